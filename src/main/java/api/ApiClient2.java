@@ -1,0 +1,32 @@
+package api;
+
+import kotlin.coroutines.Continuation;
+
+import nullness.NotNull;
+import nullness.Nullable;
+
+public interface ApiClient2 {
+    @Nullable
+    public Object callWith(boolean isLatest, @NotNull Request2 request, @NotNull Continuation<? super ApiResponse> continuation);
+
+    final class CallWithDefaults {
+        /**
+         * Only bit 1 of the mask is read. When it is set, forceNewCall becomes false whatever the
+         * caller passed, and the value is forwarded as isLatest.
+         */
+        public static Object callWithDefaults(
+                ApiClient2 apiClient2,
+                boolean forceNewCall, Request2 request, Continuation continuation, int i,
+                Object obj) {
+            // A non-null last argument is always rejected before any call.
+            if (obj != null) {
+                throw new UnsupportedOperationException(
+                        "Super calls with default arguments not supported in this target, function: callWith");
+            }
+            if ((i & 1) != 0) {
+                forceNewCall = false;
+            }
+            return apiClient2.callWith(forceNewCall, request, continuation);
+        }
+    }
+}

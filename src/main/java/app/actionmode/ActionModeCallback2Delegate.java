@@ -1,0 +1,76 @@
+package app.actionmode;
+
+import android.graphics.Rect;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import c5.j_2;
+
+import n.x0_2;
+
+import pi0.l_2;
+import pi0.m_2;
+
+import r4.c0_2;
+
+@x0_2(23)
+@c0_2(parameters = 0)
+public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
+    /**
+     * Callback2 exists only from API level 23, so this class must not be loaded on older
+     * platforms; ActionModeCallbackDelegate covers those.
+     */
+    public static final int STABLE = 8;
+
+    /**
+     * Contained delegate
+     */
+    @l_2
+    public final BottomViewHandler delegate;
+
+    public ActionModeCallback2Delegate(@l_2 BottomViewHandler delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean onActionItemClicked(@m_2 ActionMode actionMode,
+                                       @m_2 MenuItem item){
+        return this.delegate.onActionItemClicked(actionMode, item);
+    }
+
+    @Override
+    public boolean onCreateActionMode(@m_2 ActionMode actionMode,
+                                      @m_2 Menu menu) {
+        // The return value of the delegate is ignored and true is always returned, so the action
+        // mode is always started.
+        this.delegate.onCreateActionMode(actionMode, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(@m_2 ActionMode actionMode) {
+        // The ActionMode argument is not passed on; the delegate's teardown takes no arguments.
+        this.delegate.onDestroyActionMode();
+    }
+
+    /**
+     * Reports the delegate's float bounds as the content area the floating toolbar avoids. The int
+     * casts drop fractions toward zero, so 10.7 becomes 10.
+     */
+    @Override
+    public void onGetContentRect(@m_2 ActionMode mode, @m_2 View view, @m_2 Rect outRect) {
+        j_2 r = this.delegate.bounds;
+        // A null outRect is skipped, leaving the system rect unchanged instead of throwing.
+        if (outRect != null) {
+            outRect.set((int) r.a, (int) r.b, (int) r.c, (int) r.d);
+        }
+    }
+
+    @Override
+    public boolean onPrepareActionMode(@m_2 ActionMode actionMode,
+                                       @m_2 Menu menu) {
+        return this.delegate.onPrepareActionMode(actionMode, menu);
+    }
+}

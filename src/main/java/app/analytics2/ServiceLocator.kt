@@ -1,0 +1,246 @@
+package app.analytics2
+
+import android.content.Context
+import android.content.SharedPreferences
+import api.ApiClient
+import api.ApiClientImpl
+import api.NetworkClient
+import api.NetworkConfig
+import com.zoho.zennonix.core.a_2
+import com.zoho.zennonix.core.c_2
+import com.zoho.zennonix.core.d_2
+import com.zoho.zennonix.core.f_2
+import com.zoho.zennonix.core.g_2
+import app.device2.ZennonixDeviceManager
+import device.AppticsDeviceManagerImpl
+import app.device2.DeviceTrackingStateImpl
+import deviceinfo.DeviceInfo
+import deviceinfo.DeviceInfoImpl
+import engagement.AppticsEngagementManager
+import app.engagement.ZennonixEngagementManagerImpl
+import exceptions.ANRManager
+import app.exceptions.ANRManagerImpl
+import app.exceptions.ZennonixUncaughtExceptionHandler
+import exceptions.ExceptionManager
+import app.exceptions.ExceptionManagerImpl
+import features.FeatureGate
+import features.FeatureGateApi
+import feedback.FeedbackManager
+import app.feedback3.FeedbackManagerImpl
+import app.jwt.ZennonixJwtManager
+import jwt.AppticsJwtManagerImpl
+import app.jwt.FreshTokenGenerator
+import app.jwt.TokenRefresher
+import lifecycle.LifeCycleDispatcher
+import app.qualatix.ModuleUpdateManager
+import qualatix.QualaTix
+import app.sysatix.NotificationServiceManager
+import app.sysatix.SysaTixReporter
+import app.recording3.RecordingViewModel
+import remotelogs.RemoteLogsManager
+import app.feature.RemoteLogsManagerImpl
+import app.storage.ActionCallbacks
+import storage.AppticsDBWrapper
+import app.storage.DbKeyProvider
+import app.storage.DialogCallbacks
+import app.storage.ForceStopHandler
+import storage.ResetApptics
+import sync.SyncManager
+import app.sync.SyncManagerImpl
+import user.AppticsUserManager
+import app.zennonix.user.ZennonixUserManagerImpl
+
+// Creates the shared components lazily, on first use, from the application context.
+object ServiceLocator {
+
+    /**
+     * Must be assigned before any lazy property below is first read. Each of them reads
+     * appContext, and an unassigned lateinit throws UninitializedPropertyAccessException.
+     */
+    lateinit var appContext: Context
+
+    /**
+     * Lets callers check whether appContext has been assigned without triggering that exception.
+     */
+    fun hasAppContext() = ::appContext.isInitialized
+
+    /**
+     * Each "by lazy" uses Kotlin's default synchronized mode, so every component is built once
+     * even when first read from several threads. Declaration order does not matter; only the
+     * dependency graph must stay free of cycles.
+     */
+    val featureGate: FeatureGateApi by lazy { FeatureGate() }
+    val deviceInfo: DeviceInfo by lazy { DeviceInfoImpl(appContext) }
+    val networkConfig: NetworkConfig by lazy { NetworkClient(appContext) }
+    val networkInterceptor by lazy { DbKeyProvider(preferences) }
+    val appInfo: AppticsDBWrapper by lazy { a_2(networkInterceptor, appContext) }
+    val connectivityMonitor: ActionCallbacks by lazy { c_2() }
+    val apiClient: DialogCallbacks by lazy { d_2() }
+    /**
+     * One preferences file, "zennonix-core", is shared by most of the components below, so their
+     * keys must not collide.
+     */
+    val preferences: SharedPreferences by lazy { g_2.I(appContext, "zennonix-core") }
+    val networkClient: ResetApptics by lazy { f_2(appContext, appInfo, preferences) }
+    /**
+     * Built from userSession and syncSession, which are declared further down. This works only
+     * because all three are lazy.
+     */
+    val batchSender: ZennonixJwtManager by lazy {
+        AppticsJwtManagerImpl(appInfo, userSession, syncSession)
+    }
+    val logger by lazy { DeviceTrackingStateImpl(appContext, preferences, appInfo) }
+    val deviceStore: ZennonixDeviceManager by lazy {
+        AppticsDeviceManagerImpl(
+            appContext,
+            networkConfig,
+            appInfo,
+            batchSender,
+            logger,
+            deviceInfo,
+            preferences,
+        )
+    }
+    /**
+     * Depends on secureStore, declared later. The lazy delegate resolves it at first read.
+     */
+    val pushRegistry: SysaTixReporter by lazy {
+        NotificationServiceManager(
+            appContext,
+            preferences,
+            appInfo,
+            deviceStore,
+            logger,
+            secureStore,
+        )
+    }
+    val timeSource: AppticsUserManager by lazy {
+        ZennonixUserManagerImpl(
+            appContext,
+            networkConfig,
+            appInfo,
+            batchSender,
+            deviceStore,
+        )
+    }
+    /**
+     * Sits at the centre of the graph. The feature managers below take it together with
+     * deviceStore and timeSource, so it must never depend on any of them.
+     */
+    val secureStore: ApiClient by lazy {
+        ApiClientImpl(
+            networkConfig,
+            batchSender,
+            deviceStore,
+            timeSource,
+            networkClient,
+        )
+    }
+    val reportQueue: AppticsEngagementManager by lazy {
+        ZennonixEngagementManagerImpl(
+            appContext,
+            appInfo,
+            secureStore,
+            deviceStore,
+            timeSource,
+            logger,
+            preferences,
+        )
+    }
+    val uploadPolicy: ExceptionManager by lazy {
+        ExceptionManagerImpl(
+            appContext,
+            appInfo,
+            secureStore,
+            deviceStore,
+            timeSource,
+            logger,
+            preferences,
+        )
+    }
+    val sessionManager: ANRManager by lazy {
+        ANRManagerImpl(
+            appContext,
+            appInfo,
+            secureStore,
+            deviceStore,
+            timeSource,
+            logger,
+        )
+    }
+    val sessionTracker: FeedbackManager by lazy {
+        FeedbackManagerImpl(
+            appContext,
+            appInfo,
+            deviceStore,
+            logger,
+            timeSource,
+            secureStore,
+        )
+    }
+    val eventQueue: RemoteLogsManager by lazy {
+        RemoteLogsManagerImpl(
+            appContext,
+            preferences,
+            deviceStore,
+            timeSource,
+            logger,
+            secureStore,
+        )
+    }
+    /**
+     * Not lazy, so it is created when ServiceLocator itself is first touched. It takes no
+     * appContext, so it is safe to build before appContext is assigned.
+     */
+    val idGenerator = RecordingViewModel()
+    val fileStore: QualaTix by lazy {
+        ModuleUpdateManager(
+            appContext,
+            preferences,
+            deviceStore,
+            secureStore,
+            timeSource,
+            idGenerator,
+        )
+    }
+    /**
+     * Reading this forces creation of every manager it wraps, including exceptions, engagements,
+     * remote logs, module updates and push stats.
+     */
+    val timerService: SyncManager by lazy {
+        SyncManagerImpl(
+            preferences,
+            logger,
+            uploadPolicy,
+            reportQueue,
+            eventQueue,
+            fileStore,
+            pushRegistry,
+        )
+    }
+    val storageManager by lazy {
+        LifeCycleDispatcher(
+            appContext,
+            reportQueue,
+            fileStore,
+            timerService,
+            connectivityMonitor,
+            apiClient,
+        )
+    }
+    private val userSession by lazy { FreshTokenGenerator(appContext, featureGate, networkConfig, preferences) }
+    private val syncSession by lazy { TokenRefresher(appContext, appInfo, featureGate, networkConfig, preferences, networkClient) }
+    /**
+     * Read eagerly when the object initializes, so it captures whichever default handler is
+     * installed at that moment. If crashHandler is later installed as the default and the object
+     * is touched only after that, the handler would wrap itself.
+     */
+    private val defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+    /**
+     * Lazy, so it wraps the handler captured above rather than whatever is installed when it is
+     * first read.
+     */
+    val crashHandler by lazy { ZennonixUncaughtExceptionHandler(defaultExceptionHandler) }
+    val requestInterceptor by lazy { ForceStopHandler(reportQueue, storageManager, connectivityMonitor, apiClient) }
+
+}

@@ -1,0 +1,19 @@
+package app.annot;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Readable at runtime on methods and constructors only.
+ */
+@Target({
+                ElementType.METHOD,
+                ElementType.CONSTRUCTOR,
+        })
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Idempotent {
+}

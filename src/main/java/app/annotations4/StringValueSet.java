@@ -1,0 +1,21 @@
+package app.annotations4;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import ni0.f0_2;
+
+/**
+ * Kept at runtime and allowed on type uses and type parameters only.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
+@f0_2(StringQualifierTop.class)
+public @interface StringValueSet {
+    // No default, so every use must list its strings, even as {}.
+    String[] value();
+}

@@ -1,0 +1,18 @@
+package app.audio2
+
+import android.view.ViewTreeObserver
+
+import g4.z0_2
+
+/**
+ * Handle that unregisters one global layout listener from its observer.
+ */
+class LayoutListenerDisposer(
+    private val observer: ViewTreeObserver,
+    private val listener: ViewTreeObserver.OnGlobalLayoutListener
+) : z0_2 {
+    /**
+     * Removing a listener that is not registered leaves the observer unchanged.
+     */
+    override fun dispose() { observer.removeOnGlobalLayoutListener(listener) }
+}

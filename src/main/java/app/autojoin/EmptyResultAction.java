@@ -1,0 +1,15 @@
+package app.autojoin;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Does nothing and always returns Unit when invoked.
+ */
+public final class EmptyResultAction implements Function0 {
+    public EmptyResultAction() {}
+
+    @Override
+    public final Object invoke() {
+        return stdlib.Unit.INSTANCE;
+    }
+}

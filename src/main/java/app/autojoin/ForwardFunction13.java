@@ -1,0 +1,22 @@
+package app.autojoin;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** Ignores its argument and runs the wrapped action. */
+public final class ForwardFunction13 implements Function1 {
+    public final Function0 action;
+
+    public ForwardFunction13(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument is never read, so it may be null.
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

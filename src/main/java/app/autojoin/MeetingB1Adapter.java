@@ -1,0 +1,21 @@
+package app.autojoin;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+
+import com.zoho.meeting.sdk.android.meeting.presentation.InSessionScreenKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts noExitTransition to Function1 taking an untyped scope argument.
+ */
+public final class MeetingB1Adapter implements Function1 {
+    public MeetingB1Adapter() {}
+
+    @Override
+    public final Object invoke(Object scope) {
+        // The cast throws ClassCastException if the argument is not an
+        // AnimatedContentTransitionScope.
+        return InSessionScreenKt.noExitTransition((AnimatedContentTransitionScope)scope);
+    }
+}

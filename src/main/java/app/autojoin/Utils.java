@@ -1,0 +1,6 @@
+package app.autojoin;
+
+/**
+ * Has no members.
+ */
+public final class Utils {}

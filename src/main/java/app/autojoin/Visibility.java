@@ -1,0 +1,20 @@
+package app.autojoin;
+
+import annotations.NonNull;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * Two-state flag: VISIBLE or HIDDEN.
+ */
+public enum Visibility {
+    VISIBLE,
+    HIDDEN;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    /**
+     * The entries are in declaration order.
+     */
+    @NonNull public static EnumEntries<Visibility> getEntries() { return $ENTRIES; }
+}

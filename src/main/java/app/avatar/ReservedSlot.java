@@ -1,0 +1,6 @@
+package app.avatar;
+
+/**
+ * Empty placeholder type with no members.
+ */
+public final class ReservedSlot { }

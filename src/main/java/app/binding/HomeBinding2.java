@@ -1,0 +1,147 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.zoho.meeting.R;
+import com.zoho.meeting.view.customviews.CustomMaterialButton;
+import com.zoho.meeting.view.customviews.CustomTextView;
+
+import app.meeting.ui.MainViewModel;
+
+/**
+ * Data-binding implementation for the home layout with one bound variable, the MainViewModel.
+ */
+public class HomeBinding2 extends HomeBinding {
+  @n.q0_2
+  public static final ba.n0_2.i_2 sIncludes;
+
+  @n.q0_2
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Maps each view id to its slot in the bindings array; slot 0 is the root, so 17 views plus
+    // root give the size 18 used below.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.contentLayout, 1);
+    sViewsWithIds.put(R.ViewIds.appBar, 2);
+    sViewsWithIds.put(R.ViewIds.headerLayout, 3);
+    sViewsWithIds.put(R.ViewIds.avatarImage, 4);
+    sViewsWithIds.put(R.ViewIds.titleText, 5);
+    sViewsWithIds.put(R.ViewIds.startIcon, 6);
+    sViewsWithIds.put(R.ViewIds.endIcon, 7);
+    sViewsWithIds.put(R.ViewIds.tabLayout, 8);
+    sViewsWithIds.put(R.ViewIds.viewPager, 9);
+    sViewsWithIds.put(R.ViewIds.buttonLayout, 10);
+    sViewsWithIds.put(R.ViewIds.primaryButton, 11);
+    sViewsWithIds.put(R.ViewIds.secondaryButton, 12);
+    sViewsWithIds.put(R.ViewIds.mainFrame, 13);
+    sViewsWithIds.put(R.ViewIds.overlayFrame, 14);
+    sViewsWithIds.put(R.ViewIds.containerLayout, 15);
+    sViewsWithIds.put(R.ViewIds.progressLayout, 16);
+    sViewsWithIds.put(R.ViewIds.progressBar, 17);
+  }
+
+  @n.o0_2
+  public final CoordinatorLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public HomeBinding2(@n.q0_2 ba.l_2 bindingComponent, @n.o0_2 View root) {
+    // The 18 must stay one larger than the highest slot in sViewsWithIds, or slot 17 would fall
+    // outside the array.
+    this(bindingComponent, root, J0(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+  }
+
+  public HomeBinding2(ba.l_2 bindingComponent, View root, Object[] bindings) {
+    // Argument order follows the HomeBinding constructor, not slot order, which is why the indexes
+    // jump around.
+    super(bindingComponent, root, 0
+        , (LinearLayout) bindings[10]
+        , (CustomMaterialButton) bindings[11]
+        , (com.zoho.meeting.view.customviews.CustomMaterialButton) bindings[12]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+        , (com.zoho.meeting.util.CircleImageView) bindings[4]
+        , (LinearLayout) bindings[3]
+        , (FrameLayout) bindings[13]
+        , (LinearLayout) bindings[1]
+        , (RelativeLayout) bindings[15]
+        , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+        , (ProgressBar) bindings[17]
+        , (RelativeLayout) bindings[16]
+        , (FrameLayout) bindings[14]
+        , (com.zoho.meeting.view.customviews.CustomTabLayout) bindings[8]
+        , (CustomTextView) bindings[5]
+        , (androidx.viewpager.widget.ViewPager) bindings[9]
+        );
+    this.rootLayout = (CoordinatorLayout) bindings[0];
+    // Clearing the root tag is done before u1 registers this binding on the root.
+    this.rootLayout.setTag(null);
+    u1(root);
+    // Sets the dirty flag and requests a rebind so the first frame is bound.
+    E0();
+  }
+
+  @Override
+  public void C() {
+    synchronized (this) {
+      // Locked so that a concurrent E0 or C0 does not see a half-updated flag.
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean C0() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void E0() {
+    synchronized (this) {
+      // 0x2 marks everything as pending; C0 reports true until C clears it.
+      dirtyFlags = 0x2L;
+    }
+    f1();
+  }
+
+  @Override
+  public boolean Q1(int variableId, @n.q0_2 Object variable)  {
+    boolean variableSet = true;
+    // Only variable id 19 is accepted; any other id returns false so the caller knows it was
+    // ignored.
+    if (19 == variableId) {
+      setViewModel((MainViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@n.q0_2 MainViewModel ViewModel) {
+    // Only stores the model; no dirty bit is set and no rebind is requested.
+    this.viewModel = ViewModel;
+  }
+
+  @Override
+  public boolean O0(int localFieldId, Object object, int fieldId) {
+    // No observable local fields exist, so every change notification is reported as not handled.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

@@ -1,0 +1,196 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zoho.meeting.AppResources;
+import com.zoho.meeting.widget.HintTopTextInputLayout;
+import com.zoho.meeting.widget.OutlinedTextInputLayout;
+import com.zoho.meeting.widget.compose.FlowLayout;
+import com.zoho.meeting.widget.compose.SearchAutoComplete;
+
+import app.meeting.ui.ScheduleMeetingViewModel;
+import ba.c_2;
+import ba.m_2;
+import ba.n0_2;
+import n.o0_2;
+import n.q0_2;
+
+/**
+ * Abstract binding for the schedule-meeting layout: it holds one final reference per view and
+ * leaves the view-model setter to the concrete subclass, which supplies the views in constructor
+ * order.
+ */
+public abstract class ScheduleMeetingBinding extends n0_2 {
+
+    @o0_2
+    public final FrameLayout childFragmentPlace;
+    @o0_2
+    public final HintTopTextInputLayout dateMeeting;
+    @o0_2
+    public final TextInputEditText dateTextfield;
+    @o0_2
+    public final HintTopTextInputLayout description;
+    @o0_2
+    public final TextInputEditText descriptionTextfield;
+    @o0_2
+    public final TextInputLayout durationMeeting;
+    @o0_2
+    public final MaterialAutoCompleteTextView durationSpinner;
+    @o0_2
+    public final TextView freeUserWarningText;
+    @o0_2
+    public final AppCompatTextView hint;
+    @o0_2
+    public final NestedScrollView nestedScrollView;
+    @o0_2
+    public final AppCompatTextView participantHint;
+    @o0_2
+    public final HintTopTextInputLayout presenter;
+    @o0_2
+    public final MaterialAutoCompleteTextView presenterTextfield;
+    @o0_2
+    public final HintTopTextInputLayout scheduleAudioConference;
+    @o0_2
+    public final MaterialAutoCompleteTextView scheduleAudioConferenceSpinner;
+    @o0_2
+    public final HintTopTextInputLayout scheduleOwnAudioConference;
+    @o0_2
+    public final TextInputEditText scheduleOwnAudioConferenceTextfield;
+    @o0_2
+    public final OutlinedTextInputLayout scheduleParticipants;
+    @o0_2
+    public final SearchAutoComplete scheduleParticipantsField;
+    @o0_2
+    public final FlowLayout scheduleParticipantsFlow;
+    @o0_2
+    public final HintTopTextInputLayout scheduleTimezone;
+    @o0_2
+    public final MaterialAutoCompleteTextView scheduleTimezoneSpinner;
+    @o0_2
+    public final HintTopTextInputLayout timeMeeting;
+    @o0_2
+    public final TextInputEditText timeTextfield;
+    @o0_2
+    public final MaterialToolbar topAppBar;
+    @o0_2
+    public final HintTopTextInputLayout topic;
+    @o0_2
+    public final TextInputEditText topicTextfield;
+    @c_2
+    public ScheduleMeetingViewModel viewModel;
+
+    /**
+     * Parameter order is positional and must match the order the subclass passes its bindings
+     * array entries; swapping two views of the same type compiles but binds the wrong widget.
+     */
+    public ScheduleMeetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                     FrameLayout childFragmentPlace, HintTopTextInputLayout dateMeeting, TextInputEditText dateTextfield,
+                                     HintTopTextInputLayout description, TextInputEditText descriptionTextfield,
+                                     TextInputLayout durationMeeting, MaterialAutoCompleteTextView durationSpinner,
+                                     TextView freeUserWarningText, AppCompatTextView hint, NestedScrollView nestedScrollView,
+                                     AppCompatTextView particiapantHint, HintTopTextInputLayout presenter,
+                                     MaterialAutoCompleteTextView presenterTextfield, HintTopTextInputLayout scheduleAudioConference,
+                                     MaterialAutoCompleteTextView scheduleAudioConferenceSpinner,
+                                     HintTopTextInputLayout scheduleOwnAudioConference, TextInputEditText scheduleOwnAudioConferenceTextfield,
+                                     OutlinedTextInputLayout scheduleParticipants, SearchAutoComplete scheduleParticipantsField,
+                                     FlowLayout scheduleParticipantsFlow, HintTopTextInputLayout scheduleTimezone,
+                                     MaterialAutoCompleteTextView scheduleTimezoneSpinner, HintTopTextInputLayout timeMeeting,
+                                     TextInputEditText timeTextfield, MaterialToolbar topAppBar, HintTopTextInputLayout topic,
+                                     TextInputEditText topicTextfield) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.childFragmentPlace = childFragmentPlace;
+        this.dateMeeting = dateMeeting;
+        this.dateTextfield = dateTextfield;
+        this.description = description;
+        this.descriptionTextfield = descriptionTextfield;
+        this.durationMeeting = durationMeeting;
+        this.durationSpinner = durationSpinner;
+        this.freeUserWarningText = freeUserWarningText;
+        this.hint = hint;
+        this.nestedScrollView = nestedScrollView;
+        // The parameter name is spelled differently from the field; only the field name is public,
+        // so callers are unaffected by the parameter's spelling.
+        this.participantHint = particiapantHint;
+        this.presenter = presenter;
+        this.presenterTextfield = presenterTextfield;
+        this.scheduleAudioConference = scheduleAudioConference;
+        this.scheduleAudioConferenceSpinner = scheduleAudioConferenceSpinner;
+        this.scheduleOwnAudioConference = scheduleOwnAudioConference;
+        this.scheduleOwnAudioConferenceTextfield = scheduleOwnAudioConferenceTextfield;
+        this.scheduleParticipants = scheduleParticipants;
+        this.scheduleParticipantsField = scheduleParticipantsField;
+        this.scheduleParticipantsFlow = scheduleParticipantsFlow;
+        this.scheduleTimezone = scheduleTimezone;
+        this.scheduleTimezoneSpinner = scheduleTimezoneSpinner;
+        this.timeMeeting = timeMeeting;
+        this.timeTextfield = timeTextfield;
+        this.topAppBar = topAppBar;
+        this.topic = topic;
+        this.topicTextfield = topicTextfield;
+    }
+
+    /**
+     * Uses the shared default component from m_2.i() so callers need not pass one.
+     */
+    @o0_2
+    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater) {
+        return inflate(inflater, m_2.i());
+    }
+
+    @o0_2
+    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater,
+                                                 @q0_2 ViewGroup root, boolean attachToRoot) {
+        // Same inflation with a parent; the default component is filled in here.
+        return inflate(inflater, root, attachToRoot, m_2.i());
+    }
+
+    @Deprecated
+    @o0_2
+    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater,
+                                                 @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+        // The cast relies on the layout id resolving to a ScheduleMeetingBinding subclass; a
+        // different layout here would fail at the cast.
+        return (ScheduleMeetingBinding) D0(inflater, AppResources.LayoutIds.scheduleMeeting, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @o0_2
+    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 Object component) {
+        // Inflates without a parent and never attaches, so the caller must add the root view
+        // itself.
+        return (ScheduleMeetingBinding) D0(inflater, AppResources.LayoutIds.scheduleMeeting, null, false, component);
+    }
+
+    public static ScheduleMeetingBinding bind(@o0_2 View view) {
+        return bind(view, m_2.i());
+    }
+
+    @Deprecated
+    public static ScheduleMeetingBinding bind(@o0_2 View view, @q0_2 Object component) {
+        // Binds an already inflated view; the view must come from the schedule-meeting layout or
+        // the cast fails.
+        return (ScheduleMeetingBinding) x(component, view, AppResources.LayoutIds.scheduleMeeting);
+    }
+
+    /**
+     * Concrete subclasses decide how the model is stored; this base only exposes the field through
+     * the getter.
+     */
+    public abstract void setViewModel(@q0_2 ScheduleMeetingViewModel viewModel);
+
+    @q0_2
+    public ScheduleMeetingViewModel getViewModel() {
+        return viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.biometric;
+
+import pi0.l_2;
+
+/**
+ * Callback for a biometric prompt that ends without a result, either by an error or by the user
+ * cancelling.
+ */
+public interface ResultCallback2 {
+
+    /**
+     * On Error
+     * @param errorMsgId  error msg id
+     * @param errorMsg error msg
+     */
+    void onError( int errorMsgId, @l_2 String errorMsg);
+
+    /**
+     * On Cancelled
+     */
+    void onCancel();
+}

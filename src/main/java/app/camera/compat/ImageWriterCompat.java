@@ -1,0 +1,82 @@
+package app.camera.compat;
+
+import android.media.Image;
+import android.media.ImageWriter;
+import android.os.Build;
+import android.view.Surface;
+
+import n.g0_2;
+import n.o0_2;
+import n.x0_2;
+
+/**
+ * Compatibility class for {@link ImageWriter}.
+ */
+@x0_2(23)
+public final class ImageWriterCompat {
+
+    /**
+     * Returns a new ImageWriter from {@link ImageWriter#newInstance(Surface, int)}.
+     *
+     * @param outputSurface The destination Surface this writer produces Image data
+     *                      into.
+     * @param maxImages     The maximum number of Images the user will want
+     *                      access to simultaneously.
+     */
+    @o0_2
+    public static ImageWriter newInstance(@o0_2 Surface outputSurface,
+                                          @g0_2(from = 1) int maxImages) {
+        return ImageWriter.newInstance(outputSurface, maxImages);
+    }
+
+    /**
+     * Returns a new ImageWriter with the given format, created by
+     * {@link ImageWriter#newInstance(Surface, int, int)}.
+     *
+     * @param surface The destination Surface this writer produces Image data
+     *                into.
+     * @param maxImages The maximum number of Images the user will want
+     *                  access to simultaneously.
+     * @param format The format of ImageWriter.
+     */
+    @o0_2
+    public static ImageWriter newInstanceWithFormat(@o0_2 Surface surface,
+                                                    @g0_2(from = 1) int maxImages,
+                                                    int format) {
+        // The version check keeps the reflective lookup off devices where the three-argument
+        // overload is callable directly.
+        if (Build.VERSION.SDK_INT >= 29) {
+            // For API 29+, just call the newInstance.
+            return ImageWriterCompatApi29.newInstance(surface, maxImages, format);
+        } else {
+            // Below API 29, reach newInstance(Surface, int, int) through reflection.
+            return ImageWriterCompatApi26.newInstance(surface, maxImages, format);
+        }
+    }
+
+    /**
+     * A wrapper around {@link ImageWriter#close}.
+     */
+    public static void close(@o0_2 ImageWriter imageWriter) {
+        // The writer must not be used after close.
+        imageWriter.close();
+    }
+
+    /**
+     * A wrapper around {@link ImageWriter#dequeueInputImage}.
+     */
+    @o0_2
+    public static Image dequeueInputImage(@o0_2 ImageWriter imageWriter) {
+        // Each dequeued image counts against maxImages until it is queued back or released.
+        return imageWriter.dequeueInputImage();
+    }
+
+    /**
+     * A wrapper around {@link ImageWriter#queueInputImage}.
+     */
+    public static void queueInputImage(@o0_2 ImageWriter imageWriter, @o0_2 Image image) {
+        // Hands the image to the writer for delivery to the output Surface. Callers should not
+        // keep using it afterwards.
+        imageWriter.queueInputImage(image);
+    }
+}

@@ -1,0 +1,17 @@
+package app.camera.compat;
+
+import android.media.MediaActionSound;
+
+import n.x0_2;
+
+/**
+ * Utilities associated with APIs introduced in API 33.
+ */
+@x0_2(33)
+public class ShutterSoundApi33 {
+
+    public static boolean mustPlayShutterSound() {
+        // This static method exists only from API 33, so the class is used only there.
+        return MediaActionSound.mustPlayShutterSound();
+    }
+}

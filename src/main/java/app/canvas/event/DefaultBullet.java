@@ -1,0 +1,23 @@
+package app.canvas.event;
+
+import pi0.l_2;
+
+/**
+ * Shared INSTANCE; every constructor passes 0 to CanvasEvent.
+ */
+public final class DefaultBullet extends CanvasEvent {
+    @l_2
+    public static final DefaultBullet INSTANCE = new DefaultBullet(0);
+
+    public DefaultBullet() {
+        super(0);
+    }
+
+    /**
+     * The marker argument is ignored, so this builds the same object as the no-argument
+     * constructor.
+     */
+    public DefaultBullet(int marker) {
+        super(0);
+    }
+}

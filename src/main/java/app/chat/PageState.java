@@ -1,0 +1,20 @@
+package app.chat;
+
+import pi0.l_2;
+import re0.EnumEntries;
+import re0.c_2;
+
+/**
+ * Load progress. getEntries returns a list built once from values().
+ */
+public enum PageState {
+	IDLE, STARTED, DONE
+	;
+
+	@l_2
+	public static EnumEntries<PageState> getEntries() {
+		return $ENTRIES;
+	}
+
+	private static final EnumEntries<PageState> $ENTRIES = c_2.c(values());
+}

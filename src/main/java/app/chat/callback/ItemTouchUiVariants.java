@@ -1,0 +1,91 @@
+package app.chat.callback;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import x8.y1_2;
+
+public interface ItemTouchUiVariants {
+
+    // -------------------- كلاس 1: الافتراضي --------------------
+    public static class DefaultItemTouchUi implements ItemTouchUi {
+        @Override
+        public void onSelected(View itemView) {
+            // الافتراضي لا يفعل شيئاً
+        }
+
+        @Override
+        public void onDraw(Canvas c, RecyclerView parent, View itemView,
+                           float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            itemView.setTranslationX(dX);
+            itemView.setTranslationY(dY);
+        }
+
+        @Override
+        public void clearView(View itemView) {
+            // Restores both offsets so a recycled view does not keep a drag position.
+            itemView.setTranslationX(0);
+            itemView.setTranslationY(0);
+        }
+
+        @Override
+        public void onDrawOver(Canvas c, RecyclerView parent, View itemView,
+                               float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        }
+    }
+
+    // -------------------- كلاس 2: العلو --------------------
+    public static class ElevatingItemTouchUi extends DefaultItemTouchUi {
+        @Override
+        public void onDraw(Canvas c, RecyclerView parent, View itemView,
+                           float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            if (isCurrentlyActive) {
+                Object originalElevation = itemView.getTag(nf.a_2.c_2.a);
+                // The tag is set only once per drag, so the saved elevation is the one from before
+                // the lift.
+                if (originalElevation == null) {
+                    Float f = y1_2.V(itemView);
+                    float maxOtherElevation = findMaxElevation(parent, itemView);
+                    // Example: other rows at 2 and 4 give this row 5, one above the highest.
+                    y1_2.h_2.s(itemView, maxOtherElevation + 1.0f);
+                    itemView.setTag(nf.a_2.c_2.a, f);
+                }
+            }
+            super.onDraw(c, parent, itemView, dX, dY, actionState, isCurrentlyActive);
+        }
+
+        @Override
+        public void clearView(View itemView) {
+            Object tag = itemView.getTag(nf.a_2.c_2.a);
+            // Restores only a stored Float, so a clear with no prior drag leaves elevation
+            // untouched.
+            if (tag != null && tag instanceof Float) {
+                y1_2.W1(itemView, (Float) tag);
+            }
+            // Clearing the tag lets the next drag save a fresh original value.
+            itemView.setTag(nf.a_2.c_2.a, null);
+            super.clearView(itemView);
+        }
+
+        /**
+         * Returns 0 when the list has no other children.
+         */
+        public final float findMaxElevation(RecyclerView recyclerView, View currentItem) {
+            final int childCount = recyclerView.getChildCount();
+            float max = 0f;
+            for (int i = 0; i < childCount; i++) {
+                final View child = recyclerView.getChildAt(i);
+                if (child == currentItem) {
+                    continue;
+                }
+                final float elevation = y1_2.V(child);
+                if (elevation > max) {
+                    max = elevation;
+                }
+            }
+            return max;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat.sync;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.Hashtable;
+
+import app.account.CliqUser;
+import api.ApiFlowException;
+import app.chatapi.ChatSessionManager;
+import app.pex.PexException;
+import app.pex.PexGetRequest;
+import app.pex.PexRequestListener;
+import app.route.ShortCode;
+
+/**
+ * Sends the request that joins the current user to channelId. The result is delivered to the
+ * supplied listener.
+ */
+public class ChannelJoiner {
+
+    public CliqUser cliqUser;
+    public String channelId;
+    public PexRequestListener callback;
+
+    public ChannelJoiner(CliqUser cliqUser,String ocid, PexRequestListener handler){
+        this.cliqUser = cliqUser;
+        this.channelId = ocid;
+        this.callback = handler;
+    }
+
+    public void joinChannel(){
+        try {
+            // The session id is read from the user's meeting preferences. If none is stored, "sid"
+            // is put as null.
+            SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+            Hashtable ht = new Hashtable();
+            ht.put("sid", sp.getString("sid",null));
+            PexGetRequest request = new PexGetRequest(ShortCode.CODE_CT, String.format("api/v1/channels/%1$s/join", channelId), ht);
+            request.requestListener = callback;
+            request.method = "POST";
+            // The request is only handed to the chat session for this user, so completion arrives
+            // asynchronously through callback. Failures while building the request are logged and
+            // the listener is not called.
+            ChatUtils.prepareForRequest();
+            ChatSessionManager.setChatHandler(cliqUser.getUserId(), request);
+        }catch(PexException pe){
+            Log.getStackTraceString(pe);
+        }catch(ApiFlowException ap){
+            Log.getStackTraceString(ap);
+        }
+    }
+}

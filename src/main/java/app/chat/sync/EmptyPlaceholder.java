@@ -1,0 +1,7 @@
+package app.chat.sync;
+
+/**
+ * Has no members.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.chat.sync;
+
+/**
+ * Holds no members.
+ */
+public final class MarkupFlags {
+}

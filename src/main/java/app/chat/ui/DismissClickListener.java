@@ -1,0 +1,19 @@
+package app.chat.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that dismisses the bottom sheet dialog it was built with.
+ */
+public final class DismissClickListener implements View.OnClickListener{
+            public final com.google.android.material.bottomsheet.a_2 dialog;
+
+            public DismissClickListener(com.google.android.material.bottomsheet.a_2 dialog) {
+                this.dialog = dialog;
+            }
+
+            @Override
+            public final void onClick(View view) {
+                dialog.dismiss();
+            }
+        }

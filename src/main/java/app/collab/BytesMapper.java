@@ -1,0 +1,17 @@
+package app.collab;
+
+import dd0.Function;
+
+public final class BytesMapper implements Function {
+    public BytesMapper() {}
+
+    /**
+     * The input must be a byte array; the parsing is done by DeltaSyncClient.parseBytes.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return DeltaSyncClient.parseBytes((byte[]) obj);
+    }
+
+    public BytesMapper(int i) {}
+}

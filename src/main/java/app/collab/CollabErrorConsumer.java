@@ -1,0 +1,17 @@
+package app.collab;
+
+import dd0.Consumer;
+
+public final class CollabErrorConsumer implements Consumer {
+    public CollabErrorConsumer() {}
+
+    /**
+     * Passes each Throwable to DeltaSyncClient.handleError; any other type fails the cast.
+     */
+    @Override
+    public final void accept(Object obj) {
+        DeltaSyncClient.handleError((Throwable) obj);
+    }
+
+    public CollabErrorConsumer(int i) {}
+}

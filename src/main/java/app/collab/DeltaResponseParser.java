@@ -1,0 +1,21 @@
+package app.collab;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.zoho.collaboration.DeltaResponseProtos;
+
+import dd0.Function;
+
+public final class DeltaResponseParser implements Function {
+    public DeltaResponseParser() {}
+
+    /**
+     * Reads the bytes as a DeltaResponse message; malformed bytes throw
+     * InvalidProtocolBufferException to the caller.
+     */
+    @Override
+    public final Object apply(Object obj) throws InvalidProtocolBufferException {
+        return DeltaResponseProtos.DeltaResponse.parseFrom((byte[]) obj);
+    }
+
+    public DeltaResponseParser(int i) {}
+}

@@ -1,0 +1,40 @@
+package app.collab;
+
+import java.util.Hashtable;
+
+import pi0.NotNull;
+import pi0.Nullable;
+
+/**
+ * Only getChecksum and getAttributes may return null; the other object getters are declared
+ * non-null.
+ */
+public interface DocumentMetadata {
+    @NotNull
+    String getId();
+
+    @NotNull
+    String getTitle();
+
+    @NotNull
+    String getMimeType();
+
+    @NotNull
+    String getPath();
+
+    @NotNull
+    String getOwner();
+
+    boolean isReadOnly();
+
+    @NotNull
+    String getUrl();
+
+    long getSize();
+
+    @Nullable
+    String getChecksum();
+
+    @Nullable
+    Hashtable<Object, Object> getAttributes();
+}

@@ -1,0 +1,17 @@
+package app.collab;
+
+import dd0.Function;
+
+public final class IntegerToCollabMapper implements Function {
+    public IntegerToCollabMapper() {}
+
+    /**
+     * Forwards each Integer to DeltaSyncClient.convertInteger; any other type fails the cast.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return DeltaSyncClient.convertInteger((Integer) obj);
+    }
+
+    public IntegerToCollabMapper(int i) {}
+}

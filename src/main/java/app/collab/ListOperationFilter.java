@@ -1,0 +1,23 @@
+package app.collab;
+
+import java.util.List;
+
+import dd0.Predicate;
+
+public final class ListOperationFilter implements Predicate {
+
+    public final DeltaSyncClient session;
+
+    public ListOperationFilter(DeltaSyncClient deltaSyncClient) {
+        this.session = deltaSyncClient;
+    }
+
+    /**
+     * Returns true for every list. Any exception from the handleOperations call propagates.
+     */
+    @Override
+    public final boolean test(Object item) throws Exception {
+        session.handleOperations((List) item);
+        return true;
+    }
+}

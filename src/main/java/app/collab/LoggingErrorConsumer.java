@@ -1,0 +1,19 @@
+package app.collab;
+
+import dd0.Consumer;
+
+import logging.ErrorLogger;
+
+public final class LoggingErrorConsumer implements Consumer {
+    public LoggingErrorConsumer() {}
+
+    /**
+     * Logs each Throwable through ErrorLogger; any other type fails the cast.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ErrorLogger.log((Throwable) obj);
+    }
+
+    public LoggingErrorConsumer(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.collab;
+
+import dd0.Consumer;
+
+import logging.ErrorLogger;
+
+public final class TraceErrorConsumer implements Consumer {
+    public TraceErrorConsumer() {}
+
+    /**
+     * Logs each Throwable through ErrorLogger, the same as LoggingErrorConsumer.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ErrorLogger.log((Throwable) obj);
+    }
+
+    public TraceErrorConsumer(int i) {}
+}

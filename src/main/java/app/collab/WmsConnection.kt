@@ -1,0 +1,244 @@
+package app.collab
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import app.api.ApiFlowException
+import app.canvas.event.AnonUserInfo
+import app.chatapi.ChatListenerRegistry
+import app.chatapi.ChatSessionManager
+import app.credentials.GuestCredentials
+import app.credentials.PathInfoBuilder
+import app.events.EventChannel
+import app.network2.NetworkRequestApi
+import app.pex.PexException
+import app.reporting.ButlerCallbacks
+import app.route.ShortCode
+import app.session.SessionParams
+import app.whiteboard.Whiteboard
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import java.util.HashMap
+import java.util.Hashtable
+import java.util.StringTokenizer
+
+class WmsConnection(
+    override var authTokenProvider: SessionStatus,
+    val docsUrl: String,
+    val wmsService: ShortCode,
+    val context: Context,
+    val networkRequestApi: NetworkRequestApi,
+    val projectId: String,
+    val extraId: String?,
+    val guestInfo: AnonUserInfo? = null,
+) : SessionHost {
+
+    override var connectionEvents = EventChannel<Unit>()
+    override var messageEvents = EventChannel<ResourceAction>()
+
+    private var reconnectAttempts = 0
+    private val maxReconnectAttempts = 3
+    private val handler = Handler(Looper.getMainLooper())
+
+    init {
+        connectionEvents = EventChannel()
+        configureServer()
+        connect()
+    }
+
+    override fun disconnect() {
+        // The chat key is the service code joined to the user id with "_", and must match the key
+        // used by connect and configureServer.
+        if (ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.userId())) {
+            // The session is stopped, then paused, under the same key.
+            ChatSessionManager.stopChatSession(wmsService.code + "_" + authTokenProvider.userId())
+            ChatSessionManager.pauseChat(wmsService.code + "_" + authTokenProvider.userId())
+        }
+    }
+
+    override fun manualReconnect() {
+        // Resets the count so a manual retry gets the full set of scheduled attempts again.
+        reconnectAttempts = 0
+        // Drops pending scheduled reconnects so they don't race this one.
+        handler.removeCallbacksAndMessages(null)
+        Whiteboard.logger?.onLog("WMS manual reconnect triggered")
+        connect()
+        connectionEvents.onNext(Unit)
+    }
+
+    override fun connect() {
+        try {
+            Whiteboard.logger?.onLog("PEX connection Initiated")
+
+            //Params to configure WMS connections.
+            val sessionParams = SessionParams(76)
+            // Does nothing if a chat is already active under this key, so repeated calls don't
+            // start a second session.
+            if (!ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.userId())) {
+                val butlerCallbacks = object : ButlerCallbacks(0) {
+                    override fun send(
+                        wmsId: String?,
+                        orgId: String?,
+                        rsId: String?,
+                        sid: String?,
+                        xa: String?,
+                        addInfo: Hashtable<*, *>?,
+                    ) {
+                        Whiteboard.logger?.onLog(
+                            "wmsid " + wmsId + ", orgid " + orgId +
+                                    ", rsid " + rsId + ", sid " + sid + ", xa " + xa +
+                                    ", addinfo " + addInfo
+                        )
+                        Whiteboard.logger?.onLog("WMS-onConnect")
+                        // A successful connect resets the backoff, so later drops start again at
+                        // the shortest delay.
+                        reconnectAttempts = 0
+
+                        // Only guests send their own user id; logged-in users send null.
+                        val uid = if (authTokenProvider.isLoggedIn()) null else guestInfo?.userId
+                        networkRequestApi.sendSessionAction(projectId, sid, "JOIN", uid, extraId)
+                    }
+
+                    override fun setRetry(retry: Boolean) {
+                        Whiteboard.logger?.onLog("WMS-onDisconnect")
+                        // Reconnects are scheduled only when retry is false.
+                        if (!retry) {
+                            scheduleReconnect()
+                        }
+                    }
+
+                    override fun getHeaders(): HashMap<String, String> = HashMap()
+                    override fun getPath(): String = authTokenProvider.path()
+                    override fun getDomain(): String = authTokenProvider.domain()
+                }
+                // Presence callbacks are registered before the chat starts, so the connect
+                // callback is in place when it fires.
+                ChatSessionManager.setPresence(wmsService.code + "_" + authTokenProvider.userId(), butlerCallbacks)
+                if (authTokenProvider.isLoggedIn()) {
+                    //here set the given oauth token as pathInfo
+                    fetchTokenAndJoin { pathInfo ->
+                        ChatSessionManager.startChat(
+                            context,
+                            wmsService.code + "_" + authTokenProvider.userId(),
+                            null,
+                            pathInfo,
+                            wmsService,
+                            sessionParams,
+                            false,
+                            authTokenProvider.chatMode()
+                        )
+                    }
+                    Whiteboard.logger?.onLog("PEX connected")
+                } else {
+                        // Guests build credentials from guestInfo; if guestInfo is null both
+                        // fields are null.
+                        val pathInfo =
+                            GuestCredentials(
+                                guestInfo?.userId,
+                                guestInfo?.token
+                            )
+                        ChatSessionManager.startChat(
+                            context,
+                            wmsService.code + "_" + authTokenProvider.userId(),
+                            null,
+                            pathInfo,
+                            wmsService,
+                            sessionParams,
+                            false,
+                            authTokenProvider.chatMode(),
+                        )
+                        Whiteboard.logger?.onLog("PEX connected as Guest")
+                }
+            }
+        } catch (e: PexException) {
+            e.printStackTrace()
+            Whiteboard.logger?.onLog("PEX connection failed")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Whiteboard.logger?.onLog("PEX connection failed")
+        }
+    }
+
+
+    /**
+     * Fetches the oauth token and adds the scope parts as keys of PATHINFO
+     * before handing it to [onJoin].
+     */
+    private fun fetchTokenAndJoin(onJoin: (pathInfo: PathInfoBuilder) -> Unit) {
+        try {
+            // The token is requested asynchronously; failure callbacks are ignored, so a failed
+            // fetch leaves the connection unstarted without a log.
+            IAMOAuth2SDK.getInstance(context).U(IAMOAuth2SDK.getInstance(context).W(authTokenProvider.userId()) , object : IAMTokenCallback() {
+                override fun e(iamToken: IAMToken) {
+                    // A token with no user, or with a null value, ends the join silently.
+                    if (iamToken.c != IAMErrorCodes.no_user) {
+                        try {
+                            if (iamToken.a != null) {
+                                //Sets the scope parts as pathInfo symbols
+                                val pathInfo = PathInfoBuilder(iamToken.a) { listener ->
+                                    // Fetches a fresh token for the given listener
+                                    try {
+                                        IAMOAuth2SDK.getInstance(context).U(
+                                            IAMOAuth2SDK.getInstance(context).W(authTokenProvider.userId()),
+                                            WmsTokenCallback(listener, this@WmsConnection)
+                                        )
+                                    } catch (e: Exception) {
+                                        Whiteboard.logger?.onLog("WMS :" + Log.getStackTraceString(e))
+                                    }
+                                }
+                                // The string is split on ".", and only the first three parts are
+                                // used, as service, resource and operation.
+                                val tokens =
+                                    StringTokenizer("Whiteboard.projects.ALL,WhiteBoard.documents.ALL", ".")
+                                pathInfo.setService(tokens.nextToken())
+                                pathInfo.setResource(tokens.nextToken())
+                                pathInfo.setOperation(tokens.nextToken())
+                                pathInfo.userId = authTokenProvider.userId()
+
+                                onJoin(pathInfo)
+                            }
+                        }catch (e: PexException) {
+                            Whiteboard.logger?.onLog("WMS :" + Log.getStackTraceString(e))
+                        } catch (e: ApiFlowException) {
+                            Whiteboard.logger?.onLog("WMS :" + Log.getStackTraceString(e))
+                        }
+                    }
+                }
+
+                override fun f(iamErrorCodes: IAMErrorCodes) {}
+                override fun g() {}
+            })
+        } catch (e: Exception) {
+            Whiteboard.logger?.onLog("WMS :" + Log.getStackTraceString(e))
+        }
+    }
+
+    private fun configureServer() {
+        // A docs URL containing "local" selects the dev host; anything else uses the default host.
+        val envName = if (docsUrl.contains("local")) "wms.dev.example" else "wms.example"
+        // This sets a JVM-wide property, so it affects every connection in the process. It runs in
+        // init before connect.
+        System.setProperty("wmsserver", "wss://$envName")
+        // The message listener is registered under the same key used by connect.
+        ChatListenerRegistry.addListener(wmsService.code + "_" + authTokenProvider.userId(), WmsMessageListener())
+    }
+
+    private fun scheduleReconnect() {
+        if (reconnectAttempts < maxReconnectAttempts) {
+            reconnectAttempts++
+            val delay = reconnectAttempts * 2000L
+            Whiteboard.logger?.onLog("WMS reconnect attempt $reconnectAttempts of $maxReconnectAttempts, delay ${delay}ms")
+            // Runs on the main looper; manualReconnect cancels this via
+            // removeCallbacksAndMessages.
+            handler.postDelayed({
+                connect()
+                connectionEvents.onNext(Unit)
+            }, delay)
+        } else {
+            Whiteboard.logger?.onError(Whiteboard.ErrorCode2.WMS_CONNECTION_FAILED)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.collab
+
+import app.credentials.PathInfoBuilder
+import app.reporting.SessionCallbacks
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+
+class WmsTokenCallback(
+    val listener: SessionCallbacks.SessionResultListener,
+    private val connection: WmsConnection
+) : IAMTokenCallback() {
+
+    override fun e(iamToken: IAMToken) {
+        // Each refreshed token is wrapped with both token fields and passed to the listener with
+        // the connection's current user id.
+        val wmsProps = PathInfoBuilder(iamToken.a, iamToken.b)
+        listener.onResult(connection.authTokenProvider.userId(), wmsProps)
+    }
+
+    /**
+     * Errors are ignored, so the listener gets no result on failure.
+     */
+    override fun f(iamErrorCodes: IAMErrorCodes) {}
+    override fun g() {}
+}

@@ -1,0 +1,24 @@
+package app.composeui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts ParticipantsListSingletons.clearTextIconItem to a Function2; the int constructor ignores
+ * its argument.
+ */
+public final class ClearTextIconInvoker implements Function2 {
+    public ClearTextIconInvoker(int i) {
+        this();
+    }
+
+    public ClearTextIconInvoker() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        // Casts fail with ClassCastException on other argument types.
+        return ParticipantsListSingletons.clearTextIconItem((Composer) p0, (Integer) p1);
+    }
+}

@@ -1,0 +1,14 @@
+package app.composeui
+
+class ItemKeyLambdaA(
+    val key: (Any?) -> Any?,
+    val items: List<*>
+) : (Int) -> Any? {
+
+    /**
+     * Maps a list position to the key of the item there; an index outside items throws.
+     */
+    override fun invoke(i: Int): Any? {
+        return key(items[i])
+    }
+}

@@ -1,0 +1,15 @@
+package app.composeui
+
+import app.session.model.ParticipantInfo
+import java.util.Comparator
+import java.util.Locale
+
+class NameDescComparator<T> : Comparator<T> {
+    /**
+     * Arguments are swapped to give the reverse of the ascending name order; case is still ignored
+     * through Locale.ROOT.
+     */
+    override fun compare(t: T, t2: T): Int {
+        return compareValues((t2 as ParticipantInfo).name.lowercase(Locale.ROOT), (t as ParticipantInfo).name.lowercase(Locale.ROOT))
+    }
+}

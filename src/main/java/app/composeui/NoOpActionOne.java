@@ -1,0 +1,20 @@
+package app.composeui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that does nothing and returns the Unit value; the int argument is ignored.
+ */
+public final class NoOpActionOne implements Function0 {
+    public NoOpActionOne(int i) {
+        this();
+    }
+
+    public NoOpActionOne() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ge0.t2_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.composeui
+
+class NullItemKeyLambdaA : (Any?) -> Any? {
+
+    /**
+     * Every item gets a null key, whatever its value.
+     */
+    override fun invoke(item: Any?): Any? {
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = NullItemKeyLambdaA()
+    }
+}

@@ -1,0 +1,24 @@
+package app.composeui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts ParticipantsListSingletons.selectedIconItem to a Function2; the int constructor ignores
+ * its argument.
+ */
+public final class SelectedIconInvoker implements Function2 {
+    public SelectedIconInvoker(int i) {
+        this();
+    }
+
+    public SelectedIconInvoker() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        // Casts fail with ClassCastException on other argument types.
+        return ParticipantsListSingletons.selectedIconItem((Composer) p0, (Integer) p1);
+    }
+}

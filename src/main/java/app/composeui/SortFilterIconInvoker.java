@@ -1,0 +1,24 @@
+package app.composeui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts ParticipantsListSingletons.sortFilterIconItem to a Function2; the int constructor ignores
+ * its argument.
+ */
+public final class SortFilterIconInvoker implements Function2 {
+    public SortFilterIconInvoker(int i) {
+        this();
+    }
+
+    public SortFilterIconInvoker() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        // Casts fail with ClassCastException on other argument types.
+        return ParticipantsListSingletons.sortFilterIconItem((Composer) p0, (Integer) p1);
+    }
+}

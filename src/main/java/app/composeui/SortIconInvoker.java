@@ -1,0 +1,23 @@
+package app.composeui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts ParticipantsListSingletons.sortIconItem to a Function2; the int constructor ignores its
+ * argument.
+ */
+public final class SortIconInvoker implements Function2 {
+    public SortIconInvoker(int i) {
+        this();
+    }
+
+    public SortIconInvoker() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        return ParticipantsListSingletons.sortIconItem((Composer) p0, (Integer) p1);
+    }
+}

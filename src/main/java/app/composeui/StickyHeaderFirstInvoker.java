@@ -1,0 +1,26 @@
+package app.composeui;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Adapts ParticipantsListSingletons.stickyHeaderFirstItem to a Function4; the int constructor
+ * ignores its argument.
+ */
+public final class StickyHeaderFirstInvoker implements Function4 {
+    public StickyHeaderFirstInvoker(int i) {
+        this();
+    }
+
+    public StickyHeaderFirstInvoker() {
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        // Expects LazyItemScope, Integer, Composer and Integer in that order; other types make the
+        // casts throw.
+        return ParticipantsListSingletons.stickyHeaderFirstItem((LazyItemScope) p0, (Integer) p1, (Composer) p2, (Integer) p3);
+    }
+}

@@ -1,0 +1,23 @@
+package app.composeui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts ParticipantsListSingletons.textContentItem to a Function2; the int constructor ignores
+ * its argument.
+ */
+public final class TextContentInvoker implements Function2 {
+    public TextContentInvoker(int i) {
+        this();
+    }
+
+    public TextContentInvoker() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        return ParticipantsListSingletons.textContentItem((Composer) p0, (Integer) p1);
+    }
+}

@@ -1,0 +1,13 @@
+package app.composeui
+
+import app.session.model.ParticipantInfo
+import java.util.Comparator
+
+class TimeAscComparator<T> : Comparator<T> {
+    /**
+     * Earlier joinedTime sorts first, and equal times keep their input order.
+     */
+    override fun compare(t: T, t2: T): Int {
+        return compareValues((t as ParticipantInfo).joinedTime, (t2 as ParticipantInfo).joinedTime)
+    }
+}

@@ -1,0 +1,14 @@
+package app.core.offsets;
+
+import annotations.NonNull;
+
+public final class ZeroOffset {
+    /**
+     * Shared instance; the int argument only selects this constructor.
+     */
+    @NonNull public static final ZeroOffset ZERO = new ZeroOffset(0);
+
+    public ZeroOffset() {}
+
+    public ZeroOffset(int marker) {}
+}

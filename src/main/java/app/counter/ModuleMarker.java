@@ -1,0 +1,14 @@
+package app.counter;
+
+import r4.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class ModuleMarker {
+   public static final int $stable = 0;
+
+   public ModuleMarker() {
+   }
+
+   public ModuleMarker(int i) {
+   }
+}

@@ -1,0 +1,18 @@
+package app.counter;
+
+import pi0.NotNull;
+
+import r4.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class SingletonHolder {
+   public static final int $stable = 0;
+   @NotNull
+   public static final SingletonHolder INSTANCE = new SingletonHolder(0);
+
+   public SingletonHolder() {
+   }
+
+   public SingletonHolder(int i) {
+   }
+}

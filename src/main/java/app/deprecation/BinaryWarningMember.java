@@ -1,0 +1,18 @@
+package app.deprecation;
+
+import app.meta3.j1_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Stored in class files, yet reflection cannot read it at runtime.
+ */
+@he0.c_2
+@j1_2(level = j1_2.a_2.WARNING)
+@he0.e_2(he0.a_2.BINARY)
+@Documented
+@Retention(RetentionPolicy.CLASS)
+public @interface BinaryWarningMember {
+}

@@ -1,0 +1,4 @@
+package app.draw
+
+/** Base class for drawing style descriptions. */
+sealed class DrawStyle

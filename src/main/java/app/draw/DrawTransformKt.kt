@@ -1,0 +1,15 @@
+package app.draw
+
+/** Insets all four sides by the same amount. */
+fun DrawTransform.insetAll(inset: Float) = inset(inset, inset, inset, inset)
+
+/** Insets the left and right sides by [x] and the top and bottom sides by [y]. */
+fun DrawTransform.insetSymmetric(x: Float = 0f, y: Float = 0f) = inset(x, y, x, y)
+
+/** Rotates by an angle given in radians around the pivot; the transform itself takes degrees. */
+fun DrawTransform.rotateRadians(radians: Float, pivotPx: Long = center()) =
+  rotate(radians * 57.29578f, pivotPx)
+
+/** Scales both axes by the same factor around the pivot. */
+fun DrawTransform.scaleUniform(scale: Float, pivotPx: Long = center()) =
+  scale(scale, scale, pivotPx)

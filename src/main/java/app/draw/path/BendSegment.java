@@ -1,0 +1,15 @@
+package app.draw.path;
+
+import pathdata.PathCommands;
+
+/**
+ * Alternates horizontal and vertical moves; l and m are offsets from the current point.
+ */
+public final class BendSegment {
+   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+      path.horizontalLineTo(k);
+      path.verticalLineToRelative(l);
+      path.horizontalLineToRelative(m);
+      path.verticalLineTo(n);
+   }
+}

@@ -1,0 +1,16 @@
+package app.draw.path;
+
+import pathdata.PathCommands;
+
+/**
+ * Four steps then close, so the last edge returns to the subpath start, not to x k.
+ */
+public final class MeshSegment {
+   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+      path.horizontalLineTo(k);
+      path.verticalLineToRelative(l);
+      path.horizontalLineTo(m);
+      path.verticalLineTo(n);
+      path.close();
+   }
+}

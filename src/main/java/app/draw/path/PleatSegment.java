@@ -1,0 +1,14 @@
+package app.draw.path;
+
+import pathdata.PathCommands;
+
+/**
+ * The absolute x m undoes any shift from the relative step k.
+ */
+public final class PleatSegment {
+   public static void applySegment(PathCommands path, float k, float l, float m) {
+      path.horizontalLineToRelative(k);
+      path.verticalLineToRelative(l);
+      path.horizontalLineTo(m);
+   }
+}

@@ -1,0 +1,7 @@
+package app.ellator;
+
+/**
+ * Has no members; there is nothing here to call.
+ */
+public final class TimeSupport {
+}

@@ -1,0 +1,12 @@
+package app.engagement
+
+import com.zoho.zennonix.core.ZennonixDB
+
+internal class EngagementFetcher(private val rowId: Int) {
+    /**
+     * Returns null when no row has this rowId, such as after a successful upload deletes it.
+     */
+    suspend operator fun invoke(db: ZennonixDB): EngagementStats? {
+        return db.W().getStatsByRowId(rowId)
+    }
+}

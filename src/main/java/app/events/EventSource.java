@@ -1,0 +1,16 @@
+package app.events;
+
+import annotations.NonNull;
+
+import flow.Flow;
+
+import runtime.StableContract;
+
+/** Exposes the published events as a flow. */
+@StableContract
+public interface EventSource {
+    /**
+     * Returns the stream that every published event passes through.
+     */
+    @NonNull Flow<Event> getStates();
+}

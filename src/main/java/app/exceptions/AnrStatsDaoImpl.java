@@ -1,0 +1,546 @@
+package app.exceptions;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.compose.material3.z1_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import ge0.t2_2;
+
+import gg.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import pf.r1_2;
+import pf.t_2;
+import pf.u_2;
+import pf.w1_2;
+
+import tf.a_2;
+import tf.b_2;
+import tf.f_2;
+
+public final class AnrStatsDaoImpl implements AnrStatsDao {
+    public final RoomDatabase __db;
+
+    public final u_2<AnrStats> __insertAdapterOfAnrStats;
+
+    public final t_2<AnrStats> __updateAdapterOfAnrStats;
+
+    public final w1_2 __preparedStmtOfDeleteFailedSyncs;
+
+    public final w1_2 __preparedStmtOfDeleteSessionsBefore;
+
+    public final w1_2 __preparedStmtOfDeleteExhaustedRetries;
+
+    public AnrStatsDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfAnrStats = new u_2<AnrStats>(__db) {
+            @Override
+            public String e() {
+                // The nullif turns a rowId of 0 into NULL, so a fresh entity with no id gets one
+                // assigned by the database instead of colliding on row 0.
+                return "INSERT OR ABORT INTO `ANRStats` (`deviceRowId`,`userRowId`,`timeStamp`,`rowId`,`anrJson`,`syncFailedCounter`,`sessionStartTime`,`retryCount`,`firstAttemptTimestamp`,`lastAttemptTimestamp`) VALUES (?,?,?,nullif(?," +
+                       " 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(j_2 statement, AnrStats entity) {
+                statement.C(1, entity.deviceRowId);
+                statement.C(2, entity.userRowId);
+                statement.C(3, entity.timeStamp);
+                statement.C(4, entity.rowId);
+                if (entity.anrJson == null) {
+                    statement.H(5);
+                } else {
+                    statement.A(5, entity.anrJson);
+                }
+                statement.C(6, entity.syncFailedCounter);
+                statement.C(7, entity.sessionStartTime);
+                statement.C(8, entity.retryCount);
+                statement.C(9, entity.firstAttemptTimestamp);
+                statement.C(10, entity.lastAttemptTimestamp);
+            }
+        };
+        this.__updateAdapterOfAnrStats = new t_2<AnrStats>(__db) {
+            @Override
+            public String e() {
+                // rowId is bound twice: slot 4 writes the column and slot 11 selects the row, both
+                // from the same entity field.
+                return "UPDATE OR ABORT `ANRStats` SET `deviceRowId` = ?,`userRowId` = ?,`timeStamp` = ?,`rowId` = ?,`anrJson` = ?,`syncFailedCounter`" +
+                       " = ?,`sessionStartTime` = ?,`retryCount` = ?,`firstAttemptTimestamp` = ?,`lastAttemptTimestamp` = ? WHERE `rowId` = ?";
+            }
+
+            @Override
+            public void i(j_2 statement, AnrStats entity) {
+                statement.C(1, entity.deviceRowId);
+                statement.C(2, entity.userRowId);
+                statement.C(3, entity.timeStamp);
+                statement.C(4, entity.rowId);
+                if (entity.anrJson == null) {
+                    statement.H(5);
+                } else {
+                    statement.A(5, entity.anrJson);
+                }
+                statement.C(6, entity.syncFailedCounter);
+                statement.C(7, entity.sessionStartTime);
+                statement.C(8, entity.retryCount);
+                statement.C(9, entity.firstAttemptTimestamp);
+                statement.C(10, entity.lastAttemptTimestamp);
+                // Slot 11 is the WHERE key; an entity whose rowId matches no row updates nothing.
+                statement.C(11, entity.rowId);
+            }
+        };
+        this.__preparedStmtOfDeleteFailedSyncs = new w1_2(__db) {
+            @Override
+            public String e() {
+                final String query = "DELETE FROM ANRStats WHERE syncFailedCounter >=?";
+                return query;
+            }
+        };
+        this.__preparedStmtOfDeleteSessionsBefore = new w1_2(__db) {
+            @Override
+            public String e() {
+                final String query = "DELETE FROM ANRStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
+                return query;
+            }
+        };
+        this.__preparedStmtOfDeleteExhaustedRetries = new w1_2(__db) {
+            @Override
+            public String e() {
+                final String query = "DELETE FROM ANRStats WHERE retryCount >= 5";
+                return query;
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final AnrStats anrStats, final Continuation<? super Long> continuation) {
+        // Passing true marks this as a write that runs inside a transaction context.
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            __db.e();
+            try {
+                final long _result = __insertAdapterOfAnrStats.m(anrStats);
+                // The new row id is returned only after the commit is marked, so a rolled-back
+                // insert throws instead of returning an id.
+                __db.Q();
+                return _result;
+            } finally {
+                __db.k();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object deleteByRowIds(final List<Integer> ids, final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            final StringBuilder _stringBuilder = z1_2.a("DELETE FROM ANRStats WHERE rowId in (");
+            // One placeholder is written per id, so the bind loop below must visit exactly
+            // ids.size() entries in the same order.
+            f_2.a(_stringBuilder, ids.size());
+            _stringBuilder.append(")");
+            final String _sql = _stringBuilder.toString();
+            final j_2 _stmt = __db.h(_sql);
+            int _argIndex = 1;
+            for (Integer _item : ids) {
+                // A null id is bound as SQL NULL, which matches no rowId in an IN list, so it is
+                // skipped rather than failing.
+                if (_item == null) {
+                    _stmt.H(_argIndex);
+                } else {
+                    _stmt.C(_argIndex, _item);
+                }
+                _argIndex++;
+            }
+            // The statement is built and bound before the transaction opens; only execution and
+            // commit run inside it.
+            __db.e();
+            try {
+                _stmt.r0();
+                // Without this success mark the end call below would roll the delete back.
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                // Ending in finally closes the transaction even when execution throws, so a failed
+                // delete never leaves it open.
+                __db.k();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object updateAll(final List<AnrStats> anrStats, final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            __db.e();
+            try {
+                __updateAdapterOfAnrStats.k(anrStats);
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object incrementSyncFailures(final List<Integer> ids, final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            final StringBuilder _stringBuilder = z1_2.a("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+            f_2.a(_stringBuilder, ids.size());
+            _stringBuilder.append(")");
+            final String _sql = _stringBuilder.toString();
+            final j_2 _stmt = __db.h(_sql);
+            int _argIndex = 1;
+            for (Integer _item : ids) {
+                if (_item == null) {
+                    _stmt.H(_argIndex);
+                } else {
+                    _stmt.C(_argIndex, _item);
+                }
+                _argIndex++;
+            }
+            __db.e();
+            try {
+                _stmt.r0();
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object decrementRetryAndUpdateTime(final List<Integer> ids, final long lastAttemptTime,
+                                              final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            final StringBuilder _stringBuilder = z1_2.a("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 " +
+                                                        "END, lastAttemptTimestamp =?  WHERE rowId IN (");
+            f_2.a(_stringBuilder, ids.size());
+            _stringBuilder.append(")");
+            final String _sql = _stringBuilder.toString();
+            final j_2 _stmt = __db.h(_sql);
+            int _argIndex = 1;
+            // The timestamp takes slot 1 because it appears before the IN list in the SQL; the ids
+            // are therefore bound from slot 2 onward.
+            _stmt.C(_argIndex, lastAttemptTime);
+            // With ids [7, 9] the statement has three parameters: 1 is the time, 2 is 7, 3 is 9.
+            _argIndex = 2;
+            for (Integer _item : ids) {
+                if (_item == null) {
+                    _stmt.H(_argIndex);
+                } else {
+                    _stmt.C(_argIndex, _item);
+                }
+                _argIndex++;
+            }
+            __db.e();
+            try {
+                _stmt.r0();
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object updateLastAttemptTime(final List<Integer> ids, final long lastAttemptTime, final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            final StringBuilder _stringBuilder = z1_2.a("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+            f_2.a(_stringBuilder, ids.size());
+            _stringBuilder.append(")");
+            final String _sql = _stringBuilder.toString();
+            final j_2 _stmt = __db.h(_sql);
+            int _argIndex = 1;
+            _stmt.C(_argIndex, lastAttemptTime);
+            _argIndex = 2;
+            for (Integer _item : ids) {
+                if (_item == null) {
+                    _stmt.H(_argIndex);
+                } else {
+                    _stmt.C(_argIndex, _item);
+                }
+                _argIndex++;
+            }
+            __db.e();
+            try {
+                _stmt.r0();
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object deleteFailedSyncs(final int threshold, final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            // The shared prepared statement is borrowed here and must be handed back in the
+            // finally block, or later calls cannot reuse it.
+            final j_2 _stmt = __preparedStmtOfDeleteFailedSyncs.b();
+            int _argIndex = 1;
+            _stmt.C(_argIndex, threshold);
+            __db.e();
+            try {
+                _stmt.r0();
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+                // Released after the transaction ends so the statement is returned whether or not
+                // execution succeeded.
+                __preparedStmtOfDeleteFailedSyncs.h(_stmt);
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object deleteSessionsBefore(final long timeInMillisBefore, final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            final j_2 _stmt = __preparedStmtOfDeleteSessionsBefore.b();
+            int _argIndex = 1;
+            _stmt.C(_argIndex, timeInMillisBefore);
+            __db.e();
+            try {
+                _stmt.r0();
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+                __preparedStmtOfDeleteSessionsBefore.h(_stmt);
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object deleteExhaustedRetries(final Continuation<? super t2_2> continuation) {
+        return CoroutinesRoom.Companion.execute(__db, true, (() -> {
+            final j_2 _stmt = __preparedStmtOfDeleteExhaustedRetries.b();
+            __db.e();
+            try {
+                _stmt.r0();
+                __db.Q();
+                return t2_2.a;
+            } finally {
+                __db.k();
+                __preparedStmtOfDeleteExhaustedRetries.h(_stmt);
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object countAll(final Continuation<? super Integer> continuation) {
+        final String _sql = "SELECT COUNT(*) FROM ANRStats";
+        final r1_2 _statement = r1_2.a(_sql, 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        // Reads pass false and a cancellation signal, so cancelling the coroutine can stop the
+        // running query.
+        return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
+            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            try {
+                final Integer _result;
+                // COUNT always yields one row, but an empty cursor or NULL still maps to a null
+                // result rather than an exception.
+                if (_cursor.moveToFirst()) {
+                    final Integer _tmp;
+                    if (_cursor.isNull(0)) {
+                        _tmp = null;
+                    } else {
+                        _tmp = _cursor.getInt(0);
+                    }
+                    _result = _tmp;
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object getDeviceUserGroups(final Continuation<? super List<DeviceUserGroup>> continuation) {
+        final String _sql = "SELECT deviceRowId, userRowId,firstAttemptTimestamp FROM ANRStats GROUP BY deviceRowId, userRowId,firstAttemptTimestamp";
+        final r1_2 _statement = r1_2.a(_sql, 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
+            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            try {
+                // Fixed indexes rely on the column order of the SELECT; reordering that list would
+                // swap values here.
+                final int _cursorIndexOfDeviceRowId = 0;
+                final int _cursorIndexOfUserRowId = 1;
+                final int _cursorIndexOfFirstAttemptTimestamp = 2;
+                // Sizing from getCount avoids regrowing the list; an empty table gives an empty
+                // list, never null.
+                final List<DeviceUserGroup> _result = new ArrayList<DeviceUserGroup>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final DeviceUserGroup _item;
+                    final int _tmpDeviceRowId;
+                    _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+                    final int _tmpUserRowId;
+                    _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+                    final long _tmpFirstAttemptTimestamp;
+                    _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+                    _item = new DeviceUserGroup(_tmpDeviceRowId, _tmpUserRowId, _tmpFirstAttemptTimestamp);
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object findNextRecord(final int deviceRowId, final int userRowId, final int fromRowId, final long firstAttemptTimestamp,
+                                 final Continuation<? super AnrStats> continuation) {
+        final String _sql = "SELECT * FROM ANRStats WHERE  deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1";
+        // Four arguments are declared; the bind order follows the placeholders, so fromRowId goes
+        // last even though it is the third parameter.
+        final r1_2 _statement = r1_2.a(_sql, 4);
+        int _argIndex = 1;
+        _statement.C(_argIndex, deviceRowId);
+        _argIndex = 2;
+        _statement.C(_argIndex, userRowId);
+        _argIndex = 3;
+        _statement.C(_argIndex, firstAttemptTimestamp);
+        _argIndex = 4;
+        _statement.C(_argIndex, fromRowId);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
+            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            try {
+                // Columns are looked up by name because SELECT * gives no fixed order.
+                final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
+                final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
+                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
+                final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+                final int _cursorIndexOfAnrJson = a_2.e(_cursor, "anrJson");
+                final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
+                final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
+                final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
+                final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
+                final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+                final AnrStats _result;
+                // No match yields null, so callers must treat null as the end of the group.
+                if (_cursor.moveToFirst()) {
+                    final int _tmpDeviceRowId;
+                    _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+                    final int _tmpUserRowId;
+                    _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+                    final long _tmpTimeStamp;
+                    _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+                    _result = new AnrStats(_tmpDeviceRowId, _tmpUserRowId, _tmpTimeStamp);
+                    // rowId and the later fields are set after construction because the
+                    // constructor takes only device, user and timestamp.
+                    _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                    final String _tmpAnrJson;
+                    // anrJson is the only column read as nullable; the numeric columns are read as
+                    // primitives.
+                    if (_cursor.isNull(_cursorIndexOfAnrJson)) {
+                        _tmpAnrJson = null;
+                    } else {
+                        _tmpAnrJson = _cursor.getString(_cursorIndexOfAnrJson);
+                    }
+                    _result.setAnrJson(_tmpAnrJson);
+                    _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+                    _result.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+                    _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+                    _result.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+                    _result.lastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }), continuation);
+    }
+
+    @Override
+    public Object getByRowIds(final List<Integer> rowIds, final Continuation<? super List<AnrStats>> continuation) {
+        // The SQL and bindings are built on the calling thread, before the query is dispatched.
+        final StringBuilder _stringBuilder = z1_2.a("SELECT * FROM ANRStats WHERE rowId IN (");
+        final int _inputSize = rowIds.size();
+        f_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // Only the id list contributes arguments here, so the count equals the list size.
+        final int _argCount = 0 + _inputSize;
+        final r1_2 _statement = r1_2.a(_sql, _argCount);
+        int _argIndex = 1;
+        for (Integer _item : rowIds) {
+            if (_item == null) {
+                _statement.H(_argIndex);
+            } else {
+                _statement.C(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
+            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            try {
+                final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
+                final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
+                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
+                final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+                final int _cursorIndexOfAnrJson = a_2.e(_cursor, "anrJson");
+                final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
+                final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
+                final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
+                final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
+                final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+                final List<AnrStats> _result = new ArrayList<AnrStats>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final AnrStats _item_1;
+                    final int _tmpDeviceRowId;
+                    _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+                    final int _tmpUserRowId;
+                    _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+                    final long _tmpTimeStamp;
+                    _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+                    _item_1 = new AnrStats(_tmpDeviceRowId, _tmpUserRowId, _tmpTimeStamp);
+                    _item_1.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                    final String _tmpAnrJson;
+                    if (_cursor.isNull(_cursorIndexOfAnrJson)) {
+                        _tmpAnrJson = null;
+                    } else {
+                        _tmpAnrJson = _cursor.getString(_cursorIndexOfAnrJson);
+                    }
+                    _item_1.setAnrJson(_tmpAnrJson);
+                    _item_1.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+                    _item_1.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+                    _item_1.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+                    _item_1.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+                    _item_1.lastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
+                    _result.add(_item_1);
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }), continuation);
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        // No type converters are needed because every column maps to a primitive or a String.
+        return Collections.emptyList();
+    }
+}

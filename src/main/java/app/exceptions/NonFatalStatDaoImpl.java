@@ -1,0 +1,646 @@
+package app.exceptions;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.compose.material3.z1_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import ge0.t2_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+import pf.r1_2;
+import pf.t_2;
+import pf.u_2;
+import pf.w1_2;
+
+import gg.j_2;
+
+import tf.a_2;
+import tf.b_2;
+import tf.f_2;
+
+/**
+ * Room DAO implementation. Every write runs inside its own transaction and commits only if the
+ * statement finishes without throwing. The suspending variants run through CoroutinesRoom off the
+ * caller's thread.
+ */
+public final class NonFatalStatDaoImpl implements NonFatalStatDao {
+  public final RoomDatabase __db;
+
+  public final u_2<NonFatalStats> __insertionAdapterOfNonFatalStats;
+
+  public final t_2<NonFatalStats> __updateAdapterOfNonFatalStats;
+
+  public final w1_2 __preparedStmtOfDeleteOverSyncFailureThreshold;
+
+  public final w1_2 __preparedStmtOfDeleteSessionsBefore;
+
+  public final w1_2 __preparedStmtOfDeleteExhausted;
+
+  public NonFatalStatDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfNonFatalStats = new u_2<NonFatalStats>(__db) {
+      // a rowId of 0 is stored as NULL so that SQLite assigns a new one
+      @Override
+      public String e() {
+        // nullif(?, 0) turns a rowId of 0 into NULL, so a new entity with rowId 0 gets a key from
+        // SQLite. Any other rowId is inserted as given, and OR ABORT makes a duplicate key fail
+        // the insert.
+        return "INSERT OR ABORT INTO `NonFatalStats` (`deviceRowId`,`userRowId`,`sessionId`,`rowId`,`nonFatalJson`,`syncFailedCounter`,`sessionStartTime`,`retryCount`,`firstAttemptTimestamp`,`lastAttemptTimestamp`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(final j_2 statement,
+          final NonFatalStats entity) {
+        statement.C(1, entity.deviceRowId);
+        statement.C(2, entity.userRowId);
+        statement.C(3, entity.sessionId);
+        // Binds the raw rowId; the nullif in the SQL above is what maps 0 to a fresh key.
+        statement.C(4, entity.rowId);
+        if (entity.nonFatalJson == null) {
+          statement.H(5);
+        } else {
+          statement.A(5, entity.nonFatalJson);
+        }
+        statement.C(6, entity.syncFailedCounter);
+        statement.C(7, entity.sessionStartTime);
+        statement.C(8, entity.retryCount);
+        statement.C(9, entity.firstAttemptTimestamp);
+        statement.C(10, entity.lastAttemptTimestamp);
+      }
+    };
+    this.__updateAdapterOfNonFatalStats = new t_2<NonFatalStats>(__db) {
+      @Override
+      public String e() {
+        // The rowId is both set (slot 4) and matched (slot 11). Both come from the same field, so
+        // the key never changes; an entity whose rowId matches no row updates nothing and raises
+        // no error.
+        return "UPDATE OR ABORT `NonFatalStats` SET `deviceRowId` = ?,`userRowId` = ?,`sessionId` = ?,`rowId` = ?,`nonFatalJson` = ?,`syncFailedCounter` = ?,`sessionStartTime` = ?,`retryCount` = ?,`firstAttemptTimestamp` = ?,`lastAttemptTimestamp` = ? WHERE `rowId` = ?";
+      }
+
+      @Override
+      public void i(final j_2 statement,
+          final NonFatalStats entity) {
+        statement.C(1, entity.deviceRowId);
+        statement.C(2, entity.userRowId);
+        statement.C(3, entity.sessionId);
+        statement.C(4, entity.rowId);
+        if (entity.nonFatalJson == null) {
+          statement.H(5);
+        } else {
+          statement.A(5, entity.nonFatalJson);
+        }
+        statement.C(6, entity.syncFailedCounter);
+        statement.C(7, entity.sessionStartTime);
+        statement.C(8, entity.retryCount);
+        statement.C(9, entity.firstAttemptTimestamp);
+        statement.C(10, entity.lastAttemptTimestamp);
+        // Slot 11 is the WHERE rowId, and it must stay last to line up with the SQL.
+        statement.C(11, entity.rowId);
+      }
+    };
+    // Statements with a fixed parameter count are cached and reused. Each b() must be paired with
+    // h() in a finally block so the statement is handed back even on failure.
+    this.__preparedStmtOfDeleteOverSyncFailureThreshold = new w1_2(__db) {
+      @Override
+      public String e() {
+        final String _query = "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteSessionsBefore = new w1_2(__db) {
+      @Override
+      public String e() {
+        final String _query = "DELETE FROM NonFatalStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteExhausted = new w1_2(__db) {
+      @Override
+      public String e() {
+        final String _query = "DELETE FROM NonFatalStats WHERE retryCount >= 5";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object deleteExhausted(final Continuation<? super t2_2> arg0) {
+    // true marks this as a transactional write, so it is dispatched on Room's write executor.
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        final j_2 _stmt = __preparedStmtOfDeleteExhausted.b();
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+          // Released after endTransaction, so the cached statement stays held until the
+          // transaction has closed.
+          __preparedStmtOfDeleteExhausted.h(_stmt);
+        }
+      }
+    }, arg0);
+  }
+
+  @Override
+  public Object incrementSyncFailedCounter(final List<Integer> ids,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        // IN lists vary in size, so the SQL is rebuilt with one placeholder per id on every call
+        // and compiled fresh rather than cached. An empty list yields "IN ()", and a list longer
+        // than SQLite's bound-variable limit fails to compile.
+        final StringBuilder _stringBuilder = z1_2.a("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+        f_2.a(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final j_2 _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (int _item = 0; _item < ids.size(); _item++) {
+          Integer _item_1 = null;
+          _item_1 = ids.get(_item);
+          // A null id binds SQL NULL, which matches no row under IN, so it is silently skipped.
+          if (_item_1 == null) {
+            _stmt.H(_argIndex);
+          } else {
+            _stmt.C(_argIndex, _item_1);
+          }
+          _argIndex++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object updateLastAttemptTime(final List<Integer> rowIds, final long lastAttemptTime,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        final StringBuilder _stringBuilder = z1_2.a("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+        f_2.a(_stringBuilder, rowIds.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final j_2 _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        // Slot 1 is the timestamp, so the ids start at slot 2. With 3 ids the slots are 1 for the
+        // time and 2..4 for the ids.
+        _stmt.C(_argIndex, lastAttemptTime);
+        _argIndex = 2;
+        for (int _item = 0; _item < rowIds.size(); _item++) {
+          Integer _item_1 = null;
+          _item_1 = rowIds.get(_item);
+          if (_item_1 == null) {
+            _stmt.H(_argIndex);
+          } else {
+            _stmt.C(_argIndex, _item_1);
+          }
+          _argIndex++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object deleteSessionsBefore(final long timeInMillisBefore,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        final j_2 _stmt = __preparedStmtOfDeleteSessionsBefore.b();
+        int _argIndex = 1;
+        _stmt.C(_argIndex, timeInMillisBefore);
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteSessionsBefore.h(_stmt);
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object updateStats(final List<NonFatalStats> stats,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfNonFatalStats.k(stats);
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object getRowIdsBySession(final long sessionId,
+      final Continuation<? super List<Integer>> arg1) {
+    final String _sql = "SELECT rowId FROM NonFatalStats WHERE sessionId = ? ORDER BY rowId ASC";
+    final r1_2 _statement = r1_2.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, sessionId);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    // false: reads run outside a transaction. The cancellation signal lets a cancelled coroutine
+    // abort the query.
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
+      @Override
+      public List<Integer> call() throws Exception {
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        try {
+          final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Integer _item;
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getInt(0);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // The query is built and bound before dispatch, so it is released only here after the
+          // read. It must not be reused across calls.
+          _statement.release();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object deleteByRowIds(final List<Integer> rowIds,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        final StringBuilder _stringBuilder = z1_2.a("DELETE FROM NonFatalStats WHERE rowId in (");
+        f_2.a(_stringBuilder, rowIds.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final j_2 _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (int _item = 0; _item < rowIds.size(); _item++) {
+          Integer _item_1 = null;
+          _item_1 = rowIds.get(_item);
+          if (_item_1 == null) {
+            _stmt.H(_argIndex);
+          } else {
+            _stmt.C(_argIndex, _item_1);
+          }
+          _argIndex++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object insertStat(final NonFatalStats stat,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfNonFatalStats.k(stat);
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object deleteOverSyncFailureThreshold(final int threshold,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        final j_2 _stmt = __preparedStmtOfDeleteOverSyncFailureThreshold.b();
+        int _argIndex = 1;
+        _stmt.C(_argIndex, threshold);
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteOverSyncFailureThreshold.h(_stmt);
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object deleteRowIds(final List<Integer> ids,
+      final Continuation<? super t2_2> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      @Override
+      public t2_2 call() throws Exception {
+        final StringBuilder _stringBuilder = z1_2.a("DELETE FROM NonFatalStats WHERE rowId IN (");
+        f_2.a(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final j_2 _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (int _item = 0; _item < ids.size(); _item++) {
+          Integer _item_1 = null;
+          _item_1 = ids.get(_item);
+          if (_item_1 == null) {
+            _stmt.H(_argIndex);
+          } else {
+            _stmt.C(_argIndex, _item_1);
+          }
+          _argIndex++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.r0();
+          __db.setTransactionSuccessful();
+          return t2_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public List<NonFatalStats> getStatsByRowIds(final ArrayList<Integer> rowIds) {
+    final StringBuilder _stringBuilder = z1_2.a("SELECT * FROM NonFatalStats WHERE rowId IN (");
+    final int _inputSize = rowIds.size();
+    f_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // Argument count equals the list size: 0 fixed parameters plus one per id. For example, 4 ids
+    // give 4 slots.
+    final int _argCount = 0 + _inputSize;
+    final r1_2 _statement = r1_2.a(_sql, _argCount);
+    int _argIndex = 1;
+    for (int _item = 0; _item < rowIds.size(); _item++) {
+      Integer _item_1 = null;
+      _item_1 = rowIds.get(_item);
+      if (_item_1 == null) {
+        _statement.H(_argIndex);
+      } else {
+        _statement.C(_argIndex, _item_1);
+      }
+      _argIndex++;
+    }
+    // Blocking read: it throws if called from inside a suspending transaction, where it could
+    // deadlock the connection.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    try {
+      // Columns are looked up by name because SELECT * gives no fixed order.
+      final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
+      final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
+      final int _cursorIndexOfSessionId = a_2.e(_cursor, "sessionId");
+      final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+      final int _cursorIndexOfNonFatalJson = a_2.e(_cursor, "nonFatalJson");
+      final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
+      final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
+      final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
+      final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
+      final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+      final List<NonFatalStats> _result = new ArrayList<NonFatalStats>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _tmpDeviceRowId;
+        _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+        final int _tmpUserRowId;
+        _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+        final long _tmpSessionId;
+        _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+        final NonFatalStats _item_2;
+        // Only these three go through the constructor; the rest are assigned afterwards, so
+        // constructor defaults for the other fields are always overwritten.
+        _item_2 = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
+        _item_2.rowId = _cursor.getInt(_cursorIndexOfRowId);
+        final String _tmpNonFatalJson;
+        if (_cursor.isNull(_cursorIndexOfNonFatalJson)) {
+          _tmpNonFatalJson = null;
+        } else {
+          _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
+        }
+        _item_2.setNonFatalJson(_tmpNonFatalJson);
+        final int _tmpSyncFailedCounter;
+        _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+        _item_2.syncFailedCounter = _tmpSyncFailedCounter;
+        final long _tmpSessionStartTime;
+        _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+        _item_2.sessionStartTime = _tmpSessionStartTime;
+        final int _tmpRetryCount;
+        _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+        _item_2.retryCount = _tmpRetryCount;
+        final long _tmpFirstAttemptTimestamp;
+        _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+        _item_2.firstAttemptTimestamp = _tmpFirstAttemptTimestamp;
+        final long _tmpLastAttemptTimestamp;
+        _tmpLastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
+        _item_2.lastAttemptTimestamp = _tmpLastAttemptTimestamp;
+        _result.add(_item_2);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Object getDistinctGroupKeys(final Continuation<? super List<CrashGroup>> arg0) {
+    final String _sql = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp";
+    final r1_2 _statement = r1_2.a(_sql, 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new Callable<List<CrashGroup>>() {
+      @Override
+      public List<CrashGroup> call() throws Exception {
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        try {
+          final List<CrashGroup> _result = new ArrayList<CrashGroup>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CrashGroup _item;
+            final int _tmpDeviceRowId;
+            // Read by position, which matches the column order of the SELECT; reordering the
+            // selected columns requires changing these indexes.
+            _tmpDeviceRowId = _cursor.getInt(0);
+            final int _tmpUserRowId;
+            _tmpUserRowId = _cursor.getInt(1);
+            final long _tmpTimestamp;
+            _tmpTimestamp = _cursor.getLong(2);
+            _item = new CrashGroup(_tmpDeviceRowId,_tmpUserRowId,_tmpTimestamp);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, arg0);
+  }
+
+  @Override
+  public void decrementRetryCount(final List<Integer> rowIds, final long lastAttemptTime) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = new StringBuilder();
+    // Built with a plain StringBuilder, but the layout is the same: slot 1 is the time and the ids
+    // follow from slot 2.
+    _stringBuilder.append("UPDATE NonFatalStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =");
+    _stringBuilder.append("?");
+    _stringBuilder.append("  WHERE rowId IN (");
+    f_2.a(_stringBuilder, rowIds.size());
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final j_2 _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    _stmt.C(_argIndex, lastAttemptTime);
+    _argIndex = 2;
+    for (int _item = 0; _item < rowIds.size(); _item++) {
+      Integer _item_1 = null;
+      _item_1 = rowIds.get(_item);
+      if (_item_1 == null) {
+        _stmt.H(_argIndex);
+      } else {
+        _stmt.C(_argIndex, _item_1);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.r0();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object getNextStat(final int deviceRowId, final int userRowId, final int fromRowId,
+      final long firstAttemptTimestamp, final Continuation<? super NonFatalStats> arg4) {
+    final String _sql = "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1";
+    // Four slots in SQL order: device, user, timestamp, then fromRowId. The binding order below
+    // follows the SQL, not the method's parameter order.
+    final r1_2 _statement = r1_2.a(_sql, 4);
+    int _argIndex = 1;
+    _statement.C(_argIndex, deviceRowId);
+    _argIndex = 2;
+    _statement.C(_argIndex, userRowId);
+    _argIndex = 3;
+    _statement.C(_argIndex, firstAttemptTimestamp);
+    _argIndex = 4;
+    _statement.C(_argIndex, fromRowId);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new Callable<NonFatalStats>() {
+      @Override
+      public NonFatalStats call() throws Exception {
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
+          final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
+          final int _cursorIndexOfSessionId = a_2.e(_cursor, "sessionId");
+          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+          final int _cursorIndexOfNonFatalJson = a_2.e(_cursor, "nonFatalJson");
+          final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
+          final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
+          final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
+          final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
+          final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+          final NonFatalStats _result;
+          // Reads at most one row, matching LIMIT 1; an empty cursor yields null.
+          if (_cursor.moveToFirst()) {
+            final int _tmpDeviceRowId;
+            _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+            final int _tmpUserRowId;
+            _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+            final long _tmpSessionId;
+            _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+            _result = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
+            _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+            final String _tmpNonFatalJson;
+            if (_cursor.isNull(_cursorIndexOfNonFatalJson)) {
+              _tmpNonFatalJson = null;
+            } else {
+              _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
+            }
+            _result.setNonFatalJson(_tmpNonFatalJson);
+            final int _tmpSyncFailedCounter;
+            _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+            _result.syncFailedCounter = _tmpSyncFailedCounter;
+            final long _tmpSessionStartTime;
+            _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+            _result.sessionStartTime = _tmpSessionStartTime;
+            final int _tmpRetryCount;
+            _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+            _result.retryCount = _tmpRetryCount;
+            final long _tmpFirstAttemptTimestamp;
+            _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+            _result.firstAttemptTimestamp = _tmpFirstAttemptTimestamp;
+            final long _tmpLastAttemptTimestamp;
+            _tmpLastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
+            _result.lastAttemptTimestamp = _tmpLastAttemptTimestamp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, arg4);
+  }
+}

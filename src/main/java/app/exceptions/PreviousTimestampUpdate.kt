@@ -1,0 +1,26 @@
+package app.exceptions
+
+import com.zoho.zennonix.core.ZennonixDB
+import zennonix.logging.ZennonixLogger
+import app.exceptions.ExceptionManagerImpl.ExceptionType
+
+/**
+ * Stamps the last attempt time on crash or non-fatal rows, chosen by type.
+ */
+class PreviousTimestampUpdate(
+    private val type: ExceptionType,
+    private val rowIds: ArrayList<Int>,
+    private val timestamp: Long
+) :
+    suspend (ZennonixDB) -> Unit {
+
+    override suspend fun invoke(db: ZennonixDB) {
+        when (type) {
+            ExceptionType.CRASH -> db.U().updateLastAttemptTime(rowIds, timestamp)
+            ExceptionType.NONFATAL -> db.Z().updateLastAttemptTime(rowIds, timestamp)
+            // Other exception types have no stored rows to update
+            else -> return
+        }
+        ZennonixLogger.logMessage("ZennonixCrashTracker - Updated the last attempt time for rows: $rowIds")
+    }
+}

@@ -1,0 +1,22 @@
+package app.exceptions
+
+import zennonix.logging.ZennonixLogger
+import org.json.JSONArray
+import org.json.JSONObject
+
+@Suppress("unused")
+internal suspend fun ExceptionManagerImpl.recordCrash(d: JSONObject, isANR: Boolean, threadStatus: Boolean, sendImmediately: Boolean) {
+    // A null from addCrash means nothing was stored, so there is no row to sync.
+    val data = addCrash(d, isANR) ?: return
+
+    // When sending immediately on a dead thread status, stop after storing; the row stays for a
+    // later sync.
+    if (!threadStatus && sendImmediately) return
+
+    ZennonixLogger.logMessage("ZennonixCrashTracker - Enter Attempt Sync or Timed Sync")
+    val rowIds = arrayListOf(data.rowId)
+    val exceptions = JSONArray()
+    exceptions.put(JSONObject(data.crashJson))
+    val response = syncExceptions(ExceptionType.CRASH, rowIds, data.deviceRowId, data.userRowId, exceptions, sendImmediately)
+    handleCrashResponse(response, rowIds)
+}

@@ -1,0 +1,54 @@
+package app.exceptions
+
+import api.ApiClient2
+import api.ApiResponse
+import api.RequestFactory
+import app.zennonix.user.ZennonixUserInfo
+import app.device2.DeviceInfo
+import com.zoho.zennonix.core.b_2
+import com.zoho.zennonix.core.g_2
+import org.json.JSONArray
+
+@Suppress("unused")
+internal suspend fun ExceptionManagerImpl.sendExceptionsRequest(
+    apiClient: ApiClient2,
+    token: String,
+    deviceInfo: DeviceInfo,
+    userInfo: ZennonixUserInfo?,
+    exceptionType: ExceptionType,
+    rowIds:ArrayList<Int>,
+    ex: JSONArray
+): ApiResponse {
+    // Retry info is read before sending, so the request reports the attempts made before this one.
+    val attemptInfo = fetchRetryInfo(exceptionType, rowIds)
+    // The sync time is taken before the request, so the rows get the time the attempt began.
+    val syncTime = g_2.q()
+    val request = RequestFactory.instance.addException(
+        debugView = b_2.isDebugViewEnabled,
+        token    = "Bearer $token",
+        type     = exceptionType.value,
+        deviceId = deviceInfo.deviceId,
+        sdkVer   = deviceInfo.sdkVersion,
+        appPkg   = context.packageName,
+        epName   = userInfo?.let { deviceInfo.appBundleId },
+        appId    = if (userInfo == null) deviceInfo.appName else null,
+        sessKey  = userInfo?.sessionKey?.takeIf { it.isNotEmpty() },
+        trcPkg   = userInfo?.label,
+        exList   = buildPayload(ex, deviceInfo),
+        devModel = g_2.O(),
+        osVer    = g_2.E(),
+        source   = deviceInfo.platform,
+        manufacturer = deviceInfo.manufacturer,
+        retryCount = attemptInfo?.retryCount,
+        firstAttempt = attemptInfo?.firstAttemptTimestamp,
+        lastAttempt = attemptInfo?.lastAttemptTimestamp
+    )
+    // Marked as a crash request, unlike sendExceptionsNetworkRequest.
+    return apiClient.makeRequest(
+        isCrashRequest = true,
+        zennonixRequest = request
+    ).apply {
+        // Rows get the sync status whatever the response, success or failure.
+        updateRowsSyncStatus(rowIds, syncTime, exceptionType)
+    }
+}

@@ -1,0 +1,17 @@
+package app.exceptions
+
+import com.zoho.zennonix.core.ZennonixDB
+import zennonix.logging.ZennonixLogger
+import java.util.Calendar
+
+internal suspend fun ExceptionManagerImpl.syncCrashesByBatchesCoroutine2(sevenDaysBack: Calendar, zennonixDB: ZennonixDB): CrashStatsDao {
+    return zennonixDB.U().run {
+        deleteSyncFailedAtLeast(pendingRequests)
+        // Only the Calendar's timeInMillis is used, as the session cutoff.
+        deleteSessionsStartedBefore(sevenDaysBack.timeInMillis)
+        deleteExhausted()
+        ZennonixLogger.logMessage("ZennonixCrashTracker - Removed the old crashes that are either greater than $pendingRequests or older than 7 days.")
+        // Returns the DAO only after all three deletes have run.
+        this
+    }
+}

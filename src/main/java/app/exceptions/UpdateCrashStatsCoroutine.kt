@@ -1,0 +1,10 @@
+package app.exceptions
+
+import com.zoho.zennonix.core.ZennonixDB
+
+/**
+ * Writes every entry in crashList; an empty list changes nothing.
+ */
+internal suspend fun ZennonixDB.updateCrashStats(crashList : List<CrashStats>){
+    U().updateAll(crashList)
+}

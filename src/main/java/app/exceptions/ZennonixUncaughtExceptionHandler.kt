@@ -1,0 +1,49 @@
+package app.exceptions
+
+class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?) :
+	Thread.UncaughtExceptionHandler {
+
+	/**
+	 * Installs itself as the process-wide handler as soon as it is constructed.
+	 */
+	init {
+		Thread.setDefaultUncaughtExceptionHandler(this)
+	}
+
+	/**
+	 * Plain ArrayList, so add and remove are not synchronized against a running uncaughtException.
+	 */
+	private val listeners = ArrayList<AnrListener>()
+	private val lock = ig0.g_2.b(false)
+
+	fun addListener(listener: AnrListener) {
+		listeners.add(listener)
+	}
+
+	fun removeListener(listener: AnrListener) {
+		listeners.remove(listener)
+	}
+
+	override fun uncaughtException(thread: Thread, error: Throwable) {
+		vf0.j_2.b {
+			// Another uncaught exception is already being handled
+			if (lock.c()) return@b
+			lock.h(null)
+			try {
+				listeners.forEach {
+					it.recordAnr(thread, error)
+				}
+				// Hand over to the previous handler, or end the process if there is none
+				if (defaultHandler != null && defaultHandler !is ZennonixUncaughtExceptionHandler) {
+					defaultHandler.uncaughtException(thread, error)
+				} else {
+					android.os.Process.killProcess(android.os.Process.myPid())
+				}
+			}
+			finally {
+				lock.i(null)
+			}
+		}
+
+	}
+}

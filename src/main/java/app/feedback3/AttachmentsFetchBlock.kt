@@ -1,0 +1,15 @@
+package app.feedback3
+
+import com.zoho.zennonix.core.ZennonixDB
+
+@Suppress("FunctionName")
+internal class AttachmentsFetchBlock(
+    private val task: DownloadTask
+) {
+    /**
+     * Passes the task's retries value to the query and returns the resulting list unchanged.
+     */
+    suspend operator fun invoke(db: ZennonixDB): List<ReaderState> {
+        return db.T().g(task.retries)
+    }
+}

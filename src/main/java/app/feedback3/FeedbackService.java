@@ -1,0 +1,101 @@
+package app.feedback3;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+
+import org.json.JSONArray;
+
+import nullness.NonNull;
+import nullness.Nullable;
+
+public interface FeedbackService {
+    /**
+     * Suspending call: it may return a suspension marker rather than the Integer, which then goes
+     * to the continuation.
+     */
+    @Nullable
+    Object addFeedback(
+            @NonNull String feedbackJson,
+            @Nullable String guestId,
+            @Nullable String guestMam,
+            @Nullable String feedInfoJson,
+            @Nullable StringBuilder conversationJson,
+            @Nullable StringBuilder transactionCertJson,
+            @NonNull ArrayList<String> attachments,
+            @NonNull Continuation<? super Integer> continuation
+    );
+
+    /**
+     * Stands in for default arguments for callers that cannot supply every parameter.
+     */
+    final class FeedbackServiceDefaults {
+        /**
+         * Calls {@link FeedbackService#addFeedback} with default arguments: each set bit of
+         * {@code defaultsMask} replaces the matching argument with null or an empty list.
+         */
+        public static Object addFeedback(
+                FeedbackService instance, String feedbackJson,
+                String guestId,
+                String guestMam,
+                String feedInfoJson,
+                StringBuilder conversationJson,
+                StringBuilder transactionCertJson,
+                ArrayList attachments,
+                Continuation continuation,
+                int defaultsMask,
+                Object superCallMarker
+        ) {
+            // A non-null marker means a super call with defaults was requested, which this helper
+            // rejects.
+            if (superCallMarker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addFeedback");
+            }
+            // Bits 2 through 64 select parameters. For example, mask 6 (2|4) passes null for
+            // guestId and guestMam and keeps everything else. feedbackJson and the continuation
+            // have no bit and are always passed through.
+            return instance.addFeedback(
+                    feedbackJson,
+                    (defaultsMask & 2) != 0 ? null : guestId,
+                    (defaultsMask & 4) != 0 ? null : guestMam,
+                    (defaultsMask & 8) != 0 ? null : feedInfoJson,
+                    (defaultsMask & 16) != 0 ? null : conversationJson,
+                    (defaultsMask & 32) != 0 ? null : transactionCertJson,
+                    (defaultsMask & 64) != 0 ? new ArrayList<>() : attachments,
+                    continuation
+            );
+        }
+    }
+
+    void initialize(@NonNull Context context);
+
+    @Nullable
+    Object performWork(int feedbackId, @NonNull Continuation<? super androidx.work.d_2.a_2> continuation);
+
+
+    @Nullable
+    Object uploadFeedback(
+            @NonNull String guestId,
+            @Nullable String txnId,
+            @Nullable String guestMam,
+            @Nullable String feedInfoJson,
+            @Nullable StringBuilder payload,
+            @Nullable StringBuilder settings,
+            @NonNull ArrayList<String> attachments,
+            @NonNull Continuation<? super Item> continuation
+    );
+
+    @Nullable
+    Object buildPayload(@NonNull Continuation<? super JSONArray> continuation);
+
+    /**
+     * Takes the same feedbackId as performWork and getOutcome.
+     */
+    void cancel(int feedbackId);
+
+    @Nullable
+    Object getOutcome(int feedbackId, @NonNull Continuation<? super WorkOutcome> continuation);
+
+}

@@ -1,0 +1,130 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.feedback3
+
+import app.device2.DeviceInfo
+import api.ApiClient2
+import app.network.ApiRequest.MultiPartData
+import api.RequestFactory
+import app.user.UserInfo
+import com.zoho.zennonix.core.g_2
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function5
+
+/**
+ * Uploads one attachment file of a feedback entry.
+ *
+ * The `loading` flag selects the part (`logfile_compressed` when set,
+ * `dyninfo_compressed` otherwise).
+ */
+internal class SendAttachmentContinuation(
+    private val feedback: ReaderState,
+    private val task: DownloadTask,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, UserInfo?, Continuation<*>?, Any?> {
+    /**
+     * 0 before the request is sent, 1 while waiting for sendRequest to resume this continuation
+     * with the response.
+     */
+    private var label = 0
+    private var metadata: DeviceInfo? = null
+    private var client: ApiClient2? = null
+    private var token: String? = null
+
+    override fun invoke(
+        p1: ApiClient2,
+        p2: String,
+        p3: DeviceInfo,
+        p4: UserInfo?,
+        p5: Continuation<*>?
+    ): Any? {
+        val lambda = SendAttachmentContinuation(
+            feedback,
+            task,
+            p5 as Continuation<Any?>?
+        )
+        lambda.client = p1
+        lambda.token = p2
+        lambda.metadata = p3
+        // The fresh instance starts at label 0, so this runs the request-building branch; p4 is
+        // accepted but never stored here.
+        return lambda.invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val state = label
+        if (state != 0) {
+            if (state == 1) {
+                // Resumed after sendRequest suspended: the response, or its failure rethrown,
+                // becomes the result of the whole lambda.
+                return result.getOrThrow()
+            } else {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+
+        } else {
+            result.getOrThrow()
+            val apiClient = client!!
+            val authToken = token!!
+            val deviceInfo = metadata!!
+            val attachmentPart: MultiPartData
+            // Both branches upload the file at feedback.title; only the part name and file name
+            // differ with the loading flag.
+            if (feedback.loading) {
+                val file = File(feedback.title)
+                attachmentPart = MultiPartData(
+                    "logfile_compressed",
+                    "logfile.txt",
+                    "text/*",
+                    file
+                )
+            } else {
+                val file = File(feedback.title)
+                attachmentPart = MultiPartData(
+                    "dyninfo_compressed",
+                    "dyninfo.txt",
+                    "text/*",
+                    file
+                )
+            }
+            val appId = deviceInfo.appId
+            val appKey = deviceInfo.appKey
+            // The feedback id sent to the server is task.timestamp.
+            val feedbackId = task.timestamp
+            val appVersion = g_2.O()
+            val sdkVersion = g_2.E()
+            val platformId = deviceInfo.platformId
+            val deviceId = deviceInfo.deviceId
+            val request = RequestFactory.addFeedbackAttachment(
+                "Bearer $authToken",
+                appId,
+                appKey,
+                feedbackId,
+                appVersion,
+                sdkVersion,
+                attachmentPart,
+                platformId,
+                deviceId
+            )
+            // Cleared before suspending so this continuation holds no client or token while the
+            // request is in flight.
+            this.client = null
+            this.token = null
+            // Set before the call: if sendRequest suspends, the resume must land in the state 1
+            // branch.
+            label = 1
+            val response = ApiClient2.DefaultImpls.sendRequest(apiClient, false, request, this, 1, null)
+            // Returning the marker hands control back to the caller; otherwise the request
+            // finished without suspending and its result is returned at once.
+            if (response === suspended) {
+                return suspended
+            } else {
+                return response
+            }
+        }
+    }
+}

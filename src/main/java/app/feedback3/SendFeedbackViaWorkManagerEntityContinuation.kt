@@ -1,0 +1,48 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.feedback3
+
+import com.zoho.zennonix.core.ZennonixDB
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * Loads the entry by id through X().c and returns it without suspending.
+ */
+internal class SendFeedbackViaWorkManagerEntityContinuation(
+    private val id: Int,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in DownloadTask>?, Any?> {
+    private var label = 0
+    private var database: Any? = null
+
+    /**
+     * A new instance per call keeps the database reference local to that call.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val lambda = SendFeedbackViaWorkManagerEntityContinuation(
+            id,
+            completion as Continuation<Any?>
+        )
+        lambda.database = value
+        return lambda as Continuation<Unit>
+    }
+
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in DownloadTask>?): Any? {
+        return (create(p1, p2!!) as SendFeedbackViaWorkManagerEntityContinuation).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label != 0) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+
+        } else {
+            result.getOrThrow()
+            // Whatever X().c returns for the id becomes the coroutine result unchanged.
+            val feedbackEntity = (database as ZennonixDB).X().c(id)
+            return feedbackEntity
+        }
+    }
+
+}

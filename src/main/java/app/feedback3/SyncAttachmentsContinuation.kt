@@ -1,0 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.feedback3
+
+import com.zoho.zennonix.core.ZennonixDB
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * Calls T().d with task.retries and completes with Unit; it never suspends.
+ */
+internal class SyncAttachmentsContinuation(private val task: DownloadTask, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
+    private var label = 0
+    private var database: Any? = null
+
+    /**
+     * A fresh instance per invocation holds that call's database.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val lambda = SyncAttachmentsContinuation(task, completion as Continuation<Any?>)
+        lambda.database = value
+        return lambda as Continuation<Unit>
+    }
+
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in Unit>?): Any? {
+        return (create(p1, p2!!) as SyncAttachmentsContinuation).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+
+        // Only label 0 is reachable because the body never suspends.
+        if (label != 0) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+
+        } else {
+            result.getOrThrow()
+
+            (database as ZennonixDB).T().d(task.retries)
+
+            return Unit
+        }
+    }
+
+}

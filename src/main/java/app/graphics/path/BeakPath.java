@@ -1,0 +1,15 @@
+package app.graphics.path;
+
+import j5.f_2;
+
+public final class BeakPath {
+    /**
+     * i(x1, y1), h, t, then c.
+     */
+    public static void appendBeak(f_2 pathBuilder, float x1, float y1, float x2, float y2) {
+        pathBuilder.i(x1, y1);
+        pathBuilder.h(x2);
+        pathBuilder.t(y2);
+        pathBuilder.c();
+    }
+}

@@ -1,0 +1,57 @@
+package app.hint;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import annotation.NonNull;
+
+import hintapi.HintClient;
+import hintapi.HintException;
+import hintapi.HintInfo;
+
+/**
+ * Hint client that hands out a hint backed by an empty broadcast and only accepts that same hint
+ * back.
+ */
+public class BroadcastHintClient
+        implements HintClient
+{
+    public final Context context;
+    public HintInfo hintResult;
+
+    public BroadcastHintClient(Context context)
+    {
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public Task<Void> verifyHint(@NonNull Activity context, @NonNull HintInfo hint)
+    {
+        // Identity comparison, not equals: only the exact instance last returned by requestHint
+        // passes; an equal copy or a null hintResult before any request fails with code -2.
+        if (hint != this.hintResult)
+        {
+            return Tasks.forException(new HintException(-2));
+        }
+        return Tasks.forResult(null);
+    }
+
+    @NonNull
+    @Override
+    public Task<HintInfo> requestHint()
+    {
+        // Request code 0 with an empty Intent; FLAG_IMMUTABLE keeps receivers from filling in the
+        // intent.
+        PendingIntent intent = PendingIntent.getBroadcast(
+                context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        // Each call builds a fresh hint and replaces hintResult, so a hint from an earlier call no
+        // longer verifies.
+        return Tasks.forResult(hintResult = HintInfo.create(intent, false));
+    }
+}

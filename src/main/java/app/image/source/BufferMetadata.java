@@ -1,0 +1,33 @@
+package app.image.source;
+
+import java.nio.ByteBuffer;
+
+import app.deprecation.b_2;
+
+/** Metadata that carries a {@link ByteBuffer}. */
+@b_2
+public final class BufferMetadata extends ImageSource.Metadata {
+
+  public final @pi0.l_2 ByteBuffer buffer;
+
+  /**
+   * Create an instance of {@link BufferMetadata}.
+   *
+   * @param buffer the byte data.
+   */
+  public BufferMetadata(@pi0.l_2 ByteBuffer buffer) {
+    super(0);
+
+    // Stores the caller's buffer reference, so position and limit changes are shared both ways.
+    this.buffer = buffer;
+  }
+
+  /**
+   * Get the buffer contents of the {@link BufferMetadata}.
+   *
+   * @return the byte data.
+   */
+  public @pi0.l_2 ByteBuffer getBuffer() {
+    return buffer;
+  }
+}

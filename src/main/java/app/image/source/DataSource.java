@@ -1,0 +1,17 @@
+package app.image.source;
+
+public enum DataSource {
+  MEMORY_CACHE,
+  MEMORY,
+  DISK,
+  NETWORK;
+
+  /**
+   * Built once when the class loads, from the declared constants.
+   */
+  private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+
+  public static @pi0.l_2 re0.a_2<DataSource> getEntries() {
+    return ENTRIES;
+  }
+}

@@ -1,0 +1,14 @@
+package app.image.source;
+
+/** Reject all image formats. */
+public final class DenyAllFilter implements ImageFormatFilter {
+  public DenyAllFilter() {}
+
+  public DenyAllFilter(int i) {}
+
+  @Override
+  public boolean accepts(@pi0.m_2 String mimeType, @pi0.l_2 gh0.n_2 source) {
+    // Both arguments are ignored, so even a null MIME type is rejected.
+    return false;
+  }
+}

@@ -1,0 +1,80 @@
+package app.image.source;
+
+/**
+ * Decides whether an image format, given its MIME type and source, is accepted.
+ */
+public interface ImageFormatFilter {
+
+  @pi0.l_2 FilterHolder HOLDER = FilterHolder.INSTANCE;
+
+  /** Returns true if the image format is accepted. */
+  abstract boolean accepts(@pi0.m_2 String mimeType, @pi0.l_2 gh0.n_2 source);
+
+  /**
+   * Reject all image formats.
+   */
+  @bf0.g_2
+  @pi0.l_2 ImageFormatFilter REJECT_ALL = new DenyAllFilter(0);
+
+  /**
+   * Same result as REJECT_ALL: false for every input, including null.
+   */
+  static boolean denyAll(String mimeType, gh0.n_2 source) {
+    return false;
+  }
+
+  /**
+   * Only accept JPEG, WebP, HEIC and HEIF.
+   */
+  @bf0.g_2
+  @pi0.l_2 ImageFormatFilter ACCEPT_IMAGE_FORMATS = new ImageMimeFilter(0);
+
+  /**
+   * Delegates to isImageMimeType, matching the result of ACCEPT_IMAGE_FORMATS.
+   */
+  static boolean checkImageMimeType(String mimeType, gh0.n_2 source) {
+    return isImageMimeType(mimeType, source);
+  }
+
+  static boolean isImageMimeType(String mimeType, gh0.n_2 source) {
+    // Exact, case-sensitive match, so "image/JPEG" or "image/jpeg; q=1" is rejected; null is
+    // rejected first.
+    return mimeType != null && (
+            mimeType.equals("image/jpeg")
+                    || mimeType.equals("image/webp")
+                    || mimeType.equals("image/heic")
+                    || mimeType.equals("image/heif")
+    );
+  }
+
+  /**
+   * Always accept image format.
+   */
+  @bf0.g_2
+  @pi0.l_2 ImageFormatFilter ACCEPT_ALL = new AllowAllFilter(0);
+
+  /**
+   * Same result as ACCEPT_ALL: true for every input, including null.
+   */
+  static boolean allowAll(String mimeType, gh0.n_2 source) {
+    return true;
+  }
+
+  final class FilterHolder {
+    public static final FilterHolder INSTANCE = new FilterHolder(0);
+
+    public FilterHolder() {}
+
+    // Overload taking an ignored marker argument.
+    public FilterHolder(int i) {}
+  }
+
+  static boolean allowAllFallback(String mimeType, gh0.n_2 source) {
+    return true;
+  }
+
+  static boolean denyAllFallback(String mimeType, gh0.n_2 source) {
+    return false;
+  }
+
+}

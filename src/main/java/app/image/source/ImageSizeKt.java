@@ -1,0 +1,16 @@
+package app.image.source;
+
+public final class ImageSizeKt {
+  public static final boolean isRotated(@pi0.l_2 ArcPathInfoBuilder builder) {
+    return builder.degrees > 0;
+  }
+
+  public static final boolean isQuarterTurn(@pi0.l_2 ArcPathInfoBuilder builder) {
+    // Only exactly 90 or 270 counts; 450 or -90 returns false.
+    if (builder.degrees != 90 && builder.degrees != 270) {
+      return false;
+    } else {
+      return true;
+    }
+  }
+}

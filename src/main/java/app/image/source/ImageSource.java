@@ -1,0 +1,38 @@
+package app.image.source;
+
+import gh0.t0_2;
+
+/**
+ * Wraps image data that can be read as a source or through a file, with optional metadata.
+ */
+public interface ImageSource extends AutoCloseable {
+
+  /** The source of the image data. */
+  abstract @pi0.l_2 gh0.n_2 source();
+
+  /** The source of the image data, or null. */
+  abstract @pi0.m_2 gh0.n_2 peekSource();
+
+  /** The file holding the image data. */
+  abstract @pi0.l_2 t0_2 file();
+
+  /** The file system that holds the file. */
+  abstract @pi0.l_2 gh0.v_2 getFileSystem();
+
+  /** The file holding the image data, or null. */
+  abstract @pi0.m_2 t0_2 getCacheFile();
+
+  /** Any metadata attached to this image source. */
+  abstract @pi0.m_2 Metadata getMetadata();
+
+  /** Any metadata attached to an [ImageSource]. */
+  abstract class Metadata {
+    /**
+     * Metadata holds no state; subclasses here pass 0 to the int overload, which stores nothing.
+     */
+    public Metadata() {}
+
+    // Overload taking an ignored marker argument.
+    public Metadata(int i) {}
+  }
+}

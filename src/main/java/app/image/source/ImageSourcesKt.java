@@ -1,0 +1,53 @@
+package app.image.source;
+
+import gh0.t0_2;
+
+public final class ImageSourcesKt {
+  /** Create an [ImageSource] instance backed by [source]. */
+  public static @pi0.l_2 ImageSource fromSource(
+          @pi0.l_2 gh0.n_2 source,
+          @pi0.l_2 gh0.v_2 fileSystem,
+          @pi0.m_2 ImageSource.Metadata metadata
+  ) {
+    return new SourceImageSource(source, fileSystem, metadata);
+  }
+
+  public static ImageSource fromSource$default(gh0.n_2 source, gh0.v_2 fileSystem, ImageSource.Metadata metadata, int mask, Object unused) {
+    // Bit 4 flags the third parameter as omitted, so metadata defaults to null.
+    if ((mask & 4) != 0) metadata = null;
+    return fromSource(source, fileSystem, metadata);
+  }
+
+  /**
+   * @param cacheFile The file containing the source's data.
+   * @param fileSystem The file system where [cacheFile] exists.
+   * @param diskCacheKey An optional key for this file.
+   * @param closeable An optional resource passed to the image source.
+   * @param metadata Any metadata attached to the [ImageSource].
+   */
+  public static @pi0.l_2 ImageSource fromFile(
+          @pi0.l_2 t0_2 cacheFile,
+          @pi0.l_2 gh0.v_2 fileSystem,
+          @pi0.m_2 String diskCacheKey,
+          @pi0.m_2 AutoCloseable closeable,
+          @pi0.m_2 ImageSource.Metadata metadata
+  ) {
+    // The closeable is handed on to the image source and is not closed here.
+    return new FileImageSource(
+            cacheFile,
+            fileSystem,
+            diskCacheKey,
+            closeable,
+            metadata
+    );
+  }
+
+  public static ImageSource fromFile$default(t0_2 cacheFile, gh0.v_2 fileSystem, String diskCacheKey, AutoCloseable closeable, ImageSource.Metadata metadata, int mask, Object unused) {
+    // Each bit flags an omitted parameter by position: 4 diskCacheKey, 8 closeable, 0x10 metadata;
+    // mask 0x1C nulls all three.
+    if ((mask & 0x10) != 0) metadata = null;
+    if ((mask & 8) != 0) closeable = null;
+    if ((mask & 4) != 0) diskCacheKey = null;
+    return fromFile(cacheFile, fileSystem, diskCacheKey, closeable, metadata);
+  }
+}

@@ -1,0 +1,71 @@
+package app.insert
+
+import app.collab.delta.DocumentOperationsUtil
+import app.collab.delta.DocumentOperationsUtil.DeltaLocation
+import app.editor.EditorState.StateProvider
+import app.shape.selection.WhiteBoardShapeUtil
+import app.transform.DeltaState
+import app.transform.UiState
+import com.zoho.shapes.NonVisualConnectorDrawingPropsProtos
+import com.zoho.shapes.TransformProtos
+import com.zoho.whiteboardeditor.renderer.elementInfo.Element
+import vf0.c2_2
+import vf0.e2_2
+
+/**
+ * Updates the geometry and connections of the connector with the given shape id, either at
+ * document level or inside a frame.
+ */
+@c2_2
+@e2_2
+class ConnectorUseCase(
+    val shapeID: String,
+    val transform: TransformProtos.Transform,
+    val presetType: String,
+    val modifiersList: List<Float>,
+    val startConnection: NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps.Connection,
+    val endConnection: NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps.Connection
+) :
+    DocumentOperation {
+    override fun createOperations(stateProvider: StateProvider): DeltaState {
+        val elementMap = stateProvider.elementMap
+        val spaceId = stateProvider.getCurrentSpaceId()
+        val selection = stateProvider.selectedShapeIds
+        var newTransform: TransformProtos.Transform
+        val deltaLocation: DeltaLocation
+
+        // find the shape on which the connector is put.
+        // An id of the form "<childId>_<frameId>" points to a shape inside a frame.
+        val existingShapeInfo = if (shapeID.contains("_")) {
+            // Index 0 is the child id and index 1 is the frame id. An id with more than one
+            // underscore would only use its first two parts.
+            val splitId = shapeID.split("_")
+            // Throws if the frame id is absent or does not map to a Frame2.
+            val parentFrame = elementMap[splitId[1]]!! as Element.Frame2
+            // Shapes inside a frame store their transform relative to the frame, so the incoming
+            // transform is converted before diffing.
+            newTransform = WhiteBoardShapeUtil.toRelativeTransform(parentFrame.frameNode.props.transform, transform)
+            deltaLocation = DeltaLocation.FrameLocation(splitId[1])
+            parentFrame.childElements[splitId[0]]!!
+        } else {
+            newTransform = transform
+            deltaLocation = DeltaLocation.DocumentLocation(spaceId)
+            // Ids without an underscore are looked up directly in the document-level element map.
+            elementMap[shapeID] as Element.SingleShapeObject
+        }
+        val connectorOperationBuilder = DocumentOperationsUtil.buildDiffComponents(
+            newTransform,
+            presetType,
+            modifiersList,
+            startConnection,
+            endConnection,
+            existingShapeInfo.shapeObject,
+            existingShapeInfo.index,
+            deltaLocation
+        )
+        // The same location is used for building the diff and for wrapping it, so frame edits stay
+        // scoped to the frame.
+        val opArray = DocumentOperationsUtil.toDocumentOperations(connectorOperationBuilder, deltaLocation)
+        return DeltaState(opArray, UiState(selection, spaceId), UiState(selection, spaceId))
+    }
+}

@@ -1,0 +1,50 @@
+package app.insert
+
+import app.collab.delta.ComponentOperation
+import app.collab.delta.DocumentOperationsUtil
+import app.shape.selection.WhiteBoardShapeUtil
+import app.state.EditorState
+import app.transform.DeltaState
+import app.transform.UiState
+import vf0.c2_2
+
+@c2_2
+class DeleteShapesUseCase : DocumentOperation {
+
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
+        val operations = mutableListOf<ComponentOperation>()
+
+        val document = stateProvider.projectData().getDocDatasList()[0].document
+        val selectedShapeIds = stateProvider.selectedIds()
+
+        val selectedElement = document.elementsList
+        val indexToDelete = mutableListOf<Int>()
+
+        // Each selected id is resolved to its index in the document's element list.
+        for (selectedId in selectedShapeIds) {
+            val shape = WhiteBoardShapeUtil.findShapeWithIndex(selectedElement!!, selectedId)
+            val index = shape.first
+            indexToDelete.add(index)
+        }
+        // Delete from the highest index down so earlier removals don't shift later ones
+        indexToDelete.sort()
+        indexToDelete.reverse()
+        for (index in indexToDelete) {
+            val element = document.elementsList[index]
+            val componentPath = "2,3,arr:${index}"
+            // The removed element is included so the step can be undone.
+            operations.add(ComponentOperation.DeleteComponent(componentPath, element!!))
+        }
+
+        val docOperation = DocumentOperationsUtil.buildOperations(
+            operations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSpaceId())
+        )
+        // Deleted shapes leave nothing selected; the old state keeps the previous selection so
+        // undo can restore it.
+        val selectionState = UiState(emptySet(), stateProvider.currentSpaceId())
+        val oldSelectionState = UiState(stateProvider.selectedIds(),stateProvider.currentSpaceId())
+        return DeltaState(docOperation, oldSelectionState,selectionState)
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.insert
+
+import com.zoho.shapes.editor.container.scribbleContainer.ScribbleContainer
+import com.zoho.whiteboard.DocumentProtos
+
+import app.canvas.event.DrawingTool
+import app.collab.delta.ComponentOperation
+import app.collab.delta.DocumentOperationsUtil
+import app.collab.delta.DocumentOperationsUtil.DeltaLocation
+import app.editor.EditorState.StateProvider
+import app.renderer.ElementInfo
+import app.shape.selection.WhiteBoardShapeUtil
+import app.transform.DeltaState
+import app.transform.UiState
+
+class InsertScribbleUseCase(private val scribbleType: DrawingTool,
+                            private val primaryValue: Int, private val secondaryValue: Int,
+                            private val scribbledData: ScribbleContainer.ScribbledData) : DocumentOperation {
+
+    override fun execute(stateProvider: StateProvider): DeltaState {
+        val elements = stateProvider.elements()
+        val currentSpaceId = stateProvider.currentSpaceId()
+        val oldSelections = stateProvider.selectedShapeIds()
+        val document = stateProvider.documentData()
+
+        val docOps = mutableListOf<ComponentOperation>()
+
+        // Each when lists both tools with no else, so a new DrawingTool subclass must be handled
+        // in all three.
+        val strokeSize = when(scribbleType) {
+            is DrawingTool.PenTool -> scribbleType.size
+            is DrawingTool.MarkerTool -> scribbleType.size
+        }
+        val color = when(scribbleType) {
+            is DrawingTool.PenTool -> primaryValue
+            is DrawingTool.MarkerTool -> secondaryValue
+        }
+        val opacity = when(scribbleType) {
+            is DrawingTool.PenTool -> 0f
+            is DrawingTool.MarkerTool -> 0.6f
+        }
+
+        val obj = WhiteBoardShapeUtil.buildScribbleShape(
+            scribbledData, strokeSize, opacity, color, scribbleType)
+
+        val l = obj.shape.props.transform.pos.left
+        val t = obj.shape.props.transform.pos.top
+        val w = obj.shape.props.transform.dim.width
+        val h = obj.shape.props.transform.dim.height
+        // The centre decides which space gets the scribble, e.g. left 100 and width 50 give cx
+        // 125.
+        val cx = l + w/2
+        val cy = t + h/2
+
+        // space (the current one or a frame) that holds the scribble's centre
+        val foundSpaceId = WhiteBoardShapeUtil.findElementAtPoint(elements, currentSpaceId, cx, cy)
+        // Only a scribble whose centre lies in the current space gets an insert operation.
+        val location = if (foundSpaceId == currentSpaceId) {
+            DeltaLocation.DocumentLocation(currentSpaceId).also { loc ->
+                val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
+                    it.type = DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT
+                    it.shapeObject = obj.build()
+                }.build()
+                docOps.add(ComponentOperation.InsertComponent(
+                    "2,3,arr:${document.document.elementsCount}",
+                    element)
+                )
+            }
+        } else {
+            // The cast throws if the found space is not a Frame. No operation is added in this
+            // branch, so the frame location gets an empty list.
+            val frameElement = (elements[foundSpaceId] as ElementInfo.Frame)
+            DeltaLocation.FrameLocation(foundSpaceId)
+        }
+
+        val opsFinal = DocumentOperationsUtil.toDocumentOperations(docOps, location)
+        // The selection is left unchanged, so undo and redo states match.
+        val newUiState = UiState(oldSelections, currentSpaceId)
+        return DeltaState(opsFinal,
+            oldUiState = UiState(oldSelections, currentSpaceId),  newUiState = newUiState)
+    }
+
+}

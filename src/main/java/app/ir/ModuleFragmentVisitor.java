@@ -1,0 +1,12 @@
+package app.ir;
+
+import nullability.NonNull;
+
+import org.jetbrains.kotlin.ir.declarations.IrModuleFragment;
+
+/**
+ * The fragment passed in must not be null.
+ */
+public interface ModuleFragmentVisitor {
+    void visitModuleFragment(@NonNull IrModuleFragment moduleFragment);
+}

@@ -1,0 +1,206 @@
+package app.jwt
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+import api.ApiClient2
+import api.ApiResponse
+import api.ApiResponse.ResponseStatus
+import api.RequestFactory
+import app.analytics2.ServiceLocator
+import app.features.FeatureFlags
+import app.storage.ZennonixDbProvider
+import app.storage.ZennonixRemoteApi
+import com.zoho.zennonix.core.Platform
+import com.zoho.zennonix.core.encryptBody
+import com.zoho.zennonix.core.findSessionKey
+import com.zoho.zennonix.core.getAppId
+import com.zoho.zennonix.core.getAppName
+import com.zoho.zennonix.core.getAppVersionId
+import com.zoho.zennonix.core.getZennonixId
+import com.zoho.zennonix.core.getCurrentTimeMillis
+import com.zoho.zennonix.core.getDeviceModel
+import com.zoho.zennonix.core.getOsVersion
+import com.zoho.zennonix.core.getStoredSecret
+import com.zoho.zennonix.core.runInDb
+import com.zoho.zennonix.core.secureValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+class TokenRefresher(
+    private val context: Context,
+    private val zennonixDB: ZennonixDbProvider,
+    private val featureFlags: FeatureFlags,
+    private val zennonixNetwork: ApiClient2,
+    private val preferences: SharedPreferences,
+    private val zennonixResetManager: ZennonixRemoteApi
+) {
+
+    private suspend fun callFetchTokenApi(body: JSONObject): ApiResponse {
+        // Without a stored secret the request can't be authorised, so this fails as unknownError
+        // before any encryption or network work.
+        val encryptedKey =
+            preferences.getStoredSecret()?.let { secretKeyName ->
+                context.secureValue(secretKeyName)
+            } ?: return ApiResponse.unknownError()
+
+        // Any exception while encrypting, building or sending is reported as unknownError,
+        // matching the missing-secret case.
+        return runCatching {
+            val dataString = body.toString()
+            val encryptedData = context.encryptBody(dataString)
+            val requestBody =
+                RequestFactory.createBearerToken(
+                    context.getAppId(),
+                    context.getAppName(),
+                    encryptedKey,
+                    encryptedData,
+                    Platform,
+                    getOsVersion(),
+                    context.getDeviceModel(),
+                    context.getAppVersionId()
+                )
+            zennonixNetwork.execute(request = requestBody)
+        }.getOrNull() ?: ApiResponse.unknownError()
+    }
+
+    /**
+     * Returns null when any step throws or when the device or registered device id is missing from
+     * the database; the caller then skips the network call.
+     */
+    suspend fun getRefreshTokenRequestBody(info: ZennonixJwtInfo): JSONObject? {
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                val body = JSONObject()
+                body.put("appversionid", context.getAppVersionId())
+                body.put("aaid", context.getZennonixId())
+
+                // The session token is carried in the payload segment of the stored JWT.
+                val sessionKey =
+                    if (info.authToken != "") {
+                        val extractedToken =
+                            info.authToken.split(".")[1].let { String(Base64.decode(it, Base64.DEFAULT)) }.let {
+                                JSONObject(it).getString("sessionToken")
+                            }
+                        context.findSessionKey(extractedToken)
+                    } else {
+                        null
+                    }
+                val deviceId: String
+                // With a session key the server identifies the session directly; without one, the
+                // registered device uid is sent instead, which needs both database lookups to
+                // succeed.
+                if (sessionKey != null) {
+                    body.put("sessionToken", context.secureValue(sessionKey))
+                    deviceId = if (info.anonymous) info.label else info.mappedDeviceId
+                } else {
+                    val device =
+                        zennonixDB.runInDb {
+                            logDao.findDevice(if (info.anonymous) info.label else info.mappedDeviceId)
+                        } ?: return@withContext null
+                    val deviceUid = zennonixDB.runInDb { logDao.registeredDeviceId() } ?: return@withContext null
+                    body.put("uuid", context.secureValue(deviceUid))
+                    deviceId = if (info.anonymous) info.label else info.mappedDeviceId
+                }
+
+                body.put("deviceid", deviceId)
+                if (info.anonymous) {
+                    body.put("anondeviceid", info.mappedDeviceId)
+                    body.put("time", info.lastSyncTime)
+                } else {
+                    if (info.tags.isNotEmpty()) {
+                        val userIds = JSONArray()
+                        if (sessionKey != null) {
+                            info.tags.forEach { userIds.put(it) }
+                        } else {
+                            // Without a session, only users that exist locally and are not yet
+                            // synced are sent; unknown ids are dropped.
+                            info.tags.forEach { userId ->
+                                val user = ServiceLocator.timeSource.findByZennonixId(userId)
+                                if (user != null && !user.synced) {
+                                    userIds.put(userId)
+                                }
+                            }
+                        }
+                        // The userids field is omitted entirely rather than sent as an empty
+                        // array.
+                        if (userIds.length() > 0) {
+                            body.put("userids", userIds)
+                        }
+                    }
+                }
+                body
+            }.getOrNull()
+        }
+    }
+
+    suspend fun processResponse(response: ApiResponse, info: ZennonixJwtInfo): String? {
+        return withContext(Dispatchers.IO) {
+            if (!response.success) {
+                with(response.status) {
+                    // Only these two failures trigger fetchUpdates; every failure returns null.
+                    if (this == ResponseStatus.INVALID_DATA || this == ResponseStatus.INVALID_ATTEMPT) {
+                        zennonixResetManager.fetchUpdates()
+                    }
+                }
+                return@withContext null
+            }
+
+            // Anonymous sessions read anon_token; optString yields an empty string when the field
+            // is absent, so nothing is saved then.
+            val token = if (info.anonymous) response.data.optString("anon_token") else response.data.optString("token")
+
+            if (token.isNotEmpty()) {
+                // The fetch time is stamped with the token so token age is measured from this
+                // save.
+                info.fetchedTimeInMillis = getCurrentTimeMillis()
+                info.authToken = token
+                zennonixDB.runInDb { settingDao.upsert(info) }
+            }
+
+            token
+        }
+    }
+
+    suspend fun refreshToken(info: ZennonixJwtInfo): String? {
+        return withContext(Dispatchers.IO) {
+            val body = getRefreshTokenRequestBody(info) ?: return@withContext null
+            // The stored token is cleared before the network call, so a failed refresh leaves no
+            // stale token behind; the request body is built first because it reads the old token's
+            // session key.
+            info.authToken = ""
+            zennonixDB.runInDb { settingDao.upsert(info) }
+            val response = callFetchTokenApi(body)
+            // On INVALID_DATA, numeric user ids are cleared and the request is rebuilt once; since
+            // clearing changes which users are found, the second body can differ from the first.
+            if (response.status == ApiResponse.ResponseStatus.INVALID_DATA) {
+                var anyDeleted = false
+                info.tags.forEach {
+                    try {
+                        // Parsing as Long only filters ids; a non-numeric id throws and is skipped
+                        // without being cleared.
+                        it.toLong()
+                        ServiceLocator.timeSource.clearUser(it)
+                        anyDeleted = true
+                    } catch (e: Exception) {
+                        // Ids that aren't numeric or can't be cleared are skipped.
+                    }
+                }
+                if (anyDeleted) {
+                    val body = getRefreshTokenRequestBody(info) ?: return@withContext null
+                    return@withContext processResponse(callFetchTokenApi(body), info)
+                }
+            }
+            // An expired refresh token gets exactly one retry with a freshly built body; any other
+            // status goes straight to processResponse.
+            if (response.status == ResponseStatus.REFRESH_TOKEN_EXPIRED) {
+                val body = getRefreshTokenRequestBody(info) ?: return@withContext null
+                processResponse(callFetchTokenApi(body), info)
+            } else {
+                processResponse(response, info)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.locale;
+
+import annotations.NonNull;
+
+/**
+ * Holds the fixed name "Locale"; getName returns this same constant.
+ */
+public final class LocaleConstants {
+
+    @NonNull
+    public static final String NAME = "Locale";
+
+    public static final String getName() {
+        return NAME;
+    }
+}

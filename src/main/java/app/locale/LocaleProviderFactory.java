@@ -1,0 +1,14 @@
+package app.locale;
+
+import annotations.NonNull;
+
+/**
+ * Each call returns a new DefaultLocaleProvider; nothing is cached between calls.
+ */
+public final class LocaleProviderFactory {
+
+    @NonNull
+    public static final LocaleProvider create() {
+        return new DefaultLocaleProvider();
+    }
+}

@@ -1,0 +1,8 @@
+package app.lock;
+
+/**
+ * Maps one string to another.
+ */
+public interface StringMapper {
+        String map(String input);
+    }

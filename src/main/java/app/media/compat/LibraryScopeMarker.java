@@ -1,0 +1,8 @@
+package app.media.compat;
+
+import annotation.RestrictTo;
+
+// Marker interface for restricting access to the library scope.
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface LibraryScopeMarker {
+}

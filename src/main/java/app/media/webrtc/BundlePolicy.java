@@ -1,0 +1,19 @@
+package app.media.webrtc;
+
+import re0.EnumEntries;
+import re0.EnumEntriesKt;
+
+public enum BundlePolicy {
+    Balanced,
+    MaxBundle,
+    MaxCompat;
+
+    public static EnumEntries<BundlePolicy> getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order.
+     */
+    private static final EnumEntries<BundlePolicy> ENTRIES = EnumEntriesKt.enumEntries(BundlePolicy.values());
+}

@@ -1,0 +1,12 @@
+package app.media.webrtc;
+
+/**
+ * Errors arrive as a plain message string; the close and first-frame callbacks carry no data.
+ */
+public interface CameraEventListener {
+    void onCameraError(String str);
+
+    void onCameraClosed();
+
+    void onFirstFrame();
+}

@@ -1,0 +1,29 @@
+package app.media.webrtc
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import org.webrtc.SdpObserver
+import org.webrtc.SessionDescription
+
+/**
+ * Bridges WebRTC's callback-based offer and answer creation to a coroutine continuation.
+ */
+class CreateSdpObserver(
+    private val continuation: Continuation<SessionDescription2>
+) : SdpObserver {
+    override fun onCreateSuccess(description: SessionDescription) =
+        continuation.resume(description.toData())
+
+    /**
+     * The continuation is never resumed on failure, so a suspended caller waits indefinitely.
+     */
+    override fun onCreateFailure(error: String?) {
+        println("onCreateFailure error: $error")
+    }
+
+    /**
+     * Set callbacks are ignored; this observer only serves create calls.
+     */
+    override fun onSetSuccess() {}
+    override fun onSetFailure(error: String?) {}
+}

@@ -1,0 +1,67 @@
+package app.media.webrtc
+
+import app.text2.ControlPacketCodec
+import java.nio.ByteBuffer
+import org.webrtc.DataChannel
+import packets.ByteCodecPacket
+
+/**
+ * Adapts a native data channel to control packets and DataChannelListener callbacks.
+ */
+internal class DataChannelWrapper(
+    public val channel: DataChannel,
+) {
+    private var observer: DataChannelListener? = null
+
+    private val observerAdapter = object : DataChannel.Observer {
+        override fun onBufferedAmountChange(previousAmount: Long) {
+            observer?.onBufferedAmountChange(previousAmount)
+        }
+
+        override fun onStateChange() {
+            observer?.onStateChange(state)
+        }
+
+        override fun onMessage(buffer: DataChannel.Buffer?) {
+            // Messages without a body are ignored
+            if (buffer == null || !buffer.data.hasRemaining()) return
+            // Payloads the codec cannot decode are dropped without a callback.
+            val packet = ControlPacketCodec.decode(buffer.data) ?: return
+            observer?.onControlPacketReceived(packet)
+        }
+    }
+
+    public val label: String get() = channel.label()
+    public val id: Int get() = channel.id()
+    public val state: DataChannelState get() = channel.state().mapState()
+    public val bufferedAmount: Long get() = channel.bufferedAmount()
+
+    public fun send(data: ByteCodecPacket): Boolean {
+        val encoded = ControlPacketCodec.encode(data)
+        // Always sent as a binary message.
+        val buffer = DataChannel.Buffer(ByteBuffer.wrap(encoded), true)
+        return channel.send(buffer)
+    }
+
+    /**
+     * A later call replaces the listener; only one receives events.
+     */
+    public fun registerObserver(observer: DataChannelListener) {
+        this.observer = observer
+        channel.registerObserver(observerAdapter)
+    }
+
+    public fun dispose() {
+        channel.dispose()
+    }
+
+    /**
+     * Maps each native channel state to its app counterpart one to one.
+     */
+    private fun DataChannel.State.mapState(): DataChannelState = when (this) {
+        DataChannel.State.CONNECTING -> DataChannelState.Connecting
+        DataChannel.State.OPEN -> DataChannelState.Open
+        DataChannel.State.CLOSING -> DataChannelState.Closing
+        DataChannel.State.CLOSED -> DataChannelState.Closed
+    }
+}

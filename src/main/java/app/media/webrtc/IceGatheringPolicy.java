@@ -1,0 +1,21 @@
+package app.media.webrtc;
+
+import re0.EnumEntries;
+import re0.EnumEntriesKt;
+
+/**
+ * Controls how ICE candidates are gathered.
+ */
+public enum IceGatheringPolicy {
+    GatherOnce,
+    GatherContinually;
+
+    public static EnumEntries<IceGatheringPolicy> getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order.
+     */
+    private static final EnumEntries<IceGatheringPolicy> ENTRIES = EnumEntriesKt.enumEntries(IceGatheringPolicy.values());
+}

@@ -1,0 +1,21 @@
+package app.media.webrtc;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PeerStateFunction implements Function1 {
+
+    public PeerStateFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Holds no state and forwards the holder to applyNoopDefault.
+        return UserMedia.applyNoopDefault((SystemAudioConstraintsHolder) obj);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public PeerStateFunction(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.media.webrtc;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SdpParseFunction implements Function1 {
+
+    public SdpParseFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Holds no state and passes the request straight to noopSystemAudio.
+        return SystemAudioConstraintsHolder.noopSystemAudio((ConnectionRequest) obj);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public SdpParseFunction(int i) {
+    }
+}

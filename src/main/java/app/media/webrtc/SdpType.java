@@ -1,0 +1,20 @@
+package app.media.webrtc;
+
+import re0.EnumEntries;
+import re0.EnumEntriesKt;
+
+public enum SdpType {
+    Offer,
+    Pranswer,
+    Answer,
+    Rollback;
+
+    public static EnumEntries<SdpType> getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order.
+     */
+    private static final EnumEntries<SdpType> ENTRIES = EnumEntriesKt.enumEntries(SdpType.values());
+}

@@ -1,0 +1,17 @@
+package app.media.webrtc
+
+import kotlin.coroutines.resume
+import ne0.m_2
+import org.webrtc.RTCStatsCollectorCallback
+import org.webrtc.RTCStatsReport
+
+/**
+ * Resumes the continuation once per delivered report, wrapping it in RtcStatsReport.
+ */
+class StatsReportCallback(
+    private val continuation: m_2<RtcStatsReport>
+) : RTCStatsCollectorCallback {
+    override fun onStatsDelivered(report: RTCStatsReport) {
+        continuation.resume(RtcStatsReport(report))
+    }
+}

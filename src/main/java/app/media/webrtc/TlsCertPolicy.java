@@ -1,0 +1,18 @@
+package app.media.webrtc;
+
+import re0.EnumEntries;
+import re0.EnumEntriesKt;
+
+public enum TlsCertPolicy {
+    TlsCertPolicySecure,
+    TlsCertPolicyInsecureNoCheck;
+
+    public static EnumEntries<TlsCertPolicy> getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order.
+     */
+    private static final EnumEntries<TlsCertPolicy> ENTRIES = EnumEntriesKt.enumEntries(TlsCertPolicy.values());
+}

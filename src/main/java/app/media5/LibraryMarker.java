@@ -1,0 +1,10 @@
+package app.media5;
+
+import annotation.RestrictTo;
+
+/**
+ * Declares no members; it only carries the library restriction.
+ */
+@RestrictTo({RestrictTo.Scope.LIBRARY})
+public interface LibraryMarker {
+}

@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderThree {
+}

@@ -1,0 +1,36 @@
+package app.meeting.action;
+
+import com.zoho.meeting.sdk.android.R2;
+
+import annotations.NotNull;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum RecordingControl {
+    /**
+     * Each constant carries a string resource id for its label, read through getLabelRes().
+     */
+    PAUSE(R2.string.pause),
+    STOP(R2.string.stop),
+    RESUME(R2.string.resume);
+
+    /**
+     * Built once from values(), so getEntries() follows declaration order: PAUSE, STOP, RESUME.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int labelRes;
+
+    RecordingControl(int labelRes) {
+        this.labelRes = labelRes;
+    }
+
+    @NotNull
+    public static EnumEntries<RecordingControl> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getLabelRes() {
+        return this.labelRes;
+    }
+}

@@ -1,0 +1,112 @@
+package app.meeting.api
+
+import app.meeting.request.ServerRequest
+import app.meeting.request.StatusUpdate
+import app.network3.Result2
+import app.network3.Result2.Failure
+import app.session.model.ParticipantRole
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+
+internal object AnalyticsLogger {
+
+
+    private val mutex = Mutex()
+    private val queue = mutableListOf<JsonElement>()
+    /**
+     * Returns a copy, so serializing it does not observe later changes to queue.
+     */
+    private val queuedData
+        get() = queue.toList()
+
+
+    suspend fun enqueueRequest(request: JsonElement) {
+        mutex.withLock {
+            // Measures the serialized queue plus the new request; at 20000 characters or more the
+            // queue is logged and emptied first, so the new request starts the next batch.
+            if (Json.encodeToString(ListSerializer(JsonElement.serializer()), queuedData).length +
+                Json.encodeToString(JsonElement.serializer(), request).length >= 20000
+            ) {
+                log(message = queue.toString())
+                queue.clear()
+                queue.add(request)
+            } else {
+                queue.add(request)
+            }
+        }
+    }
+
+    private var savedIndex = "-1"
+    private var monitoringSession: Session? = null
+    private var sessionId: Int = -1
+    private var participantRole: ParticipantRole? = null
+    private var gatewayName: String? = null
+    private var displayName: String? = null
+    private var pendingJson: String? = null
+    private var failureHandler: ((String?) ->( Unit))? =
+        null
+
+    private suspend fun sendMonitoringData(url: String, version: String) {
+
+        // Nothing is sent without a session; with one, participantRole must be non-null or the !!
+        // throws.
+        if (monitoringSession != null) {
+            createFlowUseCase().invoke(
+
+                ServerRequest(
+                    apiVersion = version,
+                    apiUrl = url,
+                    sessionId = sessionId.toString(),
+                    participantRole = participantRole!!,
+                    gatewayOverride = gatewayName,
+                    displayName = displayName,
+                    jsonString = pendingJson.takeIf { pendingJson?.isEmpty() == false },
+                ),
+            ).collect(
+                object : FlowCollector<Result2<StatusUpdate>> {
+                    private suspend fun handleEvent(it: Result2<StatusUpdate>) {
+                        // Only failures reach failureHandler; successful status updates are
+                        // ignored.
+                        when (it) {
+                            is Failure -> {
+                                failureHandler?.invoke(it.errorMessage)
+                            }
+
+                            else -> Unit
+                        }
+                    }
+
+                    override suspend fun emit(value: Result2<StatusUpdate>) = handleEvent(value)
+                },
+            )
+        }
+    }
+
+    /**
+     * Logs and empties the queue under the same mutex as enqueueRequest, so no request is lost or
+     * logged twice.
+     */
+    private suspend fun sendDataToMonitoring() {
+        mutex.withLock {
+            if (queuedData.size > 0) {
+                log(message =  queue.toString())
+                queue.clear()
+            }
+        }
+    }
+
+    private suspend fun clearMonitoringQueue() {
+        mutex.withLock {
+            if (queuedData.isNotEmpty()) {
+                log(message =  queue.toString())
+                queue.clear()
+                // savedIndex is reset only when the queue held data.
+                savedIndex = "-1"
+            }
+        }
+    }
+    }

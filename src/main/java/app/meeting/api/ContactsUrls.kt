@@ -1,0 +1,42 @@
+package app.meeting.api
+
+/**
+ * Builds the service URL for [zuid], replacing the first host label of the base URL with "contacts".
+ * [baseUrlOverride] is used instead of the default base URL when given.
+ */
+fun buildServiceUrl(zuid: String, baseUrlOverride: String? = null): String {
+    val baseUrl = baseUrlOverride ?: MeetingUrls.baseUrlOverride
+    val subDomain = baseUrl.substringAfter("//").substringBefore('.')
+    // replace swaps every occurrence of that label, not only the host's first label, so a label
+    // repeated elsewhere in the URL also changes.
+    val startsWithUrl = (baseUrlOverride ?: MeetingUrls.baseUrlOverride).replace(subDomain, "contacts")
+
+    with(MeetingUrls) {
+
+      val serviceUrl=  getServiceUrl().replace("{baseUrl}",startsWithUrl).replace("{uniqueID}",zuid)
+        return serviceUrl
+    }
+}
+
+/**
+ * An empty zuid yields an empty string instead of a URL with a blank identifier.
+ */
+fun buildContactsUrl(zuid:String): String {
+    // If zuid is empty return an empty string, else build the service URL for it.
+    return if(zuid.isEmpty()) ""
+    else  buildServiceUrl(zuid)
+
+}
+/**
+ * Same host rewrite as buildServiceUrl, but with the handout share template and a "{zuid}"
+ * placeholder.
+ */
+fun buildContactsUrlForDomain(baseDomain: String, zuid: String): String {
+    val subDomain = baseDomain.substringAfter("//").substringBefore('.')
+
+    val startsWithUrl = (baseDomain).replace(subDomain, "contacts")
+    with(MeetingUrls) {
+        val serviceUrl=  getHandoutShareUrl().replace("{baseUrl}",startsWithUrl).replace("{zuid}",zuid)
+        return serviceUrl
+    }
+}

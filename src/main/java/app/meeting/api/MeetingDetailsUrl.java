@@ -1,0 +1,21 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a relative .do path that has no braced tokens.
+ */
+public final class MeetingDetailsUrl implements Function0 {
+    public MeetingDetailsUrl() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // The hook runs on every invoke.
+        MeetingUrls.onMeetingDetailsUrl();
+        return "/meeting/GetMeetingDetails.do";
+    }
+
+    public MeetingDetailsUrl(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the member template, keyed only by {zsoid}.
+ */
+public final class MemberUrl implements Function0 {
+    public MemberUrl() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // The hook runs on every invoke.
+        MeetingUrls.onMemberUrl();
+        return "{meetingBaseURL}/meeting/api/v0/{zsoid}/member.json";
+    }
+
+    public MemberUrl(int i) {
+    }
+}

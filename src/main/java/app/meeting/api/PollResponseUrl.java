@@ -1,0 +1,21 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * In this template {pollId} comes before {meetingKey}, and the K is uppercase.
+ */
+public final class PollResponseUrl implements Function0 {
+    public PollResponseUrl() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // The hook runs on every invoke.
+        MeetingUrls.onPollResponseUrl();
+        return "{meetingBaseURL}/meeting/api/v0/{pollId}/pollresponse/{meetingKey}.json";
+    }
+
+    public PollResponseUrl(int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Relative AV path; the caller supplies the host.
+ */
+public final class PresenterTokenUrl implements Function0 {
+    public PresenterTokenUrl() {}
+
+    @Override
+    public final Object invoke() {
+        MeetingUrls.presenterTokenCallUrl();
+        return "/api/v1/av/presenter/tokencall";
+    }
+
+    public PresenterTokenUrl(int i) {}
+}

@@ -1,0 +1,21 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Extends the recording list path with a {recordingId}.
+ */
+public final class RecordingDetailUrl implements Function0 {
+    public RecordingDetailUrl() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // The hook runs on every invoke.
+        MeetingUrls.onRecordingDetailUrl();
+        return "{meetingBaseURL}/meeting/api/v0/{zsoid}/recordingList/{recordingId}.json";
+    }
+
+    public RecordingDetailUrl(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the report abuse template, which has no {zsoid} segment.
+ */
+public final class ReportAbuseUrl implements Function0 {
+    public ReportAbuseUrl() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // The hook runs on every invoke.
+        MeetingUrls.onReportAbuseUrl();
+        return "{meetingBaseURL}/meeting/api/v0/reportabuse.json";
+    }
+
+    public ReportAbuseUrl(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.meeting.api;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * This v1 template has no /meeting segment after the base.
+ */
+public final class SessionsUrl implements Function0 {
+    public SessionsUrl() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // The hook runs on every invoke.
+        MeetingUrls.onSessionsUrl();
+        return "{meetingBaseURL}/api/v1/{zsoid}/sessions.json";
+    }
+
+    public SessionsUrl(int i) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.meeting.api2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultThunk implements Function0 {
+    public DefaultThunk() {}
+
+    @Override
+    public final Object invoke() {
+        // Queries the flag again on every invoke, and this class never caches it.
+        return WmsDataSource.isWmsFlagEnabled();
+    }
+
+    public DefaultThunk(int i) {}
+}

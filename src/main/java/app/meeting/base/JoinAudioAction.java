@@ -1,0 +1,27 @@
+package app.meeting.base;
+
+import android.content.Context;
+
+import app.meta3.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the context until invoked. Every invocation passes that same context to joinAudio, then
+ * returns t2_2.a.
+ */
+public final class JoinAudioAction implements Function0 {
+    public final Context $context;
+    public final MeetingBaseViewModel $controller;
+
+    public JoinAudioAction(MeetingBaseViewModel meetingBaseViewModel, Context context) {
+        this.$controller = meetingBaseViewModel;
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$controller.joinAudio(this.$context);
+        return t2_2.a;
+    }
+}

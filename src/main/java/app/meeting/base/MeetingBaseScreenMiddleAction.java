@@ -1,0 +1,22 @@
+package app.meeting.base;
+
+import app.meta3.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action and discards its result, returning t2_2.a instead.
+ */
+public final class MeetingBaseScreenMiddleAction implements Function0 {
+    public final Function0 $action;
+
+    public MeetingBaseScreenMiddleAction(Function0 function0) {
+        this.$action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$action.invoke();
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.meeting.components;
+
+import re0.a_2;
+import re0.c_2;
+
+@SuppressWarnings("ALL")
+public enum DomainDisableMode {
+    DISABLE_DOMAIN,
+    DISABLE_DC,
+    DISABLE_SERVER;
+
+    private static final a_2 $ENTRIES = c_2.c(values());
+
+    @pi0.l_2
+    public static a_2<DomainDisableMode> getEntries() {
+        return $ENTRIES;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.meeting.components;
+
+import kotlin.jvm.functions.Function1;
+
+@SuppressWarnings("ALL")
+public final class EndKeyframesLambda implements Function1 {
+    public final float size;
+    public final int count;
+
+    public EndKeyframesLambda(float f, int i) {
+        this.size = f;
+        this.count = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Uses fixed values rather than the stored ones
+        return SampleComponentsKt.endKeyframes(100.0f, 1800, (k2.k1_2.b_2) obj);
+    }
+}

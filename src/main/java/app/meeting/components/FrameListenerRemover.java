@@ -1,0 +1,28 @@
+package app.meeting.components;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+import org.webrtc.SurfaceViewRenderer;
+
+@SuppressWarnings("ALL")
+public final class FrameListenerRemover implements Function0 {
+    // renderer that holds the frame listener
+    public final SurfaceViewRenderer renderer;
+
+    // frame listener instance to remove
+    public final VideoRendererView.FrameCaptureListener listener;
+
+    public FrameListenerRemover(SurfaceViewRenderer surfaceViewRenderer, VideoRendererView.FrameCaptureListener frameListener) {
+        this.renderer = surfaceViewRenderer;
+        this.listener = frameListener;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This must target the same listener instance that was added, or it stays attached.
+        renderer.removeFrameListener(listener);
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.meeting.components;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+@SuppressWarnings("ALL")
+public final class InvokeRelay implements Function0 {
+    public final Function0 f;
+
+    public InvokeRelay(Function0 function0) {
+        this.f = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.f.invoke();
+        return t2_2.a;
+    }
+}

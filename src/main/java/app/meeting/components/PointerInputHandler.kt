@@ -1,0 +1,24 @@
+package app.meeting.components
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.participants.Participant2
+
+class PointerInputHandler(
+    val v: (String) -> Unit,
+    val participant: Participant2,
+    val onPress: () -> Unit,
+    val onRelease: () -> Unit
+) : PointerInputEventHandler {
+    override suspend operator fun PointerInputScope.invoke() {
+        // Double tap reports this participant's clientId; a long press and a tap trigger onPress
+        // and onRelease.
+        detectTapGestures(
+            onDoubleTap = { v(participant.clientId) },
+            onLongPress = { onPress() },
+            onTap = { onRelease() }
+        )
+    }
+
+}

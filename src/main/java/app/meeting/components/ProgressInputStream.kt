@@ -1,0 +1,44 @@
+package app.meeting.components
+
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Create an InputStream that can report a percentage done after
+ * reading every 4%.
+ */
+class ProgressInputStream
+internal constructor(
+    private val inputStream: InputStream,
+    private val totalSize: Long,
+    val onProgress: (Int) -> Unit,
+) : InputStream() {
+    private var bytesRead: Long = 0
+    private var nextProgressThreshold: Long = 0
+    // The step is 1/25 of the total. For example, 1000 bytes gives a step of 40. Below 25 bytes
+    // the step is 0, so every buffered read reports.
+    private var progressStep: Long = totalSize / 25
+
+    @Throws(IOException::class)
+    override fun read(): Int = inputStream.read()
+
+    @Throws(IOException::class)
+    override fun read(buffer: ByteArray?): Int {
+        val bytesReadThisCall = inputStream.read(buffer)
+        bytesRead += bytesReadThisCall
+        // The threshold starts at 0, so the first buffered read always reports. It advances one
+        // step per report.
+        if (bytesRead >= nextProgressThreshold) {
+            nextProgressThreshold += progressStep
+            val progressPercent =
+                Math
+                    .round((bytesRead / totalSize.toFloat()) * 100)
+            onProgress(progressPercent)
+        }
+        return bytesReadThisCall
+    }
+
+    override fun close() {
+        inputStream.close()
+    }
+}

@@ -1,0 +1,21 @@
+package app.meeting.components;
+
+import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The arguments must be a z2_2 scope, a Composer and an Integer, in that order, or the casts
+ * throw.
+ */
+public final class ScopedComposable implements Function3 {
+    public ScopedComposable() {}
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return DateAndTimePickerSingletons.composeScoped((z2_2) obj, (Composer) obj2, (Integer) obj3);
+    }
+
+    public ScopedComposable(int i) {}
+}

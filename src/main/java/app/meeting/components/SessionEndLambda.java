@@ -1,0 +1,23 @@
+package app.meeting.components;
+
+import com.zoho.meeting.sdk.android.session.SessionViewModel;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+@SuppressWarnings("ALL")
+public final class SessionEndLambda implements Function0 {
+    public final SessionViewModel viewModel;
+
+    public SessionEndLambda(SessionViewModel sessionViewModel) {
+        this.viewModel = sessionViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        SessionViewModel model = this.viewModel;
+        model.endSession();
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.meeting.components;
+
+import androidx.compose.foundation.lazy.c_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+@SuppressWarnings("ALL")
+public final class ShimmerItemLambda implements Function3 {
+    public ShimmerItemLambda() {
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return ShimmerItems.shimmerItem((c_2) obj, (Composer) obj2, (Integer) obj3);
+    }
+
+    public ShimmerItemLambda(int i) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.meeting.components;
+
+import g4.q5_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Looks up the stored key on every call; nothing is cached between calls.
+ */
+public final class StringLookup implements Function0 {
+    public final String key;
+    public StringLookup(String key) { this.key = key; }
+    @Override
+    public final Object invoke() {
+        return q5_2.g(key, null, 2, null);
+    }
+}

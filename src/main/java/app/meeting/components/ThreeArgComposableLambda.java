@@ -1,0 +1,20 @@
+package app.meeting.components;
+
+import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+@SuppressWarnings("ALL")
+public final class ThreeArgComposableLambda implements Function3 {
+    public ThreeArgComposableLambda() {
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return IconButtonContents.homeIcon((z2_2) obj, (Composer) obj2, (Integer) obj3);
+    }
+
+    public ThreeArgComposableLambda(int i) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.meeting.components;
+
+import g4.p2_2;
+
+import kotlin.jvm.functions.Function0;
+
+import vf0.s0_2;
+
+@SuppressWarnings("ALL")
+public final class ToggleOnInvoke implements Function0 {
+    /**
+     * Holds everything toggleClockDial needs, fixed at construction, so each call uses the same
+     * scope, dial, amount and state.
+     */
+    public final s0_2 scope;
+    public final ClockDialState clockDialState;
+    public final float amount;
+    public final p2_2 state;
+
+    public ToggleOnInvoke(s0_2 scope, ClockDialState clockDialState, float f, p2_2 intState) {
+        this.scope = scope;
+        this.clockDialState = clockDialState;
+        this.amount = f;
+        this.state = intState;
+    }
+
+    @Override
+    public final Object invoke() {
+        s0_2 scope = this.scope;
+        ClockDialState clockDialState = this.clockDialState;
+        float f = this.amount;
+        p2_2 intState = this.state;
+        TimePickerKt.toggleClockDial(scope, clockDialState, f, intState);
+        // Always returns TRUE, so the caller always sees the event as handled.
+        return Boolean.TRUE;
+    }
+}

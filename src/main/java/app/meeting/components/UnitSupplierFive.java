@@ -1,0 +1,22 @@
+package app.meeting.components;
+
+import ge0.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-op that always returns Unit.
+ */
+public final class UnitSupplierFive implements Function0 {
+   public UnitSupplierFive() {}
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * The int argument is ignored.
+    */
+   public UnitSupplierFive(int i) {}
+}

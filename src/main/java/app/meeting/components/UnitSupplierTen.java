@@ -1,0 +1,22 @@
+package app.meeting.components;
+
+import ge0.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-op that always returns Unit.
+ */
+public final class UnitSupplierTen implements Function0 {
+   public UnitSupplierTen() {}
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * The int argument is ignored.
+    */
+   public UnitSupplierTen(int i) {}
+}

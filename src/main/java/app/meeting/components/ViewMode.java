@@ -1,0 +1,22 @@
+package app.meeting.components;
+
+import pi0.NonNull;
+
+import re0.EnumEntries;
+import re0.EnumEntriesKt;
+
+public enum ViewMode {
+   Selector,
+
+   InnerCircle;
+
+   /**
+    * Built once from values(), so getEntries returns the same list on every call.
+    */
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+   @NonNull
+   public static EnumEntries<ViewMode> getEntries() {
+      return entries;
+   }
+}

@@ -1,0 +1,25 @@
+package app.meeting.reaction;
+
+import c5.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same shape as ForwardingCallback: casts the argument to g_2 and passes it to the wrapped
+ * handler.
+ */
+public final class GestureListenerDelegate implements Function1 {
+    public final Function1 $handler;
+
+    public GestureListenerDelegate(Function1 $handler) {
+        this.$handler = $handler;
+    }
+
+    @Override
+    public final Object invoke(Object var) {
+        // The handler's return value is discarded; callers always get Unit.
+        this.$handler.invoke((g_2) var);
+        return Unit.INSTANCE;
+    }
+}

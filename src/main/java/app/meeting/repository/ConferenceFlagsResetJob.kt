@@ -1,0 +1,21 @@
+package app.meeting.repository
+
+import kotlinx.coroutines.flow.update
+import app.meeting3.RtcpMeetingConfigurations
+
+class ConferenceFlagsResetJob(private val repo: MeetingRepositoryRTCPImpl,
+                              private val state: RtcpMeetingConfigurations){
+    /**
+     * The argument is unused; the flags are read again from the state at the time of the call.
+     */
+    suspend fun invoke(it: Int) {
+        // Only the two conference permissions change; other restriction fields are copied
+        // unchanged.
+        repo.meetingRestrictions.update { current ->
+            current.copy(
+                conferenceAllowVideo = state.isConferenceVideoAllowed(),
+                conferenceAllowUnmute = state.isConferenceUnmuteAllowed()
+            )
+        }
+    }
+}

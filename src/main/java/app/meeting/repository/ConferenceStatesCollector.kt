@@ -1,0 +1,18 @@
+package app.meeting.repository
+
+import app.meeting3.RtcpMeetingConfigurations
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches two parallel collector jobs for the conference states of the given configurations.
+ */
+fun CoroutineScope.collectConferenceStates(
+    configurations: RtcpMeetingConfigurations,
+    repository: MeetingRepositoryRTCPImpl
+) {
+    // Each job gets its own coroutine, so a long-running collection of states never blocks the
+    // flags collection.
+    launch { ConferenceStatesJob(configurations, repository) }
+    launch { ConferenceFlagsCollectJob(configurations, repository) }
+}

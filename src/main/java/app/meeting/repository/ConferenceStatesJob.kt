@@ -1,0 +1,13 @@
+package app.meeting.repository
+
+import kotlinx.coroutines.flow.collectLatest
+import app.meeting3.RtcpMeetingConfigurations
+
+class ConferenceStatesJob(private val repo: MeetingRepositoryRTCPImpl,
+                          private val state: RtcpMeetingConfigurations){
+    suspend fun run(){
+        // collectLatest cancels an unfinished update when a newer event arrives, so only the
+        // latest event is fully applied.
+        state.events.collectLatest { event -> ConferenceStateUpdateJob(repo, state).invoke(event)  }
+    }
+}

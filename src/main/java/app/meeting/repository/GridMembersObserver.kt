@@ -1,0 +1,20 @@
+package app.meeting.repository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import app.meeting3.RtcpMeetingsMember
+
+class GridMembersObserver(
+    private val flow: Flow<List<RtcpMeetingsMember>>,
+    private val repo: MeetingRepositoryRTCPImpl
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        // collect suspends until the flow completes, handing every emitted list to
+        // GridMembersCollector.
+        flow.collect(
+            GridMembersCollector(repo)
+        )
+    }
+}

@@ -1,0 +1,328 @@
+package app.meeting.repository
+
+import app.event.MeetingEvent
+import app.meeting.action.BottomSheetState
+import app.meeting.api.AnalyticsLogger
+import app.meeting.request.UserType
+import app.session.model.KnockingParticipant
+import meeting.AudioConnectionType
+import meeting.AudioUserState
+import meeting.BorSwitchData
+import meeting.CallRole
+import meeting.MeetingMember
+import meeting.ReactionSource
+import meeting.RtcpData
+import meeting.SessionEvent
+import meeting.mapper.isVisibleInLayout
+import meeting.mapper.toSessionInfo
+import meeting.result.MeetingResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import java.util.Locale
+
+internal class WmsEventCollector(
+    private val repository: MeetingRepositoryRTCPImpl
+) : FlowCollector<MeetingEvent> {
+
+    override suspend fun emit(value: MeetingEvent) {
+        when (value) {
+            is MeetingEvent.SessionTitleUpdated -> {
+                repository.updateSessionTitle(value.title)
+            }
+
+            is MeetingEvent.OnRaiseHandReceived -> {
+                repository.updateRaisedHand(value.userId, true)
+            }
+
+            is MeetingEvent.OnLowerHandReceived -> {
+                repository.updateRaisedHand(value.userId, false)
+            }
+
+            is MeetingEvent.OnWMSAnswerReceived -> {
+                repository.qaRepository().onWmsAnswerReceived(value.questionId, value.message)
+            }
+
+            is MeetingEvent.OnWMSQuestionReceived -> {
+                repository.qaRepository().onWmsMessageReceived(
+                    value.questionId,
+                    value.message,
+                    value.broadCastMessage
+                )
+            }
+
+            is MeetingEvent.HandoutItemsShared,
+            is MeetingEvent.HandoutItemsAdded,
+            is MeetingEvent.HandoutItemsRevoked,
+            is MeetingEvent.HandoutItemsRemoved,
+            is MeetingEvent.HandoutItemUpdated -> {
+                // A missing session, user or role counts as not a host.
+                val isHost = repository.sessionInfo?.user?.role?.isHost() == true
+                repository.handoutHandler().handle(value, isHost)
+            }
+            is MeetingEvent.EnableWebinarEmojiReaction -> {
+                repository.restrictionsFlow.update {
+                    it.copy(
+                        reactionState = if (value.enabled) {
+                            // A missing wmsOnly flag is treated as false, which selects the media
+                            // server reaction source.
+                            val isWmsOnly = repository.sessionInfo?.meetingDetails?.wmsOnly ?: false
+                            if (isWmsOnly) ReactionSource.CONFERENCE_REACTION else ReactionSource.MEDIA_SERVER_REACTION
+                        } else {
+                            // The emoji reaction sheet is opened inside the update lambda. If the
+                            // state flow retries the lambda under contention, this can run more
+                            // than once.
+                            repository.showBottomSheet(BottomSheetState.EmojiReactionBottomSheet)
+                            ReactionSource.NONE
+                        }
+                    )
+                }
+            }
+
+            is MeetingEvent.OnLowerHandAllReceived -> {
+                repository.lowerAllHands()
+            }
+
+            is MeetingEvent.OnRaiseHandListReceived -> {
+                repository.updateRaisedHandList(value.userIds, true)
+            }
+
+            is MeetingEvent.PollAdded -> {
+                // Only admins are told that a poll was added, and other roles get nothing.
+                if (repository.userDetails.value.role.isAdmin()) {
+                    repository.emitSideEffect(SessionEvent.PollAdded)
+                }
+            }
+
+            is MeetingEvent.PollResultUpdate -> {
+                // Results go to the poll repository only when the meeting is not shown in the
+                // layout and the results are marked as shown. Any other case, including a null
+                // sessionInfo, is passed on as a side effect.
+                if (repository.sessionInfo?.meetingDetails?.isVisibleInLayout != true && value.resultsShown) {
+                    repository.pollRepository().handlePollResultUpdate(
+                        pollId = value.pollId,
+                        message = value.message
+                    )
+                } else {
+                    repository.emitSideEffect(
+                        SessionEvent.PollResultUpdate(
+                            value.pollId,
+                            value.message,
+                            value.resultsShown
+                        )
+                    )
+                }
+            }
+
+            is MeetingEvent.PollStarted -> {
+                // This is the reverse of the poll result branch. A meeting shown in the layout
+                // gets a side effect, and everything else, including a null sessionInfo, goes to
+                // the poll repository.
+                if (repository.sessionInfo?.meetingDetails?.isVisibleInLayout == true) {
+                    repository.emitSideEffect(
+                        SessionEvent.PollStarted(value.pollId, value.message)
+                    )
+                } else {
+                    repository.pollRepository().handlePollStarted(
+                        value.pollId,
+                        value.message
+                    )
+                }
+            }
+
+            is MeetingEvent.MoveToBreakoutRoom -> {
+                val currentRoomId = repository.sessionInfo?.meetingDetails?.breakoutRoom?.roomId
+                // The room password is masked before the data is logged
+                AnalyticsLogger.log(
+                    "BOR_MOVE",
+                    RtcpData(value.borData.copy(password = "****"), currentRoomId ?: "").toString()
+                )
+                // A move to the room the user is already in is only logged. A null current room
+                // never equals a room id, so it always switches.
+                if (currentRoomId != value.borData.roomId) {
+                    repository.emitSideEffect(SessionEvent.SwitchBreakoutRoom(value.borData, value.timestamp))
+                }
+            }
+
+            is MeetingEvent.SyncBreakoutRoom -> {
+                val currentRoomId = repository.sessionInfo?.meetingDetails?.breakoutRoom?.roomId
+                // The room password is masked before the data is logged
+                AnalyticsLogger.log(
+                    "SYNC_BOR",
+                    RtcpData(value.borData.copy(password = "****"), currentRoomId ?: "").toString()
+                )
+                // Logging happens before this check, so a sync is still logged when there is no
+                // session or the user is already in the target room.
+                val sessionInfo = repository.sessionInfo ?: return
+                if (currentRoomId == value.borData.roomId) return
+                val meetingKey = sessionInfo.meetingDetails.meetingKey
+                val meetingId = sessionInfo.meetingDetails.meetingId
+                val displayName = sessionInfo.user.displayName ?: ""
+                val userId = repository.userDetails.value.userId
+                val sessionKey = sessionInfo.meetingDetails.sessionKey
+                val sessionType = sessionInfo.meetingDetails.sessionType
+                // Admins fetch credentials as presenters and everyone else as participants.
+                val userType = if (repository.userDetails.value.role.isAdmin()) UserType.PRESENTER else UserType.PARTICIPANT
+                val result = repository.fetchBreakoutRoomCredentials(
+                    userId,
+                    meetingKey,
+                    sessionKey,
+                    displayName,
+                    meetingId,
+                    userType,
+                    sessionType
+                )
+                // A failed credentials fetch is dropped without a switch or any side effect.
+                when (result) {
+                    is MeetingResult.Error -> {}
+                    is MeetingResult.Success -> {
+                        val response = result.data
+                        // The room is checked a second time against the fetched credentials,
+                        // because they can name the room the user is already in even when the
+                        // event did not. A switch is emitted only when the room really changes.
+                        if (response.roomId != currentRoomId) {
+                            val borData = BorSwitchData(
+                                response.sessionId,
+                                if (response.roomName.isBlank()) "Main Room" else response.roomName,
+                                response.roomId,
+                                response.password,
+                                response.authToken,
+                                response.serverUrl,
+                                response.isHost,
+                                value.borData.userId,
+                                value.borData.userName
+                            )
+                            repository.emitSideEffect(SessionEvent.SwitchBreakoutRoom(borData, value.timestamp))
+                        }
+                    }
+                }
+            }
+
+            is MeetingEvent.KnockingParticipantsRemoved -> {
+                repository.knockingParticipants.update { participants ->
+                    participants.filter { !value.userIds.contains(it.userId) }
+                }
+            }
+
+            is MeetingEvent.KnockingParticipantAdded -> {
+                // A participant who is already knocking is kept as is, so a repeated add does not
+                // create a duplicate or reset the entry.
+                repository.knockingParticipants.update { participants ->
+                    if (participants.any { it.userId == value.userId }) {
+                        participants
+                    } else {
+                        participants + KnockingParticipant(
+                            value.name,
+                            value.userId,
+                            repository.getJoinedTime(value.userId),
+                            requestedAt = 0L
+                        )
+                    }
+                }
+            }
+
+            is MeetingEvent.MeetingLocked -> {
+                repository.onMeetingLocked()
+            }
+
+            is MeetingEvent.MeetingUnlocked -> {
+                repository.onMeetingUnlocked()
+            }
+
+            is MeetingEvent.CoHostsAdded -> {
+                // The set union keeps each co-host id only once, even when ids are already present
+                // or repeated.
+                repository.coHostIds.update { it + value.userIds }
+            }
+
+            is MeetingEvent.CoHostsRemoved -> {
+                // Removing ids that are not co-hosts has no effect.
+                repository.coHostIds.update { it subtract value.userIds }
+            }
+
+            is MeetingEvent.HostMessageReceived -> {
+                repository.emitSideEffect(SessionEvent.HostMessage(value.message))
+            }
+
+            is MeetingEvent.SessionEnded -> {
+                repository.endSession(true)
+            }
+
+            is MeetingEvent.StreamingViewerJoined -> {
+                // Locale.ROOT keeps the uppercase result the same on every device, which lets
+                // "web" and "Web" map to WEB. Any other platform value becomes UNKNOWN.
+                val platform = value.platform.uppercase(Locale.ROOT)
+                val deviceType = when (platform) {
+                    "WEB" -> AudioConnectionType.WEB
+                    "MOBILE" -> AudioConnectionType.MOBILE
+                    else -> AudioConnectionType.UNKNOWN
+                }
+                val member = MeetingMember(
+                    userId = value.userId,
+                    name = value.name,
+                    audioState = AudioUserState.STREAMING,
+                    role = CallRole.PARTICIPANT,
+                    joinedTime = repository.getJoinedTime(value.userId),
+                    streamStartedAt = value.joinedAt,
+                    deviceType = deviceType
+                )
+                // A viewer who is already listed keeps the existing entry, so a duplicate join
+                // event is ignored.
+                repository.membersFlow.update { members ->
+                    if (members.any { it.userId == value.userId }) members else members + member
+                }
+            }
+
+            is MeetingEvent.StreamingViewerLeft -> {
+                // Every member with this user id is removed, and an unknown id leaves the list
+                // unchanged.
+                repository.membersFlow.update { members ->
+                    members.filter { it.userId != value.userId }
+                }
+            }
+
+            is MeetingEvent.LayoutModeChanged -> {
+                // The side effect is emitted before sessionInfo changes, so anything that reads
+                // sessionInfo right away may still see the old layout mode.
+                repository.emitSideEffect(SessionEvent.LayoutModeChanged(value.mode))
+                // If there is no session, nothing is stored or pushed. If there are no settings,
+                // updateSessionSettings receives null.
+                repository.sessionInfo = repository.sessionInfo?.let { info ->
+                    val updatedInfo = info.copy(settings = info.settings?.copy(layoutMode = value.mode))
+                    repository.updateSessionSettings(updatedInfo.settings?.toSessionInfo())
+                    updatedInfo
+                }
+            }
+
+            is MeetingEvent.QuestionsRefreshRequested -> {
+                repository.qaRepository().refreshQuestions()
+            }
+
+            is MeetingEvent.QaStatusChanged -> {
+                repository.qaRepository().setQaEnabled(value.enabled)
+                // Q&A is enabled on the repository even when sessionInfo is null, and in that case
+                // only the stored flag is skipped.
+                repository.sessionInfo = repository.sessionInfo?.let { info ->
+                    info.copy(meetingDetails = info.meetingDetails.copy(isQaEnabled = value.enabled))
+                }
+            }
+
+            is MeetingEvent.LayoutModeLocked -> {
+                // The settings are pushed from the updated copy, so they already carry the new
+                // lock state.
+                repository.sessionInfo = repository.sessionInfo?.let { info ->
+                    val updatedInfo = info.copy(settings = info.settings?.copy(isLayoutModeLocked = value.locked))
+                    repository.updateSessionSettings(updatedInfo.settings?.toSessionInfo())
+                    updatedInfo
+                }
+            }
+
+            is MeetingEvent.TranscriptUpdated -> {
+                repository.emitSideEffect(SessionEvent.TranscriptUpdate(value))
+            }
+
+            is MeetingEvent.LiveStreamUpdated -> {
+                repository.emitSideEffect(SessionEvent.LiveStreamUpdate(value))
+            }
+        }
+    }
+}

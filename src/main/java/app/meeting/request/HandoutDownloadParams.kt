@@ -1,0 +1,15 @@
+package app.meeting.request
+
+import meeting.request.AbstractRequest2
+import meeting.request.RequestType
+
+/**
+ * Same fields as HandoutListParams; the request type is always server.
+ */
+class HandoutDownloadParams(
+    val zsoid: String,
+    val sessionId: String,
+    val handoutIds: List<String>,
+    val token: String,
+    override val zuid: String
+) : AbstractRequest2(zuid, RequestType.server)

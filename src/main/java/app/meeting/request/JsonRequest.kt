@@ -1,0 +1,20 @@
+package app.meeting.request
+
+import meeting.request.AbstractRequest2
+
+open class JsonRequest(
+    private var zuid: String, val requestJson: String
+) : AbstractRequest2(zuid) {
+
+    override fun getUserId(): String {
+        return zuid
+    }
+
+
+    /**
+     * Open so subclasses can override; getUserId returns the value set here.
+     */
+    open fun setUserId(zuid: String) {
+        this.zuid = zuid;
+    }
+}

@@ -1,0 +1,26 @@
+package app.meeting.request
+
+import app.host.HostInfo
+import app.json.JsonArray2
+import meeting.request.AbstractRequest2
+
+/**
+ * Schedule request for a user; only zuid and zsoid are required, every other field is optional and
+ * recurring defaults to false.
+ */
+class MeetingScheduleRequest(
+        override var zuid: String,
+        var ownerId: String? = null,
+        var zsoid: String,
+        var meetingTime: JsonArray2? = null,
+        var topic: String? = null,
+        var joinUrl: String? = null,
+        var host: HostInfo? = null,
+        var location: String? = null,
+        var startTime: Long? = null,
+        var recurring: Boolean = false,
+        var recurrence: JsonArray2? = null,
+        var agenda: String? = null,
+        var roomId: String? = null,
+        var ticket: String? = null)
+    :AbstractRequest2(zuid)

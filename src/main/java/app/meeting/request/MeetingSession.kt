@@ -1,0 +1,32 @@
+package app.meeting.request
+
+import meeting.request.RequestType
+import meeting.request.ZuidRequest
+
+/**
+ * The overrides read the mutable copies below, so reassigning zuid7, type or extra2 changes what
+ * the getters return.
+ */
+class MeetingSession(zuid: String,type2:RequestType,extra:String?,zsoid2:String,meetingsDomainUrl2:String): ZuidRequest(zuid,type2,extra){
+    override fun getZuid(): String {
+        return zuid7
+    }
+
+    override fun getRequestType(): RequestType {
+        return type
+    }
+
+    override fun getExtra(): String? {
+        return extra2
+    }
+
+    /**
+     * These initialise after the superclass constructor, so the getters must not be relied on
+     * during base construction.
+     */
+    var zuid7: String = zuid
+    var type: RequestType = type2
+    var extra2: String? = extra
+    var zsoid: String = zsoid2
+    var meetingsDomainUrl: String = meetingsDomainUrl2
+}

@@ -1,0 +1,23 @@
+package app.meeting.request
+
+import app.coroutines.defaultDispatcher
+import app.network3.Result2
+import app.rpc.ListRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import meeting.request.FlowUseCase
+import meeting.request.HandoutRequest4
+
+class MeetingUpdateUseCase(
+        private val dataManager: ListRepository,
+        dispatcher: CoroutineDispatcher = defaultDispatcher())
+    : FlowUseCase<JoinRoomRequest, StatusRequest2>(dispatcher) {
+    override fun createFlow(parameters: JoinRoomRequest): Flow<Result2<StatusRequest2>> {
+        val handoutRequest = with(parameters) {
+            // The display name is sent under the field name, and all other fields keep their own
+            // names.
+            HandoutRequest4(userId = userId, zsoId = zsoId, sessionId = sessionId, handoutId = handoutId, token = token, name = displayName)
+        }
+        return dataManager.fetchFeed(handoutRequest)
+    }
+}

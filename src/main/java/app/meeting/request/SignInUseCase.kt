@@ -1,0 +1,45 @@
+package app.meeting.request
+
+import app.rpc.BatchHandler
+import meeting.request.DomainRequest2
+import meeting.request.RequestType
+import meeting.request.ResponseStatus
+import meeting.request.UseCase
+
+class SignInUseCase(
+        private val dataManager: BatchHandler
+) : UseCase<MeetingSessionInfo, MediaListRequest>(0) {
+
+    /**
+     * Any status other than success becomes an error carrying the status name, and the list is
+     * dropped.
+     */
+    private fun dispatchResponse(onError: (Exception) -> Unit, onSuccess: (MediaListRequest) -> Unit, list: ArrayList<String>?, responseStatus: ResponseStatus, requestType: RequestType) {
+
+        with(responseStatus) {
+            if (this != ResponseStatus.success) {
+                onError(Exception(responseStatus.toString()))
+
+            } else {
+                // On success the list may still be null; it is passed on as received.
+                val data = MediaListRequest(list, requestType, responseStatus)
+                onSuccess(data)
+            }
+        }
+
+    }
+
+    override suspend fun doExecute(params: MeetingSessionInfo, onSuccess: (MediaListRequest) -> Unit, onError: (Exception) -> Unit) {
+
+        val info = with(params) {
+            DomainRequest2(meetingDomainUrl, userId, requestType, range, zsoId, enabled)
+        }
+        // An empty zsoid fails at once with an error and no batch call is made.
+        if (params.zsoId == "")
+            onError(Exception("ZSOID"))
+        else
+            dataManager.handleBatch(requestInfo = info) { list: ArrayList<String>?, responseStatus: ResponseStatus, requestType: RequestType ->
+                dispatchResponse(onError, onSuccess, list, responseStatus, requestType)
+            }
+    }
+}

@@ -1,0 +1,24 @@
+package app.meeting.request
+
+import app.meetings.data.ConnectionStatus
+import meeting.request.BaseResponse
+import meeting.request.RequestType
+
+/**
+ * Always tagged RequestType.server; clientParams and whiteBoardId are fixed, and only the status
+ * can change.
+ */
+class WhiteBoardRequest(
+    val clientParams: String,
+    val whiteBoardId: String,
+    private var status: ConnectionStatus
+) : BaseResponse(RequestType.server, status) {
+
+    override fun getStatus(): ConnectionStatus {
+        return status
+    }
+
+    override fun setStatus(status: ConnectionStatus) {
+        this.status = status
+    }
+}

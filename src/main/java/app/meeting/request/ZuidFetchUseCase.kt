@@ -1,0 +1,21 @@
+package app.meeting.request
+
+import app.network3.Result2
+import app.rpc.ZuidDataManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import meeting.request.FlowUseCase
+
+class ZuidFetchUseCase(
+    private val dataManager: ZuidDataManager,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : FlowUseCase<ZuidRequest, StatusResponse>(dispatcher) {
+    /**
+     * Returns the data manager's flow as is, without mapping or error handling; the base class
+     * receives the IO dispatcher by default.
+     */
+    override fun createFlow(request: ZuidRequest): Flow<Result2<StatusResponse>> {
+        return dataManager.fetchByName(request.zuid)
+    }
+}

@@ -1,0 +1,24 @@
+package app.meeting.toolbar;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Raw Function2 adapter that forwards the Composer and the packed changed-flags int to the chat
+ * button content.
+ */
+public final class ChatButtonContentLambda implements Function2 {
+    public ChatButtonContentLambda() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a boxed Integer; unboxing a null throws
+        // NullPointerException.
+        return BottomBarButtonsComposables.chatButtonContent((Composer) obj, ((Integer) obj2).intValue());
+    }
+
+    public ChatButtonContentLambda(int i) {
+    }
+}

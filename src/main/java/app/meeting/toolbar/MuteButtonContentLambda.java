@@ -1,0 +1,23 @@
+package app.meeting.toolbar;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Raw Function2 adapter that forwards the Composer and the changed-flags int to the mute button
+ * content.
+ */
+public final class MuteButtonContentLambda implements Function2 {
+    public MuteButtonContentLambda() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer argument is unboxed, so a null value throws NullPointerException.
+        return BottomBarButtonsComposables.muteButtonContent((Composer) obj, ((Integer) obj2).intValue());
+    }
+
+    public MuteButtonContentLambda(int i) {
+    }
+}

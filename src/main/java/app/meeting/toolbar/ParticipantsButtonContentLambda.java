@@ -1,0 +1,24 @@
+package app.meeting.toolbar;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Raw Function2 adapter that forwards the Composer and the changed-flags int to the participants
+ * button content.
+ */
+public final class ParticipantsButtonContentLambda implements Function2 {
+    public ParticipantsButtonContentLambda() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer argument is unboxed here, so a null value throws NullPointerException before
+        // the content runs.
+        return BottomBarButtonsComposables.participantsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+    }
+
+    public ParticipantsButtonContentLambda(int i) {
+    }
+}

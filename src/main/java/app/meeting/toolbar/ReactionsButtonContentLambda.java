@@ -1,0 +1,23 @@
+package app.meeting.toolbar;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Raw Function2 adapter that forwards the Composer and the changed-flags int to the reactions
+ * button content.
+ */
+public final class ReactionsButtonContentLambda implements Function2 {
+    public ReactionsButtonContentLambda() {
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer, because it is unboxed before the call.
+        return BottomBarButtonsComposables.reactionsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+    }
+
+    public ReactionsButtonContentLambda(int i) {
+    }
+}

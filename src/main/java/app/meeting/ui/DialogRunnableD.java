@@ -1,0 +1,59 @@
+package app.meeting.ui;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.meta3.Unit;
+
+import app.session.model.FeatureAvailability2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * All fields are final, so invoke always uses the values captured at construction.
+ */
+public final class DialogRunnableD implements Function0 {
+    public final AlertDialog dialog;
+    public final ScheduleCallback callback;
+    public final Activity context;
+    public final String meetingUrl;
+    public final String scheduleKey;
+    public final String sessionJoinLink;
+    public final String sessionPassword;
+    public final FeatureAvailability2 availability;
+
+    public DialogRunnableD(
+            AlertDialog dialog,
+            ScheduleCallback callback,
+            Activity context,
+            String meetingUrl,
+            String scheduleKey,
+            String sessionJoinLink,
+            String sessionPassword,
+            FeatureAvailability2 availability) {
+        this.dialog = dialog;
+        this.callback = callback;
+        this.context = context;
+        this.meetingUrl = meetingUrl;
+        this.scheduleKey = scheduleKey;
+        this.sessionJoinLink = sessionJoinLink;
+        this.sessionPassword = sessionPassword;
+        this.availability = availability;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The captured values are passed in constructor order, unchecked and unchanged. The result
+        // of startMeetingAfterCancel is returned directly instead of Unit.
+        return ScheduleCallback.startMeetingAfterCancel(
+                dialog,
+                callback,
+                context,
+                meetingUrl,
+                scheduleKey,
+                sessionJoinLink,
+                sessionPassword,
+                availability);
+    }
+}

@@ -1,0 +1,817 @@
+package app.meeting.ui
+
+import account.AccountManager2
+import app.meeting.schedule.AnalyticsEvent
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.os.Build
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.meeting.MyApplication
+import com.zoho.meeting.data.MeetingDetails
+import com.zoho.meeting.sdk.android.ScheduleSessionActivity
+import com.zoho.meeting.sdk.android.session.SessionPresenterService
+import com.zoho.meeting.view.JoinWebinarService
+import config.MeetingConfig
+import app.meeting.dialog.StyledAlertBuilder
+import app.session.model.FeatureAvailability2
+import session.view.MeetingFlow
+import app.meeting.MeetingHost
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.AuthHeaderSource
+import app.network3.AuthToken
+import network.DefaultUserMediaAction
+import org.json.JSONObject
+import sharedpreference.PreferenceStore
+import meeting.result.MeetingError2
+import utils.AnalyticsLogger
+import app.util3.AppUtils
+import app.util3.ZennonixUtil
+import app.util3.MeetingApiUtils
+import utils.MeetingStarter
+import app.util3.SdkAuthenticator
+import app.util3.ZVPUtils
+import utils.getCachedText
+
+class MainViewModel : ViewModel() {
+
+    var destination: Int = 0
+
+    fun getContext(): Application {
+        return MyApplication.instance()
+    }
+
+    /**
+     * A null dialog is ignored. cancel() on a dialog that was already dismissed has no further
+     * effect.
+     */
+    fun cancelLoaderSafely(meetingLoader: AlertDialog?) {
+        meetingLoader?.cancel()
+    }
+
+    private fun showCredentialDialog(id: String, passCode: String) {
+    }
+
+    class LogoutFailureListener(
+        private val activity: AppCompatActivity,
+        private val viewModel: MainViewModel
+    ) : IAMOAuth2SDK.OnLogoutListener {
+
+        // Called when the logout fails
+        override fun a() {
+            activity.runOnUiThread { showLogoutToast(viewModel) }
+        }
+
+        override fun b() {
+        }
+
+        companion object {
+            fun showLogoutError(viewModel: MainViewModel) {
+                showLogoutToast(viewModel)
+            }
+
+            fun showLogoutToast(viewModel: MainViewModel) {
+                Toast.makeText(viewModel.getContext(), "Logout failed", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    /**
+     * The two BooleanRef holders are shared with the creator, so flags written by the permission
+     * flow are seen by later starts. permissionsHolder must hold at least one permission for
+     * startMeetingLink.
+     */
+    class ScheduleCallback(
+        private val startedFlag: Ref.BooleanRef,
+        private val joinedFlag: Ref.BooleanRef,
+        private val viewModel: MainViewModel,
+        private val permissionsHolder: Ref.ObjectRef<Array<String>>
+    ) : MeetingHost {
+
+        override fun isSignedIn(): Boolean {
+            return ZennonixUtil.isSignedInState()
+        }
+
+        override suspend fun fetchConfig(url: String?): AuthToken {
+            return SdkAuthenticator.fetchAuthToken(MyApplication.instance())
+        }
+
+        override fun getApplicationContext(): MyApplication {
+            return MyApplication.instance()
+        }
+
+        override fun getAccessToken(): String {
+            // This returns the application name, not a token.
+            return AppUtils.getAppName()
+        }
+
+        override fun getSessionStore(): AuthHeaderSource {
+            return SdkAuthenticator.getHeaderSource(MyApplication.instance())
+        }
+
+        override fun getRequestHeaders(headerType: String): MutableMap<String, String> {
+            return SdkAuthenticator.getHeaders(MyApplication.instance(), headerType)
+        }
+
+        override fun resolveUrl(url: String): String {
+            return SdkAuthenticator.resolveUrl(MyApplication.instance(), url)
+        }
+
+        override fun getDeviceId(): String {
+            return getCachedText()
+        }
+
+        override fun recordException(throwable: Throwable, deviceId: String?) {
+            // The device id is parsed as JSON and attached to the exception log. A null or
+            // unparsable value is logged with no user object instead of failing.
+            var userObj: JSONObject? = null
+            if (deviceId != null) {
+                try {
+                    userObj = JSONObject(deviceId)
+                } catch (ignored: Exception) {
+                }
+            }
+            ZennonixUtil.logException(throwable, userObj)
+        }
+
+        override fun addZennonixEvent(event: AnalyticsEvent, status: String?, message: String?, properties: JSONObject?) {
+            AnalyticsLogger.log(event, status, message, properties)
+        }
+
+        override suspend fun handleMessage(messageType: String?, viewCode: DefaultUserMediaAction?) {
+        }
+
+        override fun startMeetingHost(
+            context: Activity,
+            mMeetingKey: String,
+            duration: String?,
+            name: String?,
+            mMeetingTitle: String,
+            e2ee: Boolean
+        ) {
+            // e2ee is not passed on, so a host start here takes the default false.
+            joinMeetingNoForce(context, mMeetingKey, duration, name, mMeetingTitle)
+        }
+
+        override fun startMeetingGuest(
+            context: Activity,
+            mMeetingKey: String,
+            duration: String?,
+            name: String?,
+            mMeetingTitle: String,
+            e2ee: Boolean
+        ) {
+            // A request for the meeting already stored under "meetingkey" reopens the running
+            // session only while one of the session services or a ZVP meeting is active. A stale
+            // stored key falls through to a normal start.
+            if (mMeetingKey == PreferenceStore.getString("meetingkey")) {
+                if (AppUtils.isServiceRunning(JoinWebinarService::class.java)
+                    || AppUtils.isServiceRunning(SessionPresenterService::class.java)
+                    || ZVPUtils.isInMeeting()
+                ) {
+                    AppUtils.openSessionActivity(context)
+                    return
+                }
+            }
+
+            // When this flag is unset or false, the sign-in dialog runs first and then the captcha
+            // inside startMeetingWithPaidCheck. When it is true, the captcha runs directly. Both
+            // paths end in openMeeting.
+            if (!PreferenceStore.getBoolean("is_meeting_paid_and_trial_user", false)) {
+                AppUtils.showSignInDialog(context) {
+                    startMeetingWithPaidCheck(context, this, mMeetingKey, duration, name, mMeetingTitle, e2ee)
+                }
+            } else {
+                AppUtils.showCaptchaFlow(context) {
+                    joinMeetingFlagRelay(this, context, mMeetingKey, duration, name, mMeetingTitle, e2ee)
+                }
+            }
+        }
+
+        override fun startMeetingLink(
+            context: Activity,
+            mMeetingKey: String,
+            duration: String?,
+            name: String?,
+            mMeetingTitle: String,
+            flag: Boolean
+        ) {
+            // Only the first entry of permissionsHolder is checked, and the call returns silently
+            // when it is not granted. An empty array throws here.
+            if (ContextCompat.checkSelfPermission(context, permissionsHolder.element[0]) != PackageManager.PERMISSION_GRANTED) {
+                return
+            }
+            AppUtils.startMeetingLink(
+                startedFlag.element,
+                joinedFlag.element,
+                context,
+                flag,
+            ) {
+                joinMeetingDirectRelay(this, context, mMeetingKey, duration, name, mMeetingTitle)
+            }
+        }
+
+        override fun openJoinScreen(context: Activity, key: String, pwd: String) {
+            // This is the same rejoin shortcut as in startMeetingGuest, keyed on the typed meeting
+            // key.
+            if (key == PreferenceStore.getString("meetingkey")) {
+                if (AppUtils.isServiceRunning(JoinWebinarService::class.java)
+                    || AppUtils.isServiceRunning(SessionPresenterService::class.java)
+                    || ZVPUtils.isInMeeting()
+                ) {
+                    AppUtils.openSessionActivity(context)
+                    return
+                }
+            }
+            AppUtils.showCaptchaFlow(context) {
+                // pwd is passed as the meeting key. Nothing happens unless both id and pwd are
+                // non-empty.
+                validateAndEnter(key, pwd, viewModel)
+            }
+        }
+
+        override fun isValidMeetingId(meetingKey: String): Boolean {
+            return AppUtils.isValidSessionKey(meetingKey)
+        }
+
+        override fun handlePermissionResult(
+            permissions: Array<String>,
+            grantResults: IntArray,
+            context: Activity,
+            mMeetingKey: String,
+            duration: String?,
+            name: String?,
+            mMeetingTitle: String,
+            e2ee: Boolean
+        ) {
+            AppUtils.requestPermissions(
+                context,
+                permissions,
+                grantResults,
+                onDenied = { handlePermissionDeniedRelay(permissions, context) },
+                onGranted = {
+                    startJoinAfterPermissionsRelay(
+                        permissions,
+                        context,
+                        this,
+                        mMeetingKey,
+                        duration,
+                        name,
+                        mMeetingTitle,
+                    )
+                },
+            )
+        }
+
+        // Checks the user, then starts the meeting through the WMS flow
+        private fun joinMeetingNoForce(
+            context: Activity,
+            meetingId: String,
+            duration: String?,
+            name: String?,
+            password: String,
+            e2ee: Boolean = false
+        ) {
+            // The usage event is recorded before the user check, so it counts attempts, including
+            // ones that never start a meeting.
+            ZennonixUtil.trackUsage("useWms")
+            AppUtils.checkUserAndStart(context, 3) { feature, canProceed, dialog ->
+                startWmsFlowRelay(e2ee, this, context, meetingId, duration, name, password, feature, canProceed, dialog)
+            }
+        }
+
+        fun openMeeting(
+            context: Activity,
+            mMeetingKey: String,
+            chipIndex: String?,
+            name: String?,
+            mMeetingTitle: String,
+            e2ee: Boolean
+        ) {
+            // The destination is persisted as 3 before the user check, matching the code passed to
+            // checkUserAndStart.
+            PreferenceStore.putInt("destination", 3)
+            AppUtils.checkUserAndStart(context, 3) { feature, canProceed, dialog ->
+                joinScheduledRelay(context, mMeetingKey, this, chipIndex, name, mMeetingTitle, e2ee, feature, canProceed, dialog)
+            }
+        }
+
+        private fun joinMeetingInternal(
+            contextE2ee: Boolean,
+            context: Activity,
+            meetingId: String,
+            duration: String?,
+            name: String?,
+            password: String,
+            e2ee: Boolean
+        ) {
+            // When true, the meeting goes through joinMeetingNoForce with e2ee forced to true. In
+            // startWmsFlow that always takes the ZVP branch, whatever canProceed is.
+            if (contextE2ee) {
+                joinMeetingNoForce(context, meetingId, duration, name, password, true)
+            } else {
+                // The first callback stores the two booleans the permission flow reports into
+                // startedFlag and joinedFlag. The second ignores the permission result and
+                // continues to joinMeetingNoForce with e2ee left false.
+                AppUtils.showPermissionFlow(
+                    e2ee,
+                    context,
+                    { flag, flag2 -> updateFlagsRelay(joinedFlag, startedFlag, flag, flag2) },
+                    { ignorePermissionResultRelay(this, context, meetingId, duration, name, password, null) },
+                )
+            }
+        }
+
+        private fun startScheduledMeeting(
+            context: Activity,
+            mid: String,
+            duration: String?,
+            name: String?,
+            mail: String,
+            feature: FeatureAvailability2
+        ) {
+            // If there is no current user, an empty user id is passed on instead of stopping the
+            // start.
+            val userId = AccountManager2.getCurrentUser()?.E() ?: ""
+            // The flags are passed negated, so a true startedFlag or joinedFlag turns the matching
+            // option off for the meeting start.
+            MeetingStarter.startMeeting(
+                context,
+                userId,
+                MeetingFlow.START_SCHEDULED_MEETING,
+                !startedFlag.element,
+                !joinedFlag.element,
+                mail,
+                mid,
+                name,
+                duration = duration,
+                feature = feature,
+            )
+        }
+
+        private fun startZvpFromScheduled(
+            context: Activity,
+            mid: String,
+            duration: String?,
+            name: String?,
+            feature: FeatureAvailability2,
+            dialog: AlertDialog?,
+            then: () -> Unit
+        ) {
+            // The dialog from checkUserAndStart is reused as the loader when present, so only one
+            // loading dialog is shown. Both the success and the error callbacks cancel this same
+            // loader.
+            val loader = dialog ?: AppUtils.showLoadingDialog(context)
+            val userId = AccountManager2.getCurrentUser()?.E() ?: ""
+            ZVPUtils.startZvpMeeting(
+                mid,
+                name,
+                context,
+                duration,
+                userId,
+                { dismissLoadingRelay(viewModel, loader) },
+                { error -> launchStartZvpRelay(viewModel, loader, then, context, error) },
+                feature,
+            )
+        }
+
+        companion object {
+            private fun validateAndSetKey(meetingId: String, meetingKey: String, viewModel: MainViewModel) {
+                if (meetingId.isNotEmpty() && meetingKey.isNotEmpty()) {
+                    // The destination is reset to 0 before the credential dialog.
+                    viewModel.destination = 0
+                    viewModel.showCredentialDialog(meetingId, meetingKey)
+                }
+            }
+
+            private fun validateAndEnter(id: String, meetingKey: String, viewModel: MainViewModel) {
+                validateAndSetKey(id, meetingKey, viewModel)
+            }
+
+            private fun ignorePermissionResult(granted: Boolean?) {
+            }
+
+            private fun startJoinAfterPermissions(
+                permissions: Array<String>,
+                context: Activity,
+                meetingHost: ScheduleCallback,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String
+            ) {
+                // The extra notification permission step runs only on Android 13 (TIRAMISU) and
+                // later. Older versions join immediately.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    AppUtils.requestNotificationFlow(
+                        forceHideAlert = permissions.size == 1,
+                        compatActivity = context,
+                        canRequest = true,
+                    ) { granted ->
+                        joinMeetingAndEmp(meetingHost, context, meetingId, duration, name, password, granted)
+                    }
+                } else {
+                    meetingHost.joinMeetingNoForce(context, meetingId, duration, name, password)
+                }
+            }
+
+            private fun joinMeetingAndEmp(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                granted: Boolean?
+            ) {
+                meetingHost.joinMeetingNoForce(context, meetingId, duration, name, password)
+            }
+
+            private fun handlePermissionDenied(permissions: Array<String>, context: Activity) {
+                // Exactly one denied permission is passed to checkUserOrRun as true. The callback
+                // is empty, so nothing else follows a denial here.
+                AppUtils.checkUserOrRun(permissions.size == 1, context) { }
+            }
+
+            private fun joinMeetingOnPermission(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String
+            ) {
+                meetingHost.joinMeetingNoForce(context, meetingId, duration, name, password)
+            }
+
+            private fun ignorePermissionResultRelay(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                granted: Boolean?
+            ) {
+                joinMeetingAndEmp(meetingHost, context, meetingId, duration, name, password, granted)
+            }
+
+            private fun joinMeetingNow(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean
+            ) {
+                meetingHost.openMeeting(context, meetingId, duration, name, password, e2ee)
+            }
+
+            private fun joinMeetingSetFlag(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean
+            ) {
+                meetingHost.openMeeting(context, meetingId, duration, name, password, e2ee)
+            }
+
+            private fun joinMeetingDirect(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String
+            ) {
+                meetingHost.joinMeetingNoForce(context, meetingId, duration, name, password)
+            }
+
+            private fun joinMeetingLater(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean
+            ) {
+                meetingHost.openMeeting(context, meetingId, duration, name, password, e2ee)
+            }
+
+            // Starts the meeting directly, or through ZVP when allowed or requested
+            private fun startWmsFlow(
+                e2ee: Boolean,
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                mid: String,
+                duration: String?,
+                name: String?,
+                mail: String,
+                feature: FeatureAvailability2?,
+                canProceed: Boolean,
+                dialog: AlertDialog?
+            ) {
+                // A null feature ends the flow silently: no meeting starts and the dialog handed
+                // over by checkUserAndStart is left as it is.
+                if (feature == null) return
+                // The plain scheduled start is used only when the user check did not allow
+                // proceeding and the meeting is not end-to-end encrypted. Both ZVP cases fall back
+                // to the scheduled start if ZVP turns out to be disabled, so that path can still
+                // run after a ZVP attempt.
+                if (!canProceed && !e2ee) {
+                    dialog?.cancel()
+                    meetingHost.startScheduledMeeting(context, mid, duration, name, mail, feature)
+                } else {
+                    meetingHost.startZvpFromScheduled(context, mid, duration, name, feature, dialog) {
+                        startMeetingAfterCancel(meetingHost, context, mid, duration, name, mail, feature, dialog)
+                    }
+                }
+            }
+
+            private fun startMeetingAfterCancel(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                mid: String,
+                duration: String?,
+                name: String?,
+                mail: String,
+                feature: FeatureAvailability2,
+                dialog: AlertDialog?
+            ) {
+                dialog?.cancel()
+                meetingHost.startScheduledMeeting(context, mid, duration, name, mail, feature)
+            }
+
+            private fun dismissLoadingDialog(viewModel: MainViewModel, dialog: AlertDialog?) {
+                viewModel.cancelLoaderSafely(dialog)
+            }
+
+            private fun launchStartZvp(
+                viewModel: MainViewModel,
+                dialog: AlertDialog?,
+                then: () -> Unit,
+                context: Activity,
+                error: MeetingError2
+            ) {
+                // Error callbacks can arrive off the main thread, so the dialog work is moved to
+                // Dispatchers.Main. The launch is tied to viewModelScope, so it is dropped if the
+                // view model is cleared first.
+                viewModel.viewModelScope.launch(Dispatchers.Main) {
+                    viewModel.cancelLoaderSafely(dialog)
+                    if (error is MeetingError2.ZvpDisabledError) {
+                        then()
+                    } else {
+                        val builder = StyledAlertBuilder(context)
+                        if (error is MeetingError2.E2eeEnabledError) {
+                            builder.setMessage(com.zoho.meeting.sdk.android.R.string.e2ee_enabled_message)
+                        } else {
+                            builder.setMessage(com.zoho.meeting.R.string.start_meeting_error)
+                        }
+                        builder.setCancelable(true)
+                        builder.setNegativeButton(com.zoho.meeting.R.string.dismiss) { dialog: DialogInterface?, id: Int ->
+                        }
+                        builder.show()
+                    }
+                }
+            }
+
+            private fun launchStartZvpRelay(
+                viewModel: MainViewModel,
+                dialog: AlertDialog?,
+                then: () -> Unit,
+                context: Activity,
+                error: MeetingError2
+            ) {
+                launchStartZvp(viewModel, dialog, then, context, error)
+            }
+
+            private fun joinMeetingFallback(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String
+            ) {
+                joinMeetingOnPermission(meetingHost, context, meetingId, duration, name, password)
+            }
+
+            private fun updateFlags(started: Ref.BooleanRef, joined: Ref.BooleanRef, flag1: Boolean, flag2: Boolean) {
+                started.element = flag1
+                joined.element = flag2
+            }
+
+            private fun updateFlagsRelay(started: Ref.BooleanRef, joined: Ref.BooleanRef, flag1: Boolean, flag2: Boolean) {
+                updateFlags(started, joined, flag1, flag2)
+            }
+
+            private fun startJoinWithDetails(
+                meetingHost: ScheduleCallback,
+                z: Boolean,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean,
+                details: MeetingDetails?,
+                it: String?
+            ) {
+                meetingHost.joinMeetingInternal(
+                    context = context,
+                    meetingId = meetingId,
+                    duration = duration,
+                    name = name,
+                    password = password,
+                    contextE2ee = if (details != null && details.getZvp()) true else z,
+                    e2ee = e2ee,
+                )
+            }
+
+            private fun startJoinWithDetailsRelay(
+                meetingHost: ScheduleCallback,
+                z: Boolean,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean,
+                details: MeetingDetails?,
+                it: String?
+            ) {
+                startJoinWithDetails(meetingHost, z, context, meetingId, duration, name, password, e2ee, details, it)
+            }
+
+            private fun startWmsFlowRelay(
+                e2ee: Boolean,
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                mid: String,
+                duration: String?,
+                name: String?,
+                mail: String,
+                feature: FeatureAvailability2?,
+                canProceed: Boolean,
+                dialog: AlertDialog?
+            ) {
+                startWmsFlow(e2ee, meetingHost, context, mid, duration, name, mail, feature, canProceed, dialog)
+            }
+
+            private fun joinMeetingDirectRelay(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String
+            ) {
+                joinMeetingDirect(meetingHost, context, meetingId, duration, name, password)
+            }
+
+            private fun joinMeetingFlagRelay(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean
+            ) {
+                meetingHost.openMeeting(context, meetingId, duration, name, password, e2ee)
+            }
+
+            private fun handlePermissionDeniedRelay(permissions: Array<String>, context: Activity) {
+                handlePermissionDenied(permissions, context)
+            }
+
+            private fun startJoinAfterPermissionsRelay(
+                permissions: Array<String>,
+                context: Activity,
+                meetingHost: ScheduleCallback,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String
+            ) {
+                startJoinAfterPermissions(permissions, context, meetingHost, meetingId, duration, name, password)
+            }
+
+            private fun joinScheduledRelay(
+                context: Activity,
+                eventId: String,
+                meetingHost: ScheduleCallback,
+                chipIndex: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean,
+                feature: FeatureAvailability2?,
+                canProceed: Boolean,
+                dialog: AlertDialog?
+            ) {
+                joinScheduledOrStart(context, eventId, meetingHost, chipIndex, name, password, e2ee, feature, canProceed, dialog)
+            }
+
+            private fun startMeetingRelay(
+                context: Activity,
+                meetingHost: ScheduleCallback,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                flag: Boolean
+            ) {
+                startMeetingWithPaidCheck(context, meetingHost, meetingId, duration, name, password, flag)
+            }
+
+            private fun ignoreResultRelay(flag: Boolean?) {
+                ignorePermissionResult(flag)
+            }
+
+            private fun startMeetingWithPaidCheck(
+                context: Activity,
+                meetingHost: ScheduleCallback,
+                meetingId: String,
+                duration: String?,
+                name: String?,
+                password: String,
+                e2ee: Boolean
+            ) {
+                AppUtils.showCaptchaFlow(context) {
+                    joinMeetingNow(meetingHost, context, meetingId, duration, name, password, e2ee)
+                }
+            }
+
+            private fun dismissLoadingRelay(viewModel: MainViewModel, dialog: AlertDialog?) {
+                dismissLoadingDialog(viewModel, dialog)
+            }
+
+            private fun startMeetingAfterCancelRelay(
+                meetingHost: ScheduleCallback,
+                context: Activity,
+                mid: String,
+                duration: String?,
+                name: String?,
+                mail: String,
+                feature: FeatureAvailability2,
+                dialog: AlertDialog?
+            ) {
+                startMeetingAfterCancel(meetingHost, context, mid, duration, name, mail, feature, dialog)
+            }
+
+            // From the schedule screen the meeting details are fetched first to see whether ZVP is on
+            private fun joinScheduledOrStart(
+                context: Activity,
+                mid: String,
+                meetingHost: ScheduleCallback,
+                duration: String?,
+                name: String?,
+                mail: String,
+                e2ee: Boolean,
+                feature: FeatureAvailability2?,
+                canProceed: Boolean,
+                dialog: AlertDialog?
+            ) {
+                // Only ScheduleSessionActivity pays for a details request before joining. Other
+                // callers go straight to joinMeetingInternal with canProceed alone.
+                if (context is ScheduleSessionActivity) {
+                    MeetingApiUtils.fetchMeetingDetails(
+                        MeetingConfig.current(),
+                        mid,
+                        password = null,
+                        instanceId = null,
+                        isWebinar = false,
+                        onResult = { details, it ->
+                            startJoinWithDetailsRelay(meetingHost, canProceed, context, mid, duration, name, mail, e2ee, details, it)
+                        },
+                    )
+                } else {
+                    meetingHost.joinMeetingInternal(canProceed, context, mid, duration, name, mail, e2ee)
+                }
+            }
+        }
+    }
+
+    fun loadImage(scaledText: String, cachedText: String, textVariant: String, qrImage: ImageView) {
+        // Loading runs in viewModelScope on its default dispatcher, so it is cancelled when the
+        // view model is cleared.
+        viewModelScope.launch {
+            AppUtils.loadImage(scaledText, cachedText, textVariant, qrImage)
+        }
+    }
+}

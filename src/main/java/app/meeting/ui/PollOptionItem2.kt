@@ -1,0 +1,16 @@
+package app.meeting.ui
+
+import app.meeting.base.BaseListItem
+import app.meeting.base.Bindable
+import com.zoho.meeting.data.PollOption
+
+class PollOptionItem(
+    var pollOption: PollOption
+) : BaseListItem(0) {
+
+    /**
+     * Reads pollOption on every call, so reassigning pollOption changes the bound text.
+     */
+    @Bindable
+    fun getOptionText(): String = pollOption.text
+}

@@ -1,0 +1,16 @@
+package app.meeting.usecase
+
+import app.meeting.repository.MeetingController
+import kotlinx.coroutines.CoroutineDispatcher
+import meeting.result.BaseSuspendUseCase
+import meeting.result.MeetingResult
+
+class FetchSessionUseCase(
+    private val meetingRepository: MeetingController,
+    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+) : BaseSuspendUseCase<Unit>(dispatcher) {
+    /**
+     * Delegates to stopScreenShare; a failure arrives in the returned result.
+     */
+    override suspend fun execute(): MeetingResult<Unit> = meetingRepository.stopScreenShare()
+}

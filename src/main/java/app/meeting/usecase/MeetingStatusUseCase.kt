@@ -1,0 +1,16 @@
+package app.meeting.usecase
+
+import app.meeting.repository.MeetingController
+import app.session.model.BreakOutRoomDetails
+import meeting.result.MeetingResult
+
+class MeetingStatusUseCase(
+    private val meetingRepository: MeetingController
+) {
+    /**
+     * Passes through the controller's observeMessages result without transforming it.
+     */
+    fun observeMeetingStatus(): MeetingResult<zf0.i_2<BreakOutRoomDetails>> {
+        return meetingRepository.observeMessages()
+    }
+}

@@ -1,0 +1,20 @@
+package app.meeting.usecase
+
+import app.meeting.repository.MeetingController
+import kotlinx.coroutines.CoroutineDispatcher
+import meeting.RoomState
+import meeting.result.BaseSuspendUseCase
+
+class MeetingTypeUseCase(
+    private val type: RoomState,
+    private val meetingRepository: MeetingController,
+    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+) : BaseSuspendUseCase(dispatcher) {
+    /**
+     * InterruptedException is declared for Java callers and comes from the repository call.
+     */
+    @Throws(InterruptedException::class)
+    override suspend fun execute(): Any {
+        return meetingRepository.requestRecording(type)
+    }
+}

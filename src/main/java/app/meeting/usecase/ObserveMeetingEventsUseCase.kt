@@ -1,0 +1,17 @@
+package app.meeting.usecase
+
+import app.meeting.repository.MeetingController
+import kotlinx.coroutines.CoroutineDispatcher
+import meeting.CameraPosition
+import meeting.result.BaseSuspendUseCase
+import meeting.result.MeetingResult
+
+class ObserveMeetingEventsUseCase(
+    private val meetingRepository: MeetingController,
+    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+) : BaseSuspendUseCase<CameraPosition?>(dispatcher) {
+    /**
+     * Returns fetchAudioState's result; the position may be null even on success.
+     */
+    override suspend fun execute(): MeetingResult<CameraPosition?> = meetingRepository.fetchAudioState()
+}

@@ -1,0 +1,14 @@
+package app.meeting.usecase
+
+import app.meeting.components.MeetingControl
+import app.meeting.repository.MeetingController
+import kotlinx.coroutines.flow.Flow
+import meeting.result.MeetingResult
+
+class ObserveParticipantSetUseCase(
+    private val meetingRepository: MeetingController) {
+    /**
+     * Returns the observeParticipantInfo flow; each emission is a set, so duplicates collapse.
+     */
+    fun observeParticipantSet(): MeetingResult<Flow<Set<MeetingControl>>> = meetingRepository.observeParticipantInfo()
+}

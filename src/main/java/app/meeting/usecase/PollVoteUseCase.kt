@@ -1,0 +1,23 @@
+package app.meeting.usecase
+
+import app.meeting.repository.PollRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import meeting.result.ApiException
+import meeting.result.BaseSuspendUseCase
+
+class PollVoteUseCase(
+    private val pollId: String,
+    private val anonymous: Boolean,
+    private val meetingRepository: PollRepository,
+    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+) : BaseSuspendUseCase(dispatcher) {
+    /**
+     * The annotation exposes ApiException to Java callers; the repository's vote failure
+     * propagates unchanged.
+     */
+    @Throws(ApiException::class)
+    override suspend fun execute(): Any {
+        // Both the poll id and the anonymous flag are fixed when the use case is constructed.
+        return meetingRepository.vote(pollId, anonymous)
+    }
+}

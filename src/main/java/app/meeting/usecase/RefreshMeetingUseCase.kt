@@ -1,0 +1,16 @@
+package app.meeting.usecase
+
+import app.meeting.repository.MeetingController
+import kotlinx.coroutines.CoroutineDispatcher
+import meeting.result.BaseSuspendUseCase
+import meeting.result.MeetingResult
+
+class RefreshMeetingUseCase(
+    val meetingRepository: MeetingController,
+    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+) : BaseSuspendUseCase<Unit>(dispatcher) {
+    /**
+     * Delegates to logout on the controller, on the given dispatcher.
+     */
+    override suspend fun execute(): MeetingResult<Unit> = meetingRepository.logout()
+}

@@ -1,0 +1,17 @@
+package app.meeting.usecase
+
+import app.meeting.repository.MeetingController
+import kotlinx.coroutines.CoroutineDispatcher
+import meeting.result.BaseSuspendUseCase
+import meeting.result.MeetingResult
+
+class SendEmojiUseCase(
+    val emojiName: String,
+    private val meetingRepository: MeetingController,
+    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+) : BaseSuspendUseCase<Unit>(dispatcher) {
+    /**
+     * Sends the name to requestToSpeak as given; nothing here checks that it is non-empty.
+     */
+    override suspend fun execute(): MeetingResult<Unit> = meetingRepository.requestToSpeak(emojiName)
+}

@@ -1,0 +1,38 @@
+package app.meeting.usecase
+
+import app.meeting.repository.PollRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import meeting.result.BaseSuspendUseCase
+import meeting.result.MeetingException
+import meeting.result.MeetingResult
+import poll.PollCategory
+
+/**
+ * selectedOptions is an ArrayList handed straight to the repository. Mutating it after
+ * construction changes what gets submitted.
+ */
+class SubmitPollVoteAction constructor(
+    private val meetingRepository: PollRepository,
+    private val pollId: String,
+    private val category: PollCategory,
+    private val selectedOptions: ArrayList<String>,
+    private val anonymous: Boolean = false,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main
+) : BaseSuspendUseCase(dispatcher) {
+
+    /**
+     * MeetingException is declared for Java callers. Errors may arrive as a thrown exception as
+     * well as through MeetingResult.
+     */
+    @Throws(MeetingException::class)
+    override suspend fun execute(): MeetingResult<Unit> {
+        // anonymous defaults to false, so votes are attributed unless the caller asks otherwise.
+        return meetingRepository.submitPollVote(
+            pollId = pollId,
+            category = category,
+            optionIds = selectedOptions,
+            anonymous = anonymous
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.meeting.usecase
+
+import app.json.JsonObject2
+import app.meeting.repository.QaRepository
+
+/**
+ * questionObj is mutable, so submit sends whatever object it holds at call time.
+ */
+class SubmitQuestionCommand(private val questionId: String,
+                            var questionObj: JsonObject2,
+    private val qaRepository: QaRepository) {
+    suspend fun submit() {
+        qaRepository.submitQuestion(questionId, questionObj)
+    }
+}

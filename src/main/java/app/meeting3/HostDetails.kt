@@ -1,0 +1,6 @@
+package app.meeting3
+
+/**
+ * Host name and id are both nullable, so either may be missing.
+ */
+data class HostDetails(val name: String?, val id: String?)

@@ -1,0 +1,26 @@
+package app.meeting4
+
+import ug0.c0_2
+
+@c0_2
+internal data class AccessControlInfo(
+    /**
+     * Access details for given user
+     */
+    val userAcl: Int?,
+
+    val clientAccessToken: String?,
+): MeetingPayload() {
+    /**
+     * The client access token is used as this payload's id; it is null when the token is absent.
+     */
+    override fun getId(): String? = clientAccessToken
+
+    /**
+     * Prints only whether a token is present, so the token value never shows up in logs.
+     */
+    override fun toString(): String =
+        "{userAcl=$userAcl, clientAccessToken=${!clientAccessToken.isNullOrEmpty()}}"
+
+    companion object
+}

@@ -1,0 +1,45 @@
+package app.meeting4;
+
+import ge0.Unit;
+import kotlin.coroutines.Continuation;
+import vf0.BuildersKt;
+import vf0.CoroutineScope;
+import vf0.Dispatchers;
+import zf0.FlowCollector;
+
+/**
+ * Flow collector that reacts only to ENABLE_VIDEO media operations and ignores all others.
+ */
+public final class ActionSwitch implements FlowCollector {
+
+	public final MeetingController controller;
+	public final CoroutineScope dispatcher;
+	public final JoinMode mode;
+
+	public ActionSwitch(CoroutineScope dispatcher, MeetingController controller, JoinMode mode) {
+		this.dispatcher = dispatcher;
+		this.controller = controller;
+		this.mode = mode;
+	}
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+
+        MeetingsMediaData mediaData = (MeetingsMediaData) value;
+
+		var operation = mediaData.mediaOperation;
+        switch (operation)
+        {
+            case ENABLE_VIDEO:
+                {
+					// The video enable work is launched rather than awaited, so emit returns
+					// without waiting for it to finish.
+					BuildersKt.f(dispatcher, Dispatchers.c(), null,
+							new VideoEnableCoroutine(controller, mediaData, mode, (Continuation) null), 2, null);
+                } break;
+            default: break;
+        }
+
+		return Unit.INSTANCE;
+    }
+}

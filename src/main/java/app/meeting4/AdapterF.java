@@ -1,0 +1,17 @@
+package app.meeting4;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a row cursor to a session state via toSessionState.
+ */
+public final class AdapterF implements Function1 {
+    public AdapterF() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return MeetingsMemberQueries.toSessionState((ji.e_2) obj);
+    }
+
+    public AdapterF(int i) {}
+}

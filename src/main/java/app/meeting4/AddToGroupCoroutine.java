@@ -1,0 +1,63 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.SuspendLambda;
+
+/**
+ * Deletes the listed users for the given group id inside one database transaction.
+ */
+public final class AddToGroupCoroutine extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final List userIds;
+    public final String groupId;
+
+    public AddToGroupCoroutine(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.userIds = list;
+        this.groupId = str;
+    }
+
+    /**
+     * Deletes each user one at a time; an empty list deletes nothing, and the shared transaction
+     * keeps a partial failure from committing.
+     */
+    public static final Unit deleteUsersInTransaction(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+        for (String userId : (List<String>) list) {
+            meetingRepository.participantDao.deleteUser(str, userId);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddToGroupCoroutine(this.repository, this.userIds, this.groupId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((AddToGroupCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Fields are copied into locals so the lambda captures plain values, not this coroutine.
+        MeetingRepository meetingRepository = this.repository;
+        WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
+        List list = this.userIds;
+        String str = this.groupId;
+        // The false argument and mask 1 select the transaction helper's defaults; participantDao
+        // owns the transaction.
+        gi.t_2.a_2.a(participantDao, false, (Function1<gi.y_2, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.meeting4;
+
+import app.meeting3.ShareSourceType;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import pe0.CoroutineSingletons;
+
+import qe0.SuspendLambda;
+
+/**
+ * Deletes each listed user from the conference table within a single transaction.
+ */
+public final class AddUsersCoroutine extends SuspendLambda implements Function2 {
+   public final String message;
+   public final MeetingRepository session;
+   public final List userIds;
+
+   public AddUsersCoroutine(MeetingRepository session, List userIds, String message, Continuation continuation) {
+      super(2, continuation);
+      this.session = session;
+      this.userIds = userIds;
+      this.message = message;
+   }
+
+   public static final Unit addUsers(List userIds, MeetingRepository session, String message, gi.y_2 scope) {
+      // Runs once per id in list order; an empty list deletes nothing and still returns Unit.
+      Iterator iterator = userIds.iterator();
+
+      while(iterator.hasNext()) {
+         String userId = (String) iterator.next();
+         MeetingsMemberQueries queries = session.conferenceDao;
+         // Every row removed here is matched by the user source type, not by any other type.
+         ShareSourceType sourceType = ShareSourceType.USER;
+         queries.deleteMember(message, userId, sourceType);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new AddUsersCoroutine(this.session, this.userIds, this.message, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((AddUsersCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      MeetingRepository session = this.session;
+      MeetingsMemberQueries queries = session.conferenceDao;
+      List userIds = this.userIds;
+      String message = this.message;
+      // Running the loop through the transaction helper keeps all deletes together rather than
+      // committing one row at a time.
+      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> addUsers(userIds, session, message, scope), 1, null);
+      return Unit.INSTANCE;
+   }
+}

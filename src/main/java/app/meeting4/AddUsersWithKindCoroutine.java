@@ -1,0 +1,74 @@
+package app.meeting4;
+
+import app.meeting3.ShareContentType;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import pe0.CoroutineSingletons;
+
+import qe0.SuspendLambda;
+
+/**
+ * Same as the plain user removal, but on the share table and matched by the given content kind.
+ */
+public final class AddUsersWithKindCoroutine extends SuspendLambda implements Function2 {
+   public final ShareContentType kind;
+   public final String message;
+   public final MeetingRepository session;
+   public final List userIds;
+
+   public AddUsersWithKindCoroutine(MeetingRepository session, List userIds, String message, ShareContentType kind, Continuation continuation) {
+      super(2, continuation);
+      this.session = session;
+      this.userIds = userIds;
+      this.message = message;
+      this.kind = kind;
+   }
+
+   /**
+    * Runs once per id in list order; an empty list makes no calls.
+    */
+   public static final Unit addUsersWithKind(List userIds, MeetingRepository session, String message, ShareContentType kind, gi.y_2 scope) {
+      Iterator iterator = userIds.iterator();
+
+      while(iterator.hasNext()) {
+         String userId = (String) iterator.next();
+         // Each delete uses the same message and kind; only the user id changes between rows.
+         session.shareDao.deleteMember(message, userId, kind);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new AddUsersWithKindCoroutine(this.session, this.userIds, this.message, this.kind, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((AddUsersWithKindCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      MeetingRepository session = this.session;
+      ShareRequestMemberQueries queries = session.shareDao;
+      List userIds = this.userIds;
+      String message = this.message;
+      ShareContentType kind = this.kind;
+      // All deletes run in one transaction on the share queries, so they apply together.
+      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope), 1, null);
+      return Unit.INSTANCE;
+   }
+}

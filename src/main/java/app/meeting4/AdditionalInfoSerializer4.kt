@@ -1,0 +1,53 @@
+package app.meeting4
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for AdditionalInfo3.CLOSED, which has one optional string element "v" whose default
+ * is "CLOSED".
+ */
+public object AdditionalInfoSerializer4 : GeneratedSerializer<AdditionalInfo3.CLOSED> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo3.CLOSED", AdditionalInfoSerializer4, 1
+    ).apply { addElement("v", true) }
+
+    public override fun serialize(encoder: Encoder, value: AdditionalInfo3.CLOSED) {
+        val output = encoder.beginStructure(descriptor)
+        // "v" is written only when it differs from "CLOSED" or the format asks for defaults, so
+        // the usual payload is an empty object.
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.v != "CLOSED") {
+            output.encodeStringElement(descriptor, 0, value.v)
+        }
+        output.endStructure(descriptor)
+    }
+
+    public override fun deserialize(decoder: Decoder): AdditionalInfo3.CLOSED {
+        val input = decoder.beginStructure(descriptor)
+        // The presence flag travels with the value so the constructor can tell an absent "v" from
+        // an explicit one.
+        var seenVersion = false; var version: String? = null
+        loop@ while (true) {
+            when (val index = input.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                // Only index 0 exists; any other index from the decoder is rejected below.
+                0 -> { seenVersion = true; version = input.decodeStringElement(descriptor, 0) }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        input.endStructure(descriptor)
+        // The first argument is a bitmask of seen elements: 1 when "v" was read, 0 when the
+        // constructor should use its default.
+        return AdditionalInfo3.CLOSED(if (seenVersion) 1 else 0, version)
+    }
+
+    public override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(String.serializer())
+}

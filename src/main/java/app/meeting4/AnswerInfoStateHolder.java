@@ -1,0 +1,16 @@
+package app.meeting4;
+
+/**
+ * Holds a single getter that hands out the shared AnswerInfoSerializer instance.
+ */
+public final class AnswerInfoStateHolder {
+    public AnswerInfoStateHolder() {
+    }
+
+    public final ug0.KSerializer getAnswerInfoProvider() {
+		return AnswerInfoSerializer.INSTANCE;
+    }
+
+    public AnswerInfoStateHolder(int marker) {
+    }
+}

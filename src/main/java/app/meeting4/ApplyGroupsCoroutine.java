@@ -1,0 +1,63 @@
+package app.meeting4;
+
+import ge0.t2_2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.q_2;
+
+/**
+ * Sets audio restriction on member rows in one transaction for the given work group and users.
+ */
+public final class ApplyGroupsCoroutine extends q_2 implements Function2 {
+    public final boolean $group;
+    public final List $users;
+    public final String $workGroupId;
+    public final MeetingRepository this$0;
+
+    public ApplyGroupsCoroutine(MeetingRepository meetingRepository, boolean z, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = meetingRepository;
+        this.$group = z;
+        this.$workGroupId = str;
+        this.$users = list;
+    }
+
+    /**
+     * Transaction body; only the DAO call runs, the transaction argument is unused.
+     */
+    public static final t2_2 applyGroups$lambda$74(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
+        meetingRepository.conferenceDao.setAudioRestrictedExcept(z, str, list);
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a new instance with the same captured flag, group id and user list.
+        return new ApplyGroupsCoroutine(this.this$0, this.$group, this.$workGroupId, this.$users, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ApplyGroupsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        ge0.l1_2.n(obj);
+        MeetingRepository meetingRepository = this.this$0;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        boolean z = this.$group;
+        String str = this.$workGroupId;
+        List list = this.$users;
+        // Wraps the update in a transaction so all rows change together; 1 selects the default for
+        // the omitted parameter.
+        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction), 1, null);
+        return t2_2.a;
+    }
+}

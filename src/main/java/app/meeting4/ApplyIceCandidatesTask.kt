@@ -1,0 +1,22 @@
+package app.meeting4
+
+import app.media.webrtc.IceCandidate2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ApplyIceCandidatesTask(private val holder: MediaController, private val description: String, private val iceCandidates: List<IceCandidate2>, private val onIceCandidates: Function3<*, *, *, Unit>) {
+    suspend fun run(): SetAnswerData {
+        val dc = holder.dataConnection
+        // The answer is sent on a separate coroutine, so candidates below may be added before it
+        // completes.
+        dc?.scope?.launch(Dispatchers.Default) { dc.sendAnswerJob(description) }
+        holder.dataConnection?.let { dc -> iceCandidates.forEach { dc.peerConnection?.addIceCandidate(it) } }
+        holder.dataConnection?.trackListener = onIceCandidates
+        // With no data connection the result is empty stats, no reconfiguration and UNDEFINED.
+        val stats = holder.dataConnection?.drainStats() ?: emptyList()
+        val dataConnection = holder.dataConnection
+        val needsReconfig = dataConnection?.reconnection ?: false
+        val subCat = dataConnection?.currentSubCategory ?: SubCategory.UNDEFINED
+        return SetAnswerData(stats, needsReconfig, subCat)
+    }
+}

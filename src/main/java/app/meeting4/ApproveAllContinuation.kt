@@ -1,0 +1,100 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.decodeFromString
+
+internal class ApproveAllContinuation(
+    private val service: MeetingsRepository,
+    private val meetingId: String,
+    private val approveCandidateIds: List<String>
+) {
+
+    /**
+     * Never throws: every failure comes back as a CallResult. A failed request gives status -1 and
+     * a null status code in CallResponse.
+     */
+    suspend operator fun invoke(): CallResult {
+        return try {
+            // approveCandidateIds is sent as given; empty lists and duplicates are not checked
+            // here.
+            val response = service.api.approveAll(meetingId, approveCandidateIds)
+            try {
+                val body = response.bodyAsText()
+                // A status rejected by isSupportedMethod yields an error result with the HTTP
+                // status. An empty body leaves every ErrorDetails field null.
+                if (!MeetingApiUtils.isSupportedMethod(response.status)) {
+                    val error =
+                        if (!body.isNullOrEmpty()) {
+                            MeetingApiUtils.json.decodeFromString<ErrorResponse>(body)
+                        } else {
+                            null
+                        }
+                    MeetingClient.logger?.e(
+                        TAG,
+                        "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
+                            ", responseTime=${response.responseTime.timestamp},\n\terrorData=$error"
+                    )
+                    CallResult(
+                        null,
+                        CallResponse<String>(
+                            response.status.value,
+                            errorDetails = ErrorDetails(error?.meetingApiErrorCode, error?.error, error?.details)
+                        ),
+                        response.status.value,
+                        null
+                    )
+                } else {
+                    val data =
+                        if (!body.isNullOrEmpty()) {
+                            // On success the body must be a JSON string literal. Any other shape
+                            // throws and is reported through the inner catch with code -1.
+                            MeetingApiUtils.json.decodeFromString<String>(body)
+                        } else {
+                            null
+                        }
+                    val logger = MeetingClient.logger
+                    // Event polling responses are not logged
+                    if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
+                        logger.d(
+                            TAG,
+                            "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
+                                ", responseTime=${response.responseTime.timestamp}"
+                        )
+                    }
+                    // Headers are returned only on success.
+                    CallResult(
+                        data,
+                        null,
+                        response.status.value,
+                        response.headers.toMap()
+                    )
+                }
+            } catch (ex: Throwable) {
+                // The body is read a second time to use as the error message. If this read throws,
+                // the exception falls through to the outer catch without the response details.
+                MeetingClient.logger?.e(
+                    TAG,
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
+                        ", responseTime=${response.responseTime.timestamp},\n\tthrowable=${ex.stackTraceToString()}"
+                )
+                // Falls back to the raw body as error message
+                CallResult(
+                    null,
+                    CallResponse<String>(response.status.value, ErrorDetails(response.bodyAsText(), null, response.status.value), ex),
+                    -1,
+                    null
+                )
+            }
+        } catch (ex: Throwable) {
+            MeetingClient.logger?.e(TAG, "api=approveAllJoinRequest, throwable=${ex.stackTraceToString()}")
+            CallResult(null, CallResponse<String>(null, null, ex), -1, null)
+        }
+    }
+
+    private companion object {
+        const val TAG = "RTCPMeetingsResponse"
+    }
+}

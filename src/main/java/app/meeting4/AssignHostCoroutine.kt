@@ -1,0 +1,101 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Wraps every outcome of assignHost in a RequestResult. All Throwables are caught, so this never
+ * throws to the caller.
+ */
+internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: String, str2: String, str3: String): RequestResult {
+    try {
+        val response: HttpResponse =
+            repository.api.assignHost(str, str2, str3)
+        try {
+            val body = response.bodyAsText()
+            // Any status outside the success range falls through to the error branch below.
+            if (isSuccessful(response.status)) {
+                // An empty success body yields null data instead of a decode failure.
+                val data = if (body.isNotEmpty()) json.decodeFromString(Unit.serializer(), body) else null
+                val logger = MeetingClient.logger
+                // WMS event calls are not logged
+                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                    logger.debug(
+                        "RTCPMeetingsResponse",
+                        "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+                    )
+                }
+                return RequestResult(
+                    data = data,
+                    error = null,
+                    statusCode = response.status.value,
+                    headers = response.headers.toMap()
+                )
+            }
+            // An empty error body leaves apiError null, so every ErrorInfo field ends up null.
+            val apiError = if (body.isNotEmpty()) json.decodeFromString(app.meeting4.ErrorResponse.serializer(), body) else null
+            MeetingClient.logger?.error(
+                "RTCPMeetingsResponse",
+                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}," + "\n" +
+                        "\terrorData=$apiError"
+            )
+            // Headers are returned only on success.
+            return RequestResult(
+                data = null,
+                error = ApiError(
+                    sdkCode = response.status.value,
+                    apiError = ErrorInfo(
+                        details = apiError?.error,
+                        message = apiError?.message,
+                        code = apiError?.code
+                    )
+                ),
+                statusCode = response.status.value,
+                headers = null
+            )
+        } catch (th: Throwable) {
+            // Reached when reading or decoding the body fails. The HTTP status is kept in sdkCode
+            // and code, while statusCode is set to -1.
+            MeetingClient.logger?.error(
+                "RTCPMeetingsResponse",
+                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}," + "\n" +
+                        "\tthrowable=${th.stackTraceToString()}"
+            )
+            val sdkCode = response.status.value
+            val code = response.status.value
+            // The body is read a second time so the raw text can be carried as details.
+            val errorBody = response.bodyAsText()
+            return RequestResult(
+                data = null,
+                error = ApiError(
+                    sdkCode = sdkCode,
+                    apiError = ErrorInfo(
+                        details = errorBody,
+                        message = null,
+                        code = code
+                    ),
+                    throwable = th
+                ),
+                statusCode = -1,
+                headers = null
+            )
+        }
+    } catch (th: Throwable) {
+        // The request itself failed, so there is no status. sdkCode is null and apiError is null.
+        MeetingClient.logger?.error("RTCPMeetingsResponse", "api=assignHost, throwable=${th.stackTraceToString()}")
+        return RequestResult(
+            data = null,
+            error = ApiError(
+                sdkCode = null,
+                apiError = null,
+                throwable = th
+            ),
+            statusCode = -1,
+            headers = null
+        )
+    }
+}

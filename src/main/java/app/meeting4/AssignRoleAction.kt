@@ -1,0 +1,36 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.meeting3.CallRole
+
+/**
+ * Sends the role assignment for a member on the IO dispatcher.
+ * The member gets [CallRole.SECONDARY_ADMIN] when listed among the co-hosts,
+ * otherwise [CallRole.PARTICIPANT].
+ */
+internal class AssignRoleAction(
+    private val session: MeetingController,
+    private val member: ConferenceHostEvent,
+) {
+    /**
+     * Both the conference id and the previous host id must be present, or this throws before
+     * sending.
+     */
+    suspend fun run() {
+        val repo = session.repository
+        val confId = member.conferenceId!!
+        val target = member.previousHostId!!
+        val details = member.coHostsDetails
+        // A missing co-host list counts as not listed, so the previous host is demoted to
+        // PARTICIPANT.
+        val role = if (details?.coHostIds?.contains(member.previousHostId) == true) CallRole.SECONDARY_ADMIN else CallRole.PARTICIPANT
+        withContext(Dispatchers.IO) {
+            repo.sendMedia(
+                target = Target(id = target),
+                role = role,
+                confId = confId,
+            )
+        }
+    }
+}

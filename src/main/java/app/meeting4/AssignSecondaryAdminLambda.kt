@@ -1,0 +1,25 @@
+package app.meeting4
+
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
+
+internal suspend fun assignSecondaryAdminLambda(
+    controller: MeetingController,
+    memberId: String,
+): MeetingsClientResult<Boolean> {
+    // A restricted conference fails fast, before any request is made.
+    if (controller.state.meetingInfo?.isAdminAssignRestricted == true) {
+        return MeetingsClientResult.failure(MeetingsClientException("Assign secondary admin is restricted for this conference."))
+    }
+    val result = makeCoHost(
+        controller.memberRepository,
+        controller.state.conferenceId.value!!,
+        memberId
+    )
+    // If the call failed, the error is expected to be present, and the !! throws when it is not.
+    if (!result.isSuccess) {
+        // a failed call is expected to carry its error
+        result.error!!.toString()
+    }
+    return MeetingApiUtils.toResult(result)
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class AudioFlowHolder {
+   public AudioFlowHolder() {
+   }
+
+   /**
+    * Returns the shared serializer instance for this type.
+    */
+   public final KSerializer<RemoteIceCandidate> getFlow() {
+      return RemoteIceCandidatesResponseSerializer.INSTANCE;
+   }
+
+   public AudioFlowHolder(int marker) {
+   }
+}

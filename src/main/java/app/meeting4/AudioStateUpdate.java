@@ -1,0 +1,73 @@
+package app.meeting4;
+
+import ge0.t2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import qe0.q_2;
+
+/**
+ * Coroutine body that sets the video-restricted value for one member through conferenceDao inside
+ * a transaction.
+ */
+public final class AudioStateUpdate extends q_2 implements Function2 {
+    public final MeetingRepository session;
+    public final boolean muted;
+    public final String peerId;
+    public final String sourceId;
+
+    public AudioStateUpdate(MeetingRepository session, boolean muted, String peerId, String sourceId,
+                      Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+        this.muted = muted;
+        this.peerId = peerId;
+        this.sourceId = sourceId;
+    }
+
+    /**
+     * Transaction body; the muted value is written through setVideoRestricted, not through an
+     * audio setter.
+     */
+    public static final t2_2 applyAudioState(MeetingRepository session, boolean muted,
+                                        String peerId, String sourceId, gi.y_2 scope) {
+        MeetingsMemberQueries q = session.conferenceDao;
+        // Argument order is muted, peerId, sourceId; swapping the Strings would target a different
+        // row.
+        q.setVideoRestricted(muted, peerId, sourceId);
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies the captured values onto the new instance; obj is ignored.
+        return new AudioStateUpdate(session, muted, peerId, sourceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        Continuation continuation = (Continuation) obj2;
+        // The scope argument is cast but not used.
+        return new AudioStateUpdate(session, muted, peerId, sourceId, continuation)
+                .invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        // Called on the incoming value before the write.
+        ge0.l1_2.n(obj);
+        // Copies the fields into locals so the lambda captures plain values.
+        MeetingRepository local = session;
+        boolean audioOff = muted;
+        String key = peerId;
+        String id = sourceId;
+        MeetingsMemberQueries q = local.conferenceDao;
+        // Runs the update inside a transaction.
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+                scope -> applyAudioState(local, audioOff, key, id, scope), 1, null);
+        // Returns t2_2.a; no value comes back from the update.
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.meeting4;
+
+import ge0.t2_2;
+
+import java.util.HashMap;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import qe0.q_2;
+
+/**
+ * Runs on a coroutine scope and drops the screen channel and all pending responses held in the
+ * in-memory state.
+ */
+public final class CacheClearCoroutine extends q_2 implements Function2 {
+    public final MeetingController cache;
+
+    public CacheClearCoroutine(MeetingController meetingController, Continuation continuation) {
+        super(2, continuation);
+        this.cache = meetingController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheClearCoroutine(this.cache, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CacheClearCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        ge0.l1_2.n(obj);
+        // Screen channel goes first so nothing it still delivers lands in the old map.
+        this.cache.mediaController.disconnectScreenChannel();
+        MeetingsInMemoryDataSource meetingsInMemoryDataSource = this.cache.state;
+        HashMap hashMap = new HashMap();
+        // A new empty map is assigned rather than clearing the old one, so anyone holding the old
+        // map keeps its entries.
+        meetingsInMemoryDataSource.pendingResponses = hashMap;
+        return t2_2.a;
+    }
+}

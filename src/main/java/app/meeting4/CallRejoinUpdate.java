@@ -1,0 +1,50 @@
+package app.meeting4;
+
+import ge0.t2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import qe0.q_2;
+
+/**
+ * Coroutine body that reads one member row by peerId and sourceId and returns it.
+ */
+public final class CallRejoinUpdate extends q_2 implements Function2 {
+    public final MeetingRepository session;
+    public final String peerId;
+    public final String sourceId;
+
+    public CallRejoinUpdate(MeetingRepository session, String peerId, String sourceId,
+                      Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+        this.peerId = peerId;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies the captured values onto the new instance; obj is ignored.
+        return new CallRejoinUpdate(session, peerId, sourceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        Continuation continuation = (Continuation) obj2;
+        // The scope argument is cast but not used.
+        return new CallRejoinUpdate(session, peerId, sourceId, continuation)
+                .invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        // Called on the incoming value before the query.
+        ge0.l1_2.n(obj);
+        String id = peerId;
+        String ownerId = sourceId;
+        // Unlike the sibling update classes, this runs no transaction and returns the query result
+        // in place of t2_2.a.
+        return session.conferenceDao.queryMemberRow(id, ownerId).f();
+    }
+}

@@ -1,0 +1,27 @@
+package app.meeting4;
+
+/**
+ * Holds state for requestMediaPermissions while it is suspended.
+ */
+public final class CallSetupContinuation extends qe0.d_2 {
+    public Object answer;
+    public Object peerId;
+    public int stateFlags;
+    public Object offer;
+    public Object result;
+    public final MeetingController controller;
+    public CallSetupContinuation(MeetingController controller, qe0.d_2 continuation) {
+        super(continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resumed value is kept in result before re-entry.
+        this.result = result;
+        // Sets the sign bit of stateFlags.
+        stateFlags |= 0x80000000;
+        // Re-enters with two null arguments and this object.
+        return controller.requestMediaPermissions(null, null, this);
+    }
+}

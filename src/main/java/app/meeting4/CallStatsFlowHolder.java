@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class CallStatsFlowHolder {
+   public CallStatsFlowHolder() {
+   }
+
+   /**
+    * Returns the shared serializer instance for this type.
+    */
+   public final KSerializer<RequestStateFailed> getFlow() {
+      return AdditionalInfo2Serializer.INSTANCE;
+   }
+
+   public CallStatsFlowHolder(int marker) {
+   }
+}

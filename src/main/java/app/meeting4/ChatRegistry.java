@@ -1,0 +1,12 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Supplies the serializer used for MeetingActionMessage values.
+ */
+public final class ChatRegistry {
+    public final KSerializer<MeetingActionMessage> getChatEvents() {
+        return UnMuteRestrictionStatusResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+import java.util.HashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+
+/**
+ * Coroutine body that resets media and then replaces the state cache.
+ */
+public final class ClearStateAction extends SuspendLambda implements Function2 {
+
+	public final MeetingController controller;
+
+	public ClearStateAction(MeetingController controller, Continuation continuation) {
+		super(2, continuation);
+
+		this.controller = controller;
+	}
+
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new ClearStateAction(controller, continuation);
+	}
+
+    @Override
+	public final Object invoke(Object arg1, Object arg2) {
+
+		Continuation continuation = (Continuation) arg2;
+
+		return new ClearStateAction(controller, continuation)
+				.invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object arg0) {
+
+		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(arg0);
+
+		// Media is reset before the cache is replaced, so the reset still sees the old cache.
+		controller.mediaController.reset();
+
+		// A new map is assigned rather than clearing the old one, so holders of the old map keep
+		// their entries.
+		controller.state.cache = new HashMap<>();
+
+		return Unit.INSTANCE;
+	}
+}

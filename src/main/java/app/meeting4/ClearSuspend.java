@@ -1,0 +1,69 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that wipes every media row in one transaction.
+ */
+public final class ClearSuspend extends SuspendLambda implements Function2 {
+    public final MeetingRepository $controller;
+
+    public ClearSuspend(
+        MeetingRepository controller,
+        Continuation completion
+    ) {
+        super(2, completion);
+        this.$controller = controller;
+    }
+
+    public static final Unit clearMedia(
+        MeetingRepository controller,
+        gi.y_2 transaction
+    ) {
+        // Removes all rows, whatever their conference.
+        controller.mediaDao.clear();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ClearSuspend(this.$controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Unlike the sibling lambdas this builds the instance directly rather than through create;
+        // the scope argument is ignored either way.
+        return new ClearSuspend(this.$controller, (Continuation) continuation)
+            .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in by the coroutine machinery before the wipe.
+        ResultKt.throwOnFailure(result);
+        MeetingRepository controller = this.$controller;
+        // The clear runs in a transaction on mediaDao.
+        gi.t_2.a_2.a(
+            controller.mediaDao,
+            false,
+            new Function1() {
+                @Override
+                public final Object invoke(Object value) {
+                    gi.y_2 transaction = (gi.y_2) value;
+                    return clearMedia(controller, transaction);
+                }
+            },
+            1,
+            null
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.meeting4
+
+import ug0.Serializable
+
+@Serializable
+data class ConferenceAclEntry(
+    val aclName: String?,
+    val aclValue: Int?,
+    val dName: String?,
+    val photoUrl: String?,
+    val state: Int?,
+    val userId: String?,
+    val skipWaitingRoom: Boolean = false,
+    val deviceType: Int?,
+    val ownerId: String?
+) {
+    // Display name and photo URL are only reported as present or not
+    override fun toString(): String {
+        // Unknown codes fall through to the raw number, and a null state prints "null".
+        val stateName = when (state) {
+            0 -> "yet_to_join"
+            1 -> "joined"
+            2 -> "left"
+            3 -> "in_waiting_room"
+            4 -> "approved"
+            5 -> "rejected"
+            else -> state.toString()
+        }
+        // Presence flags print null when the field is absent, true or false otherwise; an empty
+        // display name prints false.
+        return "{aclName=$aclName, aclValue=$aclValue, dName=${dName?.let { it.length > 0 }}, " +
+            "photoUrl=${photoUrl?.let { it.length > 0 }}, state=$stateName, userId=$userId, " +
+            "skipWaitingRoom=$skipWaitingRoom, deviceType=$deviceType, owner_id=$ownerId}"
+    }
+}

@@ -1,0 +1,25 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ConferenceAction(
+    val conferenceId     : String?       ,
+    val conferenceHostId : String?       ,
+    val module           : String?       ,
+    val title            : String?       ,
+    val messageTime      : Long?         ,
+    val excludedIds      : List<String>? ,
+    val connectionType   : String?       ,
+    val actionId         : String?
+) {
+    companion object
+
+    /**
+     * messageTime is printed before module and title here, not in the order the fields are
+     * declared.
+     */
+    override fun toString(): String {
+        return "{conferenceId=" + conferenceId + ", conferenceHostId=" + conferenceHostId + ", messageTime=" + messageTime + ", module=" + module + ", title=" + title + ", excludedIds=" + excludedIds + ", connectionType=" + connectionType + ", actionId=" + actionId + "}"
+    }
+}

@@ -1,0 +1,16 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ConferenceActionMessage(
+    val sessionId: String?, val conferenceId: String?,
+    val messageTime: Long?, val actionId: String?,
+) {
+    /**
+     * Every field may be null and prints as null.
+     */
+    override fun toString(): String {
+        return "{conferenceId=$conferenceId, sessionId=$sessionId, messageTime=$messageTime, actionId=$actionId}"
+    }
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the shared serializer for ConferenceDetails.
+ */
+public final class ConferenceDetailsFlowHolder {
+    public ConferenceDetailsFlowHolder() {}
+
+    public final KSerializer<ConferenceDetails> provideFlow() {
+        return HandleConferenceStartResponseSerializer.INSTANCE;
+    }
+
+    public ConferenceDetailsFlowHolder(int i) {}
+}

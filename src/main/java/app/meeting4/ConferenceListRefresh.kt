@@ -1,0 +1,15 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun refreshConferenceList(owner: MeetingController, request: MeetingsMediaData) {
+    val repo = owner.repository
+    // Throws if the conference id is unset; ids are passed through unchanged to the IO call.
+    val conferenceId = owner.state.conferenceId.value!!
+    val userIds = request.userIds
+    val streamIds = request.streamIds
+    withContext(Dispatchers.IO) {
+        repo.reportCoroutine(userIds, conferenceId, streamIds)
+    }
+}

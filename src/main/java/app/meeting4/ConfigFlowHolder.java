@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+/**
+ * Exposes the serializer for SpotLightStatusMessage.
+ */
+public final class ConfigFlowHolder {
+    public ConfigFlowHolder() {
+    }
+
+    public final KSerializer<SpotLightStatusMessage> getConfigFlow() {
+        return JoinMeetingMessageSerializer.INSTANCE;
+    }
+
+    public ConfigFlowHolder(int i) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Supplies the serializer for CoHostsDetailsResponse.
+ */
+public final class ConfigStateHolderFactory {
+   public ConfigStateHolderFactory() {}
+
+   public final KSerializer<CoHostsDetailsResponse> configStateFlow() {
+      return CoHostsDetailsResponseSerializer.INSTANCE;
+   }
+
+   public ConfigStateHolderFactory(int i) {}
+}

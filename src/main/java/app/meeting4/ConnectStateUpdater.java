@@ -1,0 +1,45 @@
+package app.meeting4;
+
+import ge0.t2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import qe0.q_2;
+
+/**
+ * Coroutine body that mutes video and then starts video through the controller, returning t2_2.a.
+ */
+public final class ConnectStateUpdater extends q_2 implements Function2 {
+    public final MeetingController controller;
+
+    public ConnectStateUpdater(MeetingController ctrl, Continuation continuation) {
+        super(2, continuation);
+        this.controller = ctrl;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance bound to the new continuation; obj is not used.
+        return new ConnectStateUpdater(controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        Continuation continuation = (Continuation) obj2;
+        // The scope argument is cast but not used; the body runs straight away.
+        return new ConnectStateUpdater(controller, continuation)
+                .invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        // Called on the incoming value before any work is done.
+        ge0.l1_2.n(obj);
+        // Video is marked muted before startVideoIfPermitted runs, so this order must be kept.
+        controller.mediaController.setVideoMuted(true);
+        // Passes SubCategory.UNDEFINED and true.
+        controller.startVideoIfPermitted(SubCategory.UNDEFINED, true);
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.meeting4
+
+class ConnectionSnapshotSuspend(private val controlPlaneModule: MediaController,
+    private val onIceCandidates: Function3<*, *, *, *>) {
+    suspend operator fun invoke(scope: vf0.s0_2): SetAnswerData {
+        // Reset comes before the callback is set and the candidates are read, so the snapshot
+        // starts from a cleared connection.
+        controlPlaneModule.connection?.reset()
+        controlPlaneModule.connection?.onIceCandidates = onIceCandidates
+        val parts = controlPlaneModule.connection?.candidates() ?: emptyList()
+        val connection = controlPlaneModule.connection
+        // With no connection the result holds no candidates, false and UNDEFINED.
+        val inProgress = connection?.inProgress ?: false
+        val subCategory = connection?.subCategory ?: SubCategory.UNDEFINED
+        return SetAnswerData(parts, inProgress, subCategory)
+    }
+}

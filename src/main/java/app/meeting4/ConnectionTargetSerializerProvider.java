@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the single shared ConnectionTarget serializer.
+ */
+public final class ConnectionTargetSerializerProvider {
+    public ConnectionTargetSerializerProvider() {}
+
+    public final KSerializer<ConnectionTarget> provideSerializer() {
+        return ConnectionTargetSerializer.INSTANCE;
+    }
+
+    public ConnectionTargetSerializerProvider(int i) {}
+}

@@ -1,0 +1,93 @@
+package app.meeting4;
+
+import app.media.webrtc.LocalAudioTrack;
+import ge0.ResultKt;
+import ge0.Unit;
+import ge0.q0_2;
+import java.util.Iterator;
+import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import meeting.video.RtcpMeetingVideo;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+import vf0.CoroutineScope;
+
+/**
+ * Coroutine body that enables or disables the media tracks of manager.audioChannel, according to
+ * enabled.
+ */
+public final class ConnectionToggleLambda extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final MediaSessionManager manager;
+
+    public ConnectionToggleLambda(boolean z, MediaSessionManager mediaSessionManager, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = z;
+        this.manager = mediaSessionManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConnectionToggleLambda(enabled, manager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConnectionToggleLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Nothing is done when audioChannel is null.
+        if (enabled) {
+            DownStreamConnection downStreamConnection = manager.audioChannel;
+            if (downStreamConnection != null) {
+                int i = downStreamConnection.mediaConnectionMode.ordinal();
+                // Ordinal 0 sets audioReady and toggles the tracks in pendingStreams; ordinals 1
+                // and 2 toggle the video track of each stream in streamsById.
+                if (i == 0) {
+                    downStreamConnection.audioReady = true;
+                    Iterator it3 = downStreamConnection.pendingStreams.iterator();
+                    while (it3.hasNext()) {
+                        ((LocalAudioTrack) it3.next()).setEnabled(true);
+                    }
+                } else {
+                    // Any other mode ordinal throws q0_2, so a new mode constant has to be handled
+                    // in both branches.
+                    if (i != 1 && i != 2) {
+                        throw new q0_2(0);
+                    }
+                    Iterator it4 = downStreamConnection.streamsById.entrySet().iterator();
+                    while (it4.hasNext()) {
+                        ((RtcpMeetingVideo) ((Map.Entry) it4.next()).getValue()).videoTrack.setEnabled(true);
+                    }
+                }
+            }
+        } else {
+            // Mirrors the enabled branch with false, including the same throw for unknown modes.
+            DownStreamConnection downStreamConnection2 = manager.audioChannel;
+            if (downStreamConnection2 != null) {
+                int i2 = downStreamConnection2.mediaConnectionMode.ordinal();
+                if (i2 == 0) {
+                    downStreamConnection2.audioReady = false;
+                    Iterator it5 = downStreamConnection2.pendingStreams.iterator();
+                    while (it5.hasNext()) {
+                        ((LocalAudioTrack) it5.next()).setEnabled(false);
+                    }
+                } else {
+                    if (i2 != 1 && i2 != 2) {
+                        throw new q0_2(0);
+                    }
+                    Iterator it6 = downStreamConnection2.streamsById.entrySet().iterator();
+                    while (it6.hasNext()) {
+                        ((RtcpMeetingVideo) ((Map.Entry) it6.next()).getValue()).videoTrack.setEnabled(false);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

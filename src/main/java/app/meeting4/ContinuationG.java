@@ -1,0 +1,28 @@
+package app.meeting4;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the response and locals of requestScreenShare across suspension points.
+ */
+public final class ContinuationG extends ContinuationImpl {
+   public final MeetingController controller;
+   public int state;
+   public Object result;
+   public RequestResult response;
+   public Object value1;
+   public Object value2;
+
+   public ContinuationG(MeetingController controller, ContinuationImpl continuation) {
+      super(continuation);
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumption, so the null argument is not read.
+      this.state |= Integer.MIN_VALUE;
+      return this.controller.requestScreenShare(null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+import qe0.d_2;
+
+/**
+ * Continuation for updateParticipantsState, with four slots for saved locals.
+ */
+public final class ContinuationM2 extends d_2 {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object result;
+    public int label;
+    public final MeetingsClientImpl owner;
+
+    public ContinuationM2(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = meetingsClientImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks a resume so updateParticipantsState ignores the null argument and continues from
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateParticipantsState(null, this);
+    }
+}

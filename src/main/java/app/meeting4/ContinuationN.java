@@ -1,0 +1,30 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+import qe0.d_2;
+
+/**
+ * Continuation for disableAudioForAll, with four saved locals.
+ */
+public final class ContinuationN extends d_2 {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object result;
+    public int label;
+    public final MeetingsClientImpl owner;
+
+    public ContinuationN(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = meetingsClientImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks a resume so disableAudioForAll continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.disableAudioForAll(null, this);
+    }
+}

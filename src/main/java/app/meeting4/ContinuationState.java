@@ -1,0 +1,32 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+
+import coroutines.SuspendContinuationBase;
+
+public final class ContinuationState extends SuspendContinuationBase {
+
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object result;
+    public int label;
+
+    public final MeetingsClientImpl this$0;
+
+    public ContinuationState(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+        super(continuation);
+        this$0 = meetingsClientImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and keeps the lower bits before re-entering
+        // setMeetingPasscode with this object.
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is passed as null; the result is returned unchanged.
+        return this.this$0.setMeetingPasscode(null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.meeting4
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * 데이터채널 연결을 생성하고 채널이 닫힐 때까지 대기
+ */
+internal class CreateConnectionCoroutine(
+    private val connection: DataChannelConnectionController,
+    private val options: JoinMode,
+) {
+    /**
+     * Runs until the event sink closes. The connection is set up only when a data channel exists
+     * and has no peer connection yet, so repeated calls do not reconnect.
+     */
+    suspend operator fun invoke(eventSink: ProducerScope<MeetingsMediaData?>){
+        connection.dataChannelConnection?.run {
+            if(peerConnection == null) {
+                val conferenceId = connection.conferenceId
+                val sessionToken = connection.sessionToken
+                val participantId = connection.participantIds
+                // The ids and token are copied onto the channel before createConnection, which
+                // runs with them.
+                this.conferenceId = conferenceId
+                this.sessionToken = sessionToken
+                this.participantIds = participantId
+                MeetingsLogger.d(message = "startDataChannelConnection: createConnection called")
+                // The handler is installed before createConnection so that early callbacks reach
+                // this sink.
+                connection.dataChannelConnection?.videoSource = DataChannelEventHandler(eventSink, connection, options)
+                connection.dataChannelConnection?.createConnection(options)
+            }
+        }
+        eventSink.awaitClose()
+    }
+}

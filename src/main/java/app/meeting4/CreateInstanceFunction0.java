@@ -1,0 +1,13 @@
+package app.meeting4;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapter exposing UpStreamConnection.createInstance as a no-argument Function0.
+ */
+public final class CreateInstanceFunction0 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return UpStreamConnection.createInstance();
+    }
+}

@@ -1,0 +1,54 @@
+package app.meeting4
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+
+/**
+ * The serial name stays the fully qualified entity name, and encoded output carries one element,
+ * "id", at index 0.
+ */
+@OptIn(InternalSerializationApi::class)
+object CreatorDetailsResponseSerializer : GeneratedSerializer<IdHolder> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.remote.entities.CreatorDetailsResponse", this, 1).apply {
+            addElement("id", false)
+        }
+
+    override fun serialize(encoder: Encoder, value: IdHolder) {
+        val composite: CompositeEncoder = encoder.beginStructure(descriptor)
+        composite.encodeNullableSerializableElement(this.descriptor, 0, String.serializer(), value.id)
+        composite.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): IdHolder {
+        val composite: CompositeDecoder = decoder.beginStructure(this.descriptor)
+        var id: String? = null
+        // Bit 0 records that "id" was present, so the constructor can tell an absent id from an
+        // explicit null.
+        var seen = 0
+        var input = true
+        while (input) {
+            when (val index = composite.decodeElementIndex(this.descriptor)) {
+                -1 -> input = false                                                                       // DONE
+                 // The previous value is passed so a repeated "id" key simply overwrites it.
+                 0 -> { id = composite.decodeNullableSerializableElement(this.descriptor, 0, String.serializer(), id); seen = 1 } // ID
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        composite.endStructure(descriptor)
+        // The mask goes first; with no "id" key it is 0 and id stays null.
+        return IdHolder(seen, id)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable)
+}

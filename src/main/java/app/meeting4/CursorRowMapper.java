@@ -1,0 +1,17 @@
+package app.meeting4;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps one generic cursor row through CursorQueries.mapRow.
+ */
+public final class CursorRowMapper implements Function1 {
+    public CursorRowMapper() {}
+
+    @Override
+    public final Object invoke(Object cursor) {
+        return CursorQueries.mapRow((ji.e_2) cursor);
+    }
+
+    public CursorRowMapper(int i) {}
+}

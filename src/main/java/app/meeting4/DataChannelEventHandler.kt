@@ -1,0 +1,189 @@
+package app.meeting4
+
+import app.logging.Logger
+import app.media.webrtc.IceCandidate2
+import app.meeting3.CustomMessage
+import app.streamlog.AnalyticsLogger
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import rtcp.meetings.result.Reaction
+
+/**
+ * Turns data-channel callbacks into MeetingsMediaData events. All sends use trySend, so an event
+ * is dropped rather than suspending when the sink is full or closed.
+ */
+class DataChannelEventHandler (
+    private val eventSink: ProducerScope<MeetingsMediaData?>,
+    private val connection: DataChannelConnectionController,
+    private val options: JoinMode,){
+    fun onCustomMessage(processId: String, message: CustomMessage) {
+        Logger.logger?.log(
+            "DataChannelConnection",
+            "onDataReceived processId=$processId, mType=${message.type}, data=${
+                message.message?.isNotEmpty()
+            }"
+        )
+        // Only whether the payload is non-empty is logged, not the message content.
+        eventSink.trySend(
+            MeetingsMediaData(
+                status = ConnectionStatus.CUSTOM_MESSAGE,
+                customMessage = message
+            )
+        )
+    }
+
+    fun onAudioMessage(
+        processId: String,
+        messageType: Int,
+        userIds: List<String>?
+    ) {
+        MeetingsLogger.d(message = "startDataChannelConnection: onAudioMessage userId $userIds")
+        Logger.logger?.log(
+            "DataChannelConnection",
+            "onAudioMessage processId=$processId, mType=$messageType, userIds=$userIds"
+        )
+        eventSink.trySend(
+            MeetingsMediaData(
+                status = ConnectionStatus.AUDIO_MESSAGE,
+                userIds = userIds
+            )
+        )
+    }
+
+    fun onVideoMessage(
+        processId: String,
+        messageType: Int,
+        streamIdUserId: Map<String?, String?>?,
+        streamIdTimestamp: Map<String?, Any?>?
+    ) {
+        // The mapping is reordered to match the order of the connection's current video stats
+        // keys. When there are no stats, or the stats are empty, the sorted map is null, so
+        // userIds and streamIds are null too.
+        val sortedStreamIdUserId =
+            connection.videoStats?.keys?.takeIf { it.isNotEmpty() }?.let { availableStreamIds ->
+                streamIdUserId?.toList()?.sortedWith(IndexOrderComparator(availableStreamIds))
+                    ?.toMap()
+            }
+
+        val userIds = sortedStreamIdUserId?.values?.toList()
+        val streamIds = sortedStreamIdUserId?.keys?.toList()
+
+        eventSink.trySend(
+            MeetingsMediaData(
+                status = ConnectionStatus.VIDEO_MESSAGE,
+                userIds = userIds,
+                streamIds = streamIds,
+                streamIdUserId = sortedStreamIdUserId,
+                streamIdTimestamp = streamIdTimestamp
+            )
+        )
+
+        //Log Video List
+        Logger.logger?.log(
+            "DataChannelConnection",
+            "onVideoMessage processId=$processId, mType=$messageType, streamIdUserId=$streamIdUserId, sortedStreamIdUserId=$sortedStreamIdUserId, streamIdTimestamp=$streamIdTimestamp, availableStreamIds=${connection.videoStats?.keys}"
+        )
+        // Every video message marks the connection muted, whether or not it is still connecting.
+        connection.isMuted = true
+        // The first video message that arrives while connecting completes the connection and logs
+        // INITIATE as successful.
+        if (connection.isConnecting) {
+            connection.onDataStarted()
+            AnalyticsLogger.logEvent(
+                event = DataChannelEvents.INITIATE,
+                direction = DataChannelDirection.DATA_CHANNEL,
+                category = SubCategoryEvent.CATEGORY_END,
+                time = connection.getTimeMillis(),
+                isSuccess = true
+            )
+        }
+    }
+
+    fun onDataReceived(
+        processId: String,
+        messageType: Int,
+        data: Map<String, JsonElement>?
+    ) {
+        Logger.logger?.log(
+            "DataChannelConnection",
+            "onDataReceived processId=$processId, mType=$messageType, data=$data"
+        )
+        //Receive Grid related data in below code
+        data?.takeIf { it.isNotEmpty() }?.let { data ->
+            val operation = (data["opr"] ?: data["operation"])?.jsonPrimitive?.content
+            // The key "opr" wins over "operation". An unknown or missing operation is ignored.
+            when (operation) {
+                "grid_page_info" -> {
+                    // Page keys must be integer strings, or toInt throws. Inner values are kept as
+                    // their JSON text, so strings keep their quotes.
+                    val data = data["page_details"]?.jsonObject?.mapKeys { it.key.toInt() }
+                        ?.mapValues { it.value.jsonObject.mapValues { it.value.toString() } }
+                    eventSink.trySend(
+                        MeetingsMediaData(
+                            status = ConnectionStatus.GRID_DETAILS,
+                            gridPageDetails = data
+                        )
+                    )
+                }
+
+                "showvideo" -> {
+                    // Timestamps that are not integers become null instead of failing.
+                    val timestampInfo =
+                        data["timestamp_info"]?.jsonObject?.mapValues { it.value.jsonPrimitive.longOrNull }
+                    val pageNo = data["pageno"]?.jsonPrimitive?.intOrNull
+
+                    eventSink.trySend(
+                        MeetingsMediaData(
+                            status = ConnectionStatus.GRID_TIMESTAMP,
+                            gridPageNumber = pageNo,
+                            streamIdTimestamp = timestampInfo
+                        )
+                    )
+                }
+
+                "handleUserReaction" -> {
+                    val customData = data["customData"]?.jsonObject
+                    val userId = customData?.get("userId")?.jsonPrimitive?.content
+                    val smileyCode = customData?.get("smileyCode")?.jsonPrimitive?.content
+                    // A reaction without a non-blank user id or smiley code is dropped. The return
+                    // exits only this lambda's enclosing function, so no event is sent.
+                    if (userId.isNullOrBlank() || smileyCode.isNullOrBlank()) return
+                    eventSink.trySend(
+                        MeetingsMediaData(
+                            status = ConnectionStatus.USER_REACTION,
+                            userReaction = Reaction(
+                                smiley = smileyCode,
+                                userId = userId
+                            )
+                        )
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun onOfferCreated(
+        sdp: String,
+        iceCandidate: IceCandidate2,
+        isReconnect: Boolean,
+        isFaster: Boolean
+    ) {
+        MeetingsLogger.d(message = "startDataChannelConnection: onOfferCreated sdp $sdp iceCandidate$iceCandidate")
+        eventSink.trySend(
+            MeetingsMediaData(
+                status = ConnectionStatus.OFFER,
+                sdp = sdp,
+                reconnection = isReconnect,
+                retry = isFaster,
+                iceCandidate = iceCandidate
+            )
+        )
+    }
+
+}

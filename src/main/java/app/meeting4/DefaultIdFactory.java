@@ -1,0 +1,17 @@
+package app.meeting4;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that supplies the MeetingDetails2 serializer when invoked.
+ */
+public final class DefaultIdFactory implements Function0 {
+    public DefaultIdFactory() {}
+
+    @Override
+    public final Object invoke() {
+        return MeetingDetails2.serializer();
+    }
+
+    public DefaultIdFactory(int i) {}
+}

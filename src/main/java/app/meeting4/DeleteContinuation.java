@@ -1,0 +1,24 @@
+package app.meeting4;
+
+/**
+ * Suspend state for startVideoSession, holding one saved local.
+ */
+public final class DeleteContinuation extends qe0.d_2 {
+    public int label;
+    public final MediaSessionManager owner;
+    public Object result;
+    public Object savedA;
+
+    public DeleteContinuation(MediaSessionManager mediaSessionManager, qe0.d_2 continuation) {
+        super(continuation);
+        this.owner = mediaSessionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption; the null and false are ignored once resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.startVideoSession(null, false, this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class DeviceFlowHolder {
+   public DeviceFlowHolder() {
+   }
+
+   /**
+    * Returns the shared serializer instance for this type.
+    */
+   public final KSerializer<IdHolder> getFlow() {
+      return CreatorDetailsResponseSerializer.INSTANCE;
+   }
+
+   public DeviceFlowHolder(int marker) {
+   }
+}

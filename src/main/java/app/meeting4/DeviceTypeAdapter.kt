@@ -1,0 +1,18 @@
+package app.meeting4
+
+import app.meeting3.DeviceType
+
+/**
+ * Stores DeviceType as its integer value widened to Long.
+ */
+class DeviceTypeAdapter : gi.d_2<DeviceType, Long> {
+
+    override fun encode(value: DeviceType): Long {
+        return value.value.toLong()
+    }
+    override fun decode(value: Long): DeviceType {
+        // Long to Int narrowing drops the high bits, so only values stored by encode round-trip.
+        return DeviceType.fromValue(value.toInt())
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.meeting4
+
+object DisconnectReasonCoroutine {
+
+    suspend fun invokeDisconnectReason(
+        connectionInfo: CallStatsReporter,
+        channelType: SubCategory,
+        mediaType: String,
+        mediaId: String,
+        pcId: Long,
+        identifier: StringValue,
+        loadSdpMap: suspend () -> Map<String, String>?
+    ) {
+        // Parts are joined by underscores before "DISCONNECTED". For example, parts "a" and "b"
+        // give "a_b_DISCONNECTED". Null parts are skipped, and with no SDP map the message is just
+        // "DISCONNECTED".
+        val msg = StringBuilder()
+        val sdpMap = loadSdpMap.invoke()
+        if (sdpMap != null) {
+            val candidateInfo = connectionInfo.extractCandidateInfo(sdpMap, mediaType, mediaId)
+            if (candidateInfo != null) {
+                candidateInfo.first?.let { msg.append(it).append("_") }
+                candidateInfo.second?.let { msg.append(it).append("_") }
+            }
+        }
+        OfferSdpMessage("DISCONNECTED")
+        msg.append("DISCONNECTED")
+        connectionInfo.sendMessage(
+            pcId, channelType, ChannelState.INTERMEDIATE,
+            identifier, OfferSdpMessage(msg.toString()), false, null
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class DisconnectedState(override val v: String = "DISCONNECTED") : TextValue(v) {
+    override fun toString(): String = "DISCONNECTED(v=$v)"
+}

@@ -1,0 +1,71 @@
+package app.meeting4
+
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
+import logging.MeetingsLogger
+
+internal class EnableVideoCoroutine(
+    private val apiService: MeetingRepository,
+    private val meetingId: String,
+    private val requestTime: Long?
+) {
+    suspend fun run(): RequestResult {
+        return try {
+            // A failure here has no response to read, so the outer catch reports it with a null
+            // status.
+            val response = apiService.api.enableVideo(meetingId, requestTime)
+            try {
+                val jsonString = response.bodyAsText()
+                // A success body is decoded as Unit, so any payload it has is dropped and data is
+                // null or Unit.
+                if (MeetingApiUtils.isSupportedMethod(response.status)) {
+                    val data = if (jsonString.isNotEmpty()) {
+                        MeetingApiUtils.json.decodeFromString(Unit.serializer(), jsonString)
+                    } else null
+                    val logger = MeetingsLogger.logger
+                    // Responses of event calls are not logged
+                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                        logger.info(
+                            "RTCPMeetingsResponse",
+                            "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp
+                        )
+                    }
+                    RequestResult(data, null, response.status.value, response.headers.toMap())
+                } else {
+                    // An empty error body gives null errorData, so every ErrorInfo field is null
+                    // but the status is kept.
+                    val errorData = if (jsonString.isNotEmpty()) {
+                        MeetingApiUtils.json.decodeFromString(ResponsePojo.serializer(), jsonString)
+                    } else null
+                    MeetingsLogger.logger?.error(
+                        "RTCPMeetingsResponse",
+                        "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\terrorData=" + errorData
+                    )
+                    val callStatus = response.status.value
+                    val errorInfo = ErrorInfo(errorData?.error, errorData?.message, errorData?.errorCode)
+                    // The status is passed both inside CallResponse and as the result's own
+                    // status.
+                    RequestResult(null, CallResponse(callStatus, errorInfo), response.status.value)
+                }
+            } catch (e: Throwable) {
+                MeetingsLogger.logger?.error(
+                    "RTCPMeetingsResponse",
+                    "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + e.stackTraceToString()
+                )
+                val callStatus = response.status.value
+                val statusCode = response.status.value
+                // Reads the body again for the error text; if this throws, the outer catch handles
+                // it.
+                val errorBody = response.bodyAsText()
+                val errorInfo = ErrorInfo(errorBody, null, statusCode)
+                // Unlike the other paths, no status is passed to RequestResult itself here.
+                RequestResult(null, CallResponse(callStatus, errorInfo, e))
+            }
+        } catch (e: Throwable) {
+            MeetingsLogger.logger?.error("RTCPMeetingsResponse", "api=enableVideo, throwable=" + e.stackTraceToString())
+            RequestResult(null, CallResponse(null, null, e))
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.meeting4
+
+import cb0.bodyAsText
+import cb0.request
+import app.context.MeetingClient
+import yb0.toMap
+import yg0.UnitSerializer
+
+/**
+ * Same result contract as requestShare: every failure becomes a RequestResult, with -1 when no
+ * usable status exists.
+ */
+suspend fun MeetingsRepository.endMeeting(
+    conferenceId: String,
+    messageTime: Long?
+): RequestResult {
+    // messageTime may be null and is passed through to the API unchanged.
+    val httpResponse = try {
+        api.deleteConference(conferenceId, messageTime)
+    } catch (throwable: Throwable) {
+        MeetingClient.logger?.let { logger ->
+            logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
+        }
+        return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+    }
+    try {
+        val body = httpResponse.bodyAsText()
+        // An empty success body gives data = null instead of being handed to the decoder.
+        return if (isSupportedMethod(httpResponse.status)) {
+            val message = if (body.isNotEmpty()) {
+                json.decodeFromString(
+                    UnitSerializer,
+                    body
+                )
+            } else {
+                null
+            }
+            // Calls whose path contains "wmsevent" are not debug-logged.
+            MeetingClient.logger?.takeIf {
+                !httpResponse.call.request
+                    .url.encodedPath
+                    .contains("wmsevent")
+            }?.debug(
+                "RTCPMeetingsResponse",
+                "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
+            )
+            RequestResult(
+                data = message,
+                responseCode = httpResponse.status.value,
+                headers = httpResponse.headers.toMap()
+            )
+        } else {
+            // Without a body, the error result carries the status with an empty ErrorInfo.
+            val errorData = if (body.isNotEmpty()) {
+                json.decodeFromString(
+                    ErrorData.serializer(),
+                    body
+                )
+            } else {
+                null
+            }
+            MeetingClient.logger?.info(
+                "RTCPMeetingsResponse",
+                "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
+                        "\n\terrorData=$errorData"
+            )
+            RequestResult(
+                errorResponse = CallResponse(
+                    httpResponse.status.value,
+                    ErrorInfo(
+                        errorData?.error,
+                        errorData?.message,
+                        errorData?.code
+                    )
+                ),
+                responseCode = httpResponse.status.value
+            )
+        }
+    } catch (throwable: Throwable) {
+        // A body read or decode failure lands here; the body is read again to keep its raw text as
+        // the error text.
+        try {
+            MeetingClient.logger?.info(
+                "RTCPMeetingsResponse",
+                "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
+                        "\n\tthrowable=${throwable.stackTraceToString()}"
+            )
+            val status = httpResponse.status.value
+            // responseCode is -1 despite having a status, which marks this as a failed call.
+            return RequestResult(
+                errorResponse = CallResponse(
+                    httpResponse.status.value,
+                    ErrorInfo(
+                        httpResponse.bodyAsText(),
+                        null,
+                        status
+                    ),
+                    throwable
+                ),
+                responseCode = -1
+            )
+        } catch (throwable: Throwable) {
+            // If that second read fails too, only the throwable is returned.
+            MeetingClient.logger?.let { logger ->
+                logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
+            }
+            return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.meeting4;
+
+/**
+ * This table numbers the states in a different order: Connected 1, Failed 2, Disconnected 3,
+ * Checking 4, Closed 5.
+ */
+public abstract class EnumSwitchMapsC {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Slots for unlisted constants stay 0, which matches no case.
+        int[] mapping = new int[y60.t_2.values().length];
+        try {
+            mapping[y60.t_2.Connected.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[y60.t_2.Failed.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[y60.t_2.Disconnected.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[y60.t_2.Checking.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[y60.t_2.Closed.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives the serializer for ConferenceMemberRecord.
+ */
+public final class EventSourceHolder {
+    public EventSourceHolder() {
+    }
+
+    public final KSerializer<ConferenceMemberRecord> getEvents() {
+        return HandleSourceAddedResponseSerializer.instance;
+    }
+
+    public EventSourceHolder(int i) {
+    }
+}

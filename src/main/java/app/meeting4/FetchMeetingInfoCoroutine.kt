@@ -1,0 +1,126 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import app.streamlog.Logger2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+
+/**
+ * Tag shared by every log entry this request writes.
+ */
+private const val TAG = "RTCPMeetingsResponse"
+
+/**
+ * Sends the AV status request and wraps the response, its error or the thrown
+ * exception in a [RequestResult].
+ */
+internal suspend fun MeetingsRepository.fetchMeetingInfo(
+    meetingId: String,
+    isECSPreferred: Boolean,
+    timeout: Long?
+): RequestResult {
+    // The outer catch covers failures of the request itself, where no response exists and
+    // statusCode is -1.
+    try {
+        val response: HttpResponse = api.updateAudioConnectionStatus(
+            meetingId, isECSPreferred, timeout
+        )
+        // The inner catch covers failures after a response arrived, such as reading or decoding
+        // the body.
+        try {
+            val body: String = response.bodyAsText()
+
+            // return if the request has failed
+            if (!MeetingApiUtils.isSupportedMethod(response.status)) {
+                // An empty error body gives null errorData, so the ErrorInfo fields are all null.
+                val errorData: ErrorResponse? = if (body.isNotEmpty())
+                    MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
+                else
+                    null
+
+                // Failed responses are always logged, unlike successful wmsevent requests.
+                MeetingClient.logger?.logError(
+                    TAG,
+                    "method=${response.request.method}, " +
+                            "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
+                            "responseTime=${response.responseTime.timestamp},\n" +
+                            "\terrorData=$errorData"
+                )
+                return RequestResult(
+                    result = null,
+                    error = CallResponse(
+                        code = response.status.value,
+                        error = ErrorInfo(
+                            errorName = errorData?.error,
+                            errorMessage = errorData?.message,
+                            statusCode = errorData?.code
+                        )
+                    ),
+                    statusCode = response.status.value
+                )
+            } else {
+                val result = if (body.isNotEmpty())
+                    MeetingApiUtils.json.decodeFromString(
+                        yg0.x3_2.b,
+                        body
+                    )
+                else
+                    null
+
+                // requests to wmsevent are not logged
+                MeetingClient.logger?.let {
+                    // Successful wmsevent requests are left out of the info log.
+                    if (!response.call.request.url.D().contains("wmsevent")) {
+                        it.logInfo(
+                            TAG,
+                            "method=${response.request.method}, " +
+                                    "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
+                                    "responseTime=${response.responseTime.timestamp}"
+                        )
+                    }
+                }
+                // Response headers are returned only on success.
+                return RequestResult(
+                    result = result,
+                    statusCode = response.status.value,
+                    headers = response.headers.toMap()
+                )
+            }
+        } catch (th: Throwable) {
+            MeetingClient.logger?.logError(
+                TAG,
+                "method=${response.request.method}, " +
+                        "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp},\n" +
+                        "\tthrowable=${th.stackTraceToString()}"
+            )
+            val responseCode: Int = response.status.value
+            // The body is read again to serve as the error name; statusCode is -1 even though the
+            // HTTP code is kept in the error.
+            return RequestResult(
+                result = null,
+                error = CallResponse(
+                    code = responseCode,
+                    error = ErrorInfo(
+                        errorName = response.bodyAsText(),
+                        errorMessage = null,
+                        statusCode = response.status.value
+                    ),
+                    th = th
+                ),
+                statusCode = -1
+            )
+        }
+    } catch (th: Throwable) {
+        MeetingClient.logger?.let {
+            Logger2.logError(th, "api=sendAVStatus, throwable=", it, TAG)
+        }
+        return RequestResult(
+            result = null,
+            error = CallResponse(th = th),
+            statusCode = -1
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FetchMembersByIds(private val controller: MeetingController, private val userIds: List<String>) {
+    suspend operator fun invoke() {
+        val repository = controller.repository
+        // Throws if the meeting name is still null.
+        val meetingName = controller.state.meetingName.value!!
+        withContext(Dispatchers.c()) { SendMeetingMessageCoroutine(repository, meetingName, userIds).sendMeetingMessage() }
+    }
+}

@@ -1,0 +1,101 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import app.streamlog.Logger2
+
+/**
+ * Sends the bandwidth-layout acknowledgement for one meeting and attempt, turning every outcome
+ * into a RequestResult instead of throwing.
+ */
+class FetchResponseCoroutine2(
+    private val service: MeetingsRepository,
+    private val meetingId: String,
+    private val attempt: Int,
+    private val token: String,
+)
+{
+    suspend fun run(): RequestResult {
+        var logger: Logger2?
+        try {
+            val response = service.api.acknowledgeBandwidthLayout(meetingId, attempt, token)
+            // The inner try still has the response, so failures while reading or decoding it can
+            // report the HTTP status; the outer catch covers the call itself failing.
+            try {
+                val body = response.bodyAsText()
+                if (!response.status.isSupportedMethod()) {
+                    // An empty error body yields a null error, so ErrorInfo is built from three
+                    // nulls rather than failing to parse.
+                    val err = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString<ErrorResponse>(body) else null
+                    logger = MeetingClient.logger
+                    if (logger != null) {
+                        logger.error(
+                            "RTCPMeetingsResponse",
+                            "method=${response.request.method}, api=${response.call}, requestTime=${
+                                response.requestTime.timestamp
+                            }, responseTime=${response.responseTime.timestamp}," +
+                                    "\n\terrorData=${err}",
+                        )
+                    }
+                    return RequestResult(
+                        error = CallResponse(code = response.status.value, err = ErrorInfo(err?.error, err?.message, err?.code)),
+                        code = response.status.value,
+                    )
+                }
+                // Success decodes to Unit; an empty body leaves the result null.
+                val result = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString<Unit>(body) else null
+                logger = MeetingClient.logger
+                if (logger != null) {
+                    // Event-stream requests are not logged on success
+                    if (!response.call.request.url.D().contains("wmsevent")) {
+                        logger.info(
+                            "RTCPMeetingsResponse",
+                            "method=${response.request.method}, api=${response.call}, requestTime=${
+                                response.requestTime.timestamp
+                            }, responseTime=${response.responseTime.timestamp}",
+                        )
+                    }
+                }
+                // Response headers are returned as a map alongside the status code.
+                return RequestResult(body = result, headers = response.headers.toMap(), code = response.status.value)
+            } catch (throwable: Throwable) {
+                logger = MeetingClient.logger
+                if (logger != null) {
+                    logger.error(
+                        "RTCPMeetingsResponse",
+                        "method=${response.request.method}, api=${response.call}, requestTime=${
+                            response.requestTime.timestamp
+                        }, responseTime=${response.responseTime.timestamp}," +
+                                "\n\tthrowable=${throwable.stackTraceToString()}",
+                    )
+                }
+                // Status code and error code are the same status value here.
+                val statusCode = response.status.value
+                val errorCode = response.status.value
+                // Code is -1 even though a real HTTP status exists; the status stays inside the
+                // CallResponse.
+                return RequestResult(
+                    error = CallResponse(
+                        code = statusCode,
+                        err = ErrorInfo(response.bodyAsText(), null, errorCode),
+                        throwable = throwable,
+                    ),
+                    code = -1,
+                )
+            }
+        } catch (throwable: Throwable) {
+            logger = MeetingClient.logger
+            if (logger != null) {
+                logger.error(
+                    "RTCPMeetingsResponse",
+                    "api=bandwidthAcknowledgement, throwable=${throwable.stackTraceToString()}",
+                )
+            }
+            // No response exists at this point, so only the throwable is reported and the code is
+            // -1.
+            return RequestResult(error = CallResponse(throwable = throwable), code = -1)
+        }
+    }
+}

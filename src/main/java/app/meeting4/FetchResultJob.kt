@@ -1,0 +1,9 @@
+package app.meeting4
+
+internal class FetchResultJob(val owner: UpStreamConnection) {
+    suspend fun run(): Any? {
+        // Returns null when there is no peer connection.
+        return owner.peerConnection?.getStats()?.stats
+    }
+
+}

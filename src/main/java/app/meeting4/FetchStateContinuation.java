@@ -1,0 +1,29 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State machine for fetchState. The L$ fields keep locals across suspension.
+ */
+public final class FetchStateContinuation extends ContinuationImpl {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object result;
+    public int label;
+    public final MeetingsClientImpl owner;
+
+    public FetchStateContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = meetingsClientImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit makes fetchState reuse this frame instead of starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchState(this);
+    }
+}

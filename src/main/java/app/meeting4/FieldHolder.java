@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class FieldHolder {
+    public FieldHolder() {}
+
+    public FieldHolder(int i) {}
+
+    /**
+     * Returns the shared serializer for HandleParticipantLimitExceededResponse.
+     */
+    public final KSerializer<HandleParticipantLimitExceededResponse> getFieldKeys() {
+        return HandleParticipantLimitExceededResponseSerializer.INSTANCE;
+    }
+}

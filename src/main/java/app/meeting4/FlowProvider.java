@@ -1,0 +1,21 @@
+package app.meeting4;
+
+import serialization.KSerializer;
+
+public final class FlowProvider {
+    public FlowProvider() {
+    }
+
+    /**
+     * Returns the same shared serializer instance on every call.
+     */
+    public final KSerializer<VideoInputMute> getFlow() {
+        return VideoInputMuteSerializer.INSTANCE;
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public FlowProvider(int i) {
+    }
+}

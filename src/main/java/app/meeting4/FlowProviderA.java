@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FlowProviderA {
+   public FlowProviderA() {
+   }
+
+   /**
+    * Returns the shared serializer singleton for VideoUpstreamCategory.
+    */
+   public final KSerializer<VideoUpstreamCategory> getFlow() {
+      return VideoUpstreamInfoSerializer.INSTANCE;
+   }
+
+   public FlowProviderA(int i) {
+   }
+}

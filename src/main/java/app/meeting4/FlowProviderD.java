@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FlowProviderD {
+   public FlowProviderD() {
+   }
+
+   /**
+    * Returns the shared serializer singleton for VideoState.
+    */
+   public final KSerializer<VideoState> getFlow() {
+      return MemberVideoResponseSerializer.INSTANCE;
+   }
+
+   public FlowProviderD(int i) {
+   }
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FlowProviderE {
+   public FlowProviderE() {
+   }
+
+   /**
+    * Returns the shared serializer singleton for ConferenceEventMessage.
+    */
+   public final KSerializer<ConferenceEventMessage> getFlow() {
+      return HandleDeniedShareRequestSerializer.INSTANCE;
+   }
+
+   public FlowProviderE(int i) {
+   }
+}

@@ -1,0 +1,63 @@
+package app.meeting4;
+
+import ge0.t2_2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.q_2;
+
+/**
+ * Updates the ringing flags on member rows in one transaction, using the given user and records.
+ */
+public final class ForwardRecordsCoroutine extends q_2 implements Function2 {
+    public final boolean $priority;
+    public final List $records;
+    public final String $userId;
+    public final MeetingRepository this$0;
+
+    public ForwardRecordsCoroutine(MeetingRepository meetingRepository, boolean z, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = meetingRepository;
+        this.$priority = z;
+        this.$userId = str;
+        this.$records = list;
+    }
+
+    /**
+     * Transaction body; only the DAO call runs, the transaction argument is unused.
+     */
+    public static final t2_2 forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
+        meetingRepository.conferenceDao.setRingingExcept(z, str, list);
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a new instance with the same captured priority, user and list.
+        return new ForwardRecordsCoroutine(this.this$0, this.$priority, this.$userId, this.$records, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ForwardRecordsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        ge0.l1_2.n(obj);
+        MeetingRepository meetingRepository = this.this$0;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        boolean z = this.$priority;
+        String str = this.$userId;
+        List list = this.$records;
+        // Wraps the update in a transaction so all rows change together; 1 selects the default for
+        // the omitted parameter.
+        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> forwardRecords$lambda$72(meetingRepository, z, str, list, transaction), 1, null);
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.meeting4
+
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.meeting3.ShareContentType
+import rtcp.meetings.result.MeetingsClientResult
+import result.toMeetingsClientResult
+
+class GetMeetingsUseCase(
+    rtcpMeetingsRepository: MeetingController
+) {
+    private val repository: MeetingsRepository = rtcpMeetingsRepository
+
+    fun execute(type: ShareContentType): MeetingsClientResult<Flow<List<String>>> {
+        // This cast only succeeds because the constructor accepts a MeetingController, so the
+        // stored repository is always one.
+        val controller = repository as MeetingController
+        val meetingRepository = controller.meetingRepository
+        // This throws if confId is still null. The conference is read once, so the flow keeps
+        // following that conference even if confId changes later.
+        val confId = controller.state.confId.value!!
+        // runCatching catches only failures while the query and flow are being built. Errors
+        // raised later during collection reach the collector instead.
+        return meetingRepository.runCatching {
+            shareMemberQueries.getShareMembers(confId, type)
+                .asFlow()
+                .mapToList(Dispatchers.Default)
+                .map { it }
+        }.toMeetingsClientResult()
+    }
+}

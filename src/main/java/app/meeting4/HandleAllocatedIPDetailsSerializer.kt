@@ -1,0 +1,115 @@
+package app.meeting4
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Handles six nullable elements; addressMap uses a serializer taken from the companion's
+ * childSerializers.
+ */
+object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<HandleAllocatedIPDetailsResponse> {
+    override fun serialize(encoder: Encoder, value: HandleAllocatedIPDetailsResponse) {
+        val desc = descriptor
+        val output = encoder.beginStructure(desc)
+        // Index 1 of the companion list must hold a Map<String, String> serializer, or the casts
+        // below fail at runtime.
+        val childSerializers = HandleAllocatedIPDetailsResponse.childSerializers
+
+        output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.conferenceId)
+        // The map is written through the companion's serializer rather than a fresh one, so both
+        // directions use the same instance.
+        output.encodeNullableSerializableElement(
+            desc,
+            1,
+            childSerializers[1].value as KSerializer<Map<String, String>>,
+            value.addressMap
+        )
+        output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.module)
+        output.encodeNullableSerializableElement(desc, 3, StringSerializer, value.userId)
+        output.encodeNullableSerializableElement(desc, 4, LongSerializer, value.messageTime)
+        output.encodeNullableSerializableElement(desc, 5, StringSerializer, value.actionId)
+
+        output.endStructure(desc)
+    }
+
+    override fun deserialize(decoder: Decoder): HandleAllocatedIPDetailsResponse {
+        val desc = descriptor
+        val input = decoder.beginStructure(desc)
+        val childSerializers = HandleAllocatedIPDetailsResponse.childSerializers
+
+        var fv0: String? = null
+        var fv1: Map<String, String>? = null
+        var fv2: String? = null
+        var fv3: String? = null
+        var fv4: Long? = null
+        var fv5: String? = null
+        var loop = true
+
+        while (loop) {
+            when (val idx = input.decodeElementIndex(desc)) {
+                0 -> fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0)
+
+                1 -> fv1 = input.decodeNullableSerializableElement(
+                    desc,
+                    1,
+                    childSerializers[1].value as KSerializer<Map<String, String>?>,
+                    fv1
+                )
+
+                2 -> fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2)
+
+                3 -> fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3)
+
+                4 -> fv4 = input.decodeNullableSerializableElement(desc, 4, LongSerializer, fv4)
+
+                5 -> fv5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer, fv5)
+
+                // Decoding stops only at DECODE_DONE; an unexpected index throws
+                // UnknownFieldException.
+                CompositeDecoder.DECODE_DONE -> loop = false
+                else -> throw UnknownFieldException(idx)
+            }
+        }
+
+        input.endStructure(desc)
+        // Constructor argument order must follow the element indices 0 to 5.
+        return HandleAllocatedIPDetailsResponse(fv0, fv1, fv2, fv3, fv4, fv5)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val childSerializers = HandleAllocatedIPDetailsResponse.childSerializers
+
+        return arrayOf(
+            StringSerializer.nullable,
+            (childSerializers[1].value as KSerializer<Map<String, String>>).nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            LongSerializer.nullable,
+            StringSerializer.nullable
+        )
+    }
+
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleAllocatedIPDetailsResponse",
+        this,
+        6
+    ).apply {
+        addElement("conferenceId", false)
+        addElement("addressMap", false)
+        addElement("module", false)
+        addElement("userId", false)
+        addElement("messageTime", false)
+        // The wire key is lowercase "actionid" while the property is actionId; changing either
+        // breaks existing payloads.
+        addElement("actionid", false)
+    }
+}

@@ -1,0 +1,99 @@
+package app.meeting4
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Encodes six nullable elements; compared with the share request it adds actionUserId at index 4,
+ * shifting type to 5.
+ */
+object HandleDeniedShareRequestSerializer : GeneratedSerializer<HandleDeniedShareRequestResponse> {
+    override fun serialize(encoder: Encoder, value: HandleDeniedShareRequestResponse) {
+        val desc = descriptor
+        val output = encoder.beginStructure(desc)
+
+        // Index order 0 to 5 must stay aligned with the descriptor and the constructor call.
+        output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.conferenceId)
+        output.encodeNullableSerializableElement(desc, 1, LongSerializer, value.messageTime)
+        output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.module)
+        output.encodeNullableSerializableElement(desc, 3, StringSerializer, value.userId)
+        output.encodeNullableSerializableElement(desc, 4, StringSerializer, value.actionUserId)
+        output.encodeNullableSerializableElement(desc, 5, StringSerializer, value.type)
+
+        output.endStructure(desc)
+    }
+
+    override fun deserialize(decoder: Decoder): HandleDeniedShareRequestResponse {
+        val desc = descriptor
+        val input = decoder.beginStructure(desc)
+
+        var fv0: String? = null
+        var fv1: Long? = null
+        var fv2: String? = null
+        var fv3: String? = null
+        var fv4: String? = null
+        var fv5: String? = null
+        var loop = true
+
+        while (loop) {
+            when (val idx = input.decodeElementIndex(desc)) {
+                // Passing the previous value lets a repeated key be decoded against the earlier
+                // result.
+                0 -> fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0)
+
+                1 -> fv1 = input.decodeNullableSerializableElement(desc, 1, LongSerializer, fv1)
+
+                2 -> fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2)
+
+                3 -> fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3)
+
+                4 -> fv4 = input.decodeNullableSerializableElement(desc, 4, StringSerializer, fv4)
+
+                5 -> fv5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer, fv5)
+
+                // Decoding ends only at DECODE_DONE; an unknown index raises
+                // UnknownFieldException.
+                CompositeDecoder.DECODE_DONE -> loop = false
+                else -> throw UnknownFieldException(idx)
+            }
+        }
+
+        input.endStructure(desc)
+        // Absent keys leave their fields null in the resulting object.
+        return HandleDeniedShareRequestResponse(fv0, fv1, fv2, fv3, fv4, fv5)
+    }
+
+    /**
+     * Index 1 is a Long serializer; the others are strings, mirroring serialize and deserialize.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer.nullable,
+        LongSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable
+    )
+    override val descriptor = PluginGeneratedSerialDescriptor(
+        "com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleDeniedShareRequestResponse",
+        this,
+        6
+    ).apply {
+        // The wire keys are taken exactly as written here; renaming a property does not change
+        // them.
+        addElement("conferenceId", false)
+        addElement("messageTime", false)
+        addElement("module", false)
+        addElement("userId", false)
+        addElement("actionUserId", false)
+        addElement("type", false)
+    }
+}

@@ -1,0 +1,108 @@
+package app.meeting4
+
+import ug0.KSerializer
+import ug0.UnknownFieldException
+import vg0.nullable
+import wg0.SerialDescriptor
+import xg0.Decoder
+import xg0.Encoder
+import yg0.GeneratedSerializer
+import yg0.LongSerializer
+import yg0.PluginGeneratedSerialDescriptor
+import yg0.StringSerializer
+
+/**
+ * Hand-maintained kotlinx.serialization-style serializer; element indices 0..6 must match across
+ * descriptor, serialize, deserialize and childSerializers, so reordering one breaks the wire
+ * mapping.
+ */
+object HandleJoinRequestResponseSerializer : GeneratedSerializer<HandleJoinRequestResponse> {
+
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleJoinRequestResponse",
+        this, 7
+    ).apply {
+        // All seven elements are marked non-optional, yet every value is nullable and deserialize
+        // tolerates absent keys.
+        addElement("conferenceId", false)
+        addElement("currentStatus", false)
+        addElement("messageTime", false)
+        addElement("module", false)
+        addElement("userIds", false)
+        addElement("userId", false)
+        // The wire name is lowercase "actionid" while the property is actionId, so renaming this
+        // element changes which JSON key is read and written.
+        addElement("actionid", false)
+    }
+
+    override fun serialize(encoder: Encoder, value: HandleJoinRequestResponse) {
+        val descriptor = descriptor
+        val output = encoder.beginStructure(descriptor)
+        val childSerializers = HandleJoinRequestResponse.childSerializers
+
+        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.conferenceId)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.currentStatus)
+        output.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.messageTime)
+        output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.module)
+        // Index 4 takes its list serializer from the class's lazy childSerializers table rather
+        // than building one here, so both paths share the same instance.
+        output.encodeNullableSerializableElement(descriptor, 4, childSerializers[4].value, value.userIds)
+        output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.userId)
+        output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.actionId)
+
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): HandleJoinRequestResponse {
+        val descriptor = descriptor
+        val input = decoder.beginStructure(descriptor)
+        val childSerializers = HandleJoinRequestResponse.childSerializers
+
+        var conferenceId: String? = null
+        var currentStatus: String? = null
+        var messageTime: Long? = null
+        var module: String? = null
+        var userIds: List<String?>? = null
+        var userId: String? = null
+        var actionId: String? = null
+        // Bitmask of which elements were actually present: bit n is set for index n, e.g. only
+        // conferenceId and module seen gives 0x01 or 0x08 = 0x09.
+        var seen: Int = 0
+        var running = true
+
+        while (running) {
+            when (val index = input.decodeElementIndex(descriptor)) {
+                -1 -> running = false
+                // The previous value is passed back so a repeated key is decoded with the earlier
+                // value as its starting point.
+                0 -> { conferenceId = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, conferenceId); seen = seen or 0x01 }
+                1 -> { currentStatus = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, currentStatus); seen = seen or 0x02 }
+                2 -> { messageTime = input.decodeNullableSerializableElement(descriptor, 2, LongSerializer, messageTime); seen = seen or 0x04 }
+                3 -> { module = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, module); seen = seen or 0x08 }
+                4 -> { userIds = input.decodeNullableSerializableElement(descriptor, 4, childSerializers[4].value, userIds); seen = seen or 0x10 }
+                5 -> { userId = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, userId); seen = seen or 0x20 }
+                6 -> { actionId = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, actionId); seen = seen or 0x40 }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        input.endStructure(descriptor)
+
+        // The seen mask goes first so the constructor can tell a missing key from an explicit
+        // null.
+        return HandleJoinRequestResponse(seen, conferenceId, currentStatus, messageTime, module, userIds, userId, actionId)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val childSerializers = HandleJoinRequestResponse.childSerializers
+        return arrayOf(
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            LongSerializer.nullable,
+            StringSerializer.nullable,
+            childSerializers[4].value.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+        )
+    }
+}

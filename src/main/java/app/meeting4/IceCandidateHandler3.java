@@ -1,0 +1,131 @@
+package app.meeting4;
+
+import app.context.MeetingClient;
+import app.media.webrtc.IceCandidate2;
+import app.streamlog.Logger2;
+import ge0.ResultKt;
+import ge0.Unit;
+import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import of0.StringsKt;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+import vf0.BuildersKt;
+import vf0.CoroutineScope;
+import vf0.Dispatchers;
+
+/**
+ * Handles one new ICE candidate for the upstream connection: it buffers or forwards the candidate,
+ * restarts connection work and clears the retry state.
+ */
+public final class IceCandidateHandler3 extends SuspendLambda implements Function2 {
+
+	public final UpStreamConnection connection;
+	public final IceCandidate2 candidate;
+
+    public IceCandidateHandler3(UpStreamConnection connection, IceCandidate2 candidate, Continuation continuation) {
+        super(2, continuation);
+
+		this.connection = connection;
+		this.candidate = candidate;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new IceCandidateHandler3(connection, candidate, continuation);
+    }
+
+    @Override public final Object invoke(Object arg1, Object arg2) {
+        CoroutineScope scope = (CoroutineScope) arg1;
+        Continuation continuation = (Continuation) arg2;
+        return new IceCandidateHandler3(connection, candidate, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg0) {
+
+		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(arg0);
+
+		var candidate = this.candidate;
+
+		// The first candidate only creates the buffer and reports the join; that candidate itself
+		// is not queued.
+		if (connection.pendingStats == null) {
+
+			connection.pendingStats = new ArrayList<>();
+
+			String pendingId = connection.pendingId;
+            if (pendingId != null) {
+
+				var listener = connection.mediaSettings;
+				if (listener != null) {
+					// The join is reported only when both a pending id and a listener are present.
+					listener.onJoined(pendingId, candidate, connection.reconnection, connection.disposed);
+				}
+            }
+
+        } else {
+			// A flush is launched only while the buffer is empty, so one flush covers a burst of
+			// candidates.
+			if ((connection.sendIceCandidates != null)
+				&& connection.pendingStats.isEmpty()) {
+
+				BuildersKt.f(connection.scope, Dispatchers.c(), null,
+					new FlushPendingItemsJob(connection, (Continuation) null), 2, null);
+			}
+
+			ArrayList<IceCandidate2> pendingStats = connection.pendingStats;
+			if (pendingStats != null) {
+				pendingStats.add(candidate);
+			}
+        }
+
+		// Launched for every candidate, including the first one.
+		BuildersKt.f(connection.scope, Dispatchers.c(), null, new StartConnectionCoroutine(connection, new IceCandidateType(), (Continuation) null), 2, null);
+
+		// A server reflexive or relay candidate shows that a retry got through, so the retry flags
+		// are cleared and success is recorded.
+		if (connection.retryInProgress &&
+				(StringsKt.n3(candidate.sdp, "srflx", false, 2, null)
+				|| StringsKt.n3(candidate.sdp, "relay", false, 2, null))) {
+
+			connection.disposed = false;
+			connection.retryInProgress = false;
+			connection.retrySuccess = true;
+		}
+
+		Logger2 logger = MeetingClient.logger;
+		if (logger != null)
+		{
+
+			MediaConnectionMode mediaConnectionMode = connection.mediaConnectionMode;
+			ArrayList<IceCandidate2> pendingStats = connection.pendingStats;
+
+            // The count stays null when there is no buffer, and the log shows null in that case.
+            Integer count = null;
+            if (pendingStats != null) {
+                int local6 = pendingStats.size();
+                count = new Integer(local6);
+            }
+
+			Function3 sendIceCandidates = connection.sendIceCandidates;
+			// Only whether the candidate has text is logged, not the candidate itself.
+			boolean local9 = candidate.toString().length() > 0;
+
+			boolean local10 = StringsKt.n3(this.candidate.sdp, "srflx", false, 2, null);
+			boolean local11 = StringsKt.n3(this.candidate.sdp, "relay", false, 2, null);
+
+			var message = "onIceCandidate mediaConnectionMode=" + mediaConnectionMode + ", iceCandidates=" + count +
+				", sendIceCandidates=" + sendIceCandidates + ", iceCandidate=" + local9 + ", isSrFlx=" + local10 + ", isRelay=" + local11;
+
+			logger.log("UpStreamConnection", message);
+		}
+
+		return Unit.INSTANCE;
+
+	}
+
+}

@@ -1,0 +1,8 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class IceGatheringNewState(val value: String = "ICE_GATHERING_NEW") : TextValue("ICE_GATHERING_NEW") {
+    override fun toString(): String = "ICE_GATHERING_NEW(v=$value)"
+}

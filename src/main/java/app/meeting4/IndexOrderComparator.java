@@ -1,0 +1,32 @@
+package app.meeting4;
+
+import java.util.Comparator;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders pairs by where their key field a sits in the given set's iteration order.
+ */
+public final class IndexOrderComparator implements Comparator {
+    public final Set order;
+
+    public IndexOrderComparator(Set order) {
+        this.order = order;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        ge0.b1_2 firstPair = (ge0.b1_2) first;
+        // indexOf yields -1 for a key missing from the set, so such pairs sort before all known
+        // keys.
+        Integer firstIndex = CollectionsKt.indexOf(order, firstPair.a);
+        ge0.b1_2 secondPair = (ge0.b1_2) second;
+        // Example: with order {x, y}, a pair keyed y (index 1) sorts after one keyed x (index 0).
+        return ComparisonsKt.compareValues(
+            firstIndex,
+            CollectionsKt.indexOf(order, secondPair.a)
+        );
+    }
+}

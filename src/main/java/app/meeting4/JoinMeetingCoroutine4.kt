@@ -1,0 +1,152 @@
+package app.meeting4
+
+import app.streamlog.AnalyticsLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import rtcp.meetings.model.AdmissionStatus
+import rtcp.meetings.model.ConnectionState
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
+import rtcp.meetings.result.flatten
+
+internal class JoinMeetingCoroutine4(
+    private val presenter: MeetingController,
+    private val meetingId: String,
+    private val isForceJoin: Boolean,
+) {
+
+    /**
+     * Connection to a rtc meeting
+     */
+    @Suppress("LongMethod", "NestedBlockDepth")
+    suspend fun run(): MeetingsClientResult<Unit> {
+
+        AnalyticsLogger.logEvent(
+            event = SignalingEventType.INITIATE,
+            callAction = MediaDirection.JOIN_API,
+            playback = SubCategoryEvent.SUB_CATEGORY_START,
+            timestamp = cc0.a_2.d(),
+        )
+
+        ConferenceAnalytics.logEvent(
+            JoinMode.JOIN_MEETING, ChannelState.INTERMEDIATE,
+            if (presenter.mediaController.isMeetingStateA()) {
+                AudioInputUnmute()
+            } else {
+                AudioInputMuteAction()
+            },
+        )
+
+        ConferenceAnalytics.logEvent(
+            JoinMode.JOIN_MEETING, ChannelState.INTERMEDIATE,
+            if (presenter.mediaController.isSkipWaitingRoom()) {
+                VideoInputUnmute()
+            } else {
+                VideoInputMute()
+            },
+        )
+
+        ConferenceAnalytics.logEvent(JoinMode.JOIN_MEETING, ChannelState.INITIATED)
+
+        var result: MeetingsClientResult<Unit>
+
+        // Any failure here skips the whole block below, so neither status is applied and joinRoom
+        // is not attempted.
+        result = withContext(Dispatchers.IO) {
+            wmsConnectCollector(presenter)
+        }
+
+        if (result.isSuccess()) {
+            val meetingState = presenter.state
+
+            presenter.applyStatus(meetingState.primarySessionKey)
+            presenter.applyStatus(meetingState.secondarySessionKey)
+            val performanceMetric =
+                ConferenceAnalytics.getQuota(JoinMode.JOIN_MEETING)
+
+            // The join is refused only when every flag lines up: the first of the isFirstStateC
+            // check passes, isMeetingStateI is not true, the skip-waiting-room flag is not true,
+            // and admission is not ALLOWED. A null meetingInfo makes the first test false, so the
+            // join goes ahead.
+            val unauthorizedAcceptedAttempt =
+                meetingState.meetingInfo?.isFirstStateC() == true &&
+                    meetingState.meetingInfo?.isMeetingStateI() != true &&
+                    meetingState.meetingInfo?.userSkipWaitingRoom != true &&
+                    meetingState.admissionStatus.value != AdmissionStatus.ALLOWED
+
+            // reject a join the user has not been admitted to
+            if (unauthorizedAcceptedAttempt) {
+                // andThen on a successful connect result turns it into this failure, so joinRoom
+                // is never called.
+                result = result.andThen(
+                    MeetingsClientResult.failure(
+                        MeetingsClientException(
+                            "un authorized join request",
+                        ),
+                    ),
+                )
+            } else {
+                // The state is set to CONNECTING before joinRoom starts, so observers see it while
+                // the IO call runs.
+                meetingState.connectionState = ConnectionState.CONNECTING
+                result = result.andThen(
+                    withContext(Dispatchers.IO) {
+                        joinRoom(
+                            presenter = presenter,
+                            meetingId = meetingId,
+                            quota = performanceMetric,
+                            isForceJoin = isForceJoin,
+                        )
+                    },
+                )
+            }
+        }
+
+        // Nested results from the andThen chain are collapsed into one so the success check below
+        // sees the innermost outcome.
+        result = result.flatten()
+
+        val meetingState = presenter.state
+        // emitting new meeting state
+        // and logging error
+        if (result.isSuccess().not()) {
+            val error = result.getError()
+            // Only error code 2004 re-posts the current meeting status; other failures leave the
+            // emitter untouched.
+            if (error.code == 2004) {
+                meetingState.statusEmitter.post(meetingState.meetingStatus)
+            }
+
+            // Session jobs under both keys are cancelled on any failure, including a refused join
+            // where connect succeeded and applyStatus already ran; a missing key is ignored.
+            val sessionJob1: Job? = meetingState.sessionJobs[meetingState.primarySessionKey]
+            sessionJob1?.cancel()
+
+            val sessionJob2: Job? =
+                meetingState.sessionJobs[meetingState.secondarySessionKey]
+            sessionJob2?.cancel()
+
+            // analytics
+            ConferenceAnalytics.reportFailure(JoinMode.JOIN_MEETING, error)
+        } else {
+            AnalyticsLogger.logEvent(
+                event = SignalingEventType.INITIATE,
+                callAction = MediaDirection.JOIN_API,
+                playback = SubCategoryEvent.SUB_CATEGORY_END,
+                timestamp = cc0.a_2.d(),
+            )
+
+            // The end of the join call and the start of waiting for the WMS offer callback are
+            // logged back to back only on success.
+            AnalyticsLogger.logEvent(
+                event = SignalingEventType.INITIATE,
+                callAction = MediaDirection.WMS_CALLBACK,
+                playback = SubCategoryEvent.SUB_CATEGORY_START,
+                timestamp = System.currentTimeMillis(),
+                inTransit = "HANDLE_OFFER_SDP",
+            )
+        }
+        return result
+    }
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class LanguageFlowHolder {
+   public LanguageFlowHolder() {
+   }
+
+   /**
+    * Returns the shared serializer instance for this type.
+    */
+   public final KSerializer<DeviceInfo> getFlow() {
+      return UserResponseSerializer.INSTANCE;
+   }
+
+   public LanguageFlowHolder(int marker) {
+   }
+}

@@ -1,0 +1,139 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Runs one leave-conference call and folds every outcome into a CallResult; nothing is thrown to
+ * the caller, since any Throwable is caught.
+ */
+internal class LeaveMeetingCoroutine(
+    private val repository: MeetingsRepository,
+    private val conferenceId: String,
+    private val sessionKey: String,
+    private val userToken: String,
+    private val timeoutMillis: Long?
+) {
+
+    suspend operator fun invoke(): CallResult {
+        var callResult: CallResult
+        try {
+            val httpResponse = repository.api.leaveConference(
+                conferenceId,
+                sessionKey,
+                userToken,
+                timeoutMillis
+            )
+            try {
+                val responseText = httpResponse.bodyAsText()
+                // The body is read once, before the status check, so both branches decode the same
+                // text.
+                if (ResponseHelper.isSuccessful(httpResponse.status)) {
+                    // An empty body on success gives null data instead of a decode error.
+                    val responseData = if (responseText.isNotEmpty()) {
+                        ResponseHelper.json.decodeFromString(
+                            Unit.serializer(),
+                            responseText
+                        )
+                    } else {
+                        null
+                    }
+
+                    // Successful WMS event calls are not logged
+                    MeetingClient.logger?.let {
+                        // Only the path is checked, so any path containing "wmsevent" skips the
+                        // success log.
+                        if (!httpResponse.call.request.url.encodedPath.contains("wmsevent")) {
+                            it.logInfo(
+                                tag = "RTCPMeetingsResponse",
+                                message = "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
+                                        "requestTime=${httpResponse.requestTime.timestamp}, " +
+                                        "responseTime=${httpResponse.responseTime.timestamp}"
+                            )
+                        }
+                    }
+                    callResult = CallResult(
+                        data = responseData,
+                        error = null,
+                        statusCode = httpResponse.status.value,
+                        headers = httpResponse.headers.toMap()
+                    )
+                } else {
+                    // An empty error body leaves errorData null, and each ErrorInfo field is then
+                    // null.
+                    val errorData = if (responseText.isNotEmpty()) {
+                        ResponseHelper.json.decodeFromString(
+                            ErrorDataSerializer,
+                            responseText
+                        )
+                    } else {
+                        null
+                    }
+                    MeetingClient.logger?.let {
+                        it.logError(
+                            tag = "RTCPMeetingsResponse",
+                            message = "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
+                                    "requestTime=${httpResponse.requestTime.timestamp}, " +
+                                    "responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorData"
+                        )
+                    }
+                    callResult = CallResult(
+                        data = null,
+                        error = CallResponse(
+                            code = httpResponse.status.value,
+                            errorInfo = ErrorInfo(
+                                error = errorData?.error,
+                                message = errorData?.message,
+                                code = errorData?.code
+                            )
+                        ),
+                        statusCode = httpResponse.status.value,
+                        headers = null
+                    )
+                }
+            } catch (e: Throwable) {
+                // Reading or parsing the response failed: report the raw body with the status code
+                MeetingClient.logger?.let {
+                    it.logError(
+                        tag = "RTCPMeetingsResponse",
+                        message = "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
+                                "requestTime=${httpResponse.requestTime.timestamp}, " +
+                                "responseTime=${httpResponse.responseTime.timestamp},\n\tthrowable=${e.stackTraceToString()}"
+                    )
+                }
+                val statusCode = httpResponse.status.value
+                // The body is read a second time here; if that read throws, this catch does not
+                // handle it and the outer catch reports it with no status code.
+                val errorText = httpResponse.bodyAsText()
+                callResult = CallResult(
+                    data = null,
+                    error = CallResponse(
+                        code = statusCode,
+                        errorInfo = ErrorInfo(
+                            error = errorText,
+                            message = null,
+                            code = statusCode
+                        ),
+                        throwable = e
+                    ),
+                    statusCode = -1,
+                    headers = null
+                )
+            }
+        } catch (e: Throwable) {
+            MeetingClient.logger?.let {
+                ErrorLogger.logThrowable(e, "api=leaveMeeting, throwable=", it, "RTCPMeetingsResponse")
+            }
+            callResult = CallResult(
+                data = null,
+                error = CallResponse(code = null, errorInfo = null, throwable = e),
+                statusCode = -1,
+                headers = null
+            )
+        }
+        return callResult
+    }
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class ListHolder {
+    public ListHolder() {}
+
+    public ListHolder(int i) {}
+
+    /**
+     * Returns the shared UpdateConferenceTitleResponse serializer.
+     */
+    public final KSerializer<UpdateConferenceTitleResponse> getBindings() {
+        return UpdateConferenceTitleResponseSerializer.INSTANCE;
+    }
+}

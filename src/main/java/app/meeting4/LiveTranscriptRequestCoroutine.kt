@@ -1,0 +1,66 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
+
+public suspend fun MeetingsRepository.liveTranscriptRequest(
+  conferenceName: String
+): CallResponse<Unit> = try {
+  // An exception from the request itself reaches the outer catch and gets status -1 with no
+  // ResponseError status.
+  val response = api.stopLiveTranscription(conferenceName)
+  // Failures while reading the response are reported together with its status
+  try {
+    val body = response.bodyAsText()
+    if (response.status.isSuccessful()) {
+      // An empty success body gives null data and not an exception.
+      val data = if (body.isNotEmpty()) json.decodeFromString(Unit.serializer(), body) else null
+      val logger = MeetingClient.logger
+      // Successful wmsevent calls are not logged
+      if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+        logger.info(
+          "RTCPMeetingsResponse",
+          "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+        )
+      }
+      // Headers are kept only on success.
+      CallResponse<Unit>(data, null, response.status.value, response.headers.toMap())
+    } else {
+      // A non-empty error body that isn't valid ErrorData JSON throws and reaches the inner catch.
+      val errorData = if (body.isNotEmpty()) json.decodeFromString(ErrorData.serializer(), body) else null
+      MeetingClient.logger?.error(
+        "RTCPMeetingsResponse",
+        "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
+      )
+      val status = response.status.value
+      CallResponse<Unit>(
+        null,
+        ResponseError(status, ErrorBody(errorData?.message, errorData?.type, errorData?.code)),
+        response.status.value,
+        null
+      )
+    }
+  } catch (throwable: Throwable) {
+    MeetingClient.logger?.error(
+      "RTCPMeetingsResponse",
+      "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
+    )
+    // The error body is read again here, and code -1 marks a failure while reading the response
+    // even though the HTTP status is kept.
+    val status = response.status.value
+    CallResponse<Unit>(
+      null,
+      ResponseError(status, ErrorBody(response.bodyAsText(), null, response.status.value), throwable),
+      -1,
+      null
+    )
+  }
+} catch (throwable: Throwable) {
+  MeetingClient.logger?.let {
+    logException(throwable, "api=stopLiveTranscript, throwable=", it, "RTCPMeetingsResponse")
+  }
+  CallResponse<Unit>(null, ResponseError(null, null, throwable), -1, null)
+}

@@ -1,0 +1,6 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LiveTranscriptWebsocketResponse(val data: Transcript?, val opr: String?)

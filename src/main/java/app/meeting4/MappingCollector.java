@@ -1,0 +1,32 @@
+package app.meeting4;
+
+import ge0.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import pe0.CoroutineSingletons;
+
+import zf0.Flow;
+import zf0.FlowCollector;
+
+/**
+ * Flow that passes each value of the delegate through GroupExpression.
+ */
+public final class MappingCollector implements Flow {
+    public final Flow delegate;
+
+    public MappingCollector(Flow flow) {
+        this.delegate = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.delegate.collect(new GroupExpression(flowCollector), continuation);
+        // The suspension marker must be returned unchanged so that the caller suspends; any other
+        // result means collection finished.
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,494 @@
+package app.meeting4
+
+import app.meeting3.MediaTypes
+import app.net.ControlPacket
+import app.net.Dimensions
+import app.net.ToggleOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import meeting.video.RtcpMeetingVideo
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
+import rtcp.meetings.result.toResult
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlin.random.Random
+
+class MediaController(
+    val coroutineScope: CoroutineScope,
+    val getTimeMillis: () -> Long
+) {
+    var audioChannel: DownStreamConnection? = null
+    var videoChannel: DownStreamConnection? = null
+    var screenChannel: DownStreamConnection? = null
+
+    var audioConnection: UpStreamConnection? = null
+    var videoConnection: UpStreamConnection? = null
+    var dataConnection: UpStreamConnection? = null
+    var dataChannelConnection: DataChannelConnection? = null
+
+    var conferenceId: String? = null
+    var sessionToken: String? = null
+    var participantIds: List<String>? = null
+
+    var isMuted: Boolean = false
+    var isConnecting: Boolean = false
+    var audioStats: Map<String, Any>? = null
+    var videoStats: Map<String, Any>? = null
+    var screenStats: Map<String, Any>? = null
+
+    /**
+     * The first element is the audio flag and the second is the video flag, as set by
+     * setConnectionFlags.
+     */
+    var connectionState: Pair<Boolean, Boolean> = false to false
+
+    var onAudioStarted: () -> Unit = {}
+    var onVideoStarted: () -> Unit = {}
+    var onDataStarted: () -> Unit = {}
+    var onScreenStarted: () -> Unit = {}
+    var onStopped: () -> Unit = {}
+
+    var mediaState: Pair<Any?, Any?> = null to null
+
+    fun releaseAllConnections() {
+        // Every dispose call runs inside one runCatching, so if an earlier dispose throws, the
+        // later ones are skipped and no reference is cleared to null.
+        toResult(runCatching {
+            val host = SubCategory.UNDEFINED
+            audioConnection?.dispose(host, false)
+            videoConnection?.dispose(host, false)
+            dataConnection?.dispose(host, false)
+            dataChannelConnection?.disposeConnection(host)
+            audioChannel?.disposeConnection(host)
+            videoChannel?.disposeConnection(host)
+            screenChannel?.disposeConnection(host)
+            // References are cleared only after all disposes have run, so the dispose calls above
+            // still see every connection.
+            audioConnection = null
+            videoConnection = null
+            dataConnection = null
+            dataChannelConnection = null
+            audioChannel = null
+            videoChannel = null
+            screenChannel = null
+            Unit
+        })
+    }
+
+    // Applies the value in the background without waiting for it.
+    fun launchStateUpdate(subCategory: SubCategory, value: StringValue) {
+        // Runs on Dispatchers.Default. Failures surface only through the scope's exception
+        // handling, never to the caller.
+        coroutineScope.launch(Dispatchers.Default) {
+            value.applyTo(subCategory)
+        }
+    }
+
+    fun setMediaConnectionMode(mediaConnectionMode: MediaConnectionMode) {
+        // Dispatches on the ordinal, so reordering the MediaConnectionMode constants changes which
+        // channel is switched to relay-only. A null channel is skipped silently.
+        when (mediaConnectionMode.ordinal) {
+            0 -> audioChannel?.relayOnly = true
+            1 -> videoChannel?.relayOnly = true
+            2 -> screenChannel?.relayOnly = true
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun isModeActive(mediaConnectionMode: MediaConnectionMode): Boolean {
+        // Returns false when the channel has not been created yet, not only when relay-only is
+        // off.
+        return when (mediaConnectionMode.ordinal) {
+            0 -> audioChannel?.relayOnly == true
+            1 -> videoChannel?.relayOnly == true
+            2 -> screenChannel?.relayOnly == true
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun setAudioMuted(muted: Boolean) {
+        toResult(runCatching {
+            // The muted flag is passed through as the dispose flag. Any exception is caught and
+            // turned into a result that this method discards.
+            audioConnection?.dispose(SubCategory.UNDEFINED, muted)
+            Unit
+        })
+    }
+
+    fun setVideoMuted(muted: Boolean) {
+        toResult(runCatching {
+            videoConnection?.dispose(SubCategory.UNDEFINED, muted)
+            Unit
+        })
+    }
+
+    fun disconnectAudioChannel() {
+        toResult(runCatching {
+            audioChannel?.disposeConnection(SubCategory.UNDEFINED)
+            Unit
+        })
+    }
+
+    fun isAudioConnected(): Boolean = audioConnection?.isSending() == true
+    fun isVideoConnected(): Boolean = videoConnection?.isSending() == true
+
+    fun setConnectionFlags(audio: Boolean, video: Boolean) {
+        connectionState = audio to video
+    }
+
+    fun disconnectVideoChannel() {
+        toResult(runCatching {
+            videoChannel?.disposeConnection(SubCategory.UNDEFINED)
+            Unit
+        })
+    }
+
+    fun disconnectScreenChannel() {
+        toResult(runCatching {
+            screenChannel?.disposeConnection(SubCategory.UNDEFINED)
+            Unit
+        })
+    }
+
+    @Throws(MeetingsClientException::class)
+    fun sendDataChannelText(
+        dataChannelMessageType: MessageType,
+        conferenceId: String,
+        message: String,
+        userIds: List<String>,
+    ): Boolean {
+        // This fails fast with an exception instead of returning false, so a false result means
+        // only that the send itself did not succeed.
+        val msg = dataChannelConnection
+            ?: throw MeetingsClientException(
+                "Data channel connection not created! Please make sure initMeetingSession returns onSuccess and isMeetingConnectionEstablished returns true"
+            )
+        val pkt = ControlPacket()
+        pkt.type = dataChannelMessageType.value
+        pkt.version = 1
+        // Each packet gets a fresh random request id, so two sends of the same text remain
+        // distinguishable.
+        pkt.requestId = generateRandomToken()
+        pkt.label = ""
+        pkt.message = message
+        // Recipients travel as a JSON array string inside the packet, not as a list field; an
+        // empty list encodes as "[]".
+        pkt.recipients = MeetingApiUtils.json.encodeToString(ListSerializer(String.serializer()), userIds)
+        pkt.conferenceId = conferenceId
+        return msg.sendData(pkt)
+    }
+
+    suspend fun sendDataChannelMessage(
+        streamId: String,
+        userIds: List<String>,
+        action: (Any?, Any?, Any?) -> Unit,
+    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        // Runs in the controller's scope context, not the caller's, so the channel call uses the
+        // session's dispatcher. A missing channel yields a successful null result.
+        withContext(coroutineScope.coroutineContext) {
+            audioChannel?.connectToStage(streamId, userIds, action)
+        }
+    })
+
+    suspend fun sendMessageToParticipants(
+        streamId: String,
+        userIds: List<String>,
+        action: (Any?, Any?, Any?) -> Unit,
+    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        withContext(coroutineScope.coroutineContext) {
+            videoChannel?.setMediaState(streamId, userIds, action)
+        }
+    })
+
+    suspend fun sendDataMessage(
+        streamId: String,
+        userIds: List<String>,
+        action: (Any?, Any?, Any?) -> Unit,
+    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        withContext(coroutineScope.coroutineContext) {
+            screenChannel?.enableLocalStage(streamId, userIds, action)
+        }
+    })
+
+    suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = toResult(runCatching {
+        // Track creation and disposal run on the IO dispatcher, off the caller's thread.
+        withContext(Dispatchers.IO) {
+            val audioStream = StringValue().apply {
+                this.enabled = enabled
+            }
+            audioConnection?.let {
+                val sub = SubCategory.UNDEFINED
+                // Enabling builds and sends a new value. Disabling disposes the connection with a
+                // false flag, and the stream value is left unused.
+                if (enabled) {
+                    it.createAndSend(audioStream)
+                } else {
+                    it.dispose(sub, false)
+                }
+            }
+        }
+        Unit
+    })
+
+    suspend fun connectMedia(
+        dimensions: Dimensions,
+        bitrate: MediaTypes.VideoCaptureSpec.Bitrate,
+        cameraFace: MediaTypes.CameraFace,
+        onReady: () -> Unit,
+        onStarted: () -> Unit,
+        onComplete: () -> Unit,
+        ru: VideoLayeringConfig,
+    ): MeetingsClientResult<RtcpMeetingVideo?> = toResult(runCatching {
+        // A missing video connection gives a successful null result, not a failure.
+        val conn = videoConnection ?: return@runCatching null
+        conn.awaitConnection(
+            dimensions,
+            bitrate,
+            cameraFace,
+            getTimeMillis(),
+            true,
+            onReady,
+            onStarted,
+            onComplete,
+            ru
+        )
+    })
+
+    suspend fun startVideoSession(
+        dimensions: Dimensions,
+        audio: Boolean,
+    ): MeetingsClientResult<Unit> = toResult(runCatching {
+        val connection = dataConnection ?: return@runCatching
+        connection.apply {
+            secondaryEnabled = audio
+            // Stream config and the screen share track are set only while no primary transceiver
+            // exists, so repeated calls just update secondaryEnabled.
+            if (primaryTransceiver == null) {
+                streamConfig = dimensions
+                withContext(Dispatchers.IO) {
+                    connection.createScreenShareTrack(getTimeMillis, audio, dimensions)
+                }
+            }
+        }
+        Unit
+    })
+
+    suspend fun startAudioSession(dimensions: Dimensions): MeetingsClientResult<Unit> = toResult(runCatching {
+        val connection = dataConnection ?: return@runCatching
+        connection.streamConfig = dimensions
+        withContext(Dispatchers.IO) {
+            connection.sendStreamRequest(dimensions)
+        }
+        Unit
+    })
+
+    suspend fun startScreenShare(enabled: Boolean): MeetingsClientResult<Unit> = toResult(runCatching {
+        withContext(Dispatchers.IO) {
+            val screenValue = StringValue().apply {
+                this.enabled = enabled
+            }
+            dataConnection?.let { conn ->
+                if (enabled) {
+                    // This mirrors setAudioEnabled but works on the data connection.
+                    conn.createAndSend(screenValue)
+                } else {
+                    conn.dispose(SubCategory.UNDEFINED, false)
+                }
+            }
+        }
+        Unit
+    })
+
+    suspend fun runOnMediaThread(
+        action: (Any?, Any?, Any?) -> Unit,
+    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        withContext(coroutineScope.coroutineContext) {
+            videoChannel?.clearStage(action)
+        }
+    })
+
+    suspend fun refreshConnectionState(): MeetingsClientResult<Boolean> = toResult(runCatching {
+        // Throws when there is no video connection, and runCatching turns that into a failed
+        // result rather than a crash.
+        val selfParticipantId = videoConnection!!
+        withContext(Dispatchers.IO) {
+            val statsMap = selfParticipantId.peerConnection?.statsMapCopy.orEmpty()
+            // all() is true for an empty map, so a missing peer connection or empty stats reports
+            // true.
+            val state = statsMap.all { it.value.collectDeltaStats.left }
+            // The callback receives the same value that the result returns.
+            selfParticipantId.videoServerCount?.invoke(state)
+            state
+        }
+    })
+
+    suspend fun reconnectStream(
+        create: Boolean,
+        audioProcessing: MediaTypes.AudioProcessingSpec,
+    ): MeetingsClientResult<Unit> = toResult(runCatching {
+        // A local val shadows the property, so later reassignment of the property does not affect
+        // this call.
+        val audioConnection = audioConnection ?: return@runCatching
+        audioConnection.connectUpstream(
+            createTrack = create,
+            getTimeMillis = getTimeMillis,
+            toggleOptions = ToggleOptions(
+                audioProcessing.echoCancellation,
+                audioProcessing.noiseSuppression,
+                audioProcessing.autoGainControl,
+                audioProcessing.highpassFilter
+            )
+        )
+    })
+
+    suspend fun joinChannel(
+        dimensions: Dimensions,
+        bitrate: MediaTypes.VideoCaptureSpec.Bitrate,
+        cameraFace: MediaTypes.CameraFace,
+        ru: VideoLayeringConfig,
+        create: Boolean,
+        onReady: () -> Unit,
+        onStarted: () -> Unit,
+        onComplete: () -> Unit,
+    ): MeetingsClientResult<Unit> = toResult(runCatching {
+        val conn = videoConnection ?: return@runCatching
+        conn.connectUpstream(
+            dimensions,
+            bitrate,
+            cameraFace = cameraFace,
+            createTrack = create,
+            getTimeMillis = getTimeMillis,
+            ru = ru,
+            onReady = onReady,
+            onStarted = onStarted,
+            onComplete = onComplete
+        )
+    })
+
+    suspend fun sendDataMessageAsync(
+        streamId: String,
+        userIds: List<String>,
+        action: (Any?, Any?, Any?) -> Unit,
+    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        withContext(coroutineScope.coroutineContext) {
+            dataChannelConnection?.sendMessage(streamId, userIds, action)
+        }
+    })
+
+    suspend fun updateStreamSettings(
+        audioProcessing: MediaTypes.AudioProcessingSpec,
+    ): MeetingsClientResult<Unit> = toResult(runCatching {
+        val audioConnection = audioConnection ?: return@runCatching
+        // Unlike reconnectStream, this reads the time now and passes a single timestamp.
+        audioConnection.applyAudioProcessing(
+            getTimeMillis(),
+            ToggleOptions(
+                audioProcessing.echoCancellation,
+                audioProcessing.noiseSuppression,
+                audioProcessing.autoGainControl,
+                audioProcessing.highpassFilter
+            ),
+            true
+        )
+        Unit
+    })
+
+    fun getStreamOrNull(
+        streamID: String,
+        userId: String,
+        enabled: Boolean,
+    ): RtcpMeetingVideo? {
+        val conn = videoChannel ?: return null
+        return conn.bindStream(streamID, userId, enabled)
+    }
+
+    fun updateVideoSink(
+        userId: String,
+        csrcEnabled: Boolean,
+    ): RtcpMeetingVideo? {
+        // Both setters are skipped when there is no mute detector state, and the method then
+        // returns null.
+        val conn = videoConnection ?: return null
+        conn.muteDetectorState?.videoSink?.setCSRCEnabled(csrcEnabled)
+        conn.muteDetectorState?.videoSink?.setUserId(userId)
+        return conn.muteDetectorState
+    }
+
+    fun updateSubCategory(
+        subCategory: SubCategory,
+        csrcEnabled: Boolean,
+    ): MeetingsClientResult<Unit> = toResult(runCatching {
+        // The caller's sub category and flag go straight to dispose. Every other dispose here uses
+        // UNDEFINED.
+        dataConnection?.dispose(subCategory, csrcEnabled)
+        Unit
+    })
+
+    suspend fun runInSessionScope(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        withContext(coroutineScope.coroutineContext) {
+            audioChannel?.clearStage(action)
+        }
+    })
+
+    suspend fun runOnSessionThread(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+        withContext(coroutineScope.coroutineContext) {
+            screenChannel?.clearStage(action)
+        }
+    })
+
+    companion object {
+        // Rejects connection modes outside the three known ones.
+        @JvmStatic
+        fun validateConnectionMode(connectionMode: MediaConnectionMode) {
+            // Accepts exactly the ordinals that setMediaConnectionMode and isModeActive handle. A
+            // fourth constant would throw here first.
+            when (connectionMode.ordinal) {
+                0, 1, 2 -> Unit
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun getStage(): MediaTypes.LayoutMode = MediaTypes.LayoutMode.STAGE
+
+        // Joins two independently generated random parts.
+        @OptIn(ExperimentalEncodingApi::class)
+        @JvmStatic
+        fun generateRandomToken(): String {
+            // Sixteen random bytes encode to 24 Base64 characters, the last two being "=" padding,
+            // so at most 22 characters remain after the removals below.
+            var first = Base64.encode(Random.nextBytes(16))
+            // Removing "+", "/" and "=" leaves only letters and digits, so the token can go into
+            // JSON or URLs without escaping.
+            first = first.replace("+", "")
+            first = first.replace("/", "")
+            first = first.replace("=", "")
+            // Keeps 13 characters, from index 2 up to but not including 15, so each half adds 13
+            // and the token is 26 characters long.
+            first = first.substring(2, 15)
+            var second = Base64.encode(Random.nextBytes(16))
+            second = second.replace("+", "")
+            second = second.replace("/", "")
+            second = second.replace("=", "")
+            second = second.substring(2, 15)
+            return first + second
+        }
+
+        @JvmStatic
+        fun getUnitValue(): Unit = Unit
+
+        @JvmStatic
+        fun isAudioMuteSupported(): Boolean = false
+
+        @JvmStatic
+        fun isVideoMuteSupported(): Boolean = false
+
+        @JvmStatic
+        fun isScreenShareSupported(): Boolean = false
+    }
+}

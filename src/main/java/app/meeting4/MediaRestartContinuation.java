@@ -1,0 +1,25 @@
+package app.meeting4;
+
+/**
+ * Holds state for unsilence while it is suspended.
+ */
+public final class MediaRestartContinuation extends qe0.d_2 {
+    public Object stateFlags;
+    public int flags;
+    public Object result;
+    public final MeetingController controller;
+    public MediaRestartContinuation(MeetingController controller, qe0.d_2 continuation) {
+        super(continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object stateFlags) {
+        // The resumed value is kept in stateFlags, not in result, which is left unset here.
+        this.stateFlags = stateFlags;
+        // Sets the sign bit of flags.
+        flags |= 0x80000000;
+        // Re-enters unsilence with this object.
+        return controller.unsilence(this);
+    }
+}

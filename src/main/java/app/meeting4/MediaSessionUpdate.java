@@ -1,0 +1,74 @@
+package app.meeting4;
+
+import ge0.t2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import qe0.q_2;
+
+/**
+ * Coroutine body that writes one ring row through sessionDao inside a transaction.
+ */
+public final class MediaSessionUpdate extends q_2 implements Function2 {
+    public final MeetingRepository session;
+    public final String peerId;
+    public final String sdp;
+    public final boolean audioEnabled;
+    public final long timestamp;
+
+    public MediaSessionUpdate(MeetingRepository session, String peerId, String sdp,
+                        boolean audioEnabled, long timestamp, Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+        this.peerId = peerId;
+        this.sdp = sdp;
+        this.audioEnabled = audioEnabled;
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Transaction body that inserts one row from peerId, sdp, audioEnabled and timestamp.
+     */
+    public static final t2_2 applyUpdate(MeetingRepository session, String peerId, String sdp,
+                                     boolean audioEnabled, long timestamp, gi.y_2 scope) {
+        MeetingsMemberRingLogQueries q = session.sessionDao;
+        // Arguments are passed in the order insertRing takes them; swapping the two Strings would
+        // store them in the wrong columns.
+        q.insertRing(peerId, sdp, audioEnabled, timestamp);
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies all five captured values onto the new instance; obj is ignored.
+        return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        Continuation continuation = (Continuation) obj2;
+        // The scope argument is cast but not used.
+        return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation)
+                .invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        // Called on the incoming value before the write.
+        ge0.l1_2.n(obj);
+        // Copies the fields into locals so the lambda captures plain values.
+        MeetingRepository local = session;
+        String key = peerId;
+        String encrypted = sdp;
+        boolean audio = audioEnabled;
+        long ts = timestamp;
+        MeetingsMemberRingLogQueries q = local.sessionDao;
+        // Runs the update inside a transaction.
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+                scope -> applyUpdate(local, key, encrypted, audio, ts, scope), 1, null);
+        // Returns t2_2.a after the transaction call, with no value from the insert.
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.meeting4;
+
+import ge0.t2_2;
+import app.meeting3.ShareSourceType;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import qe0.q_2;
+
+/**
+ * Coroutine body that deletes rows for one peer and share source type through conferenceDao inside
+ * a transaction.
+ */
+public final class MediaUpdateContinuation extends q_2 implements Function2 {
+    public final MeetingRepository session;
+    public final String peerId;
+    public final ShareSourceType track;
+
+    public MediaUpdateContinuation(MeetingRepository session, String peerId, ShareSourceType track,
+                             Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+        this.peerId = peerId;
+        this.track = track;
+    }
+
+    /**
+     * Transaction body; peerId and track go to deleteByConfAndViewType in that order.
+     */
+    public static final t2_2 applyMediaUpdate(MeetingRepository session, String peerId,
+                                          ShareSourceType track, gi.y_2 scope) {
+        MeetingsMemberQueries q = session.conferenceDao;
+        q.deleteByConfAndViewType(peerId, track);
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies the captured values onto the new instance; obj is ignored.
+        return new MediaUpdateContinuation(session, peerId, track, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        Continuation continuation = (Continuation) obj2;
+        // The scope argument is cast but not used.
+        return new MediaUpdateContinuation(session, peerId, track, continuation)
+                .invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        // Called on the incoming value before the delete.
+        ge0.l1_2.n(obj);
+        // Copies the fields into locals so the lambda captures plain values.
+        MeetingRepository local = session;
+        String key = peerId;
+        ShareSourceType type = track;
+        MeetingsMemberQueries q = local.conferenceDao;
+        // Runs the update inside a transaction.
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+                scope -> applyMediaUpdate(local, key, type, scope), 1, null);
+        // Returns t2_2.a; no value comes back from the delete.
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.meeting4
+
+import ug0.Serializable2
+
+@Serializable2
+data class MeetingAccessInfo(
+
+    val userId: String?,
+
+    val aclValue: Int?,
+
+    val aclName: String?,
+
+    val skipWaitingRoom: String?,
+) {
+    /**
+     * Prints all four fields in braces, without the class name.
+     */
+    override fun toString(): String {
+        return "{userId=$userId, aclValue=$aclValue, aclName=$aclName, skipWaitingRoom=$skipWaitingRoom}"
+    }
+}

@@ -1,0 +1,19 @@
+package app.meeting4
+
+import ug0.c0_2
+
+@c0_2
+data class MeetingActionInfo(
+    val actionUserId: String?,
+    val module: String?,
+    val conferenceId: String?,
+    val messageTime: Long?,
+    val title: String?,
+    val actionId: String?
+) {
+    /**
+     * Field order here differs from the constructor order, with conferenceId printed first.
+     */
+    override fun toString(): String =
+        "{conferenceId=$conferenceId, actionUserId=$actionUserId, messageTime=$messageTime, module=$module, title=$title, actionId=$actionId}"
+}

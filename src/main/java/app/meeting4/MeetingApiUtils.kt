@@ -1,0 +1,66 @@
+package app.meeting4
+
+import io.ktor.http.HttpStatusCode
+import kotlinx.serialization.json.Json
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
+
+object MeetingApiUtils {
+
+    /**
+     * Unknown keys are ignored so that new server fields do not break decoding. Lenient parsing
+     * accepts loosely formatted JSON.
+     */
+    val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        encodeDefaults = true
+        // With explicitNulls off, null properties are left out when encoding, and missing nullable
+        // fields decode as null.
+        explicitNulls = false
+        // A null or unknown enum value for a non-null field fails instead of falling back to the
+        // default.
+        coerceInputValues = false
+    }
+
+    @Suppress("SpellCheckingInspection")
+    internal fun HttpStatusCode.isSupportedMethod(): Boolean {
+        // Only the listed status codes count as success; any other code, including other 2xx ones,
+        // takes the error path.
+        return when (this) {
+            HttpStatusCode.C(),
+            HttpStatusCode.g(),
+            HttpStatusCode.a(),
+            HttpStatusCode.w(),
+            HttpStatusCode.v(),
+            HttpStatusCode.P(),
+            HttpStatusCode.D(),
+            HttpStatusCode.t(),
+            -> true
+            else -> false
+        }
+    }
+
+    internal fun RequestResult.toResult(): MeetingsClientResult<Any?> =
+        if (isSuccess) {
+            MeetingsClientResult.success(body)
+        } else {
+            // A failed result with no error data is reported as a generic exception rather than an
+            // error code.
+            error?.let { errorData ->
+                MeetingsClientResult.fromError(
+                    MeetingsClientResult.Error(
+                        code = errorData.httpCode,
+                        error = errorData.data?.error,
+                        message = errorData.data?.message,
+                        subCode = errorData.data?.code,
+                        cause = errorData.cause
+                    )
+                )
+            } ?: run {
+                MeetingsClientResult.fromException(
+                    MeetingsClientException("error occurred")
+                )
+            }
+        }
+}

@@ -1,0 +1,17 @@
+package app.meeting4
+
+import app.media.webrtc.DataChannelListener
+import app.net.ControlPacket
+import vf0.Dispatchers
+import vf0.launch
+
+class MeetingDataListener(private val owner: DataChannelConnection) : DataChannelListener {
+    override fun onOpen() {
+    }
+
+    override fun onMessage(data: ControlPacket) {
+        // Each incoming packet is handled in its own coroutine on the owner's scope, so onMessage
+        // returns without blocking the channel.
+        owner.scope.launch(Dispatchers.c()) { DispatchDataChannelMessage(data, owner).invoke(this) }
+    }
+}

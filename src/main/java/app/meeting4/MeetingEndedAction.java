@@ -1,0 +1,57 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that clears every row from userDao in one transaction.
+ */
+public final class MeetingEndedAction extends SuspendLambda implements Function2 {
+
+   public final MeetingRepository session;
+
+   public MeetingEndedAction(MeetingRepository session, Continuation completion) {
+      super(2, completion);
+      this.session = session;
+   }
+
+   public static final Unit transactionBody(MeetingRepository session, TransactionWithoutReturn transaction) {
+      // Runs inside the transaction, so on failure the rows stay as they were.
+      session.userDao.deleteAll();
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      MeetingRepository session = this.session;
+      // Default arguments are used except the false flag; the call blocks the caller until the
+      // transaction ends.
+      Transacter.DefaultImpls.transaction$default(session.userDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, transaction), 1, null);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new MeetingEndedAction(this.session, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      CoroutineScope scope = (CoroutineScope)value;
+      Continuation continuation = (Continuation)completion;
+      // A new instance per invocation keeps runs independent.
+      return new MeetingEndedAction(this.session, continuation).invokeSuspend(Unit.INSTANCE);
+   }
+}

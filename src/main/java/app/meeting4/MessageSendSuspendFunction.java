@@ -1,0 +1,69 @@
+package app.meeting4;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that replaces the stored items for a room through the stream DAO.
+ */
+public final class MessageSendSuspendFunction extends SuspendLambda implements Function2 {
+    public final MeetingRepository repo;
+    public final String roomId;
+    public final List items;
+
+    public MessageSendSuspendFunction(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        this.repo = meetingRepository;
+        this.roomId = str;
+        this.items = list;
+        super(2, continuation);
+    }
+
+    /**
+     * Runs inside the DAO block; it replaces all rows for this room with the given list.
+     */
+    public static final Unit updateList(MeetingRepository meetingRepository, String str, List list, gi.y_2 exclusiveScope) {
+        JoinerQueries streamDao = meetingRepository.streamDao;
+        streamDao.replaceAll(str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MessageSendSuspendFunction(this.repo, this.roomId, this.items, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the continuation and runs it; the scope argument is not
+        // used.
+        return ((MessageSendSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        JoinerQueries mediaDao = this.repo.streamDao;
+        final MeetingRepository meetingRepository = this.repo;
+        final String str = this.roomId;
+        final List list = this.items;
+        // The block runs without suspending, so this lambda always finishes in one step and
+        // returns Unit.
+        gi.t_2.a_2.a(mediaDao, false, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return MessageSendSuspendFunction.updateList(meetingRepository, str, list, (gi.y_2) obj);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.meeting4
+
+/**
+ * Holds the client only; it adds no behaviour of its own.
+ */
+class MexApiWrapper(
+    val mexAPIHandler: WmsHttpClient
+)

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Despite the method name, this returns a serializer for MicStateChangeRequest.
+ */
+public final class MicStateChangeSerializerProvider {
+    public MicStateChangeSerializerProvider() {}
+
+    public final KSerializer<MicStateChangeRequest> provideFlow() {
+        return HandleSourceRemovedResponseSerializer.INSTANCE;
+    }
+
+    public MicStateChangeSerializerProvider(int i) {}
+}

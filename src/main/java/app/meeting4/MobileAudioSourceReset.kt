@@ -1,0 +1,14 @@
+package app.meeting4
+
+import app.meeting3.CallType
+
+suspend fun MeetingController.mobileAudioSourceReset() {
+    val userMedia = enableMobileAudio()
+    // The source switches to MOBILE and any pending source is cleared only on success; on failure
+    // the state is left as it was.
+    if (userMedia.isSuccess) {
+        userMedia.getValueOrNull()
+        state.audioSourceTypeState.value = CallType.MOBILE
+        state.pendingAudioSource.value = null
+    }
+}

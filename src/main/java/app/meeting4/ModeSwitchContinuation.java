@@ -1,0 +1,63 @@
+package app.meeting4;
+
+import ge0.t2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import qe0.q_2;
+
+/**
+ * Coroutine body that logs an analytics event built from the connection's sub-category and mode.
+ */
+public final class ModeSwitchContinuation extends q_2 implements Function2 {
+    public final DownStreamConnection session;
+    public final TextValue mode;
+
+    public ModeSwitchContinuation(DownStreamConnection session, TextValue mode,
+                            Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies the captured values onto the new instance; obj is ignored.
+        return new ModeSwitchContinuation(session, mode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        Continuation continuation = (Continuation) obj2;
+        // The scope argument is cast but not used.
+        return new ModeSwitchContinuation(session, mode, continuation)
+                .invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        // Called on the incoming value before anything is logged.
+        ge0.l1_2.n(obj);
+        DownStreamConnection local = session;
+        SubCategory sub = local.subCategory;
+        // The logged state is always INTERMEDIATE.
+        ChannelState state = ChannelState.INTERMEDIATE;
+        // Picks the model that matches the connection mode.
+        int ordinal = local.mediaConnectionMode.ordinal();
+        StringValue model;
+        if (ordinal == 0) {
+            model = new AudioDownstreamType();
+        } else if (ordinal == 1) {
+            model = new VideoDownstreamState();
+        } else if (ordinal == 2) {
+            model = new ScreenDownstreamState();
+        } else {
+            // A mode past the third constant throws, and nothing is logged.
+            throw new ge0.q0_2(0);
+        }
+        // Passes null and 48 as the last two arguments.
+        ConferenceAnalytics.logEvent(sub, state, model, mode, null, 48);
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+/**
+ * muted and unMuteRestricted default to false when they are absent.
+ */
+@Serializable
+data class MuteSettings(
+    val muted: Boolean = false,
+    val time: Long?,
+    val excludedIds: List<String>?,
+    val unMuteRestricted: Boolean = false,
+) {
+    /**
+     * This prints the fields without the class name.
+     */
+    override fun toString(): String =
+        "{muted=$muted, time=$time, excludedIds=$excludedIds, unMuteRestricted=$unMuteRestricted}"
+}

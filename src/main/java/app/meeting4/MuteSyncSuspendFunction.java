@@ -1,0 +1,79 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that restarts an upstream connection for one media mode, but only when enabled is
+ * true.
+ */
+public final class MuteSyncSuspendFunction extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final MediaConnectionMode mode;
+    public final MeetingController session;
+
+    public MuteSyncSuspendFunction(boolean z, MediaConnectionMode mediaConnectionMode, MeetingController meetingController, Continuation continuation) {
+        this.enabled = z;
+        this.mode = mediaConnectionMode;
+        this.session = meetingController;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MuteSyncSuspendFunction(this.enabled, this.mode, this.session, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the continuation and runs it at once; the scope argument is
+        // not used.
+        return ((MuteSyncSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        if (this.enabled) {
+            // Ordinal 0 selects the audio branch and 1 the video branch; any other ordinal does
+            // nothing.
+            int iOrdinal = this.mode.ordinal();
+            if (iOrdinal != 0) {
+                if (iOrdinal == 1) {
+                    MediaController mediaController = this.session.mediaController;
+                    UpStreamConnection videoConnection = mediaController.videoConnection;
+                    // Acts only when a video connection exists but reports that it was not
+                    // created.
+                    if (videoConnection != null && !videoConnection.connectionCreated()) {
+                        UpStreamConnection currentVideoConnection = mediaController.videoConnection;
+                        // The field is read again and also needs a video transceiver before video
+                        // can restart.
+                        if (currentVideoConnection != null && currentVideoConnection.videoTransceiver != null) {
+                            this.session.startVideoIfPermitted(SubCategory.RECONNECT_VIDEO_UPSTREAM, false);
+                        }
+                    }
+                }
+            } else {
+                MediaController mediaController2 = this.session.mediaController;
+                UpStreamConnection audioConnection = mediaController2.audioConnection;
+                // Acts only when an audio connection exists but reports that it was not created.
+                if (audioConnection != null && !audioConnection.connectionCreated()) {
+                    UpStreamConnection currentAudioConnection = mediaController2.audioConnection;
+                    // The field is read again and also needs an audio transceiver before audio can
+                    // restart.
+                    if (currentAudioConnection != null && currentAudioConnection.audioTransceiver != null) {
+                        this.session.updateAudio(SubCategory.RECONNECT_AUDIO_UPSTREAM, false);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.meeting4;
+
+import app.meeting3.ShareSourceType;
+
+import ge0.t2_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.q_2;
+
+/**
+ * Deletes one member row inside a database transaction on the coroutine scope.
+ */
+public final class NotifyCoroutine extends q_2 implements Function2 {
+    public final MeetingRepository this$0;
+    public final String $accountId;
+    public final String $pdvId;
+    public final ShareSourceType $receiverType;
+
+    public NotifyCoroutine(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = meetingRepository;
+        this.$accountId = str;
+        this.$pdvId = str2;
+        this.$receiverType = shareSourceType;
+    }
+
+    /**
+     * Transaction body; the transaction argument itself is not used.
+     */
+    public static final t2_2 forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, gi.y_2 transaction) {
+        meetingRepository.conferenceDao.deleteMember(str, str2, shareSourceType);
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance carrying the same captured arguments.
+        return new NotifyCoroutine(this.this$0, this.$accountId, this.$pdvId, this.$receiverType, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotifyCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        ge0.l1_2.n(obj);
+        MeetingRepository meetingRepository = this.this$0;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        String str = this.$accountId;
+        String str2 = this.$pdvId;
+        ShareSourceType shareSourceType = this.$receiverType;
+        // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
+        // so the null takes its default.
+        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction), 1, null);
+        return t2_2.a;
+    }
+}

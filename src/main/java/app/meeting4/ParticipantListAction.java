@@ -1,0 +1,64 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that inserts a list of members under one key, all in a single transaction.
+ */
+public final class ParticipantListAction extends SuspendLambda implements Function2 {
+
+   public final MeetingRepository session;
+   public final String listKey;
+   public final List participantList;
+
+   public ParticipantListAction(MeetingRepository session, String listKey, List participantList, Continuation completion) {
+      super(2, completion);
+      this.session = session;
+      this.listKey = listKey;
+      this.participantList = participantList;
+   }
+
+   public static final Unit transactionBody(MeetingRepository session, String listKey, List participantList, TransactionWithoutReturn transaction) {
+      // Because every row goes in one transaction, a failure on any row rolls back the whole list.
+      session.conferenceDao.insertMembers(listKey, participantList);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      MeetingRepository session = this.session;
+      MeetingsMemberQueries conferenceDao = session.conferenceDao;
+      String listKey = this.listKey;
+      List participantList = this.participantList;
+      // Values are captured as locals for the lambda; the trailing 1 and null keep the remaining
+      // defaults.
+      Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, listKey, participantList, transaction), 1, null);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new ParticipantListAction(this.session, this.listKey, this.participantList, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // create gives each run its own instance holding its own list reference.
+      return ((ParticipantListAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,36 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
+import app.meeting3.MemberTypeMapper
+import app.meeting3.RtcpMeetingsMember
+import rtcp.meetings.result.extractUserId
+
+    internal object ParticipantMapper4 {
+        /**
+         * Every entry must have a non-null userId and aclValue; a null in either throws.
+         */
+        suspend fun mapParticipants(participants: List<ConferenceAclEntry>): List<RtcpMeetingsMember> {
+            // Resolves the names of all participants with a single lookup
+            val names = MeetingClient.getInstance().memberLookup?.invoke(
+                participants.map { participant -> participant.userId!!.extractUserId() }
+            )
+            // When the lookup is unavailable or has no name for a user, the entry's dName is used
+            // instead.
+            return participants.map { participant ->
+                val userId = participant.userId!!
+                RtcpMeetingsMember(
+                    userId = userId,
+                    name = names?.get(userId.extractUserId()) ?: participant.dName,
+                    appName = participant.aclName,
+                    aclValue = participant.aclValue,
+                    type = if (MemberTypeMapper.isSilent(participant.aclValue!!))
+                        MemberType.SILENT
+                    else
+                        MemberType.ACTIVE,
+                    deviceType = DeviceType.fromValue(participant.deviceType ?: -1)
+                )
+            }
+        }
+    }

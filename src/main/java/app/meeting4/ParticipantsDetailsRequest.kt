@@ -1,0 +1,107 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+
+/**
+ * Method in MeetingsRepository that exposes the corresponding HTTP request
+ * in the RTCP meetings API.
+ *
+ * @return a value of type [RTCPMeetingsResponse][ParticipantsDetails]
+ * with the data output from this request.
+ */
+internal suspend fun MeetingsRepository.getParticipantsDetails(
+	meetingId: String,
+): RTCPMeetingsResponse<ParticipantsDetails?> {
+	return try {
+		val httpResponse = api.getParticipantsDetails(meetingId)
+
+		try {
+			val raw = httpResponse.bodyAsText()
+
+			if (httpResponse.status.isSupportedMethod()) {
+				// An empty success body yields null data rather than a decode error.
+				val data: ParticipantsDetails? = when {
+					raw.isEmpty() -> null
+
+					else -> json.decodeFromString(ParticipantsDetails.serializer(), raw)
+				}
+
+				// Successful calls whose URL contains "wmsevent" skip the debug log; failures are
+				// always logged.
+				MeetingClient.meetingsLogger?.let { logger ->
+					// Event calls are not logged on success
+					if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+						logger.debug(
+							tag = "RTCPMeetingsResponse",
+							message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
+								", requestTime=${httpResponse.requestTime.timestamp}" +
+								", responseTime=${httpResponse.responseTime.timestamp}"
+						)
+					}
+				}
+
+				RTCPMeetingsResponse(data, null, httpResponse.status.value, httpResponse.headers.toMap())
+			} else {
+				// An empty error body gives an ErrorBody whose message, details and code are all
+				// null.
+				val error: ErrorResponse? = when {
+					raw.isEmpty() -> null
+
+					else -> json.decodeFromString(ErrorResponse.serializer(), raw)
+				}
+
+				MeetingClient.meetingsLogger?.error(
+					tag = "RTCPMeetingsResponse",
+					message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
+						", requestTime=${httpResponse.requestTime.timestamp}" +
+						", responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$error"
+				)
+
+				// Error responses keep the HTTP status but carry no headers, unlike the success
+				// branch.
+				RTCPMeetingsResponse(
+					null,
+					MeetingsError(
+						httpResponse.status.value,
+						ErrorBody(error?.message, error?.details, error?.code),
+					),
+					httpResponse.status.value,
+					null,
+				)
+			}
+		} catch (throwable: Throwable) {
+			// Decoding failures land here; the body is read again to keep the raw text in the
+			// error, with status -1 as the result code.
+			MeetingClient.meetingsLogger?.error(
+				tag = "RTCPMeetingsResponse",
+				message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
+					", requestTime=${httpResponse.requestTime.timestamp}" +
+					", responseTime=${httpResponse.responseTime.timestamp}" +
+					",\n\tthrowable=${throwable.stackTraceToString()}"
+			)
+
+			RTCPMeetingsResponse(
+				null,
+				MeetingsError(
+					httpResponse.status.value,
+					ErrorBody(httpResponse.bodyAsText(), null, httpResponse.status.value),
+					throwable,
+				),
+				-1,
+				null,
+			)
+		}
+	} catch (throwable: Throwable) {
+		// Reached when the request itself throws, so no status or body exists; the error carries
+		// only the throwable and status code -1.
+		MeetingClient.meetingsLogger?.error(
+			tag = "RTCPMeetingsResponse",
+			message = "api=getParticipantsDetails, throwable=$throwable"
+		)
+
+		RTCPMeetingsResponse(null, MeetingsError(null, null, throwable), -1, null)
+	}
+}

@@ -1,0 +1,57 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls demoteExceptSecondary for conferenceId with memberIds inside one
+ * conferenceDao transaction.
+ */
+public final class ParticipantsUpdateJob extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final String conferenceId;
+    public final List memberIds;
+
+    public ParticipantsUpdateJob(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.conferenceId = str;
+        this.memberIds = list;
+    }
+
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, List list, gi.y_2 transaction) {
+        // The list is passed through exactly as received, with no copy and no check for an empty
+        // list.
+        meetingRepository.conferenceDao.demoteExceptSecondary(str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ParticipantsUpdateJob(this.repository, this.conferenceId, this.memberIds, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ParticipantsUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Never suspends; the coroutine returns Unit once the transaction finishes.
+        gi.t_2.a_2.a(this.repository.conferenceDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,236 @@
+package app.meeting4
+
+import app.media.webrtc.DataChannelWrapper
+import app.media.webrtc.IceCandidate2
+import app.media.webrtc.IceConnectionState
+import app.media.webrtc.IceGatheringState
+import app.media.webrtc.PeerConnectionListener
+import app.media.webrtc.PeerConnectionState
+import app.media.webrtc.RtpReceiverWrapper
+import app.media.webrtc.RtpSenderWrapper2
+import app.media.webrtc.SignalingState
+import app.context.MeetingClient
+import app.meeting3.ConnectionState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Routes WebRTC callbacks for one downstream connection into its state flow and coroutine scope;
+ * onRetry is called after a failure to start a new attempt.
+ */
+class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: () -> Unit) :
+    PeerConnectionListener {
+    override fun onSignalingChange(signalingState: SignalingState) {
+
+    }
+
+    /**
+     * Two passes run in order. The first maps the ICE state onto connectionStateFlow, and the
+     * second does the side effects. So observers already see the new state when those side effects
+     * start.
+     */
+    override fun onIceConnectionChange(iceConnectionState: IceConnectionState) {
+        when (iceConnectionState) {
+            IceConnectionState.Checking -> {
+                // Checking shows as RECONNECTING only while isReconnecting is set. That flag is
+                // set by the Failed branch below and cleared on Connected.
+                if (connection.isReconnecting)
+                    connection.connectionStateFlow.value =
+                        ConnectionState.RECONNECTING
+                else connection.connectionStateFlow.value = ConnectionState.CONNECTING
+            }
+
+            IceConnectionState.Connected -> {
+                connection.connectionStateFlow.value = ConnectionState.CONNECTED
+            }
+
+            IceConnectionState.Disconnected -> {
+                connection.connectionStateFlow.value = ConnectionState.RECONNECTING
+            }
+
+            // Failed leaves connectionStateFlow unchanged here. The update is left to
+            // handleFailedState, which runs off the callback thread.
+            IceConnectionState.Failed -> {
+                connection.scope.launch(Dispatchers.Default) {
+                    connection.handleFailedState()
+                }
+            }
+
+            IceConnectionState.Closed -> {
+                connection.connectionStateFlow.value = ConnectionState.NONE
+            }
+            else -> {}
+        }
+        // Every state except the unlisted ones also forwards itself to startDownStreamConnection
+        // on Dispatchers.Default. That call runs in parallel with the bookkeeping below, not after
+        // it.
+        when (iceConnectionState) {
+            IceConnectionState.Connected -> {
+                (MeetingClient.logger)?.let {
+                    it.log(
+                        "DownStreamConnection",
+                        "Connected mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.isReconnecting}"
+                    )
+                }
+                connection.scope.launch(Dispatchers.Default) {
+                    connection.startDownStreamConnection(iceConnectionState)
+                }
+                // setActive must read isReconnecting before the flag is cleared on the next line.
+                connection.networkState?.setActive(connection.isReconnecting)
+                connection.isReconnecting = false
+                connection.isPaused = true
+                // A successful connect cancels any pending delayed retry, so a late onRetry cannot
+                // tear down a working connection.
+                connection.reconnectJob?.cancel()
+                connection.reconnectJob = null
+                connection.connectionListener?.startCollecting(
+                    ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
+                ) {
+                    // Expects an id shaped like "a_b". members[0] and members[1] are passed as the
+                    // two identity fields, so an id without an underscore throws IndexOutOfBounds.
+                    val members = id.split("_")
+                    ConferenceAnalytics.calculateQuota(
+                        mutableListOf(
+                            MemberConnectionQos(
+                                members[1], members[0], connection.mediaConnectionMode.toMediaType(), null,
+                                arrayListOf(
+                                    MemberStreamQoS(
+                                        "",
+                                        incomingJitter = it.getRemoteJitter(),
+                                        incomingAudioLossPercentage = it.getLossPercent(),
+                                        outgoingBitrate = it.getBitRate()
+                                    )
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+
+            IceConnectionState.Failed -> {
+                connection.isPaused = false
+                connection.scope.launch(Dispatchers.Default) {
+                    connection.startDownStreamConnection(iceConnectionState)
+                }
+                connection.isReconnecting = true
+                // Cancels an earlier retry first, so repeated Failed events leave at most one
+                // pending onRetry.
+                connection.reconnectJob?.cancel()
+                connection.subCategory = when (connection.mediaConnectionMode) {
+                    MediaConnectionMode.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
+                    MediaConnectionMode.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
+                    MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
+                }
+                // The retry runs on workQueue after 500 ms, not immediately. This gives cleanup on
+                // other dispatchers time to start first.
+                connection.reconnectJob = connection.scope.launch(connection.workQueue) {
+                    delay(500)
+                    onRetry()
+                }
+                connection.networkState?.onStart()
+                // Stats collection stops on failure and restarts only through the Connected
+                // branch.
+                connection.connectionListener?.stopCollecting(
+                    ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
+                )
+            }
+
+            IceConnectionState.Disconnected -> {
+                connection.isPaused = false
+                connection.scope.launch(Dispatchers.Default) {
+                    connection.startDownStreamConnection(iceConnectionState)
+                }
+            }
+
+            IceConnectionState.Checking -> {
+                connection.scope.launch(Dispatchers.Default) {
+                    connection.startDownStreamConnection(iceConnectionState)
+                }
+            }
+
+            IceConnectionState.Closed -> {
+                connection.scope.launch(Dispatchers.Default) {
+                    connection.startDownStreamConnection(iceConnectionState)
+                }
+            }
+
+            else -> {
+
+            }
+        }
+
+    }
+
+    override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
+        connection.scope.launch(Dispatchers.Default) {
+            connection.strategyLauncher(iceGatheringState)
+        }
+    }
+
+    override fun onIceCandidate(iceCandidate: IceCandidate2) {
+        // Candidates go through sendQueue so they are handled in the order they were gathered.
+        connection.scope.launch(connection.sendQueue) {
+            connection.iceCandidateHandler(iceCandidate)
+        }
+    }
+
+    override fun onIceCandidatesRemoved(iceCandidate: MutableList<IceCandidate2>) {
+    }
+
+    override fun onAddStream(mediaStream: RtpReceiverWrapper) {
+    }
+
+    override fun onRenegotiationNeeded() {
+
+    }
+
+    override fun onAddTrack(trackEvent: RtpSenderWrapper2) {
+        // Reads receivers[0] with no check, so an event with no receivers throws here before any
+        // branch runs.
+        MeetingsLogger.log(
+            "DownStreamConnection observers onTrack mediaConnectionMode = ${connection.mediaConnectionMode} ${trackEvent.receivers[0].track}"
+        )
+        // Audio tracks create a downstream source. Video and screen share both go to
+        // handleVideoTrack on ioQueue.
+        when (connection.mediaConnectionMode) {
+            MediaConnectionMode.AUDIO -> {
+                connection.scope.launch(connection.ioQueue) {
+                    connection.createDownStreamSource(trackEvent)
+                }
+            }
+
+            MediaConnectionMode.VIDEO -> {
+                connection.scope.launch(connection.ioQueue) {
+                    connection.handleVideoTrack(trackEvent)
+                }
+            }
+
+            MediaConnectionMode.SCREEN_SHARE -> {
+                connection.scope.launch(connection.ioQueue) {
+                    connection.handleVideoTrack(trackEvent)
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onStandardizedIceConnectionChange(iceConnectionState: IceConnectionState) {
+
+    }
+
+    override fun onConnectionChange(peerConnectionState: PeerConnectionState) {
+        connection.scope.launch(Dispatchers.Default) {
+            connection.connectionContinuation(peerConnectionState)
+        }
+    }
+
+
+    override fun onDataChannel(dataChannel: DataChannelWrapper) {
+
+    }
+
+}

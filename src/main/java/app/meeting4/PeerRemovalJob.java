@@ -1,0 +1,56 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls approveAllInConference for conferenceId inside one participantDao
+ * transaction.
+ */
+public final class PeerRemovalJob extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final String conferenceId;
+
+    public PeerRemovalJob(MeetingRepository meetingRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.conferenceId = str;
+    }
+
+    /**
+     * The transaction object is not used; the DAO call runs inside the transaction opened by the
+     * caller.
+     */
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+        meetingRepository.participantDao.approveAllInConference(str);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PeerRemovalJob(this.repository, this.conferenceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PeerRemovalJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Runs synchronously and never suspends, so the coroutine finishes as soon as the
+        // transaction returns.
+        gi.t_2.a_2.a(this.repository.participantDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

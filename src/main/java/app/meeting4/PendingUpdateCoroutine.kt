@@ -1,0 +1,19 @@
+package app.meeting4
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class PendingUpdateCoroutine(
+    private val controller : MeetingController,
+    private val candidate  : String
+) {
+    private suspend fun run(coroutineScope: CoroutineScope) {
+        // After a ten second wait the update is sent only if the scope is still active.
+        delay(10_000L)
+        if (coroutineScope.isActive) {
+            // activeConferenceId must be set by then, or this throws.
+            controller.repository.sendPendingUpdate(sdp = controller.state.activeConferenceId.value!!, candidate = candidate)
+        }
+    }
+}

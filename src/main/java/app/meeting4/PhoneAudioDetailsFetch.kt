@@ -1,0 +1,73 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+
+internal class PhoneAudioDetailsFetch(
+    private val repository: MeetingsRepository,
+    private val meetingId: String
+) {
+    /**
+     * Never throws: every failure is returned as a CallResult, with status -1 when the status code
+     * could not be trusted.
+     */
+    suspend fun fetch(): CallResult {
+        return try {
+            val response = repository.api.ixvaLor(meetingId)
+            // The inner try still has the response, so its errors can keep the status code and
+            // body; the outer one only catches failures before a response exists.
+            try {
+                val bodyText = response.bodyAsText()
+                if (response.status.isSupportedMethod()) {
+                    // An empty body yields a null result instead of a decode error.
+                    val parsed = if (bodyText.isNotEmpty()) json.decodeFromString(PhoneAudioResponse.serializer(), bodyText)
+                    else null
+                    val logger = MeetingClient.logger
+                    // Successful responses from "wmsevent" URLs are not logged.
+                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                        logger.i(
+                            "RTCPMeetingsResponse",
+                            "method=" + response.request.method + ", api=" + response.call +
+                                ", requestTime=" + response.requestTime.timestamp +
+                                ", responseTime=" + response.responseTime.timestamp
+                        )
+                    }
+                    CallResult(parsed, null, response.status.value, response.headers.toMap())
+                } else {
+                    // An error body is decoded as ErrorResponse; an empty body gives null fields
+                    // in ErrorDetails.
+                    val errorData = if (bodyText.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), bodyText)
+                    else null
+                    MeetingClient.logger?.e(
+                        "RTCPMeetingsResponse",
+                        "method=" + response.request.method + ", api=" + response.call +
+                            ", requestTime=" + response.requestTime.timestamp +
+                            ", responseTime=" + response.responseTime.timestamp + ",\n\terrorData=" + errorData
+                    )
+                    val error = ErrorInfo(
+                        response.status.value,
+                        ErrorDetails(errorData?.message, errorData?.type, errorData?.code)
+                    )
+                    // Error results carry no headers, unlike the success branch.
+                    CallResult(null, error, response.status.value, null)
+                }
+            } catch (e: Throwable) {
+                MeetingClient.logger?.e(
+                    "RTCPMeetingsResponse",
+                    "method=" + response.request.method + ", api=" + response.call +
+                        ", requestTime=" + response.requestTime.timestamp +
+                        ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + e.stackTraceToString()
+                )
+                val statusCode = response.status.value
+                // The body is read again here, and the raw text stands in for the error message.
+                val bodyText = response.bodyAsText()
+                CallResult(null, ErrorInfo(statusCode, ErrorDetails(bodyText, null, statusCode), e), -1, null)
+            }
+        } catch (t: Throwable) {
+            MeetingClient.logger?.e("RTCPMeetingsResponse", "api=getPhoneAudioDetails, throwable=" + t.stackTraceToString())
+            CallResult(null, ErrorInfo(null, null, t), -1, null)
+        }
+    }
+}

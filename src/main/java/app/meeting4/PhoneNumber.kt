@@ -1,0 +1,22 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PhoneNumber(
+    val countryCode : String? ,
+    val country     : String? ,
+    val number      : String? ,
+    val type        : Int?    ,
+    val region      : String? ,
+    val status      : Int?
+) {
+    companion object
+
+    /**
+     * The output is built by hand in brace form and lists every field, nulls included.
+     */
+    override fun toString(): String {
+        return "{countryCode=" + countryCode + ", country=" + country + ", number=" + number + ", type=" + type + ", region=" + region + ", status=" + status + "}"
+    }
+}

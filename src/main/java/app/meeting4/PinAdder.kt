@@ -1,0 +1,9 @@
+package app.meeting4
+
+internal class PinAdder(private val controller: MeetingController, private val pinnedMember: String) {
+    suspend fun run(): RequestResult {
+        // Throws if the meeting name has not been set; the repository result is converted with
+        // toResult.
+        return controller.repository.pinMember(controller.state.meetingName.value!!, pinnedMember).toResult()
+    }
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class PresenceFlowHolder {
+   public PresenceFlowHolder() {
+   }
+
+   /**
+    * Returns a shared serializer instance rather than a new one.
+    */
+   public final KSerializer<ConferenceAclEntry> getFlow() {
+      return ParticipantResponseSerializer.INSTANCE;
+   }
+
+   public PresenceFlowHolder(int marker) {
+   }
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class ProfileFlowHolder {
+   public ProfileFlowHolder() {
+   }
+
+   public final KSerializer<MeetingActionEvent> getFlow() {
+      // Returns the shared serializer instance for this type.
+      return DeniedSpeakerRequestSerializer.INSTANCE;
+   }
+
+   public ProfileFlowHolder(int marker) {
+   }
+}

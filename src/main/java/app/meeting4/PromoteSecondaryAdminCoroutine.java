@@ -1,0 +1,72 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that promotes a secondary admin inside one conferenceDao transaction.
+ */
+public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final MeetingRepository controller;
+    public final String sessionId;
+    public final String value;
+
+    public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingRepository;
+        // The constructor order is session, then value, and promoteSecondaryAdmin takes them in
+        // that order.
+        this.sessionId = str;
+        this.value = str2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before the transaction is opened.
+        ResultKt.throwOnFailure(obj);
+        final MeetingRepository meetingRepository = this.controller;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        final String str = this.sessionId;
+        final String str2 = this.value;
+        // The arguments false and mask 1 use the default value for noEnclosing. The promotion runs
+        // inside the transaction.
+        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1) new Function1() {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj2) {
+                return PromoteSecondaryAdminCoroutine.setValue(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Despite its name, setValue only forwards to promoteSecondaryAdmin. The transaction argument
+     * is not used.
+     */
+    public static final Unit setValue(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.promoteSecondaryAdmin(str, str2);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((PromoteSecondaryAdminCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance for each run that carries the session and value.
+        return new PromoteSecondaryAdminCoroutine(this.controller, this.sessionId, this.value, continuation);
+    }
+}

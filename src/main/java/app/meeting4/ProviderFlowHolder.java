@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+/**
+ * Exposes the serializer for IceCheckingState.
+ */
+public final class ProviderFlowHolder {
+    public ProviderFlowHolder() {
+    }
+
+    public final KSerializer<IceCheckingState> getProviderFlow() {
+        return IceCheckingAdditionalInfoSerializer.INSTANCE;
+    }
+
+    public ProviderFlowHolder(int i) {
+    }
+}

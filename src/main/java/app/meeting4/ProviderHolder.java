@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+/**
+ * Exposes the serializer for MeetingEvent.
+ */
+public final class ProviderHolder {
+    public ProviderHolder() {
+    }
+
+    public final KSerializer<MeetingEvent> getProvider() {
+        return HandleUpdateGlobalPinResponseSerializer.INSTANCE;
+    }
+
+    public ProviderHolder(int i) {
+    }
+}

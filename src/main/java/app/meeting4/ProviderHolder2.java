@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class ProviderHolder2 {
+    public ProviderHolder2() {}
+
+    public ProviderHolder2(int i) {}
+
+    /**
+     * Returns the shared UpStreamResponse serializer.
+     */
+    public final KSerializer<UpStreamResponse> getCodec() {
+        return UpStreamResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend state for updateLocalRole; fields keep locals alive across suspension.
+ */
+public final class QueryContinuation extends qe0.d_2 {
+    public int label;
+    public final MeetingsClientImpl owner;
+    public Object result;
+    public Object savedA;
+    public Object savedB;
+    public Object savedC;
+    public Object savedD;
+
+    public QueryContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = meetingsClientImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so updateLocalRole reuses this frame instead of
+        // making a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateLocalRole(null, this);
+    }
+}

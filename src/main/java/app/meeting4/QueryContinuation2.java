@@ -1,0 +1,27 @@
+package app.meeting4;
+
+import qe0.d_2;
+
+/**
+ * Continuation for MeetingController.cancelRing, holding two saved locals.
+ */
+public final class QueryContinuation2 extends d_2 {
+    public Object L$0;
+    public Object L$1;
+    public Object result;
+    public int label;
+    public final MeetingController controller;
+
+    public QueryContinuation2(MeetingController controller, d_2 createCallee) {
+        super(createCallee);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resume of an existing frame.
+        this.label |= Integer.MIN_VALUE;
+        return controller.cancelRing(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that marks media as ready and then tries to start video.
+ */
+public final class ReadyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final MeetingController controller;
+
+    public ReadyCoroutine(MeetingController meetingController, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Ready must be set before startVideoIfPermitted, which runs straight after it in the same
+        // call.
+        this.controller.mediaController.setReady(true);
+        // UNDEFINED mode is used here because this path has no join context.
+        this.controller.startVideoIfPermitted(JoinMode.UNDEFINED, true);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ReadyCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance for each run that carries only the controller.
+        return new ReadyCoroutine(this.controller, continuation);
+    }
+}

@@ -1,0 +1,37 @@
+package app.meeting4;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * ReconnectContinuation - Continuation for UpStreamConnection.awaitConnection().
+ */
+public final class ReconnectContinuation extends ContinuationImpl {
+
+    public Object session;
+    public Object sessionId;
+    public Object participant;
+    public Object roomState;
+    public Object mediaState;
+    public Object controller;
+    public Object payload;
+    public int stateFlags;
+
+    public ReconnectContinuation(UpStreamConnection host, ContinuationImpl chain) {
+        super(chain);
+        this.host = host;
+    }
+
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit makes awaitConnection resume from the seven saved fields instead of
+        // the placeholder arguments.
+        stateFlags |= Integer.MIN_VALUE;
+        return host.awaitConnection(null, null, null, 0L, false, null, null, null, null, this);
+    }
+
+    public final UpStreamConnection host;
+
+}

@@ -1,0 +1,40 @@
+package app.meeting4
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Waits 10 seconds, then either moves on to the next ICE-server group and applies the current
+ * mode again, or, once a retry has succeeded, restarts the connection in the reconnect mode that
+ * matches its media type.
+ */
+class ReconnectDelayContinuation2(private val h: UpStreamConnection) {
+
+    suspend fun run() {
+        delay(10_000)
+
+        if (h.retryInProgress && !h.retrySuccess) {
+            h.retryIndex++
+            if (h.retryIndex == h.iceServerGroups!!.size) {
+                h.retryIndex = 0
+            }
+            h.disposed = true
+            h.applyScalabilityMode(h.currentSubCategory)
+        } else if (h.retrySuccess && !h.released) {
+            // This is read before reconnection is flagged and the old job is cancelled, so the
+            // loop receives the earlier socket state.
+            val wasConnected = h.isWebSocketConnected
+            h.reconnection = true
+            // The previous job is cancelled before its reference is replaced below.
+            h.connectJob?.cancel()
+            // Pick the reconnect mode for this connection's media type.
+            val mode = when (h.mediaConnectionMode) {
+                MediaConnectionMode.AUDIO -> JoinMode.RECONNECT_AUDIO_UPSTREAM
+                MediaConnectionMode.VIDEO -> JoinMode.RECONNECT_VIDEO_UPSTREAM
+                MediaConnectionMode.SCREEN_SHARE -> JoinMode.RECONNECT_SCREEN_SHARE_UPSTREAM
+            }
+            h.currentSubCategory = mode
+            h.connectJob = h.scope.launch(h.stateFlow) { ReconnectionLoop(h, wasConnected).run() }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import pe0.CoroutineSingletons;
+
+import qe0.SuspendLambda;
+
+/**
+ * Clears the ringing state for one id in the conference table.
+ */
+public final class RemoveSessionCoroutine extends SuspendLambda implements Function2 {
+   public final String id;
+   public final MeetingRepository session;
+
+   public RemoveSessionCoroutine(MeetingRepository session, String id, Continuation continuation) {
+      super(2, continuation);
+      this.session = session;
+      this.id = id;
+   }
+
+   public static final Unit removeSession(MeetingRepository session, String id, gi.y_2 scope) {
+      // Only the entry matching this id is touched; other entries keep their ringing state.
+      session.conferenceDao.clearRinging(id);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new RemoveSessionCoroutine(this.session, this.id, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return new RemoveSessionCoroutine(this.session, this.id, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      MeetingRepository session = this.session;
+      MeetingsMemberQueries queries = session.conferenceDao;
+      String id = this.id;
+      // Runs inside a transaction so the clear does not interleave with other conference writes.
+      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> removeSession(session, id, scope), 1, null);
+      return Unit.INSTANCE;
+   }
+}

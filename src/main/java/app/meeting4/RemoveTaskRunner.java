@@ -1,0 +1,57 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that rejects every waiting participant of the conference identified by key.
+ */
+public final class RemoveTaskRunner extends SuspendLambda implements Function2 {
+   public final String key;
+   public final MeetingRepository owner;
+
+   public RemoveTaskRunner(MeetingRepository owner, String key, Continuation continuation) {
+      super(2, continuation);
+      this.owner = owner;
+      this.key = key;
+   }
+
+   /**
+    * The transaction parameter is unused. The update runs inside the caller's transaction.
+    */
+   public static final Unit rejectAll(MeetingRepository repository, String conferenceId, gi.y_2 transaction) {
+      repository.participantDao.rejectAllInConference(conferenceId);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new RemoveTaskRunner(this.owner, this.key, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((RemoveTaskRunner)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Never returned, because this body has no suspension point.
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result is rethrown before the database is touched.
+      ResultKt.throwOnFailure(result);
+      final MeetingRepository repository = this.owner;
+      WaitingRequestMemberQueries participantDao = repository.participantDao;
+      final String key = this.key;
+      // Runs the reject-all update inside a participantDao transaction, passing false and the
+      // default-mask value 1.
+      gi.t_2.a_2.a(participantDao, false, (Function1<gi.y_2, Unit>)transaction -> rejectAll(repository, key, transaction), 1, null);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for MemberGroupingCollector.collect between suspensions.
+ */
+public final class RepoStateContinuation extends ContinuationImpl {
+    public int resumeState;
+    public Object savedFifth;
+    public Object savedFirst;
+    public Object savedFourth;
+    public Object savedSecond;
+    public Object savedThird;
+    public final MemberGroupingCollector repo;
+
+    public RepoStateContinuation(MemberGroupingCollector memberGroupingCollector, Continuation continuation) {
+        super(continuation);
+        this.repo = memberGroupingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.savedFirst = obj;
+        // The sign bit tells collect it is resuming, so it reads the saved fields instead of the
+        // null argument.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.repo.collect(null, this);
+    }
+}

@@ -1,0 +1,90 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that writes 1-based stage positions for the names and then resets every other
+ * entry.
+ */
+public final class ReportCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final MeetingRepository controller;
+    public final List names;
+    public final String sessionId;
+    public final List values;
+
+    public ReportCoroutine(MeetingRepository meetingRepository, List list, String str, List list2, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingRepository;
+        this.names = list;
+        this.sessionId = str;
+        this.values = list2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before the transaction is opened.
+        ResultKt.throwOnFailure(obj);
+        final MeetingRepository meetingRepository = this.controller;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        final List list = this.names;
+        final String str = this.sessionId;
+        final List list2 = this.values;
+        // The updates and the reset share one transaction, so observers never see a half-applied
+        // order.
+        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1) new Function1() {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj2) {
+                return ReportCoroutine.reportEntries(list, meetingRepository, str, list2, (TransactionWithoutReturn) obj2);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * values must be at least as long as names, or get throws. Entries in values past the end of
+     * names are ignored.
+     */
+    public static final Unit reportEntries(List list, MeetingRepository meetingRepository, String str, List list2, TransactionWithoutReturn transaction) {
+        int i = 0;
+        for (Object obj : list) {
+            int i2 = i + 1;
+            // Guards against the index wrapping past Integer.MAX_VALUE.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            // Positions start at 1. For example, names [a, b] get positions 1 and 2, each with its
+            // matching value.
+            meetingRepository.conferenceDao.updateStage(i + 1L, (String) list2.get(i), str, (String) obj);
+            i = i2;
+        }
+        // Runs after the loop so the listed names keep the positions just written. With an empty
+        // list, only the reset runs.
+        meetingRepository.conferenceDao.resetStagePositionExcept(str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ReportCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReportCoroutine(this.controller, this.names, this.sessionId, this.values, continuation);
+    }
+}

@@ -1,0 +1,59 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+import vf0.CoroutineScope;
+
+/**
+ * Coroutine body that rejects the given users of a conference inside a participantDao transaction.
+ */
+public final class ReportSender extends SuspendLambda implements Function2 {
+    public final String conferenceId;
+    public final MeetingRepository repository;
+    public final List userIds;
+
+    public ReportSender(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.conferenceId = str;
+        this.userIds = list;
+    }
+
+    /**
+     * Body run inside the transaction; the scope argument is not used.
+     */
+    public static final Unit sendReport(MeetingRepository meetingRepository, String str, List list, gi.y_2 exclusiveScope) {
+        meetingRepository.participantDao.rejectUsers(str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReportSender(repository, conferenceId, userIds, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReportSender) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MeetingRepository meetingRepository = repository;
+        WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
+        String str = conferenceId;
+        List list = userIds;
+        // The false flag and mask 1 leave the remaining transaction parameter at its default; the
+        // delete happens when this call runs.
+        gi.t_2.a_2.a(participantDao, false, (Function1<gi.y_2, Unit>) scope -> sendReport(meetingRepository, str, list, scope), 1, null);
+        return Unit.INSTANCE;
+    }
+}

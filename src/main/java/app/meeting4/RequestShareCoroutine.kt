@@ -1,0 +1,115 @@
+package app.meeting4
+
+import cb0.bodyAsText
+import cb0.request
+import app.context.MeetingClient
+import app.meeting3.ShareContentType
+import yb0.toMap
+import yg0.UnitSerializer
+
+/**
+ * Returns a RequestResult for every outcome and never lets an exception escape; responseCode is -1
+ * whenever no usable HTTP status was read.
+ */
+suspend fun MeetingsRepository.requestShare(
+    conferenceId: String,
+    shareContentType: ShareContentType
+): RequestResult {
+    // A failure here means no response exists, so the result carries only the throwable.
+    val httpResponse = try {
+        api.requestShare(conferenceId, shareContentType.value)
+    } catch (throwable: Throwable) {
+        MeetingClient.logger?.let { logger ->
+            logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
+        }
+        return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+    }
+    try {
+        val body = httpResponse.bodyAsText()
+        // A success body is decoded only when non-empty; an empty body yields data = null rather
+        // than a parse error.
+        return if (isSupportedMethod(httpResponse.status)) {
+            val message = if (body.isNotEmpty()) {
+                json.decodeFromString(
+                    UnitSerializer,
+                    body
+                )
+            } else {
+                null
+            }
+            // Calls whose path contains "wmsevent" are left out of debug logging.
+            MeetingClient.logger?.takeIf {
+                !httpResponse.call.request
+                    .url.encodedPath
+                    .contains("wmsevent")
+            }?.debug(
+                "RTCPMeetingsResponse",
+                "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
+            )
+            RequestResult(
+                data = message,
+                responseCode = httpResponse.status.value,
+                headers = httpResponse.headers.toMap()
+            )
+        } else {
+            // An empty error body gives an ErrorInfo with all three fields null, while the HTTP
+            // status is still reported.
+            val errorData = if (body.isNotEmpty()) {
+                json.decodeFromString(
+                    ErrorData.serializer(),
+                    body
+                )
+            } else {
+                null
+            }
+            MeetingClient.logger?.info(
+                "RTCPMeetingsResponse",
+                "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
+                        "\n\terrorData=$errorData"
+            )
+            RequestResult(
+                errorResponse = CallResponse(
+                    httpResponse.status.value,
+                    ErrorInfo(
+                        errorData?.error,
+                        errorData?.message,
+                        errorData?.code
+                    )
+                ),
+                responseCode = httpResponse.status.value
+            )
+        }
+    } catch (throwable: Throwable) {
+        // Reached when reading or decoding the body fails after a response arrived; the raw body
+        // text is kept as the error text and the status as the code.
+        try {
+            MeetingClient.logger?.info(
+                "RTCPMeetingsResponse",
+                "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
+                        "\n\tthrowable=${throwable.stackTraceToString()}"
+            )
+            val status = httpResponse.status.value
+            // responseCode stays -1 even though the status is known, so callers treat this as a
+            // failed call rather than an HTTP error.
+            return RequestResult(
+                errorResponse = CallResponse(
+                    httpResponse.status.value,
+                    ErrorInfo(
+                        httpResponse.bodyAsText(),
+                        null,
+                        status
+                    ),
+                    throwable
+                ),
+                responseCode = -1
+            )
+        } catch (throwable: Throwable) {
+            // The fallback itself can throw, for example when the body cannot be read a second
+            // time, so only the throwable is reported.
+            MeetingClient.logger?.let { logger ->
+                logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
+            }
+            return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.meeting4
+
+/**
+ * Wraps one adapter typed for request types of any payload.
+ */
+class RequestTypeHolder(val requestTypeAdapter: RequestTypeAdapter<RequestType<out Any>>)

@@ -1,0 +1,41 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import qe0.SuspendLambda;
+
+/**
+ * Marks a media reset as pending, then refreshes audio with an undefined sub-category.
+ */
+public final class ResetMeetingCoroutine extends SuspendLambda implements Function2 {
+    public final MeetingController controller;
+
+    public ResetMeetingCoroutine(MeetingController meetingController, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetMeetingCoroutine(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return new ResetMeetingCoroutine(this.controller, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Set before updateAudio so that the audio update sees the pending reset.
+        this.controller.mediaController.setResetPending(true);
+        // SubCategory.UNDEFINED is passed because this refresh is not tied to a join or reconnect.
+        this.controller.updateAudio(SubCategory.UNDEFINED, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.meeting4;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a row cursor to a session event via mapSessionEvent.
+ */
+public final class ResponseAdapter implements Function1 {
+    public ResponseAdapter() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return MeetingsMemberQueries.mapSessionEvent((ji.e_2) obj);
+    }
+
+    public ResponseAdapter(int i) {}
+}

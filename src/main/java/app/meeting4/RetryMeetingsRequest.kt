@@ -1,0 +1,102 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import cb0.HttpResponse
+import cb0.bodyAsText
+import cb0.request
+import yb0.toMap
+import yg0.x3_2
+
+/**
+ * Handles a throwable raised before any response exists, so the result has no status code or error
+ * info and uses -1 as the response code.
+ */
+private fun retryFailure(e: Throwable): RequestResult {
+    MeetingClient.logger?.let { log ->
+        log.error("RTCPMeetingsResponse", "api=retry, throwable=${e.stackTraceToString()}")
+    }
+    return RequestResult(error = CallResponse(null, null, e), responseCode = -1)
+}
+
+private fun parseRetryResponse(response: HttpResponse, responseBody: String): RequestResult {
+    // The status decides which shape the body is decoded as; the success shape is never tried on
+    // an error status.
+    if (MeetingApiUtils.isSupportedMethod(response.status)) {
+        val retryInfo = if (responseBody.isNotEmpty()) {
+            MeetingApiUtils.json.decodeFromString(x3_2.b, responseBody)
+        } else null
+
+        MeetingClient.logger?.let {
+            // Successful calls to the wmsevent endpoint are not logged
+            if (!response.call.request.url.D().contains("wmsevent")) {
+                it.info(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+                )
+            }
+        }
+
+        return RequestResult(
+            response = retryInfo,
+            responseCode = response.status.value,
+            headers = response.headers.toMap()
+        )
+    } else {
+        // The cast throws if the serializer yields anything but ErrorResponse, and that lands in
+        // the caller's inner catch.
+        val errorData =
+            if (responseBody.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, responseBody) as ErrorResponse
+            else null
+        MeetingClient.logger?.let {
+            it.error(
+                "RTCPMeetingsResponse",
+                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=${errorData}"
+            )
+        }
+        // The error result carries the HTTP status both as the error code and as responseCode, and
+        // no headers.
+        return RequestResult(
+            error = CallResponse(
+                response.status.value,
+                ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
+            ),
+            responseCode = response.status.value
+        )
+    }
+}
+
+private fun logRetryThrowable(retryResponse: HttpResponse, throwable: Throwable) {
+    MeetingClient.logger?.let { log ->
+        log.error(
+            "RTCPMeetingsResponse",
+            "method=${retryResponse.request.method}, api=${retryResponse.call}, requestTime=${retryResponse.requestTime.timestamp}, responseTime=${retryResponse.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
+        )
+    }
+}
+
+/**
+ * Returns a result in every case: a thrown request, a failed parse and an unsupported status each
+ * map to an error result, not an exception.
+ */
+internal suspend fun MeetingsRepository.retryConnection(
+    meetingId: String
+): RequestResult {
+    return try {
+        val retryResponse = api.retryConnection(meetingId)
+        try {
+            // The body is read before parsing so both branches of parseRetryResponse can decode
+            // it; an empty body gives a null payload or null error data.
+            val responseBody = retryResponse.bodyAsText()
+            parseRetryResponse(retryResponse, responseBody)
+        } catch (throwable: Throwable) {
+            logRetryThrowable(retryResponse, throwable)
+            // The raw body is reported as the error when the response could not be handled
+            val responseBody = retryResponse.bodyAsText()
+            // The response code is -1 even though a status is known, so callers can tell a
+            // handling failure from a server error by responseCode.
+            RequestResult(error = CallResponse(retryResponse.status.value, ErrorInfo(responseBody, null, retryResponse.status.value), throwable), responseCode = -1)
+        }
+    } catch (throwable: Throwable) {
+        retryFailure(throwable)
+    }
+}

@@ -1,0 +1,108 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import cb0.HttpResponse
+import cb0.bodyAsText
+import cb0.request
+import yb0.toMap
+import yg0.x3_2
+
+/**
+ * Handles a throwable raised before any response exists, so the result has no status code or error
+ * info and uses -1 as the response code.
+ */
+private fun ringAllFailure(e: Throwable): RequestResult {
+    MeetingClient.logger?.let { log ->
+        log.error("RTCPMeetingsResponse", "api=ringAll, throwable=${e.stackTraceToString()}")
+    }
+    return RequestResult(error = CallResponse(null, null, e), responseCode = -1)
+}
+
+private fun parseRingAllResponse(response: HttpResponse, responseBody: String): RequestResult {
+    // The status decides which shape the body is decoded as; the success shape is never tried on
+    // an error status.
+    if (MeetingApiUtils.isSupportedMethod(response.status)) {
+        val meetingRingAllInfo = if (responseBody.isNotEmpty()) {
+            MeetingApiUtils.json.decodeFromString(x3_2.b, responseBody)
+        } else null
+
+        MeetingClient.logger?.let {
+            // Successful calls to the wmsevent endpoint are not logged
+            if (!response.call.request.url.D().contains("wmsevent")) {
+                it.info(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+                )
+            }
+        }
+
+        return RequestResult(
+            response = meetingRingAllInfo,
+            responseCode = response.status.value,
+            headers = response.headers.toMap()
+        )
+    } else {
+        // The cast throws if the serializer yields anything but ErrorResponse, and that lands in
+        // the caller's inner catch.
+        val errorData =
+            if (responseBody.isNotEmpty()) MeetingApiUtils.json.decodeFromString(
+                ErrorDataSerializer,
+                responseBody
+            ) as ErrorResponse
+            else null
+        MeetingClient.logger?.let {
+            it.error(
+                "RTCPMeetingsResponse",
+                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=${errorData}"
+            )
+        }
+        // The error result carries the HTTP status both as the error code and as responseCode, and
+        // no headers.
+        return RequestResult(
+            error = CallResponse(
+                response.status.value,
+                ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
+            ),
+            responseCode = response.status.value
+        )
+    }
+}
+
+private fun logRingAllThrowable(ringAllResponse: HttpResponse, throwable: Throwable) {
+    MeetingClient.logger?.let { log ->
+        log.error(
+            "RTCPMeetingsResponse",
+            "method=${ringAllResponse.request.method}, api=${ringAllResponse.call}, requestTime=${ringAllResponse.requestTime.timestamp}, responseTime=${ringAllResponse.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
+        )
+    }
+}
+
+/**
+ * Returns a result in every case; the request sent is api.cancelRing, and its response is parsed
+ * with the same success shape as retryConnection.
+ */
+internal suspend fun MeetingsRepository.ringAll(
+    meetingId: String
+): RequestResult {
+    return try {
+        val ringAllResponse = api.cancelRing(meetingId)
+        try {
+            // The body is read before parsing so both branches of parseRingAllResponse can decode
+            // it; an empty body gives a null payload or null error data.
+            val responseBody = ringAllResponse.bodyAsText()
+            parseRingAllResponse(ringAllResponse, responseBody)
+        } catch (throwable: Throwable) {
+            logRingAllThrowable(ringAllResponse, throwable)
+            // The raw body is reported as the error when the response could not be handled
+            val responseBody = ringAllResponse.bodyAsText()
+            // The response code is -1 even though a status is known, so callers can tell a
+            // handling failure from a server error by responseCode.
+            RequestResult(
+                error = CallResponse(ringAllResponse.status.value, ErrorInfo(responseBody, null, ringAllResponse.status.value), throwable),
+                responseCode = -1
+            )
+        }
+    } catch (throwable: Throwable) {
+        ringAllFailure(throwable)
+    }
+}

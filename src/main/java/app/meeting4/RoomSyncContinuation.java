@@ -1,0 +1,30 @@
+package app.meeting4;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds state for removeParticipantById while it is suspended.
+ */
+public final class RoomSyncContinuation extends qe0.d_2 {
+    public Object options;
+    public Object participant;
+    public Object roomId;
+    public Object mediaState;
+    public int flags;
+    public Object result;
+    public final MeetingsClientImpl coordinator;
+    public RoomSyncContinuation(MeetingsClientImpl impl, Continuation continuation) {
+        super(continuation);
+        this.coordinator = impl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object suspendResult) {
+        // The resumed value is kept in result before re-entry.
+        this.result = suspendResult;
+        // Sets the sign bit of flags, the same bit as 0x80000000.
+        this.flags |= Integer.MIN_VALUE;
+        // Re-enters with a null first argument and this object.
+        return coordinator.removeParticipantById(null, this);
+    }
+}

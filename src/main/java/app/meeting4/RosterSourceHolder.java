@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives the serializer for MuteRestriction.
+ */
+public final class RosterSourceHolder {
+    public RosterSourceHolder() {
+    }
+
+    public final KSerializer<MuteRestriction> getRoster() {
+        return MemberAudioResponseSerializer.INSTANCE;
+    }
+
+    public RosterSourceHolder(int i) {
+    }
+}

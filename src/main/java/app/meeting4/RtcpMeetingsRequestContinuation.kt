@@ -1,0 +1,92 @@
+package app.meeting4
+
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.coroutines.CoroutineScope
+import app.context.LoggerProvider
+
+class RtcpMeetingsRequestContinuation(
+    private val repository: MeetingsRemoteDataSource,
+    private val conferenceId: String,
+    private val timeoutInSec: Long?
+) : suspend (CoroutineScope) -> RequestResult {
+    override suspend fun invoke(scope: CoroutineScope): RequestResult {
+        return try {
+            val response = repository.meetingApi.endConference(conferenceId, timeoutInSec)
+            try {
+                val responseString = response.bodyAsText()
+                if (MeetingApiUtils.isSuccessful(response.status)) {
+                    val data = if (responseString.isNotEmpty()) {
+                        // An empty success body yields null data rather than a decode error.
+                        MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, responseString)
+                    } else {
+                        null
+                    }
+                    val logger = LoggerProvider.logger
+                    // Responses of WMS event calls are not logged
+                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                        logger.debug(
+                            "RTCPMeetingsResponse",
+                            "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+                        )
+                    }
+                    RequestResult(data, null, response.status.value, response.headers.toMap())
+                } else {
+                    var errorResponse: ErrorResponse? = null
+                    if (responseString.isNotEmpty()) {
+                        // An empty error body leaves errorResponse null, so ErrorInfo ends up with
+                        // all three fields null.
+                        errorResponse = MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseString)
+                    }
+                    LoggerProvider.logger?.error(
+                        "RTCPMeetingsResponse",
+                        "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorResponse"
+                    )
+                    val errorInfo = ErrorInfo(
+                        errorResponse?.error,
+                        errorResponse?.message,
+                        errorResponse?.code
+                    )
+                    val result = CallResponse(response.status.value, errorInfo)
+                    // Error results carry the HTTP status but no headers; only successful results
+                    // include headers.
+                    RequestResult(null, result, response.status.value, null)
+                }
+            } catch (throwable: Throwable) {
+                // A decode or read failure after a response arrives is still reported with status
+                // -1, while the CallResponse keeps the real HTTP status and the raw body.
+                LoggerProvider.logger?.error(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
+                )
+                val statusCode = response.status.value
+                val errorCode = response.status.value
+                // The body is read a second time here, so a failure in this read escapes this
+                // handler and reaches the outer catch.
+                val errorBody = response.bodyAsText()
+                RequestResult(
+                    null,
+                    CallResponse(statusCode, ErrorInfo(errorBody, null, errorCode), throwable),
+                    -1,
+                    null
+                )
+            }
+        } catch (throwable: Throwable) {
+            val logger = LoggerProvider.logger
+            if (logger != null) {
+                // Failures before any response exists, such as network errors, are logged with the
+                // label "stopScreenShare" even though the call is endConference.
+                logApiFailure(throwable, "api=stopScreenShare, throwable=", logger, "RTCPMeetingsResponse")
+            }
+            // No status or error info exists at this point, so only the throwable is carried and
+            // status is -1.
+            RequestResult(
+                null,
+                CallResponse(null, null, throwable),
+                -1,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class SchemaHolder {
+    public SchemaHolder() {}
+
+    public SchemaHolder(int i) {}
+
+    /**
+     * Returns the shared serializer instance for LiveTranscriptWebsocketResponse.
+     */
+    public final KSerializer<LiveTranscriptWebsocketResponse> getSchema() {
+        return LiveTranscriptWebsocketResponseSerializer.INSTANCE;
+    }
+}

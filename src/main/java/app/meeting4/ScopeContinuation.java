@@ -1,0 +1,26 @@
+package app.meeting4;
+
+/**
+ * Suspend state for sendMessageToParticipants; the step counter here is named index.
+ */
+public final class ScopeContinuation extends qe0.d_2 {
+    public int index;
+    public final MediaSessionManager owner;
+    public Object result;
+    public Object savedA;
+    public Object savedB;
+    public Object savedC;
+
+    public ScopeContinuation(MediaSessionManager mediaSessionManager, qe0.d_2 continuation) {
+        super(continuation);
+        this.owner = mediaSessionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption; nulls are ignored once the frame resumes.
+        this.index |= Integer.MIN_VALUE;
+        return this.owner.sendMessageToParticipants(null, null, null, this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * ScreenMuteLambda - switches sending on the audio connection on or off.
+ */
+public final class ScreenMuteLambda extends SuspendLambda implements Function2 {
+
+    public final boolean muted;
+    public final MediaSessionManager controller;
+
+    public ScreenMuteLambda(boolean flag, MediaSessionManager host, Continuation parent) {
+        super(2, parent);
+        this.muted = flag;
+        this.controller = host;
+    }
+
+    @Override
+    public final Continuation create(Object host, Continuation parent) {
+        return new ScreenMuteLambda(this.muted, this.controller, parent);
+    }
+
+    @Override
+    public final Object invoke(Object host, Object parent) {
+        CoroutineScope scope = (CoroutineScope) host;
+        Continuation continuation = (Continuation) parent;
+        // This skips create and starts a new instance directly; the scope is unused.
+        return new ScreenMuteLambda(this.muted, this.controller, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(input);
+        // A true muted flag enables sending on the audio connection and false disables it, the
+        // reverse of what the name suggests.
+        if (this.muted) {
+            // A null audioConnection makes this call do nothing, with no error.
+            UpStreamConnection connection = this.controller.audioConnection;
+            if (connection != null) {
+                connection.enableSending();
+            }
+        } else {
+            UpStreamConnection connection = this.controller.audioConnection;
+            if (connection != null) {
+                connection.disableSending();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+
+/**
+ * Posts a screen-share SDP answer for a downstream and returns the result as a CallResponse; every
+ * failure is turned into a value instead of thrown.
+ */
+internal class ScreenShareAnswerContinuation(
+    private val service: MeetingsRepository,
+    private val meetingID: String,
+    val sdp: String,
+    private val userId: String,
+    private val downStreamId: String,
+    private val screenShare: Boolean,
+    val seq: Long?
+) {
+
+    suspend fun run(): CallResponse {
+        try {
+            val response = service.api.screenShareAnswer(
+                meetingID,
+                sdp,
+                userId,
+                downStreamId,
+                screenShare,
+                seq
+            )
+            try {
+                val responseString = response.bodyAsText()
+
+                // An error status is handled first; its body is parsed as ErrorResponse, and an
+                // empty body leaves all ErrorInfo fields null.
+                if (!ApiResponseHelper.isSuccess(response.status)) {
+                    val responseEntity = if (responseString.isNotEmpty()) {
+                        ApiResponseHelper.json.decodeFromString(ErrorResponse.serializer(), responseString)
+                    } else {
+                        null
+                    }
+
+                    MeetingClient.logger?.error(
+                        "RTCPMeetingsResponse",
+                        "method=${response.request.method}, api=${response.call}, " +
+                            "requestTime=${response.requestTime.timestamp}, " +
+                            "responseTime=${response.responseTime.timestamp},\n" +
+                            "\terrorData=$responseEntity"
+                    )
+
+                    return CallResponse(
+                        null,
+                        ResponseError(
+                            response.status.value,
+                            ErrorInfo(
+                                responseEntity?.error,
+                                responseEntity?.message,
+                                responseEntity?.code
+                            )
+                        ),
+                        response.status.value,
+                        null
+                    )
+                }
+
+                // An empty success body gives null data rather than failing to decode.
+                val data = if (responseString.isNotEmpty()) {
+                    ApiResponseHelper.json.decodeFromString(yg0.x3_2.b, responseString)
+                } else {
+                    null
+                }
+
+                val logger = MeetingClient.logger
+                // Successful calls to the event endpoint are not logged
+                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                    logger.info(
+                        "RTCPMeetingsResponse",
+                        "method=${response.request.method}, api=${response.call}, " +
+                            "requestTime=${response.requestTime.timestamp}, " +
+                            "responseTime=${response.responseTime.timestamp}"
+                    )
+                }
+
+                return CallResponse(data, null, response.status.value, response.headers.toMap())
+            } catch (throwable: Throwable) {
+                MeetingClient.logger?.error(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp},\n" +
+                        "\tthrowable=${throwable.stackTraceToString()}"
+                )
+                val statusCode = response.status.value
+                // A second body read; if it throws, control goes to the outer catch and the HTTP
+                // status is lost.
+                val errorBody = response.bodyAsText()
+                return CallResponse(
+                    null,
+                    ResponseError(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
+                    -1,
+                    null
+                )
+            }
+        } catch (e: Throwable) {
+            val logger = MeetingClient.logger
+            if (logger != null) {
+                LogHelper.logThrowable(e, "api=sendScreenShareAnswerSDP, throwable=", logger, "RTCPMeetingsResponse")
+            }
+            // The request never produced a response, so status and headers are absent and the code
+            // is -1.
+            return CallResponse(null, ResponseError(null, null, e), -1, null)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.meeting4
+
+import app.media.webrtc.IceCandidate2
+import xf0.l0_2
+
+internal class ScreenShareConnectionCallback(
+    private val stateStore: l0_2<MeetingsMediaData>,
+    private val sessionManager: MediaSessionManager,
+    private val upstreamType: SubCategory
+) : ConnectionListener {
+    /**
+     * This callback reports a failure here: the store gets a FAILED status, whatever the method
+     * name suggests.
+     */
+    override fun onStart() {
+        MeetingsLogger.log("startScreenShareUpStreamConnection: onFailed called")
+        stateStore.u(
+            MeetingsMediaData(
+                mediaOperation = ConnectionStatus.FAILED
+            )
+        )
+    }
+
+    /**
+     * Reports a CONNECTED status. The flag doubles as the reconnect marker, so true routes the
+     * update to the reconnect category with a fresh upstream state.
+     */
+    override fun onMuteChanged(isMuted: Boolean) {
+        MeetingsLogger.log("startScreenShareUpStreamConnection: onConnected called")
+        stateStore.u(
+            MeetingsMediaData(
+                mediaOperation = ConnectionStatus.CONNECTED,
+                isReconnect = isMuted
+            )
+        )
+        val category = if (isMuted) {
+            SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
+        } else {
+            upstreamType
+        }
+        // A first connect passes null as the state and uses the category given at construction.
+        sessionManager.launchStateUpdate(
+            category,
+            if (isMuted) {
+                ChannelState.ScreenShareUpstream()
+            } else null
+        )
+    }
+
+    override fun onJoined(
+        sdp: String,
+        iceCandidate: IceCandidate2,
+        isReconnect: Boolean,
+        isRetry: Boolean
+    ) {
+        MeetingsLogger.log(
+            "startScreenShareUpStreamConnection: onOfferCreated called"
+        )
+        // The offer SDP and ICE candidate go to the store together with the reconnect and retry
+        // flags, so consumers can tell a first offer from a renegotiation.
+        stateStore.u(
+            MeetingsMediaData(
+                sdp = sdp,
+                mediaOperation = ConnectionStatus.OFFER,
+                isReconnect = isReconnect,
+                isRetry = isRetry,
+                iceCandidate = iceCandidate
+            )
+        )
+    }
+}

@@ -1,0 +1,116 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import yg0.x3_2
+
+/**
+ * Sends screen-share ICE candidates and turns every outcome into a RequestResult without throwing;
+ * failures carry code -1 or the HTTP status.
+ */
+private class ScreenShareIceCandidatesCoroutine(
+    private val service: MeetingsRepository,
+    private val meetingId: String,
+    private val userId: String,
+    private val candidates: List<IceCandidate>,
+    private val endCandidates: Boolean,
+    private val isController: Boolean,
+    private val reestablishConn: Long?,
+) {
+
+    suspend fun run(): RequestResult {
+        return try {
+            // endCandidates, isController and reestablishConn are passed through unchanged;
+            // reestablishConn may be null.
+            success(service.api.sendIceCandidate(meetingId, userId, candidates, endCandidates, isController, reestablishConn))
+        } catch (throwable: Throwable) {
+            // Network or request-building failures land here with no status, so code is -1.
+            fail(throwable)
+        }
+    }
+
+    private suspend fun success(httpResponse: HttpResponse): RequestResult {
+        return try {
+            val responseBody = httpResponse.bodyAsText()
+            // Statuses outside the accepted set are decoded as error data in failure rather than
+            // as the success type.
+            if (httpResponse.status.isSupportedMethod()) {
+                // An empty success body yields a null response instead of a decode error.
+                val responseData = if (responseBody.isNotEmpty()) {
+                    json.decodeFromString(x3_2.b, responseBody)
+                } else null
+
+                MeetingClient.logger?.let { localLogger ->
+                    if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+                        localLogger.debug(
+                            "RTCPMeetingsResponse",
+                            "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
+                        )
+                    }
+                }
+                // Headers are returned only on this path; all error results set them to null.
+                RequestResult(
+                    response = responseData,
+                    callResponse = null,
+                    code = httpResponse.status.value,
+                    headers = httpResponse.headers.toMap()
+                )
+            } else {
+                failure(httpResponse, responseBody)
+            }
+        } catch (throwable: Throwable) {
+            // Reached when reading, decoding or logging throws after a response arrived; the body
+            // is re-read for the error text and code stays -1 despite a known status.
+            try {
+                MeetingClient.logger?.error("RTCPMeetingsResponse","method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}")
+                val responseBody = httpResponse.bodyAsText()
+                RequestResult(
+                    response = null,
+                    callResponse = CallResponse(
+                        statusCode = httpResponse.status.value,
+                        data = ErrorInfo(responseBody, null, statusCode = httpResponse.status.value),
+                        throwable = throwable
+                    ),
+                    code = -1,
+                    headers = null
+                )
+            } catch (throwable: Throwable) {
+                // A failure inside this recovery path falls back to the no-response result.
+                fail(throwable)
+            }
+        }
+    }
+
+    private fun failure(httpResponse: HttpResponse, responseBody: String): RequestResult {
+        // With an empty error body all ErrorInfo fields are null, but the result still reports the
+        // HTTP status.
+        val errorResponse = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorDataSerializer, responseBody) else null
+        MeetingClient.logger?.error("RTCPMeetingsResponse","method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorResponse")
+        return RequestResult(
+            response = null,
+            callResponse = CallResponse(
+                statusCode = httpResponse.status.value,
+                data = ErrorInfo(errorResponse?.error, errorResponse?.message, statusCode = errorResponse?.code)
+            ),
+            code = httpResponse.status.value,
+            headers = null
+        )
+    }
+
+    private fun fail(throwable: Throwable): RequestResult {
+        MeetingClient.logger?.error("RTCPMeetingsResponse", "api=sendScreenShareIceCandidates, throwable=${throwable.stackTraceToString()}")
+        return RequestResult(
+            response = null,
+            callResponse = CallResponse(
+                statusCode = null,
+                data = null,
+                throwable = throwable
+            ),
+            code = -1,
+            headers = null
+        )
+    }
+}

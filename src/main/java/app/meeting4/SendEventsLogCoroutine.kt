@@ -1,0 +1,34 @@
+package app.meeting4
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import rtcp.meetings.result.MeetingsClientResult
+
+internal class SendEventsLogCoroutine(
+    private val state: BitrateMonitorLoop,
+) {
+    suspend fun run(): MeetingsClientResult<Unit> {
+        // With nothing pending, no request is sent and success is returned at once.
+        if (state.pendingEvents.isEmpty())
+            return MeetingsClientResult.success()
+        val result =
+            state.api.controller.sendEvents(
+                buildJsonObject {
+                    put("client", "ANDROID")
+                    put(
+                        "eventslog",
+                        HttpUtils.json.encodeToJsonElement(
+                            ListSerializer(RtcpLog.serializer()),
+                            state.pendingEvents,
+                        )
+                    )
+                }
+            )
+        // Events are cleared only after a successful send, so a failed batch is resent in full
+        // next time.
+        if (result.isSuccess)
+            state.pendingEvents.clear()
+        return result
+    }
+}

@@ -1,0 +1,63 @@
+package app.meeting4;
+
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs approveUsers for one pair id and user list inside a single database transaction, so the
+ * whole list is written together or not at all.
+ */
+public final class SendListLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final List $users;
+    public final String $pairId;
+    public final MeetingRepository this$0;
+
+    public SendListLambda(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = meetingRepository;
+        this.$pairId = str;
+        this.$users = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendListLambda(this.this$0, this.$pairId, this.$users, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SendListLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows the failure if the coroutine was resumed with one, before any database work
+        // starts.
+        ResultKt.throwOnFailure(obj);
+        MeetingRepository meetingRepository = this.this$0;
+        WaitingRequestMemberQueries waitingRequestMemberQueries = meetingRepository.participantDao;
+        String pairId = this.$pairId;
+        List users = this.$users;
+        // The call passes false and mask 1, so the first optional argument falls back to its
+        // default. The block runs on the participant queries object.
+        gi.t_2.a_2.a(waitingRequestMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Reads participantDao again from the repository instead of using the captured queries object.
+     * Both name the same field here.
+     */
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, List list, gi.y_2 transaction) {
+        meetingRepository.participantDao.approveUsers(str, list);
+        return Unit.INSTANCE;
+    }
+}

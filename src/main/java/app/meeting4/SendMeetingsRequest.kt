@@ -1,0 +1,83 @@
+package app.meeting4
+
+import app.meeting3.LayoutMode
+import app.streamlog.Logger2
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
+
+class SendMeetingsRequest(
+    private val repository: MeetingsRepository, private val label: String,
+    private val layoutMode: LayoutMode,
+    private val parameters: Map<String, Any?>,
+) {
+    /**
+     * Never throws from a request failure: every error becomes a CallResult with an ApiError, and
+     * a status of -1 when no usable response was read.
+     */
+    suspend fun send(): CallResult {
+        try {
+            val response = repository.api.mexAcknowledgement(label, layoutMode, parameters)
+            try {
+                val body = response.bodyAsText()
+                if (isSuccessful(response.status)) {
+                    // An empty success body yields null data rather than a decode of an empty
+                    // string.
+                    val data = if (body.length > 0) {
+                        meetingsJson.decodeFromString(Unit.serializer(), body)
+                    } else {
+                        null
+                    }
+                    val logger = Logger2.logger
+                    // Responses of wmsevent calls are not logged.
+                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                        logger.info(
+                            TAG,
+                            "method=${response.request.method}, api=${response.call}, " +
+                                "requestTime=${response.requestTime.timestamp}, " +
+                                "responseTime=${response.responseTime.timestamp}",
+                        )
+                    }
+                    // Only successful results carry the response headers.
+                    return CallResult(data, null, response.status.value, response.headers.toMap())
+                }
+                val errorData = if (body.length > 0) {
+                    meetingsJson.decodeFromString(ErrorData.serializer(), body)
+                } else {
+                    null
+                }
+                Logger2.logger?.error(
+                    TAG,
+                    "method=${response.request.method}, api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData",
+                )
+                val status = response.status.value
+                val details = ErrorDetails(errorData?.message, errorData?.description, errorData?.code)
+                return CallResult(null, ApiError(status, details), response.status.value, null)
+            } catch (error: Throwable) {
+                Logger2.logger?.error(
+                    TAG,
+                    "method=${response.request.method}, api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp}," +
+                        "\n\tthrowable=${error.stackTraceToString()}",
+                )
+                val status = response.status.value
+                val code = response.status.value
+                val body = response.bodyAsText()
+                // Both the status and the code field of the error details hold the HTTP status,
+                // while the result status is -1.
+                return CallResult(null, ApiError(status, ErrorDetails(body, null, code), error), -1, null)
+            }
+        } catch (error: Throwable) {
+            Logger2.logger?.let { ErrorLogger.logThrowable(error, "api=mexAcknowledgement, throwable=", it, TAG) }
+            return CallResult(null, ApiError(null, null, error), -1, null)
+        }
+    }
+
+    companion object {
+        private const val TAG = "RTCPMeetingsResponse"
+    }
+}

@@ -1,0 +1,60 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.SuspendLambda;
+
+/**
+ * Demotes the listed participants for the given request type inside one database transaction.
+ */
+public final class SendMessageCoroutine extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final String requestType;
+    public final List participantIds;
+
+    public SendMessageCoroutine(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.requestType = str;
+        this.participantIds = list;
+    }
+
+    /**
+     * Runs inside the transaction, so every demotion commits or fails together.
+     */
+    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String str, List list, gi.y_2 transaction) {
+        meetingRepository.conferenceDao.demoteParticipants(str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendMessageCoroutine(this.repository, this.requestType, this.participantIds, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SendMessageCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Fields are copied into locals so the lambda captures plain values, not this coroutine.
+        MeetingRepository meetingRepository = this.repository;
+        MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
+        String str = this.requestType;
+        List list = this.participantIds;
+        // The false argument and mask 1 select the transaction helper's defaults for its remaining
+        // parameter.
+        gi.t_2.a_2.a(conferenceDao, false, (Function1<gi.y_2, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

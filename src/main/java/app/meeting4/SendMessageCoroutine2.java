@@ -1,0 +1,70 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that mutes audio for everyone except the listed entries in one conferenceDao
+ * transaction.
+ */
+public final class SendMessageCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final MeetingRepository controller;
+    public final String message;
+    public final List recipients;
+
+    public SendMessageCoroutine2(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingRepository;
+        // The field named message is passed to muteAudioExcept as the first argument, which is the
+        // session key.
+        this.message = str;
+        this.recipients = list;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before the transaction is opened.
+        ResultKt.throwOnFailure(obj);
+        final MeetingRepository meetingRepository = this.controller;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        final String str = this.message;
+        final List list = this.recipients;
+        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1) new Function1() {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj2) {
+                return SendMessageCoroutine2.sendMessage(meetingRepository, str, list, (TransactionWithoutReturn) obj2);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit sendMessage(MeetingRepository meetingRepository, String str, List list, TransactionWithoutReturn transaction) {
+        // The list passed here is the exception set, so its entries keep their audio.
+        meetingRepository.conferenceDao.muteAudioExcept(str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SendMessageCoroutine2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance for each run with the same string and list reference.
+        return new SendMessageCoroutine2(this.controller, this.message, this.recipients, continuation);
+    }
+}

@@ -1,0 +1,75 @@
+package app.meeting4
+
+import app.streamlog.AnalyticsLogger
+import rtcp.meetings.result.MeetingsClientResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.TimeUtils
+
+suspend fun MeetingController.startMeeting(
+    meetingName: String,
+    meetingKey: String,
+    streamType: String,
+    isCoHost: Boolean,
+): MeetingsClientResult<Unit> {
+    AnalyticsLogger.wmsSignallingEvent(
+        EventCategory.INITIATE,
+        EventName.START_API,
+        SubCategory.SUB_CATEGORY_START,
+        TimeUtils.now(),
+    )
+    // Feature A and B states are logged before the INITIATED event.
+    ConferenceAnalytics.logEvent(
+        joinMode = JoinMode.START_MEETING,
+        channelState = ChannelState.INTERMEDIATE,
+        event = if (meetingInfo.isMeetingStateA()) MeetingStateAEnabledEvent() else MeetingStateADisabledEvent(),
+    )
+    ConferenceAnalytics.logEvent(
+        joinMode = JoinMode.START_MEETING,
+        channelState = ChannelState.INTERMEDIATE,
+        event = if (meetingInfo.isMeetingStateB()) MeetingStateBEnabledEvent() else MeetingStateBDisabledEvent(),
+    )
+    ConferenceAnalytics.logEvent(
+        joinMode = JoinMode.START_MEETING,
+        channelState = ChannelState.INITIATED
+    )
+    // setState and InitializeSession sit in the block chained after SendMessageCoroutine with
+    // then.
+    var result = withContext(Dispatchers.IO) {
+        SendMessageCoroutine()
+    } then {
+        setState(state.meetingFlow)
+        // Duration is read after the state change and passed to InitializeSession as quota.
+        val quota = ConferenceAnalytics.getSessionDuration(JoinMode.START_MEETING)
+        withContext(Dispatchers.IO) {
+            InitializeSession(meetingKey, meetingName, streamType, quota, isCoHost)
+        }
+    }
+    if (!result.isSuccess()) {
+        val error = result.getErrorOrNull() as MeetingsClientResult.Error
+        // On failure the job registered for meetingFlow is cancelled before the failure is
+        // reported.
+        state.activeJobs[state.meetingFlow]?.cancel()
+        ConferenceAnalytics.reportFailure(
+            joinMode = JoinMode.START_MEETING,
+            error = error
+        )
+    }
+    // The START_API end marker and the WMS callback start marker are logged only on success.
+    if (result.isSuccess()) {
+        AnalyticsLogger.wmsSignallingEvent(
+            EventCategory.INITIATE,
+            EventName.START_API,
+            SubCategory.SUB_CATEGORY_END,
+            TimeUtils.now(),
+        )
+        AnalyticsLogger.wmsSignallingEvent(
+            EventCategory.INITIATE,
+            EventName.WMS_CALLBACK,
+            SubCategory.SUB_CATEGORY_START,
+            System.currentTimeMillis(),
+            "HANDLE_CONFERENCE_START",
+        )
+    }
+    return result
+}

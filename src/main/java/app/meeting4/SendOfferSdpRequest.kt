@@ -1,0 +1,140 @@
+package app.meeting4
+
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import app.context.MeetingClient
+import yg0.x3_2
+
+/**
+ * Sends the SDP offer through the meetings API and wraps the outcome in a
+ * [RequestResult].
+ */
+internal class SendOfferSdpRequest(
+    private val api: MeetingsRepository,
+    private val conferenceId: String,
+    private val mediaSpec: StreamType?,
+    private val sdpOffer: String?,
+    private val sessionId: String?,
+    private val audioEnabled: Boolean,
+    private val videoEnabled: Boolean,
+    private val timeoutMs: Long?,
+) {
+    /**
+     * runCatching turns any failure of the send call itself into a result with a null error code
+     * and respCode -1 rather than throwing.
+     */
+    suspend fun run(): RequestResult<*> = runCatching {
+        val response = api.meetingApi.sendOffer(
+            conferenceId = conferenceId,
+            mediaSpec = mediaSpec,
+            sdpOffer = sdpOffer,
+            sessionId = sessionId,
+            audioEnabled = audioEnabled,
+            videoEnabled = videoEnabled,
+            timeoutMs = timeoutMs,
+        )
+
+        try {
+            val body = response.bodyAsText()
+            // On a rejected status a non-empty body is decoded as ErrorResponse; an empty body
+            // gives null error details but still carries the HTTP status.
+            if (!ResponseHelper.isSupportedMethod(response.status)) {
+                val errorData: ErrorResponse? = if (body.isNotEmpty()) ResponseHelper.json.decodeFromString(ErrorResponse.serializer(), body) else null
+                val logger = MeetingClient.logger
+                if (logger != null) {
+                    logger.error(
+                        tag = "RTCPMeetingsResponse",
+                        message = "method=${response.request.method}, " +
+                            "api=${response.call}, " +
+                            "requestTime=${response.requestTime.timestamp}, " +
+                            "responseTime=${response.responseTime.timestamp}" +
+                            ",\n\terrorData=$errorData",
+                    )
+                }
+                RequestResult(
+                    response = null,
+                    responseError = ResponseError(
+                        errCode = response.status.value,
+                        errInfo = ErrorInfo(
+                            code = errorData?.code,
+                            message = errorData?.message,
+                            errCode = errorData?.errCode,
+                        ),
+                    ),
+                    respCode = response.status.value,
+                    headers = null,
+                )
+            } else {
+                // An empty success body yields a null response while the status and headers are
+                // still reported.
+                val parsed = if (body.isNotEmpty()) ResponseHelper.json.decodeFromString(x3_2.b, body) else null
+
+                val logger = MeetingClient.logger
+                // Event polling calls are not logged on success.
+                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                    logger.info(
+                        tag = "RTCPMeetingsResponse",
+                        message = "method=${response.request.method}, " +
+                            "api=${response.call}, " +
+                            "requestTime=${response.requestTime.timestamp}, " +
+                            "responseTime=${response.responseTime.timestamp}",
+                    )
+                }
+                RequestResult(
+                    response = parsed,
+                    responseError = null,
+                    respCode = response.status.value,
+                    headers = response.headers.toMap(),
+                )
+            }
+        } catch (throwable: Throwable) {
+            val logger = MeetingClient.logger
+            if (logger != null) {
+                logger.error(
+                    tag = "RTCPMeetingsResponse",
+                    message = "method=${response.request.method}, " +
+                        "api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp}" +
+                        ",\n\tthrowable=${throwable.stackTraceToString()}",
+                )
+            }
+            val statusCode = response.status.value
+            // The body is read again here; if this read throws, the outer getOrElse handles it.
+            val errorBody = response.bodyAsText()
+            RequestResult(
+                response = null,
+                responseError = ResponseError(
+                    errCode = statusCode,
+                    errInfo = ErrorInfo(
+                        code = errorBody,
+                        message = null,
+                        errCode = statusCode,
+                    ),
+                    throwable = throwable,
+                ),
+                respCode = -1,
+                headers = null,
+            )
+        }
+    }.getOrElse { throwable ->
+        val logger = MeetingClient.logger
+        if (logger != null) {
+            logger.error(
+                tag = "RTCPMeetingsResponse",
+                message = "api=sendOfferSDP, throwable=${throwable.stackTraceToString()}",
+            )
+        }
+        RequestResult(
+            response = null,
+            responseError = ResponseError(
+                errCode = null,
+                errInfo = null,
+                throwable = throwable,
+            ),
+            respCode = -1,
+            headers = null,
+        )
+    }
+}

@@ -1,0 +1,106 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+
+/**
+ * Sends one reaction event for a meeting and folds every outcome, including thrown errors, into a
+ * CallResponse instead of propagating.
+ */
+internal class SendReactionContinuation(
+    private val service: MeetingsRepository,
+    private val meetingID: String,
+    val reactionEvent: Map<String, Any>
+) {
+
+    suspend fun run(): CallResponse {
+        try {
+            val response = service.api.sendReactions(meetingID, reactionEvent)
+            try {
+                val responseString = response.bodyAsText()
+                if (ApiResponseHelper.isSuccess(response.status)) {
+                    // An empty success body yields null data rather than a decode failure.
+                    val data = if (responseString.isNotEmpty()) {
+                        ApiResponseHelper.json.decodeFromString(yg0.x3_2.b, responseString)
+                    } else {
+                        null
+                    }
+
+                    val logger = MeetingClient.logger
+                    // Successful calls to the event endpoint are not logged
+                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                        logger.info(
+                            "RTCPMeetingsResponse",
+                            "method=${response.request.method}, " +
+                                "api=${response.call}, " +
+                                "requestTime=${response.requestTime.timestamp}, " +
+                                "responseTime=${response.responseTime.timestamp}"
+                        )
+                    }
+
+                    return CallResponse(data, null, response.status.value, response.headers.toMap())
+                }
+
+                // An empty error body gives a null entity, so ErrorInfo ends up with all three
+                // fields null but still carries the HTTP status.
+                val responseEntity = if (responseString.isNotEmpty()) {
+                    ApiResponseHelper.json.decodeFromString(ErrorResponse.serializer(), responseString)
+                } else {
+                    null
+                }
+
+                MeetingClient.logger?.error(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, " +
+                        "api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp},\n" +
+                        "\terrorData=$responseEntity"
+                )
+
+                return CallResponse(
+                    null,
+                    ResponseError(
+                        response.status.value,
+                        ErrorInfo(
+                            responseEntity?.error,
+                            responseEntity?.message,
+                            responseEntity?.code
+                        )
+                    ),
+                    response.status.value,
+                    null
+                )
+            } catch (throwable: Throwable) {
+                MeetingClient.logger?.error(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, " +
+                        "api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, " +
+                        "responseTime=${response.responseTime.timestamp},\n" +
+                        "\tthrowable=${throwable.stackTraceToString()}"
+                )
+                val statusCode = response.status.value
+                // Reads the body again for the error text; if this read throws, it escapes to the
+                // outer catch, which reports a null status.
+                val errorBody = response.bodyAsText()
+                return CallResponse(
+                    null,
+                    ResponseError(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
+                    -1,
+                    null
+                )
+            }
+        } catch (e: Throwable) {
+            val logger = MeetingClient.logger
+            if (logger != null) {
+                LogHelper.logThrowable(e, "api=sendReaction, throwable=", logger, "RTCPMeetingsResponse")
+            }
+            // Reached when the request itself throws, before any response exists, so no status or
+            // headers can be reported.
+            return CallResponse(null, ResponseError(null, null, e), -1, null)
+        }
+    }
+}

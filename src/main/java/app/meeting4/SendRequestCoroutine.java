@@ -1,0 +1,50 @@
+package app.meeting4;
+
+import app.media.webrtc.SessionNegotiator;
+import app.net.Dimensions;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import qe0.SuspendLambda;
+
+/**
+ * Runs a negotiation with the given dimensions on the connection's media negotiator.
+ */
+public final class SendRequestCoroutine extends SuspendLambda implements Function2 {
+    public final UpStreamConnection connection;
+    public final Dimensions dimensions;
+
+    public SendRequestCoroutine(UpStreamConnection upStreamConnection, Dimensions dimensions, Continuation continuation) {
+        super(2, continuation);
+        this.connection = upStreamConnection;
+        this.dimensions = dimensions;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendRequestCoroutine(this.connection, this.dimensions, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return new SendRequestCoroutine(this.connection, this.dimensions, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The negotiator is read once, so a concurrent change cannot null it between the check and
+        // the call.
+        SessionNegotiator sessionNegotiator = this.connection.media;
+        if (sessionNegotiator != null) {
+            sessionNegotiator.negotiate(this.dimensions);
+            return Unit.INSTANCE;
+        }
+        // With no negotiator nothing is negotiated, and the result is null instead of Unit.
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.decodeFromString
+
+private suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult<Any, ErrorData> {
+    val tag = "RTCPMeetingsResponse"
+    return try {
+        val response = repository.api.updateHandRaise(ids, handRaiseState)
+        try {
+            val responseBody = response.bodyAsText()
+            val code = response.status
+            // Success branch: an empty body gives null data rather than a decode failure.
+            if(code.isSupportedMethod) {
+                val data = if (responseBody.isNotEmpty()) json.decodeFromString<Unit>(responseBody) else null
+                MeetingClient.logger?.let {
+                    // Requests whose URL contains "wmsevent" are not logged on success.
+                    if (!response.call.request.url.D().contains("wmsevent")) {
+                        it.info(tag, "method=${response.request.method}, api=${response.call}, " +
+                                "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}")
+                    }
+                }
+                RequestResult(result = data, statusCode = code.value, header = response.headers.toMap())
+            } else {
+                val errorData = if (responseBody.isNotEmpty())  json.decodeFromString(ErrorData.serializer(), responseBody) else null
+                MeetingClient.logger?.error(tag, "method=${response.request.method}, api=${response.call}, " +
+                        "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData")
+                val error = ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
+                RequestResult<Any, ErrorData>(error = callResponse<ErrorData>(statusCode = code.value, errorInfo = error),
+                    statusCode = code.value)
+            }
+        } catch (e: Throwable) {
+            MeetingClient.logger?.error(tag, "method=${response.request.method}, api=${response.call}, " +
+                    "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}" +
+                    ",\n\tthrowable=${e.stackTraceToString()}")
+            val statusCode = response.status.value
+            // The same HTTP status fills both the status and the error code.
+            val errorCode = response.status.value
+            // the body is read again to report it with the failure
+            val body = response.bodyAsText()
+            RequestResult<Any, ErrorData>(error = callResponse<ErrorData>(statusCode = statusCode,
+                errorInfo = ErrorInfo(body, null, errorCode), throwable = e), statusCode = -1)
+        }
+    } catch (e: Throwable) {
+        MeetingClient.logger?.let { logError(e, "api=addToGlobalPin, throwable=", it, tag) }
+        RequestResult<Any, ErrorData>(error = callResponse<ErrorData>(throwable = e), statusCode = -1)
+    }
+}

@@ -1,0 +1,66 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that runs setVideoRestrictedExcept for a session inside one conferenceDao
+ * transaction.
+ */
+public final class SendSignalingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final List candidates;
+    public final MeetingRepository controller;
+    public final String sessionId;
+
+    public SendSignalingCoroutine(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingRepository;
+        this.sessionId = str;
+        this.candidates = list;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before the transaction is opened.
+        ResultKt.throwOnFailure(obj);
+        MeetingRepository meetingRepository = this.controller;
+        MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
+        String str = this.sessionId;
+        List list = this.candidates;
+        // The flag is always true at this point, so this path only applies the restriction and
+        // never clears it.
+        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, new SendCandidatesTransaction(meetingRepository, true, str, list), 1, null);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The boolean is forwarded unchanged. The list holds the entries the DAO call leaves out.
+     */
+    public static final Unit sendCandidates(MeetingRepository meetingRepository, boolean z, String str, List list, TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setVideoRestrictedExcept(z, str, list);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SendSignalingCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance for each run and reuses the same list reference.
+        return new SendSignalingCoroutine(this.controller, this.sessionId, this.candidates, continuation);
+    }
+}

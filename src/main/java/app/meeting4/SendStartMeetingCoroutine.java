@@ -1,0 +1,54 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import qe0.SuspendLambda;
+
+/**
+ * Starts the meeting with the offer SDP and the remote ICE candidates held in the setup details.
+ */
+public final class SendStartMeetingCoroutine extends SuspendLambda implements Function2 {
+    public final StreamSetupDetails setupDetails;
+    public final MeetingController controller;
+
+    public SendStartMeetingCoroutine(StreamSetupDetails streamSetupDetails, MeetingController meetingController, Continuation continuation) {
+        super(2, continuation);
+        this.setupDetails = streamSetupDetails;
+        this.controller = meetingController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendStartMeetingCoroutine(this.setupDetails, this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return new SendStartMeetingCoroutine(this.setupDetails, this.controller, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        StreamSetupDetails streamSetupDetails = this.setupDetails;
+        // Without an offer SDP nothing is sent and the coroutine still completes with Unit.
+        String str = streamSetupDetails.offerSdp;
+        if (str != null) {
+            MeetingController meetingController = this.controller;
+            SubCategory category = SubCategory.START_MEETING;
+            // A null result is replaced by an empty list, so launchAction always receives a list
+            // even when no candidates exist.
+            List sessionInfos = KWSTags.toSessionInfos(streamSetupDetails.remoteIceCandidates);
+            // RetryCoroutine is created with the argument 1 for this start request.
+            meetingController.launchAction(str, category, sessionInfos == null ? CollectionsKt.emptyList() : sessionInfos, new RetryCoroutine(1, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

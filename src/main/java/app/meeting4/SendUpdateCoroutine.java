@@ -1,0 +1,62 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.SuspendLambda;
+
+/**
+ * Stores one participant's audio-enabled flag for a meeting inside a database transaction.
+ */
+public final class SendUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final boolean audioEnabled;
+    public final String meetingId;
+    public final String participantId;
+
+    public SendUpdateCoroutine(MeetingRepository meetingRepository, boolean z, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.audioEnabled = z;
+        this.meetingId = str;
+        this.participantId = str2;
+    }
+
+    /**
+     * Runs inside the transaction opened by invokeSuspend; the arguments are passed as flag,
+     * meeting id, participant id.
+     */
+    public static final Unit setAudioInTransaction(MeetingRepository meetingRepository, boolean z, String str, String str2, gi.y_2 transaction) {
+        meetingRepository.conferenceDao.setAudioEnabled(z, str, str2);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendUpdateCoroutine(this.repository, this.audioEnabled, this.meetingId, this.participantId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SendUpdateCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Fields are copied into locals so the lambda captures plain values, not this coroutine.
+        MeetingRepository meetingRepository = this.repository;
+        MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
+        boolean z = this.audioEnabled;
+        String str = this.meetingId;
+        String str2 = this.participantId;
+        // The false argument and mask 1 select the transaction helper's defaults for its remaining
+        // parameter.
+        gi.t_2.a_2.a(conferenceDao, false, (Function1<gi.y_2, Unit>) transaction -> setAudioInTransaction(meetingRepository, z, str, str2, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+import app.transaction.Transacter;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+import vf0.CoroutineScope;
+
+/**
+ * Coroutine body that inserts a session id and name pair inside a requestDao transaction.
+ */
+public final class SessionMessageSender extends SuspendLambda implements Function2 {
+
+	public final MeetingRepository session;
+	public final String sessionId;
+	public final String sessionName;
+
+    public SessionMessageSender(MeetingRepository repository, String sessionId, String sessionName, Continuation continuation) {
+        super(2, continuation);
+
+		this.session = repository;
+		this.sessionId = sessionId;
+		this.sessionName = sessionName;
+    }
+
+    @Override
+    public final Continuation create(Object $this$create, Continuation $completion) {
+		return new SessionMessageSender(session, sessionId, sessionName, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+		return ((SessionMessageSender) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+		Object baseContinuation = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure($result);
+		// The fields are copied into locals so the lambda captures plain values instead of this
+		// coroutine.
+		var repository = session;
+		final var sessionId = this.sessionId;
+		final var sessionName = this.sessionName;
+		// The false flag, mask 1 and null pass the default for the last parameter of the
+		// transaction call.
+		Transacter.DefaultImpls.a(repository.requestDao, false, (Function1<gi.y_2, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope), 1, null);
+		return Unit.INSTANCE;
+    }
+
+    /**
+     * Runs inside the transaction, so a failed insert rolls back with the transaction.
+     */
+    public final static Unit sendMessage(MeetingRepository repository, String sessionId, String sessionName, gi.y_2 transaction) {
+		repository.requestDao.insert(sessionId, sessionName);
+		return Unit.INSTANCE;
+    }
+}

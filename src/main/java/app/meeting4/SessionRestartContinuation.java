@@ -1,0 +1,25 @@
+package app.meeting4;
+
+/**
+ * Holds state for muteParticipants while it is suspended.
+ */
+public final class SessionRestartContinuation extends qe0.d_2 {
+    public Object session;
+    public int state;
+    public Object result;
+    public final MeetingController controller;
+    public SessionRestartContinuation(MeetingController controller, qe0.d_2 continuation) {
+        super(continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resumed value is kept in session; result is left unset here.
+        this.session = result;
+        // Sets the sign bit of state.
+        state |= 0x80000000;
+        // Re-enters with a null first argument and this object.
+        return controller.muteParticipants(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Supplies the serializer for ConferenceInfo.
+ */
+public final class SessionStateHolderFactory {
+   public SessionStateHolderFactory() {}
+
+   public final KSerializer<ConferenceInfo> sessionStateFlow() {
+      return HandleOfferSdpResponseSerializer.INSTANCE;
+   }
+
+   public SessionStateHolderFactory(int i) {}
+}

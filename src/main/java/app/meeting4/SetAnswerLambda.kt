@@ -1,0 +1,65 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.media.webrtc.IceCandidate2
+
+/**
+ * Sends the SDP answer on the video connection, adds the ICE candidates,
+ * sets the track listener and returns a [SetAnswerData] object
+ * with the connection's current state.
+ */
+class SetAnswerLambda(
+    private val mediaController: MediaController,
+    private val description: String,
+    private val iceCandidates: List<IceCandidate2>,
+    private val onIceCandidates: Function3<
+            @ParameterName(name = "receiver") RtpReceiver?,
+            @ParameterName(name = "receivers") Array<MediaStream?>?,
+            @ParameterName(name = "track") MediaStreamTrack?,
+            Unit?>
+) {
+
+    /**
+     * The answer send is launched without waiting. The candidates, the listener and the stats
+     * below may therefore be applied before the answer has been sent.
+     */
+    suspend fun run(): SetAnswerData {
+        val videoConn = mediaController.videoConnection
+
+        // 1. Send Answer
+        videoConn?.scope?.launch(Dispatchers.Default) {
+            // This captures the connection read at entry. The later steps re-read
+            // mediaController.videoConnection, which may by then be another connection or null.
+            SendAnswerJob(videoConn, description).run()
+        }
+
+        // 2. Add ICE Candidates
+        mediaController.videoConnection?.let { conn ->
+            for (candidate in iceCandidates) {
+                // Candidates are skipped silently when there is no connection or no peer
+                // connection.
+                conn.peerConnection?.addIceCandidate(candidate)
+            }
+        }
+
+        // 3. Set Track Listener
+        mediaController.videoConnection?.trackListener = onIceCandidates
+
+        // 4. Collect Stats/Gather Data
+        val statsList = mediaController.videoConnection?.drainStats() ?: emptyList()
+
+        // Reconnection status and sub-category are both read from the same connection
+        val conn2 = mediaController.videoConnection
+        // With no connection, the result reports no reconnection and SubCategory.UNDEFINED.
+        val isReconnection = conn2?.reconnection ?: false
+        val subCategory = conn2?.currentSubCategory ?: SubCategory.UNDEFINED
+
+        // 5. Return the collected data as the result of the operation
+        return SetAnswerData(
+            stats = statsList,
+            isReconnection = isReconnection,
+            currentSubCategory = subCategory
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.meeting4
+
+import rtcp.meetings.result.MeetingsClientResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SetAudioRestrictionLambda(
+    private val enabled: Boolean,
+    private val client: MeetingController
+) {
+    suspend operator fun invoke(): MeetingsClientResult {
+        ConferenceAnalytics.logEvent(SubCategory.ENABLE_AUDIO_RESTRICTION, ChannelState.INITIATED,
+            OtherPayload(if (enabled) "Enabled" else "Disabled"))
+        // Read before any suspension, so the request uses the meeting active when the call began.
+        val meetingId = client.state.meetingName.value!!
+        // Subscriptions are gathered for the opposite of enabled.
+        val subscriptions = collectSubscriptions(client, !enabled)
+        val requestId = ConferenceAnalytics.getQuota(SubCategory.ENABLE_AUDIO_RESTRICTION)
+        val response = withContext(Dispatchers.IO) {
+            muteOrRestrict(
+                client.repository2,
+                meetingId,
+                enabled,
+                subscriptions,
+                requestId
+            )
+        }
+        // Listeners are notified only after server success; meetingInfo with a null userId or
+        // username throws at this point.
+        if (response.isSuccess) {
+            // tryEmit does not suspend and may drop the value when the flow buffer is full.
+            client.state.audioRestrictionFlow.tryEmit(
+                Triple(
+                    enabled,
+                    client.state.meetingInfo?.userId!!,
+                    client.state.meetingInfo?.username!!
+                )
+            )
+        }
+        return response.toResult().also {
+            // Every failure is reported to analytics under the same subcategory as the INITIATED
+            // event.
+            if (!it.isSuccess()) {
+                val error = it.getError() as MeetingsClientResult.Error
+                error.toString()
+                ConferenceAnalytics.reportFailure(SubCategory.ENABLE_AUDIO_RESTRICTION, error)
+            }
+
+        }
+    }
+}

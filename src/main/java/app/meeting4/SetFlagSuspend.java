@@ -1,0 +1,99 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that sets one user's audio-restricted flag in a conference inside a transaction.
+ */
+public final class SetFlagSuspend extends SuspendLambda implements Function2 {
+    public final MeetingRepository $controller;
+    public final boolean $restricted;
+    public final String $conferenceId;
+    public final String $userId;
+
+    public SetFlagSuspend(
+        MeetingRepository controller,
+        boolean restricted,
+        String conferenceId,
+        String userId,
+        Continuation completion
+    ) {
+        super(2, completion);
+        this.$controller = controller;
+        this.$restricted = restricted;
+        this.$conferenceId = conferenceId;
+        this.$userId = userId;
+    }
+
+    /**
+     * Runs inside the transaction; restricted is written as given, so false clears the flag.
+     */
+    public static final Unit setRestricted(
+        MeetingRepository controller,
+        boolean restricted,
+        String conferenceId,
+        String userId,
+        gi.y_2 transaction
+    ) {
+        // The argument order is flag, conference, user; conferenceId and userId are both Strings,
+        // so swapping them still compiles.
+        controller.conferenceDao.setAudioRestricted(
+            restricted, conferenceId, userId
+        );
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each coroutine start gets a fresh instance carrying the same flag, conference and user.
+        return new SetFlagSuspend(
+            this.$controller,
+            this.$restricted,
+            this.$conferenceId,
+            this.$userId,
+            completion
+        );
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SetFlagSuspend) create(scope, (Continuation) completion))
+            .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Nothing here suspends, so the method completes in one pass.
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in by the coroutine machinery before the write.
+        ResultKt.throwOnFailure(result);
+        MeetingRepository controller = this.$controller;
+        // Wraps the single update in a transaction on conferenceDao.
+        gi.t_2.a_2.a(
+            controller.conferenceDao,
+            false,
+            new Function1() {
+                @Override
+                public final Object invoke(Object value) {
+                    gi.y_2 transaction = (gi.y_2) value;
+                    return setRestricted(
+                        controller,
+                        $restricted,
+                        $conferenceId,
+                        $userId,
+                        transaction
+                    );
+                }
+            },
+            1,
+            null
+        );
+        return Unit.INSTANCE;
+    }
+}

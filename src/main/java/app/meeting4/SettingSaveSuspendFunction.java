@@ -1,0 +1,75 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that stores the enabled flag for a name and value pair through the conference
+ * DAO.
+ */
+public final class SettingSaveSuspendFunction extends SuspendLambda implements Function2 {
+    public final MeetingRepository repo;
+    public final String name;
+    public final boolean enabled;
+    public final String value;
+
+    /**
+     * Note the argument order: the boolean comes before both strings, unlike the field
+     * declarations.
+     */
+    public SettingSaveSuspendFunction(MeetingRepository meetingRepository, boolean z, String str, String str2, Continuation continuation) {
+        this.repo = meetingRepository;
+        this.enabled = z;
+        this.name = str;
+        this.value = str2;
+        super(2, continuation);
+    }
+
+    /**
+     * Runs inside the DAO block and writes the flag with its name and value in a single call.
+     */
+    public static final Unit applySetting(MeetingRepository meetingRepository, boolean z, String str, String str2, gi.y_2 exclusiveScope) {
+        MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
+        conferenceDao.setVideoEnabled(z, str, str2);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SettingSaveSuspendFunction(this.repo, this.enabled, this.name, this.value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the continuation and runs it; the scope argument is not
+        // used.
+        return ((SettingSaveSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        MeetingsMemberQueries conferenceDao = this.repo.conferenceDao;
+        final MeetingRepository meetingRepository = this.repo;
+        final boolean z = this.enabled;
+        final String str = this.name;
+        final String str2 = this.value;
+        // The captured values are fixed when the lambda is built, so later changes to the fields
+        // cannot affect the write.
+        gi.t_2.a_2.a(conferenceDao, false, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return SettingSaveSuspendFunction.applySetting(meetingRepository, z, str, str2, (gi.y_2) obj);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+}

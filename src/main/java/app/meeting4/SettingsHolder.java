@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+/**
+ * Exposes the serializer for AudioInputAuto.
+ */
+public final class SettingsHolder {
+    public SettingsHolder() {
+    }
+
+    public final KSerializer<AudioInputAuto> getSettingsFlow() {
+        return CallEndingMessageSerializer.INSTANCE;
+    }
+
+    public SettingsHolder(int i) {
+    }
+}

@@ -1,0 +1,117 @@
+package app.meeting4
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for ShareRequestResponse with three list fields; the serial name and element order
+ * must match the peer's JSON shape.
+ */
+object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.ShareRequestResponse", ShareRequestResponseSerializer, 3).apply {
+            addElement("screen", false)
+            addElement("content", false)
+            // All three elements are marked non-optional, yet decoding still accepts a missing key
+            // and passes null for it.
+            addElement("whiteboard", false)
+        }
+
+    override fun serialize(encoder: Encoder, value: ShareRequestResponse) {
+        val composite = encoder.beginStructure(descriptor)
+        // Element serializers come from the class's lazy childSerializers table, indexed in the
+        // same order as the descriptor elements.
+        val deserializationStrategy = ShareRequestResponse.childSerializers
+        composite.encodeSerializableElement(descriptor, 0, deserializationStrategy[0].value, value.screen)
+        composite.encodeSerializableElement(descriptor, 1, deserializationStrategy[1].value, value.content)
+        composite.encodeSerializableElement(descriptor, 2, deserializationStrategy[2].value, value.whiteboard)
+        composite.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): ShareRequestResponse {
+        val beginStructialDecode = decoder.beginStructure(descriptor)
+        val serializers = ShareRequestResponse.childSerializers
+        // Each decoded element sets its bit (screen 1, content 2, whiteboard 4), so all three
+        // present gives 7; the constructor reads this mask to tell absent from explicit null.
+        var bitMask = 0
+        var loopState = true
+        var value1: Any? = null
+        var value2: Any? = null
+        var value3: Any? = null
+        while (loopState) {
+            // Indices follow descriptor order; -1 means the structure has no more elements.
+            val index = beginStructialDecode.decodeElementIndex(descriptor)
+            when (index) {
+                -1 -> {
+                    loopState = false
+                }
+
+                0 -> {
+                    // The previous value is passed back in, so a repeated key is decoded with the
+                    // earlier result as its starting point.
+                    value1 = beginStructialDecode.decodeSerializableElement(
+                        descriptor,
+                        0,
+                        serializers[0].value,
+                        value1
+                    )
+                    bitMask = bitMask or 0x00000001
+                }
+
+                1 -> {
+                    value2 = beginStructialDecode.decodeSerializableElement(
+                        descriptor,
+                        1,
+                        serializers[1].value,
+                        value2
+                    )
+                    bitMask = bitMask or 0x00000002
+                }
+
+                2 -> {
+                    value3 = beginStructialDecode.decodeSerializableElement(
+                        descriptor,
+                        2,
+                        serializers[2].value,
+                        value3
+                    )
+                    bitMask = bitMask or 0x00000004
+                }
+
+                else -> {
+                    // Any index past the three declared elements aborts decoding rather than
+                    // skipping it.
+                    throw UnknownFieldException(index)
+                }
+            }
+        }
+        beginStructialDecode.endStructure(descriptor)
+        // Unchecked casts hold because each slot is filled only by its own list serializer or left
+        // null.
+        return ShareRequestResponse(
+            bitMask,
+            value1 as List<String>?,
+            value2 as List<String>?,
+            value3 as List<String>?
+        )
+
+    }
+
+    /**
+     * Every child is wrapped as nullable, so a JSON null for any field decodes instead of failing.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val serializers = ShareRequestResponse.childSerializers
+        return arrayOf(
+            serializers[0].value.nullable,
+            serializers[1].value.nullable,
+            serializers[2].value.nullable
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+public final class SpeakerFlowHolder {
+   public SpeakerFlowHolder() {
+   }
+
+   /**
+    * Returns the shared serializer instance for this type.
+    */
+   public final KSerializer<PageCountInfo> getFlow() {
+      return VideoGridPageDetailsResponseSerializer.INSTANCE;
+   }
+
+   public SpeakerFlowHolder(int marker) {
+   }
+}

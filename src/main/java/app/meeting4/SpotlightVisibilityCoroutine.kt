@@ -1,0 +1,108 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.decodeFromString
+
+/**
+ * Sends the spotlight restriction for one meeting and turns every outcome into a RequestResult
+ * instead of throwing.
+ */
+class SpotlightVisibilityCoroutine(
+    private val repository: MeetingsRepository,
+    private val meetingId: String,
+    private val enabled: Boolean,
+    private val timestamp: Long?,
+) {
+    suspend fun run(): RequestResult {
+        // The outer catch handles failures before any response exists, returning status -1 with
+        // only the throwable.
+        return try {
+            val response = repository.meetingsAPIHandler.setSpotlightRestriction(
+                meetingId, enabled, timestamp
+            )
+            // The inner catch handles body reading and decoding failures. The HTTP status stays in
+            // CallResponse, but the result status is -1.
+            try {
+                val responseBody = response.bodyAsText()
+                if (ResponseHelper.isSupportedMethod(response.status)) {
+                    // A missing or empty success body gives null data without attempting to decode
+                    // it.
+                    val data = if (!responseBody.isNullOrEmpty()) {
+                        ResponseHelper.json.decodeFromString<Unit>(responseBody)
+                    } else {
+                        null
+                    }
+                    MeetingClient.logger?.let { logger ->
+                        // Event polling calls are not logged on success
+                        if (!response.call.request.url.encodedPath.contains("wmsevent")) {
+                            logger.info(
+                                "RTCPMeetingsResponse",
+                                "method=${response.request.method}, api=${response.call}, " +
+                                        "requestTime=${response.requestTime.timestamp}, " +
+                                        "responseTime=${response.responseTime.timestamp}",
+                            )
+                        }
+                    }
+                    // Only the success result carries response headers; both error results pass
+                    // null.
+                    RequestResult(data, null, response.status.value, response.headers.toMap())
+                } else {
+                    // An error body is read as ErrorResponse, whose error, message and code map to
+                    // message, description and code in ErrorDetails.
+                    val errorData = if (!responseBody.isNullOrEmpty()) {
+                        ResponseHelper.json.decodeFromString<ErrorResponse>(responseBody)
+                    } else {
+                        null
+                    }
+                    MeetingClient.logger?.error(
+                        "RTCPMeetingsResponse",
+                        "method=${response.request.method}, api=${response.call}, " +
+                                "requestTime=${response.requestTime.timestamp}, " +
+                                "responseTime=${response.responseTime.timestamp},\n" +
+                                "\terrorData=$errorData",
+                    )
+                    RequestResult(
+                        null, CallResponse(
+                            code = response.status.value,
+                            errorData = ErrorDetails(
+                                message = errorData?.error,
+                                description = errorData?.message,
+                                code = errorData?.code,
+                            ),
+                        ), response.status.value, null
+                    )
+                }
+            } catch (throwable: Throwable) {
+                MeetingClient.logger?.error(
+                    "RTCPMeetingsResponse",
+                    "method=${response.request.method}, api=${response.call}, " +
+                            "requestTime=${response.requestTime.timestamp}, " +
+                            "responseTime=${response.responseTime.timestamp},\n" +
+                            "\tthrowable=${throwable.stackTraceToString()}",
+                )
+                RequestResult(
+                    null,
+                    CallResponse(
+                        response.status.value,
+                        ErrorDetails(
+                            message = response.bodyAsText(),
+                            description = null,
+                            code = response.status.value,
+                        ),
+                        throwable,
+                    ),
+                    -1,
+                    null,
+                )
+            }
+        } catch (t: Throwable) {
+            MeetingClient.logger?.let {
+                logThrowable(t, "api=configureOtherSpeakersVisibilityInSpotlight, throwable=", it, "RTCPMeetingsResponse")
+            }
+            RequestResult(null, CallResponse(null, null, t), -1, null)
+        }
+    }
+}

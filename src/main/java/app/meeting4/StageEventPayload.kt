@@ -1,0 +1,18 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class StageEventPayload(
+    val conferenceId: String?,
+    val messageTime: Long?,
+    val module: String?,
+    val stageIdMap: Map<Long, String>?,
+    val actionId: String?
+) {
+    /**
+     * Lists every field. In JSON, the Long keys of stageIdMap are written as quoted strings.
+     */
+    override fun toString(): String =
+        "{conferenceId=$conferenceId, messageTime=$messageTime, module=$module, stageIdMap=$stageIdMap, actionId=$actionId}"
+}

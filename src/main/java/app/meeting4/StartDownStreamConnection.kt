@@ -1,0 +1,30 @@
+package app.meeting4
+
+import app.media.webrtc.ReportStates
+
+/**
+ * Runs the downstream connection step through [ConferenceAnalytics] with a
+ * description of the connection.
+ */
+private class StartDownStreamConnection(
+    private val connection: DownStreamConnection,
+    private val meetingInfo: ReportStates.IceConnectionState
+) {
+    suspend fun start() {
+        val subCategory = connection.subCategory
+        val mediaConnectionMode = connection.mediaConnectionMode
+        val isReconnecting = connection.isReconnecting
+        // Each connection mode maps to its own downstream type for the analytics report.
+        val type = when (mediaConnectionMode) {
+            MediaConnectionMode.AUDIO -> AudioDownstreamType()
+            MediaConnectionMode.VIDEO -> VideoDownstreamState()
+            MediaConnectionMode.SCREEN_SHARE -> ScreenDownstreamState()
+        }
+        val message = "$meetingInfo mediaConnectionMode=$mediaConnectionMode, " +
+            "isReconnect=$isReconnecting"
+        val scope = ResultValueCoroutine(connection)
+        ConferenceAnalytics.notifyConnectionState(
+            subCategory, type, "DownStreamConnection", message, meetingInfo, scope
+        )
+    }
+}

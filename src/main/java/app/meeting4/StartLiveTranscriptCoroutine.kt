@@ -1,0 +1,118 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+
+internal suspend fun MeetingsRepository.startLiveTranscript(
+    locale: String,
+    handleToken: String
+): RequestResult<StartTranscriptResponse> {
+    // A transport failure yields status -1 and carries the throwable, with no HTTP code.
+    val response = try {
+        api.startLiveTranscription(
+            locale = locale,
+            handleToken = handleToken
+        )
+    } catch (throwable: Throwable) {
+        MeetingClient.logger?.a(
+            moduleName = "RTCPMeetingsResponse",
+            message = "api=startLiveTranscript, throwable=$throwable"
+        )
+
+        return RequestResult(
+            status = -1,
+            response = null,
+            error = CallResponse(null, null, throwable)
+        )
+    }
+    return try {
+        val responseText = response.bodyAsText()
+        // An empty body is accepted on both branches and decodes to null rather than failing.
+        if (response.status.isSupported()) {
+            val data: StartTranscriptResponse? = if (responseText.isNotEmpty()) {
+                json.decodeFromString(
+                    deserializer = StartTranscriptResponse.serializer(),
+                    string = responseText
+                )
+            } else null
+            MeetingClient.logger?.let { logger ->
+                if (!response.call.request.url.D().contains("wmsevent")) {
+                    logger.a(
+                        moduleName = "RTCPMeetingsResponse",
+                        message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+                    )
+                }
+            }
+            RequestResult(
+                status = response.status.value,
+                response = data,
+                error = null,
+                responseHeader = response.headers.toMap()
+            )
+        } else {
+            // An empty or missing error body still yields an ErrorInfo whose fields are all null.
+            val errorData: ErrorResponse? = if (responseText.isNotEmpty()) {
+                json.decodeFromString(
+                    deserializer = ErrorResponse.serializer(),
+                    string = responseText
+                )
+            } else null
+            MeetingClient.logger?.b(
+                moduleName = "RTCPMeetingsResponse",
+                message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
+            )
+            // On a rejected status, no response headers are returned.
+            RequestResult(
+                status = response.status.value,
+                response = null,
+                error = CallResponse(
+                    response.status.value,
+                    ErrorInfo(
+                        errorData?.error,
+                        errorData?.message,
+                        errorData?.code
+                    ),
+                    null
+                ),
+                responseHeader = null,
+            )
+        }
+    } catch (throwable: Throwable) {
+        MeetingClient.logger?.b(
+            moduleName = "RTCPMeetingsResponse",
+            message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
+        )
+
+        // A parse failure still reports status -1, but keeps the HTTP code and raw body for
+        // diagnosis.
+        RequestResult(
+            status = -1,
+            response = null,
+            error = CallResponse(
+                response.status.value,
+                ErrorInfo(
+                    runCatching { response.bodyAsText() }.getOrElse { ex ->
+                        MeetingClient.logger?.a(
+                            moduleName = "RTCPMeetingsResponse",
+                            message = "api=startLiveTranscript, throwable=$ex"
+                        )
+                        // If even the raw body cannot be read, this returns from the whole
+                        // function with only that exception.
+                        return RequestResult(
+                            status = -1,
+                            response = null,
+                            error = CallResponse(
+                                null,
+                                null,
+                                ex
+                            )
+                        )
+                    }, null, response.status.value
+                ),
+                throwable
+            )
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.media.webrtc.u_2;
+
+/**
+ * Coroutine body that logs one analytics event for the ICE gathering state passed in.
+ */
+public final class StateChangeJob extends SuspendLambda implements Function2 {
+    public final DataChannelConnection connection;
+    public final u_2 gatheringState;
+
+    public StateChangeJob(DataChannelConnection dataChannelConnection, u_2 iceGatheringState, Continuation continuation) {
+        super(2, continuation);
+        this.connection = dataChannelConnection;
+        this.gatheringState = iceGatheringState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateChangeJob(this.connection, this.gatheringState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StateChangeJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TextValue textValue;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The connection state is read when the coroutine runs, not when the job is created.
+        MediaConnectionType state = this.connection.state;
+        ChannelState channelState = ChannelState.INTERMEDIATE;
+        UpstreamDataChannelLabel channelLabel = new UpstreamDataChannelLabel();
+        // Each of the three known gathering states maps to its own value object for the event.
+        switch (this.gatheringState) {
+            case Complete:
+                textValue = new IceCompleteValue();
+                break;
+            case Gathering:
+                textValue = new IceGatheringValue();
+                break;
+            case New:
+                textValue = new IceNewValue();
+                break;
+            default:
+                // Any other state throws, so adding a new u_2 constant without a case here fails
+                // at run time.
+                throw new ge0.q0_2(0);
+        }
+        // 48 is the mask of defaulted parameters passed to logEvent$default.
+        ConferenceAnalytics.logEvent$default(state, channelState, channelLabel, textValue, null, 48);
+        return Unit.INSTANCE;
+    }
+}

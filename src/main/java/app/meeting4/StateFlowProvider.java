@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+public final class StateFlowProvider {
+    public StateFlowProvider() {}
+
+    /**
+     * Returns the serializer object used for MuteSettings.
+     */
+    public final KSerializer<MuteSettings> getStateFlow() {
+        return AudioMuteAllResponseSerializer.INSTANCE;
+    }
+
+    public StateFlowProvider(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.meeting4;
+
+import ug0.KSerializer;
+
+/**
+ * Exposes the serializer for MeetingAccessInfo.
+ */
+public final class StateHolder {
+    public StateHolder() {
+    }
+
+    public final KSerializer<MeetingAccessInfo> getStateFlow() {
+        return JoinMeetingResultSerializer.INSTANCE;
+    }
+
+    public StateHolder(int i) {
+    }
+}

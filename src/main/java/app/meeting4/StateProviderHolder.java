@@ -1,0 +1,16 @@
+package app.meeting4;
+
+/**
+ * Holds a single getter that hands out the shared UserRoleDetailsSerializer instance.
+ */
+public final class StateProviderHolder {
+    public StateProviderHolder() {
+    }
+
+    public final ug0.KSerializer getStateProvider() {
+        return UserRoleDetailsSerializer.INSTANCE;
+    }
+
+    public StateProviderHolder(int marker) {
+    }
+}

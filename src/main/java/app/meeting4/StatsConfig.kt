@@ -1,0 +1,15 @@
+package app.meeting4
+
+import ug0.Serializable
+
+@Serializable
+data class StatsConfig(
+    val statsMaxSize: Int?,
+    val statsInterval: Long?,
+
+    ) {
+    /**
+     * Braced form without the class name; keep it in step if fields are added.
+     */
+    override fun toString(): String = "{statsMaxSize=$statsMaxSize, statsInterval=$statsInterval}"
+}

@@ -1,0 +1,71 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that records stats for a session and peer inside one streamDao transaction.
+ */
+public final class StatsSenderCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final MeetingRepository controller;
+    public final String peerId;
+    public final String sessionId;
+
+    public StatsSenderCoroutine(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.controller = meetingRepository;
+        // The constructor takes the session id before the peer id, so str is the session and str2
+        // is the peer.
+        this.sessionId = str;
+        this.peerId = str2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before any work starts, so the transaction is never opened for
+        // a failed resume.
+        ResultKt.throwOnFailure(obj);
+        final MeetingRepository meetingRepository = this.controller;
+        StreamStatsQueries statsQueries = meetingRepository.streamDao;
+        final String str = this.sessionId;
+        final String str2 = this.peerId;
+        // The arguments false and mask 1 use the default value for noEnclosing. The lambda runs
+        // inside the transaction.
+        Transacter.DefaultImpls.transaction$default(statsQueries, false, new Function1() {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj2) {
+                return StatsSenderCoroutine.sendStats(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit sendStats(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
+        // The timestamp comes from the repository clock when the row is written, not when the
+        // coroutine was created.
+        meetingRepository.streamDao.recordStats(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((StatsSenderCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance for each run and carries the same repository, session and peer.
+        return new StatsSenderCoroutine(this.controller, this.sessionId, this.peerId, continuation);
+    }
+}

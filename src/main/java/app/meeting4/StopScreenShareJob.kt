@@ -1,0 +1,38 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rtcp.meetings.result.MeetingsClientResult
+
+internal class StopScreenShareJob(val owner: MeetingController) {
+    suspend fun run(): MeetingsClientResult<Unit> {
+        // A running screen share job is cancelled before the stop request is sent.
+        owner.state.screenShareJob?.cancel()
+
+        ConferenceAnalytics.logEvent(SubCategory.STOP_SCREEN_SHARE, ChannelState.INITIATED)
+
+        // conferenceId must already be set, or this throws.
+        val conferenceId = owner.state.conferenceId.value!!
+        val analytics = ConferenceAnalytics.getQuota(SubCategory.STOP_SCREEN_SHARE)
+        
+        val apiResponse = withContext(Dispatchers.IO) {
+            owner.repository2.stopScreenShare(conferenceId, analytics)
+        }
+        
+        val result = MeetingApiUtils.toResult(apiResponse)
+        
+        // Local screen share state changes only after the server call succeeds.
+        if (result.isSuccess()) {
+            owner.state.screenShareActive.value = false
+            
+            owner.mediaController.updateSubCategory(SubCategory.STOP_SCREEN_SHARE, false)
+        }
+        
+        if (result.isFailure()) {
+            // The cast assumes every failure carries a MeetingsClientResult.Error.
+            ConferenceAnalytics.reportFailure(SubCategory.STOP_SCREEN_SHARE, result.getErrorOrNull() as MeetingsClientResult.Error)
+        }
+        
+        return result
+    }
+}

@@ -1,0 +1,64 @@
+package app.meeting4;
+
+import ge0.t2_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import qe0.q_2;
+
+/**
+ * Inserts one member row per user id under the same id, all in one transaction.
+ */
+public final class StoreAllCoroutine extends q_2 implements Function2 {
+    public final String $id;
+    public final List $userIds;
+    public final MeetingRepository this$0;
+
+    public StoreAllCoroutine(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = meetingRepository;
+        this.$userIds = list;
+        this.$id = str;
+    }
+
+    /**
+     * Reads the clock once per row, so timestamps may differ between rows; an empty list inserts
+     * nothing.
+     */
+    public static final t2_2 storeAll$lambda$71$lambda$70(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            meetingRepository.requestDao.insertMember(str, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+        }
+        return t2_2.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a new instance with the same captured list and id.
+        return new StoreAllCoroutine(this.this$0, this.$userIds, this.$id, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StoreAllCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        ge0.l1_2.n(obj);
+        MeetingRepository meetingRepository = this.this$0;
+        SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
+        List list = this.$userIds;
+        String str = this.$id;
+        // A transaction keeps the batch whole; 1 selects the default for the omitted parameter.
+        gi.t_2.a_2.a(spotLightMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction), 1, null);
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,78 @@
+package app.meeting4;
+
+import app.media.webrtc.IceGatheringState;
+import ge0.ResultKt;
+import ge0.Unit;
+import ge0.q0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+import vf0.CoroutineScope;
+
+/**
+ * Coroutine body that logs an analytics event for an ICE gathering state on a downstream
+ * connection.
+ */
+public final class StrategyLauncher extends SuspendLambda implements Function2 {
+    public final DownStreamConnection connection;
+    public final IceGatheringState gatheringState;
+
+    public StrategyLauncher(DownStreamConnection downStreamConnection, IceGatheringState iceGatheringState, Continuation continuation) {
+        super(2, continuation);
+        this.connection = downStreamConnection;
+        this.gatheringState = iceGatheringState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StrategyLauncher(connection, gatheringState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StrategyLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        DownstreamConfigState downstreamConfigState;
+        IceGatheringTextValue iceGatheringTextValue;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        DownStreamConnection downStreamConnection = connection;
+        SubCategory resolveSubCategory = downStreamConnection.subCategory;
+        DownstreamStateValue downstreamStateValue = DownstreamStateValue.INTERMEDIATE;
+        // Mode ordinals 0, 1 and 2 select the audio, video and screen config states; any other
+        // ordinal throws q0_2.
+        int i = downStreamConnection.mediaConnectionMode.ordinal();
+        if (i == 0) {
+            downstreamConfigState = new AudioDownstreamType();
+        } else if (i == 1) {
+            downstreamConfigState = new VideoDownstreamState();
+        } else {
+            if (i != 2) {
+                throw new q0_2(0);
+            }
+            downstreamConfigState = new ScreenDownstreamState();
+        }
+        // The gathering-state table must map every state to 1, 2 or 3; an unmapped state reads 0
+        // and throws.
+        switch (LoAndMediaSwitchMap.gatheringStateMap[gatheringState.ordinal()]) {
+            case 1:
+                iceGatheringTextValue = new IceGatheringCompleteState();
+                break;
+            case 2:
+                iceGatheringTextValue = new IceGatheringStart();
+                break;
+            case 3:
+                iceGatheringTextValue = new IceGatheringNewState();
+                break;
+            default:
+                throw new q0_2(0);
+        }
+        // The state is always logged as INTERMEDIATE, with a null argument and the constant 48.
+        ConferenceAnalytics.logEvent(resolveSubCategory, downstreamStateValue, downstreamConfigState, iceGatheringTextValue, null, 48);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.meeting4
+
+import app.meeting3.CallRole
+import app.transaction.ColumnAdapter
+
+/**
+ * Stores CallRole as its string value and rebuilds it through CallRole.fromValue when read.
+ */
+class StringEnumAdapter : ColumnAdapter<CallRole, String> {
+    override fun decode(databaseValue: String): CallRole = CallRole.fromValue(databaseValue)
+
+    override fun encode(value: CallRole): String = value.value
+}

@@ -1,0 +1,64 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that stamps every stream id in streamIds with conferenceId inside one streamDao
+ * transaction.
+ */
+public final class TagUpdateJob extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final List streamIds;
+    public final String conferenceId;
+
+    public TagUpdateJob(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.streamIds = list;
+        this.conferenceId = str;
+    }
+
+    /**
+     * The clock is read once per stream, so ids in one call can get different timestamps; an empty
+     * list writes nothing.
+     */
+    public static final Unit updateCall$lambda$0(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            meetingRepository.streamDao.updateTag(str, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TagUpdateJob(this.repository, this.streamIds, this.conferenceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TagUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The trailing 1 and null select the defaults for the omitted parameters; false is passed
+        // for the explicit flag.
+        gi.t_2.a_2.a(this.repository.streamDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

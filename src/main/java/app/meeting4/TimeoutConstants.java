@@ -1,0 +1,16 @@
+package app.meeting4;
+
+import qf0.Duration;
+import qf0.DurationKt;
+import qf0.DurationUnit;
+
+public abstract class TimeoutConstants {
+    // Five seconds, stored as a raw Duration value.
+    public static final long DEFAULT_TIMEOUT;
+
+    static {
+        Duration.Companion companion = Duration.Companion;
+        // Converting once here spares every caller from building the Duration again.
+        DEFAULT_TIMEOUT = DurationKt.toDuration(5, DurationUnit.SECONDS);
+    }
+}

@@ -1,0 +1,71 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that upserts a key and value pair, stamped with the repository clock's current
+ * time.
+ */
+public final class TimingSendSuspendFunction extends SuspendLambda implements Function2 {
+    public final String key;
+    public final MeetingRepository repo;
+    public final String value;
+
+    public TimingSendSuspendFunction(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+        this.repo = meetingRepository;
+        this.key = str;
+        this.value = str2;
+        super(2, continuation);
+    }
+
+    /**
+     * The clock is read inside the DAO block, so the timestamp records when the write runs, not
+     * when it was requested.
+     */
+    public static final Unit sendTiming(MeetingRepository meetingRepository, String str, String str2, gi.y_2 exclusiveScope) {
+        MediaDaoQueries jitterbufferDao = meetingRepository.mediaDao;
+        String str3 = str;
+        String str4 = str2;
+        // The clock must return a Number; any other type makes this cast fail.
+        jitterbufferDao.insertOrReplace(str3, str4, ((Number) meetingRepository.clock.invoke()).longValue());
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TimingSendSuspendFunction(this.repo, this.key, this.value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the continuation and runs it; the scope argument is not
+        // used.
+        return ((TimingSendSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        MediaDaoQueries jitterbufferDao = this.repo.mediaDao;
+        final MeetingRepository meetingRepository = this.repo;
+        final String str = this.key;
+        final String str2 = this.value;
+        // The call runs without suspending, so this method always returns Unit in one step.
+        gi.t_2.a_2.a(jitterbufferDao, false, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return TimingSendSuspendFunction.sendTiming(meetingRepository, str, str2, (gi.y_2) obj);
+            }
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.meeting4;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ToStringMapper implements Function1 {
+    public ToStringMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Throws ClassCastException if the argument is not a ConfigRecord.
+        return ((ConfigRecord) o).toString();
+    }
+
+    public ToStringMapper(int i) {
+    }
+}

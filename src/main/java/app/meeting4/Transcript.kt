@@ -1,0 +1,18 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Transcript(
+    val transcript     : String?,
+    val transcriptType : String?
+) {
+    companion object
+
+    /**
+     * Unlike the other types here, this one prints in the class name form.
+     */
+    override fun toString(): String {
+        return "Transcript(transcript=" + transcript + ", transcriptType=" + transcriptType + ")"
+    }
+}

@@ -1,0 +1,20 @@
+package app.meeting4;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Supplies the serializer for OtherPayload.
+ */
+public final class TranscriptFlowHolder {
+    public TranscriptFlowHolder() {}
+
+    public final KSerializer<OtherPayload> getTranscriptFlow() {
+
+        // The returned serializer is typed for OtherPayload.
+        return TranscriptSource.INSTANCE;
+
+    }
+
+    public TranscriptFlowHolder(int i) {}
+
+}

@@ -1,0 +1,16 @@
+package app.meeting4;
+
+/**
+ * Holds a single getter that hands out the unmute restricted audio response serializer.
+ */
+public final class UnMuteRestrictedAudioStateHolder {
+    public UnMuteRestrictedAudioStateHolder() {
+    }
+
+    public final ug0.KSerializer getUnMuteRestrictedAudioProvider() {
+        return UnMuteRestrictedAudioResponseSerializer.INSTANCE;
+    }
+
+    public UnMuteRestrictedAudioStateHolder(int marker) {
+    }
+}

@@ -1,0 +1,638 @@
+package app.meeting4
+
+import app.context.MeetingClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.CameraFace
+import media.StreamStatus
+import media.VideoConstraints.Bitrate
+import app.net.Dimensions
+import app.net.ServerCredentials
+import app.net.ToggleOptions
+import rtcp.meetings.result.MeetingsClientException
+import app.media.webrtc.BundlePolicy
+import rtc.ConnectionState
+import rtc.EncodingWrapper
+import app.media.webrtc.IceCandidate2
+import app.media.webrtc.LocalAudioTrack
+import app.media.webrtc.MediaStreamHolder
+import rtc.PeerConnectionConfig
+import rtc.PeerConnectionWrapper
+import app.media.webrtc.RtpSenderWrapper
+import app.media.webrtc.SdpSemantics
+import app.media.webrtc.SessionNegotiator
+import app.media.webrtc.TrackState
+import meeting.video.RtcpMeetingVideo
+
+internal class UpStreamConnection(
+    private val coroutineScope: CoroutineScope,
+    private val mediaConnectionMode: MediaConnectionMode,
+    private val statusListener: RtcStatsCollector?,
+    private val webSocketConnected: () -> Boolean,
+    private val isNetworkAvailable: () -> Boolean
+) {
+
+    private var streamConfig: Dimensions? = null
+    private var muteDetectorState: RtcpMeetingVideo? = null
+    private var secondaryEnabled: Boolean = false
+    private var connectionListener: ConnectionListener? = null
+    private var iceUsername: String? = null
+    private var icePassword: String? = null
+    private var iceServerGroups: List<List<String>>? = null
+    private var retryJob: Job? = null
+    private var retryInProgress: Boolean = false
+    private var retrySuccess: Boolean = false
+    private var disposed: Boolean = false
+    private var retryIndex: Int = 0
+    private var trackListener: ((Any?, Any?, Any?) -> Unit)? = null
+    private var bitrateListener: ((Int) -> Unit)? = null
+    private var peerConnection: PeerConnectionWrapper? = null
+    private var pendingStats: ArrayList<IceCandidate2>? = null
+    private var pendingId: String? = null
+    private var reconnection: Boolean = false
+    private var connectJob: Job? = null
+    private var connected: Boolean = false
+
+    @Volatile
+    private var ready: Boolean = false
+    private var streamHandle: MediaStreamHolder? = null
+    private var primaryTransceiver: SessionNegotiator? = null
+    private var secondaryTransceiver: LocalAudioTrack? = null
+    private var videoTransceiver: SessionNegotiator? = null
+    private var audioTransceiver: LocalAudioTrack? = null
+    private var primarySender: RtpSenderWrapper? = null
+    private var secondarySender: RtpSenderWrapper? = null
+    private var videoSender: RtpSenderWrapper? = null
+    private var audioSender: RtpSenderWrapper? = null
+    private var bitrateConfig: Bitrate? = null
+    private var scalabilityApplied: Boolean = false
+    private var layeringConfig: VideoLayeringConfig = VideoLayeringConfig()
+    private var currentSubCategory = SubCategory.UNDEFINED
+    private val eventFlow = Dispatchers.Default.limitedParallelism(1)
+
+    fun describeEncoding(e: EncodingWrapper) = buildString {
+        append("{rid=").append(e.encoding.rid)
+            .append(" active=").append(e.encoding.active)
+            .append(" maxBitrate=").append(e.encoding.maxBitrateBps)
+            .append(" scale=").append(e.encoding.scaleResolutionDownBy)
+            .append(" temporalLayers=").append(e.encoding.numTemporalLayers)
+            .append(" scalabilityMode=").append(e.encoding.scalabilityMode)
+            .append(" ssrc=").append(e.encoding.ssrc)
+            .append("}")
+    }
+    private val stateFlow = Dispatchers.IO.limitedParallelism(1)
+    private val retryTrigger = Dispatchers.IO.limitedParallelism(1)
+    private val networkState = MutableStateFlow(StreamStatus.NONE)
+
+    suspend fun connectUpstream(
+        streamConfig: Dimensions? = null,
+        bitrateConfig: Bitrate? = null,
+        mediaSettings: CameraFace = CameraFace.FRONT,
+        reconnect: Boolean,
+        onStart: () -> Unit,
+        toggleOptions: ToggleOptions = ToggleOptions(),
+        onJoined: () -> Unit = {},
+        onMuteChanged: () -> Unit = {},
+        onError: () -> Unit = {},
+        layering: VideoLayeringConfig = VideoLayeringConfig()
+    ) {
+        this.streamConfig = streamConfig
+        this.bitrateConfig = bitrateConfig
+        this.layeringConfig = layering
+        withContext(Dispatchers.Main) {
+            UpStreamConnectionTask(
+                connection = this@UpStreamConnection,
+                startInfo = onStart,
+                subCategory = reconnect,
+                toggleOptions = toggleOptions,
+                error = onError,
+                streamConfig = streamConfig,
+                bitrateConfig = bitrateConfig,
+                mediaSettings = mediaSettings,
+                mute = onMuteChanged,
+                complete = onJoined,
+                layeringConfig = layering
+            ).invoke()
+        }
+    }
+
+    suspend fun startVideoUpstream(
+        streamConfig: Dimensions?,
+        bitrateConfig: Bitrate?,
+        mediaSettings: CameraFace,
+        timeoutMillis: Long,
+        reconnect: Boolean,
+        onStart: () -> Unit,
+        onJoined: () -> Unit,
+        onError: () -> Unit,
+        layering: VideoLayeringConfig
+    ): RtcpMeetingVideo? {
+        withContext(Dispatchers.Main) {
+            VideoUpstreamTask(
+                connection = this@UpStreamConnection,
+                streamConfig = streamConfig,
+                bitrateConfig = bitrateConfig,
+                mediaSettings = mediaSettings,
+                layeringConfig = layering,
+                timeoutMillis = timeoutMillis,
+                reconnect = reconnect,
+                error = onError,
+                startInfo = onStart,
+                complete = onJoined
+            ).invoke()
+        }
+        return muteDetectorState
+    }
+
+    /**
+     * Tears down the current peer connection and builds a new one on the next ICE server group,
+     * re-adding tracks and starting a fresh offer. The transceivers are kept, so the same local
+     * media is reused.
+     */
+    fun resetConnection() {
+        // The callback is cleared before dispose so the old connection cannot report its shutdown
+        // events to this instance.
+        peerConnection?.callback = null
+        peerConnection?.dispose()
+        peerConnection = null
+        audioSender = null
+        videoSender = null
+        primarySender = null
+        secondarySender = null
+        pendingStats = null
+        pendingId = null
+        trackListener = null
+        reconnection = false
+        disposed = true
+        // Move on to the next ICE server group
+        iceServerGroups?.size?.takeIf { it > 0 }?.let { groupCount ->
+            retryIndex = (retryIndex + 1) % groupCount
+        }
+        currentSubCategory = currentSubCategory
+        // peerConnection was set to null above, so a new connection is always created here.
+        if (peerConnection == null) {
+            createPeerConnection()
+        }
+        attachTracks()
+        coroutineScope.launch(Dispatchers.Default) {
+            offerSdpContinuation(subCategory = false)
+        }
+    }
+
+    fun createPeerConnection() {
+        // Needs credentials and server groups to be set first, because the !! assertions throw
+        // otherwise; retryIndex chooses which group of server URLs this connection uses.
+        peerConnection = PeerConnectionWrapper(
+            config = PeerConnectionConfig(
+                bundlePolicy = BundlePolicy.MaxCompat,
+                iceServers = ParticipantMappers.toIceServers(
+                    ServerCredentials(
+                        username = iceUsername!!,
+                        password = icePassword!!,
+                        serverUrls = iceServerGroups!![retryIndex]
+                    )
+                ),
+                sdpSemantics = SdpSemantics.UNIFIED_PLAN
+            )
+        )
+        // A fresh connection starts out not ready; the flag is @Volatile since other threads read
+        // it.
+        ready = false
+        peerConnection?.let { wrapper ->
+            val callback = ConnectionCallback(this, wrapper, webSocketConnected)
+            wrapper.callback = callback
+        }
+    }
+
+    fun attachTracks() {
+        // Each mode returns early without adding a sender when its local track has ended, or when
+        // the connection is Closed or Failed. A null transceiver also returns early.
+        when (mediaConnectionMode) {
+            MediaConnectionMode.AUDIO_UPSTREAM -> {
+                audioTransceiver?.takeIf {
+                    it.state?.value !is TrackState.TrackEnded &&
+                            peerConnection?.connectionState() != ConnectionState.Closed &&
+                            peerConnection?.connectionState() != ConnectionState.Failed
+                } ?: return
+            }
+            MediaConnectionMode.VIDEO_UPSTREAM -> {
+                videoTransceiver?.takeIf {
+                    it.state?.value !is TrackState.TrackEnded &&
+                            peerConnection?.connectionState() != ConnectionState.Closed &&
+                            peerConnection?.connectionState() != ConnectionState.Failed
+                } ?: return
+            }
+            MediaConnectionMode.SCREEN_SHARE -> {
+                primaryTransceiver?.takeIf {
+                    it.state?.value !is TrackState.TrackEnded &&
+                            (!secondaryEnabled || (secondaryTransceiver != null && secondarySender == null && secondaryTransceiver!!.state?.value !is TrackState.TrackEnded)) &&
+                            peerConnection?.connectionState() != ConnectionState.Closed &&
+                            peerConnection?.connectionState() != ConnectionState.Failed
+                } ?: return
+            }
+        }
+
+        // A failed addTrack is logged rather than thrown, so the caller still goes on to the offer
+        // with whatever senders were added.
+        try {
+            when (mediaConnectionMode) {
+                MediaConnectionMode.AUDIO_UPSTREAM -> {
+                    audioSender = peerConnection?.addTrack(audioTransceiver!!, streamHandle!!)
+                }
+                MediaConnectionMode.VIDEO_UPSTREAM -> {
+                    videoSender = addVideoSender()
+                    applyVideoBitrate()
+                }
+                MediaConnectionMode.SCREEN_SHARE -> {
+                    // The secondary track is added before the primary one, which sets their order
+                    // in the stream.
+                    if (secondaryEnabled) {
+                        secondarySender = peerConnection?.addTrack(secondaryTransceiver!!, streamHandle!!)
+                    }
+                    primarySender = peerConnection?.addTrack(primaryTransceiver!!, streamHandle!!)
+                }
+            }
+        } catch (trackException: Exception) {
+            val mediaLog = MeetingClient.logger
+            mediaLog?.logError(
+                "UpStreamConnection",
+                "mediaConnectionMode $mediaConnectionMode addTrack failed with ${trackException.stackTraceToString()}"
+            )
+        }
+    }
+
+    fun summarizeSdp(sdp: String) = sdp.lineSequence()
+        .filter(::isVideoSdpLine)
+        .map(::trimLine)
+        .joinToString(" | ")
+
+    fun logSenderParameters(stage: String) {
+        try {
+            val sender = videoSender ?: return
+            val parameters = sender.parameters()
+            val encodings = parameters.encodings().joinToString { describeEncoding(it) }
+            val codecs = parameters.codecs().map { it.name() }
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "sender parameters ($stage) encodings=[$encodings] codecs=$codecs",
+                android.util.Log.INFO
+            )
+            // Warns when fewer encodings were negotiated than the layering config asks for at this
+            // height, or when any of them is inactive. For example, 3 expected, 2 present and 1
+            // inactive would be logged.
+            if (layeringConfig.mode() == LayeringMode.SIMULCAST) {
+                val expectedEncodings = layeringConfig.encodings(streamConfig?.height ?: 0).size
+                val inactive = parameters.encodings().count { !it.encoding.active }
+                if (parameters.encodings().size < expectedEncodings || inactive > 0) {
+                    MeetingsLogger.logWithTag(
+                        "RTCP_VideoLayering",
+                        "simulcast layer problem ($stage): expectedEncodings=$expectedEncodings actual=${parameters.encodings().size} inactive=$inactive",
+                        android.util.Log.INFO
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "sender parameters ($stage) unavailable: ${exception.message}",
+                android.util.Log.INFO
+            )
+        }
+    }
+
+    /**
+     * The servers value in the log only says whether the current group has URLs; the !! throws if
+     * no groups were ever set.
+     */
+    fun createConnectionWithRetry(subCategory: SubCategory) {
+        val retryLog = MeetingClient.logger
+        retryLog?.log(
+            "UpStreamConnection",
+            "createConnectionWithRetry mediaConnectionMode=$mediaConnectionMode, servers=${iceServerGroups!![retryIndex].isNotEmpty()}, retryIndex=$retryIndex, retryMechanismInProgress=$retryInProgress, retryMechanismSuccess=$retrySuccess, wmsConnected=${webSocketConnected()}, subCategory=$subCategory"
+        )
+        when {
+            // After one successful retry, later calls reuse the existing connection, or create one
+            // if it is missing, without tearing down or starting the retry loop again.
+            retrySuccess -> {
+                currentSubCategory = subCategory
+                if (peerConnection == null) {
+                    createPeerConnection()
+                }
+                attachTracks()
+                coroutineScope.launch(Dispatchers.Default) {
+                    offerSdpContinuation(subCategory = false)
+                }
+            }
+            // Credentials are checked only after the retrySuccess branch, so a connection that
+            // already succeeded never reaches this throw.
+            iceUsername == null || icePassword == null || iceServerGroups == null -> {
+                throw MeetingsClientException("Turn server details not available.")
+            }
+            else -> {
+                retryInProgress = true
+                // sdpAnswer = true keeps the transceivers, senders, stream and configs, and only
+                // the peer connection is torn down. UNDEFINED never equals a reconnect category,
+                // so the connection is always disposed here.
+                dispose(subCategory = SubCategory.UNDEFINED, sdpAnswer = true)
+                currentSubCategory = subCategory
+                createPeerConnection()
+                attachTracks()
+                coroutineScope.launch(Dispatchers.Default) {
+                    offerSdpContinuation(subCategory = false)
+                }
+                // Only one retry loop runs at a time: an older loop is cancelled before a new one
+                // is launched on the single-threaded retry dispatcher.
+                retryJob?.cancel()
+                retryJob = coroutineScope.launch(retryTrigger) {
+                    retryConnectionLoop()
+                }
+            }
+        }
+    }
+
+    fun dispose(subCategory: SubCategory, sdpAnswer: Boolean) {
+        currentSubCategory = subCategory
+        val dispatcher = statusListener
+        dispatcher?.stopReporting(
+            streamReportType = StreamReportType.UP_STREAM,
+            mode = StreamModes.toStreamMode(mediaConnectionMode)
+        )
+        // When sdpAnswer is false, local media is fully released, including the mute detector and
+        // the stream handle. When it is true, only connection state is cleared.
+        if (!sdpAnswer) {
+            videoTransceiver?.dispose()
+            videoTransceiver = null
+            videoSender = null
+            primaryTransceiver?.dispose()
+            primaryTransceiver = null
+            secondaryTransceiver?.dispose()
+            secondaryTransceiver = null
+            primarySender = null
+            secondarySender = null
+            audioTransceiver?.dispose()
+            audioTransceiver = null
+            audioSender = null
+            muteDetectorState?.videoSink?.stopMuteDetector()
+            muteDetectorState = null
+            streamConfig = null
+            bitrateConfig = null
+            streamHandle = null
+        }
+        // A reconnect category that matches this connection's own mode keeps the peer connection
+        // and connectJob alive. Any other category disposes them.
+        val shouldCancelJob = subCategory != when (mediaConnectionMode) {
+            MediaConnectionMode.AUDIO_UPSTREAM -> SubCategory.RECONNECT_AUDIO_UPSTREAM
+            MediaConnectionMode.VIDEO_UPSTREAM -> SubCategory.RECONNECT_VIDEO_UPSTREAM
+            MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
+        }
+        if (shouldCancelJob) {
+            connectJob?.cancel()
+            connectJob = null
+            peerConnection?.dispose()
+            peerConnection = null
+        }
+        pendingStats = null
+        pendingId = null
+        trackListener = null
+        val disposeLog = MeetingClient.logger
+        disposeLog?.log(
+            "UpStreamConnection",
+            "Dispose mediaConnectionMode=$mediaConnectionMode, retryMechanismInProgress=$retryInProgress"
+        )
+    }
+
+    fun setScalabilityMode(sender: RtpSenderWrapper?) {
+        try {
+            // Called only when the codec preference was applied; a sender that rejects the mode
+            // leaves scalabilityApplied false.
+            sender?.setScalabilityMode("L3T3")
+            scalabilityApplied = true
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "setScalabilityMode L3T3 applied",
+                android.util.Log.INFO
+            )
+        } catch (exception: Exception) {
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "setScalabilityMode failed: ${exception.message}",
+                android.util.Log.INFO
+            )
+            val scalabilityLog = MeetingClient.logger
+            scalabilityLog?.logError("UpStreamConnection", "setScalabilityMode failed ${exception.stackTraceToString()}")
+        }
+    }
+
+    fun addVideoSender(): RtpSenderWrapper? {
+        val transceiver = videoTransceiver!!
+        val stream = streamHandle!!
+        var preferredCodecApplied = false
+        // Reset on every call, so the flag reflects only the sender created now.
+        scalabilityApplied = false
+
+        val layoutMode = layeringConfig.mode()
+        // The name aside, this is true whenever a codec or any layering mode is set; that is the
+        // case that needs addTransceiver.
+        val isSimulcast = (layeringConfig.codec != null || layeringConfig.mode() != LayeringMode.NONE)
+        MeetingsLogger.logWithTag(
+            "RTCP_VideoLayering",
+            "addVideoSender layering=$layeringConfig mode=$layoutMode needsTransceiver=$isSimulcast",
+            android.util.Log.INFO
+        )
+
+        if (layeringConfig.simulcastEnabled && layeringConfig.mode() != LayeringMode.SIMULCAST) {
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "simulcast enabled by server but not used: codec=${layeringConfig.codec} (needs VP8/H264)",
+                android.util.Log.INFO
+            )
+        }
+
+        // With no codec and no layering, a plain addTrack is used and none of the encoding setup
+        // applies.
+        if (layeringConfig.codec == null && layeringConfig.mode() == LayeringMode.NONE) {
+            return peerConnection?.addTrack(transceiver, stream)
+        }
+
+        return try {
+            // Encodings depend on the stream height, and a missing config counts as height 0.
+            val encodings = layeringConfig.encodings(streamConfig?.height ?: 0)
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "addTransceiver sendEncodings=${encodings}",
+                android.util.Log.INFO
+            )
+            // A missing peer connection returns null from the whole method; it does not fall back
+            // to addTrack.
+            val handle = peerConnection?.addTransceiver(
+                stream = transceiver,
+                streamIds = listOf(stream),
+                encodings = encodings
+            ) ?: return null
+            preferredCodecApplied = layeringConfig.codec?.let { handle.setCodecPreference(it.getMimeType()) } == true
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "setCodecPreferences codec=${layeringConfig.codec} preferred=$preferredCodecApplied",
+                android.util.Log.INFO
+            )
+            if (layeringConfig.codec != null && !preferredCodecApplied) {
+                val codecLog = MeetingClient.logger
+                codecLog?.logError(
+                    "UpStreamConnection",
+                    "Codec ${layeringConfig.codec} not supported, using platform default"
+                )
+            }
+            val sender = handle.sender()
+            // SVC scalability is applied only when the preferred codec was accepted; with a
+            // platform default codec the mode may not apply.
+            if (layeringConfig.mode() == LayeringMode.SVC_L3T3 && preferredCodecApplied) {
+                setScalabilityMode(sender)
+            }
+            logSenderParameters("after addTransceiver")
+            sender
+        } catch (exception: Exception) {
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "addTransceiver failed, falling back to addTrack: ${exception.message}",
+                android.util.Log.INFO
+            )
+            val fallbackLog = MeetingClient.logger
+            fallbackLog?.logError(
+                "UpStreamConnection",
+                "addTransceiver failed, falling back to addTrack ${exception.stackTraceToString()}"
+            )
+            // Any exception in the transceiver path falls back to a single-encoding addTrack, so a
+            // video sender still exists.
+            peerConnection?.addTrack(transceiver, stream)
+        }
+    }
+
+    fun applyVideoBitrate() {
+        bitrateConfig?.let { bitrate ->
+            val simulcast = layeringConfig.mode() == LayeringMode.SIMULCAST
+            MeetingsLogger.logWithTag(
+                "RTCP_VideoLayering",
+                "applyVideoBitrate bitrate=$bitrate simulcast=$simulcast connected=$connected reconnection=$reconnection",
+                android.util.Log.INFO
+            )
+            // In simulcast, per-encoding limits come from the layering encodings, so the overall
+            // min/max/start values are not pushed to the sender.
+            if (!simulcast) {
+                videoSender?.setBitrates(
+                    min = bitrate.min,
+                    max = bitrate.max,
+                    start = bitrate.start
+                )
+            }
+            // The listener hears only once connected or reconnecting. In simulcast the top layer's
+            // max bitrate is multiplied by 1000, so a value of 1500 is reported as 1,500,000.
+            if (connected || reconnection) {
+                bitrateListener?.invoke(
+                    if (simulcast) {
+                        layeringConfig.simulcastConfig.highLayer.getMaxBitrate() * 1000
+                    } else {
+                        bitrate.max
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Mutes by disabling tracks without removing senders. For video, the mute detector sink is
+     * detached first, so it does not read frames from a disabled track.
+     */
+    fun resetConnectionState() {
+        when (mediaConnectionMode) {
+            MediaConnectionMode.AUDIO_UPSTREAM -> {
+                audioTransceiver?.setEnabled(active = false)
+            }
+            MediaConnectionMode.VIDEO_UPSTREAM -> {
+                muteDetectorState?.let { detector ->
+                    videoTransceiver?.removeSink(detector.videoSink)
+                }
+                videoTransceiver?.setEnabled(active = false)
+            }
+            MediaConnectionMode.SCREEN_SHARE -> {
+                primaryTransceiver?.setEnabled(active = false)
+                secondaryTransceiver?.setEnabled(active = false)
+            }
+        }
+    }
+
+    /**
+     * The reverse of resetConnectionState: for video, the track is enabled before the detector
+     * sink is re-attached.
+     */
+    fun unmuteMedia() {
+        when (mediaConnectionMode) {
+            MediaConnectionMode.AUDIO_UPSTREAM -> {
+                audioTransceiver?.setEnabled(active = true)
+            }
+            MediaConnectionMode.VIDEO_UPSTREAM -> {
+                videoTransceiver?.setEnabled(active = true)
+                muteDetectorState?.let { detector ->
+                    videoTransceiver?.addSink(detector.videoSink)
+                }
+            }
+            MediaConnectionMode.SCREEN_SHARE -> {
+                primaryTransceiver?.setEnabled(active = true)
+                secondaryTransceiver?.setEnabled(active = true)
+            }
+        }
+    }
+
+    /**
+     * Returns a copy of the buffered candidates and empties the buffer, so each candidate is
+     * handed out once. It returns null when there is no buffer, not an empty list.
+     */
+    fun takePendingStats(): ArrayList<*>? {
+        val snapshot = pendingStats?.map { it.candidate }?.let(::ArrayList)
+        pendingStats?.clear()
+        return snapshot
+    }
+
+    companion object {
+        val supportedCodecs = listOf("VP8", "VP9", "H264", "AV1")
+
+        /**
+         * Keeps video media lines, rid and simulcast lines, and any rtpmap line that names one of
+         * the supported codecs, matched case-insensitively.
+         */
+        fun isVideoSdpLine(it: String) =
+            it.startsWith("m=video", ignoreCase = false) ||
+                it.startsWith("a=rid", ignoreCase = false) ||
+                it.startsWith("a=simulcast", ignoreCase = false) ||
+                (it.startsWith("a=rtpmap", ignoreCase = false) &&
+                    supportedCodecs.any { codec -> it.contains(codec, ignoreCase = true) })
+
+        fun trimLine(it: String) = it.trim()
+    }
+
+    val isConnectionCreated: Boolean
+        get() = peerConnection != null
+
+    /**
+     * Screen share counts as sending only when the primary track is enabled and, if the secondary
+     * track is in use, that one is enabled too.
+     */
+    val isSending: Boolean
+        get() = when (mediaConnectionMode) {
+            MediaConnectionMode.AUDIO_UPSTREAM -> {
+                audioTransceiver?.track?.enabled() ?: false
+            }
+            MediaConnectionMode.VIDEO_UPSTREAM -> {
+                videoTransceiver?.track?.enabled() ?: false
+            }
+            MediaConnectionMode.SCREEN_SHARE -> {
+                primaryTransceiver?.let {
+                    it.track.enabled() &&
+                            (!secondaryEnabled || (secondaryTransceiver?.track?.enabled() ?: false))
+                } ?: false
+            }
+        }
+}

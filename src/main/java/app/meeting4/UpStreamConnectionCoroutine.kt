@@ -1,0 +1,26 @@
+package app.meeting4
+
+import app.media.webrtc.IceConnectionState
+
+suspend fun UpStreamConnection.notifyConnectionState(state: IceConnectionState) {
+    val subCategory = currentSubCategory
+    // The when is exhaustive over the three modes, so adding a mode will not compile until it is
+    // mapped here.
+    val stringValue = when (mediaConnectionMode) {
+        UpStreamConnection.MediaConnectionMode.AUDIO -> StringValue.AudioUpstreamType()
+        UpStreamConnection.MediaConnectionMode.VIDEO -> StringValue.VideoUpstreamCategory()
+        UpStreamConnection.MediaConnectionMode.SCREEN -> StringValue.ScreenShareUpstream()
+    }
+    // This text is only descriptive and goes into errorDesc. The raw state is passed separately as
+    // connectionState.
+    val connectionState =
+        state.toString() + " mediaConnectionMode=" + mediaConnectionMode + ", isReconnect=" + reconnection
+    ConferenceAnalytics.notifyConnectionState(
+        subCategory = subCategory,
+        stringValue = stringValue,
+        errorName = "UpStreamConnection",
+        errorDesc = connectionState,
+        connectionState = state,
+        action = { handleConnectionStateChange() }
+    )
+}

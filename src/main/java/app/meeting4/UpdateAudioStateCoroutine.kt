@@ -1,0 +1,42 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends the audio offer SDP; on success of a reconnection it re-checks the audio connection mode.
+ */
+suspend fun updateAudioState(
+    viewModel: MeetingController,
+    mediaOffer: MeetingsMediaData,
+    callSubCategory: SubCategory
+) {
+    val repository = viewModel.repository2
+    // Throws if the meeting name, SDP or ICE candidate is null, before any request is sent.
+    val conferenceName: String = viewModel.state.meetingName.value!!
+    val streamType = StreamType.AUDIO
+    val localSdp = mediaOffer.sdp!!
+    val candidateSdp = mediaOffer.iceCandidate?.candidate!!
+    val reconnection = mediaOffer.reconnection
+    val retry = mediaOffer.retry
+    val callSubCategoryValue = ConferenceAnalytics.getQuota(callSubCategory)
+    // The network call runs on the IO dispatcher; the caller's context is restored afterwards.
+    val result = withContext(Dispatchers.IO) {
+        sendOfferSdpRequest(
+            repository,
+            conferenceName,
+            streamType,
+            localSdp,
+            candidateSdp,
+            reconnection,
+            retry,
+            callSubCategoryValue
+        )
+    }
+    if (result.isSuccess()) {
+        val unit = result.`object`
+        if (mediaOffer.reconnection) {
+            viewModel.mediaController.validateConnectionMode(MediaConnectionMode.AUDIO)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.meeting4;
+
+import app.transaction.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that inserts one key/value row into userDao inside a transaction.
+ */
+public final class UpdateSessionAction extends SuspendLambda implements Function2 {
+
+   public final MeetingRepository session;
+   public final String keyName;
+   public final String keyValue;
+
+   public UpdateSessionAction(MeetingRepository session, String keyName, String keyValue, Continuation completion) {
+      super(2, completion);
+      this.session = session;
+      this.keyName = keyName;
+      this.keyValue = keyValue;
+   }
+
+   public static final Unit transactionBody(MeetingRepository session, String keyName, String keyValue, TransactionWithoutReturn transaction) {
+      // Any duplicate-key conflict is resolved by the insert statement's SQL, not here.
+      session.userDao.insert(keyName, keyValue);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      MeetingRepository session = this.session;
+      LocalPinMemberQueries userDao = session.userDao;
+      String keyName = this.keyName;
+      String keyValue = this.keyValue;
+      // Locals are captured so the transaction lambda holds no reference to this coroutine; the
+      // explicit false overrides one default.
+      Transacter.DefaultImpls.transaction$default(userDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, keyName, keyValue, transaction), 1, null);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new UpdateSessionAction(this.session, this.keyName, this.keyValue, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // A fresh instance per call, so concurrent runs do not share state.
+      return ((UpdateSessionAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}

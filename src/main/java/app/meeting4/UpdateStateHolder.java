@@ -1,0 +1,16 @@
+package app.meeting4;
+
+/**
+ * Holds a single getter that hands out the shared VideoDownstreamSerializer instance.
+ */
+public final class UpdateStateHolder {
+    public UpdateStateHolder() {
+    }
+
+    public final ug0.KSerializer getUpdateProvider() {
+        return VideoDownstreamSerializer.INSTANCE;
+    }
+
+    public UpdateStateHolder(int marker) {
+    }
+}

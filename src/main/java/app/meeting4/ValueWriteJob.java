@@ -1,0 +1,57 @@
+package app.meeting4;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls writeValue with conferenceId and value inside one mediaDao
+ * transaction.
+ */
+public final class ValueWriteJob extends SuspendLambda implements Function2 {
+    public final MeetingRepository repository;
+    public final String conferenceId;
+    public final String value;
+
+    public ValueWriteJob(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.conferenceId = str;
+        this.value = str2;
+    }
+
+    /**
+     * The transaction object is not used; its only role is to keep the write inside the
+     * transaction opened by the caller.
+     */
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, String str2, gi.y_2 transaction) {
+        meetingRepository.mediaDao.writeValue(str, str2);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ValueWriteJob(this.repository, this.conferenceId, this.value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ValueWriteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Never suspends, so the coroutine completes when the transaction call returns.
+        gi.t_2.a_2.a(this.repository.mediaDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction), 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.meeting4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Helper suspend function to encapsulate coroutine logic */
+suspend fun videoPauseCoroutine(controller: MeetingController, resume: Boolean) =
+    with(
+        controller.state
+    ) {
+        // The flag is set before the request succeeds, and reverted below if it fails.
+        incomingVideoEnabled.set(resume)
+
+        ConferenceAnalytics.logEvent(
+            SubCategory.INCOMING_VIDEO_STATE,
+            ChannelState.INITIATED,
+            OtherPayload(if (resume) "RESUME" else "PAUSE"),
+        )
+        val repository = controller.repository2
+        // This throws if no meeting name is set.
+        val name = meetingName.value!!
+        val quota = ConferenceAnalytics.getQuota(SubCategory.INCOMING_VIDEO_STATE)
+        val result = withContext(Dispatchers.IO) {
+            repository.meetingResponse(
+                name,
+                resume,
+                quota,
+            )
+        }.let(ResponseHelper::toResult)
+
+        if (!result.isSuccess()) {
+            val error = result.errorOrNull() as RTCPMeetingsClientResult.Error
+            // Restore the previous value so the flag matches what the server accepted.
+            incomingVideoEnabled
+                .set(!resume)
+            ConferenceAnalytics.reportFailure(SubCategory.INCOMING_VIDEO_STATE, error)
+        }
+        result
+    }

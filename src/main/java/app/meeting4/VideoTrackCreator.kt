@@ -1,0 +1,126 @@
+package app.meeting4
+
+import android.Manifest.permission.CAMERA
+import android.content.pm.PackageManager
+import com.zoho.rtcp_core.connection.FacingMode
+import com.zoho.rtcp_core.rtcp.VideoSink
+import compat.PermissionCompat
+import app.context.AppContextHolder
+import app.context.MeetingClient
+import model.CameraFace
+import app.meeting3.VideoCaptureSpec
+import app.net.Dimensions
+import meeting.video.RtcpMeetingVideo
+import app.media.webrtc.SessionNegotiator
+import app.media.webrtc.UserMedia
+
+/**
+ * Creates the local camera track for an upstream connection at most once, and publishes it as the
+ * connection's local video.
+ */
+class VideoTrackCreator(
+    private val streamConnection: UpStreamConnection,
+    private val videoConfig: Dimensions,
+    private val trackOptions: VideoCaptureSpec.Bitrate,
+    private val facing: CameraFace,
+    private val layering: VideoLayeringConfig,
+    private val idSuffix: Long,
+    private val isEnabled: Boolean,
+    private val onVideoConstraintsApplied: () -> Unit,
+    private val onVideoCaptureStarted: () -> Unit,
+    private val onVideoCaptureFailed: () -> Unit,
+) {
+
+    /**
+     * Returns the existing local video when no new track is made. Otherwise it returns whatever
+     * the logger call yields, so the result is null when no logger is set.
+     */
+    @Throws(Exception::class)
+    suspend operator fun invoke(): Any? {
+
+        // An existing track or a denied camera permission leaves the current local video in place.
+        if (streamConnection.videoTransceiver != null) return streamConnection.localVideo
+        val cameraPermissionStatus = PermissionCompat.checkSelfPermission(
+            AppContextHolder.getApplicationContext(),
+            CAMERA
+        )
+        if (cameraPermissionStatus == PackageManager.PERMISSION_DENIED) return streamConnection.localVideo
+
+        // Config, bitrate options and layering are stored on the connection before capture starts,
+        // so they stay set even if track creation later throws.
+        streamConnection.videoConfig = videoConfig
+        streamConnection.videoOptions = trackOptions
+        streamConnection.videoLayeringHandler = layering
+
+        val layeringMode = layering.layeringMode
+        MeetingsLogger.logWithTag("RTCP_VideoLayering", "createVideoTrack layering=$layering mode=$layeringMode", 4)
+
+        try {
+            // The track id is the fixed prefix plus the suffix, e.g. suffix 7 gives
+            // "rtcp_local_video_track7". The same id is used to find the track again in the
+            // stream.
+            val videoTrackId = "$VIDEO_TRACK_ID$idSuffix"
+
+            val facingMode = when (facing) {
+                CameraFace.FRONT -> FacingMode.User
+                CameraFace.BACK -> FacingMode.Environment
+            }
+
+
+            val videoConstraints = videoConfig
+
+            val userMediaStream = UserMedia.DEFAULT.getUserMedia(
+                id = videoTrackId,
+                video = true,
+                facing = facingMode,
+                dimensions = videoConstraints
+            )
+            streamConnection.mediaStream = userMediaStream
+            // A missing track, or one that is not a SessionNegotiator, leaves the transceiver
+            // null. All later steps are skipped through safe calls and localVideo becomes null.
+            val videoTransceiver = streamConnection.mediaStream
+                ?.findTrack(videoTrackId) as? SessionNegotiator
+
+            streamConnection.videoTransceiver = videoTransceiver
+            val meetingDataStreamHandler = VideoSink("", null, null, false)
+            // The enabled flag and renderer are applied before RtcpMeetingVideo is built, so the
+            // sink details passed in come from the attached renderer.
+            streamConnection.videoTransceiver?.isEnabled(isEnabled)
+            streamConnection.videoTransceiver
+                ?.setVideoRenderer(meetingDataStreamHandler)
+
+
+            val localVideo = streamConnection.videoTransceiver?.let {
+                RtcpMeetingVideo(
+                    mediaStreamTrack = it,
+                    streamHandle = meetingDataStreamHandler.getVideoSinkDetails(),
+                    renderer = meetingDataStreamHandler,
+                    mirror = it.isMirrored() == true
+                )
+            }
+
+            streamConnection.localVideo = localVideo
+            // The constraints callback fires before applyConstraints is called, so it runs even if
+            // capture later fails.
+            onVideoConstraintsApplied()
+            UserMedia.DEFAULT.delegate.applyConstraints(
+                MediaTrackConstraintsListener(
+                    onVideoCaptureStarted = onVideoCaptureStarted,
+                    onVideoCaptureFailed = onVideoCaptureFailed
+                )
+            )
+            return MeetingClient.logger?.info(
+                "UpStreamConnection", "Video track created=" + (streamConnection.localVideo != null)
+            )
+        } catch (e: Exception) {
+            MeetingClient.logger
+                ?.error("UpStreamConnection", "Video track creation failed with " + e.stackTraceToString())
+            // Rethrown after logging so the caller still sees the failure.
+            throw e
+        }
+    }
+
+    private companion object {
+        private const val VIDEO_TRACK_ID = "rtcp_local_video_track"
+    }
+}

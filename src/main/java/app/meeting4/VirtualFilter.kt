@@ -1,0 +1,15 @@
+package app.meeting4
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable string value that defaults to "filter"; toString shows it as VIRTUAL_FILTER(v=...).
+ */
+@Serializable
+data class VirtualFilter(
+    val value: String = "filter"
+) : StringValue(value) {
+    override fun toString(): String {
+        return "VIRTUAL_FILTER(v=$value)"
+    }
+}

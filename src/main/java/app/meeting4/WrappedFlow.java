@@ -1,0 +1,27 @@
+package app.meeting4;
+
+import ge0.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import pe0.CoroutineSingletons;
+
+import zf0.Flow;
+import zf0.FlowCollector;
+
+public final class WrappedFlow implements Flow {
+   public final Flow source;
+
+   public WrappedFlow(Flow source) {
+      this.source = source;
+   }
+
+   @Override
+   public final Object collect(FlowCollector collector, Continuation continuation) {
+      // Each value passes through the long to int collector before it reaches the caller's
+      // collector.
+      Object result = this.source.collect(new LongToIntCollector2(collector), continuation);
+      // Returns the suspended marker so the caller suspends; otherwise collection has finished.
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+   }
+}

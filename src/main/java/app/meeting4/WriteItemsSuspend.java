@@ -1,0 +1,97 @@
+package app.meeting4;
+
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that deletes media rows for each listed user of one conference in one
+ * transaction.
+ */
+public final class WriteItemsSuspend extends SuspendLambda implements Function2 {
+    public final MeetingRepository $controller;
+    public final List $userIds;
+    public final String $conferenceId;
+
+    public WriteItemsSuspend(
+        MeetingRepository controller,
+        List userIds,
+        String conferenceId,
+        Continuation completion
+    ) {
+        super(2, completion);
+        this.$controller = controller;
+        this.$userIds = userIds;
+        this.$conferenceId = conferenceId;
+    }
+
+    /**
+     * The parameter order differs from the other helpers: the user list comes first.
+     */
+    public static final Unit deleteMediaForUsers(
+        List userIds,
+        MeetingRepository controller,
+        String conferenceId,
+        gi.y_2 transaction
+    ) {
+        // One delete per user; an empty list writes nothing, and a repeated id only repeats the
+        // delete.
+        for (String userId : (List<String>) userIds) {
+            // Every element must be a String or the loop throws ClassCastException.
+            controller.mediaDao.deleteMedia(conferenceId, userId);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each coroutine start gets a fresh instance sharing the same user list.
+        return new WriteItemsSuspend(
+            this.$controller,
+            this.$userIds,
+            this.$conferenceId,
+            completion
+        );
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((WriteItemsSuspend) create(scope, (Continuation) completion))
+            .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Nothing here suspends, so the method completes in one pass.
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in by the coroutine machinery before any delete.
+        ResultKt.throwOnFailure(result);
+        MeetingRepository controller = this.$controller;
+        // Running all deletes in one mediaDao transaction keeps a partial failure from leaving
+        // some users deleted.
+        gi.t_2.a_2.a(
+            controller.mediaDao,
+            false,
+            new Function1() {
+                @Override
+                public final Object invoke(Object value) {
+                    gi.y_2 transaction = (gi.y_2) value;
+                    return deleteMediaForUsers(
+                        $userIds,
+                        controller,
+                        $conferenceId,
+                        transaction
+                    );
+                }
+            },
+            1,
+            null
+        );
+        return Unit.INSTANCE;
+    }
+}

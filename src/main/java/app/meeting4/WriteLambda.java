@@ -1,0 +1,55 @@
+package app.meeting4;
+
+import ge0.ResultKt;
+import ge0.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import pe0.CoroutineSingletons;
+import qe0.SuspendLambda;
+import vf0.CoroutineScope;
+
+/**
+ * Coroutine body that deletes a conference's rows through requestDao inside a transaction.
+ */
+public final class WriteLambda extends SuspendLambda implements Function2 {
+    public final String conferenceId;
+    public final MeetingRepository repository;
+
+    public WriteLambda(MeetingRepository meetingRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.repository = meetingRepository;
+        this.conferenceId = str;
+    }
+
+    /**
+     * Runs inside the transaction; the scope argument is unused.
+     */
+    public static final Unit writeValue(MeetingRepository meetingRepository, String str, gi.y_2 exclusiveScope) {
+        meetingRepository.requestDao.deleteByConfId(str);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WriteLambda(repository, conferenceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WriteLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MeetingRepository meetingRepository = repository;
+        SpotLightMemberQueries requestDao = meetingRepository.requestDao;
+        String str = conferenceId;
+        // Same transaction call as ReportSender: false flag, default mask 1, applied
+        // synchronously.
+        gi.t_2.a_2.a(requestDao, false, (Function1<gi.y_2, Unit>) scope -> writeValue(meetingRepository, str, scope), 1, null);
+        return Unit.INSTANCE;
+    }
+}

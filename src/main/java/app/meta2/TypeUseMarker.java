@@ -1,0 +1,19 @@
+package app.meta2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import ni0.f0_2;
+
+/**
+ * Kept at runtime and applicable to type uses only.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@Target({ElementType.TYPE_USE})
+@f0_2({})
+public @interface TypeUseMarker {
+}

@@ -1,0 +1,27 @@
+package app.meta3;
+
+import annotations.DeclaredRetention;
+import annotations.DeclaredTarget;
+import annotations.DocumentedAnnotation;
+import annotations.RetentionKind;
+import annotations.TargetKind;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Targets and retention match ErrorLevelAnnotation, but the usage level is WARNING and there is no
+ * SinceVersion. Getters, setters and type aliases appear only in DeclaredTarget.
+ */
+@DocumentedAnnotation
+@DeclaredRetention(RetentionKind.BINARY)
+@DeclaredTarget(allowedTargets = {TargetKind.CLASS, TargetKind.ANNOTATION_CLASS, TargetKind.PROPERTY, TargetKind.FIELD, TargetKind.LOCAL_VARIABLE, TargetKind.VALUE_PARAMETER, TargetKind.CONSTRUCTOR, TargetKind.FUNCTION, TargetKind.PROPERTY_GETTER, TargetKind.PROPERTY_SETTER, TargetKind.TYPEALIAS})
+@UsageLevel(level = UsageLevel.Level.WARNING)
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE})
+public @interface WarningLevelAnnotation {
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,34 @@
+package app.organization;
+
+import pi0.l_2;
+
+public enum OrganizationLicence {
+    /**
+     * Each display name is exactly the same as its constant's name.
+     */
+    PAID("PAID"),
+    FREE("FREE"),
+    TRIAL("TRIAL"),
+    PRIVILEGED("PRIVILEGED");
+
+    /**
+     * Built once at class load from values(), so it keeps the declaration order.
+     */
+    private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
+    @l_2
+    private final String displayName;
+
+    OrganizationLicence(String displayName) {
+        this.displayName = displayName;
+    }
+
+    @l_2
+    public static re0.a_2<OrganizationLicence> getEntries() {
+        return $ENTRIES;
+    }
+
+    @l_2
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+}

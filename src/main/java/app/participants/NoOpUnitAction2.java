@@ -1,0 +1,20 @@
+package app.participants;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpUnitAction2 implements Function0 {
+    public NoOpUnitAction2() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Does nothing; returns Unit so it fits where a callback is needed.
+        return Unit.INSTANCE;
+    }
+
+    // The argument is not used.
+    public NoOpUnitAction2(int i) {
+    }
+}

@@ -1,0 +1,40 @@
+package app.participants
+
+import app.meeting.MeetingListener
+import app.session.model.AudioRoute
+import app.session.model.FeatureAvailability2
+import appconstants.SheetOptions
+import meeting.RestrictedFeatures
+import java.util.HashMap
+import session.view.MeetingFlow
+
+/**
+ * Only the name, flow, title, key, app, org, base URL, audio/video flags and listener lack
+ * defaults. Equality and copy() cover every field, so reassigning activityCallbacks, joinLink or
+ * featureAvailability changes equality.
+ */
+data class SessionParameters(
+    val userName: String,
+    val emailId: String = "",
+    val meetingType: MeetingFlow,
+    val meetingTitle: String,
+    val meetingKey: String?,
+    val appName: String,
+    val orgName: String,
+    val inSessionBaseUrl: String,
+    val encryptedPassword: String? = null,
+    val knockToken: String? = null,
+    val isAudioEnabled: Boolean,
+    val isVideoEnabled: Boolean,
+    val audioDeviceType: AudioRoute = AudioRoute.SPEAKER_PHONE,
+    val zuid: String? = null,
+    var activityCallbacks: MeetingListener,
+    var joinLink: String? = null,
+    var featureAvailability: FeatureAvailability2? = null,
+    val forceBaseUrl: Boolean = false,
+    val additionalParams: HashMap<String, String>? = null,
+    val isAudioMeeting: Boolean = false,
+    val showVideoResolutionPreference: Boolean = false,
+    val restrictedFeatures: RestrictedFeatures = RestrictedFeatures(),
+    val securityFeatures: SheetOptions = SheetOptions(),
+)

@@ -1,0 +1,12 @@
+package app.playback.modes
+
+class IsPlayingChangedAction(
+    private val controller: MediaPlayerController,
+) {
+    /**
+     * Takes no event data; only the controller is needed.
+     */
+    operator fun invoke() {
+        controller.listener?.onSeekEnded()
+    }
+}

@@ -1,0 +1,27 @@
+package app.playback.modes
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PlaybackStateChangedDelayedAction(private val controller: MediaPlayerController) {
+    suspend fun run() {
+        // Position updates stop before onPrepared, so no update follows it.
+        controller.stopPositionUpdates()
+        // The listener is called on the main dispatcher; the stop below runs on the caller's
+        // context.
+        withContext(Dispatchers.Main) {
+            controller.listener?.onPrepared()
+        }
+        if (controller.autoPlayEnabled) {
+            controller.player?.setPlayWhenReady(false)
+            controller.player?.stop()
+            // With autoplay enabled, one final update reports position 0 and a 0.0 ratio.
+            controller.listener?.onPositionUpdate(
+                0L,
+                controller.contentPosition,
+                controller.playerDuration,
+                0.0
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.poll.sheet
+
+private class LazyItemContentFunction(
+    private val function: (Any?) -> Any?,
+    private val list: List<Any?>,
+) : Function1<Int, Any?> {
+    /**
+     * Looks up the item at the index and passes it to function.
+     */
+    override fun invoke(p1: Int): Any? = function(list[p1])
+}

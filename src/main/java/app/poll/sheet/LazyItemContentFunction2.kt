@@ -1,0 +1,11 @@
+package app.poll.sheet
+
+private class LazyItemContentFunction2(
+    private val function: (Any?) -> Any?,
+    private val list: List<Any?>,
+) : Function1<Int, Any?> {
+    /**
+     * Resolves the item at the index before calling function.
+     */
+    override fun invoke(p1: Int): Any? = function(list[p1])
+}

@@ -1,0 +1,11 @@
+package app.poll.sheet
+
+private class LazyItemIndexFunction(
+    private val function: (Any?) -> Any?,
+    private val list: List<Any?>,
+) : Function1<Int, Any?> {
+    /**
+     * Maps an index to the item and applies function; indices outside list throw.
+     */
+    override fun invoke(p1: Int): Any? = function(list[p1])
+}

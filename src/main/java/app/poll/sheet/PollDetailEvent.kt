@@ -1,0 +1,12 @@
+package app.poll.sheet
+
+import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction
+
+private class PollDetailEvent(
+    private val onAction: (MeetingAction) -> Unit,
+) : (String) -> Unit {
+    override fun invoke(pollId: String) {
+        // Always opens the result sheet, whatever the caller's role.
+        onAction(MeetingAction.ShowPollResultBottomSheet(pollId))
+    }
+}

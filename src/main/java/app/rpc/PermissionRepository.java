@@ -1,0 +1,21 @@
+package app.rpc;
+
+import app.network3.Result2;
+
+import meeting.request.BaseResponse;
+import meeting.request.JoinMeetingRequest;
+
+import pi0.l_2;
+
+import zf0.i_2;
+
+/**
+ * Sends a join meeting request and gets a base response back.
+ */
+public interface PermissionRepository {
+    /**
+     * The result is wrapped in Result2.
+     */
+    @l_2
+    i_2<Result2<BaseResponse>> fetchPermissions(@l_2 JoinMeetingRequest contractNodeWrapper);
+}

@@ -1,0 +1,21 @@
+package app.schedule;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Casts its two arguments to Composer and Integer before forwarding them to sessionDetailLambda.
+ */
+public final class ComposableSingletonLambda implements Function2 {
+    public ComposableSingletonLambda() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ComposableSingletons.sessionDetailLambda((Composer) obj, (Integer) obj2);
+    }
+
+    public ComposableSingletonLambda(int i) {
+    }
+}

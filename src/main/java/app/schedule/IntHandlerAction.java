@@ -1,0 +1,22 @@
+package app.schedule;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards an Integer argument to setConferenceTypeAndLog on the held view model on every call.
+ */
+public final class IntHandlerAction implements Function1 {
+    public final ScheduleViewModel handler;
+
+    public IntHandlerAction(ScheduleViewModel scheduleViewModel) {
+        this.handler = scheduleViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.handler.setConferenceTypeAndLog((Integer) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.schedule;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IntUnitLambda implements Function1 {
+    public IntUnitLambda() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Integer) obj).intValue();
+        return Unit.INSTANCE;
+    }
+
+    public IntUnitLambda(int i) {
+    }
+}

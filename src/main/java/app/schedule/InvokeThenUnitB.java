@@ -1,0 +1,22 @@
+package app.schedule;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls the wrapped action, discards its result, and returns Unit.
+ */
+public final class InvokeThenUnitB implements Function0 {
+    public final Function0 action;
+
+    public InvokeThenUnitB(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

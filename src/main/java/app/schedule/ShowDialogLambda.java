@@ -1,0 +1,31 @@
+package app.schedule;
+
+import android.content.Context;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Captures the view model, context and result callback so a later Boolean can start
+ * scheduleSession with them.
+ */
+public final class ShowDialogLambda implements Function1 {
+    public final Function1 callback;
+    public final Context context;
+    public final ScheduleViewModel handler;
+
+    public ShowDialogLambda(ScheduleViewModel scheduleViewModel, Context context, Function1 function1) {
+        this.handler = scheduleViewModel;
+        this.context = context;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The Boolean argument is cast, not unboxed, so the value passed in, null included,
+        // reaches scheduleSession unchanged.
+        this.handler.scheduleSession(this.context, (Boolean) obj, this.callback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.security
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.util.Log
+import app.account.CliqUser
+import app.chat.sync.AttachmentStorage
+import app.chatsdk.ChatSdk
+import cg.a_2
+import cg.c_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.security.GeneralSecurityException
+
+object EncryptedFileStore {
+
+    /**
+     * Built on first use, so the keystore key is only created or loaded once the context from
+     * ChatSdk is available.
+     */
+    private val masterKey: c_2 by lazy {
+        createMasterKey()
+    }
+
+    private fun createMasterKey(): c_2 {
+        val keystoreAlias = "_androidx_security_master_key_"
+
+        val builder = c_2.c_3(ChatSdk.context!!, keystoreAlias)
+        builder.c(c_2.d_2.AES256_GCM)
+        // Passing false turns this option off for the master key.
+        builder.e(false)
+        return c_2.c_3.a_2.a(builder)
+    }
+
+    fun getLazyMasterKey(): c_2 {
+        return masterKey
+    }
+
+    fun wrapFile(encryptedFile: File): EncryptedFile {
+        return EncryptedFile(encryptedFile)
+    }
+
+    @Throws(IOException::class, GeneralSecurityException::class)
+    fun openEncryptedFile(file: File): a_2 {
+        return a_2.a_3(
+            ChatSdk.context!!,
+            file,
+            getLazyMasterKey(),
+            a_2.d_2.AES256_GCM_HKDF_4KB
+        ).a()
+    }
+
+
+    /**
+     * Grabs the frame nearest time zero, compresses it at full quality, and writes it encrypted
+     * under the name "thumb_" plus storedFileName.
+     */
+    fun saveThumbnail(
+        f: File,
+        mime: String,
+        cliqUser: CliqUser,
+        chatId: String,
+        uri: String,
+        storedFileName: String
+    ) {
+        var outputStream: FileOutputStream? = null
+        var byteArrayOutputStream: ByteArrayOutputStream? = null
+        try {
+            val mediaMetadataRetriever = MediaMetadataRetriever()
+            mediaMetadataRetriever.setDataSource(ChatSdk.context!!, Uri.fromFile(f))
+            val bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
+
+            byteArrayOutputStream = ByteArrayOutputStream()
+            // A MIME type ending in "png" keeps PNG; every other type, including videos, is stored
+            // as JPEG.
+            if (mime.endsWith("png"))
+                bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+            else
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+            val byteArray = byteArrayOutputStream.toByteArray()
+            val attachFile = AttachmentStorage.fileCache.getThumbnailFile(
+                cliqUser,
+                chatId,
+                uri,
+                "thumb_" + storedFileName
+            )
+            // The old file is deleted first because the encrypted writer may refuse to open a path
+            // that already exists.
+            if (attachFile.exists())
+                attachFile.delete()
+            outputStream = openEncryptedFile(attachFile)
+                .b()
+            outputStream!!.write(byteArray)
+        } catch (e: Exception) {
+            Log.getStackTraceString(e)
+        } finally {
+            try {
+                if (byteArrayOutputStream != null)
+                    byteArrayOutputStream.close()
+            } catch (e: IOException) {
+                Log.getStackTraceString(e)
+            }
+
+            try {
+                outputStream?.close()
+            } catch (e: IOException) {
+                Log.getStackTraceString(e)
+            }
+        }
+    }
+
+    fun isEncryptionEnabled() : Boolean {
+        return ChatSdk.features.encryptionEnabled
+    }
+}

@@ -1,0 +1,15 @@
+package app.session.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * for the parse json into object of class Features.
+ *
+ */
+@Serializable
+internal data class Features(val video: VideoSettings? = null) {
+    /**
+     * Empty companion lets extension functions be declared on Features.Companion.
+     */
+    companion object
+}

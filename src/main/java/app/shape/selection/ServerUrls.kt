@@ -1,0 +1,26 @@
+package app.shape.selection
+
+/**
+ * Process-wide mutable settings. Any writer changes what every reader sees.
+ */
+class ServerUrls {
+    companion object Access {
+        @JvmStatic
+        var baseUrl: String? = null
+        @JvmStatic
+        var apiUrl: String? = null
+        @JvmStatic
+        var nimbusUrl: String? = null
+        @JvmStatic
+        var sessionKey: String = ""
+        @JvmStatic
+        var clientId: String = ""
+        @JvmStatic
+        var region: String = ""
+        /**
+         * These paths begin with "/" so they can be appended to a base URL.
+         */
+        const val IMAGE_VIEW_PATH: String = "/image/view"
+        const val NIMBUS_INFO_PATH: String = "/getnimbusinfo"
+    }
+}

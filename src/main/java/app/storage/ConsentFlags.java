@@ -1,0 +1,14 @@
+package app.storage;
+
+import pi0.l_2;
+
+/**
+ * Integer consent codes zero and one, plus a shared instance for callers that need an object.
+ */
+final public class ConsentFlags {
+    @l_2
+    public final static ConsentFlags DEFAULT = new ConsentFlags();
+
+    public final static int VALUE_ZERO = 0;
+    public final static int VALUE_ONE= 1;
+}

@@ -1,0 +1,17 @@
+package app.storage2;
+
+import ab0.z_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ContextAdapterO implements Function1 {
+    public ContextAdapterO() {}
+
+    @Override
+    public final Object invoke(Object adapted) {
+        // Casts its argument to z_2; other types throw ClassCastException.
+        return BottomMenu.cachedDuration((z_2) adapted);
+    }
+
+    public ContextAdapterO(int i) {}
+}

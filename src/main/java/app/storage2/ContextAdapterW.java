@@ -1,0 +1,17 @@
+package app.storage2;
+
+import ab0.z_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ContextAdapterW implements Function1 {
+    public ContextAdapterW() {}
+
+    @Override
+    public final Object invoke(Object adapted) {
+        // Casts its argument to z_2; other types throw ClassCastException.
+        return BottomMenu.meetingType((z_2) adapted);
+    }
+
+    public ContextAdapterW(int i) {}
+}

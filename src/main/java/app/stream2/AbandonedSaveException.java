@@ -1,0 +1,14 @@
+package app.stream2;
+
+import app.meta.DeprecatedNotice;
+
+/**
+ * Unchecked, with a fixed message; the annotation states it is never thrown.
+ */
+@DeprecatedNotice(message = "This exception is deprecated and is never thrown")
+public final class AbandonedSaveException extends RuntimeException
+{
+	public AbandonedSaveException() {
+		super("Save body abandoned");
+	}
+}

@@ -1,0 +1,18 @@
+package app.support2;
+
+import app.annotation.Keep;
+import app.annotation.Experimental;
+import app.annotations.NonNull;
+
+import app.conference.ConferenceType;
+
+public interface FeatureToggle {
+    @Keep
+    boolean isEnabled();
+
+    /**
+     * Per-type check; an implementation may ignore the type completely.
+     */
+    @Experimental
+    boolean isEnabledFor(final @NonNull ConferenceType type);
+}

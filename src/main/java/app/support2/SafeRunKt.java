@@ -1,0 +1,18 @@
+package app.support2;
+
+import app.annotations.NonNull;
+import app.annotations.Nullable;
+
+import app.coroutines.Deferred;
+
+public final class SafeRunKt {
+    @Nullable
+    static public final <T> T runOrNull(final @NonNull Deferred<? extends T> deferred) {
+        // Every Throwable, errors included, becomes null, so a failure looks like a null result.
+        try {
+            return deferred.await();
+        } catch (Throwable ex) {
+            return null;
+        }
+    }
+}

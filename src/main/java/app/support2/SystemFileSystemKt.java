@@ -1,0 +1,14 @@
+package app.support2;
+
+import app.annotations.NonNull;
+
+import app.support2.FileSystem;
+
+public final class SystemFileSystemKt {
+    /**
+     * Exposes FileSystem.SYSTEM through a function instead of a field access.
+     */
+    static public final @NonNull FileSystem getSystemFileSystem() {
+        return FileSystem.SYSTEM;
+    }
+}

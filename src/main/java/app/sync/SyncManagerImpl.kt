@@ -1,0 +1,51 @@
+package app.sync
+
+import android.content.SharedPreferences
+import app.device2.DeviceTrackingState
+import app.engagement.EngagementSyncer
+import app.exceptions.CrashReporter
+import app.feature.FeatureGate
+import app.qualatix.UpdateSource
+import app.sysatix.SysaTixReporter
+import com.zoho.zennonix.core.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SyncManagerImpl(
+	private val preferences: SharedPreferences,
+	private val deviceTrackingState: DeviceTrackingState,
+	private val exceptionManager: CrashReporter,
+	private val engagementManager: EngagementSyncer,
+	private val logsManager: FeatureGate,
+	private val zennonixQualaTix: UpdateSource,
+	private val notificationRegistrar: SysaTixReporter
+) : ConsentChecker {
+
+	// Runs every sync step in turn; true when no engagements or crashes are left pending.
+	override suspend fun doSync(): Boolean {
+		return withContext(Dispatchers.c()) {
+			// When this check fails, nothing is synced and the caller sees unfinished work.
+			if (!b_2.I()) {
+				return@withContext false
+			}
+			// Steps run in sequence; old crashes are cleared before pending ones are sent.
+			zennonixQualaTix.fetchAndDispatchUpdates()
+			engagementManager.syncEngagements()
+			exceptionManager.clearStale()
+			exceptionManager.sendPending()
+			logsManager.refreshConfig()
+			notificationRegistrar.flush()
+			notificationRegistrar.syncStats()
+			deviceTrackingState.trackDevice()
+			// Pending engagements or crashes after the steps report the sync as incomplete, so the
+			// caller can retry.
+			if (engagementManager.hasPendingEngagements()) {
+				return@withContext false
+			}
+			if (exceptionManager.hasPendingCrashes()) {
+				return@withContext false
+			}
+			true
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.talk;
+
+import org.webrtc.SessionDescription;
+
+import nullness.NonNull;
+
+/**
+ * Receives a session description through a single callback.
+ */
+public interface SdpObserver2 {
+   void onSdpReceived(@NonNull SessionDescription sdp);
+}

@@ -1,0 +1,43 @@
+package app.text2
+
+import app.logging.RtcpLogging
+import com.zoho.rtcp_core.rtcp.VideoSink
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+internal class MuteStateMonitor(
+    private val sink: VideoSink,
+    private val parentState: Ref.LongRef
+) {
+    suspend fun monitor(scope: CoroutineScope) {
+        // Checks once per second, after waiting one second first.
+        delay(1000)
+
+        while (scope.isActive) {
+            val now = System.currentTimeMillis()
+            val currentFrameTimestamp = sink.frameTimestamp
+
+            // A camera stream counts as muted when its frames stall, go stale or belong to another user
+            val newMuted = (sink.getStreamId().length > 0 && !sink.isScreenShare()
+                    && (sink.getUserId() != sink.serverUserId
+                    || currentFrameTimestamp == parentState.element || now - currentFrameTimestamp > 3000))
+                    || (sink.isScreenShare() && !sink.firstFrameReceived)
+
+            if (newMuted != sink.mutedState) {
+                sink.mutedState = newMuted
+                RtcpLogging.logger?.log(
+                    "VideoSink",
+                    "streamId=${sink.getStreamId()}, localUserId=${sink.getUserId()}, csrcUserId=${sink.serverUserId}, frameTimestamp=$currentFrameTimestamp, lastFrameTimestamp=${parentState.element}, currentTime=$now, isScreenShare=${sink.isScreenShare()}, firstFrameReceived=${sink.firstFrameReceived}, callback=${sink.getOnFrameReceivedState()?.hashCode() ?: 0}"
+                )
+            }
+
+            sink.getOnFrameReceivedState()?.invoke(!newMuted)
+            // Saves this tick's timestamp so the next tick can tell whether frames stalled; at
+            // start the value is whatever the caller put in parentState.
+            parentState.element = currentFrameTimestamp
+            delay(1000)
+        }
+    }
+}

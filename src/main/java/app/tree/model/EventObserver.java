@@ -1,0 +1,18 @@
+package app.tree.model;
+
+import runtime.ItemKey;
+import runtime.ViewType;
+
+import annotations.NonNull;
+
+@ViewType
+public interface EventObserver {
+    /**
+     * Callbacks are keyed by ItemKey: one each for enter, exit and refresh.
+     */
+    void onEnter(@NonNull ItemKey key);
+
+    void onExit(@NonNull ItemKey key);
+
+    void onRefresh(@NonNull ItemKey key);
+}

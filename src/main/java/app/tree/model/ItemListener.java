@@ -1,0 +1,17 @@
+package app.tree.model;
+
+import runtime.AudioConfigAction;
+import runtime.PollDetailsBinding;
+import runtime.ViewType;
+
+import annotations.NonNull;
+
+@ViewType
+public interface ItemListener {
+    /**
+     * Added and removed are reported with the same two-argument shape.
+     */
+    void onItemAdded(@NonNull PollDetailsBinding item, @NonNull AudioConfigAction index);
+
+    void onItemRemoved(@NonNull PollDetailsBinding item, @NonNull AudioConfigAction index);
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/** Receives either a {@link Closer} or an error. */
+@gh.f_2
+public interface ErrorListener {
+    /**
+     * Called with the resulting value.
+     *
+     * @param value the resulting {@link Closer}
+     */
+    void onSuccess(@NotNull Closer value);
+
+    /**
+     * Called when an error occurred.
+     *
+     * @param error the error, if any
+     */
+    void onError(@Nullable Throwable error);
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Maps a {@link app.ui.DiagonalPointCalculator} to another one. */
+@gh.f_2
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface Interceptor2 {
+
+    /**
+     * Returns the calculator to use in place of chain, and must never return null.
+     */
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    @NotNull
+    DiagonalPointCalculator intercept(@NotNull DiagonalPointCalculator chain);
+}

@@ -1,0 +1,17 @@
+package app.ui.report;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultMessageSupplier implements Function0 {
+    public DefaultMessageSupplier() {
+    }
+
+    public DefaultMessageSupplier(int i) {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Starting state is false; a new holder is made on each call.
+        return ReportAbuseKt.createFalseFlagState();
+    }
+}

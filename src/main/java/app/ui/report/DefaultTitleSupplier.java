@@ -1,0 +1,17 @@
+package app.ui.report;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultTitleSupplier implements Function0 {
+    public DefaultTitleSupplier() {
+    }
+
+    public DefaultTitleSupplier(int i) {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Returns a new state from ReportAbuseKt; nothing is cached between calls.
+        return ReportAbuseKt.createEmptyStringState();
+    }
+}

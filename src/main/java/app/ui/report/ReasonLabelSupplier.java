@@ -1,0 +1,19 @@
+package app.ui.report;
+
+import g4.q5_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ReasonLabelSupplier implements Function0 {
+    public final String label;
+
+    public ReasonLabelSupplier(String str) {
+        this.label = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Creates a new state holder seeded with the captured label each time.
+        return q5_2.g(this.label, null, 2, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.report;
+
+import java.util.Map;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.meeting.request.MeetingJsonRequest;
+import app.meeting.request.MeetingJsonRequestUseCase;
+
+import app.meetings.data.MeetingsDataManager;
+
+import app.session.model.ReportField;
+
+@StabilityInferred(parameters = 1)
+public final class ReportAbuseSubmitter {
+    public static final int $stable = 0;
+    @NotNull
+    public static final ReportAbuseSubmitter INSTANCE = new ReportAbuseSubmitter();
+
+    public ReportAbuseSubmitter() {
+    }
+
+    /**
+     * The report is sent as a JSON request built from str and map. The callback receives true only
+     * on a success result, and it may run once for each result the request flow emits.
+     */
+    @Nullable
+    public final Object submitReport(@NotNull MeetingsDataManager meetingsDataManager, @NotNull String str, @NotNull Map<ReportField, String> map, @NotNull Function1<? super Boolean, Unit> function1, @NotNull Continuation<? super Unit> continuation) {
+        Object result = new MeetingJsonRequestUseCase(meetingsDataManager, null, 2, null).execute(new MeetingJsonRequest(str, map)).collect(new ResultCollector<>(function1), continuation);
+        // When collection suspends, the suspension marker is passed back to the caller so the
+        // coroutine resumes later; otherwise the call has finished.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

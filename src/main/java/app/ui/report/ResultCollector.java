@@ -1,0 +1,35 @@
+package app.ui.report;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.network3.Result;
+
+import meeting.request.BaseResponse;
+
+/* Passes true to the callback when the collected result is a success, else false. */
+public final class ResultCollector<T> implements FlowCollector {
+    /**
+     * Called with true for a Result.Success and false for any other result, including failures.
+     */
+    public final Function1<Boolean, Unit> $onResult;
+
+    public ResultCollector(Function1<? super Boolean, Unit> function1) {
+        this.$onResult = (Function1<Boolean, Unit>) function1;
+    }
+
+    public final Object handleResult(Result<? extends BaseResponse> result, Continuation<? super Unit> continuation) {
+        this.$onResult.invoke(Boolean.valueOf(result instanceof Result.Success));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        // The flow is raw, so each emitted item is cast to Result; any other type throws
+        // ClassCastException.
+        return handleResult((Result) obj, continuation);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.report;
+
+import androidx.compose.runtime.SnapshotStateKt__SnapshotStateKt;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Creates a Compose mutable state that starts at the given string; later edits to the state do not
+ * change input.
+ */
+public final class StringFactory implements Function0 {
+    public final String input;
+
+    public StringFactory(String str) {
+        this.input = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The trailing arguments leave the equality policy at its default.
+        return SnapshotStateKt__SnapshotStateKt.mutableStateOf$default(this.input, null, 2, null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.util;
+
+public final class ArrayMapConfig {
+    @pi0.l_2
+    public static final String TAG = "ArrayMap";
+    public static final boolean ENABLE_LOGGING = false;
+    public static final boolean ENABLE_CACHING = true;
+    /**
+     * Logging is off and caching is on; these constants are read at compile time by code that uses
+     * them.
+     */
+    public static final int INITIAL_CAPACITY = 4;
+}

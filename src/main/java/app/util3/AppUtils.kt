@@ -1,0 +1,169 @@
+package app.util3
+
+import android.app.Activity
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+import app.analytics.AnalyticsEvents
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import okhttp3.HttpUrl
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+object AppUtils {/**
+ * Runs the scale and offset animations of the zoomable content at the same time.
+ */
+internal class ZoomAnimationLauncher(
+    private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
+    private val targetScale: Float,
+    private val offsetAnimatable: Animatable<Offset, AnimationVector2D>,
+    private val offset: Offset
+) {
+    /**
+     * Animates the scale to its target value.
+     */
+    internal class ZoomScaleAnimationAsync(
+        private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
+        private val targetScale: Float
+    ) {
+        /**
+         * Executes the scale animation and returns its result.
+         */
+        internal suspend fun run(): AnimationResult<Float, AnimationVector1D> {
+            return scaleAnimatable.animateTo(targetScale)
+        }
+    }
+
+    /**
+     * Animates the offset to its target position.
+     */
+    internal class ZoomOffsetAnimationAsync(
+        private val offsetAnimatable: Animatable<Offset, AnimationVector2D>,
+        private val offset: Offset
+    ) {
+        /**
+         * Executes the offset animation and returns its result.
+         */
+        internal suspend fun run(): AnimationResult<Offset, AnimationVector2D> {
+            return offsetAnimatable.animateTo(offset)
+        }
+    }
+
+    /**
+     * Launches asynchronous scale and offset animations and awaits their completion.
+     */
+    internal suspend fun CoroutineScope.run() {
+        // Both animations start together and awaitAll returns only when both finish; if either
+        // fails, the other is cancelled and the failure is rethrown.
+        listOf(
+            async { ZoomScaleAnimationAsync(scaleAnimatable, targetScale).run() },
+            async { ZoomOffsetAnimationAsync(offsetAnimatable, offset).run() }
+        ).awaitAll()
+    }
+}
+
+/**
+ * Animates the zoom offset to the given position.
+ */
+internal class ZoomOffsetSnap(
+    private val offsetAnimatable: Animatable<Offset, AnimationVector2D>,
+    private val offset: Offset
+) {
+    /**
+     * Executes the offset animation.
+     */
+    internal suspend fun run() {
+        offsetAnimatable.animateTo(offset)
+    }
+}
+
+/**
+ * Snaps the zoom scale to its target and the offset to the sum of both offsets, clamped to the given bounds.
+ */
+internal class ZoomOffsetAnimation(
+    private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
+    private val targetScale: Float,
+    private val offsetAnimatable: Animatable<Offset, AnimationVector2D>,
+    private val startOffset: Offset,
+    private val endOffset: Offset,
+    private val minX: Float,
+    private val maxX: Float,
+    private val minY: Float,
+    private val maxY: Float
+) {
+    /**
+     * Snaps scale first, then the clamped offset.
+     */
+    internal suspend fun run() {
+        // Scale is snapped before the offset so the offset lands on bounds computed for the new
+        // scale.
+        scaleAnimatable.snapTo(targetScale)
+        // Example: start (10, 0) plus end (50, -20) with bounds x in [0, 40], y in [-10, 10] snaps
+        // to (40, -10).
+        val newX = (endOffset.x + startOffset.x).coerceIn(minX, maxX)
+        val newY = (endOffset.y + startOffset.y).coerceIn(minY, maxY)
+        offsetAnimatable.snapTo(Offset(newX, newY))
+    }
+}
+
+
+/**
+ * Handles the join details returned for a meeting opened from a deep link.
+ */
+internal class JoinDeeplinkCallback(private val conferenceId: String, private val activity: Activity, private val url: HttpUrl, private val deepLink: String) : Callback<JsonElement> {
+        override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+            if (response.isSuccessful) {
+                val eventContent: JsonElement? = response.body()
+                val jsonObject: JsonObject? = eventContent?.asJsonObject?.getAsJsonObject("joinDetails")
+                // The role must be present: a successful body without joinDetails or role throws
+                // here, since the !! applies to the whole safe-call chain.
+                val userType: Int = jsonObject?.get("role")?.asInt!!
+                val coOrganizerDigest: String? = jsonObject?.get("coOrganiserDigest")?.asString
+                val registerKey: String? = jsonObject?.get("registerKey")?.asString
+                val identity: String? = jsonObject?.get("name")?.asString
+
+                // Co-organizer joining takes priority and needs both the digest and role 3; role 3
+                // without a digest falls through to the generic deep-link handling below.
+                if (coOrganizerDigest != null && userType == 3) {
+                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.joined_as_coorganizer_from_deeplinking)
+                    AppUtils.routeMeetingJoin(true, coOrganizerDigest, null, identity, conferenceId, activity)
+                    return
+                }
+
+                // Any non-zero role other than a co-organizer with a digest is handed back to
+                // generic deep-link handling; only role 0 can join with a register key.
+                if (userType != 0) {
+                    AppUtils.handleDeepLink(conferenceId, activity, url, deepLink)
+                    return
+                }
+
+                // Role 0 without a register key reaches the end with no navigation at all.
+                if (registerKey != null) {
+                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.joined_as_registered_user_from_deeplinking)
+                    AppUtils.routeMeetingJoin(true, null, registerKey, identity, conferenceId, activity)
+                    return
+                }
+            } else {
+                val errorMessage: String? = response.errorBody()?.string()
+                // An unsuccessful response with no error body is ignored; retrying the deep link
+                // needs a readable error body.
+                if (errorMessage != null) {
+                    AppUtils.handleDeepLink(conferenceId, activity, url, deepLink)
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            // A transport failure, unlike an HTTP error, falls back to the registration link.
+            AppUtils.openRegistrationLink(activity, conferenceId)
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.util3
+
+import android.content.Context
+import app.feedback.ToastUtils
+import autojoin.AutoJoinListener
+import com.zoho.meeting.R
+import meeting.result.MeetingError2
+
+/**
+ * Listener for the auto-join flow. Forwards the session states to the given
+ * callbacks or shows a toast for them.
+ */
+
+class AutoJoinCallback(
+    val onSpeakerEnabled: (Boolean) -> Unit,
+    private val context: Context,
+    private val onErrorCallback: ((MeetingError2) -> Unit)?,
+    private val onCancelCallback: (() -> Unit)?
+) : AutoJoinListener {
+
+    override fun onStateChanged(state: MeetingError2) {
+        // With a network state other than 0, the error goes to onErrorCallback, or to
+        // showJoinError when that is null; with 0, a no-network toast is shown instead.
+        if (currentNetworkState() != 0) onErrorCallback?.invoke(state)
+            ?: showJoinError(context)
+        else ToastUtils.showToast(context, R.string.no_network_connection, context, 1)
+    }
+
+    override fun setMicEnabled(b: Boolean) {
+        // Despite its name, this is called for the not-started state; true selects the meeting
+        // text, false the webinar text.
+        ToastUtils.showToast(context, if (b) R.string.meeting_not_started else R.string.webinar_not_started, context, 0)
+    }
+
+    override fun setCameraEnabled(b: Boolean) {
+        // Despite its name, this is called for the ended state; true selects the meeting text,
+        // false the webinar text.
+        ToastUtils.showToast(context, if (b) R.string.meeting_ended else R.string.webinar_ended, context, 0)
+    }
+
+    override fun setSpeakerEnabled(b: Boolean){
+        // This receives the locked flag of the started state.
+        onSpeakerEnabled(b)
+    }
+
+    override fun onCancel() {
+        onCancelCallback?.invoke()
+    }
+}

@@ -1,0 +1,24 @@
+package app.util3;
+
+import android.view.View;
+
+import x8.d1_2;
+import x8.o3_2;
+
+/**
+ * Insets listener that applies margins and always returns the insets unchanged.
+ */
+public final class BooleanInsetsListener implements d1_2 {
+    public final boolean enabled;
+
+    public BooleanInsetsListener(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final o3_2 c(View view, o3_2 insets) {
+        AppUtils.applyInsetsWithMargin(this.enabled, view, insets);
+        // Returning the same insets leaves them unconsumed for child views.
+        return insets;
+    }
+}

@@ -1,0 +1,21 @@
+package app.util3;
+
+import common.EmptyResult;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChainedAction implements Function0 {
+    public final Function0 action;
+
+    public ChainedAction(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The wrapped action's own return value is discarded, and the caller always receives
+        // EmptyResult.
+        this.action.invoke();
+        return EmptyResult.INSTANCE;
+    }
+}

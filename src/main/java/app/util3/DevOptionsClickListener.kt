@@ -1,0 +1,49 @@
+package app.util3
+
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.zoho.meeting.MyApplication
+import sharedpreference.PreferenceStore
+
+class DevOptionsClickListener(
+    private val activity: AppCompatActivity
+) : View.OnClickListener {
+    var clickCount = 0
+    /**
+     * One toast is reused so repeated clicks update the text instead of stacking toasts.
+     */
+    val toast: Toast = Toast.makeText(MyApplication.getInstance(), "", Toast.LENGTH_SHORT)
+    var requiredClicks = 15
+
+    override fun onClick(view: View?) {
+        // Passing null removes all pending callbacks and messages on the view, including the
+        // earlier reset timer.
+        view?.removeCallbacks(null)
+
+        // Once enabled, every click opens the dialog and no longer counts.
+        if (PreferenceStore.getBoolean("debug_options_enabled", false)) {
+            DevOptionsDialog().show(activity.supportFragmentManager.r(), "DevOptions")
+            return
+        }
+
+        clickCount++
+        view?.postDelayed({ clearClickCount() }, 4000)
+
+        // Progress is shown only from the 13th click; at 13 the message says 2 clicks remain.
+        if (clickCount > 12) {
+            val message = if (clickCount >= requiredClicks) {
+                PreferenceStore.putBoolean("debug_options_enabled", true)
+                "You've enabled dev options"
+            } else {
+                "You're ${requiredClicks-clickCount} clicks away from enabling dev options"
+            }
+            toast.setText(message)
+            toast.show()
+        }
+    }
+
+    private fun clearClickCount() {
+        clickCount = 0
+    }
+}

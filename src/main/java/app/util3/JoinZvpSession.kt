@@ -1,0 +1,87 @@
+package app.util3
+
+import android.content.Context
+import app.events.handlers.MeetingHandlerImpl
+import app.session.SessionConfig
+import auth.ChatServiceProvider
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.meeting.MyApplication
+import com.zoho.meeting.view.activity.MainActivity
+import com.zoho.meeting.view.activity.SplashActivity
+import kotlinx.coroutines.CoroutineScope
+import meeting.result.MeetingError2
+import meeting.result.MeetingResult
+
+/**
+ * Joins a meeting through the meeting SDK.
+ *
+ * [onJoined] is invoked only on `Success`; [onFailed] on `Failure`.
+ */
+internal suspend fun joinZvpSession(
+    context: Context,
+    sdk: IAMOAuth2SDK,
+    meetingKey: String,
+    joinLink: String,
+    meetingPassword: String?,
+    scope: CoroutineScope,
+    onJoined: () -> Unit,
+    onFailed: (MeetingError2) -> Unit
+) {
+    val handler = MeetingHandlerImpl.handler
+    val meetingSdk = handler.getSdk()
+    val hostProvider = SdkHostProvider(context)
+    val firstName = AppUtils.getAppName()
+    val lastName = AppUtils.getAppName2()
+    val email = sdk.D()?.n0() ?: ""
+
+    val userTokenForAPI = when {
+        MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
+        else -> null
+    }
+    // The session config is built here, whereas the webinar join receives it from its caller.
+    val payload = ScheduleRepository.buildCustomActions()
+    val sessionConfig: SessionConfig = ScheduleRepository.buildSessionConfig()
+
+    // Unlike the webinar join, there is no flavor-specific activity; the result of s0() alone
+    // chooses the target.
+    val activityClass = when {
+        sdk.s0() -> MainActivity::class.java
+        else -> SplashActivity::class.java
+    }
+
+    // Arguments are positional, so their order must match the joinMeetingZvp signature exactly.
+    val result = meetingSdk.joinMeetingZvp(
+        context,
+        meetingKey,
+        joinLink,
+        userTokenForAPI,
+        meetingPassword,
+        hostProvider,
+        firstName,
+        lastName,
+        "com.zoho.meeting",
+        email,
+        payload,
+        activityClass,
+        sessionConfig,
+        Analytics.isMeetingFlagEnabled(),
+    )
+
+    if (result is MeetingResult.Success) {
+        onJoined()
+    }
+    when (result) {
+        is MeetingResult.Failure -> {
+            // State is reset before onFailed and the handler is stopped afterwards, matching the
+            // other join paths.
+            resetState()
+            onFailed(result.error)
+            MeetingHandlerImpl.handler.stop()
+        }
+        else -> Unit
+    }
+
+    // Called for success and failure alike.
+    onJoinFinished(scope, context)
+
+}

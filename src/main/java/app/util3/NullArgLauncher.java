@@ -1,0 +1,17 @@
+package app.util3;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NullArgLauncher implements Runnable {
+    public final Function1 callback;
+
+    public NullArgLauncher(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void run() {
+        // The callback always receives null when this launcher runs.
+        this.callback.invoke(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.util3;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NullArgRunnable implements Runnable {
+    public final Function1 callback;
+
+    public NullArgRunnable(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void run() {
+        // The callback always receives null, so it has to accept a null argument.
+        this.callback.invoke(null);
+    }
+}

@@ -1,0 +1,53 @@
+package app.util3;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import nullness.NonNullArg;
+
+public class ProgressInputStream extends InputStream {
+    public IntCallback callback;
+    public long nextNotify;
+    public final long notifyStep;
+    public long bytesRead;
+    public final InputStream source;
+    public final long totalBytes;
+
+    @Override
+    public int read() throws IOException {
+        // Single-byte reads go straight to the source and are not counted toward progress.
+        return this.source.read();
+    }
+
+    public ProgressInputStream(InputStream inputStream, IntCallback intCallback, long j) {
+        this.source = inputStream;
+        this.callback = intCallback;
+        this.totalBytes = j;
+        // One twenty-fifth of the total, so 1000 bytes gives a step of 40; totals under 25 give a
+        // step of zero.
+        this.notifyStep = j / 25;
+        this.nextNotify = 0;
+        this.bytesRead = 0;
+    }
+
+    @Override
+    public int read(@NonNullArg byte[] bArr) throws IOException {
+        int read = this.source.read(bArr);
+        // At end of stream read is -1, which is added as well and lowers the count by one.
+        this.bytesRead += (long) read;
+        // Progress is reported only when the running count reaches the next threshold, so about
+        // every four percent.
+        if (this.bytesRead >= this.nextNotify) {
+            this.nextNotify += this.notifyStep;
+            // Example: 500 of 1000 bytes read reports 50; a total of zero divides by zero and
+            // gives NaN, which rounds to 0.
+            this.callback.onIntValue(Math.round((((float) this.bytesRead) / ((float) this.totalBytes)) * 100.0f));
+        }
+        return read;
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.source.close();
+    }
+}

@@ -1,0 +1,79 @@
+package app.util3
+
+import android.content.Context
+import app.events.handlers.MeetingHandlerImpl
+import app.session.SessionConfig
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.meeting.MyApplication
+import com.zoho.meeting.view.activity.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import app.meeting.api.MeetingUrls
+import meeting.result.MeetingError2
+import meeting.result.MeetingResult
+
+/**
+ * Starts a new instant meeting through the meeting SDK. [onJoined] is invoked on
+ * `Success`, [onFailed] on `Failure`.
+ */
+internal suspend fun startNewSession(
+    context: Context,
+    meetingKey: String,
+    topic: String,
+    isSpeaker: Boolean,
+    scope: CoroutineScope,
+    onJoined: () -> Unit,
+    onFailed: (MeetingError2) -> Unit
+) {
+    // The token is also stored as MeetingUrls.baseUrlOverride before the start call.
+    val baseUrlOverride = auth.ChatServiceProvider.getToken()
+    MeetingUrls.baseUrlOverride = baseUrlOverride
+    val handler = MeetingHandlerImpl.handler
+    val email: String = IAMOAuth2SDK.a.a(context).D()?.n0() ?: ""
+    val hostProvider = SdkHostProvider(context)
+    val firstName = AppUtils.getAppName()
+    val lastName = AppUtils.getAppName2()
+    // This token is always sent, whereas userTokenForAPI is null unless the user token is valid.
+    val accountInfoFetchToken = auth.ChatServiceProvider.getToken()
+    val userTokenForAPI = when {
+        MyApplication.getIsUserTokenValid() -> auth.ChatServiceProvider.getToken()
+        else -> null
+    }
+    val payload = ScheduleRepository.buildCustomActions()
+    val sessionConfig: SessionConfig = ScheduleRepository.buildSessionConfig()
+
+    // Arguments are positional, so their order must match the startNewMeeting signature.
+    val result = handler.getSdk().startNewMeeting(
+        context,
+        meetingKey,
+        email,
+        accountInfoFetchToken,
+        userTokenForAPI,
+        topic,
+        isSpeaker,
+        hostProvider,
+        firstName,
+        lastName,
+        "com.zoho.meeting",
+        payload,
+        MainActivity::class.java,
+        sessionConfig,
+        Analytics.isMeetingFlagEnabled()
+    )
+    if (result is MeetingResult.Success) {
+        onJoined()
+    }
+    when (result) {
+        is MeetingResult.Failure -> {
+            // State is reset before onFailed and the handler is stopped last, as in the join
+            // paths.
+            resetState()
+            onFailed(result.error)
+            MeetingHandlerImpl.handler.stop()
+        }
+        else -> Unit
+    }
+
+    // Called whatever the result.
+    onJoinFinished(scope, context)
+
+}

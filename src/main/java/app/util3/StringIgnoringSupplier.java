@@ -1,0 +1,21 @@
+package app.util3;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Accepts a String argument but ignores it, always returning t2_2.a.
+ */
+public final class StringIgnoringSupplier implements Function1 {
+    public StringIgnoringSupplier() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument still throws here, even though the value goes unused.
+        String s = (String)p0;
+        return t2_2.a;
+    }
+
+    public StringIgnoringSupplier(int i) {}
+}

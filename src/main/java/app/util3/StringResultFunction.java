@@ -1,0 +1,17 @@
+package app.util3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Single-argument adapter; the argument must be a String or null, otherwise the cast throws.
+ */
+public final class StringResultFunction implements Function1 {
+    public StringResultFunction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        return HttpClientKt.unitResult((String)p0);
+    }
+
+    public StringResultFunction(int i) {}
+}

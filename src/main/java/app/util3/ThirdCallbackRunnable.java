@@ -1,0 +1,18 @@
+package app.util3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runnable that invokes the stored callback with null; the callback must tolerate null.
+ */
+public final class ThirdCallbackRunnable implements Runnable {
+    public final Function1 action;
+    public ThirdCallbackRunnable(Function1 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        action.invoke(null);
+    }
+}

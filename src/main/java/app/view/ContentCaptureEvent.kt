@@ -1,0 +1,13 @@
+package app.view
+
+import app.structure.BreakOutRoomDetails
+
+/**
+ * Fields other than id and timestamp may be null only in structureCompat.
+ */
+data class ContentCaptureEvent (
+    val id: Int,
+    val timestamp: Long,
+    val type: ViewVisibilityEvent,
+    val structureCompat: BreakOutRoomDetails?
+)

@@ -1,0 +1,19 @@
+package app.webinar.notification
+
+import com.zoho.meeting.data.MeetingDetails
+
+/**
+ * Join flow states; only DetailsState holds data, the fetched webinar details.
+ */
+sealed class WebinarJoinState {
+
+    object Idle : WebinarJoinState()
+
+    object Waiting : WebinarJoinState()
+
+    object Active : WebinarJoinState()
+
+    object Ended : WebinarJoinState()
+
+    class DetailsState(val webinarDetails: MeetingDetails) : WebinarJoinState()
+}

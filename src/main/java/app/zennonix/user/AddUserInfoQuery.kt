@@ -1,0 +1,11 @@
+package app.zennonix.user
+
+import com.zoho.zennonix.core.ZennonixDB
+
+suspend fun ZennonixDB.addUserInfoQuery(
+    userId: String,
+    orgId: String?,
+): ZennonixUserInfo {
+    // A null orgId is looked up as empty, so null and "" match the same row.
+    return b0().findByUserIdAndOrgId(userId, orgId.orEmpty())
+}

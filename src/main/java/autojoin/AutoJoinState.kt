@@ -1,0 +1,15 @@
+package autojoin
+
+import meeting.result.MeetingError
+
+/**
+ * The outcome of one session-status check. Unknown is the only case that carries no data.
+ */
+internal sealed interface AutoJoinState {
+    data class Waiting(val isMeeting: Boolean) : AutoJoinState
+    data class Failure(val error: MeetingError) : AutoJoinState
+    data class SessionStarted(val isLocked: Boolean) : AutoJoinState
+    data class NotStarted(val isMeeting: Boolean) : AutoJoinState
+    data class Ended(val isMeeting: Boolean) : AutoJoinState
+    data object Unknown : AutoJoinState
+}

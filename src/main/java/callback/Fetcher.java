@@ -1,0 +1,20 @@
+package callback;
+
+import nullsafety.NonNull;
+
+/**
+ * Callback-style source of values: the caller hands in a Responder and receives the result through
+ * it rather than as a return value.
+ */
+public interface Fetcher<T> {
+    public interface Responder<T> {
+        @marker.Callback
+        void respond(ValueSource<T> response);
+    }
+
+    /**
+     * The responder must not be null; the result arrives through respond rather than being
+     * returned.
+     */
+    public void fetch(@NonNull Responder<T> responder);
+}

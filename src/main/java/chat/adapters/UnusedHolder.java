@@ -1,0 +1,7 @@
+package chat.adapters;
+
+/**
+ * Empty final class with no members.
+ */
+public final class UnusedHolder {
+}

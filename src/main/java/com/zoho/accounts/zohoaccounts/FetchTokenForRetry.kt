@@ -1,0 +1,10 @@
+package com.zoho.accounts.zohoaccounts
+
+internal fun fetchTokenForRetry(impl: IAMOAuth2SDKImpl): IAMToken {
+    val accountsHandler = AccountsHandler.getInstance(impl.context)
+    val userData = IAMOAuth2SDKImpl.currentUserData
+    // Throws NullPointerException when currentUserData is null; no token is fetched then.
+    return accountsHandler.fetchToken(
+        userData!!, true, false
+    )
+}

@@ -1,0 +1,34 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Uses the headers of a first token to request a JWT, and reports the outcome to iamTokenCallback.
+ */
+internal class GetJWTKeyCallback(
+    private val data: UserData,
+    private val proxyHandler: IAMOAuth2SDKImpl,
+    private val params: kotlin.collections.HashMap<String, String>,
+    private val iamTokenCallback: IAMTokenCallback
+) : IAMTokenCallback() {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
+        val requestHeaders = iamToken.getHeaders()
+        // X-Client-Id is sent only when the user data asks for it.
+        if (data.shouldSendClientId()) {
+            requestHeaders["X-Client-Id"] = IAMConfig.Companion.getClientId()
+        }
+        // GlobalScope ties the request to no lifecycle, so it keeps running after the caller is
+        // gone.
+        GlobalScope.launch {
+            completeJwtFetch(proxyHandler, data, params, requestHeaders, iamTokenCallback)
+        }
+    }
+
+    override fun onFailure(errorCode: IAMErrorCodes) {
+        // Every failure is reported as NETWORK_ERROR, and the original code is dropped.
+        iamTokenCallback.onFailure(IAMErrorCodes.NETWORK_ERROR)
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,8 @@
+package com.zoho.accounts.zohoaccounts
+
+import com.zoho.accounts.zohoaccounts.listener.AccountsServerValidationCallback
+
+internal fun isAccountsServerTrusted11(it: AccountsServerValidationCallback, status: Boolean) {
+    // Passes the status through unchanged, on whatever thread calls this function.
+    it.onValidationResult(status)
+}

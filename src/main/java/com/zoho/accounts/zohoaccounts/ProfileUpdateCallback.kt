@@ -1,0 +1,41 @@
+package com.zoho.accounts.zohoaccounts
+
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
+import org.json.JSONObject
+
+class ProfileUpdateCallback(
+    private val response: IAMNetworkResponse?,
+    private val callback: IAMTokenCallback?,
+    private val userData: UserData,
+    private val sessionToken: String,
+    private val impl: IAMOAuth2SDKImpl,
+) : IAMTokenCallback() {
+
+    override fun onTokenStarted() {
+        getDefaultCallback()?.onTokenStarted()
+    }
+
+    override fun onTokenReceived(token: IAMToken?) {
+        // A response whose JSON has "errors" counts as failure, even though a token was received.
+        if (response != null && response.getJson()?.has("errors") == true) {
+            val jSONArray = response.getJson().optJSONArray("errors")
+            // Only the first error's message is used to pick the error code.
+            val errorMsg = (jSONArray?.get(0) as JSONObject).optString("message")
+            val err = Util.toErrorCode(errorMsg)
+            err.setTrace(Throwable(errorMsg))
+            callback?.onTokenFailed(err)
+            return
+        }
+
+        // The session token is set before prepareUserData so the prepared user data includes it.
+        userData.sessionToken = sessionToken
+        prepareUserData(impl, userData)
+        // Saves the current user, which may differ from userData.
+        IAMOAuth2SDKImpl.currentUserData?.saveContext(impl.context)
+        callback?.onTokenReceived(token!!)
+    }
+
+    override fun onTokenFailed(errorCode: IAMErrorCodes?) {
+        callback?.onTokenFailed(errorCode)
+    }
+}

@@ -1,0 +1,46 @@
+package com.zoho.accounts.zohoaccounts
+
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps the caller's callback: once a token arrives, fetches the login key and reports it back to
+ * the wrapped callback.
+ */
+class RemoteLoginKeyCallback(
+    private val userData: UserData,
+    private val impl: IAMOAuth2SDKImpl,
+    private val headers: HashMap<String, String>,
+    private val callback: IAMTokenCallback,
+) : IAMTokenCallback() {
+
+    override fun onTokenStarted() {}
+
+    override fun onTokenReceived(iamToken: IAMToken) {
+        val perParamMap = iamToken.getHeaders()
+        if (userData.requiresClientId()) {
+            perParamMap["X-Client-Id"] = IAMConfig.getClientId()
+        }
+
+        // The network fetch runs on IO and delivery on Main, so the wrapped callback is always
+        // invoked on the main thread.
+        GlobalScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                fetchLoginKeyResponse(impl, userData, headers, perParamMap)
+            }
+            withContext(Dispatchers.Main) {
+                deliverLoginKeyResponse(response, callback)
+            }
+        }
+    }
+
+    /**
+     * Any token failure is reported as NETWORK_ERROR; the original error code is not passed on.
+     */
+    override fun onTokenFailed(errorCode: IAMErrorCodes) {
+        callback.onTokenFailed(IAMErrorCodes.NETWORK_ERROR)
+    }
+}

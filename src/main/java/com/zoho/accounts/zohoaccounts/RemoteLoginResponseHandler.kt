@@ -1,0 +1,27 @@
+package com.zoho.accounts.zohoaccounts
+
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
+
+internal fun handleRemoteLoginResponse(
+    iamNetworkResponse: IAMNetworkResponse,
+    iamTokenCallback: IAMTokenCallback
+) {
+    if (iamNetworkResponse.isSuccess()) {
+        var codes =
+            IAMErrorCodes.remote_token_error
+        val response = iamNetworkResponse.getJsonResponse()
+        // Even a successful response fails with remote_token_error unless status is exactly
+        // "success".
+        if (response.optString("status") == "success") {
+            // optString yields an empty string when login_token is missing.
+            val token = response.optString("login_token")
+            iamTokenCallback.onTokenFetchComplete(IAMToken(token, -1L))
+        } else {
+            iamTokenCallback.onFailure(codes)
+        }
+    } else {
+        val codes = iamNetworkResponse.getErrorCode()
+        codes.setTrace(iamNetworkResponse.getTrace())
+        iamTokenCallback.onFailure(codes)
+    }
+}

@@ -1,0 +1,39 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.content.Context
+
+/**
+ * Wraps the caller's callback so a time zone update runs with whatever token the fetch returns.
+ */
+internal class UpdateTimeZoneTokenCallback(
+    private val callback: IAMTokenCallback,
+    private val impl: IAMOAuth2SDKImpl,
+    private val appContext: Context,
+    private val userData: UserData,
+    private val timeZone: String
+) : IAMTokenCallback() {
+
+    override fun onTokenReceived(iamToken: IAMToken) {
+        impl.updateTimeZoneWithToken(
+            context = appContext,
+            userData = userData,
+            timeZone = timeZone,
+            iamToken = iamToken,
+            callback = callback
+        )
+    }
+
+    /**
+     * Stored user data is handled first, then the caller is told; both happen on every token
+     * error.
+     */
+    override fun onTokenError(iamErrorCodes: IAMErrorCodes) {
+        val errorToken = IAMToken(iamErrorCodes)
+        impl.handleUserDataError(userData, errorToken, callback)
+        callback.onTokenError(iamErrorCodes)
+    }
+
+    override fun onTokenFetchStarted() {
+        callback.onTokenFetchStarted()
+    }
+}

@@ -1,0 +1,131 @@
+package com.zoho.chat;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedWriter;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import l00.Analytics;
+
+import app.chat.sync.ChatUtils;
+import app.chat.sync.SsoTokenManager;
+import app.chat.sync.UserSessionStore;
+
+import app.account.ChatApplication;
+import app.account.CliqUser;
+
+import app.chat.ServerUrls;
+
+import com.zoho.chat.provider.ChatContract;
+import com.zoho.chat.provider.ChatDbWriter;
+
+public class ContactInviteReceiver extends BroadcastReceiver {
+    private CliqUser currentUser;
+
+    public class ApproveContactTask extends AsyncTask<String, Void, Void> {
+        private ApproveContactTask() {
+        }
+
+        public Void approveContacts(final String... strArr) {
+            SsoTokenManager.authorizeUser(ContactInviteReceiver.this.currentUser, new SsoTokenManager.AuthListener() {
+                @Override
+                public void onTokenReceived(String str) {
+                    OutputStream outputStream = null;
+                    BufferedWriter bufferedWriter = null;
+                    try {
+                        HttpsURLConnection openConnection = ChatUtils.openConnection(ContactInviteReceiver.this.currentUser, ServerUrls.hostBaseUrl + "/approvecontact.api", str);
+                        openConnection.setReadTimeout(15000);
+                        openConnection.setConnectTimeout(15000);
+                        openConnection.setRequestMethod("POST");
+                        openConnection.setDoInput(true);
+                        openConnection.setDoOutput(true);
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("userid", strArr[0]);
+                        hashMap.put("status", strArr[1]);
+                        hashMap.put("scope", "InternalApi");
+                        openConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        openConnection.setRequestProperty("Content-Length", "" + ChatUtils.buildQueryString(hashMap).getBytes().length);
+                        outputStream = openConnection.getOutputStream();
+                        bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
+                        bufferedWriter.write(ChatUtils.buildQueryString(hashMap));
+                        bufferedWriter.flush();
+                        bufferedWriter.close();
+                        openConnection.getResponseCode();
+                    } catch (Exception e) {
+                        Log.getStackTraceString(e);
+                    } finally {
+                        if (bufferedWriter != null) {
+                            try {
+                                bufferedWriter.close();
+                            } catch (Exception unused) {
+                            }
+                        }
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (Exception e3) {
+                                Log.getStackTraceString(e3);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onBypassed() {
+                }
+            });
+            return null;
+        }
+
+        @Override
+        public Void doInBackground(String... strArr) {
+            return approveContacts(strArr);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            this.currentUser = UserSessionStore.getCurrentSessionFor(context);
+            if (intent.getStringExtra("currentuser") != null) {
+                this.currentUser = UserSessionStore.getSession(context, intent.getStringExtra("currentuser"));
+            }
+            String stringExtra = intent.getStringExtra("sender");
+            String stringExtra2 = intent.getStringExtra("status");
+            if (stringExtra2 != null) {
+                if (stringExtra2.equalsIgnoreCase("remindmelater")) {
+                    Analytics.trackEvent(this.currentUser, "Invite", "Push notification", "Remind me later");
+                } else if (stringExtra2.equalsIgnoreCase("accept")) {
+                    Analytics.trackEvent(this.currentUser, "Invite", "Push notification", "Accept");
+                }
+            }
+            new ApproveContactTask().execute(stringExtra, stringExtra2);
+            ((NotificationManager) ChatApplication.getAppContext().getSystemService("notification")).cancel(stringExtra, 1);
+            if (stringExtra2 == null || !stringExtra2.equalsIgnoreCase("remindmelater")) {
+                return;
+            }
+            SharedPreferences.Editor edit = UserSessionStore.getMeetingPrefsCurrent(this.currentUser.getZuid()).edit();
+            edit.putBoolean("hamburger", true);
+            edit.commit();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("SCODE", "-6");
+            ChatDbWriter chatDbWriter = ChatDbWriter.INSTANCE;
+            chatDbWriter.update(this.currentUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Contact.CONTENT_URI, contentValues, "ZUID=?", new String[]{stringExtra});
+            chatDbWriter.delete(this.currentUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.History.CONTENT_URI, "CHATID=?", new String[]{stringExtra});
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+    }
+}

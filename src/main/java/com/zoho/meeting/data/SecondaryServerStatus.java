@@ -1,0 +1,34 @@
+package com.zoho.meeting.data;
+
+import pi0.l_2;
+
+import r4.c0_2;
+
+/**
+ * This class is only a holder of status string constants. The private constructor and the single
+ * INSTANCE mean it is never instantiated elsewhere.
+ */
+@c0_2(parameters = 1)
+public final class SecondaryServerStatus {
+    public static final int $stable = 0;
+    @l_2
+    public static final SecondaryServerStatus INSTANCE;
+    @l_2
+    public static final String NOT_FOUND = "NOT_FOUND";
+    @l_2
+    public static final String SERVER_RECEIVED = "SERVER_RECEIVED";
+    /**
+     * Unlike the other two upper-case values, this constant is lower-case. Matching against it is
+     * case-sensitive.
+     */
+    @l_2
+    public static final String SEC_SERVER_WAIT = "sec_server_wait";
+
+    static {
+        SecondaryServerStatus secondaryServerStatus = new SecondaryServerStatus();
+        INSTANCE = secondaryServerStatus;
+    }
+
+    private SecondaryServerStatus() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.zoho.meeting.data
+
+/**
+ * Either server may be null when it has not been set up.
+ */
+data class SocketInfo(
+    var primaryServer: ServerData? = null,
+    var secondaryServer: ServerData? = null
+)

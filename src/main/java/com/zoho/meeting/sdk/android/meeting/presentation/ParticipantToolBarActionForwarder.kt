@@ -1,0 +1,17 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import com.zoho.meeting.sdk.android.meeting.presentation.Participant.ParticipantScreenBottomToolBarAction
+import com.zoho.meeting.sdk.android.meeting.presentation.Participant.ParticipantScreenViewModel
+
+/**
+ * Forwards bottom tool bar actions to the participant screen view model.
+ */
+private class ParticipantToolBarActionForwarder(
+    private val viewModel: ParticipantScreenViewModel,
+) : (ParticipantScreenBottomToolBarAction) -> Unit {
+    /**
+     * Behaves like ParticipantToolBarActionReference, calling onToolBarAction with each action
+     * unchanged.
+     */
+    override fun invoke(action: ParticipantScreenBottomToolBarAction) = viewModel.onToolBarAction(action)
+}

@@ -1,0 +1,16 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import app.meeting.usecase.ToggleMicrophone
+import meeting.injection.MeetingInjection
+
+/**
+ * Sets the microphone through the shared repository; requireMeetingRepository is expected to fail
+ * if no repository is registered.
+ */
+internal class PermissionRequestTask(private val enabled: Boolean) {
+    operator fun invoke() {
+        ToggleMicrophone(MeetingInjection.instance.requireMeetingRepository()).setMicrophone(
+            enabled
+        )
+    }
+}

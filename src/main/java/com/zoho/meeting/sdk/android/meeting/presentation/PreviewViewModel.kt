@@ -1,0 +1,294 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import app.meeting.api.FeatureLogger
+import android.content.Intent
+import android.provider.Settings
+import androidx.camera.core.CameraSelector
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.meeting.sdk.android.R
+import app.events.handlers.MeetingHandlerImpl
+import meeting.injection.MeetingInjection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mapper.toMediaKindSet
+import meeting.BluetoothStatus
+import meeting.MediaKind
+import meeting.MediaType
+import meeting.SessionEvent
+import meeting.SessionPreferences
+import app.audio2.CaptureTarget
+import meeting.result.MeetingResult
+import app.session.FeatureFlags
+import ui.MediaState
+import usecase.AudioOutputDeviceObserver
+import app.meeting.usecase.EndMeetingUseCase
+import app.meeting.usecase.MeetingEventSource
+import app.meeting.usecase.MeetingUsersUseCase
+import app.meeting.usecase.ObserveMeetingEventsUseCase
+import app.meeting.usecase.PermissionDialogAction
+import app.meeting.usecase.QuestionObserverById
+import app.meeting.usecase.RequestPermissionAction
+
+class PreviewViewModel : ViewModel() {
+    private val meetingController = MeetingInjection.requireMeetingRepository()
+    val meetingConfig = MeetingHandlerImpl.environment
+
+    private val audioOutputDeviceObserver = AudioOutputDeviceObserver(
+        meetingController = meetingController
+    )
+
+    private val mediaNotifierState =
+        meetingController.observeChatMessages()
+
+    private val _mediaState =
+        MutableStateFlow(MediaState())
+
+    // Permission changes are observed once the state starts being collected.
+    val mediaState = _mediaState.onStart {
+        observeMediaNotifierState()
+    }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Companion.WhileSubscribed(5000),
+            MediaState()
+        )
+
+
+    private fun observeMediaNotifierState() {
+        // On Failure nothing is collected, so grants and revocations never reach the preview
+        // state.
+        when (mediaNotifierState) {
+            is MeetingResult.Failure -> {}
+
+            is MeetingResult.Success -> {
+                val mediaNotifierDataFlow = mediaNotifierState.data
+                viewModelScope.launch {
+                    mediaNotifierDataFlow.collect { mediaNotifierData ->
+                        if (mediaNotifierData == null) return@collect
+                        MeetingUsersUseCase(meetingController)
+                        val currentMember = meetingController.observeSpotlight().value
+                        MeetingEventSource(meetingController).execute()
+
+                        val revokedPermissions =
+                            toMediaKindSet(mediaNotifierData.revokedPermissions)
+                        val grantedPermissions =
+                            toMediaKindSet(mediaNotifierData.grantedPermissions)
+                        // When both kinds are granted in one notification, only the video message
+                        // is shown, because VIDEO is checked first.
+                        if (grantedPermissions.isNotEmpty()) {
+                            val message = when {
+                                grantedPermissions.contains(MediaKind.VIDEO) -> R.string.video_permission_granted
+                                grantedPermissions.contains(MediaKind.AUDIO) -> R.string.audio_permission_granted
+                                else -> null
+                            }
+                            message?.let { msg ->
+                                PermissionDialogAction(msg, meetingController = meetingController, dismissible = true).show()
+                            }
+                        }
+
+                        if (revokedPermissions.isNotEmpty()) {
+                            // Same precedence as grants: if both kinds are revoked, only the video
+                            // message is shown, though both are switched off below for non-silent
+                            // members.
+                            val revokedMsg = when {
+                                revokedPermissions.contains(MediaKind.VIDEO) -> R.string.video_permission_revoked
+                                revokedPermissions.contains(MediaKind.AUDIO) -> R.string.audio_permission_revoked
+                                else -> null
+                            }
+                            revokedMsg?.let { msg ->
+                                PermissionDialogAction(msg, meetingController = meetingController, dismissible = true).show()
+                            }
+                        }
+
+                        FeatureLogger.log("MEDIA_PERMISSION", "Preview Page: Revoked Permissions: $revokedPermissions, Granted Permissions: $grantedPermissions, memberType: ${currentMember.memberType}")
+
+                        // Non-silent members stay on the preview page; only revoked media gets switched off.
+                        if (!currentMember.memberType.isSilentUser()) {
+                            if (revokedPermissions.isNotEmpty()) {
+                                // A revoked kind is forced off; a kind not revoked keeps its
+                                // current value, so a revocation never turns media back on.
+                                val isVideoEnabled = if (revokedPermissions.contains(MediaKind.VIDEO)) false else _mediaState.value.isVideoEnabled
+                                val isAudioEnabled = if (!revokedPermissions.contains(MediaKind.AUDIO)) _mediaState.value.isAudioEnabled else false
+                                _mediaState.update { it.copy(isAudioEnabled = isAudioEnabled, isVideoEnabled = isVideoEnabled) }
+                            }
+                            // Non-silent members never proceed from here; they stay on the preview
+                            // page and leave only through ProceedClicked.
+                            return@collect
+                        }
+
+                        // Silent members proceed into the meeting with media turned off.
+                        _mediaState.update { it.copy(isAudioEnabled = false, isVideoEnabled = false, isProceedLoading = true) }
+                        // The pause keeps isProceedLoading visible before the proceed event is
+                        // sent; while it is true, ToggleMic and ToggleCamera are ignored, so media
+                        // stays off for silent members.
+                        delay(500)
+                        meetingController.dispatchEvent(
+                            SessionEvent.OnProceedFromPreviewPage(
+                                SessionPreferences(
+                                    isAudioEnabled = false,
+                                    isVideoEnabled = false,
+                                    isSilentUser = true)
+                            )
+                        )
+                    }
+
+                }
+            }
+        }
+    }
+
+    private fun updateMediaState(isMute: Boolean, mediaType: MediaType) {
+        // Updates run on Main because the permission callback may come from another thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            if(mediaType==MediaType.AUDIO) {
+                _mediaState.update { it.copy(isAudioEnabled = !isMute) }
+            }
+            else {
+                _mediaState.update { it.copy(isVideoEnabled = !isMute) }
+            }
+        }
+    }
+
+    fun onAction(action: MeetingAction) {
+        when (action) {
+             is MeetingAction.ProceedClicked -> {
+                 // Setting isProceedLoading first blocks mic and camera toggles during the 1500 ms
+                 // wait.
+                 _mediaState.update { it.copy(isProceedLoading = true) }
+                 viewModelScope.launch {
+                     delay(1500)
+                     // Preferences are read after the delay, so the values sent are whatever the
+                     // state holds when the event is dispatched, not when the button was pressed.
+                     meetingController.dispatchEvent(
+                         SessionEvent.OnProceedFromPreviewPage(
+                             SessionPreferences(
+                                 isAudioEnabled = _mediaState.value.isAudioEnabled,
+                                 isVideoEnabled = _mediaState.value.isVideoEnabled,
+                                 isFrontCamera = _mediaState.value.lensFacing == CameraSelector.LENS_FACING_FRONT)
+                         )
+                     )
+                 }
+            }
+            is MeetingAction.ToggleMic -> {
+                // Toggles are ignored once proceeding has started, so the preferences being sent
+                // cannot change underneath it.
+                if(!_mediaState.value.isProceedLoading) {
+                    if(meetingConfig.isWebinarFlow()) {
+                        MeetingUsersUseCase(meetingController)
+                        val currentMember = meetingController.observeSpotlight().value
+                        // In the webinar flow, when permission control is on, a member without
+                        // AUDIO in mediaPermissions gets the revoked dialog and no OS permission
+                        // request is made.
+                        if(FeatureFlags.getSdkPreference().isMediaPermissionControlEnabled && !currentMember.mediaPermissions.contains(MediaKind.AUDIO)) {
+                            PermissionDialogAction(R.string.audio_permission_revoked, meetingController = meetingController, dismissible = true).show()
+                            return
+                        }
+                    }
+                    RequestPermissionAction(
+                        context = action.context,
+                        captureTarget = CaptureTarget.RECORD_AUDIO,
+                        onResult = { _, isGranted ->
+                            if (isGranted) {
+                                // The state changes only if the OS permission is granted; a denial
+                                // leaves isAudioEnabled as it was, even when the user was muting.
+                                updateMediaState(action.isMute, MediaType.AUDIO)
+                            }
+                            },
+                        meetingController = meetingController
+                        ).request()
+                }
+            }
+            is MeetingAction.ToggleCamera -> {
+                if(!_mediaState.value.isProceedLoading) {
+                    if(meetingConfig.isWebinarFlow()) {
+                        MeetingUsersUseCase(meetingController)
+                        val currentMember = meetingController.observeSpotlight().value
+                        // Same rule as ToggleMic, checked against VIDEO.
+                        if(FeatureFlags.getSdkPreference().isMediaPermissionControlEnabled && !currentMember.mediaPermissions.contains(MediaKind.VIDEO)) {
+                            PermissionDialogAction(R.string.video_permission_revoked, meetingController = meetingController, dismissible = true).show()
+                            return
+                        }
+                    }
+                    RequestPermissionAction(
+                        context = action.context,
+                        captureTarget = CaptureTarget.CAMERA,
+                        onResult = { _, isGranted ->
+                            if (isGranted) {
+                                updateMediaState(action.isMute, MediaType.VIDEO)
+                            }
+                            },
+                        meetingController = meetingController
+                        ).request()
+                }
+            }
+
+            MeetingAction.SwapCamera -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    // Any lens other than front, including an unset value, becomes front; only
+                    // front flips to back.
+                    _mediaState.update { it.copy(lensFacing = if (it.lensFacing == CameraSelector.LENS_FACING_FRONT) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT) }
+                }
+                viewModelScope.launch(Dispatchers.IO) {
+                    ObserveMeetingEventsUseCase(meetingController).invoke()
+                }
+            }
+            MeetingAction.LeaveActivity -> {
+                EndMeetingUseCase(meetingController).endMeeting()
+            }
+
+            is MeetingAction.ChangeAudioOutputDevice -> {
+
+                // An available device is selected and the sheet is closed; an unavailable one
+                // leaves the sheet open while the Bluetooth problem is handled.
+                if(!action.audioOutputDevice.isUnavailable()) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        QuestionObserverById(action.audioOutputDevice, meetingController).observeQuestion()
+                        _mediaState.update { it.copy(showAudioOutputBottomSheet = false) }
+                    }
+                }
+                else {
+                    when (action.audioOutputDevice.bluetoothStatus) {
+                        BluetoothStatus.BLUETOOTH_PERMISSION -> {
+                            // Asks the session to request the nearby-devices permission; this
+                            // happens on the caller's thread, not on a coroutine.
+                            meetingController.dispatchEvent(SessionEvent.RequestConnectDevicesPermission)
+                        }
+
+                        BluetoothStatus.BLUETOOTH_NO_DEVICES -> {
+                            // With no paired devices, the user is sent to system Bluetooth
+                            // settings; this needs an Activity context unless the caller adds
+                            // FLAG_ACTIVITY_NEW_TASK.
+                            val settingsIntent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
+                            action.context.startActivity(settingsIntent)
+                        }
+
+                        else -> {} // NA case.
+                    }
+                }
+            }
+
+            is MeetingAction.UpdateAudioOutputBottomSheet -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    _mediaState.update { it.copy(showAudioOutputBottomSheet = action.show) }
+                }
+            }
+
+
+            is MeetingAction.ResetJoinStatus -> {
+                // Clears loading only if it is set, so the state is re-emitted only when it
+                // actually changes.
+                if(_mediaState.value.isProceedLoading) {
+                    _mediaState.update { it.copy(isProceedLoading = false) }
+                }
+            }
+        }
+    }
+
+}

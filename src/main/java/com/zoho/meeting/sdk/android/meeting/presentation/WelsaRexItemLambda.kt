@@ -1,0 +1,46 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.d0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.autojoin.Visibility
+import meeting.MeetingMember
+import welsarex.ScreenSize
+
+internal class WelsaRexItemLambda(
+    private val members: List<MeetingMember>,
+    private val screenSize: ScreenSize,
+    private val isExpanded: Boolean,
+    private val emojiHandler: d0_2,
+    private val visibility: Visibility,
+    private val isVideoEnabled: Boolean,
+    private val isAudioEnabled: Boolean,
+    private val onUnpinRequested: (MeetingMember) -> Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        // p2 must be a valid index into members; the list is captured at construction, so it must
+        // match the item count the lazy list was given.
+        val item = members[p2]
+        // animateItem needs the LazyItemScope receiver, hence with(p1). i gets one third of screen
+        // height, e.g. height 900 gives 300. B gets a fixed 160.dp. Vertical padding of 3.dp
+        // spaces adjacent items in this list.
+        renderSideBarItem(
+            modifier = with(p1) { Modifier.animateItem() }.i(screenSize.height / 3f).B(160.dp)
+                .padding(vertical = 3.dp),
+            isExpanded = isExpanded,
+            emojiHandler = emojiHandler,
+            item = item,
+            visibility = visibility,
+            isVideoEnabled = isVideoEnabled,
+            isAudioEnabled = isAudioEnabled,
+            onUnpinRequested = onUnpinRequested
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.zoho.meeting.sdk.android.session
+
+class ShowToastCoroutine(
+    private val message: Any?,
+    private val viewModel: SessionViewModel,
+    private val duration: Int
+) {
+    suspend operator fun invoke() {
+        // Strings and resource ids take different message types; any other message, including
+        // null, emits nothing.
+        when (message) {
+            is String -> viewModel.eventChannel.e(UiMessage.ShowMessage(message, duration))
+            is Int -> viewModel.eventChannel.e(UiMessage.ShowMessageFromResource(message, duration))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.meeting.view.activity
+
+/**
+ * Always dispatches true; there is no matching disable here.
+ */
+fun WebinarJoinActivity.enableHandoutPm() = WebinarJoinActivity.dispatchPm(this, true)

@@ -1,0 +1,49 @@
+package com.zoho.meeting.view.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.c_2
+import com.zoho.meeting.data.ZsoAuth
+import sharedpreference.PreferenceStore
+import app.util3.MeetingConstants
+
+class LoginResultCoroutine(
+    private val activity: SplashActivity,
+    private val auth: ZsoAuth,
+    private val dialog: c_2
+) {
+
+    fun run() {
+        val intent = Intent(activity, MainActivity::class.java)
+        val bundle = Bundle()
+        bundle.putBoolean(MeetingConstants.BundleKeys.isSignedInKey, true)
+        bundle.putBoolean(MeetingConstants.BundleKeys.isTokenFetchedKey, SplashActivity.isTokenFetchedFlag(activity))
+        bundle.putSerializable(MeetingConstants.BundleKeys.zsoAuthKey, auth)
+        // Meeting extras are added only when a meeting URL is present; the audio flag is true only
+        // when the type parameter equals "audio".
+        activity.viewModel.meetingUrl?.let {
+            bundle.putBoolean(MeetingConstants.BundleKeys.isMeetingLinkKey, true)
+            bundle.putBoolean(MainActivity.isStartMeetingExtra, true)
+            val meetingType = it.queryParameter("type")
+            bundle.putBoolean(MeetingConstants.BundleKeys.isAudioMeetingKey, meetingType == "audio")
+            PreferenceStore.putString("meetingkey", it.queryParameter("key"))
+        }
+        intent.putExtras(bundle)
+
+        // The splash activity is finished right after launching MainActivity, so back navigation
+        // does not return to it.
+        activity.startActivity(intent)
+        activity.finish()
+        // Dismissal runs after finish and any exception it throws is swallowed, so it cannot undo
+        // the launch.
+        try {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        } catch (e: Exception) {
+            // failures while dismissing the dialog are ignored
+        }
+
+    }
+
+}

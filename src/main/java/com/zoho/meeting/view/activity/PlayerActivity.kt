@@ -1,0 +1,607 @@
+package com.zoho.meeting.view.activity
+
+import android.annotation.SuppressLint
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Rect
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
+import android.util.Rational
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.LinearInterpolator
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import account.AccountManager
+
+import ba.m_2
+
+import cc.a_2
+
+import com.google.android.exoplayer2.ui.R
+import com.google.android.exoplayer2.ui.k_2
+import com.zoho.meeting.AppResources
+import com.zoho.meeting.MyApplication
+import com.zoho.meeting.view.customviews.ZMStyledPlayerView
+
+import app.binding.PlayerActivityBinding
+
+import app.device.BuildConfig
+
+import gp.n_2
+
+import ho.b_2
+
+import hq.c0_2
+import hq.s_2
+
+import kotlin.jvm.internal.Ref
+
+import app.util3.BaseBroadcastReceiver
+import app.util3.MeetingConstants
+
+import x8.o3_2
+import x8.y1_2
+
+import y7.e_2
+
+import app.res5.r2_2
+import app.res5.t_2
+import app.res5.v2_2
+import app.res5.z1_2
+
+class PlayerActivity : AppCompatActivity() {
+    lateinit var binding: PlayerActivityBinding
+
+    private val stopReceiver: BaseBroadcastReceiver = object : BaseBroadcastReceiver() {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun onReceive(context: Context, intent: Intent) {
+            onStopRequested()
+        }
+    }
+
+    private fun createHttpDataSource(
+        requestBuilder: c0_2.b_2,
+        headers: Map<String, String>,
+    ): s_2 {
+        val builder = requestBuilder.a()
+        // Every request carries the OAuth token read from the launching intent, followed by the
+        // account's request headers, which may replace same-named entries.
+        builder.l("Authorization", "Zoho-oauthtoken $oAuthToken")
+        for ((key, value) in headers) {
+            builder.l(key, value)
+        }
+        return builder
+    }
+
+    private val callStateListener = object : PhoneStateListener() {
+        @Deprecated("Deprecated in Java")
+        override fun onCallStateChanged(stateVal: Int, incomingNumber: String?) {
+            super.onCallStateChanged(stateVal, incomingNumber)
+            callState = stateVal
+
+            when (stateVal) {
+                TelephonyManager.CALL_STATE_OFFHOOK,
+                TelephonyManager.CALL_STATE_RINGING,
+                    -> {
+                    // Only a pause caused by the call is remembered, so playback resumes on idle
+                    // only if it was playing when the call started.
+                    if (exoPlayer.isPlaying()) {
+                        pausedByCall = true
+                        exoPlayer.pause()
+                        if (isInPictureInPictureMode()) {
+                            // In PiP the session is toggled off while a call holds the audio, and
+                            // back on when the call ends.
+                            mediaSession?.o(false)
+                        }
+                    } else {
+                        pausedByCall = false
+                        if (isInPictureInPictureMode()) {
+                            mediaSession?.o(false)
+                        }
+                    }
+                }
+
+                TelephonyManager.CALL_STATE_IDLE -> {
+                    // Clearing the flag first means a second idle notification does not restart
+                    // playback the user paused.
+                    if (pausedByCall) {
+                        pausedByCall = false
+                        exoPlayer.j()
+                        if (isInPictureInPictureMode()) {
+                            mediaSession?.o(true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun syncControlsTranslation(old: Ref.FloatRef, view: View, height: Float) {
+        // Runs on every draw pass; the cached value skips recomputing when the controls have not
+        // moved.
+        if (old.element != view.translationY) {
+            old.element = view.translationY
+            // Moves the title bar up in proportion to how far the controls have slid down, so both
+            // hide together. Example: controls at 60 of a 120 delta with a title bar of 56 height
+            // plus 24 padding give a title translation of -40.
+            binding.titleBar.translationY = -(old.element / height) * (binding.titleBar.height + binding.titleBar.paddingTop)
+        }
+    }
+
+    private var callState: Int = 0
+    private var pausedByCall: Boolean = false
+    private var playWhenReady: Boolean = true
+
+    private lateinit var exoPlayer: t_2
+    private lateinit var exoplayerView: k_2
+    private lateinit var rootView: ConstraintLayout
+    private var mediaSession: MediaSessionCompat? = null
+    private var mediaSessionConnector: b_2? = null
+    private var telephonyManager: TelephonyManager? = null
+
+    private fun onPipButtonClick(ignoredView: View) {
+        enterPip()
+    }
+
+    private fun onStopRequested() {
+        releasePlayer()
+    }
+
+    /** Unregisters the stop receiver and the call-state listener, stops and releases the player,
+     * broadcasts the closed-player action and finishes the task. */
+    private fun releasePlayer() {
+        // Unregistering throws if the receiver was never registered or was already removed; the
+        // exception is logged and release continues.
+        try {
+            unregisterReceiver(stopReceiver)
+            val tm = telephonyManager
+            if (tm != null) {
+                // From Android S the listener is only detached when READ_PHONE_STATE is granted,
+                // matching the condition under which onCreate attached it.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                    if (e_2.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                        @Suppress("DEPRECATION")
+                        tm.listen(callStateListener, android.telephony.PhoneStateListener.LISTEN_NONE)
+                    }
+                } else {
+                    @Suppress("DEPRECATION")
+                    tm.listen(callStateListener, android.telephony.PhoneStateListener.LISTEN_NONE)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Player teardown runs after the try block so it happens even if unregistering failed.
+        MyApplication.setPlayerActive(false)
+        exoPlayer.stop()
+        exoPlayer.g2(playerListener)
+        exoPlayer.d1()
+        // Tells the recording list, through a local broadcast, that the player has closed.
+        val hintIntent = Intent(MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction)
+        a_2.b(this).d(hintIntent)
+        finishAndRemoveTask()
+    }
+
+    fun enterPip() {
+        // With no current format or item the source rect cannot be measured, so PiP is entered
+        // with a fixed 16:9 ratio only.
+        if (exoPlayer.f0() != null) {
+            val sourceRectHint = Rect()
+            exoplayerView.getGlobalVisibleRect(sourceRectHint)
+            val videoRect = Rect()
+            exoplayerView.getVideoSurfaceView()?.getDrawingRect(videoRect)
+            // The surface view's drawing rect sits at its own origin, so half the leftover width
+            // and height is added to centre it inside the player view. Example: a 1080x800 view
+            // with a 1080x608 video gives heightOffset 96, so the rect becomes top 96, bottom 704.
+            val heightOffset = (exoplayerView.measuredHeight - videoRect.height()) / 2
+            val widthOffset = (exoplayerView.measuredWidth - videoRect.width()) / 2
+            videoRect.top += heightOffset
+            videoRect.left += widthOffset
+            videoRect.bottom += heightOffset
+            videoRect.right += widthOffset
+            // If the surface view is absent, videoRect stays empty and this ratio is 0/0; the
+            // later setAspectRatio call overrides it with 16:9 before build.
+            val aspectRatio = Rational(videoRect.width(), videoRect.height())
+            enterPictureInPictureMode(
+                PictureInPictureParams.Builder().setSourceRectHint(videoRect).setAspectRatio(
+                    aspectRatio,
+                ).setAspectRatio(Rational(16, 9)).build(),
+            )
+        } else {
+            val aspectRatio = Rational(16, 9)
+            enterPictureInPictureMode(
+                PictureInPictureParams.Builder().setAspectRatio(aspectRatio).build(),
+            )
+        }
+    }
+
+    fun initBinding() {
+        binding = m_2.l(this, AppResources.LayoutIds.activityPlayer)
+    }
+
+    fun initPlayer() {
+        val httpRequestBuilder = c0_2.b_2()
+        // Connect and read timeouts of 120000 ms, two minutes each.
+        httpRequestBuilder.e = 120000
+        httpRequestBuilder.f = 120000
+
+        if (BuildConfig.FLAG_SECONDARY) {
+            // Asks for the whole resource as a byte range starting at 0 when this build flag is
+            // set.
+            httpRequestBuilder.g(mapOf(Pair("Range", "bytes=0-")))
+        }
+
+        val properties = AccountManager.getRequestHeaders()
+        val dataSourceSupplier =
+            s_2.a_2 { createHttpDataSource(httpRequestBuilder, properties) }
+        val playerBuilder = t_2.c_2(this)
+        playerBuilder.J(n_2(dataSourceSupplier))
+        exoPlayer = playerBuilder.y()
+
+        exoPlayer.b2(playerListener)
+        exoplayerView.setPlayer(exoPlayer)
+        exoplayerView.setShowNextButton(false)
+        exoplayerView.setShowPreviousButton(false)
+        exoplayerView.setShowBuffering(2)
+        exoplayerView.setControllerHideOnTouch(true)
+        exoplayerView.setControllerAutoShow(true)
+        binding.titleBar.animate().setInterpolator(LinearInterpolator()).setDuration(
+            250L,
+        ).translationY(0f)
+    }
+
+    private lateinit var videoURL: String
+    private lateinit var oAuthToken: String
+    private lateinit var topic: String
+
+    fun readIntentExtras(intent: Intent) {
+        // All three extras are required; a missing one throws here, whether from onCreate or
+        // onNewIntent.
+        videoURL = intent.getStringExtra("URL")!!
+        oAuthToken = intent.getStringExtra("Token")!!
+        topic = intent.getStringExtra("topic")!!
+    }
+
+    fun loadVideo() {
+        val mediaItem = z1_2.e(videoURL)
+        exoPlayer.d2(mediaItem)
+        exoPlayer.n()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        telephonyManager?.let {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                if (e_2.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    @Suppress("DEPRECATION")
+                    it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
+                }
+            } else {
+                @Suppress("DEPRECATION")
+                it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
+            }
+        }
+        finishAndRemoveTask()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set before anything else in onCreate, ahead of binding and player setup.
+        MyApplication.isLogoutPending = true
+        initBinding()
+        (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).also {
+            telephonyManager = it
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                if (e_2.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    @Suppress("DEPRECATION")
+                    it.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+                }
+            } else {
+                @Suppress("DEPRECATION")
+                it.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+            }
+        }
+
+        s2(binding.titleBar)
+        // Extras must be read before the action bar title uses topic and before loadVideo uses
+        // videoURL.
+        readIntentExtras(intent)
+        j2()?.apply {
+            X(true)
+            j0(AppResources.DrawableIds.actionBarIcon)
+            l0(true)
+            z0(topic)
+        }
+        exoplayerView = findViewById(AppResources.ViewIds.playerView)
+        rootView = findViewById(AppResources.ViewIds.rootLayout)
+
+        // The player view must be found first, since initPlayer attaches the player to it.
+        initPlayer()
+        loadVideo()
+
+        try {
+            val stopFilter = IntentFilter(MeetingConstants.ServiceActions.ServiceActionNames.closeRecordingPlayerAction)
+            stopReceiver.register(stopFilter)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // pad the title bar and the controls by the window insets
+        y1_2.l2(
+            rootView,
+        ) { v: View, win: o3_2 ->
+            binding.titleBar.setPadding(
+                0,
+                win.r(),
+                0,
+                0,
+            )
+            // set bottom padding for controls only
+            findViewById<View>(R.id.a0).setPadding(
+                0,
+                0,
+                0,
+                win.o(),
+            )
+            // Insets are consumed so child views do not apply them again.
+            win.c()
+        }
+
+        findViewById<View>(AppResources.ViewIds.pipButton).setOnClickListener(
+            ::onPipButtonClick,
+        )
+
+        val controls = findViewById<View>(R.id.a0)
+        // Holds the last seen controls translation across draw callbacks so
+        // syncControlsTranslation only reacts to changes.
+        var activeTranslationY = Ref.FloatRef()
+        activeTranslationY.element = controls.translationY
+        val translationDelta = resources.getDimension(R.dimen.F)
+        val vto = controls.viewTreeObserver
+        vto.addOnDrawListener {
+            syncControlsTranslation(activeTranslationY, controls, translationDelta)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            // The receiver may already be gone after releasePlayer; the resulting exception is
+            // only logged.
+            unregisterReceiver(stopReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        MyApplication.setPlayerActive(false)
+        exoPlayer.stop()
+        exoPlayer.g2(playerListener)
+        exoPlayer.d1()
+        a_2.b(this).d(
+            Intent(MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction),
+        )
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        readIntentExtras(intent)
+        loadVideo()
+        j2()?.apply {
+            z0(topic)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Handle item selection
+        return when (item.itemId) {
+            android.R.id.home -> {
+                a_2.b(this)
+                    .d(
+                        Intent(
+                            MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction,
+                        ),
+                    )
+                // onBackPressed already finishes the task and detaches the call listener; the
+                // extra finish call below has the same effect.
+                onBackPressed()
+                finishAndRemoveTask()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Playback keeps running in picture-in-picture; otherwise the player is paused when the
+        // activity leaves the foreground.
+        if (isInPictureInPictureMode()) { // playback continues in picture-in-picture mode
+        } else {
+            exoPlayer.pause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // A fresh media session is created on each start and linked to the player, exposing only
+        // play, pause and play-pause actions.
+        mediaSession = MediaSessionCompat(
+            this,
+            packageName,
+            null,
+            null,
+        )
+        mediaSessionConnector = b_2(mediaSession!!)
+        mediaSessionConnector?.P(
+            PlaybackStateCompat.ACTION_PLAY_PAUSE or
+                PlaybackStateCompat.ACTION_PLAY or
+                PlaybackStateCompat.ACTION_PAUSE,
+        )
+        mediaSessionConnector?.V(exoPlayer)
+        mediaSession?.o(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        exoPlayer.pause()
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        // Pressing home or switching apps moves playback into picture-in-picture.
+        enterPip()
+    }
+
+    private val playerListener: v2_2.h_2 =
+        object : v2_2.h_2 {
+            override fun J(error: r2_2) {
+                when (error.a) {
+                    // Each listed error code maps to its own message; any other code shows the
+                    // generic playback failure message.
+                    2001 -> {
+                        Toast.makeText(
+                            this@PlayerActivity,
+                            getString(AppResources.StringIds.connectionFailedError),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
+
+                    2002 -> {
+                        Toast.makeText(
+                            this@PlayerActivity,
+                            getString(AppResources.StringIds.connectionTimeoutError),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
+
+                    2004,
+                    2005,
+                        -> {
+                        Toast.makeText(
+                            this@PlayerActivity,
+                            getString(AppResources.StringIds.videoUnavailableError),
+                            Toast.LENGTH_LONG,
+                        ).show()
+                    }
+
+                    2006 -> {
+                        Toast.makeText(
+                            this@PlayerActivity,
+                            getString(AppResources.StringIds.noPermissionError),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
+
+                    else -> {
+                        Toast.makeText(
+                            this@PlayerActivity,
+                            getString(AppResources.StringIds.playbackFailedError),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
+                }
+            }
+
+            override fun O() {
+                exoplayerView.setUseController(true)
+                exoplayerView.setUseArtwork(true)
+            }
+
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                when (playbackState) {
+                    // State 2 is buffering: controls are dimmed, seeking buttons hidden and the
+                    // PiP session disabled until data arrives.
+                    2 -> {
+                        (exoplayerView as ZMStyledPlayerView).setButtonDimmed(
+                            true,
+                            exoPlayer.getCurrentPosition(),
+                        )
+                        if (isInPictureInPictureMode) {
+                            mediaSession?.o(
+                                false,
+                            )
+                        }
+
+                        // At position 0 the player is set to start as soon as the first buffer is
+                        // ready.
+                        if (exoPlayer.getCurrentPosition() == 0L) {
+                            exoPlayer.q1(true)
+                        }
+
+                        exoplayerView.setShowFastForwardButton(false)
+                        exoplayerView.setShowRewindButton(false)
+                        exoplayerView.setUseController(true)
+                        exoplayerView.setUseArtwork(false)
+                    }
+
+                    // State 3 is ready: seeking buttons come back, and in PiP the on-screen
+                    // controller is turned off.
+                    3 -> {
+                        (exoplayerView as ZMStyledPlayerView).setButtonDimmed(
+                            false,
+                            exoPlayer.getCurrentPosition(),
+                        )
+                        if (isInPictureInPictureMode()) {
+                            mediaSession?.o(true)
+                        }
+
+                        if (!isInPictureInPictureMode()) {
+                            exoplayerView.setShowFastForwardButton(true)
+                            exoplayerView.setShowRewindButton(true)
+                            exoplayerView.setUseController(true)
+                            exoplayerView.setUseArtwork(true)
+                        } else {
+                            if (isInPictureInPictureMode()) {
+                                exoplayerView.setShowFastForwardButton(
+                                    true,
+                                )
+                                exoplayerView.setShowRewindButton(true)
+                                exoplayerView.setUseController(false)
+                                exoplayerView.setControllerAutoShow(true)
+                            }
+                        }
+
+                        // Resumes only if the player was playing before it left the ready state,
+                        // as tracked by onIsPlayingChanged.
+                        if (playWhenReady) {
+                            exoPlayer.q1(true)
+                        }
+                    }
+
+                    else -> {
+                        (exoplayerView as ZMStyledPlayerView).setButtonDimmed(
+                            false,
+                            exoPlayer.getCurrentPosition(),
+                        )
+                        if (isInPictureInPictureMode()) {
+                            mediaSession?.o(true)
+                        }
+                    }
+                }
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                // Remembers the last playing state so a return to ready can resume playback.
+                playWhenReady = isPlaying
+            }
+        }
+}

@@ -1,0 +1,24 @@
+package com.zoho.meeting.view.activity
+
+import kotlinx.coroutines.flow.FlowCollector
+import settings.QnaSettings.QnaSettingKey
+import app.util3.WebinarWmsUtil
+
+class QnaSettingCollector(
+    private val activity: WebinarJoinActivity,
+    private val util: WebinarWmsUtil
+) : FlowCollector<QnaSettingKey> {
+    override suspend fun emit(value: QnaSettingKey) {
+        when (value) {
+            // A missing preference counts as disabled.
+            QnaSettingKey.SHOW_QUESTIONS_TO_ALL -> WebinarJoinActivity.updateShowQuestionsToAll(
+                activity,
+                util.meetingPreference?.showQuestionToAllEnabled == true
+            )
+            // Absent preferences turn anonymous QA off rather than keeping the old value.
+            QnaSettingKey.ANONYMOUS_QA -> activity.qnaViewModel.setAnonymousQAEnabled(
+                util.meetingPreference?.isAnonymousQAEnabled == true
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.rtcp_player.composable.Animations;
+
+import ge0.t2_2;
+
+import k2.k1_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same shape as the A setter, holding its own captured value.
+ */
+public final class LayerIntValueSetterB implements Function1 {
+
+    public final int value;
+
+    public LayerIntValueSetterB(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((k1_2.b_2) obj).a = this.value;
+        return t2_2.a;
+    }
+}

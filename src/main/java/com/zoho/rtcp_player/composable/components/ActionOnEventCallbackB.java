@@ -1,0 +1,24 @@
+package com.zoho.rtcp_player.composable.components;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionOnEventCallbackB implements Function1 {
+
+    public final Function0 action;
+
+    /**
+     * A null action fails only when invoke runs, not at construction.
+     */
+    public ActionOnEventCallbackB(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.action.invoke();
+        return t2_2.a;
+    }
+}

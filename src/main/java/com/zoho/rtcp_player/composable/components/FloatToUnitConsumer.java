@@ -1,0 +1,22 @@
+package com.zoho.rtcp_player.composable.components;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FloatToUnitConsumer implements Function1 {
+
+    public FloatToUnitConsumer() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The unboxing throws NullPointerException on a null argument; the value itself is
+        // otherwise unused.
+        float ignoredValue = (Float) obj;
+        return t2_2.a;
+    }
+
+    public FloatToUnitConsumer(int i) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui;
+
+import pi0.l_2;
+
+/**
+ * The key strings are stable identifiers, so renaming a constant does not change its key.
+ */
+public enum Action {
+    ENTER_PIP("enter_pip"),
+    JOIN_STREAMING("join_streaming"),
+    JOIN_EXTERNAL_STREAMING("join_external_streaming"),
+    END_EXTERNAL_STREAMING("end_external_streaming");
+
+    private static final re0.a_2<Action> $ENTRIES = re0.c_2.c(values());
+    private final @l_2 String key;
+
+    Action(String key) {
+        this.key = key;
+    }
+
+    @l_2
+    public static re0.a_2<Action> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final @l_2 String getKey() {
+        return this.key;
+    }
+}

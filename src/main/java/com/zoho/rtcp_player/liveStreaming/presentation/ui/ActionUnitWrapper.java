@@ -1,0 +1,22 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts a Function0 so that it returns Unit, and drops whatever the wrapped action returns.
+ */
+public final class ActionUnitWrapper implements Function0 {
+    public final Function0 action;
+
+    public ActionUnitWrapper(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        action.invoke();
+        return t2_2.a;
+    }
+}

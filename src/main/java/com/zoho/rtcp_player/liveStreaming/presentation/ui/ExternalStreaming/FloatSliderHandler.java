@@ -1,0 +1,26 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming;
+
+import values.ValueConverter;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Writes each Float it receives into the held ValueConverter, so slider changes update that shared
+ * state.
+ */
+public final class FloatSliderHandler implements Function1 {
+    public final ValueConverter sliderState;
+
+    public FloatSliderHandler(ValueConverter valueConverter) {
+        this.sliderState = valueConverter;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The Float is passed boxed, so a null reaches setValue as is; a non-Float fails the cast.
+        this.sliderState.setValue((Float) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming
+
+import android.net.ConnectivityManager
+import android.net.Network
+import g4.p2_2
+import media.player.ui.MediaPlayerState
+
+class NetworkStateCallback(val loading: p2_2<Boolean>,val player: MediaPlayerState): ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        // Regaining a network resets and restarts playback, since the old session may be stale.
+        loading.value = false
+        player.resetPlayer()
+        player.startPlayback()
+        super.onAvailable(network)
+    }
+
+    override fun onLost(network: Network) {
+        // Losing the network shows loading and stops playback until onAvailable runs again.
+        loading.value = true
+        player.stopPlayback()
+        super.onLost(network)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Invokes a no-op and returns its result.
+ */
+public final class LiveEventFinishAction implements Function0 {
+    public LiveEventFinishAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return LiveEventActivity.noopAction();
+    }
+
+    public LiveEventFinishAction(int i) {
+    }
+}

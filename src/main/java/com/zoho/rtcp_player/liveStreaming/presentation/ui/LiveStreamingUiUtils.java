@@ -1,0 +1,7 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui;
+
+/**
+ * Holds no members.
+ */
+public final class LiveStreamingUiUtils {
+}

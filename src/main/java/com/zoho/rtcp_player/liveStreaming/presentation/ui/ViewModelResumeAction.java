@@ -1,0 +1,24 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui;
+
+import com.zoho.rtcp_player.liveStreaming.presentation.viewmodel.LiveStreamingViewModel;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls endStreaming, not a resume.
+ */
+public final class ViewModelResumeAction implements Function0 {
+    public final LiveStreamingViewModel viewModel;
+
+    public ViewModelResumeAction(LiveStreamingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        viewModel.endStreaming();
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.rtcp_player.liveStreaming.presentation.ui.components;
+
+import com.zoho.rtcp_player.liveStreaming.domain.entities.Reactions;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds one reaction to a callback so a zero-argument click can deliver it; the same reaction is
+ * passed on every invocation.
+ */
+public final class ReactionCallbackAction implements Function0 {
+    public final Function1 callback;
+    public final Reactions reaction;
+
+    public ReactionCallbackAction(Function1 function1, Reactions reactions) {
+        this.callback = function1;
+        this.reaction = reactions;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The callback's own return value is dropped; exceptions it throws propagate to the
+        // caller.
+        this.callback.invoke(this.reaction);
+        return Unit.INSTANCE;
+    }
+}

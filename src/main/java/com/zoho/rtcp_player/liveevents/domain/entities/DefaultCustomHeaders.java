@@ -1,0 +1,28 @@
+package com.zoho.rtcp_player.liveevents.domain.entities;
+
+import functions.NoArgFunction;
+
+import lambdas.BaseLambda;
+
+// Default header supplier: supplies no headers
+final class DefaultCustomHeaders extends BaseLambda implements NoArgFunction {
+
+    /**
+     * Shared singleton so every StreamData holds the same supplier instance.
+     */
+    public static final DefaultCustomHeaders INSTANCE = new DefaultCustomHeaders();
+
+    public DefaultCustomHeaders() {
+        // Arity 0, matching the no-argument invoke.
+        super(0);
+    }
+
+    /**
+     * Returning null means no headers are supplied.
+     */
+    @Override
+    public final Object invoke() {
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zoho.rtcp_player.recording.domain.entities;
+
+import annotations.NonNull;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum MediaType {
+    AUDIO,
+    VIDEO;
+
+    /**
+     * Shared immutable view of the constants, in declaration order, AUDIO first.
+     */
+    private static final EnumEntries<MediaType> entries = EnumEntriesKt.enumEntries(MediaType.values());
+
+    @NonNull
+    public static EnumEntries<MediaType> getEntries() {
+        return entries;
+    }
+}

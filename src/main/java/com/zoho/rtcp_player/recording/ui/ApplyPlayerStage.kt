@@ -1,0 +1,26 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.utils.configureDepth
+import com.zoho.rtcp_player.utils.setDepthAlways
+import g4.n2_2
+import x8.t4_2
+
+/**
+ * Stores the player stage and, for stage 1, applies [setDepthAlways] to the depth target;
+ * any other stage applies [configureDepth].
+ *
+ * @param stage Current player stage.
+ * @param target Receives the stage.
+ * @param depthTarget Depth layer to configure.
+ */
+internal inline fun applyPlayerStage(stage: Int, target: n2_2, depthTarget: t4_2) {
+    // The stage is handed to target before the depth layer is reconfigured.
+    target.i(stage)
+    // Only stage 1 takes setDepthAlways; every other value, including 0 and negatives, configures
+    // depth.
+    if (stage == 1) {
+        depthTarget.setDepthAlways()
+    } else {
+        depthTarget.configureDepth()
+    }
+}

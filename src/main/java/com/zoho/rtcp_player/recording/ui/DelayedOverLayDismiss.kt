@@ -1,0 +1,22 @@
+package com.zoho.rtcp_player.recording.ui
+
+import g4.p2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Identical to delayedOverLayUpdate: immediate reports false and keeps state; otherwise 150 ms
+ * later.
+ */
+internal suspend fun delayedOverLayDismiss(immediate: Boolean, onResult: (Boolean) -> Unit, state: p2_2<Boolean>) {
+    if(immediate){
+        onResult(false)
+        return
+    }
+    delay(150)
+    // Reset happens on the main dispatcher, after the delay has elapsed.
+    withContext(Dispatchers.Main){
+        resetOverLayState(onResult,state)
+    }
+}

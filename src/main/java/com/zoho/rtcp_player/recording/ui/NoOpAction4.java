@@ -1,0 +1,18 @@
+package com.zoho.rtcp_player.recording.ui;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+// Does nothing and returns Unit when called
+public final class NoOpAction4 implements Function0 {
+    public NoOpAction4() {}
+
+    @Override
+    public final Object invoke() {
+        // Same no-op behaviour as NoOpAction1.
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAction4(int i) {}
+}

@@ -1,0 +1,24 @@
+package com.zoho.rtcp_player.recording.ui;
+
+import holder.FloatValueHolder;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+// Passes the received Float to the given holder and returns Unit
+public final class PlaybackStateFloatAdapter implements Function1 {
+    public final FloatValueHolder state;
+
+    public PlaybackStateFloatAdapter(FloatValueHolder state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // A null Float is unboxed if setFloatValue takes a primitive, which throws
+        // NullPointerException there.
+        state.setFloatValue((Float) value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.rtcp_player.recording.ui;
+
+import kotlin.jvm.functions.Function1;
+
+// Passes a timestamp to RecordingActivity's ensureTimeSAPI observer
+public final class RecordingActivityTimeObserverFunction implements Function1 {
+    public RecordingActivityTimeObserverFunction() {}
+
+    @Override
+    public final Object invoke(Object it) {
+        // The argument must be a boxed Long. Unlike the Unit adapters, this passes the observer's
+        // return value through to the caller.
+        return RecordingActivity.ensureTimeSAPIObserver((Long) it);
+    }
+
+    public RecordingActivityTimeObserverFunction(int i) {}
+}

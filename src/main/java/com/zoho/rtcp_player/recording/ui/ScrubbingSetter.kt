@@ -1,0 +1,12 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Despite its name, this forwards the flag to updateOptionLocked.
+ */
+internal class ScrubbingSetter(private val viewModel: RecordingPlayerViewModel) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        viewModel.updateOptionLocked(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.domain.entities.PlayBackSpeed
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Wraps RecordingPlayerViewModel.setPlayBackSpeed as an untyped callback; receiver must be that
+ * view model.
+ */
+internal class SetPlayBackSpeedRef3(private val receiver: Any) : (Any?) -> Unit {
+    fun setPlayBackSpeed(p1: PlayBackSpeed) {
+        (receiver as RecordingPlayerViewModel).setPlayBackSpeed(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Argument must be a non-null PlayBackSpeed, otherwise the cast throws.
+        setPlayBackSpeed(p1 as PlayBackSpeed)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Wraps RecordingPlayerViewModel.setSliderTimeLabelVisibility as an untyped callback; receiver
+ * must be that view model.
+ */
+internal class SetSliderTimeLabelVisibilityRef2(private val receiver: Any) : (Any?) -> Unit {
+    fun setSliderTimeLabelVisibility(p1: Boolean) {
+        (receiver as RecordingPlayerViewModel).setSliderTimeLabelVisibility(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Null or non-Boolean arguments throw here.
+        setSliderTimeLabelVisibility(p1 as Boolean)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Wraps RecordingPlayerViewModel.updateBrightness; receiver must be that view model.
+ */
+internal class UpdateBrightnessRef3(private val receiver: Any) : (Any?) -> Unit {
+    fun updateBrightness(p1: Float) {
+        (receiver as RecordingPlayerViewModel).updateBrightness(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Any Number is narrowed to Float, e.g. Int 1 becomes 1.0f.
+        updateBrightness((p1 as Number).toFloat())
+    }
+}

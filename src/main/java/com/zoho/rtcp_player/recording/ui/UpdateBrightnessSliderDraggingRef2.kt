@@ -1,0 +1,18 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Wraps RecordingPlayerViewModel.updateBrightnessSliderDraggingState as an untyped callback;
+ * receiver must be that view model.
+ */
+internal class UpdateBrightnessSliderDraggingRef2(private val receiver: Any) : (Any?) -> Unit {
+    fun updateBrightnessSliderDraggingState(p1: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateBrightnessSliderDraggingState(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Null or non-Boolean arguments throw.
+        updateBrightnessSliderDraggingState(p1 as Boolean)
+    }
+}

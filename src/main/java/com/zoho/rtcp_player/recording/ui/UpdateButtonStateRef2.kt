@@ -1,0 +1,19 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.domain.entities.ButtonState
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Wraps RecordingPlayerViewModel.updateButtonState as an untyped callback; receiver must be that
+ * view model.
+ */
+internal class UpdateButtonStateRef2(private val receiver: Any) : (Any?) -> Unit {
+    fun updateButtonState(p1: ButtonState) {
+        (receiver as RecordingPlayerViewModel).updateButtonState(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Argument must be a non-null ButtonState, otherwise the cast throws.
+        updateButtonState(p1 as ButtonState)
+    }
+}

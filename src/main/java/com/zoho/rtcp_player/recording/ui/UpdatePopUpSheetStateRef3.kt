@@ -1,0 +1,17 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Forwards to updatePopUpSheetStateState; receiver must be a RecordingPlayerViewModel.
+ */
+internal class UpdatePopUpSheetStateRef3(private val receiver: Any) : (Any?) -> Unit {
+    fun updatePopUpSheetState(p1: Boolean) {
+        (receiver as RecordingPlayerViewModel).updatePopUpSheetStateState(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Null or non-Boolean arguments throw.
+        updatePopUpSheetState(p1 as Boolean)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.rtcp_player.recording.ui
+
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+
+/**
+ * Wraps RecordingPlayerViewModel.updateVolumeSliderDraggingState as an untyped callback; receiver
+ * must be that view model.
+ */
+internal class UpdateVolumeSliderDraggingRef3(private val receiver: Any) : (Any?) -> Unit {
+    fun updateVolumeSliderDraggingState(p1: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateVolumeSliderDraggingState(p1)
+    }
+
+    override fun invoke(p1: Any?) {
+        // Null or non-Boolean arguments throw.
+        updateVolumeSliderDraggingState(p1 as Boolean)
+    }
+}

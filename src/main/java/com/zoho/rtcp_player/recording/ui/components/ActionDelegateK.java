@@ -1,0 +1,22 @@
+package com.zoho.rtcp_player.recording.ui.components;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls the wrapped action once per invoke and replaces its result with t2_2.a.
+ */
+public final class ActionDelegateK implements Function0 {
+    public final Function0 action;
+
+    public ActionDelegateK(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return t2_2.a;
+    }
+}

@@ -1,0 +1,286 @@
+package com.zoho.rtcp_player.streaming.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import js.x_2;
+
+import k1.m0_2;
+
+import ms.c_2;
+
+@c_2
+public final class StreamData implements Parcelable {
+    public static final Parcelable.Creator<StreamData> CREATOR = new StreamData.Creator();
+
+    public final String id;
+
+    public final long startTime;
+
+    public final String origin;
+
+    public final boolean isActive;
+
+    public final String sender;
+
+    public final String displayName;
+
+    public final String currentUser;
+
+    public final String title;
+
+    public final List scopeIds;
+
+    public final String sid;
+
+    public final String primaryServerUrl;
+
+    public final String secondaryServerUrl;
+
+    public final boolean isSmartStream;
+
+    public final boolean showChatOption;
+
+    public final String encryptedStreamingId;
+
+    public final boolean streamingLinkEncryptionEnabled;
+
+    public final String accessToken;
+
+    public final Map headers;
+
+    /**
+     * The constructor rejects null for id, origin, sender, displayName, currentUser, title and
+     * sid. The server URLs, scope list, encrypted id, token and headers may all be null.
+     */
+    public StreamData(String id, long startTime, String origin, boolean isActive, String sender, String displayName, String currentUser, String title, ArrayList scopeIds, String sid, String primaryServerUrl, String secondaryServerUrl, boolean isSmartStream, boolean showChatOption, String encryptedStreamingId, boolean streamingLinkEncryptionEnabled, String accessToken, LinkedHashMap headers) {
+        x_2.L(id, "id");
+        x_2.L(origin, "origin");
+        x_2.L(sender, "sender");
+        x_2.L(displayName, "displayName");
+        x_2.L(currentUser, "currentUser");
+        x_2.L(title, "title");
+        x_2.L(sid, "sid");
+        this.id = id;
+        this.startTime = startTime;
+        this.origin = origin;
+        this.isActive = isActive;
+        this.sender = sender;
+        this.displayName = displayName;
+        this.currentUser = currentUser;
+        this.title = title;
+        this.scopeIds = scopeIds;
+        this.sid = sid;
+        this.primaryServerUrl = primaryServerUrl;
+        this.secondaryServerUrl = secondaryServerUrl;
+        this.isSmartStream = isSmartStream;
+        this.showChatOption = showChatOption;
+        this.encryptedStreamingId = encryptedStreamingId;
+        this.streamingLinkEncryptionEnabled = streamingLinkEncryptionEnabled;
+        this.accessToken = accessToken;
+        this.headers = headers;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StreamData)) {
+            return false;
+        }
+        StreamData streamData = (StreamData) obj;
+        if (!x_2.y(this.id, streamData.id)) {
+            return false;
+        }
+        if (this.startTime != streamData.startTime) {
+            return false;
+        }
+        if (!x_2.y(this.origin, streamData.origin)) {
+            return false;
+        }
+        if (this.isActive != streamData.isActive) {
+            return false;
+        }
+        if (!x_2.y(this.sender, streamData.sender)) {
+            return false;
+        }
+        if (!x_2.y(this.displayName, streamData.displayName)) {
+            return false;
+        }
+        if (!x_2.y(this.currentUser, streamData.currentUser)) {
+            return false;
+        }
+        if (!x_2.y(this.title, streamData.title)) {
+            return false;
+        }
+        if (!x_2.y(this.scopeIds, streamData.scopeIds)) {
+            return false;
+        }
+        if (!x_2.y(this.sid, streamData.sid)) {
+            return false;
+        }
+        if (!x_2.y(this.primaryServerUrl, streamData.primaryServerUrl)) {
+            return false;
+        }
+        if (!x_2.y(this.secondaryServerUrl, streamData.secondaryServerUrl)) {
+            return false;
+        }
+        if (this.isSmartStream != streamData.isSmartStream) {
+            return false;
+        }
+        if (this.showChatOption != streamData.showChatOption) {
+            return false;
+        }
+        if (!x_2.y(this.encryptedStreamingId, streamData.encryptedStreamingId)) {
+            return false;
+        }
+        if (this.streamingLinkEncryptionEnabled != streamData.streamingLinkEncryptionEnabled) {
+            return false;
+        }
+        if (!x_2.y(this.accessToken, streamData.accessToken)) {
+            return false;
+        }
+        if (!x_2.y(this.headers, streamData.headers)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // id is dereferenced without a null check, which relies on the constructor's check. Each
+        // nullable field adds 0 when null before the running total is multiplied by 31.
+        int result = this.id.hashCode() * 31;
+        result = m0_2.c(this.startTime, result, 31);
+        result = m0_2.d(this.origin, result, 31);
+        result = m0_2.e(this.isActive, result, 31);
+        result = m0_2.d(this.sender, result, 31);
+        result = m0_2.d(this.displayName, result, 31);
+        result = m0_2.d(this.currentUser, result, 31);
+        result = m0_2.d(this.title, result, 31);
+        List list = this.scopeIds;
+        result = (result + (list == null ? 0 : list.hashCode())) * 31;
+        result = m0_2.d(this.sid, result, 31);
+        String primary = this.primaryServerUrl;
+        result = (result + (primary == null ? 0 : primary.hashCode())) * 31;
+        String secondary = this.secondaryServerUrl;
+        result = (result + (secondary == null ? 0 : secondary.hashCode())) * 31;
+        result = m0_2.e(this.isSmartStream, result, 31);
+        result = m0_2.e(this.showChatOption, result, 31);
+        String encryptedId = this.encryptedStreamingId;
+        result = (result + (encryptedId == null ? 0 : encryptedId.hashCode())) * 31;
+        result = m0_2.e(this.streamingLinkEncryptionEnabled, result, 31);
+        String token = this.accessToken;
+        result = (result + (token == null ? 0 : token.hashCode())) * 31;
+        Map map = this.headers;
+        return result + (map != null ? map.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "StreamData(id=" + this.id + ", startTime=" + this.startTime + ", origin=" + this.origin + ", isActive=" + this.isActive + ", sender=" + this.sender + ", displayName=" + this.displayName + ", currentUser=" + this.currentUser + ", title=" + this.title + ", scopeIds=" + this.scopeIds + ", sid=" + this.sid + ", primaryServerUrl=" + this.primaryServerUrl + ", secondaryServerUrl=" + this.secondaryServerUrl + ", isSmartStream=" + this.isSmartStream + ", showChatOption=" + this.showChatOption + ", encryptedStreamingId=" + this.encryptedStreamingId + ", streamingLinkEncryptionEnabled=" + this.streamingLinkEncryptionEnabled + ", accessToken=" + this.accessToken + ", headers=" + this.headers + ")";
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The write order here must match createFromParcel exactly, field by field. Adding,
+        // removing or reordering a write shifts every later read.
+        x_2.L(parcel, "out");
+        parcel.writeString(this.id);
+        parcel.writeLong(this.startTime);
+        parcel.writeString(this.origin);
+        // Booleans are written as ints 1 or 0, and the reader treats any nonzero value as true.
+        parcel.writeInt(this.isActive ? 1 : 0);
+        parcel.writeString(this.sender);
+        parcel.writeString(this.displayName);
+        parcel.writeString(this.currentUser);
+        parcel.writeString(this.title);
+        parcel.writeStringList(this.scopeIds);
+        parcel.writeString(this.sid);
+        parcel.writeString(this.primaryServerUrl);
+        parcel.writeString(this.secondaryServerUrl);
+        parcel.writeInt(this.isSmartStream ? 1 : 0);
+        parcel.writeInt(this.showChatOption ? 1 : 0);
+        parcel.writeString(this.encryptedStreamingId);
+        parcel.writeInt(this.streamingLinkEncryptionEnabled ? 1 : 0);
+        parcel.writeString(this.accessToken);
+        Map map = this.headers;
+        // A leading 0 marks a null header map. Otherwise a 1 is written, then the entry count,
+        // then alternating key and value strings. For two headers the layout is 1, 2, k1, v1, k2,
+        // v2.
+        if (map == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        parcel.writeInt(map.size());
+        // Keys and values are cast to String, so a map holding any other type fails here with
+        // ClassCastException.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            parcel.writeString((String) entry.getKey());
+            parcel.writeString((String) entry.getValue());
+        }
+    }
+
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            LinkedHashMap headers;
+            x_2.L(parcel, "parcel");
+            String id = parcel.readString();
+            long readLong = parcel.readLong();
+            String origin = parcel.readString();
+            // This starts true and is cleared only when the stored int is 0, mirroring the 1/0
+            // encoding used by writeToParcel.
+            boolean linkEncryptionEnabled = true;
+            boolean isActive = parcel.readInt() != 0;
+            String sender = parcel.readString();
+            String displayName = parcel.readString();
+            String currentUser = parcel.readString();
+            String title = parcel.readString();
+            ArrayList<String> scopeIds = parcel.createStringArrayList();
+            String sid = parcel.readString();
+            String primaryServerUrl = parcel.readString();
+            String secondaryServerUrl = parcel.readString();
+            boolean isSmartStream = parcel.readInt() != 0;
+            boolean showChatOption = parcel.readInt() != 0;
+            String encryptedStreamingId = parcel.readString();
+            if (parcel.readInt() == 0) {
+                linkEncryptionEnabled = false;
+            }
+            String accessToken = parcel.readString();
+            if (parcel.readInt() == 0) {
+                headers = null;
+            } else {
+                int readInt = parcel.readInt();
+                // A LinkedHashMap keeps the entries in the order they were written. A repeated key
+                // overwrites the earlier value, so the map can end up smaller than readInt.
+                LinkedHashMap map = new LinkedHashMap(readInt);
+                // The loop runs exactly readInt times to consume every key and value pair, keeping
+                // the parcel position aligned for any later reads.
+                for (int i = 0; i != readInt; i++) {
+                    map.put(parcel.readString(), parcel.readString());
+                }
+                headers = map;
+            }
+            return new StreamData(id, readLong, origin, isActive, sender, displayName, currentUser, title, scopeIds, sid, primaryServerUrl, secondaryServerUrl, isSmartStream, showChatOption, encryptedStreamingId, linkEncryptionEnabled, accessToken, headers);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new StreamData[i];
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zoho.rtcp_player.streaming.ui;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import js.x_2;
+
+import w.v_2;
+
+public final class StreamTime {
+
+    public final long millis;
+
+    public StreamTime(long millis) {
+        this.millis = millis;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        if (!(obj instanceof StreamTime)) {
+            return false;
+        }
+        if (this.millis == ((StreamTime) obj).millis) {
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.millis);
+    }
+
+    @Override
+    public final String toString() {
+        // Elapsed time is formatted as [HH:]MM:SS, and the hours part is left out when it is zero.
+        // For example, 3,725,000 ms gives "01:02:05" and 65,000 ms gives "01:05".
+        long millis = this.millis;
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        long hours = timeUnit.toHours(millis);
+        String hoursPart = hours != 0 ? v_2.e(new Object[]{Long.valueOf(hours)}, 1, "%02d:", "format(...)") : "";
+        Object[] args = new Object[2];
+        // Minutes and seconds are remainders after removing whole hours and whole minutes, so each
+        // stays in the range 0 to 59. Hours are not capped, so 100 hours prints as "100:".
+        long minutes = timeUnit.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours);
+        long seconds = timeUnit.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(millis));
+        args[0] = Long.valueOf(minutes);
+        args[1] = Long.valueOf(seconds);
+        String minutesSeconds = String.format("%02d:%02d", Arrays.copyOf(args, 2));
+        x_2.K(minutesSeconds, "format(...)");
+        return hoursPart.concat(minutesSeconds);
+    }
+}

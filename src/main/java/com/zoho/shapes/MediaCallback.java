@@ -1,0 +1,5 @@
+package com.zoho.shapes;
+
+public interface MediaCallback {
+    public void isPlayingCallback(boolean isPlaying);
+}

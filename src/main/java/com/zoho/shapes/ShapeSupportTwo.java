@@ -1,0 +1,3 @@
+package com.zoho.shapes;
+
+public final class ShapeSupportTwo {}

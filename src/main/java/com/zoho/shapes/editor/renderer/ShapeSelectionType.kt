@@ -1,0 +1,9 @@
+package com.zoho.shapes.editor.renderer
+
+/**
+ * Tells apart selection of one shape from selection of several shapes.
+ */
+sealed class ShapeSelectionType {
+    object MultipleShapeSelectionMode : ShapeSelectionType()
+    object SingleShapeSelectionMode : ShapeSelectionType()
+}

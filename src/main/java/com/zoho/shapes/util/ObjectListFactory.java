@@ -1,0 +1,12 @@
+package com.zoho.shapes.util;
+
+import java.util.List;
+
+public final class ObjectListFactory {
+    /**
+     * Returns a list of the three given objects.
+     */
+    public static List createList(Object first, Object second, Object third) {
+        return androidx.browser.customtabs.h_2.a(new Object[]{first, second, third});
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.shapes.view;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyViewHolderX {
+}

@@ -1,0 +1,18 @@
+package com.zoho.shapes.view
+
+import java.io.File
+import fileops.deleteTree
+
+/**
+ * A missing file counts as success, so callers may call this on paths that were never created.
+ */
+fun File.deleteFileRecursively(): Boolean {
+    if (exists()) {
+        return if (isDirectory) {
+            deleteTree()
+        } else {
+            delete()
+        }
+    }
+    return true
+}

@@ -1,0 +1,12 @@
+package com.zoho.shapes.view;
+
+import java.util.ArrayList;
+
+import nullability.NonNull;
+
+/**
+ * Receives feed entries to display.
+ */
+public interface ITalkToTwitterRenderer {
+    void loadFeeds(@NonNull ArrayList<FeedDataObject> feedArray);
+}

@@ -1,0 +1,25 @@
+package com.zoho.zennonix.feedback
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+internal class SendFeedbackWorker(context: Context, workerParams: WorkerParameters): CoroutineWorker(context, workerParams) {
+
+
+    init {
+
+        FeedbackConfig.zennonixModule.feedbackService().initialize(context)
+
+    }
+
+    private val service by lazy { FeedbackConfig.zennonixModule.feedbackService() }
+
+    override suspend fun doWork(): Result {
+
+        // A missing outcome value reaches the service as -1.
+        val outcome = inputData.getInt(FeedbackConfig.outcomeKey, -1)
+
+        return service.performWork(outcome)
+    }
+}

@@ -1,0 +1,50 @@
+package com.zoho.zennonix.ui
+
+import app.analytics2.ServiceLocator
+import app.theme.ZennonixThemeManager
+import app.theme.TrackingLevel
+import zennonix.ui.listeners.ZennonixSettingsStore
+import com.zoho.zennonix.core.ZennonixModule
+
+/**
+ * Store backed by process-wide singletons, so every instance reads and writes the same state.
+ */
+class SettingActionImpl : ZennonixSettingsStore {
+
+    override val anonymityType: Int
+        get() {
+            return ZennonixModule.anonymityType
+        }
+
+    override val consentState: TrackingLevel
+        get() = ZennonixThemeManager.currentTrackingState()
+
+    /**
+     * Reads the same flag that setRemoteLoggerEnabled writes.
+     */
+    override val remoteLoggerState: Boolean
+        get() = ServiceLocator.instance.eventQueue.isEnabled
+
+    override fun getIsUsageTrackingEnabled(): Boolean {
+        return ServiceLocator.instance.logger.isUsageTrackingEnabled()
+    }
+
+    /**
+     * A module counts as present only when its instance is non-null.
+     */
+    override fun checkCrashModuleIsPresent(): Boolean {
+        return ZennonixModule.getModuleInstance(ZennonixModule.Modules.CRASH_TRACKER) != null
+    }
+
+    override fun checkLoggerIsPresent(): Boolean {
+        return ZennonixModule.getModuleInstance(ZennonixModule.Modules.LOGGER) != null
+    }
+
+    override fun setTrackingStatus(trackingState: TrackingLevel) {
+        ZennonixThemeManager.setTrackingState(trackingState)
+    }
+
+    override fun setRemoteLoggerEnabled(isEnabled: Boolean) {
+        ServiceLocator.instance.eventQueue.isEnabled = isEnabled
+    }
+}

@@ -1,0 +1,23 @@
+package compose.runtime.support;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationTarget;
+
+import markers.MappingApi;
+
+/**
+ * Runtime retention on methods and constructors keeps id and name readable through reflection.
+ */
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR})
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@MappingApi
+public @interface FunctionIdentity {
+    long id();
+
+    String name();
+}

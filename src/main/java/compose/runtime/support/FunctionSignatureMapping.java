@@ -1,0 +1,24 @@
+package compose.runtime.support;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationTarget;
+
+import markers.MappingApi;
+
+/**
+ * Runtime retention on methods and constructors keeps the signature and targetName readable by
+ * reflection.
+ */
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR})
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@MappingApi
+public @interface FunctionSignatureMapping {
+    String[] signature();
+
+    String targetName();
+}

@@ -1,0 +1,24 @@
+package compose.runtime.support;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import markers.CompilerApi;
+
+/**
+ * Kept in class files through CLASS/BINARY retention, but not visible through reflection at
+ * runtime.
+ */
+@CompilerApi
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE})
+public @interface StabilityInferred {
+    int parameters();
+}

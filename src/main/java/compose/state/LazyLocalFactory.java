@@ -1,0 +1,14 @@
+package compose.state;
+
+import kotlin.jvm.functions.Function0;
+
+import pi0.NotNull;
+
+public final class LazyLocalFactory {
+   @NotNull
+   public static final <T> LazyLocalKey<T> create(@NotNull Function0<? extends T> initializer) {
+      // Passes a dummy int so the two-argument constructor is chosen; it behaves the same as the
+      // one-argument one.
+      return new LazyLocalKey<>(initializer, 0);
+   }
+}

@@ -1,0 +1,21 @@
+package credential.exception
+
+/** Represents an error when the provider is improperly configured.
+ */
+class GetCredentialProviderConfigurationException @JvmOverloads constructor(
+    message: CharSequence? = null,
+) :
+    CredentialException(
+        TYPE,
+        message
+    ) {
+    /**
+     * TYPE is handed to CredentialException so callers can tell this error apart by its type
+     * string.
+     */
+    companion object {
+        @JvmField
+        val TYPE: String =
+            "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION"
+    }
+}

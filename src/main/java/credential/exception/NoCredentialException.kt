@@ -1,0 +1,18 @@
+package credential.exception
+
+/** Represents an error when no credentials got from the request.
+ */
+class NoCredentialException @JvmOverloads constructor(message: CharSequence? = null) :
+    CredentialException(
+        TYPE,
+        message
+    ) {
+    /**
+     * TYPE is handed to CredentialException so callers can tell this error apart by its type
+     * string.
+     */
+    companion object {
+        @JvmField
+        val TYPE: String = "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL"
+    }
+}

@@ -1,0 +1,23 @@
+package crypto.keyset;
+
+import annotations.Immutable;
+
+import keymgmt.KeyTemplate;
+
+/**
+ * Specifies a cryptographic key.
+ */
+@Deprecated
+@Immutable
+public interface Key {
+
+  /**
+   * Returns true if using this key requires a {@link KeyAccess} that allows access.
+   */
+  boolean isRestricted();
+
+  /**
+   * Returns the template of this key.
+   */
+  KeyTemplate getTemplate();
+}

@@ -1,0 +1,7 @@
+package da0;
+
+/**
+ * Has no members.
+ */
+public final class f_2 {
+}

@@ -1,0 +1,49 @@
+package db0;
+
+import kb0.w_2;
+
+public final class EmptyContent extends w_2.c_2 {
+
+    public static final long c = 0L;
+
+    @pi0.l_2
+    public static final EmptyContent b = new EmptyContent(0);
+
+    public EmptyContent() {
+        super(0);
+    }
+
+    /**
+     * Always returns 0.
+     */
+    @pi0.l_2
+    public Long a() {
+        return c;
+    }
+
+    /**
+     * Any two EmptyContent objects are equal, which is why hashCode returns one fixed value.
+     */
+    public boolean equals(@pi0.m_2 Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof EmptyContent)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        return 1450860306;
+    }
+
+    @pi0.l_2
+    public String toString() {
+        return "EmptyContent";
+    }
+
+    public EmptyContent(int i) {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package db0;
+
+/**
+ * One shared instance; a() returns that same object on every call.
+ */
+public final class b_2 {
+
+    @pi0.l_2
+    public static final rc0.b_2 a = new rc0.b_2(0, 0, 3, null);
+
+    @pi0.l_2
+    public static final rc0.b_2 a() {
+        return a;
+    }
+}

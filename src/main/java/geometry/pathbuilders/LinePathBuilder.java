@@ -1,0 +1,12 @@
+package geometry.pathbuilders;
+
+import paths.PathInfoBuilder;
+
+public final class LinePathBuilder {
+    public static void buildLinePath(PathInfoBuilder builder, float controlX, float controlY, float endValue) {
+        // Any open subpath is closed before a new one starts at the control point.
+        builder.close();
+        builder.moveTo(controlX, controlY);
+        builder.verticalLineToRelative(endValue);
+    }
+}

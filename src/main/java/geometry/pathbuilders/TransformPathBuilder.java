@@ -1,0 +1,13 @@
+package geometry.pathbuilders;
+
+import paths.PathInfoBuilder;
+
+public final class TransformPathBuilder {
+    public static void buildTransformedPath(PathInfoBuilder builder, float rotation, float translateX, float translateY, float scale) {
+        builder.verticalLineTo(rotation);
+        builder.horizontalLineTo(translateX);
+        // translateY and scale become the relative dx and dy of this line.
+        builder.lineToRelative(translateY, scale);
+        builder.close();
+    }
+}

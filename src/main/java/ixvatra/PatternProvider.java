@@ -1,0 +1,12 @@
+package ixvatra;
+
+import text.DelimiterSplitter;
+
+import annotations.Nullable;
+
+/**
+ * Supplies an optional splitter; callers must handle a null result.
+ */
+public interface PatternProvider {
+    @Nullable public DelimiterSplitter pattern();
+}

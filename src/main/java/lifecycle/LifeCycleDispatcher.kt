@@ -1,0 +1,178 @@
+package lifecycle
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.engagement.Engage
+import app.qualatix.QualaTix
+import app.storage.DebugViewControl
+import app.storage.LiveTrack
+import app.sync.SyncManager
+import zennonix.logging.ZennonixLogger
+import com.zoho.zennonix.core.b_2
+import com.zoho.zennonix.core.g_2
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Turns activity callbacks into session start and stop events; a session stops only after every
+ * activity stays paused for 500 ms.
+ */
+internal class LifeCycleDispatcher(
+    private val context: Context,
+    private val zennonixEngagementManager: Engage,
+    private val zennonixQualaTix: QualaTix,
+    private val syncManager: SyncManager,
+    private val debugViewImpl: DebugViewControl,
+    private val liveTrackImpl: LiveTrack,
+    var workerDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    var mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+) {
+
+    private var launched = false
+    private var sessionStarted = false
+    private var inBackground: Boolean = true
+    var activityRef: WeakReference<Activity>? = null
+
+    fun notifyActivityListeners(event: ActivityEvent, activity: Activity) {
+        b_2.activityLifecycleListeners.forEach {
+            it.onActivityEvent(event, activity)
+        }
+    }
+
+    fun notifyAppListeners(event: SessionEvent) {
+        b_2.appLifecycleListeners.forEach {
+            it.onSessionEvent(event)
+        }
+    }
+
+
+    fun notifyFragmentListeners(event: FragmentEvent, fragment: Fragment) {
+        b_2.fragmentLifeCycleListener.forEach {
+            it.onFragmentEvent(event, fragment)
+        }
+    }
+
+    /**
+     * Passing the already resumed activity starts the session now, since its resume callback will
+     * not fire again.
+     */
+    fun init(activity: Activity? = null) {
+        activity?.let(::onLaunch)
+
+        (context as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                registerFragmentCallbacks(activity)
+            }
+
+            override fun onActivityStarted(activity: Activity) {
+            }
+
+            override fun onActivityResumed(activity: Activity) {
+                onLaunch(activity)
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+                inBackground = true
+
+                // after a short delay, end the session if no activity has resumed meanwhile
+                CoroutineScope(mainDispatcher).launch {
+                    // A resume within 500 ms clears inBackground, so moving between activities
+                    // keeps the session going.
+                    delay(500)
+                    if (inBackground) {
+                        // If no session has started yet, ON_START is sent first so listeners never
+                        // get a stop without a start.
+                        if (sessionStarted.not()) {
+                            notifyAppListeners(SessionEvent.ON_START)
+                            launched = true
+                        }
+                        if (launched) {
+                            launched = false
+                            notifyAppListeners(SessionEvent.ON_STOP)
+                            debugViewImpl.onCancel()
+                            liveTrackImpl.onAccept()
+                            zennonixEngagementManager.clearStoredEngagements()
+                            b_2.O()
+                            // A zero start time marks that no session is running.
+                            b_2.sessionStartTime = 0
+                        }
+                    }
+                }
+                // Activity listeners get ON_STOP on pause rather than on stop, which pairs with
+                // ON_START on resume.
+                notifyActivityListeners(ActivityEvent.ON_STOP, activity)
+                activityRef = null
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+            }
+
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+            }
+
+        })
+
+    }
+
+    fun isLaunched(): Boolean = launched
+
+    /**
+     * Runs on every resume; the session-start work runs only when launched was false.
+     */
+    private fun onLaunch(activity: Activity) {
+        activityRef = WeakReference(activity)
+        inBackground = false
+        val wasLaunced = launched
+        // Set before the start events go out, so code they trigger already sees isLaunched() as
+        // true.
+        launched = true // marked before the start events are sent
+        if (!wasLaunced) {
+            // Update fetch and consent check run off the main thread and are not awaited before
+            // ON_START.
+            CoroutineScope(workerDispatcher).launch {
+                zennonixQualaTix.fetchAndDispatchUpdates()
+                syncManager.checkConsent()
+            }
+            b_2.sessionStartTime = g_2.q()
+            b_2.batteryLevelIn = g_2.o(activity)
+            sessionStarted = true
+            b_2.isDebugViewEnabled = g_2.T(activity)
+            notifyAppListeners(SessionEvent.ON_START)
+            debugViewImpl.onConfirm()
+            liveTrackImpl.onReject()
+        }
+        notifyActivityListeners(ActivityEvent.ON_START, activity)
+    }
+
+    private fun registerFragmentCallbacks(activity: Activity) {
+        // Activities that are not AppCompatActivity fail the cast; the error is logged and those
+        // activities send no fragment events.
+        try {
+            (activity as AppCompatActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(
+                object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
+                        notifyFragmentListeners(FragmentEvent.ON_START, fragment)
+                    }
+
+                    override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
+                        notifyFragmentListeners(FragmentEvent.ON_STOP, fragment)
+                    }
+                }, true)
+        } catch (e: Exception) {
+            ZennonixLogger.logError("ZennonixLifeCycleDispatcher", e)
+        }
+    }
+
+}

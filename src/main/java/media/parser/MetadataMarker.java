@@ -1,0 +1,10 @@
+package media.parser;
+
+import app.base.KeepType;
+
+/**
+ * Marker interface
+ */
+@KeepType
+public interface MetadataMarker {
+}

@@ -1,0 +1,12 @@
+package media.parser;
+
+import android.media.MediaParser;
+
+public final class ReaderCasts {
+    /**
+     * Unchecked cast; any other non-null type throws ClassCastException.
+     */
+    public static MediaParser.InputReader asInputReader(Object $this$asInputReader) {
+        return (MediaParser.InputReader) $this$asInputReader;
+    }
+}

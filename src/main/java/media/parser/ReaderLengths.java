@@ -1,0 +1,12 @@
+package media.parser;
+
+import android.media.MediaParser;
+
+public final class ReaderLengths {
+    /**
+     * MediaParser reports -1 here when the input length is unknown.
+     */
+    public static long readLength(MediaParser.InputReader $this$readLength) {
+        return $this$readLength.getLength();
+    }
+}

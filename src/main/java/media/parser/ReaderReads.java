@@ -1,0 +1,25 @@
+package media.parser;
+
+import android.media.MediaParser.InputReader;
+
+import java.io.IOException;
+
+public final class ReaderReads {
+    /**
+     * MediaParser's read may return fewer bytes than length, and -1 at end of input. An
+     * IOException is rethrown undeclared, so callers see it unchecked.
+     */
+    public static int readInto(InputReader $this$readInto, byte[] target, int offset, int length) {
+        try {
+            return $this$readInto.read(target, offset, length);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package meeting
+
+/**
+ * Video capture size and frame rate.
+ * */
+data class VideoCaptureSpecs(
+    val width: Int,
+    val height: Int,
+    val fps: Int,
+) {
+
+    companion object {
+        /**
+         * Built once on first access to default; every later read returns the same instance.
+         */
+        private val defaultSpecsLazy = lazy { createDefaultSpecs() }
+        val default: VideoCaptureSpecs
+            get() = defaultSpecsLazy.getValue()
+
+        private fun createDefaultSpecs() = VideoCaptureSpecs(640, 480, 15)
+    }
+
+    /**
+     * Prints under the ZMVideoCaptureSpecs name rather than the class name, for example
+     * ZMVideoCaptureSpecs(width=640, height=480, fps=15) for default.
+     */
+    override fun toString(): String {
+        val width1 = width
+        val height1 = height
+        val fps1 = fps
+        return "ZMVideoCaptureSpecs(width=$width1, height=$height1, fps=$fps1)"
+    }
+}

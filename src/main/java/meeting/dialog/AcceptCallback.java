@@ -1,0 +1,20 @@
+package meeting.dialog;
+
+import lang.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AcceptCallback implements Function0 {
+    public final Function0 callback;
+
+    public AcceptCallback(Function0 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The callback's result is dropped; Unit is always returned.
+        callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

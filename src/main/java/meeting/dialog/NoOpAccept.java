@@ -1,0 +1,19 @@
+package meeting.dialog;
+
+import lang.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Default accept action that does nothing and returns Unit.
+ */
+public final class NoOpAccept implements Function0 {
+    public NoOpAccept() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAccept(int i) {}
+}

@@ -1,0 +1,19 @@
+package meeting.dialog;
+
+import lang.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Default reject-all action that does nothing and returns Unit.
+ */
+public final class NoOpRejectAll implements Function0 {
+    public NoOpRejectAll() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpRejectAll(int i) {}
+}

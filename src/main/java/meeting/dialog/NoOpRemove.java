@@ -1,0 +1,19 @@
+package meeting.dialog;
+
+import lang.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Default remove action that does nothing and returns Unit.
+ */
+public final class NoOpRemove implements Function0 {
+    public NoOpRemove() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpRemove(int i) {}
+}

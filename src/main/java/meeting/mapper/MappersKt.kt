@@ -1,0 +1,673 @@
+package meeting.mapper
+
+import audio.AudioDeviceType
+import app.audio.AudioRouteInfo
+import app.audio2.encodeToken
+import app.autojoin.ScaleMode
+import app.json.JsonElement2
+import app.meeting.api.MeetingUrls
+import app.meeting.api.RecordingNotifierDataModel
+import app.meeting.api.RecordingState
+import app.meeting.reaction.ReactionItem
+import app.meeting.request.RtcpMeetingCredentialsResponse
+import app.meeting3.BandwidthNotifierData
+import app.meeting3.CameraFace
+import app.meeting3.ConnectionState
+import app.meeting3.DeviceType
+import app.meeting3.MediaPermission
+import app.meeting3.MemberType
+import app.meeting3.ParticipantRequestState
+import app.meeting3.PhoneAudioDetails
+import app.meeting3.RecordingNotifierData
+import app.meeting3.RtcpMeetingRequest
+import app.meeting3.RtcpMeetingsMember
+import app.meeting3.ScreenShareState
+import app.meeting3.SessionExpiryInfo
+import app.meeting3.ShareSourceType
+import app.meeting3.Transcript
+import app.meeting3.VideoCaptureSpec
+import app.meeting3.StreamType as AppStreamType
+import app.meeting3.CallRole as AppCallRole
+import app.meeting3.MemberNotifierData as AppMemberNotifierData
+import app.audio.RtcpResult
+import app.session.model.BreakOutRoomDetails
+import app.session.model.KnockingParticipant
+import app.session.model.MeetingDetails2
+import app.session.model.RtcpSessionSettings
+import app.session.model.SignalingConstants
+import app.session.model.TranscriptData
+import com.zoho.rtcp_player.utils.RTCPPlayerResult
+import meeting.AudioConnectionType
+import meeting.AudioDevice
+import meeting.AudioOutputDevice
+import meeting.AudioStatus
+import meeting.CallRole
+import meeting.CameraPosition
+import meeting.IxvaLorDetails
+import meeting.IxvaLorNumberData
+import meeting.MediaKind
+import meeting.MeetingMember
+import meeting.MeetingReaction
+import meeting.MemberNotifierData
+import meeting.ReconnectState
+import meeting.RequestStatus
+import meeting.SessionExpiryDurationData
+import meeting.SessionSettings
+import meeting.SessionState
+import meeting.ShareMaterial
+import meeting.ShareMaterialData
+import meeting.StreamType
+import meeting.TokenParams
+import meeting.VideoCaptureSpecs
+import meeting.ViewType
+import meeting.WhiteboardData
+import meeting.BandwidthAction
+import meeting.result.ErrorMapper
+import meeting.result.MeetingError
+import meeting.result.MeetingError2
+import meeting.result.MeetingResult
+import meeting.result.MeetingsClientNotInitializedException
+import meeting.session.MeetingSession
+import meeting.RemoteVideo
+import org.webrtc.RendererCommon
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
+
+/**
+ * The flag checked depends on the session-wide config: webinar flows use isWebinarParticipant, and
+ * all others use isParticipant.
+ */
+internal fun MeetingDetails2.isVisibleInLayout(): Boolean {
+    return if (MeetingSession.config.isWebinarFlow()) isWebinarParticipant else isParticipant
+}
+
+internal fun RecordingNotifierData.toRecordingState(): RecordingNotifierDataModel {
+    val model = when (recordingState) {
+        // STARTED and AUTO_STARTED both become Started, so the distinction is lost. Each call
+        // creates a new state instance for the Started, Paused, Stopped and Resumed cases.
+        RecordingNotifierData.RecordingStatus.STARTED,
+        RecordingNotifierData.RecordingStatus.AUTO_STARTED,
+        -> RecordingState.Started()
+
+        RecordingNotifierData.RecordingStatus.PAUSED -> RecordingState.Paused()
+        RecordingNotifierData.RecordingStatus.STOPPED -> RecordingState.Stopped()
+        RecordingNotifierData.RecordingStatus.RESUMED -> RecordingState.Resumed()
+        RecordingNotifierData.RecordingStatus.PAUSE_FAILED -> RecordingState.PauseFailed
+        RecordingNotifierData.RecordingStatus.RESUME_FAILED -> RecordingState.ResumeFailed
+    }
+    return RecordingNotifierDataModel(
+        state = model,
+        duration = recordingDuration,
+        fileUrl = recordingFileUrl,
+    )
+}
+
+internal fun PhoneAudioDetails.toTrackModel(): IxvaLorDetails {
+    return IxvaLorDetails(
+        callNumber = callNumber,
+        pin = pin,
+        countryCode = countryCode,
+        serviceProvider = serviceProvider,
+        participantCode = participantCode,
+        numbers = participants.toTrackItems(),
+    )
+}
+
+internal fun List<PhoneAudioDetails.PhoneAudioNumber>.toTrackItems(): List<IxvaLorNumberData> {
+    return map { it.toTrackItem() }
+}
+
+internal fun PhoneAudioDetails.PhoneAudioNumber.toTrackItem(): IxvaLorNumberData {
+    return IxvaLorNumberData(
+        realPinRequired = realPinRequired,
+        countryRegion = countryCode,
+        description = description,
+        inToLL = inToLL,
+        mobileNumber = mobileNumber,
+        phoneNumber = phoneNumber,
+    )
+}
+
+internal fun ParticipantRequestState.toPermissionState(): RequestStatus {
+    return when (this) {
+        ParticipantRequestState.YET_TO_REQUEST -> RequestStatus.YET_TO_REQUEST
+        ParticipantRequestState.PENDING -> RequestStatus.PENDING
+        ParticipantRequestState.ALLOWED -> RequestStatus.ALLOWED
+        ParticipantRequestState.REJECTED -> RequestStatus.REJECTED
+    }
+}
+
+/**
+ * The caller's time replaces any time carried by the source data.
+ */
+internal fun AppMemberNotifierData.withTime(currentTime: Long): MemberNotifierData {
+    return MemberNotifierData(userId = userId, action = action, modifiedTime = currentTime)
+}
+
+/**
+ * requestedTime is always 0 and knockType is always PENDING, whatever the request holds.
+ */
+internal fun RtcpMeetingRequest.toParticipantState(getColor: (String) -> Long): KnockingParticipant {
+    return KnockingParticipant(
+        name = userDisplayName,
+        userId = userId,
+        colorToken = getColor(userId),
+        knockType = KnockingParticipant.KnockType.PENDING,
+        requestedTime = 0L,
+    )
+}
+
+internal fun RtcpMeetingRequest.toParticipantModel(
+    getColor: (String) -> Long,
+    isPresenter: Boolean = false,
+): MeetingMember {
+    // The modification time is taken from the wall clock at mapping time, so mapping the same
+    // request twice yields different modifiedTime values.
+    val currentTime = System.currentTimeMillis()
+    return MeetingMember(
+        id = userId,
+        name = userDisplayName.orEmpty(),
+        role = CallRole.PARTICIPANT,
+        colorToken = getColor(userId),
+        isPresenter = isPresenter,
+        modifiedTime = currentTime,
+    )
+}
+
+internal fun ShareMaterialData.toLocalParticipant(
+    userId: String,
+    token: String,
+    currentTime: Long,
+): MeetingMember {
+    // The local member's modifiedTime is fixed at -1, and currentTime goes into colorToken.
+    return MeetingMember(
+        id = userId,
+        name = localUserName,
+        viewType = ViewType.fromValue(userProfileType),
+        role = localRole,
+        tokenParams = toTokenParams(token, tokenData),
+        isPinned = false,
+        colorToken = currentTime,
+        hasJoined = true,
+        modifiedTime = -1L,
+        scaleMode = ScaleMode.FIT,
+        audioConnectionType = AudioConnectionType.WEB,
+    )
+}
+
+/**
+ * The token goes through encodeToken before it is stored. MeetingUrls.baseUrl is read at call
+ * time.
+ */
+internal fun ShareMaterialData.toTokenParams(token: String, tokenData: JsonElement2?): TokenParams {
+    return TokenParams(
+        playbackEvent = playbackEvent,
+        baseUrl = MeetingUrls.baseUrl,
+        token = encodeToken(token),
+        userId = userId,
+        userDisplayName = userDisplayName,
+        tokenData = tokenData,
+        userHasJoined = userHasJoined,
+        userJoinId = userJoinId,
+        userDisplayPicture = userDisplayPicture,
+        linkedTo = linkedTo,
+        peerId = peerId,
+        isPlaying = isPlaying,
+    )
+}
+
+internal fun RemoteVideo.toStreamInfo() =
+    ShareMaterial(
+        tokenParams = tokenParams,
+        streamId = streamId,
+        participantId = participantId,
+        trackId = trackId,
+        isPaused = isPaused,
+    )
+
+/**
+ * Breakout details are built only when isBreakoutRoom is true, and stay null otherwise. This
+ * function never returns null despite the nullable return type.
+ */
+internal fun RtcpMeetingCredentialsResponse.toMeetingInfo(): RtcpSessionSettings? {
+    var breakRoom: BreakOutRoomDetails? = null
+    if (isBreakoutRoom) {
+        breakRoom =
+            BreakOutRoomDetails(
+                breakOutRoomBackUrl = breakOutRoomBackUrl,
+                breakOutRoomTitle = breakOutRoomTitle,
+                isBreakoutRoom = isBreakoutRoom,
+                isScheduledRoom = isScheduledRoom,
+                mainRoomId = mainRoomID,
+            )
+    }
+    return RtcpSessionSettings(
+        autoStartRecording = autoStartRecording,
+        joinUrlPassword = joinUrlPassword,
+        enforceGeoIP = enforceGeoIP,
+        isMeetingHost = isMeetingHost,
+        userDisplayPictureMap = userDisplayPictureMap,
+        breakoutRoomDetails = breakRoom,
+        startTime = startTime,
+        autoStartTranscript = autoStartTranscript,
+        participantsHaveWebinarInfo = participantsHaveWebinarInfo,
+        startWithVideoMuted = startWithVideoMuted,
+        startWithParticipantAudioMuted = startWithParticipantAudioMuted,
+        isBYOKEnabled = isBYOKEnabled,
+        isLanguageTranslationAvailableForCo = isLanguageTranslationAvailableForCo,
+        isLanguageTranslationAvailableForParticipants = isLanguageTranslationAvailableForParticipants,
+        isTranscriptAvailableForParticipants = isTranscriptAvailableForParticipants,
+    )
+}
+
+internal fun RTCPPlayerResult.Error.toPlayerRequestError(): MeetingError2 {
+    val meetingError = error?.let { ErrorMapper.fromServerCode(it) }
+    return MeetingError2(meetingError, message, code, cause)
+}
+
+internal fun RtcpResult.Error.toRequestError(): MeetingError2 {
+    val meetingError = error?.let { ErrorMapper.fromServerCode(it) }
+    return MeetingError2(meetingError, message, code, cause)
+}
+
+internal fun rtcp.meetings.result.MeetingsClientResult.Error.toServiceError(): MeetingError2 {
+    val meetingError = error?.let { ErrorMapper.fromServerCode(it) }
+    return MeetingError2(meetingError, message, code, cause)
+}
+
+/**
+ * A success flag with null data falls through. If error is also null, the caller gets
+ * Failure(Unknown, "UnKnownError") rather than Success(null).
+ */
+internal fun <ResultType> RTCPPlayerResult<ResultType>.toMeetingResult(): MeetingResult<ResultType> {
+    if (isSuccess && data != null) {
+        return MeetingResult.Success(data!!)
+    }
+    val playerError = error
+    if (playerError != null) {
+        return MeetingResult.Failure(playerError.toPlayerRequestError())
+    }
+    return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
+}
+
+/**
+ * Same rule as the player variant: Success needs both isSuccess and non-null data, then any error
+ * is mapped, and only after that comes Unknown.
+ */
+internal fun <ResultType> RtcpResult<ResultType>.toMeetingResult(): MeetingResult<ResultType> {
+    if (isSuccess && data != null) {
+        return MeetingResult.Success(data!!)
+    }
+    val requestError = error
+    if (requestError != null) {
+        return MeetingResult.Failure(requestError.toRequestError())
+    }
+    return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
+}
+
+/**
+ * The out projection lets a MeetingsClientResult of a subtype map into MeetingResult of the
+ * declared type. Success still needs non-null data.
+ */
+internal fun <ResultType> MeetingsClientResult<out ResultType>.toMeetingResult(): MeetingResult<ResultType> {
+    if (isSuccess && data != null) {
+        return MeetingResult.Success(data!!)
+    }
+    val serviceError = error
+    if (serviceError != null) {
+        return MeetingResult.Failure(serviceError.toServiceError())
+    }
+    return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
+}
+
+/**
+ * A successful Result holding null still maps to Success, with null passed through the unchecked
+ * cast as T. Failure carries the original exception, or a generic MeetingsClientException when
+ * none is present.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Result<T>.toMeetingResult(): MeetingResult<T> {
+    if (isSuccess) {
+        return MeetingResult.Success(getOrNull() as T)
+    }
+    return MeetingResult.Failure(exceptionOrNull() ?: MeetingsClientException("error occurred"))
+}
+
+/**
+ * Exceptions thrown by block are caught and become Failure; a successful null return becomes
+ * Success(null) via the unchecked cast in Result.toMeetingResult.
+ */
+internal fun <T> runSafely(block: () -> T): MeetingResult<T> {
+    return runCatching { block() }.toMeetingResult()
+}
+
+// With isUnitResult the call's own result is ignored and Unit is reported on success.
+@Suppress("UNCHECKED_CAST")
+internal inline fun <T> runRtcpCall(
+    isUnitResult: Boolean = false,
+    block: () -> RtcpResult<T>,
+): MeetingResult<T> {
+    // The function is inline, so block may use non-local returns. Any exception it throws becomes
+    // Failure(throwable).
+    val result = runCatching { block() }
+    return if (result.isSuccess) {
+        if (isUnitResult) {
+            // This cast is valid only when T is Unit. The RtcpResult is discarded even if it
+            // reports an error, so failures reported that way, not thrown, are lost.
+            MeetingResult.Success(Unit) as MeetingResult<T>
+        } else {
+            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.Unknown)
+        }
+    } else {
+        val throwable = result.exceptionOrNull()
+        if (throwable != null) MeetingResult.Failure(throwable) else MeetingResult.Failure(MeetingError2.Unknown)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal inline fun <T> runPlayerCall(
+    isUnitResult: Boolean = false,
+    block: () -> RTCPPlayerResult<T>,
+): MeetingResult<T> {
+    // This mirrors runRtcpCall for player results. A thrown exception is passed through without
+    // the not-initialized check done in runClientCall.
+    val result = runCatching { block() }
+    return if (result.isSuccess) {
+        if (isUnitResult) {
+            // This is valid only for T == Unit, and any error inside the returned player result is
+            // dropped.
+            MeetingResult.Success(Unit) as MeetingResult<T>
+        } else {
+            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.Unknown)
+        }
+    } else {
+        val throwable = result.exceptionOrNull()
+        if (throwable != null) MeetingResult.Failure(throwable) else MeetingResult.Failure(MeetingError2.Unknown)
+    }
+}
+
+/**
+ * Unlike runRtcpCall and runPlayerCall, a thrown exception whose cause is
+ * MeetingsClientNotInitializedException becomes the ClientNotInitialized error. Only the direct
+ * cause is checked, not the thrown exception itself or deeper causes.
+ */
+@Suppress("UNCHECKED_CAST")
+internal inline fun <T> runClientCall(
+    isUnitResult: Boolean = false,
+    block: () -> MeetingsClientResult<T>,
+): MeetingResult<T> {
+    val result = runCatching { block() }
+    return if (result.isSuccess) {
+        // The cast is unchecked. Callers must pass isUnitResult = true only when T is Unit, or a
+        // later read of the data fails with ClassCastException.
+        if (isUnitResult) {
+            MeetingResult.Success(Unit) as MeetingResult<T>
+        } else {
+            // The returned MeetingsClientResult is never null here, so the elvis branch only
+            // guards the nullable getOrNull type.
+            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.Unknown)
+        }
+    } else {
+        val throwable = result.exceptionOrNull()
+        if (throwable != null) {
+            if (throwable.cause is MeetingsClientNotInitializedException) {
+                MeetingResult.Failure(MeetingError2.ClientNotInitialized)
+            } else {
+                MeetingResult.Failure(throwable)
+            }
+        } else {
+            MeetingResult.Failure(MeetingError2.Unknown)
+        }
+    }
+}
+
+internal fun CameraFace.toCameraPosition(): CameraPosition {
+    return when (this) {
+        CameraFace.FRONT -> CameraPosition.FRONT
+        CameraFace.BACK -> CameraPosition.BACK
+    }
+}
+
+internal fun MediaPermission.toMediaKind(): MediaKind {
+    @Suppress("DEPRECATION")
+    return when (this) {
+        MediaPermission.AUDIO -> MediaKind.AUDIO
+        MediaPermission.VIDEO -> MediaKind.VIDEO
+        MediaPermission.SCREEN_SHARE -> MediaKind.SCREEN_SHARE
+    }
+}
+
+internal fun MediaKind.toMediaType(): MediaPermission {
+    @Suppress("DEPRECATION")
+    return when (this) {
+        MediaKind.AUDIO -> MediaPermission.AUDIO
+        MediaKind.VIDEO -> MediaPermission.VIDEO
+        MediaKind.SCREEN_SHARE -> MediaPermission.SCREEN_SHARE
+    }
+}
+
+/**
+ * Duplicates collapse through toSet. An empty set maps to an empty set.
+ */
+internal fun Set<MediaPermission>.toMediaKindSet(): Set<MediaKind> = map { it.toMediaKind() }.toSet()
+
+internal fun Set<MediaKind>.toMediaTypeSet(): Set<MediaPermission> =
+    map { it.toMediaType() }.toSet()
+
+internal fun AudioDeviceType.toAudioDevice(): AudioDevice =
+    when (this) {
+        AudioDeviceType.HEARING_AID -> AudioDevice.HEARING_AID
+        AudioDeviceType.BLUETOOTH_HEADSET -> AudioDevice.BLUETOOTH_HEADSET
+        AudioDeviceType.BLUETOOTH_EARBUDS -> AudioDevice.BLUETOOTH_EARBUDS
+        AudioDeviceType.BLUETOOTH_WATCH -> AudioDevice.BLUETOOTH_WATCH
+        AudioDeviceType.BLUETOOTH_CAR -> AudioDevice.BLUETOOTH_CAR
+        AudioDeviceType.WIRED_HEADSET -> AudioDevice.WIRED_HEADSET
+        AudioDeviceType.EARPIECE -> AudioDevice.EARPIECE
+        AudioDeviceType.SPEAKER -> AudioDevice.SPEAKER
+        AudioDeviceType.MUTED -> AudioDevice.MUTED
+        AudioDeviceType.UNKNOWN -> AudioDevice.UNKNOWN
+    }
+
+internal fun ConnectionState.toConnectionState(): ReconnectState {
+    return when (this) {
+        ConnectionState.NONE -> ReconnectState.NONE
+        ConnectionState.CONNECTING -> ReconnectState.CONNECTING
+        ConnectionState.RECONNECTING -> ReconnectState.RECONNECTING
+        ConnectionState.CONNECTED -> ReconnectState.CONNECTED
+    }
+}
+
+internal fun Transcript.TranscriptType.toTranscriptType(): TranscriptData.TranscriptType {
+    return when (this) {
+        Transcript.TranscriptType.PARTIAL -> TranscriptData.TranscriptType.PARTIAL
+        Transcript.TranscriptType.FINAL -> TranscriptData.TranscriptType.FINAL
+    }
+}
+
+/**
+ * Only a subset is carried over. Host, breakout, translation and transcript flags are dropped.
+ */
+internal fun RtcpSessionSettings.toSessionInfo(): SessionSettings {
+    return SessionSettings(
+        autoStartRecording = autoStartRecording,
+        joinUrlPassword = joinUrlPassword,
+        enforceGeoIP = enforceGeoIP,
+        startTime = startTime,
+        autoStartTranscript = autoStartTranscript,
+        startWithVideoMuted = startWithVideoMuted,
+        startWithParticipantAudioMuted = startWithParticipantAudioMuted,
+        isBYOKEnabled = isBYOKEnabled,
+    )
+}
+
+internal fun WhiteboardData.toUserInfo(
+    userId: String,
+    userName: String,
+    userRole: CallRole,
+): ShareMaterialData {
+    // Identity fields are filled with "0" or "" placeholders. The local user's id, name and role
+    // go into the local fields, and the whiteboard id serves as both whiteboardSession and
+    // linkedTo.
+    return ShareMaterialData(
+        id = "0",
+        userId = "0",
+        userDisplayName = "0",
+        userHasJoined = false,
+        userJoinId = "",
+        userDisplayPicture = "",
+        userProfileType = SignalingConstants.ShareType.WHITEBOARD,
+        userRole = "",
+        whiteboardSession = id,
+        linkedTo = id,
+        localUserId = userId,
+        localUserName = userName,
+        localRole = userRole,
+        peerId = peerId,
+        playbackEvent = SignalingConstants.PlaybackEvent.START,
+    )
+}
+
+internal fun ScreenShareState.toMeetingState(): SessionState {
+    return when (this) {
+        ScreenShareState.NOT_STARTED -> SessionState.NotStarted
+        ScreenShareState.ACTIVE -> SessionState.Active
+        // Each call yields a new EndedForAll instance.
+        ScreenShareState.ENDED -> SessionState.EndedForAll()
+    }
+}
+
+internal fun DeviceType.toDeviceType(): AudioConnectionType {
+    return when (this) {
+        DeviceType.UNKNOWN -> AudioConnectionType.UNKNOWN
+        DeviceType.MOBILE -> AudioConnectionType.MOBILE
+        DeviceType.WEB -> AudioConnectionType.WEB
+        DeviceType.DIAL_IN -> AudioConnectionType.DIAL_IN
+    }
+}
+
+internal fun AudioRouteInfo.toAudioRoute(): AudioOutputDevice {
+    return AudioOutputDevice(id = id, name = name, type = type.toAudioDevice(), isActive = isActive)
+}
+
+internal fun ShareSourceType.toViewType(): ViewType {
+    return when (this) {
+        ShareSourceType.USER -> ViewType.USER
+        ShareSourceType.SCREEN_SHARE -> ViewType.SCREEN_SHARE
+        // Content share and screen share both render as SCREEN_SHARE, so the two cannot be told
+        // apart after mapping.
+        ShareSourceType.CONTENT_SHARE -> ViewType.SCREEN_SHARE
+    }
+}
+
+internal fun MemberType.toAudioStatus(): AudioStatus {
+    return when (this) {
+        MemberType.ACTIVE -> AudioStatus.ACTIVE
+        MemberType.SILENT -> AudioStatus.SILENT
+    }
+}
+
+/**
+ * The raw role string overrides the enum. "coOrganizer" in any letter case maps to SECONDARY_ADMIN
+ * whatever this is, and a null role never matches.
+ */
+internal fun AppCallRole.toParticipantRole(role: String?): CallRole {
+    if (role.equals("coOrganizer", ignoreCase = true)) {
+        return CallRole.SECONDARY_ADMIN
+    }
+    return when (this) {
+        AppCallRole.PRIMARY_ADMIN -> CallRole.PRIMARY_ADMIN
+        AppCallRole.SECONDARY_ADMIN -> CallRole.SECONDARY_ADMIN
+        AppCallRole.PARTICIPANT -> CallRole.PARTICIPANT
+        AppCallRole.NONE -> CallRole.NONE
+    }
+}
+
+internal fun BandwidthNotifierData.toLayoutAction(): BandwidthAction {
+    return when (operation) {
+        BandwidthNotifierData.BandwidthOperation.SWITCH_TO_STAGE -> BandwidthAction.SWITCH_TO_STAGE
+        BandwidthNotifierData.BandwidthOperation.SWITCH_TO_GRID -> BandwidthAction.SWITCH_TO_GRID
+        BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO -> BandwidthAction.DISABLE_VIDEO
+        BandwidthNotifierData.BandwidthOperation.RESTRICT_INCOMING_VIDEO -> BandwidthAction.RESTRICT_INCOMING_VIDEO
+        BandwidthNotifierData.BandwidthOperation.RECOVERED -> BandwidthAction.RECOVERED
+        BandwidthNotifierData.BandwidthOperation.POOR_NETWORK -> BandwidthAction.POOR_NETWORK
+    }
+}
+
+internal fun ScaleMode.toScalingType(): RendererCommon.ScalingType {
+    return when (this) {
+        ScaleMode.FIT -> RendererCommon.ScalingType.SCALE_ASPECT_FIT
+        ScaleMode.FILL -> RendererCommon.ScalingType.SCALE_ASPECT_FILL
+    }
+}
+
+internal fun RtcpMeetingsMember.toParticipantModel(
+    isLocal: Boolean,
+    currentTime: Long,
+    isPresenter: Boolean = false,
+): MeetingMember {
+    return MeetingMember(
+        id = id,
+        name = displayName.orEmpty(),
+        viewType = viewType.toViewType(),
+        audioStatus = audioStatus.toAudioStatus(),
+        role = participantRole.toParticipantRole(actualRole),
+        isSpeaking = isActiveSpeaker,
+        isVideoOn = isVideoMuted,
+        isAudioMuted = isAudioMuted,
+        isScreenShareOn = isScreenShareMuted,
+        streamInfo = streamInfo?.toStreamInfo(),
+        peerId = peerId,
+        isLocal = isLocal,
+        audioConnectionType = deviceType.toDeviceType(),
+        isHandRaised = isHandRaised,
+        audioLevel = audioLevel,
+        isPinned = isPinned,
+        modifiedTime = modifiedTime ?: createdTime ?: -1,
+        colorToken = currentTime,
+        isPresenter = isPresenter,
+        actualRole = actualRole,
+        isWebinarParticipant = isWebinarParticipant,
+        availableMediaTypes = availableMediaTypes.toMediaKindSet(),
+        displayPicture = displayPicture,
+    )
+}
+
+/**
+ * This creates one tile per count, with ids offset from diff. For example, diff 100 and count 3
+ * give ids 100, 101, 102. A count of zero or below yields an empty list.
+ */
+internal fun MeetingReaction.toTileList(diff: Long): List<ReactionItem> {
+    return (0 until count).map { ReactionItem(diff + it, reactionId, emoji) }
+}
+
+internal fun StreamType.toStreamType(): AppStreamType {
+    return when (this) {
+        StreamType.AUDIO_UP_STREAM -> AppStreamType.AUDIO_UP_STREAM
+        StreamType.VIDEO_UP_STREAM -> AppStreamType.VIDEO_UP_STREAM
+        StreamType.SCREEN_SHARE_UP_STREAM -> AppStreamType.SCREEN_SHARE_UP_STREAM
+        StreamType.AUDIO_DOWN_STREAM -> AppStreamType.AUDIO_DOWN_STREAM
+        StreamType.VIDEO_DOWN_STREAM -> AppStreamType.VIDEO_DOWN_STREAM
+        StreamType.SCREEN_SHARE_DOWN_STREAM -> AppStreamType.SCREEN_SHARE_DOWN_STREAM
+        StreamType.DATA_CHANNEL -> AppStreamType.DATA_CHANNEL
+    }
+}
+
+internal fun SessionExpiryInfo.toRoleAssignment(
+    userRole: CallRole,
+    isReconnection: Boolean,
+): SessionExpiryDurationData {
+    return SessionExpiryDurationData(
+        userRole = userRole,
+        currentTime = this.currentTime,
+        expiryDuration = this.expiry,
+        isReconnection = isReconnection,
+    )
+}
+
+internal fun VideoCaptureSpecs.toMeetingConfig(): VideoCaptureSpec {
+    return VideoCaptureSpec(
+        width = width,
+        height = height,
+        frameRate = frameRate,
+    )
+}

@@ -1,0 +1,10 @@
+package meeting.request
+
+/**
+ * The type is kept as its own property and is not passed to the superclass constructor.
+ */
+class MeetingDataRequest(override var zuid: String,
+                         var meetingsDomainUrl: String,
+                         var meetingDataToken: String,
+                         var emailid: String,
+                         var requestType: RequestType) : AbstractRequest2(zuid)

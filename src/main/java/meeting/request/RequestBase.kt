@@ -1,0 +1,6 @@
+package meeting.request
+
+/**
+ * requestType is open and mutable, letting subclasses override it as var.
+ */
+open class RequestBase(open var requestType: RequestType)

@@ -1,0 +1,6 @@
+package meeting.request
+
+/**
+ * Open base for server requests; subclasses usually pass RequestType.server.
+ */
+open class ServerRequest(requestType: RequestType) : RequestBase(requestType)

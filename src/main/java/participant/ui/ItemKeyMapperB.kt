@@ -1,0 +1,15 @@
+package participant.ui
+
+import meeting.MeetingMember
+
+/**
+ * Turns a list position into a key by applying key to that item.
+ */
+class ItemKeyMapperB(
+    private val items: List<MeetingMember>,
+    private val key: (MeetingMember) -> Any
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
+}

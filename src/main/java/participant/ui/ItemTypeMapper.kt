@@ -1,0 +1,16 @@
+package participant.ui
+
+import meeting.MeetingMember
+
+/**
+ * Turns a list position into a content type for that item, possibly null.
+ */
+class ItemTypeMapper(
+    private val items: List<MeetingMember>,
+    private val type: (MeetingMember) -> Any?
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Index must be within items, or the list lookup throws.
+        return type(items[index])
+    }
+}

@@ -1,0 +1,14 @@
+package participant.ui
+
+import androidx.compose.foundation.lazy.d0_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds the list state so the effect can move the list when it runs.
+ */
+class ParticipantListEffect(private val listState: d0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Passes zero, the first list index; the scope argument is not used.
+        listState.W(0)
+    }
+}

@@ -1,0 +1,6 @@
+package placeholder;
+
+/**
+ * Empty final class with no members and no behaviour of its own.
+ */
+public final class Marker {}

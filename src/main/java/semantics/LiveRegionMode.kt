@@ -1,0 +1,23 @@
+package semantics
+
+import g4.r1_2
+
+@Suppress("INLINE_CLASS_DEPRECATED")
+@JvmInline
+@r1_2
+value class LiveRegionMode(val value: Int) {
+    companion object {
+        val Polite: LiveRegionMode = LiveRegionMode(0)
+        val Assertive: LiveRegionMode = LiveRegionMode(1)
+    }
+    /**
+     * Values other than 0 and 1 can still be constructed, and they print as Unknown.
+     */
+    override fun toString(): String {
+        return when (this) {
+            Polite -> "Polite"
+            Assertive -> "Assertive"
+            else -> "Unknown"
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package session.signaling
+
+/**
+ * Defaults to not switching presenter.
+ */
+data class AttendeePreferences(
+        var switchPresenter : Boolean = false
+)

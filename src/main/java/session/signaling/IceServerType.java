@@ -1,0 +1,26 @@
+package session.signaling;
+
+import enums.EnumEntries;
+import enums.EnumEntriesFactory;
+
+import annotations.NonNull;
+
+/**
+ * Identifies the type of an ICE server: STUN or TURN, each for AV and SS.
+ */
+public enum IceServerType {
+  AV_STUN,
+  SS_STUN,
+  AV_TURN,
+  SS_TURN;
+
+  /**
+   * Built once from values(), so getEntries returns this single shared list on every call.
+   */
+  private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+
+  @NonNull
+  public static EnumEntries<IceServerType> getEntries() {
+    return $ENTRIES;
+  }
+}

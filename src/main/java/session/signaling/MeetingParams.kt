@@ -1,0 +1,31 @@
+package session.signaling
+
+/**
+ * All properties are var, so equals and hashCode follow current values; a mutated instance used as
+ * a map key or set entry may no longer be found.
+ */
+data class MeetingParams(
+    var clientid: String,
+    var role: String,
+    var conferenceCode: String,
+    var password: String,
+    var android: Boolean,
+    var avTurns: TurnServer,
+    var ssTurns: TurnServer,
+    var avStuns: StunServer,
+    var ssStuns: StunServer,
+    var username: String,
+    var audioUri: String,
+    var videoUri: String,
+    var ssUri: String,
+    var conferencePin: Int,
+    var sipUri: String,
+    var wsUrl: String,
+    var isTurnAccl: Boolean,
+    var isTurn: Boolean = false,
+    var forceTurn: Boolean,
+    var webGrid: String? = null,
+    var avTurnAcclServers: TurnServer? = null,
+    var ssTurnAcclServers: TurnServer? = null,
+    var wmsMobileDomain: WmsMobileDomain? = null,
+)

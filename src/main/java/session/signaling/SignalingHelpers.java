@@ -1,0 +1,7 @@
+package session.signaling;
+
+/**
+ * Declares no members and keeps the implicit public constructor.
+ */
+public final class SignalingHelpers {
+}

@@ -1,0 +1,16 @@
+package session.view;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+// Runs the wrapped action and returns Unit.
+public final class ActionThenUnitJ4 implements Function0 {
+    public final Function0 block;
+    public ActionThenUnitJ4(Function0 block) { this.block = block; }
+    @Override public final Object invoke() {
+        // The block's own result is discarded; callers always receive Unit.INSTANCE instead.
+        block.invoke();
+        return Unit.INSTANCE;
+    }
+}

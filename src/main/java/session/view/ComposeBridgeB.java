@@ -1,0 +1,21 @@
+package session.view;
+
+import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+// Scoped composable content lambda forwarding to InSessionDialogComposables.
+public final class ComposeBridgeB implements Function3 {
+    public ComposeBridgeB() {}
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        // The scope, Composer and boxed Integer are cast in that order; a wrong type in any
+        // position throws ClassCastException.
+        return InSessionDialogComposables.rejectAllContent(
+            (z2_2) p0, (Composer) p1, (Integer) p2);
+    }
+
+    public ComposeBridgeB(int i) {}
+}

@@ -1,0 +1,21 @@
+package session.view;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts exitIconContent to Function2. Both arguments are cast, so any other types throw
+ * ClassCastException.
+ */
+public final class ComposeFooter implements Function2 {
+    public ComposeFooter() {}
+
+    // The argument is ignored.
+    public ComposeFooter(int i) {}
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return InSessionDialogComposables.exitIconContent((Composer) composer, (Integer) changed);
+    }
+}

@@ -1,0 +1,21 @@
+package session.view;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts meetingIconContent to Function2. Both arguments are cast, so any other types throw
+ * ClassCastException.
+ */
+public final class ComposeHeader implements Function2 {
+    public ComposeHeader() {}
+
+    // The argument is ignored.
+    public ComposeHeader(int i) {}
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return InSessionDialogComposables.meetingIconContent((Composer) composer, (Integer) changed);
+    }
+}

@@ -1,0 +1,24 @@
+package session.view;
+
+import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Adapts sheetActionContent to Function3. The three casts, to the layout scope, Composer and
+ * Integer, must match the argument order.
+ */
+public final class ComposeSlotHostU implements Function3 {
+    public ComposeSlotHostU() {}
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        z2_2 scope = (z2_2) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        return InSessionBottomSheetComposables.sheetActionContent(scope, composer, intValue);
+    }
+
+    public ComposeSlotHostU(int i) {}
+}

@@ -1,0 +1,20 @@
+package session.view;
+
+import ge0.t2_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Does nothing when invoked and always returns t2_2.a.
+ */
+public final class NoopAction implements Function0 {
+    public NoopAction() {}
+
+    // The argument is ignored.
+    public NoopAction(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return t2_2.a;
+    }
+}

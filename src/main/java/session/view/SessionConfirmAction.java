@@ -1,0 +1,24 @@
+package session.view;
+
+import com.zoho.meeting.sdk.android.session.SessionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds onConfirm of the captured view model to a no-argument callback that returns Unit.
+ */
+public final class SessionConfirmAction implements Function0 {
+
+    public final SessionViewModel session;
+
+    public SessionConfirmAction(SessionViewModel session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke() {
+        session.onConfirm();
+        return Unit.INSTANCE;
+    }
+}

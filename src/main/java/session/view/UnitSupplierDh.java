@@ -1,0 +1,20 @@
+package session.view;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+// No-op action that only returns Unit.
+public final class UnitSupplierDh implements Function0 {
+    public UnitSupplierDh() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The int argument is ignored, so this builds the same no-op as the no-arg constructor.
+     */
+    public UnitSupplierDh(int i) {}
+}

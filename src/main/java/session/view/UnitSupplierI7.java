@@ -1,0 +1,20 @@
+package session.view;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+// No-op action that only returns Unit.
+public final class UnitSupplierI7 implements Function0 {
+    public UnitSupplierI7() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The int argument is ignored, so this builds the same no-op as the no-arg constructor.
+     */
+    public UnitSupplierI7(int i) {}
+}

@@ -1,0 +1,20 @@
+package session.view;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+// No-op action that only returns Unit.
+public final class UnitSupplierIm implements Function0 {
+    public UnitSupplierIm() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The int argument is ignored, so this builds the same no-op as the no-arg constructor.
+     */
+    public UnitSupplierIm(int i) {}
+}

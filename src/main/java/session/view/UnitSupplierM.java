@@ -1,0 +1,15 @@
+package session.view;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+// No-op action that only returns Unit.
+public final class UnitSupplierM implements Function0 {
+    public UnitSupplierM() {}
+    @Override public final Object invoke() { return Unit.INSTANCE; }
+    /**
+     * The int argument is ignored, so this builds the same no-op.
+     */
+    public UnitSupplierM(int i) {}
+}

@@ -1,0 +1,7 @@
+package ui.handlers;
+
+/**
+ * Has no members and no behaviour; any use is by type alone.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,19 @@
+package ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.zoho.meeting.view.activity.MainActivity;
+
+public final class MainCancelClickListener implements DialogInterface.OnClickListener {
+   public MainCancelClickListener() {
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // Forwards the cancel click to MainActivity.
+      MainActivity.onCancelDialog(dialog, which);
+   }
+
+   public MainCancelClickListener(int i) {
+   }
+}

@@ -1,0 +1,22 @@
+package ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.zoho.meeting.view.activity.SplashActivity;
+
+/**
+ * Stateless click listener; both the dialog and the button index go to
+ * SplashActivity.onDismissReturn.
+ */
+public final class SplashConfirmListener implements DialogInterface.OnClickListener {
+    public SplashConfirmListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SplashActivity.onDismissReturn(dialogInterface, i);
+    }
+
+    public SplashConfirmListener(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.zoho.meeting.view.activity.SplashActivity;
+
+public final class SplashOkClickListener implements DialogInterface.OnClickListener {
+   public SplashOkClickListener() {
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // Despite the class name, forwards to the splash cancel-dialog handler.
+      SplashActivity.onCancelDialogClick(dialog, which);
+   }
+
+   public SplashOkClickListener(int i) {
+   }
+}

@@ -1,0 +1,21 @@
+package ui.handlers;
+
+import com.zoho.meeting.view.activity.SplashActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless Function0 that returns SplashActivity.getDefaultCallback on every call.
+ */
+public final class SplashSupplier implements Function0 {
+    public SplashSupplier() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return SplashActivity.getDefaultCallback();
+    }
+
+    public SplashSupplier(int i) {
+    }
+}

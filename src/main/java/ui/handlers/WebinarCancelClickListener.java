@@ -1,0 +1,19 @@
+package ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.zoho.meeting.view.activity.WebinarJoinActivity;
+
+public final class WebinarCancelClickListener implements DialogInterface.OnClickListener {
+   public WebinarCancelClickListener() {
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // Forwards the cancel click to WebinarJoinActivity.
+      WebinarJoinActivity.onDialogCancel(dialog, which);
+   }
+
+   public WebinarCancelClickListener(int i) {
+   }
+}

@@ -1,0 +1,19 @@
+package ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity;
+
+public final class WebinarDeeplinkClickListener implements DialogInterface.OnClickListener {
+   public WebinarDeeplinkClickListener() {
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // Forwards the negative click to the deeplink activity.
+      WebinarJoinDeeplinkActivity.onNegativeClick(dialog, which);
+   }
+
+   public WebinarDeeplinkClickListener(int i) {
+   }
+}

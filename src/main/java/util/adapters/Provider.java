@@ -1,0 +1,12 @@
+package util.adapters;
+
+import app.annotation.NonNull;
+import app.core.Model;
+
+/**
+ * The NonNull annotation means implementations must not return null from provide.
+ */
+public interface Provider {
+    @NonNull
+    Model<?> provide();
+}

@@ -1,0 +1,18 @@
+package welsarex
+
+import app.participants.Participant2
+
+/**
+ * Maps each index to an item content type by applying the function to that participant.
+ */
+class LazyIndexedItemTypeMapperAlt(
+    val function: Function1<Participant2, Any?>,
+    val list: List<Participant2>,
+) : Function1<Int, Any?> {
+    public fun getItemType(
+        index: Int,
+    ): Any? =
+        function.invoke(list[index])
+
+    override fun invoke(index: Int): Any? = getItemType(index = index)
+}

@@ -1,0 +1,20 @@
+package welsarex
+
+import app.audio2.SurfaceRendererManager
+
+import app.participants.Participant2
+
+import androidx.compose.runtime.MutableState
+
+import org.webrtc.SurfaceViewRenderer
+
+suspend fun loadRenderer(
+    participant: Participant2,
+    renderer: MutableState<SurfaceViewRenderer?>
+) {
+    // Acquires only when empty, so a later call keeps the renderer already held.
+    if (renderer.value == null) {
+        renderer.value =
+            SurfaceRendererManager.acquireRenderer(participant.clientId)
+    }
+}

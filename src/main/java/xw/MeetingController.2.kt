@@ -1,0 +1,400 @@
+package xw
+
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
+import clientresult.toResult
+import clock.TimeProvider
+import app.meeting3.BandwidthNotifierData
+import model.CameraFacing
+import app.meeting3.MediaServerConnectivityTest
+import model.MeetingEndReason
+import model.MeetingStatus
+import model.SessionStatus
+import app.meeting3.WMSConfiguration
+import statslog.StatsLogger
+import app.streamlog.AnalyticsLogger
+import app.websocket.WebSocketManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Controller for meeting operations: WMS session set-up, leaving, media actions,
+ * moderator rejections and bandwidth notifications.
+ */
+internal class MeetingController(
+    private val state: MeetingsInMemoryDataSource2,
+    private val repository: MeetingRepository,
+    private val scope: CoroutineScope,
+    private val baseUrl: String,
+    private val meetingsRepository: MeetingsRepository,
+    private val mediaController: MeetingMediaController,
+    private val statsCollector: RtcpMeetingStatsCollector,
+) : MeetingOperations {
+
+    private var wmsRegistration: WmsSessionRegistration? = null
+    private var sessionDetails: WMSConfiguration? = null
+    private var meetingSession: MeetingSession? = null
+    private var stateAccessor: MeetingStateAccessor? = null
+    private var statusMessage: String? = null
+
+    suspend fun closeWebSocket() {
+        // Checks the active flag first so the socket manager is closed once, and a second call
+        // does nothing.
+        if (state.isWebSocketActive.value) {
+            state.webSocketActiveFlow.value = false
+            WebSocketManager.getInstance().close()
+        }
+    }
+
+    fun muteAudio(): MeetingsClientResult<*> = runMediaAction { it.muteAudio() }
+
+    override fun setUpWmsSession(hasMedia: Boolean, register: Boolean): MeetingsClientResult<*> {
+        return runCatching {
+            if (register) {
+                // Registration needs a local user id; without one the exception becomes a failure
+                // result. With register false nothing is created and success is returned.
+                val userId = state.localUser?.id ?: throw MeetingsClientException("User id is missing!")
+                wmsRegistration =
+                    WmsSessionRegistration(
+                        userId,
+                        WmsSessionListener(this),
+                        state.baseUrl,
+                        hasMedia,
+                    ) { canRetryOnReconnect() }
+            }
+        }.toResult()
+    }
+
+    fun unmuteAudio(): MeetingsClientResult<*> = runMediaAction { it.unmuteAudio() }
+
+    /**
+     * Cancels the running job for the given connection and starts a new one in its place.
+     */
+    fun restartConnection(connectionId: String) {
+        // Cancels the old job first so two reconnect attempts never run for the same connection
+        // id; the new job replaces the map entry.
+        state.connectionJobs[connectionId]?.cancel()
+        state.connectionJobs[connectionId] =
+            scope.launch(Dispatchers.IO) { reconnect(connectionId) }
+    }
+
+    fun muteVideo(): MeetingsClientResult<*> = runMediaAction { it.muteVideo() }
+
+    fun onWmsMessage(opr: String, message: String) {
+        MeetingLogger.d(message = "onWMSMessage: opr = $opr, message = $message")
+        // Handling moves off the caller's thread onto IO, so messages may be processed out of
+        // arrival order.
+        scope.launch(Dispatchers.IO) { handleWmsMessage(opr, message) }
+    }
+
+    override suspend fun leaveMeeting(reason: String): MeetingsClientResult<*> {
+        if (state.meetingStatus == MeetingStatus.NONE) {
+            return MeetingsClientResult.failure(MeetingsClientException("Meeting not yet started!"))
+        }
+        statusMessage = "Meeting has ended."
+        // Status is set to NONE before any suspending call, so a second leave that arrives during
+        // the server call fails fast with "Meeting not yet started!".
+        state.meetingStatus = MeetingStatus.NONE
+        state.updateEndScope(MeetingEndReason.ENDED_FOR_YOU)
+
+        // Background and connection jobs are cancelled before media is stopped and the server is
+        // told, so no reconnect job can bring a connection back up while the meeting is torn down.
+        state.backgroundJobs.values.forEach { it.cancel() }
+        state.connectionJobs.values.forEach { it.cancel() }
+
+        // Prefers the session id from the stored session details, then the one from the WMS
+        // registration; an empty string is sent when neither is set.
+        val sessionId = sessionDetails?.sessionId ?: wmsRegistration?.wmsRegisterDetails?.sessionId ?: ""
+        stopMeetingMedia(false)
+        ConferenceAnalytics.logEvent(
+            SubCategory.LEAVE_MEETING,
+            EventStage.INITIATED,
+        )
+        // Throws if no conference id is set, even though status and jobs were already reset above.
+        val conferenceId = state.conferenceId.value!!
+        val result =
+            meetingsRepository.leaveMeeting(
+                conferenceId,
+                reason,
+                sessionId,
+                ConferenceAnalytics.getQuota(SubCategory.LEAVE_MEETING),
+            ).toClientResult()
+
+        if (!result.isSuccess) {
+            // Only reached on failure, where the error is taken to be a
+            // MeetingsClientResult.Error; another error type would throw a cast exception here.
+            val error = result.errorOrNull as MeetingsClientResult.Error
+            ConferenceAnalytics.reportFailure(SubCategory.LEAVE_MEETING, error)
+        }
+
+        if (result.isSuccess)
+            ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, EventStage.COMPLETED)
+        // Loggers and analytics are released whether or not the server call succeeded, so the
+        // local side always ends up torn down.
+        AnalyticsLogger.resetLogger()
+        ConferenceAnalytics.release()
+        StatsLogger.clear()
+        return result
+    }
+
+    fun onBandwidthNotification(notification: BandwidthNotification) {
+        val stage = EventStage.INTERMEDIATE
+        ConferenceAnalytics.logEvent(
+            SubCategory.BANDWIDTH_NOTIFICATION,
+            stage,
+            NotificationTypeInfo(BandwidthNotification.typeName(notification.type)),
+            extraContext = state.analyticsContext(),
+        )
+        // The type name picks the alert; any name not listed here, and "mixed", only produces the
+        // log event above.
+        when (BandwidthNotification.typeName(notification.type)) {
+            "recovery" -> {
+                val media = mediaController
+                // Restarts the video connection only when video is not restricted, at least one of
+                // the two video state flags is off, and an inactive video connection exists.
+                if (!media.isVideoRestricted() && (!media.videoState.first || !media.videoState.second)) {
+                    val videoConnection = media.videoConnection
+                    if (videoConnection != null && !videoConnection.isActive()) {
+                        restartConnection(state.videoConnectionId)
+                    }
+                }
+                state.postBandwidthAlert(
+                    BandwidthNotifierData(
+                        BandwidthNotifierData.Action.RECOVERED,
+                        { applyRecovery() },
+                        { declineRecovery() },
+                    ),
+                ) { true }
+                ConferenceAnalytics.logEvent(
+                    SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
+                    stage,
+                    NotificationTypeInfo(BandwidthNotification.typeName(notification.type)),
+                    extraContext = state.analyticsContext(),
+                )
+                // Clears the stored notification only in the recovery branch; the other branches
+                // leave it as it is.
+                state.lastBandwidthNotification = null
+            }
+
+            "grid" ->
+                state.postBandwidthAlert(
+                    BandwidthNotifierData(
+                        BandwidthNotifierData.Action.SWITCH_TO_GRID,
+                        { switchToGrid(notification) },
+                        { declineGridSwitch() },
+                    ),
+                ) { isGridLayoutActive() }
+
+            "mixed" -> {}
+
+            "stage" ->
+                state.postBandwidthAlert(
+                    BandwidthNotifierData(
+                        BandwidthNotifierData.Action.SWITCH_TO_STAGE,
+                        { switchToStage(notification) },
+                        { declineStageSwitch() },
+                    ),
+                ) { isStageLayoutActive() }
+
+            "audioonlymode" ->
+                state.postBandwidthAlert(
+                    BandwidthNotifierData(
+                        BandwidthNotifierData.Action.RESTRICT_INCOMING_VIDEO,
+                        { restrictIncomingVideo(notification) },
+                        { declineVideoRestriction() },
+                    ),
+                    mediaController::isIncomingVideoRestricted,
+                )
+
+            "videomute" ->
+                state.postBandwidthAlert(
+                    BandwidthNotifierData(
+                        BandwidthNotifierData.Action.DISABLE_VIDEO,
+                        { disableVideo(notification) },
+                        { declineVideoDisable() },
+                    ),
+                ) { isLocalVideoMuted() }
+
+            "forcefulrelayconnection" -> {
+                val mediaType = notification.mediaType
+                // Only "audio" and "video" force a relay; any other media type just reports and
+                // logs. Each type forces relay and restarts its connection once, and later
+                // notifications leave it alone.
+                if (mediaType == "audio") {
+                    if (!mediaController.isRelayForced(MediaType.AUDIO)) {
+                        mediaController.forceRelay(MediaType.AUDIO)
+                        restartConnection(state.audioConnectionId)
+                    }
+                } else if (mediaType == "video") {
+                    if (!mediaController.isRelayForced(MediaType.VIDEO)) {
+                        mediaController.forceRelay(MediaType.VIDEO)
+                        restartConnection(state.videoConnectionId)
+                    }
+                }
+                // The relay switch is reported even when relay was already forced or the media
+                // type matched neither branch.
+                scope.launch(Dispatchers.IO) { reportRelaySwitch(notification) }
+                ConferenceAnalytics.logEvent(
+                    SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
+                    stage,
+                    NotificationTypeInfo(BandwidthNotification.typeName(notification.type)),
+                    extraContext = state.analyticsContext(),
+                )
+            }
+        }
+    }
+
+    suspend fun switchCamera(): MeetingsClientResult<*> {
+        val result = mediaController.switchCamera()
+        if (!result.isSuccess) return result
+        // Keep the local video info in line with the camera now in use
+        val facing =
+            when (result.data) {
+                true -> {
+                    mediaController.localMedia?.let {
+                        // A null video info stays null, because copy runs only on an existing
+                        // value.
+                        it.videoInfo = it.videoInfo?.copy(isFrontCamera = true)
+                    }
+                    CameraFacing.FRONT
+                }
+
+                false -> {
+                    mediaController.localMedia?.let {
+                        it.videoInfo = it.videoInfo?.copy(isFrontCamera = false)
+                    }
+                    CameraFacing.BACK
+                }
+
+                null -> null
+            }
+        return result.withData(facing)
+    }
+
+    fun unmuteVideo(): MeetingsClientResult<*> = runMediaAction { it.unmuteVideo() }
+
+    fun enableSpeaker(): MeetingsClientResult<*> = runMediaAction { it.enableSpeaker() }
+
+    /**
+     * Uses the local user's server time when a user exists, and falls back to the device clock
+     * otherwise.
+     */
+    fun getCurrentTime(): Long = state.localUser?.serverTime() ?: TimeProvider.now()
+
+    fun disableSpeaker(): MeetingsClientResult<*> = runMediaAction { it.disableSpeaker() }
+
+    suspend fun rejectLobbyRequest(participantId: String): MeetingsClientResult<*> {
+        val localUser = state.localUser
+        // The permission check comes before the conference id check, so a user without rights gets
+        // the permission failure even when no conference is set.
+        if (localUser == null || !localUser.canManageLobby()) {
+            return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to reject."))
+        }
+        val conferenceId = state.conferenceId.value
+            ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        return withContext(Dispatchers.IO) {
+            meetingsRepository.rejectLobbyRequest(conferenceId, participantId)
+        }.toClientResult()
+    }
+
+    suspend fun getMeetingState(): MeetingsClientResult<*> {
+        return runCatching {
+            // Returns null instead of failing when there is no flow to observe; otherwise it waits
+            // for the first emitted state.
+            observeMeetingState().data?.first()
+        }.toResult()
+    }
+
+    fun startScreenShare(): MeetingsClientResult<*> = runMediaAction { it.startScreenShare() }
+
+    fun stopScreenShare(): MeetingsClientResult<*> = runMediaAction { it.stopScreenShare() }
+
+    suspend fun rejectSpeakRequest(participantId: String): MeetingsClientResult<*> {
+        val localUser = state.localUser
+        if (localUser == null || !localUser.canManageSpeakRequests()) {
+            return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to reject."))
+        }
+        val conferenceId = state.conferenceId.value
+            ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        return withContext(Dispatchers.IO) {
+            meetingsRepository.rejectSpeakRequest(conferenceId, participantId)
+        }.toClientResult()
+    }
+
+    suspend fun fetchMeetingDetails(): MeetingsClientResult<*> {
+        try {
+            val result =
+                meetingsRepository.getMeetingDetails(
+                    state.conferenceId.value!!,
+                    state.meetingKey ?: "",
+                ).toClientResult()
+            if (!result.isSuccess) return result
+            val meetingDetails = result.data
+            val addressMap = meetingDetails.addressMap
+            // The connectivity test runs only when the address map is present and not empty.
+            if (addressMap != null && addressMap.isNotEmpty()) {
+                state.setConnectivityTestStatus(MediaServerConnectivityTest.TestStatus.INITIATED)
+                mediaController.runConnectivityTest(
+                    meetingDetails.addressMap,
+                    { isMediaServerReachable() },
+                    { isConnectivityTestPending() },
+                    { newAddressMap -> onAddressMapUpdated(newAddressMap) },
+                )
+            }
+
+            val configurations = ConferenceMapper.toDomain(meetingDetails)
+            // Configurations are mapped every time but stored only for an active meeting.
+            if (meetingDetails.isActive) {
+                state.setMeetingConfigurations(configurations)
+            }
+
+            return result.withData(
+                when {
+                    meetingDetails.isScheduled -> SessionStatus.NOT_STARTED
+                    meetingDetails.isActive -> SessionStatus.ACTIVE
+                    else -> SessionStatus.ENDED
+                },
+            )
+        } catch (e: Throwable) {
+            return Result.failure<Unit>(e).toResult()
+        }
+    }
+
+    fun initializeStateAccessor(): MeetingsClientResult<*> {
+        return runCatching {
+            // The status message is cleared on every call, but the accessor is built only once and
+            // then reused.
+            statusMessage = null
+            if (stateAccessor == null) {
+                // The accessor holds lambdas, not values, so each read returns the current state,
+                // session details and registration.
+                stateAccessor = MeetingStateAccessor(
+                    { state.meetingStatus },
+                    { state.conferenceId.value },
+                    { state.localUser?.id },
+                    { state.displayName },
+                    { state.userRole },
+                    { state.isAudioMuted.value },
+                    { state.isVideoMuted.value },
+                    { state.meetingStartTime },
+                    { state.isScreenShareActive },
+                    { state.hasAudioPermission },
+                    { state.hasVideoPermission },
+                    { state.isRecording },
+                    { state.isHandRaised },
+                    { state.isWebSocketActive.value },
+                    { state.meetingTitle },
+                    { sessionDetails },
+                    { wmsRegistration },
+                    { mediaController },
+                    { state.participants },
+                    { type -> state.settingFor(type) },
+                    { statusMessage },
+                )
+            }
+        }.toResult()
+    }
+}
