@@ -1,15 +1,15 @@
 package app.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcPathBuilder {
 
     /**
      * Appends only three segments, t then g then s.
      */
-    public static void appendShape(f_2 builder, float type, float i, float type1) {
-        builder.t(type);
-        builder.g(i);
-        builder.s(type1);
+    public static void appendShape(PathBuilder builder, float type, float i, float type1) {
+        builder.verticalLineToRelative(type);
+        builder.horizontalLineTo(i);
+        builder.verticalLineTo(type1);
     }
 }

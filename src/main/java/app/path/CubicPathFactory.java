@@ -1,18 +1,18 @@
 package app.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CubicPathFactory {
 
     /**
      * Starts a new builder with k(length, x) and then appends three segments.
      */
-    public static f_2 createPath(float length, float x, float shape, float i, float type) {
-        f_2 builder = new f_2();
-        builder.k(length, x);
-        builder.s(shape);
-        builder.g(i);
-        builder.t(type);
+    public static PathBuilder createPath(float length, float x, float shape, float i, float type) {
+        PathBuilder builder = new PathBuilder();
+        builder.moveTo(length, x);
+        builder.verticalLineTo(shape);
+        builder.horizontalLineTo(i);
+        builder.verticalLineToRelative(type);
         return builder;
     }
 }

@@ -1,16 +1,16 @@
 package app.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LoopPathBuilder {
 
     /**
      * Unlike the other builders this one ends with c(), closing the shape.
      */
-    public static void appendShape(f_2 builder, float count, float size, float length, float x) {
-        builder.j(count, size);
-        builder.s(length);
-        builder.g(x);
-        builder.c();
+    public static void appendShape(PathBuilder builder, float count, float size, float length, float x) {
+        builder.lineToRelative(count, size);
+        builder.verticalLineTo(length);
+        builder.horizontalLineTo(x);
+        builder.close();
     }
 }

@@ -1,16 +1,16 @@
 package app.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RectPathBuilder {
 
     /**
      * Appends g, s, g, then t in that order.
      */
-    public static void appendShape(f_2 builder, float type, float shape, float x, float y) {
-        builder.g(type);
-        builder.s(shape);
-        builder.g(x);
-        builder.t(y);
+    public static void appendShape(PathBuilder builder, float type, float shape, float x, float y) {
+        builder.horizontalLineTo(type);
+        builder.verticalLineTo(shape);
+        builder.horizontalLineTo(x);
+        builder.verticalLineToRelative(y);
     }
 }

@@ -1,16 +1,16 @@
 package app.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class StepPathBuilder {
 
     /**
      * The calls alternate h/s/h/t, so argument order matters.
      */
-    public static void appendShape(f_2 builder, float type, float i, float shape1, float shape2) {
-        builder.h(type);
-        builder.s(i);
-        builder.h(shape1);
-        builder.t(shape2);
+    public static void appendShape(PathBuilder builder, float type, float i, float shape1, float shape2) {
+        builder.horizontalLineToRelative(type);
+        builder.verticalLineTo(i);
+        builder.horizontalLineToRelative(shape1);
+        builder.verticalLineToRelative(shape2);
     }
 }

@@ -1,16 +1,16 @@
 package app.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagPathBuilder {
 
     /**
      * Appends four segments, alternating g and t calls.
      */
-    public static void appendShape(f_2 builder, float shape, float type, float length1, float length2) {
-        builder.g(shape);
-        builder.t(type);
-        builder.g(length1);
-        builder.t(length2);
+    public static void appendShape(PathBuilder builder, float shape, float type, float length1, float length2) {
+        builder.horizontalLineTo(shape);
+        builder.verticalLineToRelative(type);
+        builder.horizontalLineTo(length1);
+        builder.verticalLineToRelative(length2);
     }
 }

@@ -1,9 +1,9 @@
 package geometry.pathbuilders;
 
-import paths.PathInfoBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcPathBuilder {
-    public static void buildArcPath(PathInfoBuilder builder, float startX, float startY, float endX, float endY) {
+    public static void buildArcPath(PathBuilder builder, float startX, float startY, float endX, float endY) {
         // Any open subpath is closed first, so the new one starts at startX, startY.
         builder.close();
         builder.moveTo(startX, startY);

@@ -1,9 +1,9 @@
 package geometry.pathbuilders;
 
-import paths.PathInfoBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LinePathBuilder {
-    public static void buildLinePath(PathInfoBuilder builder, float controlX, float controlY, float endValue) {
+    public static void buildLinePath(PathBuilder builder, float controlX, float controlY, float endValue) {
         // Any open subpath is closed before a new one starts at the control point.
         builder.close();
         builder.moveTo(controlX, controlY);

@@ -1,9 +1,9 @@
 package geometry.pathbuilders;
 
-import paths.PathInfoBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class OpenPathBuilder {
-    public static void buildOpenPath(PathInfoBuilder builder, float endX, float endY, float controlPoint) {
+    public static void buildOpenPath(PathBuilder builder, float endX, float endY, float controlPoint) {
         builder.close();
         builder.moveTo(endX, endY);
         // controlPoint is a horizontal offset from endX, and the path is left open.

@@ -1,9 +1,9 @@
 package geometry.pathbuilders;
 
-import paths.PathInfoBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TransformPathBuilder {
-    public static void buildTransformedPath(PathInfoBuilder builder, float rotation, float translateX, float translateY, float scale) {
+    public static void buildTransformedPath(PathBuilder builder, float rotation, float translateX, float translateY, float scale) {
         builder.verticalLineTo(rotation);
         builder.horizontalLineTo(translateX);
         // translateY and scale become the relative dx and dy of this line.

@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Alternates horizontal and vertical moves; l and m are offsets from the current point.
  */
 public final class BendSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.horizontalLineTo(k);
       path.verticalLineToRelative(l);
       path.horizontalLineToRelative(m);

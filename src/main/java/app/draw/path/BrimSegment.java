@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Closes after reaching the absolute y n, returning to the subpath start.
  */
 public final class BrimSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.lineToRelative(k, l);
       path.horizontalLineToRelative(m);
       path.verticalLineTo(n);

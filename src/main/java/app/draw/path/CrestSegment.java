@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Closes after reaching absolute x n, returning to the subpath start point.
  */
 public final class CrestSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.horizontalLineToRelative(k);
       path.lineToRelative(l, m);
       path.horizontalLineTo(n);

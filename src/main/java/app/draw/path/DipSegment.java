@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The relative diagonal sets the y used until the final vertical step.
  */
 public final class DipSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.lineToRelative(k, l);
       path.horizontalLineTo(m);
       path.verticalLineTo(n);

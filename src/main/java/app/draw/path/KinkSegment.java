@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Closes the previous subpath before moving; n is relative to x k.
  */
 public final class KinkSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.close();
       path.moveTo(k, l);
       path.verticalLineTo(m);

@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The end is absolute in x (n) but relative in y (k plus m).
  */
 public final class LobeSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.verticalLineTo(k);
       path.horizontalLineTo(l);
       path.verticalLineToRelative(m);

@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The first two steps are relative; only the last one sets an absolute y.
  */
 public final class NotchSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.lineToRelative(k, l);
       path.horizontalLineToRelative(m);
       path.verticalLineTo(n);

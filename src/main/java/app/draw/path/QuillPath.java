@@ -1,18 +1,18 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The path starts at (k, l), drops straight to y m, and then runs diagonally to (n, p).
  */
 public final class QuillPath {
-   public static PathCommands createPath(
+   public static PathBuilder createPath(
          float k,
          float l,
          float m,
          float n,
          float p) {
-      PathCommands out = new PathCommands();
+      PathBuilder out = new PathBuilder();
       out.moveTo(k, l);
       out.verticalLineTo(m);
       out.lineTo(n, p);

@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The diagonal ends at the absolute point (m, n) before closing.
  */
 public final class RidgeSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.horizontalLineToRelative(k);
       path.verticalLineTo(l);
       path.lineTo(m, n);

@@ -1,18 +1,18 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Starts at (k, l); all later coordinates are absolute, so the end is (p, n).
  */
 public final class SpurPath {
-   public static PathCommands createPath(
+   public static PathBuilder createPath(
          float k,
          float l,
          float m,
          float n,
          float p) {
-      PathCommands out = new PathCommands();
+      PathBuilder out = new PathBuilder();
       out.moveTo(k, l);
       out.horizontalLineTo(m);
       out.verticalLineTo(n);

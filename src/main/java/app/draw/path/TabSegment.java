@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The final edge is drawn back to the subpath start point.
  */
 public final class TabSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.verticalLineToRelative(k);
       path.lineToRelative(l, m);
       path.verticalLineTo(n);

@@ -1,12 +1,12 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Only the first step is absolute; the rest follow from y k.
  */
 public final class WaveSegment {
-   public static void applySegment(PathCommands path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
       path.verticalLineTo(k);
       path.horizontalLineToRelative(l);
       path.lineToRelative(m, n);

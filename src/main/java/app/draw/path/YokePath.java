@@ -1,17 +1,17 @@
 package app.draw.path;
 
-import pathdata.PathCommands;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Starts a new path at (k, l); n is an offset. Example: k=1,l=2,m=5,n=3 ends at (4,5).
  */
 public final class YokePath {
-   public static PathCommands createPath(
+   public static PathBuilder createPath(
          float k,
          float l,
          float m,
          float n) {
-      PathCommands out = new PathCommands();
+      PathBuilder out = new PathBuilder();
       out.moveTo(k, l);
       out.verticalLineTo(m);
       out.horizontalLineToRelative(n);

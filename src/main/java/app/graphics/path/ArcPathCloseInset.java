@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line and a relative vertical line, closes the path and moves to a point.
@@ -16,7 +16,7 @@ public final class ArcPathCloseInset
      * @param third move target x
      * @param fourth move target y
      */
-    public static void appendArcInset(VectorPathBuilder path,
+    public static void appendArcInset(PathBuilder path,
         float first,
         float second,
         float third,

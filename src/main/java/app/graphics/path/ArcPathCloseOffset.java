@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a horizontal line and a vertical line, closes the path and moves to a point.
@@ -16,7 +16,7 @@ public final class ArcPathCloseOffset
      * @param third move target x
      * @param fourth move target y
      */
-    public static void appendArcOffset(VectorPathBuilder path,
+    public static void appendArcOffset(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a horizontal line and a relative line.
@@ -17,7 +17,7 @@ public final class ArcPathCreateFrame
      * @param controlY line offset y
      * @return the new path
      */
-    public static VectorPathBuilder createArcFrame(float startX,
+    public static PathBuilder createArcFrame(float startX,
         float startY,
         float endX,
         float endY,
@@ -25,7 +25,7 @@ public final class ArcPathCreateFrame
     {
         // Despite its name, endY is the x offset and controlY the y offset of the relative line.
         // Example: startX=0, startY=0, endX=5, endY=2, controlY=3 end at (7, 3).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineTo(endX);
         path.lineToRelative(endY, controlY);

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, a relative horizontal line and a vertical line.
@@ -15,7 +15,7 @@ public final class ArcPathSmoothEdge
      * @param second horizontal line offset
      * @param third vertical line target y
      */
-    public static void appendArcSmoothEdge(VectorPathBuilder path, float first, float second, float third)
+    public static void appendArcSmoothEdge(PathBuilder path, float first, float second, float third)
     {
         // Only the middle step is relative. It shifts x from the point reached by the first
         // vertical line. Example: from (2, 0), first=5, second=3, third=1 end at (5, 1).

@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BallPath {
     /**
      * s(y1), i(x, y2), then c.
      */
-    public static void appendBall(f_2 pathBuilder, float y1, float x, float y2) {
-        pathBuilder.s(y1);
-        pathBuilder.i(x, y2);
-        pathBuilder.c();
+    public static void appendBall(PathBuilder pathBuilder, float y1, float x, float y2) {
+        pathBuilder.verticalLineTo(y1);
+        pathBuilder.lineTo(x, y2);
+        pathBuilder.close();
     }
 }

@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BandPath {
     /**
      * y1 and y3 go to t calls. x and y2 go together to j.
      */
-    public static void appendBand(f_2 pathBuilder, float y1, float x, float y2, float y3) {
-        pathBuilder.t(y1);
-        pathBuilder.j(x, y2);
-        pathBuilder.t(y3);
+    public static void appendBand(PathBuilder pathBuilder, float y1, float x, float y2, float y3) {
+        pathBuilder.verticalLineToRelative(y1);
+        pathBuilder.lineToRelative(x, y2);
+        pathBuilder.verticalLineToRelative(y3);
     }
 }

@@ -1,16 +1,16 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BeaconPath {
     /**
      * stackStrategy and tabGravity are never read. The builder gets k(x, y1) followed by t(y2).
      */
-    public static f_2 buildBeacon(androidx.compose.ui.graphics.h5_2.a_2 stackStrategy,
-            androidx.compose.ui.graphics.i5_2.a_2 tabGravity, float x, float y1, float y2) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x, y1);
-        pathBuilder.t(y2);
+    public static PathBuilder buildBeacon(androidx.compose.ui.graphics.StrokeCap.Companion stackStrategy,
+            androidx.compose.ui.graphics.StrokeJoin.Companion tabGravity, float x, float y1, float y2) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x, y1);
+        pathBuilder.verticalLineToRelative(y2);
         return pathBuilder;
     }
 }

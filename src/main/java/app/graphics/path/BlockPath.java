@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BlockPath {
     /**
      * t, h, then j(x2, y2), with no closing c.
      */
-    public static void appendBlock(f_2 pathBuilder, float y1, float x1, float x2, float y2) {
-        pathBuilder.t(y1);
-        pathBuilder.h(x1);
-        pathBuilder.j(x2, y2);
+    public static void appendBlock(PathBuilder pathBuilder, float y1, float x1, float x2, float y2) {
+        pathBuilder.verticalLineToRelative(y1);
+        pathBuilder.horizontalLineToRelative(x1);
+        pathBuilder.lineToRelative(x2, y2);
     }
 }

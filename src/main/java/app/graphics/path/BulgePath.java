@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BulgePath {
     /**
      * g(x1) comes before c, and k(x2, y) follows it.
      */
-    public static void appendBulge(f_2 pathBuilder, float x1, float x2, float y) {
-        pathBuilder.g(x1);
-        pathBuilder.c();
-        pathBuilder.k(x2, y);
+    public static void appendBulge(PathBuilder pathBuilder, float x1, float x2, float y) {
+        pathBuilder.horizontalLineTo(x1);
+        pathBuilder.close();
+        pathBuilder.moveTo(x2, y);
     }
 }

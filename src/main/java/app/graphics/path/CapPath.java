@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CapPath {
     /**
      * Starts with k(x1, y1), then s(y2) and g(x2). It does not end with c.
      */
-    public static void appendCap(f_2 pathBuilder, float x1, float y1, float y2, float x2) {
-        pathBuilder.k(x1, y1);
-        pathBuilder.s(y2);
-        pathBuilder.g(x2);
+    public static void appendCap(PathBuilder pathBuilder, float x1, float y1, float y2, float x2) {
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.verticalLineTo(y2);
+        pathBuilder.horizontalLineTo(x2);
     }
 }

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a horizontal line and a relative vertical line, then closes the path.
@@ -16,7 +16,7 @@ public final class CapsulePathCloseArc
      * @param third horizontal line target x
      * @param fourth vertical line offset
      */
-    public static void appendCapsuleArc(VectorPathBuilder path,
+    public static void appendCapsuleArc(PathBuilder path,
         float first,
         float second,
         float third,

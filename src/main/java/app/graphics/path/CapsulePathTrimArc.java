@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a relative vertical line and a horizontal line.
@@ -16,7 +16,7 @@ public final class CapsulePathTrimArc
      * @param third vertical line offset
      * @param fourth horizontal line target x
      */
-    public static void appendCapsuleTrimArc(VectorPathBuilder path,
+    public static void appendCapsuleTrimArc(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, closes the path and moves to a point.
@@ -16,7 +16,7 @@ public final class CloudPathCloseInset
      * @param third move target x
      * @param fourth move target y
      */
-    public static void appendCloudCloseInset(VectorPathBuilder path,
+    public static void appendCloudCloseInset(PathBuilder path,
         float first,
         float second,
         float third,

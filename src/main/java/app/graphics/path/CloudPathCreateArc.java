@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative horizontal line, a relative vertical line and a relative horizontal line.
@@ -17,7 +17,7 @@ public final class CloudPathCreateArc
      * @param secondDistance second horizontal line offset
      * @return the new path
      */
-    public static VectorPathBuilder createCloudArc(float startX,
+    public static PathBuilder createCloudArc(float startX,
         float startY,
         float firstDistance,
         float downDistance,
@@ -26,7 +26,7 @@ public final class CloudPathCreateArc
         // Both horizontal offsets add up from startX. Example: startX=0, startY=0,
         // firstDistance=2, downDistance=3, secondDistance=-1 end at (1, 3). The returned path is
         // left open.
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineToRelative(firstDistance);
         path.verticalLineToRelative(downDistance);

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a horizontal line, a relative vertical line and a relative horizontal line.
@@ -17,7 +17,7 @@ public final class CloudPathCreateFrame
      * @param closeDistance horizontal line offset
      * @return the new path
      */
-    public static VectorPathBuilder createCloudFrame(float startX,
+    public static PathBuilder createCloudFrame(float startX,
         float startY,
         float downDistance,
         float sideDistance,
@@ -25,7 +25,7 @@ public final class CloudPathCreateFrame
     {
         // Despite their names, downDistance is an absolute x and sideDistance a y offset. Example:
         // startX=0, startY=0, downDistance=3, sideDistance=2, closeDistance=1 end at (4, 2).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineTo(downDistance);
         path.verticalLineToRelative(sideDistance);

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative line and a relative horizontal line.
@@ -17,7 +17,7 @@ public final class CloudPathCreateJoin
      * @param horizontalDistance horizontal line offset
      * @return the new path
      */
-    public static VectorPathBuilder createCloudJoin(float startX,
+    public static PathBuilder createCloudJoin(float startX,
         float startY,
         float firstX,
         float firstY,
@@ -25,7 +25,7 @@ public final class CloudPathCreateJoin
     {
         // Both later steps are relative and add up from the move target. Example: startX=1,
         // startY=1, firstX=2, firstY=3, horizontalDistance=4 end at (7, 4).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.lineToRelative(firstX, firstY);
         path.horizontalLineToRelative(horizontalDistance);

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative horizontal line and a relative vertical line.
@@ -16,14 +16,14 @@ public final class CloudPathCreateTip
      * @param downDistance vertical line offset
      * @return the new path
      */
-    public static VectorPathBuilder createCloudTip(float startX,
+    public static PathBuilder createCloudTip(float startX,
         float startY,
         float firstUpDistance,
         float downDistance)
     {
         // Despite its name, firstUpDistance moves along x. Example: startX=1, startY=1,
         // firstUpDistance=3, downDistance=2 end at (4, 3).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineToRelative(firstUpDistance);
         path.verticalLineToRelative(downDistance);

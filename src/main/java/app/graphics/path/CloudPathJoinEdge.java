@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, a relative horizontal line, a vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class CloudPathJoinEdge
      * @param secondUp second vertical line target y
      * @param secondUpRight second horizontal line offset
      */
-    public static void appendCloudJoinEdge(VectorPathBuilder path,
+    public static void appendCloudJoinEdge(PathBuilder path,
         float firstUp,
         float firstUpRight,
         float secondUp,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line, a relative line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class CloudPathJoinInset
      * @param lineDy line offset y
      * @param secondRight second horizontal line offset
      */
-    public static void appendCloudJoinInset(VectorPathBuilder path,
+    public static void appendCloudJoinInset(PathBuilder path,
         float firstRight,
         float downDistance,
         float lineDy,

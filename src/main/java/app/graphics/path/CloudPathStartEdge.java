@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a horizontal line and a vertical line.
@@ -16,7 +16,7 @@ public final class CloudPathStartEdge
      * @param third horizontal line target x
      * @param fourth vertical line target y
      */
-    public static void appendCloudStartEdge(VectorPathBuilder path,
+    public static void appendCloudStartEdge(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, closes the path, moves to a point and appends a relative vertical line.
@@ -16,7 +16,7 @@ public final class CloudPathTrimTip
      * @param firstRightY move target y
      * @param secondRightX second vertical line offset
      */
-    public static void appendCloudTrimTip(VectorPathBuilder path,
+    public static void appendCloudTrimTip(PathBuilder path,
         float firstRise,
         float firstRightX,
         float firstRightY,

@@ -1,13 +1,13 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CrestPath {
-    public static void appendCrest(f_2 pathBuilder, float x1, float y1, float x2, float y2) {
+    public static void appendCrest(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         // c comes first, then k(x1, y1), g(x2) and t(y2).
-        pathBuilder.c();
-        pathBuilder.k(x1, y1);
-        pathBuilder.g(x2);
-        pathBuilder.t(y2);
+        pathBuilder.close();
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(y2);
     }
 }

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a relative vertical line and a relative horizontal line, then closes the path.
@@ -16,7 +16,7 @@ public final class CrossPathCloseArc
      * @param stepLength vertical line offset
      * @param arcSize horizontal line offset
      */
-    public static void appendCrossCloseArc(VectorPathBuilder path,
+    public static void appendCrossCloseArc(PathBuilder path,
         float curveSize,
         float curveY,
         float stepLength,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, closes the path, moves to a point and appends a relative horizontal line.
@@ -16,7 +16,7 @@ public final class CrossPathCloseTip
      * @param verticalRun move target y
      * @param horizontalRun horizontal line offset
      */
-    public static void appendCrossCloseTip(VectorPathBuilder path,
+    public static void appendCrossCloseTip(PathBuilder path,
         float verticalLength,
         float depth,
         float verticalRun,

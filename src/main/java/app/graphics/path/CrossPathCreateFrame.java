@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative horizontal line and a vertical line.
@@ -16,14 +16,14 @@ public final class CrossPathCreateFrame
      * @param verticalLength vertical line target y
      * @return the new path
      */
-    public static VectorPathBuilder createCrossFrame(float startX,
+    public static PathBuilder createCrossFrame(float startX,
         float startY,
         float horizontalLength,
         float verticalLength)
     {
         // Despite its name, verticalLength is an absolute y, not a length added to y. Example:
         // startX=1, startY=1, horizontalLength=2, verticalLength=5 end at (3, 5).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineToRelative(horizontalLength);
         path.verticalLineTo(verticalLength);

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line, a relative vertical line and a line to a point, then closes the path.
@@ -16,7 +16,7 @@ public final class CrossPathJoinArc
      * @param controlLength line target x
      * @param targetY line target y
      */
-    public static void appendCrossJoinArc(VectorPathBuilder path,
+    public static void appendCrossJoinArc(PathBuilder path,
         float gapLength,
         float sideLength,
         float controlLength,

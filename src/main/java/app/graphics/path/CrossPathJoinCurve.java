@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a relative horizontal line and a line to a point.
@@ -16,7 +16,7 @@ public final class CrossPathJoinCurve
      * @param controlLength line target x
      * @param targetY line target y
      */
-    public static void appendCrossJoinCurve(VectorPathBuilder path,
+    public static void appendCrossJoinCurve(PathBuilder path,
         float sideLength,
         float verticalLength,
         float controlLength,

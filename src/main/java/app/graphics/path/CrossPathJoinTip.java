@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative line and a vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class CrossPathJoinTip
      * @param diagonalX line offset y
      * @param diagonalDrop vertical line target y
      */
-    public static void appendCrossJoinTip(VectorPathBuilder path,
+    public static void appendCrossJoinTip(PathBuilder path,
         float lateralDistance,
         float diagonalX,
         float diagonalDrop)

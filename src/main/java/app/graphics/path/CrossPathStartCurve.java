@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Closes the path, moves to a point and appends a horizontal line and a vertical line.
@@ -16,7 +16,7 @@ public final class CrossPathStartCurve
      * @param returnDistance horizontal line target x
      * @param dropDistance vertical line target y
      */
-    public static void appendCrossStartCurve(VectorPathBuilder path,
+    public static void appendCrossStartCurve(PathBuilder path,
         float returnStart,
         float returnStartY,
         float returnDistance,

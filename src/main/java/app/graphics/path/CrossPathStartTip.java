@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Moves to a point, then appends a horizontal line and a relative vertical line.
@@ -16,7 +16,7 @@ public final class CrossPathStartTip
      * @param returnY horizontal line target x
      * @param upDistance vertical line offset
      */
-    public static void appendCrossStartTip(VectorPathBuilder path,
+    public static void appendCrossStartTip(PathBuilder path,
         float tipSize,
         float reverseX,
         float returnY,

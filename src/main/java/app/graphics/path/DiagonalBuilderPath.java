@@ -1,16 +1,16 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DiagonalBuilderPath {
     /**
      * Returns a new builder with k(x1, y1) followed by i(x2, y2). The call sequence is the same as
      * in CornerPath but without t.
      */
-    public static f_2 buildDiagonalPath(float x1, float y1, float x2, float y2) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x1, y1);
-        pathBuilder.i(x2, y2);
+    public static PathBuilder buildDiagonalPath(float x1, float y1, float x2, float y2) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.lineTo(x2, y2);
         return pathBuilder;
     }
 }

@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DiagonalPath {
     /**
      * Appends to the caller's builder. It starts with k(x1, y1) and does not end with c.
      */
-    public static void appendDiagonal(f_2 pathBuilder, float x1, float y1, float x2, float y2) {
-        pathBuilder.k(x1, y1);
-        pathBuilder.h(x2);
-        pathBuilder.t(y2);
+    public static void appendDiagonal(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.horizontalLineToRelative(x2);
+        pathBuilder.verticalLineToRelative(y2);
     }
 }

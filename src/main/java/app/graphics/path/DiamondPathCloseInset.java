@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative line, closes the path and moves to a point.
@@ -16,7 +16,7 @@ public final class DiamondPathCloseInset
      * @param third move target x
      * @param fourth move target y
      */
-    public static void appendDiamondInset(VectorPathBuilder path,
+    public static void appendDiamondInset(PathBuilder path,
         float first,
         float second,
         float third,

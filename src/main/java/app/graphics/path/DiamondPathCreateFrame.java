@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative horizontal line, a relative vertical line and a horizontal line.
@@ -17,7 +17,7 @@ public final class DiamondPathCreateFrame
      * @param downX horizontal line target x
      * @return the new path
      */
-    public static VectorPathBuilder createDiamondFrame(float startX,
+    public static PathBuilder createDiamondFrame(float startX,
         float startY,
         float upX,
         float upY,
@@ -25,7 +25,7 @@ public final class DiamondPathCreateFrame
     {
         // Despite their names, upX and upY are relative x and y steps, and downX is an absolute x.
         // Example: startX=1, startY=1, upX=2, upY=3, downX=0 end at (0, 4).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineToRelative(upX);
         path.verticalLineToRelative(upY);

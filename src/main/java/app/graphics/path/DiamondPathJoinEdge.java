@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends two relative lines, then closes the path.
@@ -16,7 +16,7 @@ public final class DiamondPathJoinEdge
      * @param downX second line offset x
      * @param downY second line offset y
      */
-    public static void appendDiamondJoinEdge(VectorPathBuilder path,
+    public static void appendDiamondJoinEdge(PathBuilder path,
         float upX,
         float upY,
         float downX,

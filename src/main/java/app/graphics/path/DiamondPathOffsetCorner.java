@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line and a horizontal line, closes the path and moves to a point.
@@ -16,7 +16,7 @@ public final class DiamondPathOffsetCorner
      * @param third move target x
      * @param fourth move target y
      */
-    public static void appendDiamondOffsetCorner(VectorPathBuilder path,
+    public static void appendDiamondOffsetCorner(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Closes the path, moves to a point and appends a relative line.
@@ -16,7 +16,7 @@ public final class DiamondPathStartEdge
      * @param third line offset x
      * @param fourth line offset y
      */
-    public static void appendDiamondStartEdge(VectorPathBuilder path,
+    public static void appendDiamondStartEdge(PathBuilder path,
         float first,
         float second,
         float third,

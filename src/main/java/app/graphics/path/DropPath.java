@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DropPath {
     /**
      * g, t, h, with no closing c.
      */
-    public static void appendDrop(f_2 pathBuilder, float x1, float y, float x2) {
-        pathBuilder.g(x1);
-        pathBuilder.t(y);
-        pathBuilder.h(x2);
+    public static void appendDrop(PathBuilder pathBuilder, float x1, float y, float x2) {
+        pathBuilder.horizontalLineTo(x1);
+        pathBuilder.verticalLineToRelative(y);
+        pathBuilder.horizontalLineToRelative(x2);
     }
 }

@@ -1,16 +1,16 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class FanPath {
     /**
      * Returns a new builder with k, i(x2, y2) and g(x3). No c is called.
      */
-    public static f_2 buildFan(float x1, float y1, float x2, float y2, float x3) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x1, y1);
-        pathBuilder.i(x2, y2);
-        pathBuilder.g(x3);
+    public static PathBuilder buildFan(float x1, float y1, float x2, float y2, float x3) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.lineTo(x2, y2);
+        pathBuilder.horizontalLineTo(x3);
         return pathBuilder;
     }
 }

@@ -1,12 +1,12 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class FlarePath {
-    public static void appendFlare(f_2 pathBuilder, float x1, float y1, float x2, float y2) {
+    public static void appendFlare(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         // c is called first, and then k and i follow on the caller's builder.
-        pathBuilder.c();
-        pathBuilder.k(x1, y1);
-        pathBuilder.i(x2, y2);
+        pathBuilder.close();
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.lineTo(x2, y2);
     }
 }

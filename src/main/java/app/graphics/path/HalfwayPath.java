@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HalfwayPath {
     /**
      * Returns a new builder with k(x, y1) followed by s(y2).
      */
-    public static f_2 buildHalfway(float x, float y1, float y2) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x, y1);
-        pathBuilder.s(y2);
+    public static PathBuilder buildHalfway(float x, float y1, float y2) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x, y1);
+        pathBuilder.verticalLineTo(y2);
         return pathBuilder;
     }
 }

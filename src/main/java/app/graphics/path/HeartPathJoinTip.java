@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a line to a point and a relative vertical line, then closes the path.
@@ -16,7 +16,7 @@ public final class HeartPathJoinTip
      * @param firstRightY line target y
      * @param secondRightX second vertical line offset
      */
-    public static void appendHeartJoinTip(VectorPathBuilder path,
+    public static void appendHeartJoinTip(PathBuilder path,
         float firstRise,
         float firstRightX,
         float firstRightY,

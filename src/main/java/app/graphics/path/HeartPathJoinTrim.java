@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative line, a vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class HeartPathJoinTrim
      * @param drop vertical line target y
      * @param secondX horizontal line offset
      */
-    public static void appendHeartJoinTrim(VectorPathBuilder path,
+    public static void appendHeartJoinTrim(PathBuilder path,
         float firstX,
         float firstY,
         float drop,

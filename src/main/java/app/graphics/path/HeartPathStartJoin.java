@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, closes the path, moves to a point and appends a horizontal line.
@@ -16,7 +16,7 @@ public final class HeartPathStartJoin
      * @param secondY move target y
      * @param third horizontal line target x
      */
-    public static void appendHeartStartJoin(VectorPathBuilder path,
+    public static void appendHeartStartJoin(PathBuilder path,
         float first,
         float secondX,
         float secondY,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Closes the path, moves to a point and appends a relative vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class HeartPathStartTrim
      * @param secondX vertical line offset
      * @param secondY horizontal line offset
      */
-    public static void appendHeartStartTrim(VectorPathBuilder path,
+    public static void appendHeartStartTrim(PathBuilder path,
         float firstX,
         float firstY,
         float secondX,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point and a vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class HexPathCloseCurve
      * @param second line target y
      * @param third vertical line target y
      */
-    public static void appendHexCurve(VectorPathBuilder path, float first, float second, float third)
+    public static void appendHexCurve(PathBuilder path, float first, float second, float third)
     {
         // The vertical line keeps x at first. Close joins (first, third) to the subpath start.
         // Example: first=2, second=3, third=5 reach (2, 5).

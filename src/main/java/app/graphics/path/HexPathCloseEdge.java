@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line and a vertical line, then closes the path.
@@ -14,7 +14,7 @@ public final class HexPathCloseEdge
      * @param first horizontal line offset
      * @param second vertical line target y
      */
-    public static void appendHexEdge(VectorPathBuilder path, float first, float second)
+    public static void appendHexEdge(PathBuilder path, float first, float second)
     {
         // The relative step adds to the current x. Close follows the vertical line. Example: from
         // (2, 0), first=3, second=5 reach (5, 5).

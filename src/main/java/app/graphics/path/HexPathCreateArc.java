@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative vertical line and a line to a point.
@@ -17,7 +17,7 @@ public final class HexPathCreateArc
      * @param curveY line target y
      * @return the new path
      */
-    public static VectorPathBuilder createHexArc(float startX,
+    public static PathBuilder createHexArc(float startX,
         float startY,
         float upDistance,
         float curveX,
@@ -25,7 +25,7 @@ public final class HexPathCreateArc
     {
         // A positive upDistance increases y, the same as any other relative offset. Example:
         // startX=0, startY=0, upDistance=4, curveX=3, curveY=1 reach (0, 4), then (3, 1).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.verticalLineToRelative(upDistance);
         path.lineTo(curveX, curveY);

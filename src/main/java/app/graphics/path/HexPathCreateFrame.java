@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative vertical line and a relative horizontal line.
@@ -16,14 +16,14 @@ public final class HexPathCreateFrame
      * @param rightDistance horizontal line offset
      * @return the new path
      */
-    public static VectorPathBuilder createHexFrame(float startX,
+    public static PathBuilder createHexFrame(float startX,
         float startY,
         float upDistance,
         float rightDistance)
     {
         // Both steps are relative to the move target, and the returned path is left open. Example:
         // startX=1, startY=2, upDistance=3, rightDistance=4 end at (5, 5).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.verticalLineToRelative(upDistance);
         path.horizontalLineToRelative(rightDistance);

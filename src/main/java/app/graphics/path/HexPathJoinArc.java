@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point and a relative line, then closes the path.
@@ -16,7 +16,7 @@ public final class HexPathJoinArc
      * @param third line offset x
      * @param fourth line offset y
      */
-    public static void appendHexJoinArc(VectorPathBuilder path,
+    public static void appendHexJoinArc(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line, a relative vertical line, a horizontal line and a vertical line, then closes the path.
@@ -16,7 +16,7 @@ public final class HexPathOffsetArc
      * @param third horizontal line target x
      * @param fourth vertical line target y
      */
-    public static void appendHexOffsetArc(VectorPathBuilder path,
+    public static void appendHexOffsetArc(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Moves to a point, then appends a vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class HexPathTrimCurve
      * @param third vertical line target y
      * @param fourth horizontal line offset
      */
-    public static void appendHexTrimCurve(VectorPathBuilder path,
+    public static void appendHexTrimCurve(PathBuilder path,
         float first,
         float second,
         float third,

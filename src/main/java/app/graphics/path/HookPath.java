@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HookPath {
     /**
      * Starts with k(x1, y1) on the caller's builder. It does not end with c.
      */
-    public static void appendHook(f_2 pathBuilder, float x1, float y1, float x2, float y2) {
-        pathBuilder.k(x1, y1);
-        pathBuilder.h(x2);
-        pathBuilder.s(y2);
+    public static void appendHook(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.horizontalLineToRelative(x2);
+        pathBuilder.verticalLineTo(y2);
     }
 }

@@ -1,12 +1,12 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class KnotPath {
-    public static void appendKnot(f_2 pathBuilder, float x1, float y, float x2) {
+    public static void appendKnot(PathBuilder pathBuilder, float x1, float y, float x2) {
         // h, t, h. x1 and x2 go to separate h calls.
-        pathBuilder.h(x1);
-        pathBuilder.t(y);
-        pathBuilder.h(x2);
+        pathBuilder.horizontalLineToRelative(x1);
+        pathBuilder.verticalLineToRelative(y);
+        pathBuilder.horizontalLineToRelative(x2);
     }
 }

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point and a relative vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class LeafPathCloseCurve
      * @param diagonalY line target y
      * @param downDistance vertical line offset
      */
-    public static void appendLeafCloseCurve(VectorPathBuilder path,
+    public static void appendLeafCloseCurve(PathBuilder path,
         float diagonalX,
         float diagonalY,
         float downDistance)

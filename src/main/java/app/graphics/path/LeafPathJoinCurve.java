@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative line and a relative vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class LeafPathJoinCurve
      * @param diagonalY line offset y
      * @param rightDistance vertical line offset
      */
-    public static void appendLeafJoinCurve(VectorPathBuilder path,
+    public static void appendLeafJoinCurve(PathBuilder path,
         float diagonalX,
         float diagonalY,
         float rightDistance)

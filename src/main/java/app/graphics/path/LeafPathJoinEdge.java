@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative line, a horizontal line and a relative vertical line.
@@ -16,7 +16,7 @@ public final class LeafPathJoinEdge
      * @param backDistance horizontal line target x
      * @param stepDistance vertical line offset
      */
-    public static void appendLeafJoinEdge(VectorPathBuilder path,
+    public static void appendLeafJoinEdge(PathBuilder path,
         float diagonalX,
         float diagonalY,
         float backDistance,

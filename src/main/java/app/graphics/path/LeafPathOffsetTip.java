@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a horizontal line, a vertical line and a horizontal line.
@@ -16,7 +16,7 @@ public final class LeafPathOffsetTip
      * @param trimDistance vertical line target y
      * @param rightDistance second horizontal line target x
      */
-    public static void appendLeafOffsetTip(VectorPathBuilder path,
+    public static void appendLeafOffsetTip(PathBuilder path,
         float upDistance,
         float leftDistance,
         float trimDistance,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a horizontal line and a vertical line, then closes the path.
@@ -14,7 +14,7 @@ public final class LeafPathStartCurve
      * @param downDistance horizontal line target x
      * @param geometryDistance vertical line target y
      */
-    public static void appendLeafStartCurve(VectorPathBuilder path,
+    public static void appendLeafStartCurve(PathBuilder path,
         float downDistance,
         float geometryDistance)
     {

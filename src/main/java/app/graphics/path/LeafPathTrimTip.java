@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a horizontal line, a relative vertical line, a relative horizontal line and a relative vertical line.
@@ -16,7 +16,7 @@ public final class LeafPathTrimTip
      * @param upDistance horizontal line offset
      * @param trimDistance second vertical line offset
      */
-    public static void appendLeafTrimTip(VectorPathBuilder path,
+    public static void appendLeafTrimTip(PathBuilder path,
         float diagonalX,
         float diagonalY,
         float upDistance,

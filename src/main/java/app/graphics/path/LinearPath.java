@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LinearPath {
     /**
      * Returns a new builder with k(x1, y1) followed by l(x2, y2).
      */
-    public static f_2 buildLinearPath(float x1, float y1, float x2, float y2) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x1, y1);
-        pathBuilder.l(x2, y2);
+    public static PathBuilder buildLinearPath(float x1, float y1, float x2, float y2) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.moveToRelative(x2, y2);
         return pathBuilder;
     }
 }

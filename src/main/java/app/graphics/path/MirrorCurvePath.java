@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class MirrorCurvePath {
     /**
      * Appends to the caller's builder in place. The order is fixed: s, g, s, then c last.
      */
-    public static void appendMirrorCurve(f_2 pathBuilder, float y1, float x, float y2) {
-        pathBuilder.s(y1);
-        pathBuilder.g(x);
-        pathBuilder.s(y2);
-        pathBuilder.c();
+    public static void appendMirrorCurve(PathBuilder pathBuilder, float y1, float x, float y2) {
+        pathBuilder.verticalLineTo(y1);
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineTo(y2);
+        pathBuilder.close();
     }
 }

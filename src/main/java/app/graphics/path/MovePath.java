@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class MovePath {
     /**
      * Returns a new builder holding only k(x, y).
      */
-    public static f_2 buildMove(float x, float y) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x, y);
+    public static PathBuilder buildMove(float x, float y) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x, y);
         return pathBuilder;
     }
 }

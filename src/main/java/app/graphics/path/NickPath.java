@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class NickPath {
     /**
      * Same calls as NotchPath, with an extra c at the end.
      */
-    public static void appendNick(f_2 pathBuilder, float x1, float x2, float y, float x3) {
-        pathBuilder.h(x1);
-        pathBuilder.i(x2, y);
-        pathBuilder.h(x3);
-        pathBuilder.c();
+    public static void appendNick(PathBuilder pathBuilder, float x1, float x2, float y, float x3) {
+        pathBuilder.horizontalLineToRelative(x1);
+        pathBuilder.lineTo(x2, y);
+        pathBuilder.horizontalLineToRelative(x3);
+        pathBuilder.close();
     }
 }

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line, a relative vertical line and a relative horizontal line, then closes the path.
@@ -15,7 +15,7 @@ public final class OctPathCloseTip
      * @param middleDistance vertical line offset
      * @param secondSideDistance second horizontal line offset
      */
-    public static void appendOctTip(VectorPathBuilder path,
+    public static void appendOctTip(PathBuilder path,
         float firstSideDistance,
         float middleDistance,
         float secondSideDistance)

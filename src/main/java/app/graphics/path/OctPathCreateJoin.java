@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a relative horizontal line and a relative line.
@@ -17,7 +17,7 @@ public final class OctPathCreateJoin
      * @param riseY line offset y
      * @return the new path
      */
-    public static VectorPathBuilder createOctJoin(float startX,
+    public static PathBuilder createOctJoin(float startX,
         float startY,
         float rightDistance,
         float riseX,
@@ -25,7 +25,7 @@ public final class OctPathCreateJoin
     {
         // Both line steps are relative and build on each other. Example: startX=0, startY=0,
         // rightDistance=3, riseX=1, riseY=2 end at (4, 2).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineToRelative(rightDistance);
         path.lineToRelative(riseX, riseY);

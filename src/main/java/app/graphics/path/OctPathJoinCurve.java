@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line, a relative vertical line and a line to a point.
@@ -16,7 +16,7 @@ public final class OctPathJoinCurve
      * @param curveToX line target x
      * @param curveToY line target y
      */
-    public static void appendOctJoinCurve(VectorPathBuilder path,
+    public static void appendOctJoinCurve(PathBuilder path,
         float sideDistance,
         float riseDistance,
         float curveToX,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class OctPathTrimCurve
      * @param curveUp vertical line target y
      * @param dropDistance horizontal line offset
      */
-    public static void appendOctTrimCurve(VectorPathBuilder path,
+    public static void appendOctTrimCurve(PathBuilder path,
         float curveToX,
         float curveToY,
         float curveUp,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a relative horizontal line and a vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class OctPathTrimTip
      * @param sideDistance horizontal line offset
      * @param sideDrop vertical line target y
      */
-    public static void appendOctTrimTip(VectorPathBuilder path,
+    public static void appendOctTrimTip(PathBuilder path,
         float verticalDistance,
         float sideDistance,
         float sideDrop)

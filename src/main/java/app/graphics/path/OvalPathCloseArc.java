@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line and a line to a point, then closes the path.
@@ -15,7 +15,7 @@ public final class OvalPathCloseArc
      * @param second line target x
      * @param third line target y
      */
-    public static void appendOvalArc(VectorPathBuilder path, float first, float second, float third)
+    public static void appendOvalArc(PathBuilder path, float first, float second, float third)
     {
         // The horizontal step is relative, and close then joins (second, third) back to the
         // subpath start. Example: from (4, 2), first=3 reaches (7, 2).

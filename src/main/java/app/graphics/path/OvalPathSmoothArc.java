@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, a relative horizontal line and a vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class OvalPathSmoothArc
      * @param second horizontal line offset
      * @param third vertical line target y
      */
-    public static void appendOvalSmoothArc(VectorPathBuilder path,
+    public static void appendOvalSmoothArc(PathBuilder path,
         float first,
         float second,
         float third)

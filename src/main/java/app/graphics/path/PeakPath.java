@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PeakPath {
     /**
      * s(y), h(x), then c.
      */
-    public static void appendPeak(f_2 pathBuilder, float y, float x) {
-        pathBuilder.s(y);
-        pathBuilder.h(x);
-        pathBuilder.c();
+    public static void appendPeak(PathBuilder pathBuilder, float y, float x) {
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.horizontalLineToRelative(x);
+        pathBuilder.close();
     }
 }

@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RampPath {
     /**
      * t(y), h(x), then c.
      */
-    public static void appendRamp(f_2 pathBuilder, float y, float x) {
-        pathBuilder.t(y);
-        pathBuilder.h(x);
-        pathBuilder.c();
+    public static void appendRamp(PathBuilder pathBuilder, float y, float x) {
+        pathBuilder.verticalLineToRelative(y);
+        pathBuilder.horizontalLineToRelative(x);
+        pathBuilder.close();
     }
 }

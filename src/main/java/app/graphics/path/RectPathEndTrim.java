@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a horizontal line, a relative vertical line and a horizontal line.
@@ -16,7 +16,7 @@ public final class RectPathEndTrim
      * @param third vertical line offset
      * @param fourth horizontal line target x
      */
-    public static void appendEndTrimmedRect(VectorPathBuilder path,
+    public static void appendEndTrimmedRect(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, a relative horizontal line, a relative vertical line and a horizontal line.
@@ -16,7 +16,7 @@ public final class RectPathStartTrim
      * @param third vertical line offset
      * @param fourth horizontal line target x
      */
-    public static void appendTrimmedRect(VectorPathBuilder path,
+    public static void appendTrimmedRect(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RimPath {
     /**
      * Alternates h and t twice. It does not end with c.
      */
-    public static void appendRim(f_2 pathBuilder, float x1, float y1, float x2, float y2) {
-        pathBuilder.h(x1);
-        pathBuilder.t(y1);
-        pathBuilder.h(x2);
-        pathBuilder.t(y2);
+    public static void appendRim(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
+        pathBuilder.horizontalLineToRelative(x1);
+        pathBuilder.verticalLineToRelative(y1);
+        pathBuilder.horizontalLineToRelative(x2);
+        pathBuilder.verticalLineToRelative(y2);
     }
 }

@@ -1,17 +1,17 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SpiralPath {
     /**
      * Returns a new builder with k(x1, y1), t, g and s. No c is called.
      */
-    public static f_2 buildSpiral(float x1, float y1, float y2, float x2, float y3) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x1, y1);
-        pathBuilder.t(y2);
-        pathBuilder.g(x2);
-        pathBuilder.s(y3);
+    public static PathBuilder buildSpiral(float x1, float y1, float y2, float x2, float y3) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.verticalLineToRelative(y2);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineTo(y3);
         return pathBuilder;
     }
 }

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a horizontal line and a vertical line, then closes the path.
@@ -15,7 +15,7 @@ public final class StarPathCloseCurve
      * @param curveDistance horizontal line target x
      * @param descent vertical line target y
      */
-    public static void appendStarCloseCurve(VectorPathBuilder path,
+    public static void appendStarCloseCurve(PathBuilder path,
         float outward,
         float curveDistance,
         float descent)

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a horizontal line, a vertical line and a relative horizontal line.
@@ -17,7 +17,7 @@ public final class StarPathCreateFrame
      * @param curveY horizontal line offset
      * @return the new path
      */
-    public static VectorPathBuilder createStarFrame(float startX,
+    public static PathBuilder createStarFrame(float startX,
         float startY,
         float outward,
         float curveX,
@@ -25,7 +25,7 @@ public final class StarPathCreateFrame
     {
         // Despite their names, curveX is an absolute y and curveY a relative x offset. Example:
         // startX=0, startY=0, outward=3, curveX=2, curveY=1 end at (4, 2).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(startX, startY);
         path.horizontalLineTo(outward);
         path.verticalLineTo(curveX);

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative horizontal line, a relative line and a vertical line.
@@ -16,7 +16,7 @@ public final class StarPathJoinCurve
      * @param third line offset y
      * @param fourth vertical line target y
      */
-    public static void appendStarJoinCurve(VectorPathBuilder path,
+    public static void appendStarJoinCurve(PathBuilder path,
         float first,
         float second,
         float third,

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a relative horizontal line, a vertical line and a horizontal line.
@@ -16,7 +16,7 @@ public final class StarPathOffsetCurve
      * @param third vertical line target y
      * @param fourth horizontal line target x
      */
-    public static void appendStarOffsetCurve(VectorPathBuilder path,
+    public static void appendStarOffsetCurve(PathBuilder path,
         float first,
         float second,
         float third,

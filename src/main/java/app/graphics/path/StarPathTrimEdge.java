@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a horizontal line and a relative vertical line.
@@ -16,7 +16,7 @@ public final class StarPathTrimEdge
      * @param third horizontal line target x
      * @param fourth vertical line offset
      */
-    public static void appendStarTrimEdge(VectorPathBuilder path,
+    public static void appendStarTrimEdge(PathBuilder path,
         float first,
         float second,
         float third,

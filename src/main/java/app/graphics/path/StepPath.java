@@ -1,14 +1,14 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class StepPath {
     /**
      * h(x), t(y), then c.
      */
-    public static void appendStep(f_2 pathBuilder, float x, float y) {
-        pathBuilder.h(x);
-        pathBuilder.t(y);
-        pathBuilder.c();
+    public static void appendStep(PathBuilder pathBuilder, float x, float y) {
+        pathBuilder.horizontalLineToRelative(x);
+        pathBuilder.verticalLineToRelative(y);
+        pathBuilder.close();
     }
 }

@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TriangleBuilderPath {
     /**
      * Returns a new builder with k(x1, y) and h(x2). No c is called.
      */
-    public static f_2 buildTriangle(float x1, float y, float x2) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x1, y);
-        pathBuilder.h(x2);
+    public static PathBuilder buildTriangle(float x1, float y, float x2) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x1, y);
+        pathBuilder.horizontalLineToRelative(x2);
         return pathBuilder;
     }
 }

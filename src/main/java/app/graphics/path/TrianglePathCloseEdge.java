@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line and a horizontal line, then closes the path.
@@ -14,7 +14,7 @@ public final class TrianglePathCloseEdge
      * @param first vertical line target y
      * @param second horizontal line target x
      */
-    public static void appendTriangleEdge(VectorPathBuilder path, float first, float second)
+    public static void appendTriangleEdge(PathBuilder path, float first, float second)
     {
         // Both steps are absolute. Close joins (second, first) back to the start of the subpath.
         // Example: from (0, 0), first=3, second=5 reach (5, 3).

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, a horizontal line, a relative vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class TrianglePathOffsetEdge
      * @param third vertical line offset
      * @param fourth horizontal line offset
      */
-    public static void appendTriangleOffsetEdge(VectorPathBuilder path,
+    public static void appendTriangleOffsetEdge(PathBuilder path,
         float first,
         float second,
         float third,

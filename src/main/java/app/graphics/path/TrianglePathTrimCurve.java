@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a line to a point, a relative horizontal line and a vertical line.
@@ -16,7 +16,7 @@ public final class TrianglePathTrimCurve
      * @param holdX horizontal line offset
      * @param holdY vertical line target y
      */
-    public static void appendTriangleTrimCurve(VectorPathBuilder path,
+    public static void appendTriangleTrimCurve(PathBuilder path,
         float curveX,
         float curveY,
         float holdX,

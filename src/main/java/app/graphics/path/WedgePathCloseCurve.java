@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a vertical line, a line to a point and a horizontal line, then closes the path.
@@ -16,7 +16,7 @@ public final class WedgePathCloseCurve
      * @param third line target y
      * @param fourth horizontal line target x
      */
-    public static void appendWedgeCurve(VectorPathBuilder path,
+    public static void appendWedgeCurve(PathBuilder path,
         float first,
         float second,
         float third,

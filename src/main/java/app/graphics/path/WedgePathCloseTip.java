@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line and a relative line, then closes the path.
@@ -15,7 +15,7 @@ public final class WedgePathCloseTip
      * @param second line offset x
      * @param third line offset y
      */
-    public static void appendWedgeTip(VectorPathBuilder path, float first, float second, float third)
+    public static void appendWedgeTip(PathBuilder path, float first, float second, float third)
     {
         // Both steps are relative, so the whole tip moves with the current point before close.
         // Example: from (2, 2), first=3, second=1, third=-1 reach (3, 4).

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a path that moves to a point, then adds a horizontal line.
@@ -15,11 +15,11 @@ public final class WedgePathCreateFrame
      * @param distance horizontal line target x
      * @return the new path
      */
-    public static VectorPathBuilder createWedgeFrame(float x, float y, float distance)
+    public static PathBuilder createWedgeFrame(float x, float y, float distance)
     {
         // Despite its name, distance is an absolute x, not a length added to x. Example: x=3, y=1,
         // distance=5 end at (5, 1).
-        var path = new VectorPathBuilder();
+        var path = new PathBuilder();
         path.moveTo(x, y);
         path.horizontalLineTo(distance);
         return path;

@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a relative vertical line, a horizontal line, a vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class WedgePathOffsetTip
      * @param third vertical line target y
      * @param fourth horizontal line offset
      */
-    public static void appendWedgeOffsetTip(VectorPathBuilder path,
+    public static void appendWedgeOffsetTip(PathBuilder path,
         float first,
         float second,
         float third,

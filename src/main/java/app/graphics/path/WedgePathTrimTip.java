@@ -1,6 +1,6 @@
 package app.graphics.path;
 
-import vector.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Moves to a point, then appends a relative vertical line and a relative horizontal line.
@@ -16,7 +16,7 @@ public final class WedgePathTrimTip
      * @param third vertical line offset
      * @param fourth horizontal line offset
      */
-    public static void appendWedgeTrimTip(VectorPathBuilder path,
+    public static void appendWedgeTrimTip(PathBuilder path,
         float first,
         float second,
         float third,

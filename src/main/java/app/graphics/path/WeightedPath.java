@@ -1,17 +1,17 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class WeightedPath {
     /**
      * stackStrategy and tabGravity are accepted but never read. Only x1, y and x2 reach the new
      * builder.
      */
-    public static f_2 buildWeightedPath(androidx.compose.ui.graphics.h5_2.a_2 stackStrategy,
-            androidx.compose.ui.graphics.i5_2.a_2 tabGravity, float x1, float y, float x2) {
-        f_2 pathBuilder = new f_2();
-        pathBuilder.k(x1, y);
-        pathBuilder.h(x2);
+    public static PathBuilder buildWeightedPath(androidx.compose.ui.graphics.StrokeCap.Companion stackStrategy,
+            androidx.compose.ui.graphics.StrokeJoin.Companion tabGravity, float x1, float y, float x2) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(x1, y);
+        pathBuilder.horizontalLineToRelative(x2);
         return pathBuilder;
     }
 }

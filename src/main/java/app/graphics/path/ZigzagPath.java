@@ -1,15 +1,15 @@
 package app.graphics.path;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagPath {
     /**
      * Four calls in a fixed alternating order, s/h/t/h. It does not end with c.
      */
-    public static void appendZigzag(f_2 pathBuilder, float y1, float x1, float y2, float x2) {
-        pathBuilder.s(y1);
-        pathBuilder.h(x1);
-        pathBuilder.t(y2);
-        pathBuilder.h(x2);
+    public static void appendZigzag(PathBuilder pathBuilder, float y1, float x1, float y2, float x2) {
+        pathBuilder.verticalLineTo(y1);
+        pathBuilder.horizontalLineToRelative(x1);
+        pathBuilder.verticalLineToRelative(y2);
+        pathBuilder.horizontalLineToRelative(x2);
     }
 }

@@ -1,15 +1,15 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcSegmentPath {
     /**
      * Calls c in the middle, so the k and t after it belong to a new run on the same path.
      */
-    public static void appendArcSegment(f_2 path, float factor, float width, float length, float spread) {
-        path.s((float) factor);
-        path.c();
-        path.k((float) width, (float) length);
-        path.t((float) spread);
+    public static void appendArcSegment(PathBuilder path, float factor, float width, float length, float spread) {
+        path.verticalLineTo((float) factor);
+        path.close();
+        path.moveTo((float) width, (float) length);
+        path.verticalLineToRelative((float) spread);
     }
 }

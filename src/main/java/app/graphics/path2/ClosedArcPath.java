@@ -1,14 +1,14 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ClosedArcPath {
     /**
      * Calls s, then c, then k on corner and spread, leaving the new run open.
      */
-    public static void appendClosedArc(f_2 path, float dimension, float corner, float spread) {
-        path.s((float) dimension);
-        path.c();
-        path.k((float) corner, (float) spread);
+    public static void appendClosedArc(PathBuilder path, float dimension, float corner, float spread) {
+        path.verticalLineTo((float) dimension);
+        path.close();
+        path.moveTo((float) corner, (float) spread);
     }
 }

@@ -1,14 +1,14 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ClosedCurvePath {
     /**
      * Calls h, then c, then k, so the path ends open after the k.
      */
-    public static void appendClosedCurve(f_2 path, float width, float corner, float spread) {
-        path.h((float) width);
-        path.c();
-        path.k((float) corner, (float) spread);
+    public static void appendClosedCurve(PathBuilder path, float width, float corner, float spread) {
+        path.horizontalLineToRelative((float) width);
+        path.close();
+        path.moveTo((float) corner, (float) spread);
     }
 }

@@ -1,17 +1,17 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CurvePathFactory {
     /**
      * Returns a new path: k on size and factor, t, then j on width and depth. It does not close
      * it.
      */
-    public static f_2 createCurvePath(float size, float factor, float offset, float width, float depth) {
-        f_2 path = new f_2();
-        path.k((float) size, (float) factor);
-        path.t((float) offset);
-        path.j((float) width, (float) depth);
+    public static PathBuilder createCurvePath(float size, float factor, float offset, float width, float depth) {
+        PathBuilder path = new PathBuilder();
+        path.moveTo((float) size, (float) factor);
+        path.verticalLineToRelative((float) offset);
+        path.lineToRelative((float) width, (float) depth);
         return path;
     }
 }

@@ -1,17 +1,17 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CurveSegmentFactory {
     /**
      * Returns a new path: k on width and height, i on size and dimension, then s. It does not
      * close it.
      */
-    public static f_2 createCurveSegment(float width, float height, float size, float dimension, float depth) {
-        f_2 path = new f_2();
-        path.k((float) width, (float) height);
-        path.i((float) size, (float) dimension);
-        path.s((float) depth);
+    public static PathBuilder createCurveSegment(float width, float height, float size, float dimension, float depth) {
+        PathBuilder path = new PathBuilder();
+        path.moveTo((float) width, (float) height);
+        path.lineTo((float) size, (float) dimension);
+        path.verticalLineTo((float) depth);
         return path;
     }
 }

@@ -1,15 +1,15 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DoubleCurvePath {
     /**
      * Calls t twice, with h between, then g. It does not end with c.
      */
-    public static void appendDoubleCurve(f_2 path, float width, float corner, float offset, float factor) {
-        path.t((float) width);
-        path.h((float) corner);
-        path.t((float) offset);
-        path.g((float) factor);
+    public static void appendDoubleCurve(PathBuilder path, float width, float corner, float offset, float factor) {
+        path.verticalLineToRelative((float) width);
+        path.horizontalLineToRelative((float) corner);
+        path.verticalLineToRelative((float) offset);
+        path.horizontalLineTo((float) factor);
     }
 }

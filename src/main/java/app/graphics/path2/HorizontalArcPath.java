@@ -1,15 +1,15 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HorizontalArcPath {
     /**
      * Appends h, s and g to the caller's path, then c.
      */
-    public static void appendHorizontalArc(f_2 path, float size, float corner, float spread) {
-        path.h((float) size);
-        path.s((float) corner);
-        path.g((float) spread);
-        path.c();
+    public static void appendHorizontalArc(PathBuilder path, float size, float corner, float spread) {
+        path.horizontalLineToRelative((float) size);
+        path.verticalLineTo((float) corner);
+        path.horizontalLineTo((float) spread);
+        path.close();
     }
 }

@@ -1,15 +1,15 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class QuadPathFactory {
     /**
      * Returns a new path with k on corner and scale, then t with height. It stays open.
      */
-    public static f_2 createQuadPath(float corner, float scale, float height) {
-        f_2 path = new f_2();
-        path.k((float) corner, (float) scale);
-        path.t((float) height);
+    public static PathBuilder createQuadPath(float corner, float scale, float height) {
+        PathBuilder path = new PathBuilder();
+        path.moveTo((float) corner, (float) scale);
+        path.verticalLineToRelative((float) height);
         return path;
     }
 }

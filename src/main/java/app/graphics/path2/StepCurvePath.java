@@ -1,16 +1,16 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class StepCurvePath {
     /**
      * Calls h and s, then g and s again, then c to finish.
      */
-    public static void appendStepCurve(f_2 path, float width, float length, float suffix, float dimension) {
-        path.h((float) width);
-        path.s((float) length);
-        path.g((float) suffix);
-        path.s((float) dimension);
-        path.c();
+    public static void appendStepCurve(PathBuilder path, float width, float length, float suffix, float dimension) {
+        path.horizontalLineToRelative((float) width);
+        path.verticalLineTo((float) length);
+        path.horizontalLineTo((float) suffix);
+        path.verticalLineTo((float) dimension);
+        path.close();
     }
 }

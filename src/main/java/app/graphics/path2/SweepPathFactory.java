@@ -1,16 +1,16 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SweepPathFactory {
     /**
      * Returns a new path: k, then j on suffix and size, then s. The path is not closed.
      */
-    public static f_2 createSweepPath(float factor, float length, float suffix, float size, float offset) {
-        f_2 path = new f_2();
-        path.k((float) factor, (float) length);
-        path.j((float) suffix, (float) size);
-        path.s((float) offset);
+    public static PathBuilder createSweepPath(float factor, float length, float suffix, float size, float offset) {
+        PathBuilder path = new PathBuilder();
+        path.moveTo((float) factor, (float) length);
+        path.lineToRelative((float) suffix, (float) size);
+        path.verticalLineTo((float) offset);
         return path;
     }
 }

@@ -1,14 +1,14 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TriangleCurvePath {
     /**
      * Appends t, h, s in parameter order to the caller's path. It does not call c.
      */
-    public static void appendTriangleCurve(f_2 path, float width, float corner, float length) {
-        path.t((float) width);
-        path.h((float) corner);
-        path.s((float) length);
+    public static void appendTriangleCurve(PathBuilder path, float width, float corner, float length) {
+        path.verticalLineToRelative((float) width);
+        path.horizontalLineToRelative((float) corner);
+        path.verticalLineTo((float) length);
     }
 }

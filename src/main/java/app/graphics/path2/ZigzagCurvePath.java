@@ -1,16 +1,16 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagCurvePath {
     /**
      * Calls g, s, h and s in parameter order, then c.
      */
-    public static void appendZigzagCurve(f_2 path, float depth, float arc, float width, float factor) {
-        path.g((float) depth);
-        path.s((float) arc);
-        path.h((float) width);
-        path.s((float) factor);
-        path.c();
+    public static void appendZigzagCurve(PathBuilder path, float depth, float arc, float width, float factor) {
+        path.horizontalLineTo((float) depth);
+        path.verticalLineTo((float) arc);
+        path.horizontalLineToRelative((float) width);
+        path.verticalLineTo((float) factor);
+        path.close();
     }
 }

@@ -1,16 +1,16 @@
 package app.graphics.path2;
 
-import j5.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagPath {
     /**
      * Alternates h and s twice, with the arguments in parameter order, then calls c.
      */
-    public static void appendZigzag(f_2 path, float factor, float width, float opacity, float dimension) {
-        path.h((float) factor);
-        path.s((float) width);
-        path.h((float) opacity);
-        path.s((float) dimension);
-        path.c();
+    public static void appendZigzag(PathBuilder path, float factor, float width, float opacity, float dimension) {
+        path.horizontalLineToRelative((float) factor);
+        path.verticalLineTo((float) width);
+        path.horizontalLineToRelative((float) opacity);
+        path.verticalLineTo((float) dimension);
+        path.close();
     }
 }
