@@ -1,8 +1,8 @@
 package math.curve;
 
-import n.c1_2;
+import androidx.annotation.RestrictTo;
 
-@c1_2(c1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface GammaCurve {
     float toLinear(float srgb);
     float toSrgb(float linear);

@@ -2,18 +2,18 @@ package math.curve;
 
 import easing.Easing;
 
-import n.c1_2;
+import androidx.annotation.RestrictTo;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@c0_2(parameters = 1)
-@c1_2(c1_2.a_2.LIBRARY)
+@StabilityInferred(parameters = 1)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class RangeMapper {
     public static final int STABLE = 0;
 
-    @l_2
+    @NotNull
     public static final RangeMapper INSTANCE = new RangeMapper(0);
 
     public RangeMapper() {

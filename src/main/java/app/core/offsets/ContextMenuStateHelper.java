@@ -1,6 +1,7 @@
 package app.core.offsets;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.contextmenu.ContextMenuState;
 
 public final class ContextMenuStateHelper {
     /**

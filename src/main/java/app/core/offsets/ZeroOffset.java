@@ -1,6 +1,6 @@
 package app.core.offsets;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ZeroOffset {
     /**

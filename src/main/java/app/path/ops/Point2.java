@@ -1,7 +1,7 @@
 package app.path.ops;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A mutable point consisting of one field x and one field y.
@@ -33,7 +33,7 @@ public final class Point2 {
         this.y = y;
     }
 
-        @l_2
+        @NotNull
         public final Point2 copy(float x, float y) {
             return new Point2(x, y);
         }
@@ -48,7 +48,7 @@ public final class Point2 {
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -71,7 +71,7 @@ public final class Point2 {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "Point(x=" + x + ", y=" + y + ")";
     }
