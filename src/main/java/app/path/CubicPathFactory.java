@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class CubicPathFactory {
 
     /**
-     * Starts a new builder with k(length, x) and then appends three segments.
+     * Starts a new builder with moveTo(length, x) and then appends three segments.
      */
     public static PathBuilder createPath(float length, float x, float shape, float i, float type) {
         PathBuilder builder = new PathBuilder();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class CurvePathBuilder {
 
     /**
-     * Appends h, s, g, then t segments in that order.
+     * Appends horizontalLineToRelative, verticalLineTo, horizontalLineTo, then verticalLineToRelative segments in that order.
      */
     public static void appendShape(PathBuilder builder,float type,float shape,float length1,float length2) {
         builder.horizontalLineToRelative(type);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class LinePathFactory {
 
     /**
-     * k comes first to start the path; i takes two arguments.
+     * moveTo comes first to start the path; lineTo takes two arguments.
      */
     public static PathBuilder createPath(float size, float count, float shape, float type, float i) {
         PathBuilder builder = new PathBuilder();

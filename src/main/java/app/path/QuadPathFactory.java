@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class QuadPathFactory {
 
     /**
-     * Starts with k, then j with two arguments, then g.
+     * Starts with moveTo, then lineToRelative with two arguments, then horizontalLineTo.
      */
     public static PathBuilder createPath(float count, float size, float i, float x, float count1) {
         PathBuilder builder = new PathBuilder();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class RectPathBuilder {
 
     /**
-     * Appends g, s, g, then t in that order.
+     * Appends horizontalLineTo, verticalLineTo, horizontalLineTo, then verticalLineToRelative in that order.
      */
     public static void appendShape(PathBuilder builder, float type, float shape, float x, float y) {
         builder.horizontalLineTo(type);

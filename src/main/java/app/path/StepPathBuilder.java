@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class StepPathBuilder {
 
     /**
-     * The calls alternate h/s/h/t, so argument order matters.
+     * The calls alternate horizontalLineToRelative/verticalLineTo/horizontalLineToRelative/verticalLineToRelative, so argument order matters.
      */
     public static void appendShape(PathBuilder builder, float type, float i, float shape1, float shape2) {
         builder.horizontalLineToRelative(type);

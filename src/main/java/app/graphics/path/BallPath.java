@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BallPath {
     /**
-     * s(y1), i(x, y2), then c.
+     * verticalLineTo(y1), lineTo(x, y2), then close.
      */
     public static void appendBall(PathBuilder pathBuilder, float y1, float x, float y2) {
         pathBuilder.verticalLineTo(y1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BeaconPath {
     /**
-     * stackStrategy and tabGravity are never read. The builder gets k(x, y1) followed by t(y2).
+     * stackStrategy and tabGravity are never read. The builder gets moveTo(x, y1) followed by verticalLineToRelative(y2).
      */
     public static PathBuilder buildBeacon(androidx.compose.ui.graphics.StrokeCap.Companion stackStrategy,
             androidx.compose.ui.graphics.StrokeJoin.Companion tabGravity, float x, float y1, float y2) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BeakPath {
     /**
-     * i(x1, y1), h, t, then c.
+     * lineTo(x1, y1), horizontalLineToRelative, verticalLineToRelative, then close.
      */
     public static void appendBeak(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.lineTo(x1, y1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BlobPath {
     /**
-     * i(x1, y1), h, t, with no closing c.
+     * lineTo(x1, y1), horizontalLineToRelative, verticalLineToRelative, with no closing close.
      */
     public static void appendBlob(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.lineTo(x1, y1);

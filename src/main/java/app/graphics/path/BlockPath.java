@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BlockPath {
     /**
-     * t, h, then j(x2, y2), with no closing c.
+     * verticalLineToRelative, horizontalLineToRelative, then lineToRelative(x2, y2), with no closing close.
      */
     public static void appendBlock(PathBuilder pathBuilder, float y1, float x1, float x2, float y2) {
         pathBuilder.verticalLineToRelative(y1);

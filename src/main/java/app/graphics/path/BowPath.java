@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BowPath {
     /**
-     * c comes first, then k(x, y1) and t(y2).
+     * close comes first, then moveTo(x, y1) and verticalLineToRelative(y2).
      */
     public static void appendBow(PathBuilder pathBuilder, float x, float y1, float y2) {
         pathBuilder.close();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BraidPath {
     /**
-     * t, h, t, with no closing c.
+     * verticalLineToRelative, horizontalLineToRelative, verticalLineToRelative, with no closing close.
      */
     public static void appendBraid(PathBuilder pathBuilder, float y1, float x, float y2) {
         pathBuilder.verticalLineToRelative(y1);

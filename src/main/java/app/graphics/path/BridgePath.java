@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BridgePath {
     /**
-     * t, h, t, then c. y1 and y2 each go to their own t call.
+     * verticalLineToRelative, horizontalLineToRelative, verticalLineToRelative, then close. y1 and y2 each go to their own verticalLineToRelative call.
      */
     public static void appendBridge(PathBuilder pathBuilder, float y1, float x, float y2) {
         pathBuilder.verticalLineToRelative(y1);

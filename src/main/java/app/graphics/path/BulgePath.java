@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BulgePath {
     /**
-     * g(x1) comes before c, and k(x2, y) follows it.
+     * horizontalLineTo(x1) comes before close, and moveTo(x2, y) follows it.
      */
     public static void appendBulge(PathBuilder pathBuilder, float x1, float x2, float y) {
         pathBuilder.horizontalLineTo(x1);

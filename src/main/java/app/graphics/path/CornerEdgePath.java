@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CornerEdgePath {
     /**
-     * Starts with k(x1, y1), then g(x2) and s(y2). It does not end with c.
+     * Starts with moveTo(x1, y1), then horizontalLineTo(x2) and verticalLineTo(y2). It does not end with close.
      */
     public static void appendCorner(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.moveTo(x1, y1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CornerPath {
     /**
-     * Returns a new builder that starts with k(x1, y1); i and then t follow that call.
+     * Returns a new builder that starts with moveTo(x1, y1); lineTo and then verticalLineToRelative follow that call.
      */
     public static PathBuilder buildCornerPath(float x1, float y1, float x2, float y2, float y3) {
         PathBuilder pathBuilder = new PathBuilder();

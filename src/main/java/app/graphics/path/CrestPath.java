@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CrestPath {
     public static void appendCrest(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
-        // c comes first, then k(x1, y1), g(x2) and t(y2).
+        // close comes first, then moveTo(x1, y1), horizontalLineTo(x2) and verticalLineToRelative(y2).
         pathBuilder.close();
         pathBuilder.moveTo(x1, y1);
         pathBuilder.horizontalLineTo(x2);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DentPath {
     /**
-     * j(x1, y1), t, then g. It does not end with c.
+     * lineToRelative(x1, y1), verticalLineToRelative, then horizontalLineTo. It does not end with close.
      */
     public static void appendDent(PathBuilder pathBuilder, float x1, float y1, float y2, float x2) {
         pathBuilder.lineToRelative(x1, y1);

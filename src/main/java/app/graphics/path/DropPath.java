@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DropPath {
     /**
-     * g, t, h, with no closing c.
+     * horizontalLineTo, verticalLineToRelative, horizontalLineToRelative, with no closing close.
      */
     public static void appendDrop(PathBuilder pathBuilder, float x1, float y, float x2) {
         pathBuilder.horizontalLineTo(x1);

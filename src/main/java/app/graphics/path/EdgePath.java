@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class EdgePath {
     /**
-     * i(x1, y), g(x2), then c.
+     * lineTo(x1, y), horizontalLineTo(x2), then close.
      */
     public static void appendEdge(PathBuilder pathBuilder, float x1, float y, float x2) {
         pathBuilder.lineTo(x1, y);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class FacetPath {
     /**
-     * t, h, s, g, then c. The coordinates are consumed in parameter order.
+     * verticalLineToRelative, horizontalLineToRelative, verticalLineTo, horizontalLineTo, then close. The coordinates are consumed in parameter order.
      */
     public static void appendFacet(PathBuilder pathBuilder, float y1, float x1, float y2, float x2) {
         pathBuilder.verticalLineToRelative(y1);

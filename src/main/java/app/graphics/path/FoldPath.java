@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class FoldPath {
     /**
-     * g, s, g, then c. x1 and x2 go to separate g calls.
+     * horizontalLineTo, verticalLineTo, horizontalLineTo, then close. x1 and x2 go to separate horizontalLineTo calls.
      */
     public static void appendFold(PathBuilder pathBuilder, float x1, float y, float x2) {
         pathBuilder.horizontalLineTo(x1);

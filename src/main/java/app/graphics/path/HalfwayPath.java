@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HalfwayPath {
     /**
-     * Returns a new builder with k(x, y1) followed by s(y2).
+     * Returns a new builder with moveTo(x, y1) followed by verticalLineTo(y2).
      */
     public static PathBuilder buildHalfway(float x, float y1, float y2) {
         PathBuilder pathBuilder = new PathBuilder();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HookPath {
     /**
-     * Starts with k(x1, y1) on the caller's builder. It does not end with c.
+     * Starts with moveTo(x1, y1) on the caller's builder. It does not end with close.
      */
     public static void appendHook(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.moveTo(x1, y1);

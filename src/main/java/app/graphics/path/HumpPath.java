@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HumpPath {
     /**
-     * g, t, h, s, then c. Each coordinate is used once, in parameter order.
+     * horizontalLineTo, verticalLineToRelative, horizontalLineToRelative, verticalLineTo, then close. Each coordinate is used once, in parameter order.
      */
     public static void appendHump(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.horizontalLineTo(x1);

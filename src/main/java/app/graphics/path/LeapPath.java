@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LeapPath {
     /**
-     * j(x1, y1), i(x2, y2), then c.
+     * lineToRelative(x1, y1), lineTo(x2, y2), then close.
      */
     public static void appendLeap(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.lineToRelative(x1, y1);

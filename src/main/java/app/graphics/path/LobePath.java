@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LobePath {
     /**
-     * t, h, t, g, then c. The four coordinates are used once each, in parameter order.
+     * verticalLineToRelative, horizontalLineToRelative, verticalLineToRelative, horizontalLineTo, then close. The four coordinates are used once each, in parameter order.
      */
     public static void appendLobe(PathBuilder pathBuilder, float y1, float x1, float y2, float x2) {
         pathBuilder.verticalLineToRelative(y1);

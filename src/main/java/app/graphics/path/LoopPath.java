@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LoopPath {
     /**
-     * h, t, j(x2, y2), then c last.
+     * horizontalLineToRelative, verticalLineToRelative, lineToRelative(x2, y2), then close last.
      */
     public static void appendLoop(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.horizontalLineToRelative(x1);

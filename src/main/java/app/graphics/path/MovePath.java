@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class MovePath {
     /**
-     * Returns a new builder holding only k(x, y).
+     * Returns a new builder holding only moveTo(x, y).
      */
     public static PathBuilder buildMove(float x, float y) {
         PathBuilder pathBuilder = new PathBuilder();

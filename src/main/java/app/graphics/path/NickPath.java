@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class NickPath {
     /**
-     * Same calls as NotchPath, with an extra c at the end.
+     * Same calls as NotchPath, with an extra close at the end.
      */
     public static void appendNick(PathBuilder pathBuilder, float x1, float x2, float y, float x3) {
         pathBuilder.horizontalLineToRelative(x1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class NotchPath {
     /**
-     * Appends h, then i, then h. It does not end with c.
+     * Appends horizontalLineToRelative, then lineTo, then horizontalLineToRelative. It does not end with close.
      */
     public static void appendNotch(PathBuilder pathBuilder, float x1, float x2, float y, float x3) {
         pathBuilder.horizontalLineToRelative(x1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PeakPath {
     /**
-     * s(y), h(x), then c.
+     * verticalLineTo(y), horizontalLineToRelative(x), then close.
      */
     public static void appendPeak(PathBuilder pathBuilder, float y, float x) {
         pathBuilder.verticalLineTo(y);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PetalPath {
     /**
-     * Returns a new builder that already has c applied after k, h, t and h.
+     * Returns a new builder that already has close applied after moveTo, horizontalLineToRelative, verticalLineToRelative and horizontalLineToRelative.
      */
     public static PathBuilder buildPetal(float x1, float y1, float x2, float y2, float x3) {
         PathBuilder pathBuilder = new PathBuilder();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class QuadPath {
     /**
-     * Returns a new builder with k(x1, y1) followed by j(x2, y2).
+     * Returns a new builder with moveTo(x1, y1) followed by lineToRelative(x2, y2).
      */
     public static PathBuilder buildQuadPath(float x1, float y1, float x2, float y2) {
         PathBuilder pathBuilder = new PathBuilder();

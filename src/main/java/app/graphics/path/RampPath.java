@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RampPath {
     /**
-     * t(y), h(x), then c.
+     * verticalLineToRelative(y), horizontalLineToRelative(x), then close.
      */
     public static void appendRamp(PathBuilder pathBuilder, float y, float x) {
         pathBuilder.verticalLineToRelative(y);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RibbonPath {
     /**
-     * y1 and y3 go to t calls. x and y2 go together to i.
+     * y1 and y3 go to verticalLineToRelative calls. x and y2 go together to lineTo.
      */
     public static void appendRibbon(PathBuilder pathBuilder, float y1, float x, float y2, float y3) {
         pathBuilder.verticalLineToRelative(y1);

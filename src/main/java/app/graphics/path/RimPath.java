@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RimPath {
     /**
-     * Alternates h and t twice. It does not end with c.
+     * Alternates horizontalLineToRelative and verticalLineToRelative twice. It does not end with close.
      */
     public static void appendRim(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.horizontalLineToRelative(x1);

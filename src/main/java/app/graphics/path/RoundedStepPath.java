@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RoundedStepPath {
     /**
-     * Appends to the caller's builder in place. It ends with c, after the two h/t and h/s pairs.
+     * Appends to the caller's builder in place. It ends with close, after the two horizontalLineToRelative/verticalLineToRelative and horizontalLineToRelative/verticalLineTo pairs.
      */
     public static void appendRoundedStep(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.horizontalLineToRelative(x1);

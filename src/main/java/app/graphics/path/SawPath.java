@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SawPath {
     /**
-     * Alternates t and h twice, starting with t. It does not end with c.
+     * Alternates verticalLineToRelative and horizontalLineToRelative twice, starting with verticalLineToRelative. It does not end with close.
      */
     public static void appendSaw(PathBuilder pathBuilder, float y1, float x1, float y2, float x2) {
         pathBuilder.verticalLineToRelative(y1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ScallopPath {
     /**
-     * i(x1, y1), g, s, then c.
+     * lineTo(x1, y1), horizontalLineTo, verticalLineTo, then close.
      */
     public static void appendScallop(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.lineTo(x1, y1);

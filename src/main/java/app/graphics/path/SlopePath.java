@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SlopePath {
     /**
-     * stackStrategy and tabGravity are never read. The result holds only k(x, y).
+     * stackStrategy and tabGravity are never read. The result holds only moveTo(x, y).
      */
     public static PathBuilder buildSlope(androidx.compose.ui.graphics.StrokeCap.Companion stackStrategy,
             androidx.compose.ui.graphics.StrokeJoin.Companion tabGravity, float x, float y) {

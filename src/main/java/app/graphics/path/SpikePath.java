@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SpikePath {
     /**
-     * h(x1), j(x2, y), then c last.
+     * horizontalLineToRelative(x1), lineToRelative(x2, y), then close last.
      */
     public static void appendSpike(PathBuilder pathBuilder, float x1, float x2, float y) {
         pathBuilder.horizontalLineToRelative(x1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SpiralPath {
     /**
-     * Returns a new builder with k(x1, y1), t, g and s. No c is called.
+     * Returns a new builder with moveTo(x1, y1), verticalLineToRelative, horizontalLineTo and verticalLineTo. No close is called.
      */
     public static PathBuilder buildSpiral(float x1, float y1, float y2, float x2, float y3) {
         PathBuilder pathBuilder = new PathBuilder();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SplitCurvePath {
     /**
-     * c comes between s(y1) and k(x1, y2), and h(x2) follows last.
+     * close comes between verticalLineTo(y1) and moveTo(x1, y2), and horizontalLineToRelative(x2) follows last.
      */
     public static void appendSplitCurve(PathBuilder pathBuilder, float y1, float x1, float y2, float x2) {
         pathBuilder.verticalLineTo(y1);

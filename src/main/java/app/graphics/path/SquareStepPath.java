@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SquareStepPath {
     /**
-     * The call to c comes between h(x1) and k(x2, y), so the calls on either side of it are
-     * separated by c.
+     * The call to close comes between horizontalLineToRelative(x1) and moveTo(x2, y), so the calls on either side of it are
+     * separated by close.
      */
     public static void appendSquareStep(PathBuilder pathBuilder, float x1, float x2, float y, float x3) {
         pathBuilder.horizontalLineToRelative(x1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class StepPath {
     /**
-     * h(x), t(y), then c.
+     * horizontalLineToRelative(x), verticalLineToRelative(y), then close.
      */
     public static void appendStep(PathBuilder pathBuilder, float x, float y) {
         pathBuilder.horizontalLineToRelative(x);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SweepPath {
     /**
-     * i(x1, y1), s, then g. It does not end with c.
+     * lineTo(x1, y1), verticalLineTo, then horizontalLineTo. It does not end with close.
      */
     public static void appendSweep(PathBuilder pathBuilder, float x1, float y1, float y2, float x2) {
         pathBuilder.lineTo(x1, y1);

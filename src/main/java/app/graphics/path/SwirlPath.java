@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SwirlPath {
     /**
-     * t(y1), i(x, y2), then c.
+     * verticalLineToRelative(y1), lineTo(x, y2), then close.
      */
     public static void appendSwirl(PathBuilder pathBuilder, float y1, float x, float y2) {
         pathBuilder.verticalLineToRelative(y1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TabPath {
     /**
-     * t and g come before c, and k(x2, y2) runs after it.
+     * verticalLineToRelative and horizontalLineTo come before close, and moveTo(x2, y2) runs after it.
      */
     public static void appendTab(PathBuilder pathBuilder, float y1, float x1, float x2, float y2) {
         pathBuilder.verticalLineToRelative(y1);

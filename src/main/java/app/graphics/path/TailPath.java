@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TailPath {
     /**
-     * c is called before anything else, then k(x1, y) and h(x2).
+     * close is called before anything else, then moveTo(x1, y) and horizontalLineToRelative(x2).
      */
     public static void appendTail(PathBuilder pathBuilder, float x1, float y, float x2) {
         pathBuilder.close();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TriangleBuilderPath {
     /**
-     * Returns a new builder with k(x1, y) and h(x2). No c is called.
+     * Returns a new builder with moveTo(x1, y) and horizontalLineToRelative(x2). No close is called.
      */
     public static PathBuilder buildTriangle(float x1, float y, float x2) {
         PathBuilder pathBuilder = new PathBuilder();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TwinPath {
     /**
-     * Two i calls, then c.
+     * Two lineTo calls, then close.
      */
     public static void appendTwin(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.lineTo(x1, y1);

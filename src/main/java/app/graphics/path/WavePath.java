@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class WavePath {
     /**
-     * c comes first, then k(x1, y1), h(x2) and s(y2).
+     * close comes first, then moveTo(x1, y1), horizontalLineToRelative(x2) and verticalLineTo(y2).
      */
     public static void appendWave(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
         pathBuilder.close();

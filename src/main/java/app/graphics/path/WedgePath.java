@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class WedgePath {
     /**
-     * t and h come before c. k(x2, y2) runs after c.
+     * verticalLineToRelative and horizontalLineToRelative come before close. moveTo(x2, y2) runs after close.
      */
     public static void appendWedge(PathBuilder pathBuilder, float y1, float x1, float x2, float y2) {
         pathBuilder.verticalLineToRelative(y1);

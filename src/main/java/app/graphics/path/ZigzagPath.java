@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagPath {
     /**
-     * Four calls in a fixed alternating order, s/h/t/h. It does not end with c.
+     * Four calls in a fixed alternating order, verticalLineTo/horizontalLineToRelative/verticalLineToRelative/horizontalLineToRelative. It does not end with close.
      */
     public static void appendZigzag(PathBuilder pathBuilder, float y1, float x1, float y2, float x2) {
         pathBuilder.verticalLineTo(y1);

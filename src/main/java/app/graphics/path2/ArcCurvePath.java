@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcCurvePath {
     /**
-     * The first g is followed by c. Then k and a second g continue from there, left open.
+     * The first horizontalLineTo is followed by close. Then moveTo and a second horizontalLineTo continue from there, left open.
      */
     public static void appendArcCurve(PathBuilder path, float dimension, float corner, float length, float radius) {
         path.horizontalLineTo((float) dimension);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcLinePath {
     /**
-     * Appends g, then i with scale and factor, then c.
+     * Appends horizontalLineTo, then lineTo with scale and factor, then close.
      */
     public static void appendArcLine(PathBuilder path, float offset, float scale, float factor) {
         path.horizontalLineTo((float) offset);

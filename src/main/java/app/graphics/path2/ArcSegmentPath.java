@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcSegmentPath {
     /**
-     * Calls c in the middle, so the k and t after it belong to a new run on the same path.
+     * Calls close in the middle, so the moveTo and verticalLineToRelative after it belong to a new run on the same path.
      */
     public static void appendArcSegment(PathBuilder path, float factor, float width, float length, float spread) {
         path.verticalLineTo((float) factor);

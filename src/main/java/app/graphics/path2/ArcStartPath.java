@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcStartPath {
     /**
-     * Appends in place in the order s, h, t. It does not call c, so the path is left open.
+     * Appends in place in the order verticalLineTo, horizontalLineToRelative, verticalLineToRelative. It does not call close, so the path is left open.
      */
     public static void appendArcStart(PathBuilder path, float width, float corner, float offset) {
         path.verticalLineTo((float) width);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class BendPath {
     /**
-     * Appends h, then i on factor and size, then g. It does not call c.
+     * Appends horizontalLineToRelative, then lineTo on factor and size, then horizontalLineTo. It does not call close.
      */
     public static void appendBend(PathBuilder path, float corner, float factor, float size, float radius) {
         path.horizontalLineToRelative((float) corner);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ClosedArcPath {
     /**
-     * Calls s, then c, then k on corner and spread, leaving the new run open.
+     * Calls verticalLineTo, then close, then moveTo on corner and spread, leaving the new run open.
      */
     public static void appendClosedArc(PathBuilder path, float dimension, float corner, float spread) {
         path.verticalLineTo((float) dimension);

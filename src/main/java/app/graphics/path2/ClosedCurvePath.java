@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ClosedCurvePath {
     /**
-     * Calls h, then c, then k, so the path ends open after the k.
+     * Calls horizontalLineToRelative, then close, then moveTo, so the path ends open after the moveTo.
      */
     public static void appendClosedCurve(PathBuilder path, float width, float corner, float spread) {
         path.horizontalLineToRelative((float) width);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ClosedSegmentPath {
     /**
-     * Calls c after g. Then k and h follow on the same path, which stays open.
+     * Calls close after horizontalLineTo. Then moveTo and horizontalLineToRelative follow on the same path, which stays open.
      */
     public static void appendClosedSegment(PathBuilder path, float radius, float corner, float circle, float spread) {
         path.horizontalLineTo((float) radius);

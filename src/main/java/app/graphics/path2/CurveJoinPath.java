@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CurveJoinPath {
     /**
-     * Mutates the path in the order t, two-argument j, h. It does not end with c.
+     * Mutates the path in the order verticalLineToRelative, two-argument lineToRelative, horizontalLineToRelative. It does not end with close.
      */
     public static void appendCurveJoin(PathBuilder path, float corner, float width, float scale, float spread) {
         path.verticalLineToRelative((float) corner);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CurveLinePath {
     /**
-     * Mutates the path in the order g, t, i, then finishes with c.
+     * Mutates the path in the order horizontalLineTo, verticalLineToRelative, lineTo, then finishes with close.
      */
     public static void appendCurveLine(PathBuilder path, float dimension, float size, float offset, float factor) {
         path.horizontalLineTo((float) dimension);

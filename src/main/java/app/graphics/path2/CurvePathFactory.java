@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CurvePathFactory {
     /**
-     * Returns a new path: k on size and factor, t, then j on width and depth. It does not close
+     * Returns a new path: moveTo on size and factor, verticalLineToRelative, then lineToRelative on width and depth. It does not close
      * it.
      */
     public static PathBuilder createCurvePath(float size, float factor, float offset, float width, float depth) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CurveSegmentFactory {
     /**
-     * Returns a new path: k on width and height, i on size and dimension, then s. It does not
+     * Returns a new path: moveTo on width and height, lineTo on size and dimension, then verticalLineTo. It does not
      * close it.
      */
     public static PathBuilder createCurveSegment(float width, float height, float size, float dimension, float depth) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class DoubleCurvePath {
     /**
-     * Calls t twice, with h between, then g. It does not end with c.
+     * Calls verticalLineToRelative twice, with horizontalLineToRelative between, then horizontalLineTo. It does not end with close.
      */
     public static void appendDoubleCurve(PathBuilder path, float width, float corner, float offset, float factor) {
         path.verticalLineToRelative((float) width);

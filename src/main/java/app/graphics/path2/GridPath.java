@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class GridPath {
     /**
-     * Calls g, k and g again in parameter order. It does not call c.
+     * Calls horizontalLineTo, moveTo and horizontalLineTo again in parameter order. It does not call close.
      */
     public static void appendGrid(PathBuilder path, float suffix, float length, float size, float scale) {
         path.horizontalLineTo((float) suffix);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class HorizontalArcPath {
     /**
-     * Appends h, s and g to the caller's path, then c.
+     * Appends horizontalLineToRelative, verticalLineTo and horizontalLineTo to the caller's path, then close.
      */
     public static void appendHorizontalArc(PathBuilder path, float size, float corner, float spread) {
         path.horizontalLineToRelative((float) size);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class JoinedPath {
     /**
-     * Appends j on depth and radius, then g and s, and leaves the path open.
+     * Appends lineToRelative on depth and radius, then horizontalLineTo and verticalLineTo, and leaves the path open.
      */
     public static void appendJoinedPath(PathBuilder path, float depth, float radius, float offset, float scale) {
         path.lineToRelative((float) depth, (float) radius);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LineCurvePath {
     /**
-     * Mutates in place in the order h, t, then the two-argument j. It does not end with c.
+     * Mutates in place in the order horizontalLineToRelative, verticalLineToRelative, then the two-argument lineToRelative. It does not end with close.
      */
     public static void appendLineCurve(PathBuilder path, float corner, float depth, float spread, float opacity) {
         path.horizontalLineToRelative((float) corner);

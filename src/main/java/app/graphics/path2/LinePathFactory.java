@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LinePathFactory {
     /**
-     * Returns a fresh path that starts with k at x, y, then g and t. It does not call c.
+     * Returns a fresh path that starts with moveTo at x, y, then horizontalLineTo and verticalLineToRelative. It does not call close.
      */
     public static PathBuilder createLinePath(float x, float y, float length, float spread) {
         PathBuilder path = new PathBuilder();

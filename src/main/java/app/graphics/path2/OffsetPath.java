@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class OffsetPath {
     /**
-     * Appends i with height and scale, then h with width, then c.
+     * Appends lineTo with height and scale, then horizontalLineToRelative with width, then close.
      */
     public static void appendOffset(PathBuilder path, float height, float scale, float width) {
         path.lineTo((float) height, (float) scale);

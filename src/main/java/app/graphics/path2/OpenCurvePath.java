@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class OpenCurvePath {
     /**
-     * Returns a new path rather than mutating one. It starts with k on factor and offset, then t,
-     * h and s, and stays open.
+     * Returns a new path rather than mutating one. It starts with moveTo on factor and offset, then verticalLineToRelative,
+     * horizontalLineToRelative and verticalLineTo, and stays open.
      */
     public static PathBuilder createOpenCurve(float factor, float offset, float corner, float width, float dimension) {
         PathBuilder path = new PathBuilder();

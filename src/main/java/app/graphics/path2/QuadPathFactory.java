@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class QuadPathFactory {
     /**
-     * Returns a new path with k on corner and scale, then t with height. It stays open.
+     * Returns a new path with moveTo on corner and scale, then verticalLineToRelative with height. It stays open.
      */
     public static PathBuilder createQuadPath(float corner, float scale, float height) {
         PathBuilder path = new PathBuilder();

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class StepCurvePath {
     /**
-     * Calls h and s, then g and s again, then c to finish.
+     * Calls horizontalLineToRelative and verticalLineTo, then horizontalLineTo and verticalLineTo again, then close to finish.
      */
     public static void appendStepCurve(PathBuilder path, float width, float length, float suffix, float dimension) {
         path.horizontalLineToRelative((float) width);

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class SweepPathFactory {
     /**
-     * Returns a new path: k, then j on suffix and size, then s. The path is not closed.
+     * Returns a new path: moveTo, then lineToRelative on suffix and size, then verticalLineTo. The path is not closed.
      */
     public static PathBuilder createSweepPath(float factor, float length, float suffix, float size, float offset) {
         PathBuilder path = new PathBuilder();

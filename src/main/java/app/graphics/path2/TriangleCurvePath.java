@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class TriangleCurvePath {
     /**
-     * Appends t, h, s in parameter order to the caller's path. It does not call c.
+     * Appends verticalLineToRelative, horizontalLineToRelative, verticalLineTo in parameter order to the caller's path. It does not call close.
      */
     public static void appendTriangleCurve(PathBuilder path, float width, float corner, float length) {
         path.verticalLineToRelative((float) width);

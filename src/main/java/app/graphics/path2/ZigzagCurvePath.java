@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagCurvePath {
     /**
-     * Calls g, s, h and s in parameter order, then c.
+     * Calls horizontalLineTo, verticalLineTo, horizontalLineToRelative and verticalLineTo in parameter order, then close.
      */
     public static void appendZigzagCurve(PathBuilder path, float depth, float arc, float width, float factor) {
         path.horizontalLineTo((float) depth);

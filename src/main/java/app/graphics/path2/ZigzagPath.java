@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ZigzagPath {
     /**
-     * Alternates h and s twice, with the arguments in parameter order, then calls c.
+     * Alternates horizontalLineToRelative and verticalLineTo twice, with the arguments in parameter order, then calls close.
      */
     public static void appendZigzag(PathBuilder path, float factor, float width, float opacity, float dimension) {
         path.horizontalLineToRelative((float) factor);
