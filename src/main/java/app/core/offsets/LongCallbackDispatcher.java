@@ -1,12 +1,12 @@
 package app.core.offsets;
 
-import events.ComponentEvent;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.jvm.functions.Function1;
 
 public final class LongCallbackDispatcher {
-    public static void dispatchLong(long value, Function1 callback) {
-        // Every value is wrapped in a new ComponentEvent before the callback runs.
-        callback.invoke(new ComponentEvent(value));
+    public static void dispatchLong(Offset value, Function1 callback) {
+        // Every value reaches the callback boxed as an Offset.
+        callback.invoke(value);
     }
 }

@@ -15,4 +15,10 @@ public final class PathUtils {
         path.lineTo(x2, y2);
         path.close();
     }
+
+    /** Adds lines to (x1,y1) and (x2,y2) and leaves the contour open. */
+    public static void addTwoLines(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
 }
