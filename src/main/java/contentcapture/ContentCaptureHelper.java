@@ -9,7 +9,7 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import java.util.List;
 
-import n.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import x8.p2_2;
 import x8.y1_2;

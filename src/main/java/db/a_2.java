@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import n.o0_2;
-import n.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A view that stays invisible and draws nothing but still takes up its measured space.
@@ -15,17 +15,17 @@ import n.q0_2;
 @Deprecated
 public class a_2 extends View {
   @Deprecated
-  public a_2(@o0_2 Context context) {
+  public a_2(@NonNull Context context) {
     this(context, null);
   }
 
   @Deprecated
-  public a_2(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+  public a_2(@NonNull Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
   @Deprecated
-  public a_2(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyle) {
+  public a_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     // Forces a visible view to INVISIBLE, which keeps its layout space, rather than GONE, which
     // would not.

@@ -6,7 +6,7 @@ public final class EmptyContent extends w_2.c_2 {
 
     public static final long c = 0L;
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final EmptyContent b = new EmptyContent(0);
 
     public EmptyContent() {
@@ -16,7 +16,7 @@ public final class EmptyContent extends w_2.c_2 {
     /**
      * Always returns 0.
      */
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public Long a() {
         return c;
     }
@@ -24,7 +24,7 @@ public final class EmptyContent extends w_2.c_2 {
     /**
      * Any two EmptyContent objects are equal, which is why hashCode returns one fixed value.
      */
-    public boolean equals(@pi0.m_2 Object object) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object object) {
         if (this == object) {
             return true;
         } else if (!(object instanceof EmptyContent)) {
@@ -38,7 +38,7 @@ public final class EmptyContent extends w_2.c_2 {
         return 1450860306;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "EmptyContent";
     }

@@ -5,10 +5,10 @@ package db0;
  */
 public final class b_2 {
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final rc0.b_2 a = new rc0.b_2(0, 0, 3, null);
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final rc0.b_2 a() {
         return a;
     }

@@ -7,42 +7,42 @@ import ab0.z_2;
  */
 public final class e_2 {
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<z_2> a = new fb0.a_2<>(0);
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<z_2> b = new fb0.a_2<>(0);
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<cb0.c_2> c = new fb0.a_2<>(0);
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<n_2> d = new fb0.a_2<>(0);
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<cb0.c_2> e = new fb0.a_2<>(0);
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<z_2> a() {
         return a;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<z_2> b() {
         return b;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<cb0.c_2> c() {
         return e;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<n_2> d() {
         return d;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final fb0.a_2<cb0.c_2> e() {
         return c;
     }

@@ -1,8 +1,8 @@
 package debugformat;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public abstract class DebugStringBase {

@@ -2,7 +2,7 @@ package decoy;
 
 import org.jetbrains.kotlin.name.ClassId;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
     /**
      * The getters only read the static fields, so INSTANCE and any new instance give identical

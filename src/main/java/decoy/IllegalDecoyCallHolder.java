@@ -2,7 +2,7 @@ package decoy;
 
 import org.jetbrains.kotlin.name.CallableId;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
     public final class IllegalDecoyCallHolder {
         @NonNull

@@ -2,7 +2,7 @@ package ixvatra;
 
 import text.DelimiterSplitter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Supplies an optional splitter; callers must handle a null result.

@@ -2,7 +2,7 @@ package ixvatra;
 
 import text.DelimiterSplitter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Same contract as PatternProvider: pattern may return null.

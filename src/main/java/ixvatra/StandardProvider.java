@@ -9,10 +9,10 @@ import kotlin.collections.MapsKt;
 import text.DelimiterSplitter;
 import text.DeviceInfoMapper;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class StandardProvider extends ProviderBase {

@@ -1,12 +1,12 @@
 package time;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface TimeUtils {
-    @l_2
+    @NotNull
     public static final Defaults defaults = Defaults.instance;
 
-    @l_2
+    @NotNull
     Clock now();
 
     /**
@@ -25,14 +25,14 @@ public interface TimeUtils {
     }
 
     public static final class TimeUtilsHolder implements TimeUtils {
-        @l_2
+        @NotNull
         public static final TimeUtilsHolder instance = new TimeUtilsHolder(0);
 
         public TimeUtilsHolder() {
         }
 
         @Override // time.TimeUtils
-        @l_2
+        @NotNull
         public Clock now() {
             // Reads the clock afresh on every call, because the holder keeps no fields.
             return Clock.Companion.now();

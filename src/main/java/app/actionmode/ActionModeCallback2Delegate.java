@@ -8,15 +8,15 @@ import android.view.View;
 
 import c5.j_2;
 
-import n.x0_2;
+import androidx.annotation.RequiresApi;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@x0_2(23)
-@c0_2(parameters = 0)
+@RequiresApi(23)
+@StabilityInferred(parameters = 0)
 public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
     /**
      * Callback2 exists only from API level 23, so this class must not be loaded on older
@@ -27,22 +27,22 @@ public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
     /**
      * Contained delegate
      */
-    @l_2
+    @NotNull
     public final BottomViewHandler delegate;
 
-    public ActionModeCallback2Delegate(@l_2 BottomViewHandler delegate) {
+    public ActionModeCallback2Delegate(@NotNull BottomViewHandler delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public boolean onActionItemClicked(@m_2 ActionMode actionMode,
-                                       @m_2 MenuItem item){
+    public boolean onActionItemClicked(@Nullable ActionMode actionMode,
+                                       @Nullable MenuItem item){
         return this.delegate.onActionItemClicked(actionMode, item);
     }
 
     @Override
-    public boolean onCreateActionMode(@m_2 ActionMode actionMode,
-                                      @m_2 Menu menu) {
+    public boolean onCreateActionMode(@Nullable ActionMode actionMode,
+                                      @Nullable Menu menu) {
         // The return value of the delegate is ignored and true is always returned, so the action
         // mode is always started.
         this.delegate.onCreateActionMode(actionMode, menu);
@@ -50,7 +50,7 @@ public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
     }
 
     @Override
-    public void onDestroyActionMode(@m_2 ActionMode actionMode) {
+    public void onDestroyActionMode(@Nullable ActionMode actionMode) {
         // The ActionMode argument is not passed on; the delegate's teardown takes no arguments.
         this.delegate.onDestroyActionMode();
     }
@@ -60,7 +60,7 @@ public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
      * casts drop fractions toward zero, so 10.7 becomes 10.
      */
     @Override
-    public void onGetContentRect(@m_2 ActionMode mode, @m_2 View view, @m_2 Rect outRect) {
+    public void onGetContentRect(@Nullable ActionMode mode, @Nullable View view, @Nullable Rect outRect) {
         j_2 r = this.delegate.bounds;
         // A null outRect is skipped, leaving the system rect unchanged instead of throwing.
         if (outRect != null) {
@@ -69,8 +69,8 @@ public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
     }
 
     @Override
-    public boolean onPrepareActionMode(@m_2 ActionMode actionMode,
-                                       @m_2 Menu menu) {
+    public boolean onPrepareActionMode(@Nullable ActionMode actionMode,
+                                       @Nullable Menu menu) {
         return this.delegate.onPrepareActionMode(actionMode, menu);
     }
 }

@@ -4,48 +4,48 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class ActionModeCallbackDelegate implements ActionMode.Callback {
     public static final int STABLE = 8;
 
     /**
      * Contained delegate
      */
-    @l_2
+    @NotNull
     public final BottomViewHandler delegate;
 
-    public ActionModeCallbackDelegate(@l_2 BottomViewHandler delegate) {
+    public ActionModeCallbackDelegate(@NotNull BottomViewHandler delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public boolean onActionItemClicked(@m_2 ActionMode actionMode,
-                                       @m_2 MenuItem item){
+    public boolean onActionItemClicked(@Nullable ActionMode actionMode,
+                                       @Nullable MenuItem item){
         return this.delegate.onActionItemClicked(actionMode, item);
     }
 
     @Override
-    public boolean onCreateActionMode(@m_2 ActionMode actionMode,
-                                      @m_2 Menu menu) {
+    public boolean onCreateActionMode(@Nullable ActionMode actionMode,
+                                      @Nullable Menu menu) {
         // Always returns true so the mode starts, whatever the delegate does with the menu.
         this.delegate.onCreateActionMode(actionMode, menu);
         return true;
     }
 
     @Override
-    public void onDestroyActionMode(@m_2 ActionMode actionMode) {
+    public void onDestroyActionMode(@Nullable ActionMode actionMode) {
         // The ActionMode argument is dropped; the delegate's teardown takes none.
         this.delegate.onDestroyActionMode();
     }
 
     @Override
-    public boolean onPrepareActionMode(@m_2 ActionMode actionMode,
-                                       @m_2 Menu menu) {
+    public boolean onPrepareActionMode(@Nullable ActionMode actionMode,
+                                       @Nullable Menu menu) {
         return this.delegate.onPrepareActionMode(actionMode, menu);
     }
 }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each call is one atomic operation, so concurrent updates are not lost. Values wrap on int

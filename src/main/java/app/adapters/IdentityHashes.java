@@ -1,6 +1,6 @@
 package app.adapters;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 public final class IdentityHashes {
     public static final int identityHash(@Nullable Object obj) {

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.view2.DrawableView;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows drawables on a view and keeps an animatable one running only between lifecycle start and
@@ -26,7 +26,7 @@ public abstract class AnimatableDrawableTarget<T extends View> implements ViewDr
     }
 
     @Override
-    @m_2
+    @Nullable
     public abstract Drawable getDrawable();
 
     // Runs an animatable drawable while started, stops it otherwise
@@ -53,35 +53,35 @@ public abstract class AnimatableDrawableTarget<T extends View> implements ViewDr
      * always stopped first.
      */
     @Override
-    public void onLoadCleared(@m_2 Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
         setDrawable(drawable);
     }
 
     @Override
-    public void onLoadFailed(@m_2 Drawable drawable) {
+    public void onLoadFailed(@Nullable Drawable drawable) {
         setDrawable(drawable);
     }
 
     @Override
-    public void onLoadStarted(@l_2 Drawable drawable) {
+    public void onLoadStarted(@NotNull Drawable drawable) {
         setDrawable(drawable);
     }
 
     @Override
-    public void onStart(@l_2 LifecycleOwner owner) {
+    public void onStart(@NotNull LifecycleOwner owner) {
         this.started = true;
         updateAnimation();
     }
 
     @Override
-    public void onStop(@l_2 LifecycleOwner owner) {
+    public void onStop(@NotNull LifecycleOwner owner) {
         this.started = false;
         updateAnimation();
     }
 
-    public abstract void showDrawable(@m_2 Drawable drawable);
+    public abstract void showDrawable(@Nullable Drawable drawable);
 
-    public final void setDrawable(@m_2 Drawable drawable) {
+    public final void setDrawable(@Nullable Drawable drawable) {
         Drawable drawable2 = getDrawable();
         Animatable animatable = null;
         if (drawable2 instanceof Animatable) {

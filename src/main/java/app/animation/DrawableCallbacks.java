@@ -2,10 +2,10 @@ package app.animation;
 
 import android.graphics.drawable.Drawable;
 
-import n.l0_2;
+import androidx.annotation.MainThread;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every callback defaults to a no-op, so implementers override only the ones they need.
@@ -17,30 +17,30 @@ public interface DrawableCallbacks {
      */
     final class DrawableCallbacksCompat {
         @Deprecated
-        @l0_2
-        public static void notifyLoadClearedCompat(@l_2 DrawableCallbacks drawableCallbacks, @m_2 Drawable drawable) {
+        @MainThread
+        public static void notifyLoadClearedCompat(@NotNull DrawableCallbacks drawableCallbacks, @Nullable Drawable drawable) {
         }
 
         @Deprecated
-        @l0_2
-        public static void notifyLoadFailedCompat(@l_2 DrawableCallbacks drawableCallbacks, @m_2 Drawable drawable) {
+        @MainThread
+        public static void notifyLoadFailedCompat(@NotNull DrawableCallbacks drawableCallbacks, @Nullable Drawable drawable) {
         }
 
         @Deprecated
-        @l0_2
-        public static void notifyLoadStartedCompat(@l_2 DrawableCallbacks drawableCallbacks, @l_2 Drawable drawable) {
+        @MainThread
+        public static void notifyLoadStartedCompat(@NotNull DrawableCallbacks drawableCallbacks, @NotNull Drawable drawable) {
         }
     }
 
-    @l0_2
-    default void onLoadCleared(@m_2 Drawable drawable) {
+    @MainThread
+    default void onLoadCleared(@Nullable Drawable drawable) {
     }
 
-    @l0_2
-    default void onLoadFailed(@m_2 Drawable drawable) {
+    @MainThread
+    default void onLoadFailed(@Nullable Drawable drawable) {
     }
 
-    @l0_2
-    default void onLoadStarted(@l_2 Drawable drawable) {
+    @MainThread
+    default void onLoadStarted(@NotNull Drawable drawable) {
     }
 }

@@ -3,10 +3,10 @@ package app.animation;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import n.l0_2;
+import androidx.annotation.MainThread;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Drawable callbacks tied to a view of type T, which is exposed through getView.
@@ -18,21 +18,21 @@ public interface ViewDrawableCallbacks<T extends View> extends DrawableCallbacks
      */
     final class ViewDrawableCallbacksCompat {
         @Deprecated
-        @l0_2
-        public static <T extends View> void notifyViewLoadClearedCompat(@l_2 ViewDrawableCallbacks<T> viewDrawableCallbacks, @m_2 Drawable drawable) {
+        @MainThread
+        public static <T extends View> void notifyViewLoadClearedCompat(@NotNull ViewDrawableCallbacks<T> viewDrawableCallbacks, @Nullable Drawable drawable) {
         }
 
         @Deprecated
-        @l0_2
-        public static <T extends View> void notifyViewLoadFailedCompat(@l_2 ViewDrawableCallbacks<T> viewDrawableCallbacks, @m_2 Drawable drawable) {
+        @MainThread
+        public static <T extends View> void notifyViewLoadFailedCompat(@NotNull ViewDrawableCallbacks<T> viewDrawableCallbacks, @Nullable Drawable drawable) {
         }
 
         @Deprecated
-        @l0_2
-        public static <T extends View> void notifyViewLoadStartedCompat(@l_2 ViewDrawableCallbacks<T> viewDrawableCallbacks, @l_2 Drawable drawable) {
+        @MainThread
+        public static <T extends View> void notifyViewLoadStartedCompat(@NotNull ViewDrawableCallbacks<T> viewDrawableCallbacks, @NotNull Drawable drawable) {
         }
     }
 
-    @l_2
+    @NotNull
     T getView();
 }

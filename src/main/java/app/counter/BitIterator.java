@@ -4,7 +4,7 @@ import ge0.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BitIterator {
    // Calls action with each set bit (lowest first) and its running index.

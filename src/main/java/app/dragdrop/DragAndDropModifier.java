@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier;
  */
 public interface DragAndDropModifier {
 
-    boolean acceptDrag(@pi0.l_2 DragAndDropTargetCallbacks listener);
+    boolean acceptDrag(@org.jetbrains.annotations.NotNull DragAndDropTargetCallbacks listener);
 
-    void onDragEnded(@pi0.l_2 DragAndDropTargetCallbacks listener);
+    void onDragEnded(@org.jetbrains.annotations.NotNull DragAndDropTargetCallbacks listener);
 
     /**
      * The drag starts from the given point, passed as a packed long.
      */
-    void startDrag(@pi0.l_2 BreakOutRoomDetails breakOutRoomDetails, long dragPoint);
+    void startDrag(@org.jetbrains.annotations.NotNull BreakOutRoomDetails breakOutRoomDetails, long dragPoint);
 
     boolean isEnabled();
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     Modifier getModifier();
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 public interface DragAndDropSourceModifier extends r5.j_2, DragAndDropTargetCallbacks {
 
     // Returns whether this modifier takes part in the drag described by the event.
-    boolean acceptDragEvent(@pi0.l_2 DragEventHolder event);
+    boolean acceptDragEvent(@org.jetbrains.annotations.NotNull DragEventHolder event);
 
     @o_2(message = "Use DragAndDropSourceModifierNode.requestDragAndDropTransfer instead")
-    void requestDragAndDropTransfer(@pi0.l_2 PathInfoFactory value, long offset, @pi0.l_2 Function1<? super e5.f_2, t2_2> callback);
+    void requestDragAndDropTransfer(@org.jetbrains.annotations.NotNull PathInfoFactory value, long offset, @org.jetbrains.annotations.NotNull Function1<? super e5.f_2, t2_2> callback);
 }

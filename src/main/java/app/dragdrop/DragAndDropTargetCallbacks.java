@@ -8,24 +8,24 @@ public interface DragAndDropTargetCallbacks {
     /**
      * Returns whether the drop was consumed.
      */
-    boolean onDrop(@pi0.l_2 DragEventHolder event);
+    boolean onDrop(@org.jetbrains.annotations.NotNull DragEventHolder event);
 
-    default void onChanged(@pi0.l_2 DragEventHolder event) {
-
-    }
-    default void onEnded(@pi0.l_2 DragEventHolder event) {
+    default void onChanged(@org.jetbrains.annotations.NotNull DragEventHolder event) {
 
     }
-    default void onEntered(@pi0.l_2 DragEventHolder event) {
+    default void onEnded(@org.jetbrains.annotations.NotNull DragEventHolder event) {
 
     }
-    default void onExited(@pi0.l_2 DragEventHolder event) {
+    default void onEntered(@org.jetbrains.annotations.NotNull DragEventHolder event) {
 
     }
-    default void onMoved(@pi0.l_2 DragEventHolder event) {
+    default void onExited(@org.jetbrains.annotations.NotNull DragEventHolder event) {
 
     }
-    default void onStarted(@pi0.l_2 DragEventHolder event) {
+    default void onMoved(@org.jetbrains.annotations.NotNull DragEventHolder event) {
+
+    }
+    default void onStarted(@org.jetbrains.annotations.NotNull DragEventHolder event) {
 
     }
 }

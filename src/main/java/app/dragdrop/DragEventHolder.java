@@ -2,19 +2,19 @@ package app.dragdrop;
 
 import android.view.DragEvent;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class DragEventHolder {
     public static final int STABLE = 8;
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final DragEvent event;
 
-    public DragEventHolder(@pi0.l_2 DragEvent event) {
+    public DragEventHolder(@org.jetbrains.annotations.NotNull DragEvent event) {
         this.event = event;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final DragEvent getEvent() {
         return this.event;
     }

@@ -1,8 +1,8 @@
 package app.events;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stability.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Event type with three variants; the two wrapping variants each hold one EmptyAction and add no

@@ -1,13 +1,13 @@
 package app.events;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import channels.BufferOverflow;
 
 import core.Unit;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.MutableSharedFlow;
 import flow.SharedFlows;
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Factory that hides the concrete channel behind the EventSink interface.

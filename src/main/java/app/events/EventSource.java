@@ -1,8 +1,8 @@
 package app.events;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import runtime.StableContract;
 

@@ -1,8 +1,8 @@
 package app.events;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stability.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Event type: a data-free default and a custom mode that holds one DefaultMode.

@@ -1,8 +1,8 @@
 package app.events;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stability.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Event type with an idle variant and an active variant that refers to one IdleStatus.

@@ -2,8 +2,8 @@ package app.files2
 
 import android.os.Parcel
 import android.os.Parcelable
-import n.g1_2
-import n.v_2
+import androidx.annotation.StringRes
+import androidx.annotation.DrawableRes
 
 /**
  * Describes a source of files.
@@ -18,8 +18,8 @@ import n.v_2
 @uf0.c_2
 data class FileSource(
 	val id: Int,
-	@g1_2 val nameResId: Int,
-	@v_2 val iconResId: Int,
+	@StringRes val nameResId: Int,
+	@DrawableRes val iconResId: Int,
 	var filesSelected: Int = 0) : Parcelable {
 	override fun describeContents(): Int {
 		return 0

@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Runtime retention lets these markers be read by reflection; f0_2 links this one to
+ * Runtime retention lets these markers be read by reflection; SubtypeOf links this one to
  * TypeUseMarker.
  */
-@f0_2(TypeUseMarker.class)
+@SubtypeOf(TypeUseMarker.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

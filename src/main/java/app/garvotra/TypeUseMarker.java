@@ -6,18 +6,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
-import ni0.h_2;
-import ni0.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
- * The empty f0_2 list leaves this marker with no link to another, unlike the two markers that
+ * The empty SubtypeOf list leaves this marker with no link to another, unlike the two markers that
  * point here.
  */
-@f0_2({})
+@SubtypeOf({})
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@h_2
-@q_2
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 public @interface TypeUseMarker {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import hintapi.HintClient;
 import hintapi.HintException;

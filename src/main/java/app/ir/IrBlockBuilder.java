@@ -2,7 +2,7 @@ package app.ir;
 
 import java.util.List;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 import org.jetbrains.kotlin.ir.IrStatement;
 import org.jetbrains.kotlin.ir.expressions.IrExpression;

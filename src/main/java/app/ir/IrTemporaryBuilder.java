@@ -2,8 +2,8 @@ package app.ir;
 
 import java.util.List;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.jetbrains.kotlin.ir.declarations.IrValueDeclaration;
 import org.jetbrains.kotlin.ir.expressions.IrExpression;

@@ -1,6 +1,6 @@
 package app.ir;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 import org.jetbrains.kotlin.ir.declarations.IrModuleFragment;
 

@@ -11,7 +11,7 @@ import app.decode.Options;
 import app.decode.ResourceDecoder;
 import app.util.ByteBufferUtils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * ByteBuffer based WebP decoder that creates {@code Bitmap} resources by streaming the buffer to a {@link WebpDecoder}.

@@ -17,7 +17,7 @@ import app.pool.ArrayPool;
 import app.pool.BitmapPool;
 import app.webp.decoder.WebpDecoderProvider;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class WebpBitmapDecoder {
 

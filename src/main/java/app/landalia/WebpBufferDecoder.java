@@ -9,8 +9,8 @@ import app.resource.Resource;
 import app.decode.Options;
 import app.decode.ResourceDecoder;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Adapts WebpBitmapDecoder to a ByteBuffer source. decode and handles pass through unchanged, so

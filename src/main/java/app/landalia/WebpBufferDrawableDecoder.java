@@ -18,8 +18,8 @@ import app.pool.ArrayPool;
 import app.webp.decoder.WebpDecoderProvider;
 import app.webp.transform.FrameTransformation;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * WebpBufferDrawableDecoder decodes a {@link WebpDrawableResource} holding a {@link WebpDrawable}

@@ -9,8 +9,8 @@ import app.resource.Resource;
 import app.decode.Options;
 import app.decode.ResourceDecoder;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Stream adapter over WebpBitmapDecoder. decode buffers the whole stream and returns null when

@@ -10,8 +10,8 @@ import app.decode.Options;
 import app.decode.ResourceDecoder;
 import app.pool.ArrayPool;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.integration.webp.WebpHeaderParser;
 

@@ -10,7 +10,7 @@ import app.decode.Options;
 import app.decode.ResourceDecoder;
 import app.pool.ArrayPool;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Decodes a {@link Bitmap} resource from an {@link InputStream} using a {@link WebpDecoder}.

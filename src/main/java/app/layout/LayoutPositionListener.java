@@ -9,8 +9,8 @@ import geometry.Bounds;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import modifier.ModifierNode;
 

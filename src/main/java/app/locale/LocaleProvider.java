@@ -2,7 +2,7 @@ package app.locale;
 
 import java.util.Locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Gives the current locale data and turns a language tag into a Locale.

@@ -1,6 +1,6 @@
 package app.locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each call returns a new DefaultLocaleProvider; nothing is cached between calls.

@@ -1,6 +1,6 @@
 package app.locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One shared provider built at class load, unlike the factory, which builds a new one per call.

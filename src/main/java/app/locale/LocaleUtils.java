@@ -2,7 +2,7 @@ package app.locale;
 
 import java.util.Locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Thin wrappers over java.util.Locale; each may return an empty string when the locale lacks that

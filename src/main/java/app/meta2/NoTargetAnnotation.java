@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
-import ni0.h_2;
-import ni0.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * The empty target list means this cannot annotate any program element directly.
@@ -15,8 +15,8 @@ import ni0.q_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @Target({})
-@q_2
-@h_2
-@f0_2({TypeUseAnnotation.class})
+@InvisibleQualifier
+@DefaultQualifierInHierarchy
+@SubtypeOf({TypeUseAnnotation.class})
 public @interface NoTargetAnnotation {
 }

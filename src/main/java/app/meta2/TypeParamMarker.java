@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime. It applies to type uses and to type parameter declarations.
@@ -14,6 +14,6 @@ import ni0.f0_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2({TypeParamBoundAnnotation.class})
+@SubtypeOf({TypeParamBoundAnnotation.class})
 public @interface TypeParamMarker {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime and applicable to type uses only.
@@ -14,6 +14,6 @@ import ni0.f0_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @Target({ElementType.TYPE_USE})
-@f0_2({})
+@SubtypeOf({})
 public @interface TypeUseMarker {
 }

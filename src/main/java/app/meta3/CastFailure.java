@@ -1,6 +1,6 @@
 package app.meta3;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 public class CastFailure extends ClassCastException {
     public CastFailure() {

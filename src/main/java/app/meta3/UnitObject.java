@@ -1,7 +1,7 @@
 package app.meta3;
 
 import markers.ViewId;
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 @ViewType
 public final class UnitObject {

@@ -1,6 +1,6 @@
 package app.model;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 import re0.a_2;
 import re0.c_2;
 
@@ -19,7 +19,7 @@ public enum ValueType {
      */
     private static final a_2<ValueType> ENTRIES = c_2.c(values());
 
-    @l_2
+    @NotNull
     public static a_2<ValueType> getEntries() {
         return ENTRIES;
     }

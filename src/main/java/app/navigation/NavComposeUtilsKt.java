@@ -20,10 +20,10 @@ import java.util.UUID;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NavComposeUtilsKt {
     public static t2_2 predictiveBackHandlerWithFlags(boolean z, Function2 function2, int i, int i2, Composer composer, int i3) {
@@ -35,7 +35,7 @@ public final class NavComposeUtilsKt {
      * i2 is set, z defaults to true.
      */
     @o_2
-    public static final void PredictiveBackHandler(boolean z, @l_2 Function2<? super i_2<e_2>, ? super Continuation<? super t2_2>, ? extends Object> function2, @m_2 Composer composer, final int i, final int i2) {
+    public static final void PredictiveBackHandler(boolean z, @NotNull Function2<? super Flow<e_2>, ? super Continuation<? super t2_2>, ? extends Object> function2, @Nullable Composer composer, final int i, final int i2) {
         Composer restartComposer = composer.Q(1818896922);
         int i3 = i2 & 1;
         // change bits for z and function2, built from the caller's flags
@@ -89,7 +89,7 @@ public final class NavComposeUtilsKt {
     /**
      * Returns a new random UUID on every call, as a 36-character hyphenated string.
      */
-    @l_2
+    @NotNull
     public static final String randomUuid() {
         return UUID.randomUUID().toString();
     }

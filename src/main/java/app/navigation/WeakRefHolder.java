@@ -2,8 +2,8 @@ package app.navigation;
 
 import java.lang.ref.WeakReference;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import compose.runtime.support.c0_2;
 
@@ -14,10 +14,10 @@ import compose.runtime.support.c0_2;
 @c0_2(parameters = 0)
 public final class WeakRefHolder<T> {
     public static final int STABILITY_BITS = 8;
-    @l_2
+    @NotNull
     public final WeakReference<T> ref;
 
-    public WeakRefHolder(@l_2 T t) {
+    public WeakRefHolder(@NotNull T t) {
         this.ref = new WeakReference<>(t);
     }
 
@@ -25,7 +25,7 @@ public final class WeakRefHolder<T> {
         this.ref.clear();
     }
 
-    @m_2
+    @Nullable
     public final T get() {
         return this.ref.get();
     }

@@ -1,6 +1,6 @@
 package app.organization;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum OrganizationLicence {
     /**
@@ -15,19 +15,19 @@ public enum OrganizationLicence {
      * Built once at class load from values(), so it keeps the declaration order.
      */
     private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
-    @l_2
+    @NotNull
     private final String displayName;
 
     OrganizationLicence(String displayName) {
         this.displayName = displayName;
     }
 
-    @l_2
+    @NotNull
     public static re0.a_2<OrganizationLicence> getEntries() {
         return $ENTRIES;
     }
 
-    @l_2
+    @NotNull
     public final String getDisplayName() {
         return this.displayName;
     }

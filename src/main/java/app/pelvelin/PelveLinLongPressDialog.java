@@ -26,8 +26,8 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.accounts.zohoaccounts.WindowHelper;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import guideutil.DimenUtil;
 import guideutil.ShadowUtil;
 

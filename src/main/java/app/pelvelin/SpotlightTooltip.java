@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import res.Drawables;
 import res.Styles;
 import uiutil.DimenUtil;

@@ -6,8 +6,8 @@ import app.files2.FileInfo;
 
 import java.util.List;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Abstraction over where file content comes from; listEntries never returns null, while the lookup
@@ -15,15 +15,15 @@ import pi0.m_2;
  */
 public interface ContentSource {
 
-    @m_2
+    @Nullable
     <T> FileInfo resolve(T id);
 
-    @m_2
-    <T> T readFromUri(@l_2 Uri uri);
+    @Nullable
+    <T> T readFromUri(@NotNull Uri uri);
 
-    @m_2
+    @Nullable
     <T> T readCached(long timestamp, int size);
 
-    @l_2
+    @NotNull
     List<FileInfo> listEntries(int flags);
 }

@@ -2,14 +2,14 @@ package app.sizing;
 
 import gh.f_2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton. The int constructor ignores its argument.
  */
 @f_2
 public final class CompactPolicy {
-    @l_2
+    @NotNull
     public static final CompactPolicy INSTANCE = new CompactPolicy(0);
 
     public CompactPolicy() {}
@@ -18,7 +18,7 @@ public final class CompactPolicy {
      * 0 maps to d, 1 to g if z is set and to e otherwise, 2 to f and 3 to g. Any other value,
      * negatives included, gives d.
      */
-    @l_2
+    @NotNull
     public final ch.f_2.b_2 levelFor(int i, boolean z) {
         if (i == 0) {
             return ch.f_2.b_2.d;

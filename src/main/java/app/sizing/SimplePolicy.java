@@ -2,14 +2,14 @@ package app.sizing;
 
 import gh.f_2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton. The int constructor ignores its argument.
  */
 @f_2
 public final class SimplePolicy {
-    @l_2
+    @NotNull
     public static final SimplePolicy INSTANCE = new SimplePolicy(0);
 
     public SimplePolicy() {}
@@ -18,7 +18,7 @@ public final class SimplePolicy {
      * Maps 0, 1, 2 and 3 to d, e, f and g in that order. Any other value, negatives included,
      * falls back to d.
      */
-    @l_2
+    @NotNull
     public final ch.f_2.b_2 levelFor(int i) {
         if (i == 0) {
             return ch.f_2.b_2.d;

@@ -3,14 +3,14 @@ package app.sizing;
 import gh.f_2;
 import gh.h_2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton. Callers share INSTANCE, and the int constructor ignores its argument.
  */
 @f_2
 public final class SizeClassPolicy {
-    @l_2
+    @NotNull
     public static final SizeClassPolicy INSTANCE = new SizeClassPolicy(0);
 
     public SizeClassPolicy() {}
@@ -32,7 +32,7 @@ public final class SizeClassPolicy {
      * Both mappings agree except when i is 1 and z is true (g instead of e), so z matters only
      * when i2 is at most 3.
      */
-    @l_2
+    @NotNull
     public final ch.f_2.b_2 levelFor(int i, boolean z, int i2) {
         // levels up to 3 use the flag-aware mapping
         return i2 <= 3 ? CompactPolicy.INSTANCE.levelFor(i, z) : SimplePolicy.INSTANCE.levelFor(i);

@@ -11,7 +11,7 @@ import org.jetbrains.kotlin.util.slicedMap.BasicWritableSlice;
 import org.jetbrains.kotlin.util.slicedMap.RewritePolicy;
 import org.jetbrains.kotlin.util.slicedMap.WritableSlice;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import ixvalor.IxvaLorListFragment;
 
@@ -29,7 +29,7 @@ public final class BindingSlices {
      * Shared instance exposing the slices through getters; the slices themselves are static, so
      * every instance returns the same objects.
      */
-    @l_2
+    @NotNull
     public static final BindingSlices INSTANCE = new BindingSlices(0);
 
     public BindingSlices() {
@@ -41,71 +41,71 @@ public final class BindingSlices {
     public BindingSlices(int i) {
     }
 
-    @l_2
+    @NotNull
     public final WritableSlice<FunctionDescriptor, Boolean> getFunctionFlags() {
         return functionFlags;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<FunctionDescriptor, Boolean> functionFlags = new BasicWritableSlice<FunctionDescriptor, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<KtLambdaExpression, Boolean> getLambdaFlags() {
         return lambdaFlags;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<KtLambdaExpression, Boolean> lambdaFlags = new BasicWritableSlice<KtLambdaExpression, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, Boolean> getIrContainerFlagsA() {
         return irContainerFlagsA;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, Boolean> irContainerFlagsA = new BasicWritableSlice<IrAttributeContainer, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, Boolean> getIrContainerFlagsB() {
         return irContainerFlagsB;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, Boolean> irContainerFlagsB = new BasicWritableSlice<IrAttributeContainer, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrExpression, Boolean> getExpressionFlags() {
         return expressionFlags;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrExpression, Boolean> expressionFlags = new BasicWritableSlice<IrExpression, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrFunctionAccessExpression, Boolean> getFunctionCallFlags() {
         return functionCallFlags;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrFunctionAccessExpression, Boolean> functionCallFlags = new BasicWritableSlice<IrFunctionAccessExpression, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, Boolean> getIrFlagsD() {
         return irFlagsD;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, Boolean> irFlagsD = new BasicWritableSlice<IrAttributeContainer, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, Boolean> getIrFlagsC() {
         return irFlagsC;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, Boolean> irFlagsC = new BasicWritableSlice<IrAttributeContainer, Boolean>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, ConnectionState2> getIrTypeSlice() {
         return irTypeSlice;
     }
@@ -114,10 +114,10 @@ public final class BindingSlices {
      * Unlike the flag slices, this maps a container to a ConnectionState2 value rather than a
      * Boolean.
      */
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, ConnectionState2> irTypeSlice = new BasicWritableSlice<IrAttributeContainer, ConnectionState2>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, List<ConnectionState2>> getIrTypeListSlice() {
         return irTypeListSlice;
     }
@@ -126,18 +126,18 @@ public final class BindingSlices {
      * Stores a whole list per container; whoever reads the list must not assume it was copied on
      * write.
      */
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, List<ConnectionState2>> irTypeListSlice = new BasicWritableSlice<IrAttributeContainer, List<ConnectionState2>>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<IrAttributeContainer, IxvaLorListFragment> getIrStatusSlice() {
         return irStatusSlice;
     }
 
-    @l_2
+    @NotNull
     public static final WritableSlice<IrAttributeContainer, IxvaLorListFragment> irStatusSlice = new BasicWritableSlice<IrAttributeContainer, IxvaLorListFragment>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<Object, BannerFoldPathBuilder> getObjectSlice() {
         return objectSlice;
     }
@@ -145,10 +145,10 @@ public final class BindingSlices {
     /**
      * Keyed by plain Object, so any value with equals and hashCode can be used as a key here.
      */
-    @l_2
+    @NotNull
     public static final WritableSlice<Object, BannerFoldPathBuilder> objectSlice = new BasicWritableSlice<Object, BannerFoldPathBuilder>(RewritePolicy.DO_NOTHING);
 
-    @l_2
+    @NotNull
     public final WritableSlice<FunctionDescriptor, Boolean> getSecondaryFunctionFlags() {
         return secondaryFunctionFlags;
     }
@@ -157,6 +157,6 @@ public final class BindingSlices {
      * Same key type as functionFlags but a separate slice, so a flag set in one is not visible in
      * the other.
      */
-    @l_2
+    @NotNull
     public static final WritableSlice<FunctionDescriptor, Boolean> secondaryFunctionFlags = new BasicWritableSlice<FunctionDescriptor, Boolean>(RewritePolicy.DO_NOTHING);
 }

@@ -1,12 +1,12 @@
 package app.storage;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Integer consent codes zero and one, plus a shared instance for callers that need an object.
  */
 final public class ConsentFlags {
-    @l_2
+    @NotNull
     public final static ConsentFlags DEFAULT = new ConsentFlags();
 
     public final static int VALUE_ZERO = 0;

@@ -1,12 +1,12 @@
 package app.storage;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Integer status codes zero to two, plus a shared instance for callers that need an object.
  */
 final public class StatusFlags {
-    @l_2
+    @NotNull
     public final static StatusFlags DEFAULT = new StatusFlags();
 
     public final static int VALUE_ZERO = 0;

@@ -4,8 +4,8 @@ import com.zoho.zennonix.core.ZennonixDB;
 
 import kotlin.coroutines.Continuation;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides the ZennonixDB instance.
@@ -17,6 +17,6 @@ public interface ZennonixDbProvider {
      *
      * @return ZennonixDB
      */
-    @m_2
-    Object fetchDatabase(@l_2 Continuation<? super ZennonixDB> continuation);
+    @Nullable
+    Object fetchDatabase(@NotNull Continuation<? super ZennonixDB> continuation);
 }

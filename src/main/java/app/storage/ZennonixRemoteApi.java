@@ -4,8 +4,8 @@ import ge0.t2_2;
 
 import kotlin.coroutines.Continuation;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each call takes a Continuation and returns Object. That is the suspend-call shape, where the
@@ -13,16 +13,16 @@ import pi0.m_2;
  */
 public interface ZennonixRemoteApi {
 
-    @m_2
-    Object fetchSettings(@l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object fetchSettings(@NotNull Continuation<? super t2_2> continuation);
 
-    @m_2
-    Object fetchUpdates(@l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object fetchUpdates(@NotNull Continuation<? super t2_2> continuation);
 
-    @m_2
-    Object fetchLogs(@l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object fetchLogs(@NotNull Continuation<? super t2_2> continuation);
 
-    @m_2
-    Object fetchUserDetails(@l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object fetchUserDetails(@NotNull Continuation<? super t2_2> continuation);
 
 }

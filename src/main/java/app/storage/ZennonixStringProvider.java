@@ -1,10 +1,10 @@
 package app.storage;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the string values the Zennonix SDK attaches to its requests. Every getter is annotated
- * with l_2, so implementations must return a value, not null.
+ * with NotNull, so implementations must return a value, not null.
  */
 public interface ZennonixStringProvider {
 
@@ -13,7 +13,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getBaseUrl();
 
     /**
@@ -21,7 +21,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getApiKey();
 
     /**
@@ -29,7 +29,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getAppName();
 
     /**
@@ -37,7 +37,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getEnvironment();
 
     /**
@@ -45,7 +45,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getChannel();
 
     /**
@@ -53,7 +53,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getBuildFlavor();
 
     /**
@@ -61,7 +61,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getAppVersion();
 
     /**
@@ -69,7 +69,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getLocale();
 
     /**
@@ -77,7 +77,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getAccessToken();
 
     /**
@@ -85,7 +85,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getTimeZone();
 
     /**
@@ -93,7 +93,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getDeviceId();
 
     /**
@@ -101,14 +101,14 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getRegion();
 
     /**
      * This is used to get the data center of the app. It has no doc like the other getters, but
-     * carries the same l_2 annotation as they do.
+     * carries the same NotNull annotation as they do.
      */
-    @l_2
+    @NotNull
     String getDataCenter();
 
     /**
@@ -116,7 +116,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getSecret();
 
     /**
@@ -124,7 +124,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getSdkVersion();
 
     /**
@@ -132,7 +132,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getPlatform();
 
     /**
@@ -140,7 +140,7 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getLanguage();
 
     /**
@@ -148,6 +148,6 @@ public interface ZennonixStringProvider {
      *
      * @return String
      */
-    @l_2
+    @NotNull
     String getUserAgent();
 }

@@ -1,9 +1,9 @@
 package app.storage2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class Constants2 {
 
-    @l_2
+    @NotNull
     public static final String NUL = "\u0000";
 }

@@ -4,18 +4,18 @@ import app.meta3.t2_2;
 
 import ia0.h_2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class SseCapability implements h_2<t2_2> {
-    @l_2
+    @NotNull
     public static final SseCapability INSTANCE = new SseCapability(0);
 
     public SseCapability() {
     }
 
-    @l_2
+    @NotNull
     @Override
     public String toString() {
         return "SSECapability";
@@ -25,7 +25,7 @@ public final class SseCapability implements h_2<t2_2> {
      * All instances compare equal, so hashCode returns one fixed value. Keep both consistent.
      */
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

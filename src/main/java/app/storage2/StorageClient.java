@@ -1,16 +1,16 @@
 package app.storage2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vf0.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-public interface StorageClient extends s0_2 {
+public interface StorageClient extends CoroutineScope {
 
     /**
      * The stream's elements are xb0.a_2, named in full rather than imported.
      */
-    @l_2
-    i_2<xb0.a_2> flow();
+    @NotNull
+    Flow<xb0.a_2> flow();
 }

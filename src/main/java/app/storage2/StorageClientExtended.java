@@ -4,22 +4,22 @@ import ic0.b_2;
 
 import kotlin.jvm.functions.Function2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vf0.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import xb0.d_2;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-public interface StorageClientExtended extends s0_2 {
+public interface StorageClientExtended extends CoroutineScope {
 
-    @l_2
-    i_2<d_2<String>> flow();
+    @NotNull
+    Flow<d_2<String>> flow();
 
     /**
      * Takes a b_2 and a String and returns an untyped Object.
      */
-    @l_2
+    @NotNull
     Function2<b_2, String, Object> transform();
 }

@@ -2,7 +2,7 @@ package app.support2;
 
 import app.annotation.Keep;
 import app.annotation.Experimental;
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.conference.ConferenceType;
 

@@ -1,7 +1,7 @@
 package app.support2;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -2,8 +2,8 @@ package app.support2;
 
 import android.webkit.MimeTypeMap;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class MimeTypesKt {
     /**

@@ -2,7 +2,7 @@ package app.support2;
 
 import app.deprecation.BinaryError;
 
-import app.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.image.source.Fetcher;
 

@@ -1,6 +1,6 @@
 package app.support2;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.emoji.EmojiHandler;
 

@@ -2,8 +2,8 @@ package app.support2;
 
 import android.view.View;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.viewtree.ViewRequest;
 import app.viewtree.ViewTreeOwner;

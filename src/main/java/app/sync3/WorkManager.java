@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
 
 import jh.f_2;
 
-import n.c1_2;
+import androidx.annotation.RestrictTo;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import w8.e_2;
 
@@ -21,15 +21,15 @@ public interface WorkManager {
     }
 
     @c_2(version = 6)
-    @l_2
+    @NotNull
     List<f_2> getPendingTasks();
 
-    @c1_2(c1_2.a_2.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     default boolean isCompatible() {
         return false;
     }
 
-    void initialize(@l_2 Context context, @l_2 Executor executor, @l_2 e_2<jh.l_2> consumer);
+    void initialize(@NotNull Context context, @NotNull Executor executor, @NotNull e_2<jh.l_2> consumer);
 
-    void registerCallback(@l_2 e_2<jh.l_2> consumer);
+    void registerCallback(@NotNull e_2<jh.l_2> consumer);
 }

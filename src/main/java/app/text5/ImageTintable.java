@@ -3,7 +3,7 @@ package app.text5;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
-import n.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Tint list and blend mode for the source image are separate properties, each with its own setter

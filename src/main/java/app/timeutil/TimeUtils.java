@@ -3,11 +3,11 @@ package app.timeutil;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class TimeUtils {
     public static final int NONE;
-    @l_2
+    @NotNull
     public static final byte[] EMPTY_BYTES;
 
     static {
@@ -34,7 +34,7 @@ public final class TimeUtils {
         return NONE;
     }
 
-    @l_2
+    @NotNull
     public static final byte[] getEmptyBytes() {
         return EMPTY_BYTES;
     }

@@ -1,7 +1,7 @@
 package app.util;
 
 public final class ArrayMapConfig {
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final String TAG = "ArrayMap";
     public static final boolean ENABLE_LOGGING = false;
     public static final boolean ENABLE_CACHING = true;

@@ -1,10 +1,10 @@
 package app.util;
 
 public final class EmptyArrays {
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final double[] EMPTY_DOUBLES = new double[0];
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final double[] getEmptyDoubles() {
         // Returns the shared array; having length zero, it holds no state that callers could
         // change.

@@ -26,7 +26,7 @@ public final class LongPair {
     }
 
     @Override
-    public boolean equals(@pi0.m_2 Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (!(other instanceof LongPair)) {
             return false;
         }
@@ -42,7 +42,7 @@ public final class LongPair {
     }
 
     @Override
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("(").append(this.first).append(", ");

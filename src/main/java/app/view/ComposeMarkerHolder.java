@@ -2,7 +2,7 @@ package app.view;
 
 import androidx.compose.ui.ExperimentalComposeUiApi;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @ExperimentalComposeUiApi
 public interface ComposeMarkerHolder {

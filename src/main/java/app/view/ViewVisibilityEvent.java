@@ -3,7 +3,7 @@ package app.view;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Order matters: VIEW_APPEAR is ordinal 0, VIEW_DISAPPEAR ordinal 1.

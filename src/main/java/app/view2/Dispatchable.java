@@ -4,28 +4,28 @@ import bf0.g_2;
 
 import app.request.i_2;
 
-import n.l0_2;
+import androidx.annotation.MainThread;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface Dispatchable {
     /** Dispatches the result to the view */
-    @l0_2
+    @MainThread
     void process();
 
     interface DispatchableFactory {
-        @l_2
+        @NotNull
         FactoryHolder HOLDER = FactoryHolder.INSTANCE;
         /**
          * Shared default built through the ignored-int constructor; since equality is by type, any
          * new EventDispatcherFactory equals it.
          */
         @g_2
-        @l_2
+        @NotNull
         DispatchableFactory DEFAULT_FACTORY = new EventDispatcher.EventDispatcherFactory(0);
 
-        @l_2
-        Dispatchable process(@l_2 DrawableView view, @l_2 i_2 state);
+        @NotNull
+        Dispatchable process(@NotNull DrawableView view, @NotNull i_2 state);
 
         final class FactoryHolder {
             /**

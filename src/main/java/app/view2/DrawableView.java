@@ -3,10 +3,10 @@ package app.view2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import n.l0_2;
+import androidx.annotation.MainThread;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface DrawableView extends fj.c_2 {
    /**
@@ -25,10 +25,10 @@ public interface DrawableView extends fj.c_2 {
       // No-op by default.
    }
 
-   @m_2
+   @Nullable
    Drawable getDrawable();
 
-   @l_2
+   @NotNull
    View getView();
 
    /**
@@ -37,20 +37,20 @@ public interface DrawableView extends fj.c_2 {
     */
    final class DrawableViewUtils {
       @Deprecated
-      @l0_2
-      public static void applyDrawable(@l_2 DrawableView view, @m_2 Drawable drawable) {
+      @MainThread
+      public static void applyDrawable(@NotNull DrawableView view, @Nullable Drawable drawable) {
          // No-op by default.
       }
 
       @Deprecated
-      @l0_2
-      public static void applyDrawableNonNull(@l_2 DrawableView view, @l_2 Drawable drawable) {
+      @MainThread
+      public static void applyDrawableNonNull(@NotNull DrawableView view, @NotNull Drawable drawable) {
          // No-op by default.
       }
 
       @Deprecated
-      @l0_2
-      public static void applyTint(@l_2 DrawableView view, @m_2 Drawable drawable) {
+      @MainThread
+      public static void applyTint(@NotNull DrawableView view, @Nullable Drawable drawable) {
          // No-op by default.
       }
    }

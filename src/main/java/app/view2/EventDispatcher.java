@@ -4,19 +4,19 @@ import app.request.f_2;
 import app.request.i_2;
 import app.request.q_2;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Passes the drawable of a finished result on to its {@link DrawableView}
  */
 public final class EventDispatcher implements Dispatchable {
-    @l_2
+    @NotNull
     public final DrawableView view;
-    @l_2
+    @NotNull
     public final i_2 state;
 
-    public EventDispatcher(@l_2 DrawableView view, @l_2 i_2 state) {
+    public EventDispatcher(@NotNull DrawableView view, @NotNull i_2 state) {
         this.view = view;
         this.state = state;
     }
@@ -41,8 +41,8 @@ public final class EventDispatcher implements Dispatchable {
         }
 
         @Override
-        @l_2
-        public Dispatchable process(@l_2 DrawableView view, @l_2 i_2 state) {
+        @NotNull
+        public Dispatchable process(@NotNull DrawableView view, @NotNull i_2 state) {
             return new EventDispatcher(view, state);
         }
 
@@ -51,7 +51,7 @@ public final class EventDispatcher implements Dispatchable {
          * factories are interchangeable as map keys or set members.
          */
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             return other instanceof EventDispatcherFactory;
         }
 

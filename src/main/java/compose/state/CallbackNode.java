@@ -9,8 +9,8 @@ import ge0.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import pi0.NotNull;
-import pi0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @x5_2
 public final class CallbackNode extends u2_2 implements CallbackListener {

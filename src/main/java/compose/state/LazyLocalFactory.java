@@ -2,7 +2,7 @@ package compose.state;
 
 import kotlin.jvm.functions.Function0;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class LazyLocalFactory {
    @NotNull

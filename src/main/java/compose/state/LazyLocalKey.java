@@ -4,7 +4,7 @@ import g4.x5_2;
 
 import kotlin.jvm.functions.Function0;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @x5_2
 public final class LazyLocalKey<T> extends LocalKey<T> {

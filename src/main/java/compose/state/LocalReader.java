@@ -1,6 +1,6 @@
 package compose.state;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface LocalReader {
    <T> T read(@NotNull LocalKey<T> key);

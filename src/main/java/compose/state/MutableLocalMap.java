@@ -4,11 +4,11 @@ import ge0.Pair;
 
 import kotlin.collections.MapsKt;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import pi0.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import r4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import w4.e0_2;
 

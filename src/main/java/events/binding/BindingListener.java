@@ -1,6 +1,6 @@
 package events.binding;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /** Listener that receives a {@link TypedBinder}. */
 public interface BindingListener {
@@ -10,5 +10,5 @@ public interface BindingListener {
    *
    * @param binder the binder.
    */
-  void onBound(@o0_2 TypedBinder<?> binder);
+  void onBound(@NonNull TypedBinder<?> binder);
 }

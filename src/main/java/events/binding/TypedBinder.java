@@ -3,7 +3,7 @@ package events.binding;
 import dv.e_2;
 import dv.g_2;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /** A binder for specific typed events. */
 public interface TypedBinder<T extends TypedBinder<T>> {
@@ -16,8 +16,8 @@ public interface TypedBinder<T extends TypedBinder<T>> {
    * @param <U> the type of the event.
    * @return this type (for call chaining).
    */
-  @o0_2
-  <U> T takeWhile(@o0_2 Class<U> type, @o0_2 e_2<? super U> predicate);
+  @NonNull
+  <U> T takeWhile(@NonNull Class<U> type, @NonNull e_2<? super U> predicate);
 
   /**
    * Filters events of the given type with the given predicate.
@@ -27,6 +27,6 @@ public interface TypedBinder<T extends TypedBinder<T>> {
    * @param <U> the type of the event.
    * @return this type (for call chaining).
    */
-  @o0_2
-  <U> T filter(@o0_2 Class<U> type, @o0_2 g_2<? super U> predicate);
+  @NonNull
+  <U> T filter(@NonNull Class<U> type, @NonNull g_2<? super U> predicate);
 }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import androidx.compose.ui.graphics.h5_2;
 import androidx.compose.ui.graphics.i5_2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Maps the integer cap and join codes held in h5_2 and i5_2 onto android.graphics.Paint enums.

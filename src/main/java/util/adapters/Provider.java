@@ -1,6 +1,6 @@
 package util.adapters;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.core.Model;
 
 /**

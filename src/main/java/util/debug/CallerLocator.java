@@ -1,6 +1,6 @@
 package util.debug;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class CallerLocator {
 

@@ -8,8 +8,8 @@ import ew.d_2;
 
 import gw.u_2;
 
-import n.j_2;
-import n.o0_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 
 import vc0.b0_2;
 
@@ -25,9 +25,9 @@ public final class MenuItemEvents {
    * @return an observable of menu item click events.
    */
   @Deprecated
-  @j_2
-  public static @o0_2 b0_2<gw.j_2> clicks(
-      @o0_2 MenuItem menuItem) {
+  @CheckResult
+  public static @NonNull b0_2<gw.j_2> clicks(
+      @NonNull MenuItem menuItem) {
     // Checks the argument before the observable is built, so a null item fails at the call site
     // rather than at subscription.
     d_2.b(menuItem, "menuItem == null");
@@ -42,10 +42,10 @@ public final class MenuItemEvents {
    * @return an observable of menu item click events.
    */
   @Deprecated
-  @j_2
-  public static @o0_2 b0_2<gw.j_2>
+  @CheckResult
+  public static @NonNull b0_2<gw.j_2>
   clicksHandled(
-      @o0_2 MenuItem menuItem, @o0_2 r_2<? super gw.j_2>handled) {
+      @NonNull MenuItem menuItem, @NonNull r_2<? super gw.j_2>handled) {
     // Both arguments are checked up front, in order, so the first null named in the message is
     // menuItem.
     d_2.b(menuItem, "menuItem == null");

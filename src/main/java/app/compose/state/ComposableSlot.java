@@ -8,8 +8,8 @@ import app.meta3.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract for a slot-based composer that can compose and remove content.

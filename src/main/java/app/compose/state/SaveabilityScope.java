@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Contract for checking whether values can be saved.

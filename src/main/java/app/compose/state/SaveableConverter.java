@@ -1,7 +1,7 @@
 package app.compose.state;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Converter between an original type and its saveable form.

@@ -5,8 +5,8 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Registry for interacting with save/restore functionality.

@@ -8,14 +8,14 @@ import app.deprecation.b_2;
 @b_2
 public final class BufferMetadata extends ImageSource.Metadata {
 
-  public final @pi0.l_2 ByteBuffer buffer;
+  public final @org.jetbrains.annotations.NotNull ByteBuffer buffer;
 
   /**
    * Create an instance of {@link BufferMetadata}.
    *
    * @param buffer the byte data.
    */
-  public BufferMetadata(@pi0.l_2 ByteBuffer buffer) {
+  public BufferMetadata(@org.jetbrains.annotations.NotNull ByteBuffer buffer) {
     super(0);
 
     // Stores the caller's buffer reference, so position and limit changes are shared both ways.
@@ -27,7 +27,7 @@ public final class BufferMetadata extends ImageSource.Metadata {
    *
    * @return the byte data.
    */
-  public @pi0.l_2 ByteBuffer getBuffer() {
+  public @org.jetbrains.annotations.NotNull ByteBuffer getBuffer() {
     return buffer;
   }
 }

@@ -11,7 +11,7 @@ public enum DataSource {
    */
   private static final re0.a_2 ENTRIES = re0.c_2.c(values());
 
-  public static @pi0.l_2 re0.a_2<DataSource> getEntries() {
+  public static @org.jetbrains.annotations.NotNull re0.a_2<DataSource> getEntries() {
     return ENTRIES;
   }
 }

@@ -8,17 +8,17 @@ import kotlin.coroutines.Continuation;
 public interface Fetcher {
 
   /** Fetches the data as a suspending call. */
-  abstract @pi0.m_2 Object fetch(@pi0.l_2 Continuation<? super AppContextHolder> continuation);
+  abstract @org.jetbrains.annotations.Nullable Object fetch(@org.jetbrains.annotations.NotNull Continuation<? super AppContextHolder> continuation);
 
   interface Factory {
 
     /**
      * Create a new [Fetcher], or return null.
      */
-    abstract @pi0.m_2 Fetcher create(
-        @pi0.l_2 sj.o_2 source,
-        @pi0.l_2 bk.r_2 request,
-        @pi0.l_2 jj.w_2 imageLoader
+    abstract @org.jetbrains.annotations.Nullable Fetcher create(
+        @org.jetbrains.annotations.NotNull sj.o_2 source,
+        @org.jetbrains.annotations.NotNull bk.r_2 request,
+        @org.jetbrains.annotations.NotNull jj.w_2 imageLoader
     );
   }
 }

@@ -7,16 +7,16 @@ import jj.p0_2;
 /** Metadata that carries a source together with its {@link AssetFileDescriptor}. */
 public final class FileDescriptorMetadata extends ImageSource.Metadata {
 
-  public final @pi0.l_2 p0_2 source;
-  public final @pi0.l_2 AssetFileDescriptor descriptor;
+  public final @org.jetbrains.annotations.NotNull p0_2 source;
+  public final @org.jetbrains.annotations.NotNull AssetFileDescriptor descriptor;
 
   /**
    * Pairs a source with an asset file descriptor; both references are stored as given and nothing
    * here closes the descriptor.
    */
   public FileDescriptorMetadata(
-          @pi0.l_2 p0_2 source,
-          @pi0.l_2 AssetFileDescriptor descriptor) {
+          @org.jetbrains.annotations.NotNull p0_2 source,
+          @org.jetbrains.annotations.NotNull AssetFileDescriptor descriptor) {
     super(0);
 
     this.source = source;
@@ -28,7 +28,7 @@ public final class FileDescriptorMetadata extends ImageSource.Metadata {
    *
    * @return the file descriptor.
    */
-  public @pi0.l_2 AssetFileDescriptor getDescriptor() {
+  public @org.jetbrains.annotations.NotNull AssetFileDescriptor getDescriptor() {
     return descriptor;
   }
 
@@ -37,7 +37,7 @@ public final class FileDescriptorMetadata extends ImageSource.Metadata {
    *
    * @return A {@link p0_2}
    */
-  public @pi0.l_2 p0_2 getSource() {
+  public @org.jetbrains.annotations.NotNull p0_2 getSource() {
     return source;
   }
 }

@@ -5,16 +5,16 @@ package app.image.source;
  */
 public interface ImageFormatFilter {
 
-  @pi0.l_2 FilterHolder HOLDER = FilterHolder.INSTANCE;
+  @org.jetbrains.annotations.NotNull FilterHolder HOLDER = FilterHolder.INSTANCE;
 
   /** Returns true if the image format is accepted. */
-  abstract boolean accepts(@pi0.m_2 String mimeType, @pi0.l_2 gh0.n_2 source);
+  abstract boolean accepts(@org.jetbrains.annotations.Nullable String mimeType, @org.jetbrains.annotations.NotNull gh0.n_2 source);
 
   /**
    * Reject all image formats.
    */
   @bf0.g_2
-  @pi0.l_2 ImageFormatFilter REJECT_ALL = new DenyAllFilter(0);
+  @org.jetbrains.annotations.NotNull ImageFormatFilter REJECT_ALL = new DenyAllFilter(0);
 
   /**
    * Same result as REJECT_ALL: false for every input, including null.
@@ -27,7 +27,7 @@ public interface ImageFormatFilter {
    * Only accept JPEG, WebP, HEIC and HEIF.
    */
   @bf0.g_2
-  @pi0.l_2 ImageFormatFilter ACCEPT_IMAGE_FORMATS = new ImageMimeFilter(0);
+  @org.jetbrains.annotations.NotNull ImageFormatFilter ACCEPT_IMAGE_FORMATS = new ImageMimeFilter(0);
 
   /**
    * Delegates to isImageMimeType, matching the result of ACCEPT_IMAGE_FORMATS.
@@ -51,7 +51,7 @@ public interface ImageFormatFilter {
    * Always accept image format.
    */
   @bf0.g_2
-  @pi0.l_2 ImageFormatFilter ACCEPT_ALL = new AllowAllFilter(0);
+  @org.jetbrains.annotations.NotNull ImageFormatFilter ACCEPT_ALL = new AllowAllFilter(0);
 
   /**
    * Same result as ACCEPT_ALL: true for every input, including null.

@@ -8,22 +8,22 @@ import gh0.t0_2;
 public interface ImageSource extends AutoCloseable {
 
   /** The source of the image data. */
-  abstract @pi0.l_2 gh0.n_2 source();
+  abstract @org.jetbrains.annotations.NotNull gh0.n_2 source();
 
   /** The source of the image data, or null. */
-  abstract @pi0.m_2 gh0.n_2 peekSource();
+  abstract @org.jetbrains.annotations.Nullable gh0.n_2 peekSource();
 
   /** The file holding the image data. */
-  abstract @pi0.l_2 t0_2 file();
+  abstract @org.jetbrains.annotations.NotNull t0_2 file();
 
   /** The file system that holds the file. */
-  abstract @pi0.l_2 gh0.v_2 getFileSystem();
+  abstract @org.jetbrains.annotations.NotNull gh0.v_2 getFileSystem();
 
   /** The file holding the image data, or null. */
-  abstract @pi0.m_2 t0_2 getCacheFile();
+  abstract @org.jetbrains.annotations.Nullable t0_2 getCacheFile();
 
   /** Any metadata attached to this image source. */
-  abstract @pi0.m_2 Metadata getMetadata();
+  abstract @org.jetbrains.annotations.Nullable Metadata getMetadata();
 
   /** Any metadata attached to an [ImageSource]. */
   abstract class Metadata {

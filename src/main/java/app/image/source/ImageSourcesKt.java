@@ -4,10 +4,10 @@ import gh0.t0_2;
 
 public final class ImageSourcesKt {
   /** Create an [ImageSource] instance backed by [source]. */
-  public static @pi0.l_2 ImageSource fromSource(
-          @pi0.l_2 gh0.n_2 source,
-          @pi0.l_2 gh0.v_2 fileSystem,
-          @pi0.m_2 ImageSource.Metadata metadata
+  public static @org.jetbrains.annotations.NotNull ImageSource fromSource(
+          @org.jetbrains.annotations.NotNull gh0.n_2 source,
+          @org.jetbrains.annotations.NotNull gh0.v_2 fileSystem,
+          @org.jetbrains.annotations.Nullable ImageSource.Metadata metadata
   ) {
     return new SourceImageSource(source, fileSystem, metadata);
   }
@@ -25,12 +25,12 @@ public final class ImageSourcesKt {
    * @param closeable An optional resource passed to the image source.
    * @param metadata Any metadata attached to the [ImageSource].
    */
-  public static @pi0.l_2 ImageSource fromFile(
-          @pi0.l_2 t0_2 cacheFile,
-          @pi0.l_2 gh0.v_2 fileSystem,
-          @pi0.m_2 String diskCacheKey,
-          @pi0.m_2 AutoCloseable closeable,
-          @pi0.m_2 ImageSource.Metadata metadata
+  public static @org.jetbrains.annotations.NotNull ImageSource fromFile(
+          @org.jetbrains.annotations.NotNull t0_2 cacheFile,
+          @org.jetbrains.annotations.NotNull gh0.v_2 fileSystem,
+          @org.jetbrains.annotations.Nullable String diskCacheKey,
+          @org.jetbrains.annotations.Nullable AutoCloseable closeable,
+          @org.jetbrains.annotations.Nullable ImageSource.Metadata metadata
   ) {
     // The closeable is handed on to the image source and is not closed here.
     return new FileImageSource(

@@ -6,10 +6,10 @@ import java.io.InputStream;
 /** Reports a large available() count until the wrapped stream reaches its end. */
 public final class LengthTrackingInputStream extends InputStream {
 
-  public final @pi0.l_2 InputStream source;
+  public final @org.jetbrains.annotations.NotNull InputStream source;
   public int remaining;
 
-  public LengthTrackingInputStream(@pi0.l_2 InputStream source) {
+  public LengthTrackingInputStream(@org.jetbrains.annotations.NotNull InputStream source) {
     super();
     this.source = source;
     // Starts at 2^30 (1073741824), so callers see data as available until the end of the stream.
@@ -38,12 +38,12 @@ public final class LengthTrackingInputStream extends InputStream {
   }
 
   @Override
-  public int read(@pi0.l_2 byte[] bytes) throws IOException {
+  public int read(@org.jetbrains.annotations.NotNull byte[] bytes) throws IOException {
     return onBytesRead(source.read(bytes));
   }
 
   @Override
-  public int read(@pi0.l_2 byte[] bytes, int offset, int length) throws IOException {
+  public int read(@org.jetbrains.annotations.NotNull byte[] bytes, int offset, int length) throws IOException {
     return onBytesRead(source.read(bytes, offset, length));
   }
 

@@ -4,7 +4,7 @@ package app.image.source;
 public final class ResourceMetadata extends ImageSource.Metadata {
 
   public final int resourceId;
-  public final @pi0.l_2 String resourceName;
+  public final @org.jetbrains.annotations.NotNull String resourceName;
 
   /**
    * Only stored and returned by getResourceType; no meaning is given to it here.
@@ -18,8 +18,8 @@ public final class ResourceMetadata extends ImageSource.Metadata {
    * @param resourceId the id of the resource.
    */
   public ResourceMetadata(
-          @pi0.l_2 String resourceName,
-          @n.v_2 int resourceId,
+          @org.jetbrains.annotations.NotNull String resourceName,
+          @androidx.annotation.DrawableRes int resourceId,
           int resourceType) {
     super(0);
 
@@ -38,7 +38,7 @@ public final class ResourceMetadata extends ImageSource.Metadata {
    *
    * @return the name of the resource.
    */
-  public @pi0.l_2 String getResourceName() {
+  public @org.jetbrains.annotations.NotNull String getResourceName() {
     return resourceName;
   }
 
@@ -47,7 +47,7 @@ public final class ResourceMetadata extends ImageSource.Metadata {
    *
    * @return the id of the resource.
    */
-  public @n.v_2 int getResourceId() {
+  public @androidx.annotation.DrawableRes int getResourceId() {
     return resourceId;
   }
 }

@@ -3,14 +3,14 @@ package app.image.source;
 /** Metadata that carries a text value. */
 public final class TextMetadata extends ImageSource.Metadata {
 
-  public final @pi0.l_2 String text;
+  public final @org.jetbrains.annotations.NotNull String text;
 
   /**
    * Create an instance of {@link TextMetadata}.
    *
    * @param text the text value.
    */
-  public TextMetadata(@pi0.l_2 String text) {
+  public TextMetadata(@org.jetbrains.annotations.NotNull String text) {
     // Calls the base overload whose int argument is ignored; the 0 carries no meaning.
     super(0);
     this.text = text;
@@ -21,7 +21,7 @@ public final class TextMetadata extends ImageSource.Metadata {
    *
    * @return the text value.
    */
-  public @pi0.l_2 String getText() {
+  public @org.jetbrains.annotations.NotNull String getText() {
     return text;
   }
 }

@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.fonts.Font;
 
-@n.x0_2(31)
+@androidx.annotation.RequiresApi(31)
 public final class CanvasDrawHelper {
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final CanvasDrawHelper INSTANCE = new CanvasDrawHelper(0);
 
     public CanvasDrawHelper() {}
@@ -17,9 +17,9 @@ public final class CanvasDrawHelper {
     /**
      * positions holds x,y pairs, so glyphCount 3 at positionOffset 0 reads positions[0..5].
      */
-    public final void drawGlyphs(@pi0.l_2 Canvas canvas, @pi0.l_2 int[] glyphIds, int glyphIdOffset,
-            @pi0.l_2 float[] positions, int positionOffset, int glyphCount, @pi0.l_2 Font font,
-            @pi0.l_2 Paint paint) {
+    public final void drawGlyphs(@org.jetbrains.annotations.NotNull Canvas canvas, @org.jetbrains.annotations.NotNull int[] glyphIds, int glyphIdOffset,
+            @org.jetbrains.annotations.NotNull float[] positions, int positionOffset, int glyphCount, @org.jetbrains.annotations.NotNull Font font,
+            @org.jetbrains.annotations.NotNull Paint paint) {
         // Canvas.drawGlyphs taking a Font exists only from API level 31.
         canvas.drawGlyphs(glyphIds, glyphIdOffset, positions, positionOffset, glyphCount, font, paint);
     }
@@ -27,13 +27,13 @@ public final class CanvasDrawHelper {
     /**
      * paint may be null and is passed to Canvas.drawPatch unchanged.
      */
-    public final void drawPatchInRect(@pi0.l_2 Canvas canvas, @pi0.l_2 NinePatch patch, @pi0.l_2 Rect rect,
-            @pi0.m_2 Paint paint) {
+    public final void drawPatchInRect(@org.jetbrains.annotations.NotNull Canvas canvas, @org.jetbrains.annotations.NotNull NinePatch patch, @org.jetbrains.annotations.NotNull Rect rect,
+            @org.jetbrains.annotations.Nullable Paint paint) {
         canvas.drawPatch(patch, rect, paint);
     }
 
-    public final void drawPatchInRectF(@pi0.l_2 Canvas canvas, @pi0.l_2 NinePatch patch, @pi0.l_2 RectF rectF,
-            @pi0.m_2 Paint paint) {
+    public final void drawPatchInRectF(@org.jetbrains.annotations.NotNull Canvas canvas, @org.jetbrains.annotations.NotNull NinePatch patch, @org.jetbrains.annotations.NotNull RectF rectF,
+            @org.jetbrains.annotations.Nullable Paint paint) {
         canvas.drawPatch(patch, rectF, paint);
     }
 

@@ -6,16 +6,16 @@ import java.text.CharacterIterator;
  * Iterates charSequence over [start, end). index stays within [start, end], where end means past
  * the last character.
  */
-@r4.c0_2(parameters = 0)
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class CharSequenceCharacterIterator implements CharacterIterator {
     public static final int $stable = 8;
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final CharSequence charSequence;
     public final int start;
     public final int end;
     public int index;
 
-    public CharSequenceCharacterIterator(@pi0.l_2 CharSequence charSequence, int start, int end) {
+    public CharSequenceCharacterIterator(@org.jetbrains.annotations.NotNull CharSequence charSequence, int start, int end) {
         this.charSequence = charSequence;
         this.start = start;
         this.end = end;
@@ -23,7 +23,7 @@ public final class CharSequenceCharacterIterator implements CharacterIterator {
     }
 
     @Override
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public Object clone() {
         try {
             // CharacterIterator extends Cloneable, so this catch cannot trigger. The copy is

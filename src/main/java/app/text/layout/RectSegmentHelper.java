@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 import segment.SegmentFinderFactory;
 import segment.WordSegmentFinder;
 
-@n.x0_2(34)
-@r4.c0_2(parameters = 1)
+@androidx.annotation.RequiresApi(34)
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
 public final class RectSegmentHelper {
     public static final int $stable = 0;
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final RectSegmentHelper INSTANCE = new RectSegmentHelper(0);
 
     public RectSegmentHelper() {
@@ -31,8 +31,8 @@ public final class RectSegmentHelper {
         return (Boolean) function2.invoke(rectF, rectF2);
     }
 
-    @pi0.m_2
-    public final int[] getRangeForRect(@pi0.l_2 TextLayoutInfo textLayoutInfo, @pi0.l_2 RectF rectF, int granularity, @pi0.l_2 Function2<? super RectF, ? super RectF, Boolean> function2) {
+    @org.jetbrains.annotations.Nullable
+    public final int[] getRangeForRect(@org.jetbrains.annotations.NotNull TextLayoutInfo textLayoutInfo, @org.jetbrains.annotations.NotNull RectF rectF, int granularity, @org.jetbrains.annotations.NotNull Function2<? super RectF, ? super RectF, Boolean> function2) {
         SegmentFinder segmentFinder;
         // Granularity 1 selects word segments; every other value uses grapheme clusters.
         if (granularity == 1) {

@@ -2,23 +2,23 @@ package app.text.layout;
 
 import android.text.StaticLayout;
 
-@n.x0_2(33)
+@androidx.annotation.RequiresApi(33)
 public final class StaticLayoutApi33Helper {
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final StaticLayoutApi33Helper INSTANCE = new StaticLayoutApi33Helper(0);
 
     public StaticLayoutApi33Helper() {
     }
 
     @bf0.o_2
-    public static final boolean isFallbackEnabled(@pi0.l_2 StaticLayout staticLayout) {
+    public static final boolean isFallbackEnabled(@org.jetbrains.annotations.NotNull StaticLayout staticLayout) {
         // Reports whether fallback line spacing was enabled on this layout.
         return staticLayout.isFallbackLineSpacingEnabled();
     }
 
     @bf0.o_2
-    public static final void setLineBreakConfig(@pi0.l_2 StaticLayout.Builder builder, int lineBreakStyle, int lineBreakWordStyle) {
+    public static final void setLineBreakConfig(@org.jetbrains.annotations.NotNull StaticLayout.Builder builder, int lineBreakStyle, int lineBreakWordStyle) {
         // Builds a fresh LineBreakConfig on every call. Both ints go straight to the platform
         // builder without checks.
         builder.setLineBreakConfig(LineBreakConfigHelper.createBuilder().setLineBreakStyle(lineBreakStyle).setLineBreakWordStyle(lineBreakWordStyle).build());

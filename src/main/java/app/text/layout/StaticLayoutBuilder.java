@@ -7,8 +7,8 @@ import android.text.StaticLayout;
  * implementation.
  */
 public interface StaticLayoutBuilder {
-    @pi0.l_2
-    StaticLayout buildStaticLayout(@pi0.l_2 StaticLayoutParams params);
+    @org.jetbrains.annotations.NotNull
+    StaticLayout buildStaticLayout(@org.jetbrains.annotations.NotNull StaticLayoutParams params);
 
-    boolean setFallbackSpacingEnabled(@pi0.l_2 StaticLayout staticLayout, boolean useFallbackLineSpacing);
+    boolean setFallbackSpacingEnabled(@org.jetbrains.annotations.NotNull StaticLayout staticLayout, boolean useFallbackLineSpacing);
 }

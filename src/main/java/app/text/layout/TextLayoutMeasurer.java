@@ -4,7 +4,7 @@ public final class TextLayoutMeasurer {
 
     private float cachedValue;
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     private final TextLayoutInfo layoutInfo;
 
     /**
@@ -13,7 +13,7 @@ public final class TextLayoutMeasurer {
      */
     private int cachedKey = -1;
 
-    public TextLayoutMeasurer(@pi0.l_2 TextLayoutInfo textLayoutInfo) {
+    public TextLayoutMeasurer(@org.jetbrains.annotations.NotNull TextLayoutInfo textLayoutInfo) {
         this.layoutInfo = textLayoutInfo;
     }
 
@@ -46,7 +46,7 @@ public final class TextLayoutMeasurer {
         return position;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final TextLayoutInfo getLayoutInfo() {
         return this.layoutInfo;
     }

@@ -4,8 +4,8 @@ import text.StringBuilders;
 
 import util.HashUtils;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import compose.runtime.support.StabilityInferred;
 

@@ -1,6 +1,6 @@
 package compose.runtime.support;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import markers.CompilerApi;
 

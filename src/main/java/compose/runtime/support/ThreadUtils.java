@@ -1,6 +1,6 @@
 package compose.runtime.support;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both methods report on the calling thread at the moment of the call.

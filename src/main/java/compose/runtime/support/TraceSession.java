@@ -2,8 +2,8 @@ package compose.runtime.support;
 
 import android.os.Trace;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class TraceSession {

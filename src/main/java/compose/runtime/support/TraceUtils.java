@@ -2,7 +2,7 @@ package compose.runtime.support;
 
 import kotlin.jvm.functions.Function0;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class TraceUtils {
     public static final <T> T trace(@NonNull String name, @NonNull Function0<? extends T> block) {

@@ -2,7 +2,7 @@ package compose.runtime.support;
 
 import java.lang.ref.WeakReference;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 2)
 public final class WeakValue<T> extends WeakReference<T> {

@@ -3,7 +3,7 @@ package meeting.ui.theme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import font.FontFamily;
 import font.FontWeight;

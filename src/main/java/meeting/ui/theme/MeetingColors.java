@@ -3,9 +3,9 @@ package meeting.ui.theme;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class MeetingColors {
