@@ -2,8 +2,8 @@ package ixvatra;
 
 import androidx.annotation.NonNull;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Selects which URL and host patterns and default product name a provider uses.
@@ -15,10 +15,10 @@ public enum ServiceType {
     /**
      * Built once from values(), so entry order matches declaration order.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static EntryList<ServiceType> getEntries() {
+    public static EnumEntries<ServiceType> getEntries() {
         return $ENTRIES;
     }
 }

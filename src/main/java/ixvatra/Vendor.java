@@ -2,8 +2,8 @@ package ixvatra;
 
 import androidx.annotation.NonNull;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Vendor identity reported by providers through getProvider.
@@ -12,10 +12,10 @@ public enum Vendor {
     ZOHO,
     NIC;
 
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static EntryList<Vendor> getEntries() {
+    public static EnumEntries<Vendor> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,9 +9,9 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Same retention as the warning variants; only the level given differs.
  */
-@he0.c_2
+@kotlin.annotation.MustBeDocumented
 @j1_2(level = j1_2.a_2.ERROR)
-@he0.e_2(he0.a_2.BINARY)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 public @interface BinaryError {

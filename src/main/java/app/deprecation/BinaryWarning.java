@@ -6,9 +6,9 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@he0.c_2
+@kotlin.annotation.MustBeDocumented
 @j1_2(level = j1_2.a_2.WARNING)
-@he0.e_2(he0.a_2.BINARY)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 public @interface BinaryWarning {

@@ -9,9 +9,9 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Stored in class files, yet reflection cannot read it at runtime.
  */
-@he0.c_2
+@kotlin.annotation.MustBeDocumented
 @j1_2(level = j1_2.a_2.WARNING)
-@he0.e_2(he0.a_2.BINARY)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 public @interface BinaryWarningMember {

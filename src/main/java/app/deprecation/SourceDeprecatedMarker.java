@@ -4,8 +4,8 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@he0.c_2
-@he0.e_2(he0.a_2.SOURCE)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
 @Documented
 @BinaryError
 @Retention(RetentionPolicy.SOURCE)

@@ -4,7 +4,7 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@ce0.e_2
+@javax.inject.Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Scope {

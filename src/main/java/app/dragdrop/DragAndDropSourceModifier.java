@@ -2,7 +2,7 @@ package app.dragdrop;
 
 import ge0.i1_2;
 import ge0.o_2;
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,5 +16,5 @@ public interface DragAndDropSourceModifier extends r5.j_2, DragAndDropTargetCall
     boolean acceptDragEvent(@org.jetbrains.annotations.NotNull DragEventHolder event);
 
     @o_2(message = "Use DragAndDropSourceModifierNode.requestDragAndDropTransfer instead")
-    void requestDragAndDropTransfer(@org.jetbrains.annotations.NotNull PathInfoFactory value, long offset, @org.jetbrains.annotations.NotNull Function1<? super e5.f_2, t2_2> callback);
+    void requestDragAndDropTransfer(@org.jetbrains.annotations.NotNull PathInfoFactory value, long offset, @org.jetbrains.annotations.NotNull Function1<? super e5.f_2, Unit> callback);
 }

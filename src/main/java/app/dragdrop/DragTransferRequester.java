@@ -1,6 +1,6 @@
 package app.dragdrop;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,5 +8,5 @@ public interface DragTransferRequester {
     /**
      * Returns whether the transfer started; the callback runs with the value of type e5.f_2.
      */
-    boolean transferDragAndDrop(@org.jetbrains.annotations.NotNull PathInfoFactory value, long offset, @org.jetbrains.annotations.NotNull Function1<? super e5.f_2, t2_2> callback);
+    boolean transferDragAndDrop(@org.jetbrains.annotations.NotNull PathInfoFactory value, long offset, @org.jetbrains.annotations.NotNull Function1<? super e5.f_2, Unit> callback);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import channels.BufferOverflow;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import flow.MutableSharedFlow;

@@ -3,7 +3,7 @@ package app.events;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

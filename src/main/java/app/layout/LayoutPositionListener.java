@@ -2,7 +2,7 @@ package app.layout;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import geometry.Bounds;
 

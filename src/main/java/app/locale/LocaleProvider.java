@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public interface LocaleProvider {
     @NonNull
-    PathInfoBuilder getCurrent();
+    AppLocaleList getCurrent();
 
     @NonNull
     Locale parseLocale(@NonNull String languageTag);

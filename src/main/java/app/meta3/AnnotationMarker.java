@@ -1,9 +1,9 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +14,8 @@ import java.lang.annotation.Target;
  * Only annotation types can carry this, and it stays in class files without being visible through
  * reflection.
  */
-@DeclaredRetention(RetentionKind.BINARY)
-@DeclaredTarget(allowedTargets = TargetKind.ANNOTATION_CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @GraphicsLayerUtils
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)

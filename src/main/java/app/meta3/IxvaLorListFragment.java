@@ -1,9 +1,9 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +14,8 @@ import java.lang.annotation.Target;
  * Applies to classes only and stays in class files, not at runtime; UsageLevel keeps its default
  * level.
  */
-@DeclaredRetention(RetentionKind.BINARY)
-@DeclaredTarget(allowedTargets = TargetKind.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @UsageLevel
 @SinceVersion(version = "1.8")
 @Retention(RetentionPolicy.CLASS)

@@ -1,9 +1,9 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Annotation;
 import java.lang.annotation.ElementType;
@@ -12,10 +12,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stays in class files only. Properties and type aliases are listed only in DeclaredTarget.
+ * Stays in class files only. Properties and type aliases are listed only in kotlin.annotation.Target.
  */
-@DeclaredRetention(RetentionKind.BINARY)
-@DeclaredTarget(allowedTargets = {TargetKind.CLASS, TargetKind.PROPERTY, TargetKind.CONSTRUCTOR, TargetKind.FUNCTION, TargetKind.TYPEALIAS})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.TYPEALIAS})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface MarkerClassAnnotation {

@@ -1,16 +1,16 @@
 package app.meta3;
 
-import annotations.DeclaredTarget;
-import annotations.DocumentedAnnotation;
-import annotations.TargetKind;
+
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@DocumentedAnnotation
-@DeclaredTarget(allowedTargets = TargetKind.TYPE)
+@MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})

@@ -1,9 +1,9 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Annotation;
 import java.lang.annotation.ElementType;
@@ -13,10 +13,10 @@ import java.lang.annotation.Target;
 
 /**
  * SOURCE retention means the compiler discards this, so neither class files nor reflection ever
- * see it. Expression and file targets exist only in DeclaredTarget.
+ * see it. Expression and file targets exist only in kotlin.annotation.Target.
  */
-@DeclaredRetention(RetentionKind.SOURCE)
-@DeclaredTarget(allowedTargets = {TargetKind.CLASS, TargetKind.PROPERTY, TargetKind.LOCAL_VARIABLE, TargetKind.VALUE_PARAMETER, TargetKind.CONSTRUCTOR, TargetKind.FUNCTION, TargetKind.PROPERTY_GETTER, TargetKind.PROPERTY_SETTER, TargetKind.EXPRESSION, TargetKind.FILE, TargetKind.TYPEALIAS})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.EXPRESSION, AnnotationTarget.FILE, AnnotationTarget.TYPEALIAS})
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE})
 @SinceVersion(version = "1.3")

@@ -1,9 +1,9 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +14,8 @@ import java.lang.annotation.Target;
  * The compiler drops this, so it never reaches class files or reflection. It applies to classes
  * only.
  */
-@DeclaredRetention(RetentionKind.SOURCE)
-@DeclaredTarget(allowedTargets = TargetKind.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
 @SinceVersion(version = "2.0")

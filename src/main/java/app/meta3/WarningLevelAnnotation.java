@@ -1,10 +1,10 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.DocumentedAnnotation;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+
+
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,11 +14,11 @@ import java.lang.annotation.Target;
 
 /**
  * Targets and retention match ErrorLevelAnnotation, but the usage level is WARNING and there is no
- * SinceVersion. Getters, setters and type aliases appear only in DeclaredTarget.
+ * SinceVersion. Getters, setters and type aliases appear only in kotlin.annotation.Target.
  */
-@DocumentedAnnotation
-@DeclaredRetention(RetentionKind.BINARY)
-@DeclaredTarget(allowedTargets = {TargetKind.CLASS, TargetKind.ANNOTATION_CLASS, TargetKind.PROPERTY, TargetKind.FIELD, TargetKind.LOCAL_VARIABLE, TargetKind.VALUE_PARAMETER, TargetKind.CONSTRUCTOR, TargetKind.FUNCTION, TargetKind.PROPERTY_GETTER, TargetKind.PROPERTY_SETTER, TargetKind.TYPEALIAS})
+@MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.TYPEALIAS})
 @UsageLevel(level = UsageLevel.Level.WARNING)
 @Documented
 @Retention(RetentionPolicy.CLASS)

@@ -1,8 +1,8 @@
 package app.model;
 
 import org.jetbrains.annotations.NotNull;
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The declaration order fixes both ordinal() and the order of getEntries(). Reordering the
@@ -17,10 +17,10 @@ public enum ValueType {
     /**
      * Built once from values(), so every call to getEntries() returns this same instance.
      */
-    private static final a_2<ValueType> ENTRIES = c_2.c(values());
+    private static final EnumEntries<ValueType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<ValueType> getEntries() {
+    public static EnumEntries<ValueType> getEntries() {
         return ENTRIES;
     }
 }

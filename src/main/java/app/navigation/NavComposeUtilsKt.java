@@ -9,7 +9,7 @@ import g4.o_2;
 import g4.p4_2;
 import g4.z3_2;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import h.e_2;
 
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlinx.coroutines.flow.Flow;
 
 public final class NavComposeUtilsKt {
-    public static t2_2 predictiveBackHandlerWithFlags(boolean z, Function2 function2, int i, int i2, Composer composer, int i3) {
+    public static Unit predictiveBackHandlerWithFlags(boolean z, Function2 function2, int i, int i2, Composer composer, int i3) {
         return predictiveBackHandlerImpl(z, function2, i, i2, composer, i3);
     }
 
@@ -35,7 +35,7 @@ public final class NavComposeUtilsKt {
      * i2 is set, z defaults to true.
      */
     @o_2
-    public static final void PredictiveBackHandler(boolean z, @NotNull Function2<? super Flow<e_2>, ? super Continuation<? super t2_2>, ? extends Object> function2, @Nullable Composer composer, final int i, final int i2) {
+    public static final void PredictiveBackHandler(boolean z, @NotNull Function2<? super Flow<e_2>, ? super Continuation<? super Unit>, ? extends Object> function2, @Nullable Composer composer, final int i, final int i2) {
         Composer restartComposer = composer.Q(1818896922);
         int i3 = i2 & 1;
         // change bits for z and function2, built from the caller's flags
@@ -73,13 +73,13 @@ public final class NavComposeUtilsKt {
             // On recomposition this re-enters with the resolved z, the same function2 and the
             // original flags.
             final boolean z2 = z;
-            ((h_2) scope).d = new Function2<Composer, Integer, t2_2>() {
+            ((h_2) scope).d = new Function2<Composer, Integer, Unit>() {
                 @Override
-                public final t2_2 invoke(Composer composer2, Integer num) {
+                public final Unit invoke(Composer composer2, Integer num) {
                     return invoke(composer2, num.intValue());
                 }
 
-                public final t2_2 invoke(Composer composer2, int i4) {
+                public final Unit invoke(Composer composer2, int i4) {
                     return predictiveBackHandlerImpl(z2, function2, i, i2, composer2, i4);
                 }
             };
@@ -94,8 +94,8 @@ public final class NavComposeUtilsKt {
         return UUID.randomUUID().toString();
     }
 
-    public static final t2_2 predictiveBackHandlerImpl(boolean z, Function2 function2, int i, int i2, Composer composer, int i3) {
+    public static final Unit predictiveBackHandlerImpl(boolean z, Function2 function2, int i, int i2, Composer composer, int i3) {
         PredictiveBackHandler(z, function2, composer, z3_2.b(i | 1), i2);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

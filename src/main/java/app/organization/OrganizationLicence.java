@@ -14,7 +14,7 @@ public enum OrganizationLicence {
     /**
      * Built once at class load from values(), so it keeps the declaration order.
      */
-    private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String displayName;
 
@@ -23,7 +23,7 @@ public enum OrganizationLicence {
     }
 
     @NotNull
-    public static re0.a_2<OrganizationLicence> getEntries() {
+    public static kotlin.enums.EnumEntries<OrganizationLicence> getEntries() {
         return $ENTRIES;
     }
 

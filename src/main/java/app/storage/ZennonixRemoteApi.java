@@ -1,6 +1,6 @@
 package app.storage;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,15 +14,15 @@ import org.jetbrains.annotations.Nullable;
 public interface ZennonixRemoteApi {
 
     @Nullable
-    Object fetchSettings(@NotNull Continuation<? super t2_2> continuation);
+    Object fetchSettings(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object fetchUpdates(@NotNull Continuation<? super t2_2> continuation);
+    Object fetchUpdates(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object fetchLogs(@NotNull Continuation<? super t2_2> continuation);
+    Object fetchLogs(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object fetchUserDetails(@NotNull Continuation<? super t2_2> continuation);
+    Object fetchUserDetails(@NotNull Continuation<? super Unit> continuation);
 
 }

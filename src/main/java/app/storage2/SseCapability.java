@@ -1,6 +1,6 @@
 package app.storage2;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import ia0.h_2;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class SseCapability implements h_2<t2_2> {
+public final class SseCapability implements h_2<Unit> {
     @NotNull
     public static final SseCapability INSTANCE = new SseCapability(0);
 

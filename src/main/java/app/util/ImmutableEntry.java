@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * A read-only key/value pair; both fields are fixed at construction.
  */
-public final class ImmutableEntry<K, V> implements Map.Entry<K, V>, df0.a_2 {
+public final class ImmutableEntry<K, V> implements Map.Entry<K, V>, kotlin.jvm.internal.markers.KMappedMarker {
     public final K key;
     public final V value;
 

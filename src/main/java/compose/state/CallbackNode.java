@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.u2_2;
 
 import g4.x5_2;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package util.adapters;
 
 import app.core.Resource;
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import compose.annotation.Composable;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

@@ -9,9 +9,9 @@ public enum DataSource {
   /**
    * Built once when the class loads, from the declared constants.
    */
-  private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-  public static @org.jetbrains.annotations.NotNull re0.a_2<DataSource> getEntries() {
+  public static @org.jetbrains.annotations.NotNull kotlin.enums.EnumEntries<DataSource> getEntries() {
     return ENTRIES;
   }
 }

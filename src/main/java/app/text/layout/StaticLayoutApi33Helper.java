@@ -11,13 +11,13 @@ public final class StaticLayoutApi33Helper {
     public StaticLayoutApi33Helper() {
     }
 
-    @bf0.o_2
+    @kotlin.jvm.JvmStatic
     public static final boolean isFallbackEnabled(@org.jetbrains.annotations.NotNull StaticLayout staticLayout) {
         // Reports whether fallback line spacing was enabled on this layout.
         return staticLayout.isFallbackLineSpacingEnabled();
     }
 
-    @bf0.o_2
+    @kotlin.jvm.JvmStatic
     public static final void setLineBreakConfig(@org.jetbrains.annotations.NotNull StaticLayout.Builder builder, int lineBreakStyle, int lineBreakWordStyle) {
         // Builds a fresh LineBreakConfig on every call. Both ints go straight to the platform
         // builder without checks.

@@ -11,7 +11,7 @@ public final class StaticLayoutBoundsHelper {
     public StaticLayoutBoundsHelper() {
     }
 
-    @bf0.o_2
+    @kotlin.jvm.JvmStatic
     public static final void disableUseBoundsForWidth(@org.jetbrains.annotations.NotNull StaticLayout.Builder builder) {
         // Always false, so line breaking uses glyph advances rather than drawing bounds.
         builder.setUseBoundsForWidth(false);
