@@ -1,6 +1,6 @@
 package app.deprecation;
 
-import app.meta3.j1_2;
+import kotlin.RequiresOptIn;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
  * Stored in class files, yet reflection cannot read it at runtime.
  */
 @kotlin.annotation.MustBeDocumented
-@j1_2(level = j1_2.a_2.WARNING)
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)

@@ -13,7 +13,7 @@ import android.os.Parcelable
  * @property size The file's size.
  * @property mimeType The file's MIME type, if known.
  */
-@uf0.c_2
+@kotlinx.parcelize.Parcelize
 data class FileInfo(
 	var id: Long = 0L,
 	var name: String = "",

@@ -1,5 +1,9 @@
 package app.meta3;
 
+import kotlin.RequiresOptIn;
+
+import kotlin.SinceKotlin;
+
 
 
 import kotlin.annotation.AnnotationRetention;
@@ -11,13 +15,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Applies to classes only and stays in class files, not at runtime; UsageLevel keeps its default
+ * Applies to classes only and stays in class files, not at runtime; RequiresOptIn keeps its default
  * level.
  */
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
-@UsageLevel
-@SinceVersion(version = "1.8")
+@RequiresOptIn
+@SinceKotlin(version = "1.8")
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface IxvaLorListFragment {

@@ -1,5 +1,7 @@
 package app.meta3;
 
+import kotlin.SinceKotlin;
+
 
 
 import kotlin.annotation.AnnotationRetention;
@@ -19,7 +21,7 @@ import java.lang.annotation.Target;
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.EXPRESSION, AnnotationTarget.FILE, AnnotationTarget.TYPEALIAS})
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE})
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public @interface SourceMarkerAnnotation {
     // There is no default, so every use must list this array.
     Class<? extends Annotation>[] markerClass();

@@ -1,5 +1,7 @@
 package app.meta3;
 
+import kotlin.SinceKotlin;
+
 
 
 import kotlin.annotation.AnnotationRetention;
@@ -18,6 +20,6 @@ import java.lang.annotation.Target;
 @kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
-@SinceVersion(version = "2.0")
+@SinceKotlin(version = "2.0")
 public @interface SourceOnlyAnnotation {
 }

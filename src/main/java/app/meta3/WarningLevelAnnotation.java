@@ -1,5 +1,9 @@
 package app.meta3;
 
+import kotlin.RequiresOptIn;
+
+import kotlin.SinceKotlin;
+
 
 
 import kotlin.annotation.MustBeDocumented;
@@ -14,12 +18,12 @@ import java.lang.annotation.Target;
 
 /**
  * Targets and retention match ErrorLevelAnnotation, but the usage level is WARNING and there is no
- * SinceVersion. Getters, setters and type aliases appear only in kotlin.annotation.Target.
+ * SinceKotlin. Getters, setters and type aliases appear only in kotlin.annotation.Target.
  */
 @MustBeDocumented
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.TYPEALIAS})
-@UsageLevel(level = UsageLevel.Level.WARNING)
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE})

@@ -1,5 +1,6 @@
 package ui.launcher;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
-public final class ActivityLauncherImpl<I, O> extends l.i_2<I> {
+public final class ActivityLauncherImpl<I, O> extends ActivityResultLauncher<I> {
     public static final int $stable;
 
     @NotNull
@@ -25,7 +26,7 @@ public final class ActivityLauncherImpl<I, O> extends l.i_2<I> {
     }
 
     public ActivityLauncherImpl(@NotNull LauncherHolder<I> launcherHolder, @NotNull State<? extends ActivityResultContract<I, O>> contractState) {
-        super(0);
+        super();
         this.holder = launcherHolder;
         // The cast only narrows the generic type. The state is only read here, never written.
         this.resultState = (State<ActivityResultContract<I, O>>) (State) contractState;
@@ -33,13 +34,13 @@ public final class ActivityLauncherImpl<I, O> extends l.i_2<I> {
 
     @Override
     @NotNull
-    public ActivityResultContract<I, O> a() {
+    public ActivityResultContract<I, O> getContract() {
         // Read on every call, so the current contract is returned even after the state changes.
         return this.resultState.getValue();
     }
 
     @Override
-    public void c(I input, @Nullable ActivityOptionsCompat options) {
+    public void launch(I input, @Nullable ActivityOptionsCompat options) {
         this.holder.launch(input, options);
     }
 
@@ -48,7 +49,7 @@ public final class ActivityLauncherImpl<I, O> extends l.i_2<I> {
      */
     @Override
     @Deprecated(message = "Registration is automatically handled by rememberLauncherForActivityResult")
-    public void d() {
+    public void unregister() {
         // Always throws. Registration is not done through this object.
         throw new UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult");
     }

@@ -1,5 +1,6 @@
 package ui.launcher;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -13,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public final class LauncherHolder<I> {
     public static final int $stable = 8;
     @Nullable
-    public l.i_2<I> launcher;
+    public ActivityResultLauncher<I> launcher;
 
     public LauncherHolder() {}
 
     @Nullable
-    public final l.i_2<I> getLauncher() {
+    public final ActivityResultLauncher<I> getLauncher() {
         return launcher;
     }
 
@@ -28,23 +29,23 @@ public final class LauncherHolder<I> {
      */
     public final void launch(I input, @Nullable ActivityOptionsCompat activityOptions) {
         // Read once so the null check and the call use the same reference.
-        l.i_2<I> launcher = this.launcher;
+        ActivityResultLauncher<I> launcher = this.launcher;
         if (launcher == null) {
             throw new IllegalStateException("Launcher has not been initialized");
         }
-        launcher.c(input, activityOptions);
+        launcher.launch(input, activityOptions);
     }
 
-    public final void setLauncher(@Nullable l.i_2<I> launcher) {
+    public final void setLauncher(@Nullable ActivityResultLauncher<I> launcher) {
         this.launcher = launcher;
     }
 
     public final void unregister() {
-        l.i_2<I> launcher = this.launcher;
+        ActivityResultLauncher<I> launcher = this.launcher;
         if (launcher == null) {
             throw new IllegalStateException("Launcher has not been initialized");
         }
-        launcher.d();
+        launcher.unregister();
     }
 
     /**

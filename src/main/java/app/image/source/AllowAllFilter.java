@@ -7,7 +7,7 @@ public final class AllowAllFilter implements ImageFormatFilter {
   public AllowAllFilter(int i) {}
 
   @Override
-  public boolean accepts(@org.jetbrains.annotations.Nullable String mimeType, @org.jetbrains.annotations.NotNull gh0.n_2 source) {
+  public boolean accepts(@org.jetbrains.annotations.Nullable String mimeType, @org.jetbrains.annotations.NotNull okio.BufferedSource source) {
     // Accepts even a null MIME type; neither argument is read.
     return true;
   }

@@ -8,7 +8,7 @@ public interface ImageFormatFilter {
   @org.jetbrains.annotations.NotNull FilterHolder HOLDER = FilterHolder.INSTANCE;
 
   /** Returns true if the image format is accepted. */
-  abstract boolean accepts(@org.jetbrains.annotations.Nullable String mimeType, @org.jetbrains.annotations.NotNull gh0.n_2 source);
+  abstract boolean accepts(@org.jetbrains.annotations.Nullable String mimeType, @org.jetbrains.annotations.NotNull okio.BufferedSource source);
 
   /**
    * Reject all image formats.
@@ -19,7 +19,7 @@ public interface ImageFormatFilter {
   /**
    * Same result as REJECT_ALL: false for every input, including null.
    */
-  static boolean denyAll(String mimeType, gh0.n_2 source) {
+  static boolean denyAll(String mimeType, okio.BufferedSource source) {
     return false;
   }
 
@@ -32,11 +32,11 @@ public interface ImageFormatFilter {
   /**
    * Delegates to isImageMimeType, matching the result of ACCEPT_IMAGE_FORMATS.
    */
-  static boolean checkImageMimeType(String mimeType, gh0.n_2 source) {
+  static boolean checkImageMimeType(String mimeType, okio.BufferedSource source) {
     return isImageMimeType(mimeType, source);
   }
 
-  static boolean isImageMimeType(String mimeType, gh0.n_2 source) {
+  static boolean isImageMimeType(String mimeType, okio.BufferedSource source) {
     // Exact, case-sensitive match, so "image/JPEG" or "image/jpeg; q=1" is rejected; null is
     // rejected first.
     return mimeType != null && (
@@ -56,7 +56,7 @@ public interface ImageFormatFilter {
   /**
    * Same result as ACCEPT_ALL: true for every input, including null.
    */
-  static boolean allowAll(String mimeType, gh0.n_2 source) {
+  static boolean allowAll(String mimeType, okio.BufferedSource source) {
     return true;
   }
 
@@ -69,11 +69,11 @@ public interface ImageFormatFilter {
     public FilterHolder(int i) {}
   }
 
-  static boolean allowAllFallback(String mimeType, gh0.n_2 source) {
+  static boolean allowAllFallback(String mimeType, okio.BufferedSource source) {
     return true;
   }
 
-  static boolean denyAllFallback(String mimeType, gh0.n_2 source) {
+  static boolean denyAllFallback(String mimeType, okio.BufferedSource source) {
     return false;
   }
 

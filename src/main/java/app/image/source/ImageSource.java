@@ -1,6 +1,6 @@
 package app.image.source;
 
-import gh0.t0_2;
+import okio.Path;
 
 /**
  * Wraps image data that can be read as a source or through a file, with optional metadata.
@@ -8,19 +8,19 @@ import gh0.t0_2;
 public interface ImageSource extends AutoCloseable {
 
   /** The source of the image data. */
-  abstract @org.jetbrains.annotations.NotNull gh0.n_2 source();
+  abstract @org.jetbrains.annotations.NotNull okio.BufferedSource source();
 
   /** The source of the image data, or null. */
-  abstract @org.jetbrains.annotations.Nullable gh0.n_2 peekSource();
+  abstract @org.jetbrains.annotations.Nullable okio.BufferedSource peekSource();
 
   /** The file holding the image data. */
-  abstract @org.jetbrains.annotations.NotNull t0_2 file();
+  abstract @org.jetbrains.annotations.NotNull Path file();
 
   /** The file system that holds the file. */
-  abstract @org.jetbrains.annotations.NotNull gh0.v_2 getFileSystem();
+  abstract @org.jetbrains.annotations.NotNull okio.FileSystem getFileSystem();
 
   /** The file holding the image data, or null. */
-  abstract @org.jetbrains.annotations.Nullable t0_2 getCacheFile();
+  abstract @org.jetbrains.annotations.Nullable Path getCacheFile();
 
   /** Any metadata attached to this image source. */
   abstract @org.jetbrains.annotations.Nullable Metadata getMetadata();

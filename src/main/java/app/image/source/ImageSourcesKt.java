@@ -1,18 +1,18 @@
 package app.image.source;
 
-import gh0.t0_2;
+import okio.Path;
 
 public final class ImageSourcesKt {
   /** Create an [ImageSource] instance backed by [source]. */
   public static @org.jetbrains.annotations.NotNull ImageSource fromSource(
-          @org.jetbrains.annotations.NotNull gh0.n_2 source,
-          @org.jetbrains.annotations.NotNull gh0.v_2 fileSystem,
+          @org.jetbrains.annotations.NotNull okio.BufferedSource source,
+          @org.jetbrains.annotations.NotNull okio.FileSystem fileSystem,
           @org.jetbrains.annotations.Nullable ImageSource.Metadata metadata
   ) {
     return new SourceImageSource(source, fileSystem, metadata);
   }
 
-  public static ImageSource fromSource$default(gh0.n_2 source, gh0.v_2 fileSystem, ImageSource.Metadata metadata, int mask, Object unused) {
+  public static ImageSource fromSource$default(okio.BufferedSource source, okio.FileSystem fileSystem, ImageSource.Metadata metadata, int mask, Object unused) {
     // Bit 4 flags the third parameter as omitted, so metadata defaults to null.
     if ((mask & 4) != 0) metadata = null;
     return fromSource(source, fileSystem, metadata);
@@ -26,8 +26,8 @@ public final class ImageSourcesKt {
    * @param metadata Any metadata attached to the [ImageSource].
    */
   public static @org.jetbrains.annotations.NotNull ImageSource fromFile(
-          @org.jetbrains.annotations.NotNull t0_2 cacheFile,
-          @org.jetbrains.annotations.NotNull gh0.v_2 fileSystem,
+          @org.jetbrains.annotations.NotNull Path cacheFile,
+          @org.jetbrains.annotations.NotNull okio.FileSystem fileSystem,
           @org.jetbrains.annotations.Nullable String diskCacheKey,
           @org.jetbrains.annotations.Nullable AutoCloseable closeable,
           @org.jetbrains.annotations.Nullable ImageSource.Metadata metadata
@@ -42,7 +42,7 @@ public final class ImageSourcesKt {
     );
   }
 
-  public static ImageSource fromFile$default(t0_2 cacheFile, gh0.v_2 fileSystem, String diskCacheKey, AutoCloseable closeable, ImageSource.Metadata metadata, int mask, Object unused) {
+  public static ImageSource fromFile$default(Path cacheFile, okio.FileSystem fileSystem, String diskCacheKey, AutoCloseable closeable, ImageSource.Metadata metadata, int mask, Object unused) {
     // Each bit flags an omitted parameter by position: 4 diskCacheKey, 8 closeable, 0x10 metadata;
     // mask 0x1C nulls all three.
     if ((mask & 0x10) != 0) metadata = null;

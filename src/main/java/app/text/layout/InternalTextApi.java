@@ -14,5 +14,5 @@ import java.lang.annotation.Target;
 @kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS, kotlin.annotation.AnnotationTarget.FUNCTION, kotlin.annotation.AnnotationTarget.PROPERTY})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD})
-@ge0.j1_2(level = ge0.j1_2.a_2.ERROR, message = "This is internal API that may change frequently and without warning.")
+@kotlin.RequiresOptIn(level = kotlin.RequiresOptIn.Level.ERROR, message = "This is internal API that may change frequently and without warning.")
 public @interface InternalTextApi {}

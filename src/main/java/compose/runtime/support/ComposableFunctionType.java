@@ -1,14 +1,15 @@
 package compose.runtime.support;
 
+import androidx.compose.runtime.ComposeCompilerApi;
+
 import functions.ArrayFunction;
 
-import markers.CompilerApi;
-import markers.StableMarker;
+import androidx.compose.runtime.StableMarker;
 
 /**
  * Marker interface that adds no members beyond those of ArrayFunction.
  */
-@CompilerApi
+@ComposeCompilerApi
 @StableMarker
 public interface ComposableFunctionType extends ArrayFunction<Object> {
 }

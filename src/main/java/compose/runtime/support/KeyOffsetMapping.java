@@ -1,5 +1,7 @@
 package compose.runtime.support;
 
+import androidx.compose.runtime.ComposeCompilerApi;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,13 +10,12 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import markers.CompilerApi;
 
 /**
  * Allowed on methods only, not constructors; runtime retention keeps key and offset readable by
  * reflection.
  */
-@CompilerApi
+@ComposeCompilerApi
 @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION})
 @Retention(RetentionPolicy.RUNTIME)

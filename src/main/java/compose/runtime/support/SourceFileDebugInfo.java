@@ -1,5 +1,7 @@
 package compose.runtime.support;
 
+import androidx.compose.runtime.ComposeCompilerApi;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,12 +10,11 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import markers.CompilerApi;
 
 /**
  * Class-level and runtime-retained, so file can be read with getAnnotation on the class.
  */
-@CompilerApi
+@ComposeCompilerApi
 @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 @Retention(RetentionPolicy.RUNTIME)

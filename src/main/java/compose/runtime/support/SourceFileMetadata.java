@@ -1,5 +1,7 @@
 package compose.runtime.support;
 
+import androidx.compose.runtime.ComposeCompilerApi;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,12 +10,11 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import markers.CompilerApi;
 
 /**
  * Runtime retention on classes keeps file readable reflectively from the class object.
  */
-@CompilerApi
+@ComposeCompilerApi
 @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,5 +1,7 @@
 package compose.runtime.support;
 
+import androidx.compose.runtime.ComposeCompilerApi;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,13 +10,12 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import markers.CompilerApi;
 
 /**
  * Kept in class files through CLASS/BINARY retention, but not visible through reflection at
  * runtime.
  */
-@CompilerApi
+@ComposeCompilerApi
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 @Retention(RetentionPolicy.CLASS)
