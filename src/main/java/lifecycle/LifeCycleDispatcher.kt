@@ -44,20 +44,20 @@ internal class LifeCycleDispatcher(
 
     fun notifyActivityListeners(event: ActivityEvent, activity: Activity) {
         b_2.activityLifecycleListeners.forEach {
-            it.onActivityEvent(event, activity)
+            it.onLifecycleEvent(event, activity)
         }
     }
 
     fun notifyAppListeners(event: SessionEvent) {
         b_2.appLifecycleListeners.forEach {
-            it.onSessionEvent(event)
+            it.onLifecycleEvent(event)
         }
     }
 
 
     fun notifyFragmentListeners(event: FragmentEvent, fragment: Fragment) {
         b_2.fragmentLifeCycleListener.forEach {
-            it.onFragmentEvent(event, fragment)
+            it.onLifecycleEvent(event, fragment)
         }
     }
 

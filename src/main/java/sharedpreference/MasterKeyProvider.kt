@@ -1,7 +1,7 @@
 package sharedpreference
 
 import android.content.Context
-import crypto.MasterKeyHolder
+import androidx.security.crypto.MasterKey
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -19,9 +19,9 @@ object MasterKeyProvider {
    * Builds the master key under [KEY_ALIAS] with the AES256-GCM key scheme.
    */
   @Throws(IOException::class, GeneralSecurityException::class)
-  fun createMasterKey(mContext: Context): MasterKeyHolder {
-    return MasterKeyHolder.MasterKeyBuilder(mContext, KEY_ALIAS)
-      .setKeyScheme(MasterKeyHolder.KeyScheme.AES256_GCM)
+  fun createMasterKey(mContext: Context): MasterKey {
+    return MasterKey.Builder(mContext, KEY_ALIAS)
+      .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
       .build()
   }
 

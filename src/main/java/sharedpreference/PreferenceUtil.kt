@@ -2,7 +2,7 @@ package sharedpreference
 
 import android.content.Context
 import android.content.SharedPreferences
-import cg.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.util.Objects
@@ -107,12 +107,12 @@ object PreferenceUtil {
 
     @Throws(IOException::class, GeneralSecurityException::class)
     private fun createEncryptedPrefs(context: Context, fileName: String): SharedPreferences {
-        return b_2.b(
-            fileName,
-            AttendeeObjectLimit.masterKeyHolder(context).a,
+        return EncryptedSharedPreferences.create(
             context,
-            b_2.c_2.AES256_SIV,
-            b_2.d_2.AES256_GCM
+            fileName,
+            MasterKeyProvider.createMasterKey(context),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
  *
  * @property filesSelected How many files were selected from this source.
  */
-@uf0.c_2
+@kotlinx.parcelize.Parcelize
 data class FileSource(
 	val id: Int,
 	@StringRes val nameResId: Int,
