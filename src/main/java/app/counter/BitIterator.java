@@ -1,10 +1,10 @@
 package app.counter;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BitIterator {
    // Calls action with each set bit (lowest first) and its running index.

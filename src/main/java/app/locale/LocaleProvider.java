@@ -2,14 +2,14 @@ package app.locale;
 
 import java.util.Locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Gives the current locale data and turns a language tag into a Locale.
  */
 public interface LocaleProvider {
     @NonNull
-    PathInfoBuilder getCurrent();
+    AppLocaleList getCurrent();
 
     @NonNull
     Locale parseLocale(@NonNull String languageTag);

@@ -1,9 +1,13 @@
 package app.meta3;
 
-import annotations.DeclaredRetention;
-import annotations.DeclaredTarget;
-import annotations.RetentionKind;
-import annotations.TargetKind;
+import kotlin.RequiresOptIn;
+
+import kotlin.SinceKotlin;
+
+
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,13 +15,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Applies to classes only and stays in class files, not at runtime; UsageLevel keeps its default
+ * Applies to classes only and stays in class files, not at runtime; RequiresOptIn keeps its default
  * level.
  */
-@DeclaredRetention(RetentionKind.BINARY)
-@DeclaredTarget(allowedTargets = TargetKind.CLASS)
-@UsageLevel
-@SinceVersion(version = "1.8")
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
+@RequiresOptIn
+@SinceKotlin(version = "1.8")
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface IxvaLorListFragment {

@@ -1,6 +1,6 @@
 package app.organization;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum OrganizationLicence {
     /**
@@ -14,20 +14,20 @@ public enum OrganizationLicence {
     /**
      * Built once at class load from values(), so it keeps the declaration order.
      */
-    private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
-    @l_2
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    @NotNull
     private final String displayName;
 
     OrganizationLicence(String displayName) {
         this.displayName = displayName;
     }
 
-    @l_2
-    public static re0.a_2<OrganizationLicence> getEntries() {
+    @NotNull
+    public static kotlin.enums.EnumEntries<OrganizationLicence> getEntries() {
         return $ENTRIES;
     }
 
-    @l_2
+    @NotNull
     public final String getDisplayName() {
         return this.displayName;
     }

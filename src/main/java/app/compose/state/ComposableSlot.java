@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import compose.annotation.Composable;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract for a slot-based composer that can compose and remove content.

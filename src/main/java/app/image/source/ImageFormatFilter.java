@@ -5,21 +5,21 @@ package app.image.source;
  */
 public interface ImageFormatFilter {
 
-  @pi0.l_2 FilterHolder HOLDER = FilterHolder.INSTANCE;
+  @org.jetbrains.annotations.NotNull FilterHolder HOLDER = FilterHolder.INSTANCE;
 
   /** Returns true if the image format is accepted. */
-  abstract boolean accepts(@pi0.m_2 String mimeType, @pi0.l_2 gh0.n_2 source);
+  abstract boolean accepts(@org.jetbrains.annotations.Nullable String mimeType, @org.jetbrains.annotations.NotNull okio.BufferedSource source);
 
   /**
    * Reject all image formats.
    */
   @bf0.g_2
-  @pi0.l_2 ImageFormatFilter REJECT_ALL = new DenyAllFilter(0);
+  @org.jetbrains.annotations.NotNull ImageFormatFilter REJECT_ALL = new DenyAllFilter(0);
 
   /**
    * Same result as REJECT_ALL: false for every input, including null.
    */
-  static boolean denyAll(String mimeType, gh0.n_2 source) {
+  static boolean denyAll(String mimeType, okio.BufferedSource source) {
     return false;
   }
 
@@ -27,16 +27,16 @@ public interface ImageFormatFilter {
    * Only accept JPEG, WebP, HEIC and HEIF.
    */
   @bf0.g_2
-  @pi0.l_2 ImageFormatFilter ACCEPT_IMAGE_FORMATS = new ImageMimeFilter(0);
+  @org.jetbrains.annotations.NotNull ImageFormatFilter ACCEPT_IMAGE_FORMATS = new ImageMimeFilter(0);
 
   /**
    * Delegates to isImageMimeType, matching the result of ACCEPT_IMAGE_FORMATS.
    */
-  static boolean checkImageMimeType(String mimeType, gh0.n_2 source) {
+  static boolean checkImageMimeType(String mimeType, okio.BufferedSource source) {
     return isImageMimeType(mimeType, source);
   }
 
-  static boolean isImageMimeType(String mimeType, gh0.n_2 source) {
+  static boolean isImageMimeType(String mimeType, okio.BufferedSource source) {
     // Exact, case-sensitive match, so "image/JPEG" or "image/jpeg; q=1" is rejected; null is
     // rejected first.
     return mimeType != null && (
@@ -51,12 +51,12 @@ public interface ImageFormatFilter {
    * Always accept image format.
    */
   @bf0.g_2
-  @pi0.l_2 ImageFormatFilter ACCEPT_ALL = new AllowAllFilter(0);
+  @org.jetbrains.annotations.NotNull ImageFormatFilter ACCEPT_ALL = new AllowAllFilter(0);
 
   /**
    * Same result as ACCEPT_ALL: true for every input, including null.
    */
-  static boolean allowAll(String mimeType, gh0.n_2 source) {
+  static boolean allowAll(String mimeType, okio.BufferedSource source) {
     return true;
   }
 
@@ -69,11 +69,11 @@ public interface ImageFormatFilter {
     public FilterHolder(int i) {}
   }
 
-  static boolean allowAllFallback(String mimeType, gh0.n_2 source) {
+  static boolean allowAllFallback(String mimeType, okio.BufferedSource source) {
     return true;
   }
 
-  static boolean denyAllFallback(String mimeType, gh0.n_2 source) {
+  static boolean denyAllFallback(String mimeType, okio.BufferedSource source) {
     return false;
   }
 

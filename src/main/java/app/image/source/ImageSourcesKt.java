@@ -1,18 +1,18 @@
 package app.image.source;
 
-import gh0.t0_2;
+import okio.Path;
 
 public final class ImageSourcesKt {
   /** Create an [ImageSource] instance backed by [source]. */
-  public static @pi0.l_2 ImageSource fromSource(
-          @pi0.l_2 gh0.n_2 source,
-          @pi0.l_2 gh0.v_2 fileSystem,
-          @pi0.m_2 ImageSource.Metadata metadata
+  public static @org.jetbrains.annotations.NotNull ImageSource fromSource(
+          @org.jetbrains.annotations.NotNull okio.BufferedSource source,
+          @org.jetbrains.annotations.NotNull okio.FileSystem fileSystem,
+          @org.jetbrains.annotations.Nullable ImageSource.Metadata metadata
   ) {
     return new SourceImageSource(source, fileSystem, metadata);
   }
 
-  public static ImageSource fromSource$default(gh0.n_2 source, gh0.v_2 fileSystem, ImageSource.Metadata metadata, int mask, Object unused) {
+  public static ImageSource fromSource$default(okio.BufferedSource source, okio.FileSystem fileSystem, ImageSource.Metadata metadata, int mask, Object unused) {
     // Bit 4 flags the third parameter as omitted, so metadata defaults to null.
     if ((mask & 4) != 0) metadata = null;
     return fromSource(source, fileSystem, metadata);
@@ -25,12 +25,12 @@ public final class ImageSourcesKt {
    * @param closeable An optional resource passed to the image source.
    * @param metadata Any metadata attached to the [ImageSource].
    */
-  public static @pi0.l_2 ImageSource fromFile(
-          @pi0.l_2 t0_2 cacheFile,
-          @pi0.l_2 gh0.v_2 fileSystem,
-          @pi0.m_2 String diskCacheKey,
-          @pi0.m_2 AutoCloseable closeable,
-          @pi0.m_2 ImageSource.Metadata metadata
+  public static @org.jetbrains.annotations.NotNull ImageSource fromFile(
+          @org.jetbrains.annotations.NotNull Path cacheFile,
+          @org.jetbrains.annotations.NotNull okio.FileSystem fileSystem,
+          @org.jetbrains.annotations.Nullable String diskCacheKey,
+          @org.jetbrains.annotations.Nullable AutoCloseable closeable,
+          @org.jetbrains.annotations.Nullable ImageSource.Metadata metadata
   ) {
     // The closeable is handed on to the image source and is not closed here.
     return new FileImageSource(
@@ -42,7 +42,7 @@ public final class ImageSourcesKt {
     );
   }
 
-  public static ImageSource fromFile$default(t0_2 cacheFile, gh0.v_2 fileSystem, String diskCacheKey, AutoCloseable closeable, ImageSource.Metadata metadata, int mask, Object unused) {
+  public static ImageSource fromFile$default(Path cacheFile, okio.FileSystem fileSystem, String diskCacheKey, AutoCloseable closeable, ImageSource.Metadata metadata, int mask, Object unused) {
     // Each bit flags an omitted parameter by position: 4 diskCacheKey, 8 closeable, 0x10 metadata;
     // mask 0x1C nulls all three.
     if ((mask & 0x10) != 0) metadata = null;
