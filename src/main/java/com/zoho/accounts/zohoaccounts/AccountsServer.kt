@@ -1,0 +1,21 @@
+package com.zoho.accounts.zohoaccounts
+
+/*
+ * STAND-IN for the accounts OAuth server, which cannot be reached here. It is no server and issues
+ * nothing: every sign-in, sign-up or token refresh request is refused with a "not signed in"
+ * answer, and a revoke request is accepted (there is nothing on the server side to revoke).
+ * IAMOAuth2SDKImpl sends its server requests here.
+ */
+internal object AccountsServer {
+
+    /** A sign-in or sign-up request through the accounts web flow: refused. */
+    fun signIn(accountsUrl: String?, clientId: String?, scopes: String?, signUp: Boolean): IAMToken =
+        IAMToken(IAMErrorCodes.user_not_signed_in)
+
+    /** A request for a new access token against a refresh token: refused. */
+    fun refreshAccessToken(accountsUrl: String?, refreshToken: String?): IAMToken =
+        IAMToken(IAMErrorCodes.user_not_signed_in)
+
+    /** Revoking a refresh token on sign-out. */
+    fun revoke(accountsUrl: String?, refreshToken: String?): Boolean = true
+}

@@ -1,0 +1,42 @@
+package com.zoho.accounts.zohoaccounts
+
+/**
+ * A signed-in account as the SDK keeps it: its zuid, profile fields, the scopes its tokens carry and
+ * the accounts server (baseUrl) it signed in on. signedIn turns false once the account signs out.
+ */
+class UserData(
+    @JvmField var zuid: String,
+    @JvmField var email: String?,
+    @JvmField var displayName: String?,
+    @JvmField var oneAuthLoggedIn: Boolean,
+    @JvmField var location: String?,
+    @JvmField var currScopes: String?,
+    @JvmField var baseUrl: String?,
+    @JvmField var enhancedVersion: Boolean,
+    @JvmField var infoUpdatedTime: String?,
+    @JvmField var locale: String?,
+    @JvmField var gender: String?,
+    @JvmField var firstName: String?,
+    @JvmField var lastName: String?,
+    @JvmField var timeZone: String?,
+    @JvmField var profileUpdatedTime: String?,
+    @JvmField var appLockStatus: String?,
+    @JvmField var mfaWithBiometricConfigured: Boolean,
+    @JvmField var mfaSetupCompleted: Boolean,
+    @JvmField var locationMeta: String?,
+) {
+    @JvmField var signedIn: Boolean = true
+
+    fun getUserId(): String = zuid
+
+    fun getAccountsUrl(): String? = baseUrl
+
+    fun isSignedIn(): Boolean = signedIn
+
+    /** Told the outcome of fetching the account's profile from the accounts server. */
+    interface UserFetchListener {
+        fun onUserFetched(userData: UserData)
+
+        fun onUserFetchFailed(errorCode: IAMErrorCodes)
+    }
+}
