@@ -18,8 +18,8 @@ public final class AuthHeaderCallback extends IAMTokenCallback {
      * replaces any earlier Authorization value on the builder.
      */
     @Override
-    public void e(IAMToken token) {
-        String accessToken = token != null ? token.a : null;
+    public void onTokenFetchComplete(IAMToken token) {
+        String accessToken = token != null ? token.getToken() : null;
         requestBuilder.header("Authorization", "Zoho-oauthtoken " + accessToken);
     }
 
@@ -28,12 +28,12 @@ public final class AuthHeaderCallback extends IAMTokenCallback {
      * path.
      */
     @Override
-    public void f(IAMErrorCodes error) {
+    public void onTokenFetchFailed(IAMErrorCodes error) {
 
     }
 
     @Override
-    public void g() {
+    public void onTokenFetchInitiated() {
 
     }
 }

@@ -18,8 +18,8 @@ public final class AuthHeaderCallbackThree extends IAMTokenCallback {
      * Authorization value.
      */
     @Override
-    public void e(IAMToken token) {
-        String accessToken = token != null ? token.a : null;
+    public void onTokenFetchComplete(IAMToken token) {
+        String accessToken = token != null ? token.getToken() : null;
         requestBuilder.header("Authorization", "Zoho-oauthtoken " + accessToken);
     }
 
@@ -27,12 +27,12 @@ public final class AuthHeaderCallbackThree extends IAMTokenCallback {
      * Does nothing, so the builder keeps whatever headers it already had.
      */
     @Override
-    public void f(IAMErrorCodes error) {
+    public void onTokenFetchFailed(IAMErrorCodes error) {
 
     }
 
     @Override
-    public void g() {
+    public void onTokenFetchInitiated() {
 
     }
 }

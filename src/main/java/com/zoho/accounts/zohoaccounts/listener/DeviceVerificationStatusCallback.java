@@ -2,7 +2,7 @@ package com.zoho.accounts.zohoaccounts.listener;
 
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback interface for handling device verification status.
@@ -19,5 +19,5 @@ public interface DeviceVerificationStatusCallback {
     /**
      * Called when an error occurred during device verification.
      */
-    void onError(@l_2 IAMErrorCodes error);
+    void onError(@NotNull IAMErrorCodes error);
 }

@@ -2,7 +2,7 @@ package com.zoho.accounts.zohoaccounts.listener;
 
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * <p>
@@ -26,7 +26,7 @@ public abstract class GoogleNativeSignInCallback extends IAMTokenCallback {
      * @return {@code true} if the native sign-in flow was used,
      * {@code false} otherwise.
      */
-    public @m_2
+    public @Nullable
     final Boolean getNativeSignIn() {
         // The primitive is autoboxed, so the result is never null despite the Boolean type.
         return isNativeSignIn;

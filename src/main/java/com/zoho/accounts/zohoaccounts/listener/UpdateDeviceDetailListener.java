@@ -2,7 +2,7 @@ package com.zoho.accounts.zohoaccounts.listener;
 
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * onSuccess receives the raw response text, and onError receives the failure code.
@@ -14,14 +14,14 @@ public interface UpdateDeviceDetailListener {
      *
      * <p>response contains the HTTP response in String format.</p>
      */
-    void onSuccess(@l_2 String response);
+    void onSuccess(@NotNull String response);
 
 
     /**
      * <p>Lets the caller know that there was an error when trying to update device detail.</p>
      * <p>The error code explains what the issue is.</p>
      */
-    void onError(@l_2 IAMErrorCodes error);
+    void onError(@NotNull IAMErrorCodes error);
 
 
 }
