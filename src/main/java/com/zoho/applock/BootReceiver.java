@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Marks a reboot in the "PasscodeSettings" preferences so later code can see that the device

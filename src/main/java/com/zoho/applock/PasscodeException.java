@@ -1,6 +1,6 @@
 package com.zoho.applock;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Checked exception; the int argument of the two-argument constructor is discarded.
@@ -11,7 +11,7 @@ public final class PasscodeException extends Exception {
         super(str);
     }
 
-    public PasscodeException(@m_2 String str) {
+    public PasscodeException(@Nullable String str) {
         super(str);
     }
 }
