@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.mics;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Both button callbacks receive the QR token id. close receives no arguments.
@@ -10,12 +10,12 @@ public interface ButtonCallback {
     /**
      * Invoked when the user clicks the positive (confirm) button.
      */
-    void onPositiveButton(@l_2 String qrTokenId);
+    void onPositiveButton(@NotNull String qrTokenId);
 
     /**
      * Invoked when the user clicks the negative (cancel/decline) button.
      */
-    void onNegativeButton(@l_2 String qrTokenId);
+    void onNegativeButton(@NotNull String qrTokenId);
 
     /**
      * Invoked when the view is closed.
