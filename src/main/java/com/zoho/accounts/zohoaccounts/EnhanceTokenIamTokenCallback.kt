@@ -2,18 +2,18 @@ package com.zoho.accounts.zohoaccounts
 
 /**
  * Adapts an EnhanceTokenCallback to IAMTokenCallback. Errors arrive as an IAMToken with an empty
- * token string, and cancellation is ignored.
+ * token string, and the initiated event is ignored.
  */
 class EnhanceTokenIamTokenCallback(
     private val callback: EnhanceTokenCallback
 ) : IAMTokenCallback() {
-    override fun onSuccess(iamToken: IAMToken) {
-        callback.onSuccess(iamToken)
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
+        callback.onTokenFetchComplete(iamToken)
     }
 
-    override fun onError(errorCode: IAMErrorCodes) {
-        callback.onError(IAMToken("", errorCode))
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
+        callback.onTokenFetchFailed(IAMToken("", errorCode))
     }
 
-    override fun onCancelled() = Unit
+    override fun onTokenFetchInitiated() = Unit
 }

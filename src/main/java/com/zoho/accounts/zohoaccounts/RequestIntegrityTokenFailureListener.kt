@@ -10,7 +10,7 @@ internal class RequestIntegrityTokenFailureListener(
     override fun onFailure(exception: Exception) {
         // apply changes the shared enum constant, so the trace stays until it is set again.
         val error = IAMErrorCodes.device_verification_failed.apply {
-            setTrace(exception)
+            trace = exception
         }
         // Failure is delivered as a successful result holding an error token, not as an exception.
         if (continuation.isActive) {
