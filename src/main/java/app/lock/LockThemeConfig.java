@@ -2,7 +2,7 @@ package app.lock;
 
 import android.graphics.Typeface;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * Colors, theme and typeface used to style the lock screen.
