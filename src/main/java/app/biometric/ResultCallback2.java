@@ -1,6 +1,6 @@
 package app.biometric;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback for a biometric prompt that ends without a result, either by an error or by the user
@@ -13,7 +13,7 @@ public interface ResultCallback2 {
      * @param errorMsgId  error msg id
      * @param errorMsg error msg
      */
-    void onError( int errorMsgId, @l_2 String errorMsg);
+    void onError( int errorMsgId, @NotNull String errorMsg);
 
     /**
      * On Cancelled
