@@ -3,6 +3,7 @@ package com.zoho.accounts.zohoaccounts
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
@@ -184,6 +185,16 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         /** The callback of the sign-in flow under way, if any. */
         @JvmStatic
         var tokenCallback: IAMTokenCallback? = null
+
+        /** The uri with each of params added as a query parameter. */
+        @JvmStatic
+        fun appendQueryParameters(uri: Uri, params: Map<String, String>): Uri {
+            val builder = uri.buildUpon()
+            for ((key, value) in params) {
+                builder.appendQueryParameter(key, value)
+            }
+            return builder.build()
+        }
 
         @JvmStatic
         fun getInstance(context: Context): IAMOAuth2SDKImpl =
