@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Nullable result, so callers must handle the case where rowId matches no row.
  */
 suspend fun ZennonixDB.deviceInfoByIdQuery(rowId: Int): DeviceInfo? {
-  return logDao.findByRowId(rowId)
+  return logDao.getDeviceInfoById(rowId)
 }

@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Returns the Long from logDao.insert to the caller unchanged.
  */
 suspend fun ZennonixDB.insertDeviceInfoQuery(info: DeviceInfo): Long {
-  return logDao.insert(info)
+  return logDao.insertDeviceInfo(info)
 }

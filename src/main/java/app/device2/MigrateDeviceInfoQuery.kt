@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Uses the same logDao.insert path as insertDeviceInfoQuery and returns its Long.
  */
 suspend fun ZennonixDB.migrateDeviceInfoQuery(info: DeviceInfo): Long {
-  return logDao.insert(info)
+  return logDao.insertDeviceInfo(info)
 }

@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Calls logDao.sync exactly as syncDeviceFirstQuery does and produces no result.
  */
 suspend fun ZennonixDB.syncDeviceSecondQuery(info: DeviceInfo) {
-  logDao.sync(info)
+  logDao.updateDeviceInfo(info)
 }

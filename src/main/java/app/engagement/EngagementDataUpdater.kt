@@ -9,6 +9,6 @@ internal class EngagementDataUpdater(
      * Writes the whole row held by this updater, matched on its rowId.
      */
     suspend operator fun invoke(db: ZennonixDB){
-        db.W().updateStats(engagement)
+        db.engagementStatsDao.updateStats(engagement)
     }
 }

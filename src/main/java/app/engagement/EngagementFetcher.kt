@@ -7,6 +7,6 @@ internal class EngagementFetcher(private val rowId: Int) {
      * Returns null when no row has this rowId, such as after a successful upload deletes it.
      */
     suspend operator fun invoke(db: ZennonixDB): EngagementStats? {
-        return db.W().getStatsByRowId(rowId)
+        return db.engagementStatsDao.getStatsByRowId(rowId)
     }
 }

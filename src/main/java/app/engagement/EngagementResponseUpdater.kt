@@ -13,11 +13,11 @@ internal class EngagementResponseUpdater(
         // A successful upload removes the row, so it is never sent twice.
         if (result.success) {
             //If the data is uploaded successfully then delete the entry from the database.
-            db.W().deleteByRowId(rowId)
+            db.engagementStatsDao.deleteByRowId(rowId)
         } else {
             // Every failure increments the counter, but only unknown-host and throttling errors
             // schedule a retry.
-            db.W().incrementSyncFailedCounter(rowId)
+            db.engagementStatsDao.incrementSyncFailedCounter(rowId)
             if (result.status == ApiResponse.ResponseStatus.UNKNOWN_HOST || result.status == ApiResponse.ResponseStatus.URL_THROTTLING_ERROR) {
                 //Retry again
                 ZennonixLogger.logError(

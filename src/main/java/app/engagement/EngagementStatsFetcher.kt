@@ -7,6 +7,6 @@ internal class EngagementStatsFetcher() {
      * Returns null when no stats row exists, so callers must handle an empty table.
      */
     suspend operator fun invoke(db: ZennonixDB): EngagementStats?{
-        return db.W().getLatestStats()
+        return db.engagementStatsDao.getLatestStats()
     }
 }

@@ -7,6 +7,6 @@ internal class SyncTimestampUpdater(private val deviceRowId: Int, private val ti
      * Only the attempt time changes here; success and failure handling lives elsewhere.
      */
     suspend operator fun invoke(db: ZennonixDB) {
-        db.W().updateLastAttemptTime(deviceRowId, timestamp)
+        db.engagementStatsDao.updateLastAttemptTime(deviceRowId, timestamp)
     }
 }

@@ -1,11 +1,11 @@
 package app.exceptions
 
-@pf.s_2
+@androidx.room.Entity
 data class AnrStats(
 	val deviceRowId: Int,
 	val userRowId: Int,
 	val timeStamp: Long) {
-	@pf.o0_2(autoGenerate = true)
+	@androidx.room.PrimaryKey(autoGenerate = true)
 	var rowId: Int = 0
 	var anrCount: Int = 0
 	var anrDuration: Long = 0L

@@ -8,6 +8,6 @@ import com.zoho.zennonix.core.ZennonixDB
 class CrashListQuery(private val rowIds: ArrayList<Int>) :
     suspend (ZennonixDB) -> List<CrashStats> {
     override suspend fun invoke(db: ZennonixDB): List<CrashStats> {
-        return db.U().findByRowIds(rowIds)
+        return db.crashStatsDao.findByRowIds(rowIds)
     }
 }

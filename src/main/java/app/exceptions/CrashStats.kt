@@ -1,11 +1,11 @@
 package app.exceptions
 
-@pf.s_2
+@androidx.room.Entity
 data class CrashStats(
 	val deviceRowId: Int,
 	val userRowId: Int,
 ) {
-	@pf.o0_2(autoGenerate = true)
+	@androidx.room.PrimaryKey(autoGenerate = true)
 	var autoId: Int = 0
 
 	var sequence: Int = 0

@@ -13,7 +13,7 @@ class CrashSyncUpdate(
     suspend (ZennonixDB) -> Unit {
 
     override suspend fun invoke(db: ZennonixDB) {
-        val crashDao = db.U()
+        val crashDao = db.crashStatsDao
         // On success the sent rows are deleted, so they are never resent.
         if (response.success) {
             crashDao.deleteByRowIds(rowIds)

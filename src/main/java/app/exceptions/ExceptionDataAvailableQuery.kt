@@ -7,6 +7,6 @@ import com.zoho.zennonix.core.ZennonixDB
  */
 class ExceptionDataAvailableQuery : suspend (ZennonixDB) -> Int {
     override suspend fun invoke(db: ZennonixDB): Int {
-        return db.U().countAll()
+        return db.crashStatsDao.countAll()
     }
 }

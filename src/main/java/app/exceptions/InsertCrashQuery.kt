@@ -7,6 +7,6 @@ import com.zoho.zennonix.core.ZennonixDB
  */
 class InsertCrashQuery(private val crashStats: CrashStats) : suspend (ZennonixDB) -> Int {
     override suspend operator fun invoke(db: ZennonixDB): Int {
-        return db.U().insert(crashStats).toInt()
+        return db.crashStatsDao.insert(crashStats).toInt()
     }
 }

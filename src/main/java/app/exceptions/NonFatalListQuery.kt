@@ -9,6 +9,6 @@ class NonFatalListQuery(private val rowIds: ArrayList<Int>) :
     suspend (ZennonixDB) -> List<NonFatalStats> {
 
     override suspend fun invoke(db: ZennonixDB): List<NonFatalStats> {
-        return db.Z().getStatsByRowIds(rowIds)
+        return db.nonFatalStatDao.getStatsByRowIds(rowIds)
     }
 }

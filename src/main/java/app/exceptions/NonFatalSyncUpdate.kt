@@ -12,7 +12,7 @@ class NonFatalSyncUpdate(
 ) : suspend (ZennonixDB) -> Unit {
 
     override suspend fun invoke(db: ZennonixDB) {
-        val statDao = db.Z()
+        val statDao = db.nonFatalStatDao
         // Sent non-fatal rows are removed only when the response reports success.
         if (response.success) {
             statDao.deleteRowIds(rowIds)

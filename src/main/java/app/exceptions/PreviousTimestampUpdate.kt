@@ -16,8 +16,8 @@ class PreviousTimestampUpdate(
 
     override suspend fun invoke(db: ZennonixDB) {
         when (type) {
-            ExceptionType.CRASH -> db.U().updateLastAttemptTime(rowIds, timestamp)
-            ExceptionType.NONFATAL -> db.Z().updateLastAttemptTime(rowIds, timestamp)
+            ExceptionType.CRASH -> db.crashStatsDao.updateLastAttemptTime(rowIds, timestamp)
+            ExceptionType.NONFATAL -> db.nonFatalStatDao.updateLastAttemptTime(rowIds, timestamp)
             // Other exception types have no stored rows to update
             else -> return
         }

@@ -7,7 +7,7 @@ import com.zoho.zennonix.core.ZennonixDB
 internal suspend fun ExceptionManagerImpl.resetAttemptsNonFatals(
     db:ZennonixDB,
     rowIds: ArrayList<Int>
-) =  db.Z().apply {
+) =  db.nonFatalStatDao.apply {
     // Decrements the retry count of the given non-fatal rows using the current
     // nonFatalRetryCounter value.
     decrementRetryCount(rowIds, nonFatalRetryCounter.get())

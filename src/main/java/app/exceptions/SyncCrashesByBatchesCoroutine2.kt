@@ -5,7 +5,7 @@ import zennonix.logging.ZennonixLogger
 import java.util.Calendar
 
 internal suspend fun ExceptionManagerImpl.syncCrashesByBatchesCoroutine2(sevenDaysBack: Calendar, zennonixDB: ZennonixDB): CrashStatsDao {
-    return zennonixDB.U().run {
+    return zennonixDB.crashStatsDao.run {
         deleteSyncFailedAtLeast(pendingRequests)
         // Only the Calendar's timeInMillis is used, as the session cutoff.
         deleteSessionsStartedBefore(sevenDaysBack.timeInMillis)

@@ -5,7 +5,7 @@ import zennonix.logging.ZennonixLogger
 import java.util.Calendar
 
 internal suspend fun ExceptionManagerImpl.syncNonFatalByBatchesCoroutine2(sevenDaysBack: Calendar, zennonixDB: ZennonixDB): NonFatalStatDao {
-    return zennonixDB.Z().run {
+    return zennonixDB.nonFatalStatDao.run {
         deleteOverSyncFailureThreshold(pendingRequests)
         // Only the Calendar's timeInMillis is used, as the session cutoff.
         deleteSessionsBefore(sevenDaysBack.timeInMillis)

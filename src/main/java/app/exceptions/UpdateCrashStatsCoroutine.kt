@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Writes every entry in crashList; an empty list changes nothing.
  */
 internal suspend fun ZennonixDB.updateCrashStats(crashList : List<CrashStats>){
-    U().updateAll(crashList)
+    crashStatsDao.updateAll(crashList)
 }

@@ -9,6 +9,6 @@ class UpdateNonFatalStatsBlock(private val nonFatalStats: List<NonFatalStats>) :
     suspend (ZennonixDB) -> Unit {
 
     override suspend fun invoke(db: ZennonixDB) {
-        db.Z().updateStats(nonFatalStats)
+        db.nonFatalStatDao.updateStats(nonFatalStats)
     }
 }

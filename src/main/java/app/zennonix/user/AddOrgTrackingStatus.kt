@@ -3,8 +3,8 @@ package app.zennonix.user
 import com.zoho.zennonix.core.ZennonixDB
 
 /**
- * Removes the given user's row through b0(); no row is added here.
+ * Removes the given user's row through networkDao; no row is added here.
  */
 suspend fun ZennonixDB.addOrgTrackingStatus(userInfo: ZennonixUserInfo) {
-    b0().deleteUser(userInfo)
+    networkDao.deleteUser(userInfo)
 }

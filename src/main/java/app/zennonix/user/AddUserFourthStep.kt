@@ -3,8 +3,8 @@ package app.zennonix.user
 import com.zoho.zennonix.core.ZennonixDB
 
 /**
- * Writes the given user's fields back to its stored row through b0().
+ * Writes the given user's fields back to its stored row through networkDao.
  */
 suspend fun ZennonixDB.addUserFourthStep(userInfo: ZennonixUserInfo) {
-    b0().updateUser(userInfo)
+    networkDao.updateUser(userInfo)
 }

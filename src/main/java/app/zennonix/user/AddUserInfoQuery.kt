@@ -5,7 +5,7 @@ import com.zoho.zennonix.core.ZennonixDB
 suspend fun ZennonixDB.addUserInfoQuery(
     userId: String,
     orgId: String?,
-): ZennonixUserInfo {
+): ZennonixUserInfo? {
     // A null orgId is looked up as empty, so null and "" match the same row.
-    return b0().findByUserIdAndOrgId(userId, orgId.orEmpty())
+    return networkDao.findByUserIdAndOrgId(userId, orgId.orEmpty())
 }

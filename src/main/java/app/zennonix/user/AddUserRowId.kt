@@ -7,7 +7,7 @@ suspend fun ZennonixDB.addUserRowId(userInfo: ZennonixUserInfo): Long {
     // Clears the current flag and inserts the user in one transaction.
     return withTransaction {
         // Both steps share one transaction, so a failed insert keeps the earlier current flag.
-        b0().clearCurrentFlag()
-        b0().insertUser(userInfo)
+        networkDao.clearCurrentFlag()
+        networkDao.insertUser(userInfo)
     }
 }

@@ -2,7 +2,7 @@ package app.zennonix.user
 
 import com.zoho.zennonix.core.ZennonixDB
 
-suspend fun ZennonixDB.currentUserQuery(): ZennonixUserInfo {
-    // Returns whatever row b0() treats as current, typed as non-null.
-    return b0().findCurrent()
+suspend fun ZennonixDB.currentUserQuery(): ZennonixUserInfo? {
+    // Returns whatever row networkDao treats as current, or null when none is.
+    return networkDao.findCurrent()
 }

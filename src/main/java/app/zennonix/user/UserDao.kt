@@ -1,6 +1,7 @@
 package app.zennonix.user
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -31,6 +32,9 @@ internal interface UserDao {
     /**
      * Updates match on the primary key; a user with no stored row changes nothing.
      */
+    @Delete
+    suspend fun deleteUser(userInfo: ZennonixUserInfo)
+
     @Update
     suspend fun updateUser(userInfo: ZennonixUserInfo)
 

@@ -1,0 +1,40 @@
+package com.zoho.zennonix.core;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import app.device2.DeviceDao;
+import app.device2.DeviceInfo;
+import app.engagement.EngagementStats;
+import app.engagement.EngagementStatsDao;
+import app.exceptions.AnrStats;
+import app.exceptions.AnrStatsDao;
+import app.exceptions.CrashStats;
+import app.exceptions.CrashStatsDao;
+import app.exceptions.NonFatalStatDao;
+import app.exceptions.NonFatalStats;
+import app.zennonix.user.UserDao;
+import app.zennonix.user.ZennonixUserInfo;
+
+/**
+ * The analytics SDK's Room database, "zennonix-core.db", opened by ZennonixDBWrapperImpl with the
+ * migrations in DatabaseMigrations (schema version 10).
+ */
+@Database(
+        entities = {DeviceInfo.class, ZennonixUserInfo.class, CrashStats.class, NonFatalStats.class,
+                AnrStats.class, EngagementStats.class},
+        version = 10)
+public abstract class ZennonixDB extends RoomDatabase {
+
+    public abstract DeviceDao getLogDao();
+
+    public abstract UserDao getNetworkDao();
+
+    public abstract CrashStatsDao getCrashStatsDao();
+
+    public abstract NonFatalStatDao getNonFatalStatDao();
+
+    public abstract AnrStatsDao sessionDao();
+
+    public abstract EngagementStatsDao getEngagementStatsDao();
+}
