@@ -7,8 +7,8 @@ import app.device2.DeviceInfo;
 
 import kotlin.coroutines.Continuation;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface ApiClient {
     @Nullable

@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the names of the preference files used by the remote config code. INSTANCE is a

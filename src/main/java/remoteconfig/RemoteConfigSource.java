@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The fetch methods are suspend-style: they take a Continuation and return Object. The result is

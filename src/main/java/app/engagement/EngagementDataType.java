@@ -1,6 +1,6 @@
 package app.engagement;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each constant maps to a type label; OTHER is the only label in lowercase.
@@ -8,14 +8,14 @@ import pi0.l_2;
 public enum EngagementDataType {
     NUMBER("Number"), BOOLEAN("Boolean"), STRING("String"), OTHER("other");
 
-    @l_2
+    @NotNull
     private final String dataType;
 
     private EngagementDataType(String dataType) {
         this.dataType = dataType;
     }
 
-    @l_2
+    @NotNull
     public final String getDataType() {
         return this.dataType;
     }

@@ -2,19 +2,19 @@ package app.engagement;
 
 import org.json.JSONObject;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A unit of engagement data; type() is never null, and toJson() may return null.
  */
 public interface EngagementRecord {
 
-    @m_2
+    @Nullable
     JSONObject toJson();
 
     int size();
 
-    @l_2
+    @NotNull
     EngagementType type();
 }

@@ -1,32 +1,32 @@
 package app.engagement;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface EngagementSyncer {
 
-    void enqueueEngagement(@l_2 EngagementRecord engagementRecord);
+    void enqueueEngagement(@NotNull EngagementRecord engagementRecord);
 
-    @m_2
-    Object hasPendingEngagements(@l_2 Continuation<? super Boolean> continuation);
+    @Nullable
+    Object hasPendingEngagements(@NotNull Continuation<? super Boolean> continuation);
 
-    @m_2
-    Object clearStoredEngagements(@l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object clearStoredEngagements(@NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    JSONObject normalizeJson(@l_2 JSONObject json);
+    @NotNull
+    JSONObject normalizeJson(@NotNull JSONObject json);
 
-    @m_2
-    Object purgeSyncedEngagements(@l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object purgeSyncedEngagements(@NotNull Continuation<? super Unit> continuation);
 
-    @m_2
-    Object syncEngagements(boolean forceSync, @l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object syncEngagements(boolean forceSync, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Supplies the default value for a Kotlin parameter that has one when it is called from Java.

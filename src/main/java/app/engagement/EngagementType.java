@@ -1,6 +1,6 @@
 package app.engagement;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each constant carries a fixed lowercase key, read through getValue(), that differs from the
@@ -9,14 +9,14 @@ import pi0.l_2;
 public enum EngagementType {
     SESSION("sessions"), EVENT("events"), API("apis"), SCREEN("screens"), APP_UPDATES_POPUP("popup"), RATE_US("rateus"), CROSS_PROMO("crosspromo"), RC("remoteconfig");
 
-    @l_2
+    @NotNull
     private final String value;
 
     EngagementType(String value) {
         this.value = value;
     }
 
-    @l_2
+    @NotNull
     public final String getValue() {
         return this.value;
     }

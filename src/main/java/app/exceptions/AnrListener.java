@@ -1,11 +1,11 @@
 package app.exceptions;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 public interface AnrListener {
 
-    @pi0.m_2
-    Object recordAnr(@pi0.l_2 Thread thread, @pi0.l_2 Throwable anr, @pi0.l_2 Continuation<? super t2_2> continuation);
+    @org.jetbrains.annotations.Nullable
+    Object recordAnr(@org.jetbrains.annotations.NotNull Thread thread, @org.jetbrains.annotations.NotNull Throwable anr, @org.jetbrains.annotations.NotNull Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.exceptions;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each constant carries the lowercase framework name returned by getFrameworkName; the enum name
@@ -11,14 +11,14 @@ public enum CrashType {
     JS_CRASH("js_crash"),
     FLUTTER_CRASH("flutter_crash");
 
-    @l_2
+    @NotNull
     private final String frameworkName;
 
     CrashType(String frameworkName) {
         this.frameworkName = frameworkName;
     }
 
-    @l_2
+    @NotNull
     public final String getFrameworkName() {
         return frameworkName;
     }

@@ -1,18 +1,18 @@
 package app.feature;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pi0.NonNull;
-import pi0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A switch with a local enabled flag plus suspending config loads, called from Kotlin coroutines.
  */
 public interface FeatureGate {
     @Nullable
-    Object fetchConfig(@NonNull String str, @NonNull Continuation<? super Unit> continuation);
+    Object fetchConfig(@NotNull String str, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Reads the local flag only; it does not load config.
@@ -20,7 +20,7 @@ public interface FeatureGate {
     boolean isEnabled();
 
     @Nullable
-    Object refreshConfig(@NonNull Continuation<? super Unit> continuation);
+    Object refreshConfig(@NotNull Continuation<? super Unit> continuation);
 
     void setEnabled(boolean enabled);
 }

@@ -2,8 +2,8 @@ package app.sync;
 
 import kotlin.coroutines.Continuation;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Suspending check in Kotlin form: the result is a Boolean or a suspension marker, hence Object
