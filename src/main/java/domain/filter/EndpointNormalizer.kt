@@ -46,8 +46,8 @@ class EndpointNormalizer(
     private val compiledDomainGroups by lazy {
         config.domainGroups.map { pattern ->
             DomainGroupPattern(
-                pattern = pattern.removeSuffix(".*").removeSuffix("*"),  // Strip trailing wildcard
-                originalPattern = pattern
+                prefix = pattern.removeSuffix(".*").removeSuffix("*"),  // Strip trailing wildcard
+                groupedName = pattern
             )
         }
     }
@@ -62,7 +62,7 @@ class EndpointNormalizer(
         val result = domainFilter.check(parsed.hostname)
         // Domain filtering runs before the ignore check, so a filtered host reports "Domain
         // filtered" even when its path is also ignored.
-        if (!result.passed) {
+        if (!result.isAllowed) {
             return parsed.ignore("Domain filtered")
         }
 

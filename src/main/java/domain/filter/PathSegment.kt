@@ -1,9 +1,9 @@
 package domain.filter
 
 /**
- * Static keeps the literal segment text; Dynamic keeps only a placeholder in its place.
+ * StaticSegment keeps the literal segment text; DynamicSegment keeps only a placeholder in its place.
  */
 sealed class PathSegment {
-    data class Static(val value: String) : PathSegment()
-    data class Dynamic(val placeholder: String) : PathSegment()
+    data class StaticSegment(val value: String) : PathSegment()
+    data class DynamicSegment(val placeholder: String) : PathSegment()
 }

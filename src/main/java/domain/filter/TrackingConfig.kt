@@ -20,7 +20,7 @@ class TrackingConfig(
 
     class Builder {
         /**
-         * Each addPattern call parses its string right away through EndpointPattern.create, so a
+         * Each addPattern call parses its string right away through EndpointPattern.parse, so a
          * string it cannot parse fails at the add call rather than in build.
          */
         private val dynamicPatterns = mutableListOf<EndpointPattern>()
@@ -35,7 +35,7 @@ class TrackingConfig(
 
 
         fun addPattern(pattern: String): Builder {
-            dynamicPatterns.add(EndpointPattern.create(pattern))
+            dynamicPatterns.add(EndpointPattern.parse(pattern))
             return this
         }
 
