@@ -74,9 +74,9 @@ internal class ExceptionManagerImpl(
             setSessionId(statJson.toString())
             // Operator precedence makes this (tracking disabled and not forced anonymous) or
             // archived or error tracking off; forceAnonymous only overrides the first condition.
-            if (!deviceTrackingState.isCrashTrackerEnabled() && !forceAnonymous || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
+            if (!deviceTrackingState.isSyncable() && !forceAnonymous || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
                 ZennonixLogger.e("ZennonixCrashTracker - The Crash Tracker has been disabled or app version was archived.")
-                ZennonixLogger.e("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isCrashTrackerEnabled()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+                ZennonixLogger.e("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
                 preferences.edit().putBoolean("isLastCrashTracked", false).apply()
                 return@withContext null
             }
@@ -98,7 +98,7 @@ internal class ExceptionManagerImpl(
             if (usId == -1) {
                 usId = userManager.fetchCurrentUser()?.rowId ?: -1
             }
-            val trackingStatus = deviceTrackingState.currentTrackingStatus()
+            val trackingStatus = deviceTrackingState.getTrackingStatus()
             // Tracking states 4 and 6 don't attach a user row id
             val usRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else usId
             val crashStats = CrashStats(deviceId, if (!forceAnonymous) usRowId else -1)
@@ -125,9 +125,9 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.e("ZennonixCrashTracker - Session start time is 0, cannot add non-fatal stats.")
             return
         }
-        if (!deviceTrackingState.isCrashTrackerEnabled() || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
+        if (!deviceTrackingState.isSyncable() || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
             ZennonixLogger.e("ZennonixCrashTracker - The Crash Tracker has been disabled, the app version has been archived, or the Crash Tracker module was not added.")
-            ZennonixLogger.e("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isCrashTrackerEnabled()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+            ZennonixLogger.e("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
             return
         }
         CoroutineScope(workerDispatcher).launch {
@@ -148,7 +148,7 @@ internal class ExceptionManagerImpl(
                     deviceId = deviceInfo.rowId
                 }
                 val usId = userManager.syncCounter.get()
-                val trackingStatus = deviceTrackingState.currentTrackingStatus()
+                val trackingStatus = deviceTrackingState.getTrackingStatus()
                 // Tracking states 4 and 6 don't attach a user row id
                 val usRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else usId
                 val nonFatalStats = NonFatalStats(deviceId, usRowId, stTime)

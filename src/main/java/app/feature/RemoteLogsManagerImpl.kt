@@ -220,7 +220,7 @@ internal class RemoteLogsManagerImpl(
      * true.
      */
     override fun isEnabled(): Boolean {
-        return if (deviceTrackingState.isTrackingActive()) {
+        return if (deviceTrackingState.isTrackingEnabled()) {
             preferences.getBoolean("isLogsTrackingEnabled", false)
         } else {
             false

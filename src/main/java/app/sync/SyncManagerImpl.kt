@@ -36,7 +36,7 @@ class SyncManagerImpl(
 			logsManager.refreshConfig()
 			notificationRegistrar.flush()
 			notificationRegistrar.syncStats()
-			deviceTrackingState.trackDevice()
+			deviceTrackingState.syncDeviceTrackingState()
 			// Pending engagements or crashes after the steps report the sync as incomplete, so the
 			// caller can retry.
 			if (engagementManager.hasPendingEngagements()) {

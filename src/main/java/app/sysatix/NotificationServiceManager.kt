@@ -41,7 +41,7 @@ internal class NotificationServiceManager(
     private val syncMutex = Mutex()
 
     init {
-        zennonixDeviceTrackingState.addListener(this)
+        zennonixDeviceTrackingState.setStateChangeListener(this)
     }
 
     override fun onNotificationId(notificationId: String) {
@@ -67,7 +67,7 @@ internal class NotificationServiceManager(
         // Ids of 0 and -1 are ignored, so no stat is stored for them.
         if (notificationId == -1L || notificationId == 0L) return
         CoroutineScope(dispatcher).launch {
-            val isAnon = zennonixDeviceTrackingState.isAnonymousUser()
+            val isAnon = zennonixDeviceTrackingState.isTrackingDisabled()
             // The cached row id is used unless it is -1; otherwise the device info is loaded, and
             // the stat is dropped when neither gives an id.
             val rowId = zennonixDeviceManager.cachedDeviceRowId().takeIf { it != -1 }
@@ -131,7 +131,7 @@ internal class NotificationServiceManager(
     suspend fun checkAndRegister(nfId: String) = withContext(dispatcher) {
         checkMutex.withLock {
             val currentStatus = getStoredStatus()
-            val currentNFType = if (zennonixDeviceTrackingState.isAnonymousUser()) NfType.ANON else NfType.WITH_ID
+            val currentNFType = if (zennonixDeviceTrackingState.isTrackingDisabled()) NfType.ANON else NfType.WITH_ID
             // Registration is skipped only when the stored status is confirmed (not dirty) and
             // matches both the id and the current anonymity type; a change to either forces a new
             // registration.
