@@ -3,7 +3,7 @@ package remoteconfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -33,11 +33,11 @@ public interface RemoteConfigSource {
      * cached yet.
      */
     @Nullable
-    public Pair2<HashMap<String, RemoteConfigParam>, HashMap<String, RemoteConfigCondition>> getCache();
+    public Pair<HashMap<String, RemoteConfigParam>, HashMap<String, RemoteConfigCondition>> getCache();
     /**
      * Passing null clears the cache.
      */
-    public void setCache(@Nullable Pair2<? extends HashMap<String, RemoteConfigParam>, ? extends HashMap<String, RemoteConfigCondition>> paramPair);
+    public void setCache(@Nullable Pair<? extends HashMap<String, RemoteConfigParam>, ? extends HashMap<String, RemoteConfigCondition>> paramPair);
 
     @Nullable
     public Object fetchJson(@NonNull Continuation<? super JSONObject> paramContinuation);

@@ -2,7 +2,6 @@ package app.updates
 
 import app.engagement.EngagementRecord
 import app.engagement.EngagementType
-import strings.StringChecks
 import org.json.JSONObject
 
 /**
@@ -23,7 +22,7 @@ class UpdatesPopupEvent(
     override fun toJson(): JSONObject? {
         // A blank action yields no JSON at all, so the record is dropped rather than sent with an
         // empty action.
-        if (StringChecks.isBlank(action)) {
+        if (action.isBlank()) {
             return null
         }
         return JSONObject().apply {

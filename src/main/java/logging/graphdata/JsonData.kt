@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * The custom serializer is required because json is typed Any, which the plugin cannot serialize
  * on its own.
  */
-@Serializable(with = JsonDataSerializer::class)
+@Serializable(with = PacketSerializer::class)
 data class JsonData(
     val type: Int,
     val json: Any,

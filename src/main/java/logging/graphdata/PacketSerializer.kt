@@ -8,10 +8,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.serializer
-import ug0.g_2
+import kotlinx.serialization.ExperimentalSerializationApi
 
 // Encodes a packet whose payload serializer is picked by its "type" field
-@g_2
+@ExperimentalSerializationApi
 internal object PacketSerializer : KSerializer<JsonData>{
     /**
      * Indices 0, 1 and 2 (type, json, id) match the indices passed to the encode and decode calls
@@ -64,7 +64,7 @@ internal object PacketSerializer : KSerializer<JsonData>{
         val enc = encoder.beginStructure(descriptor)
         enc.encodeIntElement(descriptor, 0, value.type)
         enc.encodeSerializableElement(descriptor, 1, serializerFor(value.type), value.json)
-        enc.encodeStringElement(descriptor, 2, value.identifier)
+        enc.encodeStringElement(descriptor, 2, value.id)
         enc.endStructure(descriptor)
     }
 }

@@ -1,10 +1,10 @@
 package app.storage
 
-import converter.ConverterMethod
+import androidx.room.TypeConverter
 
 internal class StringListConverter {
 
-    @ConverterMethod
+    @TypeConverter
     fun join(list: ArrayList<String>): String {
         // Joining "a","b" gives "a,b". An element that itself contains a comma will split into
         // separate elements on the way back.
@@ -13,7 +13,7 @@ internal class StringListConverter {
         }.joinToString("")
     }
 
-    @ConverterMethod
+    @TypeConverter
     fun split(commaString: String): ArrayList<String> {
         val list = ArrayList<String>()
 
