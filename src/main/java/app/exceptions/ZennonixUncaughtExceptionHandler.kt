@@ -1,5 +1,8 @@
 package app.exceptions
 
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+
 class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?) :
 	Thread.UncaughtExceptionHandler {
 
@@ -14,7 +17,7 @@ class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.Uncaug
 	 * Plain ArrayList, so add and remove are not synchronized against a running uncaughtException.
 	 */
 	private val listeners = ArrayList<AnrListener>()
-	private val lock = ig0.g_2.b(false)
+	private val lock = Mutex(false)
 
 	fun addListener(listener: AnrListener) {
 		listeners.add(listener)
@@ -25,10 +28,10 @@ class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.Uncaug
 	}
 
 	override fun uncaughtException(thread: Thread, error: Throwable) {
-		vf0.j_2.b {
+		runBlocking {
 			// Another uncaught exception is already being handled
-			if (lock.c()) return@b
-			lock.h(null)
+			if (lock.isLocked) return@runBlocking
+			lock.lock(null)
 			try {
 				listeners.forEach {
 					it.recordAnr(thread, error)
@@ -41,7 +44,7 @@ class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.Uncaug
 				}
 			}
 			finally {
-				lock.i(null)
+				lock.unlock(null)
 			}
 		}
 
