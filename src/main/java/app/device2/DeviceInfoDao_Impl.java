@@ -6,9 +6,9 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
-import gg.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import pf.r1_2;
-import pf.t_2;
-import pf.u_2;
-import pf.w1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import tf.a_2;
-import tf.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO for the ZennonixDeviceInfo table. Every operation runs through
@@ -32,189 +32,189 @@ import tf.b_2;
 public final class DeviceInfoDao_Impl implements DeviceDao {
   public final RoomDatabase database;
 
-  public final u_2<DeviceInfo> insertionAdapter;
+  public final EntityInsertionAdapter<DeviceInfo> insertionAdapter;
 
-  public final w1_2 clearStatement;
+  public final SharedSQLiteStatement clearStatement;
 
-  public final t_2<DeviceInfo> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<DeviceInfo> updateAdapter;
 
   public DeviceInfoDao_Impl(final RoomDatabase database) {
     this.database = database;
     // The bind indices in this adapter follow the column list of the INSERT exactly, from 1 to 32.
     // Adding, removing or reordering a column means changing both together, or values land in the
     // wrong columns.
-    this.insertionAdapter = new u_2<DeviceInfo>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<DeviceInfo>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // a rowId of 0 is bound as NULL so that SQLite assigns a new one
         return "INSERT OR ABORT INTO `ZennonixDeviceInfo` (`uuid`,`model`,`deviceType`,`appVersionName`,`appVersionCode`,`serviceProvider`,`timeZone`,`ram`,`rom`,`osVersion`,`screenWidth`,`screenHeight`,`zennonixAppVersionId`,`zennonixAppReleaseVersionId`,`zennonixPlatformId`,`zennonixFrameworkId`,`zennonixAaid`,`zennonixApid`,`zennonixMapId`,`zennonixRsaKey`,`isDirty`,`isAnonDirty`,`isValid`,`deviceTypeId`,`timeZoneId`,`modelId`,`deviceId`,`anonymousId`,`osVersionId`,`flagTime`,`os`,`rowId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void i(final j_2 statement, final DeviceInfo entity) {
+      public void bind(final SupportSQLiteStatement statement, final DeviceInfo entity) {
         // Each nullable string field is bound through one of two calls, chosen by whether it is
         // null, so a Java null is stored as SQL NULL rather than as text.
         final String _tmpUuid = entity.uuid;
         if (_tmpUuid == null) {
-          statement.H(1);
+          statement.bindNull(1);
         } else {
-          statement.A(1, _tmpUuid);
+          statement.bindString(1, _tmpUuid);
         }
         final String _tmpModel = entity.model;
         if (_tmpModel == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, _tmpModel);
+          statement.bindString(2, _tmpModel);
         }
         final String _tmpDeviceType = entity.deviceType;
         if (_tmpDeviceType == null) {
-          statement.H(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, _tmpDeviceType);
+          statement.bindString(3, _tmpDeviceType);
         }
         final String _tmpAppVersionName = entity.appVersionName;
         if (_tmpAppVersionName == null) {
-          statement.H(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, _tmpAppVersionName);
+          statement.bindString(4, _tmpAppVersionName);
         }
         final String _tmpAppVersionCode = entity.appVersionCode;
         if (_tmpAppVersionCode == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, _tmpAppVersionCode);
+          statement.bindString(5, _tmpAppVersionCode);
         }
         final String _tmpServiceProvider = entity.serviceProvider;
         if (_tmpServiceProvider == null) {
-          statement.H(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, _tmpServiceProvider);
+          statement.bindString(6, _tmpServiceProvider);
         }
         final String _tmpTimeZone = entity.timeZone;
         if (_tmpTimeZone == null) {
-          statement.H(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, _tmpTimeZone);
+          statement.bindString(7, _tmpTimeZone);
         }
         final String _tmpRam = entity.ram;
         if (_tmpRam == null) {
-          statement.H(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, _tmpRam);
+          statement.bindString(8, _tmpRam);
         }
         final String _tmpRom = entity.rom;
         if (_tmpRom == null) {
-          statement.H(9);
+          statement.bindNull(9);
         } else {
-          statement.A(9, _tmpRom);
+          statement.bindString(9, _tmpRom);
         }
         final String _tmpOsVersion = entity.osVersion;
         if (_tmpOsVersion == null) {
-          statement.H(10);
+          statement.bindNull(10);
         } else {
-          statement.A(10, _tmpOsVersion);
+          statement.bindString(10, _tmpOsVersion);
         }
         final String _tmpScreenWidth = entity.screenWidth;
         if (_tmpScreenWidth == null) {
-          statement.H(11);
+          statement.bindNull(11);
         } else {
-          statement.A(11, _tmpScreenWidth);
+          statement.bindString(11, _tmpScreenWidth);
         }
         final String _tmpScreenHeight = entity.screenHeight;
         if (_tmpScreenHeight == null) {
-          statement.H(12);
+          statement.bindNull(12);
         } else {
-          statement.A(12, _tmpScreenHeight);
+          statement.bindString(12, _tmpScreenHeight);
         }
         final String _tmpZennonixAppVersionId = entity.zennonixAppVersionId;
         if (_tmpZennonixAppVersionId == null) {
-          statement.H(13);
+          statement.bindNull(13);
         } else {
-          statement.A(13, _tmpZennonixAppVersionId);
+          statement.bindString(13, _tmpZennonixAppVersionId);
         }
         final String _tmpZennonixAppReleaseVersionId = entity.zennonixAppReleaseVersionId;
         if (_tmpZennonixAppReleaseVersionId == null) {
-          statement.H(14);
+          statement.bindNull(14);
         } else {
-          statement.A(14, _tmpZennonixAppReleaseVersionId);
+          statement.bindString(14, _tmpZennonixAppReleaseVersionId);
         }
         final String _tmpZennonixPlatformId = entity.zennonixPlatformId;
         if (_tmpZennonixPlatformId == null) {
-          statement.H(15);
+          statement.bindNull(15);
         } else {
-          statement.A(15, _tmpZennonixPlatformId);
+          statement.bindString(15, _tmpZennonixPlatformId);
         }
         final String _tmpZennonixFrameworkId = entity.zennonixFrameworkId;
         if (_tmpZennonixFrameworkId == null) {
-          statement.H(16);
+          statement.bindNull(16);
         } else {
-          statement.A(16, _tmpZennonixFrameworkId);
+          statement.bindString(16, _tmpZennonixFrameworkId);
         }
         final String _tmpZennonixAaid = entity.zennonixAaid;
         if (_tmpZennonixAaid == null) {
-          statement.H(17);
+          statement.bindNull(17);
         } else {
-          statement.A(17, _tmpZennonixAaid);
+          statement.bindString(17, _tmpZennonixAaid);
         }
         final String _tmpZennonixApid = entity.zennonixApid;
         if (_tmpZennonixApid == null) {
-          statement.H(18);
+          statement.bindNull(18);
         } else {
-          statement.A(18, _tmpZennonixApid);
+          statement.bindString(18, _tmpZennonixApid);
         }
         final String _tmpZennonixMapId = entity.zennonixMapId;
         if (_tmpZennonixMapId == null) {
-          statement.H(19);
+          statement.bindNull(19);
         } else {
-          statement.A(19, _tmpZennonixMapId);
+          statement.bindString(19, _tmpZennonixMapId);
         }
         final String _tmpZennonixRsaKey = entity.zennonixRsaKey;
         if (_tmpZennonixRsaKey == null) {
-          statement.H(20);
+          statement.bindNull(20);
         } else {
-          statement.A(20, _tmpZennonixRsaKey);
+          statement.bindString(20, _tmpZennonixRsaKey);
         }
         // Booleans are stored as 1 or 0. The readers below treat any nonzero value as true.
         final int _tmp = entity.isDirty ? 1 : 0;
-        statement.C(21, _tmp);
+        statement.bindLong(21, _tmp);
         final int _tmp_1 = entity.isAnonDirty ? 1 : 0;
-        statement.C(22, _tmp_1);
+        statement.bindLong(22, _tmp_1);
         final int _tmp_2 = entity.isValid ? 1 : 0;
-        statement.C(23, _tmp_2);
+        statement.bindLong(23, _tmp_2);
         // Numeric ids and flagTime are bound as plain numbers with no null branch, because they
         // are primitive fields on DeviceInfo.
-        statement.C(24, entity.deviceTypeId);
-        statement.C(25, entity.timeZoneId);
-        statement.C(26, entity.modelId);
+        statement.bindLong(24, entity.deviceTypeId);
+        statement.bindLong(25, entity.timeZoneId);
+        statement.bindLong(26, entity.modelId);
         final String _tmpDeviceId = entity.deviceId;
         if (_tmpDeviceId == null) {
-          statement.H(27);
+          statement.bindNull(27);
         } else {
-          statement.A(27, _tmpDeviceId);
+          statement.bindString(27, _tmpDeviceId);
         }
         final String _tmpAnonymousId = entity.anonymousId;
         if (_tmpAnonymousId == null) {
-          statement.H(28);
+          statement.bindNull(28);
         } else {
-          statement.A(28, _tmpAnonymousId);
+          statement.bindString(28, _tmpAnonymousId);
         }
-        statement.C(29, entity.osVersionId);
-        statement.C(30, entity.flagTime);
+        statement.bindLong(29, entity.osVersionId);
+        statement.bindLong(30, entity.flagTime);
         final String _tmpOs = entity.os;
         if (_tmpOs == null) {
-          statement.H(31);
+          statement.bindNull(31);
         } else {
-          statement.A(31, _tmpOs);
+          statement.bindString(31, _tmpOs);
         }
         // The rowId goes last to match the nullif(?, 0) placeholder. An entity with rowId 0
         // therefore gets a fresh id, while any other value is inserted as given and aborts on a
         // clash with an existing row.
-        statement.C(32, entity.rowId);
+        statement.bindLong(32, entity.rowId);
       }
     };
-    this.updateAdapter = new t_2<DeviceInfo>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DeviceInfo>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // rowId appears both in SET (index 32) and in WHERE (index 33). Both are bound from the
         // same field, so the key never changes. If no row has that rowId, the UPDATE changes
         // nothing and raises no error.
@@ -222,170 +222,170 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
       }
 
       @Override
-      public void i(final j_2 statement, final DeviceInfo entity) {
+      public void bind(final SupportSQLiteStatement statement, final DeviceInfo entity) {
         final String _tmpUuid = entity.uuid;
         if (_tmpUuid == null) {
-          statement.H(1);
+          statement.bindNull(1);
         } else {
-          statement.A(1, _tmpUuid);
+          statement.bindString(1, _tmpUuid);
         }
         final String _tmpModel = entity.model;
         if (_tmpModel == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, _tmpModel);
+          statement.bindString(2, _tmpModel);
         }
         final String _tmpDeviceType = entity.deviceType;
         if (_tmpDeviceType == null) {
-          statement.H(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, _tmpDeviceType);
+          statement.bindString(3, _tmpDeviceType);
         }
         final String _tmpAppVersionName = entity.appVersionName;
         if (_tmpAppVersionName == null) {
-          statement.H(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, _tmpAppVersionName);
+          statement.bindString(4, _tmpAppVersionName);
         }
         final String _tmpAppVersionCode = entity.appVersionCode;
         if (_tmpAppVersionCode == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, _tmpAppVersionCode);
+          statement.bindString(5, _tmpAppVersionCode);
         }
         final String _tmpServiceProvider = entity.serviceProvider;
         if (_tmpServiceProvider == null) {
-          statement.H(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, _tmpServiceProvider);
+          statement.bindString(6, _tmpServiceProvider);
         }
         final String _tmpTimeZone = entity.timeZone;
         if (_tmpTimeZone == null) {
-          statement.H(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, _tmpTimeZone);
+          statement.bindString(7, _tmpTimeZone);
         }
         final String _tmpRam = entity.ram;
         if (_tmpRam == null) {
-          statement.H(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, _tmpRam);
+          statement.bindString(8, _tmpRam);
         }
         final String _tmpRom = entity.rom;
         if (_tmpRom == null) {
-          statement.H(9);
+          statement.bindNull(9);
         } else {
-          statement.A(9, _tmpRom);
+          statement.bindString(9, _tmpRom);
         }
         final String _tmpOsVersion = entity.osVersion;
         if (_tmpOsVersion == null) {
-          statement.H(10);
+          statement.bindNull(10);
         } else {
-          statement.A(10, _tmpOsVersion);
+          statement.bindString(10, _tmpOsVersion);
         }
         final String _tmpScreenWidth = entity.screenWidth;
         if (_tmpScreenWidth == null) {
-          statement.H(11);
+          statement.bindNull(11);
         } else {
-          statement.A(11, _tmpScreenWidth);
+          statement.bindString(11, _tmpScreenWidth);
         }
         final String _tmpScreenHeight = entity.screenHeight;
         if (_tmpScreenHeight == null) {
-          statement.H(12);
+          statement.bindNull(12);
         } else {
-          statement.A(12, _tmpScreenHeight);
+          statement.bindString(12, _tmpScreenHeight);
         }
         final String _tmpZennonixAppVersionId = entity.zennonixAppVersionId;
         if (_tmpZennonixAppVersionId == null) {
-          statement.H(13);
+          statement.bindNull(13);
         } else {
-          statement.A(13, _tmpZennonixAppVersionId);
+          statement.bindString(13, _tmpZennonixAppVersionId);
         }
         final String _tmpZennonixAppReleaseVersionId = entity.zennonixAppReleaseVersionId;
         if (_tmpZennonixAppReleaseVersionId == null) {
-          statement.H(14);
+          statement.bindNull(14);
         } else {
-          statement.A(14, _tmpZennonixAppReleaseVersionId);
+          statement.bindString(14, _tmpZennonixAppReleaseVersionId);
         }
         final String _tmpZennonixPlatformId = entity.zennonixPlatformId;
         if (_tmpZennonixPlatformId == null) {
-          statement.H(15);
+          statement.bindNull(15);
         } else {
-          statement.A(15, _tmpZennonixPlatformId);
+          statement.bindString(15, _tmpZennonixPlatformId);
         }
         final String _tmpZennonixFrameworkId = entity.zennonixFrameworkId;
         if (_tmpZennonixFrameworkId == null) {
-          statement.H(16);
+          statement.bindNull(16);
         } else {
-          statement.A(16, _tmpZennonixFrameworkId);
+          statement.bindString(16, _tmpZennonixFrameworkId);
         }
         final String _tmpZennonixAaid = entity.zennonixAaid;
         if (_tmpZennonixAaid == null) {
-          statement.H(17);
+          statement.bindNull(17);
         } else {
-          statement.A(17, _tmpZennonixAaid);
+          statement.bindString(17, _tmpZennonixAaid);
         }
         final String _tmpZennonixApid = entity.zennonixApid;
         if (_tmpZennonixApid == null) {
-          statement.H(18);
+          statement.bindNull(18);
         } else {
-          statement.A(18, _tmpZennonixApid);
+          statement.bindString(18, _tmpZennonixApid);
         }
         final String _tmpZennonixMapId = entity.zennonixMapId;
         if (_tmpZennonixMapId == null) {
-          statement.H(19);
+          statement.bindNull(19);
         } else {
-          statement.A(19, _tmpZennonixMapId);
+          statement.bindString(19, _tmpZennonixMapId);
         }
         final String _tmpZennonixRsaKey = entity.zennonixRsaKey;
         if (_tmpZennonixRsaKey == null) {
-          statement.H(20);
+          statement.bindNull(20);
         } else {
-          statement.A(20, _tmpZennonixRsaKey);
+          statement.bindString(20, _tmpZennonixRsaKey);
         }
         final int _tmp = entity.isDirty ? 1 : 0;
-        statement.C(21, _tmp);
+        statement.bindLong(21, _tmp);
         final int _tmp_1 = entity.isAnonDirty ? 1 : 0;
-        statement.C(22, _tmp_1);
+        statement.bindLong(22, _tmp_1);
         final int _tmp_2 = entity.isValid ? 1 : 0;
-        statement.C(23, _tmp_2);
-        statement.C(24, entity.deviceTypeId);
-        statement.C(25, entity.timeZoneId);
-        statement.C(26, entity.modelId);
+        statement.bindLong(23, _tmp_2);
+        statement.bindLong(24, entity.deviceTypeId);
+        statement.bindLong(25, entity.timeZoneId);
+        statement.bindLong(26, entity.modelId);
         final String _tmpDeviceId = entity.deviceId;
         if (_tmpDeviceId == null) {
-          statement.H(27);
+          statement.bindNull(27);
         } else {
-          statement.A(27, _tmpDeviceId);
+          statement.bindString(27, _tmpDeviceId);
         }
         final String _tmpAnonymousId = entity.anonymousId;
         if (_tmpAnonymousId == null) {
-          statement.H(28);
+          statement.bindNull(28);
         } else {
-          statement.A(28, _tmpAnonymousId);
+          statement.bindString(28, _tmpAnonymousId);
         }
-        statement.C(29, entity.osVersionId);
-        statement.C(30, entity.flagTime);
+        statement.bindLong(29, entity.osVersionId);
+        statement.bindLong(30, entity.flagTime);
         final String _tmpOs = entity.os;
         if (_tmpOs == null) {
-          statement.H(31);
+          statement.bindNull(31);
         } else {
-          statement.A(31, _tmpOs);
+          statement.bindString(31, _tmpOs);
         }
         // Index 32 is the SET value and index 33 is the WHERE key. Both must stay the entity's
         // rowId for the update to target and keep the same row.
-        statement.C(32, entity.rowId);
-        statement.C(33, entity.rowId);
+        statement.bindLong(32, entity.rowId);
+        statement.bindLong(33, entity.rowId);
       }
     };
-    this.clearStatement = new w1_2(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This statement has no WHERE clause, so it resets every row in the table. The flags go to
         // 0, the numeric ids to -1, and deviceId and anonymousId to empty strings rather than
         // NULL. The descriptive string columns and rowId are left untouched. Because isValid
         // becomes 0, getValidDeviceUuid skips every cleared row.
-        final String _query = "UPDATE APPTICSDEVICEINFO SET isAnonDirty = 0, isDirty = 0, isValid = 0, deviceTypeId = -1, timeZoneId = -1, modelId = -1, osVersionId = -1, deviceId = '', anonymousId = '', flagTime = 0";
+        final String _query = "UPDATE ZennonixDeviceInfo SET isAnonDirty = 0, isDirty = 0, isValid = 0, deviceTypeId = -1, timeZoneId = -1, modelId = -1, osVersionId = -1, deviceId = '', anonymousId = '', flagTime = 0";
         return _query;
       }
     };
@@ -399,40 +399,40 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
     return CoroutinesRoom.Companion.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           // The returned long is passed back as the insert result. An INSERT OR ABORT conflict
           // throws instead of returning a value.
-          final long _result = insertionAdapter.m(deviceInfo);
-          database.Q();
+          final long _result = insertionAdapter.insertAndReturnId(deviceInfo);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object clearDeviceInfo(final Continuation<? super t2_2> $completion) {
-    return CoroutinesRoom.Companion.execute(database, true, new Callable<t2_2>() {
+  public Object clearDeviceInfo(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.Companion.execute(database, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction begins and handed back in the finally
         // block, so it is returned even if execution throws.
-        final j_2 _stmt = clearStatement.b();
-        database.e();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
           // Runs once and touches all rows, including a table that is already empty, which is not
           // an error.
-          _stmt.r0();
-          database.Q();
-          return t2_2.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
           // The statement is handed back only after the transaction is ended, keeping the same
           // order on both success and failure.
-          clearStatement.h(_stmt);
+          clearStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -440,19 +440,19 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
 
   @Override
   public Object updateDeviceInfo(final DeviceInfo deviceInfo,
-      final Continuation<? super t2_2> $completion) {
-    return CoroutinesRoom.Companion.execute(database, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.Companion.execute(database, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        database.e();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
           // The update matches on the entity's rowId. Passing an entity that was never inserted,
           // or that still has rowId 0, matches no row.
-          updateAdapter.j(deviceInfo);
-          database.Q();
-          return t2_2.a;
+          updateAdapter.handle(deviceInfo);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -464,8 +464,8 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
     // Looks up by primary key, so at most one row can match. The result is null when the id does
     // not exist.
     final String _sql = "SELECT * FROM ZennonixDeviceInfo WHERE rowId = ?";
-    final r1_2 _statement = r1_2.a(_sql, 1);
-    _statement.C(1, id);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
     // Reads pass false so they run outside a transaction. The CancellationSignal lets a cancelled
     // coroutine stop the query.
     return CoroutinesRoom.Companion.execute(database, false, new CancellationSignal(), new Callable<DeviceInfo>() {
@@ -473,42 +473,42 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
       public DeviceInfo call() throws Exception {
         // The statement is built once per call outside the Callable and released in the finally
         // block below, so calls do not share a statement.
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are located by name rather than by position, so the column order that SELECT *
           // returns does not matter here.
-          final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-          final int _cursorIndexOfModel = a_2.e(_cursor, "model");
-          final int _cursorIndexOfDeviceType = a_2.e(_cursor, "deviceType");
-          final int _cursorIndexOfAppVersionName = a_2.e(_cursor, "appVersionName");
-          final int _cursorIndexOfAppVersionCode = a_2.e(_cursor, "appVersionCode");
-          final int _cursorIndexOfServiceProvider = a_2.e(_cursor, "serviceProvider");
-          final int _cursorIndexOfTimeZone = a_2.e(_cursor, "timeZone");
-          final int _cursorIndexOfRam = a_2.e(_cursor, "ram");
-          final int _cursorIndexOfRom = a_2.e(_cursor, "rom");
-          final int _cursorIndexOfOsVersion = a_2.e(_cursor, "osVersion");
-          final int _cursorIndexOfScreenWidth = a_2.e(_cursor, "screenWidth");
-          final int _cursorIndexOfScreenHeight = a_2.e(_cursor, "screenHeight");
-          final int _cursorIndexOfZennonixAppVersionId = a_2.e(_cursor, "zennonixAppVersionId");
-          final int _cursorIndexOfZennonixAppReleaseVersionId = a_2.e(_cursor, "zennonixAppReleaseVersionId");
-          final int _cursorIndexOfZennonixPlatformId = a_2.e(_cursor, "zennonixPlatformId");
-          final int _cursorIndexOfZennonixFrameworkId = a_2.e(_cursor, "zennonixFrameworkId");
-          final int _cursorIndexOfZennonixAaid = a_2.e(_cursor, "zennonixAaid");
-          final int _cursorIndexOfZennonixApid = a_2.e(_cursor, "zennonixApid");
-          final int _cursorIndexOfZennonixMapId = a_2.e(_cursor, "zennonixMapId");
-          final int _cursorIndexOfZennonixRsaKey = a_2.e(_cursor, "zennonixRsaKey");
-          final int _cursorIndexOfIsDirty = a_2.e(_cursor, "isDirty");
-          final int _cursorIndexOfIsAnonDirty = a_2.e(_cursor, "isAnonDirty");
-          final int _cursorIndexOfIsValid = a_2.e(_cursor, "isValid");
-          final int _cursorIndexOfDeviceTypeId = a_2.e(_cursor, "deviceTypeId");
-          final int _cursorIndexOfTimeZoneId = a_2.e(_cursor, "timeZoneId");
-          final int _cursorIndexOfModelId = a_2.e(_cursor, "modelId");
-          final int _cursorIndexOfDeviceId = a_2.e(_cursor, "deviceId");
-          final int _cursorIndexOfAnonymousId = a_2.e(_cursor, "anonymousId");
-          final int _cursorIndexOfOsVersionId = a_2.e(_cursor, "osVersionId");
-          final int _cursorIndexOfFlagTime = a_2.e(_cursor, "flagTime");
-          final int _cursorIndexOfOs = a_2.e(_cursor, "os");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfAppVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionName");
+          final int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionCode");
+          final int _cursorIndexOfServiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProvider");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfRam = CursorUtil.getColumnIndexOrThrow(_cursor, "ram");
+          final int _cursorIndexOfRom = CursorUtil.getColumnIndexOrThrow(_cursor, "rom");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+          final int _cursorIndexOfScreenWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "screenWidth");
+          final int _cursorIndexOfScreenHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "screenHeight");
+          final int _cursorIndexOfZennonixAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppVersionId");
+          final int _cursorIndexOfZennonixAppReleaseVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppReleaseVersionId");
+          final int _cursorIndexOfZennonixPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixPlatformId");
+          final int _cursorIndexOfZennonixFrameworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixFrameworkId");
+          final int _cursorIndexOfZennonixAaid = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAaid");
+          final int _cursorIndexOfZennonixApid = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixApid");
+          final int _cursorIndexOfZennonixMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixMapId");
+          final int _cursorIndexOfZennonixRsaKey = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixRsaKey");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty");
+          final int _cursorIndexOfIsAnonDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAnonymousId = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId");
+          final int _cursorIndexOfOsVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId");
+          final int _cursorIndexOfFlagTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flagTime");
+          final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final DeviceInfo _result;
           // Only the first row is read. An empty result gives null instead of throwing.
           if (_cursor.moveToFirst()) {
@@ -696,44 +696,44 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
     // null.
     final String _sql = "SELECT * FROM ZennonixDeviceInfo ORDER BY rowId DESC LIMIT 1";
     // This query has no placeholders, so nothing is bound.
-    final r1_2 _statement = r1_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.Companion.execute(database, false, new CancellationSignal(), new Callable<DeviceInfo>() {
       @Override
       public DeviceInfo call() throws Exception {
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-          final int _cursorIndexOfModel = a_2.e(_cursor, "model");
-          final int _cursorIndexOfDeviceType = a_2.e(_cursor, "deviceType");
-          final int _cursorIndexOfAppVersionName = a_2.e(_cursor, "appVersionName");
-          final int _cursorIndexOfAppVersionCode = a_2.e(_cursor, "appVersionCode");
-          final int _cursorIndexOfServiceProvider = a_2.e(_cursor, "serviceProvider");
-          final int _cursorIndexOfTimeZone = a_2.e(_cursor, "timeZone");
-          final int _cursorIndexOfRam = a_2.e(_cursor, "ram");
-          final int _cursorIndexOfRom = a_2.e(_cursor, "rom");
-          final int _cursorIndexOfOsVersion = a_2.e(_cursor, "osVersion");
-          final int _cursorIndexOfScreenWidth = a_2.e(_cursor, "screenWidth");
-          final int _cursorIndexOfScreenHeight = a_2.e(_cursor, "screenHeight");
-          final int _cursorIndexOfZennonixAppVersionId = a_2.e(_cursor, "zennonixAppVersionId");
-          final int _cursorIndexOfZennonixAppReleaseVersionId = a_2.e(_cursor, "zennonixAppReleaseVersionId");
-          final int _cursorIndexOfZennonixPlatformId = a_2.e(_cursor, "zennonixPlatformId");
-          final int _cursorIndexOfZennonixFrameworkId = a_2.e(_cursor, "zennonixFrameworkId");
-          final int _cursorIndexOfZennonixAaid = a_2.e(_cursor, "zennonixAaid");
-          final int _cursorIndexOfZennonixApid = a_2.e(_cursor, "zennonixApid");
-          final int _cursorIndexOfZennonixMapId = a_2.e(_cursor, "zennonixMapId");
-          final int _cursorIndexOfZennonixRsaKey = a_2.e(_cursor, "zennonixRsaKey");
-          final int _cursorIndexOfIsDirty = a_2.e(_cursor, "isDirty");
-          final int _cursorIndexOfIsAnonDirty = a_2.e(_cursor, "isAnonDirty");
-          final int _cursorIndexOfIsValid = a_2.e(_cursor, "isValid");
-          final int _cursorIndexOfDeviceTypeId = a_2.e(_cursor, "deviceTypeId");
-          final int _cursorIndexOfTimeZoneId = a_2.e(_cursor, "timeZoneId");
-          final int _cursorIndexOfModelId = a_2.e(_cursor, "modelId");
-          final int _cursorIndexOfDeviceId = a_2.e(_cursor, "deviceId");
-          final int _cursorIndexOfAnonymousId = a_2.e(_cursor, "anonymousId");
-          final int _cursorIndexOfOsVersionId = a_2.e(_cursor, "osVersionId");
-          final int _cursorIndexOfFlagTime = a_2.e(_cursor, "flagTime");
-          final int _cursorIndexOfOs = a_2.e(_cursor, "os");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfAppVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionName");
+          final int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionCode");
+          final int _cursorIndexOfServiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProvider");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfRam = CursorUtil.getColumnIndexOrThrow(_cursor, "ram");
+          final int _cursorIndexOfRom = CursorUtil.getColumnIndexOrThrow(_cursor, "rom");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+          final int _cursorIndexOfScreenWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "screenWidth");
+          final int _cursorIndexOfScreenHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "screenHeight");
+          final int _cursorIndexOfZennonixAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppVersionId");
+          final int _cursorIndexOfZennonixAppReleaseVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppReleaseVersionId");
+          final int _cursorIndexOfZennonixPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixPlatformId");
+          final int _cursorIndexOfZennonixFrameworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixFrameworkId");
+          final int _cursorIndexOfZennonixAaid = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAaid");
+          final int _cursorIndexOfZennonixApid = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixApid");
+          final int _cursorIndexOfZennonixMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixMapId");
+          final int _cursorIndexOfZennonixRsaKey = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixRsaKey");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty");
+          final int _cursorIndexOfIsAnonDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAnonymousId = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId");
+          final int _cursorIndexOfOsVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId");
+          final int _cursorIndexOfFlagTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flagTime");
+          final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final DeviceInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUuid;
@@ -910,51 +910,51 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
       final Continuation<? super DeviceInfo> $completion) {
     // Several rows may share a deviceId, and the one with the highest rowId wins.
     final String _sql = "SELECT * FROM ZennonixDeviceInfo WHERE deviceId = ? ORDER BY rowId DESC LIMIT 1";
-    final r1_2 _statement = r1_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null deviceId is bound as SQL NULL. In SQL, "deviceId = NULL" is never true, so a null
     // argument always returns null.
     if (deviceId == null) {
-      _statement.H(1);
+      _statement.bindNull(1);
     } else {
-      _statement.A(1, deviceId);
+      _statement.bindString(1, deviceId);
     }
     return CoroutinesRoom.Companion.execute(database, false, new CancellationSignal(), new Callable<DeviceInfo>() {
       @Override
       public DeviceInfo call() throws Exception {
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-          final int _cursorIndexOfModel = a_2.e(_cursor, "model");
-          final int _cursorIndexOfDeviceType = a_2.e(_cursor, "deviceType");
-          final int _cursorIndexOfAppVersionName = a_2.e(_cursor, "appVersionName");
-          final int _cursorIndexOfAppVersionCode = a_2.e(_cursor, "appVersionCode");
-          final int _cursorIndexOfServiceProvider = a_2.e(_cursor, "serviceProvider");
-          final int _cursorIndexOfTimeZone = a_2.e(_cursor, "timeZone");
-          final int _cursorIndexOfRam = a_2.e(_cursor, "ram");
-          final int _cursorIndexOfRom = a_2.e(_cursor, "rom");
-          final int _cursorIndexOfOsVersion = a_2.e(_cursor, "osVersion");
-          final int _cursorIndexOfScreenWidth = a_2.e(_cursor, "screenWidth");
-          final int _cursorIndexOfScreenHeight = a_2.e(_cursor, "screenHeight");
-          final int _cursorIndexOfZennonixAppVersionId = a_2.e(_cursor, "zennonixAppVersionId");
-          final int _cursorIndexOfZennonixAppReleaseVersionId = a_2.e(_cursor, "zennonixAppReleaseVersionId");
-          final int _cursorIndexOfZennonixPlatformId = a_2.e(_cursor, "zennonixPlatformId");
-          final int _cursorIndexOfZennonixFrameworkId = a_2.e(_cursor, "zennonixFrameworkId");
-          final int _cursorIndexOfZennonixAaid = a_2.e(_cursor, "zennonixAaid");
-          final int _cursorIndexOfZennonixApid = a_2.e(_cursor, "zennonixApid");
-          final int _cursorIndexOfZennonixMapId = a_2.e(_cursor, "zennonixMapId");
-          final int _cursorIndexOfZennonixRsaKey = a_2.e(_cursor, "zennonixRsaKey");
-          final int _cursorIndexOfIsDirty = a_2.e(_cursor, "isDirty");
-          final int _cursorIndexOfIsAnonDirty = a_2.e(_cursor, "isAnonDirty");
-          final int _cursorIndexOfIsValid = a_2.e(_cursor, "isValid");
-          final int _cursorIndexOfDeviceTypeId = a_2.e(_cursor, "deviceTypeId");
-          final int _cursorIndexOfTimeZoneId = a_2.e(_cursor, "timeZoneId");
-          final int _cursorIndexOfModelId = a_2.e(_cursor, "modelId");
-          final int _cursorIndexOfDeviceId = a_2.e(_cursor, "deviceId");
-          final int _cursorIndexOfAnonymousId = a_2.e(_cursor, "anonymousId");
-          final int _cursorIndexOfOsVersionId = a_2.e(_cursor, "osVersionId");
-          final int _cursorIndexOfFlagTime = a_2.e(_cursor, "flagTime");
-          final int _cursorIndexOfOs = a_2.e(_cursor, "os");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfAppVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionName");
+          final int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionCode");
+          final int _cursorIndexOfServiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProvider");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfRam = CursorUtil.getColumnIndexOrThrow(_cursor, "ram");
+          final int _cursorIndexOfRom = CursorUtil.getColumnIndexOrThrow(_cursor, "rom");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+          final int _cursorIndexOfScreenWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "screenWidth");
+          final int _cursorIndexOfScreenHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "screenHeight");
+          final int _cursorIndexOfZennonixAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppVersionId");
+          final int _cursorIndexOfZennonixAppReleaseVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAppReleaseVersionId");
+          final int _cursorIndexOfZennonixPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixPlatformId");
+          final int _cursorIndexOfZennonixFrameworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixFrameworkId");
+          final int _cursorIndexOfZennonixAaid = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixAaid");
+          final int _cursorIndexOfZennonixApid = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixApid");
+          final int _cursorIndexOfZennonixMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixMapId");
+          final int _cursorIndexOfZennonixRsaKey = CursorUtil.getColumnIndexOrThrow(_cursor, "zennonixRsaKey");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty");
+          final int _cursorIndexOfIsAnonDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAnonymousId = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId");
+          final int _cursorIndexOfOsVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId");
+          final int _cursorIndexOfFlagTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flagTime");
+          final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final DeviceInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUuid;
@@ -1131,11 +1131,11 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
     // Returns the newest row that has a non-empty deviceId and isValid set to 1. Rows reset by
     // clearDeviceInfo never qualify.
     final String _sql = "SELECT uuid FROM ZennonixDeviceInfo WHERE deviceId != '' AND isValid = 1 ORDER BY rowId DESC LIMIT 1";
-    final r1_2 _statement = r1_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.Companion.execute(database, false, new CancellationSignal(), new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // A null result covers two cases that the caller cannot tell apart: no qualifying row,
           // or a qualifying row whose uuid is NULL.

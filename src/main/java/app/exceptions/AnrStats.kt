@@ -2,17 +2,23 @@ package app.exceptions
 
 @androidx.room.Entity
 data class AnrStats(
-	val deviceRowId: Int,
-	val userRowId: Int,
-	val timeStamp: Long) {
+	@JvmField val deviceRowId: Int,
+	@JvmField val userRowId: Int,
+	@JvmField val timeStamp: Long) {
 	@androidx.room.PrimaryKey(autoGenerate = true)
-	var rowId: Int = 0
-	var anrCount: Int = 0
-	var anrDuration: Long = 0L
-	var pid: Int = 0
-	var anrStartTime: Long = 0L
-	var anrEndTime: Long = 0L
-	var label: String = ""
+	@JvmField var rowId: Int = 0
+	@JvmField var anrCount: Int = 0
+	@JvmField var anrDuration: Long = 0L
+	@JvmField var pid: Int = 0
+	@JvmField var anrStartTime: Long = 0L
+	@JvmField var anrEndTime: Long = 0L
+	@JvmField var label: String = ""
+	@JvmField var anrJson: String = ""
+	@JvmField var syncFailedCounter: Int = 0
+	@JvmField var sessionStartTime: Long = 0L
+	@JvmField var retryCount: Int = 0
+	@JvmField var firstAttemptTimestamp: Long = 0L
+	@JvmField var lastAttemptTimestamp: Long = 0L
 
 	/**
 	 * Two rows are equal when deviceRowId, userRowId and timeStamp match; rowId and the counters

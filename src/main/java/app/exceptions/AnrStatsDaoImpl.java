@@ -3,13 +3,12 @@ package app.exceptions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.material3.z1_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
-import gg.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,33 +16,33 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import pf.r1_2;
-import pf.t_2;
-import pf.u_2;
-import pf.w1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import tf.a_2;
-import tf.b_2;
-import tf.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class AnrStatsDaoImpl implements AnrStatsDao {
     public final RoomDatabase __db;
 
-    public final u_2<AnrStats> __insertAdapterOfAnrStats;
+    public final EntityInsertionAdapter<AnrStats> __insertAdapterOfAnrStats;
 
-    public final t_2<AnrStats> __updateAdapterOfAnrStats;
+    public final EntityDeletionOrUpdateAdapter<AnrStats> __updateAdapterOfAnrStats;
 
-    public final w1_2 __preparedStmtOfDeleteFailedSyncs;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteFailedSyncs;
 
-    public final w1_2 __preparedStmtOfDeleteSessionsBefore;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteSessionsBefore;
 
-    public final w1_2 __preparedStmtOfDeleteExhaustedRetries;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteExhaustedRetries;
 
     public AnrStatsDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfAnrStats = new u_2<AnrStats>(__db) {
+        this.__insertAdapterOfAnrStats = new EntityInsertionAdapter<AnrStats>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The nullif turns a rowId of 0 into NULL, so a fresh entity with no id gets one
                 // assigned by the database instead of colliding on row 0.
                 return "INSERT OR ABORT INTO `ANRStats` (`deviceRowId`,`userRowId`,`timeStamp`,`rowId`,`anrJson`,`syncFailedCounter`,`sessionStartTime`,`retryCount`,`firstAttemptTimestamp`,`lastAttemptTimestamp`) VALUES (?,?,?,nullif(?," +
@@ -51,26 +50,26 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
             }
 
             @Override
-            public void i(j_2 statement, AnrStats entity) {
-                statement.C(1, entity.deviceRowId);
-                statement.C(2, entity.userRowId);
-                statement.C(3, entity.timeStamp);
-                statement.C(4, entity.rowId);
+            public void bind(SupportSQLiteStatement statement, AnrStats entity) {
+                statement.bindLong(1, entity.deviceRowId);
+                statement.bindLong(2, entity.userRowId);
+                statement.bindLong(3, entity.timeStamp);
+                statement.bindLong(4, entity.rowId);
                 if (entity.anrJson == null) {
-                    statement.H(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, entity.anrJson);
+                    statement.bindString(5, entity.anrJson);
                 }
-                statement.C(6, entity.syncFailedCounter);
-                statement.C(7, entity.sessionStartTime);
-                statement.C(8, entity.retryCount);
-                statement.C(9, entity.firstAttemptTimestamp);
-                statement.C(10, entity.lastAttemptTimestamp);
+                statement.bindLong(6, entity.syncFailedCounter);
+                statement.bindLong(7, entity.sessionStartTime);
+                statement.bindLong(8, entity.retryCount);
+                statement.bindLong(9, entity.firstAttemptTimestamp);
+                statement.bindLong(10, entity.lastAttemptTimestamp);
             }
         };
-        this.__updateAdapterOfAnrStats = new t_2<AnrStats>(__db) {
+        this.__updateAdapterOfAnrStats = new EntityDeletionOrUpdateAdapter<AnrStats>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // rowId is bound twice: slot 4 writes the column and slot 11 selects the row, both
                 // from the same entity field.
                 return "UPDATE OR ABORT `ANRStats` SET `deviceRowId` = ?,`userRowId` = ?,`timeStamp` = ?,`rowId` = ?,`anrJson` = ?,`syncFailedCounter`" +
@@ -78,42 +77,42 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
             }
 
             @Override
-            public void i(j_2 statement, AnrStats entity) {
-                statement.C(1, entity.deviceRowId);
-                statement.C(2, entity.userRowId);
-                statement.C(3, entity.timeStamp);
-                statement.C(4, entity.rowId);
+            public void bind(SupportSQLiteStatement statement, AnrStats entity) {
+                statement.bindLong(1, entity.deviceRowId);
+                statement.bindLong(2, entity.userRowId);
+                statement.bindLong(3, entity.timeStamp);
+                statement.bindLong(4, entity.rowId);
                 if (entity.anrJson == null) {
-                    statement.H(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, entity.anrJson);
+                    statement.bindString(5, entity.anrJson);
                 }
-                statement.C(6, entity.syncFailedCounter);
-                statement.C(7, entity.sessionStartTime);
-                statement.C(8, entity.retryCount);
-                statement.C(9, entity.firstAttemptTimestamp);
-                statement.C(10, entity.lastAttemptTimestamp);
+                statement.bindLong(6, entity.syncFailedCounter);
+                statement.bindLong(7, entity.sessionStartTime);
+                statement.bindLong(8, entity.retryCount);
+                statement.bindLong(9, entity.firstAttemptTimestamp);
+                statement.bindLong(10, entity.lastAttemptTimestamp);
                 // Slot 11 is the WHERE key; an entity whose rowId matches no row updates nothing.
-                statement.C(11, entity.rowId);
+                statement.bindLong(11, entity.rowId);
             }
         };
-        this.__preparedStmtOfDeleteFailedSyncs = new w1_2(__db) {
+        this.__preparedStmtOfDeleteFailedSyncs = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "DELETE FROM ANRStats WHERE syncFailedCounter >=?";
                 return query;
             }
         };
-        this.__preparedStmtOfDeleteSessionsBefore = new w1_2(__db) {
+        this.__preparedStmtOfDeleteSessionsBefore = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "DELETE FROM ANRStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
                 return query;
             }
         };
-        this.__preparedStmtOfDeleteExhaustedRetries = new w1_2(__db) {
+        this.__preparedStmtOfDeleteExhaustedRetries = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "DELETE FROM ANRStats WHERE retryCount >= 5";
                 return query;
             }
@@ -124,215 +123,215 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
     public Object insert(final AnrStats anrStats, final Continuation<? super Long> continuation) {
         // Passing true marks this as a write that runs inside a transaction context.
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            __db.e();
+            __db.beginTransaction();
             try {
-                final long _result = __insertAdapterOfAnrStats.m(anrStats);
+                final long _result = __insertAdapterOfAnrStats.insertAndReturnId(anrStats);
                 // The new row id is returned only after the commit is marked, so a rolled-back
                 // insert throws instead of returning an id.
-                __db.Q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.k();
+                __db.endTransaction();
             }
         }), continuation);
     }
 
     @Override
-    public Object deleteByRowIds(final List<Integer> ids, final Continuation<? super t2_2> continuation) {
+    public Object deleteByRowIds(final List<Integer> ids, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            final StringBuilder _stringBuilder = z1_2.a("DELETE FROM ANRStats WHERE rowId in (");
+            final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM ANRStats WHERE rowId in (");
             // One placeholder is written per id, so the bind loop below must visit exactly
             // ids.size() entries in the same order.
-            f_2.a(_stringBuilder, ids.size());
+            StringUtil.appendPlaceholders(_stringBuilder, ids.size());
             _stringBuilder.append(")");
             final String _sql = _stringBuilder.toString();
-            final j_2 _stmt = __db.h(_sql);
+            final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
             int _argIndex = 1;
             for (Integer _item : ids) {
                 // A null id is bound as SQL NULL, which matches no rowId in an IN list, so it is
                 // skipped rather than failing.
                 if (_item == null) {
-                    _stmt.H(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, _item);
+                    _stmt.bindLong(_argIndex, _item);
                 }
                 _argIndex++;
             }
             // The statement is built and bound before the transaction opens; only execution and
             // commit run inside it.
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.r0();
+                _stmt.executeUpdateDelete();
                 // Without this success mark the end call below would roll the delete back.
-                __db.Q();
-                return t2_2.a;
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
                 // Ending in finally closes the transaction even when execution throws, so a failed
                 // delete never leaves it open.
-                __db.k();
+                __db.endTransaction();
             }
         }), continuation);
     }
 
     @Override
-    public Object updateAll(final List<AnrStats> anrStats, final Continuation<? super t2_2> continuation) {
+    public Object updateAll(final List<AnrStats> anrStats, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            __db.e();
+            __db.beginTransaction();
             try {
-                __updateAdapterOfAnrStats.k(anrStats);
-                __db.Q();
-                return t2_2.a;
+                __updateAdapterOfAnrStats.handleMultiple(anrStats);
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
             }
         }), continuation);
     }
 
     @Override
-    public Object incrementSyncFailures(final List<Integer> ids, final Continuation<? super t2_2> continuation) {
+    public Object incrementSyncFailures(final List<Integer> ids, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            final StringBuilder _stringBuilder = z1_2.a("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
-            f_2.a(_stringBuilder, ids.size());
+            final StringBuilder _stringBuilder = new StringBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+            StringUtil.appendPlaceholders(_stringBuilder, ids.size());
             _stringBuilder.append(")");
             final String _sql = _stringBuilder.toString();
-            final j_2 _stmt = __db.h(_sql);
+            final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
             int _argIndex = 1;
             for (Integer _item : ids) {
                 if (_item == null) {
-                    _stmt.H(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, _item);
+                    _stmt.bindLong(_argIndex, _item);
                 }
                 _argIndex++;
             }
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.r0();
-                __db.Q();
-                return t2_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
             }
         }), continuation);
     }
 
     @Override
     public Object decrementRetryAndUpdateTime(final List<Integer> ids, final long lastAttemptTime,
-                                              final Continuation<? super t2_2> continuation) {
+                                              final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            final StringBuilder _stringBuilder = z1_2.a("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 " +
+            final StringBuilder _stringBuilder = new StringBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 " +
                                                         "END, lastAttemptTimestamp =?  WHERE rowId IN (");
-            f_2.a(_stringBuilder, ids.size());
+            StringUtil.appendPlaceholders(_stringBuilder, ids.size());
             _stringBuilder.append(")");
             final String _sql = _stringBuilder.toString();
-            final j_2 _stmt = __db.h(_sql);
+            final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
             int _argIndex = 1;
             // The timestamp takes slot 1 because it appears before the IN list in the SQL; the ids
             // are therefore bound from slot 2 onward.
-            _stmt.C(_argIndex, lastAttemptTime);
+            _stmt.bindLong(_argIndex, lastAttemptTime);
             // With ids [7, 9] the statement has three parameters: 1 is the time, 2 is 7, 3 is 9.
             _argIndex = 2;
             for (Integer _item : ids) {
                 if (_item == null) {
-                    _stmt.H(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, _item);
+                    _stmt.bindLong(_argIndex, _item);
                 }
                 _argIndex++;
             }
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.r0();
-                __db.Q();
-                return t2_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
             }
         }), continuation);
     }
 
     @Override
-    public Object updateLastAttemptTime(final List<Integer> ids, final long lastAttemptTime, final Continuation<? super t2_2> continuation) {
+    public Object updateLastAttemptTime(final List<Integer> ids, final long lastAttemptTime, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            final StringBuilder _stringBuilder = z1_2.a("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
-            f_2.a(_stringBuilder, ids.size());
+            final StringBuilder _stringBuilder = new StringBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, ids.size());
             _stringBuilder.append(")");
             final String _sql = _stringBuilder.toString();
-            final j_2 _stmt = __db.h(_sql);
+            final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
             int _argIndex = 1;
-            _stmt.C(_argIndex, lastAttemptTime);
+            _stmt.bindLong(_argIndex, lastAttemptTime);
             _argIndex = 2;
             for (Integer _item : ids) {
                 if (_item == null) {
-                    _stmt.H(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, _item);
+                    _stmt.bindLong(_argIndex, _item);
                 }
                 _argIndex++;
             }
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.r0();
-                __db.Q();
-                return t2_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
             }
         }), continuation);
     }
 
     @Override
-    public Object deleteFailedSyncs(final int threshold, final Continuation<? super t2_2> continuation) {
+    public Object deleteFailedSyncs(final int threshold, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
             // The shared prepared statement is borrowed here and must be handed back in the
             // finally block, or later calls cannot reuse it.
-            final j_2 _stmt = __preparedStmtOfDeleteFailedSyncs.b();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFailedSyncs.acquire();
             int _argIndex = 1;
-            _stmt.C(_argIndex, threshold);
-            __db.e();
+            _stmt.bindLong(_argIndex, threshold);
+            __db.beginTransaction();
             try {
-                _stmt.r0();
-                __db.Q();
-                return t2_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
+                __db.endTransaction();
                 // Released after the transaction ends so the statement is returned whether or not
                 // execution succeeded.
-                __preparedStmtOfDeleteFailedSyncs.h(_stmt);
+                __preparedStmtOfDeleteFailedSyncs.release(_stmt);
             }
         }), continuation);
     }
 
     @Override
-    public Object deleteSessionsBefore(final long timeInMillisBefore, final Continuation<? super t2_2> continuation) {
+    public Object deleteSessionsBefore(final long timeInMillisBefore, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            final j_2 _stmt = __preparedStmtOfDeleteSessionsBefore.b();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSessionsBefore.acquire();
             int _argIndex = 1;
-            _stmt.C(_argIndex, timeInMillisBefore);
-            __db.e();
+            _stmt.bindLong(_argIndex, timeInMillisBefore);
+            __db.beginTransaction();
             try {
-                _stmt.r0();
-                __db.Q();
-                return t2_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
-                __preparedStmtOfDeleteSessionsBefore.h(_stmt);
+                __db.endTransaction();
+                __preparedStmtOfDeleteSessionsBefore.release(_stmt);
             }
         }), continuation);
     }
 
     @Override
-    public Object deleteExhaustedRetries(final Continuation<? super t2_2> continuation) {
+    public Object deleteExhaustedRetries(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(__db, true, (() -> {
-            final j_2 _stmt = __preparedStmtOfDeleteExhaustedRetries.b();
-            __db.e();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExhaustedRetries.acquire();
+            __db.beginTransaction();
             try {
-                _stmt.r0();
-                __db.Q();
-                return t2_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.k();
-                __preparedStmtOfDeleteExhaustedRetries.h(_stmt);
+                __db.endTransaction();
+                __preparedStmtOfDeleteExhaustedRetries.release(_stmt);
             }
         }), continuation);
     }
@@ -340,12 +339,12 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
     @Override
     public Object countAll(final Continuation<? super Integer> continuation) {
         final String _sql = "SELECT COUNT(*) FROM ANRStats";
-        final r1_2 _statement = r1_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Reads pass false and a cancellation signal, so cancelling the coroutine can stop the
         // running query.
         return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
-            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 final Integer _result;
                 // COUNT always yields one row, but an empty cursor or NULL still maps to a null
@@ -372,10 +371,10 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
     @Override
     public Object getDeviceUserGroups(final Continuation<? super List<DeviceUserGroup>> continuation) {
         final String _sql = "SELECT deviceRowId, userRowId,firstAttemptTimestamp FROM ANRStats GROUP BY deviceRowId, userRowId,firstAttemptTimestamp";
-        final r1_2 _statement = r1_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
-            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Fixed indexes rely on the column order of the SELECT; reordering that list would
                 // swap values here.
@@ -410,30 +409,30 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
         final String _sql = "SELECT * FROM ANRStats WHERE  deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1";
         // Four arguments are declared; the bind order follows the placeholders, so fromRowId goes
         // last even though it is the third parameter.
-        final r1_2 _statement = r1_2.a(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.C(_argIndex, deviceRowId);
+        _statement.bindLong(_argIndex, deviceRowId);
         _argIndex = 2;
-        _statement.C(_argIndex, userRowId);
+        _statement.bindLong(_argIndex, userRowId);
         _argIndex = 3;
-        _statement.C(_argIndex, firstAttemptTimestamp);
+        _statement.bindLong(_argIndex, firstAttemptTimestamp);
         _argIndex = 4;
-        _statement.C(_argIndex, fromRowId);
+        _statement.bindLong(_argIndex, fromRowId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
-            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Columns are looked up by name because SELECT * gives no fixed order.
-                final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
-                final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
-                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-                final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-                final int _cursorIndexOfAnrJson = a_2.e(_cursor, "anrJson");
-                final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
-                final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
-                final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
-                final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
-                final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+                final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+                final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+                final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+                final int _cursorIndexOfAnrJson = CursorUtil.getColumnIndexOrThrow(_cursor, "anrJson");
+                final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+                final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+                final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+                final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp");
+                final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
                 final AnrStats _result;
                 // No match yields null, so callers must treat null as the end of the group.
                 if (_cursor.moveToFirst()) {
@@ -455,7 +454,7 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
                     } else {
                         _tmpAnrJson = _cursor.getString(_cursorIndexOfAnrJson);
                     }
-                    _result.setAnrJson(_tmpAnrJson);
+                    _result.anrJson = _tmpAnrJson;
                     _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
                     _result.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
                     _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
@@ -475,37 +474,37 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
     @Override
     public Object getByRowIds(final List<Integer> rowIds, final Continuation<? super List<AnrStats>> continuation) {
         // The SQL and bindings are built on the calling thread, before the query is dispatched.
-        final StringBuilder _stringBuilder = z1_2.a("SELECT * FROM ANRStats WHERE rowId IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ANRStats WHERE rowId IN (");
         final int _inputSize = rowIds.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Only the id list contributes arguments here, so the count equals the list size.
         final int _argCount = 0 + _inputSize;
-        final r1_2 _statement = r1_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : rowIds) {
             if (_item == null) {
-                _statement.H(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.C(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, (() -> {
-            final Cursor _cursor = b_2.f(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
-                final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
-                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-                final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-                final int _cursorIndexOfAnrJson = a_2.e(_cursor, "anrJson");
-                final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
-                final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
-                final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
-                final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
-                final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+                final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+                final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+                final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+                final int _cursorIndexOfAnrJson = CursorUtil.getColumnIndexOrThrow(_cursor, "anrJson");
+                final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+                final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+                final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+                final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp");
+                final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
                 final List<AnrStats> _result = new ArrayList<AnrStats>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final AnrStats _item_1;
@@ -523,7 +522,7 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
                     } else {
                         _tmpAnrJson = _cursor.getString(_cursorIndexOfAnrJson);
                     }
-                    _item_1.setAnrJson(_tmpAnrJson);
+                    _item_1.anrJson = _tmpAnrJson;
                     _item_1.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
                     _item_1.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
                     _item_1.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);

@@ -3,11 +3,10 @@ package app.exceptions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.material3.z1_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,16 +15,16 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import pf.r1_2;
-import pf.t_2;
-import pf.u_2;
-import pf.w1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import gg.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tf.a_2;
-import tf.b_2;
-import tf.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO implementation. Every write runs inside its own transaction and commits only if the
@@ -35,22 +34,22 @@ import tf.f_2;
 public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   public final RoomDatabase __db;
 
-  public final u_2<NonFatalStats> __insertionAdapterOfNonFatalStats;
+  public final EntityInsertionAdapter<NonFatalStats> __insertionAdapterOfNonFatalStats;
 
-  public final t_2<NonFatalStats> __updateAdapterOfNonFatalStats;
+  public final EntityDeletionOrUpdateAdapter<NonFatalStats> __updateAdapterOfNonFatalStats;
 
-  public final w1_2 __preparedStmtOfDeleteOverSyncFailureThreshold;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteOverSyncFailureThreshold;
 
-  public final w1_2 __preparedStmtOfDeleteSessionsBefore;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteSessionsBefore;
 
-  public final w1_2 __preparedStmtOfDeleteExhausted;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteExhausted;
 
   public NonFatalStatDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNonFatalStats = new u_2<NonFatalStats>(__db) {
+    this.__insertionAdapterOfNonFatalStats = new EntityInsertionAdapter<NonFatalStats>(__db) {
       // a rowId of 0 is stored as NULL so that SQLite assigns a new one
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns a rowId of 0 into NULL, so a new entity with rowId 0 gets a key from
         // SQLite. Any other rowId is inserted as given, and OR ABORT makes a duplicate key fail
         // the insert.
@@ -58,28 +57,28 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
       }
 
       @Override
-      public void i(final j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NonFatalStats entity) {
-        statement.C(1, entity.deviceRowId);
-        statement.C(2, entity.userRowId);
-        statement.C(3, entity.sessionId);
+        statement.bindLong(1, entity.deviceRowId);
+        statement.bindLong(2, entity.userRowId);
+        statement.bindLong(3, entity.sessionId);
         // Binds the raw rowId; the nullif in the SQL above is what maps 0 to a fresh key.
-        statement.C(4, entity.rowId);
+        statement.bindLong(4, entity.rowId);
         if (entity.nonFatalJson == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, entity.nonFatalJson);
+          statement.bindString(5, entity.nonFatalJson);
         }
-        statement.C(6, entity.syncFailedCounter);
-        statement.C(7, entity.sessionStartTime);
-        statement.C(8, entity.retryCount);
-        statement.C(9, entity.firstAttemptTimestamp);
-        statement.C(10, entity.lastAttemptTimestamp);
+        statement.bindLong(6, entity.syncFailedCounter);
+        statement.bindLong(7, entity.sessionStartTime);
+        statement.bindLong(8, entity.retryCount);
+        statement.bindLong(9, entity.firstAttemptTimestamp);
+        statement.bindLong(10, entity.lastAttemptTimestamp);
       }
     };
-    this.__updateAdapterOfNonFatalStats = new t_2<NonFatalStats>(__db) {
+    this.__updateAdapterOfNonFatalStats = new EntityDeletionOrUpdateAdapter<NonFatalStats>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The rowId is both set (slot 4) and matched (slot 11). Both come from the same field, so
         // the key never changes; an entity whose rowId matches no row updates nothing and raises
         // no error.
@@ -87,45 +86,45 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
       }
 
       @Override
-      public void i(final j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NonFatalStats entity) {
-        statement.C(1, entity.deviceRowId);
-        statement.C(2, entity.userRowId);
-        statement.C(3, entity.sessionId);
-        statement.C(4, entity.rowId);
+        statement.bindLong(1, entity.deviceRowId);
+        statement.bindLong(2, entity.userRowId);
+        statement.bindLong(3, entity.sessionId);
+        statement.bindLong(4, entity.rowId);
         if (entity.nonFatalJson == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, entity.nonFatalJson);
+          statement.bindString(5, entity.nonFatalJson);
         }
-        statement.C(6, entity.syncFailedCounter);
-        statement.C(7, entity.sessionStartTime);
-        statement.C(8, entity.retryCount);
-        statement.C(9, entity.firstAttemptTimestamp);
-        statement.C(10, entity.lastAttemptTimestamp);
+        statement.bindLong(6, entity.syncFailedCounter);
+        statement.bindLong(7, entity.sessionStartTime);
+        statement.bindLong(8, entity.retryCount);
+        statement.bindLong(9, entity.firstAttemptTimestamp);
+        statement.bindLong(10, entity.lastAttemptTimestamp);
         // Slot 11 is the WHERE rowId, and it must stay last to line up with the SQL.
-        statement.C(11, entity.rowId);
+        statement.bindLong(11, entity.rowId);
       }
     };
     // Statements with a fixed parameter count are cached and reused. Each b() must be paired with
     // h() in a finally block so the statement is handed back even on failure.
-    this.__preparedStmtOfDeleteOverSyncFailureThreshold = new w1_2(__db) {
+    this.__preparedStmtOfDeleteOverSyncFailureThreshold = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSessionsBefore = new w1_2(__db) {
+    this.__preparedStmtOfDeleteSessionsBefore = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM NonFatalStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteExhausted = new w1_2(__db) {
+    this.__preparedStmtOfDeleteExhausted = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM NonFatalStats WHERE retryCount >= 5";
         return _query;
       }
@@ -137,22 +136,22 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   }
 
   @Override
-  public Object deleteExhausted(final Continuation<? super t2_2> arg0) {
+  public Object deleteExhausted(final Continuation<? super Unit> arg0) {
     // true marks this as a transactional write, so it is dispatched on Room's write executor.
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        final j_2 _stmt = __preparedStmtOfDeleteExhausted.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExhausted.acquire();
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Released after endTransaction, so the cached statement stays held until the
           // transaction has closed.
-          __preparedStmtOfDeleteExhausted.h(_stmt);
+          __preparedStmtOfDeleteExhausted.release(_stmt);
         }
       }
     }, arg0);
@@ -160,35 +159,35 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object incrementSyncFailedCounter(final List<Integer> ids,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
+      public Unit call() throws Exception {
         // IN lists vary in size, so the SQL is rebuilt with one placeholder per id on every call
         // and compiled fresh rather than cached. An empty list yields "IN ()", and a list longer
         // than SQLite's bound-variable limit fails to compile.
-        final StringBuilder _stringBuilder = z1_2.a("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
-        f_2.a(_stringBuilder, ids.size());
+        final StringBuilder _stringBuilder = new StringBuilder("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (int _item = 0; _item < ids.size(); _item++) {
           Integer _item_1 = null;
           _item_1 = ids.get(_item);
           // A null id binds SQL NULL, which matches no row under IN, so it is silently skipped.
           if (_item_1 == null) {
-            _stmt.H(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.C(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _item_1);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -198,35 +197,35 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object updateLastAttemptTime(final List<Integer> rowIds, final long lastAttemptTime,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        final StringBuilder _stringBuilder = z1_2.a("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
-        f_2.a(_stringBuilder, rowIds.size());
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = new StringBuilder("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, rowIds.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Slot 1 is the timestamp, so the ids start at slot 2. With 3 ids the slots are 1 for the
         // time and 2..4 for the ids.
-        _stmt.C(_argIndex, lastAttemptTime);
+        _stmt.bindLong(_argIndex, lastAttemptTime);
         _argIndex = 2;
         for (int _item = 0; _item < rowIds.size(); _item++) {
           Integer _item_1 = null;
           _item_1 = rowIds.get(_item);
           if (_item_1 == null) {
-            _stmt.H(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.C(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _item_1);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -236,21 +235,21 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object deleteSessionsBefore(final long timeInMillisBefore,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        final j_2 _stmt = __preparedStmtOfDeleteSessionsBefore.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSessionsBefore.acquire();
         int _argIndex = 1;
-        _stmt.C(_argIndex, timeInMillisBefore);
+        _stmt.bindLong(_argIndex, timeInMillisBefore);
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteSessionsBefore.h(_stmt);
+          __preparedStmtOfDeleteSessionsBefore.release(_stmt);
         }
       }
     }, arg1);
@@ -258,15 +257,15 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object updateStats(final List<NonFatalStats> stats,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfNonFatalStats.k(stats);
+          __updateAdapterOfNonFatalStats.handleMultiple(stats);
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -278,16 +277,16 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   public Object getRowIdsBySession(final long sessionId,
       final Continuation<? super List<Integer>> arg1) {
     final String _sql = "SELECT rowId FROM NonFatalStats WHERE sessionId = ? ORDER BY rowId ASC";
-    final r1_2 _statement = r1_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, sessionId);
+    _statement.bindLong(_argIndex, sessionId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // false: reads run outside a transaction. The cancellation signal lets a cancelled coroutine
     // abort the query.
     return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -312,31 +311,31 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object deleteByRowIds(final List<Integer> rowIds,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        final StringBuilder _stringBuilder = z1_2.a("DELETE FROM NonFatalStats WHERE rowId in (");
-        f_2.a(_stringBuilder, rowIds.size());
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId in (");
+        StringUtil.appendPlaceholders(_stringBuilder, rowIds.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (int _item = 0; _item < rowIds.size(); _item++) {
           Integer _item_1 = null;
           _item_1 = rowIds.get(_item);
           if (_item_1 == null) {
-            _stmt.H(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.C(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _item_1);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -346,15 +345,15 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object insertStat(final NonFatalStats stat,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNonFatalStats.k(stat);
+          __insertionAdapterOfNonFatalStats.insert(stat);
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -364,21 +363,21 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object deleteOverSyncFailureThreshold(final int threshold,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        final j_2 _stmt = __preparedStmtOfDeleteOverSyncFailureThreshold.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOverSyncFailureThreshold.acquire();
         int _argIndex = 1;
-        _stmt.C(_argIndex, threshold);
+        _stmt.bindLong(_argIndex, threshold);
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteOverSyncFailureThreshold.h(_stmt);
+          __preparedStmtOfDeleteOverSyncFailureThreshold.release(_stmt);
         }
       }
     }, arg1);
@@ -386,31 +385,31 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object deleteRowIds(final List<Integer> ids,
-      final Continuation<? super t2_2> arg1) {
-    return CoroutinesRoom.Companion.execute(__db, true, new Callable<t2_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t2_2 call() throws Exception {
-        final StringBuilder _stringBuilder = z1_2.a("DELETE FROM NonFatalStats WHERE rowId IN (");
-        f_2.a(_stringBuilder, ids.size());
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final j_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (int _item = 0; _item < ids.size(); _item++) {
           Integer _item_1 = null;
           _item_1 = ids.get(_item);
           if (_item_1 == null) {
-            _stmt.H(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.C(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _item_1);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.r0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t2_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -420,42 +419,42 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public List<NonFatalStats> getStatsByRowIds(final ArrayList<Integer> rowIds) {
-    final StringBuilder _stringBuilder = z1_2.a("SELECT * FROM NonFatalStats WHERE rowId IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM NonFatalStats WHERE rowId IN (");
     final int _inputSize = rowIds.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Argument count equals the list size: 0 fixed parameters plus one per id. For example, 4 ids
     // give 4 slots.
     final int _argCount = 0 + _inputSize;
-    final r1_2 _statement = r1_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int _item = 0; _item < rowIds.size(); _item++) {
       Integer _item_1 = null;
       _item_1 = rowIds.get(_item);
       if (_item_1 == null) {
-        _statement.H(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.C(_argIndex, _item_1);
+        _statement.bindLong(_argIndex, _item_1);
       }
       _argIndex++;
     }
     // Blocking read: it throws if called from inside a suspending transaction, where it could
     // deadlock the connection.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name because SELECT * gives no fixed order.
-      final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
-      final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
-      final int _cursorIndexOfSessionId = a_2.e(_cursor, "sessionId");
-      final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-      final int _cursorIndexOfNonFatalJson = a_2.e(_cursor, "nonFatalJson");
-      final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
-      final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
-      final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
-      final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
-      final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+      final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+      final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfNonFatalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "nonFatalJson");
+      final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+      final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+      final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+      final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp");
+      final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
       final List<NonFatalStats> _result = new ArrayList<NonFatalStats>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final int _tmpDeviceRowId;
@@ -475,7 +474,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         } else {
           _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
         }
-        _item_2.setNonFatalJson(_tmpNonFatalJson);
+        _item_2.nonFatalJson = _tmpNonFatalJson;
         final int _tmpSyncFailedCounter;
         _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
         _item_2.syncFailedCounter = _tmpSyncFailedCounter;
@@ -503,12 +502,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   @Override
   public Object getDistinctGroupKeys(final Continuation<? super List<CrashGroup>> arg0) {
     final String _sql = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp";
-    final r1_2 _statement = r1_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new Callable<List<CrashGroup>>() {
       @Override
       public List<CrashGroup> call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CrashGroup> _result = new ArrayList<CrashGroup>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -542,26 +541,26 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     _stringBuilder.append("UPDATE NonFatalStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =");
     _stringBuilder.append("?");
     _stringBuilder.append("  WHERE rowId IN (");
-    f_2.a(_stringBuilder, rowIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, rowIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final j_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    _stmt.C(_argIndex, lastAttemptTime);
+    _stmt.bindLong(_argIndex, lastAttemptTime);
     _argIndex = 2;
     for (int _item = 0; _item < rowIds.size(); _item++) {
       Integer _item_1 = null;
       _item_1 = rowIds.get(_item);
       if (_item_1 == null) {
-        _stmt.H(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item_1);
+        _stmt.bindLong(_argIndex, _item_1);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.r0();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -574,31 +573,31 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     final String _sql = "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1";
     // Four slots in SQL order: device, user, timestamp, then fromRowId. The binding order below
     // follows the SQL, not the method's parameter order.
-    final r1_2 _statement = r1_2.a(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    _statement.C(_argIndex, deviceRowId);
+    _statement.bindLong(_argIndex, deviceRowId);
     _argIndex = 2;
-    _statement.C(_argIndex, userRowId);
+    _statement.bindLong(_argIndex, userRowId);
     _argIndex = 3;
-    _statement.C(_argIndex, firstAttemptTimestamp);
+    _statement.bindLong(_argIndex, firstAttemptTimestamp);
     _argIndex = 4;
-    _statement.C(_argIndex, fromRowId);
+    _statement.bindLong(_argIndex, fromRowId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new Callable<NonFatalStats>() {
       @Override
       public NonFatalStats call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDeviceRowId = a_2.e(_cursor, "deviceRowId");
-          final int _cursorIndexOfUserRowId = a_2.e(_cursor, "userRowId");
-          final int _cursorIndexOfSessionId = a_2.e(_cursor, "sessionId");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-          final int _cursorIndexOfNonFatalJson = a_2.e(_cursor, "nonFatalJson");
-          final int _cursorIndexOfSyncFailedCounter = a_2.e(_cursor, "syncFailedCounter");
-          final int _cursorIndexOfSessionStartTime = a_2.e(_cursor, "sessionStartTime");
-          final int _cursorIndexOfRetryCount = a_2.e(_cursor, "retryCount");
-          final int _cursorIndexOfFirstAttemptTimestamp = a_2.e(_cursor, "firstAttemptTimestamp");
-          final int _cursorIndexOfLastAttemptTimestamp = a_2.e(_cursor, "lastAttemptTimestamp");
+          final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+          final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfNonFatalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "nonFatalJson");
+          final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+          final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+          final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+          final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp");
+          final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
           final NonFatalStats _result;
           // Reads at most one row, matching LIMIT 1; an empty cursor yields null.
           if (_cursor.moveToFirst()) {
@@ -616,7 +615,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
             } else {
               _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
             }
-            _result.setNonFatalJson(_tmpNonFatalJson);
+            _result.nonFatalJson = _tmpNonFatalJson;
             final int _tmpSyncFailedCounter;
             _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
             _result.syncFailedCounter = _tmpSyncFailedCounter;

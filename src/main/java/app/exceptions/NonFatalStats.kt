@@ -8,20 +8,26 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class NonFatalStats(
-    val deviceRowId : Int,
-    val userRowId : Int,
-    val sessionId : Long
+    @JvmField val deviceRowId : Int,
+    @JvmField val userRowId : Int,
+    @JvmField val sessionId : Long
 ){
     /**
      * Room assigns rowId on insert while it is 0; equality ignores it.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Int = 0
+    @JvmField var rowId: Int = 0
 
-    var crashCount: Int = 0
-    var totalTime: Long = 0
-    var stackCount: Int = 0
-    var firstTimestamp: Long = 0
-    var lastTimestamp: Long = 0
-    var message: String = ""
+    @JvmField var crashCount: Int = 0
+    @JvmField var totalTime: Long = 0
+    @JvmField var stackCount: Int = 0
+    @JvmField var firstTimestamp: Long = 0
+    @JvmField var lastTimestamp: Long = 0
+    @JvmField var message: String = ""
+    @JvmField var nonFatalJson: String = ""
+    @JvmField var syncFailedCounter: Int = 0
+    @JvmField var sessionStartTime: Long = 0L
+    @JvmField var retryCount: Int = 0
+    @JvmField var firstAttemptTimestamp: Long = 0L
+    @JvmField var lastAttemptTimestamp: Long = 0L
 }

@@ -180,7 +180,7 @@ public final class UserInfoDaoImpl implements UserDao {
      * Goes through the default update flow without the transaction that updateUser adds.
      */
     public final Object saveUserInfo(ZennonixUserInfo userInfo, Continuation continuation) {
-        return UserDaoDefaults.updateUserAndUpdateIsCurrent(this, userInfo, continuation);
+        return UserDao.super.updateUserAndUpdateIsCurrent(userInfo, continuation);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class UserInfoDaoImpl implements UserDao {
     }
 
     @Override
-    public Object findByZennonixId(final String zennonixId, final Continuation<? super ZennonixUserInfo> continuation) {
+    public Object findByZennonixUserId(final String zennonixId, final Continuation<? super ZennonixUserInfo> continuation) {
         // The query object comes from a pool and is released in finally after the cursor closes.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ZennonixUserInfo WHERE zennonixUserId = ?", 1);
         // A null id is bound as NULL; under SQL rules "= NULL" matches no row, so the result is
@@ -310,21 +310,21 @@ public final class UserInfoDaoImpl implements UserDao {
                         } else {
                             storedZennonixUserId = cursor.getString(zennonixUserIdIndex);
                         }
-                        zennonixUserInfo.setZennonixUserId(storedZennonixUserId);
+                        zennonixUserInfo.zennonixUserId = storedZennonixUserId;
                         String storedOrgId;
                         if (cursor.isNull(orgIdIndex)) {
                             storedOrgId = null;
                         } else {
                             storedOrgId = cursor.getString(orgIdIndex);
                         }
-                        zennonixUserInfo.setOrgId(storedOrgId);
+                        zennonixUserInfo.orgId = storedOrgId;
                         String storedZennonixOrgId;
                         if (cursor.isNull(zennonixOrgIdIndex)) {
                             storedZennonixOrgId = null;
                         } else {
                             storedZennonixOrgId = cursor.getString(zennonixOrgIdIndex);
                         }
-                        zennonixUserInfo.setZennonixOrgId(storedZennonixOrgId);
+                        zennonixUserInfo.zennonixOrgId = storedZennonixOrgId;
                         boolean storedFromOldSdk;
                         if (cursor.getInt(fromOldSdkIndex) != 0) {
                             storedFromOldSdk = true;
@@ -408,21 +408,21 @@ public final class UserInfoDaoImpl implements UserDao {
                         } else {
                             storedZennonixUserId = cursor.getString(zennonixUserIdIndex);
                         }
-                        zennonixUserInfo.setZennonixUserId(storedZennonixUserId);
+                        zennonixUserInfo.zennonixUserId = storedZennonixUserId;
                         String storedOrgId;
                         if (cursor.isNull(orgIdIndex)) {
                             storedOrgId = null;
                         } else {
                             storedOrgId = cursor.getString(orgIdIndex);
                         }
-                        zennonixUserInfo.setOrgId(storedOrgId);
+                        zennonixUserInfo.orgId = storedOrgId;
                         String storedZennonixOrgId;
                         if (cursor.isNull(zennonixOrgIdIndex)) {
                             storedZennonixOrgId = null;
                         } else {
                             storedZennonixOrgId = cursor.getString(zennonixOrgIdIndex);
                         }
-                        zennonixUserInfo.setZennonixOrgId(storedZennonixOrgId);
+                        zennonixUserInfo.zennonixOrgId = storedZennonixOrgId;
                         boolean storedFromOldSdk;
                         if (cursor.getInt(fromOldSdkIndex) != 0) {
                             storedFromOldSdk = true;
@@ -504,21 +504,21 @@ public final class UserInfoDaoImpl implements UserDao {
                         } else {
                             storedZennonixUserId = cursor.getString(zennonixUserIdIndex);
                         }
-                        zennonixUserInfo.setZennonixUserId(storedZennonixUserId);
+                        zennonixUserInfo.zennonixUserId = storedZennonixUserId;
                         String storedOrgId;
                         if (cursor.isNull(orgIdIndex)) {
                             storedOrgId = null;
                         } else {
                             storedOrgId = cursor.getString(orgIdIndex);
                         }
-                        zennonixUserInfo.setOrgId(storedOrgId);
+                        zennonixUserInfo.orgId = storedOrgId;
                         String storedZennonixOrgId;
                         if (cursor.isNull(zennonixOrgIdIndex)) {
                             storedZennonixOrgId = null;
                         } else {
                             storedZennonixOrgId = cursor.getString(zennonixOrgIdIndex);
                         }
-                        zennonixUserInfo.setZennonixOrgId(storedZennonixOrgId);
+                        zennonixUserInfo.zennonixOrgId = storedZennonixOrgId;
                         boolean storedFromOldSdk;
                         if (cursor.getInt(fromOldSdkIndex) != 0) {
                             storedFromOldSdk = true;
@@ -610,21 +610,21 @@ public final class UserInfoDaoImpl implements UserDao {
                         } else {
                             storedZennonixUserId = cursor.getString(zennonixUserIdIndex);
                         }
-                        zennonixUserInfo.setZennonixUserId(storedZennonixUserId);
+                        zennonixUserInfo.zennonixUserId = storedZennonixUserId;
                         String storedOrgId;
                         if (cursor.isNull(orgIdIndex)) {
                             storedOrgId = null;
                         } else {
                             storedOrgId = cursor.getString(orgIdIndex);
                         }
-                        zennonixUserInfo.setOrgId(storedOrgId);
+                        zennonixUserInfo.orgId = storedOrgId;
                         String storedZennonixOrgId;
                         if (cursor.isNull(zennonixOrgIdIndex)) {
                             storedZennonixOrgId = null;
                         } else {
                             storedZennonixOrgId = cursor.getString(zennonixOrgIdIndex);
                         }
-                        zennonixUserInfo.setZennonixOrgId(storedZennonixOrgId);
+                        zennonixUserInfo.zennonixOrgId = storedZennonixOrgId;
                         boolean storedFromOldSdk;
                         if (cursor.getInt(fromOldSdkIndex) != 0) {
                             storedFromOldSdk = true;
@@ -682,10 +682,28 @@ public final class UserInfoDaoImpl implements UserDao {
      * steps commit or roll back together; saveUserInfo runs the same flow without it.
      */
     @Override
-    public Object updateUser(final ZennonixUserInfo userInfo, final Continuation<? super Unit> continuation) {
+    public Object updateUserAndUpdateIsCurrent(final ZennonixUserInfo userInfo, final Continuation<? super Unit> continuation) {
         // Runs the interface's default update inside a single database transaction
         return RoomDatabaseKt.withTransaction(database,
-                innerContinuation -> UserDaoDefaults.updateUserAndUpdateIsCurrent(this, userInfo, innerContinuation),
+                innerContinuation -> UserDao.super.updateUserAndUpdateIsCurrent(userInfo, innerContinuation),
                 continuation);
+    }
+
+    @Override
+    public Object updateUser(final ZennonixUserInfo userInfo, final Continuation<? super Unit> continuation) {
+        // Writes the row whose rowId matches the entity's, on Room's write executor.
+        return CoroutinesRoom.Companion.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    updateAdapter.handle(userInfo);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }
