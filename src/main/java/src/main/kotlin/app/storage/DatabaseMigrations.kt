@@ -1,8 +1,8 @@
 package app.storage
 
-import migration.Migration
+import androidx.room.migration.Migration
 import sqlhelper.SqlExecutor
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Each migration moves the schema up exactly one version, so an upgrade from an older database
@@ -19,10 +19,10 @@ object DatabaseMigrations {
 	 * Default value: [Int] 0
 	 */
 	internal val migration1To2 = object : Migration(1, 2) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// NOT NULL on an added column needs a non-null DEFAULT, which also fills every
 			// existing row, so rows already stored read as fromOldSDK = 0.
-			database.execSql("ALTER TABLE ZennonixUserInfo ADD COLUMN fromOldSDK INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE ZennonixUserInfo ADD COLUMN fromOldSDK INTEGER NOT NULL DEFAULT 0")
 		}
 	}
 
@@ -39,12 +39,12 @@ object DatabaseMigrations {
 	 *        Default value: [Long] 0
 	 */
 	internal val migration2To3 = object : Migration(2, 3) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// Rows written before this version get sessionStartTime 0, so readers must treat 0 as
 			// an unknown start time rather than a real timestamp.
-			database.execSql("ALTER TABLE EngagementStats ADD COLUMN sessionStartTime INTEGER NOT NULL DEFAULT 0")
-			database.execSql("ALTER TABLE CrashStats ADD COLUMN sessionStartTime INTEGER NOT NULL DEFAULT 0")
-			database.execSql("ALTER TABLE NonFatalStats ADD COLUMN sessionStartTime INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE EngagementStats ADD COLUMN sessionStartTime INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE CrashStats ADD COLUMN sessionStartTime INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE NonFatalStats ADD COLUMN sessionStartTime INTEGER NOT NULL DEFAULT 0")
 		}
 	}
 
@@ -59,11 +59,11 @@ object DatabaseMigrations {
 	 *        Default value: empty [String]
 	 */
 	internal val migration3To4 = object : Migration(3, 4) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// Existing users get an empty orgId, which becomes part of the unique key on userId
 			// and orgId in version 7.
-			database.execSql("ALTER TABLE ZennonixUserInfo ADD COLUMN orgId TEXT NOT NULL DEFAULT ''")
-			database.execSql("ALTER TABLE ZennonixUserInfo ADD COLUMN zennonixOrgId TEXT NOT NULL DEFAULT ''")
+			database.execSQL("ALTER TABLE ZennonixUserInfo ADD COLUMN orgId TEXT NOT NULL DEFAULT ''")
+			database.execSQL("ALTER TABLE ZennonixUserInfo ADD COLUMN zennonixOrgId TEXT NOT NULL DEFAULT ''")
 		}
 	}
 
@@ -78,10 +78,10 @@ object DatabaseMigrations {
 	 *        Default value: [Boolean] [false]
 	 */
 	internal val migration4To5 = object : Migration(4, 5) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// SQLite has no boolean type; the flag is stored as INTEGER with 0 meaning false.
-			database.execSql("ALTER TABLE CrashStats ADD COLUMN isJsCrash INTEGER NOT NULL DEFAULT 0")
-			database.execSql("ALTER TABLE NonFatalStats ADD COLUMN isJsException INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE CrashStats ADD COLUMN isJsCrash INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE NonFatalStats ADD COLUMN isJsException INTEGER NOT NULL DEFAULT 0")
 
 		}
 	}
@@ -96,16 +96,16 @@ object DatabaseMigrations {
 		// The old tables are renamed first so the new ones can take their names; columns not
 		// listed in the new definitions are dropped, so isJsCrash and isJsException data do not
 		// survive this step.
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// Rename tables
-			database.execSql("ALTER TABLE CrashStats RENAME TO temp_CrashStats")
+			database.execSQL("ALTER TABLE CrashStats RENAME TO temp_CrashStats")
 			// Both renames must happen before either CREATE, because CREATE TABLE IF NOT EXISTS
 			// would silently keep an old table still holding the name.
-			database.execSql("ALTER TABLE NonFatalStats RENAME TO temp_NonFatalStats")
+			database.execSQL("ALTER TABLE NonFatalStats RENAME TO temp_NonFatalStats")
 
 
 			// Create new tables, copy the old rows and drop the old tables
-			database.execSql("CREATE TABLE IF NOT EXISTS `CrashStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)")
+			database.execSQL("CREATE TABLE IF NOT EXISTS `CrashStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)")
 			// rowId is copied explicitly so existing row ids, and the AUTOINCREMENT sequence after
 			// them, are kept.
 			SqlExecutor.execStatements(database, "CREATE TABLE IF NOT EXISTS `NonFatalStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)",
@@ -115,9 +115,9 @@ object DatabaseMigrations {
 
 
 			// temp_NonFatalStats can only be dropped after the INSERT above has read from it.
-			database.execSql("DROP TABLE temp_NonFatalStats")
+			database.execSQL("DROP TABLE temp_NonFatalStats")
 			// ANRStats starts empty; nothing is copied into it.
-			database.execSql("CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)")
+			database.execSQL("CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)")
 
 		}
 	}
@@ -129,19 +129,19 @@ object DatabaseMigrations {
 	 * * Recreate ZennonixUserInfo table with an isCustomerTracked column and a unique index on userId and orgId
 	 */
 	internal val migration6To7 = object : Migration(6, 7) {
-		override fun migrate(database: SqlDatabase) {
-			database.execSql("CREATE TABLE IF NOT EXISTS `SysaTix` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceRowId` INTEGER NOT NULL, `isAnon` INTEGER NOT NULL, `status` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)")
+		override fun migrate(database: SupportSQLiteDatabase) {
+			database.execSQL("CREATE TABLE IF NOT EXISTS `SysaTix` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceRowId` INTEGER NOT NULL, `isAnon` INTEGER NOT NULL, `status` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)")
 
 			// The index has to exist before the copy so that INSERT OR IGNORE can act on it.
-			database.execSql("ALTER TABLE ZennonixUserInfo RENAME TO temp_ZennonixUserInfo")
-			database.execSql("CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `zennonixUserId` TEXT NOT NULL, `orgId` TEXT NOT NULL, `zennonixOrgId` TEXT NOT NULL, `fromOldSDK` INTEGER NOT NULL, `isCustomerTracked` INTEGER NOT NULL)")
+			database.execSQL("ALTER TABLE ZennonixUserInfo RENAME TO temp_ZennonixUserInfo")
+			database.execSQL("CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `zennonixUserId` TEXT NOT NULL, `orgId` TEXT NOT NULL, `zennonixOrgId` TEXT NOT NULL, `fromOldSDK` INTEGER NOT NULL, `isCustomerTracked` INTEGER NOT NULL)")
 			// Rows sharing a userId and orgId would break this index.
-			database.execSql("CREATE UNIQUE INDEX index_ZennonixUserInfo_userId_orgId ON `ZennonixUserInfo` (`userId`, `orgId`)")
+			database.execSQL("CREATE UNIQUE INDEX index_ZennonixUserInfo_userId_orgId ON `ZennonixUserInfo` (`userId`, `orgId`)")
 
 			// OR IGNORE keeps the first row for each duplicate userId and orgId and silently
 			// discards the rest. Every migrated user is marked isCustomerTracked = 1.
-			database.execSql("INSERT OR IGNORE INTO `ZennonixUserInfo` (`rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, `isCustomerTracked`) SELECT `rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, 1 FROM temp_ZennonixUserInfo")
-			database.execSql("DROP TABLE temp_ZennonixUserInfo")
+			database.execSQL("INSERT OR IGNORE INTO `ZennonixUserInfo` (`rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, `isCustomerTracked`) SELECT `rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, 1 FROM temp_ZennonixUserInfo")
+			database.execSQL("DROP TABLE temp_ZennonixUserInfo")
 		}
 	}
 
@@ -154,9 +154,9 @@ object DatabaseMigrations {
 	 *        Default value: null
 	 */
 	internal val migration7To8 = object : Migration(7, 8) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// A nullable column needs no DEFAULT; existing rows get NULL.
-			database.execSql("ALTER TABLE ZennonixUserInfo ADD COLUMN userProperties TEXT")
+			database.execSQL("ALTER TABLE ZennonixUserInfo ADD COLUMN userProperties TEXT")
 
 		}
 	}
@@ -195,11 +195,11 @@ object DatabaseMigrations {
 	 *        Default value: [Long] [0]
 	 */
 	internal val migration8To9 = object : Migration(8, 9) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// Engagement stats
-			database.execSql("ALTER TABLE EngagementStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0")
-			database.execSql("ALTER TABLE EngagementStats ADD COLUMN firstAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
-			database.execSql("ALTER TABLE EngagementStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE EngagementStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE EngagementStats ADD COLUMN firstAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE EngagementStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
 
 			// Anr, crash and non fatal stats
 			SqlExecutor.execStatements(database, "ALTER TABLE ANRStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0",
@@ -214,7 +214,7 @@ object DatabaseMigrations {
 				"ALTER TABLE NonFatalStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0",
 				"ALTER TABLE NonFatalStats ADD COLUMN firstAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
 
-			database.execSql("ALTER TABLE NonFatalStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
+			database.execSQL("ALTER TABLE NonFatalStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0")
 
 		}
 	}
@@ -224,19 +224,19 @@ object DatabaseMigrations {
 	 * Recreates the ZennonixUserInfo table with its userProperties column and the unique index on userId and orgId.
 	 */
 	internal val migration9To10 = object : Migration(9, 10) {
-		override fun migrate(database: SqlDatabase) {
+		override fun migrate(database: SupportSQLiteDatabase) {
 			// Index names are global in SQLite and the index follows its table through a rename,
 			// so it is dropped first or the CREATE below would fail.
-			database.execSql("DROP INDEX IF EXISTS index_ZennonixUserInfo_userId_orgId")
+			database.execSQL("DROP INDEX IF EXISTS index_ZennonixUserInfo_userId_orgId")
 
-			database.execSql("ALTER TABLE ZennonixUserInfo RENAME TO temp_ZennonixUserInfo")
-			database.execSql("CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `zennonixUserId` TEXT NOT NULL, `orgId` TEXT NOT NULL, `zennonixOrgId` TEXT NOT NULL, `fromOldSDK` INTEGER NOT NULL, `isCustomerTracked` INTEGER NOT NULL, `userProperties` TEXT)")
-			database.execSql("CREATE UNIQUE INDEX index_ZennonixUserInfo_userId_orgId ON `ZennonixUserInfo` (`userId`, `orgId`)")
+			database.execSQL("ALTER TABLE ZennonixUserInfo RENAME TO temp_ZennonixUserInfo")
+			database.execSQL("CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `zennonixUserId` TEXT NOT NULL, `orgId` TEXT NOT NULL, `zennonixOrgId` TEXT NOT NULL, `fromOldSDK` INTEGER NOT NULL, `isCustomerTracked` INTEGER NOT NULL, `userProperties` TEXT)")
+			database.execSQL("CREATE UNIQUE INDEX index_ZennonixUserInfo_userId_orgId ON `ZennonixUserInfo` (`userId`, `orgId`)")
 
 			// isCustomerTracked is reset to 1 for every row here rather than copied from the old
 			// table.
-			database.execSql("INSERT OR IGNORE INTO `ZennonixUserInfo` (`rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, `isCustomerTracked`, `userProperties`) SELECT `rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, 1, `userProperties` FROM temp_ZennonixUserInfo")
-			database.execSql("DROP TABLE temp_ZennonixUserInfo")
+			database.execSQL("INSERT OR IGNORE INTO `ZennonixUserInfo` (`rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, `isCustomerTracked`, `userProperties`) SELECT `rowId`, `userId`, `appVersionId`, `isCurrent`, `zennonixUserId`, `orgId`, `zennonixOrgId`, `fromOldSDK`, 1, `userProperties` FROM temp_ZennonixUserInfo")
+			database.execSQL("DROP TABLE temp_ZennonixUserInfo")
 		}
 	}
 
