@@ -1,18 +1,24 @@
 package app.exceptions
 
-@pf.s_2
+@androidx.room.Entity
 data class AnrStats(
-	val deviceRowId: Int,
-	val userRowId: Int,
-	val timeStamp: Long) {
-	@pf.o0_2(autoGenerate = true)
-	var rowId: Int = 0
-	var anrCount: Int = 0
-	var anrDuration: Long = 0L
-	var pid: Int = 0
-	var anrStartTime: Long = 0L
-	var anrEndTime: Long = 0L
-	var label: String = ""
+	@JvmField val deviceRowId: Int,
+	@JvmField val userRowId: Int,
+	@JvmField val timeStamp: Long) {
+	@androidx.room.PrimaryKey(autoGenerate = true)
+	@JvmField var rowId: Int = 0
+	@JvmField var anrCount: Int = 0
+	@JvmField var anrDuration: Long = 0L
+	@JvmField var pid: Int = 0
+	@JvmField var anrStartTime: Long = 0L
+	@JvmField var anrEndTime: Long = 0L
+	@JvmField var label: String = ""
+	@JvmField var anrJson: String = ""
+	@JvmField var syncFailedCounter: Int = 0
+	@JvmField var sessionStartTime: Long = 0L
+	@JvmField var retryCount: Int = 0
+	@JvmField var firstAttemptTimestamp: Long = 0L
+	@JvmField var lastAttemptTimestamp: Long = 0L
 
 	/**
 	 * Two rows are equal when deviceRowId, userRowId and timeStamp match; rowId and the counters
