@@ -2,7 +2,7 @@ package com.zoho.meeting.view.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.zoho.meeting.data.ZsoAuth
 import sharedpreference.PreferenceStore
 import app.util3.MeetingConstants
@@ -10,7 +10,7 @@ import app.util3.MeetingConstants
 class LoginResultCoroutine(
     private val activity: SplashActivity,
     private val auth: ZsoAuth,
-    private val dialog: c_2
+    private val dialog: AlertDialog
 ) {
 
     fun run() {
@@ -21,7 +21,7 @@ class LoginResultCoroutine(
         bundle.putSerializable(MeetingConstants.BundleKeys.zsoAuthKey, auth)
         // Meeting extras are added only when a meeting URL is present; the audio flag is true only
         // when the type parameter equals "audio".
-        activity.viewModel.meetingUrl?.let {
+        activity.viewModel.getBaseUrl()?.let {
             bundle.putBoolean(MeetingConstants.BundleKeys.isMeetingLinkKey, true)
             bundle.putBoolean(MainActivity.isStartMeetingExtra, true)
             val meetingType = it.queryParameter("type")
