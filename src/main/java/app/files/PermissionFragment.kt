@@ -15,7 +15,7 @@ class PermissionFragment : DialogFragment(), DialogInterface.OnClickListener {
     /**
      * The listener is set only when the host context implements PermissionListener.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is PermissionListener)
             dialogListener = context

@@ -62,7 +62,7 @@ object IamUtils {
 
     fun isEnhancementEnabled(): Boolean {
         return AccountManager2.isUserSignedIn() &&
-                PreferenceStore.getBoolean(MyApplication.getScopeCheckKey(), false)
+                PreferenceStore.getBoolean(MyApplication.scopeCheckKey, false)
     }
 
     fun enhanceWithCallback(function: () -> Unit) {
@@ -85,7 +85,7 @@ object IamUtils {
             // synchronously instead of calling onError.
             GlobalScope.launch(Dispatchers.IO) {
                 AccountManager2.enhanceToken(
-                    MyApplication.getAllScopes(),
+                    MyApplication.allScopes,
                     callback
                 )
             }
@@ -101,7 +101,7 @@ object IamUtils {
             AnalyticsEvents.GroupErrorEvents.FB_INIT_FAILED
         )
         AccountManager2.enhanceToken(
-            MyApplication.getAllScopes(),
+            MyApplication.allScopes,
             callback
         )
     }
@@ -111,7 +111,7 @@ object IamUtils {
         // When enhancement is off, the scope is marked updated and block() runs right away. Every
         // path through this method ends in block() exactly once.
         if (!isEnhancementEnabled()) {
-            PreferenceStore.putBoolean(MyApplication.KEY_SCOPE_UPDATED, true)
+            PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, true)
             LogHelper.logVerbose("ScopeEnhancement", "Not needed 0")
             block()
             return
@@ -119,7 +119,7 @@ object IamUtils {
 
         val existingScope = AccountManager2.getUserData()?.B()
         val updatedScope = buildScopes(
-            MyApplication.ALL_SCOPES
+            MyApplication.allScopes
         )
 
         // A null stored scope list never counts as a match, so enhancement still runs.
@@ -128,8 +128,8 @@ object IamUtils {
                     existingScope.equals(updatedScope, ignoreCase = true)
 
         if (shouldSkipEnhancement) {
-            PreferenceStore.putBoolean(MyApplication.KEY_SCOPE_CHECK_NEEDED, false)
-            PreferenceStore.putBoolean(MyApplication.KEY_SCOPE_UPDATED, true)
+            PreferenceStore.putBoolean(MyApplication.scopeCheckKey, false)
+            PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, true)
             LogHelper.logVerbose("ScopeEnhancement", "Not needed 1")
             block()
             return
@@ -151,7 +151,7 @@ object IamUtils {
     class EnhanceCallback(private val block:() -> Unit) : EnhanceTokenCallback() {
         override fun onTokenFetchComplete(iamToken: IAMToken) {
             LogHelper.logVerbose("ScopeEnhancement","Succeeded - ${iamToken.c.description}")
-            PreferenceStore.putBoolean(MyApplication.getScopeUpdatedKey(), true)
+            PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, true)
             // Both callbacks run block() on Main, whatever thread the token callback arrived on.
             GlobalScope.launch(Dispatchers.Main) {
                 patchUserDataScopes()
@@ -163,10 +163,10 @@ object IamUtils {
             // scope_already_enhanced is treated as success: the check flag is cleared and the
             // scope is marked updated, with no toast.
             if (token?.c == IAMErrorCodes.scope_already_enhanced) {
-                PreferenceStore.putBoolean(MyApplication.getScopeCheckKey(), false)
-                PreferenceStore.putBoolean(MyApplication.getScopeUpdatedKey(), true)
+                PreferenceStore.putBoolean(MyApplication.scopeCheckKey, false)
+                PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, true)
             } else {
-                PreferenceStore.putBoolean(MyApplication.getScopeUpdatedKey(), false)
+                PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, false)
                 // The failure toast is posted to the main looper after 2000 ms, because Toast must
                 // be shown from a thread with a Looper.
                 Handler(Looper.getMainLooper()).postDelayed({ showScopeToast() }, 2000)

@@ -2,6 +2,8 @@ package app.talk
 
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Any Throwable from block is printed and reported as a non-fatal, and never rethrown.
@@ -11,7 +13,7 @@ fun runSafely(block: () -> Unit) {
         block()
     } catch (e: Throwable) {
         e.printStackTrace()
-        ZennonixNonFatals.a(e)
+        ZennonixNonFatals.recordThrowable(e)
     }
 }
 /**
@@ -21,13 +23,13 @@ fun runSafely(block: () -> Unit) {
 fun roundDouble(value: Double, places: Int = 2): Double {
     if (value == 0.0) return value
     val scale = 10.0.pow(places.toDouble())
-    return hf0.d_2.K0(value * scale) / scale
+    return (value * scale).roundToLong() / scale
 }
 
 fun roundFloat(value: Float, places: Int = 2): Float {
     if (value == 0f) return value
     val scale = 10.0.pow(places.toDouble()).toFloat()
-    return hf0.d_2.L0(value * scale) / scale
+    return (value * scale).roundToInt() / scale
 }
 /**
  * Returns a Float, scaling the Long in float arithmetic, so large values lose precision.
@@ -35,5 +37,5 @@ fun roundFloat(value: Float, places: Int = 2): Float {
 fun roundLong(value: Long, places: Int = 2): Float {
     if (value == 0L) return 0F
     val scale = 10.0.pow(places.toDouble()).toFloat()
-    return hf0.d_2.L0(value * scale) / scale
+    return (value * scale).roundToInt() / scale
 }

@@ -1,6 +1,10 @@
 package app.util3
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import app.meeting.components.getPdfDirectory
+import com.zoho.meeting.MyApplication
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationResult
 import androidx.compose.animation.core.AnimationVector1D
@@ -17,7 +21,29 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-object AppUtils {/**
+object AppUtils {
+    /**
+     * True while a service of the given class runs in this app's process; asking for
+     * Integer.MAX_VALUE entries returns every running service, so none is missed.
+     */
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(serviceClass: Class<*>): Boolean {
+        val manager = MyApplication.INSTANCE.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        for (service in manager.getRunningServices(Integer.MAX_VALUE))
+            if (serviceClass.name == service.service.className) return true
+        return false
+    }
+
+    /** Deletes the downloaded shared PDFs kept in the pdf folder of getPdfDirectory. */
+    fun clearPdfCache() {
+        getPdfDirectory(MyApplication.INSTANCE).listFiles()?.forEach { it.delete() }
+    }
+
+    fun deleteProfilePicture() {
+        MyApplication.INSTANCE.deleteProfilePic()
+    }
+
+/**
  * Runs the scale and offset animations of the zoomable content at the same time.
  */
 internal class ZoomAnimationLauncher(

@@ -305,7 +305,7 @@ class MeetingConstants {
          * Ten seconds converted through secondsToMillis. It is a val because the conversion runs
          * at initialisation and cannot be const.
          */
-        val timeoutMillis = 10.secondsToMillis
+        val timeoutMillis = 10.secondsToMillis()
     }
 
     interface IntentExtras{

@@ -53,15 +53,14 @@ import session.signaling.BitmapCache
 import startup.RuntimeInit
 import startup.SessionInit
 import app.util3.AppLockManager
-import utils.AppUtils
+import app.util3.AppUtils
 import app.util3.ZennonixUtil
 import app.util3.LogHelper
 import app.util3.MeetingConstants
 import utils.MeetingDetailsFetcher
 import app.util3.NotificationHelper
-import app.util3.NotificationHelper2
 import app.util3.RecentMeetingCache
-import utils.RegistrationKeys
+import app.util3.MeetingPrefs
 import app.util3.ThemeManager
 import app.util3.ZVPUtils
 
@@ -75,9 +74,9 @@ class MyApplication : Application() {
         override fun getCurrentUserId(): String? = AccountManager.getCurrentUser()?.zuid
         override fun getEmail(zuid: String): String? {
             val userData = AccountManager.getUser(zuid)
-            return AccountManager.getSdk().getTokenSync(userData).token
+            return AccountManager.getSdk().getToken(userData).token
         }
-        override fun getPhoneNumber(zuid: String): String? = AccountManager.getUser(zuid)?.dclData?.location
+        override fun getPhoneNumber(zuid: String): String? = AccountManager.getUser(zuid)?.location
         override fun getAvatarUrl(zuid: String): String = AccountManager.getUser(zuid)?.avatarUrl ?: ""
         override fun isEnabled(): Boolean = AccountManager.getCurrentUser()?.isEnabled ?: false
 
@@ -100,17 +99,16 @@ class MyApplication : Application() {
          * no_user. A failed refresh calls onStart instead. A cancelled refresh notifies no one.
          */
         private class TokenFetchCallback(private val callback: TokenCallback?) : IAMTokenCallback() {
-            override fun onTokenReceived(token: IAMToken?) {
+            override fun onTokenFetchComplete(token: IAMToken) {
                 if (token != null && token.status != IAMErrorCodes.no_user) {
                     callback?.onTokenRefreshed(token.token, token.expiry)
                 }
             }
 
-            override fun onTokenFailed(codes: IAMErrorCodes?) {
+            override fun onTokenFetchFailed(codes: IAMErrorCodes) {
                 callback?.onStart()
             }
 
-            override fun onTokenCancelled() {}
         }
 
         /**
@@ -119,7 +117,7 @@ class MyApplication : Application() {
          */
         private class TokenStringCallback(private val listener: TokenListener?) :
             IAMTokenCallback() {
-            override fun onTokenReceived(token: IAMToken?) {
+            override fun onTokenFetchComplete(token: IAMToken) {
                 try {
                     if (token != null) {
                         listener?.onTokenReceived(token.token)
@@ -130,14 +128,13 @@ class MyApplication : Application() {
                 }
             }
 
-            override fun onTokenFailed(codes: IAMErrorCodes?) {
+            override fun onTokenFetchFailed(codes: IAMErrorCodes) {
                 try {
                     listener?.onBypassed()
                 } catch (e: Exception) {
                 }
             }
 
-            override fun onTokenCancelled() {}
         }
     }
 
@@ -190,7 +187,7 @@ class MyApplication : Application() {
             PreferenceStore.putBoolean(KEY_SCOPE_CHECK_NEEDED, true)
         }
         // The registration key is cleared on every process start.
-        PreferenceStore.putString(RegistrationKeys.REGISTER_KEY, null)
+        PreferenceStore.putString(MeetingPrefs.registerKey, null)
         try {
             // Updates the security provider through Play services. A repairable failure shows the
             // user a notification. A missing Play services install is ignored, and startup
@@ -214,21 +211,20 @@ class MyApplication : Application() {
             val userData = AccountManager.getCurrentUser()
             // Derives the chat base URL from the accounts URL by replacing every "accounts" with
             // "meeting". If the user or URL is null, nothing is set.
-            userData?.accountsBaseUrl?.replace("accounts", "meeting")?.let {
+            userData?.getAccountsUrl()?.replace("accounts", "meeting")?.let {
                 ChatServiceProvider.setBaseUrl(it)
             }
             AccountManager.getToken(object : IAMTokenCallback() {
-                override fun onTokenReceived(iamToken: IAMToken?) {
+                override fun onTokenFetchComplete(iamToken: IAMToken) {
                     // A zuid is passed where fetchUserSettings names its parameter oAuthToken. A
                     // null zuid makes the fetch a no-op.
                     fetchUserSettings(AccountManager.getCurrentUser()?.zuid)
                 }
 
-                override fun onTokenFailed(iamErrorCodes: IAMErrorCodes?) {
+                override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
 
                 }
 
-                override fun onTokenCancelled() {}
             })
         }
         ZennonixUtil.refreshUser()
@@ -247,7 +243,6 @@ class MyApplication : Application() {
             NotificationUtil.cancelAll()
             NotificationUtil.clearReferences()
             NotificationHelper.cancelAll()
-            NotificationHelper2.cancelAllNotifications()
         }
         initModules()
         deleteLegacyDatabases()
@@ -447,6 +442,9 @@ class MyApplication : Application() {
 
     companion object {
         lateinit var INSTANCE : MyApplication
+
+        @JvmStatic
+        fun getInstance(): MyApplication = INSTANCE
         var isReady = false
         var isSplashPending = false
         var isLogoutPending = false
