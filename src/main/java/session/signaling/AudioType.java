@@ -1,9 +1,9 @@
 package session.signaling;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Specifies the audio mode.
@@ -17,9 +17,9 @@ public enum AudioType {
     /**
      * Built once from values(), so getEntries returns the same shared list on every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull
+    @NotNull
     public static EnumEntries<AudioType> getEntries() {
         return $ENTRIES;
     }

@@ -91,7 +91,7 @@ class SignalingClient : CallObserver {
         }
         // Marks sharing as started when a broadcast is active (state 1) or a hand is raised; it is
         // never cleared here.
-        if (session.startBroadCast.state == 1 || handRaised) {
+        if (session.startBroadCast.broadcastStarted == 1 || handRaised) {
             screenShareStarted = true
         }
     }
