@@ -1,36 +1,23 @@
 package com.zoho.meeting.data;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import annotations.Nullable;
-
-import runtime.StabilityInferred;
+import org.jetbrains.annotations.Nullable;
 
 /**
- * Wraps the feature flags under the JSON key "meeting"; null when that key is missing.
+ * Gson model of the "featureAvailability" object in a user's details: which paid features the
+ * user's plan offers. Serializable so it can travel inside UserDetails and ZsoAuth.
  */
-@StabilityInferred(parameters = 0)
 public final class FeatureAvailability implements Serializable {
-    public static final int $stable = 8;
-
-    /**
-     * The JSON key is "meeting" while the field is meetingFeatures; renaming the field keeps the
-     * mapping, changing the annotation breaks it.
-     */
-    @SerializedName("meeting")
-    @Expose
-    @Nullable
-    private MeetingFeatures meetingFeatures;
-
-    @Nullable
-    public final MeetingFeatures getMeetingFeatures() {
-        return meetingFeatures;
-    }
-
-    public final void setMeetingFeatures(@Nullable MeetingFeatures meetingFeatures) {
-        this.meetingFeatures = meetingFeatures;
-    }
+    @SerializedName("meetingRecording") @Nullable public Boolean meetingRecording;
+    @SerializedName("meetingPolls") @Nullable public Boolean meetingPolls;
+    @SerializedName("lockMeeting") @Nullable public Boolean lockMeeting;
+    @SerializedName("meetingPhoneAudio") @Nullable public Boolean meetingPhoneAudio;
+    @SerializedName("coHostLimit") public int coHostLimit;
+    @SerializedName("sessionDurationLimit") @Nullable public Long sessionDurationLimit;
+    @SerializedName("webinarRecording") @Nullable public Boolean webinarRecording;
+    @SerializedName("webinarPolls") @Nullable public Boolean webinarPolls;
+    @SerializedName("webinarHandout") public boolean webinarHandout;
 }
