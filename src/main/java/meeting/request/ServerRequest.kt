@@ -3,4 +3,4 @@ package meeting.request
 /**
  * Open base for server requests; subclasses usually pass RequestType.server.
  */
-open class ServerRequest(requestType: RequestType) : RequestBase(requestType)
+open class ServerRequest(requestType: RequestType) : AbstractRequest(requestType)

@@ -3,4 +3,4 @@ package meeting.request
 /**
  * requestType is open and mutable, letting subclasses override it as var.
  */
-open class RequestBase(open var requestType: RequestType)
+open class AbstractRequest(open var requestType: RequestType)
