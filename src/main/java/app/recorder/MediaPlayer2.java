@@ -4,8 +4,8 @@ import java.io.File;
 
 import app.res3.VoiceMsgConfig;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Controls audio for a single source file in a {@link VoiceMsgConfig} format.

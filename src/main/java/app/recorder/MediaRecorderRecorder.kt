@@ -11,7 +11,9 @@ import java.io.File
  * because until then mediaRecorder is unset and access throws.
  */
 class MediaRecorderRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2 {
-    override var listener: MediaPlayer2.PlayerListener? = null
+    private var listener: MediaPlayer2.PlayerListener? = null
+    override fun setListener(pl: MediaPlayer2.PlayerListener?) { listener = pl }
+    override fun getListener(): MediaPlayer2.PlayerListener? = listener
     lateinit var mediaRecorder: MediaRecorder
 
     override fun getFormat(): VoiceMsgConfig = voiceMsgConfig

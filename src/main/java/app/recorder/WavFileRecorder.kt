@@ -52,7 +52,9 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
     /**
      * Holds the event listener
      */
-    override var listener: MediaPlayer2.PlayerListener? = null
+    private var listener: MediaPlayer2.PlayerListener? = null
+    override fun setListener(pl: MediaPlayer2.PlayerListener?) { listener = pl }
+    override fun getListener(): MediaPlayer2.PlayerListener? = listener
     /**
      * Used for synchronization
      */
