@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.composable.Animations;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import k2.k1_2;
 
 import kotlin.jvm.functions.Function1;
@@ -20,6 +19,6 @@ public final class LayerIntValueSetterC implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((k1_2.b_2) obj).a = this.value;
-        return t2_2.a;
+        return Unit.a;
     }
 }

@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.composable.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -19,6 +18,6 @@ public final class ActionOnEventCallbackA implements Function1 {
         @Override
         public final Object invoke(Object obj) {
             this.action.invoke();
-            return t2_2.a;
+            return Unit.a;
         }
     }

@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.composable.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class EmptyUnitAction implements Function0 {
@@ -10,9 +9,9 @@ public final class EmptyUnitAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Does nothing and always returns the shared t2_2.a result, so it can serve as a no-op
+        // Does nothing and always returns the shared Unit.a result, so it can serve as a no-op
         // default.
-        return t2_2.a;
+        return Unit.a;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.composable.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class EmptyUnitActionB implements Function0 {
@@ -10,8 +9,8 @@ public final class EmptyUnitActionB implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // A no-op that always returns t2_2.a; it has no side effects.
-        return t2_2.a;
+        // A no-op that always returns Unit.a; it has no side effects.
+        return Unit.a;
     }
 
     /**

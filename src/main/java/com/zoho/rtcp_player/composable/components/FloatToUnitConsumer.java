@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.composable.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FloatToUnitConsumer implements Function1 {
@@ -14,7 +13,7 @@ public final class FloatToUnitConsumer implements Function1 {
         // The unboxing throws NullPointerException on a null argument; the value itself is
         // otherwise unused.
         float ignoredValue = (Float) obj;
-        return t2_2.a;
+        return Unit.a;
     }
 
     public FloatToUnitConsumer(int i) {

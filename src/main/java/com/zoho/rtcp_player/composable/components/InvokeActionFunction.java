@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.composable.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class InvokeActionFunction implements Function0 {
@@ -14,8 +13,8 @@ public final class InvokeActionFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Runs the wrapped action and then returns t2_2.a rather than the action's own result.
+        // Runs the wrapped action and then returns Unit.a rather than the action's own result.
         this.action.invoke();
-        return t2_2.a;
+        return Unit.a;
     }
 }

@@ -6,8 +6,7 @@ import androidx.compose.ui.text.TextStyle;
 import font.FontStyle;
 import font.FontWeight;
 
-import annotations.NonNull;
-
+import androidx.annotation.NonNull;
 import unit.SizeUtil;
 
 /**

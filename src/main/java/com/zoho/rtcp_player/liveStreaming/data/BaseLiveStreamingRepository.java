@@ -10,18 +10,15 @@ import com.zoho.rtcp_player.liveStreaming.domain.model.StreamingCredentials;
 import com.zoho.rtcp_player.liveStreaming.domain.model.StreamingSession;
 import com.zoho.rtcp_player.utils.RTCPPlayerResult;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import pi0.l_2;
-import pi0.m_2;
-
-import zf0.i_2;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.flow.Flow;
 /**
  * Repository contract for a live stream session. Suspending members take a Continuation and return
  * Object, so they are called from Kotlin coroutines and hand back their result through the
@@ -29,13 +26,13 @@ import zf0.i_2;
  */
 public interface BaseLiveStreamingRepository {
 
-    @l_2 RTCPPlayerResult<StreamingSession> currentSession();
+    @NotNull RTCPPlayerResult<StreamingSession> currentSession();
 
-    @l_2 RTCPPlayerResult<StreamData> currentStreamData();
+    @NotNull RTCPPlayerResult<StreamData> currentStreamData();
 
-    @l_2 i_2<Boolean> observeStreamingEnabled();
+    @NotNull Flow<Boolean> observeStreamingEnabled();
 
-    @l_2 i_2<Reactions> observeReactions();
+    @NotNull Flow<Reactions> observeReactions();
 
     void setReactionsEnabled(boolean enabled);
 
@@ -43,37 +40,37 @@ public interface BaseLiveStreamingRepository {
      * Result comes back wrapped in RTCPPlayerResult rather than thrown, so callers must check it
      * for failure.
      */
-    @m_2 Object fetchClientToken(@l_2 Continuation<? super RTCPPlayerResult<GetClientTokenResponse>> $completion);
+    @Nullable Object fetchClientToken(@NotNull Continuation<? super RTCPPlayerResult<GetClientTokenResponse>> $completion);
 
-    @m_2 Object fetchStreamingSession(@l_2 Continuation<? super RTCPPlayerResult<StreamingSession>> $completion);
+    @Nullable Object fetchStreamingSession(@NotNull Continuation<? super RTCPPlayerResult<StreamingSession>> $completion);
 
-    @m_2 Object createSession(@l_2 StreamingCredentials creds, @l_2 Continuation<? super RTCPPlayerResult<SessionInfo>> $completion);
+    @Nullable Object createSession(@NotNull StreamingCredentials creds, @NotNull Continuation<? super RTCPPlayerResult<SessionInfo>> $completion);
 
-    @m_2 Object disconnect(@l_2 Continuation<? super t2_2> $completion);
+    @Nullable Object disconnect(@NotNull Continuation<? super Unit> $completion);
 
-    @l_2 i_2<Boolean> observeConnectionState();
+    @NotNull Flow<Boolean> observeConnectionState();
 
     void setMuted(boolean muted);
 
-    @m_2 Object sendReaction(@l_2 Reactions reactions, @l_2 Continuation<? super t2_2> $completion);
+    @Nullable Object sendReaction(@NotNull Reactions reactions, @NotNull Continuation<? super Unit> $completion);
 
     /**
      * Nullable, so a null position may be passed in.
      */
-    void setPlaybackPosition(@m_2 Long playbackPosition);
+    void setPlaybackPosition(@Nullable Long playbackPosition);
 
-    void updateSessionStatus(@l_2 LiveStreamingSessionStatus sessionStatus);
+    void updateSessionStatus(@NotNull LiveStreamingSessionStatus sessionStatus);
 
     /**
      * Returns the header map to attach to requests for the given HLS URL.
      */
-    @m_2 Object fetchHeaders(@l_2 String forHlsUrl, @l_2 Continuation<? super RTCPPlayerResult<Map<String, String>>> $completion);
+    @Nullable Object fetchHeaders(@NotNull String forHlsUrl, @NotNull Continuation<? super RTCPPlayerResult<Map<String, String>>> $completion);
 
     void release();
 
-    @l_2 i_2<Boolean> observeStreamLive();
+    @NotNull Flow<Boolean> observeStreamLive();
 
-    void recordClientMetric(@l_2 StreamingClientMetrics.ClientMetricsEvent event);
+    void recordClientMetric(@NotNull StreamingClientMetrics.ClientMetricsEvent event);
 
     void setSessionTimeout(long timeOut);
 
@@ -82,10 +79,10 @@ public interface BaseLiveStreamingRepository {
     /**
      * Suspends and passes each playback position to the collector while the collection runs.
      */
-    @m_2 Object collectPlaybackPosition(@l_2 Function1<? super Long, t2_2> collector, @l_2 Continuation<? super t2_2> $completion);
+    @Nullable Object collectPlaybackPosition(@NotNull Function1<? super Long, Unit> collector, @NotNull Continuation<? super Unit> $completion);
 
     /**
      * The isHls flag tells whether the failure came from the HLS path.
      */
-    void reportFailure(boolean isHls, @l_2 Exception exception);
+    void reportFailure(boolean isHls, @NotNull Exception exception);
 }

@@ -4,7 +4,7 @@ import com.zoho.rtcp_player.utils.RTCPPlayerResult;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import annotations.Nullable;
 
 /**

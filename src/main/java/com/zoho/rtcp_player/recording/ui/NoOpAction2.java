@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.recording.ui;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Does nothing and returns Unit when called

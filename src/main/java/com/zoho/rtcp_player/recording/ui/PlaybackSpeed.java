@@ -1,10 +1,8 @@
 package com.zoho.rtcp_player.recording.ui;
 
-import annotations.NonNull;
-
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
-
+import androidx.annotation.NonNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 public enum PlaybackSpeed {
     /**
      * A separate scale from the domain PlayBackSpeed. The same names map to different rates here,

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.recording.ui;
 
 import holder.FloatValueHolder;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Passes the received Float to the given holder and returns Unit

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.recording.ui;
 
 import holder.ValueHolder;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import model.StateValue;

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.recording.ui;
 
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Forwards a Boolean to viewModel::setAudioOnly

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.recording.ui;
 
 import event.ComponentEvent;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.data.wmsconnection;
 
-import pi0.l_2;
-
+import org.jetbrains.annotations.NotNull;
 import r4.c0_2;
 
 /**
@@ -12,13 +11,13 @@ import r4.c0_2;
 public final class MessageOperation {
 
     public static final int $stable = 0;
-    public static final @l_2 MessageOperation INSTANCE = new MessageOperation();
+    public static final @NotNull MessageOperation INSTANCE = new MessageOperation();
 
-    public static final @l_2 String HANDLE_STREAMING_ENABLED = "handleStreamingEnabled";
-    public static final @l_2 String HANDLE_STREAM_PUBLISHED = "handleStreamPublished";
-    public static final @l_2 String HANDLE_USER_IMAGE = "handleUserImage";
-    public static final @l_2 String HANDLE_REMOVE_VIEWER = "handleRemoveViewer";
-    public static final @l_2 String REACTION = "Reaction";
+    public static final @NotNull String HANDLE_STREAMING_ENABLED = "handleStreamingEnabled";
+    public static final @NotNull String HANDLE_STREAM_PUBLISHED = "handleStreamPublished";
+    public static final @NotNull String HANDLE_USER_IMAGE = "handleUserImage";
+    public static final @NotNull String HANDLE_REMOVE_VIEWER = "handleRemoveViewer";
+    public static final @NotNull String REACTION = "Reaction";
 
     /**
      * Private so that only INSTANCE exists.

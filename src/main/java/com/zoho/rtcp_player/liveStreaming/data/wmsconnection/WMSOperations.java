@@ -1,9 +1,8 @@
 package com.zoho.rtcp_player.liveStreaming.data.wmsconnection;
 
-import pi0.l_2;
-
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of socket callbacks that get dispatched.
@@ -15,10 +14,10 @@ public enum WMSOperations {
     /**
      * Built once from values(), so getEntries never allocates.
      */
-    private static final a_2<WMSOperations> $ENTRIES = c_2.c(values());
+    private static final EnumEntries<WMSOperations> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<WMSOperations> getEntries() {
+    @NotNull
+    public static EnumEntries<WMSOperations> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,9 +1,8 @@
 package com.zoho.rtcp_player.liveStreaming.domain.constants;
 
-import pi0.l_2;
-
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are distinct powers of two, so features combine as bit flags. For example, REACTIONS plus
@@ -14,15 +13,15 @@ public enum LiveStreamingFeature {
     BRANDING(2),
     PUNCH_CLIENT_STATS(4);
 
-    private static final a_2<LiveStreamingFeature> $ENTRIES = c_2.c(values());
+    private static final EnumEntries<LiveStreamingFeature> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     LiveStreamingFeature(int value) {
         this.value = value;
     }
 
-    @l_2
-    public static a_2<LiveStreamingFeature> getEntries() {
+    @NotNull
+    public static EnumEntries<LiveStreamingFeature> getEntries() {
         return $ENTRIES;
     }
 

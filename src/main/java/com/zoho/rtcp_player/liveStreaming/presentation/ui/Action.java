@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 
-import pi0.l_2;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * The key strings are stable identifiers, so renaming a constant does not change its key.
  */
@@ -12,18 +11,18 @@ public enum Action {
     END_EXTERNAL_STREAMING("end_external_streaming");
 
     private static final re0.a_2<Action> $ENTRIES = re0.c_2.c(values());
-    private final @l_2 String key;
+    private final @NotNull String key;
 
     Action(String key) {
         this.key = key;
     }
 
-    @l_2
+    @NotNull
     public static re0.a_2<Action> getEntries() {
         return $ENTRIES;
     }
 
-    public final @l_2 String getKey() {
+    public final @NotNull String getKey() {
         return this.key;
     }
 }

@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,6 +16,6 @@ public final class ActionUnitWrapper implements Function0 {
     @Override
     public final Object invoke() {
         action.invoke();
-        return t2_2.a;
+        return Unit.a;
     }
 }

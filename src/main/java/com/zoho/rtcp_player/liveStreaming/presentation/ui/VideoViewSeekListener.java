@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 
 import com.zoho.rtcp_player.liveStreaming.presentation.viewmodel.LiveStreamingVideoViewViewModel;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,6 +19,6 @@ public final class VideoViewSeekListener implements Function1 {
     public final Object invoke(Object position) {
         // The position is cast to Long, so a non-Long argument throws and null passes through.
         videoViewModel.onPlaybackPositionChanged((Long) position);
-        return t2_2.a;
+        return Unit.a;
     }
 }

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 
 import com.zoho.rtcp_player.liveStreaming.presentation.viewmodel.LiveStreamingViewModel;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,6 +18,6 @@ public final class ViewModelRefreshAction implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.endStreaming();
-        return t2_2.a;
+        return Unit.a;
     }
 }

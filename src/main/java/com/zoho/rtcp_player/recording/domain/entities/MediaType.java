@@ -1,10 +1,8 @@
 package com.zoho.rtcp_player.recording.domain.entities;
 
-import annotations.NonNull;
-
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
-
+import androidx.annotation.NonNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 public enum MediaType {
     AUDIO,
     VIDEO;

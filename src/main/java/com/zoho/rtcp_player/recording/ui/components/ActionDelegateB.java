@@ -1,11 +1,10 @@
 package com.zoho.rtcp_player.recording.ui.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the wrapped action and drops its result, so callers always get t2_2.a back.
+ * Runs the wrapped action and drops its result, so callers always get Unit.a back.
  */
 public final class ActionDelegateB implements Function0 {
     public final Function0 action;
@@ -17,6 +16,6 @@ public final class ActionDelegateB implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return t2_2.a;
+        return Unit.a;
     }
 }

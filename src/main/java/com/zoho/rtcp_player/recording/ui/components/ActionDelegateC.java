@@ -1,11 +1,10 @@
 package com.zoho.rtcp_player.recording.ui.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Discards whatever the wrapped action returns and answers t2_2.a; a null action fails on invoke.
+ * Discards whatever the wrapped action returns and answers Unit.a; a null action fails on invoke.
  */
 public final class ActionDelegateC implements Function0 {
     public final Function0 action;
@@ -17,6 +16,6 @@ public final class ActionDelegateC implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return t2_2.a;
+        return Unit.a;
     }
 }

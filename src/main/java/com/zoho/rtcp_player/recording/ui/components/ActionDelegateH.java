@@ -1,11 +1,10 @@
 package com.zoho.rtcp_player.recording.ui.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls the wrapped action once per invoke and replaces its result with t2_2.a.
+ * Calls the wrapped action once per invoke and replaces its result with Unit.a.
  */
 public final class ActionDelegateH implements Function0 {
     public final Function0 action;
@@ -17,6 +16,6 @@ public final class ActionDelegateH implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return t2_2.a;
+        return Unit.a;
     }
 }

@@ -1,18 +1,17 @@
 package com.zoho.rtcp_player.recording.ui.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Does nothing and always returns t2_2.a.
+ * Does nothing and always returns Unit.a.
  */
 public final class EmptyAction implements Function0 {
     public EmptyAction() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.a;
     }
 
     public EmptyAction(int i) {}

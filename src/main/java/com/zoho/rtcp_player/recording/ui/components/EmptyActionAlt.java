@@ -1,18 +1,17 @@
 package com.zoho.rtcp_player.recording.ui.components;
 
-import ge0.t2_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Does nothing and always returns t2_2.a; the int constructor ignores its value.
+ * Does nothing and always returns Unit.a; the int constructor ignores its value.
  */
 public final class EmptyActionAlt implements Function0 {
     public EmptyActionAlt() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.a;
     }
 
     public EmptyActionAlt(int i) {}

@@ -1,15 +1,14 @@
 package com.zoho.rtcp_player.recording.ui.constants;
 
-import pi0.l_2;
-
+import org.jetbrains.annotations.NotNull;
 public final class ConstantsKt {
     /**
      * 30000 ms is 30 seconds.
      */
     public static final long DEFAULT_TIMEOUT_MS = 30000L;
-    @l_2
+    @NotNull
     public static final String PipActionExtraName = "ACTION_RP_PIP_EXTRA";
-    @l_2
+    @NotNull
     public static final String PipActionName = "ACTION_RP_PIP";
     /**
      * The four PiP codes run from 120323 to 120326 and must stay distinct.

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming;
 
 import values.ValueConverter;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

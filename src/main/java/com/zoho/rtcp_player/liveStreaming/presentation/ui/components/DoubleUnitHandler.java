@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui.components;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -2,8 +2,7 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui.components;
 
 import com.zoho.rtcp_player.liveStreaming.domain.entities.Reactions;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package com.zoho.rtcp_player.recording.data.remote.ApiService;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import annotations.Nullable;
 
 import retrofit2.Response;
