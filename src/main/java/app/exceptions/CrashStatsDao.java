@@ -25,14 +25,14 @@ public interface CrashStatsDao {
     @Query("SELECT COUNT(*) FROM CrashStats")
     Object countAll(@NotNull Continuation<? super Integer> continuation);
 
-    @Query("SELECT * FROM CrashStats WHERE autoId IN (:rowIds)")
+    @Query("SELECT * FROM CrashStats WHERE rowId IN (:rowIds)")
     Object findByRowIds(@NotNull List<Integer> rowIds, @NotNull Continuation<? super List<CrashStats>> continuation);
 
     /**
-     * Walks a group one row at a time: pass the last autoId seen as fromAutoId to get the next row.
+     * Walks a group one row at a time: pass the last rowId seen as fromRowId to get the next row.
      */
-    @Query("SELECT * FROM CrashStats WHERE deviceRowId = :deviceRowId AND userRowId = :userRowId AND firstAttemptTimestamp = :firstAttemptTimestamp AND autoId > :fromAutoId LIMIT 1")
-    Object findFirstPending(int deviceRowId, int userRowId, int fromAutoId, long firstAttemptTimestamp, @NotNull Continuation<? super CrashStats> continuation);
+    @Query("SELECT * FROM CrashStats WHERE deviceRowId = :deviceRowId AND userRowId = :userRowId AND firstAttemptTimestamp = :firstAttemptTimestamp AND rowId > :fromRowId LIMIT 1")
+    Object findFirstPending(int deviceRowId, int userRowId, int fromRowId, long firstAttemptTimestamp, @NotNull Continuation<? super CrashStats> continuation);
 
     @Query("SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM CrashStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp")
     Object findDeviceGroups(@NotNull Continuation<? super List<CrashGroup>> continuation);
@@ -40,10 +40,10 @@ public interface CrashStatsDao {
     @Update
     Object updateAll(@NotNull List<CrashStats> crashList, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("UPDATE CrashStats SET lastAttemptTimestamp = :lastAttemptTime WHERE autoId IN (:rowIds)")
+    @Query("UPDATE CrashStats SET lastAttemptTimestamp = :lastAttemptTime WHERE rowId IN (:rowIds)")
     Object updateLastAttemptTime(@NotNull List<Integer> rowIds, long lastAttemptTime, @NotNull Continuation<? super Unit> continuation);
 
-    @Query("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp = :lastAttemptTime WHERE autoId IN (:rowIds)")
+    @Query("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp = :lastAttemptTime WHERE rowId IN (:rowIds)")
     Object decrementRetryCount(@NotNull List<Integer> rowIds, long lastAttemptTime, @NotNull Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM CrashStats WHERE syncFailedCounter >= :threshold")
