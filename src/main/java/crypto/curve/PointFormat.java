@@ -1,9 +1,9 @@
 package crypto.curve;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum PointFormat
 {
@@ -19,14 +19,14 @@ public enum PointFormat
     /**
      * Built once from values(); getEntries hands out this shared instance.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final byte code;
 
     PointFormat(byte code) {
         this.code = code;
     }
 
-    @NonNull
+    @NotNull
     public static EnumEntries<PointFormat> getEntries() {
         return $ENTRIES;
     }
