@@ -179,8 +179,10 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
+        /** The SDK once getInstance has set it up, else null. */
         @Volatile
-        private var instance: IAMOAuth2SDKImpl? = null
+        internal var instance: IAMOAuth2SDKImpl? = null
+            private set
 
         /** The callback of the sign-in flow under way, if any. */
         @JvmStatic
