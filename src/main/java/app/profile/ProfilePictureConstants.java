@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ProfilePictureConstants {
 
