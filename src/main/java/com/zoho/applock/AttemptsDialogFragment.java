@@ -7,7 +7,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import n.NonNull;
+import androidx.annotation.NonNull;
+
+import com.zoho.meeting.R;
 
 /**
  * Single-choice dialog for the attempt limit with four fixed options.

@@ -8,12 +8,15 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import n.Nullable;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.zoho.meeting.R;
 
 /**
  * Non-cancellable confirm dialog; only OK notifies the listener.
  */
-public class ConfirmDialogFragment extends q.n_2 {
+public class ConfirmDialogFragment extends DialogFragment {
 
 
   public interface OptionListener {

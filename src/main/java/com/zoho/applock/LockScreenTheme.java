@@ -3,8 +3,10 @@ package com.zoho.applock;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import n.l_2;
-import y7.ContextCompat;
+import androidx.annotation.AnyRes;
+import androidx.core.content.ContextCompat;
+
+import com.zoho.meeting.R;
 
 /**
  * Default colours resolve against LockPrefs.appContext, so they need the library initialized
@@ -47,15 +49,15 @@ public abstract class LockScreenTheme {
     return Color.WHITE;
   }
 
-  @l_2 public abstract int getIconRes();
+  @AnyRes public abstract int getIconRes();
 
-  @l_2 public abstract int getTitleTextRes();
+  @AnyRes public abstract int getTitleTextRes();
 
-  @l_2 public abstract int getButtonTextRes();
+  @AnyRes public abstract int getButtonTextRes();
 
   public abstract int getButtonBackgroundRes();
 
-  @l_2 public abstract int getLogoRes();
+  @AnyRes public abstract int getLogoRes();
 
   public abstract int getDividerRes();
 

@@ -8,12 +8,17 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import n.Nullable;
+import bundle.BundleFactory;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.zoho.meeting.R;
 
 /**
  * Non-cancellable message dialog whose title and message come from the fragment arguments.
  */
-public class MessageDialogFragment extends q.n_2 {
+public class MessageDialogFragment extends DialogFragment {
 
   public interface ActionListener{
     void onConfirm(int invokedFrom);
@@ -27,7 +32,7 @@ public class MessageDialogFragment extends q.n_2 {
    */
   public static MessageDialogFragment newInstance(String title, String message,int invokedFrom) {
     MessageDialogFragment frag = new MessageDialogFragment();
-    Bundle args = jv.p_2.a("title",title,"message",message);
+    Bundle args = BundleFactory.create("title",title,"message",message);
     args.putInt("invokedFrom",invokedFrom);
     frag.setArguments(args);
 

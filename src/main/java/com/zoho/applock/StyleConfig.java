@@ -1,0 +1,90 @@
+package com.zoho.applock;
+
+import android.graphics.Typeface;
+
+/**
+ * The look of the lock screens: colours and icons from the app's LockScreenTheme (the library's
+ * defaults when the app gives none), the typeface and the screens' theme.
+ */
+public class StyleConfig {
+    public static final StyleConfig instance = new StyleConfig();
+
+    public LockScreenTheme provider;
+    public Typeface typeface;
+    /** The screens' theme resource; -1 until set, when LockSettings' theme is used. */
+    public int cornerRadius = -1;
+
+    public static StyleConfig getInstance() {
+        return instance;
+    }
+
+    public void setProvider(LockScreenTheme provider) {
+        this.provider = provider;
+    }
+
+    public LockScreenTheme getProvider() {
+        if (provider == null) {
+            provider = new LockScreenTheme() {
+                @Override public Typeface getTypeface() { return null; }
+                @Override public int getStatusBarColor() { return getDefaultTextColor(); }
+                @Override public int getIconRes() { return 0; }
+                @Override public int getTitleTextRes() { return 0; }
+                @Override public int getButtonTextRes() { return 0; }
+                @Override public int getButtonBackgroundRes() { return 0; }
+                @Override public int getLogoRes() { return 0; }
+                @Override public int getDividerRes() { return 0; }
+            };
+        }
+        return provider;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    public Typeface getTypeface() {
+        return typeface != null ? typeface : getProvider().getTypeface();
+    }
+
+    public void setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    public int getCornerRadius() {
+        return cornerRadius != -1 ? cornerRadius : LockSettings.getThemeResId();
+    }
+
+    /** Text on the dialogs and the keypad digits. */
+    public int getBackgroundColor() {
+        return getProvider().getPrimaryTextColor();
+    }
+
+    /** The letters under the keypad digits and the settings titles. */
+    public int getTitleColor() {
+        return getProvider().getSecondaryTextColor();
+    }
+
+    public int getTextColor() {
+        return getProvider().getDefaultTextColor();
+    }
+
+    /** Dialog buttons. */
+    public int getAccentColorRes() {
+        return getProvider().getStatusBarColor();
+    }
+
+    /** The prompt and the passcode dots. */
+    public int getPrimaryColorRes() {
+        return getProvider().getDefaultTextColor();
+    }
+
+    /** A wrong or mismatched passcode. */
+    public int getSecondaryColorRes() {
+        return getProvider().getErrorTextColor();
+    }
+
+    /** The lock screen's background; white (-1) leaves the theme's own. */
+    public int getUnsetValue() {
+        return getProvider().getUnsetColor();
+    }
+}
