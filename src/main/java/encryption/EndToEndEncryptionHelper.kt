@@ -127,7 +127,7 @@ class EndToEndEncryptionHelper(
 
             MasterKeyResult(
                 masterKey = masterKeyBytes,
-                fingerprint = "fingerprint:sha-256 $fpString"
+                fingerPrint = "fingerprint:sha-256 $fpString"
             )
         }
     }

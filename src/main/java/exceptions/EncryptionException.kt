@@ -1,0 +1,4 @@
+package exceptions
+
+/** An end-to-end encryption step could not be carried out. */
+class EncryptionException(message: String) : Exception(message)
