@@ -12,15 +12,15 @@ import com.zoho.chat.R;
 
 import bundle.BundleFactory;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import q.n_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog with a title, a message and one close button, which the user cannot dismiss any other
  * way.
  */
-public class MessageDialogFragment extends n_2 {
+public class MessageDialogFragment extends DialogFragment {
 
     /**
      * invokedFrom is saved in the arguments with title and message, so it is still there when the
