@@ -1,11 +1,12 @@
-package com.zoho.accounts.zohoaccounts
-
 /*
  * STAND-IN for the accounts OAuth server, which cannot be reached here. It is no server and issues
  * nothing: every sign-in, sign-up or token refresh request is refused with a "not signed in"
  * answer, and a revoke request is accepted (there is nothing on the server side to revoke).
  * IAMOAuth2SDKImpl sends its server requests here.
  */
+
+package com.zoho.accounts.zohoaccounts
+
 internal object AccountsServer {
 
     /** A sign-in or sign-up request through the accounts web flow: refused. */
