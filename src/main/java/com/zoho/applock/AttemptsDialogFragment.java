@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.annotation.NonNull;
 
-import com.zoho.meeting.R;
 
 /**
  * Single-choice dialog for the attempt limit with four fixed options.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.zoho.meeting.R;
 
 /**
  * Non-cancellable confirm dialog; only OK notifies the listener.

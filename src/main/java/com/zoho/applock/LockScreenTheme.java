@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import androidx.annotation.AnyRes;
 import androidx.core.content.ContextCompat;
 
-import com.zoho.meeting.R;
 
 /**
  * Default colours resolve against LockPrefs.appContext, so they need the library initialized

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.zoho.meeting.R;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;

@@ -13,7 +13,6 @@ import bundle.BundleFactory;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.zoho.meeting.R;
 
 /**
  * Non-cancellable message dialog whose title and message come from the fragment arguments.
