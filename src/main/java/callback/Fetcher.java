@@ -1,6 +1,6 @@
 package callback;
 
-import nullsafety.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback-style source of values: the caller hands in a Responder and receives the result through

@@ -11,8 +11,8 @@ import java.util.List;
 
 import androidx.annotation.RequiresApi;
 
-import x8.p2_2;
-import x8.y1_2;
+import androidx.core.view.ViewStructureCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Forwards content capture events for one host view to its session. Below API 29 each method
@@ -48,19 +48,19 @@ public class ContentCaptureHelper {
             return null;
         }
 
-        return ContentCaptureApi29.newAutofillId((ContentCaptureSession) this.session, y1_2.O(this.view).a(), itemId);
+        return ContentCaptureApi29.newAutofillId((ContentCaptureSession) this.session, ViewCompat.getAutofillId(this.view).toAutofillId(), itemId);
     }
 
     /**
-     * Returns null below API 29; otherwise a new virtual structure is wrapped in p2_2.
+     * Returns null below API 29; otherwise a new virtual structure is wrapped in ViewStructureCompat.
      */
-    public p2_2 createVirtualStructure(AutofillId autofillId, long eventType) {
+    public ViewStructureCompat createVirtualStructure(AutofillId autofillId, long eventType) {
         if (Build.VERSION.SDK_INT < 29) {
             return null;
         }
 
         ViewStructure structure = ContentCaptureApi29.newVirtualViewStructure((ContentCaptureSession) this.session, autofillId, eventType);
-        return new p2_2(structure);
+        return ViewStructureCompat.toViewStructureCompat(structure);
     }
 
     public void notifyViewTextChanged(AutofillId autofillId, CharSequence charSequence) {
@@ -100,12 +100,12 @@ public class ContentCaptureHelper {
      */
     public void notifyViewsDisappearing(long[] virtualIds) {
         if (Build.VERSION.SDK_INT >= 34) {
-            ContentCaptureApi29.notifyViewsDisappeared((ContentCaptureSession) this.session, y1_2.O(this.view).a(), virtualIds);
+            ContentCaptureApi29.notifyViewsDisappeared((ContentCaptureSession) this.session, ViewCompat.getAutofillId(this.view).toAutofillId(), virtualIds);
         } else if (Build.VERSION.SDK_INT >= 29) {
             ViewStructure newViewStructure = ContentCaptureApi29.newViewStructure((ContentCaptureSession) this.session, this.view);
             ViewStructureCompat.getExtras(newViewStructure).putBoolean(APPEARING_EXTRA, true);
             ContentCaptureApi29.notifyViewAppeared((ContentCaptureSession) this.session, newViewStructure);
-            ContentCaptureApi29.notifyViewsDisappeared((ContentCaptureSession) this.session, y1_2.O(this.view).a(), virtualIds);
+            ContentCaptureApi29.notifyViewsDisappeared((ContentCaptureSession) this.session, ViewCompat.getAutofillId(this.view).toAutofillId(), virtualIds);
             ViewStructure newViewStructure2 = ContentCaptureApi29.newViewStructure((ContentCaptureSession) this.session, this.view);
             ViewStructureCompat.getExtras(newViewStructure2).putBoolean(APPEARED_EXTRA, true);
             ContentCaptureApi29.notifyViewAppeared((ContentCaptureSession) this.session, newViewStructure2);

@@ -1,10 +1,10 @@
 package semantics
 
-import g4.r1_2
+import androidx.compose.runtime.Immutable
 
 @Suppress("INLINE_CLASS_DEPRECATED")
 @JvmInline
-@r1_2
+@Immutable
 value class LiveRegionMode(val value: Int) {
     companion object {
         val Polite: LiveRegionMode = LiveRegionMode(0)

@@ -1,5 +1,7 @@
 package time;
 
+import kotlinx.datetime.Instant;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface TimeUtils {
@@ -7,7 +9,7 @@ public interface TimeUtils {
     public static final Defaults defaults = Defaults.instance;
 
     @NotNull
-    Clock now();
+    Instant now();
 
     /**
      * Defaults holds no state and both constructors are empty, so any instance behaves like the
@@ -33,9 +35,9 @@ public interface TimeUtils {
 
         @Override // time.TimeUtils
         @NotNull
-        public Clock now() {
+        public Instant now() {
             // Reads the clock afresh on every call, because the holder keeps no fields.
-            return Clock.Companion.now();
+            return Instant.Companion.now();
         }
 
         // Used to create the shared instance.

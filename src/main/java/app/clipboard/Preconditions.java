@@ -1,6 +1,6 @@
 package app.clipboard;
 
-import ge0.e0_2;
+import kotlin.KotlinNothingValueException;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class Preconditions {
             failCheckVoid("Required value was null.");
             // Never reached because failCheckVoid always throws, but it lets the compiler see that
             // this branch cannot fall through to the return.
-            throw new e0_2(0);
+            throw new KotlinNothingValueException();
         }
         return value;
     }
@@ -43,7 +43,7 @@ public final class Preconditions {
         if (value == null) {
             String message = lazyMessage.invoke();
             failCheckVoid(message);
-            throw new e0_2(0);
+            throw new KotlinNothingValueException();
         }
         return value;
     }
@@ -64,7 +64,7 @@ public final class Preconditions {
         if (value == null) {
             String message = lazyMessage.invoke();
             failRequireVoid(message);
-            throw new e0_2(0);
+            throw new KotlinNothingValueException();
         }
         return value;
     }

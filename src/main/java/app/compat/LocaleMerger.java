@@ -8,31 +8,31 @@ import java.util.Set;
 
 import androidx.annotation.RequiresApi;
 
-import locale.LocaleListCompatWrapper;
+import androidx.core.os.LocaleListCompat;
 
 @RequiresApi(24)
 public final class LocaleMerger {
 
-    public static LocaleListCompatWrapper fromPlatformLocales(LocaleList platformResolvedLocale,
+    public static LocaleListCompat fromPlatformLocales(LocaleList platformResolvedLocale,
             LocaleList platformLocaleAdjustedByAppCompat) {
         // An empty or null first list gives an empty result, even when the second list has
         // entries.
         if (platformResolvedLocale == null || platformResolvedLocale.isEmpty()) {
-            return LocaleListCompatWrapper.getEmptyLocaleList();
+            return LocaleListCompat.getEmptyLocaleList();
         } else {
-            LocaleListCompatWrapper framework1 = LocaleListCompatWrapper.wrapPlatform(platformResolvedLocale);
-            LocaleListCompatWrapper framework2 = LocaleListCompatWrapper.wrapPlatform(platformLocaleAdjustedByAppCompat);
+            LocaleListCompat framework1 = LocaleListCompat.wrap(platformResolvedLocale);
+            LocaleListCompat framework2 = LocaleListCompat.wrap(platformLocaleAdjustedByAppCompat);
             return mergeLocales(framework1, framework2);
         }
     }
 
     // Joins both lists in order, dropping nulls and duplicates.
-    public static LocaleListCompatWrapper mergeLocales(LocaleListCompatWrapper resolvedLocale,
-            LocaleListCompatWrapper platformLocaleAdjustedByAppCompat) {
+    public static LocaleListCompat mergeLocales(LocaleListCompat resolvedLocale,
+            LocaleListCompat platformLocaleAdjustedByAppCompat) {
         // nullLocales is the combined length of both lists. One index walks the first list, then
         // the second.
-        final int nullLocales = resolvedLocale.mList.size()
-                + platformLocaleAdjustedByAppCompat.mList.size();
+        final int nullLocales = resolvedLocale.size()
+                + platformLocaleAdjustedByAppCompat.size();
 
         // LinkedHashSet keeps first-seen order, so entries from the first list come first. For
         // example, [en, fr] merged with [fr, de] gives [en, fr, de].
@@ -40,10 +40,10 @@ public final class LocaleMerger {
         int index = 0;
         while (index < nullLocales) {
             Locale locale;
-            if (index < resolvedLocale.mList.size()) {
-                locale = resolvedLocale.mList.get(index);
+            if (index < resolvedLocale.size()) {
+                locale = resolvedLocale.get(index);
             } else {
-                locale = platformLocaleAdjustedByAppCompat.mList.get(index - resolvedLocale.mList.size());
+                locale = platformLocaleAdjustedByAppCompat.get(index - resolvedLocale.size());
             }
             if (locale != null) {
                 localeSet.add(locale);
@@ -52,15 +52,15 @@ public final class LocaleMerger {
         }
 
         Locale[] arrLocale = new Locale[localeSet.size()];
-        return LocaleListCompatWrapper.forLocales(localeSet.toArray(arrLocale));
+        return LocaleListCompat.create(localeSet.toArray(arrLocale));
     }
 
-    public static LocaleListCompatWrapper mergeIfNotEmpty(LocaleListCompatWrapper resolvedLocale,
-            LocaleListCompatWrapper platformLocaleAdjustedByAppCompat) {
+    public static LocaleListCompat mergeIfNotEmpty(LocaleListCompat resolvedLocale,
+            LocaleListCompat platformLocaleAdjustedByAppCompat) {
         // Only the first list is checked here. The second must be non-null, because mergeLocales
         // reads its mList.
-        if (resolvedLocale == null || resolvedLocale.mList.isEmpty()) {
-            return LocaleListCompatWrapper.getEmptyLocaleList();
+        if (resolvedLocale == null || resolvedLocale.isEmpty()) {
+            return LocaleListCompat.getEmptyLocaleList();
         } else {
             return mergeLocales(resolvedLocale, platformLocaleAdjustedByAppCompat);
         }

@@ -3,30 +3,30 @@ package app.events;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.MutableSharedFlow;
-import flow.SharedFlows;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.StableContract;
+import androidx.compose.runtime.Stable;
 
 /**
  * EventSink backed by a single shared flow, which is both the sink and the source.
  */
-@StableContract
+@Stable
 public final class EventChannel implements EventSink {
 
     // No replay, 16 extra buffered events, oldest dropped on overflow.
     @NonNull
-    public final MutableSharedFlow<Event> flow = SharedFlows.create(
-        0, 16, BufferOverflow.DROP_OLDEST, 1, null);
+    public final MutableSharedFlow<Event> flow = SharedFlowKt.MutableSharedFlow(
+        0, 16, BufferOverflow.DROP_OLDEST);
 
     public EventChannel() { }
 

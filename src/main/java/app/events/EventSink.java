@@ -7,12 +7,12 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.StableContract;
+import androidx.compose.runtime.Stable;
 
 /**
  * Accepts events: offer tries without suspending, emit may suspend.
  */
-@StableContract
+@Stable
 public interface EventSink extends EventSource {
     /**
      * Returns false when the event could not be taken without suspending.

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.StableContract;
+import androidx.compose.runtime.Stable;
 
 /** Exposes the published events as a flow. */
-@StableContract
+@Stable
 public interface EventSource {
     /**
      * Returns the stream that every published event passes through.

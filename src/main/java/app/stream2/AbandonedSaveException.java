@@ -1,11 +1,11 @@
 package app.stream2;
 
-import app.meta.DeprecatedNotice;
+import kotlin.Deprecated;
 
 /**
  * Unchecked, with a fixed message; the annotation states it is never thrown.
  */
-@DeprecatedNotice(message = "This exception is deprecated and is never thrown")
+@Deprecated(message = "This exception is deprecated and is never thrown")
 public final class AbandonedSaveException extends RuntimeException
 {
 	public AbandonedSaveException() {

@@ -2,8 +2,8 @@ package app.support2;
 
 import androidx.annotation.NonNull;
 
-import app.coroutines.CoroutineDispatcher;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DispatchersKt {
     /**

@@ -10,8 +10,8 @@ import java.util.concurrent.Executor;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import vf0.b2_2;
-import vf0.n0_2;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** Default implementation of {@link TaskExecutor}. */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -35,17 +35,17 @@ public class DefaultTaskExecutor implements TaskExecutor {
         }
     };
 
-    public final n0_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public DefaultTaskExecutor(@NonNull Executor backgroundExecutor) {
         this.serialExecutor = new l0_2(backgroundExecutor);
         // Built once, so getDispatcher returns the same instance on every call.
-        this.dispatcher = b2_2.c(this.serialExecutor);
+        this.dispatcher = ExecutorsKt.c(this.serialExecutor);
     }
 
     @Override
     @NonNull
-    public n0_2 getDispatcher() {
+    public CoroutineDispatcher getDispatcher() {
         return dispatcher;
     }
 

@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import vf0.b2_2;
-import vf0.n0_2;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Provides a background executor and a main-thread executor.
@@ -30,10 +30,10 @@ public interface TaskExecutor {
      * Returns a dispatcher backed by the background executor.
      */
     @NonNull
-    default n0_2 getDispatcher() {
-        // Calls b2_2.c on every call, while DefaultTaskExecutor overrides this to return one
+    default CoroutineDispatcher getDispatcher() {
+        // Calls ExecutorsKt.c on every call, while DefaultTaskExecutor overrides this to return one
         // instance built in its constructor.
-        return b2_2.c(getBackgroundExecutor());
+        return ExecutorsKt.from(getBackgroundExecutor());
     }
 
     /**

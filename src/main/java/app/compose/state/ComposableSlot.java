@@ -2,7 +2,7 @@ package app.compose.state;
 
 import androidx.compose.runtime.Composer;
 
-import compose.annotation.Composable;
+import androidx.compose.runtime.Composable;
 
 import kotlin.Unit;
 

@@ -91,3 +91,19 @@ class ComposableMethod(
         return method.hashCode()
     }
 }
+
+/**
+ * The value a JVM field of this type holds before it is set: zero or false for primitives, null
+ * for references.
+ */
+private fun Class<*>.typeDefaultValue(): Any? = when (this) {
+    java.lang.Integer.TYPE -> 0
+    java.lang.Short.TYPE -> 0.toShort()
+    java.lang.Byte.TYPE -> 0.toByte()
+    java.lang.Long.TYPE -> 0L
+    java.lang.Double.TYPE -> 0.0
+    java.lang.Float.TYPE -> 0f
+    java.lang.Boolean.TYPE -> false
+    java.lang.Character.TYPE -> 0.toChar()
+    else -> null
+}
