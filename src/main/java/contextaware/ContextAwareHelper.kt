@@ -1,6 +1,7 @@
 package contextaware
 
 import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ContextAwareHelper {
@@ -11,10 +12,10 @@ class ContextAwareHelper {
          * Copy-on-write lets the notify loop run while listeners are added or removed. A listener
          * added twice is kept once.
          */
-        private val listeners: MutableSet<BottomViewHandler> = CopyOnWriteArraySet()
+        private val listeners: MutableSet<OnContextAvailableListener> = CopyOnWriteArraySet()
     
         // Adds listener, notifying it right away if a context is already available
-        fun addListener(listener: BottomViewHandler) {
+        fun addListener(listener: OnContextAvailableListener) {
             // Read the volatile field once so the null check and the callback see the same
             // context.
             val contextAvailable = context
@@ -29,7 +30,7 @@ class ContextAwareHelper {
             context = null
         }
     
-        fun removeListener(listener: BottomViewHandler) {
+        fun removeListener(listener: OnContextAvailableListener) {
             listeners.remove(listener)
         }
     

@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import app.resource.Resource;
-import app.decode.Options;
-import app.decode.ResourceDecoder;
-import app.util.ByteBufferUtils;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import androidx.annotation.NonNull;
 
@@ -28,7 +28,7 @@ public class BufferStreamWebpDecoder implements ResourceDecoder<ByteBuffer, Bitm
   public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height, @NonNull Options options)
       throws IOException {
     // Wraps the buffer as a stream so the stream-based WebpDecoder can be reused.
-    InputStream inputStream = ByteBufferUtils.toStream(source);
+    InputStream inputStream = ByteBufferUtil.toStream(source);
     // Always decodes with DEFAULT_CONFIG; options do not choose the bitmap config here.
     return decoder.decode(inputStream, width, height, options, WebpDecoder.DEFAULT_CONFIG);
   }

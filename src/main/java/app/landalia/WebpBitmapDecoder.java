@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.bitmap.BitmapResources;
-import app.decode.Option;
-import app.decode.Options;
-import app.pool.ArrayPool;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.webp.decoder.WebpDecoderProvider;
 
 import androidx.annotation.NonNull;

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import app.resource.Resource;
-import app.decode.Options;
-import app.decode.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -9,12 +9,12 @@ import com.bumptech.glide.integration.webp.WebpImage;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import app.resource.Resource;
-import app.decode.Option;
-import app.decode.Options;
-import app.decode.ResourceDecoder;
-import app.pool.BitmapPool;
-import app.pool.ArrayPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.webp.decoder.WebpDecoderProvider;
 import app.webp.transform.FrameTransformation;
 

@@ -38,6 +38,6 @@ public class PexEnvelope {
     }
 
     public String toQueryString(){
-    	return JsonParser2.toJson(toHashtable());
+    	return JsonParser2.toJsonString(toHashtable());
     }
 }

@@ -1,7 +1,7 @@
 package app.pex;
 
 import java.util.Hashtable;
-import app.reroute.RerouteException;
+import app.error.RerouteException;
 import app.util.IdGenerator;
 
 /**

@@ -22,7 +22,7 @@ public class PexTiming {
 		elapsed = 0;
 		enabled = enable;
 		if (enabled){
-			text = JsonParser2.toJson(intial);
+			text = JsonParser2.toJsonString(intial);
 			all = intial;
 		}
 		now = intial;
@@ -44,7 +44,7 @@ public class PexTiming {
 				initial = TextUtil.chop(initial, 1, 0);
 			}
 			text = initial;
-			all = JsonParser2.fromJson(text);
+			all = JsonParser2.parseJsonValue(text);
 		}
 		now = initial;
 	}
@@ -54,8 +54,8 @@ public class PexTiming {
 	 */
 	public void append(Object obj){
 		if (enabled && obj !=null){
-			text += "," + JsonParser2.toJson(obj);
-			all = JsonParser2.fromJson("[" + text + "]");
+			text += "," + JsonParser2.toJsonString(obj);
+			all = JsonParser2.parseJsonValue("[" + text + "]");
 			now = obj;
 		}
 	}
@@ -71,8 +71,8 @@ public class PexTiming {
 			}
 			text += "," + str;
 
-			all = JsonParser2.fromJson(text);
-			now = JsonParser2.fromJson(str);
+			all = JsonParser2.parseJsonValue(text);
+			now = JsonParser2.parseJsonValue(str);
 		}
 	}
 	

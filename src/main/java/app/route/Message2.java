@@ -2,7 +2,7 @@ package app.route;
 
 import java.io.Serializable;
 import java.util.Hashtable;
-import app.errors.RerouteException;
+import app.error.RerouteException;
 
 /**
  * <pre>
@@ -129,7 +129,7 @@ public class Message2 implements Serializable {
 	public Message2 copy() {
 		// The round trip through JSON gives a deep copy. Values that JSON cannot carry, or typed
 		// values such as numbers, may come back as other types.
-		return new Message2((Hashtable) JsonParser2.parse(JsonParser2.serialize(toHashtable())));
+		return new Message2((Hashtable) JsonParser2.parseJsonValue(JsonParser2.toJsonString(toHashtable())));
 	}
 	/**
 	 * Marks this message for trace logging
@@ -209,7 +209,7 @@ public class Message2 implements Serializable {
 		if (getData("mdsessions") != null) {
 			encodedTbl.put("mdsessions", getData("mdsessions"));
 		}
-		String str = JsonParser2.serialize(encodedTbl);
+		String str = JsonParser2.toJsonString(encodedTbl);
 		return str;
 	}
 	/**
@@ -217,7 +217,7 @@ public class Message2 implements Serializable {
 	 * @return Hashtable
 	 */
 	public Hashtable decodeData() {
-		return (Hashtable) JsonParser2.parse(toEncodedData());
+		return (Hashtable) JsonParser2.parseJsonValue(toEncodedData());
 	}
 	/**
 	 * Get the opeartion string
