@@ -11,7 +11,6 @@ import java.util.List;
 
 import androidx.annotation.RequiresApi;
 
-import androidx.core.view.ViewStructureCompat;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -54,13 +53,13 @@ public class ContentCaptureHelper {
     /**
      * Returns null below API 29; otherwise a new virtual structure is wrapped in ViewStructureCompat.
      */
-    public ViewStructureCompat createVirtualStructure(AutofillId autofillId, long eventType) {
+    public androidx.core.view.ViewStructureCompat createVirtualStructure(AutofillId autofillId, long eventType) {
         if (Build.VERSION.SDK_INT < 29) {
             return null;
         }
 
         ViewStructure structure = ContentCaptureApi29.newVirtualViewStructure((ContentCaptureSession) this.session, autofillId, eventType);
-        return ViewStructureCompat.toViewStructureCompat(structure);
+        return androidx.core.view.ViewStructureCompat.toViewStructureCompat(structure);
     }
 
     public void notifyViewTextChanged(AutofillId autofillId, CharSequence charSequence) {
