@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import com.zoho.quartz.core.interfaces.RecordingErrorCode
 import com.zoho.quartz.core.model.RecordingResult
-import zf0.Flow2
-import zf0.SharedFlows
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class RecordingViewModel {
 
@@ -13,14 +13,14 @@ class RecordingViewModel {
      * Created with a value of 1, so events pushed while nobody collects may be held for a later
      * collector.
      */
-    private val mutableEvents = SharedFlows.create<RecordingEvent>(1)
+    private val mutableEvents = MutableSharedFlow<RecordingEvent>(1)
 
-    val events: Flow2<RecordingEvent> = mutableEvents
+    val events: SharedFlow<RecordingEvent> = mutableEvents
 
     var activity: Activity ?= null
 
     fun sendInitScreenRecording(zaqData: ZAQData) {
-        mutableEvents.push(
+        mutableEvents.tryEmit(
             RecordingEvent.InitScreenRecording(
                 zaqData
             )
@@ -33,7 +33,7 @@ class RecordingViewModel {
      */
     @Suppress("DEPRECATION")
     fun sendRecordingCompleted(recordingResult: RecordingResult) {
-        mutableEvents.push(
+        mutableEvents.tryEmit(
             RecordingEvent.RecordingCompleted(
                 Bundle().apply { putParcelable(KEY_RECORDING_RESULT, recordingResult) }
             )
@@ -41,17 +41,17 @@ class RecordingViewModel {
     }
 
     fun sendRecordingError(recordingErrorCode: RecordingErrorCode) {
-        mutableEvents.push(
+        mutableEvents.tryEmit(
             RecordingEvent.RecodingError(recordingErrorCode)
         )
     }
 
     fun sendReset() {
-        mutableEvents.push( RecordingEvent.ResetEvent)
+        mutableEvents.tryEmit( RecordingEvent.ResetEvent)
     }
 
     fun sendRestorePendingSession(recordingResult: RecordingResult) {
-        mutableEvents.push(
+        mutableEvents.tryEmit(
             RecordingEvent.RestorePendingSession(
                 Bundle().apply {
                     putParcelable(KEY_RECORDING_RESULT, recordingResult)
