@@ -1,6 +1,6 @@
 package ixvatra;
 
-import text.DelimiterSplitter;
+import kotlin.text.Regex;
 
 import androidx.annotation.Nullable;
 
@@ -8,5 +8,5 @@ import androidx.annotation.Nullable;
  * Same contract as PatternProvider: pattern may return null.
  */
 public interface PatternSupplier {
-    @Nullable public DelimiterSplitter pattern();
+    @Nullable public Regex pattern();
 }

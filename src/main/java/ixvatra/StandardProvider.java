@@ -1,13 +1,13 @@
 package ixvatra;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import text.DelimiterSplitter;
-import text.DeviceInfoMapper;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,18 +32,18 @@ public final class StandardProvider extends ProviderBase {
     @NonNull
     public Map<String, String> regionDomains() {
         return MapsKt.mapOf(
-            new Pair2<>("10", "nimbus-com.example"),
-            new Pair2<>("12", "nimbus-eu.example"),
-            new Pair2<>("13", "nimbus-in.example"),
-            new Pair2<>("14", "nimbus-com-au.example"),
-            new Pair2<>("15", "nimbus-com-cn.example"),
-            new Pair2<>("16", "nimbus-jp.example"),
-            new Pair2<>("17", "nimbuscloud-ca.example"),
-            new Pair2<>("19", "nimbus-sa.example"),
-            new Pair2<>("20", "nimbus-ae.example"),
-            new Pair2<>("21", "nimbus-sg.example"),
-            new Pair2<>("22", "nimbushq-in.example"),
-            new Pair2<>("23", "nimbus-uk.example")
+            new Pair<>("10", "nimbus-com.example"),
+            new Pair<>("12", "nimbus-eu.example"),
+            new Pair<>("13", "nimbus-in.example"),
+            new Pair<>("14", "nimbus-com-au.example"),
+            new Pair<>("15", "nimbus-com-cn.example"),
+            new Pair<>("16", "nimbus-jp.example"),
+            new Pair<>("17", "nimbuscloud-ca.example"),
+            new Pair<>("19", "nimbus-sa.example"),
+            new Pair<>("20", "nimbus-ae.example"),
+            new Pair<>("21", "nimbus-sg.example"),
+            new Pair<>("22", "nimbushq-in.example"),
+            new Pair<>("23", "nimbus-uk.example")
         );
     }
 
@@ -55,7 +55,7 @@ public final class StandardProvider extends ProviderBase {
         String domain = this.domain;
         if (domain == null) {
             // Unknown regions fall back to the default domain
-            String mapped = this.regionDomains().get(region != null ? DeviceInfoMapper.prefix(region, 2) : null);
+            String mapped = this.regionDomains().get(region != null ? StringsKt.take(region, 2) : null);
             return mapped == null ? "nimbus-com.example" : mapped;
         }
 
@@ -73,19 +73,19 @@ public final class StandardProvider extends ProviderBase {
     public Map<String, String> serviceHosts() {
         // Both service keys map to the same product name, so meet and live resolve identically.
         return MapsKt.mapOf(
-            new Pair2<>("meet", this.productName()),
-            new Pair2<>("live", this.productName())
+            new Pair<>("meet", this.productName()),
+            new Pair<>("live", this.productName())
         );
     }
 
     @Override
     @NonNull
-    public DelimiterSplitter urlPattern() {
+    public Regex urlPattern() {
         // Webinar links must use the live or webinar subdomain; other service types accept meet or
         // meeting and also the nimbuscorp-com host.
         return this.serviceType == ServiceType.WEBINAR
-            ? new DelimiterSplitter("^https://(live|webinar)\\.(nimbus-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|nimbuscloud-ca\\.example|nimbushq-in\\.example)/[a-zA-Z0-9_-]+$")
-            : new DelimiterSplitter("^https://(meet|meeting)\\.(nimbus-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|nimbuscloud-ca\\.example|nimbushq-in\\.example|nimbuscorp-com\\.example)/[a-zA-Z0-9_-]+$");
+            ? new Regex("^https://(live|webinar)\\.(nimbus-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|nimbuscloud-ca\\.example|nimbushq-in\\.example)/[a-zA-Z0-9_-]+$")
+            : new Regex("^https://(meet|meeting)\\.(nimbus-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|nimbuscloud-ca\\.example|nimbushq-in\\.example|nimbuscorp-com\\.example)/[a-zA-Z0-9_-]+$");
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class StandardProvider extends ProviderBase {
 
     @Override
     @NonNull
-    public DelimiterSplitter hostPattern() {
+    public Regex hostPattern() {
         // Host patterns accept any alphanumeric or hyphen label before the domain; only the
         // non-webinar form also accepts nimbuscorp-com.
         return this.serviceType == ServiceType.WEBINAR
-            ? new DelimiterSplitter("^[a-zA-Z0-9-]+\\.((nimbus|nimbuspublic)-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|(nimbuscloud|nimbuspublic)-ca\\.example|nimbushq-in\\.example|(csez\\.nimbuscorpin)-com\\.example)$")
-            : new DelimiterSplitter("^[a-zA-Z0-9-]+\\.((nimbus|nimbuspublic)-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|(nimbuscloud|nimbuspublic)-ca\\.example|nimbushq-in\\.example|(csez\\.nimbuscorpin|nimbuscorp)-com\\.example)$");
+            ? new Regex("^[a-zA-Z0-9-]+\\.((nimbus|nimbuspublic)-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|(nimbuscloud|nimbuspublic)-ca\\.example|nimbushq-in\\.example|(csez\\.nimbuscorpin)-com\\.example)$")
+            : new Regex("^[a-zA-Z0-9-]+\\.((nimbus|nimbuspublic)-(com|in|eu|com-au|com-cn|jp|sa|ae|sg|uk)\\.example|(nimbuscloud|nimbuspublic)-ca\\.example|nimbushq-in\\.example|(csez\\.nimbuscorpin|nimbuscorp)-com\\.example)$");
     }
 
     @Override
