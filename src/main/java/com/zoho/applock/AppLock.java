@@ -5,11 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
 
-import androidx.lifecycle.j1_2;
+import androidx.annotation.DrawableRes;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.List;
 
-import n.v_2;
 
 /**
  * Static entry point; instance methods forward to LockSettings, LockPrefs and StyleConfig.
@@ -24,7 +24,7 @@ public class AppLock {
   /**
    * Initializes the lock without a custom screen theme.
    */
-  public static AppLock initialize(Application app, LockCallbacks callbacks,@v_2 int themeResId) {
+  public static AppLock initialize(Application app, LockCallbacks callbacks,@DrawableRes int themeResId) {
     return initializeWithOptions(app, callbacks,null,themeResId);
   }
 
@@ -32,7 +32,7 @@ public class AppLock {
    * Registers the lifecycle callbacks and stores the given configuration.
    */
   public static AppLock initializeWithOptions(
-          Application app, LockCallbacks callbacks, LockScreenTheme screenTheme, @v_2 int themeResId
+          Application app, LockCallbacks callbacks, LockScreenTheme screenTheme, @DrawableRes int themeResId
   ) {
     // Registers a new callbacks object on every call, so calling this twice registers them twice.
     app.registerActivityLifecycleCallbacks(new AppLockActivityCallbacks());
@@ -42,7 +42,7 @@ public class AppLock {
     LockSettings.themeResId = themeResId;
     LockPrefs.active = true;
     StyleConfig.getInstance().setProvider(screenTheme);
-    ((j1_2) j1_2.l()).f.c(new AppLockLifecycleObserver(0));
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLockLifecycleObserver(0));
     return instance;
   }
   public void clearPasscode() {

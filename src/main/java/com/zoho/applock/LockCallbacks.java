@@ -25,6 +25,11 @@ public interface LockCallbacks {
     abstract void onScreenCaptureChanged(int enabledFlag);
 
     /**
+     * A locked app's switch on the settings screen was turned on or off.
+     */
+    abstract void setAppLocked(String packageName, boolean locked);
+
+    /**
      * isZuidInitialized tells whether the new user's preferences had already been initialized.
      */
     abstract void onUserChanged(String newCurrentUserZUID, Boolean isZuidInitialized);

@@ -25,6 +25,8 @@ public class LockPrefs {
     public static final int TEN_MINUTES_MS = 600000;
 
     public static boolean active = true;
+    /** When true the settings screen leaves out the hide-from-recents option. */
+    public static boolean hideRecentsOptionDisabled = false;
 
     /**
      * Whether the timeout of the given type (1, 2 or 3) has passed since the given

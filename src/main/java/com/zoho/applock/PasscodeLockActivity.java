@@ -46,10 +46,10 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import util.DiagonalPointCalculator;
-import util.PermissionChecker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDialogFragment.OptionListener {
 
@@ -77,7 +77,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (LockPrefs.getBooleanPref("ATTEMPTS_LIMIT_REACHED", false)) {
-            LockSettings.callback.onForgotPasscode(1);
+            LockSettings.callbacks.onPasscodeReset();
             finish();
         }
 
@@ -126,8 +126,8 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
         ImageView backSpaceIcon = (ImageView) findViewById(ResourceIds.Id.overlayLockIcon);
 
         if (LockSettings.getThemeResId() != -1) {
-            crossIcon.setImageResource(LockSettings.lockIconResId);
-            backSpaceIcon.setImageResource(LockSettings.lockIconResId);
+            crossIcon.setImageResource(LockSettings.themeResId);
+            backSpaceIcon.setImageResource(LockSettings.themeResId);
         }
 
         for (int i = 0; i < keypadButtonIds.length; i++) {
@@ -154,7 +154,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
     @Override
     public void onDestroy() {
         if (LockPrefs.getBooleanPref("ATTEMPTS_LIMIT_REACHED", false)) {
-            LockSettings.callback.onForgotPasscode(1);
+            LockSettings.callbacks.onPasscodeReset();
         }
         super.onDestroy();
     }
@@ -542,7 +542,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
                 if (startMode == 155) {
                     Toast.makeText(this, getResources().getString(ResourceIds.Raw.passcodeChanged), Toast.LENGTH_LONG).show();
                 } else {
-                    LockSettings.callback.onPasscodeSet();
+                    LockSettings.callbacks.onPasscodeSet();
                     Intent result = new Intent();
                     result.putExtra("PASSCODE_STATUS", 1);
                     setResult(201, result);
@@ -626,7 +626,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
                     appendDigit(0);
                 } else if (view.getTag().equals(10)) {
                     ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
-                    confirmDialog.optionListener = PasscodeLockActivity.this;
+                    confirmDialog.listener = PasscodeLockActivity.this;
                     FragmentManager fm = getSupportFragmentManager();
                     confirmDialog.setCancelable(false);
                     confirmDialog.show(fm, "ForgotPasscodeDialog");
@@ -637,7 +637,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
                     } else {
                         updateDigitIndicator(0);
                         // drops the last entered digit
-                        enteredPasscode = DiagonalPointCalculator.deleteRange(enteredPasscode, 1, 0);
+                        enteredPasscode = StringsKt.dropLast(enteredPasscode, 1);
                         passcodeLength--;
                     }
                 }
@@ -655,7 +655,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
     @Override
     public void onOptionSelected(int selectedOption) {
         if (selectedOption == 1) {
-            LockSettings.callback.onForgotPasscode(1);
+            LockSettings.callbacks.onPasscodeReset();
             Intent result = new Intent();
             result.putExtra("FORGOTPASSCODE_STATUS_MESSAGE", 1);
             setResult(Activity.RESULT_OK, result);
@@ -666,7 +666,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
     public void finishForgotPasscodeReset(int selectedOption) {
         if (selectedOption == 1) {
             LockPrefs.putBooleanPref("ATTEMPTS_LIMIT_REACHED", false);
-            LockSettings.callback.onAttemptsLimitReached(1);
+            LockSettings.callbacks.onAttemptsLimit(1);
             Intent result = new Intent();
             result.putExtra("FORGOTPASSCODE_STATUS_MESSAGE", 1);
             setResult(Activity.RESULT_OK, result);
@@ -754,7 +754,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
 
         initCipher(cipher, keyName);
 
-        biometricPrompt = new BiometricPrompt(this, PermissionChecker.getMainExecutor(this),
+        biometricPrompt = new BiometricPrompt(this, ContextCompat.getMainExecutor(this),
                 new BiometricPrompt.AuthenticationCallback() {
 
 

@@ -1,11 +1,11 @@
 package com.zoho.applock;
 
-import static com.zoho.applock.AppLockUtil.dipToPixels;
-import static com.zoho.applock.AppLockUtil.getBooleanPref;
-import static com.zoho.applock.AppLockUtil.getIntPrefWithDefault;
-import static com.zoho.applock.AppLockUtil.putBooleanPref;
-import static com.zoho.applock.AppLockUtil.putIntPref;
-import static com.zoho.applock.AppLockUtil.putLongPref;
+import static com.zoho.applock.LockPrefs.dipToPixels;
+import static com.zoho.applock.LockPrefs.getBooleanPref;
+import static com.zoho.applock.LockPrefs.getIntPrefWithDefault;
+import static com.zoho.applock.LockPrefs.putBooleanPref;
+import static com.zoho.applock.LockPrefs.putIntPref;
+import static com.zoho.applock.LockPrefs.putLongPref;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Settings screen for the passcode lock, fingerprint, auto-lock time, hide-from-recents and
@@ -72,7 +72,7 @@ public class PasscodeSettingsActivity extends AppCompatActivity
      * result because showPasscodeState makes them visible.
      */
     public final void hideUnusedRows(){
-        if(AppLockInitConfig.listLayout == CardStyle.RoundedCard){
+        if(AppLock.listStyle == CardStyle.RoundedCard){
             findViewById(R.id.remove_pass_row).setVisibility(View.GONE);
             findViewById(R.id.fingerprint_row).setVisibility(View.GONE);
             findViewById(R.id.fingerprint_row_first).setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class PasscodeSettingsActivity extends AppCompatActivity
 
         final LinearLayout secretQuestion = (LinearLayout)findViewById(R.id.settings_card);
 
-        if (AppLockInitConfig.listLayout == (CardStyle.RoundedCard)) {
+        if (AppLock.listStyle == (CardStyle.RoundedCard)) {
             secretQuestion.setBackground(getResources().getDrawable(R.drawable.rounded_card_bg));
             // The cast assumes the card's parent is a FrameLayout; other parents would throw
             // ClassCastException here.
@@ -291,9 +291,9 @@ public class PasscodeSettingsActivity extends AppCompatActivity
      */
     public final void onFingerprintToggled(boolean isChecked) {
         // Status 11 sends the user to the security settings, status 0 allows toggling
-        if (BiometricUtil.Companion.canAuthenticate2(PasscodeSettingsActivity.this) == 11) {
+        if (BiometricSupport.Companion.canAuthenticate(PasscodeSettingsActivity.this) == 11) {
             startActivityForResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), 301);
-        } else if (BiometricUtil.Companion.canAuthenticate2(PasscodeSettingsActivity.this) == 0) {
+        } else if (BiometricSupport.Companion.canAuthenticate(PasscodeSettingsActivity.this) == 0) {
             if (isChecked) {
                 showFingerprintEnableDialog();
             } else {
@@ -405,8 +405,8 @@ public class PasscodeSettingsActivity extends AppCompatActivity
 
         // When the biometric status is not one of the available statuses, the fingerprint row and
         // its toggle layout are hidden.
-        if(!BiometricUtil.availableStatuses.contains(
-                BiometricUtil.Companion.canAuthenticate2(PasscodeSettingsActivity.this))){
+        if(!BiometricSupport.availableStatuses.contains(
+                BiometricSupport.Companion.canAuthenticate(PasscodeSettingsActivity.this))){
             fingerprintRowFirst.setVisibility(View.VISIBLE);
             fingerprintRow.setVisibility(View.GONE);
             lastAttempts.setVisibility(View.GONE);
@@ -455,13 +455,13 @@ public class PasscodeSettingsActivity extends AppCompatActivity
                 list.addView(view);
             }
         }
-        findViewById(R.id.hide_recents_layout).setVisibility(AppLockUtil.hideRecentsOptionDisabled?View.GONE:View.VISIBLE);
+        findViewById(R.id.hide_recents_layout).setVisibility(LockPrefs.hideRecentsOptionDisabled?View.GONE:View.VISIBLE);
 
-        findViewById(R.id.hide_recents_divider).setVisibility(!AppLockUtil.hideRecentsOptionDisabled?View.VISIBLE:View.GONE);
+        findViewById(R.id.hide_recents_divider).setVisibility(!LockPrefs.hideRecentsOptionDisabled?View.VISIBLE:View.GONE);
 
         // The checkbox shows the saved choice only when the status is 0; otherwise it is shown
         // unchecked.
-        if(BiometricUtil.Companion.canAuthenticate2(this) == 0){
+        if(BiometricSupport.Companion.canAuthenticate(this) == 0){
             CheckBox fingprintSettings = (CheckBox)findViewById(R.id.fingerprint_checkbox);
             fingprintSettings.setClickable(true);
             if(getIntPrefWithDefault("FINGERPRINT_ENABLED",-1)==1){
@@ -552,12 +552,12 @@ public class PasscodeSettingsActivity extends AppCompatActivity
 
     /**
      * Saves the chosen index, which must be a valid lockLabels index, and clears
-     * AppLockState.stoppedFlag.
+     * AppLockActivityCallbacks.stopFlag.
      */
     @Override
     public void onAttemptSelected(int chosenValue) {
         TextView autoLockTime = (TextView)findViewById(R.id.auto_lock_time);
-        AppLockState.stoppedFlag = false;
+        AppLockActivityCallbacks.stopFlag = false;
         selectedLock = chosenValue;
         putIntPref("WHICH_LOCK_STATUS", chosenValue);
         autoLockTime.setText(lockLabels.get(chosenValue));
@@ -606,7 +606,7 @@ public class PasscodeSettingsActivity extends AppCompatActivity
                 // Status 0 means the passcode was removed: auto-lock and fingerprint preferences
                 // are reset and the no-lock layout is shown.
                 if (status == 0) {
-                    LockSettings.callbacks.onPasscodeRemoved();
+                    LockSettings.callbacks.onLockStateChanged(status);
                     putIntPref("WHICH_LOCK_STATUS", 0);
                     putIntPref("FINGERPRINT_ENABLED", 0);
                     Toast.makeText(this, getResources().getString(R.string.passcode_disabled_toast), Toast.LENGTH_LONG).show();

@@ -59,6 +59,10 @@ public final class ResourceIds {
         public static int x = 2130771992;
         public static int y = 2130771993;
         public static int z = 2130771994;
+
+        // The lock screen's names, pointed at the resources of its own layout and texts.
+        public static int shake = com.zoho.applock.R.anim.applock_shake;
+        public static int slideUp = com.zoho.applock.R.anim.applock_slide_up;
     }
 
     /**
@@ -1392,6 +1396,11 @@ public final class ResourceIds {
         public static int y0 = 2131230908;
         public static int z = 2131230801;
         public static int z0 = 2131230947;
+
+        // The lock screen's names, pointed at the resources of its own layout and texts.
+        public static int dotEmpty = com.zoho.applock.R.drawable.applock_dot_empty;
+        public static int dotError = com.zoho.applock.R.drawable.applock_dot_error;
+        public static int dotFilled = com.zoho.applock.R.drawable.applock_dot_filled;
     }
 
     /**
@@ -1720,6 +1729,51 @@ public final class ResourceIds {
         public static int z2 = 2131363675;
         public static int z3 = 2131364295;
         public static int z4 = 2131364663;
+
+        // The lock screen's names, pointed at the resources of its own layout and texts.
+        public static int backspaceImage = com.zoho.applock.R.id.backspace_image;
+        public static int backspaceKey = com.zoho.applock.R.id.backspace_key;
+        public static int dotFour = com.zoho.applock.R.id.dot_four;
+        public static int dotOne = com.zoho.applock.R.id.dot_one;
+        public static int dotThree = com.zoho.applock.R.id.dot_three;
+        public static int dotTwo = com.zoho.applock.R.id.dot_two;
+        public static int dotsLayout = com.zoho.applock.R.id.dots_layout;
+        public static int forgotPasscodeLayout = com.zoho.applock.R.id.forgot_passcode_layout;
+        public static int forgotPasscodeText = com.zoho.applock.R.id.forgot_passcode_text;
+        public static int keyEight = com.zoho.applock.R.id.key_eight;
+        public static int keyFive = com.zoho.applock.R.id.key_five;
+        public static int keyFour = com.zoho.applock.R.id.key_four;
+        public static int keyNine = com.zoho.applock.R.id.key_nine;
+        public static int keyOne = com.zoho.applock.R.id.key_one;
+        public static int keySeven = com.zoho.applock.R.id.key_seven;
+        public static int keySix = com.zoho.applock.R.id.key_six;
+        public static int keyThree = com.zoho.applock.R.id.key_three;
+        public static int keyTwo = com.zoho.applock.R.id.key_two;
+        public static int keyZero = com.zoho.applock.R.id.key_zero;
+        public static int lettersEight = com.zoho.applock.R.id.letters_eight;
+        public static int lettersFive = com.zoho.applock.R.id.letters_five;
+        public static int lettersFour = com.zoho.applock.R.id.letters_four;
+        public static int lettersNine = com.zoho.applock.R.id.letters_nine;
+        public static int lettersOne = com.zoho.applock.R.id.letters_one;
+        public static int lettersSeven = com.zoho.applock.R.id.letters_seven;
+        public static int lettersSix = com.zoho.applock.R.id.letters_six;
+        public static int lettersThree = com.zoho.applock.R.id.letters_three;
+        public static int lettersTwo = com.zoho.applock.R.id.letters_two;
+        public static int lockIcon = com.zoho.applock.R.id.lock_icon;
+        public static int messageText = com.zoho.applock.R.id.message_text;
+        public static int numberEight = com.zoho.applock.R.id.number_eight;
+        public static int numberFive = com.zoho.applock.R.id.number_five;
+        public static int numberFour = com.zoho.applock.R.id.number_four;
+        public static int numberNine = com.zoho.applock.R.id.number_nine;
+        public static int numberOne = com.zoho.applock.R.id.number_one;
+        public static int numberSeven = com.zoho.applock.R.id.number_seven;
+        public static int numberSix = com.zoho.applock.R.id.number_six;
+        public static int numberThree = com.zoho.applock.R.id.number_three;
+        public static int numberTwo = com.zoho.applock.R.id.number_two;
+        public static int numberZero = com.zoho.applock.R.id.number_zero;
+        public static int overlayLayout = com.zoho.applock.R.id.overlay_layout;
+        public static int overlayLockIcon = com.zoho.applock.R.id.overlay_lock_icon;
+        public static int passcodeScreenRoot = com.zoho.applock.R.id.passcode_screen_root;
     }
 
     /**
@@ -1862,6 +1916,9 @@ public final class ResourceIds {
         public static int y0 = 2131558863;
         public static int z = 2131558425;
         public static int z0 = 2131558864;
+
+        // The lock screen's names, pointed at the resources of its own layout and texts.
+        public static int activityPasscodeLock = com.zoho.applock.R.layout.activity_passcode_lock;
     }
 
     /**
@@ -2037,6 +2094,32 @@ public final class ResourceIds {
         public static int z = 2132017215;
         public static int z0 = 2132018966;
         public static int z1 = 2132019607;
+
+        // The lock screen's names, pointed at the resources of its own layout and texts.
+        public static int attemptsLeftMessage = com.zoho.applock.R.string.applock_attempts_left_message;
+        public static int attemptsLimitMessage = com.zoho.applock.R.string.applock_attempts_limit_message;
+        public static int attemptsLimitTitle = com.zoho.applock.R.string.applock_attempts_limit_title;
+        public static int biometricLockout = com.zoho.applock.R.string.applock_biometric_lockout;
+        public static int biometricLockoutPermanent = com.zoho.applock.R.string.applock_biometric_lockout_permanent;
+        public static int biometricNegativeButton = com.zoho.applock.R.string.applock_biometric_negative_button;
+        public static int biometricPromptTitle = com.zoho.applock.R.string.applock_biometric_prompt_title;
+        public static int chooseAnother = com.zoho.applock.R.string.applock_choose_another;
+        public static int confirmPasscodePrompt = com.zoho.applock.R.string.applock_confirm_passcode_prompt;
+        public static int enterPasscodePrompt = com.zoho.applock.R.string.applock_enter_passcode_prompt;
+        public static int fingerprintDisabled = com.zoho.applock.R.string.applock_fingerprint_disabled;
+        public static int forgotPasscode = com.zoho.applock.R.string.applock_forgot_passcode;
+        public static int newPasscodePrompt = com.zoho.applock.R.string.applock_new_passcode_prompt;
+        public static int ok = com.zoho.applock.R.string.applock_ok;
+        public static int oneAttemptLeft = com.zoho.applock.R.string.applock_one_attempt_left;
+        public static int passcodeChanged = com.zoho.applock.R.string.applock_passcode_changed;
+        public static int passcodeMismatch = com.zoho.applock.R.string.applock_passcode_mismatch;
+        public static int sameAsOldPasscode = com.zoho.applock.R.string.applock_same_as_old_passcode;
+        public static int setPasscodePrompt = com.zoho.applock.R.string.applock_set_passcode_prompt;
+        public static int twoAttemptsLeft = com.zoho.applock.R.string.applock_two_attempts_left;
+        public static int useAnyway = com.zoho.applock.R.string.applock_use_anyway;
+        public static int warningTitle = com.zoho.applock.R.string.applock_warning_title;
+        public static int weakPasscodeMessage = com.zoho.applock.R.string.applock_weak_passcode_message;
+        public static int wrongPasscode = com.zoho.applock.R.string.applock_wrong_passcode;
     }
 
     /**

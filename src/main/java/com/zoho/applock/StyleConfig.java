@@ -87,4 +87,28 @@ public class StyleConfig {
     public int getUnsetValue() {
         return getProvider().getUnsetColor();
     }
+    /** The settings screen's title bar. */
+    public int getIconColor() {
+        return getProvider().getStatusBarColor();
+    }
+
+    /** The status bar above the settings screen. */
+    public int getHintColor() {
+        return getProvider().getStatusBarColor();
+    }
+
+    /** The title and back arrow on the settings screen's title bar. */
+    public int getFontSize() {
+        return getProvider().getUnsetColor();
+    }
+
+    /** The settings list's background. */
+    public int getCardColor() {
+        return getProvider().getUnsetColor();
+    }
+
+    /** The outline of the rounded settings card. */
+    public int getBorderColor() {
+        return getProvider().getHintTextColor();
+    }
 }
