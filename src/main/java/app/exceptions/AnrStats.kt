@@ -1,6 +1,6 @@
 package app.exceptions
 
-@androidx.room.Entity
+@androidx.room.Entity(tableName = "ANRStats")
 data class AnrStats(
 	@JvmField val deviceRowId: Int,
 	@JvmField val userRowId: Int,

@@ -6,14 +6,14 @@ data class CrashStats(
 	val userRowId: Int,
 ) {
 	@androidx.room.PrimaryKey(autoGenerate = true)
-	var autoId: Int = 0
+	var rowId: Int = 0
 
-	var sequence: Int = 0
-	var startTime: Long = 0
-	var durationMs: Int = 0
-	var endTime: Long = 0
-	var crashTime: Long = 0
-	var label: String = ""
+	var crashJson: String = ""
+	var syncFailedCounter: Int = 0
+	var sessionStartTime: Long = 0
+	var retryCount: Int = 0
+	var firstAttemptTimestamp: Long = 0
+	var lastAttemptTimestamp: Long = 0
 	/**
 	 * Only deviceRowId and userRowId decide equality, so all crash rows for one device and user
 	 * compare equal.

@@ -102,15 +102,15 @@ internal class ExceptionManagerImpl(
             // Tracking states 4 and 6 don't attach a user row id
             val usRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else usId
             val crashStats = CrashStats(deviceId, if (!forceAnonymous) usRowId else -1)
-            crashStats.label = statJson.toString()
+            crashStats.crashJson = statJson.toString()
             crashStats.sessionStartTime = ZennonixModule.sessionStartTime
-            ZennonixLogger.e("ZennonixCrashTracker - CrashStats: ${crashStats.label}")
+            ZennonixLogger.e("ZennonixCrashTracker - CrashStats: ${crashStats.crashJson}")
             // A null or non-Int result from the insert makes the whole call return null with no
             // autoId set.
             val rowId = zennonixDb.runDbOperation(InsertCrashQuery(crashStats)) as? Int
             if (rowId != null) {
                 ZennonixLogger.e("ZennonixCrashTracker - The crash stats have been inserted into the database. Row ID: $rowId")
-                crashStats.autoId = rowId
+                crashStats.rowId = rowId
                 crashStats
             } else {
                 null
@@ -219,7 +219,7 @@ internal class ExceptionManagerImpl(
         when (type) {
             // Both fields come from the first row of the batch; a missing row list yields a
             // RetryInfo of nulls rather than null.
-            ExceptionType.CRASH -> with(updateAndGetCrashStatsData(rowIds)) { RetryInfo(this?.durationMs, this?.endTime, this?.crashTime) }
+            ExceptionType.CRASH -> with(updateAndGetCrashStatsData(rowIds)) { RetryInfo(this?.retryCount, this?.firstAttemptTimestamp, this?.lastAttemptTimestamp) }
             ExceptionType.NONFATAL -> with(updateAndGetNonFatalStatsData(rowIds)) { RetryInfo(this?.stackCount, this?.firstTimestamp, this?.lastTimestamp) }
             else -> null
         }
@@ -377,13 +377,13 @@ internal class ExceptionManagerImpl(
             // Same size rule as the non-fatal batch: an oversized label ends the batch rather than
             // being split, and later rows of the group wait for another pass.
             while (crashStats != null && estimatedConvertedLength < maxBodyLength) {
-                if (crashStats.label.length + estimatedConvertedLength <= maxBodyLength) {
-                    crashJsonArray.put(JSONObject(crashStats.label))
-                    crashRowIds.add(crashStats.autoId)
+                if (crashStats.crashJson.length + estimatedConvertedLength <= maxBodyLength) {
+                    crashJsonArray.put(JSONObject(crashStats.crashJson))
+                    crashRowIds.add(crashStats.rowId)
                     estimatedConvertedLength = crashJsonArray.toString().length
                     crashStats = zennonixDb.runDbOperation(CrashProcessedBlock(crashStats, group)) as? CrashStats
                 } else {
-                    ZennonixLogger.e("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.label.length}.")
+                    ZennonixLogger.e("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.crashJson.length}.")
                     break
                 }
             }
@@ -419,15 +419,15 @@ internal class ExceptionManagerImpl(
             return null
         }
         val crashTime = ZennonixUtils.currentTime()
-        setCrashRowId(crashStatsList.first().crashTime)
+        setCrashRowId(crashStatsList.first().lastAttemptTimestamp)
         for (stats in crashStatsList) {
-            // A count of 0 marks a first retry: it becomes 1 and the end time is set to now; later
+            // A count of 0 marks a first retry: it becomes 1 and the first attempt time is set to now; later
             // retries only increment the count.
-            if (stats.durationMs == 0) {
-                stats.durationMs = 1
-                stats.endTime = crashTime
+            if (stats.retryCount == 0) {
+                stats.retryCount = 1
+                stats.firstAttemptTimestamp = crashTime
             } else {
-                stats.durationMs += 1
+                stats.retryCount += 1
             }
         }
         zennonixDb.runDbOperation(UpdateCrashStatsCoroutine(crashStatsList))

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Ref
 internal suspend fun syncCrashesBatchCoroutine(zennonixDB: ZennonixDB, currentCrash: Ref.ObjectRef<CrashStats?>, currentItem: CrashGroup): CrashStats? {
     // When currentCrash holds no element, this returns null without querying.
     return currentCrash.element?.run {
-        zennonixDB.crashStatsDao.findFirstPending(currentItem.deviceRowId, currentItem.userRowId, autoId, endTime)
+        zennonixDB.crashStatsDao.findFirstPending(currentItem.deviceRowId, currentItem.userRowId, rowId, firstAttemptTimestamp)
     }
 }

@@ -1,22 +1,22 @@
 package zennonix.logging
 
-import com.zoho.zennonix.core.b_2
+import com.zoho.zennonix.core.ZennonixModule
 
 /**
- * Every entry point ignores its arguments and only calls b_2.J().
+ * Every entry point ignores its arguments and only reads ZennonixModule.isDebugViewEnabled.
  */
 object ZennonixLogger {
 
     fun log(message: String?, throwable: Throwable? = null) {
-        b_2.J()
+        ZennonixModule.isDebugViewEnabled
     }
 
     fun logError(message: String, throwable: Throwable? = null) {
-        b_2.J()
+        ZennonixModule.isDebugViewEnabled
     }
 
     fun logMessage(message: String) {
-        b_2.J()
+        ZennonixModule.isDebugViewEnabled
     }
 
     const val TAG = "Zennonix Debug"
