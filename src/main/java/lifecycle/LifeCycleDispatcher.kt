@@ -1,5 +1,6 @@
 package lifecycle
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -13,7 +14,7 @@ import app.storage.DebugViewControl
 import app.storage.LiveTrack
 import app.sync.SyncManager
 import zennonix.logging.ZennonixLogger
-import com.zoho.zennonix.core.b_2
+import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.g_2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
@@ -43,20 +44,20 @@ internal class LifeCycleDispatcher(
     var activityRef: WeakReference<Activity>? = null
 
     fun notifyActivityListeners(event: ActivityEvent, activity: Activity) {
-        b_2.activityLifecycleListeners.forEach {
+        ZennonixModule.activityLifecycleListeners.forEach {
             it.onLifecycleEvent(event, activity)
         }
     }
 
     fun notifyAppListeners(event: SessionEvent) {
-        b_2.appLifecycleListeners.forEach {
+        ZennonixModule.appLifecycleListeners.forEach {
             it.onLifecycleEvent(event)
         }
     }
 
 
     fun notifyFragmentListeners(event: FragmentEvent, fragment: Fragment) {
-        b_2.fragmentLifeCycleListener.forEach {
+        ZennonixModule.fragmentLifeCycleListener.forEach {
             it.onLifecycleEvent(event, fragment)
         }
     }
@@ -101,9 +102,9 @@ internal class LifeCycleDispatcher(
                             debugViewImpl.onCancel()
                             liveTrackImpl.onAccept()
                             zennonixEngagementManager.clearStoredEngagements()
-                            b_2.O()
+                            ZennonixModule.scheduleStatsSync()
                             // A zero start time marks that no session is running.
-                            b_2.sessionStartTime = 0
+                            ZennonixModule.sessionStartTime = 0
                         }
                     }
                 }
@@ -145,10 +146,10 @@ internal class LifeCycleDispatcher(
                 zennonixQualaTix.fetchAndDispatchUpdates()
                 syncManager.checkConsent()
             }
-            b_2.sessionStartTime = g_2.q()
-            b_2.batteryLevelIn = g_2.o(activity)
+            ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()
+            ZennonixModule.batteryLevelIn = ZennonixUtils.getBatteryLevel(activity)
             sessionStarted = true
-            b_2.isDebugViewEnabled = g_2.T(activity)
+            ZennonixModule.isDebugViewEnabled = g_2.T(activity)
             notifyAppListeners(SessionEvent.ON_START)
             debugViewImpl.onConfirm()
             liveTrackImpl.onReject()

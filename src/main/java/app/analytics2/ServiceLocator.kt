@@ -1,5 +1,6 @@
 package app.analytics2
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import android.content.SharedPreferences
 import api.ApiClient
@@ -10,7 +11,6 @@ import com.zoho.zennonix.core.a_2
 import com.zoho.zennonix.core.c_2
 import com.zoho.zennonix.core.d_2
 import com.zoho.zennonix.core.f_2
-import com.zoho.zennonix.core.g_2
 import app.device2.ZennonixDeviceManager
 import device.AppticsDeviceManagerImpl
 import app.device2.DeviceTrackingStateImpl
@@ -80,7 +80,7 @@ object ServiceLocator {
      * One preferences file, "zennonix-core", is shared by most of the components below, so their
      * keys must not collide.
      */
-    val preferences: SharedPreferences by lazy { g_2.I(appContext, "zennonix-core") }
+    val preferences: SharedPreferences by lazy { ZennonixUtils.getPrefs(appContext, "zennonix-core") }
     val networkClient: ResetApptics by lazy { f_2(appContext, appInfo, preferences) }
     /**
      * Built from userSession and syncSession, which are declared further down. This works only

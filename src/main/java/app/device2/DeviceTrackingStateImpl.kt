@@ -1,5 +1,6 @@
 package app.device2
 
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import android.content.Context
 import android.content.SharedPreferences
 import api.RequestFactory
@@ -97,7 +98,7 @@ internal class DeviceTrackingStateImpl(
                 if(ZennonixUtils.isNetworkAvailable(context)) {
                     //If yes, start sync
                     withContext(Dispatchers.IO) {
-                        val deviceInfo = ZennonixUtils.withDatabase(zennonixDB) {
+                        val deviceInfo = zennonixDB.runDbOperation {
                             it.getLogDao().getDeviceInfo()
                         } ?: return@withContext
 

@@ -268,7 +268,7 @@ internal class ExceptionManagerImpl(
 
     private suspend fun syncNonFatalByBatches() {
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
-        val diff = abs(lastSyncTime - ZennonixUtils.currentTime())
+        val diff = abs(lastSyncTime - ZennonixUtils.currentTimeMillis())
         // No sync within 15 seconds of the last one, or within a minute while throttled
         val thresholds = 1L <= diff && diff < 15001L
         val exceptionSyncBlocked = preferences.getBoolean("isExceptionSyncBlocked", false)
@@ -322,7 +322,7 @@ internal class ExceptionManagerImpl(
                 // An unknown host means no request reached the server, so the sync time is left
                 // alone and the next attempt is not delayed by the 15 second window.
                 if (result.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
-                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTime()).apply()
+                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTimeMillis()).apply()
                 }
 
                 // On throttling the rows are handed back for a retry and the rest of the groups
@@ -348,7 +348,7 @@ internal class ExceptionManagerImpl(
         // still costs this query.
         val crashGroups = zennonixDb.runDbOperation(CrashGroupsQuery(2)) as? List<CrashGroup>
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
-        val diff = abs(lastSyncTime - ZennonixUtils.currentTime())
+        val diff = abs(lastSyncTime - ZennonixUtils.currentTimeMillis())
         // No sync within 15 seconds of the last one, or within a minute while throttled
         val thresholds = 1L <= diff && diff < 15001L
         val exceptionSyncBlocked = preferences.getBoolean("isExceptionSyncBlocked", false)
@@ -393,7 +393,7 @@ internal class ExceptionManagerImpl(
                 val result = sendBatch(ExceptionType.CRASH, crashRowIds, group.appId, group.sourceId, normalizedJson)
 
                 if (result.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
-                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTime()).apply()
+                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTimeMillis()).apply()
                 }
 
                 // Throttling returns the rows for retry and stops all remaining crash groups in
@@ -418,7 +418,7 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.e("Engagement with rowId $rowIds not found.")
             return null
         }
-        val crashTime = ZennonixUtils.currentTime()
+        val crashTime = ZennonixUtils.currentTimeMillis()
         setCrashRowId(crashStatsList.first().lastAttemptTimestamp)
         for (stats in crashStatsList) {
             // A count of 0 marks a first retry: it becomes 1 and the first attempt time is set to now; later
@@ -440,7 +440,7 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.e("Non fatal with rowId $rowIds not found.")
             return null
         }
-        val currentTime = ZennonixUtils.currentTime()
+        val currentTime = ZennonixUtils.currentTimeMillis()
         setNonFatalRowId(nonFatalStatsList.first().lastTimestamp)
         for (stats in nonFatalStatsList) {
             // First retry sets the count to 1 and stamps firstTimestamp with the current time;

@@ -1,12 +1,12 @@
 package app.exceptions
 
+import com.zoho.zennonix.core.ZennonixUtils
 import api.ApiClient2
 import api.ApiResponse
 import api.RequestFactory
 import app.zennonix.user.ZennonixUserInfo
 import app.device2.DeviceInfo
-import com.zoho.zennonix.core.b_2
-import com.zoho.zennonix.core.g_2
+import com.zoho.zennonix.core.ZennonixModule
 import org.json.JSONArray
 
 @Suppress("unused")
@@ -21,9 +21,9 @@ internal suspend fun ExceptionManagerImpl.sendExceptionsNetworkRequest(
 ): ApiResponse {
     // Retry info is read before sending, so the request reports the attempts made before this one.
     val attemptInfo = fetchRetryInfo(exceptionType, rowIds)
-    val syncTime = g_2.q()
+    val syncTime = ZennonixUtils.currentTimeMillis()
     val request = RequestFactory.instance.addException(
-        debugView = b_2.isDebugViewEnabled,
+        debugView = ZennonixModule.isDebugViewEnabled,
         token    = "Bearer $token",
         type     = exceptionType.value,
         deviceId = deviceInfo.deviceId,
@@ -34,8 +34,8 @@ internal suspend fun ExceptionManagerImpl.sendExceptionsNetworkRequest(
         sessKey  = userInfo?.sessionKey?.takeIf { it.isNotEmpty() },
         trcPkg   = userInfo?.label,
         exList   = buildPayload(ex, deviceInfo),
-        devModel = g_2.O(),
-        osVer    = g_2.E(),
+        devModel = ZennonixUtils.getDeviceModel(),
+        osVer    = ZennonixUtils.getOsVersion(),
         source   = deviceInfo.platform,
         manufacturer = deviceInfo.manufacturer,
         retryCount = attemptInfo?.retryCount,

@@ -13,7 +13,7 @@ import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.E
 import com.zoho.zennonix.core.O
 import com.zoho.zennonix.core.P
-import com.zoho.zennonix.core.b_2
+import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.q
 import java.io.File
 import java.io.FileNotFoundException
@@ -292,7 +292,7 @@ internal class RemoteLogsManagerImpl(
             )
 
             val request = RequestFactory.addLog(
-                b_2.isDebugViewEnabled,
+                ZennonixModule.isDebugViewEnabled,
                 "Bearer $token",
                 deviceInfo.appId,
                 deviceInfo.appVersion,

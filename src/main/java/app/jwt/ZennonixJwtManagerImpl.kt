@@ -1,5 +1,6 @@
 package app.jwt
 
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import app.storage.ZennonixDbProvider
 import com.zoho.zennonix.core.ZennonixUtils
 import kotlinx.coroutines.Dispatchers
@@ -20,11 +21,11 @@ class ZennonixJwtManagerImpl(
         lastSyncTime: Long
     ) {
         withContext(Dispatchers.IO) {
-            val jwtInfo = ZennonixUtils.withZennonixDb(zennonixDB) {
+            val jwtInfo = zennonixDB.runDbOperation {
                 it.getSettingDao().findJwtInfo(deviceId)
             }
             if (jwtInfo == null) {
-                ZennonixUtils.withZennonixDb(zennonixDB) {
+                zennonixDB.runDbOperation {
                     it.getSettingDao().insertJwtInfo(
                         ZennonixJwtInfo(
                             deviceId,
@@ -44,7 +45,7 @@ class ZennonixJwtManagerImpl(
                 // can refresh only the token without clearing these fields.
                 if(lastSyncTime != 0L) jwtInfo.lastSyncTime = lastSyncTime
                 if(label.isNotEmpty()) jwtInfo.label = label
-                ZennonixUtils.withZennonixDb(zennonixDB) {
+                zennonixDB.runDbOperation {
                     it.getSettingDao().updateJwtInfo(jwtInfo)
                 }
             }
@@ -57,7 +58,7 @@ class ZennonixJwtManagerImpl(
         authToken: String,
     ) {
         withContext(Dispatchers.IO) {
-            val jwtInfo = ZennonixUtils.withZennonixDb(zennonixDB) { storage ->
+            val jwtInfo = zennonixDB.runDbOperation { storage ->
                 storage.getSettingDao().findJwtInfo(deviceId)
             } ?: return@withContext
 
@@ -66,7 +67,7 @@ class ZennonixJwtManagerImpl(
             if(jwtInfo.anonymous) return@withContext
             jwtInfo.tags.add(privilege)
             jwtInfo.authToken = authToken
-            ZennonixUtils.withZennonixDb(zennonixDB) { storage ->
+            zennonixDB.runDbOperation { storage ->
                 storage.getSettingDao().updateJwtInfo(jwtInfo)
             }
         }
@@ -80,7 +81,7 @@ class ZennonixJwtManagerImpl(
         useOnlyCache: Boolean,
     ): String? = withContext(Dispatchers.IO) {
         mutex.withLock {
-            val jwtInfo = ZennonixUtils.withZennonixDb(zennonixDB) {
+            val jwtInfo = zennonixDB.runDbOperation {
                 it.getSettingDao().findJwtInfo(deviceId)
             }
 
@@ -90,7 +91,7 @@ class ZennonixJwtManagerImpl(
                 // An empty token becomes null, so callers check only one "no token" value.
                 return@withLock freshTokenGenerator.fetchToken().takeIf { !it.isNullOrEmpty() }
             } else {
-                val diff = ZennonixUtils.getCurrentTimeMillis() - jwtInfo.fetchedTimeInMillis
+                val diff = ZennonixUtils.currentTimeMillis() - jwtInfo.fetchedTimeInMillis
                 return@withLock when {
                     // Cached token is reused for up to one hour.
                     diff < 3600000L && !useForceCache -> {
@@ -110,7 +111,7 @@ class ZennonixJwtManagerImpl(
     }
 
     override suspend fun getJWTforDeviceId(deviceId: String): ZennonixJwtInfo? {
-        return ZennonixUtils.withZennonixDb(zennonixDB) {
+        return zennonixDB.runDbOperation {
             it.getSettingDao().findJwtInfo(deviceId)
         }
     }

@@ -388,7 +388,7 @@ class ZennonixQualaTixImpl(
         withContext(workerDispatcher) {
             mutex.withLock {
                 // Throttle: fetch again only 15 seconds after the last successful fetch
-                if (lastFetchTime == 0L || ZennonixUtils.now() - lastFetchTime >= 15000) {
+                if (lastFetchTime == 0L || ZennonixUtils.currentTimeMillis() - lastFetchTime >= 15000) {
                     val fetchModulesList = mutableListOf<Int>()
                     // A flag time of 0 is sent as "flagtime" in the request body. Each reset below
                     // (forced, new module list, new app version, new locale) sets it to 0 before
@@ -452,7 +452,7 @@ class ZennonixQualaTixImpl(
                     val retryCount = device.retryCount
                     // The timestamp is taken before the request and stored as the next flag time,
                     // so changes made while the call is in flight fall after it.
-                    val callTimeStamp = ZennonixUtils.now()
+                    val callTimeStamp = ZennonixUtils.currentTimeMillis()
                     val response =
                         zennonixAuthProtocol.executeWithRetries(retryCount) { client, token, deviceInfo, _ ->
                             val jsonBody = JSONObject().apply {
@@ -484,7 +484,7 @@ class ZennonixQualaTixImpl(
                         }
 
                     if (response.success) {
-                        lastFetchTime = ZennonixUtils.now()
+                        lastFetchTime = ZennonixUtils.currentTimeMillis()
                     }
 
                     publishResult(

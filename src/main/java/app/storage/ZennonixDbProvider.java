@@ -5,7 +5,6 @@ import com.zoho.zennonix.core.ZennonixDB;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides the ZennonixDB instance.
@@ -17,6 +16,5 @@ public interface ZennonixDbProvider {
      *
      * @return ZennonixDB
      */
-    @Nullable
     Object fetchDatabase(@NotNull Continuation<? super ZennonixDB> continuation);
 }

@@ -7,7 +7,7 @@ import app.exceptions.CrashReporter
 import app.feature.FeatureGate
 import app.qualatix.UpdateSource
 import app.sysatix.SysaTixReporter
-import com.zoho.zennonix.core.b_2
+import com.zoho.zennonix.core.ZennonixModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ class SyncManagerImpl(
 	override suspend fun doSync(): Boolean {
 		return withContext(Dispatchers.c()) {
 			// When this check fails, nothing is synced and the caller sees unfinished work.
-			if (!b_2.I()) {
+			if (!ZennonixModule.isSyncAllowed) {
 				return@withContext false
 			}
 			// Steps run in sequence; old crashes are cleared before pending ones are sent.

@@ -1,5 +1,6 @@
 package app.sysatix
 
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import android.content.Context
 import android.content.SharedPreferences
 import api.ApiClient
@@ -72,8 +73,8 @@ internal class NotificationServiceManager(
             // the stat is dropped when neither gives an id.
             val rowId = zennonixDeviceManager.cachedDeviceRowId().takeIf { it != -1 }
                 ?: zennonixDeviceManager.getDeviceInfo()?.id ?: return@launch
-            ZennonixUtils.safeDbCall(zennonixDBWrapper) {
-                getConfigDao().insert(SyncRecord(deviceRowId = rowId, isAnon = isAnon, status = status.status, timestamp = timestamp, notificationId = notificationId))
+            zennonixDBWrapper.runDbOperation {
+                it.getConfigDao().insert(SyncRecord(deviceRowId = rowId, isAnon = isAnon, status = status.status, timestamp = timestamp, notificationId = notificationId))
             }
             ZennonixLogger.logMessage("Zennonix Push: ${status.name} status added for notificaiton with id $notificationId")
         }
@@ -91,11 +92,11 @@ internal class NotificationServiceManager(
             val currentTimeMillis = Calendar.getInstance().apply {
                 add(Calendar.DATE, -7)
             }.timeInMillis
-            ZennonixUtils.safeDbCall(zennonixDBWrapper) {
-                getConfigDao().deleteOlderThan(currentTimeMillis)
-                getConfigDao().deleteFailedAbove(batchSize)
+            zennonixDBWrapper.runDbOperation {
+                it.getConfigDao().deleteOlderThan(currentTimeMillis)
+                it.getConfigDao().deleteFailedAbove(batchSize)
             }
-            val stats = ZennonixUtils.safeDbCall(zennonixDBWrapper) { getConfigDao().getRecent(0) }
+            val stats = zennonixDBWrapper.runDbOperation { it.getConfigDao().getRecent(0) }
             if (stats.isNullOrEmpty()) return@withLock
             var callsCounter = 0
             // Stats are sent in batches grouped by device row and anonymity.
@@ -195,11 +196,11 @@ internal class NotificationServiceManager(
         }
         // Failed records keep a counter that deleteFailedAbove(batchSize) uses to drop them once
         // it passes 3, so a record that keeps failing is not resent forever.
-        ZennonixUtils.safeDbCall(zennonixDBWrapper) {
+        zennonixDBWrapper.runDbOperation {
             if (zennonixResponse.success) {
-                getConfigDao().deleteByIds(rowIds)
+                it.getConfigDao().deleteByIds(rowIds)
             } else {
-                getConfigDao().incrementSyncFailedCounter(rowIds)
+                it.getConfigDao().incrementSyncFailedCounter(rowIds)
             }
         }
         return zennonixResponse

@@ -119,7 +119,7 @@ object Zennonix {
                     ZennonixModule.modulesRegistry.forEach { module ->
                         module.initModule(activity)
                     }
-                    ZennonixModule.sessionStartTime = ZennonixUtils.getCurrentTimeMillis()
+                    ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()
                     ServiceLocator.instance.getFileStore().fetchAndDispatchUpdates()
                 }
             } else {

@@ -1,7 +1,7 @@
 package domain.filter
 
+import com.zoho.zennonix.core.ZennonixUtils
 import com.zoho.zennonix.core.b_2
-import com.zoho.zennonix.core.g_2
 import app.analytics.EventPropertyJson
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -51,7 +51,7 @@ class ApiTracker(
      */
     fun startApiTracking(url: String, method: String): Int {
         // Taken before filtering, so the recorded duration includes the filter's work.
-        val startTime = g_2.q()
+        val startTime = ZennonixUtils.currentTimeMillis()
 
         val filterResult = urlFilter.filter(url)
 
@@ -105,7 +105,7 @@ class ApiTracker(
         if (ongoingApi != null) {
             val api = ongoingApi.api
 
-            api.endTime = g_2.q()
+            api.endTime = ZennonixUtils.currentTimeMillis()
             api.responseCode = statusCode
             api.responseMessage = errorMessage
             api.networkStatus = ongoingApi.networkStatus
@@ -123,7 +123,7 @@ class ApiTracker(
         val legacyOngoingApi = legacyApis.remove(trackId)
 
         if (legacyOngoingApi != null) {
-            val endTime = g_2.q()
+            val endTime = ZennonixUtils.currentTimeMillis()
 
             val api = LegacyApi(
                 apiId = legacyOngoingApi.apiId,
@@ -174,7 +174,7 @@ class ApiTracker(
          * Legacy calls skip URL filtering and always get a positive id.
          */
         val trackId = legacyTrackIdCounter.incrementAndGet()
-        val startTime = g_2.q()
+        val startTime = ZennonixUtils.currentTimeMillis()
 
         legacyApis[trackId] = LegacyOngoingApi(
             apiId = apiId,

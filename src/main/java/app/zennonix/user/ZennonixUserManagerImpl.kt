@@ -1,5 +1,7 @@
 package app.zennonix.user
 
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import api.ApiClient2
 import api.ApiResponse
@@ -57,7 +59,7 @@ class ZennonixUserManagerImpl(
             return
         }
         withContext(Dispatchers.IO) {
-            val usersInfo = g_2.W(zennonixDB, AddUserInfoQuery(userId, orgId)) as ZennonixUserInfo?
+            val usersInfo = zennonixDB.runDbOperation(AddUserInfoQuery(userId, orgId)) as ZennonixUserInfo?
             userListener?.onAttempt(userVersion.get())
             // For a new user, the stored row id becomes the version and the sync also notifies the
             // session listener. If the insert returns null, nothing is synced.
@@ -65,7 +67,7 @@ class ZennonixUserManagerImpl(
                 val newInfo = ZennonixUserInfo(userId, g_2.j(context), true)
                 newInfo.deviceId = orgId ?: ""
                 userProperty?.let { newInfo.syncToken = mergeProperties(null, it) }
-                val rowId = g_2.W(zennonixDB, AddUserRowId(newInfo)) as Long?
+                val rowId = zennonixDB.runDbOperation(AddUserRowId(newInfo)) as Long?
                 when (rowId) {
                     null -> return@withContext
                     else -> {
@@ -83,7 +85,7 @@ class ZennonixUserManagerImpl(
                     userProperty?.let {
                         usersInfo.syncToken = mergeProperties(usersInfo, it)
                     }
-                    g_2.W(zennonixDB, AddUserFourthStep(usersInfo))
+                    zennonixDB.runDbOperation(AddUserFourthStep(usersInfo))
                     syncUserWithRetry(usersInfo.rowId, false)
                 }
 
@@ -92,7 +94,7 @@ class ZennonixUserManagerImpl(
                     userProperty?.let {
                         usersInfo.syncToken = mergeProperties(usersInfo, it)
                     }
-                    g_2.W(zennonixDB, AddUserSecondStep(usersInfo))
+                    zennonixDB.runDbOperation(AddUserSecondStep(usersInfo))
                     userVersion.set(usersInfo.rowId)
                     syncUserWithRetry(usersInfo.rowId, true)
                 }
@@ -110,7 +112,7 @@ class ZennonixUserManagerImpl(
 
     override suspend fun updateUser(userId: String, orgId: String?) {
         withContext(Dispatchers.IO) {
-            val existing = g_2.W(zennonixDB, UserByIdOrgLookup(userId, orgId)) as ZennonixUserInfo?
+            val existing = zennonixDB.runDbOperation(UserByIdOrgLookup(userId, orgId)) as ZennonixUserInfo?
             if (existing != null) {
                 userListener?.onAttempt(userVersion.get())
                 // Only a current user is cleared. The version is reset to -1, meaning no current
@@ -119,7 +121,7 @@ class ZennonixUserManagerImpl(
                     true -> {
                         existing.current = false
                         userVersion.set(-1)
-                        g_2.W(zennonixDB, RemoveUserCoroutine(existing))
+                        zennonixDB.runDbOperation(RemoveUserCoroutine(existing))
                         sessionListener?.onComplete()
                     }
 
@@ -134,12 +136,12 @@ class ZennonixUserManagerImpl(
         // The tracking status is stored only for users with a non-empty org id.
         if (userInfo.deviceId.isNotEmpty()) {
             userInfo.active = isActive
-            g_2.W(zennonixDB, AddOrgTrackingStatus(userInfo))
+            zennonixDB.runDbOperation(AddOrgTrackingStatus(userInfo))
         }
     }
 
     override suspend fun findByUserIdAndOrgId(userId: String, orgId: String?): ZennonixUserInfo? {
-        return g_2.W(zennonixDB, UserWithIdQuery(userId, orgId)) as ZennonixUserInfo?
+        return zennonixDB.runDbOperation(UserWithIdQuery(userId, orgId)) as ZennonixUserInfo?
     }
 
     override suspend fun hasCurrentUser(): Boolean {
@@ -177,26 +179,26 @@ class ZennonixUserManagerImpl(
 
     override suspend fun clearUser(zennonixId: String) {
         withContext(Dispatchers.IO) {
-            val zennonixUserInfo = g_2.W(zennonixDB, UserByZennonixIdLookup(zennonixId)) as ZennonixUserInfo?
+            val zennonixUserInfo = zennonixDB.runDbOperation(UserByZennonixIdLookup(zennonixId)) as ZennonixUserInfo?
             zennonixUserInfo?.let { userInfo ->
                 userInfo.synced = true
-                g_2.W(zennonixDB, MarkUserIdObtainedFromOldSdk(userInfo))
+                zennonixDB.runDbOperation(MarkUserIdObtainedFromOldSdk(userInfo))
             }
         }
     }
 
     override suspend fun findByZennonixId(zennonixId: String): ZennonixUserInfo? {
-        return g_2.W(zennonixDB, UserWithZennonixIdQuery(zennonixId)) as ZennonixUserInfo?
+        return zennonixDB.runDbOperation(UserWithZennonixIdQuery(zennonixId)) as ZennonixUserInfo?
     }
 
     override suspend fun findCurrent(): ZennonixUserInfo? {
         return withContext(Dispatchers.IO) {
-            g_2.W(zennonixDB, CurrentUserQuery(2)) as ZennonixUserInfo?
+            zennonixDB.runDbOperation(CurrentUserQuery(2)) as ZennonixUserInfo?
         }
     }
 
     override suspend fun findByRowId(rowId: Int): ZennonixUserInfo? {
-        return g_2.W(zennonixDB, UserWithRowIdQuery(rowId)) as ZennonixUserInfo?
+        return zennonixDB.runDbOperation(UserWithRowIdQuery(rowId)) as ZennonixUserInfo?
     }
 
     private suspend fun syncUser(attemptCount: Int, shouldEther: Boolean = false): ApiResponse {
@@ -228,7 +230,7 @@ class ZennonixUserManagerImpl(
 
             // An error is returned when this check fails, before any device or token lookups
             // happen.
-            if (!g_2.R(context)) return@withContext ApiResponse.error()
+            if (!ZennonixUtils.isNetworkAvailable(context)) return@withContext ApiResponse.error()
 
             // A missing device, or a device with an empty key, returns not-modified rather than an
             // error.
@@ -258,7 +260,7 @@ class ZennonixUserManagerImpl(
                 val encrypted = g_2.y(context, body.toString())
                 val request = RequestFactory.createSyncRequest(
                     "Bearer $sessionToken", deviceProperties.deviceType, deviceProperties.deviceName, deviceProperties.deviceKey,
-                    null, encrypted, g_2.O(), g_2.E(), deviceProperties.deviceBrand, deviceProperties.appVersion
+                    null, encrypted, ZennonixUtils.getDeviceModel(), ZennonixUtils.getOsVersion(), deviceProperties.deviceBrand, deviceProperties.appVersion
                 )
                 zennonixNetwork.execute(false, request)
             } catch (e: Throwable) {
@@ -289,10 +291,10 @@ class ZennonixUserManagerImpl(
                     }
                 }?.also { props ->
                     props.remove("lastSyncedTime")
-                    props.put("lastSyncedTime", g_2.q())
+                    props.put("lastSyncedTime", ZennonixUtils.currentTimeMillis())
                 }?.toString()
                 zennonixJwtManager.saveToken(deviceProperties.deviceKey, freshUser.label, token)
-                g_2.W(zennonixDB, SyncUserSaveQuery(freshUser))
+                zennonixDB.runDbOperation(SyncUserSaveQuery(freshUser))
                 response
             }
         }
@@ -328,7 +330,7 @@ class ZennonixUserManagerImpl(
         tokenObj.put("data", data); tokenObj.put("datatype", datatype)
         // updatedTime moves only when at least one key was added or its value changed, so
         // repeating the same properties does not trigger a resend.
-        if (changed) { tokenObj.remove("updatedTime"); tokenObj.put("updatedTime", g_2.q()) }
+        if (changed) { tokenObj.remove("updatedTime"); tokenObj.put("updatedTime", ZennonixUtils.currentTimeMillis()) }
         return tokenObj.toString()
     }
 

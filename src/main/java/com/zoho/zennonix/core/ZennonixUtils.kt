@@ -1,0 +1,77 @@
+package com.zoho.zennonix.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import android.os.Build
+import app.storage.ZennonixDbProvider
+import java.util.UUID
+
+/**
+ * Helpers the analytics SDK shares: the clock, device and app facts sent with every request,
+ * preferences, and running one operation on the SDK's database.
+ */
+object ZennonixUtils {
+
+    /** Wall-clock time in milliseconds; every time the SDK stores or sends is taken here. */
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    /** True when the active network can reach the internet; no network means no sync. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @JvmStatic
+    fun getDeviceModel(): String = Build.MODEL ?: ""
+
+    @JvmStatic
+    fun getPackageName(context: Context): String = context.packageName
+
+    /** The host app's version name, empty when the package manager does not know it. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** The language of the context's first locale, sent when the app set no locale of its own. */
+    @JvmStatic
+    fun getLocaleString(context: Context): String = context.resources.configuration.locales[0].language
+
+    @JvmStatic
+    fun getPrefs(context: Context, name: String): SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun isDarkMode(context: Context): Boolean =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    @JvmStatic
+    fun getUniqueId(): String = UUID.randomUUID().toString()
+
+    /** Battery charge in percent at the session's start. */
+    @JvmStatic
+    fun getBatteryLevel(context: Context): Int {
+        val manager = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager ?: return 0
+        return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    }
+
+    /**
+     * Runs [operation] on the database the provider opens. A failure to open or run gives null, so
+     * callers read a missing row and a failed call alike.
+     */
+    suspend fun <T> ZennonixDbProvider.runDbOperation(operation: suspend (ZennonixDB) -> T): T? =
+        try {
+            operation(fetchDatabase())
+        } catch (e: Exception) {
+            null
+        }
+}
