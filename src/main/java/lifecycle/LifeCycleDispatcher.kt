@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.engagement.Engage
 import app.qualatix.QualaTix
-import app.storage.DebugViewControl
-import app.storage.LiveTrack
-import app.sync.SyncManager
+import app.storage.ActionCallbacks
+import app.storage.DialogCallbacks
+import app.sync.ConsentChecker
 import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.g_2
@@ -31,9 +31,9 @@ internal class LifeCycleDispatcher(
     private val context: Context,
     private val zennonixEngagementManager: Engage,
     private val zennonixQualaTix: QualaTix,
-    private val syncManager: SyncManager,
-    private val debugViewImpl: DebugViewControl,
-    private val liveTrackImpl: LiveTrack,
+    private val syncManager: ConsentChecker,
+    private val debugViewImpl: ActionCallbacks,
+    private val liveTrackImpl: DialogCallbacks,
     var workerDispatcher: CoroutineDispatcher = Dispatchers.IO,
     var mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {

@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.VisibleForTesting
@@ -12,9 +13,7 @@ import app.device2.DeviceTrackingState
 import app.storage.ZennonixDbProvider
 import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.zennonix.core.currentTime
-import com.zoho.zennonix.core.isNetworkAvailable
-import com.zoho.zennonix.core.withDatabase
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
@@ -235,8 +234,8 @@ class ZennonixEngagementManagerImpl(private val context: Context,
                 val calendar = Calendar.getInstance()
                 // Rows older than seven days are deleted before fetching, so they are never sent.
                 calendar.add(Calendar.DATE, -7)
-                withDatabase(zennonixDb, DeleteOldEngagementAction(calendar, this@ZennonixEngagementManagerImpl))
-                var engagementStats = withDatabase(zennonixDb, EngagementFetchAction(maxAttempt))
+                zennonixDb.runDbOperation(DeleteOldEngagementAction(calendar, this@ZennonixEngagementManagerImpl))
+                var engagementStats = zennonixDb.runDbOperation(EngagementFetchAction(maxAttempt))
                 var callCounter = 0
                 while (engagementStats != null && callCounter < maxCalls) {
                     ZennonixLogger.log("Engagement Stats:" + engagementStats.errorMessage)
@@ -244,7 +243,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
                     // UNKNOWN_HOST does not count as a sync attempt, so flush's 15 second window
                     // is not started by an unreachable host.
                     if (response.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
-                        preferences.edit().putLong("lastEngagementSyncedTime", currentTime()).apply()
+                        preferences.edit().putLong("lastEngagementSyncedTime", ZennonixUtils.currentTimeMillis()).apply()
                     }
                     // A throttling response sets the blocked flag, which makes flush refuse for up
                     // to 60 seconds after the last sync time, and stops the loop without advancing
@@ -258,7 +257,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
                     if (forceSyncing) break
                     // SyncEngagementAction receives the row just sent and returns the next one to
                     // send, or null to end the loop.
-                    engagementStats = withDatabase(zennonixDb, SyncEngagementAction(engagementStats))
+                    engagementStats = zennonixDb.runDbOperation(SyncEngagementAction(engagementStats))
                 }
             }
         }
@@ -279,7 +278,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
 
 
     override suspend fun isEngagementDataAvailable(): Boolean {
-        val count = withDatabase(zennonixDb, CheckAvailabilityAction(maxAttempt))
+        val count = zennonixDb.runDbOperation(CheckAvailabilityAction(maxAttempt))
         return count != null && count > 0
     }
 
@@ -333,7 +332,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
         // In-memory engagements are written to the database even when offline, so they survive
         // until a later sync.
         processInMemEngagements()
-        if (!isNetworkAvailable(context)) return
+        if (!ZennonixUtils.isNetworkAvailable(context)) return
         // A forced sync sends one row and returns.
         syncEngagements(true)
     }
@@ -354,7 +353,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
             // An explicit previous user row id overrides the current sync record.
             val currentOpenId = previousUserRowId ?: zennonixUserManager.getCurrentSyncRecord()
                 ?.rowid
-            withDatabase(zennonixDb, InsertEngagementStats(currentOpenId, deviceRowId, jsonObject))
+            zennonixDb.runDbOperation(InsertEngagementStats(currentOpenId, deviceRowId, jsonObject))
         }
     }
 
@@ -404,15 +403,15 @@ class ZennonixEngagementManagerImpl(private val context: Context,
     }
 
     private suspend fun updateEngagementStatus(response: ApiResponse, rowId: Int) {
-        withDatabase(zennonixDb, EngagementStatusUpdateAction(rowId, response, this))
+        zennonixDb.runDbOperation(EngagementStatusUpdateAction(rowId, response, this))
     }
 
     private suspend fun updateEngagementTimestamp(rowId: Int, timestamp: Long) {
-        withDatabase(zennonixDb, EngagementTimestampUpdateAction(rowId, timestamp))
+        zennonixDb.runDbOperation(EngagementTimestampUpdateAction(rowId, timestamp))
     }
 
     private suspend fun updateAndGetEngagementData(engagementRowId: Int): EngagementStats? {
-        val engagement = withDatabase(zennonixDb, EngagementStatsAction(engagementRowId))
+        val engagement = zennonixDb.runDbOperation(EngagementStatsAction(engagementRowId))
         if (engagement == null) {
             ZennonixLogger.log("Engagement with rowId $engagementRowId not found.")
             return null
@@ -422,11 +421,11 @@ class ZennonixEngagementManagerImpl(private val context: Context,
         // The first attempt also records its time; later attempts only increment the retry count.
         if (usedRetry == 0) {
             engagement.retry = 1
-            engagement.firstAttemptedTime = currentTime()
+            engagement.firstAttemptedTime = ZennonixUtils.currentTimeMillis()
         } else {
             engagement.retry = (engagement.retry + 1)
         }
-        withDatabase(zennonixDb, EngagementRetryUpdateAction(engagement))
+        zennonixDb.runDbOperation(EngagementRetryUpdateAction(engagement))
         val retry = engagement.retry
         val firstAttemptedTime = engagement.firstAttemptedTime
         val lastUpdateTime = engagement.lastUpdateTime
@@ -436,7 +435,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
 
     private suspend fun sendEngagements(engagementRowId: Int, deviceRowId: Int,
                                         userRowid: Int, json: String): ApiResponse {
-        if (!isNetworkAvailable(context)) {
+        if (!ZennonixUtils.isNetworkAvailable(context)) {
             return ApiResponse.failure()
         }
         // Any exception while parsing or sending is treated as a failure response, and the row
@@ -466,7 +465,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
 
     private suspend fun resetRetryForEngagement(rowId: Int) {
         ZennonixLogger.log("Resetting attempt for engagement with rowId $rowId with previous sync timestamp ${lastSyncedTime.get()}")
-        withDatabase(zennonixDb, ResetRetryAction(rowId, this))
+        zennonixDb.runDbOperation(ResetRetryAction(rowId, this))
     }
 
     private class EngagementPayload(private val jsonObject: JSONObject,

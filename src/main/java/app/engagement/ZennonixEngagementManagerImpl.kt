@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import api.ApiResponse
 import api.RequestFactory
@@ -10,10 +11,9 @@ import app.device2.DeviceInfoManager
 import app.storage.ZennonixDbProvider
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.buildRequestBody
-import com.zoho.zennonix.core.getCurrentTime
 import com.zoho.zennonix.core.getDeviceLanguage
 import com.zoho.zennonix.core.getDeviceTimeZone
-import com.zoho.zennonix.core.safeDbCall
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -34,8 +34,8 @@ class ZennonixEngagementManagerImpl(
     private val lastEngagementSync: AtomicLong = AtomicLong(0L)
 
     suspend fun isEngagementDataAvailable(): Boolean {
-        val rowCount = databaseHandler.safeDbCall {
-            engagementStatsDao().getRowCount()
+        val rowCount = databaseHandler.runDbOperation {
+            it.getEngagementStatsDao().getRowCount()
         }
         // A failed database call (null) counts as no data.
         return (rowCount ?: 0) > 0
@@ -67,18 +67,18 @@ class ZennonixEngagementManagerImpl(
             engagementStats.sessionStartTime = ZennonixModule.sessionStartTime
             ZennonixLogger.debug("Engagement Stats:" + engagementStats.statsJson)
 
-            databaseHandler.safeDbCall {
-                engagementStatsDao().insert(engagementStats)
+            databaseHandler.runDbOperation {
+                it.getEngagementStatsDao().insert(engagementStats)
             }
             ZennonixLogger.debug("Engagement Stats insert into Database")
         }
     }
 
     suspend fun resetAttempt(rowId: Int) {
-        databaseHandler.safeDbCall {
+        databaseHandler.runDbOperation {
             // Passes the time of the last send attempt; it is 0 until updateAttemptStats has run
             // once on this instance.
-            engagementStatsDao().resetAttempt(rowId, lastEngagementSync.get())
+            it.getEngagementStatsDao().resetAttempt(rowId, lastEngagementSync.get())
         }
     }
 
@@ -87,7 +87,7 @@ class ZennonixEngagementManagerImpl(
             payload.put("meta", deviceInfo.toMetaJson()!!)
             val body = buildRequestBody(applicationContext, payload.toString())
             val engagementStats = getEngagementStats(rowId)
-            val currentTime = getCurrentTime()
+            val currentTime = ZennonixUtils.currentTimeMillis()
 
             // Both branches pass identical arguments; only the RequestFactory builder differs,
             // chosen by whether the payload has anything beyond "meta".
@@ -143,13 +143,13 @@ class ZennonixEngagementManagerImpl(
 
     suspend fun syncEngagements(rowId: Int, retentionLimit: Calendar): ZennonixEngagementStats? =
         withContext(Dispatchers.IO) {
-            databaseHandler.safeDbCall {
+            databaseHandler.runDbOperation {
                 // Cleanup order matters: rows past the retention time go first, then the table is
                 // trimmed to engagementRowLimit, then invalid rows are removed, so the trim only
                 // counts rows that survived the age check.
-                engagementStatsDao().deleteOlderThan(retentionLimit.timeInMillis)
-                engagementStatsDao().trimToLimit(engagementRowLimit)
-                engagementStatsDao().deleteInvalidRows()
+                it.getEngagementStatsDao().deleteOlderThan(retentionLimit.timeInMillis)
+                it.getEngagementStatsDao().trimToLimit(engagementRowLimit)
+                it.getEngagementStatsDao().deleteInvalidRows()
             }
 
             // Read after the cleanup above, so a row removed by age, limit or validity checks
@@ -161,18 +161,18 @@ class ZennonixEngagementManagerImpl(
             }
 
             // Reload the row to pick up what was written while sending.
-            engagementStats = databaseHandler.safeDbCall {
+            engagementStats = databaseHandler.runDbOperation {
                 // When no row was found before sending, this returns null without querying, so the
                 // method returns null.
-                val current = engagementStats ?: return@safeDbCall null
-                engagementStatsDao().getById(current.rowId)
+                val current = engagementStats ?: return@runDbOperation null
+                it.getEngagementStatsDao().getById(current.rowId)
             }
             engagementStats
         }
 
     private suspend fun getEngagementStats(rowId: Int): ZennonixEngagementStats? {
-        return databaseHandler.safeDbCall {
-            engagementStatsDao().getById(rowId)
+        return databaseHandler.runDbOperation {
+            it.getEngagementStatsDao().getById(rowId)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.exceptions
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.zennonix.core.currentTime
 import com.zoho.zennonix.core.encryptPayload
 import com.zoho.zennonix.core.getMeta
 import com.zoho.zennonix.core.getPackageInfo
-import com.zoho.zennonix.core.withDatabase
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import zennonix.logging.ZennonixLogger
 import app.zennonix.user.UserSyncRepository
 import java.util.Calendar
@@ -128,7 +128,7 @@ class ANRManagerImpl(
             anrStats.label = anrStatsJSONObject.toString()
             anrStats.anrDuration = ZennonixModule.sessionStartTime
             // A null result from the database aborts the record, so nothing is sent.
-            val anrStatsRowId = zennonixDB.withDatabase {
+            val anrStatsRowId = zennonixDB.runDbOperation {
                 it.sessionDao().insert(anrStats).toInt()
             } ?: return@withContext null
             ZennonixLogger.logError("ZennonixCrashTracker - The ANR stats have been inserted into the database. Row ID: ".plus(anrStatsRowId))
@@ -144,14 +144,14 @@ class ANRManagerImpl(
         mutex.withLock {
             // Groups are read before the cleanup below runs, so a group whose rows are all deleted
             // yields no records and ends up in the empty-array branch.
-            val anrGroups = zennonixDB.withDatabase { it.sessionDao().getDeviceUserGroups() }
+            val anrGroups = zennonixDB.runDbOperation { it.sessionDao().getDeviceUserGroups() }
             if (!anrGroups.isNullOrEmpty()) {
                 // Drop records older than seven days.
                 val calendar = Calendar.getInstance()
                 // The cutoff is seven calendar days before now, for example the same time of day
                 // one week earlier.
                 calendar.add(Calendar.DAY_OF_MONTH,-7)
-                zennonixDB.withDatabase {
+                zennonixDB.runDbOperation {
                     it.sessionDao().apply {
                         // Rows that failed maxRetryCount (3) times, rows older than the cutoff and
                         // rows with exhausted retries are removed before anything is sent.
@@ -166,7 +166,7 @@ class ANRManagerImpl(
                 val processRowIds = arrayListOf<Int>()
                 // The first lookup uses previous row ID 0 and the group's timestamp. Each later
                 // lookup continues from the last row found, until none is left.
-                var nextANR = zennonixDB.withDatabase {
+                var nextANR = zennonixDB.runDbOperation {
                     it.sessionDao().findNextRecord(
                         deviceRowId = anrGroup.deviceRowId,
                         userRowId = anrGroup.userRowId,
@@ -178,7 +178,7 @@ class ANRManagerImpl(
                 while (nextANR != null) {
                     anrStatsArray.put(JSONObject(nextANR.label))
                     processRowIds.add(nextANR.rowId)
-                    nextANR = zennonixDB.withDatabase {
+                    nextANR = zennonixDB.runDbOperation {
                         nextANR?.let { anrStats ->
                             it.sessionDao().findNextRecord(
                                 deviceRowId = anrGroup.deviceRowId,
@@ -217,7 +217,7 @@ class ANRManagerImpl(
         return withContext(Dispatchers.IO) {
             authProtocol.makeNetworkRequestWithAuth(deviceRowId = deviceRowId, userRowId = userRowId) { token, deviceInfo, userInfo ->
                 val anrStats = updateAndGetANRStatsDataForSync(anrRowIds)
-                val currentTime = currentTime()
+                val currentTime = ZennonixUtils.currentTimeMillis()
                 val request = RequestFactory.addException(
                     isDebugViewEnabled = ZennonixModule.isDebugViewEnabled,
                     exceptionType = ExceptionReport.ExceptionType.ANR.value,
@@ -272,7 +272,7 @@ class ANRManagerImpl(
         anrRowIds: ArrayList<Int>,
         currentTime: Long
     ) {
-        zennonixDB.withDatabase {
+        zennonixDB.runDbOperation {
             it.sessionDao().updateLastAttemptTime(anrRowIds, currentTime)
         }
     }
@@ -288,7 +288,7 @@ class ANRManagerImpl(
 
 
     private suspend fun resetAttemptsANR(anrRowIds: ArrayList<Int>) {
-        zennonixDB.withDatabase {
+        zennonixDB.runDbOperation {
             val lastTimestamp = previousSyncTimestamp.get()
             it.sessionDao().decrementRetryAndUpdateTime(anrRowIds, lastTimestamp)
             ZennonixLogger.logError("ZennonixCrashTracker - Reset attempts for rows: ".plus(anrRowIds))
@@ -299,7 +299,7 @@ class ANRManagerImpl(
         anrTransmitApiResponse: ApiResponse,
         anrProcessRowIds: ArrayList<Int>
     ) {
-        zennonixDB.withDatabase {
+        zennonixDB.runDbOperation {
             if (anrTransmitApiResponse.success) {
                 // The rows are deleted only after a successful response, so failed rows stay
                 // stored for syncANR.
@@ -323,14 +323,14 @@ class ANRManagerImpl(
     private suspend fun updateAndGetANRStatsDataForSync(
         rowIds: ArrayList<Int>
     ): AnrStats? {
-        var anrStates = zennonixDB.withDatabase {
+        var anrStates = zennonixDB.runDbOperation {
             it.sessionDao().getByRowIds(rowIds)
         }
         if (anrStates.isNullOrEmpty()) {
             ZennonixLogger.logError("Non fatal with rowId $rowIds not found.")
             return null
         }
-        val currentTime = currentTime()
+        val currentTime = ZennonixUtils.currentTimeMillis()
         // Stores the first row's end time before any changes. resetAttemptsANR writes this value
         // back when an attempt must not count.
         setPreviousSyncTimestamp(anrStates.first().anrEndTime)
@@ -344,7 +344,7 @@ class ANRManagerImpl(
                 anrStats.pid = anrStats.pid + 1
             }
         }
-        zennonixDB.withDatabase {
+        zennonixDB.runDbOperation {
             it.sessionDao().updateAll(anrStates)
         }
         // Only the first row's pid and times go into the request, even when several rows are sent

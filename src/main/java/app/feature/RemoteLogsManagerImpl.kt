@@ -1,5 +1,6 @@
 package app.feature
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
@@ -14,7 +15,6 @@ import com.zoho.zennonix.core.E
 import com.zoho.zennonix.core.O
 import com.zoho.zennonix.core.P
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.zennonix.core.q
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -107,7 +107,7 @@ internal class RemoteLogsManagerImpl(
     // Sends stored log files to the server
     override suspend fun syncLogs() {
         val lastSyncedTime = preferences.getLong("lastLogsSyncedTime", 0)
-        val currentTime = q()
+        val currentTime = ZennonixUtils.currentTimeMillis()
         val timeDiff = abs(lastSyncedTime - currentTime)
 
         // A difference of 1 to 15000 ms since the last recorded sync is rejected; a zero
@@ -148,7 +148,7 @@ internal class RemoteLogsManagerImpl(
                     // The sync time is not updated when the host is unknown, so an offline attempt
                     // does not start the 15 s wait.
                     if (reason != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
-                        preferences.edit { putLong("lastLogsSyncedTime", q()) }
+                        preferences.edit { putLong("lastLogsSyncedTime", ZennonixUtils.currentTimeMillis()) }
                     }
 
                     if (reason == ApiResponse.ResponseStatus.URL_THROTTLING_ERROR) {
@@ -238,7 +238,7 @@ internal class RemoteLogsManagerImpl(
                 // of appending to the one being sent.
                 if (it.nameWithoutExtension.contains("current")) {
                     val newFile =
-                        File(logDirectory, it.nameWithoutExtension.replace("current", q().toString()))
+                        File(logDirectory, it.nameWithoutExtension.replace("current", ZennonixUtils.currentTimeMillis().toString()))
                     it.renameTo(newFile)
                     return newFile
                 }

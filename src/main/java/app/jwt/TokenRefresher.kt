@@ -1,5 +1,6 @@
 package app.jwt
 
+import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
@@ -18,9 +19,7 @@ import com.zoho.zennonix.core.getAppId
 import com.zoho.zennonix.core.getAppName
 import com.zoho.zennonix.core.getAppVersionId
 import com.zoho.zennonix.core.getZennonixId
-import com.zoho.zennonix.core.getCurrentTimeMillis
 import com.zoho.zennonix.core.getDeviceModel
-import com.zoho.zennonix.core.getOsVersion
 import com.zoho.zennonix.core.getStoredSecret
 import com.zoho.zennonix.core.runInDb
 import com.zoho.zennonix.core.secureValue
@@ -58,7 +57,7 @@ class TokenRefresher(
                     encryptedKey,
                     encryptedData,
                     Platform,
-                    getOsVersion(),
+                    ZennonixUtils.getOsVersion(),
                     context.getDeviceModel(),
                     context.getAppVersionId()
                 )
@@ -155,7 +154,7 @@ class TokenRefresher(
             if (token.isNotEmpty()) {
                 // The fetch time is stamped with the token so token age is measured from this
                 // save.
-                info.fetchedTimeInMillis = getCurrentTimeMillis()
+                info.fetchedTimeInMillis = ZennonixUtils.currentTimeMillis()
                 info.authToken = token
                 zennonixDB.runInDb { settingDao.upsert(info) }
             }

@@ -164,7 +164,7 @@ abstract class ZennonixModule {
      */
     fun getPreference(): SharedPreferences {
         if (modulePreferences == null) {
-            modulePreferences = getPrefs(context, getModuleName().prefFileName)
+            modulePreferences = ZennonixUtils.getPrefs(context, getModuleName().prefFileName)
         }
         return modulePreferences!!
     }
@@ -257,13 +257,13 @@ abstract class ZennonixModule {
 
         val packageIdentifier: String
             get() {
-                return ServiceLocator.appContext.appPackageName()
+                return ZennonixUtils.getPackageName(ServiceLocator.appContext)
             }
 
         var statusBarAppearance: Boolean = false
 
         val isPowerSaveMode: Boolean
-            get() = ServiceLocator.appContext.isPowerSaveMode()
+            get() = ZennonixUtils.isPowerSaveMode(ServiceLocator.appContext)
 
         internal var sessionStartTime: Long = 0
 
@@ -301,25 +301,25 @@ abstract class ZennonixModule {
             }
 
         val isSyncAllowed
-            get() = isDeviceOnline()
+            get() = ZennonixUtils.isNetworkAvailable(ServiceLocator.appContext)
 
         internal val appVersionCode
-            get() = ServiceLocator.appContext.appVersionCode()
+            get() = ZennonixUtils.getAppVersionCode(ServiceLocator.appContext)
 
         internal val appName
-            get() = ServiceLocator.appContext.appName()
+            get() = ZennonixUtils.getAppName(ServiceLocator.appContext)
 
         internal val appVersionName: String
-            get() = ServiceLocator.appContext.appVersionName()
+            get() = ZennonixUtils.getAppVersion(ServiceLocator.appContext)
 
         internal val deviceModel: String
             get() {
-                return ServiceLocator.appContext.deviceModel()
+                return ZennonixUtils.getDeviceModel()
             }
 
         internal val deviceOSVersion: String
             get() {
-                return osInfo()
+                return ZennonixUtils.getOsVersion()
             }
 
         internal val deviceNetworkInfo: NetworkInfo
@@ -333,7 +333,7 @@ abstract class ZennonixModule {
             }
 
         internal val deviceLocale
-            get() = getDefaultLanguage()
+            get() = ZennonixUtils.getLocaleString(ServiceLocator.appContext)
 
         internal val deviceFeedbackSessionInformation: DeviceOrientation
             get() {
