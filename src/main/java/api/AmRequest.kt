@@ -83,7 +83,7 @@ class AmRequest(
             // build changes url itself, so calling build twice on the same Builder adds the query
             // string a second time.
             return AmRequest(
-                url = URL("${ZennonixUtils.getBaseUrl(ServiceLocator.instance.appContext)}$url"),
+                url = URL("${ZennonixUtils.getBaseUrl(ServiceLocator.appContext)}$url"),
                 headers = headers,
                 body = body,
                 multiPartData = multipart

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 public interface ApiClient2 {
     @Nullable
-    public Object callWith(boolean isLatest, @NotNull Request2 request, @NotNull Continuation<? super ApiResponse> continuation);
+    public Object callWith(boolean isLatest, @NotNull AmRequest request, @NotNull Continuation<? super ApiResponse> continuation);
 
     final class CallWithDefaults {
         /**
@@ -16,7 +16,7 @@ public interface ApiClient2 {
          */
         public static Object callWithDefaults(
                 ApiClient2 apiClient2,
-                boolean forceNewCall, Request2 request, Continuation continuation, int i,
+                boolean forceNewCall, AmRequest request, Continuation continuation, int i,
                 Object obj) {
             // A non-null last argument is always rejected before any call.
             if (obj != null) {

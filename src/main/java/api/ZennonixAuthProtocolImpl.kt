@@ -114,7 +114,7 @@ class ZennonixAuthProtocolImpl(
 
             // Generate Auth Token and Make Api Call
             // Get Current Device
-            val currentDevice = zennonixDeviceManager.findCurrentDevice()
+            val currentDevice = zennonixDeviceManager.getDeviceInfo()
                 ?: return@withContext ApiResponse.failure()
 
             // Fall back to the current device when the requested one is incomplete

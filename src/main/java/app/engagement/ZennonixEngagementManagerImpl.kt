@@ -7,7 +7,7 @@ import api.RequestFactory
 import api.makeNetworkRequestWithAuth
 import zennonix.logging.ZennonixLogger
 import app.zennonix.user.UserInfoManager
-import app.device2.DeviceInfoManager
+import app.device2.ZennonixDeviceManager
 import app.storage.ZennonixDbProvider
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.buildRequestBody
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong
 class ZennonixEngagementManagerImpl(
     private val applicationContext: Context,
     private val databaseHandler: ZennonixDbProvider,
-    private val deviceManager: DeviceInfoManager,
+    private val deviceManager: ZennonixDeviceManager,
     private val userManager: UserInfoManager,
     private val engagementRowLimit: Int
 ) {
@@ -43,11 +43,11 @@ class ZennonixEngagementManagerImpl(
 
     suspend fun insertInDb(userRowId: Int?, engagementType: Int, jsonObject: JSONObject) {
         withContext(Dispatchers.IO) {
-            var currentDeviceRowId = deviceManager.getCurrentDeviceRowId()
+            var currentDeviceRowId = deviceManager.cachedDeviceRowId()
             if (currentDeviceRowId == -1) {
                 // With no cached device row and no device info, nothing is stored: the insert is
                 // skipped silently.
-                val deviceInfo = deviceManager.getCurrentDeviceInfo() ?: return@withContext
+                val deviceInfo = deviceManager.getDeviceInfo() ?: return@withContext
                 currentDeviceRowId = deviceInfo.rowId
             }
 

@@ -108,9 +108,9 @@ class ANRManagerImpl(
             // -1 means no cached row. The device row then falls back to the stored device info,
             // and without a device the ANR is dropped.
             val deviceRowId =
-                deviceManager.getDeviceRowId().takeIf {
+                deviceManager.cachedDeviceRowId().takeIf {
                     it != -1
-                } ?: deviceManager.loadDeviceInfo()?.rowId ?: return@withContext null
+                } ?: deviceManager.getDeviceInfo()?.rowId ?: return@withContext null
             // A user row is optional, and -1 stands for no user.
             val userRowId =
                 userManager.getUserRowIdFromCache().get().takeIf {

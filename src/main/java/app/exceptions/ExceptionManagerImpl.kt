@@ -85,13 +85,13 @@ internal class ExceptionManagerImpl(
             // A cached row id of -1 means none is cached; device info is fetched, and if still
             // absent the manager is initialised and fetched once more before giving up with null.
             if (deviceId == -1) {
-                val deviceInfo = deviceManager.fetchDeviceInfo()
+                val deviceInfo = deviceManager.getDeviceInfo()
                 if (deviceInfo != null) {
                     deviceId = deviceInfo.rowId
                 } else {
                     // Device info is missing; initialise the device manager and try once more
                     deviceManager.init()
-                    deviceId = deviceManager.fetchDeviceInfo()?.rowId ?: return@withContext null
+                    deviceId = deviceManager.getDeviceInfo()?.rowId ?: return@withContext null
                 }
             }
             var usId = userManager.syncCounter.get()
@@ -140,7 +140,7 @@ internal class ExceptionManagerImpl(
             statsMutex.withLock {
                 var deviceId = deviceManager.cachedDeviceRowId()
                 if (deviceId == -1) {
-                    val deviceInfo = deviceManager.fetchDeviceInfo()
+                    val deviceInfo = deviceManager.getDeviceInfo()
                     if (deviceInfo == null) {
                         ZennonixLogger.e("ZennonixCrashTracker - Device Info is null.")
                         return@withLock

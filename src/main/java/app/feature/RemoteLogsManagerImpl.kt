@@ -55,11 +55,11 @@ internal class RemoteLogsManagerImpl(
             return
         }
 
-        var rowId = deviceManager.getCachedRowId()
+        var rowId = deviceManager.cachedDeviceRowId()
         // -1 marks that no row id is cached yet; without a row id the file cannot be named, so the
         // log is dropped.
         if (rowId == -1) {
-            rowId = deviceManager.fetchDeviceInfo()?.rowId ?: -1
+            rowId = deviceManager.getDeviceInfo()?.rowId ?: -1
         }
 
         if (rowId == -1) {
