@@ -118,7 +118,7 @@ abstract class ZennonixModule {
                 anonymityType = context.anonymityType()
 
                 // -2 means no tracking status has been stored yet
-                if (logger.trackingStatus == -2) {
+                if (logger.getTrackingStatus() == -2) {
                     // Only a first-ever status of -2 is replaced: default tracking on with
                     // anonymity type 0 gives 1, default on with any other anonymity type gives 4,
                     // and default off gives -1. A status already stored is never overwritten here.
@@ -127,7 +127,7 @@ abstract class ZennonixModule {
                         defaultTrackingStatus == 1 -> 4
                         else -> -1
                     }
-                    logger.trackingStatus = trackingStatus
+                    logger.setTrackingStatus(trackingStatus)
                 }
             }
         }
