@@ -85,13 +85,13 @@ internal class ExceptionManagerImpl(
             // A cached row id of -1 means none is cached; device info is fetched, and if still
             // absent the manager is initialised and fetched once more before giving up with null.
             if (deviceId == -1) {
-                val deviceInfo = deviceManager.fetchDeviceInfo()
+                val deviceInfo = deviceManager.getDeviceInfo()
                 if (deviceInfo != null) {
                     deviceId = deviceInfo.rowId
                 } else {
                     // Device info is missing; initialise the device manager and try once more
                     deviceManager.init()
-                    deviceId = deviceManager.fetchDeviceInfo()?.rowId ?: return@withContext null
+                    deviceId = deviceManager.getDeviceInfo()?.rowId ?: return@withContext null
                 }
             }
             var usId = userManager.syncCounter.get()
@@ -102,15 +102,15 @@ internal class ExceptionManagerImpl(
             // Tracking states 4 and 6 don't attach a user row id
             val usRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else usId
             val crashStats = CrashStats(deviceId, if (!forceAnonymous) usRowId else -1)
-            crashStats.label = statJson.toString()
+            crashStats.crashJson = statJson.toString()
             crashStats.sessionStartTime = ZennonixModule.sessionStartTime
-            ZennonixLogger.e("ZennonixCrashTracker - CrashStats: ${crashStats.label}")
+            ZennonixLogger.e("ZennonixCrashTracker - CrashStats: ${crashStats.crashJson}")
             // A null or non-Int result from the insert makes the whole call return null with no
             // autoId set.
             val rowId = zennonixDb.runDbOperation(InsertCrashQuery(crashStats)) as? Int
             if (rowId != null) {
                 ZennonixLogger.e("ZennonixCrashTracker - The crash stats have been inserted into the database. Row ID: $rowId")
-                crashStats.autoId = rowId
+                crashStats.rowId = rowId
                 crashStats
             } else {
                 null
@@ -140,7 +140,7 @@ internal class ExceptionManagerImpl(
             statsMutex.withLock {
                 var deviceId = deviceManager.cachedDeviceRowId()
                 if (deviceId == -1) {
-                    val deviceInfo = deviceManager.fetchDeviceInfo()
+                    val deviceInfo = deviceManager.getDeviceInfo()
                     if (deviceInfo == null) {
                         ZennonixLogger.e("ZennonixCrashTracker - Device Info is null.")
                         return@withLock
@@ -219,7 +219,7 @@ internal class ExceptionManagerImpl(
         when (type) {
             // Both fields come from the first row of the batch; a missing row list yields a
             // RetryInfo of nulls rather than null.
-            ExceptionType.CRASH -> with(updateAndGetCrashStatsData(rowIds)) { RetryInfo(this?.durationMs, this?.endTime, this?.crashTime) }
+            ExceptionType.CRASH -> with(updateAndGetCrashStatsData(rowIds)) { RetryInfo(this?.retryCount, this?.firstAttemptTimestamp, this?.lastAttemptTimestamp) }
             ExceptionType.NONFATAL -> with(updateAndGetNonFatalStatsData(rowIds)) { RetryInfo(this?.stackCount, this?.firstTimestamp, this?.lastTimestamp) }
             else -> null
         }
@@ -268,7 +268,7 @@ internal class ExceptionManagerImpl(
 
     private suspend fun syncNonFatalByBatches() {
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
-        val diff = abs(lastSyncTime - ZennonixUtils.currentTime())
+        val diff = abs(lastSyncTime - ZennonixUtils.currentTimeMillis())
         // No sync within 15 seconds of the last one, or within a minute while throttled
         val thresholds = 1L <= diff && diff < 15001L
         val exceptionSyncBlocked = preferences.getBoolean("isExceptionSyncBlocked", false)
@@ -322,7 +322,7 @@ internal class ExceptionManagerImpl(
                 // An unknown host means no request reached the server, so the sync time is left
                 // alone and the next attempt is not delayed by the 15 second window.
                 if (result.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
-                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTime()).apply()
+                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTimeMillis()).apply()
                 }
 
                 // On throttling the rows are handed back for a retry and the rest of the groups
@@ -348,7 +348,7 @@ internal class ExceptionManagerImpl(
         // still costs this query.
         val crashGroups = zennonixDb.runDbOperation(CrashGroupsQuery(2)) as? List<CrashGroup>
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
-        val diff = abs(lastSyncTime - ZennonixUtils.currentTime())
+        val diff = abs(lastSyncTime - ZennonixUtils.currentTimeMillis())
         // No sync within 15 seconds of the last one, or within a minute while throttled
         val thresholds = 1L <= diff && diff < 15001L
         val exceptionSyncBlocked = preferences.getBoolean("isExceptionSyncBlocked", false)
@@ -377,13 +377,13 @@ internal class ExceptionManagerImpl(
             // Same size rule as the non-fatal batch: an oversized label ends the batch rather than
             // being split, and later rows of the group wait for another pass.
             while (crashStats != null && estimatedConvertedLength < maxBodyLength) {
-                if (crashStats.label.length + estimatedConvertedLength <= maxBodyLength) {
-                    crashJsonArray.put(JSONObject(crashStats.label))
-                    crashRowIds.add(crashStats.autoId)
+                if (crashStats.crashJson.length + estimatedConvertedLength <= maxBodyLength) {
+                    crashJsonArray.put(JSONObject(crashStats.crashJson))
+                    crashRowIds.add(crashStats.rowId)
                     estimatedConvertedLength = crashJsonArray.toString().length
                     crashStats = zennonixDb.runDbOperation(CrashProcessedBlock(crashStats, group)) as? CrashStats
                 } else {
-                    ZennonixLogger.e("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.label.length}.")
+                    ZennonixLogger.e("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.crashJson.length}.")
                     break
                 }
             }
@@ -393,7 +393,7 @@ internal class ExceptionManagerImpl(
                 val result = sendBatch(ExceptionType.CRASH, crashRowIds, group.appId, group.sourceId, normalizedJson)
 
                 if (result.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
-                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTime()).apply()
+                    preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTimeMillis()).apply()
                 }
 
                 // Throttling returns the rows for retry and stops all remaining crash groups in
@@ -418,16 +418,16 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.e("Engagement with rowId $rowIds not found.")
             return null
         }
-        val crashTime = ZennonixUtils.currentTime()
-        setCrashRowId(crashStatsList.first().crashTime)
+        val crashTime = ZennonixUtils.currentTimeMillis()
+        setCrashRowId(crashStatsList.first().lastAttemptTimestamp)
         for (stats in crashStatsList) {
-            // A count of 0 marks a first retry: it becomes 1 and the end time is set to now; later
+            // A count of 0 marks a first retry: it becomes 1 and the first attempt time is set to now; later
             // retries only increment the count.
-            if (stats.durationMs == 0) {
-                stats.durationMs = 1
-                stats.endTime = crashTime
+            if (stats.retryCount == 0) {
+                stats.retryCount = 1
+                stats.firstAttemptTimestamp = crashTime
             } else {
-                stats.durationMs += 1
+                stats.retryCount += 1
             }
         }
         zennonixDb.runDbOperation(UpdateCrashStatsCoroutine(crashStatsList))
@@ -440,7 +440,7 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.e("Non fatal with rowId $rowIds not found.")
             return null
         }
-        val currentTime = ZennonixUtils.currentTime()
+        val currentTime = ZennonixUtils.currentTimeMillis()
         setNonFatalRowId(nonFatalStatsList.first().lastTimestamp)
         for (stats in nonFatalStatsList) {
             // First retry sets the count to 1 and stamps firstTimestamp with the current time;
