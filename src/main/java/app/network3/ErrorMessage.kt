@@ -1,6 +1,6 @@
 package app.network3
 
-data class ErrorWithCause(
+data class ErrorMessage(
     val exception: Exception,
     override val message: String?,
     val error: ErrorType,
