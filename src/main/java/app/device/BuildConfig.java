@@ -13,4 +13,10 @@ public final class BuildConfig {
     public static final Boolean FLAG_DISABLED = Boolean.FALSE;
     public static final Boolean FLAG_SECONDARY = BuildConfig.FLAG_DISABLED;
     public static final Boolean FLAG_TERTIARY = BuildConfig.FLAG_SECONDARY;
+    // The flavour flags under the names the start code reads: the secondary flag marks the
+    // restricted (government) scope, the tertiary one the webinar app.
+    public static final boolean IS_NIC = BuildConfig.FLAG_SECONDARY;
+    public static final boolean IS_GOV_BUILD = BuildConfig.FLAG_SECONDARY;
+    public static final boolean IS_WEBINAR = BuildConfig.FLAG_TERTIARY;
+    public static final boolean IS_WEBINAR_APP = BuildConfig.FLAG_TERTIARY;
 }

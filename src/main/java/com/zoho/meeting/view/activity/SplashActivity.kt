@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import app.meeting.ui.SplashViewModel2
 import app.util3.MeetingConstants
@@ -54,16 +55,16 @@ class SplashActivity : AppCompatActivity() {
             .setCancelable(false)
             .create()
 
-        findViewById<View>(R.id.ivSetting).setOnClickListener { viewModel.openSettingsActivity() }
-        findViewById<View>(R.id.btnJoinWithLink).setOnClickListener { joinWithLink() }
-        findViewById<View>(R.id.btnSignIn).setOnClickListener {
+        ActivityCompat.requireViewById<View>(this, R.id.ivSetting).setOnClickListener { viewModel.openSettingsActivity() }
+        ActivityCompat.requireViewById<View>(this, R.id.btnJoinWithLink).setOnClickListener { joinWithLink() }
+        ActivityCompat.requireViewById<View>(this, R.id.btnSignIn).setOnClickListener {
             AccountManager.getSdk().presentLoginScreen(this, LoginTokenCallback(this, loaderDialog))
         }
 
         if (AccountManager.isUserSignedIn()) {
             AccountManager.getToken(LoginTokenCallback(this, loaderDialog))
         } else {
-            findViewById<View>(R.id.joinMeetingContainer).visibility = View.VISIBLE
+            ActivityCompat.requireViewById<View>(this, R.id.joinMeetingContainer).visibility = View.VISIBLE
         }
     }
 
@@ -72,8 +73,8 @@ class SplashActivity : AppCompatActivity() {
      * names; anything that is not a web link is refused on the field.
      */
     private fun joinWithLink() {
-        val pasteLinkLayout = findViewById<TextInputLayout>(R.id.pasteLinkLayout)
-        val link = findViewById<TextInputEditText>(R.id.joinLink).text?.toString()?.trim().orEmpty()
+        val pasteLinkLayout = ActivityCompat.requireViewById<TextInputLayout>(this, R.id.pasteLinkLayout)
+        val link = ActivityCompat.requireViewById<TextInputEditText>(this, R.id.joinLink).text?.toString()?.trim().orEmpty()
         val url = link.toHttpUrlOrNull()
         if (url == null) {
             pasteLinkLayout.error = getString(R.string.splash_invalid_link)
