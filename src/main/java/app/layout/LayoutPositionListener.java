@@ -2,15 +2,15 @@ package app.layout;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import geometry.Bounds;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import modifier.ModifierNode;
 
