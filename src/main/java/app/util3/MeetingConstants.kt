@@ -252,6 +252,8 @@ class MeetingConstants {
             val newWebinarJoinedAction = "com.zoho.webinar.localbroadcast.newwebinarjoinedsuccessfully"
             val meetingClosedBroadcast = "com.zoho.meeting.localbroadcast.meetingclosed"
             val serviceClosedBroadcast = "com.zoho.meeting.localbroadcast.serviceclosed"
+            /** Sent before a sign-out request, to screens waiting on a pending logout. */
+            val pendingLogoutBroadcast = "com.zoho.meeting.localbroadcast.pendinglogout"
             /**
              * Unlike the entries around it, this is a bare value with no prefix. Compare it only
              * to the field it is written to, not to intent actions.
@@ -309,7 +311,11 @@ class MeetingConstants {
     }
 
     interface IntentExtras{
-        companion object{
+        companion object IntentExtraNames{
+            /** Set when the app restarts at the launcher (MyApplication.logoutAndRestart). */
+            val restartApp = "RESTART_APP"
+            /** Set with restartApp when the restart follows a sign-out. */
+            val fromLogout = "FROM_LOGOUT"
             val startMeetKey = "START_MEETKEY"
             val startIntent = "START_INTENT"
             val action = "ACTION"

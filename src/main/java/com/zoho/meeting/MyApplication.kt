@@ -171,10 +171,10 @@ class MyApplication : Application() {
         }
         // Runs once per stored version change. A fresh install (no stored version) skips the
         // migration flag but still stores the version and requests a scope check.
-        if ((PreferenceStore.getString(KEY_APP_VERSION, null) != "2.11.10.154")) {
-            if (PreferenceStore.getString(KEY_APP_VERSION, null) != null) {
+        if ((PreferenceStore.getNullableString(KEY_APP_VERSION, null) != "2.11.10.154")) {
+            if (PreferenceStore.getNullableString(KEY_APP_VERSION, null) != null) {
                 var appVersion =
-                    PreferenceStore.getString(KEY_APP_VERSION, null)?.let { it.substringAfterLast(".") }
+                    PreferenceStore.getNullableString(KEY_APP_VERSION, null)?.let { it.substringAfterLast(".") }
                 // This compares strings, not numbers, so "9" sorts after "87" and "100" sorts
                 // before it. A stored suffix marks a migration only if it sorts at or before "87".
                 if (appVersion != null && (appVersion).compareTo("87") <= 0) {
@@ -283,15 +283,15 @@ class MyApplication : Application() {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // Clears cached bitmaps on every trim level, whatever its severity.
-        BitmapCache.clear()
+        BitmapCache.clearCaches()
     }
 
-    fun getCurrentActivity(): Activity? = lifecycleCallbacks.currentActivity
+    fun getCurrentActivity(): Activity? = lifecycleCallbacks.activity
 
     fun logout() {
         // Only when the current activity is the task root and the webinar join service is running:
         // signals the service to close, then stops ThemeManager and ZVPUtils if they are active.
-        val activity = lifecycleCallbacks.currentActivity
+        val activity = lifecycleCallbacks.activity
         if (activity != null && activity.isTaskRoot && AppUtils.isServiceRunning(
                 JoinWebinarService::class.java
             )
@@ -336,7 +336,7 @@ class MyApplication : Application() {
 
         // The privacy-policy flag is read before recoverAll and written back afterwards, so that
         // acceptance survives logout.
-        val policy = PreferenceStore.getBoolean("IS_CN_PRIVACY_POLICY_ACCEPTED", false)
+        val policy = PreferenceStore.getBoolean2("IS_CN_PRIVACY_POLICY_ACCEPTED", false)
 
         PreferenceUtil.recoverAll(mContext)
 
@@ -410,7 +410,7 @@ class MyApplication : Application() {
             if (BuildConfig.IS_WEBINAR)
                 ShortCode("WE")
             else
-                ShortCode.MEETING
+                ShortCode.CODE_MT
     }
 
     fun initServices() {
@@ -422,17 +422,17 @@ class MyApplication : Application() {
     }
 
     fun initFeedback() {
-        FeedbackSettings.userActionListener = FeedbackListener
+        FeedbackSettings.provider = FeedbackListener
         // The feedback module holds the application context.
-        FeedbackSettings.context = this
-        StringResources.setStrings(FeedbackStrings)
+        FeedbackSettings.appContext = this
+        StringResources.setStringProvider(FeedbackStrings)
     }
 
     fun initAppConfig() {
         configureServerType()
         ChatSdk.securityFeatures =
             if (BuildConfig.IS_NIC)
-                CliqSecurityFeatures(encryption = true)
+                CliqSecurityFeatures(encryptionEnabled = true)
             else CliqSecurityFeatures()
         ChatSdk.applicationId = "com.zoho.meeting"
         ChatSdk.appName = appName
