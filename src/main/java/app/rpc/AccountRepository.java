@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.ParticipantRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a knock status for a participant request.
@@ -17,6 +17,6 @@ public interface AccountRepository {
     /**
      * The request must not be null; the result is wrapped in Result2.
      */
-    @l_2
-    i_2<Result2<KnockStatusRequest>> fetchAccount(@l_2 ParticipantRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<KnockStatusRequest>> fetchAccount(@NotNull ParticipantRequest contractNodeWrapper);
 }

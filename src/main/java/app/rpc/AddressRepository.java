@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.BaseUrlRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a base URL request and gets a recording list back.
@@ -17,6 +17,6 @@ public interface AddressRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<RecordingListRequest>> fetchAddress(@l_2 BaseUrlRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RecordingListRequest>> fetchAddress(@NotNull BaseUrlRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.SessionJoinInfo;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a status update for session join info.
@@ -17,6 +17,6 @@ public interface AuditRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<StatusUpdate>> fetchAudit(@l_2 SessionJoinInfo contractNodeWrapper);
+    @NotNull
+    Flow<Result2<StatusUpdate>> fetchAudit(@NotNull SessionJoinInfo contractNodeWrapper);
 }

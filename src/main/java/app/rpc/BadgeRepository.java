@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.PresenceRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a presence request and gets a server JSON result back.
@@ -17,6 +17,6 @@ public interface BadgeRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<ServerJsonRequest>> fetchBadges(@l_2 PresenceRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ServerJsonRequest>> fetchBadges(@NotNull PresenceRequest contractNodeWrapper);
 }

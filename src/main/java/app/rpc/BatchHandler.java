@@ -1,6 +1,6 @@
 package app.rpc;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -12,8 +12,8 @@ import meeting.request.DomainRequest2;
 import meeting.request.RequestType;
 import meeting.request.ResponseStatus;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles batch requests and reports recordings back through a callback.
@@ -22,6 +22,6 @@ public interface BatchHandler {
     /**
      * Suspends; the callback gets the recording list, the status and the request type.
      */
-    @m_2
-    Object handleBatch(@l_2 DomainRequest2 contractNodeWrapper, @l_2 Function3<? super ArrayList<RecordingInfo>, ? super ResponseStatus, ? super RequestType, t2_2> arrayList, @l_2 Continuation<? super t2_2> $completion);
+    @Nullable
+    Object handleBatch(@NotNull DomainRequest2 contractNodeWrapper, @NotNull Function3<? super ArrayList<RecordingInfo>, ? super ResponseStatus, ? super RequestType, Unit> arrayList, @NotNull Continuation<? super Unit> $completion);
 }

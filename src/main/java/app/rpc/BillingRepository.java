@@ -5,17 +5,17 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.MeetingUrlRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a meeting URL request and gets a base response back.
  */
 public interface BillingRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchBilling(@l_2 MeetingUrlRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchBilling(@NotNull MeetingUrlRequest contractNodeWrapper);
 }

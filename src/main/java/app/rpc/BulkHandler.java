@@ -1,6 +1,6 @@
 package app.rpc;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function4;
@@ -9,8 +9,8 @@ import meeting.request.DomainRequest;
 import meeting.request.RequestType;
 import meeting.request.ResponseStatus;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles bulk requests by passing results to a callback.
@@ -19,6 +19,6 @@ public interface BulkHandler {
     /**
      * Suspends; the callback gets two strings, a status and the request type.
      */
-    @m_2
-    Object handleBulk(@l_2 DomainRequest contractNodeWrapper, @l_2 Function4<? super String, ? super String, ? super ResponseStatus, ? super RequestType, t2_2> contentNodeNode, @l_2 Continuation<? super t2_2> $completion);
+    @Nullable
+    Object handleBulk(@NotNull DomainRequest contractNodeWrapper, @NotNull Function4<? super String, ? super String, ? super ResponseStatus, ? super RequestType, Unit> contentNodeNode, @NotNull Continuation<? super Unit> $completion);
 }

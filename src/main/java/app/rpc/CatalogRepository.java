@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.MeetingSessionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a request-type status for a meeting session request.
  */
 public interface CatalogRepository {
     /**
-     * The request must not be null; the result is an i_2 of Result2.
+     * The request must not be null; the result is a Flow of Result2.
      */
-    @l_2
-    i_2<Result2<RequestTypeStatusRequest>> fetchCatalog(@l_2 MeetingSessionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RequestTypeStatusRequest>> fetchCatalog(@NotNull MeetingSessionRequest contractNodeWrapper);
 }

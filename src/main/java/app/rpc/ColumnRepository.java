@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.SessionOptionsRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends session options and gets a request type response back.
  */
 public interface ColumnRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<RequestTypeResponse>> fetchColumns(@l_2 SessionOptionsRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RequestTypeResponse>> fetchColumns(@NotNull SessionOptionsRequest contractNodeWrapper);
 }

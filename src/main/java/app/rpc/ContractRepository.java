@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.ParamRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets the meeting params state for a param request.
@@ -17,6 +17,6 @@ public interface ContractRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<MeetingParamsState>> fetchContract(@l_2 ParamRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<MeetingParamsState>> fetchContract(@NotNull ParamRequest contractNodeWrapper);
 }

@@ -5,9 +5,9 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.ExtendedJoinRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The type name does not match the method name, fetchReceipt.
@@ -16,6 +16,6 @@ public interface CredentialsRepository {
     /**
      * Sends an extended join request and gets a base response back.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchReceipt(@l_2 ExtendedJoinRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchReceipt(@NotNull ExtendedJoinRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import app.meeting.request.MeetingCredentials;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The type name does not match the method name, fetchCustomer.
@@ -17,6 +17,6 @@ public interface DelegateRepository {
     /**
      * Gets a status request for the given meeting credentials.
      */
-    @l_2
-    i_2<Result2<StatusRequest>> fetchCustomer(@l_2 MeetingCredentials contractNodeWrapper);
+    @NotNull
+    Flow<Result2<StatusRequest>> fetchCustomer(@NotNull MeetingCredentials contractNodeWrapper);
 }

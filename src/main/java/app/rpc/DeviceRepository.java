@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.CredentialRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a credential request and gets a session token request back.
@@ -17,6 +17,6 @@ public interface DeviceRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<SessionTokenRequest>> fetchDevices(@l_2 CredentialRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<SessionTokenRequest>> fetchDevices(@NotNull CredentialRequest contractNodeWrapper);
 }

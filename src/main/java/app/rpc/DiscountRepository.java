@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.MeetingInfoRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a meeting info request and gets country details back.
@@ -17,6 +17,6 @@ public interface DiscountRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<CountryDetailsResponse>> fetchDiscount(@l_2 MeetingInfoRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<CountryDetailsResponse>> fetchDiscount(@NotNull MeetingInfoRequest contractNodeWrapper);
 }

@@ -4,9 +4,9 @@ import app.network3.Result2;
 
 import meeting.request.SearchRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import meeting.result.FeedResult;
 
@@ -17,6 +17,6 @@ public interface EventRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<FeedResult>> fetchEvents(@l_2 SearchRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<FeedResult>> fetchEvents(@NotNull SearchRequest contractNodeWrapper);
 }

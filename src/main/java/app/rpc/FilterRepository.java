@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.ClientUpdateRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a client update request and gets a request type status back.
@@ -17,6 +17,6 @@ public interface FilterRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<RequestTypeStatus>> fetchFilters(@l_2 ClientUpdateRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RequestTypeStatus>> fetchFilters(@NotNull ClientUpdateRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.InventoryRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a typed status for an inventory request.
@@ -17,6 +17,6 @@ public interface InventoryRepository {
     /**
      * The request must not be null; the result is wrapped in Result2.
      */
-    @l_2
-    i_2<Result2<TypedStatusRequest>> fetchInventory(@l_2 InventoryRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<TypedStatusRequest>> fetchInventory(@NotNull InventoryRequest contractNodeWrapper);
 }

@@ -5,17 +5,17 @@ import app.meeting.request.JoinMeetingByTokenRequest;
 
 import app.network3.Result2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Joins a meeting by token and gets chat params back.
  */
 public interface InvoiceRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<ChatParamsRequest>> fetchInvoice(@l_2 JoinMeetingByTokenRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ChatParamsRequest>> fetchInvoice(@NotNull JoinMeetingByTokenRequest contractNodeWrapper);
 }

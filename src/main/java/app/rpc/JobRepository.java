@@ -5,9 +5,9 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.StartMeetingRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a start meeting request and gets a base response back.
@@ -16,6 +16,6 @@ public interface JobRepository {
     /**
      * The result is wrapped in Result2.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchJobs(@l_2 StartMeetingRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchJobs(@NotNull StartMeetingRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.MeetingInstanceRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The type name does not match the method name, fetchProduct.
@@ -17,6 +17,6 @@ public interface KnockDataManager {
     /**
      * Sends a meeting instance request and gets an LsTokenRequest back.
      */
-    @l_2
-    i_2<Result2<LsTokenRequest>> fetchProduct(@l_2 MeetingInstanceRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<LsTokenRequest>> fetchProduct(@NotNull MeetingInstanceRequest contractNodeWrapper);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.UserSessionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a session token status for a user session request.
  */
 public interface LedgerRepository {
     /**
-     * Returns an i_2 of Result2, with failures carried inside Result2.
+     * Returns a Flow of Result2, with failures carried inside Result2.
      */
-    @l_2
-    i_2<Result2<SessionTokenStatus>> fetchLedger(@l_2 UserSessionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<SessionTokenStatus>> fetchLedger(@NotNull UserSessionRequest contractNodeWrapper);
 }

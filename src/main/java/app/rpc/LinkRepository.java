@@ -5,9 +5,9 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.SessionRequest2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a session request and gets a base response back.
@@ -16,6 +16,6 @@ public interface LinkRepository {
     /**
      * The result is wrapped in Result2.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchLinks(@l_2 SessionRequest2 contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchLinks(@NotNull SessionRequest2 contractNodeWrapper);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.TypedRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a meeting status request for a typed request.
  */
 public interface MeetingDataManager {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<MeetingStatusRequest>> fetchGroups(@l_2 TypedRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<MeetingStatusRequest>> fetchGroups(@NotNull TypedRequest contractNodeWrapper);
 }

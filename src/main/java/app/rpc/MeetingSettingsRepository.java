@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.UserMeetingRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets meeting settings for a user meeting request.
  */
 public interface MeetingSettingsRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<MeetingSettingsRequest>> fetchMeetingSettings(@l_2 UserMeetingRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<MeetingSettingsRequest>> fetchMeetingSettings(@NotNull UserMeetingRequest contractNodeWrapper);
 }

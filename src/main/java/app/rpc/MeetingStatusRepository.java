@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.ApiUrlRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets the meeting status for an API URL request.
@@ -17,6 +17,6 @@ public interface MeetingStatusRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<MeetingStatusResponse>> fetchMeetingStatus(@l_2 ApiUrlRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<MeetingStatusResponse>> fetchMeetingStatus(@NotNull ApiUrlRequest contractNodeWrapper);
 }

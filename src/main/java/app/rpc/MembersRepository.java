@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.PollVoteRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Two calls that share a request type and a result type.
@@ -17,12 +17,12 @@ public interface MembersRepository {
     /**
      * Same signature as fetchInvitations; only the method name tells them apart.
      */
-    @l_2
-    i_2<Result2<ActionStatusHolder>> fetchMembers(@l_2 PollVoteRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ActionStatusHolder>> fetchMembers(@NotNull PollVoteRequest contractNodeWrapper);
 
     /**
      * Takes the same PollVoteRequest as fetchMembers.
      */
-    @l_2
-    i_2<Result2<ActionStatusHolder>> fetchInvitations(@l_2 PollVoteRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ActionStatusHolder>> fetchInvitations(@NotNull PollVoteRequest contractNodeWrapper);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.MeetingUserRequest2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets dial-in info for a meeting user request.
  */
 public interface MetricsRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<IxvaLorInfo>> fetchMetrics(@l_2 MeetingUserRequest2 contractNodeWrapper);
+    @NotNull
+    Flow<Result2<IxvaLorInfo>> fetchMetrics(@NotNull MeetingUserRequest2 contractNodeWrapper);
 }

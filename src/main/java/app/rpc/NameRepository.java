@@ -4,9 +4,9 @@ import app.meeting.request.StatusResponse;
 
 import app.network3.Result2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Looks up by a plain string instead of a request object.
@@ -15,6 +15,6 @@ public interface NameRepository {
     /**
      * The string must not be null; the result is wrapped in Result2.
      */
-    @l_2
-    i_2<Result2<StatusResponse>> fetchByName(@l_2 String contractNodeWrapper2);
+    @NotNull
+    Flow<Result2<StatusResponse>> fetchByName(@NotNull String contractNodeWrapper2);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.MeetingKeyRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a meeting key request and gets a status result back.
  */
 public interface PageRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<NullableStatusResponse>> fetchPage(@l_2 MeetingKeyRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<NullableStatusResponse>> fetchPage(@NotNull MeetingKeyRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.JoinRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a join request and gets a session status back.
@@ -17,6 +17,6 @@ public interface PaymentRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<SessionStatus>> fetchPayment(@l_2 JoinRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<SessionStatus>> fetchPayment(@NotNull JoinRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.JsonRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a JSON request and gets session access back.
@@ -17,6 +17,6 @@ public interface ProfileRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<SessionAccessRequest>> fetchProfile(@l_2 JsonRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<SessionAccessRequest>> fetchProfile(@NotNull JsonRequest contractNodeWrapper);
 }

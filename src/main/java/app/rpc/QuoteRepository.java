@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.PollRequest4;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a poll request and gets a poll status back.
@@ -17,6 +17,6 @@ public interface QuoteRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<PollStatusResponse>> fetchQuote(@l_2 PollRequest4 contractNodeWrapper);
+    @NotNull
+    Flow<Result2<PollStatusResponse>> fetchQuote(@NotNull PollRequest4 contractNodeWrapper);
 }

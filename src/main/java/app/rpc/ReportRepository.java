@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.BodyRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Fetches or searches member data using the same request type.
@@ -17,12 +17,12 @@ public interface ReportRepository {
     /**
      * Fetches member data with no query or filter.
      */
-    @l_2
-    i_2<Result2<MemberRequest>> fetchReport(@l_2 BodyRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<MemberRequest>> fetchReport(@NotNull BodyRequest contractNodeWrapper);
 
     /**
      * Same as fetchReport, but query and filter are required and must not be null.
      */
-    @l_2
-    i_2<Result2<MemberRequest>> searchReport(@l_2 BodyRequest contractNodeWrapper, @l_2 String query, @l_2 String filter);
+    @NotNull
+    Flow<Result2<MemberRequest>> searchReport(@NotNull BodyRequest contractNodeWrapper, @NotNull String query, @NotNull String filter);
 }

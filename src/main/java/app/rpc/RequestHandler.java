@@ -1,6 +1,6 @@
 package app.rpc;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import app.meeting.request.EditRecordingDetails;
 
@@ -12,8 +12,8 @@ import meeting.request.MeetingDomainRequest;
 import meeting.request.RequestType;
 import meeting.request.ResponseStatus;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles meeting domain requests and reports back through a five-argument callback.
@@ -21,8 +21,8 @@ import pi0.m_2;
 public interface RequestHandler {
     /**
      * The callback gets recording details, two strings, a status and the request type, and returns
-     * t2_2.
+     * Unit.
      */
-    @m_2
-    Object handleRequest(@l_2 MeetingDomainRequest contractNodeWrapper, @l_2 n_2<? super EditRecordingDetails, ? super String, ? super String, ? super ResponseStatus, ? super RequestType, t2_2> contentNodeNode, @l_2 Continuation<? super t2_2> $completion);
+    @Nullable
+    Object handleRequest(@NotNull MeetingDomainRequest contractNodeWrapper, @NotNull n_2<? super EditRecordingDetails, ? super String, ? super String, ? super ResponseStatus, ? super RequestType, Unit> contentNodeNode, @NotNull Continuation<? super Unit> $completion);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.PagedListRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets an entry list for a paged list request.
@@ -17,6 +17,6 @@ public interface RoleRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<EntryListResponse>> fetchRoles(@l_2 PagedListRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<EntryListResponse>> fetchRoles(@NotNull PagedListRequest contractNodeWrapper);
 }

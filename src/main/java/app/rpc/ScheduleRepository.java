@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.MeetingAccessRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets the viewer list for a meeting access request.
  */
 public interface ScheduleRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<ViewersResponse>> fetchSchedule(@l_2 MeetingAccessRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ViewersResponse>> fetchSchedule(@NotNull MeetingAccessRequest contractNodeWrapper);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.ClientSessionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a request-type status for a client session request.
  */
 public interface SessionDataManager {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<RequestTypeStatusRequest2>> fetchLocations(@l_2 ClientSessionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RequestTypeStatusRequest2>> fetchLocations(@NotNull ClientSessionRequest contractNodeWrapper);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.SessionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a request type result for a session request.
  */
 public interface SessionRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<RequestTypeRequest>> fetchSessions(@l_2 SessionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RequestTypeRequest>> fetchSessions(@NotNull SessionRequest contractNodeWrapper);
 }

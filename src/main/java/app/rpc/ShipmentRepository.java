@@ -5,17 +5,17 @@ import app.meeting.request.WhiteBoardRequest;
 
 import app.network3.Result2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a room access request and gets a whiteboard request back.
  */
 public interface ShipmentRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<WhiteBoardRequest>> fetchShipment(@l_2 RoomAccessRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<WhiteBoardRequest>> fetchShipment(@NotNull RoomAccessRequest contractNodeWrapper);
 }

@@ -8,9 +8,9 @@ import app.network3.Result2;
 import meeting.request.MeetingRoleRequest;
 import meeting.request.PollRequest2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Two calls with different request types and different result types.
@@ -19,12 +19,12 @@ public interface StageRepository {
     /**
      * Sends a role request and gets a content list event back.
      */
-    @l_2
-    i_2<Result2<ContentListEvent>> fetchWorkflow(@l_2 MeetingRoleRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ContentListEvent>> fetchWorkflow(@NotNull MeetingRoleRequest contractNodeWrapper);
 
     /**
      * Sends a poll request and gets a server status result back.
      */
-    @l_2
-    i_2<Result2<ServerStatusResult>> fetchStages(@l_2 PollRequest2 contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ServerStatusResult>> fetchStages(@NotNull PollRequest2 contractNodeWrapper);
 }

@@ -5,17 +5,17 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.ConferenceJoinRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a conference join request and gets a base response back.
  */
 public interface SubscriptionRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchSubscription(@l_2 ConferenceJoinRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchSubscription(@NotNull ConferenceJoinRequest contractNodeWrapper);
 }

@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.MeetingUserRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets RTCP meeting credentials for a meeting user request.
  */
 public interface SummaryRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<RtcpMeetingCredentialsResponse>> fetchSummary(@l_2 MeetingUserRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RtcpMeetingCredentialsResponse>> fetchSummary(@NotNull MeetingUserRequest contractNodeWrapper);
 }

@@ -5,9 +5,9 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.JsonRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a JSON request and gets a base response back.
@@ -16,6 +16,6 @@ public interface TagRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchTags(@l_2 JsonRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchTags(@NotNull JsonRequest contractNodeWrapper);
 }

@@ -5,9 +5,9 @@ import app.network3.Result2;
 import meeting.request.BaseResponse;
 import meeting.request.TaxRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a tax request and gets a base response back.
@@ -16,6 +16,6 @@ public interface TaxRepository {
     /**
      * The result is wrapped in Result2.
      */
-    @l_2
-    i_2<Result2<BaseResponse>> fetchTax(@l_2 TaxRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<BaseResponse>> fetchTax(@NotNull TaxRequest contractNodeWrapper);
 }

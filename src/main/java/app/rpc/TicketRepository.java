@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.ParticipantSessionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a request status holder for a participant session request.
  */
 public interface TicketRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<RequestStatusHolder>> fetchTicket(@l_2 ParticipantSessionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<RequestStatusHolder>> fetchTicket(@NotNull ParticipantSessionRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.ActionSessionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a connection status event for an action session request.
@@ -17,6 +17,6 @@ public interface TimelineRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<ConnectionStatusEvent>> fetchTimeline(@l_2 ActionSessionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ConnectionStatusEvent>> fetchTimeline(@NotNull ActionSessionRequest contractNodeWrapper);
 }

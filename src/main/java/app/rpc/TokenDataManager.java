@@ -8,9 +8,9 @@ import app.network3.Result2;
 import meeting.request.MeetingTokenRequest;
 import meeting.request.QuestionRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Two calls with separate request types and result types.
@@ -19,12 +19,12 @@ public interface TokenDataManager {
     /**
      * Sends a meeting token request and gets a participant list back.
      */
-    @l_2
-    i_2<Result2<ParticipantListRequest>> fetchRows(@l_2 MeetingTokenRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ParticipantListRequest>> fetchRows(@NotNull MeetingTokenRequest contractNodeWrapper);
 
     /**
      * Sends a question request and gets a question status back.
      */
-    @l_2
-    i_2<Result2<QuestionStatusState>> fetchCells(@l_2 QuestionRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<QuestionStatusState>> fetchCells(@NotNull QuestionRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.TokenRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a status list update for a token request.
@@ -17,6 +17,6 @@ public interface TokenRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<StatusListUpdate>> fetchTokens(@l_2 TokenRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<StatusListUpdate>> fetchTokens(@NotNull TokenRequest contractNodeWrapper);
 }

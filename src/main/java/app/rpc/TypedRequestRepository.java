@@ -6,17 +6,17 @@ import app.network3.Result2;
 
 import meeting.request.MeetingRequest;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends a meeting request and gets a typed request back.
  */
 public interface TypedRequestRepository {
     /**
-     * The result is wrapped in Result2 inside i_2.
+     * The result is wrapped in Result2 inside a Flow.
      */
-    @l_2
-    i_2<Result2<TypedRequest>> fetchTypedRequest(@l_2 MeetingRequest contractNodeWrapper);
+    @NotNull
+    Flow<Result2<TypedRequest>> fetchTypedRequest(@NotNull MeetingRequest contractNodeWrapper);
 }

@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.ParticipantRequest2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a conference status message for a participant request.
@@ -17,6 +17,6 @@ public interface VendorRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<ConferenceStatusMessage>> fetchVendor(@l_2 ParticipantRequest2 contractNodeWrapper);
+    @NotNull
+    Flow<Result2<ConferenceStatusMessage>> fetchVendor(@NotNull ParticipantRequest2 contractNodeWrapper);
 }

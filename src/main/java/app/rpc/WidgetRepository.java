@@ -6,9 +6,9 @@ import app.network3.Result2;
 
 import meeting.request.PollRequest3;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zf0.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gets a target status holder for a poll request.
@@ -17,6 +17,6 @@ public interface WidgetRepository {
     /**
      * The request must not be null.
      */
-    @l_2
-    i_2<Result2<TargetStatusHolder>> fetchWidgets(@l_2 PollRequest3 contractNodeWrapper);
+    @NotNull
+    Flow<Result2<TargetStatusHolder>> fetchWidgets(@NotNull PollRequest3 contractNodeWrapper);
 }
