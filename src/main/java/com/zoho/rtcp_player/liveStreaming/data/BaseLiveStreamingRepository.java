@@ -40,19 +40,19 @@ public interface BaseLiveStreamingRepository {
      * Result comes back wrapped in RTCPPlayerResult rather than thrown, so callers must check it
      * for failure.
      */
-    @Nullable Object fetchClientToken(@NotNull Continuation<? super RTCPPlayerResult<GetClientTokenResponse>> $completion);
+    Object fetchClientToken(@NotNull Continuation<? super RTCPPlayerResult<GetClientTokenResponse>> $completion);
 
-    @Nullable Object fetchStreamingSession(@NotNull Continuation<? super RTCPPlayerResult<StreamingSession>> $completion);
+    Object fetchStreamingSession(@NotNull Continuation<? super RTCPPlayerResult<StreamingSession>> $completion);
 
-    @Nullable Object createSession(@NotNull StreamingCredentials creds, @NotNull Continuation<? super RTCPPlayerResult<SessionInfo>> $completion);
+    Object createSession(@NotNull StreamingCredentials creds, @NotNull Continuation<? super RTCPPlayerResult<SessionInfo>> $completion);
 
-    @Nullable Object disconnect(@NotNull Continuation<? super Unit> $completion);
+    Object disconnect(@NotNull Continuation<? super Unit> $completion);
 
     @NotNull Flow<Boolean> observeConnectionState();
 
     void setMuted(boolean muted);
 
-    @Nullable Object sendReaction(@NotNull Reactions reactions, @NotNull Continuation<? super Unit> $completion);
+    Object sendReaction(@NotNull Reactions reactions, @NotNull Continuation<? super Unit> $completion);
 
     /**
      * Nullable, so a null position may be passed in.
@@ -64,7 +64,7 @@ public interface BaseLiveStreamingRepository {
     /**
      * Returns the header map to attach to requests for the given HLS URL.
      */
-    @Nullable Object fetchHeaders(@NotNull String forHlsUrl, @NotNull Continuation<? super RTCPPlayerResult<Map<String, String>>> $completion);
+    Object fetchHeaders(@NotNull String forHlsUrl, @NotNull Continuation<? super RTCPPlayerResult<Map<String, String>>> $completion);
 
     void release();
 
@@ -79,7 +79,7 @@ public interface BaseLiveStreamingRepository {
     /**
      * Suspends and passes each playback position to the collector while the collection runs.
      */
-    @Nullable Object collectPlaybackPosition(@NotNull Function1<? super Long, Unit> collector, @NotNull Continuation<? super Unit> $completion);
+    Object collectPlaybackPosition(@NotNull Function1<? super Long, Unit> collector, @NotNull Continuation<? super Unit> $completion);
 
     /**
      * The isHls flag tells whether the failure came from the HLS path.

@@ -5,14 +5,13 @@ import com.zoho.rtcp_player.utils.RTCPPlayerResult;
 import kotlin.coroutines.Continuation;
 
 import androidx.annotation.NonNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspending repository call seen from Java. The result arrives through the Continuation, and the
  * returned Object is either the final RTCPPlayerResult or the coroutine suspension marker.
  */
 public interface BaseRTCPRecordingPlayerRepository {
-    @Nullable
     Object fetchPlaybackUrl(
             @NonNull String origin,
             @NonNull String confKey,

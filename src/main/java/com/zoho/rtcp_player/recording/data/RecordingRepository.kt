@@ -30,18 +30,17 @@ internal class RecordingRepository(
                     .append(Build.MODEL)
                     .append(")")
                     .toString(),
-                isPayloadEncryptionEnabledAndInterceptor = isPayloadEncryptionEnabledAndInterceptor,
-                excludeHeaderForSDKVersionCheck = true)
+                isPayloadEncryptionEnabledAndInterceptor = isPayloadEncryptionEnabledAndInterceptor)
         )
     }
 
-    override suspend fun getSID(
-        callKey: String,
+    override suspend fun fetchPlaybackUrl(
+        origin: String,
+        confKey: String,
         vodKey: String,
-        pbToken: String,
-        origin: String
+        pbToken: String
     ): RTCPPlayerResult<String> {
-        return dataSource.getSID(callKey,vodKey,pbToken,origin).toResult()
+        return dataSource.getSID(confKey,vodKey,pbToken,origin).toResult()
     }
 
 

@@ -1,14 +1,14 @@
 package com.zoho.rtcp_player.liveStreaming.data.clientMetrics
 
-import gp.LoadEventInfo
-import gp.MediaLoadData
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 
 import java.util.Collections
 import java.util.LinkedHashMap
 
 import org.json.JSONObject
 
-import zn.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Collects per-load timing records from player events and hands them out in batches as JSON.

@@ -9,29 +9,29 @@ import com.zoho.rtcp_player.liveStreaming.domain.model.StreamingCredentials
  */
 fun GetClientTokenResponse.HostDetailsResponse.toHostDetails(): HostDetails {
     return HostDetails(
-        name = this.name,
-        id = this.id
+        hostName = this.name,
+        hostId = this.id
     )
 }
 
 /**
  * Copies every field one-to-one with no defaults or validation, so nulls from the response pass
- * straight through. The CSRF token lands in rtcp_CSRF_Token and the conf id in confID; renaming
+ * straight through. The CSRF token lands in csrfToken and the conf id in confId; renaming
  * must keep these pairs aligned.
  */
 fun GetClientTokenResponse.toStreamingCredentials(): StreamingCredentials {
     return StreamingCredentials(
         clientAccessToken = this.clientAccessToken,
-        dName = this.dName,
+        displayName = this.dName,
         title = this.title,
         startTime = this.startTime,
-        time = this.time,
+        endTime = this.time,
         subDomain = this.subDomain,
         wmsDomain = this.wmsDomain,
         wmsSubDomain = this.wmsSubDomain,
-        rtcp_CSRF_Token = this.rtcpCsrfToken,
-        confID = this.confId,
-        chatID = this.chatId,
+        csrfToken = this.rtcpCsrfToken,
+        confId = this.confId,
+        chatId = this.chatId,
         eventChatId = this.eventChatId,
         type = this.type,
         config = this.config,

@@ -13,9 +13,9 @@ import org.json.JSONObject
 
 /**
  * Wraps each API call so callers always receive an RTCPPlayerResponse: success for a 2xx response,
- * fromErrorResponse for any other status, and fromError when the call throws.
+ * fromError with the status code for any other status, and fromError when the call throws.
  */
-class LiveStreamingApiDataSource(
+internal class LiveStreamingApiDataSource(
     private val retrofitBuilder: RetrofitBuilder,
 ) {
 
@@ -28,7 +28,7 @@ class LiveStreamingApiDataSource(
             // The blocking Retrofit call and the error-body read both run on the IO dispatcher, so
             // this suspend function can be called from the main thread.
             withContext(Dispatchers.IO) {
-                retrofitBuilder.getApiService().fetchClientTokenRemote(
+                retrofitBuilder.getLiveStreamingPlayerApiService().fetchClientTokenRemote(
                     userId,
                     callKey,
                     clientOtp
@@ -50,14 +50,14 @@ class LiveStreamingApiDataSource(
                                 null,
                                 message = errorString
                                     .trim(),
-                                errorCode = response.code()
+                                code = response.code()
                             )
                         }
                         val apiError = RTCPPlayerResponse.Error(
-                            code = response.code(),
+                            responseCode = response.code(),
                             data = errorData
                         )
-                        RTCPPlayerResponse.fromErrorResponse(apiError, response.code())
+                        RTCPPlayerResponse.fromError(apiError, response.code())
                     }
                 }
             }
@@ -67,7 +67,7 @@ class LiveStreamingApiDataSource(
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
-                exception = ex
+                cause = ex
             )
             return RTCPPlayerResponse.fromError(apiError)
         }
@@ -94,7 +94,7 @@ class LiveStreamingApiDataSource(
         val requestBody = jsonObject.toString()
         return try {
             withContext(Dispatchers.IO) {
-                retrofitBuilder.getApiService()
+                retrofitBuilder.getLiveStreamingPlayerApiService()
                     .postReaction(
                         conferenceId,
                         origin,
@@ -114,14 +114,14 @@ class LiveStreamingApiDataSource(
                                     null,
                                     message = it
                                         .trim(),
-                                    errorCode = response.code()
+                                    code = response.code()
                                 )
                             }
                             val apiError = RTCPPlayerResponse.Error(
-                                code = response.code(),
+                                responseCode = response.code(),
                                 data = errorData
                             )
-                            RTCPPlayerResponse.fromErrorResponse(apiError, response.code())
+                            RTCPPlayerResponse.fromError(apiError, response.code())
                         }
                     }
             }
@@ -129,7 +129,7 @@ class LiveStreamingApiDataSource(
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
-                exception = ex
+                cause = ex
             )
             RTCPPlayerResponse.fromError(apiError)
         }
@@ -151,7 +151,7 @@ class LiveStreamingApiDataSource(
         val requestBody = jsonObject.toString()
         return try {
             withContext(Dispatchers.IO) {
-                retrofitBuilder.getApiService()
+                retrofitBuilder.getLiveStreamingPlayerApiService()
                     .postClientStats(
                         origin,
                         accessToken,
@@ -170,14 +170,14 @@ class LiveStreamingApiDataSource(
                                     null,
                                     message = it
                                         .trim(),
-                                    errorCode = response.code()
+                                    code = response.code()
                                 )
                             }
                             val apiError = RTCPPlayerResponse.Error(
-                                code = response.code(),
+                                responseCode = response.code(),
                                 data = errorData
                             )
-                            RTCPPlayerResponse.fromErrorResponse(apiError, response.code())
+                            RTCPPlayerResponse.fromError(apiError, response.code())
                         }
                     }
             }
@@ -185,7 +185,7 @@ class LiveStreamingApiDataSource(
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
-                exception = ex
+                cause = ex
             )
             RTCPPlayerResponse.fromError(apiError)
         }
@@ -203,7 +203,7 @@ class LiveStreamingApiDataSource(
     ): RTCPPlayerResponse<String> {
         return try {
             withContext(Dispatchers.IO) {
-                retrofitBuilder.getApiService()
+                retrofitBuilder.getLiveStreamingPlayerApiService()
                     .verifyUser(
                         origin,
                         callKey,
@@ -223,14 +223,14 @@ class LiveStreamingApiDataSource(
                                     null,
                                     message = it
                                         .trim(),
-                                    errorCode = response.code()
+                                    code = response.code()
                                 )
                             }
                             val apiError = RTCPPlayerResponse.Error(
-                                code = response.code(),
+                                responseCode = response.code(),
                                 data = errorData
                             )
-                            RTCPPlayerResponse.fromErrorResponse(apiError, response.code())
+                            RTCPPlayerResponse.fromError(apiError, response.code())
                         }
                     }
             }
@@ -238,7 +238,7 @@ class LiveStreamingApiDataSource(
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
-                exception = ex
+                cause = ex
             )
             RTCPPlayerResponse.fromError(apiError)
         }

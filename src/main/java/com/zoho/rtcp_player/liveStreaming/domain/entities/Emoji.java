@@ -1,13 +1,11 @@
 package com.zoho.rtcp_player.liveStreaming.domain.entities;
 
-import bf0.h_2;
-
-import n0.v4_2;
+import kotlin.jvm.JvmInline;
 
 /**
  * Wraps one int. Equality and hash depend only on that value.
  */
-@h_2
+@JvmInline
 public final class Emoji {
     public final int value;
 
@@ -44,7 +42,7 @@ public final class Emoji {
 
     public static String toStringImpl(int value) {
         // For value 3 this gives "Emoji(value=3)".
-        return v4_2.a("Emoji(value=", value, ")");
+        return "Emoji(value=" + value + ")";
     }
 
     @Override

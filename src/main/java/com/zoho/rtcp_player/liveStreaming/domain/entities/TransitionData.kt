@@ -1,10 +1,10 @@
 package com.zoho.rtcp_player.liveStreaming.domain.entities
 
-import g4.x5_2
-import s6.q_2
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Holds the offset and alpha applied together during a transition.
  */
-@x5_2
-data class TransitionData(val offset: q_2, val alpha: Float)
+@Immutable
+data class TransitionData(val offset: IntOffset, val alpha: Float)

@@ -32,7 +32,7 @@ data class StreamingCredentials(
                 "config=$config, "+
                 "code=$code, "+
                 "message=$message, "+
-                "hostDetails=$hostDetails"
-                +")"
+                "hostDetails=$hostDetails" +
+                ")"
     }
 }

@@ -14,7 +14,7 @@ internal class VerifyLiveStreamingUseCase(val rtcpLiveStreamingPlayerRepository:
     suspend operator fun invoke(): RTCPPlayerResult<StreamingSession> {
         val response = rtcpLiveStreamingPlayerRepository.fetchStreamingSession()
         if (response.isSuccess) {
-            val streamingSession = response.value
+            val streamingSession = response.getValue()!!
             val errorCode = streamingSession.streamingCredentials.code
             val errorMessage = streamingSession.streamingCredentials.message
             // A successful response can still carry a code telling that the live stream is unavailable
@@ -25,8 +25,8 @@ internal class VerifyLiveStreamingUseCase(val rtcpLiveStreamingPlayerRepository:
                 // credentials code as well.
                 rtcpLiveStreamingPlayerRepository.updateSessionStatus(
                     LiveStreamingSessionStatus.ERROR(
-                        errorCode = errorCode,
-                        errorMessage = errorMessage
+                        code = errorCode,
+                        message = errorMessage
                     )
                 )
             }
@@ -36,11 +36,11 @@ internal class VerifyLiveStreamingUseCase(val rtcpLiveStreamingPlayerRepository:
         if(response.isSuccess.not()){
             // A null error code becomes an empty string, so INVALID always receives a non-null
             // code.
-            val error = (response.error as RTCPPlayerResult.Error).code?.toString() ?: ""
+            val error = (response.getError() as RTCPPlayerResult.Error).code?.toString() ?: ""
             // Uses the error field first, then the exception message, then an empty string.
-            val message = response.error.error ?: response.error.message ?: ""
+            val message = response.getError()?.error ?: response.getError()?.message ?: ""
             rtcpLiveStreamingPlayerRepository.updateSessionStatus(
-                LiveStreamingSessionStatus.INVALID(errorCode = error, errorMessage = message)
+                LiveStreamingSessionStatus.INVALID(code = error, message = message)
             )
         }
         return response

@@ -24,15 +24,15 @@ internal class RecordingPlayerApiDataSource(private val retrofitBuilder: Retrofi
                 if (response.isSuccessful) {
                     RTCPPlayerResponse.success(
                             data = (response.body()),
-                            statusCode = response.code(),
+                            responseCode = response.code(),
                             headers = response.headers().toMap())
                 } else {
                     // A non-2xx reply becomes an error carrying the status code and the trimmed
                     // error body text; with no error body, errorData is null.
                     RTCPPlayerResponse.fromError(
                             error = RTCPPlayerResponse.Error(
-                                    code = response.code(),
-                                    errorData = response.errorBody()?.string()?.let { errorData ->
+                                    responseCode = response.code(),
+                                    data = response.errorBody()?.string()?.let { errorData ->
                                         RTCPPlayerResponse.Error.Data(null, errorData.trim(), response.code())
                                     }), response.code())
                 }
@@ -41,8 +41,8 @@ internal class RecordingPlayerApiDataSource(private val retrofitBuilder: Retrofi
             t.message
             RTCPPlayerResponse.fromError(
                     error = RTCPPlayerResponse.Error(
-                            errorData = null,
-                            throwable = t))
+                            data = null,
+                            cause = t))
         }
 
     }

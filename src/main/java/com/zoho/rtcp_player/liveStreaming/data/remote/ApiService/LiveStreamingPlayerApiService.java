@@ -24,7 +24,6 @@ import retrofit2.http.Query;
 public interface LiveStreamingPlayerApiService {
 
     @GET("/wsrtcp/verifyuser")
-    @Nullable
     Object verifyUser(
             @Header("Origin") @NotNull String origin,
             @Query("confkey") @NotNull String confKey,
@@ -37,7 +36,7 @@ public interface LiveStreamingPlayerApiService {
      * non-null.
      */
     @GET("/_wmsrtc/v2/livestream/{user_id}/getclienttoken")
-    @Nullable Object fetchClientTokenRemote(
+    Object fetchClientTokenRemote(
             @Path("user_id") @NotNull String userId,
             @Query("callkey") @NotNull String callKey,
             @Query("clientotp") @NotNull String clientOtp,
@@ -48,7 +47,7 @@ public interface LiveStreamingPlayerApiService {
      * reactions are posted.
      */
     @POST("/_wmsrtc/v2/livestream/{conferenceId}/reactions")
-    @Nullable Object postReaction(
+    Object postReaction(
             @Path("conferenceId") @NotNull String conferenceId,
             @Header("Origin") @NotNull String origin,
             @Header("x-client-access-token") @NotNull String clientAccessToken,
@@ -59,7 +58,7 @@ public interface LiveStreamingPlayerApiService {
      * Absolute path, so it resolves against the host root and not under the livestream prefix.
      */
     @POST("/clientstats")
-    @Nullable Object postClientStats(
+    Object postClientStats(
             @Header("Origin") @NotNull String origin,
             @Header("x-client-access-token") @NotNull String clientAccessToken,
             @Body @NotNull RequestBody body,

@@ -3,7 +3,7 @@ package com.zoho.rtcp_player.recording.data.remote.ApiService;
 import kotlin.coroutines.Continuation;
 
 import androidx.annotation.NonNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -18,7 +18,6 @@ public interface RecordingPlayerApiService {
      * parameters.
      */
     @GET("/rtcviewer")
-    @Nullable
     Object getRtcViewer(
             @Header("Origin") @NonNull String origin,
             @Query("confkey") @NonNull String confKey,

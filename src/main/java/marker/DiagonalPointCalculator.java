@@ -1,0 +1,15 @@
+package marker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marker annotation on the player's hand-written Parcelable data classes; it carries no values and
+ * changes no behaviour.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface DiagonalPointCalculator {
+}
