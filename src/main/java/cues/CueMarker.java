@@ -1,9 +1,9 @@
 package cues;
 
-import util.DefaultAnnotation;
+import androidx.media3.common.util.NonNullApi;
 
 /**
  * Marker interface carrying DefaultAnnotation.
  */
-@DefaultAnnotation
+@NonNullApi
 public interface CueMarker {}

@@ -3,14 +3,14 @@ package cues;
 import java.util.Collections;
 import java.util.List;
 
-import text.Cue;
-import text.CueProvider;
-import util.Preconditions;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Cue provider with a single event at time 0: before it no cues, from it on the stored list.
  */
-public final class SingleEventCues implements CueProvider {
+public final class SingleEventCues implements Subtitle {
     public static final SingleEventCues EMPTY = new SingleEventCues();
     public final List<Cue> cues;
 
@@ -32,7 +32,7 @@ public final class SingleEventCues implements CueProvider {
     @Override
     public long getEventTime(int index) {
         // Only index 0 exists, matching the count of one.
-        Preconditions.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

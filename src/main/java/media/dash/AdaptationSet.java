@@ -4,6 +4,7 @@ import androidx.media3.common.util.UnstableApi;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.exoplayer.dash.manifest.Representation;
 
 /**
  * Lists are wrapped read-only, not copied, so changes made through the caller's lists still show

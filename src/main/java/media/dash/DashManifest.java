@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.exoplayer.dash.manifest.ServiceDescriptionElement;
+import androidx.media3.exoplayer.dash.manifest.UtcTimingElement;
 
 @UnstableApi
 public class DashManifest implements FilterableManifest<DashManifest> {
@@ -25,11 +28,11 @@ public class DashManifest implements FilterableManifest<DashManifest> {
     @Nullable
     public final ProgramInformation programInfo;
     @Nullable
-    public final ServiceDescription serviceDescription;
+    public final ServiceDescriptionElement serviceDescription;
     public final long suggestedPresentationDelayMs;
     public final long timeShiftBufferDepthMs;
     @Nullable
-    public final UtcTiming utcTiming;
+    public final UtcTimingElement utcTiming;
     @Nullable
     public final Uri location;
 
@@ -46,7 +49,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
             List<Representation> representations = adaptationSet.representations;
             ArrayList<Representation> selected = new ArrayList<>();
             do {
-                selected.add(representations.get(key.trackIndex));
+                selected.add(representations.get(key.streamIndex));
                 key = streamKeys.poll();
             } while (key.periodIndex == periodIndex && key.groupIndex == groupIndex);
             filtered.add(new AdaptationSet(adaptationSet.id, adaptationSet.group, selected, adaptationSet.accessibilityDescriptors, adaptationSet.essentialDescriptors, adaptationSet.supplementalDescriptors));
@@ -83,7 +86,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
         return duration - this.periods.get(index).startMs;
     }
 
-    public DashManifest(long availabilityStartMs, long durationMs, long minBufferMs, boolean dynamic, long minUpdatePeriodMs, long timeShiftBufferDepthMs, long suggestedPresentationDelayMs, long nowMs, @Nullable ProgramInformation programInformation, @Nullable ServiceDescription serviceDescription, @Nullable UtcTiming utcTiming, @Nullable Uri uri, List<Period> periods) {
+    public DashManifest(long availabilityStartMs, long durationMs, long minBufferMs, boolean dynamic, long minUpdatePeriodMs, long timeShiftBufferDepthMs, long suggestedPresentationDelayMs, long nowMs, @Nullable ProgramInformation programInformation, @Nullable ServiceDescriptionElement serviceDescription, @Nullable UtcTimingElement utcTiming, @Nullable Uri uri, List<Period> periods) {
         this.availabilityStartMs = availabilityStartMs;
         this.durationMs = durationMs;
         this.minBufferMs = minBufferMs;

@@ -5,6 +5,7 @@ import androidx.media3.common.util.UnstableApi;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.exoplayer.dash.manifest.EventStream;
 
 @UnstableApi
 public class Period {

@@ -2,21 +2,21 @@ package media.parser;
 
 import android.media.MediaParser;
 
-import app.base.Keep;
-import app.base.Preconditions;
+import androidx.annotation.Keep;
+import androidx.media3.common.util.Assertions;
 
 import java.io.IOException;
 
-import media.io.InputReader;
+import androidx.media3.common.DataReader;
 
-import n.Nullable;
-import n.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 @Keep
 @RequiresApi(30)
 public final class SeekableInputReaderImpl implements MediaParser.SeekableInputReader {
    @Nullable
-   public InputReader reader;
+   public DataReader reader;
 
    public long position;
 
@@ -48,7 +48,7 @@ public final class SeekableInputReaderImpl implements MediaParser.SeekableInputR
    /**
     * Clears any pending seek but leaves position as it was; setPosition sets it separately.
     */
-   public void open(InputReader reader, long length) {
+   public void open(DataReader reader, long length) {
       this.reader = reader;
       this.length = length;
       pendingSeek = -1L;
@@ -64,9 +64,9 @@ public final class SeekableInputReaderImpl implements MediaParser.SeekableInputR
 
    @Override
    public int read(byte[] buffer, int offset, int size) throws IOException {
-      InputReader localReader = reader;
+      DataReader localReader = reader;
       // reader stays null until open supplies one.
-      Preconditions.checkNotNull(localReader);
+      Assertions.checkNotNull(localReader);
 
       // forward read
       int bytesRead = localReader.read(buffer, offset, size);
