@@ -8,6 +8,6 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  */
 internal class ButtonStateSetter(private val viewModel: RecordingPlayerViewModel) : (ButtonState) -> Unit {
     override fun invoke(p1: ButtonState) {
-        viewModel.updateButtonState(p1)
+        viewModel.setButtonState(p1)
     }
 }

@@ -9,7 +9,7 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  */
 internal class SetPlayBackSpeedRef2(private val receiver: Any) : (Any?) -> Unit {
     fun setPlayBackSpeed(p1: PlayBackSpeed) {
-        (receiver as RecordingPlayerViewModel).setPlayBackSpeed(p1)
+        (receiver as RecordingPlayerViewModel).setPlaybackSpeed(p1)
     }
 
     override fun invoke(p1: Any?) {

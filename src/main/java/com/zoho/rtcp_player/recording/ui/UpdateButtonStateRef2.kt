@@ -9,7 +9,7 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  */
 internal class UpdateButtonStateRef2(private val receiver: Any) : (Any?) -> Unit {
     fun updateButtonState(p1: ButtonState) {
-        (receiver as RecordingPlayerViewModel).updateButtonState(p1)
+        (receiver as RecordingPlayerViewModel).setButtonState(p1)
     }
 
     override fun invoke(p1: Any?) {
