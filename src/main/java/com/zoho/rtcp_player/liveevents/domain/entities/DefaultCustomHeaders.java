@@ -1,11 +1,11 @@
 package com.zoho.rtcp_player.liveevents.domain.entities;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 // Default header supplier: supplies no headers
-final class DefaultCustomHeaders extends BaseLambda implements NoArgFunction {
+final class DefaultCustomHeaders extends Lambda implements Function0 {
 
     /**
      * Shared singleton so every StreamData holds the same supplier instance.

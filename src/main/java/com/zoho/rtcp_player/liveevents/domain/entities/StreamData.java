@@ -1,6 +1,6 @@
 package com.zoho.rtcp_player.liveevents.domain.entities;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class StreamData {
 
     public final boolean isPopEnabled;
 
-    public final NoArgFunction customHeaders;
+    public final Function0 customHeaders;
 
     /**
      * Parameters named rtcpBaseUrl and rtcpWssUrl are stored as baseUrl and wssUrl.
