@@ -19,6 +19,6 @@ public final class LayerIntValueSetterC implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((k1_2.b_2) obj).a = this.value;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

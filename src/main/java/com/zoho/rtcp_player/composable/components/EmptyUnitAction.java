@@ -9,9 +9,9 @@ public final class EmptyUnitAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Does nothing and always returns the shared Unit.a result, so it can serve as a no-op
+        // Does nothing and always returns the shared Unit.INSTANCE result, so it can serve as a no-op
         // default.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

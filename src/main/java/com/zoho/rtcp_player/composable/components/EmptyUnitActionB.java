@@ -9,8 +9,8 @@ public final class EmptyUnitActionB implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // A no-op that always returns Unit.a; it has no side effects.
-        return Unit.a;
+        // A no-op that always returns Unit.INSTANCE; it has no side effects.
+        return Unit.INSTANCE;
     }
 
     /**

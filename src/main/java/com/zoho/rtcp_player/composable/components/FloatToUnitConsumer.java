@@ -13,7 +13,7 @@ public final class FloatToUnitConsumer implements Function1 {
         // The unboxing throws NullPointerException on a null argument; the value itself is
         // otherwise unused.
         float ignoredValue = (Float) obj;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FloatToUnitConsumer(int i) {

@@ -13,8 +13,8 @@ public final class InvokeActionFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Runs the wrapped action and then returns Unit.a rather than the action's own result.
+        // Runs the wrapped action and then returns Unit.INSTANCE rather than the action's own result.
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.rtcp_player.liveevents.wmsconnection;
 
-import js.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public final class WMSCallbacks {
         WMSCallbacks callbacks = (WMSCallbacks) obj;
         // The operation is compared by reference, which is only sound while WMSOperations values
         // are singletons such as enum constants.
-        if (this.operation != callbacks.operation || !x_2.y(this.wmsMessage, callbacks.wmsMessage) || !x_2.y(this.mType, callbacks.mType)) {
+        if (this.operation != callbacks.operation || !Intrinsics.areEqual(this.wmsMessage, callbacks.wmsMessage) || !Intrinsics.areEqual(this.mType, callbacks.mType)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import js.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import k1.m0_2;
 
@@ -60,13 +60,13 @@ public final class StreamData implements Parcelable {
      * sid. The server URLs, scope list, encrypted id, token and headers may all be null.
      */
     public StreamData(String id, long startTime, String origin, boolean isActive, String sender, String displayName, String currentUser, String title, ArrayList scopeIds, String sid, String primaryServerUrl, String secondaryServerUrl, boolean isSmartStream, boolean showChatOption, String encryptedStreamingId, boolean streamingLinkEncryptionEnabled, String accessToken, LinkedHashMap headers) {
-        x_2.L(id, "id");
-        x_2.L(origin, "origin");
-        x_2.L(sender, "sender");
-        x_2.L(displayName, "displayName");
-        x_2.L(currentUser, "currentUser");
-        x_2.L(title, "title");
-        x_2.L(sid, "sid");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(currentUser, "currentUser");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(sid, "sid");
         this.id = id;
         this.startTime = startTime;
         this.origin = origin;
@@ -101,40 +101,40 @@ public final class StreamData implements Parcelable {
             return false;
         }
         StreamData streamData = (StreamData) obj;
-        if (!x_2.y(this.id, streamData.id)) {
+        if (!Intrinsics.areEqual(this.id, streamData.id)) {
             return false;
         }
         if (this.startTime != streamData.startTime) {
             return false;
         }
-        if (!x_2.y(this.origin, streamData.origin)) {
+        if (!Intrinsics.areEqual(this.origin, streamData.origin)) {
             return false;
         }
         if (this.isActive != streamData.isActive) {
             return false;
         }
-        if (!x_2.y(this.sender, streamData.sender)) {
+        if (!Intrinsics.areEqual(this.sender, streamData.sender)) {
             return false;
         }
-        if (!x_2.y(this.displayName, streamData.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, streamData.displayName)) {
             return false;
         }
-        if (!x_2.y(this.currentUser, streamData.currentUser)) {
+        if (!Intrinsics.areEqual(this.currentUser, streamData.currentUser)) {
             return false;
         }
-        if (!x_2.y(this.title, streamData.title)) {
+        if (!Intrinsics.areEqual(this.title, streamData.title)) {
             return false;
         }
-        if (!x_2.y(this.scopeIds, streamData.scopeIds)) {
+        if (!Intrinsics.areEqual(this.scopeIds, streamData.scopeIds)) {
             return false;
         }
-        if (!x_2.y(this.sid, streamData.sid)) {
+        if (!Intrinsics.areEqual(this.sid, streamData.sid)) {
             return false;
         }
-        if (!x_2.y(this.primaryServerUrl, streamData.primaryServerUrl)) {
+        if (!Intrinsics.areEqual(this.primaryServerUrl, streamData.primaryServerUrl)) {
             return false;
         }
-        if (!x_2.y(this.secondaryServerUrl, streamData.secondaryServerUrl)) {
+        if (!Intrinsics.areEqual(this.secondaryServerUrl, streamData.secondaryServerUrl)) {
             return false;
         }
         if (this.isSmartStream != streamData.isSmartStream) {
@@ -143,16 +143,16 @@ public final class StreamData implements Parcelable {
         if (this.showChatOption != streamData.showChatOption) {
             return false;
         }
-        if (!x_2.y(this.encryptedStreamingId, streamData.encryptedStreamingId)) {
+        if (!Intrinsics.areEqual(this.encryptedStreamingId, streamData.encryptedStreamingId)) {
             return false;
         }
         if (this.streamingLinkEncryptionEnabled != streamData.streamingLinkEncryptionEnabled) {
             return false;
         }
-        if (!x_2.y(this.accessToken, streamData.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, streamData.accessToken)) {
             return false;
         }
-        if (!x_2.y(this.headers, streamData.headers)) {
+        if (!Intrinsics.areEqual(this.headers, streamData.headers)) {
             return false;
         }
         return true;
@@ -197,7 +197,7 @@ public final class StreamData implements Parcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The write order here must match createFromParcel exactly, field by field. Adding,
         // removing or reordering a write shifts every later read.
-        x_2.L(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeLong(this.startTime);
         parcel.writeString(this.origin);
@@ -238,7 +238,7 @@ public final class StreamData implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             LinkedHashMap headers;
-            x_2.L(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             long readLong = parcel.readLong();
             String origin = parcel.readString();

@@ -15,7 +15,7 @@ import h2.p7_2;
 
 import java.util.ArrayList;
 
-import js.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m3.w0_2;
 import m3.w_2;
@@ -45,7 +45,7 @@ final class ComposableSingletons$StreamingScreenKt$1 extends k_2 implements g_2 
         x1_2 scope = (x1_2) obj;
         m_2 composer = (m_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        x_2.L(scope, "$this$DropdownMenuItem");
+        Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenuItem");
         // The low bits of the changed flags show whether the inputs are unchanged. When they are
         // and the composer allows skipping, the whole body is skipped.
         if ((intValue & 81) == 16) {

@@ -15,7 +15,7 @@ import f3.l_2;
 import h2.i3_2;
 import h2.p7_2;
 
-import js.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ms.c0_2;
 
@@ -40,7 +40,7 @@ final class ComposableSingletons$StreamingScreenKt$2 extends k_2 implements g_2 
         x1_2 scope = (x1_2) obj;
         m_2 composer = (m_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        x_2.L(scope, "$this$DropdownMenuItem");
+        Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenuItem");
         // Same skip check as the chat item: when nothing changed and skipping is allowed, the
         // previous output is kept.
         if ((intValue & 81) == 16) {

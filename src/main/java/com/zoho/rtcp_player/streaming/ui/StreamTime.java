@@ -3,7 +3,7 @@ package com.zoho.rtcp_player.streaming.ui;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import js.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.v_2;
 
@@ -48,7 +48,7 @@ public final class StreamTime {
         args[0] = Long.valueOf(minutes);
         args[1] = Long.valueOf(seconds);
         String minutesSeconds = String.format("%02d:%02d", Arrays.copyOf(args, 2));
-        x_2.K(minutesSeconds, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(minutesSeconds, "format(...)");
         return hoursPart.concat(minutesSeconds);
     }
 }

@@ -16,6 +16,6 @@ public final class CallbackUnitWrapper implements Function0 {
     @Override
     public final Object invoke() {
         callback.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class VideoViewSeekListener implements Function1 {
     public final Object invoke(Object position) {
         // The position is cast to Long, so a non-Long argument throws and null passes through.
         videoViewModel.onPlaybackPositionChanged((Long) position);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

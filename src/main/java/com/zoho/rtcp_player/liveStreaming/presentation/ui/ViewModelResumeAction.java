@@ -18,6 +18,6 @@ public final class ViewModelResumeAction implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.endStreaming();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

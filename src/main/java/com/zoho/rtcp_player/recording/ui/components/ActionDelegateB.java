@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the wrapped action and drops its result, so callers always get Unit.a back.
+ * Runs the wrapped action and drops its result, so callers always get Unit.INSTANCE back.
  */
 public final class ActionDelegateB implements Function0 {
     public final Function0 action;
@@ -16,6 +16,6 @@ public final class ActionDelegateB implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Discards whatever the wrapped action returns and answers Unit.a; a null action fails on invoke.
+ * Discards whatever the wrapped action returns and answers Unit.INSTANCE; a null action fails on invoke.
  */
 public final class ActionDelegateC implements Function0 {
     public final Function0 action;
@@ -16,6 +16,6 @@ public final class ActionDelegateC implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

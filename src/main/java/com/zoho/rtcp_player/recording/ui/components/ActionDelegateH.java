@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls the wrapped action once per invoke and replaces its result with Unit.a.
+ * Calls the wrapped action once per invoke and replaces its result with Unit.INSTANCE.
  */
 public final class ActionDelegateH implements Function0 {
     public final Function0 action;
@@ -16,6 +16,6 @@ public final class ActionDelegateH implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import s6.q_2;
 
 /**
  * Ignores its argument apart from the cast, so a non-q_2 argument throws ClassCastException; the
- * result is always Unit.a.
+ * result is always Unit.INSTANCE.
  */
 public final class ComponentsNoOpConsumer implements Function1 {
     public ComponentsNoOpConsumer() {}
@@ -15,7 +15,7 @@ public final class ComponentsNoOpConsumer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         q_2 item = (q_2) obj;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ComponentsNoOpConsumer(int i) {}

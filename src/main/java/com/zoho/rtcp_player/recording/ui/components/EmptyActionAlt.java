@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Does nothing and always returns Unit.a; the int constructor ignores its value.
+ * Does nothing and always returns Unit.INSTANCE; the int constructor ignores its value.
  */
 public final class EmptyActionAlt implements Function0 {
     public EmptyActionAlt() {}
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyActionAlt(int i) {}
