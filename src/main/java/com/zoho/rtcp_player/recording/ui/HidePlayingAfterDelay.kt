@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Clears the playing flag after four seconds; cancelling the calling coroutine first leaves the
  * flag unchanged.
  */
-suspend fun hidePlayingAfterDelay(model: RecordingPlayerViewModel) {
+internal suspend fun hidePlayingAfterDelay(model: RecordingPlayerViewModel) {
     delay(4000)
     model.setPlaying(false)
 }

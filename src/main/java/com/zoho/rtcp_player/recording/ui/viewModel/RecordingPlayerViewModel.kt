@@ -154,4 +154,81 @@ internal class RecordingPlayerViewModel : ViewModel() {
         _captionsOn.value = value
     }
 
+    // State of the player overlay controls, set by the recording screen's callbacks.
+    private val _brightness = mutableFloatStateOf(0f)
+    val brightness: State<Float> = _brightness
+
+    private val _currentPlayBackTime = mutableFloatStateOf(0f)
+    val currentPlayBackTime: State<Float> = _currentPlayBackTime
+
+    private val _playerOverLay = mutableStateOf(false)
+    val playerOverLay: State<Boolean> = _playerOverLay
+
+    private val _optionLocked = mutableStateOf(false)
+    val optionLocked: State<Boolean> = _optionLocked
+
+    private val _sliderTimeLabelVisibility = mutableStateOf(false)
+    val sliderTimeLabelVisibility: State<Boolean> = _sliderTimeLabelVisibility
+
+    private val _brightnessSliderDragging = mutableStateOf(false)
+    val brightnessSliderDragging: State<Boolean> = _brightnessSliderDragging
+
+    private val _volumeSliderDragging = mutableStateOf(false)
+    val volumeSliderDragging: State<Boolean> = _volumeSliderDragging
+
+    private val _startReverseLockAnimation = mutableStateOf(false)
+    val startReverseLockAnimation: State<Boolean> = _startReverseLockAnimation
+
+    private val _startFrontLockAnimation = mutableStateOf(false)
+    val startFrontLockAnimation: State<Boolean> = _startFrontLockAnimation
+
+    private val _popUpSheetState = mutableStateOf(false)
+    val popUpSheetState: State<Boolean> = _popUpSheetState
+
+    private val _showPlayBackSpeed = mutableStateOf(false)
+    val showPlayBackSpeed: State<Boolean> = _showPlayBackSpeed
+
+    fun updateBrightness(value: Float) {
+        _brightness.floatValue = value
+    }
+
+    fun updateCurrentPlayBackTime(value: Float) {
+        _currentPlayBackTime.floatValue = value
+    }
+
+    fun updatePlayerOverLay(value: Boolean) {
+        _playerOverLay.value = value
+    }
+
+    fun updateOptionLocked(value: Boolean) {
+        _optionLocked.value = value
+    }
+
+    fun setSliderTimeLabelVisibility(value: Boolean) {
+        _sliderTimeLabelVisibility.value = value
+    }
+
+    fun updateBrightnessSliderDraggingState(value: Boolean) {
+        _brightnessSliderDragging.value = value
+    }
+
+    fun updateVolumeSliderDraggingState(value: Boolean) {
+        _volumeSliderDragging.value = value
+    }
+
+    fun updateStartReverseLockAnimation(value: Boolean) {
+        _startReverseLockAnimation.value = value
+    }
+
+    fun updateStartFrontLockAnimation(value: Boolean) {
+        _startFrontLockAnimation.value = value
+    }
+
+    fun updatePopUpSheetStateState(value: Boolean) {
+        _popUpSheetState.value = value
+    }
+
+    fun updateShowPlayBackSpeed(value: Boolean) {
+        _showPlayBackSpeed.value = value
+    }
 }
