@@ -1,6 +1,6 @@
 package com.zoho.rtcp_player.recording.ui
 
-import g4.p2_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Identical to delayedOverLayUpdate: immediate reports false and keeps state; otherwise 150 ms
  * later.
  */
-internal suspend fun delayedOverLayDismiss(immediate: Boolean, onResult: (Boolean) -> Unit, state: p2_2<Boolean>) {
+internal suspend fun delayedOverLayDismiss(immediate: Boolean, onResult: (Boolean) -> Unit, state: MutableState<Boolean>) {
     if(immediate){
         onResult(false)
         return

@@ -1,6 +1,6 @@
 package com.zoho.rtcp_player.recording.ui
 
-import g4.p2_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * When immediate, reports false at once and leaves state untouched; otherwise waits 150 ms first.
  */
-internal suspend fun delayedOverLayUpdate(immediate: Boolean, onResult: (Boolean) -> Unit, state: p2_2<Boolean>){
+internal suspend fun delayedOverLayUpdate(immediate: Boolean, onResult: (Boolean) -> Unit, state: MutableState<Boolean>){
     if(immediate){
         onResult(false)
         return

@@ -1,15 +1,15 @@
 package com.zoho.rtcp_player.recording.ui
 
-import k2.b_2
+import androidx.compose.animation.core.Animatable
 import k2.l_2
-import k2.o_2
+import androidx.compose.animation.core.AnimationVector1D
 import k2.s0_2
 
 /**
  * Animates alpha to zero over 350 ms with no start delay; suspends until finished.
  */
 suspend fun overLayFadeToZero(
-    alpha: b_2<Float, o_2>
+    alpha: Animatable<Float, AnimationVector1D>
 ) {
     alpha.i(
         0f,

@@ -1,9 +1,9 @@
 package com.zoho.rtcp_player.recording.ui
 
 import g4.n2_2
-import g4.p2_2
-import k2.b_2
-import k2.o_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import vf0.d1_2
 import vf0.k_2
 import vf0.l1_2
@@ -11,10 +11,10 @@ import vf0.s0_2
 
 suspend fun overLayHideAfterDelay(
     delayMillis: Int,
-    visible: p2_2<Boolean>,
+    visible: MutableState<Boolean>,
     videoBuilder: n2_2,
     scope: s0_2,
-    alpha: b_2<Float, o_2>
+    alpha: Animatable<Float, AnimationVector1D>
 ) {
    // Waits first; visibility and builder reset happen only after the delay, and cancellation here
    // skips them.

@@ -1,9 +1,8 @@
 package com.zoho.rtcp_player.recording.ui
 
-import g4.p2_2
-
+import androidx.compose.runtime.MutableState
 fun overLayReportAndReset(onChange: (Boolean) -> Unit,
-                          visible : p2_2<Boolean>) {
+                          visible : MutableState<Boolean>) {
     // Reports the value before clearing it, so callers see the prior state.
     onChange(visible.value)
     visible.value = false

@@ -1,11 +1,11 @@
 package com.zoho.rtcp_player.recording.ui
 
-import k2.b_2
+import androidx.compose.animation.core.Animatable
 import k2.l_2
-import k2.o_2
+import androidx.compose.animation.core.AnimationVector1D
 import k2.s0_2
 
-internal suspend fun resetOverlayOffset(offset: b_2<Float, o_2>) {
+internal suspend fun resetOverlayOffset(offset: Animatable<Float, AnimationVector1D>) {
     // Uses the same 350 ms spec as both slides for symmetric motion.
     offset.i(
         targetValue = 0F,

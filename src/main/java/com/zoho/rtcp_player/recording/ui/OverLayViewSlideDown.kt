@@ -1,11 +1,11 @@
 package com.zoho.rtcp_player.recording.ui
 
-import k2.b_2
+import androidx.compose.animation.core.Animatable
 import k2.l_2
-import k2.o_2
+import androidx.compose.animation.core.AnimationVector1D
 import k2.s0_2
 
-internal suspend fun slideOverlayDown(offset: b_2<Float, o_2>) {
+internal suspend fun slideOverlayDown(offset: Animatable<Float, AnimationVector1D>) {
     // Positive target mirrors slideOverlayUp's -75; keep the distances equal.
     offset.i(
         targetValue = 75F,

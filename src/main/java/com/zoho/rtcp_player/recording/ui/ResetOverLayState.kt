@@ -1,8 +1,7 @@
 package com.zoho.rtcp_player.recording.ui
 
-import g4.p2_2
-
-internal suspend inline fun resetOverLayState(onResult: (Boolean) -> Unit, state: p2_2<Boolean>) {
+import androidx.compose.runtime.MutableState
+internal suspend inline fun resetOverLayState(onResult: (Boolean) -> Unit, state: MutableState<Boolean>) {
     // Reports the value before clearing it, so the callback sees the prior flag.
     onResult(state.value)
     state.value = false

@@ -2,14 +2,14 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui
 
 import android.app.Activity
 import android.widget.Toast
-import g4.a6_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Toast must be created on the main thread, so callers on any dispatcher can use this.
  */
-internal suspend fun showToastOnMain(activity: a6_2<Activity>, message: String) {
+internal suspend fun showToastOnMain(activity: State<Activity>, message: String) {
     withContext(Dispatchers.Main) {
         Toast.makeText(activity.value, message, Toast.LENGTH_SHORT).show()
     }

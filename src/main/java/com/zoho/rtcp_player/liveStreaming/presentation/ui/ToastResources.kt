@@ -3,12 +3,11 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui
 import android.app.Activity
 import android.widget.Toast
 import com.zoho.rtcp_player.R
-import g4.a6_2
-
+import androidx.compose.runtime.State
 /**
  * Calls Toast directly, so callers must already be on the main thread.
  */
-internal fun showSaveFailedToast(activity: a6_2<Activity>) {
+internal fun showSaveFailedToast(activity: State<Activity>) {
     Toast.makeText(activity.value, activity.value.getString(R.string.screenshot_save_failed), Toast.LENGTH_SHORT).show()
 }
 
@@ -16,10 +15,10 @@ internal fun showSaveFailedToast(activity: a6_2<Activity>) {
  * Same message as a general save failure; kept separate for the case where scanning returns no
  * URI.
  */
-internal fun showSaveFailedToastOnNullUri(activity: a6_2<Activity>) {
+internal fun showSaveFailedToastOnNullUri(activity: State<Activity>) {
     Toast.makeText(activity.value, activity.value.getString(R.string.screenshot_save_failed), Toast.LENGTH_SHORT).show()
 }
 
-internal fun showSavedToast(activity: a6_2<Activity>) {
+internal fun showSavedToast(activity: State<Activity>) {
     Toast.makeText(activity.value, activity.value.getString(R.string.screenshot_saved), Toast.LENGTH_SHORT).show()
 }

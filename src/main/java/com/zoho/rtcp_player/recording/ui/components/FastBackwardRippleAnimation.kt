@@ -1,7 +1,7 @@
 package com.zoho.rtcp_player.recording.ui.components
 
-import k2.b_2
-import k2.o_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import k2.t
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 import s6.d_2
 
 suspend fun CoroutineScope.FastBackwardRippleAnimation(
-    rippleScale: b_2<Float, o_2>,
+    rippleScale: Animatable<Float, AnimationVector1D>,
     density: d_2,
     duration: Int,
-    rippleAlpha: b_2<Float, o_2>,
-    rippleSize: b_2<Float, o_2>,
+    rippleAlpha: Animatable<Float, AnimationVector1D>,
+    rippleSize: Animatable<Float, AnimationVector1D>,
     onFinished: () -> Unit,
-    rippleFade: b_2<Float, o_2>,
+    rippleFade: Animatable<Float, AnimationVector1D>,
 ) {
     // Each launch runs concurrently in the receiver scope, so this function returns after the 10
     // ms delay without waiting for the ripples.

@@ -27,16 +27,15 @@ import com.zoho.rtcp_player.composable.res.popUpContentColor
 import com.zoho.rtcp_player.composable.res.popUpTextColor
 import com.zoho.rtcp_player.liveStreaming.presentation.ui.PopUpOptionsView
 
-import g4.a6_2
-
+import androidx.compose.runtime.State
 import s6.q_2
 
 @Composable
 fun MoreOptionPopup(
     playerProperties: RTCPPlayer.PlayerProperties,
-    moreOption: a6_2<Boolean>,
-    loopVideo: a6_2<Boolean>,
-    offset: a6_2<q_2>,
+    moreOption: State<Boolean>,
+    loopVideo: State<Boolean>,
+    offset: State<q_2>,
     isLoopEnabledInProperties: Boolean,
     onDismiss: () -> Unit,
     onClick: (MoreOptionsActions) -> Unit
@@ -65,7 +64,7 @@ fun MoreOptionPopup(
 private fun moreOptionItems(
     onDismiss: () -> Unit,
     onMoreOptionsClick: (MoreOptionsActions) -> Unit,
-    loopVideo: a6_2<Boolean>,
+    loopVideo: State<Boolean>,
     playerProperties: RTCPPlayer.PlayerProperties,
     isLoopEnabledInProperties: Boolean
 ) {
@@ -126,7 +125,7 @@ private fun snapshotRow(
 @Composable
 private fun loopVideoRow(
     isLoopEnabledInProperties: Boolean,
-    loopVideo: a6_2<Boolean>,
+    loopVideo: State<Boolean>,
     playerProperties: RTCPPlayer.PlayerProperties,
     onMoreOptionsClick: (MoreOptionsActions) -> Unit,
     scope: RowScope

@@ -2,10 +2,10 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming
 
 import android.net.ConnectivityManager
 import android.net.Network
-import g4.p2_2
+import androidx.compose.runtime.MutableState
 import media.player.ui.MediaPlayerState
 
-class NetworkStateCallback(val loading: p2_2<Boolean>,val player: MediaPlayerState): ConnectivityManager.NetworkCallback() {
+class NetworkStateCallback(val loading: MutableState<Boolean>,val player: MediaPlayerState): ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         // Regaining a network resets and restarts playback, since the old session may be stale.
         loading.value = false

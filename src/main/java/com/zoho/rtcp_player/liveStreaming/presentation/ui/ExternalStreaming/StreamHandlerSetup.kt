@@ -2,8 +2,8 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming
 
 import android.app.Activity
 import com.google.android.exoplayer2.source.hls.i_2
-import g4.a6_2
-import g4.p2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import gp.a0_2
 import gp.w_2
 import hls.parseSessionData
@@ -20,7 +20,7 @@ import zn.o1_2
  * Replaces the player's load, error and timeline callbacks; a second call overwrites the first
  * set.
  */
-internal fun setupStreamHandlers(player: MediaPlayerState, viewerCount: p2_2<Int>, elapsedSeconds: p2_2<Long>, startSeconds: Long, activity: a6_2<Activity>){
+internal fun setupStreamHandlers(player: MediaPlayerState, viewerCount: MutableState<Int>, elapsedSeconds: MutableState<Long>, startSeconds: Long, activity: State<Activity>){
 
     player.onLoadStarted = { chain, response, request ->
         logResponse(chain, response, request)
@@ -46,10 +46,10 @@ internal fun setupStreamHandlers(player: MediaPlayerState, viewerCount: p2_2<Int
 }
 
 private fun onPlaylistUpdate(
-    elapsedSeconds: p2_2<Long>,
+    elapsedSeconds: MutableState<Long>,
     startSeconds: Long,
-    activity: a6_2<Activity>,
-    viewerCount: p2_2<Int>,
+    activity: State<Activity>,
+    viewerCount: MutableState<Int>,
     player: MediaPlayerState,
     timeline: r3_2,
     reason: Int,
@@ -113,7 +113,7 @@ private fun logResponse(chain: o1_2.b_2, response: w_2, request: a0_2) {
     val headers = response.d
 }
 
-private fun updateViewerCountFromHeader(viewerCount: p2_2<Int>,chain: o1_2.b_2, response: w_2, request: a0_2) {
+private fun updateViewerCountFromHeader(viewerCount: MutableState<Int>,chain: o1_2.b_2, response: w_2, request: a0_2) {
     if (response.d.containsKey("x-viewer-count")) {
         // Only the first header value is read; a non-numeric value makes toInt throw.
         val count = response.d["x-viewer-count"]?.get(0)?.toInt()

@@ -23,7 +23,7 @@ import com.zoho.rtcp_player.composable.res.ViewerCountTextStyle
 
 import d6.p0_2
 
-import g4.a6_2
+import androidx.compose.runtime.State
 import g4.o_2
 
 import s6.a0_2
@@ -41,8 +41,8 @@ import y5.z_2
 @o_2
 fun TopBar(
     title: String,
-    viewersCount: a6_2<Int?>,
-    streamingEnded: a6_2<Boolean>,
+    viewersCount: State<Int?>,
+    streamingEnded: State<Boolean>,
     modifier: Modifier,
     endIconModifier: Modifier,
     onEndClick: () -> Unit,
