@@ -2,7 +2,7 @@ package com.zoho.shapes;
 
 import android.graphics.Path;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Gets told whether an animation exists and which Path it follows.
@@ -10,5 +10,5 @@ import pi0.l_2;
 public interface AnimationPathListener {
     void setAnimationAvailable(boolean available);
 
-    void setAnimationPath(@l_2 Path path);
+    void setAnimationPath(@NotNull Path path);
 }

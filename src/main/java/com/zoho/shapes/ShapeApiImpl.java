@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import util.Pair2;
+import kotlin.Pair;
 
 public class ShapeApiImpl implements ShapeApi {
     private static final String TAG = "ShapeApiImpl";
@@ -196,7 +196,7 @@ public class ShapeApiImpl implements ShapeApi {
             }
 
             @Override
-            public void onShapeModified(HashMap<String, TransformProtos.Transform> updatedTransformMap, HashMap<String, ConnectorData> updatedConnectorDataMap, HashMap<String, Pair2<Integer, Integer>> updatedPictureDataMap, HashMap<String, TransformProtos.Transform> updatedClippedPictureTransform) {
+            public void onShapeModified(HashMap<String, TransformProtos.Transform> updatedTransformMap, HashMap<String, ConnectorData> updatedConnectorDataMap, HashMap<String, Pair<Integer, Integer>> updatedPictureDataMap, HashMap<String, TransformProtos.Transform> updatedClippedPictureTransform) {
 
             }
 
@@ -291,7 +291,7 @@ public class ShapeApiImpl implements ShapeApi {
             }
 
             @Override
-            public void applyAutoFitData(HashMap<String, Float> heightScale, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObject, HashMap<String, Pair2<Float, Float>> offSet) {
+            public void applyAutoFitData(HashMap<String, Float> heightScale, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObject, HashMap<String, Pair<Float, Float>> offSet) {
 
             }
 

@@ -32,7 +32,7 @@ import com.zoho.shapes.view.ShapeView
 import com.zoho.shapes.view.TableView
 import com.zoho.shapes.view.delegate.CompositeTouchDelegate
 
-import util.Pair2
+import kotlin.Pair
 
 class EditableArea(context: Context) : FrameLayout(context), ShapeEventListener, ZoomViewListener,
     SlideRenderer, ShapeView.AutoFitListener {
@@ -82,7 +82,7 @@ class EditableArea(context: Context) : FrameLayout(context), ShapeEventListener,
 
             val bBoxTransformPairs = hashMapOf<String, TransformProtos.Transform>()
             var bBoxTransformOtherSlide = hashMapOf<String, TransformProtos.Transform>()
-            var bBoxSize = hashMapOf<String, Pair2<Int, Int>>()
+            var bBoxSize = hashMapOf<String, Pair<Int, Int>>()
             currentSlideState.selectedShapesList.forEach { shapeID ->
                 var height = 0
                 var width = 0
@@ -236,9 +236,9 @@ class EditableArea(context: Context) : FrameLayout(context), ShapeEventListener,
                 if (getShapeByID(shapeID, true) is TableView) {
                     height = getShapeByID(shapeID, true)!!.getShapeHeight().toInt()
                     width = getShapeByID(shapeID, true)!!.getShapeWidth().toInt()
-                    bBoxSize[shapeID] = Pair2(height, width)
+                    bBoxSize[shapeID] = Pair(height, width)
                 } else {
-                    bBoxSize[shapeID] = Pair2(height, width)
+                    bBoxSize[shapeID] = Pair(height, width)
                 }
             }
             val connectorInfoMap = getUpdatedConnectorData()

@@ -28,7 +28,7 @@ import com.zoho.shapes.view.BaseShapeView
 import com.zoho.shapes.view.GroupShapeView
 import com.zoho.shapes.view.ShapeView
 import com.zoho.shapes.view.TableView
-import tuple.Pair2
+import kotlin.Pair
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -315,7 +315,7 @@ class EditableArea @JvmOverloads constructor(context: Context, attrs: AttributeS
         editorEventListener.changeFocusCursorToShape()
     }
 
-    override fun applyAutoFitData(shapeSizeArray: HashMap<String, Float>?, shapeArray: HashMap<String, ShapeObjectProtos.ShapeObject>?, shapemapForSlideWidthUpdate: HashMap<String, Pair2<Float, Float>>?) {
+    override fun applyAutoFitData(shapeSizeArray: HashMap<String, Float>?, shapeArray: HashMap<String, ShapeObjectProtos.ShapeObject>?, shapemapForSlideWidthUpdate: HashMap<String, Pair<Float, Float>>?) {
         // Auto-fit data is forwarded only when the first key of the shape map is a selected shape.
         // A null or empty map is ignored.
         if (shapeArray?.keys?.isNotEmpty() == true && currentSlideState.selectedShapesList.contains(shapeArray.keys.first()))

@@ -11,13 +11,13 @@ import com.zoho.shapes.editor.container.StylusContainer;
 import com.zoho.shapes.editor.container.scribbleContainer.ScribbleContainer;
 import com.zoho.shapes.editor.renderer.PictureViewType;
 
-import ge0.b1_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks the editor raises for text, shape, connector, crop, guide and audio changes.
@@ -42,7 +42,7 @@ public interface EditorEventListener {
      * Maps are keyed by shape id; the child transform map covers shapes nested inside a group or
      * table.
      */
-    void onShapeModified(HashMap<String, TransformProtos.Transform> transformMap, HashMap<String, ConnectorData> connectorDataMap, HashMap<String, b1_2<Integer, Integer>> indexMap, HashMap<String, TransformProtos.Transform> childTransformMap);
+    void onShapeModified(HashMap<String, TransformProtos.Transform> transformMap, HashMap<String, ConnectorData> connectorDataMap, HashMap<String, Pair<Integer, Integer>> indexMap, HashMap<String, TransformProtos.Transform> childTransformMap);
     void onInnerShapeModified(TransformProtos.Transform transform, HashMap<String, ConnectorData> connectorDataMap);
     void onUnSelectAllShapes();
     void addComment();
@@ -50,16 +50,16 @@ public interface EditorEventListener {
     void goToParent();
     void onCommentIconClicked(String commentId, String shapeId);
     void changeFocusCursorToShape();
-    void onScribbled(@l_2 ScribbleContainer.ScribbledInfo info);
-    void onStylusInsert(@l_2 StylusContainer.StylusInfo stylusInfo);
+    void onScribbled(@NotNull ScribbleContainer.ScribbledInfo info);
+    void onStylusInsert(@NotNull StylusContainer.StylusInfo stylusInfo);
     void onReactionClicked(ReactionsPosition reactionsPosition);
     void onReactionLongClick(ReactionsPosition reactionsPosition);
-    boolean onItemSelected(@l_2 MenuItem menuItem);
-    void onTableTextModified(@l_2 List<TextAction> textActions);
+    boolean onItemSelected(@NotNull MenuItem menuItem);
+    void onTableTextModified(@NotNull List<TextAction> textActions);
     void onConnectorModified(String shapeId, TransformProtos.Transform transform, String connectorId, ArrayList<Float> points, ConnectedConnectorInfo startConnectedConnectorInfo, ConnectedConnectorInfo endConnectedConnectorInfo);
     void onZoomStateChanged(boolean isZoomed);
     void onTextCut(TextAction textAction);
-    void onEventTriggered(@l_2 ViewEventType evtType);
+    void onEventTriggered(@NotNull ViewEventType evtType);
     /**
      * Moves a connector's drawing during a gesture without committing the change.
      */
@@ -84,6 +84,6 @@ public interface EditorEventListener {
     /**
      * All three maps are keyed by shape id and should carry the same keys.
      */
-    void applyAutoFitData(HashMap<String, Float> autoFitValues, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObjects, HashMap<String, b1_2<Float, Float>> autoFitPairs);
-    void audioEvents(boolean isPlaying, @l_2 String audioUID, Long currentPos);
+    void applyAutoFitData(HashMap<String, Float> autoFitValues, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObjects, HashMap<String, Pair<Float, Float>> autoFitPairs);
+    void audioEvents(boolean isPlaying, @NotNull String audioUID, Long currentPos);
 }

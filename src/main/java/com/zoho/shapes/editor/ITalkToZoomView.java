@@ -8,7 +8,7 @@ import com.zoho.shapes.editor.container.scribbleContainer.ScribbleContainer;
 import com.zoho.shapes.editor.perceiver.ZoomViewListener;
 import com.zoho.shapes.view.DragSelectionView;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Calls the editor makes back into its zoomable container view.
@@ -17,7 +17,7 @@ public interface ITalkToZoomView {
     /**
      * The array is non-null; its layout is set by the implementer.
      */
-    void updateViewOnKeyStroke(@l_2 Float[] values);
+    void updateViewOnKeyStroke(@NotNull Float[] values);
 
     Float getDimensionX();
 
@@ -26,13 +26,13 @@ public interface ITalkToZoomView {
     Float getZoomScale();
     Float getDeviceScale();
 
-    void setZoomViewListener(@l_2 ZoomViewListener listener);
+    void setZoomViewListener(@NotNull ZoomViewListener listener);
 
     StylusContainer getStylusContainer();
 
     ScribbleContainer getScribbleContainer();
 
-    ActionMode startZoomViewActionMode(@l_2 ActionMode.Callback callback);
+    ActionMode startZoomViewActionMode(@NotNull ActionMode.Callback callback);
 
     void startZoom();
 
@@ -47,7 +47,7 @@ public interface ITalkToZoomView {
     /**
      * Non-null screen position of the zoom view, as an array.
      */
-    @l_2
+    @NotNull
     int[] getLocation();
 
     /**

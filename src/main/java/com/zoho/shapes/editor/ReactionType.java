@@ -1,9 +1,9 @@
 package com.zoho.shapes.editor;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReactionType {
     SHAPE,
@@ -12,10 +12,10 @@ public enum ReactionType {
     /**
      * Built once from values(), so it stays in declaration order.
      */
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<ReactionType> getEntries() {
+    @NotNull
+    public static EnumEntries<ReactionType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,10 @@
 package com.zoho.shapes.editor;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Takes view events raised during slideshow playback.
  */
 public interface SlideshowEventListener {
-    void onEventTriggered(@l_2 ViewEventType event);
+    void onEventTriggered(@NotNull ViewEventType event);
 }

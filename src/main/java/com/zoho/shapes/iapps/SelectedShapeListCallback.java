@@ -4,14 +4,14 @@ import com.zoho.shapes.ShapeObjectProtos;
 
 import java.util.List;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback that receives the currently selected shapes and undo or redo events.
  */
 public interface SelectedShapeListCallback {
 
-    void onShapesSelected(@l_2 List<ShapeObjectProtos.ShapeObject> shapes);
+    void onShapesSelected(@NotNull List<ShapeObjectProtos.ShapeObject> shapes);
 
-    void onUndoRedoEvent(@l_2 OnEventType.OnUndoRedoEvent onEventType);
+    void onUndoRedoEvent(@NotNull OnEventType.OnUndoRedoEvent onEventType);
 }

@@ -1,6 +1,6 @@
 package com.zoho.shapes.iapps;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Carries both counts so the message can show the mismatch.
@@ -16,7 +16,7 @@ public final class ShapeCountMisMatchException extends Exception {
         this.expectedCount = expectedCount;
     }
 
-    @l_2
+    @NotNull
     @Override
     public String getMessage() {
         return "shapeCount mismatch " +

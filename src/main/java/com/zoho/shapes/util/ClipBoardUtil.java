@@ -4,12 +4,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ClipBoardUtil {
 
-    @l_2
+    @NotNull
     public static final ClipBoardUtil INSTANCE = new ClipBoardUtil();
 
     private ClipBoardUtil(){
@@ -20,7 +20,7 @@ public final class ClipBoardUtil {
      * A null context, a missing service, no clip or an empty clip all count as empty, and any
      * exception also reports empty.
      */
-    public final boolean isClipBoardEmpty(@m_2 Context context) {
+    public final boolean isClipBoardEmpty(@Nullable Context context) {
         try {
             ClipboardManager clipboard = (ClipboardManager) (context != null ? context.getSystemService(Context.CLIPBOARD_SERVICE) : null);
             if (clipboard != null && clipboard.getPrimaryClip() != null && clipboard.getPrimaryClip().getItemCount() > 0) {

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ShapeObjectUtil {
 

@@ -12,7 +12,7 @@ import androidx.core.graphics.createBitmap
 import com.zoho.shapes.dataclasses.EditTextAnimations
 import com.zoho.shapes.view.BaseShapeView
 import com.zoho.shapes.view.ShapeEditText
-import tuples.Pair2
+import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
@@ -157,7 +157,7 @@ class ViewToBitmapConverter {
         return maxScale
     }
 
-    private fun getSmallestAndLargestTranslation(values: Array<ArrayList<FloatArray>?>): Pair2<Float, Float> {
+    private fun getSmallestAndLargestTranslation(values: Array<ArrayList<FloatArray>?>): Pair<Float, Float> {
         var smallestValue: Float? = null
         var largestValue: Float? = null
         for (i in values.indices) {
@@ -182,7 +182,7 @@ class ViewToBitmapConverter {
             }
         }
         // With no values at all, both translations are 0, leaving the bounds unchanged.
-        return Pair2(smallestValue ?: 0f, largestValue ?: 0f)
+        return Pair(smallestValue ?: 0f, largestValue ?: 0f)
     }
 
 

@@ -48,7 +48,7 @@ import media.Player
 import datasource.DataSource
 import datasource.DefaultHttpDataSource
 
-import annotations.RequiresApi
+import androidx.annotation.RequiresApi
 
 import compat.DrawableLoader
 

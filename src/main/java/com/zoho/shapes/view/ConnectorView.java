@@ -51,9 +51,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 public class ConnectorView extends BaseShapeView {
 

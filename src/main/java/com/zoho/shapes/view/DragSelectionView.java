@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.zoho.shapes.events.dragselectionbox.DragEventType;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Overlay that draws a dashed black rectangle following a drag from an anchor point.

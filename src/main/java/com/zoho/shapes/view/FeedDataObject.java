@@ -1,6 +1,6 @@
 package com.zoho.shapes.view;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable holder for one feed entry; every field may be null.

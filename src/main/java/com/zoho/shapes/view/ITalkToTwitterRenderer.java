@@ -2,7 +2,7 @@ package com.zoho.shapes.view;
 
 import java.util.ArrayList;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives feed entries to display.

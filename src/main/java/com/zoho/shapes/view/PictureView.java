@@ -94,8 +94,8 @@ import resources.R;
 import datasource.BottomMenu;
 import datasource.ParticipantInfo;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import loader.ThreadLoader;
 

@@ -18,8 +18,8 @@ import com.zoho.shapes.view.data.DrawingLayer;
 
 import java.util.ArrayList;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Draws each layer of its drawing data in a separate offscreen layer so blend modes affect only

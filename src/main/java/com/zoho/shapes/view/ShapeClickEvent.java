@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 
 import com.zoho.shapes.HyperLinkProtos;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ShapeClickEvent {
 

@@ -51,14 +51,14 @@ import com.zoho.shapes.util.ShapeUtil;
 import com.zoho.shapes.util.TextBodyUtils;
 import com.zoho.shapes.view.data.DrawingLayer;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import compat.ContextDrawables;
 
@@ -95,7 +95,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     public interface AutoFitListener {
         void applyAutoFitData(HashMap<String, Float> scaleValues, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObjects,
-                HashMap<String, Pair2<Float, Float>> sizeValues);
+                HashMap<String, Pair<Float, Float>> sizeValues);
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.zoho.common.DateTimeModifierValueProtos;
 import com.zoho.common.VerticalAlignTypeProtos;
 import com.zoho.shapes.AnimationDataProtos;

@@ -48,7 +48,7 @@ import com.zoho.shapes.view.data.DrawingData;
 import com.zoho.shapes.view.data.DrawingLayer;
 import com.zoho.shapes.view.data.PathInfo;
 
-import ge0.b1_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -507,6 +507,6 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
     }
 
     public interface AutoFitListener {
-        void applyAutoFitData(HashMap<String, Float> fontSizes, HashMap<String, ShapeObjectProtos.ShapeObject> shapes, HashMap<String, b1_2<Float, Float>> translations);
+        void applyAutoFitData(HashMap<String, Float> fontSizes, HashMap<String, ShapeObjectProtos.ShapeObject> shapes, HashMap<String, Pair<Float, Float>> translations);
     }
 }

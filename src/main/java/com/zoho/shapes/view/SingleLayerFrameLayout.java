@@ -3,7 +3,7 @@ package com.zoho.shapes.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public class SingleLayerFrameLayout extends FrameLayout {
 

@@ -2,7 +2,7 @@ package com.zoho.shapes.editor.bboxView;
 
 import deprecation.ScheduledRemoval;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds configuration flags for the editor UI behavior in the viewer.

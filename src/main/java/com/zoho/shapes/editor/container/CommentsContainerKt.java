@@ -1,6 +1,6 @@
 package com.zoho.shapes.editor.container;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Constants for the comments container.

@@ -1,9 +1,9 @@
 package com.zoho.shapes.editor.container;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.AttendeeObjectLimit;
-import enums.AudioSourceType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**Type of guides*/
 public enum SelectedGuideType {
@@ -15,10 +15,10 @@ public enum SelectedGuideType {
      * Built once from values(), so the entries always follow declaration order, including when
      * constants are added or reordered.
      */
-    private static final AttendeeObjectLimit $ENTRIES = AudioSourceType.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static AttendeeObjectLimit<SelectedGuideType> getEntries() {
+    public static EnumEntries<SelectedGuideType> getEntries() {
         return $ENTRIES;
     }
 }

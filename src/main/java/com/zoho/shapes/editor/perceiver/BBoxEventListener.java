@@ -12,7 +12,7 @@ import com.zoho.shapes.util.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Interface for handling events and interactions related to the BBox (Bounding Box) in the editor.

@@ -2,7 +2,7 @@ package com.zoho.shapes.editor.perceiver;
 
 import com.zoho.shapes.editor.ViewEventType;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The {@code ShapeEventListener} interface defines the callback methods that should be implemented

@@ -2,7 +2,7 @@ package com.zoho.shapes.editor.perceiver;
 
 import com.zoho.shapes.editor.ViewEventType;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Interface for communicating events of zoom view.

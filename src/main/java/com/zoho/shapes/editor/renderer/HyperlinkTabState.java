@@ -1,9 +1,9 @@
 package com.zoho.shapes.editor.renderer;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.AttendeeObjectLimit;
-import enums.AudioSourceType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Tab-navigation states for hyperlinks. */
 public enum HyperlinkTabState {
@@ -15,10 +15,10 @@ public enum HyperlinkTabState {
      * Built once from values(), in declaration order. Reordering the constants changes the entries
      * and the ordinals.
      */
-    private static final AttendeeObjectLimit $ENTRIES = AudioSourceType.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static AttendeeObjectLimit<HyperlinkTabState> getEntries() {
+    public static EnumEntries<HyperlinkTabState> getEntries() {
         return $ENTRIES;
     }
 }

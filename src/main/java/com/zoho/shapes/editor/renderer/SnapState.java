@@ -1,9 +1,9 @@
 package com.zoho.shapes.editor.renderer;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.AttendeeObjectLimit;
-import enums.AudioSourceType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Snap states. */
 public enum SnapState {
@@ -13,10 +13,10 @@ public enum SnapState {
     /**
      * Built once from values(). DEFAULT comes first, so it has ordinal 0.
      */
-    private static final AttendeeObjectLimit $ENTRIES = AudioSourceType.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static AttendeeObjectLimit<SnapState> getEntries() {
+    public static EnumEntries<SnapState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,9 +1,9 @@
 package com.zoho.shapes.editor.renderer;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.AttendeeObjectLimit;
-import enums.AudioSourceType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Text update types. */
 public enum TextUpdateType {
@@ -14,10 +14,10 @@ public enum TextUpdateType {
      * Built once from values(), in declaration order. Adding a constant adds an entry at its
      * position.
      */
-    private static final AttendeeObjectLimit $ENTRIES = AudioSourceType.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static AttendeeObjectLimit<TextUpdateType> getEntries() {
+    public static EnumEntries<TextUpdateType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.shapes.editor.ITalkToZoomView
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ZoomCoordinateHelper.zoomToCoordinate
 import com.zoho.shapes.util.MathUtil
 
-import pairs.Pair2
+import kotlin.Pair
 
 import kotlin.math.abs
 
@@ -164,7 +164,7 @@ class SnapHandler(
     private fun getNearestConnectorPointPair(
         connectionsList: List<PointF>,
         currentPoint: PointF
-    ): Pair2<Float, PointF> {
+    ): Pair<Float, PointF> {
         val nearestConnectorPoint = PointF()
         var shortestDis = Float.MAX_VALUE
         // Strict less-than keeps the first of equally near points; an empty list returns
@@ -178,7 +178,7 @@ class SnapHandler(
                 shortestDis = tDis
             }
         }
-        return Pair2(shortestDis, nearestConnectorPoint)
+        return Pair(shortestDis, nearestConnectorPoint)
     }
 
 
@@ -194,8 +194,8 @@ class SnapHandler(
     }
 
 
-    internal fun snapPosition(x: Float, y: Float): Pair2<List<PointF>, Pair2<Float, Float>> {
-        val snappedPosition: Pair2<Float, Float>
+    internal fun snapPosition(x: Float, y: Float): Pair<List<PointF>, Pair<Float, Float>> {
+        val snappedPosition: Pair<Float, Float>
         val nearestConnectionPoints: ArrayList<PointF> = ArrayList()
         val currentPoint = PointF(x, y)
         var minDis = Float.MAX_VALUE
@@ -228,16 +228,16 @@ class SnapHandler(
                 // The container location is added so the snapped position is in the same space as
                 // the x and y passed in.
                 val location = iTalkToZoomView.getEditorContainerLocation()
-                snappedPosition = Pair2(
+                snappedPosition = Pair(
                     shortestDisWithPoint.second.x + location[0],
                     shortestDisWithPoint.second.y + location[1]
                 )
-                return Pair2(nearestConnectionPoints, snappedPosition)
+                return Pair(nearestConnectionPoints, snappedPosition)
             }
         }
         // Without a snap, the position passed in is returned unchanged, along with any connection
         // points found so they can still be shown.
-        snappedPosition = Pair2(x, y)
-        return Pair2(nearestConnectionPoints, snappedPosition)
+        snappedPosition = Pair(x, y)
+        return Pair(nearestConnectionPoints, snappedPosition)
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.shapes.editor.bboxView.BBoxView
 import com.zoho.shapes.editor.bboxView.BBoxView.BBoxTouchMode
 import com.zoho.shapes.editor.bboxView.BBoxView.ShapeTouchMode
 import com.zoho.shapes.util.MathUtil
-import pairs.Pair2
+import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -27,7 +27,7 @@ class SnapHandler {
     private var yOffsetSR = 0f
 
     // Snaps the rotation to the nearest right angle within 4 degrees and keeps the remainder in angularAllowance.
-    private fun getOffsetRotationValue(rotation: Float): Pair2<ArrayList<Pair2<Float, Pair2<Float, Float>>>, ArrayList<Pair2<Float, Pair2<Float, Float>>>> {
+    private fun getOffsetRotationValue(rotation: Float): Pair<ArrayList<Pair<Float, Pair<Float, Float>>>, ArrayList<Pair<Float, Pair<Float, Float>>>> {
         var snapAngle = 0.0F
         var value: Boolean
         // Each window is inclusive and spans 4 degrees either side of the right angle, except at 0
@@ -68,8 +68,8 @@ class SnapHandler {
             angularAllowance = 0.0F
             value = false
         }
-        val newTotalWidth = ArrayList<Pair2<Float ,Pair2<Float, Float>>>()
-        val newTotalHeight = ArrayList<Pair2<Float, Pair2<Float, Float>>>()
+        val newTotalWidth = ArrayList<Pair<Float ,Pair<Float, Float>>>()
+        val newTotalHeight = ArrayList<Pair<Float, Pair<Float, Float>>>()
         if (value){
             val rotationInRads = Math.toRadians(snapAngle.toDouble())
             val cosRotRadsX = abs(cos(rotationInRads))
@@ -79,7 +79,7 @@ class SnapHandler {
         }
 
 
-        return Pair2(newTotalWidth, newTotalHeight)
+        return Pair(newTotalWidth, newTotalHeight)
     }
 
     /**
@@ -348,15 +348,15 @@ class SnapHandler {
             null
         }
     }
-    private fun getVSnappedPoints(newTotalHeight: ArrayList<Pair2<Float ,Pair2<Float, Float>>>): ArrayList<Pair2<PointF, PointF>> {
-        val verticalSnappedPoints = ArrayList<Pair2<PointF, PointF>>()
+    private fun getVSnappedPoints(newTotalHeight: ArrayList<Pair<Float ,Pair<Float, Float>>>): ArrayList<Pair<PointF, PointF>> {
+        val verticalSnappedPoints = ArrayList<Pair<PointF, PointF>>()
         for (i in newTotalHeight){
             // first is the line's x, and second holds its start and end y. Both ends are pushed
             // out by 1.5 × radiusDisp. With radiusDisp 4, a segment from y 10 to 50 is drawn from
             // 4 to 56.
             val verticalSnappedPointStart = PointF(i.first, i.second.first - (radiusDisp * 1.5f))
             val verticalSnappedPointEnd = PointF(i.first, i.second.second + (radiusDisp * 1.5f))
-            verticalSnappedPoints.add(Pair2(verticalSnappedPointStart, verticalSnappedPointEnd))
+            verticalSnappedPoints.add(Pair(verticalSnappedPointStart, verticalSnappedPointEnd))
         }
         return verticalSnappedPoints
     }

@@ -8,7 +8,7 @@ import com.zoho.shapes.editor.bboxView.BBoxView
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ZoomCoordinateHelper
 import com.zoho.shapes.editor.divideByZoomScale
 import com.zoho.shapes.util.MathUtil
-import ge0.b1_2
+import kotlin.Pair
 import geometry.AngleOffsetHelper
 import geometry.PolarCoordinates
 import kotlin.math.cos
@@ -67,11 +67,11 @@ class SnapHandler {
         skipSnapResize: Boolean,
         scaleX: Float,
         scaleY: Float
-    ): b1_2<Float, Float> {
+    ): Pair<Float, Float> {
         // With both minimums at zero there is nothing to enforce, and the scale factors pass
         // through unchanged.
         if (minEmbededWidth == 0f && minEmbededHeight == 0f) {
-            return b1_2(scaleX, scaleY)
+            return Pair(scaleX, scaleY)
         }
         var localBBoxTouchMode = bBoxTouchMode
         // A touch mode recorded through setBBoxTouchMode, unless it is NONE, takes priority over
@@ -172,7 +172,7 @@ class SnapHandler {
         }
 
         // Remove the rotated and the new embed allowances, then convert back to scale factors
-        return b1_2(
+        return Pair(
             (deltaXWidthEmbed - iTalkToZoomView.zoomScale * aos - iTalkToZoomView.zoomScale * hResizeAllowanceEmbed) / initialWidth,
             (deltaYHeightEmbed - iTalkToZoomView.zoomScale * aos2 - iTalkToZoomView.zoomScale * vResizeAllowanceEmbed) / initialHeight
         )
@@ -185,7 +185,7 @@ class SnapHandler {
      * @param shapeId The ID of the shape whose connector points are searched.
      * @return A Pair containing the nearest connector point's coordinates and its index in the list.
      */
-    internal fun getNearestConnectorPointPair(from: PointF, shapeId: String): b1_2<PointF, Int> {
+    internal fun getNearestConnectorPointPair(from: PointF, shapeId: String): Pair<PointF, Int> {
         // The sentinels survive only when the shape has no connector points, so the caller then
         // receives (0,0) and Int.MAX_VALUE.
         var minDistance = Float.MAX_VALUE
@@ -204,7 +204,7 @@ class SnapHandler {
                 minDistance = distance
             }
         }
-        return b1_2(connectorPoint, index)
+        return Pair(connectorPoint, index)
     }
 
     // updating the threshold

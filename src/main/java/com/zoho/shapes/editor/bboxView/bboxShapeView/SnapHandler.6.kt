@@ -7,7 +7,7 @@ import com.zoho.shapes.editor.ITalkToZoomView
 import com.zoho.shapes.editor.bboxView.BBoxView.BBoxTouchMode
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ZoomCoordinateHelper
 import com.zoho.shapes.editor.divideByZoomScale
-import tuple.Pair2
+import kotlin.Pair
 import geometry.AngleOffsetHelper
 import geometry.PolarCoordinates
 import kotlin.math.abs
@@ -47,7 +47,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
         sx: Float,
         sy: Float,
         rotation: Float?,
-    ): Pair2<Pair2<Float, Float>, Pair2<ArrayList<Pair2<PointF, PointF>>, ArrayList<Pair2<PointF, PointF>>>> {
+    ): Pair<Pair<Float, Float>, Pair<ArrayList<Pair<PointF, PointF>>, ArrayList<Pair<PointF, PointF>>>> {
         // The rotation is zeroed only when an argument is given. The bounds below are then
         // computed without the shape's own rotation.
         if (rotation != null) updateRotation(0f)
@@ -78,9 +78,9 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
         val top = q1_2.a(bBoxHeight, heightAfterRotation, 2f, yOffsetSR + bBoxPadding)
 
         val stm = getShapeTouchMode(bBoxTouchModeSR)
-        val hPoints: ArrayList<Pair2<Float, Pair2<Float, Float>>>
-        val vPoints: ArrayList<Pair2<Float, Pair2<Float, Float>>>
-        val rectFrame: Pair2<Float, Float>
+        val hPoints: ArrayList<Pair<Float, Pair<Float, Float>>>
+        val vPoints: ArrayList<Pair<Float, Pair<Float, Float>>>
+        val rectFrame: Pair<Float, Float>
         // When getShapeTouchMode returns a mode, no snapping happens: the scale passes through
         // unchanged with no guide lines.
         if (stm == null) {
@@ -184,8 +184,8 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                     vVolume / 2
                 )
 
-                val sp = Pair2(left, left + widthAfterRotation)
-                val dp = Pair2(top, top + heightAfterRotation)
+                val sp = Pair(left, left + widthAfterRotation)
+                val dp = Pair(top, top + heightAfterRotation)
 
                 // With no middle handle flag set, the handle is a corner and both axes are driven.
                 if (!verticalSideOfScale && !horizontalSideOfScale) {
@@ -326,24 +326,24 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                     // grid line. It is put at the front of the guide list so that it is drawn,
                     // clipped to the box's extent by modifiedRange.
                     if (rightSide && leftResult != null) {
-                        vl.add(0, Pair2(leftResult.key, modifiedRange(leftResult.value, dp)))
+                        vl.add(0, Pair(leftResult.key, modifiedRange(leftResult.value, dp)))
                     }
                     if (leftSide && rightResult != null) {
-                        vl.add(0, Pair2(rightResult.key, modifiedRange(rightResult.value, dp)))
+                        vl.add(0, Pair(rightResult.key, modifiedRange(rightResult.value, dp)))
                     }
                     // Center lines are added at the end, after the edge guides.
                     if (verticalSideOfScale && vCenterResult != null) {
-                        vl.add(Pair2(vCenterResult.key, modifiedRange(vCenterResult.value, dp)))
+                        vl.add(Pair(vCenterResult.key, modifiedRange(vCenterResult.value, dp)))
                     }
 
                     if (bottomSideOfScaleDuplicate && topResult != null) {
-                        hl.add(0, Pair2(topResult.key, modifiedRange(topResult.value, sp)))
+                        hl.add(0, Pair(topResult.key, modifiedRange(topResult.value, sp)))
                     }
                     if (topSideOfScaleDuplicate && bottomResult != null) {
-                        hl.add(0, Pair2(bottomResult.key, modifiedRange(bottomResult.value, sp)))
+                        hl.add(0, Pair(bottomResult.key, modifiedRange(bottomResult.value, sp)))
                     }
                     if (horizontalSideOfScale && hCenterResult != null) {
-                        hl.add(Pair2(hCenterResult.key, modifiedRange(hCenterResult.value, sp)))
+                        hl.add(Pair(hCenterResult.key, modifiedRange(hCenterResult.value, sp)))
                     }
 
                     // Example: an allowance of 5 with a previous correction of 2 and a new
@@ -366,7 +366,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
 
                     val hPoints2 = getHSnappedPoints(hl)
                     val vPoints2 = getVSnappedPoints(vl)
-                    return Pair2(Pair2(newX, newY), Pair2(hPoints2, vPoints2))
+                    return Pair(Pair(newX, newY), Pair(hPoints2, vPoints2))
 
                 } else {
 
@@ -432,26 +432,26 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                     val vl2 = outputSheet.second
 
                     if (rightSide && leftResult != null) {
-                        vl2.add(0, Pair2(leftResult.key, modifiedRange(leftResult.value, dp)))
+                        vl2.add(0, Pair(leftResult.key, modifiedRange(leftResult.value, dp)))
                     }
                     if (leftSide && rightResult != null) {
-                        vl2.add(0, Pair2(rightResult.key, modifiedRange(rightResult.value, dp)))
+                        vl2.add(0, Pair(rightResult.key, modifiedRange(rightResult.value, dp)))
                     }
                     if (verticalSideOfScale && vCenterResult != null) {
-                        vl2.add(Pair2(vCenterResult.key, modifiedRange(vCenterResult.value, dp)))
+                        vl2.add(Pair(vCenterResult.key, modifiedRange(vCenterResult.value, dp)))
                     }
 
                     if (bottomSideOfScaleDuplicate && topResult != null) {
-                        hl2.add(0, Pair2(topResult.key, modifiedRange(topResult.value, sp)))
+                        hl2.add(0, Pair(topResult.key, modifiedRange(topResult.value, sp)))
                     }
                     if (
                         topSideOfScaleDuplicate &&
                         bottomResult != null
                     ) {
-                        hl2.add(0, Pair2(bottomResult.key, modifiedRange(bottomResult.value, sp)))
+                        hl2.add(0, Pair(bottomResult.key, modifiedRange(bottomResult.value, sp)))
                     }
                     if (horizontalSideOfScale && hCenterResult != null) {
-                        hl2.add(Pair2(hCenterResult.key, modifiedRange(hCenterResult.value, sp)))
+                        hl2.add(Pair(hCenterResult.key, modifiedRange(hCenterResult.value, sp)))
                     }
 
                     val finalHAllowance = AngleOffsetHelper.withSineTerm(
@@ -467,7 +467,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
 
                     val hPoints2 = getHSnappedPoints(hl2)
                     val vPoints2 = getVSnappedPoints(vl2)
-                    return Pair2(Pair2(newX, newY), Pair2(hPoints2, vPoints2))
+                    return Pair(Pair(newX, newY), Pair(hPoints2, vPoints2))
                 }
             } else {
 
@@ -529,7 +529,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                     widthAfterRotation / 2 + left,
                     left + widthAfterRotation,
                     left,
-                    Pair2(top, top + heightAfterRotation),
+                    Pair(top, top + heightAfterRotation),
                     true,
                     true
                 )
@@ -540,7 +540,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                     heightAfterRotation / 2 + top,
                     top + heightAfterRotation,
                     top,
-                    Pair2(left, left + widthAfterRotation),
+                    Pair(left, left + widthAfterRotation),
                     false,
                     true
                 )
@@ -549,28 +549,28 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                 // grid line. They are prepended, and center lines are appended.
                 if (!leftSide && leftResult != null) {
                     verticalLines
-                        .add(0, Pair2(leftResult.key, modifiedRange(leftResult.value, Pair2(top, top + heightAfterRotation))))
+                        .add(0, Pair(leftResult.key, modifiedRange(leftResult.value, Pair(top, top + heightAfterRotation))))
                 }
                 if (!rightSide && rightResult != null) {
                     verticalLines
-                        .add(0, Pair2(rightResult.key, modifiedRange(rightResult.value, Pair2(top, top + heightAfterRotation))))
+                        .add(0, Pair(rightResult.key, modifiedRange(rightResult.value, Pair(top, top + heightAfterRotation))))
                 }
                 if (!horizontalCorner && vCenterResult != null) {
                     verticalLines
-                        .add(Pair2(vCenterResult.key, modifiedRange(vCenterResult.value, Pair2(top, top + heightAfterRotation))))
+                        .add(Pair(vCenterResult.key, modifiedRange(vCenterResult.value, Pair(top, top + heightAfterRotation))))
                 }
 
                 if (!topSideOfScale && topResult != null) {
                     horizontalLines
-                        .add(0, Pair2(topResult.key, modifiedRange(topResult.value, Pair2(left, left + widthAfterRotation))))
+                        .add(0, Pair(topResult.key, modifiedRange(topResult.value, Pair(left, left + widthAfterRotation))))
                 }
                 if (!bottomSideOfScale && bottomResult != null) {
                     horizontalLines
-                        .add(0, Pair2(bottomResult.key, modifiedRange(bottomResult.value, Pair2(left, left + widthAfterRotation))))
+                        .add(0, Pair(bottomResult.key, modifiedRange(bottomResult.value, Pair(left, left + widthAfterRotation))))
                 }
                 if (!verticalCorner && hCenterResult != null) {
                     horizontalLines
-                        .add(Pair2(hCenterResult.key, modifiedRange(hCenterResult.value, Pair2(left, left + widthAfterRotation))))
+                        .add(Pair(hCenterResult.key, modifiedRange(hCenterResult.value, Pair(left, left + widthAfterRotation))))
                 }
 
                 val finalHAllowance = AngleOffsetHelper.withSineTerm(
@@ -583,13 +583,13 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
                         iTalkToZoomView.zoomScale.toFloat() * hResizeAllowanceEmbed) / initialWidth
                 val newY = (embeddedHeight - iTalkToZoomView.zoomScale.toFloat() * finalVAllowance -
                         iTalkToZoomView.zoomScale.toFloat() * vResizeAllowanceEmbed) / initialHeight
-                val scale = Pair2(newX, newY)
+                val scale = Pair(newX, newY)
 
                 // The rotation passed in is put back before returning, because it was zeroed at
                 // the start for snapping.
                 if (rotation != null) updateRotation(rotation)
 
-                return Pair2(scale, Pair2(
+                return Pair(scale, Pair(
                     getHSnappedPoints(
                         horizontalLines
                     ), getVSnappedPoints(
@@ -602,14 +602,14 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val grid
         } else {
             // These empty lists make the pass-through case return the same shape of result as the
             // snapping paths.
-            hPoints = arrayListOf<Pair2<Float, Pair2<Float, Float>>>()
-            vPoints = arrayListOf<Pair2<Float, Pair2<Float, Float>>>()
-            rectFrame = Pair2(sx, sy)
+            hPoints = arrayListOf<Pair<Float, Pair<Float, Float>>>()
+            vPoints = arrayListOf<Pair<Float, Pair<Float, Float>>>()
+            rectFrame = Pair(sx, sy)
         }
 
         val hPoints2 = getHSnappedPoints(hPoints)
         val vPoints2 = getVSnappedPoints(vPoints)
-        return Pair2(rectFrame, Pair2(hPoints2, vPoints2))
+        return Pair(rectFrame, Pair(hPoints2, vPoints2))
         
     }
 }

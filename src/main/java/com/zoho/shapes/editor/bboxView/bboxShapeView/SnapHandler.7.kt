@@ -10,7 +10,7 @@ import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ZoomCoordinateHelper
 import geometry.AngleOffsetHelper
 import geometry.PolarCoordinates
-import tuples.Pair2
+import kotlin.Pair
 
 class SnapHandler(
     private val iTalkToZoomView: ITalkToZoomView,
@@ -83,7 +83,7 @@ class SnapHandler(
 
     /* ---------------------------------------- Resize Method ---------------------------------------- */
 
-    fun snapResizeAngular(resizeWidth: Float, resizeHeight: Float): Pair2<Pair2<Float, Float>, Pair2<ArrayList<Pair2<PointF, PointF>>, ArrayList<Pair2<PointF, PointF>>>> {
+    fun snapResizeAngular(resizeWidth: Float, resizeHeight: Float): Pair<Pair<Float, Float>, Pair<ArrayList<Pair<PointF, PointF>>, ArrayList<Pair<PointF, PointF>>>> {
         return snapResize(resizeWidth, resizeHeight, rotation)
     }
 
@@ -97,7 +97,7 @@ class SnapHandler(
         resizeWidth: Float,
         resizeHeight: Float,
         connectedConnectorInfo: ConnectedConnectorInfo
-    ): Pair2<Pair2<Float, Float>, List<PointF>> {
+    ): Pair<Pair<Float, Float>, List<PointF>> {
         // The running box must be updated before the touch point is derived from it. The resize
         // factors are scaled by the initial size and divided by the zoom scale, so the deltas are
         // in unzoomed units.
@@ -177,7 +177,7 @@ class SnapHandler(
         val nearestConnectorPoints = ArrayList<PointF>()
         // The distance starts at Float.MAX_VALUE so the first shape always wins the first
         // comparison. Index -1 and an empty key remain if no shape is in range.
-        var nearestPointPair = Pair2(Float.MAX_VALUE, Pair2(PointF(), -1))
+        var nearestPointPair = Pair(Float.MAX_VALUE, Pair(PointF(), -1))
         var nearestShapeKey = ""
         for ((key, points) in visibleConnectorPoints) {
             val connectorPointPair = getNearestConnectorPointPair(points, touchPoint)
@@ -215,8 +215,8 @@ class SnapHandler(
             connectedConnectorInfo.connectorIndex = -1
         }
 
-        return Pair2(
-            Pair2(
+        return Pair(
+            Pair(
                 widthRatio - hResizeAllowanceConnector / initialWidth,
                 heightRatio - vResizeAllowanceConnector / initialHeight
             ),
@@ -226,7 +226,7 @@ class SnapHandler(
 
     /* ---------------------------------------- Rotation Methods ---------------------------------------- */
 
-    fun snapRotate(touchAngle: Float): Pair2<Float, Pair2<ArrayList<Pair2<PointF, PointF>>, ArrayList<Pair2<PointF, PointF>>>> {
+    fun snapRotate(touchAngle: Float): Pair<Float, Pair<ArrayList<Pair<PointF, PointF>>, ArrayList<Pair<PointF, PointF>>>> {
         val touchRotation = touchAngle + angularAllowance
         // This wraps only once, so the result is in [0, 360] only when the sum is within one turn
         // of that range. For example, 350 + 20 gives 10.
@@ -243,7 +243,7 @@ class SnapHandler(
         val horizontal = verticalAndHorizontalIntersectionPointsPair.first
         val vertical = verticalAndHorizontalIntersectionPointsPair.second
 
-        return Pair2(currentRotation, Pair2(getHSnappedPoints(horizontal), getVSnappedPoints(vertical)))
+        return Pair(currentRotation, Pair(getHSnappedPoints(horizontal), getVSnappedPoints(vertical)))
 
 
     }
@@ -251,7 +251,7 @@ class SnapHandler(
 
 
     /* ---------------------------------------- Translation Method ---------------------------------------- */
-    fun snapTranslate(translationX: Float, translationY: Float): Pair2<Pair2<Float, Float>, Pair2<ArrayList<Pair2<PointF, PointF>>, ArrayList<Pair2<PointF, PointF>>>> {
+    fun snapTranslate(translationX: Float, translationY: Float): Pair<Pair<Float, Float>, Pair<ArrayList<Pair<PointF, PointF>>, ArrayList<Pair<PointF, PointF>>>> {
         // This computes the axis-aligned bounds of the rotated shape. For w = 100, h = 40 at 90°,
         // totalWidth is 40 and totalHeight is 100.
         val radian = Math.toRadians(rotation.toDouble())
@@ -297,27 +297,27 @@ class SnapHandler(
         // The h results are built from the vertical grid lines (x positions), so the output pairs
         // them crosswise: vSnappedPoints go to getHSnappedPoints.
         val hSnappedPoints =
-            nearestGrid(centerH, cornerH2, cornerH1, left + totalWidth / 2, left2, left, Pair2(top, top2), true, false)
+            nearestGrid(centerH, cornerH2, cornerH1, left + totalWidth / 2, left2, left, Pair(top, top2), true, false)
 
 
         val vSnappedPoints =
-            nearestGrid(centerV, cornerV2, cornerV1, top + totalHeight / 2, top2, top, Pair2(left, left2), false, false)
+            nearestGrid(centerV, cornerV2, cornerV1, top + totalHeight / 2, top2, top, Pair(left, left2), false, false)
 
         // The allowances added above are removed again and the result is multiplied back by the
         // zoom scale, so the caller gets screen-space translation.
-        return Pair2(
-            Pair2(
+        return Pair(
+            Pair(
                 (transX - hMoveAllowance) * iTalkToZoomView.getZoomScale(),
                 (transY - vMoveAllowance) * iTalkToZoomView.getZoomScale()
             ),
-            Pair2(getHSnappedPoints(vSnappedPoints), getVSnappedPoints(hSnappedPoints))
+            Pair(getHSnappedPoints(vSnappedPoints), getVSnappedPoints(hSnappedPoints))
         )
 
     }
 
 
     /* ---------------------------------------- Translation Method to snap with rotation ---------------------------------------- */
-    fun snapTranslateAngular(translationX: Float, translationY: Float): Pair2<Pair2<Float, Float>, Pair2<ArrayList<Pair2<PointF, PointF>>, ArrayList<Pair2<PointF, PointF>>>> {
+    fun snapTranslateAngular(translationX: Float, translationY: Float): Pair<Pair<Float, Float>, Pair<ArrayList<Pair<PointF, PointF>>, ArrayList<Pair<PointF, PointF>>>> {
         val radianRotation = Math.toRadians(rotation.toDouble())
 
         // The screen delta is rotated into the shape's own frame so the unrotated edges and centre
@@ -369,21 +369,21 @@ class SnapHandler(
         // The lambda merges the shape's extent with the grid line's extent, so a drawn guide spans
         // both. For example, (10, 50) and (30, 80) give (10, 80).
         val hSnappedPoints =
-            nearestGrid(centerH, cornerH2, cornerH1, left + initialWidth / 2, left + initialWidth, left, Pair2(top, top2), true, false) { shapeRange, gridRange ->
-                Pair2(minOf(shapeRange.first, gridRange.first), maxOf(shapeRange.second, gridRange.second))
+            nearestGrid(centerH, cornerH2, cornerH1, left + initialWidth / 2, left + initialWidth, left, Pair(top, top2), true, false) { shapeRange, gridRange ->
+                Pair(minOf(shapeRange.first, gridRange.first), maxOf(shapeRange.second, gridRange.second))
             }
 
-        val vSnappedPoints = nearestGrid(centerV, cornerV2, cornerV1, top + initialHeight / 2, top + initialHeight, top, Pair2(left, left + initialWidth), false, false) { shapeRange, gridRange ->
-            Pair2(minOf(shapeRange.first, gridRange.first), maxOf(shapeRange.second, gridRange.second))
+        val vSnappedPoints = nearestGrid(centerV, cornerV2, cornerV1, top + initialHeight / 2, top + initialHeight, top, Pair(left, left + initialWidth), false, false) { shapeRange, gridRange ->
+            Pair(minOf(shapeRange.first, gridRange.first), maxOf(shapeRange.second, gridRange.second))
         }
 
         // The max-limit line is optional and appended only when one is found, after the regular
         // snap lines.
-        nearestMaxLimitGrid(left, left + initialWidth, Pair2(top, top + initialHeight), true)?.let {
+        nearestMaxLimitGrid(left, left + initialWidth, Pair(top, top + initialHeight), true)?.let {
             hSnappedPoints.add(it)
         }
 
-        nearestMaxLimitGrid(top, top + initialHeight, Pair2(left, left + initialWidth), false)?.let {
+        nearestMaxLimitGrid(top, top + initialHeight, Pair(left, left + initialWidth), false)?.let {
             vSnappedPoints.add(it)
         }
 
@@ -402,12 +402,12 @@ class SnapHandler(
                 transX - hMoveAllowance - hCropMoveAllowance, Math.cos(-radianRotation) * value2
             ).toFloat()
 
-        return Pair2(
-            Pair2(
+        return Pair(
+            Pair(
                 transXFinal * iTalkToZoomView.getZoomScale(),
                 transYFinal * iTalkToZoomView.getZoomScale()
             ),
-            Pair2(
+            Pair(
                 getHSnappedPoints(vSnappedPoints),
                 getVSnappedPoints(hSnappedPoints)
             )

@@ -2,7 +2,7 @@ package com.zoho.shapes.editor.container.scribbleContainer
 
 import androidx.compose.foundation.gestures.distance
 import com.zoho.shapes.editor.GridLines
-import ge0.Pair2
+import kotlin.Pair
 import java.util.TreeMap
 
 /**
@@ -16,12 +16,12 @@ internal class SnapHandler(
     /**
      * A range which has both snap and touch included.
      */
-    private fun modifiedRange(snappedRange: Pair2<Float, Float>, touchedRange: Pair2<Float, Float>): Pair2<Float, Float> {
+    private fun modifiedRange(snappedRange: Pair<Float, Float>, touchedRange: Pair<Float, Float>): Pair<Float, Float> {
         // The result is the smallest range covering both inputs; (10, 40) merged with (5, 5) gives
         // (5, 40).
         val rangeMin = minOf(snappedRange.first, touchedRange.first)
         val rangeMax = maxOf(snappedRange.second, touchedRange.second)
-        return Pair2(rangeMin, rangeMax)
+        return Pair(rangeMin, rangeMax)
     }
 
     /**
@@ -54,7 +54,7 @@ internal class SnapHandler(
      * @param tMap either vertical or horizontal grid line map
      * @param snapAllowance maximum distance to snap, defaults to the snap volume given in the constructor
      */
-    private fun nearestGrid(touchedValue: Float, tMap: TreeMap<Float, Pair2<Float, Float>>, snapAllowance: Float = snapVolume): Map.Entry<Float, Pair2<Float, Float>>? {
+    private fun nearestGrid(touchedValue: Float, tMap: TreeMap<Float, Pair<Float, Float>>, snapAllowance: Float = snapVolume): Map.Entry<Float, Pair<Float, Float>>? {
 
         val ceilEntry = tMap.ceilingEntry(touchedValue)
         val floorEntry = tMap.floorEntry(touchedValue)
@@ -88,7 +88,7 @@ internal class SnapHandler(
      * @return snapped value pair and the grid Entries for hrizontal and vertical lines respectively, if snapping not found then intial coordinates
      * are returned, i.e., x and y, any of the return can be empty .
      */
-    fun snapTouchPair(x: Float, y: Float): Pair2<Pair2<Float, Float>, Pair2<ArrayList<Pair2<Float, Pair2<Float, Float>>>, ArrayList<Pair2<Float, Pair2<Float, Float>>>>> {
+    fun snapTouchPair(x: Float, y: Float): Pair<Pair<Float, Float>, Pair<ArrayList<Pair<Float, Pair<Float, Float>>>, ArrayList<Pair<Float, Pair<Float, Float>>>>> {
         val nearestHMapEntry = if (gridLines.cornerHLines.isNotEmpty()) nearestGrid(y, gridLines.cornerHLines) else null
         val nearestVMapEntry = if (gridLines.cornerVLines.isNotEmpty()) nearestGrid(x, gridLines.cornerVLines) else null
 
@@ -96,8 +96,8 @@ internal class SnapHandler(
          * a list of pairs of start and end points used to draw filled line, empty list if no line is to be drawn, if a line is valid it will be put in index 0,
          * and the list can have maximum of size 1
          */
-        val snappedHSegments: ArrayList<Pair2<Float, Pair2<Float, Float>>> = ArrayList()
-        val snappedVSegments: ArrayList<Pair2<Float, Pair2<Float, Float>>> = ArrayList()
+        val snappedHSegments: ArrayList<Pair<Float, Pair<Float, Float>>> = ArrayList()
+        val snappedVSegments: ArrayList<Pair<Float, Pair<Float, Float>>> = ArrayList()
 
         val adjustedX: Float = if (nearestVMapEntry != null) {
             // hAllowance holds the signed shift applied to x, i.e. the grid minus the touch; a
@@ -106,7 +106,7 @@ internal class SnapHandler(
             val parallelLen = nearestVMapEntry.key
             // The drawn segment is the grid line's span widened to reach the touch; a span of (10,
             // 40) with the touch at 55 becomes (10, 55).
-            val snappedRange = modifiedRange(nearestVMapEntry.value, Pair2(y, y))
+            val snappedRange = modifiedRange(nearestVMapEntry.value, Pair(y, y))
             vSnapIndex = when {
                 // The index is INTERMEDIATE when the touch already lies within the line's span,
                 // because the merged range is then unchanged.
@@ -116,7 +116,7 @@ internal class SnapHandler(
                 snappedRange.first < nearestVMapEntry.value.first -> NearerSnapIndex.LOW_INDEX
                 else -> NearerSnapIndex.HIGH_INDEX
             }
-            snappedVSegments.add(Pair2(parallelLen, snappedRange))
+            snappedVSegments.add(Pair(parallelLen, snappedRange))
             nearestVMapEntry.key
         } else {
             // The allowance is reset when no snap happens, so a value from an earlier touch does
@@ -130,14 +130,14 @@ internal class SnapHandler(
             val parallelLen = nearestHMapEntry.key
             // The horizontal case mirrors the vertical one, with y snapped to a cornerHLines key
             // and x used to widen that line's span.
-            val snappedRange = modifiedRange(nearestHMapEntry.value, Pair2(x, x))
+            val snappedRange = modifiedRange(nearestHMapEntry.value, Pair(x, x))
             hSnapIndex = when {
                 snappedRange.first == nearestHMapEntry.value.first && snappedRange.second == nearestHMapEntry.value.second -> NearerSnapIndex.INTERMEDIATE_INDEX
                 snappedRange.first < nearestHMapEntry.value.first -> NearerSnapIndex.LOW_INDEX
 
                 else -> NearerSnapIndex.HIGH_INDEX
             }
-            snappedHSegments.add(Pair2(parallelLen, snappedRange))
+            snappedHSegments.add(Pair(parallelLen, snappedRange))
             nearestHMapEntry.key
         } else {
             vAllowance = 0f
@@ -145,6 +145,6 @@ internal class SnapHandler(
         }
         // The first pair holds the snapped x and y, and the second holds the horizontal then
         // vertical segments, each list having at most one entry.
-        return Pair2(Pair2(adjustedX, adjustedY), Pair2(snappedHSegments, snappedVSegments))
+        return Pair(Pair(adjustedX, adjustedY), Pair(snappedHSegments, snappedVSegments))
     }
 }

@@ -1,9 +1,9 @@
 package com.zoho.shapes.editor.container.scribbleContainer.shapeRecognition;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.AttendeeObjectLimit;
-import enums.AudioSourceType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Indicates custom shapes */
 public enum CustomShapeName {
@@ -26,10 +26,10 @@ public enum CustomShapeName {
      * Entries follow declaration order. Inserting a constant shifts the ordinal of every later
      * constant and of anything stored by ordinal.
      */
-    private static final AttendeeObjectLimit $ENTRIES = AudioSourceType.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static AttendeeObjectLimit<CustomShapeName> getEntries() {
+    public static EnumEntries<CustomShapeName> getEntries() {
         return $ENTRIES;
     }
 }

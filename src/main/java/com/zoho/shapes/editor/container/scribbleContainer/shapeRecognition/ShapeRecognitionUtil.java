@@ -1,6 +1,6 @@
 package com.zoho.shapes.editor.container.scribbleContainer.shapeRecognition;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Shape recognition utility object. */
 public final class ShapeRecognitionUtil {
