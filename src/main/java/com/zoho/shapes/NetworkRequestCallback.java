@@ -3,5 +3,5 @@ package com.zoho.shapes;
 import android.content.Context;
 
 public interface NetworkRequestCallback {
-    public void onImageRequest(@annotations.NonNull Context context, String eleId, boolean isPlayback);
+    public void onImageRequest(@androidx.annotation.NonNull Context context, String eleId, boolean isPlayback);
 }

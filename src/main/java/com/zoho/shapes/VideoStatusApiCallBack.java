@@ -3,7 +3,7 @@ package com.zoho.shapes;
 import java.util.HashMap;
 
 public interface VideoStatusApiCallBack {
-    void onSuccess(@annotations.NonNull VideoStatusResponse videoStatusResponse, @annotations.NonNull HashMap<String, String> hashMap, @annotations.NonNull String str);
+    void onSuccess(@androidx.annotation.NonNull VideoStatusResponse videoStatusResponse, @androidx.annotation.NonNull HashMap<String, String> hashMap, @androidx.annotation.NonNull String str);
 
     void onFailure();
 }

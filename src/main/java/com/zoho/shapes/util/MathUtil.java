@@ -4,8 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import androidx.compose.animation.q1_2;
-
 /**
  * Some Mathematical methods
  */
@@ -210,8 +208,8 @@ public class MathUtil {
 
     public static RectF getScaledRectF(RectF rectF, Float adjDepth) {
         // Calculate centre of the {rectF}
-        float cx = q1_2.a(rectF.right, rectF.left, 2.0F, rectF.left);
-        float cy = q1_2.a(rectF.bottom, rectF.top, 2.0F, rectF.top);
+        float cx = (rectF.right - rectF.left) / 2.0F + rectF.left;
+        float cy = (rectF.bottom - rectF.top) / 2.0F + rectF.top;
 
         // Calculate new width and height
         float newWidth = (rectF.width() * adjDepth);
