@@ -129,7 +129,7 @@ public class ConnectorUtil {
         // The path built by LinePathBuilder ends at (xValueFromTail, yAxisFromTail) and then goes
         // back to the head's x at yValueFromTail. The result is left open, and callers decide
         // whether to close it.
-        Path path = LinePathBuilder.build(xValueFromHead, yValueFromHead, xValueFromTail, yAxisFromTail);
+        Path path = LinePathBuilder.createLine(xValueFromHead, yValueFromHead, xValueFromTail, yAxisFromTail);
         path.lineTo(xValueFromHead, yValueFromTail);
         return path;
     }
