@@ -1407,7 +1407,7 @@ public class PathGenerator {
         strokePaths.add(strokePath2);
         // The text box is in shape-local coordinates, while the connector points receive left/top.
         RectF textBox = new RectF(0f, 0f, width, height);
-        PathInfo pathInfo = ConnectorPathInfoBuilder.createPathInfo(fillPaths, strokePaths, textBox, getRectConnectorPoints(width, height, left, top));
+        PathInfo pathInfo = PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(fillPaths, strokePaths, textBox, getRectConnectorPoints(width, height, left, top));
         return pathInfo;
     }
     /**
@@ -1537,7 +1537,7 @@ public class PathGenerator {
         PathUtils.addTwoLines(strokePath2, fillAdjustX5, fillAdjustY5, fillAdjustX6, fillAdjustY6);
         strokePaths.add(strokePath2);
         RectF textBox = new RectF(0f, 0f, width, height);
-        PathInfo pathInfo = ConnectorPathInfoBuilder.createPathInfo(fillPaths, strokePaths, textBox, getRectConnectorPoints(width, height, left, top));
+        PathInfo pathInfo = PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(fillPaths, strokePaths, textBox, getRectConnectorPoints(width, height, left, top));
         return pathInfo;
     }
     /**
@@ -1910,7 +1910,7 @@ public class PathGenerator {
         arrowPath.lineTo(xsum, bottom);
         arrowPath.close();
 
-        ArrayList<PointF> pathAnchors = PathListCollector.addPathToList(outerPaths, arrowPath);
+        ArrayList<PointF> pathAnchors = PathListAppender.addPathToList(outerPaths, arrowPath);
 
         // create vector anchor points
 
@@ -1956,7 +1956,7 @@ public class PathGenerator {
         // The guides and the boundary are given relative to the shape's own box, so l and t are
         // left out of them.
         RectF boundary = new RectF(0, 0, r, b);
-        return PathInfoFactory.createPathInfo(outerPaths, outerPaths, pathAnchors, boundary, pathGuides);
+        return PathInfoBuilder.createPathInfo(outerPaths, outerPaths, pathAnchors, boundary, pathGuides);
     }
 
     private static PathInfo bent_up_arrow(float l, float t, float r, float b, ArrayList<Float> adjValues, int adjValuesArrayLength) {
@@ -1995,14 +1995,14 @@ public class PathGenerator {
         arrowPath.lineTo(x4l, y1t);
         float right = l + r;
         arrowPath.lineTo(right, y1t);
-        float sumHoriz = PathLineOffsetCalculator.lineToAndSum(l, x3, arrowPath, t, l, x1);
+        float sumHoriz = DiagonalPointCalculator.lineToAndSum(l, x3, arrowPath, t, l, x1);
         arrowPath.lineTo(sumHoriz, y1t);
         float x2l = x2 + l;
         arrowPath.lineTo(x2l, y1t);
         arrowPath.lineTo(x2l, y2t);
         arrowPath.close();
 
-        ArrayList<PointF> pathAnchors = PathListCollector.addPathToList(outerPaths, arrowPath);
+        ArrayList<PointF> pathAnchors = PathListAppender.addPathToList(outerPaths, arrowPath);
 
         // create vector anchor points
         PointF pathAnchor1 = new PointF();
@@ -2054,7 +2054,7 @@ public class PathGenerator {
         f6[2] = 270f;
         pathGuides.add(f6);
 
-        return PathInfoFactory.createPathInfo(outerPaths, outerPaths, pathAnchors, boundary, pathGuides);
+        return PathInfoBuilder.createPathInfo(outerPaths, outerPaths, pathAnchors, boundary, pathGuides);
     }
 
     private static PathInfo bevel(float l, float t, float r, float b, ArrayList<Float> adjValues, int adjValuesArrayLength) {
@@ -2091,7 +2091,7 @@ public class PathGenerator {
         Path path2 = new Path();
         path2.moveTo(l, t);
         path2.lineTo(getCoordinates(adjValues.get(0), r, b) + l, getCoordinates(adjValues.get(0), r, b) + t);
-        float lineToAndSum1 = PathLineOffsetCalculator.lineToAndSum(l, getCoordinates(adjValues.get(0), r, b), path2, lineToAndSum, t, b);
+        float lineToAndSum1 = DiagonalPointCalculator.lineToAndSum(l, getCoordinates(adjValues.get(0), r, b), path2, lineToAndSum, t, b);
         path2.lineTo(l, lineToAndSum1);
         pathslist.add(path2);
 
@@ -2189,7 +2189,7 @@ public class PathGenerator {
         f8[2] = 270f;
         pathGuides.add(f8);
 
-        return PathInfoFactory.createPathInfo(pathslist, outlinePaths, pathAnchors, boundary, pathGuides);
+        return PathInfoBuilder.createPathInfo(pathslist, outlinePaths, pathAnchors, boundary, pathGuides);
     }
 
 
@@ -2335,7 +2335,7 @@ public class PathGenerator {
         Float[] f3 = {widthAdjVal, heightAdjVal, (stDeg + midAng) * 0.5f};
         pathGuides.add(f3);
 
-        return PathInfoFactory.createPathInfo(pathslist, pathslist, pathAnchors, boundary, pathGuides);
+        return PathInfoBuilder.createPathInfo(pathslist, pathslist, pathAnchors, boundary, pathGuides);
     }
 
     private static PathInfo border_callout1(float l, float t, float r, float b, ArrayList<Float> adjValues, int adjValuesArrayLength) {
@@ -2860,7 +2860,7 @@ public class PathGenerator {
         // Connector entries are x, y, direction in degrees; y1 is 0, so this right-side connector
         // points at 0 degrees.
         connectors.add(new Float[]{right, left2, y1});
-        return PathInfoFactory.createPathInfo(fillPaths, strokePaths, handles, textBox, connectors);
+        return PathInfoBuilder.createPathInfo(fillPaths, strokePaths, handles, textBox, connectors);
     }
 
     private static PathInfo chevron(float left, float top, float right, float bottom, ArrayList<Float> adjustValues, int pptsIndex) {
@@ -2912,7 +2912,7 @@ public class PathGenerator {
         connectors.add(connector2);
         connectors.add(new Float[]{right, halfRight, 0.0f});
 
-        return PathInfoFactory.createPathInfo(fillPaths,fillPaths,handles ,textBoundingRect,connectors);
+        return PathInfoBuilder.createPathInfo(fillPaths,fillPaths,handles ,textBoundingRect,connectors);
     }
 
     private static PathInfo chord(float left, float top, float right, float bottom, ArrayList<Float> adjustValues, int pptIdx) {
@@ -3490,7 +3490,7 @@ public class PathGenerator {
         float sweepAngle = (float) Math.toRadians(45);
         float[] coordinates = getEllipseCoordinates( startAngle, sweepAngle, a2, b2, w, h);
 
-        return PathInfoFactory.createPathInfo(paths, paths, points, new RectF(coordinates[0], coordinates[1], coordinates[2], coordinates[3]), getRectConnectorPoints(width, height, x, y));
+        return PathInfoBuilder.createPathInfo(paths, paths, points, new RectF(coordinates[0], coordinates[1], coordinates[2], coordinates[3]), getRectConnectorPoints(width, height, x, y));
     }
 
     /**
@@ -4298,7 +4298,7 @@ public class PathGenerator {
         guide1.add(new Float[]{width * 0.5f, bottom, 90.0f});
         guide1.add(new Float[]{width, (adj + bottom) * 0.5f, 0.0f});
         guide1.add(new Float[]{right, height * 0.5f, 0.0f});
-        return PathInfoFactory.createPathInfo(faces, lines, handles, bounds, guide1);
+        return PathInfoBuilder.createPathInfo(faces, lines, handles, bounds, guide1);
     }
 
 
@@ -4570,7 +4570,7 @@ public class PathGenerator {
 
         guide1.add(new Float[]{stemBottom, yCornerRight, 0.0f});
 
-        return PathInfoFactory.createPathInfo(fill, stroke, handles, bounds, guide1);
+        return PathInfoBuilder.createPathInfo(fill, stroke, handles, bounds, guide1);
     }
 
     /**
@@ -4755,7 +4755,7 @@ public class PathGenerator {
 
         guide1.add(new Float[]{RightTopLeftCurveBorder, RightCurveRHO, 0.0f});
 
-        return PathInfoFactory.createPathInfo(fill, stroke, handles, bounds, guide1);
+        return PathInfoBuilder.createPathInfo(fill, stroke, handles, bounds, guide1);
     }
 
 
@@ -4884,7 +4884,7 @@ public class PathGenerator {
         handlePoints.add(new Float[]{ah, rPos2, 90f});
         handlePoints.add(new Float[]{w, radius, 0f});
 
-        return PathInfoFactory.createPathInfo(closedPaths, openPaths, guidePoints, boundRect, handlePoints);
+        return PathInfoBuilder.createPathInfo(closedPaths, openPaths, guidePoints, boundRect, handlePoints);
     }
 
     /**
@@ -4994,7 +4994,7 @@ public class PathGenerator {
         handlePoints.add(new Float[]{startPoint, lPos2, 0f});//handle_4
         handlePoints.add(new Float[]{w, ss * 0.5f, 0f});//handle_5
 
-        return PathInfoFactory.createPathInfo(closedPaths, openPaths, guidePoints, boundRect, handlePoints);
+        return PathInfoBuilder.createPathInfo(closedPaths, openPaths, guidePoints, boundRect, handlePoints);
     }
 
     /**
@@ -5101,7 +5101,7 @@ public class PathGenerator {
         handlePoints.add(new Float[]{stRad, h, 90f});
         handlePoints.add(new Float[]{rPos2, ah, 0f});
 
-        return PathInfoFactory.createPathInfo(closedPaths, openPaths, guidePoints, boundRect, handlePoints);
+        return PathInfoBuilder.createPathInfo(closedPaths, openPaths, guidePoints, boundRect, handlePoints);
     }
 
 
@@ -5294,7 +5294,7 @@ public class PathGenerator {
 
         shapes.add(new Float[]{h1, lly, 0f});
 
-        return PathInfoFactory.createPathInfo(paths, strokePaths, handlesList, ltwhRectShape3, shapes);
+        return PathInfoBuilder.createPathInfo(paths, strokePaths, handlesList, ltwhRectShape3, shapes);
     }
 
 
@@ -5498,7 +5498,7 @@ public class PathGenerator {
         cwaAngle3[2] = 270f;
         cwaList.add(cwaAngle3);
 
-        return PathInfoFactory.createPathInfo(paths, paths, handlesList, rect, cwaList);
+        return PathInfoBuilder.createPathInfo(paths, paths, handlesList, rect, cwaList);
 
     }
 
@@ -6390,7 +6390,7 @@ public class PathGenerator {
     temp = new Float[]{notchX, tailMid, 0.0f};
     textRect.add(temp);
 
-    return PathInfoFactory.createPathInfo(fillPaths, strokePaths, points, handleLimit, textRect);
+    return PathInfoBuilder.createPathInfo(fillPaths, strokePaths, points, handleLimit, textRect);
   }
 
   /**
@@ -6699,7 +6699,7 @@ public class PathGenerator {
 
     // Draws the segment to the right outer point and returns the y used by the next vertex and the
     // closing triangle.
-    float rightMidY = PathLineOffsetCalculator.lineToAndSum(width, cx, path, height + fru_val_3, height, fr_hd_w_3);
+    float rightMidY = DiagonalPointCalculator.lineToAndSum(width, cx, path, height + fru_val_3, height, fr_hd_w_3);
 
     path.lineTo(width + bu_h_3,
         rightMidY);
@@ -6718,7 +6718,7 @@ public class PathGenerator {
 
     PathUtils.addTriangle(path, width + fr_val_2, height + bu_val_1, width + hd_h_3, rightMidY);
 
-    ArrayList<PointF> points = PathListHelper.addPathAndNewPointList(fillPaths, path);
+    ArrayList<PointF> points = PathListAppender.addPathToList(fillPaths, path);
 
     // points
     point = new PointF();
@@ -7029,7 +7029,7 @@ public class PathGenerator {
         timesR[2] = 270f;
         connectors.add(timesR);
 
-        return PathInfoWithHandlesFactory.createPathInfoHandles(paths, paths, textbox, handles, connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(paths, paths, textbox, handles, connectors);
 
     }
 
@@ -7075,25 +7075,25 @@ public class PathGenerator {
         path.moveTo(cx + wcenter, cy + sy * 5800);
 
         path.lineTo(cx + x4, cy + 0f);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 5325.0F, cy, path, sx * 14155 + cx, sx, 18380.0F, cx),
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 5325.0F, cy, path, sx * 14155 + cx, sx, 18380.0F, cx),
                 sy * 4457 + cy);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 8137.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 7315.0F, cy, path, cx + x2, sx, 21097.0F, cx), sx, 17607.0F, cx),
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 8137.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 7315.0F, cy, path, cx + x2, sx, 21097.0F, cx), sx, 17607.0F, cx),
                 sy * 10475 + cy);
         path.lineTo(cx + width, cy + y4);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 19737.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 14457.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 18095.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 12942.0F, cy, path, sx * 16837 + cx, sx, 18145.0F, cx), sx,
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 19737.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 14457.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 18095.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 12942.0F, cy, path, sx * 16837 + cx, sx, 18145.0F, cx), sx,
                 14020.0F, cx), sx, 13247.0F, cx), sx, 10532.0F, cx), sy * 14935 + cy);
         path.lineTo(cx + x3, cy + height);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 17617.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 15627.0F, cy, path, sx * 7715 + cx, sx, 4762.0F, cx), sx,
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 17617.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 15627.0F, cy, path, sx * 7715 + cx, sx, 4762.0F, cx), sx,
                 5667.0F, cx), cy + y2);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 14587.0F, cy, path, sx * 135 + cx, sx, 3722.0F, cx),
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 14587.0F, cy, path, sx * 135 + cx, sx, 3722.0F, cx),
                 sy * 11775 + cy);
         path.lineTo(cx, cy + y3);
-        float leftX = ScaledPathStep.lineToThenScale(sy, 7617.0F, cy, path, cx + x1, sx, 370.0F, cx);
+        float leftX = PathLineCalculator.lineToAndComputeValue(sy, 7617.0F, cy, path, cx + x1, sx, 370.0F, cx);
         float topY = sy * 2295 + cy;
         path.lineTo(leftX, topY);
         path.lineTo(sx * 7312 + cx, cy + y1);
@@ -7144,33 +7144,33 @@ public class PathGenerator {
         float y6 = sy * 6645;
         path.moveTo(sx * 11462 + cx, sy * 4342 + cy);
         path.lineTo(sx * 14790 + cx, cy);
-        float rightX = ScaledPathStep.lineToThenScale(sy, 3172.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 5777.0F, cy, path, sx * 14525 + cx, sx, 18007.0F, cx), sx,
+        float rightX = PathLineCalculator.lineToAndComputeValue(sy, 3172.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 5777.0F, cy, path, sx * 14525 + cx, sx, 18007.0F, cx), sx,
                 16380.0F, cx);
         path.lineTo(rightX, sy * 6532 + cy);
         path.lineTo(cx + width, cy + y6);
         path.lineTo(rightX,
-                ScaledPathStep.lineToThenScale(sy, 11290.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 9402.0F, cy, path, sx * 16985 + cx, sx, 18270.0F, cx), sy,
+                PathLineCalculator.lineToAndComputeValue(sy, 11290.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 9402.0F, cy, path, sx * 16985 + cx, sx, 18270.0F, cx), sy,
                 12310.0F, cy));
         path.lineTo(sx * 18877 + cx, sy * 15632 + cy);
-        float lowerX = ScaledPathStep.lineToThenScale(sy, 14350.0F, cy, path, cx + x2, sx, 14942.0F, cx);
+        float lowerX = PathLineCalculator.lineToAndComputeValue(sy, 14350.0F, cy, path, cx + x2, sx, 14942.0F, cx);
         float lowerY = sy * 17370 + cy;
         path.lineTo(lowerX, lowerY);
         path.lineTo(ShapePathMath.lineToAndSum(cy, y2, path, sx * 12180 + cx, cx, x4), cy + y5);
         path.lineTo(sx * 9872 + cx, lowerY);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 18125.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 19712.0F, cy, path, sx * 8700 + cx, sx, 7527.0F, cx), sx,
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 18125.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 19712.0F, cy, path, sx * 8700 + cx, sx, 7527.0F, cx), sx,
                 4917.0F, cx), cy + height);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 17825.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 18240.0F, cy, path, sx * 4805 + cx, sx, 1285.0F, cx), sx,
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 17825.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 18240.0F, cy, path, sx * 4805 + cx, sx, 1285.0F, cx), sx,
                 3330.0F, cx), sy * 15370 + cy);
         path.lineTo(cx, cy + y4);
-        path.lineTo(ScaledPathStep.lineToThenScale(sy, 11592.0F, cy, path, sx * 3935 + cx, sx, 1172.0F, cx),
+        path.lineTo(PathLineCalculator.lineToAndComputeValue(sy, 11592.0F, cy, path, sx * 3935 + cx, sx, 1172.0F, cx),
                 sy * 8270 + cy);
         path.lineTo(ShapePathMath.lineToAndSum(cy, y1, path,
-                ScaledPathStep.lineToThenScale(sy, 3625.0F, cy, path,
-                ScaledPathStep.lineToThenScale(sy, 7817.0F, cy, path, cx + x1, sx, 4502.0F, cx), sx, 8550.0F, cx),
+                PathLineCalculator.lineToAndComputeValue(sy, 3625.0F, cy, path,
+                PathLineCalculator.lineToAndComputeValue(sy, 7817.0F, cy, path, cx + x1, sx, 4502.0F, cx), sx, 8550.0F, cx),
                 cx, x3), cy + y3);
         path.close();
         paths.add(path);
@@ -7295,7 +7295,7 @@ public class PathGenerator {
         path.lineTo(cx + (wCenter - dx2), innerY);
         float centerX = cx + wCenter;
         path.lineTo(centerX, cy);
-        path.lineTo(OffsetPathStep.lineToThenOffset(cx, dx2 + wCenter, path, innerY, cx, x3), outerY);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(cx, dx2 + wCenter, path, innerY, cx, x3), outerY);
         // sin(342°) is negative, so this inner point lies below the center.
         float innerLowerY = cy + (hCenter - dy2);
         path.lineTo(cx + x5, innerLowerY);
@@ -7340,7 +7340,7 @@ public class PathGenerator {
         corner[1] = y1;
         corner[2] = 0f;
         connectors.add(corner);
-        return PathInfoWithHandlesFactory.createPathInfoHandles(paths,paths, bBox1, points,connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(paths,paths, bBox1, points,connectors);
     }
 
     /**
@@ -7414,7 +7414,7 @@ public class PathGenerator {
         path.lineTo(cx + width, cy);
         path.lineTo(cx + width, cy + y1);
         float foldX = x1 + cx;
-        float bottomY = BottomEdgeStep.lineToBottom(cy, height, path, foldX, cx);
+        float bottomY = PathHorizontalLineDrawer.drawHorizontalLines(cy, height, path, foldX, cx);
 
         // The flap is a separate sub-path starting at the fold point, so it can be drawn apart
         // from the body.
@@ -7531,7 +7531,7 @@ public class PathGenerator {
         path.lineTo(cx + x1, cy + y1);
         path.lineTo(wCenter + cx, cy);
         path.lineTo(cx + x2, cy + y1);
-        float h = OffsetPathStep.lineToThenOffset(cx, width, path, cy + hCenter, cy, y3);
+        float h = DiagonalPointCalculator.lineToAndSum(cx, width, path, cy + hCenter, cy, y3);
         path.lineTo(cx + x2, h);
         PathUtils.addTriangle(path, wCenter + cx, cy + height, cx + x1, h);
         ArrayList<PointF> points = PathListAppender.addPathToList(paths,  path);
@@ -7543,7 +7543,7 @@ public class PathGenerator {
         points.add(handle);
         // The textbox is bounded by the four inner corners.
         RectF bBox = new RectF(x1, y1, x2, y3);
-        return PathInfoWithHandlesFactory.createPathInfoHandles(paths, paths, bBox, points, getRectConnectorPoints(width, height, cx, cy));
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(paths, paths, bBox, points, getRectConnectorPoints(width, height, cx, cy));
     }
 
 
@@ -7599,7 +7599,7 @@ public class PathGenerator {
         adjList.add(point);
         // The same list is passed for both path arguments. The text rectangle is built from the
         // inset values alone, with no x or y offset added.
-        return PathInfoFactory.createPathInfo(pathList, pathList, adjList, new RectF(dimension, dimension, adjWidth, adjHeight),  getRectConnectorPoints(width, height, x, y));
+        return PathInfoBuilder.createPathInfo(pathList, pathList, adjList, new RectF(dimension, dimension, adjWidth, adjHeight),  getRectConnectorPoints(width, height, x, y));
     }
 
     /**
@@ -8137,7 +8137,7 @@ public class PathGenerator {
         float halfWidth = width * 0.5f;
 
         path.moveTo(left, top);
-        path.lineTo(PathLineHelper.lineToAndSum(left, width, path, top, left, x2), top + dy1);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(left, width, path, top, left, x2), top + dy1);
         path.lineTo(left + x1, top + dy1);
         path.lineTo(left, ShapePathMath.lineToAndSum(top, y2, path, left + x1, top, height));
 
@@ -8167,7 +8167,7 @@ public class PathGenerator {
         connectorPoints.add(leftAngle);
         connectorPoints.add(topAngle);
 
-        return PathInfoFactory.generatePathInfo(arrPaths, arrPaths, shapePoints, new RectF(0f, 0f, width, height), connectorPoints);
+        return PathInfoBuilder.createPathInfo(arrPaths, arrPaths, shapePoints, new RectF(0f, 0f, width, height), connectorPoints);
     }
 
     private static PathInfo heart(float left, float top, float width, float height, ArrayList<Float> adjList, int numberOfPoints) {
@@ -8201,7 +8201,7 @@ public class PathGenerator {
         connectorPoints.add(topAngle);
         connectorPoints.add(bottomAngle);
 
-        return HandlelessPathInfoFactory.generatePathInfoWithoutHandles(arrPaths, arrPaths, textbox, connectorPoints);
+        return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(arrPaths, arrPaths, textbox, connectorPoints);
     }
 
     private static PathInfo heptagon(float left, float top, float width, float height, ArrayList<Float> adjList, int numberOfPoints) {
@@ -8211,9 +8211,9 @@ public class PathGenerator {
         // The fractional constants give the vertices of a regular heptagon inside a unit box. The
         // first y value is not offset by top, so the path is correct only when top is 0.
         path.moveTo(left, height * 0.61703706f);
-        path.lineTo(PathLineHelper.lineToAndSum(left, width * 0.099027775f, path, height * 0.19805555f, left, width * 0.5f), top);
-        path.lineTo(PathLineHelper.lineToAndSum(left, width * 0.90092593f, path, height * 0.19805555f, left, width), height * 0.61703706f);
-        path.lineTo(PathLineHelper.lineToAndSum(left, width * 0.7225f, path, height, left, width * 0.2774537f), height);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(left, width * 0.099027775f, path, height * 0.19805555f, left, width * 0.5f), top);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(left, width * 0.90092593f, path, height * 0.19805555f, left, width), height * 0.61703706f);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(left, width * 0.7225f, path, height, left, width * 0.2774537f), height);
         path.close();
         arrPaths.add(path);
 
@@ -8234,7 +8234,7 @@ public class PathGenerator {
         connectorPoints.add(topLeftAngle);
         connectorPoints.add(topCenterAngle);
 
-        return HandlelessPathInfoFactory.generatePathInfoWithoutHandles(arrPaths, arrPaths, textbox, connectorPoints);
+        return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(arrPaths, arrPaths, textbox, connectorPoints);
     }
 
     private static PathInfo hexagon(float left, float top, float width, float height, ArrayList<Float> adjList, int numberOfPoints) {
@@ -8355,7 +8355,7 @@ public class PathGenerator {
         float leftA1 = left + a1;
         float bottomArcBottom = bottomY + d1;
         path.arcTo(new RectF(left, bottomArcTop, leftA1, bottomArcBottom), 180, -180);//level1_4
-        float lowerEdge = PathStepHelper.lineToAndOffset(top, y3, path, leftA1, right3);
+        float lowerEdge = PathHorizontalLineDrawer.drawHorizontalLines(top, y3, path, leftA1, right3);
         float top5 = top + y5;
         float lowerArcTop = top5 - dx;
         path.arcTo(new RectF(arcLeft, lowerArcTop, right, lowerEdge), 90, -90);//level1_5
@@ -8433,7 +8433,7 @@ public class PathGenerator {
         connectorPoints.add(bottomCenterAngle);
         connectorPoints.add(rightAngle);
 
-        return PathInfoFactory.generatePathInfo(arrPaths, shapePath, handlePoints, textBox, connectorPoints);
+        return PathInfoBuilder.createPathInfo(arrPaths, shapePath, handlePoints, textBox, connectorPoints);
     }
 
 
@@ -8463,7 +8463,7 @@ public class PathGenerator {
         arrPaths.add(path);
 
         RectF rectF = new RectF(a2, 0, x4, height);
-        return HandlelessPathInfoFactory.generatePathInfoWithoutHandles(arrPaths, arrPaths, rectF, getRectConnectorPoints(width, height, 0, 0));
+        return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(arrPaths, arrPaths, rectF, getRectConnectorPoints(width, height, 0, 0));
     }
 
     // $If a1 > 0 then return a2 else return a3
@@ -8517,7 +8517,7 @@ public class PathGenerator {
 
         RectF textBox = new RectF(x02, y0, xR, height);
 
-        return HandlelessPathInfoFactory.generatePathInfoWithoutHandles(arrPaths, arrPaths, textBox, getRectConnectorPoints(width, height, left, top));
+        return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(arrPaths, arrPaths, textBox, getRectConnectorPoints(width, height, left, top));
     }
 
     // $Tells whether the arc from angle1 to angle2 (in radians) is a large arc
@@ -8560,7 +8560,7 @@ public class PathGenerator {
         path.lineTo(left + width, top + height);
         path.lineTo(left, top + height);
         path.close();
-        ArrayList shapePoints = PathListHelper.addPathToList(arrPaths, path);
+        ArrayList shapePoints = PathListAppender.addPathToList(arrPaths, path);
         PointF pointsPath1 = new PointF();
         pointsPath1.x = left + x1;
         pointsPath1.y = top;
@@ -8588,7 +8588,7 @@ public class PathGenerator {
         connectorPoints.add(bottomCenter2Angle);
         connectorPoints.add(rightAngle);
 
-        return PathInfoFactory.generatePathInfo(arrPaths, arrPaths, shapePoints, textBox, connectorPoints);
+        return PathInfoBuilder.createPathInfo(arrPaths, arrPaths, shapePoints, textBox, connectorPoints);
     }
 
     /**
@@ -8615,7 +8615,7 @@ public class PathGenerator {
         float y1 = height - dy2;
         float halfHeight = height * 0.5f;
 
-        ArrayList shapePoints = PathListHelper.addPathToList(arrPaths,
+        ArrayList shapePoints = PathListAppender.addPathToList(arrPaths,
                 drawArrow(width, x1, 0.0F, height, y1, dy2, 0.0F, halfHeight, left, top, path));
         PointF tailPoint = new PointF();
         tailPoint.x = left + width;
@@ -8642,7 +8642,7 @@ public class PathGenerator {
         connectorPoints.add(bottomPoint);
         connectorPoints.add(rightPoint);
 
-        return PathInfoFactory.generatePathInfo(arrPaths, arrPaths, shapePoints, textBox, connectorPoints);
+        return PathInfoBuilder.createPathInfo(arrPaths, arrPaths, shapePoints, textBox, connectorPoints);
     }
 
 
@@ -8735,7 +8735,7 @@ public class PathGenerator {
         c[2] = fIndex;
         connectorsList.add(c);
 
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
     }
 
     private static PathInfo left_banner(float x, float y, float width, float height, ArrayList<Float> adjView, int id) {
@@ -8829,7 +8829,7 @@ public class PathGenerator {
         r[2] = 270f;
         connectorsList.add(r);
         RectF textbox = new RectF(x5 - firstX, dy1 - firstY, x5, firstY + shape_height - dy1);
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
     }
 
     private static PathInfo left_bracket(float x, float y, float shape_width, float shape_height, ArrayList<Float> cusAdjsData, int id) {
@@ -8885,7 +8885,7 @@ public class PathGenerator {
         R[2] = 270f + 00;
         connectorsList.add(R);
 
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, points, r, connectorsList);
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, points, r, connectorsList);
     }
 
     private static PathInfo left_right_arrow(float x, float y, float shape_width, float shape_height, ArrayList<Float> cusAdjsData, int id) {
@@ -8985,7 +8985,7 @@ public class PathGenerator {
         r[2] = 270f;
         connectorsList.add(r);
 
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
     }
 
     private static PathInfo left_right_arrow_callout(float x, float y, float shape_width, float shape_height, ArrayList<Float> cusAdjsData, int id) {
@@ -9051,7 +9051,7 @@ public class PathGenerator {
         ArrayList<Float[]> connectorsList = getRectConnectorPoints(shape_width, shape_height, x, y);
 
         // Text box covers only the central box between the two arrow bases.
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, P, new RectF(dx3Half, 0, dx5, shape_height), connectorsList);
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, P, new RectF(dx3Half, 0, dx5, shape_height), connectorsList);
     }
 
     private static PathInfo left_right_up_arrow(float x, float y, float shape_width, float shape_height, ArrayList<Float> cusAdjsData, int id) {
@@ -9078,7 +9078,7 @@ public class PathGenerator {
 
         p.moveTo(x + x1, dx3Have);
         float y3 = dy2 - dx1;
-        p.lineTo(PathMath.lineToAndSum(x, dx2, p, y, x, dx2 + dy1), dx3Have);
+        p.lineTo(DiagonalPointCalculator.lineToAndSum(x, dx2, p, y, x, dx2 + dy1), dx3Have);
         float x4 = x + (dx2 + dx1);
         p.lineTo(x4, dx3Have);
         float dy2Y = y + y3;
@@ -9134,7 +9134,7 @@ public class PathGenerator {
 
         connectorsList.add(new Float[]{shape_width, dy2, 0f});
 
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList);
     }
 
     private static PathInfo left_up_arrow(float x, float y, float shape_width, float shape_height, ArrayList<Float> cusAdjsData, int id) {
@@ -9164,7 +9164,7 @@ public class PathGenerator {
         float tipX = x + x4;
         float a3Y = y + a3ValCtUp;
         p.moveTo(tipX, a3Y);
-        float rightX = PathMath.lineToAndSum(x, x5, p, y, x, shape_width);
+        float rightX = DiagonalPointCalculator.lineToAndSum(x, x5, p, y, x, shape_width);
         p.lineTo(rightX, a3Y);
         float a1X1Sub = x + x1;
         p.lineTo(a1X1Sub, a3Y);
@@ -9247,7 +9247,7 @@ public class PathGenerator {
         r[2] = 180f;
         connectorsList.add(r);
 
-        return PathInfoFactory.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList
+        return PathInfoBuilder.createPathInfo(strokePaths, strokePaths, P, textbox, connectorsList
         );
     }
 
@@ -9588,7 +9588,7 @@ public class PathGenerator {
         Path path = new Path();
         path.moveTo(x, y);
         path.lineTo(x + nWidth, y + height);
-        path.lineTo(PathStepHelper.lineToAndSum(x, width - nWidth, path, y + height, x, width), y);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(x, width - nWidth, path, y + height, x, width), y);
         path.close();
         pathList.add(path);
 
@@ -9718,7 +9718,7 @@ public class PathGenerator {
         path.lineTo(xOff3,yOff3);
         path.lineTo(xOff4,yOff4);
         path.close();
-        ArrayList<PointF> handles = PathListHelper.addPathToList(pathList, path);
+        ArrayList<PointF> handles = PathListAppender.addPathToList(pathList, path);
         PointF pntAdj1 = new PointF();
         pntAdj1.x = x;
         pntAdj1.y = yOff1;
@@ -9914,7 +9914,7 @@ public class PathGenerator {
         path.arcTo(new RectF(endPointX, y, endPointX + 2 * smallerRadius, bottomLeftY), 90f, 90f, false);
         path.arcTo(new RectF(endPointX, y, endPointX + 2 * smallerRadius, bottomLeftY), 180f, 90f, false);
         ArrayList<Path> strokePaths = fillPaths;
-        ArrayList<PointF> adj = PathCollector.addAndCreateHandleList(fillPaths, path);
+        ArrayList<PointF> adj = PathListAppender.addPathToList(fillPaths, path);
         PointF adjPoint1 = new PointF();
         adjPoint1.x = endPointX;
         adjPoint1.y = y + radius;
@@ -9938,7 +9938,7 @@ public class PathGenerator {
         connectors.add(new Float[]{w, h, 90f});
         connectors.add(new Float[]{adjWidth, radius, 0f});
         RectF textBox = new RectF(scaledX, textBottom, adjWidth, textBottom1);
-        return PathInfoFactory.createPathInfo(fillPaths, strokePaths, adj, textBox, connectors);
+        return PathInfoBuilder.createPathInfo(fillPaths, strokePaths, adj, textBox, connectors);
     }
 
     private static PathInfo multi_document(float xOffSet, float yOffSet, float originalWidth, float originalHeight, ArrayList<Float> animateValues, int whichAnimation) {
@@ -10271,17 +10271,17 @@ public class PathGenerator {
         float topBarTopY = y + upKX;
         path.moveTo(barLeftX, topBarTopY);
         path.lineTo(ShapePathMath.lineToAndSum(y, slantDropY, path,
-                ShapePathMath.lineToAndSum(y, slantStartY, path, HorizontalLineStep.lineToAndOffset(x, upKToLeftX, path, topBarTopY, x, leftColumnMostPointX), x,
+                ShapePathMath.lineToAndSum(y, slantStartY, path, DiagonalPointCalculator.lineToAndSum(x, upKToLeftX, path, topBarTopY, x, leftColumnMostPointX), x,
                 innerLeftX), x, leftMiddleMostColumnLeftPointIncUpKX), topBarTopY);
         float barRightX = x + offsetFromXCx;
         path.lineTo(barRightX, topBarTopY);
         float topBarBottomY = y + leftKFromCenter;
         path.lineTo(barRightX, topBarBottomY);
-        float bottomBarTopY = RowLineStep.lineToAndOffset(y, leftKFromCx, path, HorizontalLineStep.lineToAndOffset(x, leftMiddleMostColumnLeftPointIncUpKFromCenterY, path, topBarBottomY, x, leftMiddleMostColumnLeftPointIncUpKFromCxX), barRightX);
+        float bottomBarTopY = PathHorizontalLineDrawer.drawHorizontalLines(y, leftKFromCx, path, DiagonalPointCalculator.lineToAndSum(x, leftMiddleMostColumnLeftPointIncUpKFromCenterY, path, topBarBottomY, x, leftMiddleMostColumnLeftPointIncUpKFromCxX), barRightX);
         float bottomBarBottomY = y + upKY;
         path.lineTo(barRightX, bottomBarBottomY);
         path.lineTo(ShapePathMath.lineToAndSum(y, mirrorSlantDropY, path,
-                ShapePathMath.lineToAndSum(y, mirrorSlantStartY, path, HorizontalLineStep.lineToAndOffset(x, leftMiddleMostColumnLeftPointIncUpKToLeftCapSquareXCenter, path, bottomBarBottomY, x, mirrorLeftColumnX), x,
+                ShapePathMath.lineToAndSum(y, mirrorSlantStartY, path, DiagonalPointCalculator.lineToAndSum(x, leftMiddleMostColumnLeftPointIncUpKToLeftCapSquareXCenter, path, bottomBarBottomY, x, mirrorLeftColumnX), x,
                 mirrorInnerLeftX), x, upKToLeftCapSquareXCenter), bottomBarBottomY);
         path.lineTo(barLeftX, bottomBarBottomY);
         path.lineTo(barLeftX, bottomBarTopY);
@@ -10373,7 +10373,7 @@ public class PathGenerator {
         path.lineTo(x, capBottomY);
         PathUtils.addTriangle(path, x + shaftLeftID, tipY, x, capTopY);
         ArrayList<Path> strokePaths = paths;
-        ArrayList<PointF> adj = PathCollector.addAndCreateHandleList(paths, path);
+        ArrayList<PointF> adj = PathListAppender.addPathToList(paths, path);
         PointF adjPoint1 = new PointF();
         adjPoint1.x = tipX;
         adjPoint1.y = capTopY;
@@ -10394,7 +10394,7 @@ public class PathGenerator {
         connectors.add(new Float[]{capLeftEdge, h, 90f});
         connectors.add(new Float[]{w, offsetY, 0f});
 
-        return PathInfoFactory.createPathInfo(paths, strokePaths, adj, textBox, connectors);
+        return PathInfoBuilder.createPathInfo(paths, strokePaths, adj, textBox, connectors);
     }
 
 
@@ -10562,7 +10562,7 @@ public class PathGenerator {
 
         connectorsPts.add(new Float[]{x1, y1, angle1});
 
-        return PathInfoFactory.createPathInfo(pathArrayList,pathArrayList,pointFArrayList,rectF,connectorsPts);
+        return PathInfoBuilder.createPathInfo(pathArrayList,pathArrayList,pointFArrayList,rectF,connectorsPts);
 
     }
 
@@ -10687,7 +10687,7 @@ public class PathGenerator {
 
         RectF rectF = new RectF(inset, inset, width - inset, height - inset);
 
-        return PathInfoFactory.createPathInfo(pathArrayList, pathArrayList, handlePointFArrayList,rectF,getRectConnectorPoints(width, height, x, y));
+        return PathInfoBuilder.createPathInfo(pathArrayList, pathArrayList, handlePointFArrayList,rectF,getRectConnectorPoints(width, height, x, y));
     }
 	
     private static PathInfo octagon(float x, float y, float width, float height, ArrayList<Float> adjValue, int id) {
@@ -10793,7 +10793,7 @@ public class PathGenerator {
         topRight2Array[2] = 270f;
         connectorArrayList.add(topRight2Array);
 
-        return PathInfoFactory.createPathInfo(pathArrayList, pathArrayList, handlePointArrayList, rectF, connectorArrayList);
+        return PathInfoBuilder.createPathInfo(pathArrayList, pathArrayList, handlePointArrayList, rectF, connectorArrayList);
 
     }
     
@@ -10958,7 +10958,7 @@ public class PathGenerator {
 		float startX = x + coorX;
 
 		oval.moveTo(startX, y);
-		float lineToX = PathEdgeHelper.lineToAndSum(x, width, oval, y, x, redX);
+		float lineToX = DiagonalPointCalculator.lineToAndSum(x, width, oval, y, x, redX);
 		float endY = y + height;
 		oval.lineTo(lineToX, endY);
 
@@ -11026,7 +11026,7 @@ public class PathGenerator {
         topLeftConPtArray[2] = 180f;
         connectorArrayList.add(topLeftConPtArray);
 
-		return PathInfoFactory.createPathInfo(pathArrayList, pathArrayList, handlePoints, textRect, connectorArrayList);
+		return PathInfoBuilder.createPathInfo(pathArrayList, pathArrayList, handlePoints, textRect, connectorArrayList);
 	}
 
 	private static PathInfo predefined_process(
@@ -11113,7 +11113,7 @@ public class PathGenerator {
         oval.lineTo(endAngleX + x, stY + y); // top arm, right
         oval.lineTo(endAngleX + x, startAngleY + y);
         oval.lineTo(endX + x, startAngleY + y); // right arm, top
-        float armBottomY = PathStepHelper.addHorizontalStep(y, endAngleY, oval, endX + x, endAngleX + x); // right arm, bottom
+        float armBottomY = PathHorizontalLineDrawer.drawHorizontalLines(y, endAngleY, oval, endX + x, endAngleX + x); // right arm, bottom
         oval.lineTo(endAngleX + x, endY + y); // bottom arm, right
         oval.lineTo(startAngleX + x, endY + y); // bottom arm, left
         oval.lineTo(startAngleX + x, armBottomY);
@@ -11404,9 +11404,9 @@ public class PathGenerator {
         path.lineTo(rightHeadX, headBottom);
         // This draws the lower-right shaft corner and returns the absolute y of the bottom shaft
         // edge (y + r2), which the left arm reuses.
-        float shaftBottom = PathLineHelper.drawHorizontalLines(y, r2, path, rightHeadX, shaftRight);
+        float shaftBottom = PathHorizontalLineDrawer.drawHorizontalLines(y, r2, path, rightHeadX, shaftRight);
         // This returns the absolute y of the bottom head base (y + innerH).
-        float bottomHeadY = PathLineHelper.drawHorizontalLines(y, innerH, path, shaftRight, topRightX);
+        float bottomHeadY = PathHorizontalLineDrawer.drawHorizontalLines(y, innerH, path, shaftRight, topRightX);
         path.lineTo(centerX, y + h);
         path.lineTo(startX, bottomHeadY);
         float shaftLeft = x + t0;
@@ -11518,9 +11518,9 @@ public class PathGenerator {
         path.lineTo(rightHeadX, headBottom);
         // These three calls return the absolute y of the shaft bottom, the box bottom and the
         // bottom head base. The left-hand part of the outline reuses them.
-        float shaftBottom = PathLineHelper.drawHorizontalLines(y, t8, path, rightHeadX, boxRight);
-        float boxBottom = PathLineHelper.drawHorizontalLines(y, r1, path, boxRight, shaftRight);
-        float bottomHeadY = PathLineHelper.drawHorizontalLines(y, innerH, path, shaftRight, topRightX);
+        float shaftBottom = PathHorizontalLineDrawer.drawHorizontalLines(y, t8, path, rightHeadX, boxRight);
+        float boxBottom = PathHorizontalLineDrawer.drawHorizontalLines(y, r1, path, boxRight, shaftRight);
+        float bottomHeadY = PathHorizontalLineDrawer.drawHorizontalLines(y, innerH, path, shaftRight, topRightX);
 
         path.lineTo(centerX, (y + h));
         path.lineTo(startX, bottomHeadY);
@@ -11817,7 +11817,7 @@ public class PathGenerator {
         path.lineTo(right, upperY);
         float lowerY = ShapePathMath.lineToAndSum(y, y2, path, (x + x2), (y), vr);
         path.lineTo(right, lowerY);
-        float bottom = PathLineHelper.drawHorizontalLines(y, h, path, right, rightX);
+        float bottom = PathHorizontalLineDrawer.drawHorizontalLines(y, h, path, right, rightX);
         path.lineTo(x + x3, y + y3);
         path.lineTo(leftX, bottom);
         path.lineTo(x, bottom);
@@ -12052,7 +12052,7 @@ public class PathGenerator {
         connectorsList.add(new Float[]{(float) 0, midY, (float) 180});
         connectorsList.add(new Float[]{bodylen, (float) height, (float) 90});
         connectorsList.add(new Float[]{(float) width, midY, (float) 0});
-        return PathInfoFactory.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
+        return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
 
     /**
@@ -12086,7 +12086,7 @@ public class PathGenerator {
         float midHeight = (float) (height * 0.5);
         float lowerY = ShapePathMath.lineToAndSum(top, midHeight, arroCalloutPath, tipX, top, headBottom);
         arroCalloutPath.lineTo(headX, lowerY);
-        float shaftBottomY = PathStepHelper.stepTo(top, shaftBottom, arroCalloutPath, headX, boxRight);
+        float shaftBottomY = PathHorizontalLineDrawer.drawHorizontalLines(top, shaftBottom, arroCalloutPath, headX, boxRight);
         arroCalloutPath.lineTo(boxRight, top);
         PathUtils.addTriangle(arroCalloutPath, left, top, left, bottom);
 
@@ -12116,7 +12116,7 @@ public class PathGenerator {
         connectorsList.add(new Float[]{midBox, (float) height, (float) 90});
         connectorsList.add(new Float[]{(float) width, midHeight, (float) 0});
 
-        return PathInfoFactory.createPathInfo(stroke_Paths, stroke_Paths, handles, textBox, connectorsList);
+        return PathInfoBuilder.createPathInfo(stroke_Paths, stroke_Paths, handles, textBox, connectorsList);
     }
 
     /**
@@ -12157,7 +12157,7 @@ public class PathGenerator {
         connectorsList.add(new Float[]{width, adVal1, (float) 180});
         connectorsList.add(new Float[]{(float) 0, hright, (float) 270});
         RectF textBox = new RectF(0, x2, h, y2);
-        return PathInfoFactory.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
+        return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
 
     /**
@@ -12191,7 +12191,7 @@ public class PathGenerator {
         connectorsList.add(new Float[]{(float) 0, hright, (float) 270});
         connectorsList.add(new Float[]{radius, mid_height, (float) 180});
         RectF textBox = new RectF(0, x2, h, y2);
-        return PathInfoFactory.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
+        return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
 
     /**
@@ -12286,7 +12286,7 @@ public class PathGenerator {
         float m = mathIfElse(x - y, x, y);
         ArrayList<Float[]> conList = getRectConnectorPoints(width, height, left, top);
         RectF textBox = new RectF(m, m, width - m, height - m);
-        return PathInfoFactory.createPathInfo(stroke_paths, stroke_paths, handles, textBox, conList);
+        return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, conList);
     }
 
     /**
@@ -12333,7 +12333,7 @@ public class PathGenerator {
         handles.add(adj1);
         float radius_s = (float) (radius * 0.293);
         RectF textBox = new RectF(radius_s, radius_s, width - radius_s, height - radius_s);
-        return PathInfoFactory.createPathInfo(stroke_paths, stroke_paths, handles, textBox,
+        return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox,
                 getRectConnectorPoints(width, height, left, top));
     }
 
@@ -12400,7 +12400,7 @@ public class PathGenerator {
         float t = mathIfElse(diff - radius_y, x, y);
         RectF textBox = new RectF(t, x, width - t, height - y);
         ArrayList<Float[]> conList = getRectConnectorPoints(width, height, left, top);
-        return PathInfoFactory.createPathInfo(stroke_paths, stroke_paths, handles, textBox, conList);
+        return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, conList);
     }
 
     /**
@@ -12545,7 +12545,7 @@ public class PathGenerator {
         Float[] pc = {p5PointX, p5PointY, 90f};
         connectors.add(pc);
 
-        return PathInfoBuilder.createPathInfoWithHandles(strokes, strokes, textBox, adjPoints, connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(strokes, strokes, textBox, adjPoints, connectors);
 
     }
 
@@ -12661,8 +12661,8 @@ public class PathGenerator {
         path.lineTo(x + Apt1x, y + Apt0y);
         path.lineTo(apexX, y);
         // each helper call draws one segment and returns a coordinate of the next point
-        path.lineTo(ShapePathMath.lineToAndSum(x, Apt4x, path, y + Apt0y, x, xG), y + y1);
-        path.lineTo(ShapePathMath.lineToAndSum(x, Apt2x, path, y + Apt1y, x, xH), y + y2);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(x, Apt4x, path, y + Apt0y, x, xG), y + y1);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(x, Apt2x, path, y + Apt1y, x, xH), y + y2);
         path.lineTo(x + Apt6x, y + Apt6y);
         path.lineTo(x + xF, y + y4);
         path.lineTo(ShapePathMath.lineToAndSum(y, Apt5y, path, apexX, x, xD), y + y4);
@@ -12719,7 +12719,7 @@ public class PathGenerator {
         connectors.add(p6);
         connectors.add(p7);
 
-        return PathInfoBuilder.createPathInfoWithHandles(fillPath, fillPath, textBox, adjPoints, connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(fillPath, fillPath, textBox, adjPoints, connectors);
 
     }
 
@@ -12833,7 +12833,7 @@ public class PathGenerator {
         connectors.add(p6);
 
 
-        return PathInfoBuilder.createPathInfoWithHandles(fillPath, fillPath, textBox, adjPoints, connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(fillPath, fillPath, textBox, adjPoints, connectors);
     }
 
 
@@ -12958,7 +12958,7 @@ public class PathGenerator {
         path.lineTo(x + G15, y + G18);
         path.lineTo(x + D0x, y + D3y);
         // draws the right tip and returns the y of the following point
-        float lowerRightY = ShapePathMath.lineToAndSum(x, width, path, midY, y, D11y);
+        float lowerRightY = DiagonalPointCalculator.lineToAndSum(x, width, path, midY, y, D11y);
         path.lineTo(x + D0x, lowerRightY);
         path.lineTo(x + G15, y + G19);
         path.lineTo(x + D1x, y + D10y);
@@ -13076,7 +13076,7 @@ public class PathGenerator {
         connectors.add(p15);
         connectors.add(p16);
 
-        return PathInfoBuilder.createPathInfoWithHandles(fillPath, fillPath, maxbox, adjPoints, connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(fillPath, fillPath, maxbox, adjPoints, connectors);
     }
 
 
@@ -13191,7 +13191,7 @@ public class PathGenerator {
 
         float bottom = top + height;
         path.lineTo(width - dx2 + left, bottom);
-        path.lineTo(left, PathLineOffsetCalculator.lineToAndSum(left, dx1, path, bottom, top, height - dx1));
+        path.lineTo(left, DiagonalPointCalculator.lineToAndSum(left, dx1, path, bottom, top, height - dx1));
 
         // The last corner's x is taken from the same helper used for the right side. The same
         // value is reused for the second handle.
@@ -13626,7 +13626,7 @@ public class PathGenerator {
         connectors.add(new Float[]{headStart, height, 90f});
         connectors.add(new Float[]{width, cust_height, 0f});
 
-        PathInfo pathInfo = PathInfoFactory.createPathInfo(fillPaths, fillPaths, handleList, textBox, connectors);
+        PathInfo pathInfo = PathInfoBuilder.createPathInfo(fillPaths, fillPaths, handleList, textBox, connectors);
         return pathInfo;
     }
 
@@ -14102,7 +14102,7 @@ public class PathGenerator {
         // This reaches the right-most tip and returns the y used for the next inner point. The two
         // closing points reuse that same y, so it must be computed before the bottom half is
         // drawn.
-        float rightY = PathLineHelper.lineToAndAdd(left, width, path, midY, top, iy1);
+        float rightY = DiagonalPointCalculator.lineToAndSum(left, width, path, midY, top, iy1);
         path.lineTo(left+ix8, rightY);
         path.lineTo(left+x7, top+y1);
         path.lineTo(left+ix7, top+iy2);
@@ -14136,7 +14136,7 @@ public class PathGenerator {
 
         // The path becomes the single fill path. The returned list is where the handle points are
         // gathered.
-        ArrayList<PointF> connectorPoints = PathListHelper.addAndNewList(fillPaths, path);
+        ArrayList<PointF> connectorPoints = PathListAppender.addPathToList(fillPaths, path);
         PointF center = new PointF();
         center.x = left+halfWidth;
         center.y = top+adjY;
@@ -14148,7 +14148,7 @@ public class PathGenerator {
         float textHalfWidth = (float) (Math.cos(textAngle) * adj11_3pt75);
         float textHalfHeight = (float) (Math.sin(textAngle) * adj22pt5_3pt75);
         RectF helper = new RectF(halfWidth-textHalfWidth, halfHeight-textHalfHeight, halfWidth+textHalfWidth, halfHeight+textHalfHeight);
-        return HandlePathInfoFactory.create(fillPaths, fillPaths,helper,connectorPoints,getRectConnectorPoints(width, height, left, top));
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(fillPaths, fillPaths,helper,connectorPoints,getRectConnectorPoints(width, height, left, top));
     }
 
 
@@ -14239,7 +14239,7 @@ public class PathGenerator {
         fillPaths.add(path);
 
         ArrayList<Float[]> connectionPoints = getRectConnectorPoints(width,height, 0, 0);
-        return PathInfoFactory.create(fillPaths, fillPaths,new RectF(0, 0, width, height), connectionPoints);
+        return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(fillPaths, fillPaths,new RectF(0, 0, width, height), connectionPoints);
     }
 
     /**
@@ -14287,7 +14287,7 @@ public class PathGenerator {
         fillPath.lineTo(width - scaledWidth, height);
         fillPath.lineTo(width - scaledWidth, 0.0f);
         fillPath.close();
-        Path strokePath = StrokePathStarter.addAndStart(fillPaths, fillPath, 0.0f, strokeWidth);
+        Path strokePath = PathSplitter.startNewPath(fillPaths, fillPath, 0.0f, strokeWidth);
         strokePath.lineTo(width, strokeWidth);
 
         strokePaths.add(strokePath);
@@ -14327,7 +14327,7 @@ public class PathGenerator {
 
         // This returns the x of the top-right corner. The following line drops straight down from
         // that x to the bottom, so the two right corners share that x value.
-        currentX=PathLineHelper.lineToAndAdd(left, width-topInset, path, top, left, width);
+        currentX=DiagonalPointCalculator.lineToAndSum(left, width-topInset, path, top, left, width);
         currentY=top+height;
         path.lineTo(currentX,currentY);
 
@@ -14338,7 +14338,7 @@ public class PathGenerator {
 
         path.close();
 
-        ArrayList<PointF> connectorPoints = PathListHelper.addAndNewList(fillPaths, path);
+        ArrayList<PointF> connectorPoints = PathListAppender.addPathToList(fillPaths, path);
 
         PointF center = new PointF();
         // The adjustment handle sits on the top-left corner of the top edge.
@@ -14376,7 +14376,7 @@ public class PathGenerator {
         arcEllipsePoints.add(secondEllipseInfo1);
 
 
-        return HandlesRectPathInfoFactory.create(fillPaths, fillPaths, connectorPoints, helper, arcEllipsePoints);
+        return PathInfoBuilder.createPathInfo(fillPaths, fillPaths, connectorPoints, helper, arcEllipsePoints);
     }
 
     /**
@@ -14472,7 +14472,7 @@ public class PathGenerator {
         path.lineTo(x11, y1);
         // This reaches the right-most tip and returns the y reused for the inner point below it
         // and for the final closing point.
-        float rightY = PathLineHelper.lineToAndAdd(left, width, path, midY, top, adj_y_sin_15_inv);
+        float rightY = DiagonalPointCalculator.lineToAndSum(left, width, path, midY, top, adj_y_sin_15_inv);
         path.lineTo(x11, rightY);
         float y6 = top + threeQuarterHeight;
         path.lineTo(x10, y6);
@@ -14490,7 +14490,7 @@ public class PathGenerator {
         // This closes the outline through the last tip and the last inner point. Both reuse
         // rightY, so the star stays symmetric about its horizontal axis.
         PathUtils.addTriangle(path, x2, y6, x1, rightY);
-        ArrayList<PointF> connectorPoints = PathListHelper.addAndNewList(fillPaths, path);
+        ArrayList<PointF> connectorPoints = PathListAppender.addPathToList(fillPaths, path);
 
         PointF center = new PointF();
         center.x = x6;
@@ -14548,7 +14548,7 @@ public class PathGenerator {
         tenthEllipseInfo[2] = 270f;
         arcEllipsePoints.add(tenthEllipseInfo);
 
-        return HandlePathInfoFactory.create(fillPaths, fillPaths,helper,connectorPoints,arcEllipsePoints);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(fillPaths, fillPaths,helper,connectorPoints,arcEllipsePoints);
 
     }
 
@@ -14715,7 +14715,7 @@ public class PathGenerator {
         path.lineTo(left + twentyFourPointRightPlus0, top + twentyFourPointTopPlus75);
 
         // Right-most point, then back in to the first inner point below the middle.
-        float bottomPlus0Y = PathLineOffsetCalculator.lineToAndSum(left, width, path, top + halfHeight, top, twentyFourPointBottomPlus0);
+        float bottomPlus0Y = DiagonalPointCalculator.lineToAndSum(left, width, path, top + halfHeight, top, twentyFourPointBottomPlus0);
 
         path.lineTo(left + twentyFourPointRightPlus0, bottomPlus0Y);
 
@@ -14785,7 +14785,7 @@ public class PathGenerator {
 
         ArrayList<Float[]> connectors = getRectConnectorPoints(width, height, left, top);
 
-        return PathInfoAssembler.assemble(paths, paths, rectF, handles, connectors);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(paths, paths, rectF, handles, connectors);
     }
 
     /**
@@ -15120,7 +15120,7 @@ public class PathGenerator {
 
         connectors.add(connectors1);
 
-        PathInfo pathInfo = PathInfoFactory.createPathInfo(paths, paths, handles, rectF1, connectors);
+        PathInfo pathInfo = PathInfoBuilder.createPathInfo(paths, paths, handles, rectF1, connectors);
 
         return pathInfo;
     }
@@ -15181,7 +15181,7 @@ public class PathGenerator {
 
         connectors.add(new Float[]{width, a2, 0F});
 
-        PathInfo pathInfo = PathInfoFactory.createPathInfo(paths, paths, handles, rectF, connectors);
+        PathInfo pathInfo = PathInfoBuilder.createPathInfo(paths, paths, handles, rectF, connectors);
 
         return pathInfo;
 
@@ -15218,7 +15218,7 @@ public class PathGenerator {
 
         path.lineTo(left + x1, top + y2);
 
-        path.lineTo(PathLineOffsetCalculator.lineToAndSum(left, (float) (width * 0.5), path, top, left, x4), top + y2);
+        path.lineTo(DiagonalPointCalculator.lineToAndSum(left, (float) (width * 0.5), path, top, left, x4), top + y2);
 
         path.lineTo(left + x3, top + y2);
 
@@ -15287,7 +15287,7 @@ public class PathGenerator {
         connectors.add(new Float[]{width, y1, 0F});
 
 
-        PathInfo pathInfo = PathInfoFactory.createPathInfo(paths, paths, handles, rectF, connectors);
+        PathInfo pathInfo = PathInfoBuilder.createPathInfo(paths, paths, handles, rectF, connectors);
 
         return pathInfo;
 
@@ -15400,7 +15400,7 @@ public class PathGenerator {
 
         connectors.add(connectors1);
 
-        PathInfo pathInfo = PathInfoFactory.createPathInfo(paths, paths, handles, rectF, connectors);
+        PathInfo pathInfo = PathInfoBuilder.createPathInfo(paths, paths, handles, rectF, connectors);
 
         return pathInfo;
     }
@@ -15797,7 +15797,7 @@ public class PathGenerator {
         connector_points.add(new Float[]{abs_np1, h1 / 2, 180f});
         connector_points.add(new Float[]{botcpX, insetRight, 270f});
         connector_points.add(new Float[]{bx_r, h1 / 2, 0f});
-        return ArcPathInfoBuilder.createPathInfoWithHandles(paths, paths, bounds, edit_points, connector_points);
+        return PathInfoWithHandlesFactory.createPathInfoWithHandles(paths, paths, bounds, edit_points, connector_points);
     }
 
     /**
