@@ -13143,7 +13143,7 @@ public class PathGenerator {
         Path mouth = new Path();
         mouth.moveTo(left + mouth_width_side, top + smile_amt_1st_top);
         float half_width = (float) (width * 0.5);
-        float[] ctl = PathUtil.toCubicControlPoints(mouth_width_side, smile_amt_1st_top, half_width, smile_amt_2nd_by, mouth_pt, smile_amt_1st_top);
+        float[] ctl = toCubicControlPoints(mouth_width_side, smile_amt_1st_top, half_width, smile_amt_2nd_by, mouth_pt, smile_amt_1st_top);
         mouth.cubicTo(left + ctl[0], top + ctl[1], left + ctl[2], top + ctl[3], left + mouth_pt, top + smile_amt_1st_top);
         Path line2Path = PathSplitter.startNewPath(strokePaths, mouth, left, top + half_height);
         RectF cropRect = new RectF(left, top, width, height);
