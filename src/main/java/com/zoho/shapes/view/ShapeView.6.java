@@ -51,7 +51,6 @@ import com.zoho.shapes.util.ShapeUtil;
 import com.zoho.shapes.util.TextBodyUtils;
 import com.zoho.shapes.view.data.DrawingLayer;
 
-import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +94,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     public interface AutoFitListener {
         void applyAutoFitData(HashMap<String, Float> scaleValues, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObjects,
-                HashMap<String, Pair<Float, Float>> sizeValues);
+                HashMap<String, kotlin.Pair<Float, Float>> sizeValues);
     }
 
     @Override

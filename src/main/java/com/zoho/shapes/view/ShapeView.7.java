@@ -36,7 +36,6 @@ import com.zoho.shapes.view.data.DrawingLayer;
 import com.zoho.shapes.view.data.PathInfo;
 
 import resources.R;
-import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -97,7 +96,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         /**
          * All three maps are keyed by String and delivered together in one call.
          */
-        void applyAutoFitData(HashMap<String, Float> newAutoFitValueMap, HashMap<String, ShapeObjectProtos.ShapeObject> newAutoFitLayoutMap, HashMap<String, Pair<Float, Float>> newAutoFitScaleValue);
+        void applyAutoFitData(HashMap<String, Float> newAutoFitValueMap, HashMap<String, ShapeObjectProtos.ShapeObject> newAutoFitLayoutMap, HashMap<String, kotlin.Pair<Float, Float>> newAutoFitScaleValue);
     }
 
     public void setTextContainer(TextContainer textContainer) {

@@ -48,7 +48,6 @@ import com.zoho.shapes.view.data.DrawingData;
 import com.zoho.shapes.view.data.DrawingLayer;
 import com.zoho.shapes.view.data.PathInfo;
 
-import kotlin.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -507,6 +506,6 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
     }
 
     public interface AutoFitListener {
-        void applyAutoFitData(HashMap<String, Float> fontSizes, HashMap<String, ShapeObjectProtos.ShapeObject> shapes, HashMap<String, Pair<Float, Float>> translations);
+        void applyAutoFitData(HashMap<String, Float> fontSizes, HashMap<String, ShapeObjectProtos.ShapeObject> shapes, HashMap<String, kotlin.Pair<Float, Float>> translations);
     }
 }
