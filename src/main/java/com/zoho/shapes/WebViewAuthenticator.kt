@@ -47,7 +47,7 @@ object WebViewAuthenticator {
             // A missing applicationInfo means no data dir to clear, so it returns silently.
             val dataDir = pkgInfo.applicationInfo?.dataDir ?: return
             val webviewDir = File(dataDir, "app_webview")
-            deleteFileRecursively(webviewDir)
+            webviewDir.deleteFileRecursively()
         } catch (_: Exception) {
         }
     }

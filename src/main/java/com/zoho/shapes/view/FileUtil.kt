@@ -1,7 +1,6 @@
 package com.zoho.shapes.view
 
 import java.io.File
-import fileops.deleteTree
 
 /**
  * A missing file counts as success, so callers may call this on paths that were never created.
@@ -9,7 +8,7 @@ import fileops.deleteTree
 fun File.deleteFileRecursively(): Boolean {
     if (exists()) {
         return if (isDirectory) {
-            deleteTree()
+            deleteRecursively()
         } else {
             delete()
         }
