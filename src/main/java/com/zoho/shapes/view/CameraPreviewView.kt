@@ -17,7 +17,7 @@ import androidx.lifecycle.d1_2
 import camera.CameraSelector
 import camera.ImageAnalysis
 import camera.Preview
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import java.util.concurrent.Executor
 import provider.ProcessCameraProvider
 
@@ -120,14 +120,14 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
         // The texture view is added before the permission check, so it stays attached even when
         // the camera never starts.
         addView(textureView)
-        if (PermissionChecker.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) return
         isCameraActive = true
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
-        cameraExecutor = PermissionChecker.getMainExecutor(context)
+        cameraExecutor = ContextCompat.getMainExecutor(context)
         val mainExecutor = cameraExecutor ?: return
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.zoho.shapes.editor.ITalkToZoomView
 import com.zoho.shapes.editor.divideByZoomScale
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import resources.R
 
 /**
  * View responsible for drawing the comment drawable indicator.
  */
 class CommentDrawableView(context: Context, iTalkToZoomView: ITalkToZoomView) : View(context) {
-    private val commentDrawable: Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_comment)
+    private val commentDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_comment)
 
     init {
         // The 48dp size is divided by the zoom scale so that, once the zoomed parent scales it

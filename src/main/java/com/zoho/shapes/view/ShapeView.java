@@ -120,7 +120,7 @@ import com.zoho.shapes.editor.perceiver.EditTextActionListener;
 import com.zoho.shapes.util.Constants;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import android.util.TypedValue;
 import com.zoho.common.VerticalAlignTypeProtos;
 import com.zoho.shapes.MarginProtos;
@@ -3434,7 +3434,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             if (placeHolder.getType().equals(Fields.ShapeField.PlaceHolderType.PICT)) {
                 ImageView iv = new ImageView(this.getContext());
                 iv.setTag(ShapeTouchListener.PlaceHolderType.IMAGE);
-                iv.setImageDrawable(ContextDrawables.getDrawable(this.getContext(), R2.Drawable2.placeholder_image));
+                iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R2.Drawable2.placeholder_image));
                 // The icon is at most 50 pixels per side and shrinks to the shape size when
                 // smaller; a 30 by 80 shape gets a 30 by 50 icon.
                 int iconWidth = 50 > (int) getShapeWidth() ? (int) getShapeWidth() : 50;
@@ -3473,7 +3473,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                         insider_search_box.setWeightSum(2);
                         ImageView iv = new ImageView(getContext());
                         iv.setTag(ShapeTouchListener.PlaceHolderType.IMAGE);
-                        iv.setImageDrawable(ContextDrawables.getDrawable(this.getContext(), R2.Drawable2.placeholder_image));
+                        iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R2.Drawable2.placeholder_image));
                         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         LinearLayout.LayoutParams lpImage = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                         lpImage.weight = (float) 1;

@@ -14,7 +14,7 @@ import com.zoho.shapes.editor.ViewEventType
 import com.zoho.shapes.editor.perceiver.BBoxEventListener
 import com.zoho.shapes.util.Constants.TableEditActions
 import com.zoho.shapes.util.Constants.TableEditActions.*
-import compat.AppContextHolder
+import androidx.core.content.res.ResourcesCompat
 import app.resources5.R2
 import rounding.NumberRounding
 import kotlin.math.abs
@@ -408,7 +408,7 @@ class TableAdjustmentView(
 
     private fun drawColumnRect(canvas: Canvas) {
         var drawable =
-            AppContextHolder.getDrawable(resources, R2.Drawable2.ic_delete, null)
+            ResourcesCompat.getDrawable(resources, R2.Drawable2.ic_delete, null)
         var columnStartPosition = 0f
         var x = bBoxPadding
         deleteLeft = -1f
@@ -484,7 +484,7 @@ class TableAdjustmentView(
 
     private fun drawRowRect(canvas: Canvas) {
         var drawable =
-            AppContextHolder.getDrawable(resources, R2.Drawable2.ic_delete, null)
+            ResourcesCompat.getDrawable(resources, R2.Drawable2.ic_delete, null)
         var rowStartPosition = 0f
         var y = bBoxPadding
         deleteTop = -1f

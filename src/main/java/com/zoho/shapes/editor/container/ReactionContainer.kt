@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.zoho.common.ReactionProtos.Reaction
 import com.zoho.shapes.editor.ReactionType
 import com.zoho.shapes.editor.ReactionsPosition
-import compat.DrawableProvider
+import androidx.core.content.ContextCompat
 import app.resources5.R2
 
 /**
@@ -106,9 +106,9 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
                     orientation = LinearLayout.HORIZONTAL
                     // Reactions by the current user get a distinct background.
                     background = if (reactionPosition.getReaction().getOwnReaction()) {
-                        DrawableProvider.getDrawable(context, R2.drawable2.ownReactionBackground)
+                        ContextCompat.getDrawable(context, R2.drawable2.ownReactionBackground)
                     } else {
-                        DrawableProvider.getDrawable(context, R2.drawable2.reactionBackground)
+                        ContextCompat.getDrawable(context, R2.drawable2.reactionBackground)
                     }
                     setOnClickListener { reactionStatusClicked(reactionPosition) }
                     // Returning true consumes the long press, so the click listener does not also
@@ -168,9 +168,9 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
                     )
                     orientation = LinearLayout.HORIZONTAL
                     background = if (reactionPosition.getReaction().getOwnReaction()) {
-                        DrawableProvider.getDrawable(context, R2.drawable2.ownReactionBackground)
+                        ContextCompat.getDrawable(context, R2.drawable2.ownReactionBackground)
                     } else {
-                        DrawableProvider.getDrawable(context, R2.drawable2.reactionBackground)
+                        ContextCompat.getDrawable(context, R2.drawable2.reactionBackground)
                     }
                     setOnClickListener { reactionStatusClicked(reactionPosition) }
                     setOnLongClickListener {
