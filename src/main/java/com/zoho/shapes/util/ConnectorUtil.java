@@ -7,7 +7,6 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import androidx.compose.animation.q1_2;
 
 import com.zoho.shapes.MarkerProtos;
 
@@ -245,7 +244,7 @@ public class ConnectorUtil {
         // width.
         float xValueFromTail = xValueFromHead - (clampFactor * length);
         float yValueFromTail = yValueFromHead + (clampFactor * width);
-        float yAxis = q1_2.a(yValueFromTail, yValueFromHead, 2.0F, yValueFromHead);
+        float yAxis = (yValueFromTail - yValueFromHead) / 2.0F + yValueFromHead;
         Path path = getOpenMarkerPath(xValueFromHead, yValueFromHead, xValueFromTail, yValueFromTail, yAxis);
         path.close();
         return path;
@@ -263,7 +262,7 @@ public class ConnectorUtil {
     private static Path headEndClassicMarker(float clampFactor, float length, float width, float xValueFromHead, float yValueFromHead) {
         float xValueFromTail = xValueFromHead - (clampFactor * length);
         float yValueFromTail = yValueFromHead + (clampFactor * width);
-        float yAxis = q1_2.a(yValueFromTail, yValueFromHead, 2.0F, yValueFromHead);
+        float yAxis = (yValueFromTail - yValueFromHead) / 2.0F + yValueFromHead;
         // The -0.4 factor places the closing point of the classic shape back toward the tail, as
         // described in getClassicMarkerPath.
         return getClassicMarkerPath(xValueFromHead, yValueFromHead, xValueFromTail, yValueFromTail, yAxis, -0.4f);
@@ -281,7 +280,7 @@ public class ConnectorUtil {
     private static Path headEndOpenMarker(float clampFactor, float length, float width, float xValueFromHead, float yValueFromHead) {
         float xValueFromTail = xValueFromHead - (clampFactor * length);
         float yValueFromTail = yValueFromHead + (clampFactor * width);
-        float yAxis = q1_2.a(yValueFromTail, yValueFromHead, 2.0F, yValueFromHead);
+        float yAxis = (yValueFromTail - yValueFromHead) / 2.0F + yValueFromHead;
         return getOpenMarkerPath(xValueFromHead, yValueFromHead, xValueFromTail, yValueFromTail, yAxis);
     }
 

@@ -23,7 +23,6 @@ import kotlin.math.max
 import kotlin.math.min
 import geometry.AngleOffsetHelper
 import geometry.PolarCoordinates
-import androidx.compose.animation.q1_2
 import com.zoho.shapes.editor.ZoomScaleHelper
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
 
@@ -2253,8 +2252,8 @@ class SnapHandler(
         val heightAfterRotation = (abs(cos(angle)) * bBoxHeight + abs(sin(angle)) * bBoxWidth).toFloat()
 
         // Left and top edges of the rotated bounds
-        val left = q1_2.a(bBoxWidth, widthAfterRotation, 2f, xOffsetSR + bBoxPadding)
-        val top = q1_2.a(bBoxHeight, heightAfterRotation, 2f, yOffsetSR + bBoxPadding)
+        val left = (bBoxWidth - widthAfterRotation) / 2f + xOffsetSR + bBoxPadding
+        val top = (bBoxHeight - heightAfterRotation) / 2f + yOffsetSR + bBoxPadding
 
         val stm = getShapeTouchMode(bBoxTouchModeSR)
         val hPoints: ArrayList<Pair<Float, Pair<Float, Float>>>
