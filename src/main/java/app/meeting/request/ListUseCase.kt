@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.rpc.ListRepository
-import dispatch.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase

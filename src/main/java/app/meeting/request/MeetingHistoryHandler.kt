@@ -5,7 +5,7 @@ import app.meeting.network.ScheduleMeetingDetailsRequest
 import app.network3.Result2
 import app.rpc.ReportDataManager
 import app.util.DateFormatter
-import app.util.defaultDispatcher
+import app.coroutines.defaultDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import meeting.request.BodyRequest

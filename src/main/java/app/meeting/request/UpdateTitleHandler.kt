@@ -2,7 +2,7 @@ package app.meeting.request
 
 import app.network3.Result2
 import app.rpc.InventoryDataManager
-import app.util.defaultDispatcher
+import app.coroutines.defaultDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
