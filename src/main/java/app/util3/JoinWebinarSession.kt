@@ -36,11 +36,11 @@ internal suspend fun joinWebinarSession(
     val handler = MeetingHandlerImpl.handler
     val meetingSdk = handler.getSdk()
     // A missing account or zuid is sent as an empty string rather than null.
-    val zuId = sdk.D()?.H() ?: ""
+    val zuId = sdk.getCurrentUser()?.zuid ?: ""
     val hostProvider = SdkHostProvider(context)
     val firstName = AppUtils.getAppName()
     val lastName = AppUtils.getAppName2()
-    val email = sdk.D()?.n0() ?: ""
+    val email = sdk.getCurrentUser()?.email ?: ""
 
     // A user token is passed only while the application marks it valid; otherwise the join is
     // attempted with a null token.
@@ -51,11 +51,11 @@ internal suspend fun joinWebinarSession(
     val isTertiaryFlavor = BuildConfig.FLAG_TERTIARY
     val payload = ScheduleRepository.buildCustomActions()
 
-    // The tertiary flavor always launches WebinarLaunchActivity; otherwise the result of s0()
+    // The tertiary flavor always launches WebinarLaunchActivity; otherwise whether the user is signed in
     // chooses MainActivity over SplashActivity.
     val activityClass = when {
         isTertiaryFlavor -> WebinarLaunchActivity::class.java
-        sdk.s0() -> MainActivity::class.java
+        sdk.isUserSignedIn() -> MainActivity::class.java
         else -> SplashActivity::class.java
     }
 

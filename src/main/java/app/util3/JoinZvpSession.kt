@@ -32,7 +32,7 @@ internal suspend fun joinZvpSession(
     val hostProvider = SdkHostProvider(context)
     val firstName = AppUtils.getAppName()
     val lastName = AppUtils.getAppName2()
-    val email = sdk.D()?.n0() ?: ""
+    val email = sdk.getCurrentUser()?.email ?: ""
 
     val userTokenForAPI = when {
         MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
@@ -42,10 +42,10 @@ internal suspend fun joinZvpSession(
     val payload = ScheduleRepository.buildCustomActions()
     val sessionConfig: SessionConfig = ScheduleRepository.buildSessionConfig()
 
-    // Unlike the webinar join, there is no flavor-specific activity; the result of s0() alone
+    // Unlike the webinar join, there is no flavor-specific activity; whether the user is signed in alone
     // chooses the target.
     val activityClass = when {
-        sdk.s0() -> MainActivity::class.java
+        sdk.isUserSignedIn() -> MainActivity::class.java
         else -> SplashActivity::class.java
     }
 

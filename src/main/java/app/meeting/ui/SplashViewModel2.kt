@@ -193,9 +193,9 @@ class SplashViewModel2:BaseViewModel() {
         // When the permission is not granted nothing happens here; the denied case is handled in
         // handlePermissionsResult.
         if (selfPermission) {
-            // The result of s0() chooses the path: when it is false the Bluetooth step runs before
+            // Whether the user is signed in chooses the path: when it is false the Bluetooth step runs before
             // media permissions, and when it is true the Bluetooth step is skipped.
-            if (!IAMOAuth2SDK.a.a(getCurrentActivity()).s0()) {
+            if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
                 handleBluetoothCheck()
             } else {
                 requestMediaPermissions()
@@ -213,7 +213,7 @@ class SplashViewModel2:BaseViewModel() {
                 IAMErrorCodes.NETWORK_ERROR -> {
                     // The NETWORK_ERROR toast is shown directly, so it assumes the caller is on
                     // the main thread; the else branch below posts to the UI thread itself.
-                    Toast.makeText(activity, error.getDescription(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, error.description, Toast.LENGTH_SHORT).show()
                 }
 
                 IAMErrorCodes.invalid_mobile_code,
@@ -307,7 +307,7 @@ class SplashViewModel2:BaseViewModel() {
         if (Success == false) {
             logBluetoothPermission()
         }
-        if (!IAMOAuth2SDK.a.a(getCurrentActivity()).s0()) {
+        if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
             requestMediaPermissions()
         }
     }
@@ -363,7 +363,7 @@ class SplashViewModel2:BaseViewModel() {
                 // An empty grantResults means the request was interrupted, and it is treated the
                 // same as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                    if (!IAMOAuth2SDK.a.a(getCurrentActivity()).s0()) {
+                    if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
                         handleBluetoothCheck()
                     } else {
                         requestMediaPermissions()
@@ -405,7 +405,7 @@ class SplashViewModel2:BaseViewModel() {
 
             Constants.RequestCodes.BLUETOOTH_PERMISSION -> {
                 logBluetoothPermission()
-                if (!IAMOAuth2SDK.a.a(getCurrentActivity()).s0()) {
+                if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
                     requestMediaPermissions()
                 }
             }
@@ -595,7 +595,7 @@ class SplashViewModel2:BaseViewModel() {
         if (status == true) {
 
 
-            if (!IAMOAuth2SDK.a.a(getCurrentActivity()).s0()) {
+            if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
                 handleBluetoothCheck()
             } else {
                 requestMediaPermissions()
@@ -605,7 +605,7 @@ class SplashViewModel2:BaseViewModel() {
 
     private fun onLogoutStatus(status: Boolean?) {
         if (status == true) {
-            if (!IAMOAuth2SDK.a.a(getCurrentActivity()).s0()) {
+            if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
                 handleBluetoothCheck()
             } else {
                 requestMediaPermissions()
@@ -646,13 +646,13 @@ class SplashViewModel2:BaseViewModel() {
         /**
          * Shows a 'Logout failed' toast message.
          */
-        override fun a() {
+        override fun onLogoutFailed() {
             activity.runOnUiThread {
                 Toast.makeText(activity, "Logout failed", Toast.LENGTH_LONG).show()
             }
         }
 
-        override fun b() {
+        override fun onLogoutSuccess() {
         }
     }
 
