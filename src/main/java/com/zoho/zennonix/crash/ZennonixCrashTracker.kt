@@ -151,7 +151,7 @@ object ZennonixCrashTracker: ZennonixModule() {
 
 		// Once the popup has been answered or dismissed, isEnabled is true and the popup is not
 		// shown again for that crash.
-		if (exceptionManager.isEnabled) {
+		if (exceptionManager.isEnabled()) {
             logMessage("ZennonixCrashTracker - Last crash has been tracked.")
             return
         }
@@ -195,7 +195,7 @@ object ZennonixCrashTracker: ZennonixModule() {
             DialogInterface.OnClickListener { _, _ ->
                 CoroutineScope(Dispatchers.IO).launch {
                     exceptionManager.sendReport(crashInfo, true, true,false)
-                    exceptionManager.isEnabled = true
+                    exceptionManager.setEnabled(true)
                 }
 
                 logMessage("ZennonixCrashTracker - \"Send Report\" option was clicked.")
@@ -220,12 +220,12 @@ object ZennonixCrashTracker: ZennonixModule() {
     }
 
     private fun popupDismissed(){
-        exceptionManager.isEnabled = true
+        exceptionManager.setEnabled(true)
         logMessage("ZennonixCrashTracker - Clicked outside of the popup.")
     }
 
     private fun notnow(){
-        exceptionManager.isEnabled = true
+        exceptionManager.setEnabled(true)
         logMessage("ZennonixCrashTracker - \"Not now\" option was clicked.")
     }
 
