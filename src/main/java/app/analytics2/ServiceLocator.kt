@@ -7,47 +7,47 @@ import api.ApiClient
 import api.ApiClientImpl
 import api.NetworkClient
 import api.NetworkConfig
-import com.zoho.zennonix.core.a_2
-import com.zoho.zennonix.core.c_2
+import com.zoho.zennonix.core.ZennonixDBWrapperImpl
+import com.zoho.zennonix.core.DebugViewImpl
 import com.zoho.zennonix.core.d_2
-import com.zoho.zennonix.core.f_2
+import com.zoho.zennonix.core.ResetZennonixImpl
 import app.device2.ZennonixDeviceManager
 import device.AppticsDeviceManagerImpl
+import app.device2.DeviceTrackingState
 import app.device2.DeviceTrackingStateImpl
 import deviceinfo.DeviceInfo
 import deviceinfo.DeviceInfoImpl
-import engagement.AppticsEngagementManager
+import app.engagement.EngagementSyncer
 import app.engagement.ZennonixEngagementManagerImpl
-import exceptions.ANRManager
+import app.exceptions.AnrReportJson
 import app.exceptions.ANRManagerImpl
 import app.exceptions.ZennonixUncaughtExceptionHandler
-import exceptions.ExceptionManager
+import app.exceptions.CrashReporter
 import app.exceptions.ExceptionManagerImpl
 import features.FeatureGate
 import features.FeatureGateApi
 import feedback.FeedbackManager
 import app.feedback3.FeedbackManagerImpl
 import app.jwt.ZennonixJwtManager
-import jwt.AppticsJwtManagerImpl
+import app.jwt.ZennonixJwtManagerImpl
 import app.jwt.FreshTokenGenerator
 import app.jwt.TokenRefresher
 import lifecycle.LifeCycleDispatcher
-import app.qualatix.ModuleUpdateManager
-import qualatix.QualaTix
+import app.qualatix.ZennonixQualaTixImpl
+import app.qualatix.UpdateSource
 import app.sysatix.NotificationServiceManager
 import app.sysatix.SysaTixReporter
 import app.recording3.RecordingViewModel
-import remotelogs.RemoteLogsManager
 import app.feature.RemoteLogsManagerImpl
 import app.storage.ActionCallbacks
-import storage.AppticsDBWrapper
+import app.storage.ZennonixDbProvider
 import app.storage.DbKeyProvider
 import app.storage.DialogCallbacks
 import app.storage.ForceStopHandler
-import storage.ResetApptics
-import sync.SyncManager
+import app.storage.ZennonixRemoteApi
+import app.sync.ConsentChecker
 import app.sync.SyncManagerImpl
-import user.AppticsUserManager
+import app.zennonix.user.UserSyncRepository
 import app.zennonix.user.ZennonixUserManagerImpl
 
 // Creates the shared components lazily, on first use, from the application context.
@@ -73,23 +73,23 @@ object ServiceLocator {
     val deviceInfo: DeviceInfo by lazy { DeviceInfoImpl(appContext) }
     val networkConfig: NetworkConfig by lazy { NetworkClient(appContext) }
     val networkInterceptor by lazy { DbKeyProvider(preferences) }
-    val appInfo: AppticsDBWrapper by lazy { a_2(networkInterceptor, appContext) }
-    val connectivityMonitor: ActionCallbacks by lazy { c_2() }
+    val appInfo: ZennonixDbProvider by lazy { ZennonixDBWrapperImpl(networkInterceptor, appContext) }
+    val connectivityMonitor: ActionCallbacks by lazy { DebugViewImpl() }
     val apiClient: DialogCallbacks by lazy { d_2() }
     /**
      * One preferences file, "zennonix-core", is shared by most of the components below, so their
      * keys must not collide.
      */
     val preferences: SharedPreferences by lazy { ZennonixUtils.getPrefs(appContext, "zennonix-core") }
-    val networkClient: ResetApptics by lazy { f_2(appContext, appInfo, preferences) }
+    val networkClient: ZennonixRemoteApi by lazy { ResetZennonixImpl(appContext, appInfo, preferences) }
     /**
      * Built from userSession and syncSession, which are declared further down. This works only
      * because all three are lazy.
      */
     val batchSender: ZennonixJwtManager by lazy {
-        AppticsJwtManagerImpl(appInfo, userSession, syncSession)
+        ZennonixJwtManagerImpl(appInfo, userSession, syncSession)
     }
-    val logger by lazy { DeviceTrackingStateImpl(appContext, preferences, appInfo) }
+    val logger: DeviceTrackingState by lazy { DeviceTrackingStateImpl(appContext, preferences, appInfo) }
     val deviceStore: ZennonixDeviceManager by lazy {
         AppticsDeviceManagerImpl(
             appContext,
@@ -114,7 +114,7 @@ object ServiceLocator {
             secureStore,
         )
     }
-    val timeSource: AppticsUserManager by lazy {
+    val timeSource: UserSyncRepository by lazy {
         ZennonixUserManagerImpl(
             appContext,
             networkConfig,
@@ -136,7 +136,7 @@ object ServiceLocator {
             networkClient,
         )
     }
-    val reportQueue: AppticsEngagementManager by lazy {
+    val reportQueue: EngagementSyncer by lazy {
         ZennonixEngagementManagerImpl(
             appContext,
             appInfo,
@@ -147,7 +147,7 @@ object ServiceLocator {
             preferences,
         )
     }
-    val uploadPolicy: ExceptionManager by lazy {
+    val uploadPolicy: CrashReporter by lazy {
         ExceptionManagerImpl(
             appContext,
             appInfo,
@@ -158,7 +158,7 @@ object ServiceLocator {
             preferences,
         )
     }
-    val sessionManager: ANRManager by lazy {
+    val sessionManager: AnrReportJson by lazy {
         ANRManagerImpl(
             appContext,
             appInfo,
@@ -178,7 +178,7 @@ object ServiceLocator {
             secureStore,
         )
     }
-    val eventQueue: RemoteLogsManager by lazy {
+    val eventQueue: app.feature.FeatureGate by lazy {
         RemoteLogsManagerImpl(
             appContext,
             preferences,
@@ -193,8 +193,8 @@ object ServiceLocator {
      * appContext, so it is safe to build before appContext is assigned.
      */
     val idGenerator = RecordingViewModel()
-    val fileStore: QualaTix by lazy {
-        ModuleUpdateManager(
+    val fileStore: UpdateSource by lazy {
+        ZennonixQualaTixImpl(
             appContext,
             preferences,
             deviceStore,
@@ -207,7 +207,7 @@ object ServiceLocator {
      * Reading this forces creation of every manager it wraps, including exceptions, engagements,
      * remote logs, module updates and push stats.
      */
-    val timerService: SyncManager by lazy {
+    val timerService: ConsentChecker by lazy {
         SyncManagerImpl(
             preferences,
             logger,
