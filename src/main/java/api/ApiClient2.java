@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 public interface ApiClient2 {
     @Nullable
-    public Object callWith(boolean isLatest, @NotNull AmRequest request, @NotNull Continuation<? super ApiResponse> continuation);
+    public Object execute(boolean connectionTimeOut, @NotNull AmRequest request, @NotNull Continuation<? super ApiResponse> continuation);
 
     final class CallWithDefaults {
         /**
@@ -21,12 +21,12 @@ public interface ApiClient2 {
             // A non-null last argument is always rejected before any call.
             if (obj != null) {
                 throw new UnsupportedOperationException(
-                        "Super calls with default arguments not supported in this target, function: callWith");
+                        "Super calls with default arguments not supported in this target, function: execute");
             }
             if ((i & 1) != 0) {
                 forceNewCall = false;
             }
-            return apiClient2.callWith(forceNewCall, request, continuation);
+            return apiClient2.execute(forceNewCall, request, continuation);
         }
     }
 }

@@ -14,17 +14,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sends every request as a POST on the IO dispatcher and maps transport failures to AmResponse
+ * Sends every request as a POST on the IO dispatcher and maps transport failures to ApiResponse
  * error values instead of throwing.
  */
-class NetworkClient(private val context: Context) : AxClient {
+class NetworkClient(private val context: Context) : ApiClient2 {
 
     override suspend fun execute(
         connectionTimeOut: Boolean,
         request: AmRequest
-    ): AmResponse? {
+    ): ApiResponse? {
         return withContext(Dispatchers.IO) {
-            var response: AmResponse?
+            var response: ApiResponse?
             var connection: HttpURLConnection? = null
 
             try {
@@ -105,7 +105,7 @@ class NetworkClient(private val context: Context) : AxClient {
                 connection.connect()
                 val responseCode = connection.responseCode
                 // Only 200 reads the input stream; any other code, including other 2xx codes,
-                // reads errorStream and is wrapped in AmResponse the same way.
+                // reads errorStream and is wrapped in ApiResponse the same way.
                 val responseBody = if (responseCode == 200) {
                     String(connection.inputStream.readBytes(), Charsets.UTF_8)
                 } else {
@@ -113,22 +113,22 @@ class NetworkClient(private val context: Context) : AxClient {
                 }
                 ZennonixLogger.logMessage("response code - $responseCode")
                 ZennonixLogger.logMessage(responseBody)
-                response = AmResponse(responseBody)
+                response = ApiResponse(responseBody)
             } catch (e: Exception) {
                 ZennonixLogger.logError("ZennonixNetwork", e)
-                // DNS, TLS handshake, timeout and refused-connection failures become networkError;
-                // any other exception is also logged as a throwable and becomes unknownError.
+                // DNS, TLS handshake, timeout and refused-connection failures become unknownHost;
+                // any other exception is also logged as a throwable and becomes failure.
                 response = when(e) {
                     is SSLHandshakeException,
                     is UnknownHostException,
                     is SocketTimeoutException,
                     is ConnectException -> {
-                        AmResponse.networkError()
+                        ApiResponse.unknownHost()
                     }
 
                     else -> {
-                        ZennonixLogger.logThrowable(null, e)
-                        AmResponse.unknownError()
+                        ZennonixLogger.log(null, e)
+                        ApiResponse.failure()
                     }
                 }
             } finally {

@@ -37,12 +37,12 @@ object EventTracker {
         // Reserved check runs before the pattern check, so an "ap_" name gets the reserved warning
         // even though it would also match the pattern.
         if (isReservedName(eventName, eventGroup)) {
-            ZennonixLogger.logWarning("Event and group names are reserved in Zennonix; they cannot be used as custom events.")
+            ZennonixLogger.logMessage("Event and group names are reserved in Zennonix; they cannot be used as custom events.")
             return
         }
 
         if (!isValidEventName(eventName, eventGroup)) {
-            ZennonixLogger.logWarning("Invalid event or group name. Please provide a valid one.")
+            ZennonixLogger.logMessage("Invalid event or group name. Please provide a valid one.")
             return
         }
 
@@ -50,7 +50,7 @@ object EventTracker {
         // An empty JSON object is sent as null, the same as no properties at all.
         if (customProperties != null && customProperties.length() != 0) {
             customPropJson = EventPropertyJson.builder.build().toJson(customProperties)
-            ZennonixLogger.logDebug("Event Custom Property JSON: $customPropJson")
+            ZennonixLogger.logMessage("Event Custom Property JSON: $customPropJson")
         }
 
         dispatchEvent(eventName, eventGroup, customPropJson)
@@ -73,14 +73,14 @@ object EventTracker {
         // Without this check, split would return one element and fall through to the size warning
         // below.
         if (!eventAndGroupNames.contains("-")) {
-            ZennonixLogger.logWarning("The combination of the event and group string is invalid.")
+            ZennonixLogger.logMessage("The combination of the event and group string is invalid.")
             return
         }
         val eventComponents = eventAndGroupNames.split("-")
         // A name or group containing a hyphen yields more than two parts and is rejected, so
         // hyphens can never appear in either half.
         if (eventComponents.size != 2) {
-            ZennonixLogger.logWarning("The combination of the event and group string is invalid, resulting in a size that is not equal to 2.")
+            ZennonixLogger.logMessage("The combination of the event and group string is invalid, resulting in a size that is not equal to 2.")
             return
         }
         val eventName = eventComponents[0]

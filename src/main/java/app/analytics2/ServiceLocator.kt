@@ -4,9 +4,9 @@ import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import android.content.SharedPreferences
 import api.ApiClient
-import api.ApiClientImpl
+import api.ZennonixAuthProtocolImpl
+import api.ApiClient2
 import api.NetworkClient
-import api.NetworkConfig
 import com.zoho.zennonix.core.ZennonixDBWrapperImpl
 import com.zoho.zennonix.core.DebugViewImpl
 import com.zoho.zennonix.core.d_2
@@ -71,7 +71,7 @@ object ServiceLocator {
      */
     val featureGate: FeatureGateApi by lazy { FeatureGate() }
     val deviceInfo: DeviceInfo by lazy { DeviceInfoImpl(appContext) }
-    val networkConfig: NetworkConfig by lazy { NetworkClient(appContext) }
+    val networkConfig: ApiClient2 by lazy { NetworkClient(appContext) }
     val networkInterceptor by lazy { DbKeyProvider(preferences) }
     val appInfo: ZennonixDbProvider by lazy { ZennonixDBWrapperImpl(networkInterceptor, appContext) }
     val connectivityMonitor: ActionCallbacks by lazy { DebugViewImpl() }
@@ -128,7 +128,7 @@ object ServiceLocator {
      * deviceStore and timeSource, so it must never depend on any of them.
      */
     val secureStore: ApiClient by lazy {
-        ApiClientImpl(
+        ZennonixAuthProtocolImpl(
             networkConfig,
             batchSender,
             deviceStore,

@@ -65,12 +65,12 @@ class ZennonixEngagementManagerImpl(
             val engagementStats = ZennonixEngagementStats(currentDeviceRowId, statsUserRowId)
             engagementStats.statsJson = jsonObject.toString()
             engagementStats.sessionStartTime = ZennonixModule.sessionStartTime
-            ZennonixLogger.debug("Engagement Stats:" + engagementStats.statsJson)
+            ZennonixLogger.logMessage("Engagement Stats:" + engagementStats.statsJson)
 
             databaseHandler.runDbOperation {
                 it.getEngagementStatsDao().insert(engagementStats)
             }
-            ZennonixLogger.debug("Engagement Stats insert into Database")
+            ZennonixLogger.logMessage("Engagement Stats insert into Database")
         }
     }
 

@@ -58,7 +58,7 @@ internal class ExceptionManagerImpl(
         isEngagementID: Boolean
     ) {
         if (!userManager.hasCurrentUser()) {
-            ZennonixLogger.e("Crash tracking for the current customer ID is turned off in the Zennonix Console.")
+            ZennonixLogger.logError("Crash tracking for the current customer ID is turned off in the Zennonix Console.")
             return
         }
 
@@ -75,8 +75,8 @@ internal class ExceptionManagerImpl(
             // Operator precedence makes this (tracking disabled and not forced anonymous) or
             // archived or error tracking off; forceAnonymous only overrides the first condition.
             if (!deviceTrackingState.isSyncable() && !forceAnonymous || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.e("ZennonixCrashTracker - The Crash Tracker has been disabled or app version was archived.")
-                ZennonixLogger.e("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+                ZennonixLogger.logError("ZennonixCrashTracker - The Crash Tracker has been disabled or app version was archived.")
+                ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
                 preferences.edit().putBoolean("isLastCrashTracked", false).apply()
                 return@withContext null
             }
@@ -104,12 +104,12 @@ internal class ExceptionManagerImpl(
             val crashStats = CrashStats(deviceId, if (!forceAnonymous) usRowId else -1)
             crashStats.crashJson = statJson.toString()
             crashStats.sessionStartTime = ZennonixModule.sessionStartTime
-            ZennonixLogger.e("ZennonixCrashTracker - CrashStats: ${crashStats.crashJson}")
+            ZennonixLogger.logError("ZennonixCrashTracker - CrashStats: ${crashStats.crashJson}")
             // A null or non-Int result from the insert makes the whole call return null with no
             // autoId set.
             val rowId = zennonixDb.runDbOperation(InsertCrashQuery(crashStats)) as? Int
             if (rowId != null) {
-                ZennonixLogger.e("ZennonixCrashTracker - The crash stats have been inserted into the database. Row ID: $rowId")
+                ZennonixLogger.logError("ZennonixCrashTracker - The crash stats have been inserted into the database. Row ID: $rowId")
                 crashStats.rowId = rowId
                 crashStats
             } else {
@@ -122,17 +122,17 @@ internal class ExceptionManagerImpl(
         // A session start time of 0 means no session has started, and non-fatals are dropped
         // because their stats are keyed to that time.
         if (stTime == 0L) {
-            ZennonixLogger.e("ZennonixCrashTracker - Session start time is 0, cannot add non-fatal stats.")
+            ZennonixLogger.logError("ZennonixCrashTracker - Session start time is 0, cannot add non-fatal stats.")
             return
         }
         if (!deviceTrackingState.isSyncable() || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
-            ZennonixLogger.e("ZennonixCrashTracker - The Crash Tracker has been disabled, the app version has been archived, or the Crash Tracker module was not added.")
-            ZennonixLogger.e("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+            ZennonixLogger.logError("ZennonixCrashTracker - The Crash Tracker has been disabled, the app version has been archived, or the Crash Tracker module was not added.")
+            ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
             return
         }
         CoroutineScope(workerDispatcher).launch {
             if (!userManager.hasCurrentUser()) {
-                ZennonixLogger.e("Nonfatal tracking for the current customer ID is turned off in the Zennonix Console.")
+                ZennonixLogger.logError("Nonfatal tracking for the current customer ID is turned off in the Zennonix Console.")
                 return@launch
             }
             // The lock keeps each insert paired with its own rotation pass so concurrent reports
@@ -142,7 +142,7 @@ internal class ExceptionManagerImpl(
                 if (deviceId == -1) {
                     val deviceInfo = deviceManager.getDeviceInfo()
                     if (deviceInfo == null) {
-                        ZennonixLogger.e("ZennonixCrashTracker - Device Info is null.")
+                        ZennonixLogger.logError("ZennonixCrashTracker - Device Info is null.")
                         return@withLock
                     }
                     deviceId = deviceInfo.rowId
@@ -154,7 +154,7 @@ internal class ExceptionManagerImpl(
                 val nonFatalStats = NonFatalStats(deviceId, usRowId, stTime)
                 nonFatalStats.message = report.toString()
                 nonFatalStats.totalTime = stTime
-                ZennonixLogger.e("ZennonixCrashTracker - Non Fatal Stats: ${report}")
+                ZennonixLogger.logError("ZennonixCrashTracker - Non Fatal Stats: ${report}")
                 zennonixDb.runDbOperation(InsertNonFatalQuery(nonFatalStats))
                 rotateNonFatals(stTime)
             }
@@ -164,14 +164,14 @@ internal class ExceptionManagerImpl(
     override suspend fun sendPending() {
         withContext(workerDispatcher) {
             if (!ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.e("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
+                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
                 return@withContext
             }
             // A sync already in progress makes this call return at once instead of queuing behind
             // the lock; the check and the lock are not atomic, so two callers can still both pass
             // it.
             if (nonFatalMutex.isLocked) {
-                ZennonixLogger.e("ZennonixCrashTracker - The non fatal sync mutex was locked.")
+                ZennonixLogger.logError("ZennonixCrashTracker - The non fatal sync mutex was locked.")
                 return@withContext
             }
             nonFatalMutex.withLock {
@@ -183,12 +183,12 @@ internal class ExceptionManagerImpl(
     override suspend fun clearStale() {
         withContext(workerDispatcher) {
             if (!ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.e("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
+                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
                 return@withContext
             }
             // Same early return as sendPending, applied to crash syncs.
             if (crashMutex.isLocked) {
-                ZennonixLogger.e("ZennonixCrashTracker - The crash sync mutex was locked.")
+                ZennonixLogger.logError("ZennonixCrashTracker - The crash sync mutex was locked.")
                 return@withContext
             }
             crashMutex.withLock {
@@ -210,7 +210,7 @@ internal class ExceptionManagerImpl(
     }
 
     override fun setSessionId(sessionId: String?) {
-        ZennonixLogger.e("ZennonixCrashTracker - Last crash has been stored.")
+        ZennonixLogger.logError("ZennonixCrashTracker - Last crash has been stored.")
         // toString() turns a null id into the text "null" rather than clearing the key.
         preferences.edit().putString("lastCrashInfo", sessionId.toString()).commit()
     }
@@ -260,7 +260,7 @@ internal class ExceptionManagerImpl(
     }
 
     private suspend fun rotateNonFatals(stTime: Long) {
-        ZennonixLogger.e("ZennonixCrashTracker - Rotate non fatals.")
+        ZennonixLogger.logError("ZennonixCrashTracker - Rotate non fatals.")
         withContext(Dispatchers.IO) {
             zennonixDb.runDbOperation(RotateNonFatalsContinuation(stTime, this@ExceptionManagerImpl))
         }
@@ -310,7 +310,7 @@ internal class ExceptionManagerImpl(
                     estimatedConvertedLength = jsonArray.toString().length
                     nonFatalStats = zennonixDb.runDbOperation(NonFatalProcessedBlock(nonFatalStats, group)) as? NonFatalStats
                 } else {
-                    ZennonixLogger.e("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.message.length}.")
+                    ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.message.length}.")
                     break
                 }
             }
@@ -338,7 +338,7 @@ internal class ExceptionManagerImpl(
                 preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
                 updateNonFatalSyncStatus(result, rowIds)
             } else {
-                ZennonixLogger.e("ZennonixCrashTracker - Non fatal Stats Array is Empty.")
+                ZennonixLogger.logError("ZennonixCrashTracker - Non fatal Stats Array is Empty.")
             }
         }
     }
@@ -354,11 +354,11 @@ internal class ExceptionManagerImpl(
         val exceptionSyncBlocked = preferences.getBoolean("isExceptionSyncBlocked", false)
 
         if (thresholds) {
-            ZennonixLogger.e("Crashes cannot be flushed within 15seconds interval.")
+            ZennonixLogger.logError("Crashes cannot be flushed within 15seconds interval.")
             return
         }
         if (exceptionSyncBlocked && diff < 60000L) {
-            ZennonixLogger.e("Crashes cannot be synced at this moment, Throttling Error")
+            ZennonixLogger.logError("Crashes cannot be synced at this moment, Throttling Error")
             return
         }
 
@@ -383,7 +383,7 @@ internal class ExceptionManagerImpl(
                     estimatedConvertedLength = crashJsonArray.toString().length
                     crashStats = zennonixDb.runDbOperation(CrashProcessedBlock(crashStats, group)) as? CrashStats
                 } else {
-                    ZennonixLogger.e("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.crashJson.length}.")
+                    ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.crashJson.length}.")
                     break
                 }
             }
@@ -407,7 +407,7 @@ internal class ExceptionManagerImpl(
                 preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
                 updateCrashSyncStatus(result, crashRowIds)
             } else {
-                ZennonixLogger.e("ZennonixCrashTracker - Crash Stats Array is Empty.")
+                ZennonixLogger.logError("ZennonixCrashTracker - Crash Stats Array is Empty.")
             }
         }
     }
@@ -415,7 +415,7 @@ internal class ExceptionManagerImpl(
     private suspend fun updateAndGetCrashStatsData(rowIds: ArrayList<Int>): CrashStats? {
         val crashStatsList = zennonixDb.runDbOperation(CrashListQuery(rowIds)) as? List<CrashStats>
         if (crashStatsList.isNullOrEmpty()) {
-            ZennonixLogger.e("Engagement with rowId $rowIds not found.")
+            ZennonixLogger.logError("Engagement with rowId $rowIds not found.")
             return null
         }
         val crashTime = ZennonixUtils.currentTimeMillis()
@@ -437,7 +437,7 @@ internal class ExceptionManagerImpl(
     private suspend fun updateAndGetNonFatalStatsData(rowIds: ArrayList<Int>): NonFatalStats? {
         val nonFatalStatsList = zennonixDb.runDbOperation(NonFatalListQuery(rowIds)) as? List<NonFatalStats>
         if (nonFatalStatsList.isNullOrEmpty()) {
-            ZennonixLogger.e("Non fatal with rowId $rowIds not found.")
+            ZennonixLogger.logError("Non fatal with rowId $rowIds not found.")
             return null
         }
         val currentTime = ZennonixUtils.currentTimeMillis()

@@ -280,7 +280,7 @@ internal class RemoteLogsManagerImpl(
             JSONObject()
                 .apply { put("logs", JSONArray("$logs]")) }
         } catch (t: Throwable) {
-            ZennonixLogger.logErrorMessage("ZennonixRemoteLogger:\n${t.stackTraceToString()}")
+            ZennonixLogger.logError("ZennonixRemoteLogger:\n${t.stackTraceToString()}")
             return@withContext ApiResponse.failure()
         }
 

@@ -61,7 +61,7 @@ class TokenRefresher(
                     context.getDeviceModel(),
                     context.getAppVersionId()
                 )
-            zennonixNetwork.execute(request = requestBody)
+            zennonixNetwork.execute(false, requestBody)
         }.getOrNull() ?: ApiResponse.unknownError()
     }
 
