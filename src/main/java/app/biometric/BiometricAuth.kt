@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.R
-import y7.e_2
+import androidx.core.content.ContextCompat
 
 class BiometricAuth {
     /**
@@ -16,15 +16,15 @@ class BiometricAuth {
      */
     fun authenticate2(activity: FragmentActivity, listener: ResultCallback2, allowDeviceCredential: Boolean) {
         val biometricPrompt = BiometricPrompt.PromptInfo.Builder().apply {
-            this.setTitle(activity.getString(R.string.K))
-                .setSubtitle(activity.getString(R.string.J))
+            this.setTitle(activity.getString(R.string.biometric_prompt_title))
+                .setSubtitle(activity.getString(R.string.biometric_prompt_subtitle))
             // The androidx prompt rejects a negative button when DEVICE_CREDENTIAL is allowed and
             // requires one when it is not, so the button text is set only in the false branch.
             when(allowDeviceCredential) {
                 true -> this.setAllowedAuthenticators(BIOMETRIC_WEAK or DEVICE_CREDENTIAL)
                 false -> {
                     this.setAllowedAuthenticators(BIOMETRIC_WEAK)
-                    this.setNegativeButtonText(activity.getString(R.string.m0))
+                    this.setNegativeButtonText(activity.getString(R.string.biometric_prompt_cancel))
                 }
             }
         }.build()
@@ -51,8 +51,8 @@ class BiometricAuth {
             }
         }
 
-        // Callbacks are delivered on the main thread through the executor from e_2.
-        val biometricPrompt1 = BiometricPrompt(activity, e_2.getMainExecutor(activity), authenticationCallback)
+        // Callbacks are delivered on the main thread through the executor from ContextCompat.
+        val biometricPrompt1 = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), authenticationCallback)
         biometricPrompt1.authenticate(biometricPrompt)
     }
 
