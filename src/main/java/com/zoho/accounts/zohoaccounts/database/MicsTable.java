@@ -2,12 +2,12 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import room.ColumnInfo;
-import room.Entity;
-import room.ForeignKey;
-import room.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.PrimaryKey;
 
 /**
  * Each cache row must reference an existing ZUID in UserTable, so a user row has to be stored

@@ -2,10 +2,10 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import java.util.List;
 
-import room.Delete;
-import room.Dao;
-import room.Insert;
-import room.Query;
+import androidx.room.Delete;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 @Dao
 public interface TokenDao {

@@ -2,13 +2,13 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import room.ColumnInfo;
-import room.Entity;
-import room.ForeignKey;
-import room.Index;
-import room.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 /**
  * At most one token per (type, ZUID) pair, and each row's ZUID must exist in UserTable.
