@@ -7,6 +7,6 @@ public final class ObjectListFactory {
      * Returns a list of the three given objects.
      */
     public static List createList(Object first, Object second, Object third) {
-        return androidx.browser.customtabs.h_2.a(new Object[]{first, second, third});
+        return kotlin.collections.CollectionsKt.listOf(first, second, third);
     }
 }
