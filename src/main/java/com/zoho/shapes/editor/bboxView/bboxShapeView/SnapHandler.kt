@@ -21,9 +21,8 @@ import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectorScaleOffsetMat
 import geometry.BraceCoordinateCalculator
 import kotlin.math.max
 import kotlin.math.min
-import geometry.AngleOffsetHelper
-import geometry.PolarCoordinates
-import com.zoho.shapes.editor.ZoomScaleHelper
+import app.compat.AngleOffsetHelper
+import app.compat.PolarCoordinates
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
 
 /**
@@ -2024,9 +2023,9 @@ class SnapHandler(
         // Resize allowances adjusted for the shape's rotation
         val radianAngle = Math.toRadians(rotation.toDouble())
         val xHorizontal = hResizeAllowance * cos(radianAngle)
-        val aos = PolarCoordinates.rotatedComponent(radianAngle, vResizeAllowance, xHorizontal).toFloat()
+        val aos = PolarCoordinates.sineScaleOffset(radianAngle, vResizeAllowance.toDouble(), xHorizontal).toFloat()
         val yHorizontal = vResizeAllowance * cos(radianAngle)
-        val aos2 = AngleOffsetHelper.rotatedComponent(radianAngle, hResizeAllowance, yHorizontal).toFloat()
+        val aos2 = AngleOffsetHelper.offsetMinusSine(radianAngle, hResizeAllowance.toDouble(), yHorizontal).toFloat()
         // Undoing the rotation maps the handle back to its side on the unrotated shape, which
         // decides the direction flags below.
         var local_sbMinTouchMode = getRotatedBboxTouchMode(360 - rotation, localBBoxTouchMode)
@@ -2377,10 +2376,10 @@ class SnapHandler(
                     // The allowances are rotated into the box's axes with sine and cosine terms
                     // before being applied to the scaled size. The embed allowance is then added
                     // on top.
-                    val rotatedHAllowance = AngleOffsetHelper.withSineTerm(
+                    val rotatedHAllowance = AngleOffsetHelper.offsetMinusSine(
                         angle, vResizeAllowance.toDouble(), cos(angle) * hResizeAllowance
                     ).toFloat()
-                    val rotatedVAllowance = PolarCoordinates.withSineTerm(
+                    val rotatedVAllowance = PolarCoordinates.sineScaleOffset(
                         angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                     )
                     val scaledWidth = ZoomCoordinateHelper.applyZoomedOffset(
@@ -2528,10 +2527,10 @@ class SnapHandler(
                     // correction of 6 gives 5 - (2 - 6) = 9.
                     val hAllow = hResizeAllowance - (previousHAsp - hResizeAllowanceAsp)
                     val vAllow = vResizeAllowance - (previousVAsp - vResizeAllowanceAsp)
-                    val finalHAllowance = AngleOffsetHelper.withSineTerm(
+                    val finalHAllowance = AngleOffsetHelper.offsetMinusSine(
                         angle, vAllow.toDouble(), cos(angle) * hAllow
                     ).toFloat()
-                    val finalVAllowance = PolarCoordinates.withSineTerm(
+                    val finalVAllowance = PolarCoordinates.sineScaleOffset(
                         angle, hAllow.toDouble(), cos(angle) * vAllow
                     ).toFloat()
                     // The allowances are in unzoomed units, so they are scaled by the zoom before
@@ -2574,10 +2573,10 @@ class SnapHandler(
                     val hl = if (verticalSideOfScale) rightResult else bottomResult
                     val hlOther = if (verticalSideOfScale) left + widthAfterRotation else top + heightAfterRotation
 
-                    val rotatedHAllowance = AngleOffsetHelper.withSineTerm(
+                    val rotatedHAllowance = AngleOffsetHelper.offsetMinusSine(
                         angle, vResizeAllowance.toDouble(), cos(angle) * hResizeAllowance
                     ).toFloat()
-                    val rotatedVAllowance = PolarCoordinates.withSineTerm(
+                    val rotatedVAllowance = PolarCoordinates.sineScaleOffset(
                         angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                     )
                     val scaledWidth = ZoomCoordinateHelper.applyZoomedOffset(
@@ -2632,10 +2631,10 @@ class SnapHandler(
                         hl2.add(Pair(hCenterResult.key, modifiedRange(hCenterResult.value, sp)))
                     }
 
-                    val finalHAllowance = AngleOffsetHelper.withSineTerm(
+                    val finalHAllowance = AngleOffsetHelper.offsetMinusSine(
                         angle, vResizeAllowance.toDouble(), cos(angle) * hResizeAllowance
                     ).toFloat()
-                    val finalVAllowance = PolarCoordinates.withSineTerm(
+                    val finalVAllowance = PolarCoordinates.sineScaleOffset(
                         angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                     ).toFloat()
                     val newX = (embeddedWidth - iTalkToZoomView.zoomScale.toFloat() * finalHAllowance -
@@ -2678,10 +2677,10 @@ class SnapHandler(
                     snapVolume / 2
                 )
 
-                val rotatedHAllowance = AngleOffsetHelper.withSineTerm(
+                val rotatedHAllowance = AngleOffsetHelper.offsetMinusSine(
                     angle, vResizeAllowance.toDouble(), cos(angle) * hResizeAllowance
                 ).toFloat()
-                val rotatedVAllowance = PolarCoordinates.withSineTerm(
+                val rotatedVAllowance = PolarCoordinates.sineScaleOffset(
                     angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                 ).toFloat()
                 val scaledWidth = ZoomCoordinateHelper.applyZoomedOffset(
@@ -2751,10 +2750,10 @@ class SnapHandler(
                         .add(Pair(hCenterResult.key, modifiedRange(hCenterResult.value, Pair(left, left + widthAfterRotation))))
                 }
 
-                val finalHAllowance = AngleOffsetHelper.withSineTerm(
+                val finalHAllowance = AngleOffsetHelper.offsetMinusSine(
                     angle, vResizeAllowance.toDouble(), cos(angle) * hResizeAllowance
                 ).toFloat()
-                val finalVAllowance = PolarCoordinates.withSineTerm(
+                val finalVAllowance = PolarCoordinates.sineScaleOffset(
                     angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                 ).toFloat()
                 val newX = (embeddedWidth - iTalkToZoomView.zoomScale.toFloat() * finalHAllowance -
@@ -2843,8 +2842,8 @@ class SnapHandler(
         // in unzoomed units.
         handleSnapResize(
             bBoxTouchModeSR,
-            ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", initialWidth * resizeWidth),
-            ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", initialHeight * resizeHeight)
+            divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", initialWidth * resizeWidth),
+            divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", initialHeight * resizeHeight)
         )
         val editorContainerLocation = iTalkToZoomView.getEditorContainerLocation()
 
@@ -3022,9 +3021,9 @@ class SnapHandler(
 
         val centerV = nearestGrid(top + totalHeight / 2, gridLines.centerHLines)
 
-        val transX = ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationX) + hMoveAllowance
+        val transX = divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationX) + hMoveAllowance
 
-        val transY = ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationY) + vMoveAllowance
+        val transY = divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationY) + vMoveAllowance
 
         // The h results are built from the vertical grid lines (x positions), so the output pairs
         // them crosswise: vSnappedPoints go to getHSnappedPoints.
@@ -3053,17 +3052,17 @@ class SnapHandler(
         // The screen delta is rotated into the shape's own frame so the unrotated edges and centre
         // are compared against the grid.
         val touchTranslationX =
-            (AngleOffsetHelper.rotatedX(
+            (AngleOffsetHelper.offsetMinusSine(
                 radianRotation,
-                ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationY),
-                Math.cos(radianRotation) * ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationX)
+                divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationY).toDouble(),
+                Math.cos(radianRotation) * divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationX)
             )).toFloat()
 
         val touchTranslationY =
-            (PolarCoordinates.rotatedY(
+            (PolarCoordinates.sineScaleOffset(
                 radianRotation,
-                ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationX),
-                Math.cos(radianRotation) * ZoomScaleHelper.divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationY)
+                divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationX).toDouble(),
+                Math.cos(radianRotation) * divideByZoomScale(iTalkToZoomView, "getZoomScale(...)", translationY)
             )).toFloat()
 
         // The crop allowances apply only in this angular path and are added to the edges being
@@ -3119,14 +3118,14 @@ class SnapHandler(
         val value1 = (transX - hMoveAllowance - hCropMoveAllowance).toDouble()
 
         val transXFinal =
-            AngleOffsetHelper.rotatedX(-radianRotation, transY - vMoveAllowance - vCropMoveAllowance, Math.cos(-radianRotation) * value1).toFloat()
+            AngleOffsetHelper.offsetMinusSine(-radianRotation, (transY - vMoveAllowance - vCropMoveAllowance).toDouble(), Math.cos(-radianRotation) * value1).toFloat()
 
         val value2 = (transY - vMoveAllowance - vCropMoveAllowance).toDouble()
 
         val transYFinal =
-            PolarCoordinates.rotatedY(
+            PolarCoordinates.sineScaleOffset(
                 -radianRotation,
-                transX - hMoveAllowance - hCropMoveAllowance, Math.cos(-radianRotation) * value2
+                (transX - hMoveAllowance - hCropMoveAllowance).toDouble(), Math.cos(-radianRotation) * value2
             ).toFloat()
 
         return Pair(
