@@ -12,6 +12,7 @@ import com.zoho.shapes.editor.bboxView.bboxShapeView.ShapePathMath;
 import com.zoho.shapes.editor.bboxView.bboxShapeView.ShapePointCollector;
 import com.zoho.shapes.view.data.PathInfo;
 import easing.Easing;
+import geometry.BraceCoordinateCalculator;
 import geometry.LinePathBuilder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -6498,7 +6499,7 @@ public class PathGenerator {
 
     path.arcTo(new RectF(midX - radius,
         yPos + midTopY - (midY - midTopY),
-        midX + radius,
+        BraceCoordinateCalculator.calculate(radius, midX, midX, midX),
         midAbsY),
         90.0f,
         -90.0f);

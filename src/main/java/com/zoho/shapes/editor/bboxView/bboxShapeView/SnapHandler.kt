@@ -945,7 +945,7 @@ class SnapHandler(
                                         // corrections in the same drag.
                                         getYVal(totalWidthSR - bBoxPadding * 2, aspectRatio) > t2y -> {
                                             totalWidthSR = BraceCoordinateCalculator.calculate(getXVal(t2y, aspectRatio), t2x, dX, totalWidthSR)
-                                            totalHeightSR = ConnectorScaleOffsetMath.scaleWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
+                                            totalHeightSR = ConnectorScaleOffsetMath.scaledWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
                                         }
 
                                         else -> {
@@ -1118,7 +1118,7 @@ class SnapHandler(
                                     when {
                                         getYVal(totalWidthSR - bBoxPadding * 2, aspectRatio) > t2y -> {
                                             totalWidthSR = BraceCoordinateCalculator.calculate(getXVal(t2y, aspectRatio), t2x, dX, totalWidthSR)
-                                            totalHeightSR = ConnectorScaleOffsetMath.scaleWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
+                                            totalHeightSR = ConnectorScaleOffsetMath.scaledWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
                                         }
 
                                         else -> {
@@ -1267,7 +1267,7 @@ class SnapHandler(
                                     when {
                                         getYVal(totalWidthSR - bBoxPadding * 2, aspectRatio) > t2y -> {
                                             totalWidthSR = BraceCoordinateCalculator.calculate(getXVal(t2y, aspectRatio), t2x, dX, totalWidthSR)
-                                            totalHeightSR = ConnectorScaleOffsetMath.scaleWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
+                                            totalHeightSR = ConnectorScaleOffsetMath.scaledWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
                                         }
 
                                         else -> {
@@ -1419,7 +1419,7 @@ class SnapHandler(
                                     when {
                                         getYVal(totalWidthSR - bBoxPadding * 2, aspectRatio) > t2y -> {
                                             totalWidthSR = BraceCoordinateCalculator.calculate(getXVal(t2y, aspectRatio), t2x, dX, totalWidthSR)
-                                            totalHeightSR = ConnectorScaleOffsetMath.scaleWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
+                                            totalHeightSR = ConnectorScaleOffsetMath.scaledWithOffset(getXVal(t2y, aspectRatio), t2x, dX, aspectRatio, totalHeightSR)
                                         }
 
                                         else -> {
