@@ -2382,16 +2382,16 @@ class SnapHandler(
                     val rotatedVAllowance = PolarCoordinates.sineScaleOffset(
                         angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                     )
-                    val scaledWidth = ZoomCoordinateHelper.applyZoomedOffset(
+                    val scaledWidth = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", rotatedHAllowance, initialWidth * sx
                     )
-                    val embeddedWidth = ZoomCoordinateHelper.applyZoomedOffset(
+                    val embeddedWidth = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", hResizeAllowanceEmbed, scaledWidth
                     )
-                    val scaledHeight = ZoomCoordinateHelper.applyZoomedOffset(
+                    val scaledHeight = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", rotatedVAllowance.toFloat(), initialHeight * sy
                     )
-                    val embeddedHeight = ZoomCoordinateHelper.applyZoomedOffset(
+                    val embeddedHeight = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", vResizeAllowanceEmbed, scaledHeight
                     )
 
@@ -2579,16 +2579,16 @@ class SnapHandler(
                     val rotatedVAllowance = PolarCoordinates.sineScaleOffset(
                         angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                     )
-                    val scaledWidth = ZoomCoordinateHelper.applyZoomedOffset(
+                    val scaledWidth = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", rotatedHAllowance, initialWidth * sx
                     )
-                    val embeddedWidth = ZoomCoordinateHelper.applyZoomedOffset(
+                    val embeddedWidth = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", hResizeAllowanceEmbed, scaledWidth
                     )
-                    val scaledHeight = ZoomCoordinateHelper.applyZoomedOffset(
+                    val scaledHeight = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", rotatedVAllowance.toFloat(), initialHeight * sy
                     )
-                    val embeddedHeight = ZoomCoordinateHelper.applyZoomedOffset(
+                    val embeddedHeight = ZoomCoordinateHelper.zoomToCoordinate(
                         iTalkToZoomView, "getZoomScale(...)", vResizeAllowanceEmbed, scaledHeight
                     )
 
@@ -2683,16 +2683,16 @@ class SnapHandler(
                 val rotatedVAllowance = PolarCoordinates.sineScaleOffset(
                     angle, hResizeAllowance.toDouble(), cos(angle) * vResizeAllowance
                 ).toFloat()
-                val scaledWidth = ZoomCoordinateHelper.applyZoomedOffset(
+                val scaledWidth = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)", rotatedHAllowance, initialWidth * sx
                 )
-                val embeddedWidth = ZoomCoordinateHelper.applyZoomedOffset(
+                val embeddedWidth = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)", hResizeAllowanceEmbed, scaledWidth
                 )
-                val scaledHeight = ZoomCoordinateHelper.applyZoomedOffset(
+                val scaledHeight = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)", rotatedVAllowance, initialHeight * sy
                 )
-                val embeddedHeight = ZoomCoordinateHelper.applyZoomedOffset(
+                val embeddedHeight = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)", vResizeAllowanceEmbed, scaledHeight
                 )
 
@@ -2854,44 +2854,44 @@ class SnapHandler(
         // corners, including null, throws.
         when (bBoxTouchModeSR) {
             BBoxTouchMode.TOP_LEFT -> {
-                touchPoint.x = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.x = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     xOffsetSR + bBoxPadding, editorContainerLocation[0].toFloat()
                 )
-                touchPoint.y = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.y = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     yOffsetSR + bBoxPadding, editorContainerLocation[1].toFloat()
                 )
             }
 
             BBoxTouchMode.TOP_RIGHT -> {
-                touchPoint.x = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.x = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     xOffsetSR + bBoxPadding + totalWidthSR - 2 * bBoxPadding, editorContainerLocation[0].toFloat()
                 )
-                touchPoint.y = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.y = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     yOffsetSR + bBoxPadding, editorContainerLocation[1].toFloat()
                 )
             }
 
             BBoxTouchMode.BOTTOM_LEFT -> {
-                touchPoint.x = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.x = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     xOffsetSR + bBoxPadding, editorContainerLocation[0].toFloat()
                 )
-                touchPoint.y = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.y = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     yOffsetSR + bBoxPadding + totalHeightSR - 2 * bBoxPadding, editorContainerLocation[1].toFloat()
                 )
             }
 
             BBoxTouchMode.BOTTOM_RIGHT -> {
-                touchPoint.x = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.x = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     xOffsetSR + bBoxPadding + totalWidthSR - 2 * bBoxPadding, editorContainerLocation[0].toFloat()
                 )
-                touchPoint.y = ZoomCoordinateHelper.toScreenCoordinate(
+                touchPoint.y = ZoomCoordinateHelper.zoomToCoordinate(
                     iTalkToZoomView, "getZoomScale(...)",
                     yOffsetSR + bBoxPadding + totalHeightSR - 2 * bBoxPadding, editorContainerLocation[1].toFloat()
                 )
