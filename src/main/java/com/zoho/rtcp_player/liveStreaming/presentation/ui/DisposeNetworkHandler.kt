@@ -10,6 +10,6 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 private class DisposeNetworkHandler(private val handler: RTCPPlayerNetworkHandler) : DisposableEffectResult {
     override fun dispose() {
-        handler.release()
+        handler.unregister()
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.rtcp_player.network.RTCPPlayerNetworkHandler
  * Returned from a DisposableEffect so the network handler is unregistered when the effect leaves
  * composition or its keys change.
  */
-class NetworkHandlerDisposable(
+internal class NetworkHandlerDisposable(
     private val handler: RTCPPlayerNetworkHandler
 ): DisposableEffectResult {
     override fun dispose() {
