@@ -1,6 +1,6 @@
 package app.view2;
 
-import bf0.g_2;
+import kotlin.jvm.JvmField;
 
 import app.request.i_2;
 
@@ -20,7 +20,7 @@ public interface Dispatchable {
          * Shared default built through the ignored-int constructor; since equality is by type, any
          * new EventDispatcherFactory equals it.
          */
-        @g_2
+        @JvmField
         @NotNull
         DispatchableFactory DEFAULT_FACTORY = new EventDispatcher.EventDispatcherFactory(0);
 

@@ -13,7 +13,7 @@ public interface ImageFormatFilter {
   /**
    * Reject all image formats.
    */
-  @bf0.g_2
+  @kotlin.jvm.JvmField
   @org.jetbrains.annotations.NotNull ImageFormatFilter REJECT_ALL = new DenyAllFilter(0);
 
   /**
@@ -26,7 +26,7 @@ public interface ImageFormatFilter {
   /**
    * Only accept JPEG, WebP, HEIC and HEIF.
    */
-  @bf0.g_2
+  @kotlin.jvm.JvmField
   @org.jetbrains.annotations.NotNull ImageFormatFilter ACCEPT_IMAGE_FORMATS = new ImageMimeFilter(0);
 
   /**
@@ -50,7 +50,7 @@ public interface ImageFormatFilter {
   /**
    * Always accept image format.
    */
-  @bf0.g_2
+  @kotlin.jvm.JvmField
   @org.jetbrains.annotations.NotNull ImageFormatFilter ACCEPT_ALL = new AllowAllFilter(0);
 
   /**
