@@ -95,7 +95,7 @@ public final class CoroutineBackCallback extends OnBackPressedCallback {
         if (myCoroutine != null) {
             // trySend does not suspend, so an event the channel cannot accept is dropped. Events
             // arriving with no job are ignored.
-            myCoroutine.channel.trySend(backEvent);
+            myCoroutine.send(backEvent);
         }
     }
 
