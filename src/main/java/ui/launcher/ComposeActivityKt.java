@@ -56,9 +56,8 @@ public final class ComposeActivityKt {
         if (z) {
             return;
         }
-        // Mask 6 (binary 110) marks the null attrs and 0 style as omitted, so their defaults
-        // apply.
-        ComposeView composeView2 = new ComposeView(componentActivity, null, 0, 6, null);
+        // The null attrs and 0 style are the defaults.
+        ComposeView composeView2 = new ComposeView(componentActivity, null, 0);
         composeView2.setParentCompositionContext(compositionContext);
         composeView2.setContent(function2);
         // Owners must be on the decor view before setContentView attaches the ComposeView, since
