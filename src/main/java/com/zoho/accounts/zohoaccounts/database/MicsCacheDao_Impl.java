@@ -4,56 +4,56 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import gg.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import pf.r1_2;
-import pf.u_2;
-import pf.w1_2;
 
-import tf.a_2;
-import tf.b_2;
 
 public final class MicsCacheDao_Impl implements MicsCacheDao {
   public final RoomDatabase __db;
 
-  public final u_2<MicsTable> __insertionAdapterOfMicsTable;
+  public final EntityInsertionAdapter<MicsTable> __insertionAdapterOfMicsTable;
 
-  public final w1_2 __preparedStmtOfDeleteByZuid;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByZuid;
 
   public MicsCacheDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // The conflict mode is written into the SQL, so a second insert for the same ZUID overwrites
     // the earlier payload and expiry.
-    this.__insertionAdapterOfMicsTable = new u_2<MicsTable>(__db) {
+    this.__insertionAdapterOfMicsTable = new EntityInsertionAdapter<MicsTable>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MICSCache` (`ZUID`,`PAYLOAD_DATA`,`EXPIRY`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(final j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final MicsTable entity) {
         // A null ZUID or payload is bound as SQL NULL, which the NOT NULL columns reject, so the
         // insert then fails.
         if (entity.zuid == null) {
-          statement.H(1);
+          statement.bindNull(1);
         } else {
-          statement.A(1, entity.zuid);
+          statement.bindString(1, entity.zuid);
         }
         if (entity.payload == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, entity.payload);
+          statement.bindString(2, entity.payload);
         }
-        statement.C(3, entity.expiry);
+        statement.bindLong(3, entity.expiry);
       }
     };
-    this.__preparedStmtOfDeleteByZuid = new w1_2(__db) {
+    this.__preparedStmtOfDeleteByZuid = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM MICSCACHE WHERE ZUID = ?";
         return _query;
       }
@@ -63,34 +63,34 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
   @Override
   public void insert(final MicsTable micsTable) {
     // Fails when called on the main thread unless the database allows main-thread queries.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMicsTable.k(micsTable);
-      __db.Q();
+      __insertionAdapterOfMicsTable.insert(micsTable);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public MicsTable findByZuid(final String zuid) {
     final String _sql = "SELECT * FROM MICSCACHE WHERE ZUID = ? ";
-    final r1_2 _statement = r1_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (zuid == null) {
-      _statement.H(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, zuid);
+      _statement.bindString(_argIndex, zuid);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The cursor and statement are released in the finally block even when reading a column
     // throws.
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = a_2.e(_cursor, "ZUID");
-      final int _cursorIndexOfPayload = a_2.e(_cursor, "PAYLOAD_DATA");
-      final int _cursorIndexOfExpiry = a_2.e(_cursor, "EXPIRY");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "PAYLOAD_DATA");
+      final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "EXPIRY");
       final MicsTable _result;
       // Only the first row is read; the primary key on ZUID means at most one row can match.
       if (_cursor.moveToFirst()) {
@@ -119,23 +119,23 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
 
   @Override
   public void deleteByZuid(final String zuid) {
-    __db.d();
-    final j_2 _stmt = __preparedStmtOfDeleteByZuid.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByZuid.acquire();
     int _argIndex = 1;
     // A null ZUID binds NULL, and since "= NULL" is never true in SQL, no row is deleted.
     if (zuid == null) {
-      _stmt.H(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.A(_argIndex, zuid);
+      _stmt.bindString(_argIndex, zuid);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.r0();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       // The statement is handed back for reuse only after the transaction has ended.
-      __preparedStmtOfDeleteByZuid.h(_stmt);
+      __preparedStmtOfDeleteByZuid.release(_stmt);
     }
   }
 

@@ -6,17 +6,17 @@ import androidx.room.RoomDatabase;
 
 import com.zoho.accounts.zohoaccounts.TokenRefreshInfo;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import room.EntityInsertionAdapter;
-import room.SharedSQLiteStatement;
-import room.SqliteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class TokenRefreshDao_Impl implements TokenRefreshDao {
   public final RoomDatabase __db;
@@ -40,18 +40,18 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, TokenRefreshInfo value) {
-        if (value.zuid == null) {
+      public void bind(SupportSQLiteStatement stmt, TokenRefreshInfo value) {
+        if (value.getZuid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.zuid);
+          stmt.bindString(1, value.getZuid());
         }
-        if (value.tokenRefreshReason == null) {
+        if (value.getTokenRefreshReason() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.tokenRefreshReason);
+          stmt.bindString(2, value.getTokenRefreshReason());
         }
-        stmt.bindLong(3, value.lastTokenRefreshTime);
+        stmt.bindLong(3, value.getLastTokenRefreshTime());
       }
     };
     this.__preparedStmtOfDeleteByZuidAndReason = new SharedSQLiteStatement(__db) {
@@ -96,7 +96,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
   @Override
   public TokenRefreshInfo getByZuidAndReason(final String zuid, final String reason) {
     final String _sql = "SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (zuid == null) {
       _statement.bindNull(_argIndex);
@@ -110,7 +110,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
       _statement.bindString(_argIndex, reason);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
       final int _cursorIndexOfTokenRefreshReason = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenRefreshReason");
@@ -146,7 +146,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
   @Override
   public void deleteByZuidAndReason(final String zuid, final String reason) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByZuidAndReason.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByZuidAndReason.acquire();
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.bindNull(_argIndex);
@@ -172,7 +172,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
   @Override
   public void deleteByZuid(final String zuid) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByZuid.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByZuid.acquire();
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.bindNull(_argIndex);
@@ -193,7 +193,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
   public void updateLastRefreshTime(final String zuid, final String tokenRefreshReason,
       final long lastTokenRefreshTime) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateLastRefreshTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastRefreshTime.acquire();
     int _argIndex = 1;
     // lastTokenRefreshTime binds first because the SET clause precedes the WHERE clause.
     _stmt.bindLong(_argIndex, lastTokenRefreshTime);
