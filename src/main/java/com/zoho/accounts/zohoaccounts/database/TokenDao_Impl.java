@@ -4,19 +4,19 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.SharedSQLiteStatement;
-import room.SqliteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Every write runs in its own transaction, and every read and write asserts it is not inside a
@@ -50,7 +50,7 @@ public final class TokenDao_Impl implements TokenDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, TokenTable value) {
+      public void bind(SupportSQLiteStatement stmt, TokenTable value) {
         if (value.zuid == null) {
           stmt.bindNull(1);
         } else {
@@ -94,7 +94,7 @@ public final class TokenDao_Impl implements TokenDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, TokenTable value) {
+      public void bind(SupportSQLiteStatement stmt, TokenTable value) {
         if (value.token == null) {
           stmt.bindNull(1);
         } else {
@@ -150,7 +150,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public TokenTable getByZuidAndType(final String zuid, final String type) {
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null binds SQL NULL, and "ZUID = NULL" is never true, so a null argument matches no row.
     if (zuid == null) {
@@ -167,7 +167,7 @@ public final class TokenDao_Impl implements TokenDao {
     this.__db.assertNotSuspendingTransaction();
     // The cursor and the pooled query are both released in the finally block, even if column
     // lookup throws.
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
       final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
@@ -248,7 +248,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public List<TokenTable> getTokensByZuidAndType(final String zuid, final String type) {
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (zuid == null) {
       _statement.bindNull(_argIndex);
@@ -262,7 +262,7 @@ public final class TokenDao_Impl implements TokenDao {
       _statement.bindString(_argIndex, type);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
       final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
@@ -319,9 +319,9 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public List<TokenTable> getAll() {
     final String _sql = "SELECT * FROM IAMOAuthTokens";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
       final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
@@ -378,7 +378,7 @@ public final class TokenDao_Impl implements TokenDao {
   public void updateToken(final String zuid, final String scopes, final String type,
       final String token, final long expiry, final String apiDomain) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateToken.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateToken.acquire();
     int _argIndex = 1;
     // Bound in SQL placeholder order: token first, ZUID and type last, unlike the method's
     // parameter order.
@@ -429,7 +429,7 @@ public final class TokenDao_Impl implements TokenDao {
   public void updateTokenWithState(final String zuid, final String scopes, final String type,
       final String token, final long expiry, final String apiDomain, final String state) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateTokenWithState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTokenWithState.acquire();
     int _argIndex = 1;
     if (token == null) {
       _stmt.bindNull(_argIndex);
@@ -481,7 +481,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public void deleteByZuid(final String zuid) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByZuid.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByZuid.acquire();
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.bindNull(_argIndex);
@@ -501,7 +501,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public void deleteByZuidAndType(final String zuid, final String type) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByZuidAndType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByZuidAndType.acquire();
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.bindNull(_argIndex);
@@ -527,7 +527,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public void updateZuid(final String oldZuid, final String newZuid) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateZuid.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateZuid.acquire();
     int _argIndex = 1;
     // newZuid binds first because the SET clause precedes the WHERE clause.
     if (newZuid == null) {
