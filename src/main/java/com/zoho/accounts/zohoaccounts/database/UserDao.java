@@ -6,6 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
+import androidx.room.Update;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 import com.zoho.accounts.zohoaccounts.ZohoUser;
@@ -41,6 +42,12 @@ public interface UserDao {
 
     @Delete
     void delete(UserTable userInfo);
+
+    /**
+     * Rewrites the row with the same ZUID; nothing changes when there is none.
+     */
+    @Update
+    void update(UserTable userInfo);
 
     @Query("SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ")
     List<UserTable> getAll();

@@ -2,28 +2,26 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import android.database.Cursor;
 
-import androidx.compose.material3.z1_2;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-
-import collection.AttendeeObjectLimit;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.accounts.zohoaccounts.UserTable;
 import com.zoho.accounts.zohoaccounts.ZohoUser;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
-import dbutil.SqlPlaceholders;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomdb.InsertionAdapter;
-import roomdb.SharedSqliteStatement;
-import roomdb.SqliteQuery;
-import roomdb.UpdateAdapter;
 
-import sqlite.SqliteStatement;
 
 /**
  * Data access for the APPUSER table and, through getZohoUserWithTokens, the IAMOAuthTokens rows
@@ -34,19 +32,21 @@ import sqlite.SqliteStatement;
 public final class UserDao_Impl implements UserDao {
   public final RoomDatabase __db;
 
-  public final InsertionAdapter<UserTable> __insertionAdapterOfUserTable;
+  public final EntityInsertionAdapter<UserTable> __insertionAdapterOfUserTable;
 
-  public final UpdateAdapter<UserTable> __updateAdapterOfUserTable;
+  public final EntityDeletionOrUpdateAdapter<UserTable> __updateAdapterOfUserTable;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteUser;
+  public final EntityDeletionOrUpdateAdapter<UserTable> __deletionAdapterOfUserTable;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteOneAuthLoggedInUsers;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteUser;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateProfileUpdateTime;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteOneAuthLoggedInUsers;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateProfileUpdateTime;
 
   public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserTable = new InsertionAdapter<UserTable>(__db) {
+    this.__insertionAdapterOfUserTable = new EntityInsertionAdapter<UserTable>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that conflicts with an existing key replaces that row
@@ -56,94 +56,94 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, UserTable value) {
+      public void bind(SupportSQLiteStatement stmt, UserTable value) {
         // Nullable String fields are bound as NULL explicitly. The int and boolean fields below
         // have no null case.
-        if (value.a == null) {
+        if (value.zuid == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.a);
+          stmt.bindString(1, value.zuid);
         }
-        if (value.b == null) {
+        if (value.email == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.b);
+          stmt.bindString(2, value.email);
         }
-        if (value.c == null) {
+        if (value.displayName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.c);
+          stmt.bindString(3, value.displayName);
         }
-        stmt.bindLong(4, value.d);
-        if (value.e == null) {
+        stmt.bindLong(4, value.oneAuthLoggedIn);
+        if (value.location == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.e);
+          stmt.bindString(5, value.location);
         }
-        stmt.bindLong(6, value.f);
-        if (value.g == null) {
+        stmt.bindLong(6, value.enhancedVersion);
+        if (value.infoUpdatedTime == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.g);
+          stmt.bindString(7, value.infoUpdatedTime);
         }
-        if (value.h == null) {
+        if (value.currScopes == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h);
+          stmt.bindString(8, value.currScopes);
         }
-        if (value.i == null) {
+        if (value.baseUrl == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.i);
+          stmt.bindString(9, value.baseUrl);
         }
-        stmt.bindLong(10, value.j);
-        stmt.bindLong(11, value.k);
-        if (value.l == null) {
+        stmt.bindLong(10, value.signedIn);
+        stmt.bindLong(11, value.status);
+        if (value.appLockStatus == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.l);
+          stmt.bindString(12, value.appLockStatus);
         }
         // Booleans are stored as 1 or 0. The readers turn any non-zero value back into true.
-        stmt.bindLong(13, value.m ? 1L : 0L);
-        stmt.bindLong(14, value.n ? 1L : 0L);
-        if (value.o == null) {
+        stmt.bindLong(13, value.mfaWithBiometricConfigured ? 1L : 0L);
+        stmt.bindLong(14, value.mfaSetupCompleted ? 1L : 0L);
+        if (value.locale == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.o);
+          stmt.bindString(15, value.locale);
         }
-        if (value.p == null) {
+        if (value.gender == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.p);
+          stmt.bindString(16, value.gender);
         }
-        if (value.q == null) {
+        if (value.firstName == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.q);
+          stmt.bindString(17, value.firstName);
         }
-        if (value.r == null) {
+        if (value.lastName == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.r);
+          stmt.bindString(18, value.lastName);
         }
-        if (value.s == null) {
+        if (value.timeZone == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.s);
+          stmt.bindString(19, value.timeZone);
         }
-        if (value.t == null) {
+        if (value.profileUpdatedTime == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.t);
+          stmt.bindString(20, value.profileUpdatedTime);
         }
-        if (value.u == null) {
+        if (value.locationMeta == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.u);
+          stmt.bindString(21, value.locationMeta);
         }
       }
     };
-    this.__updateAdapterOfUserTable = new UpdateAdapter<UserTable>(__db) {
+    this.__updateAdapterOfUserTable = new EntityDeletionOrUpdateAdapter<UserTable>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR ABORT targets the row whose ZUID equals field a. The SET list must keep the
@@ -152,105 +152,120 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, UserTable value) {
-        if (value.a == null) {
+      public void bind(SupportSQLiteStatement stmt, UserTable value) {
+        if (value.zuid == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.a);
+          stmt.bindString(1, value.zuid);
         }
-        if (value.b == null) {
+        if (value.email == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.b);
+          stmt.bindString(2, value.email);
         }
-        if (value.c == null) {
+        if (value.displayName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.c);
+          stmt.bindString(3, value.displayName);
         }
-        stmt.bindLong(4, value.d);
-        if (value.e == null) {
+        stmt.bindLong(4, value.oneAuthLoggedIn);
+        if (value.location == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.e);
+          stmt.bindString(5, value.location);
         }
-        stmt.bindLong(6, value.f);
-        if (value.g == null) {
+        stmt.bindLong(6, value.enhancedVersion);
+        if (value.infoUpdatedTime == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.g);
+          stmt.bindString(7, value.infoUpdatedTime);
         }
-        if (value.h == null) {
+        if (value.currScopes == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h);
+          stmt.bindString(8, value.currScopes);
         }
-        if (value.i == null) {
+        if (value.baseUrl == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.i);
+          stmt.bindString(9, value.baseUrl);
         }
-        stmt.bindLong(10, value.j);
-        stmt.bindLong(11, value.k);
-        if (value.l == null) {
+        stmt.bindLong(10, value.signedIn);
+        stmt.bindLong(11, value.status);
+        if (value.appLockStatus == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.l);
+          stmt.bindString(12, value.appLockStatus);
         }
-        stmt.bindLong(13, value.m ? 1L : 0L);
-        stmt.bindLong(14, value.n ? 1L : 0L);
-        if (value.o == null) {
+        stmt.bindLong(13, value.mfaWithBiometricConfigured ? 1L : 0L);
+        stmt.bindLong(14, value.mfaSetupCompleted ? 1L : 0L);
+        if (value.locale == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.o);
+          stmt.bindString(15, value.locale);
         }
-        if (value.p == null) {
+        if (value.gender == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.p);
+          stmt.bindString(16, value.gender);
         }
-        if (value.q == null) {
+        if (value.firstName == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.q);
+          stmt.bindString(17, value.firstName);
         }
-        if (value.r == null) {
+        if (value.lastName == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.r);
+          stmt.bindString(18, value.lastName);
         }
-        if (value.s == null) {
+        if (value.timeZone == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.s);
+          stmt.bindString(19, value.timeZone);
         }
-        if (value.t == null) {
+        if (value.profileUpdatedTime == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.t);
+          stmt.bindString(20, value.profileUpdatedTime);
         }
-        if (value.u == null) {
+        if (value.locationMeta == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.u);
+          stmt.bindString(21, value.locationMeta);
         }
         // Both the new ZUID (index 1) and the WHERE key (index 22) come from field a. This update
         // therefore cannot change a row's ZUID, and a user with no stored row changes nothing.
-        if (value.a == null) {
+        if (value.zuid == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.a);
+          stmt.bindString(22, value.zuid);
         }
       }
     };
-    this.__preparedStmtOfDeleteUser = new SharedSqliteStatement(__db) {
+    this.__deletionAdapterOfUserTable = new EntityDeletionOrUpdateAdapter<UserTable>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `APPUSER` WHERE `ZUID` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UserTable value) {
+        if (value.zuid == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.zuid);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteUser = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM APPUSER WHERE ZUID = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteOneAuthLoggedInUsers = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteOneAuthLoggedInUsers = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This removes every row with ONEAUTHLOGGEDIN = 1, whatever its STATUS value.
@@ -258,7 +273,7 @@ public final class UserDao_Impl implements UserDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateProfileUpdateTime = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateProfileUpdateTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The parameters are in reverse of the method's argument order: the profile time binds to
@@ -276,58 +291,70 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public void insertUser(final UserTable user) {
+  public void insert(final UserTable user) {
     // Every write calls d() and then e(). After the work it calls Q(), and k() runs in finally.
     // Q() is skipped if the write throws.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfUserTable.insert(user);
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void updateUser(final UserTable user) {
-    __db.d();
-    __db.e();
+  public void update(final UserTable user) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // A user whose ZUID has no stored row leaves the table unchanged, with no error.
       __updateAdapterOfUserTable.handle(user);
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void deleteUser(final String zuid) {
-    __db.d();
+  public void delete(final UserTable userInfo) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUserTable.handle(userInfo);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteByZuid(final String zuid) {
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before e() and released in finally after k(). This means it
     // is returned even when the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
     // A null zuid binds NULL. "ZUID = NULL" matches no row, so nothing is deleted.
     if (zuid == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, zuid);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteUser.release(_stmt);
     }
   }
 
   @Override
-  public void updateProfileUpdateTime(final String zuid, final String profileUpdateTime) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateProfileUpdateTime.acquire();
+  public void updateProfileUpdatedTime(final String profileUpdateTime, final String zuid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProfileUpdateTime.acquire();
     // A null profile time stores NULL in PROFILE_UPDATED_TIME for the matching row.
     if (profileUpdateTime == null) {
       _stmt.bindNull(1);
@@ -339,12 +366,12 @@ public final class UserDao_Impl implements UserDao {
     } else {
       _stmt.bindString(2, zuid);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfUpdateProfileUpdateTime.release(_stmt);
     }
   }
@@ -355,35 +382,35 @@ public final class UserDao_Impl implements UserDao {
     // rows with the higher value, such as 1, before 0.
     final String _sql = "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ";
     // The second argument is the number of bind parameters, which is 0 for this fixed query.
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // The cursor is opened outside try, so a failure here has nothing to close. The finally block
     // below closes it and releases the statement.
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // indexOrThrow fails fast if a column is missing, instead of returning -1 and reading the
       // wrong data later.
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       // The row count is used only as the initial list capacity. An empty result gives an empty
       // list, never null.
       final List<UserTable> _result = new ArrayList<UserTable>(_cursor.getCount());
@@ -391,92 +418,92 @@ public final class UserDao_Impl implements UserDao {
         final UserTable _item;
         _item = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _item.a = null;
+          _item.zuid = null;
         } else {
-          _item.a = _cursor.getString(_cursorIndexOfZuid);
+          _item.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _item.b = null;
+          _item.email = null;
         } else {
-          _item.b = _cursor.getString(_cursorIndexOfEmail);
+          _item.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _item.c = null;
+          _item.displayName = null;
         } else {
-          _item.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _item.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
         // Int columns are read without a null check. A NULL value reads as 0 under Android cursor
         // rules.
-        _item.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _item.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _item.e = null;
+          _item.location = null;
         } else {
-          _item.e = _cursor.getString(_cursorIndexOfLocation);
+          _item.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _item.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _item.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _item.g = null;
+          _item.infoUpdatedTime = null;
         } else {
-          _item.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _item.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _item.h = null;
+          _item.currScopes = null;
         } else {
-          _item.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _item.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _item.i = null;
+          _item.baseUrl = null;
         } else {
-          _item.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _item.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _item.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _item.k = _cursor.getInt(_cursorIndexOfStatus);
+        _item.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _item.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _item.l = null;
+          _item.appLockStatus = null;
         } else {
-          _item.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _item.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         // Any non-zero stored value becomes true, matching the 1/0 written by the binders.
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _item.m = _tmp != 0;
+        _item.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _item.n = _tmp_1 != 0;
+        _item.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _item.o = null;
+          _item.locale = null;
         } else {
-          _item.o = _cursor.getString(_cursorIndexOfLocale);
+          _item.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _item.p = null;
+          _item.gender = null;
         } else {
-          _item.p = _cursor.getString(_cursorIndexOfGender);
+          _item.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _item.q = null;
+          _item.firstName = null;
         } else {
-          _item.q = _cursor.getString(_cursorIndexOfFirstName);
+          _item.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _item.r = null;
+          _item.lastName = null;
         } else {
-          _item.r = _cursor.getString(_cursorIndexOfLastName);
+          _item.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _item.s = null;
+          _item.timeZone = null;
         } else {
-          _item.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _item.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _item.t = null;
+          _item.profileUpdatedTime = null;
         } else {
-          _item.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _item.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _item.u = null;
+          _item.locationMeta = null;
         } else {
-          _item.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _item.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
         _result.add(_item);
       }
@@ -489,14 +516,14 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public void deleteOneAuthLoggedInUsers() {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteOneAuthLoggedInUsers.acquire();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOneAuthLoggedInUsers.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteOneAuthLoggedInUsers.release(_stmt);
     }
   }
@@ -505,119 +532,119 @@ public final class UserDao_Impl implements UserDao {
   public List<UserTable> getOneAuthLoggedInUsers() {
     // This is the same filter as getOneAuthLoggedInUser, but here every matching row is returned.
     final String _sql = "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final List<UserTable> _result = new ArrayList<UserTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserTable _item;
         _item = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _item.a = null;
+          _item.zuid = null;
         } else {
-          _item.a = _cursor.getString(_cursorIndexOfZuid);
+          _item.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _item.b = null;
+          _item.email = null;
         } else {
-          _item.b = _cursor.getString(_cursorIndexOfEmail);
+          _item.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _item.c = null;
+          _item.displayName = null;
         } else {
-          _item.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _item.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _item.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _item.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _item.e = null;
+          _item.location = null;
         } else {
-          _item.e = _cursor.getString(_cursorIndexOfLocation);
+          _item.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _item.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _item.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _item.g = null;
+          _item.infoUpdatedTime = null;
         } else {
-          _item.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _item.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _item.h = null;
+          _item.currScopes = null;
         } else {
-          _item.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _item.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _item.i = null;
+          _item.baseUrl = null;
         } else {
-          _item.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _item.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _item.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _item.k = _cursor.getInt(_cursorIndexOfStatus);
+        _item.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _item.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _item.l = null;
+          _item.appLockStatus = null;
         } else {
-          _item.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _item.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _item.m = _tmp != 0;
+        _item.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _item.n = _tmp_1 != 0;
+        _item.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _item.o = null;
+          _item.locale = null;
         } else {
-          _item.o = _cursor.getString(_cursorIndexOfLocale);
+          _item.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _item.p = null;
+          _item.gender = null;
         } else {
-          _item.p = _cursor.getString(_cursorIndexOfGender);
+          _item.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _item.q = null;
+          _item.firstName = null;
         } else {
-          _item.q = _cursor.getString(_cursorIndexOfFirstName);
+          _item.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _item.r = null;
+          _item.lastName = null;
         } else {
-          _item.r = _cursor.getString(_cursorIndexOfLastName);
+          _item.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _item.s = null;
+          _item.timeZone = null;
         } else {
-          _item.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _item.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _item.t = null;
+          _item.profileUpdatedTime = null;
         } else {
-          _item.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _item.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _item.u = null;
+          _item.locationMeta = null;
         } else {
-          _item.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _item.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
         _result.add(_item);
       }
@@ -629,122 +656,122 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public List<UserTable> getAllOneAuthLoggedInUsers() {
+  public List<UserTable> getOneAuthLoggedInIncludingInactive() {
     // Unlike the other ONEAUTHLOGGEDIN queries, this one does not filter on STATUS.
     final String _sql = "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final List<UserTable> _result = new ArrayList<UserTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserTable _item;
         _item = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _item.a = null;
+          _item.zuid = null;
         } else {
-          _item.a = _cursor.getString(_cursorIndexOfZuid);
+          _item.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _item.b = null;
+          _item.email = null;
         } else {
-          _item.b = _cursor.getString(_cursorIndexOfEmail);
+          _item.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _item.c = null;
+          _item.displayName = null;
         } else {
-          _item.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _item.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _item.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _item.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _item.e = null;
+          _item.location = null;
         } else {
-          _item.e = _cursor.getString(_cursorIndexOfLocation);
+          _item.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _item.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _item.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _item.g = null;
+          _item.infoUpdatedTime = null;
         } else {
-          _item.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _item.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _item.h = null;
+          _item.currScopes = null;
         } else {
-          _item.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _item.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _item.i = null;
+          _item.baseUrl = null;
         } else {
-          _item.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _item.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _item.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _item.k = _cursor.getInt(_cursorIndexOfStatus);
+        _item.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _item.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _item.l = null;
+          _item.appLockStatus = null;
         } else {
-          _item.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _item.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _item.m = _tmp != 0;
+        _item.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _item.n = _tmp_1 != 0;
+        _item.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _item.o = null;
+          _item.locale = null;
         } else {
-          _item.o = _cursor.getString(_cursorIndexOfLocale);
+          _item.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _item.p = null;
+          _item.gender = null;
         } else {
-          _item.p = _cursor.getString(_cursorIndexOfGender);
+          _item.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _item.q = null;
+          _item.firstName = null;
         } else {
-          _item.q = _cursor.getString(_cursorIndexOfFirstName);
+          _item.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _item.r = null;
+          _item.lastName = null;
         } else {
-          _item.r = _cursor.getString(_cursorIndexOfLastName);
+          _item.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _item.s = null;
+          _item.timeZone = null;
         } else {
-          _item.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _item.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _item.t = null;
+          _item.profileUpdatedTime = null;
         } else {
-          _item.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _item.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _item.u = null;
+          _item.locationMeta = null;
         } else {
-          _item.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _item.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
         _result.add(_item);
       }
@@ -756,123 +783,123 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public UserTable getOneAuthLoggedInUser() {
+  public UserTable getFirstOneAuthLoggedInUser() {
     // The query has no ORDER BY, so when several rows match, which one becomes the result is not
     // fixed by this code.
     final String _sql = "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final UserTable _result;
       // If no row matches, the result is null rather than an empty UserTable.
       if (_cursor.moveToFirst()) {
         _result = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _result.a = null;
+          _result.zuid = null;
         } else {
-          _result.a = _cursor.getString(_cursorIndexOfZuid);
+          _result.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _result.b = null;
+          _result.email = null;
         } else {
-          _result.b = _cursor.getString(_cursorIndexOfEmail);
+          _result.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _result.c = null;
+          _result.displayName = null;
         } else {
-          _result.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _result.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _result.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _result.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _result.e = null;
+          _result.location = null;
         } else {
-          _result.e = _cursor.getString(_cursorIndexOfLocation);
+          _result.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _result.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _result.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _result.g = null;
+          _result.infoUpdatedTime = null;
         } else {
-          _result.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _result.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _result.h = null;
+          _result.currScopes = null;
         } else {
-          _result.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _result.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _result.i = null;
+          _result.baseUrl = null;
         } else {
-          _result.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _result.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _result.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _result.k = _cursor.getInt(_cursorIndexOfStatus);
+        _result.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _result.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _result.l = null;
+          _result.appLockStatus = null;
         } else {
-          _result.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _result.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _result.m = _tmp != 0;
+        _result.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _result.n = _tmp_1 != 0;
+        _result.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _result.o = null;
+          _result.locale = null;
         } else {
-          _result.o = _cursor.getString(_cursorIndexOfLocale);
+          _result.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _result.p = null;
+          _result.gender = null;
         } else {
-          _result.p = _cursor.getString(_cursorIndexOfGender);
+          _result.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _result.q = null;
+          _result.firstName = null;
         } else {
-          _result.q = _cursor.getString(_cursorIndexOfFirstName);
+          _result.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _result.r = null;
+          _result.lastName = null;
         } else {
-          _result.r = _cursor.getString(_cursorIndexOfLastName);
+          _result.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _result.s = null;
+          _result.timeZone = null;
         } else {
-          _result.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _result.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _result.t = null;
+          _result.profileUpdatedTime = null;
         } else {
-          _result.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _result.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _result.u = null;
+          _result.locationMeta = null;
         } else {
-          _result.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _result.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
       } else {
         _result = null;
@@ -885,20 +912,20 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public List<UserTable> getUsersExcludingZuids(final List<String> zuids) {
+  public List<UserTable> getOneAuthUsersExcluding(final List<String> zuids) {
     // This returns users that meet the ONEAUTHLOGGEDIN and STATUS filters and whose ZUID is not in
     // zuids. A null element makes NOT IN evaluate to NULL under SQL rules, so no row is returned.
     // An empty list builds "NOT IN ()", which SQLite accepts and which excludes nothing. A null
     // zuids list throws at size().
-    final StringBuilder _stringBuilder = z1_2.a("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (");
     final int _inputSize = zuids.size();
-    SqlPlaceholders.append(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") COLLATE NOCASE");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the number of placeholders appended. For example, 2 ZUIDs give
     // "NOT IN (?,?)" and 2 bind arguments.
     final int _argCount = 0 + _inputSize;
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Bind indices start at 1 and follow the list order, one per placeholder.
     int _argIndex = 1;
     for (String _item : zuids) {
@@ -909,118 +936,118 @@ public final class UserDao_Impl implements UserDao {
       }
       _argIndex++;
     }
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final List<UserTable> _result = new ArrayList<UserTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserTable _item_1;
         _item_1 = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _item_1.a = null;
+          _item_1.zuid = null;
         } else {
-          _item_1.a = _cursor.getString(_cursorIndexOfZuid);
+          _item_1.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _item_1.b = null;
+          _item_1.email = null;
         } else {
-          _item_1.b = _cursor.getString(_cursorIndexOfEmail);
+          _item_1.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _item_1.c = null;
+          _item_1.displayName = null;
         } else {
-          _item_1.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _item_1.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _item_1.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _item_1.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _item_1.e = null;
+          _item_1.location = null;
         } else {
-          _item_1.e = _cursor.getString(_cursorIndexOfLocation);
+          _item_1.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _item_1.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _item_1.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _item_1.g = null;
+          _item_1.infoUpdatedTime = null;
         } else {
-          _item_1.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _item_1.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _item_1.h = null;
+          _item_1.currScopes = null;
         } else {
-          _item_1.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _item_1.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _item_1.i = null;
+          _item_1.baseUrl = null;
         } else {
-          _item_1.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _item_1.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _item_1.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _item_1.k = _cursor.getInt(_cursorIndexOfStatus);
+        _item_1.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _item_1.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _item_1.l = null;
+          _item_1.appLockStatus = null;
         } else {
-          _item_1.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _item_1.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _item_1.m = _tmp != 0;
+        _item_1.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _item_1.n = _tmp_1 != 0;
+        _item_1.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _item_1.o = null;
+          _item_1.locale = null;
         } else {
-          _item_1.o = _cursor.getString(_cursorIndexOfLocale);
+          _item_1.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _item_1.p = null;
+          _item_1.gender = null;
         } else {
-          _item_1.p = _cursor.getString(_cursorIndexOfGender);
+          _item_1.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _item_1.q = null;
+          _item_1.firstName = null;
         } else {
-          _item_1.q = _cursor.getString(_cursorIndexOfFirstName);
+          _item_1.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _item_1.r = null;
+          _item_1.lastName = null;
         } else {
-          _item_1.r = _cursor.getString(_cursorIndexOfLastName);
+          _item_1.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _item_1.s = null;
+          _item_1.timeZone = null;
         } else {
-          _item_1.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _item_1.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _item_1.t = null;
+          _item_1.profileUpdatedTime = null;
         } else {
-          _item_1.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _item_1.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _item_1.u = null;
+          _item_1.locationMeta = null;
         } else {
-          _item_1.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _item_1.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
         _result.add(_item_1);
       }
@@ -1036,119 +1063,119 @@ public final class UserDao_Impl implements UserDao {
     // Requires both SIGNED_IN = 1 and STATUS = 1. The ORDER BY places rows with the higher
     // ONEAUTHLOGGEDIN value first.
     final String _sql = "SELECT * FROM APPUSER WHERE SIGNED_IN = 1 AND STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final List<UserTable> _result = new ArrayList<UserTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserTable _item;
         _item = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _item.a = null;
+          _item.zuid = null;
         } else {
-          _item.a = _cursor.getString(_cursorIndexOfZuid);
+          _item.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _item.b = null;
+          _item.email = null;
         } else {
-          _item.b = _cursor.getString(_cursorIndexOfEmail);
+          _item.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _item.c = null;
+          _item.displayName = null;
         } else {
-          _item.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _item.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _item.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _item.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _item.e = null;
+          _item.location = null;
         } else {
-          _item.e = _cursor.getString(_cursorIndexOfLocation);
+          _item.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _item.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _item.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _item.g = null;
+          _item.infoUpdatedTime = null;
         } else {
-          _item.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _item.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _item.h = null;
+          _item.currScopes = null;
         } else {
-          _item.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _item.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _item.i = null;
+          _item.baseUrl = null;
         } else {
-          _item.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _item.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _item.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _item.k = _cursor.getInt(_cursorIndexOfStatus);
+        _item.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _item.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _item.l = null;
+          _item.appLockStatus = null;
         } else {
-          _item.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _item.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _item.m = _tmp != 0;
+        _item.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _item.n = _tmp_1 != 0;
+        _item.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _item.o = null;
+          _item.locale = null;
         } else {
-          _item.o = _cursor.getString(_cursorIndexOfLocale);
+          _item.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _item.p = null;
+          _item.gender = null;
         } else {
-          _item.p = _cursor.getString(_cursorIndexOfGender);
+          _item.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _item.q = null;
+          _item.firstName = null;
         } else {
-          _item.q = _cursor.getString(_cursorIndexOfFirstName);
+          _item.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _item.r = null;
+          _item.lastName = null;
         } else {
-          _item.r = _cursor.getString(_cursorIndexOfLastName);
+          _item.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _item.s = null;
+          _item.timeZone = null;
         } else {
-          _item.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _item.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _item.t = null;
+          _item.profileUpdatedTime = null;
         } else {
-          _item.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _item.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _item.u = null;
+          _item.locationMeta = null;
         } else {
-          _item.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _item.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
         _result.add(_item);
       }
@@ -1160,126 +1187,126 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public UserTable getSignedInUser(final String zuid) {
+  public UserTable findSignedInByZuid(final String zuid) {
     // A null zuid binds NULL. That matches no row, so the method returns null.
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1 AND SIGNED_IN = 1";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (zuid == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, zuid);
     }
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final UserTable _result;
       if (_cursor.moveToFirst()) {
         _result = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _result.a = null;
+          _result.zuid = null;
         } else {
-          _result.a = _cursor.getString(_cursorIndexOfZuid);
+          _result.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _result.b = null;
+          _result.email = null;
         } else {
-          _result.b = _cursor.getString(_cursorIndexOfEmail);
+          _result.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _result.c = null;
+          _result.displayName = null;
         } else {
-          _result.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _result.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _result.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _result.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _result.e = null;
+          _result.location = null;
         } else {
-          _result.e = _cursor.getString(_cursorIndexOfLocation);
+          _result.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _result.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _result.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _result.g = null;
+          _result.infoUpdatedTime = null;
         } else {
-          _result.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _result.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _result.h = null;
+          _result.currScopes = null;
         } else {
-          _result.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _result.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _result.i = null;
+          _result.baseUrl = null;
         } else {
-          _result.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _result.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _result.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _result.k = _cursor.getInt(_cursorIndexOfStatus);
+        _result.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _result.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _result.l = null;
+          _result.appLockStatus = null;
         } else {
-          _result.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _result.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _result.m = _tmp != 0;
+        _result.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _result.n = _tmp_1 != 0;
+        _result.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _result.o = null;
+          _result.locale = null;
         } else {
-          _result.o = _cursor.getString(_cursorIndexOfLocale);
+          _result.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _result.p = null;
+          _result.gender = null;
         } else {
-          _result.p = _cursor.getString(_cursorIndexOfGender);
+          _result.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _result.q = null;
+          _result.firstName = null;
         } else {
-          _result.q = _cursor.getString(_cursorIndexOfFirstName);
+          _result.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _result.r = null;
+          _result.lastName = null;
         } else {
-          _result.r = _cursor.getString(_cursorIndexOfLastName);
+          _result.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _result.s = null;
+          _result.timeZone = null;
         } else {
-          _result.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _result.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _result.t = null;
+          _result.profileUpdatedTime = null;
         } else {
-          _result.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _result.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _result.u = null;
+          _result.locationMeta = null;
         } else {
-          _result.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _result.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
       } else {
         _result = null;
@@ -1292,127 +1319,127 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public UserTable findUserByZuid(final String zuid) {
+  public UserTable findByZuid(final String zuid) {
     // The filter is the same as in getZohoUserWithTokens, but this method loads no tokens and uses
     // no e()/k() bracket.
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (zuid == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, zuid);
     }
-    __db.d();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-      final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-      final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-      final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-      final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-      final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-      final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-      final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-      final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-      final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-      final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-      final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-      final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-      final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-      final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-      final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-      final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-      final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-      final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-      final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-      final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+      final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+      final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+      final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+      final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+      final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+      final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+      final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+      final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+      final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+      final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
       final UserTable _result;
       if (_cursor.moveToFirst()) {
         _result = new UserTable();
         if (_cursor.isNull(_cursorIndexOfZuid)) {
-          _result.a = null;
+          _result.zuid = null;
         } else {
-          _result.a = _cursor.getString(_cursorIndexOfZuid);
+          _result.zuid = _cursor.getString(_cursorIndexOfZuid);
         }
         if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _result.b = null;
+          _result.email = null;
         } else {
-          _result.b = _cursor.getString(_cursorIndexOfEmail);
+          _result.email = _cursor.getString(_cursorIndexOfEmail);
         }
         if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-          _result.c = null;
+          _result.displayName = null;
         } else {
-          _result.c = _cursor.getString(_cursorIndexOfDisplayname);
+          _result.displayName = _cursor.getString(_cursorIndexOfDisplayname);
         }
-        _result.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+        _result.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
         if (_cursor.isNull(_cursorIndexOfLocation)) {
-          _result.e = null;
+          _result.location = null;
         } else {
-          _result.e = _cursor.getString(_cursorIndexOfLocation);
+          _result.location = _cursor.getString(_cursorIndexOfLocation);
         }
-        _result.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+        _result.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
         if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-          _result.g = null;
+          _result.infoUpdatedTime = null;
         } else {
-          _result.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+          _result.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-          _result.h = null;
+          _result.currScopes = null;
         } else {
-          _result.h = _cursor.getString(_cursorIndexOfCurrScopes);
+          _result.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
         }
         if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-          _result.i = null;
+          _result.baseUrl = null;
         } else {
-          _result.i = _cursor.getString(_cursorIndexOfBaseUrl);
+          _result.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
         }
-        _result.j = _cursor.getInt(_cursorIndexOfSignedIn);
-        _result.k = _cursor.getInt(_cursorIndexOfStatus);
+        _result.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+        _result.status = _cursor.getInt(_cursorIndexOfStatus);
         if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-          _result.l = null;
+          _result.appLockStatus = null;
         } else {
-          _result.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+          _result.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
         }
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-        _result.m = _tmp != 0;
+        _result.mfaWithBiometricConfigured = _tmp != 0;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-        _result.n = _tmp_1 != 0;
+        _result.mfaSetupCompleted = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfLocale)) {
-          _result.o = null;
+          _result.locale = null;
         } else {
-          _result.o = _cursor.getString(_cursorIndexOfLocale);
+          _result.locale = _cursor.getString(_cursorIndexOfLocale);
         }
         if (_cursor.isNull(_cursorIndexOfGender)) {
-          _result.p = null;
+          _result.gender = null;
         } else {
-          _result.p = _cursor.getString(_cursorIndexOfGender);
+          _result.gender = _cursor.getString(_cursorIndexOfGender);
         }
         if (_cursor.isNull(_cursorIndexOfFirstName)) {
-          _result.q = null;
+          _result.firstName = null;
         } else {
-          _result.q = _cursor.getString(_cursorIndexOfFirstName);
+          _result.firstName = _cursor.getString(_cursorIndexOfFirstName);
         }
         if (_cursor.isNull(_cursorIndexOfLastName)) {
-          _result.r = null;
+          _result.lastName = null;
         } else {
-          _result.r = _cursor.getString(_cursorIndexOfLastName);
+          _result.lastName = _cursor.getString(_cursorIndexOfLastName);
         }
         if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-          _result.s = null;
+          _result.timeZone = null;
         } else {
-          _result.s = _cursor.getString(_cursorIndexOfTimeZone);
+          _result.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
         }
         if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-          _result.t = null;
+          _result.profileUpdatedTime = null;
         } else {
-          _result.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+          _result.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
         }
         if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-          _result.u = null;
+          _result.locationMeta = null;
         } else {
-          _result.u = _cursor.getString(_cursorIndexOfLocationMeta);
+          _result.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
         }
       } else {
         _result = null;
@@ -1425,47 +1452,47 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public ZohoUser getZohoUserWithTokens(final String zuid) {
+  public ZohoUser getZohoUser(final String zuid) {
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (zuid == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, zuid);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Unlike the plain readers, this method wraps the user query and the token query between e()
     // and k(). It also passes true to DbQueries.query, where the other readers pass false.
-    __db.e();
+    __db.beginTransaction();
     try {
       // The cursor is closed and the statement released in the inner finally, before k() runs in
       // the outer one.
-      final Cursor _cursor = DbQueries.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfZuid = CursorColumns.indexOrThrow(_cursor, "ZUID");
-        final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(_cursor, "EMAIL");
-        final int _cursorIndexOfDisplayname = CursorColumns.indexOrThrow(_cursor, "DISPLAYNAME");
-        final int _cursorIndexOfOneauthloggedin = CursorColumns.indexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
-        final int _cursorIndexOfLocation = CursorColumns.indexOrThrow(_cursor, "LOCATION");
-        final int _cursorIndexOfEnhancedVersion = CursorColumns.indexOrThrow(_cursor, "ENHANCED_VERSION");
-        final int _cursorIndexOfInfoUpdatedTime = CursorColumns.indexOrThrow(_cursor, "INFO_UPDATED_TIME");
-        final int _cursorIndexOfCurrScopes = CursorColumns.indexOrThrow(_cursor, "CURR_SCOPES");
-        final int _cursorIndexOfBaseUrl = CursorColumns.indexOrThrow(_cursor, "BASE_URL");
-        final int _cursorIndexOfSignedIn = CursorColumns.indexOrThrow(_cursor, "SIGNED_IN");
-        final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(_cursor, "STATUS");
-        final int _cursorIndexOfAppLockStatus = CursorColumns.indexOrThrow(_cursor, "APP_LOCK_STATUS");
-        final int _cursorIndexOfMFAWithBiometricConfigured = CursorColumns.indexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-        final int _cursorIndexOfMFASetupCompleted = CursorColumns.indexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
-        final int _cursorIndexOfLocale = CursorColumns.indexOrThrow(_cursor, "LOCALE");
-        final int _cursorIndexOfGender = CursorColumns.indexOrThrow(_cursor, "GENDER");
-        final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(_cursor, "FIRST_NAME");
-        final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(_cursor, "LAST_NAME");
-        final int _cursorIndexOfTimeZone = CursorColumns.indexOrThrow(_cursor, "TIME_ZONE");
-        final int _cursorIndexOfProfileUpdatedTime = CursorColumns.indexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
-        final int _cursorIndexOfLocationMeta = CursorColumns.indexOrThrow(_cursor, "LOCATION_META");
+        final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+        final int _cursorIndexOfDisplayname = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+        final int _cursorIndexOfOneauthloggedin = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+        final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+        final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+        final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+        final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+        final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+        final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+        final int _cursorIndexOfMFAWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+        final int _cursorIndexOfMFASetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+        final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+        final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+        final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+        final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+        final int _cursorIndexOfProfileUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+        final int _cursorIndexOfLocationMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
         // Maps each ZUID found in the user query to the list its tokens will be collected into. A
         // ZUID that appears twice keeps one shared list.
-        final AttendeeObjectLimit<String, ArrayList<TokenTable>> _collectionTokens = new AttendeeObjectLimit<String, ArrayList<TokenTable>>(0, 0);
+        final ArrayMap<String, ArrayList<TokenTable>> _collectionTokens = new ArrayMap<String, ArrayList<TokenTable>>();
         // This first pass only gathers keys. The UserTable is built in the second pass after the
         // tokens are loaded.
         while (_cursor.moveToNext()) {
@@ -1489,89 +1516,89 @@ public final class UserDao_Impl implements UserDao {
           final UserTable _tmpDataUser;
           _tmpDataUser = new UserTable();
           if (_cursor.isNull(_cursorIndexOfZuid)) {
-            _tmpDataUser.a = null;
+            _tmpDataUser.zuid = null;
           } else {
-            _tmpDataUser.a = _cursor.getString(_cursorIndexOfZuid);
+            _tmpDataUser.zuid = _cursor.getString(_cursorIndexOfZuid);
           }
           if (_cursor.isNull(_cursorIndexOfEmail)) {
-            _tmpDataUser.b = null;
+            _tmpDataUser.email = null;
           } else {
-            _tmpDataUser.b = _cursor.getString(_cursorIndexOfEmail);
+            _tmpDataUser.email = _cursor.getString(_cursorIndexOfEmail);
           }
           if (_cursor.isNull(_cursorIndexOfDisplayname)) {
-            _tmpDataUser.c = null;
+            _tmpDataUser.displayName = null;
           } else {
-            _tmpDataUser.c = _cursor.getString(_cursorIndexOfDisplayname);
+            _tmpDataUser.displayName = _cursor.getString(_cursorIndexOfDisplayname);
           }
-          _tmpDataUser.d = _cursor.getInt(_cursorIndexOfOneauthloggedin);
+          _tmpDataUser.oneAuthLoggedIn = _cursor.getInt(_cursorIndexOfOneauthloggedin);
           if (_cursor.isNull(_cursorIndexOfLocation)) {
-            _tmpDataUser.e = null;
+            _tmpDataUser.location = null;
           } else {
-            _tmpDataUser.e = _cursor.getString(_cursorIndexOfLocation);
+            _tmpDataUser.location = _cursor.getString(_cursorIndexOfLocation);
           }
-          _tmpDataUser.f = _cursor.getInt(_cursorIndexOfEnhancedVersion);
+          _tmpDataUser.enhancedVersion = _cursor.getInt(_cursorIndexOfEnhancedVersion);
           if (_cursor.isNull(_cursorIndexOfInfoUpdatedTime)) {
-            _tmpDataUser.g = null;
+            _tmpDataUser.infoUpdatedTime = null;
           } else {
-            _tmpDataUser.g = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
+            _tmpDataUser.infoUpdatedTime = _cursor.getString(_cursorIndexOfInfoUpdatedTime);
           }
           if (_cursor.isNull(_cursorIndexOfCurrScopes)) {
-            _tmpDataUser.h = null;
+            _tmpDataUser.currScopes = null;
           } else {
-            _tmpDataUser.h = _cursor.getString(_cursorIndexOfCurrScopes);
+            _tmpDataUser.currScopes = _cursor.getString(_cursorIndexOfCurrScopes);
           }
           if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
-            _tmpDataUser.i = null;
+            _tmpDataUser.baseUrl = null;
           } else {
-            _tmpDataUser.i = _cursor.getString(_cursorIndexOfBaseUrl);
+            _tmpDataUser.baseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
           }
-          _tmpDataUser.j = _cursor.getInt(_cursorIndexOfSignedIn);
-          _tmpDataUser.k = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpDataUser.signedIn = _cursor.getInt(_cursorIndexOfSignedIn);
+          _tmpDataUser.status = _cursor.getInt(_cursorIndexOfStatus);
           if (_cursor.isNull(_cursorIndexOfAppLockStatus)) {
-            _tmpDataUser.l = null;
+            _tmpDataUser.appLockStatus = null;
           } else {
-            _tmpDataUser.l = _cursor.getString(_cursorIndexOfAppLockStatus);
+            _tmpDataUser.appLockStatus = _cursor.getString(_cursorIndexOfAppLockStatus);
           }
           final int _tmp;
           _tmp = _cursor.getInt(_cursorIndexOfMFAWithBiometricConfigured);
-          _tmpDataUser.m = _tmp != 0;
+          _tmpDataUser.mfaWithBiometricConfigured = _tmp != 0;
           final int _tmp_1;
           _tmp_1 = _cursor.getInt(_cursorIndexOfMFASetupCompleted);
-          _tmpDataUser.n = _tmp_1 != 0;
+          _tmpDataUser.mfaSetupCompleted = _tmp_1 != 0;
           if (_cursor.isNull(_cursorIndexOfLocale)) {
-            _tmpDataUser.o = null;
+            _tmpDataUser.locale = null;
           } else {
-            _tmpDataUser.o = _cursor.getString(_cursorIndexOfLocale);
+            _tmpDataUser.locale = _cursor.getString(_cursorIndexOfLocale);
           }
           if (_cursor.isNull(_cursorIndexOfGender)) {
-            _tmpDataUser.p = null;
+            _tmpDataUser.gender = null;
           } else {
-            _tmpDataUser.p = _cursor.getString(_cursorIndexOfGender);
+            _tmpDataUser.gender = _cursor.getString(_cursorIndexOfGender);
           }
           if (_cursor.isNull(_cursorIndexOfFirstName)) {
-            _tmpDataUser.q = null;
+            _tmpDataUser.firstName = null;
           } else {
-            _tmpDataUser.q = _cursor.getString(_cursorIndexOfFirstName);
+            _tmpDataUser.firstName = _cursor.getString(_cursorIndexOfFirstName);
           }
           if (_cursor.isNull(_cursorIndexOfLastName)) {
-            _tmpDataUser.r = null;
+            _tmpDataUser.lastName = null;
           } else {
-            _tmpDataUser.r = _cursor.getString(_cursorIndexOfLastName);
+            _tmpDataUser.lastName = _cursor.getString(_cursorIndexOfLastName);
           }
           if (_cursor.isNull(_cursorIndexOfTimeZone)) {
-            _tmpDataUser.s = null;
+            _tmpDataUser.timeZone = null;
           } else {
-            _tmpDataUser.s = _cursor.getString(_cursorIndexOfTimeZone);
+            _tmpDataUser.timeZone = _cursor.getString(_cursorIndexOfTimeZone);
           }
           if (_cursor.isNull(_cursorIndexOfProfileUpdatedTime)) {
-            _tmpDataUser.t = null;
+            _tmpDataUser.profileUpdatedTime = null;
           } else {
-            _tmpDataUser.t = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
+            _tmpDataUser.profileUpdatedTime = _cursor.getString(_cursorIndexOfProfileUpdatedTime);
           }
           if (_cursor.isNull(_cursorIndexOfLocationMeta)) {
-            _tmpDataUser.u = null;
+            _tmpDataUser.locationMeta = null;
           } else {
-            _tmpDataUser.u = _cursor.getString(_cursorIndexOfLocationMeta);
+            _tmpDataUser.locationMeta = _cursor.getString(_cursorIndexOfLocationMeta);
           }
           ArrayList<TokenTable> _collectionTokensItem_1 = null;
           final String _tmpKey;
@@ -1590,14 +1617,14 @@ public final class UserDao_Impl implements UserDao {
         }
         // Q() is reached only when every earlier step finished without an exception. k() in the
         // outer finally runs in both cases.
-        __db.Q();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -1609,13 +1636,13 @@ public final class UserDao_Impl implements UserDao {
    * 999, 999 and 502 keys.
    */
   public final void __fetchRelationshipTokenAscomZohoAccountsZohoaccountsDatabaseTokenTable(
-      final AttendeeObjectLimit<String, ArrayList<TokenTable>> _map) {
+      final ArrayMap<String, ArrayList<TokenTable>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
       // Large maps are fetched in batches of at most 999 keys.
-      AttendeeObjectLimit<String, ArrayList<TokenTable>> _tmpInnerMap = new AttendeeObjectLimit<String, ArrayList<TokenTable>>(999, 0, 0);
+      ArrayMap<String, ArrayList<TokenTable>> _tmpInnerMap = new ArrayMap<String, ArrayList<TokenTable>>(999);
       // Keys are copied by position, so every key of _map goes into exactly one batch. The value
       // lists are shared, not copied, so rows added inside a batch call land in the caller's
       // lists.
@@ -1630,7 +1657,7 @@ public final class UserDao_Impl implements UserDao {
         // keys never join a batch that was already sent.
         if (_tmpCount == 999) {
           __fetchRelationshipTokenAscomZohoAccountsZohoaccountsDatabaseTokenTable(_tmpInnerMap);
-          _tmpInnerMap = new AttendeeObjectLimit<String, ArrayList<TokenTable>>(999, 0, 0);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<TokenTable>>(999);
           _tmpCount = 0;
         }
       }
@@ -1643,15 +1670,15 @@ public final class UserDao_Impl implements UserDao {
     }
     // The selected column order fixes the constant indices 0 to 6 below. Adding, removing or
     // reordering a column here means changing those indices too.
-    final StringBuilder _stringBuilder = z1_2.a("SELECT `ZUID`,`token`,`scopes`,`expiry`,`type`,`apiDomain`,`state` FROM `IAMOAuthTokens` WHERE `ZUID` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `ZUID`,`token`,`scopes`,`expiry`,`type`,`apiDomain`,`state` FROM `IAMOAuthTokens` WHERE `ZUID` IN (");
     final int _inputSize = _map.size();
     // One placeholder is added per key. For example, 3 keys give "IN (?,?,?)" and 3 bind
     // arguments.
-    SqlPlaceholders.append(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqliteQuery _stmt = SqliteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Bind indices start at 1 and follow the map's key iteration order. A null key is bound as
     // NULL, and "ZUID IN (NULL)" matches no row, so the list for a null key stays empty.
@@ -1663,9 +1690,9 @@ public final class UserDao_Impl implements UserDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DbQueries.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.index(_cursor, "ZUID");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ZUID");
       // If the result has no ZUID column, the method returns with every list left as it was. The
       // caller then sees empty token lists rather than an error.
       if (_itemKeyIndex == -1) {
@@ -1689,37 +1716,37 @@ public final class UserDao_Impl implements UserDao {
           final TokenTable _item_1;
           _item_1 = new TokenTable();
           if (_cursor.isNull(_cursorIndexOfZuid)) {
-            _item_1.a = null;
+            _item_1.zuid = null;
           } else {
-            _item_1.a = _cursor.getString(_cursorIndexOfZuid);
+            _item_1.zuid = _cursor.getString(_cursorIndexOfZuid);
           }
           if (_cursor.isNull(_cursorIndexOfToken)) {
-            _item_1.b = null;
+            _item_1.token = null;
           } else {
-            _item_1.b = _cursor.getString(_cursorIndexOfToken);
+            _item_1.token = _cursor.getString(_cursorIndexOfToken);
           }
           if (_cursor.isNull(_cursorIndexOfScopes)) {
-            _item_1.c = null;
+            _item_1.scopes = null;
           } else {
-            _item_1.c = _cursor.getString(_cursorIndexOfScopes);
+            _item_1.scopes = _cursor.getString(_cursorIndexOfScopes);
           }
           // expiry is read with getLong, unlike the int reads used for APPUSER. A NULL expiry
           // reads as 0 under Android cursor rules.
-          _item_1.d = _cursor.getLong(_cursorIndexOfExpiry);
+          _item_1.expiry = _cursor.getLong(_cursorIndexOfExpiry);
           if (_cursor.isNull(_cursorIndexOfType)) {
-            _item_1.e = null;
+            _item_1.type = null;
           } else {
-            _item_1.e = _cursor.getString(_cursorIndexOfType);
+            _item_1.type = _cursor.getString(_cursorIndexOfType);
           }
           if (_cursor.isNull(_cursorIndexOfApiDomain)) {
-            _item_1.f = null;
+            _item_1.apiDomain = null;
           } else {
-            _item_1.f = _cursor.getString(_cursorIndexOfApiDomain);
+            _item_1.apiDomain = _cursor.getString(_cursorIndexOfApiDomain);
           }
           if (_cursor.isNull(_cursorIndexOfState)) {
-            _item_1.g = null;
+            _item_1.state = null;
           } else {
-            _item_1.g = _cursor.getString(_cursorIndexOfState);
+            _item_1.state = _cursor.getString(_cursorIndexOfState);
           }
           _tmpRelation.add(_item_1);
         }
