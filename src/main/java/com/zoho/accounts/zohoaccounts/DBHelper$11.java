@@ -1,12 +1,14 @@
 package com.zoho.accounts.zohoaccounts;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.Context;
 
 /**
  * Moves the key pair from plain preferences to secure storage; the plain entry is removed only
  * after the secure write succeeds.
  */
-class DBHelper$11 extends m7.a_2 {
+class DBHelper$11 extends Migration {
     public final Context context;
 
     public DBHelper$11(Context context) {
@@ -15,7 +17,7 @@ class DBHelper$11 extends m7.a_2 {
     }
 
     @Override
-    public final void a(r7.b_2 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // A failed move is logged without rethrowing, so the schema migration is never aborted by
         // it.
         if (PreferenceHelper.getString(context, "publickey") != null) {

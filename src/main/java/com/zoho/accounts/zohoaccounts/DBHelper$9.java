@@ -1,15 +1,18 @@
 package com.zoho.accounts.zohoaccounts;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Default 1 treats every existing user as signed in.
  */
-class DBHelper$9 extends m7.a_2 {
+class DBHelper$9 extends Migration {
     public DBHelper$9() {
         super(5, 6);
     }
 
     @Override
-    public final void a(r7.b_2 database) {
-        database.m("ALTER TABLE `APPUSER` ADD COLUMN SIGNED_IN INTEGER NOT NULL DEFAULT 1");
+    public final void migrate(SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE `APPUSER` ADD COLUMN SIGNED_IN INTEGER NOT NULL DEFAULT 1");
     }
 }

@@ -14,7 +14,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import l7.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Holds the process-wide Room database; every static method here reads the database field, so
@@ -33,13 +35,13 @@ public class DBHelper {
      * tokens are deleted even when no user row exists.
      */
     public static void deactivateUser(String zuid) {
-        UserTable userData = database.userDao().getUser(zuid);
+        UserTable userData = database.getUserDao().findByZuid(zuid);
         if (userData != null) {
             userData.signedIn = 0;
-            database.userDao().update(userData);
+            database.getUserDao().update(userData);
         }
 
-        database.tokenDao().deleteTokens(zuid);
+        database.getTokenDao().deleteByZuid(zuid);
 
     }
 
@@ -47,7 +49,7 @@ public class DBHelper {
      * Returns false for a closed database instead of querying it, so migrations can branch on
      * whether a table already exists.
      */
-    public static boolean tableExists(r7.b_2 database, String tableName) {
+    public static boolean tableExists(SupportSQLiteDatabase database, String tableName) {
         if (!database.isOpen()) {
             return false;
         }
@@ -58,7 +60,7 @@ public class DBHelper {
 
         try {
             String query = "SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?";
-            cursor = database.e(query, new String[]{"table", tableName});
+            cursor = database.query(query, new String[]{"table", tableName});
 
             // Check if the cursor has any rows and get the count
             if (cursor.moveToFirst()) {
@@ -81,7 +83,7 @@ public class DBHelper {
      * Chooses insert or update by whether a token of this type already exists for the zuid.
      */
     public static void saveOrUpdateToken(long expiry, String zuid, String scope, String type, String encToken) {
-        if (database.tokenDao().getToken(zuid, type) == null) {
+        if (database.getTokenDao().getByZuidAndType(zuid, type) == null) {
             insertToken(expiry, zuid, scope, type, encToken);
         } else {
             replaceToken(expiry, zuid, scope, type, encToken);
@@ -99,8 +101,8 @@ public class DBHelper {
         tokenTable.type = type;
         tokenTable.token = encToken;
         tokenTable.expiry = expiry;
-        database.tokenDao().deleteToken(zuid, type);
-        database.tokenDao().insert(tokenTable);
+        database.getTokenDao().deleteByZuidAndType(zuid, type);
+        database.getTokenDao().insert(tokenTable);
     }
 
     /**
@@ -108,11 +110,11 @@ public class DBHelper {
      * back to insertToken, which removes them all and writes a single row.
      */
     public static void replaceToken(long expiry, String zuid, String scope, String type, String encToken) {
-        if (database.tokenDao().getTokens(zuid, type).size() != 1) {
+        if (database.getTokenDao().getTokensByZuidAndType(zuid, type).size() != 1) {
             insertToken(expiry, zuid, scope, type, encToken);
 
         } else {
-            database.tokenDao().updateToken(expiry, zuid, scope, type, encToken);
+            database.getTokenDao().updateToken(zuid, scope, type, encToken, expiry, "");
         }
     }
 
@@ -122,24 +124,23 @@ public class DBHelper {
      * schemas in one step, and the stepwise ones chain from the later versions up to 13.
      */
     public static void initDatabase(Context context) {
-        y_2 builder = yl.a_2.k(context.getApplicationContext(),
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                         AppDatabase.class, "iamoauthlib.db");
 
-        builder.j = true;
-        builder.l = false;
-        builder.m = true;
-        builder.a(new DBHelper$1(), new DBHelper$2(), new DBHelper$3(), new DBHelper$4(), new DBHelper$5(),
+        builder.allowMainThreadQueries();
+        // No migration to the current version drops and recreates the tables (also on downgrade).
+        builder.fallbackToDestructiveMigration();
+        builder.addMigrations(new DBHelper$1(), new DBHelper$2(), new DBHelper$3(), new DBHelper$4(), new DBHelper$5(),
                 new DBHelper$6(), new DBHelper$7(), new DBHelper$8(), new DBHelper$9(), new DBHelper$10(),
                 new DBHelper$11(context), new DBHelper$12(), new DBHelper$13(), new DBHelper$14(),
                 new DBHelper$15(), new DBHelper$16(context));
-        // The cast is needed because the builder returns a general database type.
-        database = (AppDatabase) builder.b();
+        database = builder.build();
     }
 
     public static ArrayList<UserData> getAllUsers() {
 
         ArrayList<UserData> userDataArrayList = new ArrayList<>();
-        List<UserTable> userDataList = database.userDao().getAll();
+        List<UserTable> userDataList = database.getUserDao().getAll();
         for (UserTable usd : userDataList) {
             userDataArrayList.add(getUserData(usd));
         }
@@ -187,14 +188,14 @@ public class DBHelper {
     }
 
     public static InternalIAMToken getInternalToken(String zuid, String scope) {
-        TokenTable allTokenTable = database.tokenDao().getToken(zuid, scope);
+        TokenTable allTokenTable = database.getTokenDao().getByZuidAndType(zuid, scope);
         InternalIAMToken internalIAMToken;
         if (allTokenTable != null) {
-            internalIAMToken = new InternalIAMToken(allTokenTable.expiry, allTokenTable.token, allTokenTable.scopes, allTokenTable.type, allTokenTable.zuid);
+            internalIAMToken = new InternalIAMToken(allTokenTable.token, allTokenTable.expiry, allTokenTable.scopes, allTokenTable.type, allTokenTable.zuid);
         } else {
             // When nothing is stored, a placeholder token with null values and expiry -1 is
             // returned instead of null.
-            internalIAMToken = new InternalIAMToken(null, null, scope, -1L);
+            internalIAMToken = new InternalIAMToken(null, -1L, scope, null, null);
         }
         return internalIAMToken;
     }
@@ -202,7 +203,7 @@ public class DBHelper {
 
     public static UserData getUserData(String zuid) {
 
-        UserTable result = database.userDao().getUser(zuid);
+        UserTable result = database.getUserDao().findByZuid(zuid);
         if (result == null) {
             return null;
         }
@@ -222,9 +223,9 @@ public class DBHelper {
      * Throws NullPointerException if no user row exists for the zuid.
      */
     public static void updateUserStatus(int status, String zuid) {
-        UserTable userData = database.userDao().getUser(zuid);
+        UserTable userData = database.getUserDao().findByZuid(zuid);
         userData.status = status;
-        database.userDao().update(userData);
+        database.getUserDao().update(userData);
     }
 
     /**
@@ -233,9 +234,9 @@ public class DBHelper {
      */
     public static void saveUser(UserData UserData) {
 
-        UserDao userDao = database.userDao();
+        UserDao userDao = database.getUserDao();
         String zuid = UserData.zuid;
-        UserTable userTable = userDao.getUser(zuid);
+        UserTable userTable = userDao.findByZuid(zuid);
         if (userTable == null) {
             userTable = new UserTable();
         }
@@ -260,6 +261,6 @@ public class DBHelper {
         userTable.locationMeta = UserData.locationMeta;
         // Saving always marks the user as signed in again, undoing deactivateUser.
         userTable.signedIn = 1;
-        database.userDao().insert(userTable);
+        database.getUserDao().insert(userTable);
     }
 }
