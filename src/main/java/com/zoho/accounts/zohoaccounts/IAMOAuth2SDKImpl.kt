@@ -6,11 +6,10 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import com.google.gson.Gson
 
 /**
- * The sign-in SDK: keeps the signed-in accounts, the current one and their tokens in the app's
- * private preferences, and asks the accounts server (AccountsServer) for sign-in and fresh tokens.
+ * The sign-in SDK: keeps the signed-in accounts and their tokens in its database (DBHelper), the
+ * current account and its settings in the app's private preferences, and asks the accounts server (AccountsServer) for sign-in and fresh tokens.
  * A token is handed out from the store while it has not expired; past its expiry it is refreshed.
  */
 class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
@@ -20,7 +19,9 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     private val prefs: SharedPreferences =
         iamsdkContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    private val gson = Gson()
+    init {
+        DBHelper.getInstance(iamsdkContext)
+    }
 
     override fun init(
         clientId: String,
@@ -52,38 +53,35 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     override fun getUser(zuid: String?): UserData? {
         if (zuid == null) return null
-        val json = prefs.getString(KEY_USER + zuid, null) ?: return null
-        return gson.fromJson(json, UserData::class.java)
+        return DBHelper.getUserData(zuid)
     }
 
     /** Stores the account with its refresh token and first access token, and makes it current. */
     fun saveUserAndToken(userData: UserData, refreshToken: String?, accessToken: IAMToken) {
         userData.signedIn = true
-        prefs.edit()
-            .putString(KEY_USER + userData.zuid, gson.toJson(userData))
-            .putString(KEY_REFRESH_TOKEN + userData.zuid, refreshToken)
-            .putString(KEY_CURRENT_ZUID, userData.zuid)
-            .apply()
+        DBHelper.saveUser(userData)
+        if (refreshToken != null) {
+            DBHelper.saveOrUpdateToken(-1L, userData.zuid, prefs.getString(KEY_SCOPES, null), TYPE_REFRESH, refreshToken)
+        }
+        prefs.edit().putString(KEY_CURRENT_ZUID, userData.zuid).apply()
         saveAccessToken(userData.zuid, accessToken)
     }
 
     private fun saveAccessToken(zuid: String, token: IAMToken) {
-        prefs.edit()
-            .putString(KEY_ACCESS_TOKEN + zuid, token.token)
-            .putLong(KEY_EXPIRY + zuid, token.expiry)
-            .apply()
+        DBHelper.saveOrUpdateToken(token.expiry, zuid, prefs.getString(KEY_SCOPES, null), TYPE_ACCESS, token.token)
     }
 
     override fun getToken(userData: UserData?): IAMToken {
         if (userData == null) return IAMToken(IAMErrorCodes.no_user)
         if (!userData.isSignedIn()) return IAMToken(IAMErrorCodes.user_not_signed_in)
         val zuid = userData.zuid
-        val accessToken = prefs.getString(KEY_ACCESS_TOKEN + zuid, null)
-        val expiry = prefs.getLong(KEY_EXPIRY + zuid, -1L)
+        val stored = DBHelper.getInternalToken(zuid, TYPE_ACCESS)
+        val accessToken = stored.token
+        val expiry = stored.expiry
         if (accessToken != null && expiry > System.currentTimeMillis()) {
             return IAMToken(accessToken, expiry)
         }
-        val refreshToken = prefs.getString(KEY_REFRESH_TOKEN + zuid, null)
+        val refreshToken = DBHelper.getInternalToken(zuid, TYPE_REFRESH).token
             ?: return IAMToken(IAMErrorCodes.inactive_refreshtoken)
         val refreshed = AccountsServer.refreshAccessToken(userData.baseUrl ?: getAccountsUrl(), refreshToken)
         if (refreshed.status == IAMErrorCodes.OK) {
@@ -145,15 +143,12 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             return
         }
         val zuid = userData.zuid
-        if (!AccountsServer.revoke(userData.baseUrl ?: getAccountsUrl(), prefs.getString(KEY_REFRESH_TOKEN + zuid, null))) {
+        if (!AccountsServer.revoke(userData.baseUrl ?: getAccountsUrl(), DBHelper.getInternalToken(zuid, TYPE_REFRESH).token)) {
             listener.onLogoutFailed()
             return
         }
+        DBHelper.deactivateUser(zuid)
         val editor = prefs.edit()
-            .remove(KEY_USER + zuid)
-            .remove(KEY_REFRESH_TOKEN + zuid)
-            .remove(KEY_ACCESS_TOKEN + zuid)
-            .remove(KEY_EXPIRY + zuid)
         if (prefs.getString(KEY_CURRENT_ZUID, null) == zuid) {
             editor.remove(KEY_CURRENT_ZUID)
         }
@@ -172,10 +167,9 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         private const val KEY_SCOPES = "scopes"
         private const val KEY_SHOW_SIGN_UP = "show_sign_up"
         private const val KEY_CURRENT_ZUID = "current_zuid"
-        private const val KEY_USER = "user_"
-        private const val KEY_REFRESH_TOKEN = "refresh_token_"
-        private const val KEY_ACCESS_TOKEN = "access_token_"
-        private const val KEY_EXPIRY = "expiry_"
+        /** Token types in the token table. */
+        private const val TYPE_ACCESS = "AT"
+        private const val TYPE_REFRESH = "RT"
 
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
