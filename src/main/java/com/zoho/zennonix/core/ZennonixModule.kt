@@ -337,7 +337,7 @@ abstract class ZennonixModule {
 
         internal val deviceFeedbackSessionInformation: DeviceOrientation
             get() {
-                return sessionInfo(ServiceLocator.appContext)
+                return ZennonixUtils.getDeviceOrientation(ServiceLocator.appContext)
             }
 
         internal val deviceToken

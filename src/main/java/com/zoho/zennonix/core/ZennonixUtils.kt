@@ -9,6 +9,7 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.pm.PackageInfoCompat
+import app.device2.DeviceOrientation
 import app.storage.ZennonixDbProvider
 import java.util.UUID
 
@@ -67,6 +68,11 @@ object ZennonixUtils {
     @JvmStatic
     fun isDarkMode(context: Context): Boolean =
         (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    @JvmStatic
+    fun getDeviceOrientation(context: Context): DeviceOrientation =
+        if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) DeviceOrientation.LANDSCAPE
+        else DeviceOrientation.PORTRAIT
 
     @JvmStatic
     fun getUniqueId(): String = UUID.randomUUID().toString()
