@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.engagement.Engage
-import app.qualatix.QualaTix
+import app.qualatix.UpdateSource
 import app.storage.ActionCallbacks
 import app.storage.DialogCallbacks
 import app.sync.ConsentChecker
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 internal class LifeCycleDispatcher(
     private val context: Context,
     private val zennonixEngagementManager: Engage,
-    private val zennonixQualaTix: QualaTix,
+    private val zennonixQualaTix: UpdateSource,
     private val syncManager: ConsentChecker,
     private val debugViewImpl: ActionCallbacks,
     private val liveTrackImpl: DialogCallbacks,
@@ -143,7 +143,7 @@ internal class LifeCycleDispatcher(
             // Update fetch and consent check run off the main thread and are not awaited before
             // ON_START.
             CoroutineScope(workerDispatcher).launch {
-                zennonixQualaTix.fetchAndDispatchUpdates()
+                zennonixQualaTix.fetchAndDispatchUpdates(false)
                 syncManager.checkConsent()
             }
             ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()

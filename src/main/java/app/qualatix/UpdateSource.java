@@ -1,37 +1,39 @@
 package app.qualatix;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.LiveData;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zf0.n0_2;
+import kotlinx.coroutines.flow.Flow;
+
+import com.zoho.zennonix.core.ZennonixModule;
 
 public interface UpdateSource {
 
-    @l_2
-    x0_2<JSONObject> getUpdatesLiveData();
+    @NotNull
+    LiveData<JSONObject> getInAppUpdateState();
 
-    @l_2
-    x0_2<JSONObject> getStatusLiveData();
+    @NotNull
+    LiveData<JSONObject> getRemoteConfigState();
 
-    @l_2
-    n0_2<JSONObject> getUpdatesFlow();
+    @NotNull
+    Flow<JSONObject> getUpdatesFlow();
 
     /**
      * Suspending call: the result arrives through the continuation or is returned directly.
      */
-    @m_2
-    Object dispatchEvent(@l_2 com.zoho.zennonix.core.b_2.b_3 moduleName, @l_2 Continuation<? super JSONObject> continuation);
+    @Nullable
+    Object fetchUpdatesForModule(@NotNull ZennonixModule.ModuleName moduleName, @NotNull Continuation<? super JSONObject> continuation);
 
-    @m_2
-    Object fetchAndDispatchUpdates(boolean forceFetch, @l_2 Continuation<? super t2_2> continuation);
+    @Nullable
+    Object fetchAndDispatchUpdates(boolean forceFetch, @NotNull Continuation<? super Unit> continuation);
 
     public static final class DefaultImpls {
         // Applies the default value of forceFetch when bit 0 of the mask is set.
@@ -49,7 +51,7 @@ public interface UpdateSource {
         }
     }
 
-    @l_2
-    x0_2<JSONObject> getConfigLiveData();
+    @NotNull
+    LiveData<JSONObject> getCrossPromoState();
 
 }

@@ -29,7 +29,7 @@ class SyncManagerImpl(
 				return@withContext false
 			}
 			// Steps run in sequence; old crashes are cleared before pending ones are sent.
-			zennonixQualaTix.fetchAndDispatchUpdates()
+			zennonixQualaTix.fetchAndDispatchUpdates(false)
 			engagementManager.syncEngagements()
 			exceptionManager.clearStale()
 			exceptionManager.sendPending()

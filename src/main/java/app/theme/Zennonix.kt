@@ -120,7 +120,7 @@ object Zennonix {
                         module.initModule(activity)
                     }
                     ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()
-                    ServiceLocator.instance.getFileStore().fetchAndDispatchUpdates()
+                    ServiceLocator.instance.getFileStore().fetchAndDispatchUpdates(false)
                 }
             } else {
                 ZennonixModule.modulesRegistry.forEach { module ->

@@ -25,7 +25,7 @@ import app.recording3.RecordingViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import zf0.n0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * [ZennonixModule] class that represents and maintains the various component modules of an Zennonix host app.
@@ -183,27 +183,27 @@ abstract class ZennonixModule {
     }
 
     fun getRCModuleConfiguration(): LiveData<JSONObject> {
-        return ServiceLocator.fileStore.getRemoteConfigData()
+        return ServiceLocator.fileStore.getRemoteConfigState()
     }
 
     fun getAppUpdateModuleConfiguration(): LiveData<JSONObject> {
-        return ServiceLocator.fileStore.getAppUpdateConfig()
+        return ServiceLocator.fileStore.getInAppUpdateState()
     }
 
-    fun getRatingsModuleConfiguration(): n0_2<JSONObject> {
-        return ServiceLocator.fileStore.getRatingsConfig()
+    fun getRatingsModuleConfiguration(): Flow<JSONObject> {
+        return ServiceLocator.fileStore.getUpdatesFlow()
     }
 
     fun getScreenRecordingEventBus(): RecordingViewModel {
-        return ServiceLocator.getIdGenerator()
+        return ServiceLocator.idGenerator
     }
 
     fun getCrossPromoModuleConfiguration(): LiveData<JSONObject> {
-        return ServiceLocator.fileStore.getCrossPromoConfig()
+        return ServiceLocator.fileStore.getCrossPromoState()
     }
 
     suspend fun getColdUpdatesForModule(moduleName: ModuleName): JSONObject? {
-        return ServiceLocator.fileStore.getColdUpdates(moduleName)
+        return ServiceLocator.fileStore.fetchUpdatesForModule(moduleName)
     }
 
     companion object {
