@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.engagement.Engage
+import app.engagement.EngagementSyncer
 import app.qualatix.UpdateSource
 import app.storage.ActionCallbacks
 import app.storage.DialogCallbacks
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 internal class LifeCycleDispatcher(
     private val context: Context,
-    private val zennonixEngagementManager: Engage,
+    private val zennonixEngagementManager: EngagementSyncer,
     private val zennonixQualaTix: UpdateSource,
     private val syncManager: ConsentChecker,
     private val debugViewImpl: ActionCallbacks,
@@ -128,6 +128,10 @@ internal class LifeCycleDispatcher(
     }
 
     fun isLaunched(): Boolean = launched
+
+    fun getCurrentActivity(): Activity? = activityRef?.get()
+
+    fun isAppInForeground(): Boolean = !inBackground
 
     /**
      * Runs on every resume; the session-start work runs only when launched was false.

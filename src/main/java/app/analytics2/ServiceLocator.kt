@@ -218,7 +218,7 @@ object ServiceLocator {
             pushRegistry,
         )
     }
-    val storageManager by lazy {
+    internal val storageManager by lazy {
         LifeCycleDispatcher(
             appContext,
             reportQueue,

@@ -91,11 +91,11 @@ abstract class ZennonixModule {
     }
 
     fun addCrashObserver(callBack: AnrListener) {
-        ServiceLocator.crashHandler.addObserver(callBack)
+        ServiceLocator.crashHandler.addListener(callBack)
     }
 
     fun removeCrashObserver(callBack: AnrListener) {
-        ServiceLocator.crashHandler.removeObserver(callBack)
+        ServiceLocator.crashHandler.removeListener(callBack)
     }
 
     internal fun initModule(activity: Activity? = null) {
@@ -109,7 +109,7 @@ abstract class ZennonixModule {
 
                 // Registered once with the shared setup, so the interceptor is observed a single
                 // time however many modules initialise.
-                crashHandler.addObserver(requestInterceptor)
+                crashHandler.addListener(requestInterceptor)
 
                 storageManager.init(activity)
                 // These two must be read before the tracking-status check below, which depends on
