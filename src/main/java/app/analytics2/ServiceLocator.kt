@@ -9,7 +9,7 @@ import api.ApiClient2
 import api.NetworkClient
 import com.zoho.zennonix.core.ZennonixDBWrapperImpl
 import com.zoho.zennonix.core.DebugViewImpl
-import com.zoho.zennonix.core.d_2
+import com.zoho.zennonix.core.SyncScheduler
 import com.zoho.zennonix.core.ResetZennonixImpl
 import app.device2.ZennonixDeviceManager
 import device.AppticsDeviceManagerImpl
@@ -75,7 +75,7 @@ object ServiceLocator {
     val networkInterceptor by lazy { DbKeyProvider(preferences) }
     val appInfo: ZennonixDbProvider by lazy { ZennonixDBWrapperImpl(networkInterceptor, appContext) }
     val connectivityMonitor: ActionCallbacks by lazy { DebugViewImpl() }
-    val apiClient: DialogCallbacks by lazy { d_2() }
+    val apiClient: DialogCallbacks by lazy { SyncScheduler() }
     /**
      * One preferences file, "zennonix-core", is shared by most of the components below, so their
      * keys must not collide.

@@ -102,7 +102,7 @@ internal class DeviceTrackingStateImpl(
                             it.getLogDao().getDeviceInfo()
                         } ?: return@withContext
 
-                        val response = ServiceLocator.getSecureStore().sendWithTimeout(deviceInfo.syncTimeout) {
+                        val response = ServiceLocator.secureStore.sendWithTimeout(deviceInfo.syncTimeout) {
                                 clientApi, token, info, user ->
                             val request = RequestFactory.instance.updateDeviceConsent(
                                 bearerToken = "Bearer $token",

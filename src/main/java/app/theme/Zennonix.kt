@@ -37,7 +37,7 @@ object Zennonix {
                 if (module.getModuleName() == ModuleName.ANALYTICS) {
                     deferredTasks.add(
                         async {
-                            ServiceLocator.instance.getReportQueue().purgeSyncedEngagements()
+                            ServiceLocator.reportQueue.purgeSyncedEngagements()
                         }
                     )
                 }
@@ -45,14 +45,14 @@ object Zennonix {
                 if (module.getModuleName() == ModuleName.LOGGER) {
                     deferredTasks.add(
                         async {
-                            ServiceLocator.instance.getEventQueue().refreshConfig()
+                            ServiceLocator.eventQueue.refreshConfig()
                         }
                     )
                 }
                 if (module.getModuleName() == ModuleName.CRASH_TRACKER) {
                     deferredTasks.add(
                         async {
-                            ServiceLocator.instance.getUploadPolicy().apply {
+                            ServiceLocator.uploadPolicy.apply {
                                 clearStale()
                                 sendPending()
                             }
@@ -63,7 +63,7 @@ object Zennonix {
             // Device tracking state is synced on every flush, whichever modules are registered.
             deferredTasks.add(
                 async {
-                    ServiceLocator.instance.getLogger().syncDeviceTrackingState()
+                    ServiceLocator.logger.syncDeviceTrackingState()
                 }
             )
             // Awaiting every task keeps the coroutine alive until all module work has finished,
@@ -84,8 +84,8 @@ object Zennonix {
      * The application context is set first because later steps read it, including the DC check.
      */
     fun initModules(application: Application, activity: Activity? = null) {
-        ServiceLocator.instance.apply {
-            setAppContext(application)
+        ServiceLocator.apply {
+            appContext = application
         }
 
         // Modules load in enum declaration order, and initModule is later called in the same order
@@ -107,20 +107,20 @@ object Zennonix {
         }
 
         if (needsDcCheck) {
-            val s = ServiceLocator.instance
-            val baseDc = s.getPreferences().getString("base_dc", null)
+            val s = ServiceLocator
+            val baseDc = s.preferences.getString("base_dc", null)
 
             // The comparison is case-sensitive, so a stored value that differs only in case counts
             // as stale.
-            if (baseDc == null || !baseDc.equals(ZennonixUtils.getCurrentDc(s.getAppContext()))) {
+            if (baseDc == null || !baseDc.equals(ZennonixUtils.getCurrentDc(s.appContext))) {
                 // Stored base DC is missing or stale: modules are initialised after the network call
                 CoroutineScope(Dispatchers.Main).launch {
-                    ServiceLocator.instance.getNetworkClient().fetchLogs()
+                    ServiceLocator.networkClient.fetchLogs()
                     ZennonixModule.modulesRegistry.forEach { module ->
                         module.initModule(activity)
                     }
                     ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()
-                    ServiceLocator.instance.getFileStore().fetchAndDispatchUpdates(false)
+                    ServiceLocator.fileStore.fetchAndDispatchUpdates(false)
                 }
             } else {
                 ZennonixModule.modulesRegistry.forEach { module ->
@@ -139,7 +139,7 @@ object Zennonix {
      */
     fun persistInMemData() {
         CoroutineScope(Dispatchers.Default).launch {
-            ServiceLocator.instance.getReportQueue().clearStoredEngagements()
+            ServiceLocator.reportQueue.clearStoredEngagements()
         }
     }
 

@@ -20,7 +20,7 @@ object ZennonixUser {
         // Blocks the calling thread until the lookup finishes, so calling this from the main
         // thread stalls it for the length of the query.
         return runBlocking {
-            return@runBlocking ServiceLocator.getTimeSource().findCurrent()?.userId
+            return@runBlocking ServiceLocator.timeSource.findCurrent()?.userId
         }
     }
 
@@ -30,7 +30,7 @@ object ZennonixUser {
      */
     fun getCurrentUserInfo(): ZennonixUserData? {
         return runBlocking {
-            val userInfo = ServiceLocator.getTimeSource().findCurrent()?: return@runBlocking null
+            val userInfo = ServiceLocator.timeSource.findCurrent()?: return@runBlocking null
             val userId = userInfo.userId
             // An empty deviceId is reported as a null orgId, so callers see "no org" instead of an
             // empty string.
@@ -43,14 +43,14 @@ object ZennonixUser {
         return runBlocking {
             // With no current user this reports true, so org tracking is treated as enabled by
             // default.
-            val userInfo = ServiceLocator.getTimeSource().findCurrent()?: return@runBlocking true
+            val userInfo = ServiceLocator.timeSource.findCurrent()?: return@runBlocking true
             return@runBlocking userInfo.active
         }
     }
 
     fun getCurrentUserWithOrgId(): Pair<String, String>? {
         return runBlocking {
-            val userInfo = ServiceLocator.getTimeSource().findCurrent()
+            val userInfo = ServiceLocator.timeSource.findCurrent()
             if (userInfo != null) {
                 // Unlike getCurrentUserInfo, an empty deviceId is passed through as is instead of
                 // being turned into null.
@@ -69,7 +69,7 @@ object ZennonixUser {
      */
     fun isUserPresent(userId: String, orgId: String?): Boolean {
         return runBlocking {
-            val user = ServiceLocator.getTimeSource().findByUserIdAndOrgId(userId, orgId)
+            val user = ServiceLocator.timeSource.findByUserIdAndOrgId(userId, orgId)
             return@runBlocking user != null
         }
     }
@@ -81,7 +81,7 @@ object ZennonixUser {
         // Fire-and-forget: this returns before the lookup or removal runs, so an immediate
         // getCurrentUser() may still return the old user.
         CoroutineScope(Dispatchers.IO).launch {
-            val currentUser = ServiceLocator.getTimeSource().findCurrent()
+            val currentUser = ServiceLocator.timeSource.findCurrent()
             currentUser?.let {
                 // Starts a second coroutine through removeUser, so the removal is not awaited by
                 // this one either.
@@ -99,7 +99,7 @@ object ZennonixUser {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs on the IO dispatcher in a fresh scope that no caller holds, so it cannot be
             // cancelled and any failure is not reported back.
-            ServiceLocator.getTimeSource().updateUser(userId, orgId)
+            ServiceLocator.timeSource.updateUser(userId, orgId)
         }
     }
 
@@ -111,7 +111,7 @@ object ZennonixUser {
     fun setUser(userId: String, userProperty: ZennonixUser.ZennonixUserProperty? = null) {
         CoroutineScope(Dispatchers.IO).launch {
             // The user is stored asynchronously, so a read made right after this call can miss it.
-            ServiceLocator.getTimeSource().addUser(userId, null, userProperty)
+            ServiceLocator.timeSource.addUser(userId, null, userProperty)
         }
     }
     
@@ -123,7 +123,7 @@ object ZennonixUser {
     fun setUserWithOrgId(userId: String, orgId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             // Unlike setUser, this passes no user properties.
-            ServiceLocator.getTimeSource().addUser(userId, orgId)
+            ServiceLocator.timeSource.addUser(userId, orgId)
         }
     }
     

@@ -41,7 +41,7 @@ internal class DebugViewImpl : ActionCallbacks {
             // never queue behind one another.
             timerFlow.collectLatest {
                 ZennonixLogger.logMessage("Zennonix DebugView Sync started")
-                Zennonix.instance.flush()
+                Zennonix.flush()
             }
         }
     }

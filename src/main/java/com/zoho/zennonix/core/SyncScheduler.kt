@@ -94,7 +94,7 @@ internal class SyncScheduler : DialogCallbacks {
         // Skips the flush when cancellation landed between the tick and this call.
         if (coroutineContext.isActive) {
             ZennonixLogger.logMessage("$TAG Sync started")
-            Zennonix.instance.flush()
+            Zennonix.flush()
         }
     }
 }
