@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import zennonix.logging.ZennonixLogger
 import net.zetetic.database.sqlcipher.SQLiteDatabase
-import net.zetetic.database.sqlcipher.SQLiteNotADatabaseException
+import android.database.sqlite.SQLiteDatabaseCorruptException
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import app.storage.ZennonixDbProvider
 import app.storage.DatabaseMigrations
@@ -37,16 +37,16 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
                         if (databaseFile.exists()) {
                             // Opening with the key checks that the file on disk really is
                             // encrypted with this key before Room touches it.
-                            val db = SQLiteDatabase.j0(
+                            val db = SQLiteDatabase.openDatabase(
                                 databaseFile.path,
                                 dbKey.getOrCreateKey(),
                                 null,
                                 0,
                                 null
                             )
-                            db.d()
+                            db.close()
                         }
-                    } catch (e: SQLiteNotADatabaseException) {
+                    } catch (e: SQLiteDatabaseCorruptException) {
                         try {
                             val databaseFile = context.getDatabasePath("zennonix-core.db")
                             // A file that cannot be read with the key is deleted so that Room
@@ -112,7 +112,7 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
                 // Opening with a null key reads the file as plaintext; if that fails, the file is
                 // left untouched and Room opens it as it stands.
                 val plainDb = try {
-                    SQLiteDatabase.l0(rawDbFile.absolutePath, null, 0)
+                    SQLiteDatabase.openDatabase(rawDbFile.absolutePath, null, 0)
                 } catch (e: Exception) {
                     ZennonixLogger.logError("ZennonixDBWrapper", e)
                     return@withContext
@@ -130,14 +130,14 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
                 // would break this statement.
                 val attachSql =
                     "ATTACH DATABASE '${tmpFile.path}' AS encrypted KEY '$passphrase';"
-                plainDb.A1(attachSql)
+                plainDb.execSQL(attachSql)
 
                 // Export plaintext → encrypted temp via SQLCipher’s sqlcipher_export()
-                plainDb.A1("SELECT sqlcipher_export('encrypted');")
+                plainDb.execSQL("SELECT sqlcipher_export('encrypted');")
                 // DETACH the encrypted database
-                plainDb.A1("DETACH DATABASE encrypted;")
+                plainDb.execSQL("DETACH DATABASE encrypted;")
                 // Copy the version of the plaintext DB to the encrypted DB
-                val encryptedDb = SQLiteDatabase.j0(
+                val encryptedDb = SQLiteDatabase.openDatabase(
                     tmpFile.path,
                     passphrase,
                     null,
@@ -148,9 +148,9 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
                 // copied by hand; without it Room would treat the file as new and not run
                 // migrations.
                 val oldVersion = plainDb.version
-                encryptedDb.J3(oldVersion)
-                encryptedDb.d()
-                plainDb.d()
+                encryptedDb.version = oldVersion
+                encryptedDb.close()
+                plainDb.close()
                 // Replace the original file with the encrypted one
                 rawDbFile.delete()
                 // The plaintext file is deleted before the rename, so a failed rename leaves no
