@@ -41,10 +41,10 @@ internal class ExceptionManagerImpl(
     private val nonFatalMutex = Mutex()
     private val crashMutex = Mutex()
     private val maxBodyLength = 500000
-    private val crashRetries = 3
-    private val nonFatalRetries = 3
-    private val crashRowId = AtomicLong(0)
-    private val nonFatalRowId = AtomicLong(0)
+    internal val crashRetries = 3
+    internal val nonFatalRetries = 3
+    internal val crashRowId = AtomicLong(0)
+    internal val nonFatalRowId = AtomicLong(0)
 
     override suspend fun hasPendingCrashes(): Boolean {
         val count = zennonixDb.runDbOperation(ExceptionDataAvailableQuery(2)) as? Int
@@ -252,17 +252,17 @@ internal class ExceptionManagerImpl(
         }.toString()
 
     private suspend fun syncCrashRowsBatch(rowIds: ArrayList<Int>) {
-        zennonixDb.runDbOperation(ResetAttemptsCrashesContinuation(rowIds, this))
+        zennonixDb.runDbOperation { resetAttemptsCrashes(it, rowIds) }
     }
 
     private suspend fun syncNonFatalRowsBatch(rowIds: ArrayList<Int>) {
-        zennonixDb.runDbOperation(ResetAttemptsNonFatalsContinuation(rowIds, this))
+        zennonixDb.runDbOperation { resetAttemptsNonFatals(it, rowIds) }
     }
 
     private suspend fun rotateNonFatals(stTime: Long) {
         ZennonixLogger.logError("ZennonixCrashTracker - Rotate non fatals.")
         withContext(Dispatchers.IO) {
-            zennonixDb.runDbOperation(RotateNonFatalsContinuation(stTime, this@ExceptionManagerImpl))
+            zennonixDb.runDbOperation { rotateNonFatals(it, stTime) }
         }
     }
 

@@ -10,7 +10,7 @@ class InsertNonFatalQuery(private val nonFatalStats: NonFatalStats) :
      * Inserts one non-fatal stat and logs it; nothing is returned to the caller.
      */
     override suspend fun invoke(db: ZennonixDB) {
-        db.nonFatalStatDao.insertStat(stat = nonFatalStats)
+        db.nonFatalStatDao.insertStat(nonFatalStats)
         ZennonixLogger.logMessage("ZennonixCrashTracker - The non fatal stats have been inserted into the database.")
     }
 }

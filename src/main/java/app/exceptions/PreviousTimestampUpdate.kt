@@ -7,7 +7,7 @@ import app.exceptions.ExceptionManagerImpl.ExceptionType
 /**
  * Stamps the last attempt time on crash or non-fatal rows, chosen by type.
  */
-class PreviousTimestampUpdate(
+internal class PreviousTimestampUpdate(
     private val type: ExceptionType,
     private val rowIds: ArrayList<Int>,
     private val timestamp: Long

@@ -9,7 +9,7 @@ internal suspend fun ExceptionManagerImpl.resetAttemptsNonFatals(
     rowIds: ArrayList<Int>
 ) =  db.nonFatalStatDao.apply {
     // Decrements the retry count of the given non-fatal rows using the current
-    // nonFatalRetryCounter value.
-    decrementRetryCount(rowIds, nonFatalRetryCounter.get())
+    // nonFatalRowId value.
+    decrementRetryCount(rowIds, nonFatalRowId.get())
     ZennonixLogger.logMessage("ZennonixCrashTracker - Reset attempts for rows: $rowIds")
 }

@@ -13,7 +13,7 @@ internal class ActivityContextHelper(context: Context) : ContextWrapper(context)
             // Without a configured locale the context is wrapped unchanged.
             if (ZennonixModule.locale != null) {
                 val configuration: Configuration = tempContext.resources.configuration
-                val localeList = LocaleList(*arrayOf<Locale>(ZennonixModule.locale))
+                val localeList = LocaleList(*arrayOf<Locale>(ZennonixModule.locale!!))
                 // This also changes the process-wide default locale list, not just this context.
                 LocaleList.setDefault(localeList)
                 configuration.setLocales(localeList)
