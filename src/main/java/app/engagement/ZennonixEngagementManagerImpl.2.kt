@@ -266,7 +266,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
 
     override suspend fun processInMemEngagements() {
         if (!zennonixDeviceTrackingState.isTrackingEnabled()) return
-        if (ZennonixModule.isVersionArchived() || !ZennonixModule.APP_ENGAGEMENT_ENABLED) return
+        if (ZennonixModule.isVersionArchived || !ZennonixModule.APP_ENGAGEMENT_ENABLED) return
         engageMutex.withLock {
             val jsonObject = buildEngagementPayload()
             if (jsonObject != null) {
@@ -299,7 +299,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
                 if (sizeOfEngagement >= maxSizeThreshold) {
                     // When archived or disabled the buffer is kept and keeps growing until another
                     // flush path runs.
-                    if (ZennonixModule.isVersionArchived() || !ZennonixModule.APP_ENGAGEMENT_ENABLED) {
+                    if (ZennonixModule.isVersionArchived || !ZennonixModule.APP_ENGAGEMENT_ENABLED) {
                         ZennonixLogger.log("Engagement not added due to archived version or disabled status.")
                     } else {
                         val jsonObject = buildEngagementPayload()
@@ -392,7 +392,7 @@ class ZennonixEngagementManagerImpl(private val context: Context,
 
     private suspend fun processInMemEngagementsWithoutSession(currentUserRowId: Int) {
         if(!zennonixDeviceTrackingState.isTrackingEnabled()) return
-        if (ZennonixModule.isVersionArchived() || !ZennonixModule.APP_ENGAGEMENT_ENABLED) return
+        if (ZennonixModule.isVersionArchived || !ZennonixModule.APP_ENGAGEMENT_ENABLED) return
         engageMutex.withLock {
             val jsonObject = buildEngagementPayload()
             jsonObject?.let { json ->

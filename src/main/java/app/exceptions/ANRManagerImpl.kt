@@ -89,8 +89,8 @@ class ANRManagerImpl(
             // Returns null without storing anything when tracking is off, error tracking is off or
             // the app version is archived.
             if (!deviceTrackingState.isTrackingEnabled() ||
-                ZennonixModule.isVersionArchived() ||
-                !ZennonixModule.isErrorTrackingEnabled()
+                ZennonixModule.isVersionArchived ||
+                !ZennonixModule.isErrorTrackingEnabled
             ) {
                 ZennonixLogger.logError(
                     "ZennonixCrashTracker - The ANR Tracker has been disabled or app version was archived."
@@ -99,8 +99,8 @@ class ANRManagerImpl(
                     "ZennonixCrashTracker - Zennonix Crash Tracker: ".plus(
                         deviceTrackingState.isTrackingEnabled().toString()
                     )
-                        .plus(", Version Archived: ".plus(ZennonixModule.isVersionArchived())).plus(", Error Tracking Status: ".plus(
-                            ZennonixModule.isErrorTrackingEnabled()
+                        .plus(", Version Archived: ".plus(ZennonixModule.isVersionArchived)).plus(", Error Tracking Status: ".plus(
+                            ZennonixModule.isErrorTrackingEnabled
                         ))
                 )
                 return@withContext null

@@ -47,7 +47,7 @@ internal class ExceptionManagerImpl(
     internal val nonFatalRowId = AtomicLong(0)
 
     override suspend fun hasPendingCrashes(): Boolean {
-        val count = zennonixDb.runDbOperation(ExceptionDataAvailableQuery(2)) as? Int
+        val count = zennonixDb.runDbOperation(ExceptionDataAvailableQuery()) as? Int
         return count != null && count > 0
     }
 
@@ -74,9 +74,9 @@ internal class ExceptionManagerImpl(
             setSessionId(statJson.toString())
             // Operator precedence makes this (tracking disabled and not forced anonymous) or
             // archived or error tracking off; forceAnonymous only overrides the first condition.
-            if (!deviceTrackingState.isSyncable() && !forceAnonymous || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
+            if (!deviceTrackingState.isSyncable() && !forceAnonymous || ZennonixModule.isVersionArchived || !ZennonixModule.isErrorTrackingEnabled) {
                 ZennonixLogger.logError("ZennonixCrashTracker - The Crash Tracker has been disabled or app version was archived.")
-                ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+                ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled}")
                 preferences.edit().putBoolean("isLastCrashTracked", false).apply()
                 return@withContext null
             }
@@ -125,9 +125,9 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.logError("ZennonixCrashTracker - Session start time is 0, cannot add non-fatal stats.")
             return
         }
-        if (!deviceTrackingState.isSyncable() || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
+        if (!deviceTrackingState.isSyncable() || ZennonixModule.isVersionArchived || !ZennonixModule.isErrorTrackingEnabled) {
             ZennonixLogger.logError("ZennonixCrashTracker - The Crash Tracker has been disabled, the app version has been archived, or the Crash Tracker module was not added.")
-            ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+            ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled}")
             return
         }
         CoroutineScope(workerDispatcher).launch {
@@ -163,8 +163,8 @@ internal class ExceptionManagerImpl(
 
     override suspend fun sendPending() {
         withContext(workerDispatcher) {
-            if (!ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
+            if (!ZennonixModule.isErrorTrackingEnabled) {
+                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled}.")
                 return@withContext
             }
             // A sync already in progress makes this call return at once instead of queuing behind
@@ -182,8 +182,8 @@ internal class ExceptionManagerImpl(
 
     override suspend fun clearStale() {
         withContext(workerDispatcher) {
-            if (!ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
+            if (!ZennonixModule.isErrorTrackingEnabled) {
+                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled}.")
                 return@withContext
             }
             // Same early return as sendPending, applied to crash syncs.
@@ -233,7 +233,7 @@ internal class ExceptionManagerImpl(
     }
 
     private suspend fun updateExceptionStats(rowIds: ArrayList<Int>, timestamp: Long, type: ExceptionType) {
-        zennonixDb.runDbOperation(UpdateExceptionStatsQuery(type, rowIds, timestamp))
+        zennonixDb.runDbOperation(PreviousTimestampUpdate(type, rowIds, timestamp))
     }
 
     private suspend fun sendBatch(type: ExceptionType, rowIds: ArrayList<Int>, appId: Int, sourceId: Int, jsonBody: JSONArray, isCrashBatch: Boolean = false): ApiResponse {
@@ -281,14 +281,14 @@ internal class ExceptionManagerImpl(
         // even after the 15 second window has passed.
         if (exceptionSyncBlocked && diff < 60000L) return
 
-        val nonFatalGroups = zennonixDb.runDbOperation(NonFatalGroupsCoroutine(2)) as? List<CrashGroup>
+        val nonFatalGroups = zennonixDb.runDbOperation { it.nonFatalGroups() } as? List<CrashGroup>
 
         // Entries older than seven days are deleted only when there is at least one group waiting
         // to sync.
         if (!nonFatalGroups.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_MONTH, -7)
-            zennonixDb.runDbOperation(DeleteOldNonFatalsBlock(this, calendar))
+            zennonixDb.runDbOperation { syncNonFatalByBatchesCoroutine2(calendar, it) }
         }
         nonFatalGroups ?: return
 
@@ -296,7 +296,7 @@ internal class ExceptionManagerImpl(
             val rowIds = arrayListOf<Int>()
             val jsonArray = JSONArray()
             var estimatedConvertedLength = 0
-            var nonFatalStats = zennonixDb.runDbOperation(NonFatalStatsByGroupQuery(group)) as? NonFatalStats
+            var nonFatalStats = zennonixDb.runDbOperation { nextNonFatalCoroutine(it, group) } as? NonFatalStats
             // The loop stops once the body reaches maxBodyLength characters; an entry that would
             // push the estimate past the limit ends the batch and is left for a later sync, so a
             // single entry larger than 500000 characters is never sent from this group.
@@ -346,7 +346,7 @@ internal class ExceptionManagerImpl(
     private suspend fun syncCrashesByBatches() {
         // Groups are read before the time checks, unlike the non-fatal path, so a skipped sync
         // still costs this query.
-        val crashGroups = zennonixDb.runDbOperation(CrashGroupsQuery(2)) as? List<CrashGroup>
+        val crashGroups = zennonixDb.runDbOperation { crashGroupsCoroutine(it) } as? List<CrashGroup>
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
         val diff = abs(lastSyncTime - ZennonixUtils.currentTimeMillis())
         // No sync within 15 seconds of the last one, or within a minute while throttled
@@ -365,7 +365,7 @@ internal class ExceptionManagerImpl(
         if (!crashGroups.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_MONTH, -7)
-            zennonixDb.runDbOperation(DeleteOldCrashesBlock(this, calendar))
+            zennonixDb.runDbOperation { syncCrashesByBatchesCoroutine2(calendar, it) }
         }
         crashGroups ?: return
 
@@ -373,7 +373,7 @@ internal class ExceptionManagerImpl(
             val crashRowIds = arrayListOf<Int>()
             val crashJsonArray = JSONArray()
             var estimatedConvertedLength = 0
-            var crashStats = zennonixDb.runDbOperation(CrashStatsByGroupQuery(group)) as? CrashStats
+            var crashStats = zennonixDb.runDbOperation { nextCrashCoroutine(it, group) } as? CrashStats
             // Same size rule as the non-fatal batch: an oversized label ends the batch rather than
             // being split, and later rows of the group wait for another pass.
             while (crashStats != null && estimatedConvertedLength < maxBodyLength) {
@@ -430,7 +430,7 @@ internal class ExceptionManagerImpl(
                 stats.retryCount += 1
             }
         }
-        zennonixDb.runDbOperation(UpdateCrashStatsCoroutine(crashStatsList))
+        zennonixDb.runDbOperation { it.updateCrashStats(crashStatsList) }
         return crashStatsList.first()
     }
 
@@ -452,7 +452,7 @@ internal class ExceptionManagerImpl(
                 stats.stackCount += 1
             }
         }
-        zennonixDb.runDbOperation(DeleteNonFatalsBlock(nonFatalStatsList))
+        zennonixDb.runDbOperation(UpdateNonFatalStatsBlock(nonFatalStatsList))
         return nonFatalStatsList.first()
     }
 
