@@ -152,8 +152,8 @@ internal class ExceptionManagerImpl(
                 // Tracking states 4 and 6 don't attach a user row id
                 val usRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else usId
                 val nonFatalStats = NonFatalStats(deviceId, usRowId, stTime)
-                nonFatalStats.message = report.toString()
-                nonFatalStats.totalTime = stTime
+                nonFatalStats.nonFatalJson = report.toString()
+                nonFatalStats.sessionStartTime = stTime
                 ZennonixLogger.logError("ZennonixCrashTracker - Non Fatal Stats: ${report}")
                 zennonixDb.runDbOperation(InsertNonFatalQuery(nonFatalStats))
                 rotateNonFatals(stTime)
@@ -220,7 +220,7 @@ internal class ExceptionManagerImpl(
             // Both fields come from the first row of the batch; a missing row list yields a
             // RetryInfo of nulls rather than null.
             ExceptionType.CRASH -> with(updateAndGetCrashStatsData(rowIds)) { RetryInfo(this?.retryCount, this?.firstAttemptTimestamp, this?.lastAttemptTimestamp) }
-            ExceptionType.NONFATAL -> with(updateAndGetNonFatalStatsData(rowIds)) { RetryInfo(this?.stackCount, this?.firstTimestamp, this?.lastTimestamp) }
+            ExceptionType.NONFATAL -> with(updateAndGetNonFatalStatsData(rowIds)) { RetryInfo(this?.retryCount, this?.firstAttemptTimestamp, this?.lastAttemptTimestamp) }
             else -> null
         }
 
@@ -301,8 +301,8 @@ internal class ExceptionManagerImpl(
             // push the estimate past the limit ends the batch and is left for a later sync, so a
             // single entry larger than 500000 characters is never sent from this group.
             while (nonFatalStats != null && estimatedConvertedLength < maxBodyLength) {
-                if (nonFatalStats.message.length + estimatedConvertedLength <= maxBodyLength) {
-                    jsonArray.put(JSONObject(nonFatalStats.message))
+                if (nonFatalStats.nonFatalJson.length + estimatedConvertedLength <= maxBodyLength) {
+                    jsonArray.put(JSONObject(nonFatalStats.nonFatalJson))
                     rowIds.add(nonFatalStats.rowId)
                     // The estimate is the serialized length of the whole array, brackets and
                     // commas included, so it grows slightly faster than the sum of message
@@ -310,7 +310,7 @@ internal class ExceptionManagerImpl(
                     estimatedConvertedLength = jsonArray.toString().length
                     nonFatalStats = zennonixDb.runDbOperation(NonFatalProcessedBlock(nonFatalStats, group)) as? NonFatalStats
                 } else {
-                    ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.message.length}.")
+                    ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.nonFatalJson.length}.")
                     break
                 }
             }
@@ -441,15 +441,15 @@ internal class ExceptionManagerImpl(
             return null
         }
         val currentTime = ZennonixUtils.currentTimeMillis()
-        setNonFatalRowId(nonFatalStatsList.first().lastTimestamp)
+        setNonFatalRowId(nonFatalStatsList.first().lastAttemptTimestamp)
         for (stats in nonFatalStatsList) {
-            // First retry sets the count to 1 and stamps firstTimestamp with the current time;
+            // First retry sets the count to 1 and stamps firstAttemptTimestamp with the current time;
             // later retries only increment.
-            if (stats.stackCount == 0) {
-                stats.stackCount = 1
-                stats.firstTimestamp = currentTime
+            if (stats.retryCount == 0) {
+                stats.retryCount = 1
+                stats.firstAttemptTimestamp = currentTime
             } else {
-                stats.stackCount += 1
+                stats.retryCount += 1
             }
         }
         zennonixDb.runDbOperation(UpdateNonFatalStatsBlock(nonFatalStatsList))
