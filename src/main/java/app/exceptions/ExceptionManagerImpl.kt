@@ -14,6 +14,7 @@ import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixUtils
 import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
@@ -63,11 +64,11 @@ internal class ExceptionManagerImpl(
         }
 
         withContext(Dispatchers.IO) {
-            RecordCrashContinuation(this@ExceptionManagerImpl, props, isCurrentSession, isNetworkBandwidth, isEngagementID).invoke(this)
+            recordCrash(props, isCurrentSession, isNetworkBandwidth, isEngagementID)
         }
     }
 
-    private suspend fun addCrash(statJson: JSONObject, forceAnonymous: Boolean = false): CrashStats? =
+    internal suspend fun addCrash(statJson: JSONObject, forceAnonymous: Boolean = false): CrashStats? =
         withContext(Dispatchers.IO) {
             // The report is stored as the last crash info before the enabled checks, so it is
             // recorded even when the crash is then rejected.
@@ -224,7 +225,7 @@ internal class ExceptionManagerImpl(
             else -> null
         }
 
-    private suspend fun updateCrashSyncStatus(response: ApiResponse, rowIds: ArrayList<Int>) {
+    internal suspend fun updateCrashSyncStatus(response: ApiResponse, rowIds: ArrayList<Int>) {
         zennonixDb.runDbOperation(CrashSyncUpdate(response, rowIds, this))
     }
 
@@ -236,7 +237,7 @@ internal class ExceptionManagerImpl(
         zennonixDb.runDbOperation(PreviousTimestampUpdate(type, rowIds, timestamp))
     }
 
-    private suspend fun sendBatch(type: ExceptionType, rowIds: ArrayList<Int>, appId: Int, sourceId: Int, jsonBody: JSONArray, isCrashBatch: Boolean = false): ApiResponse {
+    internal suspend fun sendBatch(type: ExceptionType, rowIds: ArrayList<Int>, appId: Int, sourceId: Int, jsonBody: JSONArray, isCrashBatch: Boolean = false): ApiResponse {
         return withContext(Dispatchers.IO) {
             SendBatchCoroutine(isCrashBatch, this@ExceptionManagerImpl, appId, sourceId, type, rowIds, jsonBody).invoke(this)
         } as ApiResponse
@@ -308,7 +309,7 @@ internal class ExceptionManagerImpl(
                     // commas included, so it grows slightly faster than the sum of message
                     // lengths; for example two messages of 100 characters give 203.
                     estimatedConvertedLength = jsonArray.toString().length
-                    nonFatalStats = zennonixDb.runDbOperation(NonFatalProcessedBlock(nonFatalStats, group)) as? NonFatalStats
+                    nonFatalStats = zennonixDb.runDbOperation { db -> nonFatalBatchCoroutine(db, Ref.ObjectRef<NonFatalStats?>().also { it.element = nonFatalStats }, group) } as? NonFatalStats
                 } else {
                     ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.nonFatalJson.length}.")
                     break
@@ -317,7 +318,7 @@ internal class ExceptionManagerImpl(
 
             if (jsonArray.length() > 0) {
                 val normalizedJson = normalizeCrashJson(jsonArray)
-                val result = sendBatch(ExceptionType.NONFATAL, rowIds, group.appId, group.sourceId, normalizedJson)
+                val result = sendBatch(ExceptionType.NONFATAL, rowIds, group.deviceRowId, group.userRowId, normalizedJson)
 
                 // An unknown host means no request reached the server, so the sync time is left
                 // alone and the next attempt is not delayed by the 15 second window.
@@ -381,7 +382,7 @@ internal class ExceptionManagerImpl(
                     crashJsonArray.put(JSONObject(crashStats.crashJson))
                     crashRowIds.add(crashStats.rowId)
                     estimatedConvertedLength = crashJsonArray.toString().length
-                    crashStats = zennonixDb.runDbOperation(CrashProcessedBlock(crashStats, group)) as? CrashStats
+                    crashStats = zennonixDb.runDbOperation { db -> syncCrashesBatchCoroutine(db, Ref.ObjectRef<CrashStats?>().also { it.element = crashStats }, group) } as? CrashStats
                 } else {
                     ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.crashJson.length}.")
                     break
@@ -390,7 +391,7 @@ internal class ExceptionManagerImpl(
 
             if (crashJsonArray.length() > 0) {
                 val normalizedJson = normalizeCrashJson(crashJsonArray)
-                val result = sendBatch(ExceptionType.CRASH, crashRowIds, group.appId, group.sourceId, normalizedJson)
+                val result = sendBatch(ExceptionType.CRASH, crashRowIds, group.deviceRowId, group.userRowId, normalizedJson)
 
                 if (result.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
                     preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTimeMillis()).apply()

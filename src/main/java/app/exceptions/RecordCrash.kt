@@ -17,6 +17,6 @@ internal suspend fun ExceptionManagerImpl.recordCrash(d: JSONObject, isANR: Bool
     val rowIds = arrayListOf(data.rowId)
     val exceptions = JSONArray()
     exceptions.put(JSONObject(data.crashJson))
-    val response = syncExceptions(ExceptionType.CRASH, rowIds, data.deviceRowId, data.userRowId, exceptions, sendImmediately)
-    handleCrashResponse(response, rowIds)
+    val response = sendBatch(ExceptionType.CRASH, rowIds, data.deviceRowId, data.userRowId, exceptions, sendImmediately)
+    updateCrashSyncStatus(response, rowIds)
 }

@@ -25,7 +25,6 @@ public interface UserSyncRepository {
 
     void removeListener(@NotNull SyncListener listener);
 
-    @Nullable
     Object hasCurrentUser(@NotNull Continuation<? super Boolean> continuation);
 
     @Nullable
