@@ -30,7 +30,7 @@ import org.json.JSONObject
 internal class ExceptionManagerImpl(
     private val context: Context,
     private val zennonixDb: ZennonixDbProvider,
-    private val authProtocol: ApiClient,
+    internal val authProtocol: ApiClient,
     private val deviceManager: ZennonixDeviceManager,
     private val userManager: UserSyncRepository,
     private val deviceTrackingState: DeviceTrackingState,
@@ -97,7 +97,7 @@ internal class ExceptionManagerImpl(
             }
             var usId = userManager.syncCounter.get()
             if (usId == -1) {
-                usId = userManager.fetchCurrentUser()?.rowId ?: -1
+                usId = userManager.findCurrent()?.rowId ?: -1
             }
             val trackingStatus = deviceTrackingState.getTrackingStatus()
             // Tracking states 4 and 6 don't attach a user row id
@@ -239,7 +239,7 @@ internal class ExceptionManagerImpl(
 
     internal suspend fun sendBatch(type: ExceptionType, rowIds: ArrayList<Int>, appId: Int, sourceId: Int, jsonBody: JSONArray, isCrashBatch: Boolean = false): ApiResponse {
         return withContext(Dispatchers.IO) {
-            SendBatchCoroutine(isCrashBatch, this@ExceptionManagerImpl, appId, sourceId, type, rowIds, jsonBody).invoke(this)
+            sendExceptionsCoroutine(isCrashBatch, appId, sourceId, type, rowIds, jsonBody)
         } as ApiResponse
     }
 
