@@ -54,4 +54,10 @@ public interface CrashStatsDao {
 
     @Query("DELETE FROM CrashStats WHERE retryCount >= 5")
     Object deleteExhausted(@NotNull Continuation<? super Unit> continuation);
+
+    @Query("DELETE FROM CrashStats WHERE rowId IN (:rowIds)")
+    Object deleteByRowIds(@NotNull List<Integer> rowIds, @NotNull Continuation<? super Unit> continuation);
+
+    @Query("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (:rowIds)")
+    Object incrementSyncFailed(@NotNull List<Integer> rowIds, @NotNull Continuation<? super Unit> continuation);
 }

@@ -180,7 +180,17 @@ public final class CrashStatsDao_Impl implements CrashStatsDao {
     return updateByRowIds("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp = ? WHERE rowId IN (", rowIds, lastAttemptTime, continuation);
   }
 
-  private Object updateByRowIds(final String head, final List<Integer> rowIds, final long lastAttemptTime, final Continuation<? super Unit> continuation) {
+  @Override
+  public Object deleteByRowIds(final List<Integer> rowIds, final Continuation<? super Unit> continuation) {
+    return updateByRowIds("DELETE FROM CrashStats WHERE rowId IN (", rowIds, null, continuation);
+  }
+
+  @Override
+  public Object incrementSyncFailed(final List<Integer> rowIds, final Continuation<? super Unit> continuation) {
+    return updateByRowIds("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (", rowIds, null, continuation);
+  }
+
+  private Object updateByRowIds(final String head, final List<Integer> rowIds, final Long lastAttemptTime, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -188,8 +198,10 @@ public final class CrashStatsDao_Impl implements CrashStatsDao {
         StringUtil.appendPlaceholders(_stringBuilder, rowIds.size());
         _stringBuilder.append(")");
         final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-        _stmt.bindLong(1, lastAttemptTime);
-        int _argIndex = 2;
+        int _argIndex = 1;
+        if (lastAttemptTime != null) {
+          _stmt.bindLong(_argIndex++, lastAttemptTime);
+        }
         for (Integer _item : rowIds) {
           if (_item == null) {
             _stmt.bindNull(_argIndex);

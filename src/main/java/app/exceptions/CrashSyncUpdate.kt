@@ -3,9 +3,9 @@ package app.exceptions
 import com.zoho.zennonix.core.ZennonixDB
 import zennonix.logging.ZennonixLogger
 import api.ApiResponse
-import api.ApiResponse.Status.UNKNOWN_HOST
+import api.ApiResponse.ResponseStatus.UNKNOWN_HOST
 
-class CrashSyncUpdate(
+internal class CrashSyncUpdate(
     private val response: ApiResponse,
     private val rowIds: ArrayList<Int>,
     private val exceptionManager: ExceptionManagerImpl
@@ -15,7 +15,7 @@ class CrashSyncUpdate(
     override suspend fun invoke(db: ZennonixDB) {
         val crashDao = db.crashStatsDao
         // On success the sent rows are deleted, so they are never resent.
-        if (response.success) {
+        if (response.isSuccess()) {
             crashDao.deleteByRowIds(rowIds)
             ZennonixLogger.logMessage("ZennonixCrashTracker - Sent crashes have been cleared.")
         } else {

@@ -252,11 +252,11 @@ internal class ExceptionManagerImpl(
             put("exceptiondetails", jsonVal)
         }.toString()
 
-    private suspend fun syncCrashRowsBatch(rowIds: ArrayList<Int>) {
+    internal suspend fun syncCrashRowsBatch(rowIds: ArrayList<Int>) {
         zennonixDb.runDbOperation { resetAttemptsCrashes(it, rowIds) }
     }
 
-    private suspend fun syncNonFatalRowsBatch(rowIds: ArrayList<Int>) {
+    internal suspend fun syncNonFatalRowsBatch(rowIds: ArrayList<Int>) {
         zennonixDb.runDbOperation { resetAttemptsNonFatals(it, rowIds) }
     }
 

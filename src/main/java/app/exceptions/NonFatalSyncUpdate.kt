@@ -3,9 +3,9 @@ package app.exceptions
 import com.zoho.zennonix.core.ZennonixDB
 import zennonix.logging.ZennonixLogger
 import api.ApiResponse
-import api.ApiResponse.Status.UNKNOWN_HOST
+import api.ApiResponse.ResponseStatus.UNKNOWN_HOST
 
-class NonFatalSyncUpdate(
+internal class NonFatalSyncUpdate(
     private val response: ApiResponse,
     private val rowIds: ArrayList<Int>,
     private val exceptionManager: ExceptionManagerImpl
@@ -14,7 +14,7 @@ class NonFatalSyncUpdate(
     override suspend fun invoke(db: ZennonixDB) {
         val statDao = db.nonFatalStatDao
         // Sent non-fatal rows are removed only when the response reports success.
-        if (response.success) {
+        if (response.isSuccess()) {
             statDao.deleteRowIds(rowIds)
             ZennonixLogger.logMessage("ZennonixCrashTracker - Sent Non fatal have been cleared.")
         } else {
