@@ -1,6 +1,7 @@
 package app.exceptions
 
 import zennonix.logging.ZennonixLogger
+import app.exceptions.ExceptionManagerImpl.ExceptionType
 import org.json.JSONArray
 import org.json.JSONObject
 
