@@ -8,8 +8,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.engagement.Engage
-import app.qualatix.QualaTix
+import app.engagement.EngagementSyncer
+import app.qualatix.UpdateSource
 import app.storage.ActionCallbacks
 import app.storage.DialogCallbacks
 import app.sync.ConsentChecker
@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
  */
 internal class LifeCycleDispatcher(
     private val context: Context,
-    private val zennonixEngagementManager: Engage,
-    private val zennonixQualaTix: QualaTix,
+    private val zennonixEngagementManager: EngagementSyncer,
+    private val zennonixQualaTix: UpdateSource,
     private val syncManager: ConsentChecker,
     private val debugViewImpl: ActionCallbacks,
     private val liveTrackImpl: DialogCallbacks,
@@ -129,6 +129,10 @@ internal class LifeCycleDispatcher(
 
     fun isLaunched(): Boolean = launched
 
+    fun getCurrentActivity(): Activity? = activityRef?.get()
+
+    fun isAppInForeground(): Boolean = !inBackground
+
     /**
      * Runs on every resume; the session-start work runs only when launched was false.
      */
@@ -143,7 +147,7 @@ internal class LifeCycleDispatcher(
             // Update fetch and consent check run off the main thread and are not awaited before
             // ON_START.
             CoroutineScope(workerDispatcher).launch {
-                zennonixQualaTix.fetchAndDispatchUpdates()
+                zennonixQualaTix.fetchAndDispatchUpdates(false)
                 syncManager.checkConsent()
             }
             ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()

@@ -14,6 +14,7 @@ import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixUtils
 import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +30,7 @@ import org.json.JSONObject
 internal class ExceptionManagerImpl(
     private val context: Context,
     private val zennonixDb: ZennonixDbProvider,
-    private val authProtocol: ApiClient,
+    internal val authProtocol: ApiClient,
     private val deviceManager: ZennonixDeviceManager,
     private val userManager: UserSyncRepository,
     private val deviceTrackingState: DeviceTrackingState,
@@ -41,13 +42,13 @@ internal class ExceptionManagerImpl(
     private val nonFatalMutex = Mutex()
     private val crashMutex = Mutex()
     private val maxBodyLength = 500000
-    private val crashRetries = 3
-    private val nonFatalRetries = 3
-    private val crashRowId = AtomicLong(0)
-    private val nonFatalRowId = AtomicLong(0)
+    internal val crashRetries = 3
+    internal val nonFatalRetries = 3
+    internal val crashRowId = AtomicLong(0)
+    internal val nonFatalRowId = AtomicLong(0)
 
     override suspend fun hasPendingCrashes(): Boolean {
-        val count = zennonixDb.runDbOperation(ExceptionDataAvailableQuery(2)) as? Int
+        val count = zennonixDb.runDbOperation(ExceptionDataAvailableQuery()) as? Int
         return count != null && count > 0
     }
 
@@ -63,20 +64,20 @@ internal class ExceptionManagerImpl(
         }
 
         withContext(Dispatchers.IO) {
-            RecordCrashContinuation(this@ExceptionManagerImpl, props, isCurrentSession, isNetworkBandwidth, isEngagementID).invoke(this)
+            recordCrash(props, isCurrentSession, isNetworkBandwidth, isEngagementID)
         }
     }
 
-    private suspend fun addCrash(statJson: JSONObject, forceAnonymous: Boolean = false): CrashStats? =
+    internal suspend fun addCrash(statJson: JSONObject, forceAnonymous: Boolean = false): CrashStats? =
         withContext(Dispatchers.IO) {
             // The report is stored as the last crash info before the enabled checks, so it is
             // recorded even when the crash is then rejected.
             setSessionId(statJson.toString())
             // Operator precedence makes this (tracking disabled and not forced anonymous) or
             // archived or error tracking off; forceAnonymous only overrides the first condition.
-            if (!deviceTrackingState.isSyncable() && !forceAnonymous || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
+            if (!deviceTrackingState.isSyncable() && !forceAnonymous || ZennonixModule.isVersionArchived || !ZennonixModule.isErrorTrackingEnabled) {
                 ZennonixLogger.logError("ZennonixCrashTracker - The Crash Tracker has been disabled or app version was archived.")
-                ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+                ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled}")
                 preferences.edit().putBoolean("isLastCrashTracked", false).apply()
                 return@withContext null
             }
@@ -96,7 +97,7 @@ internal class ExceptionManagerImpl(
             }
             var usId = userManager.syncCounter.get()
             if (usId == -1) {
-                usId = userManager.fetchCurrentUser()?.rowId ?: -1
+                usId = userManager.findCurrent()?.rowId ?: -1
             }
             val trackingStatus = deviceTrackingState.getTrackingStatus()
             // Tracking states 4 and 6 don't attach a user row id
@@ -125,9 +126,9 @@ internal class ExceptionManagerImpl(
             ZennonixLogger.logError("ZennonixCrashTracker - Session start time is 0, cannot add non-fatal stats.")
             return
         }
-        if (!deviceTrackingState.isSyncable() || ZennonixModule.isVersionArchived() || !ZennonixModule.isErrorTrackingEnabled()) {
+        if (!deviceTrackingState.isSyncable() || ZennonixModule.isVersionArchived || !ZennonixModule.isErrorTrackingEnabled) {
             ZennonixLogger.logError("ZennonixCrashTracker - The Crash Tracker has been disabled, the app version has been archived, or the Crash Tracker module was not added.")
-            ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived()}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled()}")
+            ZennonixLogger.logError("ZennonixCrashTracker - Zennonix Crash Tracker: ${deviceTrackingState.isSyncable()}, Version Archived: ${ZennonixModule.isVersionArchived}, Error Tracking Status: ${ZennonixModule.isErrorTrackingEnabled}")
             return
         }
         CoroutineScope(workerDispatcher).launch {
@@ -152,8 +153,8 @@ internal class ExceptionManagerImpl(
                 // Tracking states 4 and 6 don't attach a user row id
                 val usRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else usId
                 val nonFatalStats = NonFatalStats(deviceId, usRowId, stTime)
-                nonFatalStats.message = report.toString()
-                nonFatalStats.totalTime = stTime
+                nonFatalStats.nonFatalJson = report.toString()
+                nonFatalStats.sessionStartTime = stTime
                 ZennonixLogger.logError("ZennonixCrashTracker - Non Fatal Stats: ${report}")
                 zennonixDb.runDbOperation(InsertNonFatalQuery(nonFatalStats))
                 rotateNonFatals(stTime)
@@ -163,8 +164,8 @@ internal class ExceptionManagerImpl(
 
     override suspend fun sendPending() {
         withContext(workerDispatcher) {
-            if (!ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
+            if (!ZennonixModule.isErrorTrackingEnabled) {
+                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled}.")
                 return@withContext
             }
             // A sync already in progress makes this call return at once instead of queuing behind
@@ -182,8 +183,8 @@ internal class ExceptionManagerImpl(
 
     override suspend fun clearStale() {
         withContext(workerDispatcher) {
-            if (!ZennonixModule.isErrorTrackingEnabled()) {
-                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled()}.")
+            if (!ZennonixModule.isErrorTrackingEnabled) {
+                ZennonixLogger.logError("ZennonixCrashTracker - The pricing tag is: ${ZennonixModule.isErrorTrackingEnabled}.")
                 return@withContext
             }
             // Same early return as sendPending, applied to crash syncs.
@@ -220,11 +221,11 @@ internal class ExceptionManagerImpl(
             // Both fields come from the first row of the batch; a missing row list yields a
             // RetryInfo of nulls rather than null.
             ExceptionType.CRASH -> with(updateAndGetCrashStatsData(rowIds)) { RetryInfo(this?.retryCount, this?.firstAttemptTimestamp, this?.lastAttemptTimestamp) }
-            ExceptionType.NONFATAL -> with(updateAndGetNonFatalStatsData(rowIds)) { RetryInfo(this?.stackCount, this?.firstTimestamp, this?.lastTimestamp) }
+            ExceptionType.NONFATAL -> with(updateAndGetNonFatalStatsData(rowIds)) { RetryInfo(this?.retryCount, this?.firstAttemptTimestamp, this?.lastAttemptTimestamp) }
             else -> null
         }
 
-    private suspend fun updateCrashSyncStatus(response: ApiResponse, rowIds: ArrayList<Int>) {
+    internal suspend fun updateCrashSyncStatus(response: ApiResponse, rowIds: ArrayList<Int>) {
         zennonixDb.runDbOperation(CrashSyncUpdate(response, rowIds, this))
     }
 
@@ -233,12 +234,12 @@ internal class ExceptionManagerImpl(
     }
 
     private suspend fun updateExceptionStats(rowIds: ArrayList<Int>, timestamp: Long, type: ExceptionType) {
-        zennonixDb.runDbOperation(UpdateExceptionStatsQuery(type, rowIds, timestamp))
+        zennonixDb.runDbOperation(PreviousTimestampUpdate(type, rowIds, timestamp))
     }
 
-    private suspend fun sendBatch(type: ExceptionType, rowIds: ArrayList<Int>, appId: Int, sourceId: Int, jsonBody: JSONArray, isCrashBatch: Boolean = false): ApiResponse {
+    internal suspend fun sendBatch(type: ExceptionType, rowIds: ArrayList<Int>, appId: Int, sourceId: Int, jsonBody: JSONArray, isCrashBatch: Boolean = false): ApiResponse {
         return withContext(Dispatchers.IO) {
-            SendBatchCoroutine(isCrashBatch, this@ExceptionManagerImpl, appId, sourceId, type, rowIds, jsonBody).invoke(this)
+            sendExceptionsCoroutine(isCrashBatch, appId, sourceId, type, rowIds, jsonBody)
         } as ApiResponse
     }
 
@@ -251,18 +252,18 @@ internal class ExceptionManagerImpl(
             put("exceptiondetails", jsonVal)
         }.toString()
 
-    private suspend fun syncCrashRowsBatch(rowIds: ArrayList<Int>) {
-        zennonixDb.runDbOperation(ResetAttemptsCrashesContinuation(rowIds, this))
+    internal suspend fun syncCrashRowsBatch(rowIds: ArrayList<Int>) {
+        zennonixDb.runDbOperation { resetAttemptsCrashes(it, rowIds) }
     }
 
-    private suspend fun syncNonFatalRowsBatch(rowIds: ArrayList<Int>) {
-        zennonixDb.runDbOperation(ResetAttemptsNonFatalsContinuation(rowIds, this))
+    internal suspend fun syncNonFatalRowsBatch(rowIds: ArrayList<Int>) {
+        zennonixDb.runDbOperation { resetAttemptsNonFatals(it, rowIds) }
     }
 
     private suspend fun rotateNonFatals(stTime: Long) {
         ZennonixLogger.logError("ZennonixCrashTracker - Rotate non fatals.")
         withContext(Dispatchers.IO) {
-            zennonixDb.runDbOperation(RotateNonFatalsContinuation(stTime, this@ExceptionManagerImpl))
+            zennonixDb.runDbOperation { rotateNonFatals(it, stTime) }
         }
     }
 
@@ -281,14 +282,14 @@ internal class ExceptionManagerImpl(
         // even after the 15 second window has passed.
         if (exceptionSyncBlocked && diff < 60000L) return
 
-        val nonFatalGroups = zennonixDb.runDbOperation(NonFatalGroupsCoroutine(2)) as? List<CrashGroup>
+        val nonFatalGroups = zennonixDb.runDbOperation { it.nonFatalGroups() } as? List<CrashGroup>
 
         // Entries older than seven days are deleted only when there is at least one group waiting
         // to sync.
         if (!nonFatalGroups.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_MONTH, -7)
-            zennonixDb.runDbOperation(DeleteOldNonFatalsBlock(this, calendar))
+            zennonixDb.runDbOperation { syncNonFatalByBatchesCoroutine2(calendar, it) }
         }
         nonFatalGroups ?: return
 
@@ -296,28 +297,28 @@ internal class ExceptionManagerImpl(
             val rowIds = arrayListOf<Int>()
             val jsonArray = JSONArray()
             var estimatedConvertedLength = 0
-            var nonFatalStats = zennonixDb.runDbOperation(NonFatalStatsByGroupQuery(group)) as? NonFatalStats
+            var nonFatalStats = zennonixDb.runDbOperation { nextNonFatalCoroutine(it, group) } as? NonFatalStats
             // The loop stops once the body reaches maxBodyLength characters; an entry that would
             // push the estimate past the limit ends the batch and is left for a later sync, so a
             // single entry larger than 500000 characters is never sent from this group.
             while (nonFatalStats != null && estimatedConvertedLength < maxBodyLength) {
-                if (nonFatalStats.message.length + estimatedConvertedLength <= maxBodyLength) {
-                    jsonArray.put(JSONObject(nonFatalStats.message))
+                if (nonFatalStats.nonFatalJson.length + estimatedConvertedLength <= maxBodyLength) {
+                    jsonArray.put(JSONObject(nonFatalStats.nonFatalJson))
                     rowIds.add(nonFatalStats.rowId)
                     // The estimate is the serialized length of the whole array, brackets and
                     // commas included, so it grows slightly faster than the sum of message
                     // lengths; for example two messages of 100 characters give 203.
                     estimatedConvertedLength = jsonArray.toString().length
-                    nonFatalStats = zennonixDb.runDbOperation(NonFatalProcessedBlock(nonFatalStats, group)) as? NonFatalStats
+                    nonFatalStats = zennonixDb.runDbOperation { db -> nonFatalBatchCoroutine(db, Ref.ObjectRef<NonFatalStats?>().also { it.element = nonFatalStats }, group) } as? NonFatalStats
                 } else {
-                    ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.message.length}.")
+                    ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + nonFatalStats.nonFatalJson.length}.")
                     break
                 }
             }
 
             if (jsonArray.length() > 0) {
                 val normalizedJson = normalizeCrashJson(jsonArray)
-                val result = sendBatch(ExceptionType.NONFATAL, rowIds, group.appId, group.sourceId, normalizedJson)
+                val result = sendBatch(ExceptionType.NONFATAL, rowIds, group.deviceRowId, group.userRowId, normalizedJson)
 
                 // An unknown host means no request reached the server, so the sync time is left
                 // alone and the next attempt is not delayed by the 15 second window.
@@ -346,7 +347,7 @@ internal class ExceptionManagerImpl(
     private suspend fun syncCrashesByBatches() {
         // Groups are read before the time checks, unlike the non-fatal path, so a skipped sync
         // still costs this query.
-        val crashGroups = zennonixDb.runDbOperation(CrashGroupsQuery(2)) as? List<CrashGroup>
+        val crashGroups = zennonixDb.runDbOperation { crashGroupsCoroutine(it) } as? List<CrashGroup>
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
         val diff = abs(lastSyncTime - ZennonixUtils.currentTimeMillis())
         // No sync within 15 seconds of the last one, or within a minute while throttled
@@ -365,7 +366,7 @@ internal class ExceptionManagerImpl(
         if (!crashGroups.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_MONTH, -7)
-            zennonixDb.runDbOperation(DeleteOldCrashesBlock(this, calendar))
+            zennonixDb.runDbOperation { syncCrashesByBatchesCoroutine2(calendar, it) }
         }
         crashGroups ?: return
 
@@ -373,7 +374,7 @@ internal class ExceptionManagerImpl(
             val crashRowIds = arrayListOf<Int>()
             val crashJsonArray = JSONArray()
             var estimatedConvertedLength = 0
-            var crashStats = zennonixDb.runDbOperation(CrashStatsByGroupQuery(group)) as? CrashStats
+            var crashStats = zennonixDb.runDbOperation { nextCrashCoroutine(it, group) } as? CrashStats
             // Same size rule as the non-fatal batch: an oversized label ends the batch rather than
             // being split, and later rows of the group wait for another pass.
             while (crashStats != null && estimatedConvertedLength < maxBodyLength) {
@@ -381,7 +382,7 @@ internal class ExceptionManagerImpl(
                     crashJsonArray.put(JSONObject(crashStats.crashJson))
                     crashRowIds.add(crashStats.rowId)
                     estimatedConvertedLength = crashJsonArray.toString().length
-                    crashStats = zennonixDb.runDbOperation(CrashProcessedBlock(crashStats, group)) as? CrashStats
+                    crashStats = zennonixDb.runDbOperation { db -> syncCrashesBatchCoroutine(db, Ref.ObjectRef<CrashStats?>().also { it.element = crashStats }, group) } as? CrashStats
                 } else {
                     ZennonixLogger.logError("ZennonixCrashTracker - The crash body length has exceeded ${estimatedConvertedLength + crashStats.crashJson.length}.")
                     break
@@ -390,7 +391,7 @@ internal class ExceptionManagerImpl(
 
             if (crashJsonArray.length() > 0) {
                 val normalizedJson = normalizeCrashJson(crashJsonArray)
-                val result = sendBatch(ExceptionType.CRASH, crashRowIds, group.appId, group.sourceId, normalizedJson)
+                val result = sendBatch(ExceptionType.CRASH, crashRowIds, group.deviceRowId, group.userRowId, normalizedJson)
 
                 if (result.status != ApiResponse.ResponseStatus.UNKNOWN_HOST) {
                     preferences.edit().putLong("lastExceptionsSyncedTime", ZennonixUtils.currentTimeMillis()).apply()
@@ -430,7 +431,7 @@ internal class ExceptionManagerImpl(
                 stats.retryCount += 1
             }
         }
-        zennonixDb.runDbOperation(UpdateCrashStatsCoroutine(crashStatsList))
+        zennonixDb.runDbOperation { it.updateCrashStats(crashStatsList) }
         return crashStatsList.first()
     }
 
@@ -441,18 +442,18 @@ internal class ExceptionManagerImpl(
             return null
         }
         val currentTime = ZennonixUtils.currentTimeMillis()
-        setNonFatalRowId(nonFatalStatsList.first().lastTimestamp)
+        setNonFatalRowId(nonFatalStatsList.first().lastAttemptTimestamp)
         for (stats in nonFatalStatsList) {
-            // First retry sets the count to 1 and stamps firstTimestamp with the current time;
+            // First retry sets the count to 1 and stamps firstAttemptTimestamp with the current time;
             // later retries only increment.
-            if (stats.stackCount == 0) {
-                stats.stackCount = 1
-                stats.firstTimestamp = currentTime
+            if (stats.retryCount == 0) {
+                stats.retryCount = 1
+                stats.firstAttemptTimestamp = currentTime
             } else {
-                stats.stackCount += 1
+                stats.retryCount += 1
             }
         }
-        zennonixDb.runDbOperation(DeleteNonFatalsBlock(nonFatalStatsList))
+        zennonixDb.runDbOperation(UpdateNonFatalStatsBlock(nonFatalStatsList))
         return nonFatalStatsList.first()
     }
 

@@ -25,7 +25,7 @@ import app.recording3.RecordingViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import zf0.n0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * [ZennonixModule] class that represents and maintains the various component modules of an Zennonix host app.
@@ -91,11 +91,11 @@ abstract class ZennonixModule {
     }
 
     fun addCrashObserver(callBack: AnrListener) {
-        ServiceLocator.crashHandler.addObserver(callBack)
+        ServiceLocator.crashHandler.addListener(callBack)
     }
 
     fun removeCrashObserver(callBack: AnrListener) {
-        ServiceLocator.crashHandler.removeObserver(callBack)
+        ServiceLocator.crashHandler.removeListener(callBack)
     }
 
     internal fun initModule(activity: Activity? = null) {
@@ -109,7 +109,7 @@ abstract class ZennonixModule {
 
                 // Registered once with the shared setup, so the interceptor is observed a single
                 // time however many modules initialise.
-                crashHandler.addObserver(requestInterceptor)
+                crashHandler.addListener(requestInterceptor)
 
                 storageManager.init(activity)
                 // These two must be read before the tracking-status check below, which depends on
@@ -183,27 +183,27 @@ abstract class ZennonixModule {
     }
 
     fun getRCModuleConfiguration(): LiveData<JSONObject> {
-        return ServiceLocator.fileStore.getRemoteConfigData()
+        return ServiceLocator.fileStore.getRemoteConfigState()
     }
 
     fun getAppUpdateModuleConfiguration(): LiveData<JSONObject> {
-        return ServiceLocator.fileStore.getAppUpdateConfig()
+        return ServiceLocator.fileStore.getInAppUpdateState()
     }
 
-    fun getRatingsModuleConfiguration(): n0_2<JSONObject> {
-        return ServiceLocator.fileStore.getRatingsConfig()
+    fun getRatingsModuleConfiguration(): Flow<JSONObject> {
+        return ServiceLocator.fileStore.getUpdatesFlow()
     }
 
     fun getScreenRecordingEventBus(): RecordingViewModel {
-        return ServiceLocator.getIdGenerator()
+        return ServiceLocator.idGenerator
     }
 
     fun getCrossPromoModuleConfiguration(): LiveData<JSONObject> {
-        return ServiceLocator.fileStore.getCrossPromoConfig()
+        return ServiceLocator.fileStore.getCrossPromoState()
     }
 
     suspend fun getColdUpdatesForModule(moduleName: ModuleName): JSONObject? {
-        return ServiceLocator.fileStore.getColdUpdates(moduleName)
+        return ServiceLocator.fileStore.fetchUpdatesForModule(moduleName)
     }
 
     companion object {
@@ -337,7 +337,7 @@ abstract class ZennonixModule {
 
         internal val deviceFeedbackSessionInformation: DeviceOrientation
             get() {
-                return sessionInfo(ServiceLocator.appContext)
+                return ZennonixUtils.getDeviceOrientation(ServiceLocator.appContext)
             }
 
         internal val deviceToken
