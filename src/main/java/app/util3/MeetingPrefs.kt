@@ -83,7 +83,7 @@ class MeetingPrefs {
          * Defaults to false, so the expiry prompt shows until the checkbox value has been stored.
          */
         fun isSessionExpiryDoNotShowAgain(): Boolean {
-            return PreferenceStore.getBoolean(
+            return PreferenceStore.getBoolean2(
                 sessionExpiryDoNotShowAgainCheckbox,
                 false
             )
@@ -226,7 +226,7 @@ class MeetingPrefs {
          */
         fun getUsername(): String {
             try {
-                return PreferenceStore.getString(usernameKey, "")
+                return PreferenceStore.getStringOrDefault(usernameKey, "")
             } catch (e: Exception) {
             }
             return ""

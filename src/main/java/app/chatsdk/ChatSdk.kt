@@ -1,0 +1,31 @@
+package app.chatsdk
+
+import android.app.Application
+import android.content.Context
+import app.route.ShortCode
+import app.security.CliqSecurityFeatures
+
+/**
+ * Process-wide settings of the embedded chat module. MyApplication.initAppConfig fills them at
+ * start, before preferences and accounts are set up; the chat code reads them from here.
+ */
+object ChatSdk {
+    /** Which product's server the chat talks to (meeting or webinar short code). */
+    @JvmStatic
+    var userSettings: ShortCode? = null
+
+    @JvmStatic
+    var securityFeatures: CliqSecurityFeatures = CliqSecurityFeatures()
+
+    @JvmStatic
+    var applicationId: String? = null
+
+    @JvmStatic
+    var appName: String? = null
+
+    @JvmStatic
+    var application: Application? = null
+
+    @JvmStatic
+    var context: Context? = null
+}
