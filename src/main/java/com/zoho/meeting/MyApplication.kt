@@ -14,7 +14,7 @@ import auth.ChatServiceProvider
 import chat.ChatUtils
 import app.chat.sync.SsoTokenManager
 import app.chat.sync.SsoTokenManager.TokenCallback
-import app.chat.sync.SsoTokenManager.TokenListener
+import app.chat.sync.SsoTokenManager.AuthListener
 import app.chat.sync.UserInfoProvider
 import app.chatsdk.ChatSdk
 import com.google.android.gms.common.GoogleApiAvailability
@@ -68,7 +68,7 @@ class MyApplication : Application() {
     lateinit var windowManager: WindowManager
 
     class AccountsDataProvider : UserInfoProvider {
-        override fun isKnownUser(zuid: String): Boolean = AccountManager.getUser(zuid) != null
+        override fun isValidUser(zuid: String): Boolean = AccountManager.getUser(zuid) != null
         override fun getDisplayName(zuid: String): String = AccountManager.getUser(zuid)?.displayName ?: ""
         override fun getPhotoUrl(zuid: String): String? = AccountManager.getUser(zuid)?.zuid
         override fun getCurrentUserId(): String? = AccountManager.getCurrentUser()?.zuid
@@ -76,19 +76,19 @@ class MyApplication : Application() {
             val userData = AccountManager.getUser(zuid)
             return AccountManager.getSdk().getToken(userData).token
         }
-        override fun getPhoneNumber(zuid: String): String? = AccountManager.getUser(zuid)?.location
-        override fun getAvatarUrl(zuid: String): String = AccountManager.getUser(zuid)?.avatarUrl ?: ""
+        fun getPhoneNumber(zuid: String): String? = AccountManager.getUser(zuid)?.location
+        fun getAvatarUrl(zuid: String): String = AccountManager.getUser(zuid)?.avatarUrl ?: ""
         override fun isEnabled(): Boolean = AccountManager.getCurrentUser()?.isEnabled ?: false
 
-        override fun requestAccessToken(zuid: String?, listener: TokenListener?) {
+        override fun requestAuthToken(zuid: String?, listener: AuthListener?) {
             AccountManager.getToken(TokenStringCallback(listener))
         }
 
-        override fun refreshAccessToken(zuid: String?, callback: TokenCallback?) {
+        override fun requestTokenRefresh(zuid: String?, callback: TokenCallback?) {
             AccountManager.refreshToken(TokenFetchCallback(callback))
         }
 
-        override fun getExtraHeaders(): HashMap<String, String> {
+        override fun getExtraParams(): HashMap<String, String> {
             return AccountManager.getHeaders()
         }
 
@@ -115,7 +115,7 @@ class MyApplication : Application() {
          * A null token or a failure both become onBypassed. Exceptions thrown by the listener are
          * swallowed, so they never reach the accounts SDK.
          */
-        private class TokenStringCallback(private val listener: TokenListener?) :
+        private class TokenStringCallback(private val listener: AuthListener?) :
             IAMTokenCallback() {
             override fun onTokenFetchComplete(token: IAMToken) {
                 try {

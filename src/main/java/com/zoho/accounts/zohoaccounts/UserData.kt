@@ -27,6 +27,13 @@ class UserData(
 ) {
     @JvmField var signedIn: Boolean = true
 
+    /** The profile photo's address on the accounts server; null until the profile carries one. */
+    @JvmField var avatarUrl: String? = null
+
+    /** An account counts as enabled for the app while it is signed in. */
+    val isEnabled: Boolean
+        get() = signedIn
+
     fun getUserId(): String = zuid
 
     fun getAccountsUrl(): String? = baseUrl
