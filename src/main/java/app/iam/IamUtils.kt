@@ -62,7 +62,7 @@ object IamUtils {
 
     fun isEnhancementEnabled(): Boolean {
         return AccountManager2.isUserSignedIn() &&
-                PreferenceStore.getBoolean(MyApplication.scopeCheckKey, false)
+                PreferenceStore.getBoolean2(MyApplication.scopeCheckKey, false)
     }
 
     fun enhanceWithCallback(function: () -> Unit) {

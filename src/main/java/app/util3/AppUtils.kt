@@ -43,6 +43,17 @@ object AppUtils {
         MyApplication.INSTANCE.deleteProfilePic()
     }
 
+    /** A logout asked for while it could not run (MyApplication.isLogoutPending) still waits. */
+    fun hasPendingLogout(): Boolean = MyApplication.isLogoutPending
+
+    /**
+     * Carries out a waiting logout: the user is signed out and the app starts again at the splash.
+     * Without a waiting logout the session goes on as it is.
+     */
+    fun restartSession() {
+        if (hasPendingLogout()) MyApplication.INSTANCE.logout()
+    }
+
 /**
  * Runs the scale and offset animations of the zoomable content at the same time.
  */

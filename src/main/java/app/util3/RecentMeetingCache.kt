@@ -66,7 +66,7 @@ object RecentMeetingCache {
         PreferenceStore.putInt("recent_meeting_join_type", -1)
         PreferenceStore.putString("recent_meeting_key", null)
         PreferenceStore.putString("recent_meeting_password", null)
-        PreferenceStore.putString(MeetingPrefs.RECENT_MEETING_URL, null)
+        PreferenceStore.putString(MeetingPrefs.recentMeetingUrl, null)
         PreferenceStore.putString("recent_meeting_username", null)
         PreferenceStore.putBoolean("is_co_org", false)
         PreferenceStore.putString("digest_key", null)
@@ -88,7 +88,7 @@ object RecentMeetingCache {
         when (joinType) {
 
             1 -> {
-                val url = PreferenceStore.getString(MeetingPrefs.RECENT_MEETING_URL, null)
+                val url = PreferenceStore.getNullableString(MeetingPrefs.recentMeetingUrl, null)
                 // A missing or malformed URL gives null, and the fields keep their previous
                 // values.
                 val meetingUri = url?.toHttpUrlOrNull()
@@ -100,18 +100,18 @@ object RecentMeetingCache {
                     }
                     scheme = uri.scheme
                     host = uri.host
-                    username = PreferenceStore.getString("recent_meeting_username", null)
+                    username = PreferenceStore.getNullableString("recent_meeting_username", null)
                 }
             }
 
             2 -> {
-                meetingKey = PreferenceStore.getString("recent_meeting_key", null)
-                username = PreferenceStore.getString("recent_meeting_username", null)
-                meetingPassword = PreferenceStore.getString("recent_meeting_password", null)
+                meetingKey = PreferenceStore.getNullableString("recent_meeting_key", null)
+                username = PreferenceStore.getNullableString("recent_meeting_username", null)
+                meetingPassword = PreferenceStore.getNullableString("recent_meeting_password", null)
             }
 
             3 -> {
-                val url = PreferenceStore.getString(MeetingPrefs.RECENT_MEETING_URL, null)
+                val url = PreferenceStore.getNullableString(MeetingPrefs.recentMeetingUrl, null)
                 val meetingUri = url?.toHttpUrlOrNull()
                 meetingUri?.let { uri ->
                     meetingKey = uri.queryParameter("key")
