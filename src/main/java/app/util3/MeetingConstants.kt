@@ -290,6 +290,41 @@ class MeetingConstants {
     }
 
 
+    /**
+     * Ids of the notifications the webinar service and NotificationHelper post, and the extras
+     * their intents carry. The ids sit apart from the in-session ones (1001 to 1011), so a post
+     * here never replaces or cancels a session notification.
+     */
+    interface NotificationIds{
+        companion object{
+            const val foregroundNotificationId = 3001
+            const val messageNotificationId = 3002
+        }
+
+        interface ChannelIds{
+            companion object ChannelIdValues{
+                const val sessionNotificationId = 3003
+                const val consentNotificationId = 3004
+                const val consentSummaryId = 3005
+                const val consentRequestId = 3006
+                const val consentReminderId = 3007
+                const val pollEventId = 3008
+                const val pollResultId = 3009
+                const val pollCloseId = 3010
+                const val pollsSummaryId = 3011
+            }
+        }
+
+        interface ExtraKeys{
+            companion object ExtraKeyValues{
+                const val pollTitleKey = "POLL_TITLE"
+                const val pollEventCodeKey = "POLL_EVENT_CODE"
+                const val pollCountKey = "POLL_COUNT"
+            }
+        }
+    }
+
+
     interface ToggleValues{
         companion object{
             val one = 1

@@ -43,12 +43,12 @@ object NotificationHelper {
 
     fun cancelConsentNotifications() {
         cancelByIds(
-            NotificationIds.ChannelIds.ChannelIdValues.consentNotificationId
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentNotificationId
         )
 
         cancelGroupIfSingle(
             consentGroupName,
-            NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId
         )
     }
 
@@ -56,38 +56,38 @@ object NotificationHelper {
         // equals on a nullable String returns false for null, so the default argument cancels all
         // three poll notifications. The hide-for-everyone result clears only the close
         // notification.
-        if (pollResultCommand.equals(NotificationIds.PollResultType.POLL_RESULT_EVERYONE_HIDE.value))
-            cancelByIds(NotificationIds.ChannelIds.ChannelIdValues.pollCloseId)
+        if (pollResultCommand.equals(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_HIDE.value))
+            cancelByIds(MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.pollCloseId)
         else
             cancelByIds(
-                NotificationIds.ChannelIds.ChannelIdValues.pollResultId,
-                NotificationIds.ChannelIds.ChannelIdValues.pollEventId,
-                NotificationIds.ChannelIds.ChannelIdValues.pollCloseId
+                MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.pollResultId,
+                MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.pollEventId,
+                MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.pollCloseId
             )
 
         cancelGroupIfSingle(
             pollsGroupName,
-            NotificationIds.ChannelIds.ChannelIdValues.pollsSummaryId
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.pollsSummaryId
         )
     }
 
     fun cancelConsentGroup() {
-        cancelByIds(NotificationIds.ChannelIds.ChannelIdValues.consentReminderId)
+        cancelByIds(MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentReminderId)
 
         cancelGroupIfSingle(
             consentGroupName,
-            NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId
         )
     }
 
     fun cancelConsentRequest() {
         cancelByIds(
-            NotificationIds.ChannelIds.ChannelIdValues.consentRequestId
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentRequestId
         )
 
         cancelGroupIfSingle(
             consentGroupName,
-            NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId
         )
     }
 
@@ -95,7 +95,7 @@ object NotificationHelper {
      * This clears the session notification id, not a consent id.
      */
     fun cancelConsentAlert() {
-        cancelByIds(NotificationIds.ChannelIds.ChannelIdValues.sessionNotificationId)
+        cancelByIds(MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.sessionNotificationId)
     }
 
     fun createChannelGroup(groupId: String, groupName: String) {
@@ -221,13 +221,13 @@ object NotificationHelper {
         )
 
         val extendActionIntent = Intent(context, className).apply {
-            action = NotificationIds.ActionIds.ActionValues.broadcastAction
-            putExtra("action", NotificationIds.ActionIds.ActionValues.extendValue)
+            action = MeetingConstants.ServiceActions.ServiceActionNames.broadcastAction
+            putExtra("action", MeetingConstants.ServiceActions.ServiceActionNames.extendValue)
         }
 
         val cancelActionIntent = Intent(context, className).apply {
-            action = NotificationIds.ActionIds.ActionValues.broadcastAction
-            putExtra("action", NotificationIds.ActionIds.ActionValues.cancelValue)
+            action = MeetingConstants.ServiceActions.ServiceActionNames.broadcastAction
+            putExtra("action", MeetingConstants.ServiceActions.ServiceActionNames.cancelValue)
         }
 
         val extendPendingIntent = PendingIntent.getActivity(
@@ -272,7 +272,7 @@ object NotificationHelper {
                 .setAutoCancel(true)
 
         notificationManager.notify(
-            NotificationIds.ChannelIds.ChannelIdValues.sessionNotificationId,
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.sessionNotificationId,
             builder.build()
         )
     }
@@ -287,7 +287,7 @@ object NotificationHelper {
 
         fun createPendingIntent(requestCode: Int, action: String): PendingIntent {
             val intent = Intent(context, className).apply {
-                this.action = NotificationIds.ActionIds.ActionValues.localBroadcastAction
+                this.action = MeetingConstants.ServiceActions.ServiceActionNames.localBroadcastAction
                 putExtra("action", action)
             }
             return PendingIntent.getActivity(context, requestCode, intent, flags)
@@ -307,13 +307,13 @@ object NotificationHelper {
         val acceptPendingIntent =
             createPendingIntent(
                 1,
-                NotificationIds.ActionIds.ActionValues.acceptValue
+                MeetingConstants.ServiceActions.ServiceActionNames.acceptValue
             )
 
         val rejectPendingIntent =
             createPendingIntent(
                 2,
-                NotificationIds.ActionIds.ActionValues.rejectValue
+                MeetingConstants.ServiceActions.ServiceActionNames.rejectValue
             )
 
         when {
@@ -349,13 +349,13 @@ object NotificationHelper {
                         .build()
 
                 notificationManager.notify(
-                    NotificationIds.ChannelIds.ChannelIdValues.consentNotificationId,
+                    MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentNotificationId,
                     notification
                 )
 
                 showGroupSummary(
                     context,
-                    NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
+                    MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
                     consentGroupName,
                     consentChannelName
                 )
@@ -389,13 +389,13 @@ object NotificationHelper {
                         .build()
 
                 notificationManager.notify(
-                    NotificationIds.ChannelIds.ChannelIdValues.consentNotificationId,
+                    MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentNotificationId,
                     notification
                 )
 
                 showGroupSummary(
                     context,
-                    NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
+                    MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
                     consentGroupName,
                     consentChannelName
                 )
@@ -405,27 +405,27 @@ object NotificationHelper {
 
     fun showPollNotification(context: Context, extra: Bundle) {
         val pollTitle =
-            extra.getString(NotificationIds.ExtraKeys.ExtraKeyValues.pollTitleKey)
+            extra.getString(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollTitleKey)
 
         val pollEventCode =
-            extra.getString(NotificationIds.ExtraKeys.ExtraKeyValues.pollEventCodeKey).toString()
+            extra.getString(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollEventCodeKey).toString()
 
         val pollCount =
-            extra.getInt(NotificationIds.ExtraKeys.ExtraKeyValues.pollCountKey, 1)
+            extra.getInt(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollCountKey, 1)
 
         val className = getWebinarActivityClass(context) ?: return
 
         val notificationActionIntent = Intent(context, className).apply {
             action =
-                NotificationIds.ActionIds.ActionValues.openPollBroadcast
+                MeetingConstants.ServiceActions.ServiceActionNames.openPollBroadcast
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 
             putExtra(
-                NotificationIds.ExtraKeys.ExtraKeyValues.pollEventCodeKey,
+                MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollEventCodeKey,
                 pollEventCode
             )
             putExtra(
-                NotificationIds.ExtraKeys.ExtraKeyValues.pollTitleKey,
+                MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollTitleKey,
                 pollTitle
             )
         }
@@ -484,7 +484,7 @@ object NotificationHelper {
 
         showGroupSummary(
             context,
-            NotificationIds.ChannelIds.ChannelIdValues.pollsSummaryId,
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.pollsSummaryId,
             pollsGroupName,
             pollsChannelName
         )
@@ -515,7 +515,7 @@ object NotificationHelper {
         ): PendingIntent {
 
             val intent = Intent(context, className).apply {
-                this.action = NotificationIds.ActionIds.ActionValues.recordingConsentClickAction
+                this.action = MeetingConstants.ServiceActions.ServiceActionNames.recordingConsentClickAction
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 putExtra("action", action)
             }
@@ -526,13 +526,13 @@ object NotificationHelper {
         val continuePendingIntent =
             createPendingIntent(
                 17,
-                NotificationIds.ActionIds.ActionValues.continueAction
+                MeetingConstants.ServiceActions.ServiceActionNames.continueAction
             )
 
         val leavePendingIntent =
             createPendingIntent(
                 18,
-                NotificationIds.ActionIds.ActionValues.leaveWebinarAction
+                MeetingConstants.ServiceActions.ServiceActionNames.leaveWebinarAction
             )
 
         val message = context.resources
@@ -566,13 +566,13 @@ object NotificationHelper {
                 .build()
 
         notificationManager.notify(
-            NotificationIds.ChannelIds.ChannelIdValues.consentReminderId,
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentReminderId,
             builder
         )
 
         showGroupSummary(
             context,
-            NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
             consentGroupName,
             consentChannelName
         )
@@ -598,7 +598,7 @@ object NotificationHelper {
         ): PendingIntent {
 
             val intent = Intent(context, className).apply {
-                this.action = NotificationIds.ActionIds.ActionValues.unmuteBroadcastRequest
+                this.action = MeetingConstants.ServiceActions.ServiceActionNames.unmuteBroadcastRequest
                 putExtra("action", action)
             }
 
@@ -608,13 +608,13 @@ object NotificationHelper {
         val acceptPendingIntent =
             createPendingIntent(
                 14,
-                NotificationIds.ActionIds.ActionValues.acceptUnmutePermissionAction
+                MeetingConstants.ServiceActions.ServiceActionNames.acceptUnmutePermissionAction
             )
 
         val rejectPendingIntent =
             createPendingIntent(
                 15,
-                NotificationIds.ActionIds.ActionValues.stayMutePermissionAction
+                MeetingConstants.ServiceActions.ServiceActionNames.stayMutePermissionAction
             )
 
         val message = context.resources
@@ -647,13 +647,13 @@ object NotificationHelper {
                 .build()
 
         notificationManager.notify(
-            NotificationIds.ChannelIds.ChannelIdValues.consentRequestId,
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentRequestId,
             builder
         )
 
         showGroupSummary(
             context,
-            NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
+            MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues.consentSummaryId,
             consentGroupName,
             consentChannelName
         )

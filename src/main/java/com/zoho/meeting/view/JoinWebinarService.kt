@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.view.activity.WebinarJoinActivity
-import utils.AppConstants
+import app.util3.MeetingConstants
 import utils.AppUtils
 import app.util3.LogHelper
 
@@ -49,7 +49,7 @@ class JoinWebinarService : Service() {
         val action = intent?.action
         when {
             // Check if the intent starts with the start foreground action
-            action?.startsWith(AppConstants.ServiceActions.startForegroundAction) == true -> {
+            action?.startsWith(MeetingConstants.ServiceActions.startForegroundAction) == true -> {
                 LogHelper.logInfo(tag, "Received Start Foreground Intent ")
 
                 // Intent to open WebinarJoinActivity when the notification is clicked
@@ -96,9 +96,9 @@ class JoinWebinarService : Service() {
                         }
                         // The type passed must be declared for this service in the manifest, or
                         // startForeground throws. That exception is caught here and only printed.
-                        startForeground(AppConstants.NotificationIds.foregroundNotificationId, notification, type)
+                        startForeground(MeetingConstants.NotificationIds.foregroundNotificationId, notification, type)
                     } else {
-                        startForeground(AppConstants.NotificationIds.foregroundNotificationId, notification)
+                        startForeground(MeetingConstants.NotificationIds.foregroundNotificationId, notification)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -106,7 +106,7 @@ class JoinWebinarService : Service() {
             }
 
             // Check if the intent starts with the show material action
-            action?.startsWith(AppConstants.ServiceActions.showMaterialAction) == true -> {
+            action?.startsWith(MeetingConstants.ServiceActions.showMaterialAction) == true -> {
                 // Extract the message from the intent
                 val message = intent?.getStringExtra("message").toString()
                 val pendingIntent: PendingIntent = Intent(this, WebinarJoinActivity::class.java).let { notificationIntent ->
@@ -128,18 +128,18 @@ class JoinWebinarService : Service() {
                 val notificationManager = NotificationManagerCompat.from(this)
 
                 // Show the notification
-                notificationManager.notify(null, AppConstants.NotificationIds.messageNotificationId, notification)
+                notificationManager.notify(null, MeetingConstants.NotificationIds.messageNotificationId, notification)
             }
 
             // Check if the intent starts with the close show material action
-            action?.startsWith(AppConstants.ServiceActions.closeShowMaterialAction) == true -> {
+            action?.startsWith(MeetingConstants.ServiceActions.closeShowMaterialAction) == true -> {
                 // Dismiss the notification
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.cancel(AppConstants.NotificationIds.messageNotificationId)
+                notificationManager.cancel(MeetingConstants.NotificationIds.messageNotificationId)
             }
 
             // Check if the intent starts with the stop foreground action
-            action?.startsWith(AppConstants.ServiceActions.stopForegroundAction) == true -> {
+            action?.startsWith(MeetingConstants.ServiceActions.stopForegroundAction) == true -> {
                 LogHelper.logInfo(tag, "Received Stop Foreground Intent")
 
                 // Stop the service and remove the foreground status
