@@ -28,14 +28,14 @@ import retrofit2.http.Url;
 
 public interface MeetingApi {
     @GET
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"content-type:application/x-www-form-urlencoded", "x-cliq-mobile-guest:true"})
-    Call<GuestUrlResponse> getGuestUrl(@Url @pi0.l_2 String guestParams);
+    Call<GuestUrlResponse> getGuestUrl(@Url @org.jetbrains.annotations.NotNull String guestParams);
 
     @GET("/api/v0/{zuid}/org.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<JsonElement> createOrg(@Path("zuid") @pi0.l_2 String zuid, @Query("isMember") boolean fetchOrgInfo);
+    Call<JsonElement> createOrg(@Path("zuid") @org.jetbrains.annotations.NotNull String zuid, @Query("isMember") boolean fetchOrgInfo);
 
     /**
      * Applies the declared default for each argument whose bit is set in mask, counted by
@@ -54,23 +54,23 @@ public interface MeetingApi {
     }
 
     @POST("/api/v0/recordingAuthToken.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     Call<Models.EmptyResponse> createRecordingAuthToken();
 
     @GET("meeting/api/v0/cliqAction.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<CliqChatResponse> getCliqAction(@Query("meetingKey") @pi0.l_2 String meetingKey, @Query("token") @pi0.l_2 String cliqUserid);
+    Call<CliqChatResponse> getCliqAction(@Query("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey, @Query("token") @org.jetbrains.annotations.NotNull String cliqUserid);
 
     @GET("meeting/api/v0/cliqAction.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<CliqChatResponse> getCliqMeetingDetails(@Query("meetingKey") @pi0.l_2 String huddleId, @Query("sysid") @pi0.l_2 String isHuddle, @Query("token") @pi0.l_2 String cliqUserid);
+    Call<CliqChatResponse> getCliqMeetingDetails(@Query("meetingKey") @org.jetbrains.annotations.NotNull String huddleId, @Query("sysid") @org.jetbrains.annotations.NotNull String isHuddle, @Query("token") @org.jetbrains.annotations.NotNull String cliqUserid);
 
     @GET("meeting/api/v0/cliqAction.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<CliqChatResponse> getChatParams(@Query("meetingKey") @pi0.l_2 String huddleId, @Query("token") @pi0.l_2 String cliqUserid, @Query("sysid") @pi0.m_2 String isHuddle, @Query("action") @pi0.m_2 String action, @Query("status") @pi0.m_2 String status, @Query("addToChat") @pi0.m_2 String addToChat, @Query("room") @pi0.m_2 String room);
+    Call<CliqChatResponse> getChatParams(@Query("meetingKey") @org.jetbrains.annotations.NotNull String huddleId, @Query("token") @org.jetbrains.annotations.NotNull String cliqUserid, @Query("sysid") @org.jetbrains.annotations.Nullable String isHuddle, @Query("action") @org.jetbrains.annotations.Nullable String action, @Query("status") @org.jetbrains.annotations.Nullable String status, @Query("addToChat") @org.jetbrains.annotations.Nullable String addToChat, @Query("room") @org.jetbrains.annotations.Nullable String room);
 
     /**
      * Bits 4 to 0x40 cover the five optional query values, each of which defaults to null.
@@ -101,21 +101,21 @@ public interface MeetingApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("/meeting/api/v0/notification/join.json")
-    @pi0.l_2
-    Call<com.google.gson.JsonElement> joinNotification(@Body @pi0.l_2 JsonObject requestBody);
+    @org.jetbrains.annotations.NotNull
+    Call<com.google.gson.JsonElement> joinNotification(@Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
 
     @GET("meeting/api/v0/registrationDetails/{webinarKey}.json?isRegistration=true")
-    @pi0.l_2
-    Call<com.google.gson.JsonElement> getRegistrationDetails(@Path("webinarKey") @pi0.l_2 String sessionId);
+    @org.jetbrains.annotations.NotNull
+    Call<com.google.gson.JsonElement> getRegistrationDetails(@Path("webinarKey") @org.jetbrains.annotations.NotNull String sessionId);
 
     @GET("api/v0/RtmpHls/{meetingKey}.json")
-    @pi0.l_2
-    Call<com.google.gson.JsonElement> getRtmpHlsDetails(@Path("meetingKey") @pi0.l_2 String meetingKey);
+    @org.jetbrains.annotations.NotNull
+    Call<com.google.gson.JsonElement> getRtmpHlsDetails(@Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey);
 
     @GET("/meeting/api/v0/user/settings.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<com.google.gson.JsonElement> getUserSettings(@Query("zuid") @pi0.l_2 String userId, @Header("SKIP-ORG-HEADER") boolean skipOrg);
+    Call<com.google.gson.JsonElement> getUserSettings(@Query("zuid") @org.jetbrains.annotations.NotNull String userId, @Header("SKIP-ORG-HEADER") boolean skipOrg);
 
     /**
      * Unlike createOrg, skipOrg defaults to true, so the SKIP-ORG-HEADER header is sent as true
@@ -132,21 +132,21 @@ public interface MeetingApi {
     }
 
     @GET("/meeting/api/v0/user/settings.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<com.google.gson.JsonElement> getSessionUserSettings(@Query("sessionId") @pi0.l_2 String sessionId);
+    Call<com.google.gson.JsonElement> getSessionUserSettings(@Query("sessionId") @org.jetbrains.annotations.NotNull String sessionId);
 
     @GET("meeting/api/v0/{zsoid}/setting.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<OrgSettingsResponse> getOrgSettings(@Path("zsoid") @pi0.l_2 String zsoid);
+    Call<OrgSettingsResponse> getOrgSettings(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid);
 
     @PUT("/meeting/api/v0/{zsoid}/setting/{zuid}.json")
-    @pi0.l_2
-    Call<JsonObject> updateSettings(@Path("zsoid") @pi0.l_2 String zsoid, @Path("zuid") @pi0.l_2 String userId, @Body @pi0.l_2 JsonObject requestBody);
+    @org.jetbrains.annotations.NotNull
+    Call<JsonObject> updateSettings(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("zuid") @org.jetbrains.annotations.NotNull String userId, @Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
 
     @GET("/meeting/api/v0/userinfo.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
     Call<com.google.gson.JsonElement> getZsoid(@Header("SKIP-ORG-HEADER") boolean skipOrg);
 
@@ -164,14 +164,14 @@ public interface MeetingApi {
     }
 
     @POST("/api/v1/{zsoid}/sessions.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<ScheduleResponse> createSession(@Path("zsoid") @pi0.l_2 String zsoid, @Body @pi0.l_2 JsonObject requestBody);
+    Call<ScheduleResponse> createSession(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
 
     @PUT("/api/v0/{zsoid}/sessions/{meetingKey}.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<ScheduleResponse> putScheduleSession(@Path("zsoid") @pi0.l_2 String zsoid, @Path("meetingKey") @pi0.l_2 String meetingKey, @Query("instanceId") @pi0.m_2 String instanceId, @Body @pi0.l_2 JsonObject requestBody);
+    Call<ScheduleResponse> putScheduleSession(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId, @Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
 
     /**
      * Only instanceId, the third parameter, can be left out; a null value drops it from the query,
@@ -188,8 +188,8 @@ public interface MeetingApi {
     }
 
     @DELETE("api/v0/{zsoid}/sessions/{sessionId}.json")
-    @pi0.l_2
-    Call<Error> deleteMeeting(@Path("zsoid") @pi0.l_2 String zsoid, @Path("sessionId") @pi0.l_2 String sessionId, @Query("instanceId") @pi0.m_2 String instanceId);
+    @org.jetbrains.annotations.NotNull
+    Call<Error> deleteMeeting(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("sessionId") @org.jetbrains.annotations.NotNull String sessionId, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId);
 
     /**
      * Same instanceId rule as putScheduleSession: bit 4 drops the query parameter.
@@ -205,9 +205,9 @@ public interface MeetingApi {
     }
 
     @GET("/meeting/api/v0/{zsoid}/sessions.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<MeetingList> getMeetingList(@Path("zsoid") @pi0.l_2 String zsoid, @Query("index") @pi0.l_2 String index, @Query("count") @pi0.l_2 String count, @Query("listtype") @pi0.l_2 String listType, @Query("sessionType") @pi0.l_2 String sessionType, @Query("zuid") @pi0.l_2 String zuid, @Query("filterType") @pi0.l_2 String filterType, @Query("fetchAllUserSessions") boolean fetchAllUserSessions, @Query("isAllDepartment") boolean isAllDepartment, @Query("datas") @pi0.l_2 String datas);
+    Call<MeetingList> getMeetingList(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Query("index") @org.jetbrains.annotations.NotNull String index, @Query("count") @org.jetbrains.annotations.NotNull String count, @Query("listtype") @org.jetbrains.annotations.NotNull String listType, @Query("sessionType") @org.jetbrains.annotations.NotNull String sessionType, @Query("zuid") @org.jetbrains.annotations.NotNull String zuid, @Query("filterType") @org.jetbrains.annotations.NotNull String filterType, @Query("fetchAllUserSessions") boolean fetchAllUserSessions, @Query("isAllDepartment") boolean isAllDepartment, @Query("datas") @org.jetbrains.annotations.NotNull String datas);
 
     /**
      * Bit positions follow parameter order: 4 is count ("20"), 0x10 sessionType ("meeting"), 0x40
@@ -244,9 +244,9 @@ public interface MeetingApi {
      * be a suspension marker rather than the response.
      */
     @GET("/api/v0/{zsoid}/participant/{meetingKey}.json")
-    @pi0.m_2
+    @org.jetbrains.annotations.Nullable
     @Headers({"Content-Type: application/json"})
-    Object getScheduleParticipantsDeferred(@Path("zsoid") @pi0.l_2 String zsoid, @Path("meetingKey") @pi0.l_2 String meetingKey, @Query("instanceId") @pi0.m_2 String instanceId, @pi0.l_2 Continuation<? super ScheduledParticipantsResponse> continuation);
+    Object getScheduleParticipantsDeferred(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId, @org.jetbrains.annotations.NotNull Continuation<? super ScheduledParticipantsResponse> continuation);
 
     /**
      * The continuation is passed through unchanged; only instanceId, on bit 4, has a default.
@@ -262,9 +262,9 @@ public interface MeetingApi {
     }
 
     @GET("/api/v0/{zsoid}/participant/{meetingKey}.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<ScheduledParticipantsResponse> getScheduleParticipants(@Path("zsoid") @pi0.l_2 String zsoid, @Path("meetingKey") @pi0.l_2 String meetingKey, @Query("instanceId") @pi0.m_2 String instanceId);
+    Call<ScheduledParticipantsResponse> getScheduleParticipants(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId);
 
     static Call getScheduleParticipants$default(MeetingApi meetingApi, String zsoid, String meetingKey, String instanceId, int mask, Object marker) {
         if (marker != null) {
@@ -277,9 +277,9 @@ public interface MeetingApi {
     }
 
     @GET("/api/v0/{zsoid}/member.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<MemberDetails> getMemberList(@Path("zsoid") @pi0.l_2 String zsoid, @Query("index") int index, @Query("count") int count);
+    Call<MemberDetails> getMemberList(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Query("index") int index, @Query("count") int count);
 
     /**
      * Example: mask 6 with any index and count sends index=1 and count=5. Note that index starts
@@ -302,9 +302,9 @@ public interface MeetingApi {
      * Uses the v1 path, while getScheduleSessionById uses v0 for the same key.
      */
     @GET("/api/v1/{zsoid}/sessions/{meetingKey}.json")
-    @pi0.m_2
+    @org.jetbrains.annotations.Nullable
     @Headers({"Content-Type: application/json"})
-    Object getScheduleSessionDetailsDeferred(@Path("zsoid") @pi0.l_2 String zsoid, @Path("meetingKey") @pi0.l_2 String meetingKey, @Query("instanceId") @pi0.m_2 String instanceId, @pi0.l_2 Continuation<? super ScheduleResponse> continuation);
+    Object getScheduleSessionDetailsDeferred(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId, @org.jetbrains.annotations.NotNull Continuation<? super ScheduleResponse> continuation);
 
     static Object getScheduleSessionDetailsDeferred$default(MeetingApi meetingApi, String zsoid, String meetingKey, String instanceId, Continuation continuation, int mask, Object marker) {
         if (marker != null) {
@@ -318,28 +318,28 @@ public interface MeetingApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("_chat/v2/chatlets/{entityid}/join")
-    @pi0.l_2
-    Call<Error> joinChatlet(@Path("entityid") @pi0.l_2 String entityId, @Body @pi0.l_2 JsonObject requestBody);
+    @org.jetbrains.annotations.NotNull
+    Call<Error> joinChatlet(@Path("entityid") @org.jetbrains.annotations.NotNull String entityId, @Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
 
     @GET("/meeting/api/v0/join/details/{meetingkey}.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<com.google.gson.JsonElement> getJoinDetails(@Path("meetingkey") @pi0.l_2 String sessionId);
+    Call<com.google.gson.JsonElement> getJoinDetails(@Path("meetingkey") @org.jetbrains.annotations.NotNull String sessionId);
 
     @GET("meeting/api/v0/session/{meetingKey}.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<ScheduleResponse> getScheduleSession(@Path("meetingKey") @pi0.l_2 String meetingKey);
+    Call<ScheduleResponse> getScheduleSession(@Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey);
 
     @GET("/api/v0/{zsoid}/sessions/{meetingKey}.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<ScheduleResponse> getScheduleSessionById(@Path("zsoid") @pi0.l_2 String zsoid, @Path("meetingKey") @pi0.l_2 String meetingKey);
+    Call<ScheduleResponse> getScheduleSessionById(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("meetingKey") @org.jetbrains.annotations.NotNull String meetingKey);
 
     @GET("/api/v0/{zsoid}/contacts.json")
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     @Headers({"Content-Type: application/json"})
-    Call<com.google.gson.JsonElement> getParticipantList(@Path("zsoid") @pi0.l_2 String zsoid, @Query("contact") @pi0.l_2 String contact, @Query("index") @pi0.l_2 String index, @Query("count") @pi0.l_2 String count);
+    Call<com.google.gson.JsonElement> getParticipantList(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Query("contact") @org.jetbrains.annotations.NotNull String contact, @Query("index") @org.jetbrains.annotations.NotNull String index, @Query("count") @org.jetbrains.annotations.NotNull String count);
 
     /**
      * index defaults to "0" and count to "10"; both are sent as strings.
@@ -359,8 +359,8 @@ public interface MeetingApi {
 
     @Headers({"Content-Type: application/json"})
     @GET("/meeting/api/v0/{zsoid}/getCountryDetails/{sessionId}.json")
-    @pi0.l_2
-    Call<IxvaLorListResponse> getIxvaLorList(@Path("zsoid") @pi0.l_2 String zsoid, @Path("sessionId") @pi0.l_2 String sessionId, @Query("sendIxvaLorNumber") boolean sendIxvaLorNumber);
+    @org.jetbrains.annotations.NotNull
+    Call<IxvaLorListResponse> getIxvaLorList(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("sessionId") @org.jetbrains.annotations.NotNull String sessionId, @Query("sendIxvaLorNumber") boolean sendIxvaLorNumber);
 
     /**
      * sendIxvaLorNumber is the third parameter, so it is bit 4, and it defaults to true.

@@ -2,13 +2,13 @@ package com.zoho.meeting.data
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import pf.o0_2
-import pf.s_2
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 /**
  *  OrgSetting schema stored in the db
  */
-@s_2(tableName = "OrgSetting")
+@Entity(tableName = "OrgSetting")
 data class OrgSetting(
     @SerializedName("isParticipantJoinAudioNotification") var isParticipantJoinAudioNotification: Boolean,
     @SerializedName("timezone") var timezone: String?,
@@ -20,7 +20,7 @@ data class OrgSetting(
     @SerializedName("isSendThankYouMail") var isSendThankYouMail: Boolean,
     @SerializedName("disableParticipantsAudioVideo") var disableParticipantsAudioVideo: Boolean,
     @SerializedName("isCapterraTrial") var isCapterraTrial: Boolean,
-    @o0_2 @SerializedName("id") var id: String,
+    @PrimaryKey @SerializedName("id") var id: String,
     @SerializedName("isSendMeetingPwdInMail") var isSendMeetingPwdInMail: Boolean,
     @SerializedName("disableParticipantsPhoneAudio") var disableParticipantsPhoneAudio: Boolean,
     @SerializedName("isTrialExtendBannerShown") var isTrialExtendBannerShown: Boolean,
