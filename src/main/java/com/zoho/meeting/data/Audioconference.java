@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Gson data object for audio conference info; each field is null when its JSON key is missing.

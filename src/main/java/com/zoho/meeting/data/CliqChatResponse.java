@@ -2,9 +2,9 @@ package com.zoho.meeting.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Response object for the chat set-up call; fields are null when the JSON lacks them.

@@ -2,9 +2,9 @@ package com.zoho.meeting.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * One guest user inside a guest URL response.

@@ -4,99 +4,99 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Gson fills this class from one entry of the JSON "session" array. Each field is read under the
  * key in its SerializedName, so renaming a field is harmless but changing a key drops that value.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class ListModelPojo implements Serializable {
     public static final int $stable = 8;
     @SerializedName("conferenceType")
-    @m_2
+    @Nullable
     private String conferenceType;
     @SerializedName("creatorZuid")
-    @m_2
+    @Nullable
     private String creatorZuid;
     @SerializedName("duration")
-    @m_2
+    @Nullable
     private String duration;
     @SerializedName("encryptPwd")
-    @m_2
+    @Nullable
     private String encryptPwd;
     @SerializedName("endTime")
-    @m_2
+    @Nullable
     private String endTime;
     @SerializedName("firstName")
-    @m_2
+    @Nullable
     private String firstName;
     @SerializedName("joinLink")
-    @m_2
+    @Nullable
     private String joinLink;
     @SerializedName("lastName")
-    @m_2
+    @Nullable
     private String lastName;
     /**
      * The JSON key is lowercase "meetingkey". A server reply using "meetingKey" would leave this
      * field null.
      */
     @SerializedName("meetingkey")
-    @m_2
+    @Nullable
     private String meetingKey;
     @SerializedName("presenterAvatar")
-    @m_2
+    @Nullable
     private String presenterAvatar;
     @SerializedName("presenterEmail")
-    @m_2
+    @Nullable
     private String presenterEmail;
     @SerializedName("presenterFullName")
-    @m_2
+    @Nullable
     private String presenterFullName;
     @SerializedName("presenterZuid")
-    @m_2
+    @Nullable
     private String presenterZuid;
     @SerializedName("pwd")
-    @m_2
+    @Nullable
     private String pwd;
     /**
      * The key is lowercase "starttime", unlike the camel-case "startTimeMillisec" below. Both keys
      * must stay as written.
      */
     @SerializedName("starttime")
-    @m_2
+    @Nullable
     private String startTime;
     /**
      * This is the numeric counterpart of startTime. It is boxed, so it stays null when the reply
      * omits it, and callers must check it before unboxing.
      */
     @SerializedName("startTimeMillisec")
-    @m_2
+    @Nullable
     private Long startTimeinMilliSec;
     @SerializedName("sysId")
-    @m_2
+    @Nullable
     private String sysId;
     /**
      * The default false holds when the object is built with a constructor. An explicit JSON null
      * still sets the field to null, so callers should not assume it is non-null.
      */
     @SerializedName("isStaticMeeting")
-    @m_2
+    @Nullable
     private Boolean isStaticMeeting = false;
     @SerializedName("timezone")
-    @m_2
+    @Nullable
     private String timezone;
     @SerializedName("type")
-    @m_2
+    @Nullable
     private String type;
     /**
      * The JSON key "topic" maps here. The leading underscore only marks this as the stored title
      * field and has no effect on parsing.
      */
     @SerializedName("topic")
-    @m_2
+    @Nullable
     private String _meetingTitle;
     /**
      * This is a primitive, so a missing "isRecurring" key reads as false rather than null.
@@ -104,102 +104,102 @@ public final class ListModelPojo implements Serializable {
     @SerializedName("isRecurring")
     private boolean isRecurring;
 
-    @m_2
+    @Nullable
     public final String getConferenceType() {
         return this.conferenceType;
     }
 
-    @m_2
+    @Nullable
     public final String getCreatorZuid() {
         return this.creatorZuid;
     }
 
-    @m_2
+    @Nullable
     public final String getDuration() {
         return this.duration;
     }
 
-    @m_2
+    @Nullable
     public final String getEncryptPwd() {
         return this.encryptPwd;
     }
 
-    @m_2
+    @Nullable
     public final String getEndTime() {
         return this.endTime;
     }
 
-    @m_2
+    @Nullable
     public final String getFirstName() {
         return this.firstName;
     }
 
-    @m_2
+    @Nullable
     public final String getJoinLink() {
         return this.joinLink;
     }
 
-    @m_2
+    @Nullable
     public final String getLastName() {
         return this.lastName;
     }
 
-    @m_2
+    @Nullable
     public final String getMeetingKey() {
         return this.meetingKey;
     }
 
-    @m_2
+    @Nullable
     public final String getPresenterAvatar() {
         return this.presenterAvatar;
     }
 
-    @m_2
+    @Nullable
     public final String getPresenterEmail() {
         return this.presenterEmail;
     }
 
-    @m_2
+    @Nullable
     public final String getPresenterFullName() {
         return this.presenterFullName;
     }
 
-    @m_2
+    @Nullable
     public final String getPresenterZuid() {
         return this.presenterZuid;
     }
 
-    @m_2
+    @Nullable
     public final String getPwd() {
         return this.pwd;
     }
 
-    @m_2
+    @Nullable
     public final String getStartTime() {
         return this.startTime;
     }
 
-    @m_2
+    @Nullable
     public final Long getStartTimeinMilliSec() {
         return this.startTimeinMilliSec;
     }
 
-    @m_2
+    @Nullable
     public final String getSysId() {
         return this.sysId;
     }
 
-    @m_2
+    @Nullable
     public final String getTimezone() {
         return this.timezone;
     }
 
-    @m_2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    @m_2
+    @Nullable
     public final String get_meetingTitle() {
         return this._meetingTitle;
     }
@@ -212,64 +212,64 @@ public final class ListModelPojo implements Serializable {
         return this.isRecurring;
     }
 
-    @m_2
+    @Nullable
     public final Boolean isStaticMeeting() {
         return this.isStaticMeeting;
     }
 
-    public final void setConferenceType(@m_2 String conferenceType) {
+    public final void setConferenceType(@Nullable String conferenceType) {
         this.conferenceType = conferenceType;
     }
 
-    public final void setCreatorZuid(@m_2 String creatorZuid) {
+    public final void setCreatorZuid(@Nullable String creatorZuid) {
         this.creatorZuid = creatorZuid;
     }
 
-    public final void setDuration(@m_2 String duration) {
+    public final void setDuration(@Nullable String duration) {
         this.duration = duration;
     }
 
-    public final void setEncryptPwd(@m_2 String encryptPwd) {
+    public final void setEncryptPwd(@Nullable String encryptPwd) {
         this.encryptPwd = encryptPwd;
     }
 
-    public final void setEndTime(@m_2 String endTime) {
+    public final void setEndTime(@Nullable String endTime) {
         this.endTime = endTime;
     }
 
-    public final void setFirstName(@m_2 String firstName) {
+    public final void setFirstName(@Nullable String firstName) {
         this.firstName = firstName;
     }
 
-    public final void setJoinLink(@m_2 String joinLink) {
+    public final void setJoinLink(@Nullable String joinLink) {
         this.joinLink = joinLink;
     }
 
-    public final void setLastName(@m_2 String lastName) {
+    public final void setLastName(@Nullable String lastName) {
         this.lastName = lastName;
     }
 
-    public final void setMeetingKey(@m_2 String meetingKey) {
+    public final void setMeetingKey(@Nullable String meetingKey) {
         this.meetingKey = meetingKey;
     }
 
-    public final void setPresenterAvatar(@m_2 String presenterAvatar) {
+    public final void setPresenterAvatar(@Nullable String presenterAvatar) {
         this.presenterAvatar = presenterAvatar;
     }
 
-    public final void setPresenterEmail(@m_2 String presenterEmail) {
+    public final void setPresenterEmail(@Nullable String presenterEmail) {
         this.presenterEmail = presenterEmail;
     }
 
-    public final void setPresenterFullName(@m_2 String presenterFullName) {
+    public final void setPresenterFullName(@Nullable String presenterFullName) {
         this.presenterFullName = presenterFullName;
     }
 
-    public final void setPresenterZuid(@m_2 String presenterZuid) {
+    public final void setPresenterZuid(@Nullable String presenterZuid) {
         this.presenterZuid = presenterZuid;
     }
 
-    public final void setPwd(@m_2 String pwd) {
+    public final void setPwd(@Nullable String pwd) {
         this.pwd = pwd;
     }
 
@@ -277,31 +277,31 @@ public final class ListModelPojo implements Serializable {
         this.isRecurring = isRecurring;
     }
 
-    public final void setStartTime(@m_2 String startTime) {
+    public final void setStartTime(@Nullable String startTime) {
         this.startTime = startTime;
     }
 
-    public final void setStartTimeinMilliSec(@m_2 Long startTimeinMilliSec) {
+    public final void setStartTimeinMilliSec(@Nullable Long startTimeinMilliSec) {
         this.startTimeinMilliSec = startTimeinMilliSec;
     }
 
-    public final void setStaticMeeting(@m_2 Boolean isStaticMeeting) {
+    public final void setStaticMeeting(@Nullable Boolean isStaticMeeting) {
         this.isStaticMeeting = isStaticMeeting;
     }
 
-    public final void setSysId(@m_2 String sysId) {
+    public final void setSysId(@Nullable String sysId) {
         this.sysId = sysId;
     }
 
-    public final void setTimezone(@m_2 String timezone) {
+    public final void setTimezone(@Nullable String timezone) {
         this.timezone = timezone;
     }
 
-    public final void setType(@m_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 
-    public final void set_meetingTitle(@m_2 String meetingTitle) {
+    public final void set_meetingTitle(@Nullable String meetingTitle) {
         this._meetingTitle = meetingTitle;
     }
 }

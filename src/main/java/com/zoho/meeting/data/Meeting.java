@@ -3,37 +3,37 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class Meeting {
     public static final int $stable = 8;
     @Expose
     @SerializedName("usedCount")
-    @m_2
+    @Nullable
     private Integer usedCount;
     @Expose
     @SerializedName("userCount")
-    @m_2
+    @Nullable
     private Integer userCount;
 
-    @m_2
+    @Nullable
     public final Integer getUsedCount() {
         return this.usedCount;
     }
 
-    @m_2
+    @Nullable
     public final Integer getUserCount() {
         return this.userCount;
     }
 
-    public final void setUsedCount(@m_2 Integer usedCount) {
+    public final void setUsedCount(@Nullable Integer usedCount) {
         this.usedCount = usedCount;
     }
 
-    public final void setUserCount(@m_2 Integer userCount) {
+    public final void setUserCount(@Nullable Integer userCount) {
         this.userCount = userCount;
     }
 }

@@ -5,28 +5,28 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * One entry of the "members" array. Every field is boxed, so any key the reply omits reads as
  * null.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class Member implements Serializable {
     public static final int $stable = 8;
     @Expose
     @SerializedName("email")
-    @m_2
+    @Nullable
     private String email;
     @Expose
     @SerializedName("id")
-    @m_2
+    @Nullable
     private Long id;
     @Expose
     @SerializedName("name")
-    @m_2
+    @Nullable
     private String name;
     /**
      * role and status are raw integer codes. Their meanings are decided by the server, not defined
@@ -34,55 +34,55 @@ public final class Member implements Serializable {
      */
     @Expose
     @SerializedName("role")
-    @m_2
+    @Nullable
     private Integer role;
     @Expose
     @SerializedName("status")
-    @m_2
+    @Nullable
     private Integer status;
 
-    @m_2
+    @Nullable
     public final String getEmail() {
         return this.email;
     }
 
-    @m_2
+    @Nullable
     public final Long getId() {
         return this.id;
     }
 
-    @m_2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    @m_2
+    @Nullable
     public final Integer getRole() {
         return this.role;
     }
 
-    @m_2
+    @Nullable
     public final Integer getStatus() {
         return this.status;
     }
 
-    public final void setEmail(@m_2 String email) {
+    public final void setEmail(@Nullable String email) {
         this.email = email;
     }
 
-    public final void setId(@m_2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    public final void setName(@m_2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 
-    public final void setRole(@m_2 Integer role) {
+    public final void setRole(@Nullable Integer role) {
         this.role = role;
     }
 
-    public final void setStatus(@m_2 Integer status) {
+    public final void setStatus(@Nullable Integer status) {
         this.status = status;
     }
 }

@@ -6,41 +6,41 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This is the members reply. It holds the member list plus a "meta" block with license and usage
  * data, and either part may be null if absent.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class MemberDetails implements Serializable {
     public static final int $stable = 8;
     @Expose
     @SerializedName("members")
-    @m_2
+    @Nullable
     private List<Member> members;
     @Expose
     @SerializedName("meta")
-    @m_2
+    @Nullable
     private Meta meta;
 
-    @m_2
+    @Nullable
     public final List<Member> getMembers() {
         return this.members;
     }
 
-    @m_2
+    @Nullable
     public final Meta getMeta() {
         return this.meta;
     }
 
-    public final void setMembers(@m_2 List<Member> members) {
+    public final void setMembers(@Nullable List<Member> members) {
         this.members = members;
     }
 
-    public final void setMeta(@m_2 Meta meta) {
+    public final void setMeta(@Nullable Meta meta) {
         this.meta = meta;
     }
 }

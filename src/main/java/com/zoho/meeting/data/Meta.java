@@ -3,24 +3,24 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This class carries license and usage metadata. The nested meeting and webinar objects are null
  * when their keys are missing.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class Meta {
     public static final int $stable = 8;
     @Expose
     @SerializedName("licenseType")
-    @m_2
+    @Nullable
     private String licenseType;
     @Expose
     @SerializedName("meeting")
-    @m_2
+    @Nullable
     private Meeting meeting;
     /**
      * The JSON key is "usersCount" with an s, while the field is userCount. Meeting, by contrast,
@@ -28,46 +28,46 @@ public final class Meta {
      */
     @Expose
     @SerializedName("usersCount")
-    @m_2
+    @Nullable
     private Integer userCount;
     @Expose
     @SerializedName("webinar")
-    @m_2
+    @Nullable
     private Webinar webinar;
 
-    @m_2
+    @Nullable
     public final String getLicenseType() {
         return this.licenseType;
     }
 
-    @m_2
+    @Nullable
     public final Meeting getMeeting() {
         return this.meeting;
     }
 
-    @m_2
+    @Nullable
     public final Integer getUserCount() {
         return this.userCount;
     }
 
-    @m_2
+    @Nullable
     public final Webinar getWebinar() {
         return this.webinar;
     }
 
-    public final void setLicenseType(@m_2 String licenseType) {
+    public final void setLicenseType(@Nullable String licenseType) {
         this.licenseType = licenseType;
     }
 
-    public final void setMeeting(@m_2 Meeting meeting) {
+    public final void setMeeting(@Nullable Meeting meeting) {
         this.meeting = meeting;
     }
 
-    public final void setUserCount(@m_2 Integer userCount) {
+    public final void setUserCount(@Nullable Integer userCount) {
         this.userCount = userCount;
     }
 
-    public final void setWebinar(@m_2 Webinar webinar) {
+    public final void setWebinar(@Nullable Webinar webinar) {
         this.webinar = webinar;
     }
 }

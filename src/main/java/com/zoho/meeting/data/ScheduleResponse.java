@@ -3,41 +3,41 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This is the scheduling reply. Callers should check error before using session, because either
  * one may be null.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class ScheduleResponse {
     public static final int $stable = 8;
     @Expose
     @SerializedName("error")
-    @m_2
+    @Nullable
     private Error error;
     @Expose
     @SerializedName("session")
-    @m_2
+    @Nullable
     private Session session;
 
-    @m_2
+    @Nullable
     public final Error getError() {
         return this.error;
     }
 
-    @m_2
+    @Nullable
     public final Session getSession() {
         return this.session;
     }
 
-    public final void setError(@m_2 Error error) {
+    public final void setError(@Nullable Error error) {
         this.error = error;
     }
 
-    public final void setSession(@m_2 Session session) {
+    public final void setSession(@Nullable Session session) {
         this.session = session;
     }
 }

@@ -5,41 +5,41 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This is the participant list reply for a scheduled meeting. The error and participants fields
  * are both nullable, so a failed call can leave participants null.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class ScheduledParticipantsResponse {
     public static final int $stable = 8;
     @Expose
     @SerializedName("error")
-    @m_2
+    @Nullable
     private Error error;
     @Expose
     @SerializedName("participants")
-    @m_2
+    @Nullable
     private List<Participant> participants;
 
-    @m_2
+    @Nullable
     public final Error getError() {
         return this.error;
     }
 
-    @m_2
+    @Nullable
     public final List<Participant> getParticipants() {
         return this.participants;
     }
 
-    public final void setError(@m_2 Error error) {
+    public final void setError(@Nullable Error error) {
         this.error = error;
     }
 
-    public final void setParticipants(@m_2 List<Participant> participants) {
+    public final void setParticipants(@Nullable List<Participant> participants) {
         this.participants = participants;
     }
 }
