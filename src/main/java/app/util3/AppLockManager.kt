@@ -6,9 +6,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
-import app.broadcast.BroadcastHelper
-import app.compat.ColorCompat
-import app.util3.ServiceActions
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.content.ContextCompat
+import app.util3.MeetingConstants.ServiceActions
 import app.util3.AppLockCallback
 import app.lock.AppLockThemeBase
 import com.zoho.applock.AppLock
@@ -51,16 +51,16 @@ object AppLockManager {
     fun getOrCreateManager(): AppLock? {
         if (appLockManager == null) {
             appLockManager = app.util3.AppLockManager.createAppLock(
-                MyApplication.instance,
+                MyApplication.INSTANCE,
                 object : AppLockListener {
                     override fun onAuthSuccess(requestCode: Int) {
                         listener?.onAuthSuccess(requestCode)
-                        MyApplication.instance.logout()
+                        MyApplication.INSTANCE.logout()
                     }
 
                     override fun onAuthError(requestCode: Int) {
                         listener?.onAuthError(requestCode)
-                        MyApplication.instance.logout()
+                        MyApplication.INSTANCE.logout()
                     }
 
                     override fun onLockStateChanged(locked: Boolean) {
@@ -94,12 +94,12 @@ object AppLockManager {
                             val intent = Intent(
                                 ServiceActions.ServiceActionNames.serviceClosedBroadcast
                             )
-                            BroadcastHelper.getInstance(MyApplication.instance).sendBroadcast(intent)
+                            LocalBroadcastManager.getInstance(MyApplication.INSTANCE).sendBroadcast(intent)
 
                             // The service is checked a second time, so stopIntent stays null if
                             // the service stopped after the broadcast.
                             val stopIntent = if (AppUtils.isServiceRunning(JoinWebinarService::class.java)) {
-                                Intent(MyApplication.instance, JoinWebinarService::class.java)
+                                Intent(MyApplication.INSTANCE, JoinWebinarService::class.java)
                             } else {
                                 null
                             }
@@ -240,7 +240,7 @@ object AppLockManager {
     }
 
     fun getDefaultColor(context: Context): Int {
-        return ColorCompat.getColor(context, AppResources.ColorIds.primary)
+        return ContextCompat.getColor(context, AppResources.ColorIds.primary)
     }
 
     /**
@@ -249,12 +249,12 @@ object AppLockManager {
      */
     fun getColorForStyle(context: Context, style: Int): Int {
         return when (style) {
-            styleDefault -> ColorCompat.getColor(context, AppResources.ColorIds.primary)
-            styleSecondary -> ColorCompat.getColor(context, AppResources.ColorIds.secondary)
-            styleAccent -> ColorCompat.getColor(context, AppResources.ColorIds.accent)
-            styleWarning -> ColorCompat.getColor(context, AppResources.ColorIds.warning)
-            styleMuted -> ColorCompat.getColor(context, AppResources.ColorIds.primary)
-            else -> ColorCompat.getColor(context, AppResources.ColorIds.accent)
+            styleDefault -> ContextCompat.getColor(context, AppResources.ColorIds.primary)
+            styleSecondary -> ContextCompat.getColor(context, AppResources.ColorIds.secondary)
+            styleAccent -> ContextCompat.getColor(context, AppResources.ColorIds.accent)
+            styleWarning -> ContextCompat.getColor(context, AppResources.ColorIds.warning)
+            styleMuted -> ContextCompat.getColor(context, AppResources.ColorIds.primary)
+            else -> ContextCompat.getColor(context, AppResources.ColorIds.accent)
         }
     }
 }
