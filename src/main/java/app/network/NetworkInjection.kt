@@ -1,26 +1,26 @@
 package app.network
 
-import ab0.header
+import io.ktor.client.request.header
 import app.meeting.api.ConfigHolder
 import app.network3.AuthenticationServiceProvider
-import fa0.HttpClient
-import fa0.HttpClientConfig
-import gb0.ContentType
-import ma0.HttpRequestRetry
-import ma0.HttpResponseValidator
-import ma0.ResponseException
-import ma0.UserAgent
-import ma0.defaultRequest
-import qa0.ContentNegotiation
-import va0.LogLevel
-import va0.Logger
-import va0.Logging
-import vb0.KotlinxSerializationConverter
-import wa0.ResponseObserver
-import wb0.json
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.http.ContentType
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import io.ktor.client.plugins.observer.ResponseObserver
+import io.ktor.serialization.kotlinx.json.json
 import xi0.ClientConfig
 import xi0.httpClientEngine
-import zg0.Json
+import kotlinx.serialization.json.Json
 import meeting.util2.Logger2
 
 object NetworkInjection {
