@@ -5,13 +5,13 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import compose.runtime.support.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Holds the value only weakly. get() returns null once the referent is collected or clear() has
  * run.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class WeakRefHolder<T> {
     public static final int STABILITY_BITS = 8;
     @NotNull
