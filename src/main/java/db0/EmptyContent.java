@@ -1,8 +1,8 @@
 package db0;
 
-import kb0.w_2;
+import io.ktor.http.content.OutgoingContent;
 
-public final class EmptyContent extends w_2.c_2 {
+public final class EmptyContent extends OutgoingContent.NoContent {
 
     public static final long c = 0L;
 
@@ -10,14 +10,15 @@ public final class EmptyContent extends w_2.c_2 {
     public static final EmptyContent b = new EmptyContent(0);
 
     public EmptyContent() {
-        super(0);
+        super();
     }
 
     /**
      * Always returns 0.
      */
     @org.jetbrains.annotations.NotNull
-    public Long a() {
+    @Override
+    public Long getContentLength() {
         return c;
     }
 
@@ -44,6 +45,6 @@ public final class EmptyContent extends w_2.c_2 {
     }
 
     public EmptyContent(int i) {
-        super(0);
+        super();
     }
 }

@@ -1,6 +1,9 @@
 package db0;
 
-import ab0.z_2;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.client.utils.HttpResponseReceiveFail;
+import io.ktor.events.EventDefinition;
 
 /**
  * Each field is a separate instance, so two fields of the same type never compare identical.
@@ -8,42 +11,42 @@ import ab0.z_2;
 public final class e_2 {
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<z_2> a = new fb0.a_2<>(0);
+    public static final EventDefinition<HttpRequestBuilder> a = new EventDefinition<>();
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<z_2> b = new fb0.a_2<>(0);
+    public static final EventDefinition<HttpRequestBuilder> b = new EventDefinition<>();
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<cb0.c_2> c = new fb0.a_2<>(0);
+    public static final EventDefinition<HttpResponse> c = new EventDefinition<>();
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<n_2> d = new fb0.a_2<>(0);
+    public static final EventDefinition<HttpResponseReceiveFail> d = new EventDefinition<>();
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<cb0.c_2> e = new fb0.a_2<>(0);
+    public static final EventDefinition<HttpResponse> e = new EventDefinition<>();
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<z_2> a() {
+    public static final EventDefinition<HttpRequestBuilder> a() {
         return a;
     }
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<z_2> b() {
+    public static final EventDefinition<HttpRequestBuilder> b() {
         return b;
     }
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<cb0.c_2> c() {
+    public static final EventDefinition<HttpResponse> c() {
         return e;
     }
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<n_2> d() {
+    public static final EventDefinition<HttpResponseReceiveFail> d() {
         return d;
     }
 
     @org.jetbrains.annotations.NotNull
-    public static final fb0.a_2<cb0.c_2> e() {
+    public static final EventDefinition<HttpResponse> e() {
         return c;
     }
 }

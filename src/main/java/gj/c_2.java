@@ -2,7 +2,7 @@ package gj;
 
 import android.graphics.Bitmap;
 
-import ej.i_2;
+import coil.size.Size;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,5 +24,5 @@ public interface c_2 {
      * Suspends and returns the new bitmap, or a suspension marker.
      */
     @Nullable
-    Object b(@NotNull Bitmap bitmap, @NotNull i_2 contractNodeWrapper, @NotNull Continuation<? super Bitmap> $completion);
+    Object b(@NotNull Bitmap bitmap, @NotNull Size contractNodeWrapper, @NotNull Continuation<? super Bitmap> $completion);
 }

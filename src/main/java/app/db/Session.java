@@ -1,17 +1,17 @@
 package app.db;
 
-import ji.d_2;
-import ji.e_2;
-import ji.g_2;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface Session extends g_2 {
+public interface Session extends SqlPreparedStatement {
     void close();
 
     long execute();
 
-    <R> R transaction(@NotNull Function1<? super e_2, ? extends d_2<R>> function1);
+    <R> R transaction(@NotNull Function1<? super SqlCursor, ? extends QueryResult<R>> function1);
 }

@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import vu.l_2;
-import vu.p_2;
+import com.google.errorprone.annotations.Modifier;
+import com.google.errorprone.annotations.RequiredModifiers;
 
 /**
  * Runtime-visible field annotation constrained with respect to the
@@ -14,6 +14,6 @@ import vu.p_2;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-@l_2(modifier = p_2.FINAL)
+@RequiredModifiers(modifier = Modifier.FINAL)
 public @interface FinalFieldMarker {
 }

@@ -2,34 +2,35 @@ package app.sync3;
 
 import android.content.Context;
 
-import bh.c_2;
+import androidx.window.RequiresWindowSdkExtension;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import jh.f_2;
+import androidx.window.layout.SupportedPosture;
+import androidx.window.layout.WindowLayoutInfo;
 
 import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.NotNull;
 
-import w8.e_2;
+import androidx.core.util.Consumer;
 
 public interface WorkManager {
-    @c_2(version = 6)
+    @RequiresWindowSdkExtension(version = 6)
     static void warmUp() {
     }
 
-    @c_2(version = 6)
+    @RequiresWindowSdkExtension(version = 6)
     @NotNull
-    List<f_2> getPendingTasks();
+    List<SupportedPosture> getPendingTasks();
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     default boolean isCompatible() {
         return false;
     }
 
-    void initialize(@NotNull Context context, @NotNull Executor executor, @NotNull e_2<jh.l_2> consumer);
+    void initialize(@NotNull Context context, @NotNull Executor executor, @NotNull Consumer<WindowLayoutInfo> consumer);
 
-    void registerCallback(@NotNull e_2<jh.l_2> consumer);
+    void registerCallback(@NotNull Consumer<WindowLayoutInfo> consumer);
 }

@@ -3,7 +3,7 @@ package app.values;
 import java.util.ArrayList;
 import java.util.List;
 
-import ji.g_2;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
 import kotlin.collections.CollectionsKt;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Collects values in arrival order; the index argument is ignored.
  */
-public final class ValueCollector implements g_2 {
+public final class ValueCollector implements SqlPreparedStatement {
 
   @NotNull
   public final List<Object> values = new ArrayList<>();
@@ -22,7 +22,7 @@ public final class ValueCollector implements g_2 {
    * Null values are added as they come, keeping their place in the order.
    */
   @Override
-  public void A(int index, @Nullable String value) {
+  public void bindString(int index, @Nullable String value) {
     values.add(value);
   }
 
@@ -35,22 +35,22 @@ public final class ValueCollector implements g_2 {
   }
 
   @Override
-  public void e(int index, @Nullable Boolean value) {
+  public void bindBoolean(int index, @Nullable Boolean value) {
     values.add(value);
   }
 
   @Override
-  public void f(int index, @Nullable Double value) {
+  public void bindDouble(int index, @Nullable Double value) {
     values.add(value);
   }
 
   @Override
-  public void g(int index, @Nullable Long value) {
+  public void bindLong(int index, @Nullable Long value) {
     values.add(value);
   }
 
   @Override
-  public void h(int index, @Nullable byte[] value) {
+  public void bindBytes(int index, @Nullable byte[] value) {
     values.add(value);
   }
 
