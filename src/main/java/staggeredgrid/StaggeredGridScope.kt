@@ -1,8 +1,11 @@
 package staggeredgrid
 
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.foundation.lazy.LazyScopeMarker
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.runtime.Composable
 
-@ParticipantInfo
+@LazyScopeMarker
 interface StaggeredGridScope {
 
     /**
@@ -11,8 +14,8 @@ interface StaggeredGridScope {
     fun item(
         key: Any? = null,
         contentType: Any? = null,
-        span: ItemSpan? = null,
-        content: @Composable StaggeredGridItemScope.() -> Unit
+        span: StaggeredGridItemSpan? = null,
+        content: @Composable LazyStaggeredGridItemScope.() -> Unit
     )
 
     /**
@@ -22,8 +25,8 @@ interface StaggeredGridScope {
         count: Int,
         key: ((index: Int) -> Any)? = null,
         contentType: (index: Int) -> Any? = { null },
-        span: ((index: Int) -> ItemSpan?)? = null,
-        itemContent: @Composable StaggeredGridItemScope.(index: Int) -> Unit
+        span: ((index: Int) -> StaggeredGridItemSpan?)? = null,
+        itemContent: @Composable LazyStaggeredGridItemScope.(index: Int) -> Unit
     )
 
 }

@@ -6,14 +6,24 @@ import androidx.compose.ui.graphics.Color
 /**
  * Marked immutable so Compose can skip recomposing readers when an equal instance is provided
  * again.
+ *
+ * The overlay colors are what the theme provides through ColorsLocal; the surface levels are read
+ * through ExtendedTheme and stay unspecified unless a scheme sets them.
  */
 @Immutable
 data class ExtendedColors(
-    val surface1: Color,
-    val surface2: Color,
-    val surface3: Color,
-    val surface4: Color,
-    val surface5: Color,
+    val hoverOverlay: Color,
+    val focusOverlay: Color,
+    val pressedOverlay: Color,
+    val draggedOverlay: Color,
+    val selectedOverlay: Color,
+    val hoverBackground: Color,
 
-    val dialogSurface: Color
+    val surface1: Color = Color.Unspecified,
+    val surface2: Color = Color.Unspecified,
+    val surface3: Color = Color.Unspecified,
+    val surface4: Color = Color.Unspecified,
+    val surface5: Color = Color.Unspecified,
+
+    val dialogSurface: Color = Color.Unspecified
 )

@@ -5,10 +5,10 @@ import androidx.compose.runtime.ReadOnlyComposable
 
 object ExtendedTheme {
     /**
-     * Read-only composable getter; resolves from colorsLocal at the current composition position.
+     * Read-only composable getter; resolves from ColorsLocal at the current composition position.
      */
     val colorScheme: ExtendedColors
         @Composable
         @ReadOnlyComposable
-        get() = colorsLocal.current
+        get() = ColorsLocal.current
 }

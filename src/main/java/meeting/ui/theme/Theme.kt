@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import e30.FeatureUtil
 import e30.SheetParams
-import fn.e_2
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.session.ConferenceType
 
 // Overlay alpha levels
@@ -37,16 +37,7 @@ const val DraggedAlphaHighContrast = 0.14f
 const val SelectedAlphaHighContrast = 0.16f
 
 // =========================
-// EXTENDED COLORS
-@Immutable
-data class ExtendedColors(
-    val hoverOverlay: Color,
-    val focusOverlay: Color,
-    val pressedOverlay: Color,
-    val draggedOverlay: Color,
-    val selectedOverlay: Color,
-    val hoverBackground: Color
-)
+// EXTENDED COLORS (the class is in ExtendedColors.kt)
 
 /**
  * Each overlay is flattened onto white, so the result is opaque: black at 0.03 over white leaves
@@ -329,7 +320,7 @@ fun MeetingTheme(
     sheetParams: SheetParams = SheetParams(),
     content: @Composable () -> Unit
 ) {
-    val systemBarsController = e_2.e(null)
+    val systemBarsController = rememberSystemUiController()
 
     val effectiveDark = isDark
 
@@ -362,7 +353,7 @@ fun MeetingTheme(
                 {
                     // The bars take the surface color. Dark icons are requested only in light
                     // mode, so icons stay readable against the bar.
-                    systemBarsController.g(
+                    systemBarsController.setSystemBarsColor(
                         color = baseScheme.surface,
                         darkIcons = !effectiveDark
                     )
