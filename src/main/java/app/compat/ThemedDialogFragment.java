@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
 public class ThemedDialogFragment extends DialogFragment {
@@ -24,15 +25,15 @@ public class ThemedDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // Returning a ThemedDialog sends setupDialog into its own branch below.
-        return new ThemedDialog(getContext(), getTheme());
+        // Returning an AppCompatDialog sends setupDialog into its own branch below.
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     @Override
     public void setupDialog(@NonNull Dialog dialog, int style) {
-        if (dialog instanceof ThemedDialog) {
-            ThemedDialog dialogAppCompat = (ThemedDialog) dialog;
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog dialogAppCompat = (AppCompatDialog) dialog;
             // NO_INPUT ends up without a title as well as without input. NO_FRAME only drops the
             // title. Any other style changes nothing.
             switch (style) {
@@ -42,10 +43,10 @@ public class ThemedDialogFragment extends DialogFragment {
                     // fall through
                 case STYLE_NO_FRAME:
                 case STYLE_NO_TITLE:
-                    dialogAppCompat.requestFeature(Window.FEATURE_NO_TITLE);
+                    dialogAppCompat.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             }
         } else {
-            // Dialogs that are not ThemedDialog get the base fragment's handling.
+            // Dialogs that are not AppCompatDialog get the base fragment's handling.
             super.setupDialog(dialog, style);
         }
     }

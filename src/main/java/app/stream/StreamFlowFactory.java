@@ -5,11 +5,12 @@ import java.util.stream.Stream;
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.stream.StreamKt;
 
 public final class StreamFlowFactory {
     @NotNull
     public static final <T> Flow<T> asFlow(@NotNull Stream<T> stream) {
-        // Every call returns a new StreamFlow wrapping the given stream.
-        return new StreamFlow<>(stream);
+        // Every call returns a new flow wrapping the given stream.
+        return StreamKt.consumeAsFlow(stream);
     }
 }

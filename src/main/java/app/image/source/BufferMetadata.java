@@ -2,10 +2,10 @@ package app.image.source;
 
 import java.nio.ByteBuffer;
 
-import app.deprecation.b_2;
+import app.deprecation.BinaryWarning;
 
 /** Metadata that carries a {@link ByteBuffer}. */
-@b_2
+@BinaryWarning
 public final class BufferMetadata extends ImageSource.Metadata {
 
   public final @org.jetbrains.annotations.NotNull ByteBuffer buffer;
