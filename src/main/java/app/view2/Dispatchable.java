@@ -2,7 +2,7 @@ package app.view2;
 
 import kotlin.jvm.JvmField;
 
-import app.request.i_2;
+import coil.request.ImageResult;
 
 import androidx.annotation.MainThread;
 
@@ -25,7 +25,7 @@ public interface Dispatchable {
         DispatchableFactory DEFAULT_FACTORY = new EventDispatcher.EventDispatcherFactory(0);
 
         @NotNull
-        Dispatchable process(@NotNull DrawableView view, @NotNull i_2 state);
+        Dispatchable process(@NotNull DrawableView view, @NotNull ImageResult state);
 
         final class FactoryHolder {
             /**

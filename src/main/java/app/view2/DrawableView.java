@@ -8,7 +8,7 @@ import androidx.annotation.MainThread;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface DrawableView extends fj.c_2 {
+public interface DrawableView extends coil.target.Target {
    /**
     * Interface static methods are neither inherited nor overridable, so implementations cannot
     * replace these no-ops; calling them never changes the view.

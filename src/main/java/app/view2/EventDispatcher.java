@@ -1,8 +1,8 @@
 package app.view2;
 
-import app.request.f_2;
-import app.request.i_2;
-import app.request.q_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,24 +14,24 @@ public final class EventDispatcher implements Dispatchable {
     @NotNull
     public final DrawableView view;
     @NotNull
-    public final i_2 state;
+    public final ImageResult state;
 
-    public EventDispatcher(@NotNull DrawableView view, @NotNull i_2 state) {
+    public EventDispatcher(@NotNull DrawableView view, @NotNull ImageResult state) {
         this.view = view;
         this.state = state;
     }
 
     @Override
     public void process() {
-        // Only q_2 and f_2 states reach the view; any other i_2 does nothing. q_2 is tested first,
-        // so a state that is both goes only to d.
-        i_2 request = this.state;
-        if (request instanceof q_2) {
-            view.d(((q_2) request).a);
+        // Only success and error results reach the view; any other result does nothing. Success is
+        // tested first, so a result that is both goes only to onSuccess.
+        ImageResult request = this.state;
+        if (request instanceof SuccessResult) {
+            view.onSuccess(((SuccessResult) request).getDrawable());
             return;
         }
-        if (request instanceof f_2) {
-            view.i(((f_2) request).a);
+        if (request instanceof ErrorResult) {
+            view.onError(((ErrorResult) request).getDrawable());
         }
     }
 
@@ -42,7 +42,7 @@ public final class EventDispatcher implements Dispatchable {
 
         @Override
         @NotNull
-        public Dispatchable process(@NotNull DrawableView view, @NotNull i_2 state) {
+        public Dispatchable process(@NotNull DrawableView view, @NotNull ImageResult state) {
             return new EventDispatcher(view, state);
         }
 
