@@ -1,7 +1,7 @@
 package events.binding;
 
-import dv.e_2;
-import dv.g_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public interface TypedBinder<T extends TypedBinder<T>> {
    * @return this type (for call chaining).
    */
   @NonNull
-  <U> T takeWhile(@NonNull Class<U> type, @NonNull e_2<? super U> predicate);
+  <U> T takeWhile(@NonNull Class<U> type, @NonNull ObjectEncoder<? super U> predicate);
 
   /**
    * Filters events of the given type with the given predicate.
@@ -28,5 +28,5 @@ public interface TypedBinder<T extends TypedBinder<T>> {
    * @return this type (for call chaining).
    */
   @NonNull
-  <U> T filter(@NonNull Class<U> type, @NonNull g_2<? super U> predicate);
+  <U> T filter(@NonNull Class<U> type, @NonNull ValueEncoder<? super U> predicate);
 }
