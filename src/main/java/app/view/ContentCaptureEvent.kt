@@ -1,6 +1,6 @@
 package app.view
 
-import app.structure.BreakOutRoomDetails
+import androidx.compose.ui.platform.coreshims.ViewStructureCompat
 
 /**
  * Fields other than id and timestamp may be null only in structureCompat.
@@ -9,5 +9,5 @@ data class ContentCaptureEvent (
     val id: Int,
     val timestamp: Long,
     val type: ViewVisibilityEvent,
-    val structureCompat: BreakOutRoomDetails?
+    val structureCompat: ViewStructureCompat?
 )
