@@ -9,7 +9,7 @@ import app.meta3.UStringsKt;
 import kotlin.random.Random;
 import kotlin.random.URandomKt;
 
-import app.support2.FileSystem;
+import okio.FileSystem;
 import okio.Path;
 
 import java.io.FileNotFoundException;

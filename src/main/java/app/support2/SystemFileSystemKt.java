@@ -2,7 +2,7 @@ package app.support2;
 
 import androidx.annotation.NonNull;
 
-import app.support2.FileSystem;
+import okio.FileSystem;
 
 public final class SystemFileSystemKt {
     /**
