@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zohomeetingbase.Base.Data.Network.Parsers.GetMeetingDetailsNetworkResponse")
-data class GetMeetingDetailsNetworkResponse(@SerialName("session") val session: MeetingDetailsResponse2)
+data class GetMeetingDetailsNetworkResponse(@SerialName("session") val session: MeetingDetailsResponse)

@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zohomeetingbase.Base.Data.Network.Parsers.GetMeetingListNetworkResponse")
-data class GetMeetingListNetworkResponse(@SerialName("session") val session: ArrayList<SessionResponse>)
+data class GetMeetingListNetworkResponse(@SerialName("session") val session: ArrayList<Session>)

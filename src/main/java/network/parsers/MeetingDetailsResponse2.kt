@@ -30,7 +30,7 @@ data class MeetingDetailsResponse(
     @SerialName("startTimeMillisec") var startTimeMillisec: Long,
     @SerialName("timezone") var timezone: String,
     @SerialName("isPastSession") var isPastSession: Boolean,
-    @SerialName("recordings") var recordings: ArrayList<MeetingRecordingsResponse>,
+    @SerialName("recordings") var recordings: ArrayList<MeetingsRecordingsResponse>,
     @SerialName("audioConference") var audioConferenceDetails: AudioConferenceDetails,
     @SerialName("coHosts") var coHost: ArrayList<SessionParticipants>? = null,
 )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StartMeetingNewNetworkResponse(
     @SerialName("session")
-    val session: Session2,
+    val session: Session,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("zohomeetingbase.Base.Data.Network.Parsers.SubmitPollMultiAnswerNetworkResponse")
 data class SubmitPollMultiAnswerNetworkResponse(
-    val pollResponse: PollResponse2? = null
+    val pollResponse: ArrayList<SubmitResponseNetworkResponse>? = null
 ){
     companion object
 }

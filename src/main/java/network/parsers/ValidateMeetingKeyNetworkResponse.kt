@@ -176,7 +176,7 @@ internal data class ValidateMeetingKeyNetworkResponse(
     var zvp: Boolean = false,
 
     @SerialName("featureAvailability")
-    var featureAvailability: FeatureAvailability2? = null,
+    var featureAvailability: parsers.FeatureAvailability? = null,
 
     @SerialName("zvp_wms_only")
     val wmsOnly: Boolean = false,
