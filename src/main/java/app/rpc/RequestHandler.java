@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.meeting.request.EditRecordingDetails;
 
-import cf0.n_2;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,5 +24,5 @@ public interface RequestHandler {
      * Unit.
      */
     @Nullable
-    Object handleRequest(@NotNull MeetingDomainRequest contractNodeWrapper, @NotNull n_2<? super EditRecordingDetails, ? super String, ? super String, ? super ResponseStatus, ? super RequestType, Unit> contentNodeNode, @NotNull Continuation<? super Unit> $completion);
+    Object handleRequest(@NotNull MeetingDomainRequest contractNodeWrapper, @NotNull Function5<? super EditRecordingDetails, ? super String, ? super String, ? super ResponseStatus, ? super RequestType, Unit> contentNodeNode, @NotNull Continuation<? super Unit> $completion);
 }

@@ -10,10 +10,10 @@ public enum AppType {
     /**
      * Built once from values() when the enum class is initialised.
      */
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @pi0.l_2
-    public static re0.a_2<AppType> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<AppType> getEntries() {
         return ENTRIES;
     }
 }

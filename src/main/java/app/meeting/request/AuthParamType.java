@@ -7,9 +7,9 @@ public enum AuthParamType {
     /**
      * Computed once at class initialisation; every call returns that same instance.
      */
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static @pi0.l_2 re0.a_2<AuthParamType> getEntries() {
+    public static @org.jetbrains.annotations.NotNull kotlin.enums.EnumEntries<AuthParamType> getEntries() {
         return ENTRIES;
     }
 }

@@ -4,9 +4,9 @@ package app.meeting.request;
  * Receives chat close, message and error events, each as a plain string.
  */
 public interface ChatCallbacks {
-    void onChatClosed(@pi0.l_2 String reason);
+    void onChatClosed(@org.jetbrains.annotations.NotNull String reason);
 
-    void onChatMessage(@pi0.l_2 String message);
+    void onChatMessage(@org.jetbrains.annotations.NotNull String message);
 
-    void onChatError(@pi0.l_2 String error);
+    void onChatError(@org.jetbrains.annotations.NotNull String error);
 }

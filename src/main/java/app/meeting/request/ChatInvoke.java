@@ -4,14 +4,14 @@ public enum ChatInvoke {
     PARTICIPANT_CHAT("participantChatInvoke"),
     PRESENTER_CHAT("presenterChatInvoke");
 
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @pi0.l_2
-    public static re0.a_2<ChatInvoke> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<ChatInvoke> getEntries() {
         return ENTRIES;
     }
 
-    private final @pi0.l_2 String key;
+    private final @org.jetbrains.annotations.NotNull String key;
 
     /**
      * Each constant carries a fixed key, e.g. PRESENTER_CHAT gives "presenterChatInvoke".
@@ -20,7 +20,7 @@ public enum ChatInvoke {
         this.key = key;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String getKey() {
         return key;
     }

@@ -7,13 +7,13 @@ public enum EventTimeframe {
     past("past"),
     upcoming("upcoming");
 
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     // The value is accepted but not stored.
     EventTimeframe(String value) {}
 
-    @pi0.l_2
-    public static re0.a_2<EventTimeframe> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<EventTimeframe> getEntries() {
         return ENTRIES;
     }
 }

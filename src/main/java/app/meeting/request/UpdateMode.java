@@ -7,10 +7,10 @@ public enum UpdateMode {
     /**
      * Created once at class initialisation and returned unchanged afterwards.
      */
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @pi0.l_2
-    public static re0.a_2<UpdateMode> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<UpdateMode> getEntries() {
         return ENTRIES;
     }
 }

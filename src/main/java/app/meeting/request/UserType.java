@@ -4,14 +4,14 @@ public enum UserType {
     PRESENTER("presenter"),
     PARTICIPANT("participant");
 
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @pi0.l_2
-    public static re0.a_2<UserType> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<UserType> getEntries() {
         return ENTRIES;
     }
 
-    private final @pi0.l_2 String type;
+    private final @org.jetbrains.annotations.NotNull String type;
 
     /**
      * The stored string is lowercase, e.g. PARTICIPANT.getType() returns "participant", unlike
@@ -21,7 +21,7 @@ public enum UserType {
         this.type = type;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String getType() {
         return type;
     }

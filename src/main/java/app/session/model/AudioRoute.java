@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AudioRoute {
     /**
@@ -22,12 +22,12 @@ public enum AudioRoute {
 
     private final int id;
 
-    @l_2
-    public static a_2<AudioRoute> getEntries() {
+    @NotNull
+    public static EnumEntries<AudioRoute> getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ a_2 $ENTRIES = c_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public final int getId() {
         return id;

@@ -1,19 +1,19 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConferenceType {
     AUDIO_CONFERENCE,
     VIDEO_CONFERENCE,
     ;
 
-    private static final /* synthetic */ a_2 $ENTRIES =
-            c_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES =
+            EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<ConferenceType> getEntries() {
+    @NotNull
+    public static EnumEntries<ConferenceType> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MuteAction {
     /**
@@ -18,14 +18,14 @@ public enum MuteAction {
         this.apiName = apiName;
     }
 
-    @l_2
-    public static a_2<MuteAction> getEntries() {
+    @NotNull
+    public static EnumEntries<MuteAction> getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ a_2 $ENTRIES = c_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @NotNull
     private final String apiName;
 
     /**
@@ -35,7 +35,7 @@ public enum MuteAction {
         return this == MUTE || this == UNMUTE;
     }
 
-    @l_2
+    @NotNull
     public final String getApiName() {
         return apiName;
     }

@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ParticipantRole2 {
   /**
@@ -16,17 +16,17 @@ public enum ParticipantRole2 {
     this.apiName = apiName;
   }
 
-  @l_2
-  public static a_2<ParticipantRole2> getEntries() {
+  @NotNull
+  public static EnumEntries<ParticipantRole2> getEntries() {
     return $ENTRIES;
   }
 
-  private static final /* synthetic */ a_2 $ENTRIES = c_2.c(values());
+  private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  @l_2
+  @NotNull
   private final String apiName;
 
-  @l_2
+  @NotNull
   public final String getApiName() {
     return apiName;
   }

@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportField {
 
@@ -23,21 +23,21 @@ public enum ReportField {
 
     ;
 
-    private static final /* synthetic */ a_2 $ENTRIES = c_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<ReportField> getEntries() {
+    @NotNull
+    public static EnumEntries<ReportField> getEntries() {
         return $ENTRIES;
     }
 
-    @l_2
+    @NotNull
     private final String value;
 
     ReportField(String value) {
         this.value = value;
     }
 
-    @l_2
+    @NotNull
     public final String getValue() {
         return this.value;
     }

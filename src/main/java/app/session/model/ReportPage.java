@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportPage {
     /**
@@ -13,11 +13,11 @@ public enum ReportPage {
     RECENT_MEETINGS_PAGE,
     ;
 
-    private static final /* synthetic */ a_2 $ENTRIES =
-            c_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES =
+            EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<ReportPage> getEntries() {
+    @NotNull
+    public static EnumEntries<ReportPage> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RequestType {
     /**
@@ -17,12 +17,12 @@ public enum RequestType {
         this.id = id;
     }
 
-    @l_2
-    public static a_2<RequestType> getEntries() {
+    @NotNull
+    public static EnumEntries<RequestType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ a_2 $ENTRIES = c_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public final int getId() {
         return id;

@@ -1,8 +1,8 @@
 package app.session.model;
 
-import pi0.l_2;
-import re0.a_2;
-import re0.c_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * audio/video/ScreenShare stream.
@@ -25,33 +25,33 @@ public enum StreamType {
     this.apiName = apiName;
   }
 
-  @l_2
-  public static a_2<StreamType> getEntries() {
+  @NotNull
+  public static EnumEntries<StreamType> getEntries() {
     return $ENTRIES;
   }
 
-  private static final /* synthetic */ a_2 $ENTRIES = c_2.c(values());
+  private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  @l_2
+  @NotNull
   private final String keyU;
 
-  @l_2
+  @NotNull
   private final String keyL;
 
-  @l_2
+  @NotNull
   private final String apiName;
 
-  @l_2
+  @NotNull
   public final String getApiName() {
     return apiName;
   }
 
-  @l_2
+  @NotNull
   public final String getKeyL() {
     return keyL;
   }
 
-  @l_2
+  @NotNull
   public final String getKeyU() {
     return keyU;
   }
