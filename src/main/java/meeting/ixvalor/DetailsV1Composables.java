@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaImpl;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import vectors.AlternateIcon;
 import vectors.ClientStatsResponse;
@@ -25,9 +25,9 @@ public final class DetailsV1Composables {
     /**
      * The lambda keys must match the traceEventStart keys in the matching render methods.
      */
-    @NonNull public static Function2<Composer, Integer, Unit> firstSearchLambda = (Function2) new ComposableLambdaImpl(2039177947, false, new DetailsV1FirstSearchLambda(0));
-    @NonNull public static Function2<Composer, Integer, Unit> secondSearchLambda = (Function2) new ComposableLambdaImpl(111728067, false, new DetailsV1SecondSearchLambda(0));
-    @NonNull public static final DetailsV1Composables INSTANCE = new DetailsV1Composables(0);
+    @NotNull public static Function2<Composer, Integer, Unit> firstSearchLambda = (Function2) new ComposableLambdaImpl(2039177947, false, new DetailsV1FirstSearchLambda(0));
+    @NotNull public static Function2<Composer, Integer, Unit> secondSearchLambda = (Function2) new ComposableLambdaImpl(111728067, false, new DetailsV1SecondSearchLambda(0));
+    @NotNull public static final DetailsV1Composables INSTANCE = new DetailsV1Composables(0);
 
     public DetailsV1Composables() {}
 
@@ -86,12 +86,12 @@ public final class DetailsV1Composables {
         return Unit.INSTANCE;
     }
 
-    @NonNull
+    @NotNull
     public final Function2<Composer, Integer, Unit> getFirstSearchLambda() {
         return firstSearchLambda;
     }
 
-    @NonNull
+    @NotNull
     public final Function2<Composer, Integer, Unit> getSecondSearchLambda() {
         return secondSearchLambda;
     }

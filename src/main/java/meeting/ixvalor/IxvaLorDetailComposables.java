@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaImpl;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import vectors.AlternateIcon;
 import vectors.ClientStatsResponse;
@@ -26,12 +26,12 @@ public final class IxvaLorDetailComposables {
      * The key passed here must equal the traceEventStart key in renderSearchIcon so that traces
      * line up with this lambda group.
      */
-    @NonNull public static Function2<Composer, Integer, Unit> searchIconLambda = (Function2) new ComposableLambdaImpl(1357400746, false, new DetailSearchIconLambda(0));
+    @NotNull public static Function2<Composer, Integer, Unit> searchIconLambda = (Function2) new ComposableLambdaImpl(1357400746, false, new DetailSearchIconLambda(0));
     /**
      * The key must match the traceEventStart key in renderSearchField.
      */
-    @NonNull public static Function2<Composer, Integer, Unit> searchFieldLambda = (Function2) new ComposableLambdaImpl(949528258, false, new DetailSearchFieldLambda(0));
-    @NonNull public static final IxvaLorDetailComposables INSTANCE = new IxvaLorDetailComposables(0);
+    @NotNull public static Function2<Composer, Integer, Unit> searchFieldLambda = (Function2) new ComposableLambdaImpl(949528258, false, new DetailSearchFieldLambda(0));
+    @NotNull public static final IxvaLorDetailComposables INSTANCE = new IxvaLorDetailComposables(0);
 
     public IxvaLorDetailComposables() {}
 
@@ -95,12 +95,12 @@ public final class IxvaLorDetailComposables {
         return Unit.INSTANCE;
     }
 
-    @NonNull
+    @NotNull
     public final Function2<Composer, Integer, Unit> getSearchIconLambda() {
         return searchIconLambda;
     }
 
-    @NonNull
+    @NotNull
     public final Function2<Composer, Integer, Unit> getSearchFieldLambda() {
         return searchFieldLambda;
     }

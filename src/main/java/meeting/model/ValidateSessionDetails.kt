@@ -1,6 +1,6 @@
 package meeting.model
 
-import app.session.model.FeatureAvailability2
+import app.session.model.FeatureAvailability
 
 /**
  * Data class whose equals, hashCode and toString are written by hand, so the compiler does not
@@ -56,7 +56,7 @@ data class ValidateSessionDetails(
     var isCliqFileUploadWebinar: kotlin.Boolean,
     var isCliqFileUpload: kotlin.Boolean,
     var zvp: kotlin.Boolean,
-    var featureAvailability: FeatureAvailability2,
+    var featureAvailability: FeatureAvailability,
     val wmsOnly: Boolean,
     val chatStatus: String? = null,
     var isWebinarPublicChatEnabled: Boolean = true,

@@ -1,14 +1,14 @@
 package app.meeting.request;
 
-import meeting.model.Session2;
+import meeting.model.Session;
 
 /**
  * Callbacks for a chat session's start, its end and each incoming message.
  */
 public interface ChatEventListener {
-    void onSessionStarted(@org.jetbrains.annotations.Nullable Session2 session);
+    void onSessionStarted(@org.jetbrains.annotations.Nullable Session session);
 
-    void onSessionEnded(@org.jetbrains.annotations.NotNull Session2 session);
+    void onSessionEnded(@org.jetbrains.annotations.NotNull Session session);
 
-    void onMessageReceived(@org.jetbrains.annotations.NotNull Session2 session, @org.jetbrains.annotations.NotNull String message);
+    void onMessageReceived(@org.jetbrains.annotations.NotNull Session session, @org.jetbrains.annotations.NotNull String message);
 }

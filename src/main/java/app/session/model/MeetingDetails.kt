@@ -38,7 +38,7 @@ data class MeetingDetails(
 	val breakOutRoomDetails:BreakOutRoomDetails? = null,
 	val tokenParams: SessionToken?=null,
 	val meetingClientId: String = "",
-	var featureAvailability:FeatureAvailability2? = null,
+	var featureAvailability:FeatureAvailability? = null,
 	val recEndedStatus:String = "",
 	val wmsOnly:Boolean = false,
 	val chatStatus:String? = null,

@@ -28,7 +28,7 @@ data class SessionInfo(
     var videoState: VideoState = VideoState(), // holds state of user video
     var handState: HandState = HandState(), // holds state of hand raising
     var allowToTalkState: AllowToTalkState = AllowToTalkState(), // holds state of permission to talk
-    var meetingDetails: MeetingDetails2,// meeting details
+    var meetingDetails: MeetingDetails,// meeting details
     var ixvalorNumbers: List<IxvaLorNumber>? = null, // dial in numbers
     var inSessionJoinedTime: Long? = null,
     var rtcpSessionSettings: RtcpSessionSettings? = null, // settings available in session
