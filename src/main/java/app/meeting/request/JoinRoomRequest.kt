@@ -4,7 +4,7 @@ import meeting.request.AbstractRequest2
 import meeting.request.RequestType
 
 /**
- * Join request that is always marked RequestType.server; zuid is kept private and exposed only
+ * Join request that is always marked RequestType.server; zuid is also read
  * through getUserId.
  */
 class JoinRoomRequest(
@@ -13,10 +13,10 @@ class JoinRoomRequest(
     val handoutId: String,
     val token: String,
     val displayName: String,
-    private val zuid: String,
+    override val zuid: String,
 ) : AbstractRequest2(zuid, RequestType.server) {
 
-    override fun getUserId(): String {
+    fun getUserId(): String {
         return zuid
     }
 }

@@ -3,10 +3,10 @@ package app.meeting.request
 import meeting.request.AbstractRequest2
 
 open class JsonRequest(
-    private var zuid: String, val requestJson: String
+    override var zuid: String, val requestJson: String
 ) : AbstractRequest2(zuid) {
 
-    override fun getUserId(): String {
+    fun getUserId(): String {
         return zuid
     }
 

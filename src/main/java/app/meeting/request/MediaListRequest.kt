@@ -11,24 +11,8 @@ import meeting.request.RequestType
  */
 class MediaListRequest(
     var mediaItems: ArrayList<RecordingInfo>?,
-    private var requestType: RequestType,
-    private var status: ConnectionStatus
+    override var requestType: RequestType,
+    override var status: ConnectionStatus
 ) : BaseResponse(requestType, status) {
-
-    override fun getRequestType(): RequestType {
-        return requestType
-    }
-
-    override fun getStatus(): ConnectionStatus {
-        return status
-    }
-
-    override fun setRequestType(requestType: RequestType) {
-        this.requestType = requestType
-    }
-
-    override fun setStatus(status: ConnectionStatus) {
-        this.status = status
-    }
 
 }

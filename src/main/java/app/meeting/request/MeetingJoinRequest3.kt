@@ -6,9 +6,9 @@ import meeting.request.RequestType
 /**
  * optionalKey defaults to null and enabled to false; meetingKey alone is mutable.
  */
-class MeetingJoinRequest3(var meetingKey: String, val optionalKey: String? = null, val zuid: String, val enabled: Boolean = false):
+class MeetingJoinRequest3(var meetingKey: String, val optionalKey: String? = null, override val zuid: String, val enabled: Boolean = false):
     AbstractRequest2(zuid, RequestType.server) {
-    override fun requestZuid(): String {
+    fun requestZuid(): String {
         return zuid
     }
 }

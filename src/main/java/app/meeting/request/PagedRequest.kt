@@ -4,7 +4,7 @@ import meeting.request.AbstractRequest2
 import meeting.request.RequestType
 
 class PagedRequest(
-    private val zuid: String,
+    override val zuid: String,
     val zsoid: String,
     val limit: Int? = null,
     val cursor: String? = null,
@@ -16,7 +16,7 @@ class PagedRequest(
      * Returns the constructor's zuid, which was also passed to AbstractRequest2 along with
      * RequestType.server.
      */
-    override fun getUserId(): String {
+    fun getUserId(): String {
         return zuid
     }
 }

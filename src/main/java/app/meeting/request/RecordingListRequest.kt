@@ -10,14 +10,6 @@ import meeting.request.RequestType
  */
 class RecordingListRequest(
     val recordings: List<Contact>?,
-    private var status: ConnectionStatus
+    override var status: ConnectionStatus
 ) : BaseResponse(RequestType.server, status) {
-
-    override fun getStatus(): ConnectionStatus {
-        return status
-    }
-
-    override fun setStatus(status: ConnectionStatus) {
-        this.status = status
-    }
 }

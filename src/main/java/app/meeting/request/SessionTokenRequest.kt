@@ -11,25 +11,6 @@ import meeting.request.RequestType
  */
 class SessionTokenRequest(
     val sessionToken: SessionToken,
-    private var requestType: RequestType, private var status: ConnectionStatus
+    override var requestType: RequestType, override var status: ConnectionStatus
 ) : BaseResponse(requestType, status) {
-    override fun getRequestType(): RequestType {
-        return requestType
-    }
-
-    /**
-     * Overwrites only this class's own field; whatever was passed to BaseResponse at construction
-     * is not touched here.
-     */
-    override fun setRequestType(requestType: RequestType) {
-        this.requestType = requestType
-    }
-
-    override fun getStatus(): ConnectionStatus {
-        return status
-    }
-
-    override fun setStatus(status: ConnectionStatus) {
-        this.status = status
-    }
 }

@@ -11,14 +11,6 @@ import meeting.request.RequestType
 class WhiteBoardRequest(
     val clientParams: String,
     val whiteBoardId: String,
-    private var status: ConnectionStatus
+    override var status: ConnectionStatus
 ) : BaseResponse(RequestType.server, status) {
-
-    override fun getStatus(): ConnectionStatus {
-        return status
-    }
-
-    override fun setStatus(status: ConnectionStatus) {
-        this.status = status
-    }
 }
