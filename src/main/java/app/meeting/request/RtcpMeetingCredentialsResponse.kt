@@ -11,7 +11,7 @@ import network.parsers.WmsMobileDomain
  * construction; all others are required. requestType is always RequestType.server, and status is
  * passed to the base.
  */
-data class GetRTCPMeetingCredentialsResponse(
+data class RtcpMeetingCredentialsResponse(
     val isOrgVideo: Boolean,
     val clientOtp: String,
     val rtcpUserid: String,
