@@ -46,7 +46,7 @@ data class MeetingParams(
         role = data.role,
         conferenceCode = data.conferenceCode,
         password = data.password,
-        android = data.ios,
+        android = data.android,
         avTurns = data.avTurns,
         ssTurns = data.ssTurns,
         avStuns = data.avStuns,
