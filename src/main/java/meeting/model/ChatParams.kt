@@ -12,7 +12,7 @@ data class ChatParams(
     var entityId: String? = null,
     var guestUrl: String? = null,
     var guestId: String? = null,
-    var publicChat: PublicChat? = null,
+    var publicChat: PublicChat2? = null,
     var moderatorChat: ModeratorChat? = null,
     var guestAccessToken: String? = null
 )
