@@ -1,14 +1,14 @@
 package app.meeting.request;
 
-import meeting.model.Session2;
+import meeting.model.Session;
 
 /**
  * Callbacks for a chat session's start, its end and each incoming message.
  */
 public interface ChatEventListener {
-    void onSessionStarted(@pi0.m_2 Session2 session);
+    void onSessionStarted(@org.jetbrains.annotations.Nullable Session session);
 
-    void onSessionEnded(@pi0.l_2 Session2 session);
+    void onSessionEnded(@org.jetbrains.annotations.NotNull Session session);
 
-    void onMessageReceived(@pi0.l_2 Session2 session, @pi0.l_2 String message);
+    void onMessageReceived(@org.jetbrains.annotations.NotNull Session session, @org.jetbrains.annotations.NotNull String message);
 }
