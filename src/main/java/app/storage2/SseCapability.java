@@ -2,13 +2,13 @@ package app.storage2;
 
 import kotlin.Unit;
 
-import ia0.h_2;
+import io.ktor.client.engine.HttpClientEngineCapability;
 
 import org.jetbrains.annotations.NotNull;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class SseCapability implements h_2<Unit> {
+public final class SseCapability implements HttpClientEngineCapability<Unit> {
     @NotNull
     public static final SseCapability INSTANCE = new SseCapability(0);
 

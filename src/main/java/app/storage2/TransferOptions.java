@@ -11,10 +11,10 @@ public final class TransferOptions {
     public long timeoutMillis;
 
     public TransferOptions() {
-        qf0.h_2.a_2 companion = qf0.h_2.b;
-        // The default is whatever qf0.j_2.w returns for 3000 MILLISECONDS. Values passed to
+        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
+        // The default is whatever kotlin.time.DurationKt.toDuration returns for 3000 MILLISECONDS. Values passed to
         // setTimeoutMillis should use the same form.
-        timeoutMillis = qf0.j_2.w(3000, qf0.k_2.MILLISECONDS);
+        timeoutMillis = kotlin.time.DurationKt.toDuration(3000, kotlin.time.DurationUnit.MILLISECONDS);
     }
 
     public final int getRetryCount() {
