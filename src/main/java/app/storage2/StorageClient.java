@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow;
 public interface StorageClient extends CoroutineScope {
 
     /**
-     * The stream's elements are xb0.a_2, named in full rather than imported.
+     * The stream's elements are ServerSentEvent, named in full rather than imported.
      */
     @NotNull
-    Flow<xb0.a_2> flow();
+    Flow<io.ktor.sse.ServerSentEvent> flow();
 }

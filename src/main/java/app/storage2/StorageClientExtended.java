@@ -1,6 +1,6 @@
 package app.storage2;
 
-import ic0.b_2;
+import io.ktor.util.reflect.TypeInfo;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,18 +8,18 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import xb0.d_2;
+import io.ktor.sse.TypedServerSentEvent;
 
 import kotlinx.coroutines.flow.Flow;
 
 public interface StorageClientExtended extends CoroutineScope {
 
     @NotNull
-    Flow<d_2<String>> flow();
+    Flow<TypedServerSentEvent<String>> flow();
 
     /**
-     * Takes a b_2 and a String and returns an untyped Object.
+     * Takes a TypeInfo and a String and returns an untyped Object.
      */
     @NotNull
-    Function2<b_2, String, Object> transform();
+    Function2<TypeInfo, String, Object> transform();
 }
