@@ -3,4 +3,4 @@ package meeting.request
 /**
  * A request authorised for the user with this zuid; subclasses may replace the zuid.
  */
-open class AuthorizedRequest(open var zuid: String, requestType: RequestType) : AbstractRequest(requestType)
+open class AuthorizedRequest(open val zuid: String, requestType: RequestType) : AbstractRequest(requestType)

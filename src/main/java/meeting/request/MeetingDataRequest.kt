@@ -7,4 +7,4 @@ class MeetingDataRequest(override var zuid: String,
                          var meetingsDomainUrl: String,
                          var meetingDataToken: String,
                          var emailid: String,
-                         var requestType: RequestType) : AbstractRequest2(zuid)
+                         override var requestType: RequestType) : AbstractRequest2(zuid)

@@ -3,7 +3,7 @@ package meeting.request
 /**
  * zuid is handed to AbstractRequest2 only, not kept as a property here.
  */
-class MeetingUserRequest2(var requestType: RequestType,
+class MeetingUserRequest2(override var requestType: RequestType,
                           var zsoid: String,
                           var meetingKey: String,
                           zuid: String) : AbstractRequest2(zuid, requestType)

@@ -10,4 +10,4 @@ import meeting.request.RequestType
  */
 class MeetingParamsState(
     var meetingParams: MeetingParams, override var status: ConnectionStatus) :
-    BaseResponse(type = RequestType.server, status = status)
+    BaseResponse(requestType = RequestType.server, status = status)

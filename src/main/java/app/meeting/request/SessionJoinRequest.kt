@@ -9,10 +9,10 @@ import meeting.request.RequestType
  */
 class SessionJoinRequest(
     override var zuid: String,
-    override var type: RequestType,
+    override var requestType: RequestType,
     var zsoid: String,
     var sessionId: String,
     var token: String,
     var userType: UserType
-) : AbstractRequest2(zuid, type) {
+) : AbstractRequest2(zuid, requestType) {
 }

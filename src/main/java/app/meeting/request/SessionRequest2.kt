@@ -8,9 +8,9 @@ import meeting.request.RequestType
  */
 class SessionRequest2(
     override var zuid: String,
-    override var type: RequestType,
+    override var requestType: RequestType,
     var meetingKey: String,
     var zsoid: String,
     var alternateId: String? = null,
     var alternateToken: String? = null
-) : AbstractRequest2(zuid, type)
+) : AbstractRequest2(zuid, requestType)
