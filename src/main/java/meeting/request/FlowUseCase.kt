@@ -2,7 +2,7 @@ package meeting.request
 
 import meeting.util2.Logger2
 import app.network3.ErrorStatus
-import app.network3.NetworkError
+import app.network3.ErrorMessage
 import app.network3.Result2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -22,9 +22,9 @@ abstract class FlowUseCase<request : AbstractRequest, response : BaseResponse>(
             .catch {
                 Logger2.instance.logDebug(name, "Exception in KMP ${it.stackTraceToString()}")
                 emit(Result2.Failure(
-                    NetworkError(
+                    ErrorMessage(
                         exception = Exception(it),
-                        message = it.message, statusCode = ErrorStatus.UNKNOWN_ERROR)
+                        message = it.message, error = ErrorStatus.UNKNOWN_ERROR)
                 ))
             }
             .flowOn(dispatcher)
