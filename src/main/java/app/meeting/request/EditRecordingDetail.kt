@@ -1,0 +1,13 @@
+package app.meeting.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One recording's change in an EditRecordingDetails update: the recording by its id and its new
+ * start time in epoch millis.
+ */
+@Serializable
+data class EditRecordingDetail(
+    val recordingId: String,
+    val startEpoch: Long
+)
