@@ -1,6 +1,6 @@
 package meeting.model
 
-import kg0.u_2
+import kotlinx.datetime.LocalDateTime
 import meeting.request.EntityState
 
 /**
@@ -14,13 +14,13 @@ data class SessionEventDetails(
     var sessionID: String,
     var meetingKey: String,
     var timezone: String?,
-    var startTime: u_2,
+    var startTime: LocalDateTime,
     var startTimeInMilli: Long?,
     var timeToStart: Long,
-    var endTime: u_2? = null,
+    var endTime: LocalDateTime? = null,
     // one hour
     var durationInMilli: Long = 3600000L,
     var isRecurring: Boolean = false,
     var repeatCount: Int = 0,
-    var repeatEndDate: u_2? = null
+    var repeatEndDate: LocalDateTime? = null
 )
