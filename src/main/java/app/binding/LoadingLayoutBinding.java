@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.zoho.meeting.AppResources;
+import com.zoho.meeting.R;
 
 /**
  * View binding for the loading layout. Both child views are required, and binding fails rather
@@ -40,10 +40,10 @@ public final class LoadingLayoutBinding implements ViewBinding {
         // Leaves the block with the id of the first required child view that is missing
         missingId:
         {
-            id = AppResources.ViewIds.loadingTextview;
+            id = R.id.loadingTextview;
             TextView loadingTextview = ViewBindings.findChildViewById(rootView, id);
             if (loadingTextview != null) {
-                id = AppResources.ViewIds.progressBar;
+                id = R.id.progressBar;
                 ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     return new LoadingLayoutBinding((LinearLayout) rootView, loadingTextview, progressBar);
@@ -67,7 +67,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public static LoadingLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then adds to the parent by hand, so bind receives the layout root.
         // attachToParent true with a null parent throws in addView.
-        View root = inflater.inflate(AppResources.LayoutIds.loadingLayout, parent, false);
+        View root = inflater.inflate(R.layout.loading_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,11 +1,11 @@
 package app.util3;
 
-import stability.StabilityHint;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Holds only constant event and group names, plus one shared instance and a default level.
  */
-@StabilityHint(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class AnalyticsEvents {
     /**
      * Zero is the level used when no other level is given.

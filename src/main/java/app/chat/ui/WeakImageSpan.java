@@ -8,7 +8,7 @@ import android.text.style.ImageSpan;
 
 import java.lang.ref.WeakReference;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Image span that holds its drawable weakly and fetches a fresh one from getDrawable after the

@@ -13,7 +13,7 @@ fun buildServiceUrl(zuid: String, baseUrlOverride: String? = null): String {
 
     with(MeetingUrls) {
 
-      val serviceUrl=  getServiceUrl().replace("{baseUrl}",startsWithUrl).replace("{uniqueID}",zuid)
+      val serviceUrl=  fileOriginalUrl.replace("{baseUrl}",startsWithUrl).replace("{uniqueID}",zuid)
         return serviceUrl
     }
 }
@@ -28,7 +28,7 @@ fun buildContactsUrl(zuid:String): String {
 
 }
 /**
- * Same host rewrite as buildServiceUrl, but with the handout share template and a "{zuid}"
+ * Same host rewrite as buildServiceUrl, but with the file thumbnail template and a "{zuid}"
  * placeholder.
  */
 fun buildContactsUrlForDomain(baseDomain: String, zuid: String): String {
@@ -36,7 +36,7 @@ fun buildContactsUrlForDomain(baseDomain: String, zuid: String): String {
 
     val startsWithUrl = (baseDomain).replace(subDomain, "contacts")
     with(MeetingUrls) {
-        val serviceUrl=  getHandoutShareUrl().replace("{baseUrl}",startsWithUrl).replace("{zuid}",zuid)
+        val serviceUrl=  fileThumbnailUrl.replace("{baseUrl}",startsWithUrl).replace("{zuid}",zuid)
         return serviceUrl
     }
 }

@@ -19,10 +19,10 @@ class StyledAlertBuilder : AlertDialog.Builder {
     /**
      * Builds the dialog through the base builder and recolors its button and message text.
      */
-    override fun I(): AlertDialog {
+    override fun create(): AlertDialog {
         // The buttons and message view exist only once the base builder has built the dialog, so
         // the recoloring must follow this call.
-        val alertDialog = super.I()
+        val alertDialog = super.create()
 
         /* Customize the button & message colors of the alert dialog */
         try {

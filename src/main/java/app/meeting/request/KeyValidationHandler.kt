@@ -2,7 +2,7 @@ package app.meeting.request
 
 import app.network3.ErrorType
 import app.network3.Result2
-import app.rpc.PageDataManager
+import app.rpc.PageRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import meeting.request.MeetingKeyRequest
  * Wraps a meeting-key check as a flow use case; the fetch runs on the given dispatcher, which
  * defaults to IO so callers need not switch threads themselves.
  */
-class KeyValidationHandler(private val dataManager: PageDataManager,
+class KeyValidationHandler(private val dataManager: PageRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,):FlowUseCase< MeetingJoinRequest3, NullableStatusResponse>(dispatcher) {
     companion object {
         enum class ErrorCode2(): ErrorType {

@@ -3,7 +3,7 @@ package com.zoho.meeting.view.customviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import com.zoho.meeting.AppResources
+import com.zoho.meeting.R
 import ui.customtext.FontProvider
 
 class CustomButton: AppCompatButton {
@@ -25,8 +25,8 @@ class CustomButton: AppCompatButton {
      * reading.
      */
     private fun applyAttributes(context: Context, attrs: AttributeSet) {
-        val attributes = context.obtainStyledAttributes(attrs, AppResources.Styleable.customButton)
-        val fontStyle = attributes.getInt(AppResources.Styleable.customButton_fontStyle, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.customButton)
+        val fontStyle = attributes.getInt(R.styleable.customButton_fontStyle, 0)
         typeface = FontProvider.getTypeface(context, fontStyle)
         includeFontPadding = false
         attributes.recycle()

@@ -3,7 +3,7 @@ package com.zoho.meeting.view.customviews
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import com.zoho.meeting.AppResources
+import com.zoho.meeting.R
 import ui.customtext.FontProvider
 
 class CustomMaterialButton: MaterialButton {
@@ -21,9 +21,9 @@ class CustomMaterialButton: MaterialButton {
      * runs afterwards because the catch absorbs the error.
      */
     private fun applyAttributes(context: Context, attrs: AttributeSet) {
-        val attributes = context.obtainStyledAttributes(attrs, AppResources.Styleable.customButton)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.customButton)
         try {
-            val fontStyle = attributes.getInt(AppResources.Styleable.customButton_fontStyle, 0)
+            val fontStyle = attributes.getInt(R.styleable.customButton_fontStyle, 0)
             typeface = FontProvider.getTypeface(context, fontStyle)
             includeFontPadding = false
         } catch (error: Exception) {}

@@ -3,7 +3,7 @@ package com.zoho.meeting.view.customviews
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
-import com.zoho.meeting.AppResources
+import com.zoho.meeting.R
 import ui.customtext.FontProvider
 
 class CustomTextInputEditText: TextInputEditText {
@@ -27,9 +27,9 @@ class CustomTextInputEditText: TextInputEditText {
      * typeface is set.
      */
     private fun applyAttributes(context: Context, attrs: AttributeSet) {
-        val attributes = context.obtainStyledAttributes(attrs, AppResources.Styleable.customEditText)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.customEditText)
 
-        val fontStyle = attributes.getInt(AppResources.Styleable.customEditText_fontStyle, 0)
+        val fontStyle = attributes.getInt(R.styleable.customEditText_fontStyle, 0)
         typeface = FontProvider.getTypeface(context, fontStyle)
 
         attributes.recycle()
