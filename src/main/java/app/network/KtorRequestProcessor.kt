@@ -287,7 +287,7 @@ class KtorRequestProcessor(
         // no Authorization header. A non-blank zuid with no token throws AuthenticationException
         // instead of sending the request without a header.
         if (zuid.isNullOrBlank()) return null
-        authenticationHandler.fetchToken()?.accessToken?.let {
+        authenticationHandler.getAuthToken(zuid)?.accessToken?.let {
             return it
         } ?: throw AuthenticationException("Null Access token")
     }
@@ -378,7 +378,7 @@ class KtorRequestProcessor(
      * Authorization header.
      */
     private fun hasActiveSession() =
-        authenticationHandler.currentUser()?.let {
+        authenticationHandler.getUserInfo()?.let {
             MeetingUrls.baseUrlOverride.contains(it.zuid)
         } ?: false
 

@@ -19,7 +19,7 @@ import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.client.plugins.observer.ResponseObserver
 import io.ktor.serialization.kotlinx.json.json
 import xi0.ClientConfig
-import xi0.httpClientEngine
+import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.serialization.json.Json
 import meeting.util2.Logger2
 
@@ -124,7 +124,7 @@ object NetworkInjection {
 
         if (cachedClient == null) {
             val newClient = HttpClient(
-                httpClientEngine(),
+                OkHttp.create(),
                 httpClientConfig(userAgent, authenticationHandler)
             )
             httpClient = newClient
@@ -152,10 +152,10 @@ object NetworkInjection {
         authenticationHandler = null
     }
 
-    fun createService(authenticationHandler: AuthenticationServiceProvider): PathInfoBuilder {
-        return PathInfoBuilder(
+    fun createService(authenticationHandler: AuthenticationServiceProvider): KtorRequestProcessor {
+        return KtorRequestProcessor(
             authenticationHandler = authenticationHandler,
-            httpClient = getHttpClient(authenticationHandler.getUserAgent(), authenticationHandler)
+            httpClient = getHttpClient(authenticationHandler.getCachedUserAgent(), authenticationHandler)
         )
     }
 }

@@ -4,19 +4,23 @@ import android.content.Context
 import android.graphics.Typeface
 
 /**
- * Typefaces for the app's text views, chosen by the fontStyle attribute value the custom views
- * read (0 when the attribute is absent). The values follow the fontStyle attribute: 0 normal,
- * 1 italic; tabs ask for TAB_STYLE, a medium weight.
+ * The app's typefaces by style, as the custom views' fontStyle attribute numbers them: 0 regular,
+ * 1 medium (tab titles), 2 semi-bold, 3 bold. Each is made once and reused.
  */
 object FontProvider {
     const val DEFAULT_FONT = 0
-    const val TAB_STYLE = 2
+    const val TAB_STYLE = 1
 
-    private const val ITALIC_FONT = 1
+    private val cache = HashMap<Int, Typeface>()
 
-    fun getTypeface(context: Context, fontStyle: Int): Typeface = when (fontStyle) {
-        TAB_STYLE -> Typeface.create("sans-serif-medium", Typeface.NORMAL)
-        ITALIC_FONT -> Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC)
-        else -> Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
+    fun getTypeface(context: Context, style: Int): Typeface = synchronized(cache) {
+        cache.getOrPut(style) {
+            when (style) {
+                1 -> Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                2 -> Typeface.create("sans-serif-medium", Typeface.BOLD)
+                3 -> Typeface.create("sans-serif", Typeface.BOLD)
+                else -> Typeface.create("sans-serif", Typeface.NORMAL)
+            }
+        }
     }
 }
