@@ -3,13 +3,12 @@ package app.network
 import app.meeting.api.MeetingUrls
 import app.network3.AuthenticationException
 import app.network3.AuthenticationServiceProvider
-import app.network3.ErrorClassifier
-import app.network3.ErrorInfo
-import app.network3.ErrorType
+import app.network3.NetworkErrorType
+import app.network3.ErrorMessage
+import app.network3.toZvpError
 import app.network3.JsonParseException
 import app.network3.Result2
 import app.network3.ServerError
-import app.network3.zuid
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -23,7 +22,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
-import io.ktor.http.content.FormDataContent
+import io.ktor.client.request.forms.FormDataContent
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -172,12 +171,12 @@ class KtorRequestProcessor(
             if (response.isSuccessResponse()) {
                 parseResponse(response, responseJson, serializer)
             } else {
-                val err = ServerError.from(response)
+                val err = ServerError.parseErrorMessage(response)
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = err,
                         message = err.message,
-                        errorType = ErrorClassifier.classify(err)
+                        error = err.toZvpError()
 
                     )
                 )
@@ -204,12 +203,12 @@ class KtorRequestProcessor(
             if (response.isSuccessResponse()) {
                 parseResponse(response, responseJson, serializer)
             } else {
-                val err = ServerError.from(response)
+                val err = ServerError.parseErrorMessage(response)
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = err,
                         message = err.message,
-                        errorType = ErrorClassifier.classify(err)
+                        error = err.toZvpError()
                     )
                 )
             }
@@ -238,12 +237,12 @@ class KtorRequestProcessor(
             if (response.isSuccessResponse()) {
                 parseResponse(response, responseJson, serializer)
             } else {
-                val err = ServerError.from(response)
+                val err = ServerError.parseErrorMessage(response)
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = err,
                         message = err.message,
-                        errorType = ErrorClassifier.classify(err)
+                        error = err.toZvpError()
                     )
                 )
             }
@@ -265,12 +264,12 @@ class KtorRequestProcessor(
             if (response.isSuccessResponse()) {
                 parseResponse(response, responseJson, serializer)
             } else {
-                val err = ServerError.from(response)
+                val err = ServerError.parseErrorMessage(response)
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = err,
                         message = err.message,
-                        errorType = ErrorClassifier.classify(err)
+                        error = err.toZvpError()
                     )
                 )
             }
@@ -297,70 +296,70 @@ class KtorRequestProcessor(
             is ClientRequestException -> {
                 Logger2.instance.logDebug(logTag, "Client Request Error: $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = "Client exception Error ${this.message}",
-                        errorType = ErrorType.BAD_REQUEST
+                        error = NetworkErrorType.BAD_REQUEST
                     )
                 )
             }
             is ServerResponseException -> {
                 Logger2.instance.logDebug(logTag, "Server Response Error $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = "Server Response Error ${this.message}",
-                        errorType = ErrorType.SERVER_RESPONSE_EXCEPTION
+                        error = NetworkErrorType.SERVER_RESPONSE_EXCEPTION
                     )
                 )
             }
             is RedirectResponseException -> {
                 Logger2.instance.logDebug(logTag, "Redirect Response Error $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = "Redirect Response Error ${this.message}",
-                        errorType = ErrorType.REDIRECT_EXCEPTION
+                        error = NetworkErrorType.REDIRECT_EXCEPTION
                     )
                 )
             }
             is ResponseException -> {
                 Logger2.instance.logDebug(logTag, "Response Error $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = "Response Error ${this.message}",
-                        errorType = ErrorType.RESPONSE_EXCEPTION
+                        error = NetworkErrorType.RESPONSE_EXCEPTION
                     )
                 )
             }
             is AuthenticationException -> {
                 Logger2.instance.logDebug(logTag, "Authentication Error $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = "Authentication Error ${this.message}",
-                        errorType = ErrorType.AUTHENTICATION_EXCEPTION
+                        error = NetworkErrorType.AUTHENTICATION_EXCEPTION
                     )
                 )
             }
             is IOException -> {
                 Logger2.instance.logDebug(logTag, "IO Exception $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = "IO Exception ${this.message}",
-                        errorType = ErrorType.IO_ERROR
+                        error = NetworkErrorType.IO_ERROR
                     )
                 )
             }
             else -> {
                 Logger2.instance.logDebug(logTag, "Unknown Error $this")
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = this,
                         message = this.message,
-                        errorType = ErrorType.UNKNOWN_ERROR
+                        error = NetworkErrorType.UNKNOWN_ERROR
                     )
                 )
             }
@@ -394,10 +393,10 @@ class KtorRequestProcessor(
         } catch (e: Exception) {
             if (e is SerializationException) {
                 Result2.Failure(
-                    ErrorInfo(
+                    ErrorMessage(
                         exception = e,
                         message = e.message,
-                        errorType = JsonParseException(response, responseString)
+                        error = JsonParseException(response, responseString)
                     )
                 )
             } else throw e

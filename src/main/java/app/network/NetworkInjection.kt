@@ -18,7 +18,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.client.plugins.observer.ResponseObserver
 import io.ktor.serialization.kotlinx.json.json
-import xi0.ClientConfig
+import common.ClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.serialization.json.Json
 import meeting.util2.Logger2

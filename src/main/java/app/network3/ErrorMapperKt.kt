@@ -7,7 +7,7 @@ import app.network3.MeetingError.SessionError
 /**
  * Only errorMessage is passed to the new failure.
  */
-internal fun <SERVER, DOMAIN> Result.Failure<SERVER>.withDomain(): Result.Failure<DOMAIN> = Result.Failure(errorMessage)
+internal fun <SERVER, DOMAIN> Result2.Failure<SERVER>.withDomain(): Result2.Failure<DOMAIN> = Result2.Failure(errorMessage)
 
 fun ServerError.toZvpError(): ErrorType {
     // A known error code decides alone; the message is only checked when no code is set
@@ -18,6 +18,6 @@ fun ServerError.toZvpError(): ErrorType {
         errorCode != -1 && errorCode == SessionError.SessionEndedError.errorCode -> SessionError.SessionEndedError
         errorCode != -1 && errorCode == LoginError.LoginMandatedError.errorCode -> LoginError.LoginMandatedError
         errorCode == -1 && errorMessage == InvalidOAuthTokenError.errorKey -> InvalidOAuthTokenError
-        else -> IxvaLorListFragment.UNKNOWN_ERROR
+        else -> NetworkErrorType.UNKNOWN_ERROR
     }
 }

@@ -1,11 +1,11 @@
 package app.network3
 
-import cb0.c_2
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Keeps the raw response and its text so the failed body can be inspected.
  */
 data class JsonParseException(
-    val response: c_2,
+    val response: HttpResponse,
     val responseString: String
 ) : ErrorType

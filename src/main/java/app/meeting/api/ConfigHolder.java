@@ -14,9 +14,8 @@ public final class ConfigHolder {
     static {
         ConfigHolder localConfigHolder = new ConfigHolder(0);
         INSTANCE = localConfigHolder;
-        // Built through the constructor whose flag argument 1 marks the first parameter as
-        // defaulted, which is why null is passed.
-        DEFAULT_CONFIG = new MeetingConfig(null, 1, null);
+        // Built with the default header names.
+        DEFAULT_CONFIG = new MeetingConfig();
     }
 
     public ConfigHolder() {
