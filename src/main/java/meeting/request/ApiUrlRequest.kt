@@ -1,6 +1,5 @@
 package meeting.request
 
-import app.network.HttpMethod
 
 /**
  * The HTTP method travels separately, while the request type stays fixed to server.
@@ -8,4 +7,4 @@ import app.network.HttpMethod
 class ApiUrlRequest(zuid: String,
                     val zsoid: String,
                     val url: String,
-                    val apiRequestType: HttpMethod) : AuthorizedRequest(zuid, RequestType.server)
+                    val apiRequestType: app.network.RequestType) : AuthorizedRequest(zuid, RequestType.server)

@@ -1,6 +1,6 @@
 package app.meeting.request
 
-import app.network.HttpMethod
+import app.network.RequestType
 import meeting.request.AbstractRequest2
 
 /**
@@ -10,7 +10,7 @@ open class ApiUrlRequest(
     override var zuid : String,
     var zsoid : String,
     var url : String,
-    var apiRequestType : HttpMethod,
+    var apiRequestType : RequestType,
 )
     : AbstractRequest2(zuid) {
 

@@ -5,5 +5,5 @@ package app.meeting.request
  */
 class ParticipantTokenRequest(oldToken: String) : JoinRequest(
     userType = UserType.PARTICIPANT,
-    oldToken = oldToken,
+    captcha = oldToken,
 )

@@ -19,7 +19,7 @@ class PresentationInfoUseCase(private val dataManager: BadgeRepository, dispatch
             presInfoUrl = request.presInfoUrl,
             rId = request.rId,
             cliMsg = request.cliMsg,
-            enabled = request.enabled
+            flag = request.enabled
         )
         // The badge repository's flow is returned as is, so its errors come back wrapped in
         // Result2 to the caller.

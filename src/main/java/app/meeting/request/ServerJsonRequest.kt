@@ -1,6 +1,6 @@
 package app.meeting.request
 
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement
 import app.meetings.data.ConnectionStatus
 import meeting.request.BaseResponse
 import meeting.request.RequestType
@@ -10,6 +10,6 @@ import meeting.request.RequestType
  * exchange.
  */
 class ServerJsonRequest(
-    val json: JsonElement2,
+    val json: JsonElement,
     override var status: ConnectionStatus
 ) : BaseResponse(RequestType.server, status = status)
