@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.SubscriptionDataManager
+import app.rpc.SubscriptionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import meeting.request.FlowUseCase
  * flow, by default on Dispatchers.IO.
  */
 class AttendeeListUseCase(
-    private val dataManager: SubscriptionDataManager,
+    private val dataManager: SubscriptionRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<ConferenceRequest, BaseResponse>(dispatcher) {
 

@@ -1,14 +1,14 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.RoomAccessDataManager
+import app.rpc.ShipmentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
 
 class DataRequestUseCase(
-    private val dataManager: RoomAccessDataManager,
+    private val dataManager: ShipmentRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO) : FlowUseCase<RoomAccessRequest, WhiteBoardRequest>(dispatcher) {
 
     /**

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.TagDataManager
+import app.rpc.TagRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import meeting.request.JsonRequest
 /**
  * Forwards a raw JSON body to the tag data manager on the IO dispatcher by default.
  */
-class MeetingInfoHandler(private val dataManager: TagDataManager,
+class MeetingInfoHandler(private val dataManager: TagRepository,
                          dispatcher: CoroutineDispatcher = Dispatchers.IO): FlowUseCase<JsonRequest2, BaseResponse>(dispatcher) {
     override fun createFlow(request: JsonRequest2): Flow<Result2<BaseResponse>>{
         // Uses requestZuid() rather than the zuid field, so a subclass override decides which zuid

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.PermissionsDataSource
+import app.rpc.PermissionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import meeting.request.JoinMeetingRequest
  * For joining a meeting
  * */
 class MeetingJoinUseCase2(
-    private val dataManager: PermissionsDataSource,
+    private val dataManager: PermissionRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<MeetingJoinRequest4, BaseResponse>(dispatcher) {
 
@@ -21,7 +21,7 @@ class MeetingJoinUseCase2(
      * Maps the join request field by field onto JoinMeetingRequest and returns the permissions
      * flow.
      */
-    override fun apiCall(request: MeetingJoinRequest4): Flow<Result2<BaseResponse>> {
+    override fun createFlow(request: MeetingJoinRequest4): Flow<Result2<BaseResponse>> {
         // Arguments are positional and follow JoinMeetingRequest's order, not
         // MeetingJoinRequest4's, so clientBuild, appType and role come before encodedSubject.
         // Reordering them can swap same-typed strings with no compile error.

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.MeetingSessionDataManager
+import app.rpc.ScheduleRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import meeting.request.FlowUseCase
 import meeting.request.MeetingAccessRequest
 
 class MeetingSessionUseCase2(
-    private val dataManager: MeetingSessionDataManager,
+    private val dataManager: ScheduleRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<MeetingSessionRequest3, ViewersResponse>(dispatcher) {
     /**

@@ -1,14 +1,14 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.ColumnDataManager
+import app.rpc.ColumnRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
 import meeting.request.SessionOptionsRequest
 
-class SessionJoinHandler(private val dataManager: ColumnDataManager,
+class SessionJoinHandler(private val dataManager: ColumnRepository,
                          dispatcher: CoroutineDispatcher = Dispatchers.IO):FlowUseCase<SessionRequest4, RequestTypeResponse>(dispatcher){
     /**
      * Maps a SessionRequest4 into SessionOptionsRequest; the result flow only reports the request

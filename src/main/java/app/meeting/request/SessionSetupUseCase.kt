@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.SetupDataManager
+import app.rpc.JobRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import meeting.request.StartMeetingRequest
  * by default on Dispatchers.IO.
  */
 class SessionSetupUseCase(
-    private val dataManager: SetupDataManager,
+    private val dataManager: JobRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<SessionSetupRequest, BaseResponse>(dispatcher) {
 

@@ -10,7 +10,7 @@ import meeting.request.RequestType
  */
 class ViewersResponse(override var requestType: RequestType,
                       override var status: ConnectionStatus,
-                      val viewers: List<HlsViewer>,
+                      val viewers: List<HLSViewer>,
                       val count: Int
 ) :
     BaseResponse(requestType = requestType, status = status)

@@ -1,14 +1,14 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.ZuidDataManager
+import app.rpc.NameRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
 
 class ZuidFetchUseCase(
-    private val dataManager: ZuidDataManager,
+    private val dataManager: NameRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<ZuidRequest, StatusResponse>(dispatcher) {
     /**
