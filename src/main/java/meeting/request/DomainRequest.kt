@@ -9,10 +9,10 @@ class DomainRequest(
     zsoid : String,
     requestType: RequestType,
     token : String? = null
-) : AuthorizedRequest(userId = zuid, requestType = requestType) {
+) : AuthorizedRequest(zuid = zuid, requestType = requestType) {
 
     var meetingsDomainUrl = meetingsDomainUrl
-    override var userId: String = zuid
+    override var zuid: String = zuid
     var orgId = zsoid
     var token: String? = token
 

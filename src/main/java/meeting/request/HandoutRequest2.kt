@@ -5,10 +5,10 @@ package meeting.request
  */
 class HandoutRequest2(zuid: String, zsoid: String, sessionId: String, handoutIds : List<String>, token: String) :
     AuthorizedRequest(
-        userId = zuid,
+        zuid = zuid,
         requestType = RequestType.server
     ) {
-    override val userId: String = zuid
+    override val zuid: String = zuid
     val orgId = zsoid
     val sessionId = sessionId
     val handoutIds = handoutIds

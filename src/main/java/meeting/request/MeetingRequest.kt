@@ -11,11 +11,11 @@ class MeetingRequest(
     token : String? = null
 ) :
     AuthorizedRequest(
-        userId = zuid,
+        zuid = zuid,
         requestType = RequestType.server
     ) {
     var orgId = zsoid
-    override var userId = zuid
+    override var zuid = zuid
     var meetingKey = meetingKey
     var password: String? = password
     var token: String? = token

@@ -17,7 +17,7 @@ class DelegateUseCase(
     /**
      * Passes the credentials through unchanged; the repository builds the request.
      */
-    override fun run(request: MeetingCredentials): Flow<Result2<StatusRequest>> {
+    override fun createFlow(request: MeetingCredentials): Flow<Result2<StatusRequest>> {
         return dataManager.fetchCustomer(request)
     }
 }

@@ -16,7 +16,7 @@ class RecordingUseCase(
     private val dataManager: PaymentRepository,
     dispatcher: CoroutineDispatcher = AppDispatchers.IO
 ) : FlowUseCase<MeetingAccessRequest, SessionStatus>(dispatcher){
-    override fun execute(request: MeetingAccessRequest): Flow<Result2<SessionStatus>> {
+    override fun createFlow(request: MeetingAccessRequest): Flow<Result2<SessionStatus>> {
         // Arguments are positional, so their order must match the JoinRequest constructor.
         val joinRequest = JoinRequest(request.zuid, request.meetingKey, request.moderator, request.alternateId)
         return dataManager.fetchPayment(joinRequest)

@@ -14,7 +14,7 @@ class SessionUseCase(
     private val dataManager: ListRepository,
     dispatcher: CoroutineDispatcher = AppDispatchers.IO
 ) : FlowUseCase<HandoutRequest, RequestStatusEvent>(dispatcher){
-    override fun execute(request: HandoutRequest): Flow<Result2<RequestStatusEvent>> {
+    override fun createFlow(request: HandoutRequest): Flow<Result2<RequestStatusEvent>> {
         // The fully qualified name separates this HandoutRequest from the one in this package;
         // positional argument order matters.
         val handoutRequest = meeting.request.HandoutRequest(request.zuid, request.zsoid, request.sessionId, request.handoutId, request.token)
