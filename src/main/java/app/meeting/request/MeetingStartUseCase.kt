@@ -17,13 +17,13 @@ class MeetingStartUseCase(private val dataManager: LinkRepository, dispatcher: C
     override fun createFlow(request: MeetingSessionParams): Flow<Result2<BaseResponse>> {
         val sessionRequest = SessionRequest2(
             meetingKey = request.meetingKey,
-            recordingEnabled = request.recordingEnabled,
+            active = request.recordingEnabled,
             token = request.token,
             instanceId = request.instanceId,
             zsoid = request.zsoid,
             zuid = request.zuid,
             sessionType = request.sessionType,
-            extraId = request.extraId
+            alias = request.extraId
         )
         // Results come back as the general BaseResponse, so callers must check the concrete type
         // themselves.

@@ -17,13 +17,13 @@ class SessionRecordUseCase(private val dataManager: CatalogRepository, dispatche
     override fun createFlow(request: JoinMeetingOptionsRequest): Flow<Result2<RequestTypeStatusRequest>> {
         val meetingSessionRequest = MeetingSessionRequest(
             meetingKey = request.meetingKey,
-            recordingEnabled = request.enabled,
+            audioOnly = request.enabled,
             token = request.token,
             instanceId = request.instanceId,
             zsoid = request.zsoid,
             zuid = request.zuid,
             sessionType = request.sessionType,
-            extraId = request.passcode
+            meetingPassword = request.passcode
         )
         // The catalog repository flow is returned unchanged.
         return dataManager.fetchCatalog(meetingSessionRequest)

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.SessionDataManager
+import app.rpc.SummaryRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import meeting.request.MeetingUserRequest
  * manager's credentials flow, run on the given dispatcher (IO by default).
  */
 class SessionStreamUseCase(
-    private val dataManager: SessionDataManager,
+    private val dataManager: SummaryRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<SessionJoinRequest2, RtcpMeetingCredentialsResponse>(dispatcher) {
 
