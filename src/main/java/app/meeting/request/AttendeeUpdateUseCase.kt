@@ -22,7 +22,7 @@ class AttendeeUpdateUseCase(private val dataManager: SessionRepository, dispatch
             zsoid = request.zsoid,
             zuid = request.zuid,
             rtcpUserId = request.rtcpUserId,
-            passcode = request.passcode,
+            optionalValue = request.passcode,
             sessionType = request.sessionType
         )
         // The session repository flow is returned without being collected or altered.

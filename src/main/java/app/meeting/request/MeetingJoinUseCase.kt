@@ -31,7 +31,7 @@ class MeetingJoinUseCase(
             credentialRequest = CredentialRequest(
                     zuid = parameters.zuid,
                     requestType = RequestType.server,
-                    confId = parameters.confId,
+                    confID = parameters.confId,
                     userType = parameters.userType,
                     rememberMe = parameters.rememberMe
             )
@@ -39,12 +39,12 @@ class MeetingJoinUseCase(
             credentialRequest = CredentialRequest(
                     zuid = parameters.zuid,
                     requestType = RequestType.server,
-                    confId = parameters.confId,
+                    confID = parameters.confId,
                     userType = parameters.userType,
                     encodedEmail = parameters.encodedEmail,
                     encryptedPassword = parameters.encryptedPassword,
                     rememberMe = parameters.rememberMe,
-                    captcha = parameters.captcha
+                    passcode = parameters.captcha
             )
         // The returned flow comes straight from the repository, so errors surface as its results
         // rather than being thrown here.
