@@ -1,12 +1,14 @@
 package meeting.session.presenter
 
+import session.signaling.AudioType
+
 data class AudioStateNew(
 
     var micAllowed: Boolean = true,
     var speakerAllowed: Boolean = true,
     var micEnabled: Boolean = true,
     var speakerEnabled: Boolean = true,
-    var audioType: AudioSourceType = AudioSourceType.COMPUTER_AND_PHONE,
+    var audioType: AudioType = AudioType.COMPUTER_AND_PHONE,
     var allowedActions: ArrayList<String> = arrayListOf("mute", "unmute"),
 
 ) {
