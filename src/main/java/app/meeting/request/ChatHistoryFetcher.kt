@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
-import meeting.request.QuestionParams
 
 class ChatHistoryFetcher(
     private val dataManager: TokenDataManager,
@@ -16,7 +15,7 @@ class ChatHistoryFetcher(
     override fun createFlow(params: QuestionRequest): Flow<Result2<QuestionStatusState>> {
         // Passes enabled through unchanged, so it may be null. Positional order must match
         // QuestionParams, since several arguments share the String type.
-        val request = QuestionParams(
+        val request = meeting.request.QuestionRequest(
             params.meetingKey,
             params.instanceId,
             params.token,
