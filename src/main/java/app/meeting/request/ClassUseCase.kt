@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.VendorDataManager
+import app.rpc.VendorRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import meeting.request.ParticipantRequest2
  * default on Dispatchers.IO.
  */
 class ClassUseCase(
-    private val dataManager: VendorDataManager,
+    private val dataManager: VendorRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<AttendeeRequest, ConferenceStatusMessage>(dispatcher) {
 
@@ -23,7 +23,7 @@ class ClassUseCase(
         val req = request.run {
             ParticipantRequest2(
                 zuid,
-                type,
+                requestType,
                 meetingKey,
                 moderator,
                 optionalFlag

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.WorkflowDataSource
+import app.rpc.StageRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,11 +13,11 @@ import meeting.request.MeetingRoleRequest
  * events.
  */
 class HandoutRequestUseCase(
-    private val dataManager: WorkflowDataSource,
+    private val dataManager: StageRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<ServerAuthRequest, ContentListEvent>(dispatcher) {
 
-    override fun apiCall(request: ServerAuthRequest): Flow<Result2<ContentListEvent>> {
+    override fun createFlow(request: ServerAuthRequest): Flow<Result2<ContentListEvent>> {
         // Argument order is alias, meetingKey, instanceId, token, role. Several of these are
         // strings, so swapping them still compiles.
         return dataManager.fetchWorkflow(MeetingRoleRequest(request.alias,

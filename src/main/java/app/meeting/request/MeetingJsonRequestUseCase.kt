@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.BillingDataSource
+import app.rpc.BillingRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,15 +14,15 @@ import meeting.request.MeetingUrlRequest
  * on the IO dispatcher unless another is given.
  */
 class MeetingJsonRequestUseCase(
-    private val dataManager: BillingDataSource,
+    private val dataManager: BillingRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<MeetingJsonRequest, BaseResponse>(dispatcher) {
 
-    override fun apiCall(request: MeetingJsonRequest): Flow<Result2<BaseResponse>> {
+    override fun createFlow(request: MeetingJsonRequest): Flow<Result2<BaseResponse>> {
         val requestJson = request.requestJson
         val meetingUrl = request.meetingUrl
 
         // The URL comes first and the JSON map second; both are passed on unchanged.
-        return dataManager.performWebViewRequest(MeetingUrlRequest(meetingUrl, requestJson))
+        return dataManager.fetchBilling(MeetingUrlRequest(meetingUrl, requestJson))
     }
 }

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.TimelineDataSource
+import app.rpc.TimelineRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,14 +9,14 @@ import meeting.request.ActionSessionRequest
 import meeting.request.FlowUseCase
 
 class MeetingSettingsUseCase(
-    private val dataManager: TimelineDataSource,
+    private val dataManager: TimelineRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<MeetingSessionRequest, ConnectionStatusEvent>(dispatcher) {
     /**
      * Copies each field into an ActionSessionRequest and returns the timeline flow of connection
      * status events.
      */
-    override fun apiCall(request: MeetingSessionRequest): Flow<Result2<ConnectionStatusEvent>> {
+    override fun createFlow(request: MeetingSessionRequest): Flow<Result2<ConnectionStatusEvent>> {
         val extra = request.extra
         val zsoid = request.zsoid
         val zuid = request.zuid
