@@ -20,8 +20,8 @@ class KnockRequestHandler(private val dataManager: KnockDataManager, dispatcher:
                    token = param.token,
                    instanceId = param.instanceId,
                    zsoid = param.zsoid,
-                   userId = param.userId,
-                   passcode = param.passcode,
+                   zuid = param.zuid,
+                   meetingPassword = param.passcode,
                    sessionType = param.sessionType
                )
        )
