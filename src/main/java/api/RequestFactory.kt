@@ -4,15 +4,15 @@ import app.theme.Zennonix
 import java.net.URLEncoder
 
 /**
- * Every method starts a new Request.Builder and new header and query maps. Nothing is shared
+ * Every method starts a new AmRequest.Builder and new header and query maps. Nothing is shared
  * between calls, and each call returns the result of builder.build().
  */
 class RequestFactory {
 
-    fun unregisterPushDevice(mapId : String, apId : String, notificationId : String, deviceId: String? = null, anonDeviceId: String? = null) : Request {
+    fun unregisterPushDevice(mapId : String, apId : String, notificationId : String, deviceId: String? = null, anonDeviceId: String? = null) : AmRequest {
         // This path lacks the portal and project segments, unlike registerPushDevice. The request
         // also sends no Authorization header and no appversionid or frameworkid.
-        val builder = Request.Builder("/sdk/api/zennonix/v1/pushnotification/device")
+        val builder = AmRequest.Builder("/sdk/api/zennonix/v1/pushnotification/device")
         val objectQueryParams = hashMapOf<String,String>().apply {
             set("status", "unregister")
             // deviceid and anondeviceid are each sent only when non-null. Both, either or neither
@@ -30,8 +30,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun updateAnonDevice(authToken: String, mapid: String, apid : String, anonDeviceId: String, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/anondevice/update")
+    fun updateAnonDevice(authToken: String, mapid: String, apid : String, anonDeviceId: String, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/anondevice/update")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -52,8 +52,8 @@ class RequestFactory {
      * This request carries no body. The new consent state travels only in the devicestatus query
      * parameter.
      */
-    fun updateDeviceConsent(authToken: String, mapid: String, apid : String, deviceId : String, deviceStatus: String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, ) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/device/updateconsent")
+    fun updateDeviceConsent(authToken: String, mapid: String, apid : String, deviceId : String, deviceStatus: String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, ) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/device/updateconsent")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -70,8 +70,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun addFeedbackAttachment(authToken: String, mapid: String, apid : String, feedId : Long, portalId : String, projectID : String, attachment: Request.MultiPartData, frameworkId : String, appVersionId : String) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/feedback/addattachment")
+    fun addFeedbackAttachment(authToken: String, mapid: String, apid : String, feedId : Long, portalId : String, projectID : String, attachment: AmRequest.MultiPartData, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/feedback/addattachment")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -90,8 +90,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun addFeedback(authToken: String, mapid: String, apid : String, guestMam : String? = null, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, feedInfo: String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/feedback/add")
+    fun addFeedback(authToken: String, mapid: String, apid : String, guestMam : String? = null, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, feedInfo: String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/feedback/add")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -118,10 +118,10 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun createBearerToken(mapid: String, apid : String, uuid : String, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
+    fun createBearerToken(mapid: String, apid : String, uuid : String, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
         // This is the one builder with no Authorization header, since it requests the bearer token
         // that the other calls send. The device is identified instead by the uuid header.
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/app/bearertoken")
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/app/bearertoken")
         val objectQueryParams = hashMapOf<String,String>().apply {
             set("appversionid", appVersionId)
             set("frameworkid", frameworkId)
@@ -137,8 +137,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun getUpdates(authToken: String, mapid: String, apid : String, deviceId: String, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, customerGroupId: String? = null) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/getupdates")
+    fun getUpdates(authToken: String, mapid: String, apid : String, deviceId: String, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, customerGroupId: String? = null) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/getupdates")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -156,10 +156,10 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun registerPushDevice(authToken: String, mapId : String, apId : String, notificationId : String, deviceId: String? = null, anonDeviceId: String? = null, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
+    fun registerPushDevice(authToken: String, mapId : String, apId : String, notificationId : String, deviceId: String? = null, anonDeviceId: String? = null, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
         // Registration goes through the portal/project route with Authorization, appversionid and
         // frameworkid. Unregistering uses a different path without any of these.
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/pushnotification/device")
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/pushnotification/device")
         val objectQueryParams = hashMapOf<String,String>().apply {
             set("status", "register")
             deviceId?.let { set("deviceid", it) }
@@ -178,8 +178,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun addDevice(authToken: String, mapid: String, apid : String, uuid : String, isanonrequired : Boolean = true, deviceStatus : String, deviceid: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/device/add")
+    fun addDevice(authToken: String, mapid: String, apid : String, uuid : String, isanonrequired : Boolean = true, deviceStatus : String, deviceid: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/device/add")
         val objectQueryParams = hashMapOf<String,String>().apply {
             set("appversionid", appVersionId)
             set("frameworkid", frameworkId)
@@ -201,10 +201,10 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun registerUserStatus(authToken: String, mapid: String, apid : String, mam : String, deviceId: String, userid: String? = null, requestBody : String, frameworkId : String, appVersionId : String) : Request {
+    fun registerUserStatus(authToken: String, mapid: String, apid : String, mam : String, deviceId: String, userid: String? = null, requestBody : String, frameworkId : String, appVersionId : String) : AmRequest {
         // This is another path without portal and project segments. Identity travels in the mam
         // header rather than in the path.
-        val builder = Request.Builder("/sdk/api/zennonix/v1/user/registerstatus")
+        val builder = AmRequest.Builder("/sdk/api/zennonix/v1/user/registerstatus")
         val objectQueryParams = hashMapOf<String,String>().apply {
             set("appversionid", appVersionId)
             set("frameworkid", frameworkId)
@@ -223,8 +223,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun registerUser(authToken: String, mapid: String, apid : String, deviceId: String, userid: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/user/register")
+    fun registerUser(authToken: String, mapid: String, apid : String, deviceId: String, userid: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/user/register")
         val objectQueryParams = hashMapOf<String,String>().apply {
             set("appversionid", appVersionId)
             set("frameworkid", frameworkId)
@@ -242,10 +242,10 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun addLog(isDebug : Boolean = false, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
+    fun addLog(isDebug : Boolean = false, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
         // isDebug only switches the route between debug/log/add and log/add. Headers and query
         // parameters are the same for both.
-        val builder = Request.Builder(if (isDebug) "/sdk/v1/${portalId}/${projectID}/debug/log/add" else "/sdk/v1/${portalId}/${projectID}/log/add")
+        val builder = AmRequest.Builder(if (isDebug) "/sdk/v1/${portalId}/${projectID}/debug/log/add" else "/sdk/v1/${portalId}/${projectID}/log/add")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -266,10 +266,10 @@ class RequestFactory {
         return builder.build()
     }
 
-     fun addEngagementV11(isDebug : Boolean = false, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, attempt : Int? = null, firstattempttime: Long? = null, lst : Long? = null) : Request {
+     fun addEngagementV11(isDebug : Boolean = false, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, attempt : Int? = null, firstattempttime: Long? = null, lst : Long? = null) : AmRequest {
         // This is the same request as addEngagement except for the v1_1 path prefix. Both methods
         // set identical headers and parameters, so a change to one usually belongs in the other.
-        val builder = Request.Builder(if (isDebug) "/sdk/v1_1/${portalId}/${projectID}/debug/engagement/add" else "/sdk/v1_1/${portalId}/${projectID}/engagement/add")
+        val builder = AmRequest.Builder(if (isDebug) "/sdk/v1_1/${portalId}/${projectID}/debug/engagement/add" else "/sdk/v1_1/${portalId}/${projectID}/engagement/add")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -298,10 +298,10 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun addException(isDebug : Boolean = false, exceptionType : String, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", identifier: String, deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, attempt : Int? = null, firstattempttime: Long? = null, lst : Long? = null) : Request {
+    fun addException(isDebug : Boolean = false, exceptionType : String, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", identifier: String, deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, attempt : Int? = null, firstattempttime: Long? = null, lst : Long? = null) : AmRequest {
         // exceptionType is spliced straight into the last path segment. Its value therefore picks
         // the endpoint, and a value holding "/" would add path segments.
-        val builder = Request.Builder(if (isDebug) "/hsdk/v1/${portalId}/${projectID}/debug/exception/$exceptionType" else "/hsdk/v1/${portalId}/${projectID}/exception/$exceptionType")
+        val builder = AmRequest.Builder(if (isDebug) "/hsdk/v1/${portalId}/${projectID}/debug/exception/$exceptionType" else "/hsdk/v1/${portalId}/${projectID}/exception/$exceptionType")
         // Unlike the other builders, identifier is put into the query map before the headers are
         // built. The same map is then extended, so identifier and the later keys all end up in one
         // set of parameters.
@@ -335,10 +335,10 @@ class RequestFactory {
     fun addReactNativeEvent(authToken: String, mapid: String, apid : String, encoding : String = "application/gzip",
                          isFatal : Boolean, identifier : String,
                          deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null,
-                         userId: String? = null, requestBody : String) : Request {
+                         userId: String? = null, requestBody : String) : AmRequest {
         // There are no portal, project, appversionid or frameworkid values here. The endpoint is
         // keyed only by the auth headers and the isfatal and identifier parameters.
-        val builder = Request.Builder("/sdk/api/zennonix/v1/reactnative/add")
+        val builder = AmRequest.Builder("/sdk/api/zennonix/v1/reactnative/add")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -359,8 +359,8 @@ class RequestFactory {
         return builder.build()
     }
 
-    fun addEngagement(isDebug : Boolean = false, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, attempt : Int? = null, firstattempttime: Long? = null, lst : Long? = null) : Request {
-        val builder = Request.Builder(if (isDebug) "/sdk/v1/${portalId}/${projectID}/debug/engagement/add" else "/sdk/v1/${portalId}/${projectID}/engagement/add")
+    fun addEngagement(isDebug : Boolean = false, authToken: String, mapid: String, apid : String, encoding : String = "application/gzip", deviceId: String? = null, anonDeviceId: String? = null, customerGroupId: String? = null, userId: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String, attempt : Int? = null, firstattempttime: Long? = null, lst : Long? = null) : AmRequest {
+        val builder = AmRequest.Builder(if (isDebug) "/sdk/v1/${portalId}/${projectID}/debug/engagement/add" else "/sdk/v1/${portalId}/${projectID}/engagement/add")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapid)
@@ -396,8 +396,8 @@ class RequestFactory {
 
     fun addChannel(encoding : String = "application/gzip", authToken: String, mapId : String, apId : String,
                    requestBody : String,
-                   deviceId: String? = null, anonDeviceId: String? = null, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : Request {
-        val builder = Request.Builder("/sdk/v1/${portalId}/${projectID}/channel/add")
+                   deviceId: String? = null, anonDeviceId: String? = null, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/channel/add")
         val objectHeaders = hashMapOf<String,String>().apply {
             set("Authorization", authToken)
             set("mapid", mapId)

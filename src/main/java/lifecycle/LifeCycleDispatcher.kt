@@ -15,7 +15,6 @@ import app.storage.DialogCallbacks
 import app.sync.ConsentChecker
 import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.zennonix.core.g_2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -153,7 +152,7 @@ internal class LifeCycleDispatcher(
             ZennonixModule.sessionStartTime = ZennonixUtils.currentTimeMillis()
             ZennonixModule.batteryLevelIn = ZennonixUtils.getBatteryLevel(activity)
             sessionStarted = true
-            ZennonixModule.isDebugViewEnabled = g_2.T(activity)
+            ZennonixModule.isDebugViewEnabled = ZennonixUtils.isDebugViewEnabled(activity)
             notifyAppListeners(SessionEvent.ON_START)
             debugViewImpl.onConfirm()
             liveTrackImpl.onReject()

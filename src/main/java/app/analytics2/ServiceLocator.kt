@@ -12,7 +12,7 @@ import com.zoho.zennonix.core.DebugViewImpl
 import com.zoho.zennonix.core.SyncScheduler
 import com.zoho.zennonix.core.ResetZennonixImpl
 import app.device2.ZennonixDeviceManager
-import device.AppticsDeviceManagerImpl
+import device.ZennonixDeviceManagerImpl
 import app.device2.DeviceTrackingState
 import app.device2.DeviceTrackingStateImpl
 import deviceinfo.DeviceInfo
@@ -91,7 +91,7 @@ object ServiceLocator {
     }
     val logger: DeviceTrackingState by lazy { DeviceTrackingStateImpl(appContext, preferences, appInfo) }
     val deviceStore: ZennonixDeviceManager by lazy {
-        AppticsDeviceManagerImpl(
+        ZennonixDeviceManagerImpl(
             appContext,
             networkConfig,
             appInfo,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import api.ApiClient2
 import api.ApiResponse
 import api.RequestFactory
-import app.features.FeatureFlag
+import features.FeatureGateApi
 import com.zoho.zennonix.core.ZennonixUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class FreshTokenGenerator(
     private val context: Context,
-    private val featureFlag: FeatureFlag,
+    private val featureFlag: FeatureGateApi,
     private val zennonixNetwork: ApiClient2,
     private val preferences: SharedPreferences
 ) {

@@ -9,7 +9,7 @@ import api.ApiResponse
 import api.ApiResponse.ResponseStatus
 import api.RequestFactory
 import app.analytics2.ServiceLocator
-import app.features.FeatureFlags
+import features.FeatureGateApi
 import app.storage.ZennonixDbProvider
 import app.storage.ZennonixRemoteApi
 import com.zoho.zennonix.core.Platform
@@ -31,7 +31,7 @@ import org.json.JSONObject
 class TokenRefresher(
     private val context: Context,
     private val zennonixDB: ZennonixDbProvider,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: FeatureGateApi,
     private val zennonixNetwork: ApiClient2,
     private val preferences: SharedPreferences,
     private val zennonixResetManager: ZennonixRemoteApi

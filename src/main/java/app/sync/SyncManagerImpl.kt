@@ -22,24 +22,24 @@ class SyncManagerImpl(
 ) : ConsentChecker {
 
 	// Runs every sync step in turn; true when no engagements or crashes are left pending.
-	override suspend fun doSync(): Boolean {
-		return withContext(Dispatchers.c()) {
+	override suspend fun checkConsent(): Boolean {
+		return withContext(Dispatchers.IO) {
 			// When this check fails, nothing is synced and the caller sees unfinished work.
 			if (!ZennonixModule.isSyncAllowed) {
 				return@withContext false
 			}
 			// Steps run in sequence; old crashes are cleared before pending ones are sent.
 			zennonixQualaTix.fetchAndDispatchUpdates(false)
-			engagementManager.syncEngagements()
+			engagementManager.syncEngagements(false)
 			exceptionManager.clearStale()
 			exceptionManager.sendPending()
 			logsManager.refreshConfig()
-			notificationRegistrar.flush()
+			notificationRegistrar.registerWithServer()
 			notificationRegistrar.syncStats()
 			deviceTrackingState.syncDeviceTrackingState()
 			// Pending engagements or crashes after the steps report the sync as incomplete, so the
 			// caller can retry.
-			if (engagementManager.hasPendingEngagements()) {
+			if (engagementManager.hasPendingEngagements() == true) {
 				return@withContext false
 			}
 			if (exceptionManager.hasPendingCrashes()) {

@@ -31,7 +31,7 @@ internal class ResetZennonixImpl(
             // Module preferences are cleared separately because clearing the main preference file
             // does not reach them.
             ZennonixModule.modulesRegistry.forEach { module ->
-                module.preference.edit {
+                module.getPreference().edit {
                     clear()
                 }
             }
@@ -47,7 +47,7 @@ internal class ResetZennonixImpl(
             // applied.
             zennonixDBWrapper.runInTransaction { db ->
                 db.withTransaction {
-                    db.getLogDao().deleteAll()
+                    db.getLogDao().clearDeviceInfo()
                     db.getNetworkDao().clearZennonixIds()
                     db.getSettingDao().clearAll()
                 }
@@ -96,7 +96,7 @@ internal class ResetZennonixImpl(
                 }
                 // base_dc is always rewritten from the current context, so the stored value
                 // reflects the new DC after the switch.
-                putString("base_dc", getBaseDc(context))
+                putString("base_dc", ZennonixUtils.getCurrentDc(context))
             }
             zennonixDBWrapper.runInTransaction { db ->
                 db.clearAllTables()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import locator.Services
+import app.analytics2.ServiceLocator
 
 class StatsSyncWorker(
     private val appContext: Context,
@@ -15,13 +15,13 @@ class StatsSyncWorker(
      * used.
      */
     override suspend fun doWork(): Result {
-        if (!Services.hasAppContext()) {
-            Services.setAppContext(appContext)
+        if (!ServiceLocator.hasAppContext()) {
+            ServiceLocator.appContext = appContext
             ZennonixModule.isDebugViewEnabled =
-                ZennonixUtils.setDynamicTheming(appContext)
+                ZennonixUtils.isDebugViewEnabled(appContext)
         }
         // The result shows only whether consent is given; a failure means it is not retried.
-        return if (Services.timerService.checkConsent()) {
+        return if (ServiceLocator.timerService.checkConsent() == true) {
             Result.success()
         } else {
             Result.failure()

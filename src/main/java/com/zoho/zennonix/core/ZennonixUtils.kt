@@ -2,6 +2,7 @@ package com.zoho.zennonix.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -30,6 +31,18 @@ object ZennonixUtils {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /**
+     * Base URL of the analytics server, from the zennonix_base_url setting. The build points it at
+     * a local stand-in address: no analytics server is reached from here.
+     */
+    @JvmStatic
+    fun getBaseUrl(context: Context): String = context.zennonixSetting("base_url") ?: ""
+
+    /** The debug view (a flush every 15 seconds, logs shown) runs only in a debuggable app. */
+    @JvmStatic
+    fun isDebugViewEnabled(context: Context): Boolean =
+        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     @JvmStatic
     fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""

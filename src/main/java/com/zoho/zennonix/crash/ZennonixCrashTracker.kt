@@ -13,7 +13,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zoho.zennonix.core.ActivityContextHelper
 import com.zoho.zennonix.core.ZennonixModule
 import app.exceptions.CrashType
-import crashsupport.ActivityLifecycleModule
+import lifecycle.ActivityLifeCycleListener
+import lifecycle.AppLifeCycleListener
+import lifecycle.FragmentLifeCycleListener
 import crashsupport.CrashEventFactory
 import crashsupport.CrashLifecycleHolder
 import kotlinx.coroutines.CoroutineScope
@@ -30,15 +32,13 @@ import resources.R
  */
 object ZennonixCrashTracker: ZennonixModule() {
 
-    override val moduleName: ModuleName
-        get() = ModuleName.CRASH_TRACKER
+    override fun getModuleName(): ModuleName = ModuleName.CRASH_TRACKER
 
-    override val moduleActivityLifeCycle: ActivityLifecycleModule
-        get() = CrashLifecycleHolder.activityLifecycle()
+    override fun getModuleActivityLifeCycle(): ActivityLifeCycleListener = CrashLifecycleHolder.activityLifecycle()
 
-    override val moduleFragmentLifeCycle = null
+    override fun getModuleFragmentLifeCycle(): FragmentLifeCycleListener? = null
 
-    override val moduleAppLifeCycle = null
+    override fun getModuleAppLifeCycle(): AppLifeCycleListener? = null
 
     override fun onInit() {
         configureCrashObserver(automaticCrashTrackingStatus)
@@ -57,7 +57,7 @@ object ZennonixCrashTracker: ZennonixModule() {
     var attemptInstantSync: Boolean = false
 
     internal val crashPreferences: SharedPreferences
-        get() = preference
+        get() = getPreference()
 
     private val lock = Any()
 
@@ -79,7 +79,7 @@ object ZennonixCrashTracker: ZennonixModule() {
     internal val exceptionController by lazy { exceptionManager }
 
 	internal val currentActivityName: String
-		get() = currentActivity?.javaClass?.canonicalName ?: "" //No I18N
+		get() = getCurrentActivity()?.javaClass?.canonicalName ?: "" //No I18N
 
     private fun configureCrashObserver(enabled: Boolean){
         if (enabled) {
@@ -123,7 +123,7 @@ object ZennonixCrashTracker: ZennonixModule() {
 
                     // The exit timestamp is passed along, so the ANR is stamped with when it
                     // happened and not with when it was read on the next launch.
-                    anrManager.record(anrJson, latestExitInfo.timestamp)
+                    anrManager.appendToJson(anrJson, latestExitInfo.timestamp)
                     logMessage("ZennonixCrashTracker - ANR captured.")
                 }
 

@@ -8,8 +8,8 @@ import lifecycle.SessionEvent
 internal class ForceStopHandler(
     private val engagementManager: EngagementSyncer,
     private val lifeCycleDispatcher: LifeCycleDispatcher,
-    private val debugViewImpl: ConferenceType,
-    private val liveTrackImpl: BannerFoldPathBuilder
+    private val debugViewImpl: ActionCallbacks,
+    private val liveTrackImpl: DialogCallbacks
 ) : AnrListener {
     /**
      * On an ANR the session is closed as stopped and any stored engagements are cleared, because
@@ -17,8 +17,8 @@ internal class ForceStopHandler(
      */
     override suspend fun recordAnr(thread: Thread, throwable: Throwable) {
         lifeCycleDispatcher.notifyAppListeners(SessionEvent.ON_STOP)
-        debugViewImpl.onCrash()
-        liveTrackImpl.onCrash()
+        debugViewImpl.onCancel()
+        liveTrackImpl.onAccept()
         engagementManager.clearStoredEngagements()
     }
 }
