@@ -138,7 +138,7 @@ class ZennonixAuthProtocolImpl(
                 // The reset only runs as a side effect; the failed response is still returned.
                 when (response.status) {
                     ApiResponse.ResponseStatus.INVALID_DATA,
-                    ApiResponse.ResponseStatus.INVALID_ATTEMPT -> appticResetManager.fetchUpdates()
+                    ApiResponse.ResponseStatus.INVALID_ATTEMPT -> appticResetManager.reset()
                     else -> {}
                 }
             }

@@ -141,7 +141,7 @@ class TokenRefresher(
                 with(response.status) {
                     // Only these two failures trigger fetchUpdates; every failure returns null.
                     if (this == ResponseStatus.INVALID_DATA || this == ResponseStatus.INVALID_ATTEMPT) {
-                        zennonixResetManager.fetchUpdates()
+                        zennonixResetManager.reset()
                     }
                 }
                 return@withContext null

@@ -64,7 +64,7 @@ class ZennonixJwtManagerImpl(
 
             // A missing row or an anonymous entry is left untouched, with no tag and no new token
             // stored.
-            if(jwtInfo.anonymous) return@withContext
+            if(jwtInfo.isAnonymous) return@withContext
             jwtInfo.tags.add(privilege)
             jwtInfo.authToken = authToken
             zennonixDB.runDbOperation { storage ->

@@ -9,20 +9,22 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Each call takes a Continuation and returns Object. That is the suspend-call shape, where the
- * result may arrive through the continuation instead of the return value.
+ * result may arrive through the continuation instead of the return value. The SDK's reset calls:
+ * its preferences, its server-given ids and tokens, everything, or everything after a change of
+ * data centre (ResetZennonixImpl).
  */
 public interface ZennonixRemoteApi {
 
     @Nullable
-    Object fetchSettings(@NotNull Continuation<? super Unit> continuation);
+    Object clearAllPref(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object fetchUpdates(@NotNull Continuation<? super Unit> continuation);
+    Object reset(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object fetchLogs(@NotNull Continuation<? super Unit> continuation);
+    Object resetAll(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object fetchUserDetails(@NotNull Continuation<? super Unit> continuation);
+    Object resetIfDCSwitched(@NotNull Continuation<? super Unit> continuation);
 
 }

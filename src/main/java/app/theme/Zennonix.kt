@@ -115,7 +115,7 @@ object Zennonix {
             if (baseDc == null || !baseDc.equals(ZennonixUtils.getCurrentDc(s.appContext))) {
                 // Stored base DC is missing or stale: modules are initialised after the network call
                 CoroutineScope(Dispatchers.Main).launch {
-                    ServiceLocator.networkClient.fetchLogs()
+                    ServiceLocator.networkClient.resetIfDCSwitched()
                     ZennonixModule.modulesRegistry.forEach { module ->
                         module.initModule(activity)
                     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
+import androidx.room.withTransaction
+import app.storage.ZennonixDbProvider
 import device.NetworkInfo
 
 /**
@@ -41,3 +43,9 @@ fun networkInfo(context: Context): NetworkInfo = NetworkInfo(connectionType(cont
 /** The mobile operator's name (sent as the service provider), empty without a SIM. */
 fun Context.deviceToken(): String =
     (getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName ?: ""
+
+/** Runs [block] on the SDK database inside one transaction: all of its writes land, or none. */
+suspend fun <T> ZennonixDbProvider.runInTransaction(block: suspend (ZennonixDB) -> T): T {
+    val db = fetchDatabase()
+    return db.withTransaction { block(db) }
+}

@@ -4,6 +4,8 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import app.device2.DeviceDao;
+import app.jwt.SettingDao;
+import app.sysatix.ConfigDao;
 import app.device2.DeviceInfo;
 import app.engagement.EngagementStats;
 import app.engagement.EngagementStatsDao;
@@ -27,6 +29,12 @@ import app.zennonix.user.ZennonixUserInfo;
 public abstract class ZennonixDB extends RoomDatabase {
 
     public abstract DeviceDao getLogDao();
+
+    /** Bearer tokens of the devices (ZennonixJwtInfo). */
+    public abstract SettingDao getSettingDao();
+
+    /** Push notification stats waiting to be sent (SysaTix). */
+    public abstract ConfigDao getConfigDao();
 
     public abstract UserDao getNetworkDao();
 

@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.device2.DeviceDao;
+import app.jwt.SettingDao;
+import app.jwt.SettingDaoImpl;
+import app.sysatix.ConfigDao;
 import app.device2.DeviceInfoDao_Impl;
 import app.engagement.EngagementStatsDao;
 import app.engagement.EngagementStatsDaoImpl;
@@ -52,6 +55,10 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile EngagementStatsDao _engagementStatsDao;
 
+  private volatile SettingDao _settingDao;
+
+  private volatile ConfigDao _configDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -65,6 +72,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         db.execSQL("CREATE TABLE IF NOT EXISTS `NonFatalStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `EngagementStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionStartTime` INTEGER NOT NULL, `statsJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ZennonixJwtInfo` (`mappedDeviceId` TEXT PRIMARY KEY NOT NULL, `authToken` TEXT NOT NULL, `fetchedTimeInMillis` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `lastSyncTime` INTEGER NOT NULL, `label` TEXT NOT NULL, `tags` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SysaTix` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceRowId` INTEGER NOT NULL, `isAnon` INTEGER NOT NULL, `status` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16d4bf46eafad38ec5c10aba91504e27')");
       }
@@ -77,6 +86,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         db.execSQL("DROP TABLE IF EXISTS `NonFatalStats`");
         db.execSQL("DROP TABLE IF EXISTS `ANRStats`");
         db.execSQL("DROP TABLE IF EXISTS `EngagementStats`");
+        db.execSQL("DROP TABLE IF EXISTS `ZennonixJwtInfo`");
+        db.execSQL("DROP TABLE IF EXISTS `SysaTix`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -273,7 +284,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ZennonixDeviceInfo", "ZennonixUserInfo", "CrashStats", "NonFatalStats", "ANRStats", "EngagementStats");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ZennonixDeviceInfo", "ZennonixUserInfo", "CrashStats", "NonFatalStats", "ANRStats", "EngagementStats", "ZennonixJwtInfo", "SysaTix");
   }
 
   @Override
@@ -288,6 +299,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
       _db.execSQL("DELETE FROM `NonFatalStats`");
       _db.execSQL("DELETE FROM `ANRStats`");
       _db.execSQL("DELETE FROM `EngagementStats`");
+      _db.execSQL("DELETE FROM `ZennonixJwtInfo`");
+      _db.execSQL("DELETE FROM `SysaTix`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -323,6 +336,34 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
+  }
+
+  @Override
+  public SettingDao getSettingDao() {
+    if (_settingDao != null) {
+      return _settingDao;
+    } else {
+      synchronized(this) {
+        if(_settingDao == null) {
+          _settingDao = new SettingDaoImpl(this);
+        }
+        return _settingDao;
+      }
+    }
+  }
+
+  @Override
+  public ConfigDao getConfigDao() {
+    if (_configDao != null) {
+      return _configDao;
+    } else {
+      synchronized(this) {
+        if(_configDao == null) {
+          _configDao = new ConfigDao(this);
+        }
+        return _configDao;
+      }
+    }
   }
 
   @Override

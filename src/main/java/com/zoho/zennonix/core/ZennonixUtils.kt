@@ -39,6 +39,13 @@ object ZennonixUtils {
     @JvmStatic
     fun getBaseUrl(context: Context): String = context.zennonixSetting("base_url") ?: ""
 
+    /**
+     * The server data centre the SDK's data is kept in (zennonix_dc setting, empty when unset); a
+     * change from the stored one resets the SDK's data.
+     */
+    @JvmStatic
+    fun getCurrentDc(context: Context): String = context.zennonixSetting("dc") ?: ""
+
     /** The debug view (a flush every 15 seconds, logs shown) runs only in a debuggable app. */
     @JvmStatic
     fun isDebugViewEnabled(context: Context): Boolean =
