@@ -21,7 +21,7 @@ class ApiResponse(val rawResponse: String? = null) {
         INVALID_ATTEMPT
     }
 
-    private var success: Boolean
+    var success: Boolean
     var status: ResponseStatus
     var data: JSONObject
 
@@ -69,14 +69,6 @@ class ApiResponse(val rawResponse: String? = null) {
             success = false
             status = ResponseStatus.UNKNOWN_FAILURE
         }
-    }
-
-    fun isSuccess(): Boolean {
-        return success
-    }
-
-    fun setSuccess(success: Boolean) {
-        this.success = success
     }
 
     companion object {

@@ -19,14 +19,14 @@ class ZennonixAuthProtocolImpl(
 ) : ApiClient {
 
     /**
-     * A row id of -1 means unset; all four ids must be set and the user auth key non-empty.
+     * A stored row (row id set) registered at the server: its device id, app id and app version id
+     * must all be non-empty.
      */
     private fun isValidDeviceInfo(deviceInfo: DeviceInfo): Boolean {
-        return deviceInfo.deviceRowId != -1L &&
-                deviceInfo.userRowId != -1L &&
-                deviceInfo.userAuthKey.isNotEmpty() &&
-                deviceInfo.appId != -1L &&
-                deviceInfo.appVersionId != -1L
+        return deviceInfo.rowId != 0 &&
+                !deviceInfo.deviceId.isNullOrEmpty() &&
+                !deviceInfo.zennonixApid.isNullOrEmpty() &&
+                !deviceInfo.zennonixAppVersionId.isNullOrEmpty()
     }
 
     /**
@@ -59,8 +59,8 @@ class ZennonixAuthProtocolImpl(
             // the token.
             if (userRowId != -1) {
                 userInfo = zennonixUserManager.findByRowId(userRowId)
-                // Only a present but empty label fails; a null label or a missing user passes.
-                if (userInfo?.label != null && userInfo.label.isEmpty()) {
+                // Only a present user without its server id fails; a missing user passes.
+                if (userInfo != null && userInfo.zennonixUserId.isEmpty()) {
                     return@withContext ApiResponse.failure()
                 }
 
@@ -72,9 +72,9 @@ class ZennonixAuthProtocolImpl(
                 }
             }
 
-            // Get Auth Token
-            val key = if (userRowId != -1) deviceInfo.userAuthKey else deviceInfo.deviceAuthKey
-            val authToken = zennonixJwtManager.fetchToken(key, tokenRequired = true)
+            // Get Auth Token: the device's registered id with a user, its anonymous id without one
+            val key = (if (userRowId != -1) deviceInfo.deviceId else deviceInfo.anonymousId) ?: ""
+            val authToken = zennonixJwtManager.getBearerToken(key, useForceCache = false, useOnlyCache = false)
                 ?: return@withContext ApiResponse.failure()
 
             return@withContext request(zennonixNetwork, authToken, deviceInfo, userInfo)
@@ -104,7 +104,7 @@ class ZennonixAuthProtocolImpl(
             // Get User Info
             var user: ZennonixUserInfo? = null
             if (userRowId != -1) {
-                response = zennonixUserManager.syncUserWithRetry(userRowId)
+                response = zennonixUserManager.syncUserWithRetry(userRowId, false) ?: ApiResponse.failure()
                 if (!response.success) {
                     return@withContext response
                 }
@@ -120,15 +120,15 @@ class ZennonixAuthProtocolImpl(
             // Fall back to the current device when the requested one is incomplete
             val validDeviceInfo = if (isValidDeviceInfo(deviceInfo)) deviceInfo else currentDevice
 
-            // The stored token must exist, though the token sent comes from fetchToken.
-            if (validDeviceInfo.authToken == null) {
+            // The device must be registered (hold its server id) before a token is asked for it.
+            if (validDeviceInfo.deviceId == null) {
                 return@withContext ApiResponse.failure()
             }
 
             val key =
-                if (userRowId != -1) validDeviceInfo.userAuthKey else validDeviceInfo.deviceAuthKey
+                (if (userRowId != -1) validDeviceInfo.deviceId else validDeviceInfo.anonymousId) ?: ""
             var authToken =
-                zennonixJwtManager.fetchToken(key)
+                zennonixJwtManager.getBearerToken(key, useForceCache = false, useOnlyCache = false)
                     ?: return@withContext ApiResponse.failure()
 
             response = request(zennonixNetwork, authToken, validDeviceInfo, user)
@@ -146,8 +146,8 @@ class ZennonixAuthProtocolImpl(
             if (!response.success) {
                 // Token Expiry Case
                 if (response.status == ApiResponse.ResponseStatus.SESSION_TOKEN_EXPIRED) {
-                    authToken = zennonixJwtManager.fetchToken(
-                        key, tokenReset = true
+                    authToken = zennonixJwtManager.getBearerToken(
+                        key, useForceCache = true, useOnlyCache = false
                     ) ?: return@withContext ApiResponse.failure()
 
                     response = request(zennonixNetwork, authToken, validDeviceInfo, user)

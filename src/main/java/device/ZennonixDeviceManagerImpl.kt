@@ -85,7 +85,7 @@ class ZennonixDeviceManagerImpl(
         )
         val response = network.execute(false, request) ?: return ApiResponse.failure()
         // The row keeps its dirty flag on a failure, so the next trackDevice sends it again.
-        if (response.isSuccess()) {
+        if (response.success) {
             info.setDeviceId(response.data.optString("deviceid", info.deviceId ?: ""))
             info.setAnonymousId(response.data.optString("anondeviceid", info.anonymousId ?: ""))
             info.isDirty = false

@@ -241,6 +241,6 @@ object ServiceLocator {
      * first read.
      */
     val crashHandler by lazy { ZennonixUncaughtExceptionHandler(defaultExceptionHandler) }
-    val requestInterceptor by lazy { ForceStopHandler(reportQueue, storageManager, connectivityMonitor, apiClient) }
+    internal val requestInterceptor by lazy { ForceStopHandler(reportQueue, storageManager, connectivityMonitor, apiClient) }
 
 }

@@ -1,5 +1,8 @@
 package app.device2;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -79,5 +82,30 @@ public class DeviceInfo {
 
     public void setOs(String os) {
         this.os = os;
+    }
+
+    /**
+     * The device facts sent as "meta" with each batch of data; the ids and flags of the row stay
+     * out of it.
+     */
+    public JSONObject toJson() {
+        JSONObject meta = new JSONObject();
+        try {
+            meta.put("model", model);
+            meta.put("devicetype", deviceType);
+            meta.put("os", os);
+            meta.put("osversion", osVersion);
+            meta.put("appversionname", appVersionName);
+            meta.put("appversioncode", appVersionCode);
+            meta.put("serviceprovider", serviceProvider);
+            meta.put("timezone", timeZone);
+            meta.put("ram", ram);
+            meta.put("rom", rom);
+            meta.put("screenwidth", screenWidth);
+            meta.put("screenheight", screenHeight);
+        } catch (JSONException e) {
+            // put only throws for a non-finite number, and every value here is text
+        }
+        return meta;
     }
 }

@@ -15,7 +15,7 @@ internal class CrashSyncUpdate(
     override suspend fun invoke(db: ZennonixDB) {
         val crashDao = db.crashStatsDao
         // On success the sent rows are deleted, so they are never resent.
-        if (response.isSuccess()) {
+        if (response.success) {
             crashDao.deleteByRowIds(rowIds)
             ZennonixLogger.logMessage("ZennonixCrashTracker - Sent crashes have been cleared.")
         } else {

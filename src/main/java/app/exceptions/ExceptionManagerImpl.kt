@@ -28,7 +28,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class ExceptionManagerImpl(
-    private val context: Context,
+    internal val context: Context,
     private val zennonixDb: ZennonixDbProvider,
     internal val authProtocol: ApiClient,
     private val deviceManager: ZennonixDeviceManager,
@@ -46,6 +46,8 @@ internal class ExceptionManagerImpl(
     internal val nonFatalRetries = 3
     internal val crashRowId = AtomicLong(0)
     internal val nonFatalRowId = AtomicLong(0)
+    // Non-fatals kept per session; rotateNonFatals drops the oldest beyond this count.
+    internal val pendingResponses = 25
 
     override suspend fun hasPendingCrashes(): Boolean {
         val count = zennonixDb.runDbOperation(ExceptionDataAvailableQuery()) as? Int
@@ -216,7 +218,7 @@ internal class ExceptionManagerImpl(
         preferences.edit().putString("lastCrashInfo", sessionId.toString()).commit()
     }
 
-    private suspend fun getRetryInfo(type: ExceptionType, rowIds: ArrayList<Int>): RetryInfo? =
+    internal suspend fun getRetryInfo(type: ExceptionType, rowIds: ArrayList<Int>): RetryInfo? =
         when (type) {
             // Both fields come from the first row of the batch; a missing row list yields a
             // RetryInfo of nulls rather than null.
@@ -233,7 +235,7 @@ internal class ExceptionManagerImpl(
         zennonixDb.runDbOperation(NonFatalSyncUpdate(response, rowIds, this))
     }
 
-    private suspend fun updateExceptionStats(rowIds: ArrayList<Int>, timestamp: Long, type: ExceptionType) {
+    internal suspend fun updateExceptionStats(rowIds: ArrayList<Int>, timestamp: Long, type: ExceptionType) {
         zennonixDb.runDbOperation(PreviousTimestampUpdate(type, rowIds, timestamp))
     }
 
@@ -243,12 +245,12 @@ internal class ExceptionManagerImpl(
         } as ApiResponse
     }
 
-    private fun buildPayload(jsonVal: JSONArray, deviceInfo: DeviceInfo): String =
+    internal fun buildPayload(jsonVal: JSONArray, deviceInfo: DeviceInfo): String =
         ZennonixUtils.preparePayload(context, buildJsonBody(jsonVal, deviceInfo))
 
     fun buildJsonBody(jsonVal: JSONArray, deviceInfo: DeviceInfo): String =
         JSONObject().apply {
-            put("meta", deviceInfo.toMetaJson())
+            put("meta", deviceInfo.toJson())
             put("exceptiondetails", jsonVal)
         }.toString()
 

@@ -14,7 +14,7 @@ internal class NonFatalSyncUpdate(
     override suspend fun invoke(db: ZennonixDB) {
         val statDao = db.nonFatalStatDao
         // Sent non-fatal rows are removed only when the response reports success.
-        if (response.isSuccess()) {
+        if (response.success) {
             statDao.deleteRowIds(rowIds)
             ZennonixLogger.logMessage("ZennonixCrashTracker - Sent Non fatal have been cleared.")
         } else {

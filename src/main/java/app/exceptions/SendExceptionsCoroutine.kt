@@ -13,19 +13,15 @@ internal suspend fun ExceptionManagerImpl.sendExceptionsCoroutine(usePreFetchedV
     val request = when (usePreFetchedValues) {
         true -> {
             ZennonixLogger.logMessage("ZennonixCrashTracker - Called \"makeRequestWithAuthUsingPreFetchedValues\" method.")
-            authProtocol.makeRequestWithAuthUsingPreFetchedValues(
-                roleId,
-                portalId,
-                SendExceptionsRequestContinuation(this@sendExceptionsCoroutine, exceptionType, rowIds, dataArray)
-            )
+            authProtocol.makeRequestWithAuthUsingPreFetchedValues(roleId, portalId) { client, token, device, user ->
+                sendExceptionsRequest(client, token, device, user, exceptionType, rowIds, dataArray)
+            }
         }
         else -> {
             ZennonixLogger.logMessage("ZennonixCrashTracker - Called \"makeNetworkRequestWithAuth\" method.")
-            authProtocol.makeNetworkRequestWithAuth(
-                roleId,
-                portalId,
-                SendExceptionsNetworkContinuation(this@sendExceptionsCoroutine, exceptionType, rowIds, dataArray)
-            )
+            authProtocol.makeNetworkRequestWithAuth(roleId, portalId) { client, token, device, user ->
+                sendExceptionsNetworkRequest(client, token, device, user, exceptionType, rowIds, dataArray)
+            }
         }
     }
     // The return type allows null, so callers must handle a missing response.

@@ -20,35 +20,34 @@ internal suspend fun ExceptionManagerImpl.sendExceptionsRequest(
     ex: JSONArray
 ): ApiResponse {
     // Retry info is read before sending, so the request reports the attempts made before this one.
-    val attemptInfo = fetchRetryInfo(exceptionType, rowIds)
+    val attemptInfo = getRetryInfo(exceptionType, rowIds)
     // The sync time is taken before the request, so the rows get the time the attempt began.
     val syncTime = ZennonixUtils.currentTimeMillis()
+    // With a user the data goes under the registered device id and the user's ids; without one,
+    // under the device's anonymous id.
     val request = RequestFactory.instance.addException(
-        debugView = ZennonixModule.isDebugViewEnabled,
-        token    = "Bearer $token",
-        type     = exceptionType.value,
-        deviceId = deviceInfo.deviceId,
-        sdkVer   = deviceInfo.sdkVersion,
-        appPkg   = context.packageName,
-        epName   = userInfo?.let { deviceInfo.appBundleId },
-        appId    = if (userInfo == null) deviceInfo.appName else null,
-        sessKey  = userInfo?.sessionKey?.takeIf { it.isNotEmpty() },
-        trcPkg   = userInfo?.label,
-        exList   = buildPayload(ex, deviceInfo),
-        devModel = ZennonixUtils.getDeviceModel(),
-        osVer    = ZennonixUtils.getOsVersion(),
-        source   = deviceInfo.platform,
-        manufacturer = deviceInfo.manufacturer,
-        retryCount = attemptInfo?.retryCount,
-        firstAttempt = attemptInfo?.firstAttemptTimestamp,
-        lastAttempt = attemptInfo?.lastAttemptTimestamp
+        isDebug = ZennonixModule.isDebugViewEnabled,
+        exceptionType = exceptionType.value,
+        authToken = "Bearer $token",
+        mapid = deviceInfo.zennonixMapId ?: "",
+        apid = deviceInfo.zennonixApid ?: "",
+        identifier = context.packageName,
+        deviceId = userInfo?.let { deviceInfo.deviceId },
+        anonDeviceId = if (userInfo == null) deviceInfo.anonymousId else null,
+        customerGroupId = userInfo?.zennonixOrgId?.takeIf { it.isNotEmpty() },
+        userId = userInfo?.zennonixUserId?.takeIf { it.isNotEmpty() },
+        requestBody = buildPayload(ex, deviceInfo),
+        portalId = ZennonixUtils.getPortalId(context),
+        projectID = ZennonixUtils.getProjectId(context),
+        frameworkId = deviceInfo.zennonixFrameworkId ?: "",
+        appVersionId = deviceInfo.zennonixAppVersionId ?: "",
+        attempt = attemptInfo?.retryCount,
+        firstattempttime = attemptInfo?.firstAttemptTimestamp,
+        lst = attemptInfo?.lastAttemptTimestamp
     )
-    // Marked as a crash request, unlike sendExceptionsNetworkRequest.
-    return apiClient.makeRequest(
-        isCrashRequest = true,
-        zennonixRequest = request
-    ).apply {
+    // Sent as a crash request: with the short connection timeout, as the process may be dying.
+    return (apiClient.execute(true, request) ?: ApiResponse.failure()).apply {
         // Rows get the sync status whatever the response, success or failure.
-        updateRowsSyncStatus(rowIds, syncTime, exceptionType)
+        updateExceptionStats(rowIds, syncTime, exceptionType)
     }
 }

@@ -18,22 +18,24 @@ class FreshTokenGenerator(
     private val preferences: SharedPreferences
 ) {
     private suspend fun callFetchTokenApi(requestBody: JSONObject): ApiResponse {
-        // Without a stored key or an auth token for it, no request is sent and an empty response
-        // is returned.
-        val initialToken = ZennonixUtils.getStoredKey(preferences)?.let { ZennonixUtils.fetchAuthToken(context, it) } ?: return ApiResponse.empty()
+        // Without a stored key no request is sent and a failure is returned.
+        val storedKey = ZennonixUtils.getStoredKey(preferences) ?: return ApiResponse.failure()
         return try {
-            val appId = ZennonixUtils.getAppId(context)
-            val deviceId = ZennonixUtils.getDeviceId(context)
+            val initialToken = ZennonixUtils.encryptBody(context, storedKey)
             val encryptedRequestBody = ZennonixUtils.encryptBody(context, requestBody.toString())
-            val sdkVersion = ZennonixUtils.getSdkVersion()
-            val osVersion = ZennonixUtils.getOsVersion()
-            val appPackage = ZennonixUtils.getPackageName(context)
-            val apkVersion = ZennonixUtils.getAppVersionId(context)
-            val request =
-                RequestFactory.instance.createBearerToken(appId, deviceId,initialToken, encryptedRequestBody, sdkVersion, osVersion, appPackage,apkVersion)
-            zennonixNetwork.execute(false, request)
+            val request = RequestFactory.instance.createBearerToken(
+                mapid = ZennonixUtils.getMapId(context),
+                apid = ZennonixUtils.getAppId(context),
+                uuid = initialToken,
+                requestBody = encryptedRequestBody,
+                portalId = ZennonixUtils.getPortalId(context),
+                projectID = ZennonixUtils.getProjectId(context),
+                frameworkId = ZennonixUtils.getFrameworkId(context),
+                appVersionId = ZennonixUtils.getAppVersionId(context)
+            )
+            zennonixNetwork.execute(false, request) ?: ApiResponse.failure()
         } catch (t : Throwable){
-            ApiResponse.empty()
+            ApiResponse.failure()
         }
 
     }

@@ -12,17 +12,7 @@ import app.analytics2.ServiceLocator
 import features.FeatureGateApi
 import app.storage.ZennonixDbProvider
 import app.storage.ZennonixRemoteApi
-import com.zoho.zennonix.core.Platform
-import com.zoho.zennonix.core.encryptBody
-import com.zoho.zennonix.core.findSessionKey
-import com.zoho.zennonix.core.getAppId
-import com.zoho.zennonix.core.getAppName
-import com.zoho.zennonix.core.getAppVersionId
-import com.zoho.zennonix.core.getZennonixId
-import com.zoho.zennonix.core.getDeviceModel
-import com.zoho.zennonix.core.getStoredSecret
-import com.zoho.zennonix.core.runInDb
-import com.zoho.zennonix.core.secureValue
+import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -38,31 +28,29 @@ class TokenRefresher(
 ) {
 
     private suspend fun callFetchTokenApi(body: JSONObject): ApiResponse {
-        // Without a stored secret the request can't be authorised, so this fails as unknownError
-        // before any encryption or network work.
-        val encryptedKey =
-            preferences.getStoredSecret()?.let { secretKeyName ->
-                context.secureValue(secretKeyName)
-            } ?: return ApiResponse.unknownError()
+        // Without a stored secret the request can't be authorised, so this fails before any
+        // network work.
+        val secretKeyName = ZennonixUtils.getStoredKey(preferences) ?: return ApiResponse.failure()
 
-        // Any exception while encrypting, building or sending is reported as unknownError,
-        // matching the missing-secret case.
+        // Any exception while encrypting, building or sending is reported as a failure, matching
+        // the missing-secret case.
         return runCatching {
+            val encryptedKey = ZennonixUtils.encryptBody(context, secretKeyName)
             val dataString = body.toString()
-            val encryptedData = context.encryptBody(dataString)
+            val encryptedData = ZennonixUtils.encryptBody(context, dataString)
             val requestBody =
-                RequestFactory.createBearerToken(
-                    context.getAppId(),
-                    context.getAppName(),
-                    encryptedKey,
-                    encryptedData,
-                    Platform,
-                    ZennonixUtils.getOsVersion(),
-                    context.getDeviceModel(),
-                    context.getAppVersionId()
+                RequestFactory.instance.createBearerToken(
+                    mapid = ZennonixUtils.getMapId(context),
+                    apid = ZennonixUtils.getAppId(context),
+                    uuid = encryptedKey,
+                    requestBody = encryptedData,
+                    portalId = ZennonixUtils.getPortalId(context),
+                    projectID = ZennonixUtils.getProjectId(context),
+                    frameworkId = ZennonixUtils.getFrameworkId(context),
+                    appVersionId = ZennonixUtils.getAppVersionId(context)
                 )
             zennonixNetwork.execute(false, requestBody)
-        }.getOrNull() ?: ApiResponse.unknownError()
+        }.getOrNull() ?: ApiResponse.failure()
     }
 
     /**
@@ -73,8 +61,8 @@ class TokenRefresher(
         return withContext(Dispatchers.IO) {
             runCatching {
                 val body = JSONObject()
-                body.put("appversionid", context.getAppVersionId())
-                body.put("aaid", context.getZennonixId())
+                body.put("appversionid", ZennonixUtils.getAppVersionId(context))
+                body.put("aaid", ZennonixUtils.getAaid(context))
 
                 // The session token is carried in the payload segment of the stored JWT.
                 val sessionKey =
@@ -83,7 +71,7 @@ class TokenRefresher(
                             info.authToken.split(".")[1].let { String(Base64.decode(it, Base64.DEFAULT)) }.let {
                                 JSONObject(it).getString("sessionToken")
                             }
-                        context.findSessionKey(extractedToken)
+                        extractedToken.takeIf { it.isNotEmpty() }
                     } else {
                         null
                     }
@@ -92,20 +80,20 @@ class TokenRefresher(
                 // registered device uid is sent instead, which needs both database lookups to
                 // succeed.
                 if (sessionKey != null) {
-                    body.put("sessionToken", context.secureValue(sessionKey))
-                    deviceId = if (info.anonymous) info.label else info.mappedDeviceId
+                    body.put("sessionToken", ZennonixUtils.encryptBody(context, sessionKey))
+                    deviceId = if (info.isAnonymous) info.label else info.mappedDeviceId
                 } else {
                     val device =
-                        zennonixDB.runInDb {
-                            logDao.findDevice(if (info.anonymous) info.label else info.mappedDeviceId)
+                        zennonixDB.runDbOperation {
+                            it.logDao.getDeviceInfoByDeviceId(if (info.isAnonymous) info.label else info.mappedDeviceId)
                         } ?: return@withContext null
-                    val deviceUid = zennonixDB.runInDb { logDao.registeredDeviceId() } ?: return@withContext null
-                    body.put("uuid", context.secureValue(deviceUid))
-                    deviceId = if (info.anonymous) info.label else info.mappedDeviceId
+                    val deviceUid = zennonixDB.runDbOperation { it.logDao.getValidDeviceUuid() } ?: return@withContext null
+                    body.put("uuid", ZennonixUtils.encryptBody(context, deviceUid))
+                    deviceId = if (info.isAnonymous) info.label else info.mappedDeviceId
                 }
 
                 body.put("deviceid", deviceId)
-                if (info.anonymous) {
+                if (info.isAnonymous) {
                     body.put("anondeviceid", info.mappedDeviceId)
                     body.put("time", info.lastSyncTime)
                 } else {
@@ -149,14 +137,14 @@ class TokenRefresher(
 
             // Anonymous sessions read anon_token; optString yields an empty string when the field
             // is absent, so nothing is saved then.
-            val token = if (info.anonymous) response.data.optString("anon_token") else response.data.optString("token")
+            val token = if (info.isAnonymous) response.data.optString("anon_token") else response.data.optString("token")
 
             if (token.isNotEmpty()) {
                 // The fetch time is stamped with the token so token age is measured from this
                 // save.
                 info.fetchedTimeInMillis = ZennonixUtils.currentTimeMillis()
                 info.authToken = token
-                zennonixDB.runInDb { settingDao.upsert(info) }
+                zennonixDB.runDbOperation { it.settingDao.upsert(info) }
             }
 
             token
@@ -170,7 +158,7 @@ class TokenRefresher(
             // stale token behind; the request body is built first because it reads the old token's
             // session key.
             info.authToken = ""
-            zennonixDB.runInDb { settingDao.upsert(info) }
+            zennonixDB.runDbOperation { it.settingDao.upsert(info) }
             val response = callFetchTokenApi(body)
             // On INVALID_DATA, numeric user ids are cleared and the request is rebuilt once; since
             // clearing changes which users are found, the second body can differ from the first.

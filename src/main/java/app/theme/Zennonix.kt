@@ -178,8 +178,6 @@ object Zennonix {
     }
 
     fun setSyncInterval(syncInterval: SyncInterval) {
-        SyncScheduler.setSyncDuration(
-            syncInterval.duration
-        )
+        SyncScheduler.interval = syncInterval.duration
     }
 }

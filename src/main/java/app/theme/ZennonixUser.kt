@@ -35,7 +35,7 @@ object ZennonixUser {
             // An empty deviceId is reported as a null orgId, so callers see "no org" instead of an
             // empty string.
             val orgId = userInfo.deviceId.takeIf { it.isNotEmpty() }
-            return@runBlocking ZennonixUserData(userId,orgId, ZennonixUserManagerImpl.markUserIdObtainedFromOldSdk(userInfo))
+            return@runBlocking ZennonixUserData(userId,orgId, ZennonixUserManagerImpl.parseProperties(userInfo))
         }
     }
 
@@ -108,7 +108,7 @@ object ZennonixUser {
      * @param userId The user ID
      * @param userProperty Optional user properties to attach to the user
      */
-    fun setUser(userId: String, userProperty: ZennonixUser.ZennonixUserProperty? = null) {
+    fun setUser(userId: String, userProperty: ZennonixUser.UserProperty? = null) {
         CoroutineScope(Dispatchers.IO).launch {
             // The user is stored asynchronously, so a read made right after this call can miss it.
             ServiceLocator.timeSource.addUser(userId, null, userProperty)
@@ -123,7 +123,7 @@ object ZennonixUser {
     fun setUserWithOrgId(userId: String, orgId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             // Unlike setUser, this passes no user properties.
-            ServiceLocator.timeSource.addUser(userId, orgId)
+            ServiceLocator.timeSource.addUser(userId, orgId, null)
         }
     }
     
@@ -131,12 +131,12 @@ object ZennonixUser {
      * User properties that can be attached to a user.
      * Send via setUser(userId, userProperty).
      */
-    data class ZennonixUserProperty(
+    data class UserProperty(
         val properties: Map<String, Any> = emptyMap()
     )
 
     /**
-     * Kotlin-style builder for [ZennonixUser.ZennonixUserProperty].
+     * Kotlin-style builder for [ZennonixUser.UserProperty].
      * All setters are optional.
      */
     class UserPropertyBuilder {
@@ -174,6 +174,6 @@ object ZennonixUser {
          * Hands over the builder's own mutable map without copying it, so further setter calls on
          * this builder also change properties that were already built.
          */
-        fun build(): ZennonixUserProperty = ZennonixUserProperty(properties)
+        fun build(): UserProperty = UserProperty(properties)
     }
 }

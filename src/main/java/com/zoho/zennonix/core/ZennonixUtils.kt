@@ -46,6 +46,74 @@ object ZennonixUtils {
     @JvmStatic
     fun getCurrentDc(context: Context): String = context.zennonixSetting("dc") ?: ""
 
+    /** The app's portal and project ids at the analytics server (zennonix_ settings). */
+    @JvmStatic
+    fun getPortalId(context: Context): String = context.zennonixSetting("portal_id") ?: ""
+
+    @JvmStatic
+    fun getProjectId(context: Context): String = context.zennonixSetting("project_id") ?: ""
+
+    /**
+     * A request body as the server takes it with Content-Encoding application/gzip: the text
+     * gzip-compressed, then Base64 so it travels as text.
+     */
+    @JvmStatic
+    fun preparePayload(context: Context, body: String): String {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.util.zip.GZIPOutputStream(bytes).use { it.write(body.toByteArray(Charsets.UTF_8)) }
+        return android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP)
+    }
+
+    /** Version of this analytics SDK, sent with the token requests. */
+    const val SDK_VERSION = "1.0"
+
+    const val PLATFORM = "android"
+
+    @JvmStatic
+    fun getSdkVersion(): String = SDK_VERSION
+
+    /** The app's id at the analytics server (zennonix_api_key setting), sent as "apid". */
+    @JvmStatic
+    fun getAppId(context: Context): String = context.zennonixSetting("api_key") ?: ""
+
+    @JvmStatic
+    fun getMapId(context: Context): String = context.zennonixSetting("map_id") ?: ""
+
+    @JvmStatic
+    fun getFrameworkId(context: Context): String = context.zennonixSetting("framework_id") ?: ""
+
+    @JvmStatic
+    fun getAppVersionId(context: Context): String = context.zennonixSetting("app_version_id") ?: ""
+
+    /** The app's analytics id (zennonix_aaid setting). */
+    @JvmStatic
+    fun getAaid(context: Context): String = context.zennonixSetting("aaid") ?: ""
+
+    /** The device's own uuid, made once and kept under "randomId" in the SDK's preferences. */
+    @JvmStatic
+    fun getDeviceId(context: Context): String {
+        val prefs = getPrefs(context, "zennonix-core")
+        return prefs.getString("randomId", null) ?: getUniqueId().also { prefs.edit().putString("randomId", it).apply() }
+    }
+
+    /** Name of the secret the app was set up with; kept under "key" across resets. */
+    @JvmStatic
+    fun getStoredKey(preferences: SharedPreferences): String? = preferences.getString("key", null)
+
+    /**
+     * [value] encrypted with the app's RSA public key (zennonix_rsa_key setting, Base64 X.509) and
+     * Base64-encoded, as the server takes secrets and token bodies. Throws when no key is set.
+     */
+    @JvmStatic
+    fun encryptBody(context: Context, value: String): String {
+        val keyText = context.zennonixSetting("rsa_key") ?: throw IllegalStateException("no zennonix_rsa_key setting")
+        val key = java.security.KeyFactory.getInstance("RSA")
+            .generatePublic(java.security.spec.X509EncodedKeySpec(android.util.Base64.decode(keyText, android.util.Base64.DEFAULT)))
+        val cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key)
+        return android.util.Base64.encodeToString(cipher.doFinal(value.toByteArray(Charsets.UTF_8)), android.util.Base64.NO_WRAP)
+    }
+
     /** The debug view (a flush every 15 seconds, logs shown) runs only in a debuggable app. */
     @JvmStatic
     fun isDebugViewEnabled(context: Context): Boolean =
