@@ -2,7 +2,6 @@ package app.files
 
 import android.view.View
 import android.widget.TextView
-import app.theme.ThemeResources
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
 
@@ -43,7 +42,7 @@ object SnackbarHelper {
 
         snackbarRef = WeakReference(snackbar)
 
-        snackbar.view.findViewById<TextView>(ThemeResources.id.snackbar_text)?.apply {
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
             maxLines = 3
         }
 
