@@ -1,7 +1,7 @@
 package app.feedback2
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.Lifecycle
 import com.zoho.meeting.R
 import app.files2.FileInfo
 import app.files2.FileSource
@@ -17,7 +17,7 @@ import app.util3.MeetingConstants
  */
 class FilePickerLibraryHandler : FilePickerComponent {
 
-    override fun onLifecycleEvent(event: d0_2.a_2) {
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
         super.onLifecycleEvent(event)
     }
     override fun requestPermission(permissionsText: String, requestCode: Int) {
@@ -36,7 +36,7 @@ class FilePickerLibraryHandler : FilePickerComponent {
     override fun onFileSourcesUpdated(
         updatedFileSourceCount: Int,
         totalFileSourceCount: Int,
-        selectedFileInfo: MutableList<out FileInfo>?,
+        selectedFileInfo: List<FileInfo>?,
         filePickerSourceUpdate: FilePickerSourceListener,
         initialFileSources: MutableList<FileSource>,
         currentFileSource: MutableList<FileSource>
@@ -84,7 +84,7 @@ class FilePickerLibraryHandler : FilePickerComponent {
             showRecentThumbnails = false
             dismissOnOutSideTouchWhenNoFileSelected = true
             swipeDownToDismiss = false
-            doneIncludedInDismissLayout = true
+            isDoneIncludedInDismissLayout = true
             showFileSourceSeparator = true
             // Lists taller than five items scroll; the sheet may use up to 70% of the screen.
             maxHeightInItemsForFileInfoLayout = 5.0f

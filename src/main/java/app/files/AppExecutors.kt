@@ -7,13 +7,13 @@ import java.util.concurrent.Executor
 internal object AppExecutors {
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
-     * Created lazily from FileUtils on first use unless assigned before then.
+     * Taken from the shared executorInstance on first use unless assigned before then.
      */
     var executor: Executor? = null
 
     fun execute(runnable: Runnable) {
         if (executor == null) {
-            executor = FileUtils.getExecutor()
+            executor = executorInstance
         }
         executor!!.execute(runnable)
     }

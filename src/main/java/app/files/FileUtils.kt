@@ -19,12 +19,12 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.files2.FileInfo
 import app.res3.FilePicker.Config
 import app.res3.ResourceIds
 import app.voicerecord.VoiceRecordDialog
-import y7.e_2
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -117,7 +117,7 @@ fun openAppSettings(context: Context) = context.startActivity(
 
 // Permission util
 
-fun hasReadStoragePermission(context: Context): Boolean = e_2.checkSelfPermission(
+fun hasReadStoragePermission(context: Context): Boolean = ContextCompat.checkSelfPermission(
     context,
     READ_EXTERNAL_STORAGE
 ) == PERMISSION_GRANTED
@@ -317,7 +317,7 @@ fun loadFileThumbnail(imageView: ImageView, fileUri: Uri, fileName: String?, mim
     // The type icon is posted to the main thread, while the tag and drawable clearing below run
     // synchronously. For an image the icon can therefore land after the clearing and stay visible
     // until the bitmap arrives.
-    runOnMain {
+    AppExecutors.runOnMain {
         imageViewRef.get()?.setImageResource(getFileIconRes(fileName))
     }
     if (!isImageMimeType(mimeType)) return
@@ -325,10 +325,10 @@ fun loadFileThumbnail(imageView: ImageView, fileUri: Uri, fileName: String?, mim
     // load.
     imageView.tag = fileUri
     imageView.setImageDrawable(null)
-    val contentSource = PresenterFactory.contentSource(imageView.context)
-    runInBackground {
+    val contentSource = PresenterFactory.createDeviceRepo(imageView.context)
+    AppExecutors.execute {
         val bitmap: Bitmap? = contentSource.readFromUri(fileUri)
-        runOnMain {
+        AppExecutors.runOnMain {
             val view = imageViewRef.get()
             // Stale results are discarded when the view is collected or has been rebound to
             // another URI.
@@ -343,11 +343,11 @@ fun loadFileThumbnail(imageView: ImageView, fileUri: Uri, fileName: String?, mim
 fun loadThumbnail(imageView: ImageView, id: Long, thumbSize: Int) {
     imageView.tag = id
     imageView.setImageDrawable(null)
-    val contentSource = PresenterFactory.contentSource(imageView.context)
+    val contentSource = PresenterFactory.createDeviceRepo(imageView.context)
     val imageViewRef = WeakReference(imageView)
-    runInBackground {
-        val bitmap = contentSource.readCached(id, thumbSize)
-        runOnMain {
+    AppExecutors.execute {
+        val bitmap = contentSource.readCached<Bitmap>(id, thumbSize)
+        AppExecutors.runOnMain {
             val view = imageViewRef.get()
             if (view == null || view.tag != id) return@runOnMain
             bitmap?.let {

@@ -1,7 +1,7 @@
 package app.media3
 
 import android.net.Uri
-import app.files.FileUtils
+import app.files.getMimeType
 import app.files.UseCase
 import app.files2.FileInfo
 import app.res3.FilePicker
@@ -11,11 +11,11 @@ class FileBatchUseCase(private val deviceRepo: ContentSource) : UseCase<FileBatc
 
     override fun execute() {
 
-        val imageReferences = params!!.urisList
-        val config = params!!.config
+        val imageReferences = requestValues.urisList
+        val config = requestValues.config
 
         val currentSelection = config.currentSelection
-        val imageInfoFiles = ArrayList<FileInfo>(params!!.urisList.size)
+        val imageInfoFiles = ArrayList<FileInfo>(requestValues.urisList.size)
 
         var totalAggregateFilesSize = config.currentAggregateFilesSize
         // FLAG_OK is never cleared, so results always carry bit 1; test the other bits
@@ -44,7 +44,7 @@ class FileBatchUseCase(private val deviceRepo: ContentSource) : UseCase<FileBatc
             if (imageInfo != null) {
                 imageInfo.uri = uri
                 // Derive the mime-type from the file name
-                imageInfo.mimeType = FileUtils.getMimeType(imageInfo.name)
+                imageInfo.mimeType = getMimeType(imageInfo.name)
                 unselectedImages.add(imageInfo)
             }
         }
@@ -77,12 +77,12 @@ class FileBatchUseCase(private val deviceRepo: ContentSource) : UseCase<FileBatc
             totalAggregateFilesSize += file.size
         }
         val result = FileBatchResult(imageInfoFiles, flags, discardedImages)
-        callback?.onResult(result)
+        callback?.onSuccess(result)
     }
 
-    class FileBatchParams(val urisList: List<Uri>, val config: FilePicker.Config) : Params()
+    class FileBatchParams(val urisList: List<Uri>, val config: FilePicker.Config) : UseCase.RequestValues()
 
-    class FileBatchResult(val filesList: List<FileInfo>, val flags: Int, val discardList: List<FileInfo>) : Result() {
+    class FileBatchResult(val filesList: List<FileInfo>, val flags: Int, val discardList: List<FileInfo>) : UseCase.ResponseValues() {
         companion object {
             const val FLAG_OK = 1
             const val FLAG_TOO_LARGE = 2

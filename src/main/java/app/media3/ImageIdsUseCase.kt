@@ -6,15 +6,15 @@ import app.resolver.ContentSource
 
 class ImageIdsUseCase(val deviceRepo: ContentSource) : UseCase<ImageIdsUseCase.ImageIdsParams, ImageIdsUseCase.ImageIdsResult>() {
 
-    class ImageIdsResult(val imageIds: List<FileInfo>) : Result()
+    class ImageIdsResult(val imageIds: List<FileInfo>) : UseCase.ResponseValues()
 
     override fun execute() {
         /**
-         * The source's entry list is passed through unchanged; params must be set before execute
-         * or !! throws.
+         * The source's entry list is passed through unchanged; requestValues must be set before
+         * execute.
          */
-        callback?.onResult(ImageIdsResult(deviceRepo.listEntries(params!!.imageId)))
+        callback?.onSuccess(ImageIdsResult(deviceRepo.listEntries(requestValues.imageId)))
     }
 
-    class ImageIdsParams(val imageId: Int) : Params()
+    class ImageIdsParams(val imageId: Int) : UseCase.RequestValues()
 }

@@ -3,7 +3,8 @@ package app.recorder
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
-import app.files.FileUtils
+import app.files.consume
+import app.files.ignoreError
 import app.res3.VoiceMsgConfig
 import java.io.File
 import java.io.RandomAccessFile
@@ -100,9 +101,9 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
                 }
                 // Reached only when stop clears recording; a limit hit returns earlier without
                 // this.
-                FileUtils.consume("WavFileWriterThread Stopped")
+                consume("WavFileWriterThread Stopped")
             } catch (e: Exception) {
-                FileUtils.ignoreError(e)
+                ignoreError(e)
             }
         }
     }
@@ -150,7 +151,7 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
             buffer = ByteArray(bufferSize)
             return true
         } catch (e: Exception) {
-            FileUtils.ignoreError(e)
+            ignoreError(e)
         }
         return false
     }
@@ -173,13 +174,13 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
             bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat)
             // Rounded up to a power of two, e.g. 3528 becomes 4096.
             bufferSize = nextPowerOfTwo(bufferSize)
-            FileUtils.consume("BufferSize - $bufferSize")
+            consume("BufferSize - $bufferSize")
 
             /* Create audio recorder */
             audioRecord = AudioRecord(audioSource, sampleRate, channelConfig, audioFormat, bufferSize)
             return audioRecord.state == AudioRecord.STATE_INITIALIZED
         } catch (e: Exception) {
-            FileUtils.ignoreError(e)
+            ignoreError(e)
         }
         return false
     }
@@ -213,7 +214,7 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
             // Wakes the writer thread waiting in its paused branch.
             synchronized(lock) { lock.notifyAll() } // Wake the writer thread.
             startTime = System.currentTimeMillis()
-            FileUtils.consume(startTime.toString())
+            consume(startTime.toString())
         }
     }
 
@@ -244,7 +245,7 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
             paused = true
             // Banks the time recorded since the last start or resume.
             elapsedTime += (System.currentTimeMillis() - startTime)
-            FileUtils.consume(startTime.toString())
+            consume(startTime.toString())
         }
     }
 
@@ -261,7 +262,7 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
                 randomAccessFileHandle.close()
             audioRecord.release()
         } catch (e: Exception) {
-            FileUtils.ignoreError(e)
+            ignoreError(e)
         }
     }
 
@@ -274,7 +275,7 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
         // A Thread can start only once, so start is not repeatable on the same instance.
         writerThread.start()
         startTime = System.currentTimeMillis()
-        FileUtils.consume("Max - ${voiceMsgConfig.maxVoiceMsgDuration}, Start $startTime")
+        consume("Max - ${voiceMsgConfig.maxVoiceMsgDuration}, Start $startTime")
     }
 
     override fun stop() {

@@ -2,11 +2,11 @@ package app.recording2
 
 import android.net.Uri
 import android.os.Bundle
-import app.files.DiagonalPointCalculator
-import app.files.FileError
-import app.files.FileLoaders
-import app.files.FileUtils
-import app.files.PathInfoFactory
+import app.files.ErrorObj
+import app.files.ResultCallback
+import app.files.UseCaseRunner
+import app.files.formatSizeInMb
+import app.files.hasFlag
 import app.files2.FileInfo
 import app.media3.FileBatchUseCase
 import app.media3.ImageIdsUseCase
@@ -17,12 +17,12 @@ import app.res3.ResourceIds
 class FilePresenter(
     private val loadPhotoThumbnailsList: ImageIdsUseCase,
     private val getFiles: FileBatchUseCase,
-    private val useCaseHandler: PathInfoFactory) : FilePickerContract.Presenter<Uri> {
+    private val useCaseHandler: UseCaseRunner) : FilePickerContract.Presenter<Uri> {
 
 
-    private var view: FilePickerContract.View<Uri>? = null
-    private lateinit var config: FilePicker.Config
-    private var selectedUris: ArrayList<Uri> = ArrayList()
+    override var view: FilePickerContract.View<Uri>? = null
+    override lateinit var config: FilePicker.Config
+    override var selectedUris: ArrayList<Uri> = ArrayList()
 
 
 
@@ -39,39 +39,36 @@ class FilePresenter(
         // only once something is already selected.
         currentlySelected.let {
             if (it == null || it.isEmpty()) {
-                view?.showFiles(selectedFiles)
+                view?.onFilesPicked(selectedFiles)
             } else if (selectedFiles.size == config.maxFileCount) {
                 view?.showMessage(ResourceIds.StringIds.maxFilesSelected, config.maxFileCount.toString())
             } else if (it.any { it.size > config.maxIndividualFileSize }) {
-                view?.showMessage(ResourceIds.StringIds.fileTooLarge, FileUtils.formatSizeInMb(config.maxIndividualFileSize))
+                view?.showMessage(ResourceIds.StringIds.fileTooLarge, formatSizeInMb(config.maxIndividualFileSize))
             } else {
                 view?.showMessage(ResourceIds.StringIds.maxFilesSelected)
             }
         }
     }
 
-    override fun getSelectedUris(): ArrayList<Uri> {
-        return selectedUris
-    }
 
 
     override fun loadThumbnails(bucketId: Int) {
         // Thumbnail ids reach the view only through onSuccess; failures go to view.showError, and
         // onStart and onDefault do nothing.
-        useCaseHandler.execute(loadPhotoThumbnailsList, ImageIdsUseCase.ImageIdsParams(bucketId), object : DiagonalPointCalculator<ImageIdsUseCase.ImageIdsResult>() {
+        useCaseHandler.execute(loadPhotoThumbnailsList, ImageIdsUseCase.ImageIdsParams(bucketId), object : ResultCallback<ImageIdsUseCase.ImageIdsResult> {
 
-            override fun onDefault(id: Int, flags: Int, data: ImageIdsUseCase.ImageIdsResult?, file: FileInfo?) {
+            override fun onProgress(id: Int, flags: Int, data: ImageIdsUseCase.ImageIdsResult?, file: FileInfo?) {
             }
 
-            override fun onStart() {
+            override fun onStarted() {
             }
 
             override fun onSuccess(data: ImageIdsUseCase.ImageIdsResult) {
-                view?.showImageIds(data.imageIds)
+                view?.setImageIds(data.imageIds)
             }
 
-            override fun onError(error: FileError) {
-                view?.showError(error)
+            override fun onError(error: ErrorObj) {
+                view?.onError(error)
 
             }
 
@@ -79,41 +76,23 @@ class FilePresenter(
 
     }
 
-    override fun setSelectedUris(selectedUris: ArrayList<Uri>) {
-        this.selectedUris = selectedUris
 
-    }
 
-    override fun getConfig(): FilePicker.Config {
 
-        return config
-    }
-
-    override fun getView(): FilePickerContract.View<Uri>? {
-        return view
-    }
-
-    override fun setConfig(config: FilePicker.Config) {
-        this.config = config
-
-    }
 
     override fun saveState(outState: Bundle) {
         // The selection is kept under "fileSourcesSelectedUris"; code restoring the state has to
         // read the same key.
-        outState.putParcelableArrayList("fileSourcesSelectedUris", getSelectedUris())
+        outState.putParcelableArrayList("fileSourcesSelectedUris", selectedUris)
 
     }
 
-    override fun setView(view: FilePickerContract.View<Uri>?) {
-        this.view = view
-    }
 
     override fun attachView(view: FilePickerContract.View<Uri>) {
         this.view = view
     }
 
-    override fun onError(error: FileError) {
+    override fun onError(error: ErrorObj) {
     }
 
 
@@ -123,16 +102,16 @@ class FilePresenter(
      * shown even when nothing loaded.
      */
     private fun loadFilesFromUris(uris: List<Uri>, onLoaded: (List<FileInfo>) -> Unit) {
-        useCaseHandler.execute(this.getFiles, FileBatchUseCase.FileBatchParams(uris, getConfig()), object : DiagonalPointCalculator<FileBatchUseCase.FileBatchResult>() {
-            override fun onDefault(id: Int, flags: Int, data: FileBatchUseCase.FileBatchResult?, fileInfo: FileInfo?) {
+        useCaseHandler.execute(this.getFiles, FileBatchUseCase.FileBatchParams(uris, config), object : ResultCallback<FileBatchUseCase.FileBatchResult> {
+            override fun onProgress(id: Int, flags: Int, data: FileBatchUseCase.FileBatchResult?, fileInfo: FileInfo?) {
             }
 
-            override fun onStart() {
+            override fun onStarted() {
 
             }
 
             override fun onSuccess(data: FileBatchUseCase.FileBatchResult) {
-                val files = data.files
+                val files = data.filesList
                 if (files.isNotEmpty()) {
                     // The aggregate size and currentSelection grow before onLoaded runs, so the
                     // callback already sees the updated config.
@@ -148,20 +127,20 @@ class FilePresenter(
                 // Only one message is shown, checked in the order 16, 2, 4, 8, and only the first
                 // flag set wins. The "no files loaded" message appears only when no flag is set
                 // and the batch came back empty.
-                if (FileLoaders.hasFlag(data.flags, 16)) {
+                if (hasFlag(data.flags, 16)) {
                     view?.showMessage(ResourceIds.StringIds.maxFilesSelected, files.size)
-                } else if (FileLoaders.hasFlag(data.flags, 2)) {
-                    view?.showMessage(if (config.allowMultiSelectInFileSources) ResourceIds.StringIds.multiSelectSizeLimitExceeded else ResourceIds.StringIds.sizeLimitExceeded, FileUtils.formatSizeInMb(config.maxIndividualFileSize))
-                } else if (FileLoaders.hasFlag(data.flags, 4)) {
-                    view?.showMessage(if (config.allowMultiSelectInFileSources) ResourceIds.StringIds.multiSelectFileRejected else ResourceIds.StringIds.fileRejected, FileUtils.formatSizeInMb(config.maxIndividualFileSize))
-                } else if (FileLoaders.hasFlag(data.flags, 8)) {
+                } else if (hasFlag(data.flags, 2)) {
+                    view?.showMessage(if (config.allowMultiSelectInFileSources) ResourceIds.StringIds.multiSelectSizeLimitExceeded else ResourceIds.StringIds.sizeLimitExceeded, formatSizeInMb(config.maxIndividualFileSize))
+                } else if (hasFlag(data.flags, 4)) {
+                    view?.showMessage(if (config.allowMultiSelectInFileSources) ResourceIds.StringIds.multiSelectFileRejected else ResourceIds.StringIds.fileRejected, formatSizeInMb(config.maxIndividualFileSize))
+                } else if (hasFlag(data.flags, 8)) {
                     view?.showMessage(if (config.allowMultiSelectInFileSources) ResourceIds.StringIds.filesAlreadySelected else ResourceIds.StringIds.fileAlreadySelected)
                 } else if (files.isEmpty()) {
                     view?.showMessage(ResourceIds.StringIds.noFilesLoaded)
                 }
             }
 
-            override fun onError(error: FileError) {
+            override fun onError(error: ErrorObj) {
             }
         })
     }
@@ -174,13 +153,13 @@ class FilePresenter(
             val filesWithSourceUriList = ArrayList<Uri>(selectedUris + this.selectedUris)
             if (filesWithSourceUriList.isNotEmpty()) {
                 loadFilesFromUris(filesWithSourceUriList.toList()) {
-                    view?.showFiles(it)
+                    view?.onFilesPicked(it)
                 }
 
             } else {
                 // An empty combined list still calls showFiles with an empty list so the view
                 // clears.
-                view?.showFiles(ArrayList<FileInfo>())
+                view?.onFilesPicked(ArrayList<FileInfo>())
             }
         } catch (ex: Exception) {
             view?.showMessage(ResourceIds.StringIds.fileLoadError)
@@ -191,9 +170,9 @@ class FilePresenter(
 
         loadFilesFromUris(currentSelectedUris) { filesList ->
             if (config.dismissOnSingleSelection) {
-                view?.showFiles(filesList)
+                view?.onFilesPicked(filesList)
             } else if (config.fileInfoLayoutRes != null) {
-                view?.showFilesWithSource(filesList)
+                view?.onFilesListed(filesList)
             } else {
                 // selectedUris is updated only in this branch. The other two branches show the
                 // files but leave selectedUris unchanged.
@@ -204,7 +183,7 @@ class FilePresenter(
                         filesAdded++
                     }
                 }
-                view?.showFilesAdded(filesAdded, currentSelectedItemCount)
+                view?.onFileCountChanged(filesAdded, currentSelectedItemCount)
                 // Any difference means at least one URI was already in selectedUris. For example,
                 // 3 URIs with 1 duplicate gives filesAdded = 2, so the "already selected" message
                 // is shown.
@@ -227,22 +206,22 @@ class FilePresenter(
             view?.notifyRemoved(position, childPosition)
 
             if (config.dismissOnSingleSelection){
-                view?.finishSelection()
+                view?.dismissPicker()
             }
         } else if (selectedUris != null) {
 
             try {
-                useCaseHandler.execute(getFiles, FileBatchUseCase.FileBatchParams(selectedUris, getConfig()), object : DiagonalPointCalculator<FileBatchUseCase.FileBatchResult>() {
-                    override fun onDefault(id: Int, flags: Int, data: FileBatchUseCase.FileBatchResult?, file: FileInfo?) {
+                useCaseHandler.execute(getFiles, FileBatchUseCase.FileBatchParams(selectedUris, config), object : ResultCallback<FileBatchUseCase.FileBatchResult> {
+                    override fun onProgress(id: Int, flags: Int, data: FileBatchUseCase.FileBatchResult?, file: FileInfo?) {
                     }
 
 
-                    override fun onStart() {
+                    override fun onStarted() {
 
                     }
 
                     override fun onSuccess(data: FileBatchUseCase.FileBatchResult) {
-                        val files = data.files
+                        val files = data.filesList
                         if (files.isNotEmpty()) {
                             config.apply {
                                 files.forEach { file: FileInfo ->
@@ -257,7 +236,7 @@ class FilePresenter(
                         }
                     }
 
-                    override fun onError(error: FileError) {
+                    override fun onError(error: ErrorObj) {
                     }
                 })
 
@@ -265,7 +244,7 @@ class FilePresenter(
                 // showDone is called right after execute returns, so it can run before onSuccess
                 // has inserted the files.
                 if(config.dismissOnSingleSelection){
-                    view?.showDone()
+                    view?.onDoneClicked()
                 }
 
             } catch (ex: Exception) {

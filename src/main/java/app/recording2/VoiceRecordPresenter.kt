@@ -1,8 +1,9 @@
 package app.recording2
 
 import android.media.MediaRecorder
-import app.files.FileUtils
-import app.files.ThreadUtils
+import app.files.AppExecutors
+import app.files.dateFormat
+import app.files.formatSizeInMb
 import app.recorder.MediaPlayer2
 import app.recorder.MediaRecorderRecorder
 import app.recorder.WavFileRecorder
@@ -31,11 +32,11 @@ class VoiceRecordPresenter(val config: VoiceMsgConfig,
      * as the extension, for example a WAV file ends in ".wav". Locale.ENGLISH keeps the extension
      * the same on every device locale.
      */
-    private var file: File = File(config.voiceMsgsDir, "${FileUtils.getDateFormat().format(Date())}.${config.audioFormat.name.toLowerCase(Locale.ENGLISH)}")
+    private var file: File = File(config.voiceMsgsDir, "${dateFormat.format(Date())}.${config.audioFormat.name.lowercase(Locale.ENGLISH)}")
 
     override fun onRecordingPrepared() {
         voiceRecorder.prepare()
-        view.showReady()
+        view.onRecordingResumed()
     }
 
     override fun renameRecording(name: String) {
@@ -50,7 +51,7 @@ class VoiceRecordPresenter(val config: VoiceMsgConfig,
             newFile = file
         }
         if (newFile.exists()) {
-            view.showRecording(newFile)
+            view.onRecordingSaved(newFile)
         } else {
             view.showMessage(ResourceIds.StringIds.recordingSaveFailed)
         }
@@ -70,31 +71,31 @@ class VoiceRecordPresenter(val config: VoiceMsgConfig,
         // from the next start.
         voiceRecorder.setSourceFile(file)
         voiceRecorder.start()
-        view.showStarted()
+        view.onRecordingStarted()
     }
 
 
 
     override fun pause() {
         voiceRecorder.pause()
-        view.showPaused()
+        view.onRecordingPaused()
     }
 
     override fun stop() {
         voiceRecorder.stop()
-        view.showStopped()
+        view.showAudioPlayer()
     }
 
     override fun onEvent(event: Int) {
         // Recorder events may come from a non-main thread; both the view calls and stop() are
         // posted to the main thread.
-        ThreadUtils.runOnMain {
+        AppExecutors.runOnMain {
             if (event == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                 view.showMessage(ResourceIds.StringIds.maxDurationReached)
                 stop()
             } else if (event == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
                 // The size limit is shown in MB to 2 decimal places.
-                view.showMessage(ResourceIds.StringIds.maxFileSizeReached, FileUtils.formatSizeInMb(config.maxFileSize, 2))
+                view.showMessage(ResourceIds.StringIds.maxFileSizeReached, formatSizeInMb(config.maxFileSize, 2))
                 stop()
             }
         }

@@ -202,7 +202,7 @@ abstract class LoadMoreAdapter<T>(
     }
 
     class ProgressViewHolder(itemView: View) : ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
+        var progressBar: ProgressBar = itemView.requireViewById(R.id.progress_bar)
 
     }
 

@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.files.FileUtils
+import app.files.getGridPadding
+import app.files.showFormattedToast
 import app.files2.FileSource
 import app.res3.FilePicker
 import app.res3.FilePickerContract
@@ -68,7 +69,7 @@ class SourceListAdapter(
      * Every other position gets itemType.
      */
     override fun getItemViewType(position: Int): Int {
-        when (FileUtils.getGridPadding(position, config)) {
+        when (getGridPadding(position, config)) {
             headerType -> {
                 return headerType
             }
@@ -87,20 +88,20 @@ class SourceListAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemView = holder.itemView
-        val sourceNameTv = itemView.findViewById<TextView>(config.fileSourceNameViewRes)
+        val sourceNameTv = itemView.requireViewById<TextView>(config.fileSourceNameViewRes)
         val fileSource = fileSources[position]
         sourceNameTv.setText(fileSource.nameResId)
-        val sourceImage = itemView.findViewById<ImageView>(config.fileSourceIconViewRes)
+        val sourceImage = itemView.requireViewById<ImageView>(config.fileSourceIconViewRes)
         sourceImage.setImageResource(fileSource.iconResId)
         itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // If the fragment does not implement View2, a click does nothing. If an activity
+                // If the fragment is not a picker view, a click does nothing. If an activity
                 // cannot be found, a toast is shown instead.
                 try {
                     // hand the selected file source to the fragment
-                    (fragment as? FilePickerContract.View2)?.setSelectionLimit(fileSource.id)
+                    (fragment as? FilePickerContract.View<*>)?.onMaxCountReached(fileSource.id)
                 } catch (e: ActivityNotFoundException) {
-                    FileUtils.showFormattedToast(itemView.context, R.string.no_activity_found)
+                    showFormattedToast(itemView.context, R.string.no_activity_found)
                 }
             }
         })

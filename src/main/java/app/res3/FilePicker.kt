@@ -2,6 +2,7 @@ package app.res3
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View.NO_ID
 import androidx.annotation.IdRes
@@ -10,22 +11,22 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.files.FileUtils
-import app.files.check
-import app.files.mbToBytes
+import app.files.clearCache
+import app.files.executorInstance
 import app.files2.FileInfo
 import app.files2.FileSource
 import app.voicerecord.FilePickerFragment
 import app.voicerecord.VoiceRecordDialog
 import java.util.concurrent.Executor
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
+import units.megabytesToBytes
 
 @FilePickerDsl
 class FilePicker {
 
     private var config: Config? = null
     private var executor: Executor? = null
-    private var host: FilePickerContract.View? = null
+    private var host: FilePickerContract.View<*>? = null
 
     fun showFromFragment(fragment: Fragment) = showFromFragmentManager(fragment.childFragmentManager)
 
@@ -36,7 +37,7 @@ class FilePicker {
     fun showInternal(fragmentManager: FragmentManager, @IdRes containerViewId: Int = 0) {
 
         validate()
-        check(executor)
+        checkNotNull(executor)
 
         val host = host
 
@@ -98,7 +99,7 @@ class FilePicker {
                 field = value
             }
 
-        var host: FilePickerContract.View? = null
+        var host: FilePickerContract.View<*>? = null
             set(value) {
                 this.picker.host = value
                 field = value
@@ -106,8 +107,8 @@ class FilePicker {
 
         fun build(): FilePicker {
 
-            // Falls back to the shared executor from FileUtils when none was given.
-            this.executor = this.executor ?: FileUtils.getExecutor()
+            // Falls back to the shared executor when none was given.
+            this.executor = this.executor ?: executorInstance
 
             // The default host needs a config, so build() throws NullPointerException when neither
             // host nor config was set.
@@ -137,7 +138,7 @@ class FilePicker {
     @Parcelize
     data class Config(
         var fileProviderAuthority: String? = null,
-        var maxIndividualFileSize: Long = 10.mbToBytes(),
+        var maxIndividualFileSize: Long = megabytesToBytes(10),
         var maxFileCount: Int = 10 /* 1 - if dismissOnSingleSelection is true*/,
         var maxAggregateFileSize: Long = maxFileCount * maxIndividualFileSize,
         @LayoutRes
@@ -145,7 +146,7 @@ class FilePicker {
         @LayoutRes
         var headerFileSourceLayoutRes: Int = R.layout.t_header,
         @LayoutRes
-        var fileInoLayoutRes: Int? = null /* File info item layout*/,
+        var fileInfoLayoutRes: Int? = null /* File info item layout*/,
         @LayoutRes
         var filePickerDismissLayout: Int? = null,
         @LayoutRes
@@ -223,6 +224,78 @@ class FilePicker {
             if (dismissOnSingleSelection && allowMultiSelectInFileSources)
                 throw ConfigException("multi select cannot be allowed when dismissOnSingleSelection is enabled")
         }
+        override fun describeContents(): Int = 0
+
+        /**
+         * Fields are written in constructor order; ParcelCreator reads them back in the same
+         * order.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(fileProviderAuthority)
+            dest.writeLong(maxIndividualFileSize)
+            dest.writeInt(maxFileCount)
+            dest.writeLong(maxAggregateFileSize)
+            dest.writeInt(fileSourceItemLayoutRes)
+            dest.writeInt(headerFileSourceLayoutRes)
+            dest.writeValue(fileInfoLayoutRes)
+            dest.writeValue(filePickerDismissLayout)
+            dest.writeValue(storagePermissionRequestLayout)
+            for (res in intArrayOf(fileSourceIconViewRes, fileSourceNameViewRes, fileSourceDividerRes, filePickerDismissItemViewRes,
+                    storagePermissionDismissIconRes, fileSourceSelectionCountViewRes, doneViewRes)) dest.writeInt(res)
+            dest.writeBooleanArray(booleanArrayOf(showStoragePermissionRationale, showFileSourceInThumbnailsRow, showRecentThumbnails,
+                    swipeDownToDismiss, swipeDownToDismissWhenNoFileSelected, dismissOnOutSideTouch,
+                    dismissOnOutSideTouchWhenNoFileSelected, allowMultiSelectInFileSources, skipConfirmation,
+                    dismissOnSingleSelection, canRequestForPermission, isStoragePermissionRequestedBefore,
+                    openFileOnFileInfoClick, showFileSourceSeparator, isTotalMaxLimitSameAsMaxFileCount,
+                    isDoneIncludedInDismissLayout, shouldOccupyRemainingSpaceForLastItem))
+            dest.writeInt(fileSourceItemsColumnCount)
+            dest.writeFloat(maxHeightInItemsForFileInfoLayout)
+            dest.writeInt(maxHeightOfBottomSheetInPercentage)
+            dest.writeTypedList(currentSelection.toList())
+            dest.writeParcelable(voiceMsgConfig, flags)
+            dest.writeTypedList(fileSources)
+            dest.writeTypedList(initialFileSource)
+            dest.writeLong(currentAggregateFilesSize)
+            dest.writeInt(fileSourceItemForLayoutResRemainingSpace)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Config> = ParcelCreator()
+        }
+
+        class ParcelCreator : Parcelable.Creator<Config> {
+            override fun createFromParcel(source: Parcel): Config {
+                val loader = Config::class.java.classLoader
+                val authority = source.readString()
+                val maxIndividualFileSize = source.readLong()
+                val maxFileCount = source.readInt()
+                val maxAggregateFileSize = source.readLong()
+                val fileSourceItemLayoutRes = source.readInt()
+                val headerFileSourceLayoutRes = source.readInt()
+                val fileInfoLayoutRes = source.readValue(loader) as Int?
+                val filePickerDismissLayout = source.readValue(loader) as Int?
+                val storagePermissionRequestLayout = source.readValue(loader) as Int?
+                val ids = IntArray(7) { source.readInt() }
+                val flags = BooleanArray(17).also { source.readBooleanArray(it) }
+                val columnCount = source.readInt()
+                val maxHeightInItems = source.readFloat()
+                val maxHeightInPercentage = source.readInt()
+                val currentSelection = source.createTypedArrayList(FileInfo.CREATOR)!!.toMutableSet()
+                val voiceMsgConfig = source.readParcelable<VoiceMsgConfig>(VoiceMsgConfig::class.java.classLoader)
+                val fileSources = source.createTypedArrayList(FileSource.CREATOR)!!
+                val initialFileSource = source.createTypedArrayList(FileSource.CREATOR)!!
+                return Config(authority, maxIndividualFileSize, maxFileCount, maxAggregateFileSize,
+                        fileSourceItemLayoutRes, headerFileSourceLayoutRes, fileInfoLayoutRes, filePickerDismissLayout,
+                        storagePermissionRequestLayout, ids[0], ids[1], ids[2], ids[3], ids[4], ids[5], ids[6],
+                        flags[0], flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], flags[7], flags[8],
+                        flags[9], flags[10], flags[11], flags[12], flags[13], flags[14], flags[15],
+                        columnCount, maxHeightInItems, maxHeightInPercentage, currentSelection, voiceMsgConfig,
+                        fileSources, initialFileSource, source.readLong(), flags[16], source.readInt())
+            }
+
+            override fun newArray(size: Int): Array<Config?> = arrayOfNulls(size)
+        }
     }
 
     class ConfigException(msg: String) : Exception(msg)
@@ -253,8 +326,8 @@ class FilePicker {
         }
 
         fun init(context: Context) {
-            // Clears the FileUtils cache for the given context.
-            FileUtils.clearCache(context)
+            // Clears the picker's cache folders for the given context.
+            clearCache(context)
         }
 
         /**

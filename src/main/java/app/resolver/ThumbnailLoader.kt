@@ -9,9 +9,10 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import app.files.FileUtils
+import app.files.getFileInfo
+import app.files.ignoreError
 import app.files2.FileInfo
-import qa.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import java.io.FileNotFoundException
 
 @Suppress("MemberVisibilityCanPrivate")
@@ -24,7 +25,7 @@ class ThumbnailLoader(val context: Context) : ContentSource {
      * The argument must be a Uri, otherwise the cast throws.
      */
     override fun <T> resolve(o: T): FileInfo? =
-            FileUtils.getFileInfo(context, o as Uri)
+            getFileInfo(context, o as Uri)
 
     override fun <T> readCached(id: Long, orientation: Int): T? {
         val apiLevel = Build.VERSION.SDK_INT
@@ -90,10 +91,10 @@ class ThumbnailLoader(val context: Context) : ContentSource {
             }
 
         } catch (e: FileNotFoundException) {
-            FileUtils.ignoreError(e)
+            ignoreError(e)
 
         } catch (e: Exception) {
-            FileUtils.ignoreError(e)
+            ignoreError(e)
         }
         return null
     }
@@ -115,7 +116,7 @@ class ThumbnailLoader(val context: Context) : ContentSource {
 
             // Rotate by the EXIF orientation
             resolver.openInputStream(imageUri)?.let { stream ->
-                val orientation = ExifReader(stream, 0).readOrientation()
+                val orientation = ExifInterface(stream, 0).rotationDegrees
                 if (orientation != 0) {
                     val w = scaledBitmap.width
                     val h = scaledBitmap.height
@@ -134,7 +135,7 @@ class ThumbnailLoader(val context: Context) : ContentSource {
             }
 
         } catch (e: Exception) {
-            FileUtils.ignoreError(e)
+            ignoreError(e)
         }
 
         return null
@@ -157,7 +158,7 @@ class ThumbnailLoader(val context: Context) : ContentSource {
                     list += FileInfo(
                             id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID)),
                             size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)),
-                            orientation = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION))
+                            rotationAngle = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION))
                     )
                 } while (cursor.moveToNext())
             }

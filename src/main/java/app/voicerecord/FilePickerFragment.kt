@@ -33,25 +33,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import app.adapters.BaseFilesAdapter
-import app.adapters.FileSourceGridAdapter
 import app.adapters.FilesAdapter
-import app.files.FileError
+import app.files.ErrorObj
 import app.files.PermissionFragment
 import app.files.PresenterFactory
 import app.files.SnackbarHelper
 import app.files.animateHeight
 import app.files.getGridPadding
 import app.files.openAppSettings
-import app.files.setEnabledState
-import app.files.setVisible
+import app.files.enabled
+import app.files.visible
 import app.files.showFormattedToast
 import app.files.showToast
 import app.files.showVoiceRecorder
-import app.files.shrinkHeight
 import app.files2.FileInfo
 import app.files2.FileSource
 import app.recording2.FilePresenter
+import app.recycler.LoadMoreAdapter
+import app.recycler.SourceListAdapter
 import app.res3.FilePicker
 import app.res3.FilePickerComponent
 import app.res3.FilePickerContract
@@ -59,7 +58,7 @@ import app.res3.R
 
 import kotlin.jvm.internal.Ref
 
-class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View, VoiceRecordDialog.RecorderCallback, PermissionFragment.PermissionListener {
+class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View<Uri>, VoiceRecordDialog.RecorderCallback, PermissionFragment.PermissionListener {
 
     lateinit var fileSourceGrid: RecyclerView
     private lateinit var chosenFilesView: View
@@ -69,7 +68,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     var photosAdapter: FilesAdapter? = null
     var selectedFilesAdapter: FilesAdapter? = null
-    private lateinit var fileSourceGridAdapter: FileSourceGridAdapter
+    private lateinit var fileSourceGridAdapter: SourceListAdapter
     lateinit var presenter: FilePickerContract.Presenter<Uri>
     lateinit var list: List<FileSource>
     private val readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE
@@ -85,15 +84,15 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         count: Int,
         imagesList: List<FileInfo>?
     ) {
-        filePickerInterface.notifySelectionChanged(
+        filePickerInterface.onFileSourcesUpdated(
             selectedImagesCount, count, imagesList, this,
-            presenter.config.M, presenter.config.L
+            presenter.config.initialFileSource, presenter.config.fileSources
         )
 
-        if (!presenter.config.z) {
+        if (!presenter.config.dismissOnSingleSelection) {
             refreshChosenFilesView()
             applyConfigFromArguments()
-            if (presenter.config.g != null) {
+            if (presenter.config.fileInfoLayoutRes != null) {
                 expandSheetToContent()
             }
         }
@@ -102,17 +101,17 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     override fun onFilesListed(filesList: List<FileInfo>) {
         if (filesList.isNotEmpty()) {
             if (selectedFilesAdapter?.itemCount == 0) {
-                requireView().findViewById<View>(R.id.divider).visibility = View.VISIBLE
+                requireView().requireViewById<View>(R.id.divider).visibility = View.VISIBLE
                 selectedFilesInfoRecyclerView.visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.selected_files_info_rv_divider).visibility = View.VISIBLE
+                requireView().requireViewById<View>(R.id.selected_files_info_rv_divider).visibility = View.VISIBLE
             }
             expandSheetToContent()
             selectedFilesAdapter?.setFiles(filesList)
             applyConfigFromArguments()
-            selectedFilesInfoRecyclerView.V1(0)
+            selectedFilesInfoRecyclerView.scrollToPosition(0)
             refreshChosenFilesView()
         }
-        onSelectionChanged(selectedFilesAdapter?.selectedImages?.size ?: 0,presenter.config.c,selectedFilesAdapter?.selectedImages)
+        onSelectionChanged(selectedFilesAdapter?.selectedImages?.size ?: 0,presenter.config.maxFileCount,selectedFilesAdapter?.selectedImages)
 
     }
 
@@ -122,38 +121,38 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
      */
     private fun applyConfigSheet(config:FilePicker.Config){
         if (countChosenFiles() == 0) {
-            dialog.setCanceledOnTouchOutside(config.w)
-            setSheetDraggable(config.u)
+            requireDialog().setCanceledOnTouchOutside(config.dismissOnOutSideTouchWhenNoFileSelected)
+            setSheetDraggable(config.swipeDownToDismissWhenNoFileSelected)
         } else {
-            dialog.setCanceledOnTouchOutside(config.v)
-            setSheetDraggable(config.t)
+            requireDialog().setCanceledOnTouchOutside(config.dismissOnOutSideTouch)
+            setSheetDraggable(config.swipeDownToDismiss)
         }
     }
 
     override fun onFilesPicked(files: List<FileInfo>) {
         dismissAllowingStateLoss()
-        filePickerInterface.onFilesPicked(files)
+        filePickerInterface.onSelectionChanged(files)
     }
 
     override fun setImageIds(imageIds: List<FileInfo>) {
         photosAdapter?.setImageIds(imageIds)
     }
 
-    override fun onError(error: FileError) {
+    override fun onError(error: ErrorObj) {
     }
 
     override fun dismissPicker() {
         dismissAllowingStateLoss()
     }
 
-    private val photosAdapterListener = object : BaseFilesAdapter.Listener {
-        override fun onLoadThumbnails(offset: Int) {
+    private val photosAdapterListener = object : LoadMoreAdapter.LoadMoreListener {
+        override fun onLoadMore(offset: Int) {
             presenter.loadThumbnails(offset)
         }
     }
 
     override fun onFileSourcesUpdated(newFileSourceList: List<FileSource>) {
-        presenter.config.L = newFileSourceList
+        presenter.config.fileSources = newFileSourceList.toMutableList()
         if (this::fileSourceGridAdapter.isInitialized) {
             fileSourceGridAdapter.updateSources(newFileSourceList)
         }
@@ -162,7 +161,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     override fun onFileCountChanged(position: Int, threshold: Int) {
         // Only sources whose id equals the second argument get their filesSelected count raised by
         // the first argument.
-        for (source in presenter.config.L) {
+        for (source in presenter.config.fileSources) {
             if (source.id == threshold) source.filesSelected += position
         }
         refreshChosenFilesView()
@@ -173,17 +172,17 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     override fun onMaxCountReached(i: Int) {
         val countChosen = countChosenFiles()
-        // At or above config.c chosen files, a message is shown instead of opening the picker;
-        // config.E picks the plural form with the count.
-        if (countChosen >= presenter.config.c) {
-            if (presenter.config.E) {
-                showMessage(R.plurals.max_number_of_selection, presenter.config.c, presenter.config.c)
+        // At or above config.maxFileCount chosen files, a message is shown instead of opening the picker;
+        // config.isTotalMaxLimitSameAsMaxFileCount picks the plural form with the count.
+        if (countChosen >= presenter.config.maxFileCount) {
+            if (presenter.config.isTotalMaxLimitSameAsMaxFileCount) {
+                showMessage(R.plurals.max_number_of_selection, presenter.config.maxFileCount, presenter.config.maxFileCount)
             } else {
-                showMessage(R.string.max_number_of_allowed_selection, presenter.config.c, null)
+                showMessage(R.string.max_number_of_allowed_selection, presenter.config.maxFileCount, null)
             }
         } else {
             try {
-                filePickerInterface.openFilePicker(presenter.config, this, i)
+                filePickerInterface.onLaunch(presenter.config, this, i)
             } catch (e: ActivityNotFoundException) {
                 showMessage(R.string.activity_not_found, null, null)
             }
@@ -196,7 +195,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     }
 
     override fun onRecorderAction(action: Int) {
-        filePickerInterface.onRecorderAction(action)
+        filePickerInterface.onFilePickerAction(action)
     }
 
     /**
@@ -213,29 +212,29 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     }
 
     /**
-     * Only runs when config.s is set. On denial the grid still lists every source, including the
+     * Only runs when config.showRecentThumbnails is set. On denial the grid still lists every source, including the
      * first, since the photos strip cannot load.
      */
     fun checkStoragePermissionAndLoad() {
-        if(presenter.config.s) {
+        if(presenter.config.showRecentThumbnails) {
             if (ContextCompat.checkSelfPermission(context!!, readStoragePermission) == PackageManager.PERMISSION_GRANTED) {
-                requireView().findViewById<FrameLayout>(R.id.permission_request_layout).visibility = View.GONE
-                showPhotosRecycler(if (presenter.config.r) list[0] else null)
-                showFileSources(if (presenter.config.r) list.subList(1, list.size) else list)
+                requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).visibility = View.GONE
+                showPhotosRecycler(if (presenter.config.showFileSourceInThumbnailsRow) list[0] else null)
+                showFileSources(if (presenter.config.showFileSourceInThumbnailsRow) list.subList(1, list.size) else list)
             } else {
-                if (presenter.config.i != null) {
-                    requireView().findViewById<FrameLayout>(R.id.permission_request_layout).visibility = View.VISIBLE
+                if (presenter.config.storagePermissionRequestLayout != null) {
+                    requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).visibility = View.VISIBLE
                     val inflater: LayoutInflater = LayoutInflater.from(context)
-                    // The custom permission layout from config.i is inflated into the request
+                    // The custom permission layout from config.storagePermissionRequestLayout is inflated into the request
                     // frame; each call inflates it again on top of the existing content.
-                    inflater.inflate(presenter.config.i!!, requireView().findViewById(R.id.permission_request_layout))
-                    requireView().findViewById<FrameLayout>(R.id.permission_request_layout)
+                    inflater.inflate(presenter.config.storagePermissionRequestLayout!!, requireView().requireViewById(R.id.permission_request_layout))
+                    requireView().requireViewById<FrameLayout>(R.id.permission_request_layout)
                         .setOnClickListener { requestStoragePermission(readStoragePermission) }
-                    requireView().findViewById<FrameLayout>(R.id.permission_request_layout).findViewById<TextView>(R.id.permissionTitle)?.text  = getString(R.string.storage_permission_neccessary)
-                    requireView().findViewById<FrameLayout>(R.id.permission_request_layout).findViewById<TextView>(R.id.permissionMessage)?.text  = getString(R.string.story_permission_message)
-                    requireView().findViewById<FrameLayout>(R.id.permission_request_layout).findViewById<ImageView>(R.id.close)?.setOnClickListener {
+                    requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).findViewById<TextView>(R.id.permissionTitle)?.text  = getString(R.string.storage_permission_neccessary)
+                    requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).findViewById<TextView>(R.id.permissionMessage)?.text  = getString(R.string.story_permission_message)
+                    requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).findViewById<ImageView>(R.id.close)?.setOnClickListener {
                         showPermissionDeniedSnackbar()
-                        filePickerInterface.onPermissionRequestDismissed()
+                        filePickerInterface.onCancel()
                     }
                 } else {
                     requestStoragePermission(readStoragePermission)
@@ -246,11 +245,11 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     }
 
     private fun showPermissionDeniedSnackbar() {
-        val layout = requireView().findViewById<FrameLayout>(R.id.permission_request_layout)
-        layout.setVisible(false)
+        val layout = requireView().requireViewById<FrameLayout>(R.id.permission_request_layout)
+        layout.visible(false)
         val view = view!!
         val message = getString(R.string.storage_permission_denied, getString(R.string.app_name))
-        SnackbarHelper.showSnackbar(
+        SnackbarHelper.show(
             view,
             message,
             -1,
@@ -260,8 +259,8 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     }
 
     private fun showPermissionSnackbarIfNeeded() {
-        if (presenter.config.i != null) {
-            if (!filePickerInterface.isPermissionGranted()) {
+        if (presenter.config.storagePermissionRequestLayout != null) {
+            if (!filePickerInterface.isMultiSelectEnabled()) {
                 showPermissionDeniedSnackbar()
             }
         }
@@ -278,7 +277,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     private fun showPhotosRecycler(file: FileSource? = null) {
         photosRecyclerView.visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.divider).visibility = View.VISIBLE
+        requireView().requireViewById<View>(R.id.divider).visibility = View.VISIBLE
         presenter.loadThumbnails(0)
         photosAdapter = FilesAdapter(file, filePickerInterface, presenter, photosRecyclerView, photosAdapterListener)
         photosRecyclerView.adapter = photosAdapter
@@ -289,15 +288,15 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
      * presenter and the method ends early.
      */
     override fun onDoneClicked() {
-        if (presenter.config.g != null) {
-            if (!presenter.config.s) {
-                presenter.updateSelectedUris(
-                    selectedFilesAdapter?.selectedImages ?: arrayListOf()
+        if (presenter.config.fileInfoLayoutRes != null) {
+            if (!presenter.config.showRecentThumbnails) {
+                presenter.updateSelection(
+                    selectedFilesAdapter?.selectedImages ?: arrayListOf(), null
                 )
                 return
             }
         }
-        if (presenter.config.s) {
+        if (presenter.config.showRecentThumbnails) {
             val images = photosAdapter?.selectedImages
             if (images != null) {
                 val selectedImagesUriList = arrayListOf<Uri>()
@@ -328,8 +327,8 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         chosenFilesCount.post {
             defaultTextColor = chosenFilesCount.currentTextColor
         }
-        val dependencies = PresenterFactory.provideDependencies(context!!)
-        val presenter = PresenterFactory.createPresenter(dependencies)
+        val dependencies = PresenterFactory.createDeviceRepo(context!!)
+        val presenter = PresenterFactory.createDataSource<Uri>(dependencies)
         this.presenter = presenter
         (presenter as FilePresenter).config = arguments!!.get("config") as FilePicker.Config
 
@@ -337,17 +336,17 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         activity?.windowManager?.defaultDisplay?.let { display ->
             display.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
-            // config.I is a percentage of the screen height. Example: a 2000 px display with I =
+            // config.maxHeightOfBottomSheetInPercentage is a percentage of the screen height. Example: a 2000 px display with I =
             // 60 allows a 1200 px sheet. maxSheetHeight stays -1 when no display is found, which
             // turns the cap off.
-            maxSheetHeight = (height * presenter.config.I) / 100
+            maxSheetHeight = (height * presenter.config.maxHeightOfBottomSheetInPercentage) / 100
         }
 
         presenter.attachView(this)
-        list = presenter.config.L
-        fileSourceGridAdapter = FileSourceGridAdapter(presenter.config, this)
+        list = presenter.config.fileSources
+        fileSourceGridAdapter = SourceListAdapter(presenter.config, this)
         fileSourceGrid.layoutManager =
-            GridLayoutManager(context, presenter.config.G).apply {
+            GridLayoutManager(context, presenter.config.fileSourceItemsColumnCount).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         return getGridPadding(position,presenter.config)
@@ -355,32 +354,32 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                 }
             }
         fileSourceGrid.adapter = fileSourceGridAdapter
-        if (presenter.config.g != null) {
+        if (presenter.config.fileInfoLayoutRes != null) {
             showSelectedFilesInfo()
         }
         checkStoragePermissionAndLoad()
-        // With config.r set, the first source is shown as the photos strip, so the grid gets the
+        // With config.showFileSourceInThumbnailsRow set, the first source is shown as the photos strip, so the grid gets the
         // rest of the list.
-        showFileSources(if (presenter.config.r) list.subList(1, list.size) else list)
-        if (presenter.config.h != null) {
-            requireView().findViewById<FrameLayout>(R.id.dismiss_view).visibility = View.VISIBLE
+        showFileSources(if (presenter.config.showFileSourceInThumbnailsRow) list.subList(1, list.size) else list)
+        if (presenter.config.filePickerDismissLayout != null) {
+            requireView().requireViewById<FrameLayout>(R.id.dismiss_view).visibility = View.VISIBLE
             val inflater: LayoutInflater = LayoutInflater.from(context)
-            inflater.inflate(presenter.config.h!!, requireView().findViewById(R.id.dismiss_view))
-            if (presenter.config.F) {
-                requireView().findViewById<FrameLayout>(R.id.dismiss_view).findViewById<View>(presenter.config.p)
-                    ?.setEnabledState(false)
-                requireView().findViewById<FrameLayout>(R.id.dismiss_view).findViewById<View>(presenter.config.m)
+            inflater.inflate(presenter.config.filePickerDismissLayout!!, requireView().requireViewById(R.id.dismiss_view))
+            if (presenter.config.isDoneIncludedInDismissLayout) {
+                requireView().requireViewById<FrameLayout>(R.id.dismiss_view).requireViewById<View>(presenter.config.doneViewRes)
+                    ?.enabled(false)
+                requireView().requireViewById<FrameLayout>(R.id.dismiss_view).requireViewById<View>(presenter.config.filePickerDismissItemViewRes)
                     ?.setOnClickListener { dismissAllowingStateLoss() }
             } else {
-                requireView().findViewById<AppCompatTextView>(R.id.done_internal).visibility = View.VISIBLE
-                requireView().findViewById<AppCompatTextView>(R.id.done_internal)
+                requireView().requireViewById<AppCompatTextView>(R.id.done_internal).visibility = View.VISIBLE
+                requireView().requireViewById<AppCompatTextView>(R.id.done_internal)
                     .setOnClickListener { onDoneClicked() }
-                requireView().findViewById<FrameLayout>(R.id.dismiss_view)
+                requireView().requireViewById<FrameLayout>(R.id.dismiss_view)
                     .setOnClickListener { dismissAllowingStateLoss() }
             }
         }
-        if (presenter.config.D) {
-            requireView().findViewById<View>(R.id.end_divider).visibility = View.VISIBLE
+        if (presenter.config.showFileSourceSeparator) {
+            requireView().requireViewById<View>(R.id.end_divider).visibility = View.VISIBLE
         }
         // Restoring the file list must come before the selection count and the presenter's URIs so
         // the adapters exist and are filled when counts are recomputed.
@@ -394,16 +393,16 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                 // The position is only restored when it is below the current child count, so an
                 // index past the attached rows is ignored.
                 if (scrollPosition < selectedFilesInfoRecyclerView.childCount) {
-                    selectedFilesInfoRecyclerView.M1(scrollPosition)
+                    selectedFilesInfoRecyclerView.scrollToPosition(scrollPosition)
                 }
             }
             if (imagesList != null && imagesList.isNotEmpty()) {
                 onFilesListed(imagesList)
             }
-            if (selectedImages != null && !presenter.config.y) onSelectionChanged(selectedImages.size, presenter.config.c)
+            if (selectedImages != null && !presenter.config.skipConfirmation) onSelectionChanged(selectedImages.size, presenter.config.maxFileCount)
             val selectedImagesUriList: ArrayList<Uri> =
                 savedInstanceState.getParcelableArrayList("fileSourcesSelectedUris") ?: arrayListOf()
-            presenter.setSelectedUris(selectedImagesUriList)
+            presenter.selectedUris = selectedImagesUriList
         }
     }
 
@@ -443,7 +442,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         super.onResume()
         applyConfigFromArguments()
         checkStoragePermissionAndLoad()
-        filePickerInterface.dispatchLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        filePickerInterface.onLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
     /**
@@ -453,9 +452,9 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     private fun setSheetDraggable(isDraggable: Boolean) {
         val dialog = dialog
         val bottomSheet = dialog?.window?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
-        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
+        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet!!)
         if (behavior != null) {
-            behavior.e1(if (isDraggable) object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(if (isDraggable) object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         dismissAllowingStateLoss()
@@ -476,14 +475,14 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
             // The peek height is raised to 10000 px so the collapsed sheet is taller than any
             // screen and shows its full content; the layout is only requested when the value
             // changes.
-            if (behavior.H0() != 10000) {
-                behavior.p1(10000)
+            if (behavior.peekHeight != 10000) {
+                behavior.peekHeight = 10000
                 bottomSheet?.requestLayout()
             }
         }
         layoutParams.behavior = behavior
         if (selectedFilesInfoRecyclerView.visibility == View.VISIBLE) {
-            // Fits the selected files list to its rows, capped at config.H rows and at the maximum sheet height.
+            // Fits the selected files list to its rows, capped at config.maxHeightInItemsForFileInfoLayout rows and at the maximum sheet height.
             selectedFilesInfoRecyclerView.viewTreeObserver
                 .addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
@@ -497,30 +496,30 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                         val childHeight = if (selectedFilesInfoRecyclerView.getChildAt(0)?.height != null) selectedFilesInfoRecyclerView.getChildAt(0)?.height as Int else defaultHeight
 
                         // The visible height is the row count times the first child's row height,
-                        // capped at config.H rows; with no child laid out the row height is 0 and
+                        // capped at config.maxHeightInItemsForFileInfoLayout rows; with no child laid out the row height is 0 and
                         // so is the target. Example: 5 items of 120 px with H = 3 gives 360 px.
                         height.element = if (((selectedFilesAdapter?.itemCount?.times(childHeight)?.toFloat()
-                                ?: 0.0f) <= presenter.config.H * childHeight.toFloat()
-                                )) selectedFilesAdapter?.itemCount?.times(childHeight) ?: 0 else ((presenter.config.H*childHeight.toFloat())).toInt()
+                                ?: 0.0f) <= presenter.config.maxHeightInItemsForFileInfoLayout * childHeight.toFloat()
+                                )) selectedFilesAdapter?.itemCount?.times(childHeight) ?: 0 else ((presenter.config.maxHeightInItemsForFileInfoLayout*childHeight.toFloat())).toInt()
                         // When the list plus grid plus dismiss area would pass maxSheetHeight, the
                         // list is only grown to fill what is left, and only if the current total
                         // is still under the limit.
                         if (maxSheetHeight != -1 && (height.element + fileSourceGrid.height+requireView()
-                                .findViewById<FrameLayout>(R.id.dismiss_view).height > maxSheetHeight)
+                                .requireViewById<FrameLayout>(R.id.dismiss_view).height > maxSheetHeight)
                         ) {
                             if (maxSheetHeight != -1 && (
                                         selectedFilesInfoRecyclerView.height +
                                                 fileSourceGrid.height+
                                                 requireView()
-                                                    .findViewById<FrameLayout>(R.id.dismiss_view).height
+                                                    .requireViewById<FrameLayout>(R.id.dismiss_view).height
                                         ) < maxSheetHeight
                             ) {
                                 // The remaining space must be positive; a grid and dismiss area
                                 // already at or past the limit leave the list height unchanged.
                                 if ((maxSheetHeight - fileSourceGrid.height)-requireView()
-                                        .findViewById<FrameLayout>(R.id.dismiss_view).height> 0
-                                ) selectedFilesInfoRecyclerView.animateHeight((maxSheetHeight - fileSourceGrid.height)-requireView()
-                                        .findViewById<FrameLayout>(R.id.dismiss_view).height)
+                                        .requireViewById<FrameLayout>(R.id.dismiss_view).height> 0
+                                ) animateHeight(selectedFilesInfoRecyclerView, (maxSheetHeight - fileSourceGrid.height)-requireView()
+                                        .requireViewById<FrameLayout>(R.id.dismiss_view).height)
                             }
                             // Returning false cancels this frame's draw while the height animation
                             // is started; the same happens when nothing changes.
@@ -529,10 +528,11 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                             // Returning true lets the frame draw after the height is set to grow
                             // or shrink toward the computed target.
                             if (height.element > selectedFilesInfoRecyclerView.layoutParams.height) {
-                                selectedFilesInfoRecyclerView.animateHeight(height.element)
+                                animateHeight(selectedFilesInfoRecyclerView, height.element)
                                 return true
                             } else if (height.element < selectedFilesInfoRecyclerView.layoutParams.height) {
-                                selectedFilesInfoRecyclerView.shrinkHeight(
+                                animateHeight(
+                                    selectedFilesInfoRecyclerView,
                                     height.element,
                                     150L
                                 )
@@ -547,17 +547,17 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     override fun onStart() {
         super.onStart()
-        filePickerInterface.dispatchLifecycleEvent(Lifecycle.Event.ON_START)
+        filePickerInterface.onLifecycleEvent(Lifecycle.Event.ON_START)
     }
 
     override fun onStop() {
         super.onStop()
-        filePickerInterface.dispatchLifecycleEvent(Lifecycle.Event.ON_STOP)
+        filePickerInterface.onLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     override fun onPause() {
         super.onPause()
-        filePickerInterface.dispatchLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        filePickerInterface.onLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     }
 
     override fun onDestroyView() {
@@ -566,7 +566,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     override fun onDestroy() {
         super.onDestroy()
-        filePickerInterface.dispatchLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        filePickerInterface.onLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -574,7 +574,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         val layoutManager = selectedFilesInfoRecyclerView.layoutManager as LinearLayoutManager
         // The saved scroll position is the midpoint of the two positions the layout manager
         // reports, so a restore lands near the middle of what was on screen.
-        val scrollPosition = (layoutManager.Z2() + layoutManager.e3()) / 2
+        val scrollPosition = (layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2
         outState.putInt("scrollPosition", scrollPosition)
         outState.putParcelableArrayList(
             "selectedImages",
@@ -589,7 +589,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
             childFragment.voiceRecorderInterface = this
         }
         if (childFragment is PermissionFragment) {
-            childFragment.listener = this
+            childFragment.dialogListener = this
         }
         super.onAttachFragment(childFragment)
     }
@@ -607,7 +607,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        filePickerInterface.dispatchLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        filePickerInterface.onLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -623,7 +623,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     class DialogShowListener(private val dialog: Dialog) : DialogInterface.OnShowListener {
         override fun onShow(dialogInterface: DialogInterface) {
             val view: FrameLayout? = dialog.window
-                ?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+                ?.requireViewById(com.google.android.material.R.id.design_bottom_sheet)
             if (view != null) {
                 view.setBackgroundColor(Color.TRANSPARENT)
                 view.setBackgroundResource(R.drawable.bottom_sheet_shape)
@@ -636,7 +636,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
      */
     class BottomSheetStateCallback(private val behavior: BottomSheetBehavior<FrameLayout>) : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            behavior.f(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -645,11 +645,11 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val columnView: ViewGroup =
             inflater.inflate(R.layout.file_picker_sheet, container, false) as ViewGroup
-        fileSourceGrid = columnView.findViewById(R.id.file_sources_list)
-        photosRecyclerView = columnView.findViewById(R.id.photos_rv)
-        chosenFilesView = columnView.findViewById(R.id.files_chosen_layout)
-        chosenFilesCount = chosenFilesView.findViewById(R.id.no_of_files_chosen)
-        selectedFilesInfoRecyclerView = columnView.findViewById(R.id.selected_files_info_rv)
+        fileSourceGrid = columnView.requireViewById(R.id.file_sources_list)
+        photosRecyclerView = columnView.requireViewById(R.id.photos_rv)
+        chosenFilesView = columnView.requireViewById(R.id.files_chosen_layout)
+        chosenFilesCount = chosenFilesView.requireViewById(R.id.no_of_files_chosen)
+        selectedFilesInfoRecyclerView = columnView.requireViewById(R.id.selected_files_info_rv)
         return columnView
     }
 
@@ -657,18 +657,18 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first permission and result are forwarded to the component.
         if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
-            filePickerInterface.onPermissionResult(permissions[0],grantResults[0])
+            filePickerInterface.requestPermission(permissions[0],grantResults[0])
         }
         // 9001 is the storage request code and 9000 the audio one, matching the requestPermissions
         // calls below.
         if (requestCode == 9001) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                showPhotosRecycler(if (presenter.config.r) list[0] else null)
-                requireView().findViewById<FrameLayout>(R.id.permission_request_layout).setVisible(false)
+                showPhotosRecycler(if (presenter.config.showFileSourceInThumbnailsRow) list[0] else null)
+                requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).visible(false)
             } else {
                 showPermissionSnackbarIfNeeded()
             }
-            showFileSources(if (presenter.config.r) list.subList(1, list.size) else list)
+            showFileSources(if (presenter.config.showFileSourceInThumbnailsRow) list.subList(1, list.size) else list)
         }
         if (requestCode == 9000) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -676,7 +676,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
             } else {
                 val view = view!!
                 val message = getString(R.string.record_audio_permission_denied, getString(R.string.app_name))
-                SnackbarHelper.showSnackbar(
+                SnackbarHelper.show(
                     view,
                     message,
                     -1,
@@ -690,7 +690,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
 
     private fun requestStoragePermission(permission: String) {
         if (permission == readStoragePermission) {
-            if (presenter.config.q) {
+            if (presenter.config.showStoragePermissionRationale) {
                 val permissionFragment = PermissionFragment()
                 val permissionArgs = Bundle()
                 permissionArgs.putString("title", getString(R.string.storage_permission_title))
@@ -701,9 +701,9 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                 )
                 permissionArgs.putInt("dialogKey", 1)
                 // Without a rationale to show, the permission is treated as permanently denied,
-                // and with config.B the dialog points to app settings instead.
+                // and with config.isStoragePermissionRequestedBefore the dialog points to app settings instead.
                 if (!shouldShowRequestPermissionRationale(readStoragePermission)) {
-                    if (presenter.config.B) {
+                    if (presenter.config.isStoragePermissionRequestedBefore) {
                         permissionArgs.putString(
                             "message",
                             getString(R.string.storage_permission_settings_message)
@@ -718,9 +718,9 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                 permissionFragment.isCancelable = false
                 permissionFragment.show(childFragmentManager, "Storage_Access")
             } else {
-                // With no explanatory dialog, the system prompt is only shown when config.A allows
+                // With no explanatory dialog, the system prompt is only shown when config.canRequestForPermission allows
                 // it.
-                if (presenter.config.A) requestPermissions(arrayOf(permission), 9001)
+                if (presenter.config.canRequestForPermission) requestPermissions(arrayOf(permission), 9001)
             }
         }
     }
@@ -729,9 +729,9 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
     override fun onDialogResult(requestCode: Int, actionType: Int) {
         if (requestCode == 1) {
             if (actionType == DialogInterface.BUTTON_POSITIVE) {
-                if (presenter.config.A) {
+                if (presenter.config.canRequestForPermission) {
                     if (!shouldShowRequestPermissionRationale(readStoragePermission)) {
-                        if (presenter.config.B) {
+                        if (presenter.config.isStoragePermissionRequestedBefore) {
                             openAppSettings(context!!)
                         } else {
                             requestPermissions(arrayOf(readStoragePermission), 9001)
@@ -740,30 +740,30 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
                         requestPermissions(arrayOf(readStoragePermission), 9001)
                     }
                 }
-                filePickerInterface.onStoragePermissionDialogResult(5)
+                filePickerInterface.onResultCode(5)
             } else if (actionType == DialogInterface.BUTTON_NEGATIVE) {
-                filePickerInterface.onStoragePermissionDialogResult(6)
+                filePickerInterface.onResultCode(6)
             }
             showPermissionSnackbarIfNeeded()
         }
         if (requestCode == 0) {
             if (actionType == DialogInterface.BUTTON_POSITIVE) {
-                // config.K must be set when the voice permission dialog answers; it is replaced
+                // config.voiceMsgConfig must be set when the voice permission dialog answers; it is replaced
                 // afterward with any pending voice config from the component.
-                val voiceReqPermissions = presenter.config.K!!
-                if (voiceReqPermissions.g) {
+                val voiceReqPermissions = presenter.config.voiceMsgConfig!!
+                if (voiceReqPermissions.canRequestForPermission) {
                     requestPermissions(arrayOf(recordAudioPermission), 9000)
                 }
-                filePickerInterface.onRecorderAction(5)
+                filePickerInterface.onFilePickerAction(5)
             } else if (actionType == DialogInterface.BUTTON_NEGATIVE) {
-                filePickerInterface.onRecorderAction(6)
+                filePickerInterface.onFilePickerAction(6)
                 val view = view!!
                 val message = getString(R.string.record_audio_permission_denied, getString(R.string.app_name))
-                SnackbarHelper.showSnackbar(view, message, -1, getString(R.string.go_to_settings), true) {
+                SnackbarHelper.show(view, message, -1, getString(R.string.go_to_settings), true) {
                     openAppSettings(context!!)}
             }
-            val voiceReqPermissions = filePickerInterface.pendingVoiceMsgConfig()
-            if(voiceReqPermissions!=null) presenter.config.K = voiceReqPermissions
+            val voiceReqPermissions = filePickerInterface.getPreviewConfig()
+            if(voiceReqPermissions!=null) presenter.config.voiceMsgConfig = voiceReqPermissions
         }
     }
 
@@ -772,7 +772,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
      * string and nothing shows when the message is null.
      */
     override fun showMessage(messageId: Int, message: Any?, size: Int?) {
-        filePickerInterface.showMessage(messageId, message, size)
+        filePickerInterface.handleAction(messageId, message, size)
         if (size == null) {
             if (message != null) {
                 showFormattedToast(context!!, messageId, message)
@@ -791,34 +791,34 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
         val imagesCount = countChosenFiles()
         when {
             imagesCount > 0 -> {
-                chosenFilesView.setVisible(true)
-                requireView().findViewById<View>(R.id.divider).setVisible(true)
+                chosenFilesView.visible(true)
+                requireView().requireViewById<View>(R.id.divider).visible(true)
                 chosenFilesCount.text = resources.getQuantityString(R.plurals.dialog_title, imagesCount, imagesCount)
-                // The count turns to the limit color once it reaches config.c; -1 as default color
+                // The count turns to the limit color once it reaches config.maxFileCount; -1 as default color
                 // skips the reset.
-                if (imagesCount >= presenter.config.c) {
+                if (imagesCount >= presenter.config.maxFileCount) {
                     chosenFilesCount.setTextColor(ContextCompat.getColor(context!!, R.color.color_limit_reached))
                 } else if (chosenFilesCount.currentTextColor != defaultTextColor
                     && defaultTextColor != -1) {
                     chosenFilesCount.setTextColor(defaultTextColor)
                 }
-                if (presenter.config.F) {
-                    requireView().findViewById<FrameLayout>(R.id.dismiss_view).findViewById<View>(presenter.config.p)?.also {
-                        it.setEnabledState(true)
+                if (presenter.config.isDoneIncludedInDismissLayout) {
+                    requireView().requireViewById<FrameLayout>(R.id.dismiss_view).findViewById<View>(presenter.config.doneViewRes)?.also {
+                        it.enabled(true)
                         it.setOnClickListener { onDoneClicked() }
                     }
                 }
             }
             else -> {
-                chosenFilesView.setVisible(false)
-                requireView().findViewById<View>(R.id.divider).setVisible(false)
-                if (presenter.config.g != null) {
+                chosenFilesView.visible(false)
+                requireView().requireViewById<View>(R.id.divider).visible(false)
+                if (presenter.config.fileInfoLayoutRes != null) {
                     selectedFilesInfoRecyclerView.visibility = View.GONE
-                    requireView().findViewById<View>(R.id.selected_files_info_rv_divider).visibility = View.GONE
+                    requireView().requireViewById<View>(R.id.selected_files_info_rv_divider).visibility = View.GONE
                 }
-                if (presenter.config.F) {
-                    requireView().findViewById<FrameLayout>(R.id.dismiss_view).findViewById<View>(presenter.config.p)?.also {
-                        it.setEnabledState(false)
+                if (presenter.config.isDoneIncludedInDismissLayout) {
+                    requireView().requireViewById<FrameLayout>(R.id.dismiss_view).findViewById<View>(presenter.config.doneViewRes)?.also {
+                        it.enabled(false)
                         it.setOnClickListener(null)
                     }
                 }
@@ -832,8 +832,8 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View,
      */
     private fun countChosenFiles(): Int {
         return presenter.selectedUris.size +
-                (if( presenter.config.g != null) selectedFilesAdapter?.selectedImages?.size ?: 0 else 0) +
-                if(presenter.config.s)photosAdapter?.selectedImages?.size ?: 0 else 0
+                (if( presenter.config.fileInfoLayoutRes != null) selectedFilesAdapter?.selectedImages?.size ?: 0 else 0) +
+                if(presenter.config.showRecentThumbnails)photosAdapter?.selectedImages?.size ?: 0 else 0
     }
 
     companion object {

@@ -34,13 +34,19 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import compat.PermissionCompat
-import app.files.FileUtils
-import app.files.FileUtils.ignoreError
+import androidx.core.content.ContextCompat
+import app.files.formatDuration
+import app.files.formatTimecode
+import app.files.getScreenSize
+import app.files.getVoiceMsgDir
+import app.files.ignoreError
+import app.files.showFormattedToast
+import app.files.showMicrophonePermissionDialog
+import app.files.showToast
 import app.files.PermissionFragment
 import app.files.PresenterFactory
-import files.changeEnableState
-import files.changeImageType
+import app.files.animateVector
+import app.files.enabled
 import app.recording2.VoiceRecordPresenter
 import voicemsg.R
 import app.res3.VoiceMsgConfig
@@ -132,19 +138,19 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         // Posted so the window exists before being resized to 70% of the screen width.
         view.post {
             context?.let {
-                dialog?.window!!.setLayout((FileUtils.getScreenSize(it).x * 0.7).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+                dialog?.window!!.setLayout((getScreenSize(it).x * 0.7).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
             }
         }
 
-        recordBtn = view.findViewById(R.id.record)
-        cancelBtn = view.findViewById(R.id.cancel)
-        chronometer = view.findViewById(R.id.timer)
-        icon = view.findViewById(R.id.icon)
-        pauseBtn = view.findViewById(R.id.pause)
-        resumeBtn = view.findViewById(R.id.resume)
-        stopBtn = view.findViewById(R.id.stop)
-        addBtn = view.findViewById(R.id.add)
-        fileName = view.findViewById(R.id.file_name)
+        recordBtn = view.requireViewById(R.id.record)
+        cancelBtn = view.requireViewById(R.id.cancel)
+        chronometer = view.requireViewById(R.id.timer)
+        icon = view.requireViewById(R.id.icon)
+        pauseBtn = view.requireViewById(R.id.pause)
+        resumeBtn = view.requireViewById(R.id.resume)
+        stopBtn = view.requireViewById(R.id.stop)
+        addBtn = view.requireViewById(R.id.add)
+        fileName = view.requireViewById(R.id.file_name)
         // Three copies of the same animation with offsets of 300, 600 and 900 ms make the circles
         // pulse one after another.
         anim1 = AnimationUtils.loadAnimation(context, R.anim.animate_circle)
@@ -153,25 +159,25 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         anim2.startOffset = 600
         anim3 = AnimationUtils.loadAnimation(context, R.anim.animate_circle)
         anim3.startOffset = 900
-        circle1 = view.findViewById(R.id.circle_1)
-        circle2 = view.findViewById(R.id.circle_2)
-        circle3 = view.findViewById(R.id.circle_3)
+        circle1 = view.requireViewById(R.id.circle_1)
+        circle2 = view.requireViewById(R.id.circle_2)
+        circle3 = view.requireViewById(R.id.circle_3)
 
         // check for permission
-        if (PermissionCompat
+        if (ContextCompat
                 .checkSelfPermission(context!!, recordPermission) != PackageManager.PERMISSION_GRANTED) {
 
             // A rationale dialog is shown only when both the system and the config allow it; the
             // record button stays disabled until permission is granted, re-checked in onResume.
             if (shouldShowRequestPermissionRationale(recordPermission) && voiceMsgConfig.showAudioRecorderPermissionRationale) {
-                recordBtn.changeEnableState(false)
-                FileUtils.showMicrophonePermissionDialog(context!!, childFragmentManager)
+                recordBtn.enabled(false)
+                showMicrophonePermissionDialog(context!!, childFragmentManager)
             } else {
                 if (voiceMsgConfig.canRequestForPermission) {
                     // 9000 is the request code matched in onRequestPermissionsResult.
                     requestPermissions(arrayOf(recordPermission), 9000)
                 } else {
-                    FileUtils.showFormattedToast(context!!, R.string.record_permission_denied)
+                    showFormattedToast(context!!, R.string.record_permission_denied)
                 }
             }
         }
@@ -181,8 +187,8 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
             try {
                 presenter.start()
             } catch (e: Exception) {
-                e.ignoreError()
-                FileUtils.showToast(context!!, getString(R.string.common_error_occurred))
+                ignoreError(e)
+                showToast(context!!, getString(R.string.common_error_occurred))
                 dismiss()
             }
         }
@@ -192,7 +198,7 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         }
 
         resumeBtn.setOnClickListener {
-            presenter.resume()
+            presenter.onRecordingPrepared()
         }
 
         stopBtn.setOnClickListener(stopClickListener)
@@ -201,7 +207,7 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
             // A blank or whitespace-only name is rejected; the trimmed text is what gets passed
             // on.
             if (fileName.text.toString().trim().isEmpty()) {
-                FileUtils.showToast(context!!, getString(R.string.file_name_cant_be_empty))
+                showToast(context!!, getString(R.string.file_name_cant_be_empty))
                 return@setOnClickListener
             }
 
@@ -211,7 +217,7 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         cancelBtn.setOnClickListener {
             dismiss()
             // Cancelling discards the recorded file.
-            presenter.file.delete()
+            presenter.getFile().delete()
         }
 
         return view
@@ -249,8 +255,8 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         super.onActivityCreated(savedInstanceState)
         // The presenter is built here, after the voice message directory is set on the config, so
         // record button clicks before this point would hit an unset presenter.
-        voiceMsgConfig.voiceMsgsDir = FileUtils.getVoiceMsgDir(context!!)
-        presenter = PresenterFactory.createPresenter(voiceMsgConfig)
+        voiceMsgConfig.voiceMsgsDir = getVoiceMsgDir(context!!)
+        presenter = PresenterFactory.createVoiceMsgUseCase(voiceMsgConfig)
         (presenter as VoiceRecordPresenter).view = this
     }
 
@@ -259,10 +265,10 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         when (requestCode) {
             9000 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    recordBtn.changeEnableState(true)
+                    recordBtn.enabled(true)
                 } else {
                     // show error and dismiss dialog
-                    FileUtils.showFormattedToast(context!!, R.string.record_permission_denied)
+                    showFormattedToast(context!!, R.string.record_permission_denied)
                     // Allows state loss because the result may arrive while the fragment state is
                     // already saved.
                     dismissAllowingStateLoss()
@@ -278,7 +284,7 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
 
         // Lets the permission rationale dialog report its button result back through
         // onDialogResult.
-        childFragment.listener = this
+        childFragment.dialogListener = this
     }
 
     override fun onRecordingStarted() {
@@ -286,13 +292,13 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
 
         // The progress bar is shown only when a maximum duration is configured.
         if (voiceMsgConfig.maxVoiceMsgDuration > 0) {
-            requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
+            requireView().requireViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
         }
         chronometer.start()
         // Base is reset after start so the countdown tick listener measures from this moment; the
         // text set next shows the full limit until the first tick replaces it.
         chronometer.base = SystemClock.elapsedRealtime()
-        chronometer.text = FileUtils.formatTimecode(voiceMsgConfig.maxVoiceMsgDuration.toLong())
+        chronometer.text = formatTimecode(voiceMsgConfig.maxVoiceMsgDuration.toLong())
         stopBtn.visibility = View.VISIBLE
         cancelBtn.visibility = View.INVISIBLE
         startCircleAnimations()
@@ -305,34 +311,34 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
             setDataSource(
                 context!!.applicationContext,
                 FileProvider.getUriForFile(
-                    context!!, voiceMsgConfig.fileProviderAuthority!!, presenter.file
+                    context!!, voiceMsgConfig.fileProviderAuthority!!, presenter.getFile()
                 )
             )
             setOnPreparedListener {
-                requireView().findViewById<AppCompatImageView>(R.id.control).changeEnableState(true)
+                requireView().requireViewById<AppCompatImageView>(R.id.control).enabled(true)
                 // Rounds the seek bar max down to whole seconds, e.g. 7450 ms gives 7000, while
                 // progress is set in raw milliseconds from currentPosition.
-                requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).max = mediaPlayer.duration / 1000 * 1000
-                requireView().findViewById<AppCompatTextView>(R.id.total_duration).text = FileUtils.formatTimecode(mediaPlayer.duration.toLong())
+                requireView().requireViewById<AppCompatSeekBar>(R.id.seekBar).max = mediaPlayer.duration / 1000 * 1000
+                requireView().requireViewById<AppCompatTextView>(R.id.total_duration).text = formatTimecode(mediaPlayer.duration.toLong())
             }
             setOnCompletionListener {
                 // Rewinds to the start and resets the timer, seek bar and control icon so the next
                 // tap on play begins from the start.
                 it.seekTo(0)
 
-                requireView().findViewById<Chronometer>(R.id.playbackTimer).stop()
-                requireView().findViewById<Chronometer>(R.id.playbackTimer).base =
+                requireView().requireViewById<Chronometer>(R.id.playbackTimer).stop()
+                requireView().requireViewById<Chronometer>(R.id.playbackTimer).base =
                         SystemClock.elapsedRealtime()
-                requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).progress = 0
-                requireView().findViewById<AppCompatImageView>(R.id.control).isActivated = false
-                requireView().findViewById<AppCompatImageView>(R.id.control)
-                    .changeImageType(R.drawable.ic_play)
+                requireView().requireViewById<AppCompatSeekBar>(R.id.seekBar).progress = 0
+                requireView().requireViewById<AppCompatImageView>(R.id.control).isActivated = false
+                requireView().requireViewById<AppCompatImageView>(R.id.control)
+                    .animateVector(R.drawable.ic_play)
             }
-            requireView().findViewById<Chronometer>(R.id.playbackTimer).setOnChronometerTickListener {
-                requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).progress = mediaPlayer.currentPosition
+            requireView().requireViewById<Chronometer>(R.id.playbackTimer).setOnChronometerTickListener {
+                requireView().requireViewById<AppCompatSeekBar>(R.id.seekBar).progress = mediaPlayer.currentPosition
             }
 
-            requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).setOnSeekBarChangeListener(
+            requireView().requireViewById<AppCompatSeekBar>(R.id.seekBar).setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
                     override fun onStartTrackingTouch(p0: SeekBar?) {}
 
@@ -341,31 +347,31 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
                     override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
                         if (fromUser) {
                             mediaPlayer.seekTo(progress)
-                            requireView().findViewById<Chronometer>(R.id.playbackTimer).base =
+                            requireView().requireViewById<Chronometer>(R.id.playbackTimer).base =
                                     SystemClock.elapsedRealtime() - progress
                         }
                     }
                 }
             )
 
-            requireView().findViewById<AppCompatImageView>(R.id.control).setOnClickListener {
-                if (requireView().findViewById<AppCompatImageView>(R.id.control).isActivated) {
+            requireView().requireViewById<AppCompatImageView>(R.id.control).setOnClickListener {
+                if (requireView().requireViewById<AppCompatImageView>(R.id.control).isActivated) {
                     // pause
-                    requireView().findViewById<AppCompatImageView>(R.id.control).isActivated = false
-                    (it as ImageView).changeImageType(R.drawable.ic_play)
+                    requireView().requireViewById<AppCompatImageView>(R.id.control).isActivated = false
+                    (it as ImageView).animateVector(R.drawable.ic_play)
 
                     if (this.isPlaying) {
                         this.pause()
                     }
-                    requireView().findViewById<Chronometer>(R.id.playbackTimer).stop()
+                    requireView().requireViewById<Chronometer>(R.id.playbackTimer).stop()
                 } else {
                     // start
-                    (it as ImageView).changeImageType(R.drawable.ic_pause)
-                    requireView().findViewById<AppCompatImageView>(R.id.control).isActivated = true
+                    (it as ImageView).animateVector(R.drawable.ic_pause)
+                    requireView().requireViewById<AppCompatImageView>(R.id.control).isActivated = true
                     this.start()
-                    requireView().findViewById<Chronometer>(R.id.playbackTimer).base =
+                    requireView().requireViewById<Chronometer>(R.id.playbackTimer).base =
                             SystemClock.elapsedRealtime() - this.currentPosition
-                    requireView().findViewById<Chronometer>(R.id.playbackTimer).start()
+                    requireView().requireViewById<Chronometer>(R.id.playbackTimer).start()
                 }
             }
         }
@@ -376,12 +382,12 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
 
         // Freezes the display at the recorded length before stopping, so it is not left showing
         // the countdown value from the last tick.
-        chronometer.text = FileUtils.formatTimecode(SystemClock.elapsedRealtime() - chronometer.base)
+        chronometer.text = formatTimecode(SystemClock.elapsedRealtime() - chronometer.base)
         chronometer.stop()
-        requireView().findViewById<ConstraintLayout>(R.id.mic_layout).visibility = View.GONE
-        requireView().findViewById<View>(R.id.audio_player).visibility = View.VISIBLE
+        requireView().requireViewById<ConstraintLayout>(R.id.mic_layout).visibility = View.GONE
+        requireView().requireViewById<View>(R.id.audio_player).visibility = View.VISIBLE
 
-        requireView().findViewById<AppCompatImageView>(R.id.control).changeEnableState(false)
+        requireView().requireViewById<AppCompatImageView>(R.id.control).enabled(false)
         recordBtn.visibility = View.GONE
         resumeBtn.visibility = View.INVISIBLE
         stopBtn.visibility = View.INVISIBLE
@@ -389,14 +395,14 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
         cancelBtn.visibility = View.VISIBLE
         addBtn.visibility = View.VISIBLE
 
-        requireView().findViewById<LinearLayoutCompat>(R.id.file_name_layout).visibility = View.VISIBLE
+        requireView().requireViewById<LinearLayoutCompat>(R.id.file_name_layout).visibility = View.VISIBLE
         fileName.requestFocus()
-        fileName.setText(presenter.file.nameWithoutExtension)
+        fileName.setText(presenter.getFile().nameWithoutExtension)
         // Selects only the part before the last dot of the file name, so typing replaces the name
         // and keeps the extension; with no dot, indexOfLast returns -1.
-        fileName.setSelection(0, presenter.file.name.indexOfLast { it == '.' })
+        fileName.setSelection(0, presenter.getFile().name.indexOfLast { it == '.' })
 
-        requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+        requireView().requireViewById<ProgressBar>(R.id.progress).visibility = View.GONE
 
         // Preparing is asynchronous; the control stays disabled until the prepared listener
         // enables it and sets the duration.
@@ -460,19 +466,19 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
     override fun showMessage(resourceId: Int, vararg args: Any) {
         when (resourceId) {
             R.string.max_duration_reached ->
-                FileUtils.showFormattedToast(context!!, R.string.max_duration_reached,
-                    FileUtils.formatDuration(context!!, voiceMsgConfig.maxVoiceMsgDuration)
+                showFormattedToast(context!!, R.string.max_duration_reached,
+                    formatDuration(context!!, voiceMsgConfig.maxVoiceMsgDuration.toLong())
                 )
 
-            else -> FileUtils.showToast(context!!, getString(resourceId, *args))
+            else -> showToast(context!!, getString(resourceId, *args))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (voiceMsgConfig.maxVoiceMsgDuration > 0) {
-            requireView().findViewById<ProgressBar>(R.id.progress).max = voiceMsgConfig.maxVoiceMsgDuration / 1000
-            chronometer.text = FileUtils.formatTimecode(voiceMsgConfig.maxVoiceMsgDuration.toLong())
+            requireView().requireViewById<ProgressBar>(R.id.progress).max = voiceMsgConfig.maxVoiceMsgDuration / 1000
+            chronometer.text = formatTimecode(voiceMsgConfig.maxVoiceMsgDuration.toLong())
 
             chronometer.setOnChronometerTickListener {
                 // Counts down from the limit: base plus maxVoiceMsgDuration minus now is the time
@@ -480,8 +486,8 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
                 // progress bar instead counts elapsed whole seconds, matching its max of
                 // maxVoiceMsgDuration / 1000.
                 val base = (it.base + voiceMsgConfig.maxVoiceMsgDuration - SystemClock.elapsedRealtime())
-                it.text = FileUtils.formatTimecode(base)
-                requireView().findViewById<ProgressBar>(R.id.progress)
+                it.text = formatTimecode(base)
+                requireView().requireViewById<ProgressBar>(R.id.progress)
                     .setProgress(
                         (SystemClock.elapsedRealtime() - it.base).toInt() / 1000,
                         true
@@ -499,19 +505,19 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
 
         // Re-enables recording when permission was granted outside the dialog, for example from
         // system settings.
-        if (!recordBtn.isEnabled && PermissionCompat.checkSelfPermission(context!!, recordPermission) == PackageManager.PERMISSION_GRANTED) {
-            recordBtn.changeEnableState(true)
+        if (!recordBtn.isEnabled && ContextCompat.checkSelfPermission(context!!, recordPermission) == PackageManager.PERMISSION_GRANTED) {
+            recordBtn.enabled(true)
         }
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Release failures are ignored so dismissing always completes.
         try {
             presenter.release()
             mediaPlayer.release()
         } catch (e: Exception) {
-            e.ignoreError()
+            ignoreError(e)
         }
     }
 

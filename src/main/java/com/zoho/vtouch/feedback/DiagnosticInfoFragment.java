@@ -37,31 +37,31 @@ public class DiagnosticInfoFragment extends Fragment{
 				JSONObject subs = data.getJSONObject(key);
 							
 				RelativeLayout diagGroupView = (RelativeLayout) getLayoutInflater().inflate(
-						Resources2.LayoutIds.diagnosticGroupLayout
-                        , (ViewGroup) rootView.findViewById(Resources2.ViewIds.diagnosticsContainer), false);
+						R.layout.feedback_diagnostic_group
+                        , (ViewGroup) rootView.findViewById(R.id.diagnostics_container), false);
 								
 				((TextView) diagGroupView.getChildAt(0)).setText(key);
 				((TextView) diagGroupView.getChildAt(0)).setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                FeedbackSettings.config.getClass();
+                FeedbackSettings.provider.getClass();
 				// Rows go into the group's third child, so the group layout must keep that child
 				// order.
 				LinearLayout groupLinearLayout = (LinearLayout) diagGroupView.getChildAt(2);
 				RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				((ViewGroup) rootView.findViewById(Resources2.ViewIds.diagnosticsContainer)).addView(diagGroupView, relativeLayoutParams);
+				((ViewGroup) rootView.findViewById(R.id.diagnostics_container)).addView(diagGroupView, relativeLayoutParams);
 				Iterator<String> subKeys = subs.keys();
 				while (subKeys.hasNext()) {
 					String subKey = subKeys.next();
 					String subValue = subs.getString(subKey);
 					LinearLayout diagItemView = (LinearLayout) getLayoutInflater().inflate(
-							Resources2.LayoutIds.diagnosticRowLayout
+							R.layout.feedback_diagnostic_row
                             , groupLinearLayout, false);
 					LinearLayout.LayoutParams linearLayoutParams;
 					linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-					((TextView) diagItemView.findViewById(Resources2.ViewIds.diagnosticKey)).setText(subKey);
-					((TextView) diagItemView.findViewById(Resources2.ViewIds.diagnosticValue)).setText(subValue);
-                    FeedbackSettings.config.getClass();
+					((TextView) diagItemView.findViewById(R.id.diagnostic_key)).setText(subKey);
+					((TextView) diagItemView.findViewById(R.id.diagnostic_value)).setText(subValue);
+                    FeedbackSettings.provider.getClass();
 					groupLinearLayout.addView(diagItemView, linearLayoutParams);
 				}
 			}
@@ -73,10 +73,10 @@ public class DiagnosticInfoFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(Resources2.LayoutIds.diagnosticLayout, container, false);
+		rootView = inflater.inflate(R.layout.feedback_diagnostic, container, false);
 		// A null result throws inside populateDiagnostics and is swallowed, leaving the screen
 		// empty.
-		JSONObject metaData = FeedbackSettings.config.getDiagnostics();
+		JSONObject metaData = FeedbackSettings.provider.getDeviceInfo();
 		populateDiagnostics(metaData);
 		
 		return rootView;
@@ -86,7 +86,7 @@ public class DiagnosticInfoFragment extends Fragment{
 	@Override 
 	public void onResume() {
 		super.onResume();
-		try {FeedbackSettings.config.getClass(); getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);} catch (Exception e) {e.printStackTrace();}
+		try {FeedbackSettings.provider.getClass(); getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);} catch (Exception e) {e.printStackTrace();}
 	}
 
 }

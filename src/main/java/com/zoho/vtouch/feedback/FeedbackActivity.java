@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -33,31 +32,31 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackFragm
 	
 	public void applyTitleFont(Activity context) {
 		// The title view may be absent from the layout, hence the null check.
-		TextView titleText = (TextView) context.findViewById(Resources2.ViewIds.titleText);
+		TextView titleText = (TextView) context.findViewById(R.id.title_text);
 		if (titleText != null) {
-			FeedbackSettings.applyFont(titleText);
+			FeedbackSettings.applyTypeface(titleText);
 		}
 	}
 	
 
 	public void setupToolbar() {
-		Toolbar appToolbar = (Toolbar) findViewById(Resources2.ViewIds.toolbar);
+		Toolbar appToolbar = (Toolbar) findViewById(R.id.toolbar);
 		
-		appToolbar.setBackgroundColor(FeedbackSettings.config.getToolbarColor());
-		appToolbar.setTitle(StringResources.get("feedback.title"));
-		Drawable back = getResources().getDrawable(Resources2.DrawableResIds.navigationIcon);
-		back.setColorFilter(FeedbackSettings.config.getIconColor(), PorterDuff.Mode.SRC_ATOP);
+		appToolbar.setBackgroundColor(FeedbackSettings.provider.getHeaderColor());
+		appToolbar.setTitle(StringResources.getString("feedback.title"));
+		Drawable back = getResources().getDrawable(R.drawable.ic_navigation_back);
+		back.setColorFilter(FeedbackSettings.provider.getTitleColor(), PorterDuff.Mode.SRC_ATOP);
 		appToolbar.setNavigationIcon(back);
-		appToolbar.Q(getBaseContext(), FeedbackSettings.config.getTitleStyle());
-		appToolbar.setTitleTextColor(FeedbackSettings.config.getTitleTextColor());
-		// Sets the toolbar as the support action bar, which j2 later returns in onCreate.
-		s2(appToolbar);
+		appToolbar.setTitleTextAppearance(getBaseContext(), FeedbackSettings.provider.getDialogStyle());
+		appToolbar.setTitleTextColor(FeedbackSettings.provider.getTitleColor());
+		// Sets the toolbar as the support action bar, which getSupportActionBar later returns in onCreate.
+		setSupportActionBar(appToolbar);
 	}
 
 
 	@Override
 	public void onSendStarted() {
-		actionBar.z0(StringResources.get("feedback.title.logs"));
+		actionBar.setTitle(StringResources.getString("feedback.title.logs"));
 		// The keyboard is hidden only when a view holds focus, because the window token comes from
 		// that view.
 		if (getCurrentFocus() != null) {
@@ -66,11 +65,11 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackFragm
 		}
 		logsFragment = new HelpWebFragment();
 
-		FragmentTransaction transaction = getSupportFragmentManager().r();
-		transaction.z(Resources2.ViewIds.fragmentContainer, logsFragment, null);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment_container, logsFragment, null);
 		// Added to the back stack so Back returns to the previous fragment.
-		transaction.k(null);
-		transaction.m();
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 	
 	@Override
@@ -82,28 +81,28 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackFragm
 	@Override
 	public void onBackPressed() {
 		// Resets the title before popping, since every pushed screen changes it.
-		actionBar.z0(StringResources.get("feedback.title"));
-		getSupportFragmentManager().n0(Resources2.ViewIds.fragmentContainer);
+		actionBar.setTitle(StringResources.getString("feedback.title"));
+		getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 		super.onBackPressed();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The theme comes from the feedback settings, so config must already be initialised before
+		// The theme comes from the feedback settings, so the provider must already be set before
 		// this activity starts.
-		setTheme(FeedbackSettings.config.getThemeId());
+		setTheme(FeedbackSettings.provider.getThemeId());
 
-		setContentView(Resources2.LayoutIds.feedbackLayout);
+		setContentView(R.layout.feedback_activity);
 		
 		applyTitleFont(this);
-		typeface = FeedbackSettings.config.getTypeface();
+		typeface = FeedbackSettings.provider.getTypeface();
 		// Must run after setContentView, because the toolbar is looked up in the layout.
 		setupToolbar();
 
-		actionBar = j2();
+		actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.X(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 
@@ -111,9 +110,9 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackFragm
 		// fragment.
 		if (savedInstanceState == null) {
 			optionsFragment = new FeedbackFragment();
-			FragmentTransaction transaction = getSupportFragmentManager().r();
-			transaction.t(Resources2.ViewIds.fragmentContainer, optionsFragment, null ,1);
-			((BackStackRecord)transaction).R(false);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.fragment_container, optionsFragment, null);
+			transaction.commit();
 		}
 	}
 	
@@ -136,20 +135,20 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackFragm
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Clears FLAG_SECURE each resume; the getClass call throws if config is null, which the
+		// Clears FLAG_SECURE each resume; the getClass call throws if the provider is null, which the
 		// empty catch swallows.
-		try {FeedbackSettings.config.getClass(); getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);} catch (Exception e) {}
+		try {FeedbackSettings.provider.getClass(); getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);} catch (Exception e) {}
 	}
 	
 	@Override
 	public void onShowDiagnostics() {
-		actionBar.z0(StringResources.get("feedback.diagnostic.usage"));
+		actionBar.setTitle(StringResources.getString("feedback.diagnostic.usage"));
 
 		diagnosticFragment = new DiagnosticInfoFragment();
 
-		FragmentTransaction transaction = getSupportFragmentManager().r();
-		transaction.z(Resources2.ViewIds.fragmentContainer, diagnosticFragment, null);
-		transaction.k(null);
-		transaction.m();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment_container, diagnosticFragment, null);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 }

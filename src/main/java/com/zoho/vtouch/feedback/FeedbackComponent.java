@@ -2,7 +2,7 @@ package com.zoho.vtouch.feedback;
 
 import android.graphics.Typeface;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.res3.FilePicker;
 import app.res3.VoiceMsgConfig;
@@ -13,11 +13,11 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Host-side hooks the feedback module calls for connections, settings, strings and screen state;
- * registered through FeedbackSettings.init.
+ * registered through FeedbackSettings.provider.
  */
 public interface FeedbackComponent
 {
@@ -25,73 +25,97 @@ public interface FeedbackComponent
 	 * MultipartUploader calls getOutputStream on the result straight away, so output must be
 	 * enabled. The boundary given is the one written between parts.
 	 */
-	HttpsURLConnection openMultipartConnection(String url, String method, String boundary);
+	HttpsURLConnection openMultipartConnection(String url, String authToken, String boundary);
 	
-	boolean isEnabled();
+	boolean isFeedbackEnabled();
 	
-	boolean isAttachmentAllowed();
+	boolean isFileAttachmentAllowed();
 	
-	JSONObject getDiagnosticInfo();
+	JSONObject getDeviceInfo();
 	
+	/**
+	 * The address the feedback form is posted to.
+	 */
 	String getAppVersion();
 	
 	File getLogFile();
 	
-	String getReferer();
+	String getAppName();
 	
-	String getFrom();
+	String getUserEmail();
 	
-	int getTimeout();
+	int getHeaderColor();
 	
-	int getRetryCount();
+	int getTitleColor();
 	
 	Typeface getTypeface();
 	
-	void setStatus(int status);
+	void onProgress(int progress);
 	
-	boolean isLoggedIn();
+	/**
+	 * Whether the host lets the file picker attach files (its storage access).
+	 */
+	boolean isAttachmentSupported();
 	
-	VoiceMsgConfig getTheme();
+	VoiceMsgConfig getAudioConfig();
 	
-	void setTitle(@NonNull String message, int textColor);
+	void requestPermission(@NonNull String permission, int permissionCode);
 
-	void setVisibility(int visibility);
+	void onDismissed(int reason);
 
-	void clearAttachments();
+	/**
+	 * The user opened the logs page.
+	 */
+	void onCancel();
 
-	void dismiss();
+	void notifyCompletion(FeedbackDismissListener feedbackDismissListener);
 
-	void setActionCallback(FeedbackDismissListener resultCode);
-
-	int getLayoutId();
+	int getDialogStyle();
 	
-	FilePicker.Config getColorScheme();
+	FilePicker.Config getFilePickerConfig();
 
-	String getHint();
+	String getFileProviderAuthority();
 
-	void setLifecycleObserver(d0_2.a_2 startFragment);
+	void onLifecycleChanged(Lifecycle.Event event);
 
-	int getMinimumLength();
+	int getMaxMessageLength();
 
-	int getAttachmentCount();
+	int getSecondaryColor();
 
-	void setOption(FeedbackActivity.SubmitCallback submitCallback);
+	/**
+	 * Asks for the token the form is sent with; the callback receives it.
+	 */
+	void fetchAuthToken(FeedbackFragment.SubmitCallback submitCallback);
 
-	int getMode();
+	int getTextColor();
 
-	int getMaxAttachmentSize();
+	int getPrimaryColor();
 	
-	void refresh();
+	/**
+	 * The form's state is refreshed (before it shows and before it sends).
+	 */
+	void onPause();
 
-	void reset();
+	/**
+	 * The form is about to send.
+	 */
+	void onHide();
 
-	String getSubject();
+	String getCustomAuthToken();
 
-	int getPriority();
+	int getAccentColor();
 
-	void showMessage(int status,String type,String detail);
+	/**
+	 * Sending failed: the response code, the error code and the error message from the server.
+	 */
+	void showErrorToast(int type, String text1, String text2);
 	
 	int getThemeId();
 
-    boolean isDiagnosticsEnabled();
+	/**
+	 * The feedback form's views are ready.
+	 */
+	void onShow();
+
+    boolean isSupportEnabled();
 }

@@ -1,9 +1,9 @@
 package com.zoho.vtouch.feedback;
 
  /**
-  * Registered via FeedbackComponent.setActionCallback, with one method that takes no arguments.
+  * Handed to FeedbackComponent.notifyCompletion, with one method that takes no arguments.
   */
  public interface FeedbackDismissListener
  {
-     void onAction();
+     void onDismiss();
  }

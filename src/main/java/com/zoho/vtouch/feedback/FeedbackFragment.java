@@ -38,18 +38,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import app.res3.FilePicker;
 import app.res3.FilePickerComponent;
 import app.res3.FilePickerSourceListener;
-import filepicker.PickerSettings;
+import app.res3.VoiceMsgConfig;
 import app.files2.FileInfo;
 import app.files2.FileSource;
-import formatting.FormatUtils;
+import format.FormatUtils;
 import org.jetbrains.annotations.NotNull;
 import app.voicerecord.FilePickerFragment;
 
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Feedback screen that collects a message and attachments, fetches a send token from the delegate,
+ * Feedback screen that collects a message and attachments, fetches a send token from the provider,
  * then submits everything through a loader.
  */
 public class FeedbackFragment extends Fragment
@@ -121,24 +121,24 @@ public class FeedbackFragment extends Fragment
 
 
 	@Override
-	public void openPicker(@NotNull FilePicker.Config config, @NotNull Fragment fragment, int i) {
-		FeedbackSettings.delegate.getClass();
-		FilePickerComponent.DefaultImpls.openPicker(this,config, fragment,i);
+	public void onLaunch(@NotNull FilePicker.Config config, @NotNull Fragment fragment, int i) {
+		FeedbackSettings.provider.getClass();
+		FilePickerComponent.super.onLaunch(config, fragment, i);
 	}
 
 	@Override
-	public boolean handleRequest(int i, @NotNull Object... objects) {
+	public boolean handleAction(int i, @NotNull Object... objects) {
 		return false;
 	}
 
 	@Override
-	public void onPickerStatus(int i) {
-		FeedbackSettings.delegate.getClass();
+	public void onFilePickerAction(int i) {
+		FeedbackSettings.provider.getClass();
 	}
 
 	@Override
-	public void onFilesSelected(@NotNull List<FileInfo> list) {
-		FeedbackSettings.delegate.getClass();
+	public void onSelectionChanged(@NotNull List<FileInfo> list) {
+		FeedbackSettings.provider.getClass();
 		for (FileInfo file: list) {
 			addAttachment(file);
 		}
@@ -146,35 +146,35 @@ public class FeedbackFragment extends Fragment
 	}
 
 	@Override
-	public void onPickerEvent(int i) {
-		FeedbackSettings.delegate.getClass();
+	public void onResultCode(int i) {
+		FeedbackSettings.provider.getClass();
 	}
 
 	@Override
-	public void onLifecycleChanged(@NotNull d0_2.a_2 lifecycleEvent) {
-		FeedbackSettings.delegate.getClass();
+	public void onLifecycleEvent(@NotNull Lifecycle.Event lifecycleEvent) {
+		FeedbackSettings.provider.getClass();
 	}
 
 	@Override
-	public PickerSettings getPickerSettings() {
-		return FeedbackSettings.delegate.getPickerSettings();
+	public VoiceMsgConfig getPreviewConfig() {
+		return FeedbackSettings.provider.getAudioConfig();
 	}
 
 	@Override
-	public void onPickerClosed() {
+	public void onCancel() {
 		// The loaded log file is never added to the grid, so it stays out of the count and the
 		// picker's current selection.
-		FeedbackSettings.delegate.getClass();
+		FeedbackSettings.provider.getClass();
 	}
 
 	@Override
-	public void showMessage(@NotNull String s, int i) {
-		FeedbackSettings.delegate.showMessage(s,i);
+	public void requestPermission(@NotNull String s, int i) {
+		FeedbackSettings.provider.requestPermission(s,i);
 	}
 
 	@Override
-	public boolean handleBackPress() {
-		FeedbackSettings.delegate.handleBackPress();
+	public boolean isMultiSelectEnabled() {
+		FeedbackSettings.provider.isAttachmentSupported();
 		return false;
 	}
 
@@ -247,7 +247,7 @@ public class FeedbackFragment extends Fragment
 		if (!attachments.isEmpty()) {
 			attachmentGrid.setVisibility(View.VISIBLE);
 			attachmentsContainer.setVisibility(View.VISIBLE);
-			attachmentCountView.setText(String.format("%s ( %d )", StringResources.get("common.attachments"), attachments.size()));
+			attachmentCountView.setText(String.format("%s ( %d )", StringResources.getString("common.attachments"), attachments.size()));
 		} else {
 			attachmentGrid.setVisibility(View.GONE);
 			attachmentsContainer.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class FeedbackFragment extends Fragment
 			FilePickerFragment filePickerFragment = (FilePickerFragment) childFragment;
 			// The picker reports selections and events back to this fragment through the component
 			// reference.
-			filePickerFragment.component = this;
+			filePickerFragment.setFilePickerInterface(this);
 		}
 	}
 
@@ -271,16 +271,16 @@ public class FeedbackFragment extends Fragment
 	public void onResume() {
 		super.onResume();
 		try {
-			FeedbackSettings.delegate.getClass();
+			FeedbackSettings.provider.getClass();
 			// Clears the secure-window flag so this screen can be captured, as screenshots often
 			// are for feedback.
 			getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
-			FeedbackSettings.delegate.getClass();
-			FeedbackSettings.applyFont(messageInput);
-			FeedbackSettings.applyFont(diagnosticsDetailsLink);
-			FeedbackSettings.applyFont( logsDetailsLink);
-			FeedbackSettings.applyFont(diagnosticsLabel);
-			FeedbackSettings.applyFont( systemLogsLabel);
+			FeedbackSettings.provider.getClass();
+			FeedbackSettings.applyTypeface(messageInput);
+			FeedbackSettings.applyTypeface(diagnosticsDetailsLink);
+			FeedbackSettings.applyTypeface( logsDetailsLink);
+			FeedbackSettings.applyTypeface(diagnosticsLabel);
+			FeedbackSettings.applyTypeface( systemLogsLabel);
 		}catch (Exception e){}
 	}
 
@@ -303,12 +303,12 @@ public class FeedbackFragment extends Fragment
 			validateAndSend();
 		} else if (i == R.id.action_attach) {
 			// Blocks opening the picker only when the count exactly equals the configured maximum.
-			if (getSelectedAttachmentSet().size() == FeedbackSettings.delegate.getPickerConfig().maxFileCount) {
-				FeedbackSettings.showToast(getContext(), StringResources.get("feedback.max.file.attachment.error"));
+			if (getSelectedAttachmentSet().size() == FeedbackSettings.provider.getFilePickerConfig().getMaxFileCount()) {
+				FeedbackSettings.showToast(getContext(), StringResources.getString("feedback.max.file.attachment.error"));
 				return true;
 			}
 			FilePicker.Builder builder = new FilePicker.Builder();
-			FilePicker.Config config = FeedbackSettings.delegate.getPickerConfig();
+			FilePicker.Config config = FeedbackSettings.provider.getFilePickerConfig();
 			if (attachments != null) {
 				// Passing the current attachments as the selection lets the picker show them as
 				// already chosen.
@@ -323,13 +323,13 @@ public class FeedbackFragment extends Fragment
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
-		// Tints both action icons with the delegate's icon color each time the menu is prepared.
+		// Tints both action icons with the provider's icon color each time the menu is prepared.
 		Drawable drawable2 = menu.findItem(R.id.action_attach).getIcon();
-		int colorm = FeedbackSettings.delegate.getIconColor();
+		int colorm = FeedbackSettings.provider.getTitleColor();
 		drawable2.setColorFilter(colorm, PorterDuff.Mode.SRC_ATOP);
 		menu.findItem(R.id.action_attach).setIcon(drawable2);
 		drawable2 = menu.findItem(R.id.action_send).getIcon();
-		drawable2.setColorFilter(FeedbackSettings.delegate.getIconColor(), PorterDuff.Mode.SRC_ATOP);
+		drawable2.setColorFilter(FeedbackSettings.provider.getTitleColor(), PorterDuff.Mode.SRC_ATOP);
 		menu.findItem(R.id.action_send).setIcon(drawable2);
 	}
 
@@ -344,52 +344,52 @@ public class FeedbackFragment extends Fragment
 
 		attachmentCountView = rootView.findViewById(R.id.attachment_count);
 		if (attachmentCountView != null) {
-			FeedbackSettings.applyFont(attachmentCountView);
+			FeedbackSettings.applyTypeface(attachmentCountView);
 		}
 
 		selectedAttachments = new HashSet<>();
 
 		messageInput = rootView.findViewById(R.id.feedback_message);
-		messageInput.setTextColor(FeedbackSettings.delegate.getTextColor());
-		messageInput.setTypeface(FeedbackSettings.delegate.getTypeface());
-		messageInput.setHintTextColor(FeedbackSettings.delegate.getSecondaryTextColor());
+		messageInput.setTextColor(FeedbackSettings.provider.getTextColor());
+		messageInput.setTypeface(FeedbackSettings.provider.getTypeface());
+		messageInput.setHintTextColor(FeedbackSettings.provider.getSecondaryColor());
 		messageInput.requestFocus();
 
 		systemLogsLabel = rootView.findViewById(R.id.system_logs_label);
-		systemLogsLabel.setTextColor(FeedbackSettings.delegate.getTextColor());
-		systemLogsLabel.setTypeface(FeedbackSettings.delegate.getTypeface());
+		systemLogsLabel.setTextColor(FeedbackSettings.provider.getTextColor());
+		systemLogsLabel.setTypeface(FeedbackSettings.provider.getTypeface());
 
 		diagnosticsLabel = rootView.findViewById(R.id.diagnostics_label);
-		diagnosticsLabel.setTextColor(FeedbackSettings.delegate.getTextColor());
-		diagnosticsLabel.setTypeface(FeedbackSettings.delegate.getTypeface());
+		diagnosticsLabel.setTextColor(FeedbackSettings.provider.getTextColor());
+		diagnosticsLabel.setTypeface(FeedbackSettings.provider.getTypeface());
 
 
 		diagnosticsDetailsLink = rootView.findViewById(R.id.diagnostics_details);
-		diagnosticsDetailsLink.setTypeface(FeedbackSettings.delegate.getTypeface());
+		diagnosticsDetailsLink.setTypeface(FeedbackSettings.provider.getTypeface());
 		logsDetailsLink = rootView.findViewById(R.id.logs_details);
-		logsDetailsLink.setTypeface(FeedbackSettings.delegate.getTypeface());
+		logsDetailsLink.setTypeface(FeedbackSettings.provider.getTypeface());
 		logsLayout = rootView.findViewById(R.id.logs_layout);
 		logsSwitch = rootView.findViewById(R.id.logs_switch);
 		diagnosticsSwitch = rootView.findViewById(R.id.diagnostics_switch);
 		diagnosticsLayout = rootView.findViewById(R.id.diagnostics_layout);
 
 		diagnosticsLabel = rootView.findViewById(R.id.diagnostics_label);
-		diagnosticsLabel.setText(StringResources.get("feedback.include.diagnostic.information"));
-		logsDetailsLink.setText(StringResources.get("feedback.details.view"));
-		diagnosticsDetailsLink.setText(StringResources.get("feedback.details.view"));
+		diagnosticsLabel.setText(StringResources.getString("feedback.include.diagnostic.information"));
+		logsDetailsLink.setText(StringResources.getString("feedback.details.view"));
+		diagnosticsDetailsLink.setText(StringResources.getString("feedback.details.view"));
 
 		systemLogsLabel = rootView.findViewById(R.id.system_logs_label);
-		systemLogsLabel.setText(StringResources.get("feedback.include.system.logs"));
+		systemLogsLabel.setText(StringResources.getString("feedback.include.system.logs"));
 		loadingProgress = rootView.findViewById(R.id.logs_progress);
 
 		if(messageInput != null) {
-			messageInput.setHint(StringResources.get("settings.feedback.hint"));
+			messageInput.setHint(StringResources.getString("settings.feedback.hint"));
 		}
 
-		FeedbackSettings.delegate.getClass();
-		FeedbackSettings.delegate.refreshState();
+		FeedbackSettings.provider.getClass();
+		FeedbackSettings.provider.onPause();
 		logsLayout.setVisibility(View.GONE);
-		FeedbackSettings.delegate.onViewReady();
+		FeedbackSettings.provider.onShow();
 
 
 		diagnosticsDetailsLink.setOnClickListener(new View.OnClickListener() {
@@ -402,7 +402,7 @@ public class FeedbackFragment extends Fragment
 		logsDetailsLink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FeedbackSettings.delegate.showLogs();
+				FeedbackSettings.provider.onCancel();
 			}
 		});
 
@@ -417,7 +417,7 @@ public class FeedbackFragment extends Fragment
 			}
 			// Iterates from last to first, so the views are added in reverse list order.
 			for(int i = (attachments != null ? attachments.size() : 0) - 1; i != -1 ; i--) {
-				addAttachmentView(attachments != null ? attachments.get(i).name : null, attachments.get(i).size, attachments.get(i).mimeType, attachments.get(i).uri);
+				addAttachmentView(attachments != null ? attachments.get(i).getName() : null, attachments.get(i).getSize(), attachments.get(i).getMimeType(), attachments.get(i).getUri());
 			}
 		}
 
@@ -426,7 +426,7 @@ public class FeedbackFragment extends Fragment
 			logFileAdded = savedInstanceState.getBoolean("isLogFileAdded", false);
 		}
 
-			FeedbackSettings.delegate.refreshState();
+			FeedbackSettings.provider.onPause();
 
 
 		if(logFileLoaded) {
@@ -450,16 +450,16 @@ public class FeedbackFragment extends Fragment
 			if (FeedbackSettings.isNetworkAvailable(getActivity())) {
 				sendFeedback();
 			} else {
-				FeedbackSettings.showSnackbar(getView(), StringResources.get("common.no.network.connection"), -1);
+				FeedbackSettings.showSnackbar(getView(), StringResources.getString("common.no.network.connection"), -1);
 			}
 		} else {
-			FeedbackSettings.showSnackbar(getView(), StringResources.get("feedback.no.message"), -1);
+			FeedbackSettings.showSnackbar(getView(), StringResources.getString("feedback.no.message"), -1);
 		}
 	}
 
 	public Dialog createProgressDialog() {
 		progressDialog = new ProgressDialog(getActivity());
-		progressDialog.setMessage(StringResources.get("feedback.sending"));
+		progressDialog.setMessage(StringResources.getString("feedback.sending"));
 		progressDialog.setIndeterminate(true);
 		// The dialog can't be cancelled; only the send callbacks dismiss it.
 		progressDialog.setCancelable(false);
@@ -467,14 +467,14 @@ public class FeedbackFragment extends Fragment
 	}
 
 	public final boolean preparePlatform() {
-		FeedbackSettings.delegate.prepare();
+		FeedbackSettings.provider.onHide();
 		return true;
 	}
 
 	public void sendFeedback() {
 		preparePlatform();
-		FeedbackSettings.delegate.refreshState();
-		FeedbackSettings.delegate.refreshState();
+		FeedbackSettings.provider.onPause();
+		FeedbackSettings.provider.onPause();
 		if (getActivity() != null && getActivity().getCurrentFocus() != null) {
 			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
@@ -488,7 +488,7 @@ public class FeedbackFragment extends Fragment
 	 * constructor argument.
 	 */
 	public final void requestSendToken() {
-		FeedbackSettings.delegate.requestToken(new SubmitCallback() {
+		FeedbackSettings.provider.fetchAuthToken(new SubmitCallback() {
 			@Override
 			public void onTokenReceived(String token) {
 				serverToken = token;
@@ -501,7 +501,7 @@ public class FeedbackFragment extends Fragment
 
 				// Loader id 4 carries the user's diagnostics choice; forceLoad runs it even when
 				// results are cached.
-				getLoaderManager().i(4, bundle, FeedbackFragment.this).forceLoad();
+				getLoaderManager().restartLoader(4, bundle, FeedbackFragment.this).forceLoad();
 			}
 
 			@Override
@@ -557,7 +557,7 @@ public class FeedbackFragment extends Fragment
 			if (loaderRunning) {
 				// The loader is re-attached only when loaderRunning is still true on this instance
 				// after state restore.
-				getLoaderManager().g(1,null,this);
+				getLoaderManager().initLoader(1,null,this);
 			}
 		}
 	}
@@ -566,12 +566,12 @@ public class FeedbackFragment extends Fragment
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode == Activity.RESULT_OK) {
-			AsyncTaskRunner.execute(new AttachmentLoadTask(resultCode, data, getActivity()), new String[0]);
+			TaskRunner.executeOnThreadPool(new AttachmentLoadTask(resultCode, data, getActivity()), new String[0]);
 		}
 	}
 
 	@Override
-	public void onPickerResult(int requestCode, int resultCode, @org.jetbrains.annotations.Nullable List<FileInfo> newSelection, @NotNull FilePickerSourceListener listener, @NotNull List<FileSource> selectedSource, @NotNull List<FileSource> nonSelectedSource) {
+	public void onFileSourcesUpdated(int requestCode, int resultCode, @org.jetbrains.annotations.Nullable List<FileInfo> newSelection, @NotNull FilePickerSourceListener listener, @NotNull List<FileSource> selectedSource, @NotNull List<FileSource> nonSelectedSource) {
 
 	}
 
@@ -579,9 +579,9 @@ public class FeedbackFragment extends Fragment
 
 		// Null or unnamed files are ignored; FileInfo is copied with id 0 and stored in both the
 		// list and the grid.
-		if(netFileInfo != null && !netFileInfo.name.equals("")) {
-			attachments.add(new FileInfo(0L, netFileInfo.name, netFileInfo.uri, netFileInfo.size, netFileInfo.mimeType, 0));
-			addAttachmentView(netFileInfo.name, netFileInfo.size, netFileInfo.mimeType, netFileInfo.uri);
+		if(netFileInfo != null && !netFileInfo.getName().equals("")) {
+			attachments.add(new FileInfo(0L, netFileInfo.getName(), netFileInfo.getUri(), netFileInfo.getSize(), netFileInfo.getMimeType(), 0));
+			addAttachmentView(netFileInfo.getName(), netFileInfo.getSize(), netFileInfo.getMimeType(), netFileInfo.getUri());
 			applyListHeight(ListHeightMode.Wrap_content);
 		}
 	}
@@ -592,8 +592,8 @@ public class FeedbackFragment extends Fragment
 	public final void attachLogFile(File file) {
 		Uri uri = Uri.fromFile(file);
 		FileInfo logInfo = resolveAttachment(uri, uri.getScheme(), "debug_logs.txt");
-		if (logInfo != null && !logInfo.name.equals("") && !logFileAdded) {
-			attachments.add(new FileInfo(0L, logInfo.name, logInfo.uri, logInfo.size, logInfo.mimeType, 0));
+		if (logInfo != null && !logInfo.getName().equals("") && !logFileAdded) {
+			attachments.add(new FileInfo(0L, logInfo.getName(), logInfo.getUri(), logInfo.getSize(), logInfo.getMimeType(), 0));
 			logFileAdded = Boolean.TRUE;
 			// Stores the index so removeLogAttachment can remove it later; that is only right if
 			// nothing before it is removed in between.
@@ -643,8 +643,8 @@ public class FeedbackFragment extends Fragment
 					InputStream imageStream = getActivity().getContentResolver().openInputStream(imageUri);
 					// The first stream is used only to read the EXIF rotation; a second one is
 					// opened for decoding.
-					ExifReader exifReader = new ExifReader(imageStream, 0);
-					int rotation = exifReader.getRotation();
+					ExifInterface exifReader = new ExifInterface(imageStream, 0);
+					int rotation = exifReader.getRotationDegrees();
 					Bitmap bitmap = decodeSampledBitmap(
 							getActivity().getContentResolver().openInputStream(imageUri),
 							FeedbackSettings.dpToPx(getContext(), width),
@@ -678,7 +678,7 @@ public class FeedbackFragment extends Fragment
 		String fileType = FeedbackSettings.getMimeType(name);
 
 		ImageView fileIconView = attachmentView.findViewById(R.id.attachment_icon);
-		fileIconView.setImageResource(FeedbackSettings.getFileIconResource(name));
+		fileIconView.setImageResource(FeedbackSettings.getFileType(name));
 
 		if(wrapAttachments) {
 			GridLayout.LayoutParams params = (GridLayout.LayoutParams) attachmentView.getLayoutParams();
@@ -691,7 +691,7 @@ public class FeedbackFragment extends Fragment
 				loadThumbnail(uri, fileIconView, 40, 40);
 			} else {
 				fileIconView.setScaleType(ImageView.ScaleType.FIT_XY);
-				fileIconView.setImageResource(FeedbackSettings.getFileIconResource(name));
+				fileIconView.setImageResource(FeedbackSettings.getFileType(name));
 			}
 		}
 		else {
@@ -712,28 +712,28 @@ public class FeedbackFragment extends Fragment
 		// The count comes from the grid's children, which excludes the log file held only in the
 		// list.
 		String  attachmentCountStr= Integer.toString(attachmentGrid.getChildCount());
-		String attachmentTitle = StringResources.get("common.attachments") + " (" + attachmentCountStr + ")";
+		String attachmentTitle = StringResources.getString("common.attachments") + " (" + attachmentCountStr + ")";
 		attachmentCountView.setText(attachmentTitle);
 
 		if (attachmentCountView != null) {
-			FeedbackSettings.applyFont(attachmentCountView);
+			FeedbackSettings.applyTypeface(attachmentCountView);
 		}
 
 		TextView attachmentNameView = attachmentView.findViewById(R.id.attachment_name);
 		if (attachmentNameView != null) {
-			FeedbackSettings.applyFont(attachmentNameView);
+			FeedbackSettings.applyTypeface(attachmentNameView);
 		}
 
 		attachmentSizeView = attachmentView.findViewById(R.id.attachment_size);
 		if (attachmentSizeView != null) {
-			FeedbackSettings.applyFont(attachmentSizeView);
+			FeedbackSettings.applyTypeface(attachmentSizeView);
 		}
 
 		// Size is unboxed here, so a null size throws.
 		attachmentSizeView.setText(formatFileSize(size.longValue()));
-		attachmentSizeView.setTextColor(FeedbackSettings.delegate.getSecondaryTextColor());
+		attachmentSizeView.setTextColor(FeedbackSettings.provider.getSecondaryColor());
 		attachmentNameView.setText(name);
-		attachmentNameView.setTextColor(FeedbackSettings.delegate.getTextColor());
+		attachmentNameView.setTextColor(FeedbackSettings.provider.getTextColor());
 		attachmentCount = attachmentGrid.getChildCount();
 
 		updateAttachmentVisibility();
@@ -756,7 +756,7 @@ public class FeedbackFragment extends Fragment
 		int index = 0;
 		// Matches by name, so the first attachment with the same name is removed. It throws if no
 		// name matches.
-		while (!fileName.equals(attachments.get(index).name)) {
+		while (!fileName.equals(attachments.get(index).getName())) {
 			index++;
 		}
 		attachments.remove(index);
@@ -767,7 +767,7 @@ public class FeedbackFragment extends Fragment
 		}
 
 		String countStr = Integer.toString(attachmentGrid.getChildCount());
-		String title = StringResources.get("common.attachments") + " ( " + countStr + " )";
+		String title = StringResources.getString("common.attachments") + " ( " + countStr + " )";
 		((TextView) rootView.findViewById(R.id.attachment_count)).setText(title);
 		attachmentCount = attachmentGrid.getChildCount();
 	}
@@ -797,7 +797,7 @@ public class FeedbackFragment extends Fragment
 		if (sizeInMB <= 20 && sizeInMB >= 1) {
 			return df.format(sizeInMB) + " MB";
 		}
-		return FormatUtils.formatSize(fileSizeInBytes, "");
+		return FormatUtils.concat(fileSizeInBytes, "");
 	}
 
 	/**
@@ -832,7 +832,7 @@ public class FeedbackFragment extends Fragment
 			if (attachmentList != null) {
 				for (int i = 0; i < attachmentList.size(); i++) {
 					FileInfo netFileInfo = attachmentList.get(i);
-					Uri attachmentUri = netFileInfo.uri;
+					Uri attachmentUri = netFileInfo.getUri();
 					publishProgress(resolveAttachment(attachmentUri, attachmentUri.getScheme(), null));
 				}
 			}
@@ -885,14 +885,14 @@ public class FeedbackFragment extends Fragment
 		ContentResolver cr = getActivity().getContentResolver();
 		String mimeType = cr.getType(uri);
 		FileInfo fileInfo = new FileInfo();
-		fileInfo.name = "";
+		fileInfo.setName("");
 		// mimeType holds a file extension, not a MIME type, and is empty when unknown.
 		String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
-		fileInfo.mimeType = extension == null ? "" : extension;
-		fileInfo.size = -1L;
+		fileInfo.setMimeType(extension == null ? "" : extension);
+		fileInfo.setSize(-1L);
 		fileInfo.setUri(uri);
 
-		if ((fileInfo.size == -1L || fileInfo.name.equals(""))) {
+		if ((fileInfo.getSize() == -1L || fileInfo.getName().equals(""))) {
 			Cursor cursor = null;
 			try {
 				cursor = cr.query(uri, new String[]{
@@ -906,7 +906,7 @@ public class FeedbackFragment extends Fragment
 				try {
 					String mime = null;
 					// This is never true here, since mimeType was set to a non-null value above.
-					if (fileInfo.mimeType == null) {
+					if (fileInfo.getMimeType() == null) {
 						if (cursor.getString(0) != null &&
 								cursor.getString(0).lastIndexOf(".") < cursor.getString(0).length() &&
 								cursor.getString(0).lastIndexOf(".") != -1) {
@@ -914,9 +914,9 @@ public class FeedbackFragment extends Fragment
 						} else {
 							mime = "";
 						}
-						fileInfo.mimeType = mime;
+						fileInfo.setMimeType(mime);
 					}
-					if (fileInfo.name.equals("")) {
+					if (fileInfo.getName().equals("")) {
 						String file = cursor.getString(0);
 						fileInfo.setName(file);
 						int lastIndexof = file.lastIndexOf(".");
@@ -927,17 +927,17 @@ public class FeedbackFragment extends Fragment
 
 					// A non-positive size from the provider makes the content be copied to local
 					// storage and measured; the attachment then points at the copy.
-					if (fileInfo.size == -1L) {
+					if (fileInfo.getSize() == -1L) {
 						int ite = cursor.getInt(1);
 						if (ite > 0) {
-							fileInfo.size = (long) ite;
+							fileInfo.setSize((long) ite);
 						} else {
 							// Size unknown: copy the content locally to measure it
 							InputStream inputStream = null;
 							FileOutputStream fos = null;
 							try {
 								inputStream = getActivity().getContentResolver().openInputStream(uri);
-								File file = new File(FeedbackConstants.ATTACHMENTS_DIR + attachmentFileName(fileInfo.name));
+								File file = new File(FeedbackConstants.ATTACHMENTS_DIR + attachmentFileName(fileInfo.getName()));
 								fos = new java.io.FileOutputStream(file);
 								byte[] buffer = new byte[1024];
 								int length = 0;
@@ -947,7 +947,7 @@ public class FeedbackFragment extends Fragment
 									fos.write(buffer, 0, length);
 								}
 								fileInfo.setUri(Uri.fromFile(file));
-								fileInfo.size = file.length();
+								fileInfo.setSize(file.length());
 							} catch (Exception e) {
 								e.printStackTrace();
 							} finally {
@@ -971,7 +971,7 @@ public class FeedbackFragment extends Fragment
 				}
 			}
 		}
-		if (fileInfo.name == null) {
+		if (fileInfo.getName() == null) {
 			fileInfo.setName(uri.getLastPathSegment());
 		}
 		return fileInfo;

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import attachment.FeedbackAttachment;
+import app.files2.FileInfo;
 import loader.BackgroundTaskLoader;
 
 /**
@@ -24,13 +24,13 @@ public class FeedbackSendLoader extends BackgroundTaskLoader {
 	public Context context;
 
 	public String message;
-	public ArrayList<FeedbackAttachment> attachments;
+	public ArrayList<FileInfo> attachments;
 	public String url;
 	public Boolean userPermitsSending = true;
 	public int attachmentIndex = 0;
 
 
-	public FeedbackSendLoader(Context context , Bundle args, String message, ArrayList<FeedbackAttachment> attachments,
+	public FeedbackSendLoader(Context context , Bundle args, String message, ArrayList<FileInfo> attachments,
 							  String url) {
 		super(context);
 		this.context = context;
@@ -48,38 +48,38 @@ public class FeedbackSendLoader extends BackgroundTaskLoader {
 	@Override
 	public Object loadInBackground() {
 		Bundle bundle = new Bundle();
-		String msg = StringResources.get("common.error.while.sending.feedback");
+		String msg = StringResources.getString("common.error.while.sending.feedback");
 		try {
-			MultipartUploader multipartUploader = new MultipartUploader(FeedbackSettings.config.getBaseUrl(), FeedbackConstants.ENCODING, url,buildPayload(message));
+			MultipartUploader multipartUploader = new MultipartUploader(FeedbackSettings.provider.getAppVersion(), FeedbackConstants.ENCODING, url,buildPayload(message));
 
 			if (!attachments.isEmpty()) {
 				// Counts down to zero; a failed attachment is skipped and the rest still upload.
 				for (attachmentIndex = attachmentIndex - 1; attachmentIndex != -1; attachmentIndex--) {
-					Uri uri = attachments.get(attachmentIndex).uri;
+					Uri uri = attachments.get(attachmentIndex).getUri();
 					InputStream inputStream = null;
 					try {
 						inputStream = context.getContentResolver().openInputStream(uri);
-						multipartUploader.addPart("content",attachments.get(attachmentIndex).name,inputStream);
+						multipartUploader.addFilePart("content",attachments.get(attachmentIndex).getName(),inputStream);
 					} catch (Exception e) {
 						e.getMessage();
 					} finally {
 						if (inputStream != null) {
-							// The stream is closed right after addPart, so the part must be read
+							// The stream is closed right after addFilePart, so the part must be read
 							// by then.
 							inputStream.close();
 						}
 					}
 				}
 			}
-			multipartUploader.finish();
-			bundle.putString("statusCode", String.valueOf(multipartUploader.statusCode));
-			bundle.putBoolean("isError", multipartUploader.failed);
+			multipartUploader.readResponse();
+			bundle.putString("statusCode", String.valueOf(multipartUploader.responseCode));
+			bundle.putBoolean("isError", multipartUploader.errorFlag);
 			// Both conditions are required; a 200 with failed set still counts as an error.
-			if (multipartUploader.statusCode == 200 && (!multipartUploader.failed)) {
-                FeedbackSettings.config.getClass();
-				msg = StringResources.get("feedback.send.success");
+			if (multipartUploader.responseCode == 200 && (!multipartUploader.errorFlag)) {
+                FeedbackSettings.provider.getClass();
+				msg = StringResources.getString("feedback.send.success");
 			} else {
-                FeedbackSettings.config.reportError(multipartUploader.statusCode, multipartUploader.responseBody, multipartUploader.errorDetail);
+                FeedbackSettings.provider.showErrorToast(multipartUploader.responseCode, multipartUploader.errorCode, multipartUploader.errorMessage);
 			}
 
 		} catch (Exception e) {
@@ -99,9 +99,9 @@ public class FeedbackSendLoader extends BackgroundTaskLoader {
 	   try {
 		   if(userPermitsSending) {
 			   JSONObject diagnosticInfo;
-               FeedbackSettings.config.getDiagnostics();
+               FeedbackSettings.provider.getDeviceInfo();
 			   JSONArray dataKeys = new JSONArray();
-               diagnosticInfo =  FeedbackSettings.config.getDiagnostics();
+               diagnosticInfo =  FeedbackSettings.provider.getDeviceInfo();
                // The message is added to the diagnostics object, so it also appears in keys.
                diagnosticInfo.put("message", message);
 			 	Iterator iterator = diagnosticInfo.keys();

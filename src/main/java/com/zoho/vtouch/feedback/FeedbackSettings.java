@@ -80,55 +80,55 @@ public class FeedbackSettings
 		String typeTmp = fName.substring(dotPos + 1);
 		if (fName.equals(typeTmp))
 		{
-			return Resources2.DrawableResIds.file_no_extension;
+			return R.drawable.ic_file_generic;
 		}
 		String sTmpExtension = typeTmp.toLowerCase();
 		if (sTmpExtension.equals("ppt") || sTmpExtension.equals("pptx") || sTmpExtension.equals("odp"))
 		{
-			return Resources2.DrawableResIds.file_presentation;
+			return R.drawable.ic_file_presentation;
 		}
 		else if (sTmpExtension.equals("xls") || sTmpExtension.equals("sxc") || sTmpExtension.equals("xlsx") || sTmpExtension.equals("ods"))
 		{
-			return Resources2.DrawableResIds.file_spreadsheet;
+			return R.drawable.ic_file_spreadsheet;
 		}
 		else if (sTmpExtension.equals("jpg") || sTmpExtension.equals("jpeg") || sTmpExtension.equals("gif") || sTmpExtension.equals("png") || sTmpExtension.equals("tif") || sTmpExtension.equals("raw")
 				|| sTmpExtension.equals("bmp") || sTmpExtension.equals("exif") || sTmpExtension.equals("img") || sTmpExtension.equals("psd") || sTmpExtension.equals("svg"))
 		{
-			return Resources2.DrawableResIds.file_image;
+			return R.drawable.ic_file_image;
 		}
 		else if (sTmpExtension.equals("pdf"))
 		{
-			return Resources2.DrawableResIds.file_pdf;
+			return R.drawable.ic_file_pdf;
 		}
 		else if (sTmpExtension.equals("zip"))
 		{
-			return Resources2.DrawableResIds.file_zip;
+			return R.drawable.ic_file_archive;
 		}
 		else if (sTmpExtension.equals("txt") || sTmpExtension.equals("rtf"))
 		{
-			return Resources2.DrawableResIds.file_text;
+			return R.drawable.ic_file_text;
 		}
 		else if (sTmpExtension.equals("mp3") || sTmpExtension.equals("wav") || sTmpExtension.equals("au") || sTmpExtension.equals("m4p") || sTmpExtension.equals("aiff") || sTmpExtension.equals("aac")
 				|| sTmpExtension.equals("wma") || sTmpExtension.equals("amr") || sTmpExtension.equals("ogg") || sTmpExtension.equals("m4a"))
 		{
-			return Resources2.DrawableResIds.file_audio;
+			return R.drawable.ic_file_audio;
 		}
 		else if (sTmpExtension.equals("aaf") || sTmpExtension.equals("avi") || sTmpExtension.equals("mp4") || sTmpExtension.equals("mkv") || sTmpExtension.equals("swf") || sTmpExtension.equals("m4v")
 				|| sTmpExtension.equals("3gp") || sTmpExtension.equals("mpeg") || sTmpExtension.equals("mov") || sTmpExtension.equals("wmv") || sTmpExtension.equals("mpg"))
 		{
-			return Resources2.DrawableResIds.file_video;
+			return R.drawable.ic_file_video;
 		}
 		else if (sTmpExtension.equals("html") || sTmpExtension.equals("java") || sTmpExtension.equals("c") || sTmpExtension.equals("php") || sTmpExtension.equals("xml"))
 		{
-			return Resources2.DrawableResIds.file_code;
+			return R.drawable.ic_file_code;
 		}
 		else if (sTmpExtension.equals("ics"))
 		{
-			return Resources2.DrawableResIds.file_calendar;
+			return R.drawable.ic_file_calendar;
 		}
 		else 
 		{
-			return Resources2.DrawableResIds.file_other;
+			return R.drawable.ic_file_generic;
 		}
 	}
 	

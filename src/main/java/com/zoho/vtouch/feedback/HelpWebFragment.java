@@ -28,27 +28,27 @@ public class HelpWebFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(Resources2.LayoutIds.helpLayout, container, false);
-		webView = (WebView) view.findViewById(Resources2.ViewIds.webView);
-		progressBar = (ContentLoadingProgressBar) view.findViewById(Resources2.ViewIds.progressBar);
+		View view = inflater.inflate(R.layout.feedback_help, container, false);
+		webView = (WebView) view.findViewById(R.id.web_view);
+		progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progress_bar);
 		webView.setWebViewClient(new WebViewClient() {
 
 			@Override
 			public void onPageFinished(WebView view,String url) {
 			//Update UI
-				progressBar.e();
+				progressBar.hide();
 			}
 		});
 
-		// Throws if config is null before any work is done; this call sits outside the try.
-		FeedbackSettings.config.getClass();
+		// Throws if the provider is null before any work is done; this call sits outside the try.
+		FeedbackSettings.provider.getClass();
 		// Any failure leaves the WebView blank, because the catch is empty.
 		try {
 			Context context = requireContext();
 
-			FeedbackSettings.config.getClass();
-			FeedbackSettings.config.initialize();
-			Uri url = FileProvider.h(context, "com.zoho.meeting.fileprovider", null);
+			FeedbackSettings.provider.getClass();
+			FeedbackSettings.provider.onCancel();
+			Uri url = FileProvider.getUriForFile(context, "com.zoho.meeting.fileprovider", null);
 			webView.loadUrl(url.toString());
 			
 		}catch (Exception e) {
@@ -60,7 +60,7 @@ public class HelpWebFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-        try {FeedbackSettings.config.getClass(); getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);} catch (Exception e) {e.getMessage();}
+        try {FeedbackSettings.provider.getClass(); getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);} catch (Exception e) {e.getMessage();}
 	}
 
 }

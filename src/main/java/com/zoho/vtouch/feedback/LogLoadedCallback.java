@@ -14,7 +14,7 @@ public class LogLoadedCallback implements FeedbackDismissListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onDismiss() {
         fragment.mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -52,10 +52,10 @@ public class MultipartUploader
 		writer = new PrintWriter(new OutputStreamWriter(requestBody, charset), true);
 		
 		Long tsLong = System.currentTimeMillis();
-		addFormField("referer", FeedbackSettings.provider.getReferer());
+		addFormField("referer", FeedbackSettings.provider.getAppName());
 		addFormField("message", obj.toString());
 		addFormField("time", tsLong.toString());
-		addFormField("from", FeedbackSettings.provider.getFrom());
+		addFormField("from", FeedbackSettings.provider.getUserEmail());
 	}
 
 	public void addFilePart(String fieldName, String fileName, InputStream uploadStream) throws IOException
