@@ -7,12 +7,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CallRoles(
-    val callPrimaryAdmin: ResourceLabel?,
-    val callSecondaryAdmin: ResourceLabel?,
-    val callParticipant: ResourceLabel?
+    val primaryAdmin: ResourceLabel?,
+    val secondaryAdmin: ResourceLabel?,
+    val participant: ResourceLabel?
 ) {
     override fun toString(): String =
-        "{callPrimaryAdmin=$callPrimaryAdmin, callSecondaryAdmin=$callSecondaryAdmin, callParticipant=$callParticipant}"
+        "{callPrimaryAdmin=$primaryAdmin, callSecondaryAdmin=$secondaryAdmin, callParticipant=$participant}"
 
     companion object
 }

@@ -1,6 +1,6 @@
 package app.talk;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Pair of ints keyed by a string that is built once in the constructor.

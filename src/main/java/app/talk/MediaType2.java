@@ -2,9 +2,7 @@ package app.talk;
 
 import java.util.Locale;
 
-import util.LocaleStrings;
-
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The short key is given explicitly, while the API name is the constant name in lowercase.
@@ -35,6 +33,6 @@ public enum MediaType2 {
       // becomes "video".
       String name = this.name();
       Locale locale = Locale.ENGLISH;
-      this.apiName = LocaleStrings.lowerCase(locale, "ENGLISH", name, locale, "this as java.lang.String).toLowerCase(locale)");
+      this.apiName = name.toLowerCase(locale);
    }
 }

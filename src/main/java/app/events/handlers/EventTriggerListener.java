@@ -4,8 +4,8 @@ import app.meeting.schedule.AnalyticsEvent;
 
 import org.json.JSONObject;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface EventTriggerListener {
     // when the mask has 8 set, the JSON payload defaults to null
@@ -21,7 +21,7 @@ public interface EventTriggerListener {
         eventTriggerListener.onEventTriggered(analyticsEvent, str, str2, jSONObject);
     }
 
-    void onEventTriggered(@l_2 AnalyticsEvent analyticsEvent, @l_2 String str, @l_2 String str2, @m_2 JSONObject jSONObject);
+    void onEventTriggered(@NotNull AnalyticsEvent analyticsEvent, @NotNull String str, @NotNull String str2, @Nullable JSONObject jSONObject);
 
     /**
      * Static bridge that lets callers reach the defaults helper through a nested class.

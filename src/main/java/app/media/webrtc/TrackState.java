@@ -77,7 +77,7 @@ public interface TrackState {
 
         @Override
         public String toString() {
-            return com.google.android.gms.location.b_2.a("Ended(muted=", muted, ")");
+            return "Ended(muted=" + muted + ")";
         }
     }
 
@@ -139,7 +139,7 @@ public interface TrackState {
 
         @Override
         public String toString() {
-            return com.google.android.gms.location.b_2.a("Live(muted=", muted, ")");
+            return "Live(muted=" + muted + ")";
         }
     }
 }
