@@ -40,19 +40,19 @@ data class MeetingData(
     // False when there are no break-out room details.
     fun isBreakOutRoomEnabled(): Boolean {
         val details = breakOutRoomDetails
-        return details != null && details.isEnabled()
+        return details != null && details.isBoRActive()
     }
 
     // True when there are no break-out room details.
     fun isInMainRoom(): Boolean {
         val details = breakOutRoomDetails
-        return details == null || details.isMainRoom()
+        return details == null || details.isRoomAccessible()
     }
 
     // True when there are no break-out room details.
     fun isCurrentRoom(mRoomNo: String): Boolean {
         val details = breakOutRoomDetails
-        return details == null || details.isCurrentRoom(mRoomNo)
+        return details == null || details.matchesRoomNo(mRoomNo)
     }
 
     /**

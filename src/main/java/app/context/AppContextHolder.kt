@@ -17,7 +17,7 @@ internal object AppContextHolder {
      */
     fun setApplicationContext(context: Context) {
         appContext = context
-        AppContextManager.applicationContext = context
+        AppContextManager.setApplicationContext(context)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.event
 
 import app.meeting.request.HandoutItem
 import meeting.RtcpData
-import json.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Closed set of meeting events; a `when` over a MeetingEvent with no else branch must list every
