@@ -1,18 +1,20 @@
 package meeting
 
+import androidx.compose.runtime.Stable
 import app.session.model.SignalingConstants
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Material shared in a session.
  * */
-@g4.x5_2
+@Stable
 data class ShareMaterial(
     val action: SignalingConstants.PlaybackEvent? = null,
     val domainUrl: String,
     val cliMessage: String,
     val position: String,
     val animationIndex: String? = null,
-    val slideData: zg0.m_2? = null,
+    val slideData: JsonElement? = null,
     val isTPMaterial: Boolean,
     val previewUrl: String,
     val previewCDNUrl: String,

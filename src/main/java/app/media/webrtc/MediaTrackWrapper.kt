@@ -45,8 +45,8 @@ abstract class MediaTrackWrapper(
     fun initialState(): TrackState {
         // Both LIVE and ENDED start as a live, unmuted state.
         return when (checkNotNull(track.state())) {
-            MediaStreamTrack.State.LIVE -> TrackState.TrackLive(false)
-            MediaStreamTrack.State.ENDED -> TrackState.TrackLive(false)
+            MediaStreamTrack.State.LIVE -> TrackState.Live(false)
+            MediaStreamTrack.State.ENDED -> TrackState.Live(false)
         }
     }
 
@@ -74,9 +74,9 @@ abstract class MediaTrackWrapper(
      */
     fun end() {
         val current = _state.value
-        if (current is TrackState.TrackEnded) return
+        if (current is TrackState.Ended) return
 
-        _state.update { TrackState.TrackEnded(muted = it.isMuted) }
+        _state.update { TrackState.Ended(it.isMuted) }
         onEnded()
     }
 
