@@ -1,11 +1,11 @@
 package meeting
 
+import androidx.compose.runtime.Stable
 import app.media.webrtc.SessionNegotiator
 import app.net.StreamHandle
 import com.zoho.rtcp_core.rtcp.VideoSink
-import g4.x5_2
 
-@x5_2
+@Stable
 data class RemoteVideo(
     val videoTrack: SessionNegotiator,
     val videoSinkDetails: StreamHandle,

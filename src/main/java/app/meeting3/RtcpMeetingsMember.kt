@@ -12,7 +12,7 @@ data class RtcpMeetingsMember(
     val name: String? = null,
     val aclName: String? = null,
     val aclValue: Int? = null,
-    val viewType: ViewType = ViewType.USER,
+    val viewType: ShareSourceType = ShareSourceType.USER,
     val memberType: MemberType = MemberType.SILENT,
     val role: CallRole = CallRole.NONE,
     val audioEnabled: Boolean = true,
@@ -32,8 +32,8 @@ data class RtcpMeetingsMember(
     var joinedTime: Long? = null,
     val isIxvaLorActiveUser: Boolean = false,
     val mediaPermissions: Set<MediaPermission> = setOf(),
-    val downstreamQuality: ConnectionState2.DownstreamQuality? = null,
-    val downstreamPriority: ConnectionState2.DownstreamPriority? = null
+    val downstreamQuality: VideoSubscription.VideoQuality? = null,
+    val downstreamPriority: VideoSubscription.SubscriptionPriority? = null
 ) {
     /**
      * Declared in the body, so copy(), toString() and componentN() ignore it, and a copy starts

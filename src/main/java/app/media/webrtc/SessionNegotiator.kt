@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 import org.webrtc.CameraVideoCapturer
 import org.webrtc.VideoTrack
 
-class SessionNegotiator(
+class SessionNegotiator internal constructor(
     track: VideoTrack,
     private val controller: VideoCaptureController? = null,
     attach: Boolean = true
@@ -34,7 +34,7 @@ class SessionNegotiator(
         if (enabled) controller?.let {
             it.pendingAction = null
             it.restart()
-        } else controller?.stopDelayed(5000)
+        } else controller?.stop(5000)
     }
 
     override fun onEnded() {

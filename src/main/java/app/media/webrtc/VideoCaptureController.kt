@@ -25,16 +25,16 @@ import org.webrtc.VideoSource
  * frame conversion on a single max-priority thread.
  */
 internal abstract class VideoCaptureController(
-    private val source: VideoSource,
+    internal val source: VideoSource,
     private val screenShare: Boolean,
-    protected val capturer: VideoCapturer?
+    internal val capturer: VideoCapturer?
 ) {
 
     /**
      * Built only on first use, so isInitialized() tells whether a default capturer exists to stop
      * or dispose.
      */
-    private val capturerLazy: Lazy<VideoCapturer> = lazy { createCapturer() }
+    internal val capturerLazy: Lazy<VideoCapturer> = lazy { createCapturer() }
 
     abstract fun createCapturer(): VideoCapturer
     @Throws(CapturerException::class)
@@ -118,6 +118,16 @@ internal abstract class VideoCaptureController(
         handler.post { release() }
     }
 
+    /**
+     * Drops any queued start or stop, then stops and starts capture again on the main looper.
+     */
+    fun restart() {
+        handler.removeCallbacks(startRunnable)
+        handler.removeCallbacks(stopRunnable)
+        handler.post(stopRunnable)
+        handler.post(startRunnable)
+    }
+
     private val startRunnable = Runnable { startCapture() }
     private val stopRunnable = Runnable { stopDelayed() }
 
@@ -171,7 +181,7 @@ internal abstract class VideoCaptureController(
                 surfaceTextureHelper = helper
                 // A null helper is only logged; capture does not start.
                 if (helper != null) {
-                    createCapturer().initialize(helper, AppContextProvider.context, source.capturerObserver)
+                    createCapturer().initialize(helper, AppContextManager.getApplicationContext(), source.capturerObserver)
                     val size = getCaptureSize()
                     val fps = frameRate
                     createCapturer().startCapture(size.width, size.height, fps)
@@ -191,7 +201,7 @@ internal abstract class VideoCaptureController(
                     val videoCapturer = capturer ?: capturerLazy.value
                     // Camera frames go through CapturerFrameObserver, while screen frames go
                     // straight to the source's observer.
-                    videoCapturer.initialize(helper, AppContextProvider.context, CapturerFrameObserver(this))
+                    videoCapturer.initialize(helper, AppContextManager.getApplicationContext(), CapturerFrameObserver(this))
                     // Fps ranges are passed only to a default capturer that is a CameraXCapturer.
                     if (capturer == null) {
                         (capturerLazy.value as? CameraXCapturer)?.addFpsRanges(fpsRanges)

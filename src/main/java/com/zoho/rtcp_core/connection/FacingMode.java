@@ -1,7 +1,7 @@
 package com.zoho.rtcp_core.connection;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FacingMode {
     User,
@@ -11,9 +11,9 @@ public enum FacingMode {
      * The entries list is built once from values(), so its order matches declaration order: User,
      * then Environment.
      */
-    private static final a_2<FacingMode> entries = c_2.c(FacingMode.values());
+    private static final EnumEntries<FacingMode> entries = EnumEntriesKt.enumEntries(FacingMode.values());
 
-    public static a_2<FacingMode> getEntries() {
+    public static EnumEntries<FacingMode> getEntries() {
         return entries;
     }
 

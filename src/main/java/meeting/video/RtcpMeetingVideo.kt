@@ -8,7 +8,7 @@ import com.zoho.rtcp_core.rtcp.VideoSink
  * Groups a video track with the stream handle and sink it renders into, plus flags for mobile
  * screen share and mirroring.
  */
-data class RTCPMeetingVideo(
+data class RtcpMeetingVideo(
     val videoTrack: SessionNegotiator,
     val videoSinkDetails: StreamHandle,
     val videoSink: VideoSink,
