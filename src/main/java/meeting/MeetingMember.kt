@@ -42,7 +42,7 @@ data class MeetingMember(
 
     val deviceType: AudioConnectionType = AudioConnectionType.UNKNOWN,
     val scaleType: ScaleMode = ScaleMode.FILL,
-    val avatarUrl: String = userId.afterLastUnderscore().buildContactsUrl(),
+    val avatarUrl: String = buildContactsUrl(afterLastUnderscore(userId)),
     val aclName: String? = null,
     val sourceId: String? = null,
     val isIxvaLorActiveUser: Boolean = false,
@@ -56,19 +56,19 @@ data class MeetingMember(
     fun hasPermission(permission: MediaKind): Boolean = mediaPermissions.contains(permission)
 
     val isAdmin: Boolean
-        get() = role.isAdmin
+        get() = role.isAdmin()
 
     val isCoHost: Boolean
-        get() = role.isCoHost
+        get() = role.isCoHost()
 
     val isHost: Boolean
-        get() = role.isHost
+        get() = role.isHost()
 
     val isNotAdmin: Boolean
-        get() = role.isNotAdmin
+        get() = role.isNotAdmin()
 
     val isParticipant: Boolean
-        get() = role.isParticipant
+        get() = role.isParticipant()
 
     /**
      * Validity depends only on the userId suffix, so the default empty userId is judged by

@@ -1,0 +1,23 @@
+package app.session
+
+import meeting.SessionLayoutType
+
+/**
+ * Switches of the meeting SDK, read on every use so that a change takes effect at the next read.
+ */
+object FeatureFlags {
+
+    /**
+     * layoutForMemberCount, when set, picks the layout for a member count before the built-in
+     * mapping; treatInitializedAsActive lets an Initialized session count as active.
+     */
+    data class Flags(
+        val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
+        val treatInitializedAsActive: Boolean = false
+    )
+
+    @Volatile
+    private var flags: Flags = Flags()
+
+    fun current(): Flags = flags
+}
