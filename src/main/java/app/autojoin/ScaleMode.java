@@ -1,9 +1,9 @@
 package app.autojoin;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Entry order matters: FIT is ordinal 0, FILL is ordinal 1.

@@ -27,4 +27,12 @@ public enum ConferenceType {
     public final boolean isVideoConference() {
         return this == VIDEO_CONFERENCE;
     }
+
+    /**
+     * The type a session has before its details say otherwise: a video conference.
+     */
+    @NotNull
+    public static ConferenceType defaultType() {
+        return VIDEO_CONFERENCE;
+    }
 }

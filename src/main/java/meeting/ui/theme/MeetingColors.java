@@ -36,7 +36,7 @@ public final class MeetingColors {
     public static final long onSecondary = ColorKt.Color(4294967295L);
     public static final long transparent = ColorKt.Color(1844180469);
     public static final long hover = ColorKt.Color(4281084972L);
-    public static final long textPrimary = Color.f();
+    public static final long textPrimary = ColorKt.Color(4294967295L);
     public static final long border = ColorKt.Color(4281874490L);
     public static final long borderLight = ColorKt.Color(4279928803L);
     public static final long overlayDark = ColorKt.Color(1711276032);

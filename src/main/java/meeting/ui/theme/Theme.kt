@@ -3,7 +3,6 @@ package meeting.ui.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
-import androidx.compose.material3.n0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
@@ -12,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import e30.FeatureUtil
-import e30.SheetParams
+import app.config.FeatureUtil
+import app.theme.SheetParams
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import app.session.ConferenceType
+import app.session.model.ConferenceType
 
 // Overlay alpha levels
 const val HoverAlphaLight = 0.08f
@@ -300,11 +299,11 @@ fun Color.resolveColor(override: Color?): Color {
 // DEFAULT COLORS
 // =========================
 fun createDefaultColors() = ExtendedColors(
-    hoverOverlay = n0_2.a(Color),
+    hoverOverlay = Color.Unspecified,
     focusOverlay = Color.Unspecified,
-    pressedOverlay = n0_2.a(Color),
+    pressedOverlay = Color.Unspecified,
     draggedOverlay = Color.Unspecified,
-    selectedOverlay = n0_2.a(Color),
+    selectedOverlay = Color.Unspecified,
     hoverBackground = Color.Unspecified
 )
 
