@@ -1,6 +1,6 @@
 package autojoin;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import meeting.result.MeetingError2;
 

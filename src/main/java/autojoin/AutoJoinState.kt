@@ -5,7 +5,7 @@ import meeting.result.MeetingError
 /**
  * The outcome of one session-status check. Unknown is the only case that carries no data.
  */
-internal sealed interface AutoJoinState {
+sealed interface AutoJoinState {
     data class Waiting(val isMeeting: Boolean) : AutoJoinState
     data class Failure(val error: MeetingError) : AutoJoinState
     data class SessionStarted(val isLocked: Boolean) : AutoJoinState

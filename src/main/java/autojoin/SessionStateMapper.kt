@@ -20,16 +20,16 @@ class SessionStateMapper {
             // Before the auto-join time, a not-started session is never Waiting.
             !sessionInfo.isAutoJoinTimeReached && sessionInfo.status.equals(STATUS_NOT_STARTED, true) &&
                 !sessionInfo.isJoinBeforeHostAllowed -> {
-                AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType())
+                AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType)
 
             }
             // Once the auto-join time is reached, shouldTryAutoJoin decides between attempting a
             // join and waiting.
             sessionInfo.isAutoJoinTimeReached && sessionInfo.status.equals(STATUS_NOT_STARTED, true) -> {
                 if (shouldTryAutoJoin) {
-                    AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType())
+                    AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType)
                 } else {
-                    AutoJoinState.Waiting(sessionInfo.isStaticMeetingType())
+                    AutoJoinState.Waiting(sessionInfo.isStaticMeetingType)
                 }
             }
             sessionInfo.status.equals(STATUS_ENDED, true) -> {
@@ -37,21 +37,21 @@ class SessionStateMapper {
                 // started.
                 if (sessionInfo.isStaticMeeting) {
                     if (shouldTryAutoJoin) {
-                        AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType())
+                        AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType)
                     } else {
-                        AutoJoinState.Waiting(sessionInfo.isStaticMeetingType())
+                        AutoJoinState.Waiting(sessionInfo.isStaticMeetingType)
                     }
                 } else {
-                    AutoJoinState.Ended(sessionInfo.isStaticMeetingType())
+                    AutoJoinState.Ended(sessionInfo.isStaticMeetingType)
                 }
             }
             // Static meetings with an unrecognised status still poll instead of falling to
             // Unknown.
             sessionInfo.isStaticMeeting -> {
                 if (shouldTryAutoJoin) {
-                    AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType())
+                    AutoJoinState.NotStarted(sessionInfo.isStaticMeetingType)
                 } else {
-                    AutoJoinState.Waiting(sessionInfo.isStaticMeetingType())
+                    AutoJoinState.Waiting(sessionInfo.isStaticMeetingType)
                 }
             }
             else -> AutoJoinState.Unknown

@@ -37,15 +37,16 @@ import com.zoho.meeting.sdk.android.R
 
 import kotlinx.coroutines.delay
 
-import theme.MeetingTheme
-import theme.autoJoinPanelBackground
-import theme.goldenYellow
-import theme.goldenYellowText
-import theme.organizerPhotoBorder
+import meeting.ui.theme.MeetingTheme
+import meeting.ui.theme.autoJoinPanelBackground
+import meeting.ui.theme.goldenYellow
+import meeting.ui.theme.goldenYellowText
+import meeting.ui.theme.organizerPhotoBorder
 
 import app.meeting.components2.UserImageV1
 
-import w3.tm0
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AccessTime
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -96,9 +97,9 @@ fun AutoJoinView(
         Text(
             text = topic,
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth().padding(horizontal = 24.dp),
-            color = MaterialTheme.colorScheme.q,
+            color = MaterialTheme.colorScheme.onSurface,
             maxLines = 2,
-            style = MaterialTheme.typography.g.copy(
+            style = MaterialTheme.typography.titleLarge.copy(
                 fontSize = 20.sp,
                 fontWeight = FontWeight(600),
                 textAlign = TextAlign.Center
@@ -109,10 +110,10 @@ fun AutoJoinView(
             Text(
                 text = formattedDateTimeRange,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = MaterialTheme.typography.h.copy(
+                style = MaterialTheme.typography.titleMedium.copy(
                     fontWeight = FontWeight(400),
                     letterSpacing = 0.5.sp,
                     textAlign = TextAlign.Center
@@ -123,9 +124,9 @@ fun AutoJoinView(
         Text(
             text = stringResource(id = R.string.zmp_auto_join_wait_message, organizerText),
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth().padding(horizontal = 16.dp),
-            color = MaterialTheme.colorScheme.s,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.typography.k.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 letterSpacing = 0.25.sp,
                 textAlign = TextAlign.Center
             )
@@ -144,10 +145,10 @@ fun AutoJoinView(
             Text(
                 text = waitMessage,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.m.copy(
+                style = MaterialTheme.typography.labelLarge.copy(
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center
                 )
@@ -163,13 +164,13 @@ fun AutoJoinView(
             ) {
                 AutoJoinAction(
                     label = tryNowLabel,
-                    color = MaterialTheme.colorScheme.a,
+                    color = MaterialTheme.colorScheme.primary,
                     onClick = onTryNow,
                     modifier = Modifier.weight(1f)
                 )
                 AutoJoinAction(
                     label = cancelLabel,
-                    color = MaterialTheme.colorScheme.s,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     onClick = onCancel,
                     modifier = Modifier.weight(1f)
                 )
@@ -200,8 +201,8 @@ fun CountdownPill(targetTime: Long, currentTime: State<Long>, pillColor: Color, 
     }
     // Shadows the parameter so that, once the meeting has started, the caller's colours are
     // replaced by the theme's colours for both the icon and the text.
-    val textColor = if (isStarted) MaterialTheme.colorScheme.w else textColor
-    val bgColor = if (isStarted) MaterialTheme.colorScheme.y else pillColor
+    val textColor = if (isStarted) MaterialTheme.colorScheme.error else textColor
+    val bgColor = if (isStarted) MaterialTheme.colorScheme.errorContainer else pillColor
     Row(
         modifier = Modifier
             .padding(top = 20.dp)
@@ -211,7 +212,7 @@ fun CountdownPill(targetTime: Long, currentTime: State<Long>, pillColor: Color, 
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = tm0.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.AccessTime,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = textColor
@@ -276,9 +277,9 @@ fun RefreshingText(deadline: Long) {
     }
     Text(
         text = text,
-        color = MaterialTheme.colorScheme.s.copy(alpha = 0.6f),
+        color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.k.copy(
+        style = MaterialTheme.typography.bodyMedium.copy(
             letterSpacing = 0.25.sp,
             textAlign = TextAlign.Center,
         ),
@@ -289,12 +290,11 @@ fun RefreshingText(deadline: Long) {
 fun OrganizerPhoto(organizerImageUrl: String, organizerText: String) {
     UserImageV1(
         modifier = Modifier,
-        name = organizerImageUrl,
-        emailText = organizerText,
-        size = 70.dp,
-        borderColor = Color(MaterialTheme.colorScheme.organizerPhotoBorder),
-        textSize = 16.sp,
-        hasBorder = true,
+        imageUrl = organizerImageUrl,
+        name = organizerText,
+        size = 70f,
+        color = MaterialTheme.colorScheme.organizerPhotoBorder,
+        fontSize = 16.sp,
         shape = RectangleShape,
     )
 }

@@ -1,29 +1,32 @@
 package ui.handlers;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /* compiled from: FeedbackActivityV2.kt */
 public final class ComposableSingletons {
-    @l_2
+    @NotNull
     public static final ComposableSingletons INSTANCE = new ComposableSingletons(0);
     /**
      * Each lambda is created once and reused, so recomposition sees the same instance. The first
      * number is the group key and matches the key passed to traceEventStart in the matching draw
      * method. Keep both in step.
      */
-    @l_2
-    public static Function2<Composer, Integer, t2_2> excellentEmojiLambda = (Function2<Composer, Integer, t2_2>) (Function2) new r4.d_2(15684843, false, new ExcellentEmojiContent(0));
-    @l_2
-    public static Function2<Composer, Integer, t2_2> goodEmojiLambda = (Function2<Composer, Integer, t2_2>) (Function2) new r4.d_2(-643381238, false, new GoodEmojiContent(0));
-    @l_2
-    public static Function2<Composer, Integer, t2_2> poorEmojiLambda = (Function2<Composer, Integer, t2_2>) (Function2) new r4.d_2(-1302447319, false, new PoorEmojiContent(0));
+    @NotNull
+    public static Function2<Composer, Integer, Unit> excellentEmojiLambda = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaImpl(15684843, false, new ExcellentEmojiContent(0));
+    @NotNull
+    public static Function2<Composer, Integer, Unit> goodEmojiLambda = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaImpl(-643381238, false, new GoodEmojiContent(0));
+    @NotNull
+    public static Function2<Composer, Integer, Unit> poorEmojiLambda = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaImpl(-1302447319, false, new PoorEmojiContent(0));
 
     public ComposableSingletons() {
     }
@@ -31,21 +34,21 @@ public final class ComposableSingletons {
     /**
      * Plain static entry point; behaves exactly like drawExcellentEmoji.
      */
-    public static t2_2 renderExcellentEmoji(Composer composer, int i) {
+    public static Unit renderExcellentEmoji(Composer composer, int i) {
         return drawExcellentEmoji(composer, i);
     }
 
-    public static t2_2 renderPoorEmoji(Composer composer, int i) {
+    public static Unit renderPoorEmoji(Composer composer, int i) {
         return drawPoorEmoji(composer, i);
     }
 
-    public static t2_2 renderGoodEmoji(Composer composer, int i) {
+    public static Unit renderGoodEmoji(Composer composer, int i) {
         return drawGoodEmoji(composer, i);
     }
 
-    @g4.o_2
-    @g4.t_2(applier = "androidx.compose.ui.UiComposable")
-    public static final t2_2 drawExcellentEmoji(Composer composer, int i) {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public static final Unit drawExcellentEmoji(Composer composer, int i) {
         // Low two bits of the flags: the value 2 means the inputs are unchanged. The body then
         // skips, unless bit 0 forces execution.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -63,12 +66,12 @@ public final class ComposableSingletons {
             // Skipped groups must still close, or the composer's slot table gets out of sync.
             composer.skipToGroupEnd();
         }
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
-    @g4.o_2
-    @g4.t_2(applier = "androidx.compose.ui.UiComposable")
-    public static final t2_2 drawPoorEmoji(Composer composer, int i) {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public static final Unit drawPoorEmoji(Composer composer, int i) {
         // Same skip rule as drawExcellentEmoji, with the poor-rating key.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -81,12 +84,12 @@ public final class ComposableSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
-    @g4.o_2
-    @g4.t_2(applier = "androidx.compose.ui.UiComposable")
-    public static final t2_2 drawGoodEmoji(Composer composer, int i) {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public static final Unit drawGoodEmoji(Composer composer, int i) {
         // Same skip rule as drawExcellentEmoji, with the good-rating key.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -99,21 +102,21 @@ public final class ComposableSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
-    @l_2
-    public final Function2<Composer, Integer, t2_2> getPoorEmojiLambda() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getPoorEmojiLambda() {
         return poorEmojiLambda;
     }
 
-    @l_2
-    public final Function2<Composer, Integer, t2_2> getGoodEmojiLambda() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getGoodEmojiLambda() {
         return goodEmojiLambda;
     }
 
-    @l_2
-    public final Function2<Composer, Integer, t2_2> getExcellentEmojiLambda() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getExcellentEmojiLambda() {
         return excellentEmojiLambda;
     }
 

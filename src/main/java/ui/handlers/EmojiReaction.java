@@ -1,21 +1,21 @@
 package ui.handlers;
 
-import com.zoho.meeting.AppResources;
+import com.zoho.meeting.R;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EmojiReaction {
    /**
     * GOOD and POOR share one label resource; only image and brisalix tell them apart.
     */
-   EXCELLENT_EMOJI(":cool!:", AppResources.StringIds.EXCELLENT_LABEL, AppResources.DrawableIds.EXCELLENT_IMAGE),
-   GOOD_EMOJI(":happy!:", AppResources.StringIds.RATING_LABEL, AppResources.DrawableIds.GOOD_IMAGE),
-   POOR_EMOJI(":headache!:", AppResources.StringIds.RATING_LABEL, AppResources.DrawableIds.POOR_IMAGE);
+   EXCELLENT_EMOJI(":cool!:", R.string.excellent_label, R.drawable.excellent_image),
+   GOOD_EMOJI(":happy!:", R.string.rating_label, R.drawable.good_image),
+   POOR_EMOJI(":headache!:", R.string.rating_label, R.drawable.poor_image);
 
-   private static final a_2 $ENTRIES = c_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    @NotNull
    private final CharSequence brisalix;
    private final int image;
@@ -31,7 +31,7 @@ public enum EmojiReaction {
    }
 
    @NotNull
-   public static a_2<EmojiReaction> getEntries() {
+   public static EnumEntries<EmojiReaction> getEntries() {
       return $ENTRIES;
    }
 

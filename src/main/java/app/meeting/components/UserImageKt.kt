@@ -58,12 +58,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import app.meeting.auth.LocalImageHeaderProvider
+import auth.LocalTokenProvider
 import meeting.ui.theme.MeetingColors
-import app.meeting.theme.MeetingTheme
-import app.meeting.theme.presenterBadgeBackground
-import app.meeting.theme.roleBadgeBackground
-import app.meeting.util.defaultBorderColor
+import meeting.ui.theme.presenterBadgeBackground
+import meeting.ui.theme.roleBadgeBackground
 import app.session.model.MeetingAttendee
 import app.session.model.ParticipantRole
 import coil.ImageLoader
@@ -82,7 +80,7 @@ var imageLoader: ImageLoader? = null
 @Composable
 fun getStoredUserImage(imageUrl: String): AsyncImagePainter {
     val context = LocalContext.current
-    val imageHeaderProvider = LocalImageHeaderProvider.current
+    val imageHeaderProvider = LocalTokenProvider.current
     // The loader is shared through a top-level variable, so it is built once, with the first
     // caller's context, and every later caller reuses it. Its memory cache may take up to a
     // quarter of the app's available memory and its disk cache up to 2% of the cache directory's
@@ -112,7 +110,7 @@ fun getStoredUserImage(imageUrl: String): AsyncImagePainter {
     // The token starts as null and is filled in asynchronously. A new provider restarts the
     // lookup, and a null provider leaves the token null.
     val string by produceState<String?>(initialValue = null, imageHeaderProvider) {
-        value = imageHeaderProvider?.getImageAccessToken()
+        value = imageHeaderProvider?.getToken()
     }
 
     // Until a token exists, the URL is requested exactly as given and without a header. Once the
@@ -215,7 +213,7 @@ fun UserImageWithoutAnim(
 @Composable
 fun VideoRendererPlaceholder(modifier: Modifier, participant: MeetingAttendee, size: Float, fontSize: TextUnit, backgroundColor: Long, hideCrown: Boolean = false) {
     // This id marks a screen-share tile, which shows an icon and label instead of an avatar.
-    if (participant.id == "screen_share_v") {
+    if (participant.clientId == "screen_share_v") {
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -263,7 +261,7 @@ fun ZmAnimatedSpeakingImage(modifier: Modifier, speaking: Boolean, borderColor: 
         .size(40.dp)
         .clip(CircleShape)
         .clipToBounds()
-        .background(MeetingColors.avatarBackground)
+        .background(Color(MeetingColors.avatarBackground.toULong()))
 
     Column(
         modifier = modifier.fillMaxSize(),
@@ -305,7 +303,7 @@ fun ZmAnimatedSpeakingImage(modifier: Modifier, speaking: Boolean, borderColor: 
                 else -> Box(
                     modifier = imageModifier
                         .align(Alignment.Center)
-                        .border(1.dp, Color(defaultBorderColor()), CircleShape)
+                        .border(1.dp, Color(MeetingColors.border.toULong()), CircleShape)
                 ) {
                     Text(
                         text = getInitials(userName),
@@ -330,7 +328,7 @@ fun AnimatedUserPlaceHolder(userName: String, modifier: Modifier, containerSpec:
     // around the avatar.
     val ringColor by rememberInfiniteTransition().animateColor(
         initialValue = Color.Transparent,
-        targetValue = MeetingColors.highlight,
+        targetValue = Color(MeetingColors.highlight.toULong()),
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 1500, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
@@ -339,7 +337,7 @@ fun AnimatedUserPlaceHolder(userName: String, modifier: Modifier, containerSpec:
     val imageModifier = Modifier
         .clip(CircleShape)
         .clipToBounds()
-        .background(MeetingColors.avatarBackground)
+        .background(Color(MeetingColors.avatarBackground.toULong()))
 
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         // Clipping before and after the padding keeps both the ring and the content circular.
@@ -356,7 +354,7 @@ fun AnimatedUserPlaceHolder(userName: String, modifier: Modifier, containerSpec:
         Text(
             text = userName,
             modifier = Modifier.padding(top = 12.dp),
-            color = MeetingColors.primary,
+            color = Color(MeetingColors.primary.toULong()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(fontSize = containerSpec.textSize)
@@ -388,7 +386,7 @@ private fun ActiveSpeakerOverlay(
             imageVector = Icons.Filled.Person,
             contentDescription = "Active Speaker Image",
             modifier = modifier.padding(containerSpec.iconSize),
-            tint = MeetingColors.surfaceVariant
+            tint = Color(MeetingColors.surfaceVariant.toULong())
         )
 }
 
@@ -428,9 +426,9 @@ fun UserImageWithName(modifier: Modifier, imageUrl: String, name: String?, role:
 
 @Composable
 fun UserImage(modifier: Modifier = Modifier, imageUrl: String, name: String?, size: Float, backgroundColor: Long, fontSize: TextUnit, role: ParticipantRole? = ParticipantRole.PARTICIPANT, hideCrown: Boolean = false, contentScale: ContentScale = ContentScale.Crop) {
-    val imageHeaderProvider = LocalImageHeaderProvider.current
+    val imageHeaderProvider = LocalTokenProvider.current
     val string by produceState<String?>(initialValue = null, imageHeaderProvider) {
-        value = imageHeaderProvider?.getImageAccessToken()
+        value = imageHeaderProvider?.getToken()
     }
 
     val request = ImageRequest.Builder(LocalContext.current)
@@ -581,7 +579,7 @@ fun UserImageWithTopTag(modifier: Modifier, imageUrl: String, name: String?, siz
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(14.dp),
-                    tint = MeetingTheme.colors.surfaceDark
+                    tint = Color(MeetingColors.surfaceDark.toULong())
                 )
             }
         }

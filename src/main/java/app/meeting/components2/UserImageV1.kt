@@ -43,10 +43,10 @@ import auth.LocalTokenProvider
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import meeting.CallRole
-import meeting.ui.theme.getOffColor
-import meeting.ui.theme.getPrimaryBlue
+import meeting.ui.theme.offColor
+import meeting.ui.theme.primaryBlue
 
 /**
  * size is in dp, and color is a packed ARGB Long passed to Color(). The outer clip uses shape, but
@@ -76,7 +76,7 @@ fun UserImageV1(
     // The token starts as null and is refetched whenever the provider instance changes. A null
     // provider leaves it null, so no header is sent.
     val authToken = produceState<String?>(null, tokenProvider) {
-        value = tokenProvider?.fetchToken()
+        value = tokenProvider?.getToken()
     }
     val context = LocalContext.current
     // When the token is "-1" or the URL is empty, the URL is used unchanged; otherwise the
@@ -138,7 +138,7 @@ fun UserImageV1(
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 if (showicon) {
                     Image(
-                        painter = painterResource(R2.Drawable2.ic_user_placeholder),
+                        painter = painterResource(R.drawable.ic_user_placeholder),
                         contentDescription = "description",
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -177,16 +177,14 @@ fun UserImageV1(
                         .padding(top = 0.dp, end = (size * 0.10).dp)
                         .size((size * 0.25).dp) // Size of the crown (adjust as needed)
                         .background(
-                            color = if (role.isHost()) getOffColor(MaterialTheme.colorScheme) else getPrimaryBlue(
-                                MaterialTheme.colorScheme
-                            ),
+                            color = if (role.isHost()) MaterialTheme.colorScheme.offColor else MaterialTheme.colorScheme.primaryBlue,
                             shape = CircleShape
                         )
                         .zIndex(0.2f)
                 ) {
                     Icon(
                         painter = painterResource(
-                            id = if (role.isHost()) R2.Drawable2.ic_host_crown else R2.Drawable2.ic_admin_crown
+                            id = if (role.isHost()) R.drawable.ic_host_crown else R.drawable.ic_admin_crown
                         ),
                         contentDescription = "Crown",
                         modifier = Modifier

@@ -43,6 +43,10 @@ public final class MeetingColors {
     public static final long overlayLight = ColorKt.Color(2133601326);
     public static final long onSurfaceMuted = ColorKt.Color(4278216417L);
     public static final long divider = ColorKt.Color(4280823348L);
+    /** Behind a participant's initials while the photo loads. */
+    public static final long avatarBackground = ColorKt.Color(4282008911L);
+    /** The ring that pulses around a speaking participant's photo. */
+    public static final long highlight = ColorKt.Color(4281303282L);
 
     public MeetingColors() {
     }

@@ -257,6 +257,28 @@ val ColorScheme.brownColor: Color
 val ColorScheme.transparent: Color
     get() = Color.Transparent
 
+// Badge behind a participant's crown: the host's in the off color, a co-host's in primary blue,
+// as the crowns of UserImageV1.
+val ColorScheme.presenterBadgeBackground: Color
+    get() = meeting.ui.theme.offColor
+
+val ColorScheme.roleBadgeBackground: Color
+    get() = meeting.ui.theme.primaryBlue
+
+// Auto-join sheet: the countdown pill before the start, the panel behind the wait message and the
+// organizer photo's background (a packed ARGB value, as UserImageV1 takes it).
+val ColorScheme.goldenYellow: Color
+    get() = Color(0xFFFFF3D6)
+
+val ColorScheme.goldenYellowText: Color
+    get() = Color(0xFF8A5A00)
+
+val ColorScheme.autoJoinPanelBackground: Color
+    get() = Color(0xFFF5F7FA)
+
+val ColorScheme.organizerPhotoBorder: Long
+    get() = 0xFFE3E8EF
+
 // Surface tinted with surfaceTint at increasing alpha levels
 val ColorScheme.hoverOverlay: Color
     get() = surfaceTint.copy(alpha = HoverAlphaLight).compositeOver(surface)

@@ -1,0 +1,22 @@
+package ui.handlers;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose lambda body for the excellent-rating emoji, routed through ComposableSingletons.
+ */
+public final class ExcellentEmojiContent implements Function2 {
+    public ExcellentEmojiContent() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a boxed Integer carrying the Compose change flags.
+        return ComposableSingletons.drawExcellentEmoji((Composer) obj, ((Integer) obj2).intValue());
+    }
+
+    public ExcellentEmojiContent(int i) {
+    }
+}
