@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import apputils.AppUtils;
 
-import com.zoho.meeting.AppResources;
+import com.zoho.meeting.R;
 import com.zoho.meeting.view.activity.JoinMeetingDeeplinkActivity;
 import com.zoho.meeting.view.activity.ShortenURLDeeplinkActivity;
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity;
 
 import ixvatra.LinkProvider;
 
-import pi0.Nullable;
+import androidx.annotation.Nullable;
 
-import r4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class DeeplinkRouterActivity extends AppCompatActivity {
@@ -83,7 +83,7 @@ public final class DeeplinkRouterActivity extends AppCompatActivity {
                // crashing.
                AppUtils.showUrlWithDefaults(AppUtils.instance, String.valueOf(incomingIntent.getData()), this, null, 4, null);
             } catch (Exception e) {
-               Toast.makeText(this.getApplicationContext(), AppResources.StringIds.LINK_OPEN_ERROR, 1).show();
+               Toast.makeText(this.getApplicationContext(), R.string.link_open_error, 1).show();
             }
          }
       }
