@@ -3,7 +3,6 @@ package meeting.ui.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
-import androidx.compose.material3.n0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
@@ -12,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import e30.FeatureUtil
-import e30.SheetParams
+import app.config.FeatureUtil
+import app.theme.SheetParams
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import app.session.ConferenceType
+import app.session.model.ConferenceType
 
 // Overlay alpha levels
 const val HoverAlphaLight = 0.08f
@@ -258,6 +257,28 @@ val ColorScheme.brownColor: Color
 val ColorScheme.transparent: Color
     get() = Color.Transparent
 
+// Badge behind a participant's crown: the host's in the off color, a co-host's in primary blue,
+// as the crowns of UserImageV1.
+val ColorScheme.presenterBadgeBackground: Color
+    get() = meeting.ui.theme.offColor
+
+val ColorScheme.roleBadgeBackground: Color
+    get() = meeting.ui.theme.primaryBlue
+
+// Auto-join sheet: the countdown pill before the start, the panel behind the wait message and the
+// organizer photo's background (a packed ARGB value, as UserImageV1 takes it).
+val ColorScheme.goldenYellow: Color
+    get() = Color(0xFFFFF3D6)
+
+val ColorScheme.goldenYellowText: Color
+    get() = Color(0xFF8A5A00)
+
+val ColorScheme.autoJoinPanelBackground: Color
+    get() = Color(0xFFF5F7FA)
+
+val ColorScheme.organizerPhotoBorder: Long
+    get() = 0xFFE3E8EF
+
 // Surface tinted with surfaceTint at increasing alpha levels
 val ColorScheme.hoverOverlay: Color
     get() = surfaceTint.copy(alpha = HoverAlphaLight).compositeOver(surface)
@@ -300,11 +321,11 @@ fun Color.resolveColor(override: Color?): Color {
 // DEFAULT COLORS
 // =========================
 fun createDefaultColors() = ExtendedColors(
-    hoverOverlay = n0_2.a(Color),
+    hoverOverlay = Color.Unspecified,
     focusOverlay = Color.Unspecified,
-    pressedOverlay = n0_2.a(Color),
+    pressedOverlay = Color.Unspecified,
     draggedOverlay = Color.Unspecified,
-    selectedOverlay = n0_2.a(Color),
+    selectedOverlay = Color.Unspecified,
     hoverBackground = Color.Unspecified
 )
 
