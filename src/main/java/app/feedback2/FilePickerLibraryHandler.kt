@@ -148,7 +148,7 @@ class FilePickerLibraryHandler : FilePickerComponent {
         return getDefaultFileSources()
     }
 
-    private fun getDefaultFileSources(): List<FileSource> {
+    private fun getDefaultFileSources(): MutableList<FileSource> {
         return arrayListOf(
             getFileSource(PathInfoBuilder.GALLERY),
             getFileSource(PathInfoBuilder.DOCS)
