@@ -2,7 +2,7 @@ package app.meeting.components
 
 import android.content.Context
 import app.audio2.SdkLogger
-import app.talk.RoundingUtils
+import app.talk.roundFloat
 import java.io.File
 
 fun getPdfDirectory(context: Context): File {
@@ -28,7 +28,7 @@ fun deletePdfFiles(context: Context) {
                 try {
                     file.delete()
                 } catch (e: Exception) {
-                    SdkLogger.log("PDF", "File does not exist")
+                    SdkLogger.debug("PDF", "File does not exist")
                 }
             }
         }
@@ -43,15 +43,15 @@ fun formatFileSize(bytes: Long, precision: Int = 3): String {
     return when {
         bytes < 1_000_000 -> {
             val kb = bytes / 1_000f
-            "${RoundingUtils.roundFloat(kb)} KB"
+            "${roundFloat(kb)} KB"
         }
         bytes < 1_000_000_000 -> {
             val mb = bytes / 1_000_000f
-            "${RoundingUtils.roundFloat(mb, precision)} MB"
+            "${roundFloat(mb, precision)} MB"
         }
         else -> {
             val gb = bytes / 1_000_000_000f
-            "${RoundingUtils.roundFloat(gb, precision)} GB"
+            "${roundFloat(gb, precision)} GB"
         }
     }
 }
@@ -60,5 +60,5 @@ fun formatElapsedTime(startTime: Long): String {
     // Uses wall-clock time, so startTime must also come from currentTimeMillis.
     val elapsedMillis = System.currentTimeMillis() - startTime
     val seconds = elapsedMillis / 1000f
-    return "${RoundingUtils.roundFloat(seconds,1)} secs"
+    return "${roundFloat(seconds,1)} secs"
 }
