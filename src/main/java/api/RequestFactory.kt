@@ -178,6 +178,28 @@ class RequestFactory {
         return builder.build()
     }
 
+    /**
+     * Sends a batch of push notification statuses (the "sysatix" array with the device's "meta");
+     * the body is gzip-encoded like the other data uploads.
+     */
+    fun createPushStatsRequest(authToken: String, mapId : String, apId : String, requestBody : String, deviceId: String? = null, anonDeviceId: String? = null, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
+        val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/pushnotification/stats")
+        builder.queryParams = hashMapOf<String,String>().apply {
+            deviceId?.let { set("deviceid", it) }
+            anonDeviceId?.let { set("anondeviceid", it) }
+            set("frameworkid", frameworkId)
+            set("appversionid", appVersionId)
+        }
+        builder.headers = hashMapOf<String,String>().apply {
+            set("mapid", mapId)
+            set("apid", apId)
+            set("Authorization", authToken)
+            set("Content-Encoding", "application/gzip")
+        }
+        builder.body = requestBody
+        return builder.build()
+    }
+
     fun addDevice(authToken: String, mapid: String, apid : String, uuid : String, isanonrequired : Boolean = true, deviceStatus : String, deviceid: String? = null, requestBody : String, portalId : String, projectID : String, frameworkId : String, appVersionId : String) : AmRequest {
         val builder = AmRequest.Builder("/sdk/v1/${portalId}/${projectID}/device/add")
         val objectQueryParams = hashMapOf<String,String>().apply {

@@ -3,6 +3,7 @@ package app.device2
 import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import android.content.Context
 import android.content.SharedPreferences
+import api.ApiResponse
 import api.RequestFactory
 import app.analytics2.ServiceLocator
 import app.storage.ZennonixDbProvider
@@ -99,23 +100,23 @@ internal class DeviceTrackingStateImpl(
                     //If yes, start sync
                     withContext(Dispatchers.IO) {
                         val deviceInfo = zennonixDB.runDbOperation {
-                            it.getLogDao().getDeviceInfo()
+                            it.getLogDao().getLatestDeviceInfo()
                         } ?: return@withContext
 
-                        val response = ServiceLocator.secureStore.sendWithTimeout(deviceInfo.syncTimeout) {
+                        val response = ServiceLocator.secureStore.makeNetworkRequestWithAuth(deviceInfo.rowId) {
                                 clientApi, token, info, user ->
                             val request = RequestFactory.instance.updateDeviceConsent(
-                                bearerToken = "Bearer $token",
-                                appID = info.appId,
-                                deviceId = info.deviceId,
-                                deviceName = info.deviceName,
-                                consent = getTrackingStatus().toString(),
-                                deviceOsVersion = ZennonixUtils.getOsVersion(),
-                                deviceModel = ZennonixUtils.getDeviceModel(),
-                                deviceToken = info.deviceToken,
-                                appVersion = info.appVersion
+                                authToken = "Bearer $token",
+                                mapid = info.zennonixMapId ?: "",
+                                apid = info.zennonixApid ?: "",
+                                deviceId = info.deviceId ?: "",
+                                deviceStatus = getTrackingStatus().toString(),
+                                portalId = ZennonixUtils.getPortalId(context),
+                                projectID = ZennonixUtils.getProjectId(context),
+                                frameworkId = info.zennonixFrameworkId ?: "",
+                                appVersionId = info.zennonixAppVersionId ?: ""
                             )
-                            clientApi.send(request = request)
+                            clientApi.execute(false, request) ?: ApiResponse.failure()
                         }
                         //check if updation is successful in server
                         if(response.success) {

@@ -3,9 +3,6 @@ package app.exceptions
 import com.zoho.zennonix.core.ZennonixUtils
 import android.content.Context
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.zennonix.core.encryptPayload
-import com.zoho.zennonix.core.getMeta
-import com.zoho.zennonix.core.getPackageInfo
 import com.zoho.zennonix.core.ZennonixUtils.runDbOperation
 import zennonix.logging.ZennonixLogger
 import app.zennonix.user.UserSyncRepository
@@ -113,7 +110,7 @@ class ANRManagerImpl(
                 } ?: deviceManager.getDeviceInfo()?.rowId ?: return@withContext null
             // A user row is optional, and -1 stands for no user.
             val userRowId =
-                userManager.getUserRowIdFromCache().get().takeIf {
+                userManager.getSyncCounter().get().takeIf {
                     it != -1
                 } ?: userManager.findCurrent()?.rowId ?: -1
             // Tracking statuses 4 and 6 record the ANR without a user.
@@ -123,7 +120,7 @@ class ANRManagerImpl(
             val anrStats = AnrStats(
                 deviceRowId = deviceRowId,
                 userRowId = currentUserRowId,
-                anrTimeStamp = timeStamp
+                timeStamp = timeStamp
             )
             anrStats.label = anrStatsJSONObject.toString()
             anrStats.anrDuration = ZennonixModule.sessionStartTime
@@ -168,11 +165,10 @@ class ANRManagerImpl(
                 // lookup continues from the last row found, until none is left.
                 var nextANR = zennonixDB.runDbOperation {
                     it.sessionDao().findNextRecord(
-                        deviceRowId = anrGroup.deviceRowId,
-                        userRowId = anrGroup.userRowId,
-                        previousAnrRowId = 0,
-                        anrStartTime = anrGroup.timeStamp
-
+                        anrGroup.deviceRowId,
+                        anrGroup.userRowId,
+                        0,
+                        anrGroup.timeStamp
                     )
                 }
                 while (nextANR != null) {
@@ -181,10 +177,10 @@ class ANRManagerImpl(
                     nextANR = zennonixDB.runDbOperation {
                         nextANR?.let { anrStats ->
                             it.sessionDao().findNextRecord(
-                                deviceRowId = anrGroup.deviceRowId,
-                                userRowId = anrGroup.userRowId,
-                                previousAnrRowId = anrStats.rowId,
-                                anrStartTime = anrStats.anrStartTime
+                                anrGroup.deviceRowId,
+                                anrGroup.userRowId,
+                                anrStats.rowId,
+                                anrStats.firstAttemptTimestamp
                             )
                         }
                     }
@@ -215,34 +211,35 @@ class ANRManagerImpl(
         anrRowIds: ArrayList<Int>
     ): ApiResponse {
         return withContext(Dispatchers.IO) {
-            authProtocol.makeNetworkRequestWithAuth(deviceRowId = deviceRowId, userRowId = userRowId) { token, deviceInfo, userInfo ->
+            authProtocol.makeNetworkRequestWithAuth(deviceRowId = deviceRowId, userRowId = userRowId) { client, token, deviceInfo, userInfo ->
                 val anrStats = updateAndGetANRStatsDataForSync(anrRowIds)
                 val currentTime = ZennonixUtils.currentTimeMillis()
-                val request = RequestFactory.addException(
-                    isDebugViewEnabled = ZennonixModule.isDebugViewEnabled,
-                    exceptionType = ExceptionReport.ExceptionType.ANR.value,
-                    authorization = "Bearer "+token,
-                    platformOSVersion = deviceInfo.platformOSVersion,
-                    deviceName = deviceInfo.deviceName,
-                    productIdentifier = appContext.packageName,
-                    anonymousMobileId = if (userInfo != null) deviceInfo.deviceId else null,
-                    anonymousDeviceId = if (userInfo == null) deviceInfo.anonymousId else null,
-                    sessionId = if(userInfo != null)if(!userInfo.sessionKey.isBlank()) userInfo.sessionKey else null else null,
-                    userId = userInfo?.label,
-                    exceptionDetails = buildAnrPayload(
+                // With a user the ANR goes under the registered device id and the user's ids;
+                // without one, under the anonymous id. The retry figures come from the first row.
+                val request = RequestFactory.instance.addException(
+                    isDebug = ZennonixModule.isDebugViewEnabled,
+                    exceptionType = ExceptionManagerImpl.ExceptionType.ANR.value,
+                    authToken = "Bearer " + token,
+                    mapid = deviceInfo.zennonixMapId ?: "",
+                    apid = deviceInfo.zennonixApid ?: "",
+                    identifier = appContext.packageName,
+                    deviceId = if (userInfo != null) deviceInfo.deviceId else null,
+                    anonDeviceId = if (userInfo == null) deviceInfo.anonymousId else null,
+                    customerGroupId = userInfo?.zennonixOrgId?.takeIf { it.isNotBlank() },
+                    userId = userInfo?.zennonixUserId?.takeIf { it.isNotBlank() },
+                    requestBody = buildAnrPayload(
                         anrStatsJSONArray = anrStatsJSONArray,
                         deviceInfo = deviceInfo
                     ),
-                    meta = getMeta(),
-                    packageInfo = getPackageInfo(),
-                    connectionType = deviceInfo.connectionType,
-                    locale = deviceInfo.locale,
-                    pid = anrStats?.pid,
-                    anrStartTime = anrStats?.anrStartTime,
-                    anrEndTime =  anrStats?.anrEndTime
-
+                    portalId = ZennonixUtils.getPortalId(appContext),
+                    projectID = ZennonixUtils.getProjectId(appContext),
+                    frameworkId = deviceInfo.zennonixFrameworkId ?: "",
+                    appVersionId = deviceInfo.zennonixAppVersionId ?: "",
+                    attempt = anrStats?.retryCount,
+                    firstattempttime = anrStats?.firstAttemptTimestamp,
+                    lst = anrStats?.lastAttemptTimestamp
                 )
-                val response = executeRequest(request = request)
+                val response = client.execute(false, request) ?: ApiResponse.failure()
                 // The last-attempt time is written after the request whatever its outcome, using
                 // the time taken before the request was built.
                 updatePreviousSyncANRStatsTimestampToDatabase(anrRowIds,currentTime)
@@ -258,14 +255,14 @@ class ANRManagerImpl(
         val payload = JSONObject()
         payload.put(
             "meta",
-            deviceInfo.toJsonObject()
+            deviceInfo.toJson()
         )
         payload.put(
             "exceptiondetails",
             anrStatsJSONArray
         )
         // The meta and exception details are encrypted together as one JSON string.
-        return appContext.encryptPayload(payload.toString())
+        return ZennonixUtils.preparePayload(appContext, payload.toString())
     }
 
     private suspend fun updatePreviousSyncANRStatsTimestampToDatabase(

@@ -9,13 +9,16 @@ import org.json.JSONObject;
 
 public interface AnrReportJson {
     /**
-     * timeStamp is passed in by the caller rather than read from the object.
+     * Stores an ANR the system reported and sends it; timeStamp is when it happened, passed in by
+     * the caller rather than read from the JSON.
      */
-    void appendToJson(@org.jetbrains.annotations.NotNull JSONObject parent, long timeStamp);
+    void recordANR(@org.jetbrains.annotations.NotNull JSONObject anrStatsJSONObject, long timeStamp);
 
     /**
+     * Sends the stored ANRs in groups of device and user.
+     *
      * @throws JSONException if there is a problem producing the JSON.
      */
     @org.jetbrains.annotations.Nullable
-    Object writeJson(@org.jetbrains.annotations.NotNull Continuation<? super Unit> continuation) throws JSONException;
+    Object syncANR(@org.jetbrains.annotations.NotNull Continuation<? super Unit> continuation) throws JSONException;
 }

@@ -8,6 +8,7 @@ import app.zennonix.user.ZennonixUserInfo
 import app.device2.DeviceInfo
 import com.zoho.zennonix.core.ZennonixModule
 import org.json.JSONArray
+import app.exceptions.ExceptionManagerImpl.ExceptionType
 
 @Suppress("unused")
 internal suspend fun ExceptionManagerImpl.sendExceptionsRequest(

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface FeatureGate {
     @Nullable
-    Object fetchConfig(@NotNull String str, @NotNull Continuation<? super Unit> continuation);
+    Object addLog(@NotNull String logJson, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Reads the local flag only; it does not load config.
@@ -20,7 +20,7 @@ public interface FeatureGate {
     boolean isEnabled();
 
     @Nullable
-    Object refreshConfig(@NotNull Continuation<? super Unit> continuation);
+    Object syncLogs(@NotNull Continuation<? super Unit> continuation);
 
     void setEnabled(boolean enabled);
 }

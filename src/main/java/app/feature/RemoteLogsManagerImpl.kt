@@ -11,9 +11,6 @@ import app.zennonix.user.UserSyncRepository
 import app.device2.ZennonixDeviceManager
 import app.device2.DeviceTrackingState
 import zennonix.logging.ZennonixLogger
-import com.zoho.zennonix.core.E
-import com.zoho.zennonix.core.O
-import com.zoho.zennonix.core.P
 import com.zoho.zennonix.core.ZennonixModule
 import java.io.File
 import java.io.FileNotFoundException
@@ -284,30 +281,29 @@ internal class RemoteLogsManagerImpl(
             return@withContext ApiResponse.failure()
         }
 
-        val logRequest = network.sendRequest(rowId, sCounter) { api, token, deviceInfo, user ->
+        val logRequest = network.makeNetworkRequestWithAuth(rowId, sCounter) { api, token, deviceInfo, user ->
             payload.put("meta", deviceInfo.toJson()!!)
 
-            val reqBody = context.P(
-                payload.toString()
+            val reqBody = ZennonixUtils.preparePayload(
+                context, payload.toString()
             )
 
-            val request = RequestFactory.addLog(
-                ZennonixModule.isDebugViewEnabled,
-                "Bearer $token",
-                deviceInfo.appId,
-                deviceInfo.appVersion,
-                null,
-                if (user != null) deviceInfo.userIdentifier else null,
-                if (user != null) null else deviceInfo.anonymousId,
-                user?.sessionKey.takeUnless { it.isNullOrBlank() },
-                user?.label,
-                reqBody,
-                O(),
-                E(),
-                deviceInfo.sdkVersion,
-                deviceInfo.platform
+            val request = RequestFactory.instance.addLog(
+                isDebug = ZennonixModule.isDebugViewEnabled,
+                authToken = "Bearer $token",
+                mapid = deviceInfo.zennonixMapId ?: "",
+                apid = deviceInfo.zennonixApid ?: "",
+                deviceId = if (user != null) deviceInfo.deviceId else null,
+                anonDeviceId = if (user != null) null else deviceInfo.anonymousId,
+                customerGroupId = user?.zennonixOrgId.takeUnless { it.isNullOrBlank() },
+                userId = user?.zennonixUserId.takeUnless { it.isNullOrBlank() },
+                requestBody = reqBody,
+                portalId = ZennonixUtils.getPortalId(context),
+                projectID = ZennonixUtils.getProjectId(context),
+                frameworkId = deviceInfo.zennonixFrameworkId ?: "",
+                appVersionId = deviceInfo.zennonixAppVersionId ?: ""
             )
-            api.execute(false, request)
+            api.execute(false, request) ?: ApiResponse.failure()
         }
 
         logRequest

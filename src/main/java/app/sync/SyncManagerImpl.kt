@@ -33,7 +33,7 @@ class SyncManagerImpl(
 			engagementManager.syncEngagements(false)
 			exceptionManager.clearStale()
 			exceptionManager.sendPending()
-			logsManager.refreshConfig()
+			logsManager.syncLogs()
 			notificationRegistrar.registerWithServer()
 			notificationRegistrar.syncStats()
 			deviceTrackingState.syncDeviceTrackingState()

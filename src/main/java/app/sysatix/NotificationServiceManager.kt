@@ -72,7 +72,7 @@ internal class NotificationServiceManager(
             // The cached row id is used unless it is -1; otherwise the device info is loaded, and
             // the stat is dropped when neither gives an id.
             val rowId = zennonixDeviceManager.cachedDeviceRowId().takeIf { it != -1 }
-                ?: zennonixDeviceManager.getDeviceInfo()?.id ?: return@launch
+                ?: zennonixDeviceManager.getDeviceInfo()?.rowId ?: return@launch
             zennonixDBWrapper.runDbOperation {
                 it.getConfigDao().insert(SyncRecord(deviceRowId = rowId, isAnon = isAnon, status = status.status, timestamp = timestamp, notificationId = notificationId))
             }
@@ -147,16 +147,16 @@ internal class NotificationServiceManager(
             // token, state or register call retries it.
             val deviceData = zennonixDeviceManager.getDeviceInfo() ?: return@withLock
             if (ZennonixUtils.isNetworkAvailable(context).not()) return@withLock
-            val response = zennonixAuthProtocol.withRetry(deviceData.id) { instance, accessToken, devData, _ ->
-                val request = RequestFactory.registerPushDevice(
-                    authToken = "Bearer $accessToken", deviceUniqueId = devData.deviceUniqueId,
-                    deviceCategory = devData.deviceCategory, notificationId = nfId,
-                    envAppId = if (currentNFType == NfType.WITH_ID) devData.envAppId else null,
-                    envId = if (currentNFType == NfType.ANON) devData.envId else null,
-                    osVersion = ZennonixUtils.getOsVersion(), appId = ZennonixUtils.getAppId(),
-                    trackingEnabled = devData.trackingEnabled, bundleId = devData.bundleId
+            val response = zennonixAuthProtocol.makeNetworkRequestWithAuth(deviceData.rowId) { instance, accessToken, devData, _ ->
+                val request = RequestFactory.instance.registerPushDevice(
+                    authToken = "Bearer $accessToken", mapId = devData.zennonixMapId ?: "",
+                    apId = devData.zennonixApid ?: "", notificationId = nfId,
+                    deviceId = if (currentNFType == NfType.WITH_ID) devData.deviceId else null,
+                    anonDeviceId = if (currentNFType == NfType.ANON) devData.anonymousId else null,
+                    portalId = ZennonixUtils.getPortalId(context), projectID = ZennonixUtils.getProjectId(context),
+                    frameworkId = devData.zennonixFrameworkId ?: "", appVersionId = devData.zennonixAppVersionId ?: ""
                 )
-                instance.execute(request = request)
+                instance.execute(false, request) ?: ApiResponse.failure()
             }
             // On failure the status stays dirty, so the next trigger retries the registration.
             if (response.success) {
@@ -175,24 +175,24 @@ internal class NotificationServiceManager(
     private suspend fun sendStats(rowIds: List<Int>, deviceRowId: Int, isAnon: Boolean, statsJson: JSONObject): ApiResponse {
         // Without a network the call returns before touching the database, so the failure counter
         // is not raised for these records.
-        if (ZennonixUtils.isNetworkAvailable(context).not()) return ApiResponse.empty()
+        if (ZennonixUtils.isNetworkAvailable(context).not()) return ApiResponse.failure()
         val zennonixResponse = try {
-            zennonixAuthProtocol.withRetry(deviceRowId) { instance, accessToken, deviceData, _ ->
+            zennonixAuthProtocol.makeNetworkRequestWithAuth(deviceRowId) { instance, accessToken, deviceData, _ ->
                 statsJson.put("meta", deviceData.toJson()!!)
-                val encodedData = ZennonixUtils.encodeJson(context, statsJson.toString())
-                val request = RequestFactory.createPushStatsRequest(
-                    authToken = "Bearer $accessToken", deviceUniqueId = deviceData.deviceUniqueId,
-                    deviceCategory = deviceData.deviceCategory, data = encodedData,
-                    envAppId = if (!isAnon) deviceData.envAppId else null,
-                    envId = if (isAnon) deviceData.envId else null,
-                    osVersion = ZennonixUtils.getOsVersion(), appId = ZennonixUtils.getAppId(),
-                    trackingEnabled = deviceData.trackingEnabled, bundleId = deviceData.bundleId
+                val encodedData = ZennonixUtils.preparePayload(context, statsJson.toString())
+                val request = RequestFactory.instance.createPushStatsRequest(
+                    authToken = "Bearer $accessToken", mapId = deviceData.zennonixMapId ?: "",
+                    apId = deviceData.zennonixApid ?: "", requestBody = encodedData,
+                    deviceId = if (!isAnon) deviceData.deviceId else null,
+                    anonDeviceId = if (isAnon) deviceData.anonymousId else null,
+                    portalId = ZennonixUtils.getPortalId(context), projectID = ZennonixUtils.getProjectId(context),
+                    frameworkId = deviceData.zennonixFrameworkId ?: "", appVersionId = deviceData.zennonixAppVersionId ?: ""
                 )
-                instance.execute(request = request)
+                instance.execute(false, request) ?: ApiResponse.failure()
             }
         } catch (t: Throwable) {
             ZennonixLogger.logError("Error while syncing push stats", t)
-            ApiResponse.empty()
+            ApiResponse.failure()
         }
         // Failed records keep a counter that deleteFailedAbove(batchSize) uses to drop them once
         // it passes 3, so a record that keeps failing is not resent forever.

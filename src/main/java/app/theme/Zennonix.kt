@@ -45,7 +45,7 @@ object Zennonix {
                 if (module.getModuleName() == ModuleName.LOGGER) {
                     deferredTasks.add(
                         async {
-                            ServiceLocator.eventQueue.refreshConfig()
+                            ServiceLocator.eventQueue.syncLogs()
                         }
                     )
                 }

@@ -123,7 +123,7 @@ object ZennonixCrashTracker: ZennonixModule() {
 
                     // The exit timestamp is passed along, so the ANR is stamped with when it
                     // happened and not with when it was read on the next launch.
-                    anrManager.appendToJson(anrJson, latestExitInfo.timestamp)
+                    anrManager.recordANR(anrJson, latestExitInfo.timestamp)
                     logMessage("ZennonixCrashTracker - ANR captured.")
                 }
 
