@@ -13,7 +13,7 @@ import app.zennonix.user.SyncListener
 import app.zennonix.user.UserSyncRepository
 import app.device2.ZennonixDeviceManager
 import app.recording3.RecordingViewModel
-import app.recording3.ZaqData
+import app.recording3.ZAQData
 import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixModule.ModuleName
@@ -121,7 +121,7 @@ class ZennonixQualaTixImpl(
             val cachedJson = preferences.getString("updatesInfo", null)?.let { JSONObject(it) }
 
             if (cachedJson == null) {
-                preferences.edit().putString("updatesInfo", response.dataJson.toString()).apply()
+                preferences.edit().putString("updatesInfo", response.data.toString()).apply()
             }
 
             saveUpdatesFlagTime(callTime)
@@ -133,21 +133,21 @@ class ZennonixQualaTixImpl(
                 .putString("updatesFetchedVersion", ZennonixUtils.getAppVersion(context))
                 .apply()
 
-            if (response.dataJson.has("timezone")) {
-                ZennonixModule.setTimezonePref(response.dataJson.getString("timezone"))
+            if (response.data.has("timezone")) {
+                ZennonixModule.timezonePref = response.data.getString("timezone")
             }
 
-            if (response.dataJson.has("versionarchivestatus")) {
-                ZennonixModule.setVersionArchiveStatus(response.dataJson.getBoolean("versionarchivestatus"))
+            if (response.data.has("versionarchivestatus")) {
+                ZennonixModule.isVersionArchived = response.data.getBoolean("versionarchivestatus")
             }
 
-            if (response.dataJson.has("errortracking")) {
-                ZennonixModule.setErrorTrackingStatus(response.dataJson.getBoolean("errortracking"))
+            if (response.data.has("errortracking")) {
+                ZennonixModule.isErrorTrackingEnabled = response.data.getBoolean("errortracking")
             }
 
-            if (response.dataJson.has("customergrouptracking")) {
+            if (response.data.has("customergrouptracking")) {
                 val customerGroupTrackingStatus =
-                    response.dataJson.getBoolean("customergrouptracking")
+                    response.data.getBoolean("customergrouptracking")
                 // Runs in a new scope that is never awaited, so publishing goes on before the user
                 // update ends.
                 CoroutineScope(Dispatchers.Default).launch {
@@ -155,22 +155,22 @@ class ZennonixQualaTixImpl(
                 }
             }
 
-            if (response.dataJson.has("engagementtracking")) {
-                ZennonixModule.setEngagementTrackingStatus(response.dataJson.getBoolean("engagementtracking"))
+            if (response.data.has("engagementtracking")) {
+                ZennonixModule.isEngagementTrackingEnabled = response.data.getBoolean("engagementtracking")
             }
 
             // Screen recording data is stored and sent only when "quartzenabled" is true.
             // Otherwise any stored copy is removed, so a failed fetch later will not replay it.
-            if (response.dataJson.has("quartzenabled") && response.dataJson.getBoolean("quartzenabled")
+            if (response.data.has("quartzenabled") && response.data.getBoolean("quartzenabled")
             ) {
                 // A missing quartz key or a failure in the event bus is swallowed here. The other
                 // modules are still published.
                 runCatching {
-                    val zaqData = ZaqData(
-                        response.dataJson.getString("quartzworkspace"),
-                        response.dataJson.getString("quartzdepartment"),
-                        response.dataJson.getString("quartzdomain")
-                    ).apply { enabled = ZennonixModule.getSingleAppRecordingState() }
+                    val zaqData = ZAQData(
+                        response.data.getString("quartzworkspace"),
+                        response.data.getString("quartzdepartment"),
+                        response.data.getString("quartzdomain")
+                    ).apply { enabled = ZennonixModule.singleAppRecordingState }
 
                     with(preferences.edit()) {
                         putString("zaqData", zaqData.toJson())
@@ -186,9 +186,9 @@ class ZennonixQualaTixImpl(
                 }
             }
 
-            if (response.dataJson.has(ModuleName.IN_APP_RATING.key)) {
+            if (response.data.has(ModuleName.IN_APP_RATING.key)) {
                 ZennonixLogger.logMessage("ZennonixModuleUpdate: rateus key available in response")
-                val rateusJson = response.dataJson.getJSONObject(ModuleName.IN_APP_RATING.key)
+                val rateusJson = response.data.getJSONObject(ModuleName.IN_APP_RATING.key)
                 ZennonixLogger.logMessage("ZennonixModuleUpdate: $rateusJson")
                 // tryEmit on a replay-1 flow with no extra buffer keeps the latest value for late
                 // collectors. The result is logged because it may be false.
@@ -212,8 +212,8 @@ class ZennonixQualaTixImpl(
                 }
             }
 
-            if (response.dataJson.has(ModuleName.IN_APP_UPDATE.key)) {
-                val updatesJson = response.dataJson.getJSONObject(ModuleName.IN_APP_UPDATE.key)
+            if (response.data.has(ModuleName.IN_APP_UPDATE.key)) {
+                val updatesJson = response.data.getJSONObject(ModuleName.IN_APP_UPDATE.key)
                 inAppUpdateLiveData.value = updatesJson
 
                 cachedJson?.let {
@@ -228,8 +228,8 @@ class ZennonixQualaTixImpl(
                 }
             }
 
-            if (response.dataJson.has(ModuleName.REMOTE_CONFIG.key)) {
-                val rcJson = response.dataJson.getJSONObject(ModuleName.REMOTE_CONFIG.key)
+            if (response.data.has(ModuleName.REMOTE_CONFIG.key)) {
+                val rcJson = response.data.getJSONObject(ModuleName.REMOTE_CONFIG.key)
                 remoteConfigLiveData.value = rcJson
 
                 cachedJson?.let {
@@ -245,8 +245,8 @@ class ZennonixQualaTixImpl(
                 }
             }
 
-            if (response.dataJson.has(ModuleName.CROSS_PROMOTION.key)) {
-                val crossPromoJson = response.dataJson.getJSONObject(ModuleName.CROSS_PROMOTION.key)
+            if (response.data.has(ModuleName.CROSS_PROMOTION.key)) {
+                val crossPromoJson = response.data.getJSONObject(ModuleName.CROSS_PROMOTION.key)
                 crossPromoLiveData.value = crossPromoJson
 
                 cachedJson?.let {
@@ -278,8 +278,8 @@ class ZennonixQualaTixImpl(
 
                 runCatching {
                     val json = preferences.getString("zaqData", null) ?: return@runCatching
-                    ZaqData.fromJson(json)?.let {
-                        it.enabled = ZennonixModule.getSingleAppRecordingState()
+                    ZAQData.fromJson(json)?.let {
+                        it.enabled = ZennonixModule.singleAppRecordingState
                         screenRecordingEventBus.sendInitScreenRecording(it)
                     }
                 }
@@ -309,22 +309,22 @@ class ZennonixQualaTixImpl(
      * full refresh, so the two never run at once. Nothing is cached or published here.
      */
     override suspend fun fetchUpdatesForModule(moduleName: ModuleName): JSONObject? {
-        if (!ZennonixUtils.isEnabled(context)) return null
+        if (!ZennonixUtils.isNetworkAvailable(context)) return null
 
         return withContext(Dispatchers.Default) {
             mutex.withLock {
                 val device = zennonixDeviceManager.getDeviceInfo() ?: return@withLock null
-                val retryCount = device.retryCount
+                val deviceRowId = device.rowId
                 val response =
-                    zennonixAuthProtocol.executeWithRetries(retryCount) { client, token, deviceInfo, _ ->
+                    zennonixAuthProtocol.makeNetworkRequestWithAuth(deviceRowId) { client, token, deviceInfo, _ ->
                         val jsonBody = JSONObject().apply {
-                            put("appversionid", deviceInfo.appVersionId)
+                            put("appversionid", deviceInfo.zennonixAppVersionId)
                             put("osversionid", deviceInfo.osVersionId)
                             put("flagtime", 0L)
                             put("apilevel", Build.VERSION.SDK_INT)
                             put(
                                 "languagecode",
-                                ZennonixModule.getLocale()?.toString()
+                                ZennonixModule.locale?.toString()
                                     ?: ZennonixUtils.getLocaleString(context)
                             )
                             put("moduleids", listOf(moduleName.moduleId))
@@ -332,20 +332,9 @@ class ZennonixQualaTixImpl(
 
                         val user = zennonixUserManager.findCurrent()
                         val trackingJson = ZennonixUtils.encryptBody(context, jsonBody.toString())
-                        val request = RequestFactory.instance.getUpdates(
-                            "Bearer $token",
-                            deviceInfo.deviceModel,
-                            deviceInfo.osVersion,
-                            deviceInfo.deviceId,
-                            trackingJson,
-                            ZennonixUtils.getDeviceKey(),
-                            ZennonixUtils.getClientKey(),
-                            deviceInfo.appSource,
-                            deviceInfo.appVersionId,
-                            user?.sessionKey
-                        )
+                        val request = RequestFactory.instance.getUpdates(authToken = "Bearer $token", mapid = deviceInfo.zennonixMapId ?: "", apid = deviceInfo.zennonixApid ?: "", deviceId = deviceInfo.deviceId ?: "", requestBody = trackingJson, portalId = ZennonixUtils.getPortalId(context), projectID = ZennonixUtils.getProjectId(context), frameworkId = deviceInfo.zennonixFrameworkId ?: "", appVersionId = deviceInfo.zennonixAppVersionId ?: "", customerGroupId = user?.zennonixOrgId?.takeIf { it.isNotEmpty() })
 
-                        client.execute(request = request)
+                        client.execute(false, request) ?: ApiResponse.failure()
                     }
                 // A failed request returns null, just like a response without the asked-for
                 // section.
@@ -353,10 +342,10 @@ class ZennonixQualaTixImpl(
 
                 // Only in-app update and remote config are read from this response. Every other
                 // module returns null.
-                if (moduleName == ModuleName.IN_APP_UPDATE && response.dataJson.has("appupdate")) return@withLock response.dataJson.getJSONObject(
+                if (moduleName == ModuleName.IN_APP_UPDATE && response.data.has("appupdate")) return@withLock response.data.getJSONObject(
                     "appupdate"
                 )
-                if (moduleName == ModuleName.REMOTE_CONFIG && response.dataJson.has("remoteconfig")) return@withLock response.dataJson.getJSONObject(
+                if (moduleName == ModuleName.REMOTE_CONFIG && response.data.has("remoteconfig")) return@withLock response.data.getJSONObject(
                     "remoteconfig"
                 )
 
@@ -371,11 +360,11 @@ class ZennonixQualaTixImpl(
      * waiting.
      */
     override suspend fun fetchAndDispatchUpdates(forceReset: Boolean) {
-        if (!ZennonixUtils.isEnabled(context)) {
+        if (!ZennonixUtils.isNetworkAvailable(context)) {
             val needsEmpty = !publishedOnce.get()
             if (needsEmpty) {
                 publishResult(
-                    ApiResponse.empty(),
+                    ApiResponse.failure(),
                     emptyList(),
                     "",
                     0L,
@@ -425,7 +414,7 @@ class ZennonixQualaTixImpl(
                     }
 
                     val currentLocale =
-                        ZennonixModule.getLocale()?.toString()
+                        ZennonixModule.locale?.toString()
                             ?: ZennonixUtils.getLocaleString(context)
                     val oldLang =
                         preferences.getString("updatesLang", "") ?: ""
@@ -440,7 +429,7 @@ class ZennonixQualaTixImpl(
                     if (device == null) {
                         if (!publishedOnce.get()) {
                             publishResult(
-                                ApiResponse.empty(),
+                                ApiResponse.failure(),
                                 emptyList(),
                                 "",
                                 0L,
@@ -449,14 +438,14 @@ class ZennonixQualaTixImpl(
                         }
                         return@withLock
                     }
-                    val retryCount = device.retryCount
+                    val deviceRowId = device.rowId
                     // The timestamp is taken before the request and stored as the next flag time,
                     // so changes made while the call is in flight fall after it.
                     val callTimeStamp = ZennonixUtils.currentTimeMillis()
                     val response =
-                        zennonixAuthProtocol.executeWithRetries(retryCount) { client, token, deviceInfo, _ ->
+                        zennonixAuthProtocol.makeNetworkRequestWithAuth(deviceRowId) { client, token, deviceInfo, _ ->
                             val jsonBody = JSONObject().apply {
-                                put("appversionid", deviceInfo.appVersionId)
+                                put("appversionid", deviceInfo.zennonixAppVersionId)
                                 put("osversionid", deviceInfo.osVersionId)
                                 // Read inside the request block, so each retry sends the flag time
                                 // as it is at that moment.
@@ -467,20 +456,9 @@ class ZennonixQualaTixImpl(
                             }
                             val trackingJson =
                                 ZennonixUtils.encryptBody(context, jsonBody.toString())
-                            val request = RequestFactory.instance.getUpdates(
-                                "Bearer $token",
-                                deviceInfo.deviceModel,
-                                deviceInfo.osVersion,
-                                deviceInfo.deviceId,
-                                trackingJson,
-                                ZennonixUtils.getDeviceKey(),
-                                ZennonixUtils.getClientKey(),
-                                deviceInfo.appSource,
-                                deviceInfo.appVersionId,
-                                currentUser?.sessionKey
-                            )
+                            val request = RequestFactory.instance.getUpdates(authToken = "Bearer $token", mapid = deviceInfo.zennonixMapId ?: "", apid = deviceInfo.zennonixApid ?: "", deviceId = deviceInfo.deviceId ?: "", requestBody = trackingJson, portalId = ZennonixUtils.getPortalId(context), projectID = ZennonixUtils.getProjectId(context), frameworkId = deviceInfo.zennonixFrameworkId ?: "", appVersionId = deviceInfo.zennonixAppVersionId ?: "", customerGroupId = currentUser?.zennonixOrgId?.takeIf { it.isNotEmpty() })
 
-                            client.execute(request = request)
+                            client.execute(false, request) ?: ApiResponse.failure()
                         }
 
                     if (response.success) {

@@ -10,7 +10,7 @@ import app.device2.ZennonixDeviceManager
 import app.jwt.ZennonixJwtManager
 import app.storage.ZennonixDbProvider
 import zennonix.logging.ZennonixLogger
-import com.zoho.zennonix.core.g_2
+import app.theme.ZennonixUser.UserProperty
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
@@ -36,11 +36,11 @@ class ZennonixUserManagerImpl(
     private val mutex = Mutex()
     private var userVersion = AtomicInteger(-1)
 
-    override var syncCounter: AtomicInteger
-        get() = userVersion
-        set(value) {
-            userVersion = value
-        }
+    override fun getSyncCounter(): AtomicInteger = userVersion
+
+    override fun setSyncCounter(counter: AtomicInteger) {
+        userVersion = counter
+    }
 
     override fun init() {
         val scope = CoroutineScope(Dispatchers.IO)
@@ -59,15 +59,15 @@ class ZennonixUserManagerImpl(
             return
         }
         withContext(Dispatchers.IO) {
-            val usersInfo = zennonixDB.runDbOperation(AddUserInfoQuery(userId, orgId)) as ZennonixUserInfo?
+            val usersInfo = zennonixDB.runDbOperation { it.addUserInfoQuery(userId, orgId) }
             userListener?.onAttempt(userVersion.get())
             // For a new user, the stored row id becomes the version and the sync also notifies the
             // session listener. If the insert returns null, nothing is synced.
             if (usersInfo == null) {
-                val newInfo = ZennonixUserInfo(userId, g_2.j(context), true)
+                val newInfo = ZennonixUserInfo(userId, ZennonixUtils.getAppVersionId(context), true)
                 newInfo.deviceId = orgId ?: ""
                 userProperty?.let { newInfo.syncToken = mergeProperties(null, it) }
-                val rowId = zennonixDB.runDbOperation(AddUserRowId(newInfo)) as Long?
+                val rowId = zennonixDB.runDbOperation { it.addUserRowId(newInfo) }
                 when (rowId) {
                     null -> return@withContext
                     else -> {
@@ -80,21 +80,21 @@ class ZennonixUserManagerImpl(
             // When the user is already current, only properties are saved and the session listener
             // is not notified. When the user is not current, the user is made current and the
             // version moves to that user's row.
-            when (usersInfo.current) {
+            when (usersInfo.isCurrent) {
                 true -> {
                     userProperty?.let {
                         usersInfo.syncToken = mergeProperties(usersInfo, it)
                     }
-                    zennonixDB.runDbOperation(AddUserFourthStep(usersInfo))
+                    zennonixDB.runDbOperation { it.addUserFourthStep(usersInfo) }
                     syncUserWithRetry(usersInfo.rowId, false)
                 }
 
                 else -> {
-                    usersInfo.current = true
+                    usersInfo.isCurrent = true
                     userProperty?.let {
                         usersInfo.syncToken = mergeProperties(usersInfo, it)
                     }
-                    zennonixDB.runDbOperation(AddUserSecondStep(usersInfo))
+                    zennonixDB.runDbOperation { it.addUserSecondStep(usersInfo) }
                     userVersion.set(usersInfo.rowId)
                     syncUserWithRetry(usersInfo.rowId, true)
                 }
@@ -112,16 +112,16 @@ class ZennonixUserManagerImpl(
 
     override suspend fun updateUser(userId: String, orgId: String?) {
         withContext(Dispatchers.IO) {
-            val existing = zennonixDB.runDbOperation(UserByIdOrgLookup(userId, orgId)) as ZennonixUserInfo?
+            val existing = zennonixDB.runDbOperation { UserByIdOrgLookup(userId, orgId)(it) }
             if (existing != null) {
                 userListener?.onAttempt(userVersion.get())
                 // Only a current user is cleared. The version is reset to -1, meaning no current
                 // user, before the row is written.
-                when (existing.current) {
+                when (existing.isCurrent) {
                     true -> {
-                        existing.current = false
+                        existing.isCurrent = false
                         userVersion.set(-1)
-                        zennonixDB.runDbOperation(RemoveUserCoroutine(existing))
+                        zennonixDB.runDbOperation { RemoveUserCoroutine(existing)(it) }
                         sessionListener?.onComplete()
                     }
 
@@ -136,12 +136,12 @@ class ZennonixUserManagerImpl(
         // The tracking status is stored only for users with a non-empty org id.
         if (userInfo.deviceId.isNotEmpty()) {
             userInfo.active = isActive
-            zennonixDB.runDbOperation(AddOrgTrackingStatus(userInfo))
+            zennonixDB.runDbOperation { it.addOrgTrackingStatus(userInfo) }
         }
     }
 
     override suspend fun findByUserIdAndOrgId(userId: String, orgId: String?): ZennonixUserInfo? {
-        return zennonixDB.runDbOperation(UserWithIdQuery(userId, orgId)) as ZennonixUserInfo?
+        return zennonixDB.runDbOperation { it.userWithIdQuery(userId, orgId) }
     }
 
     override suspend fun hasCurrentUser(): Boolean {
@@ -179,31 +179,31 @@ class ZennonixUserManagerImpl(
 
     override suspend fun clearUser(zennonixId: String) {
         withContext(Dispatchers.IO) {
-            val zennonixUserInfo = zennonixDB.runDbOperation(UserByZennonixIdLookup(zennonixId)) as ZennonixUserInfo?
+            val zennonixUserInfo = zennonixDB.runDbOperation { UserByZennonixIdLookup(zennonixId)(it) }
             zennonixUserInfo?.let { userInfo ->
                 userInfo.synced = true
-                zennonixDB.runDbOperation(MarkUserIdObtainedFromOldSdk(userInfo))
+                zennonixDB.runDbOperation { it.markUserIdObtainedFromOldSdk(userInfo) }
             }
         }
     }
 
     override suspend fun findByZennonixId(zennonixId: String): ZennonixUserInfo? {
-        return zennonixDB.runDbOperation(UserWithZennonixIdQuery(zennonixId)) as ZennonixUserInfo?
+        return zennonixDB.runDbOperation { it.userWithZennonixIdQuery(zennonixId) }
     }
 
     override suspend fun findCurrent(): ZennonixUserInfo? {
         return withContext(Dispatchers.IO) {
-            zennonixDB.runDbOperation(CurrentUserQuery(2)) as ZennonixUserInfo?
+            zennonixDB.runDbOperation { it.currentUserQuery() }
         }
     }
 
     override suspend fun findByRowId(rowId: Int): ZennonixUserInfo? {
-        return zennonixDB.runDbOperation(UserWithRowIdQuery(rowId)) as ZennonixUserInfo?
+        return zennonixDB.runDbOperation { it.userWithRowIdQuery(rowId) }
     }
 
     private suspend fun syncUser(attemptCount: Int, shouldEther: Boolean = false): ApiResponse {
         return withContext(Dispatchers.IO) {
-            val userInfo = findByRowId(attemptCount) ?: return@withContext ApiResponse.error()
+            val userInfo = findByRowId(attemptCount) ?: return@withContext ApiResponse.failure()
 
             var lastSync: Long = 0
             var updatedTime: Long = 0
@@ -221,33 +221,34 @@ class ZennonixUserManagerImpl(
                 updatedTime = it.optLong("updatedTime")
             }
 
-            if (userInfo.label.isNotEmpty()) {
+            if (userInfo.zennonixUserId.isNotEmpty()) {
                 // skip if nothing changed and already synced
                 if (updatedTime <= lastSync && (userInfo.deviceId.isBlank() || !userInfo.sessionKey.isBlank()) && !userInfo.synced) {
-                    return@withContext ApiResponse.notModified()
+                    return@withContext ApiResponse.success()
                 }
             }
 
             // An error is returned when this check fails, before any device or token lookups
             // happen.
-            if (!ZennonixUtils.isNetworkAvailable(context)) return@withContext ApiResponse.error()
+            if (!ZennonixUtils.isNetworkAvailable(context)) return@withContext ApiResponse.failure()
 
-            // A missing device, or a device with an empty key, returns not-modified rather than an
-            // error.
-            val deviceProperties = zennonixDeviceManager.getDeviceInfo() ?: return@withContext ApiResponse.notModified()
-            if (deviceProperties.deviceKey.isEmpty()) {
-                return@withContext ApiResponse.notModified()
+            // A missing device, or a device not registered yet, is nothing to sync: a success
+            // rather than an error, as for an unchanged user above.
+            val deviceProperties = zennonixDeviceManager.getDeviceInfo() ?: return@withContext ApiResponse.success()
+            val deviceKey = deviceProperties.deviceId ?: ""
+            if (deviceKey.isEmpty()) {
+                return@withContext ApiResponse.success()
             }
 
-            val sessionToken = zennonixJwtManager.getToken(deviceProperties.deviceKey, shouldEther)
-                ?: return@withContext ApiResponse.error()
+            val sessionToken = zennonixJwtManager.getBearerToken(deviceKey, useForceCache = shouldEther, useOnlyCache = false)
+                ?: return@withContext ApiResponse.failure()
 
             val body = JSONObject()
             body.put("status", 1)
             if (userInfo.appVersionId.isBlank().not()) {
                 body.put("appversionid", userInfo.appVersionId)
             } else {
-                body.put("appversionid", g_2.j(context))
+                body.put("appversionid", ZennonixUtils.getAppVersionId(context))
             }
             userInfo.deviceId.takeIf { it.isBlank().not() }?.let { body.put("customergroupid", it) }
             body.put("mam", userInfo.userId)
@@ -257,23 +258,26 @@ class ZennonixUserManagerImpl(
                 body.put("userproperties", sanitizeProperties(properties))
             }
             val response = try {
-                val encrypted = g_2.y(context, body.toString())
-                val request = RequestFactory.createSyncRequest(
-                    "Bearer $sessionToken", deviceProperties.deviceType, deviceProperties.deviceName, deviceProperties.deviceKey,
-                    null, encrypted, ZennonixUtils.getDeviceModel(), ZennonixUtils.getOsVersion(), deviceProperties.deviceBrand, deviceProperties.appVersion
+                val encrypted = ZennonixUtils.encryptBody(context, body.toString())
+                val request = RequestFactory.instance.registerUser(
+                    authToken = "Bearer $sessionToken", mapid = deviceProperties.zennonixMapId ?: "",
+                    apid = deviceProperties.zennonixApid ?: "", deviceId = deviceKey, userid = null,
+                    requestBody = encrypted, portalId = ZennonixUtils.getPortalId(context),
+                    projectID = ZennonixUtils.getProjectId(context), frameworkId = deviceProperties.zennonixFrameworkId ?: "",
+                    appVersionId = deviceProperties.zennonixAppVersionId ?: ""
                 )
-                zennonixNetwork.execute(false, request)
+                zennonixNetwork.execute(false, request) ?: ApiResponse.failure()
             } catch (e: Throwable) {
-                return@withContext ApiResponse.error()
+                return@withContext ApiResponse.failure()
             }
 
             if (!response.success) {
                 response
             } else {
                 // Re-check user after network request
-                val freshUser = findByRowId(attemptCount) ?: return@withContext ApiResponse.error()
-                val responseData = response.dataJson
-                freshUser.label = responseData.getString("userid")
+                val freshUser = findByRowId(attemptCount) ?: return@withContext ApiResponse.failure()
+                val responseData = response.data
+                freshUser.zennonixUserId = responseData.getString("userid")
                 freshUser.synced = false
                 var token = sessionToken
                 // The saved token is the one returned by the server when present; otherwise the
@@ -293,8 +297,8 @@ class ZennonixUserManagerImpl(
                     props.remove("lastSyncedTime")
                     props.put("lastSyncedTime", ZennonixUtils.currentTimeMillis())
                 }?.toString()
-                zennonixJwtManager.saveToken(deviceProperties.deviceKey, freshUser.label, token)
-                zennonixDB.runDbOperation(SyncUserSaveQuery(freshUser))
+                zennonixJwtManager.updateUserPrivilege(deviceKey, freshUser.zennonixUserId, token)
+                zennonixDB.runDbOperation { SyncUserCoroutine(freshUser)(it) }
                 response
             }
         }
