@@ -23,7 +23,7 @@ internal class EngagementResponseUpdater(
                 ZennonixLogger.logError(
                     "Engagement sync failed for rowId $rowId with status code ${result.status}"
                 )
-                manager.scheduleRetry(rowId)
+                manager.resetRetryForEngagement(rowId)
             }
         }
     }
