@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import apputils.AppUtils;
+import app.util3.AppUtils;
 
 import com.zoho.meeting.R;
 import com.zoho.meeting.view.activity.JoinMeetingDeeplinkActivity;
@@ -81,7 +81,7 @@ public final class DeeplinkRouterActivity extends AppCompatActivity {
             try {
                // Any failure opening the link in the browser shows a long toast instead of
                // crashing.
-               AppUtils.showUrlWithDefaults(AppUtils.instance, String.valueOf(incomingIntent.getData()), this, null, 4, null);
+               AppUtils.INSTANCE.showUrl(String.valueOf(incomingIntent.getData()), this);
             } catch (Exception e) {
                Toast.makeText(this.getApplicationContext(), R.string.link_open_error, 1).show();
             }
