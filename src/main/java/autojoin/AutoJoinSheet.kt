@@ -1,21 +1,23 @@
 package autojoin
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.autojoin.AutoJoinView
 import app.autojoin.AutoJoinViewModel
 import app.meeting.action.BaseModalBottomSheet
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import meeting.ui.theme.ExtendedTheme
 
 /**
  * Shows the auto-join prompt as a sheet that opens fully, with no drag handle, and that the back
  * button does not close. Join and dismiss go straight to the caller's callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AutoJoinSheet(
-    screenState: AutoJoinViewModel.ScreenState,
+    screenState: AutoJoinViewModel.AutoJoinScreenState,
     onJoinClick: () -> Unit,
     onDismissClick: () -> Unit
 ) {
@@ -36,23 +38,23 @@ internal fun AutoJoinSheet(
 
 @Composable
 private fun AutoJoinSheetContent(
-    screenState: AutoJoinViewModel.ScreenState,
+    screenState: AutoJoinViewModel.AutoJoinScreenState,
     onJoinClick: () -> Unit,
     onDismissClick: () -> Unit
 ) {
     // Every field comes from screenState, so the sheet holds no state of its own. Only the two
-    // image descriptions are resolved here, from string resources.
+    // action labels are resolved here, from string resources.
     AutoJoinView(
-        meetingTopic = screenState.topic,
+        topic = screenState.topic,
         organizerText = screenState.organizerText,
-        hostMessage = screenState.waitMessage,
-        hostImageContentDescription = stringResource(id = R2.string.host_image_description),
-        organizerImageContentDescription = stringResource(id = R2.string.organizer_image_description),
-        startTimeMs = screenState.startTimeMs,
-        nextPollAt = screenState.nextPollAt,
-        onJoinClick = onJoinClick,
-        onDismissClick = onDismissClick,
+        waitMessage = screenState.waitMessage,
+        tryNowLabel = stringResource(id = R.string.zmp_auto_join_try_now),
+        cancelLabel = stringResource(id = R.string.zmp_auto_join_cancel),
+        targetTime = screenState.startTimeMs,
+        retryTime = screenState.nextPollAt,
+        onTryNow = onJoinClick,
+        onCancel = onDismissClick,
         organizerImageUrl = screenState.organizerImageUrl,
-        canShowSessionDetail = screenState.canShowSessionDetail
+        showCountdown = screenState.canShowSessionDetail
     )
 }

@@ -21,7 +21,7 @@ import autojoin.AutoJoinSession
 import autojoin.AutoJoinState
 import autojoin.SessionStateMapper
 import autojoin.SessionStatusPollingUseCase
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import meeting.result.MeetingError
+import meeting.result.MeetingError2
 import network.parsers.GetSessionStatusNetworkResponse
 
 internal class AutoJoinViewModel(
@@ -113,9 +113,9 @@ internal class AutoJoinViewModel(
 
     // The polling use case expires at the scheduled start time. If the request has none, it
     // expires at the current time.
-    pollJob = SessionStatusPollingUseCase(expiryTimeMs = scheduledTime).apply {
+    pollJob = SessionStatusPollingUseCase(expiresAtMs = scheduledTime).apply {
       startPolling(
-        onNextPollScheduled = { nextPollTime ->
+        onSchedule = { nextPollTime ->
           withContext(Dispatchers.Main) {
             publishState(
               request = request,
@@ -123,7 +123,7 @@ internal class AutoJoinViewModel(
             )
           }
         },
-        fetchStatus = {
+        poll = {
           val sessionResult = keyValidationHandler(
             MeetingJoinRequest(
               meetingKey = request.meetingKey,
@@ -197,9 +197,9 @@ internal class AutoJoinViewModel(
             withContext(Dispatchers.Main) {
               val error =
                 if (sessionResult is Result.Failure)
-                  MeetingError(message = sessionResult.errorMessage.message)
+                  MeetingError2(message = sessionResult.errorMessage.message)
                 else
-                  MeetingError.UnknownError
+                  MeetingError2.UnknownError
 
               listener.onStateChanged(error)
               _refreshFlow.tryEmit(Unit)
@@ -253,8 +253,8 @@ internal class AutoJoinViewModel(
   }
 
   private fun resolveWaitMessage(isMeeting: Boolean): String {
-    val resId = if (isMeeting) R2.string.zm_mic_disabled
-    else R2.string.zm_video_turned_off
+    val resId = if (isMeeting) R.string.zmp_auto_join_meeting_wait
+    else R.string.zmp_auto_join_webinar_wait
     return getAppContext().getString(resId)
   }
 
@@ -288,9 +288,9 @@ internal class AutoJoinViewModel(
       putExtra(
         "message",
         if (isMeeting) {
-          context.getString(R2.string.zm_meeting_is_started_auto_join_notification_body)
+          context.getString(R.string.zm_meeting_is_started_auto_join_notification_body)
         } else {
-          context.getString(R2.string.zm_webinar_is_started_auto_join_notification_body)
+          context.getString(R.string.zm_webinar_is_started_auto_join_notification_body)
         }
       )
       putExtra("launch_activity", request.launchActivityClassName)
@@ -316,9 +316,9 @@ internal class AutoJoinViewModel(
         putExtra(
           "message",
           if (isMeeting) {
-            context.getString(R2.string.zm_waiting_for_meeting_auto_join_notification_body)
+            context.getString(R.string.zm_waiting_for_meeting_auto_join_notification_body)
           } else {
-            context.getString(R2.string.zm_waiting_for_webinar_auto_join_notification_body)
+            context.getString(R.string.zm_waiting_for_webinar_auto_join_notification_body)
           }
         )
         putExtra("launch_activity", request.launchActivityClassName)

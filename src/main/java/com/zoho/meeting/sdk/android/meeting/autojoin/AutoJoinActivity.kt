@@ -19,10 +19,10 @@ import autojoin.AutoJoinRequest
 import autojoin.AutoJoinSession
 import autojoin.AutoJoinSheet
 import session.SessionTokenProvider
-import theme.ZohoMeetingTheme
-import token.FeatureUtil
+import auth.LocalTokenProvider
+import meeting.ui.theme.MeetingTheme
 import app.autojoin.AutoJoinViewModel
-import x8.t4_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 class AutoJoinActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ class AutoJoinActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        t4_2(window, window.decorView).i(false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         setContent { AutoJoinContent() }
     }
 
@@ -53,27 +53,27 @@ class AutoJoinActivity : AppCompatActivity() {
         LaunchedEffect(screenState == null) { if (screenState == null) finish() }
 
         screenState?.let { result ->
-            CompositionLocalProvider(FeatureUtil.localTokenProvider() provides remember { TokenProvider }) {
+            CompositionLocalProvider(LocalTokenProvider provides remember { TokenProvider }) {
                 AutoJoinResultContent(result)
             }
         }
     }
 
     @Composable
-    private fun AutoJoinResultContent(result: AutoJoinViewModel.ScreenState) {
-        ZohoMeetingTheme(darkTheme = false, dynamicColor = false) {
+    private fun AutoJoinResultContent(result: AutoJoinViewModel.AutoJoinScreenState) {
+        MeetingTheme(isDark = false) {
             AutoJoinBody(result)
         }
     }
 
     @Composable
-    private fun AutoJoinBody(result: AutoJoinViewModel.ScreenState) {
-        AutoJoinSheet(result, viewModel::onTryNow, onClose = { closeAndFinish() }
+    private fun AutoJoinBody(result: AutoJoinViewModel.AutoJoinScreenState) {
+        AutoJoinSheet(result, viewModel::stopPolling, onDismissClick = { closeAndFinish() }
         )
     }
 
     // Supplies the current session's access token, or null when no session is registered.
-    private object TokenProvider : token.TokenProvider {
+    private object TokenProvider : auth.TokenProvider {
         override suspend fun getToken(): String? {
             return SessionTokenProvider.currentClient()?.requestToken()?.accessToken
         }

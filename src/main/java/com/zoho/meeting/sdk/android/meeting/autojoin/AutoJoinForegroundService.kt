@@ -141,6 +141,11 @@ class AutoJoinForegroundService : Service() {
         const val EXTRA_ICON_RES = "icon_res"
         const val EXTRA_LAUNCH_ACTIVITY = "launch_activity"
 
+        /** Stops a running auto-join service, taking its foreground notification with it. */
+        fun shutdown(context: Context) {
+            context.stopService(Intent(context, AutoJoinForegroundService::class.java))
+        }
+
         private fun findActivityClass(className: String?): Class<*>? {
             className ?: return null
             return runCatching {
