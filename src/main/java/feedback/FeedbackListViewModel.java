@@ -3,19 +3,21 @@ package feedback;
 import androidx.lifecycle.ViewModel;
 
 import app.feedback.FeedbackLogs;
-import app.feedback.model.LogEntry;
+import app.attachment.LogEntry;
 
 import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the entries shown in the feedback log list; reload replaces them all.
  */
 public final class FeedbackListViewModel extends ViewModel {
 
-    @pi0.l_2
+    @NotNull
     public final ArrayList<LogEntry> items = new ArrayList<LogEntry>();
 
-    @pi0.l_2
+    @NotNull
     public final ArrayList<LogEntry> getItems() {
         return items;
     }

@@ -1,21 +1,23 @@
 package feedback;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.feedback.model.Attachment;
+import app.attachment.Attachment;
 
 import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared state for feedback: attachments, their labels, a counter and the current selection.
  */
 public interface FeedbackStore {
 
-    @pi0.l_2
+    @NotNull
     ArrayList<String> getAttachmentPaths();
 
-    @pi0.l_2
-    d1_2<Integer> getCounter();
+    @NotNull
+    MutableLiveData<Integer> getCounter();
 
     /**
      * Index of the selected entry; -1 in the implementation means none.
@@ -24,9 +26,9 @@ public interface FeedbackStore {
 
     int getSelectedIndex();
 
-    @pi0.l_2
+    @NotNull
     ArrayList<Attachment> getEntries();
 
-    @pi0.l_2
+    @NotNull
     ArrayList<String> getLabels();
 }

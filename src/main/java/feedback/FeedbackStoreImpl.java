@@ -1,10 +1,12 @@
 package feedback;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.feedback.model.Attachment;
+import app.attachment.Attachment;
 
 import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * In-memory store; every list is created once and handed out directly, so callers change it in
@@ -12,10 +14,10 @@ import java.util.ArrayList;
  */
 public final class FeedbackStoreImpl implements FeedbackStore {
 
-    @pi0.l_2
+    @NotNull
     public final ArrayList<String> attachmentPaths = new ArrayList<String>();
 
-    @pi0.l_2
+    @NotNull
     public final ArrayList<String> labels = new ArrayList<String>();
 
     /**
@@ -23,24 +25,24 @@ public final class FeedbackStoreImpl implements FeedbackStore {
      */
     public int selectedIndex = -1;
 
-    @pi0.l_2
+    @NotNull
     public final ArrayList<Attachment> entries = new ArrayList<Attachment>();
 
     /**
      * Starts at 0.
      */
-    @pi0.l_2
-    public final d1_2<Integer> counter = new d1_2<Integer>(0, 0);
+    @NotNull
+    public final MutableLiveData<Integer> counter = new MutableLiveData<Integer>(0);
 
     @Override // FeedbackStore
-    @pi0.l_2
+    @NotNull
     public ArrayList<String> getAttachmentPaths() {
         return attachmentPaths;
     }
 
     @Override // FeedbackStore
-    @pi0.l_2
-    public d1_2<Integer> getCounter() {
+    @NotNull
+    public MutableLiveData<Integer> getCounter() {
         return counter;
     }
 
@@ -55,13 +57,13 @@ public final class FeedbackStoreImpl implements FeedbackStore {
     }
 
     @Override // FeedbackStore
-    @pi0.l_2
+    @NotNull
     public ArrayList<Attachment> getEntries() {
         return entries;
     }
 
     @Override // FeedbackStore
-    @pi0.l_2
+    @NotNull
     public ArrayList<String> getLabels() {
         return labels;
     }

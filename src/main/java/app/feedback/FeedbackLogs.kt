@@ -3,7 +3,7 @@ package app.feedback
 import android.util.Log
 import com.zoho.zennonix.core.ZennonixModule
 import zennonix.logging.ZennonixLogger
-import model.LogEntry
+import app.attachment.LogEntry
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package app.feedback
 
-import model.Attachment
+import app.attachment.Attachment
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ class FeedbackState(
                 for (i in 0 until attachmentsJsonArray.length()) {
                     // Attachments that fail to parse are skipped rather than failing the whole
                     // state.
-                    Attachment.FileAttachment.fromJson(attachmentsJsonArray.getString(i))?.let {
+                    Attachment.ImageAttachment.fromJson(attachmentsJsonArray.getString(i))?.let {
                         attachments.add(it)
                     }
                 }
@@ -77,7 +77,7 @@ class FeedbackState(
         for (attachment in attachments) {
             // Only file attachments are written; other attachment kinds are lost on a round trip
             // through fromJson.
-            if (attachment is Attachment.FileAttachment){
+            if (attachment is Attachment.ImageAttachment){
                 // Each attachment is stored as its own JSON string inside the array, matching the
                 // getString read in fromJson.
                 attachmentsJsonArray.put(attachment.toJson())

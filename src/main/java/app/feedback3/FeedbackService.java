@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 
 import org.json.JSONArray;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface FeedbackService {
     /**
@@ -72,7 +72,7 @@ public interface FeedbackService {
     void initialize(@NonNull Context context);
 
     @Nullable
-    Object performWork(int feedbackId, @NonNull Continuation<? super androidx.work.d_2.a_2> continuation);
+    Object performWork(int feedbackId, @NonNull Continuation<? super androidx.work.ListenableWorker.Result> continuation);
 
 
     @Nullable

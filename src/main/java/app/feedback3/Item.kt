@@ -1,6 +1,7 @@
 package app.feedback3
 
 /**
- * Subclasses must be in this module and package, so a when over Item can be exhaustive.
+ * The outcome of one feedback upload: SuccessResult, RetryResult or FailureResult (written in
+ * Java, so the class is abstract rather than sealed), or a FileEntry.
  */
-internal sealed class Item
+internal abstract class Item(unused: Int)

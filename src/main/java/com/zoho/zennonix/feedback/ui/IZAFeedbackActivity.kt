@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import zennonix.logging.ZennonixLogger
-import model.Attachment
+import app.attachment.Attachment
 import app.feedback.FeedbackLogs
 import app.theme.ZennonixThemeManager
 
@@ -282,7 +282,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     var isRecordedVideoPresent = false
                     var recordingLink: String? = null
                     val recordedVideo =
-                        viewModel.attachments.firstOrNull { it is Attachment.RecordingAttachment }
+                        viewModel.attachments.firstOrNull { it is Attachment.VideoAttachment }
                     if (recordedVideo != null) {
                         progressDialog.show()
                         isRecordedVideoPresent = true
@@ -574,7 +574,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
             }
             if (quartzVideoHelper?.attachRecordingResult(result) == true) {
                 val attachment =
-                    Attachment.RecordingAttachment(result, "screen record", "-", thumbnail)
+                    Attachment.VideoAttachment(result, "screen record", "-", thumbnail)
                 viewModel.attachments.add(attachment)
                 updateAttachmentViews(attachmentHeader, attachmentsList)
             }
@@ -594,7 +594,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 // size of the existing file attachment at that index.
                 val position = data.getIntExtra("attachmentPosition", -1)
                 if (position == -1) {
-                    val attached = Attachment.FileAttachment(
+                    val attached = Attachment.ImageAttachment(
                         data.data!!,
                         data.getStringExtra("fileName")!!,
                         viewModel.formatSize(
@@ -611,7 +611,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     return
                 }
                 viewModel.attachments[position].let {
-                    if (it is Attachment.FileAttachment) {
+                    if (it is Attachment.ImageAttachment) {
                         it.thumbnail = bitmap
                         it.size =
                             viewModel.formatSize(
@@ -691,7 +691,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
 
         val formattedFileSize = viewModel.formatSize(fileSize)
 
-        return Attachment.FileAttachment(fileUri, fileName, formattedFileSize, bitmap, uri)
+        return Attachment.ImageAttachment(fileUri, fileName, formattedFileSize, bitmap, uri)
     }
 
     fun decodeAttachmentBitmap(uri: Uri): Bitmap? {
@@ -946,8 +946,8 @@ class IZAFeedbackActivity : AppCompatActivity() {
             itemView.findViewById<View>(R.id.edit_video).let {
                 // The edit control is shown only for recordings; file attachments open the
                 // annotation screen on tap instead.
-                it.visibility = if (attachment is Attachment.FileAttachment) View.GONE else View.VISIBLE
-                if (attachment is Attachment.RecordingAttachment) {
+                it.visibility = if (attachment is Attachment.ImageAttachment) View.GONE else View.VISIBLE
+                if (attachment is Attachment.VideoAttachment) {
                     it.setOnClickListener { onEditVideoClick(attachment) }
                 }
             }
@@ -958,12 +958,12 @@ class IZAFeedbackActivity : AppCompatActivity() {
 
         private fun onEditVideoClick(attachment: Attachment) {
             viewModel.setPendingResult(false)
-            quartzVideoHelper?.startVideoEditorActivity((attachment as Attachment.RecordingAttachment).recordingResult)
+            quartzVideoHelper?.startVideoEditorActivity((attachment as Attachment.VideoAttachment).recordingResult)
         }
 
         private fun onAttachmentClick(attachment: Attachment, position: Int) {
             viewModel.setPendingResult(false)
-            if (attachment is Attachment.FileAttachment) {
+            if (attachment is Attachment.ImageAttachment) {
                 val intent = Intent(this@IZAFeedbackActivity, IZAImageAnnotationActivity::class.java)
                 intent.data = attachment.uri
                 // The position is returned by the annotation screen so the edited image replaces
@@ -971,7 +971,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 intent.putExtra("attachmentPosition", position)
                 intent.putExtra("fileName", attachment.name)
                 this@IZAFeedbackActivity.startActivityForResult(intent, 501)
-            } else if (attachment is Attachment.RecordingAttachment) {
+            } else if (attachment is Attachment.VideoAttachment) {
                 quartzVideoHelper?.startVideoPlayerActivity(attachment.recordingResult)
             }
         }

@@ -1,7 +1,7 @@
 package com.zoho.zennonix.feedback.ui
 
 import androidx.appcompat.widget.AppCompatSpinner
-import attachment.IZAFeedbackAttachment
+import app.attachment.Attachment
 import com.zoho.quartz.Quartz
 import com.zoho.quartz.core.exception.QuartzException
 import com.zoho.quartz.ui.helper.QuartzVideoHelper
@@ -12,7 +12,7 @@ internal suspend fun uploadRecordingCoroutine(activity: IZAFeedbackActivity, vid
     try {
         // A null attachment or any attachment other than a video makes this cast throw. That lands
         // in the RuntimeException branch and returns Unit.
-        val timelineModel = videoHelper.getTimelineModel((attachment as IZAFeedbackAttachment.VideoAttachment).recordingResult)
+        val timelineModel = videoHelper.getTimelineModel((attachment as Attachment.VideoAttachment).recordingResult)
         val info = activity.viewModel.buildIssueInfo(accountSpinner)
         val response = Quartz.uploadRecordingAndSubmitIssue(activity, timelineModel, info)
         return IZAFeedbackActivity.SubmitResult.SuccessResult(response.feedbackLink)
