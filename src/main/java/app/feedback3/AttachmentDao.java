@@ -2,13 +2,13 @@ package app.feedback3;
 
 import java.util.List;
 
-import persistence.Dao;
-import persistence.Delete;
-import persistence.Insert;
-import persistence.Query2;
-import persistence.Update;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Room DAO for {@link AttachmentEntity} rows; its implementation is generated
@@ -26,7 +26,7 @@ public interface AttachmentDao {
     /**
      * Returns an empty list, never null, when the feedback has no attachments.
      */
-    @Query2("SELECT * FROM AttachmentEntity WHERE feedbackRowId = :feedbackRowid")
+    @Query("SELECT * FROM AttachmentEntity WHERE feedbackRowId = :feedbackRowid")
     @NonNull
     List<AttachmentEntity> getByFeedbackRowId(int feedbackRowid);
 
@@ -40,13 +40,13 @@ public interface AttachmentDao {
      * Only attachments that failed to sync at least three times are removed; rows below that count
      * stay.
      */
-    @Query2("DELETE FROM AttachmentEntity WHERE feedbackRowId = :feedbackRowid AND syncFailedCounter >= 3")
+    @Query("DELETE FROM AttachmentEntity WHERE feedbackRowId = :feedbackRowid AND syncFailedCounter >= 3")
     void deleteFailedForFeedback(int feedbackRowid);
 
     /**
      * Removes every attachment of the feedback whatever its sync count, so call it only once the
      * whole feedback is done.
      */
-    @Query2("DELETE FROM AttachmentEntity where feedbackRowId =:feedbackRowId")
+    @Query("DELETE FROM AttachmentEntity where feedbackRowId =:feedbackRowId")
     void deleteByFeedbackRowId(int feedbackRowId);
 }

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import persistence.EntityDeletionOrUpdateAdapter;
-import persistence.EntityInsertionAdapter;
-import persistence.SharedSqliteStatement;
-import persistence.SqliteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class AttachmentDaoImpl implements AttachmentDao {
   public final RoomDatabase __db;
@@ -27,95 +27,95 @@ public final class AttachmentDaoImpl implements AttachmentDao {
 
   public final EntityDeletionOrUpdateAdapter<AttachmentEntity> __updateAdapterOfAttachmentEntity;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteFailedForFeedback;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteFailedForFeedback;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteByFeedbackRowId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByFeedbackRowId;
 
   public AttachmentDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAttachmentEntity = new EntityInsertionAdapter<AttachmentEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns a rowId of 0 into NULL, so an unsaved entity gets a fresh rowid from
         // SQLite; other values are inserted as given.
         return "INSERT OR ABORT INTO `AttachmentEntity` (`feedbackRowId`,`rowId`,`fileUri`,`isLogFile`,`isDiagnosticsFile`,`isImageFile`,`syncFailedCounter`) VALUES (?,nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void i(final SqliteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final AttachmentEntity value) {
         // Binding indexes are 1-based and must follow the column order in the SQL above.
-        stmt.C(1, value.feedbackRowId);
-        stmt.C(2, value.rowId);
+        stmt.bindLong(1, value.feedbackRowId);
+        stmt.bindLong(2, value.rowId);
         // A null fileUri is bound as SQL NULL, because a null value cannot go through the string
         // binding.
         if (value.fileUri == null) {
-          stmt.H(3);
+          stmt.bindNull(3);
         } else {
-          stmt.A(3, value.fileUri);
+          stmt.bindString(3, value.fileUri);
         }
         // Booleans are stored as 1 or 0; the reader turns any nonzero value back into true.
         final int _tmp = value.isLogFile ? 1 : 0;
-        stmt.C(4, _tmp);
+        stmt.bindLong(4, _tmp);
         final int _tmp_1 = value.isDiagnosticsFile ? 1 : 0;
-        stmt.C(5, _tmp_1);
+        stmt.bindLong(5, _tmp_1);
         final int _tmp_2 = value.isImageFile ? 1 : 0;
-        stmt.C(6, _tmp_2);
-        stmt.C(7, value.syncFailedCounter);
+        stmt.bindLong(6, _tmp_2);
+        stmt.bindLong(7, value.syncFailedCounter);
       }
     };
     this.__deletionAdapterOfAttachmentEntity = new EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `AttachmentEntity` WHERE `rowId` = ?";
       }
 
       @Override
-      public void i(final SqliteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final AttachmentEntity value) {
         // Deletion matches on rowId only, so an entity whose rowId is 0 deletes nothing.
-        stmt.C(1, value.rowId);
+        stmt.bindLong(1, value.rowId);
       }
     };
     this.__updateAdapterOfAttachmentEntity = new EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `AttachmentEntity` SET `feedbackRowId` = ?,`rowId` = ?,`fileUri` = ?,`isLogFile` = ?,`isDiagnosticsFile` = ?,`isImageFile` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?";
       }
 
       @Override
-      public void i(final SqliteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final AttachmentEntity value) {
-        stmt.C(1, value.feedbackRowId);
-        stmt.C(2, value.rowId);
+        stmt.bindLong(1, value.feedbackRowId);
+        stmt.bindLong(2, value.rowId);
         if (value.fileUri == null) {
-          stmt.H(3);
+          stmt.bindNull(3);
         } else {
-          stmt.A(3, value.fileUri);
+          stmt.bindString(3, value.fileUri);
         }
         final int _tmp = value.isLogFile ? 1 : 0;
-        stmt.C(4, _tmp);
+        stmt.bindLong(4, _tmp);
         final int _tmp_1 = value.isDiagnosticsFile ? 1 : 0;
-        stmt.C(5, _tmp_1);
+        stmt.bindLong(5, _tmp_1);
         final int _tmp_2 = value.isImageFile ? 1 : 0;
-        stmt.C(6, _tmp_2);
-        stmt.C(7, value.syncFailedCounter);
+        stmt.bindLong(6, _tmp_2);
+        stmt.bindLong(7, value.syncFailedCounter);
         // The eighth parameter is the WHERE key. Because rowId also appears in SET, the row keeps
         // the same id.
-        stmt.C(8, value.rowId);
+        stmt.bindLong(8, value.rowId);
       }
     };
-    this.__preparedStmtOfDeleteFailedForFeedback = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteFailedForFeedback = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The threshold 3 must stay in step with the query on the interface method.
         final String _query = "DELETE FROM AttachmentEntity WHERE feedbackRowId = ? AND syncFailedCounter >= 3";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByFeedbackRowId = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteByFeedbackRowId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM AttachmentEntity where feedbackRowId =?";
         return _query;
       }
@@ -129,47 +129,47 @@ public final class AttachmentDaoImpl implements AttachmentDao {
   @Override
   public void insertAttachment(final AttachmentEntity attachment) {
     // d() comes before the transaction opens, as it does in every method here.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAttachmentEntity.k(attachment);
+      __insertionAdapterOfAttachmentEntity.insert(attachment);
       // Q() marks the transaction successful; if the adapter throws, k() in finally ends it
       // without committing.
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAttachments(final List<AttachmentEntity> attachments) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is inserted in one transaction, so one failing row rolls back all of them.
-      __insertionAdapterOfAttachmentEntity.j(attachments);
-      __db.Q();
+      __insertionAdapterOfAttachmentEntity.insert(attachments);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<AttachmentEntity> getByFeedbackRowId(final int feedbackRowid) {
     final String _sql = "SELECT * FROM AttachmentEntity WHERE feedbackRowId = ?";
-    final SqliteQuery _statement = SqliteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, feedbackRowid);
-    __db.d();
-    final Cursor _cursor = DbUtil.f(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, feedbackRowid);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFeedbackRowId = CursorUtil.e(_cursor, "feedbackRowId");
-      final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "rowId");
-      final int _cursorIndexOfFileUri = CursorUtil.e(_cursor, "fileUri");
-      final int _cursorIndexOfIsLogFile = CursorUtil.e(_cursor, "isLogFile");
-      final int _cursorIndexOfIsDiagnosticsFile = CursorUtil.e(_cursor, "isDiagnosticsFile");
-      final int _cursorIndexOfIsImageFile = CursorUtil.e(_cursor, "isImageFile");
-      final int _cursorIndexOfSyncFailedCounter = CursorUtil.e(_cursor, "syncFailedCounter");
+      final int _cursorIndexOfFeedbackRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackRowId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUri");
+      final int _cursorIndexOfIsLogFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogFile");
+      final int _cursorIndexOfIsDiagnosticsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiagnosticsFile");
+      final int _cursorIndexOfIsImageFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isImageFile");
+      final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
       // The list is sized from the row count, so a feedback with no attachments yields an empty
       // list.
       final List<AttachmentEntity> _result = new ArrayList<AttachmentEntity>(_cursor.getCount());
@@ -188,7 +188,7 @@ public final class AttachmentDaoImpl implements AttachmentDao {
         } else {
           _tmpFileUri = _cursor.getString(_cursorIndexOfFileUri);
         }
-        _item.setFileUri(_tmpFileUri);
+        _item.fileUri = _tmpFileUri;
         final boolean _tmpIsLogFile;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsLogFile);
@@ -217,60 +217,60 @@ public final class AttachmentDaoImpl implements AttachmentDao {
 
   @Override
   public void updateAttachment(final AttachmentEntity attachment) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfAttachmentEntity.j(attachment);
-      __db.Q();
+      __updateAdapterOfAttachmentEntity.handle(attachment);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAttachment(final AttachmentEntity attachment) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfAttachmentEntity.j(attachment);
-      __db.Q();
+      __deletionAdapterOfAttachmentEntity.handle(attachment);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFailedForFeedback(final int feedbackRowid) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // b() takes the shared compiled statement, and h() in finally hands it back even if execution
     // fails.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteFailedForFeedback.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFailedForFeedback.acquire();
     int _argIndex = 1;
-    _stmt.C(_argIndex, feedbackRowid);
-    __db.e();
+    _stmt.bindLong(_argIndex, feedbackRowid);
+    __db.beginTransaction();
     try {
       // Runs the DELETE inside the transaction; finding no matching rows is not an error.
-      _stmt.r0();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteFailedForFeedback.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteFailedForFeedback.release(_stmt);
     }
   }
 
   @Override
   public void deleteByFeedbackRowId(final int feedbackRowId) {
-    __db.d();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByFeedbackRowId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedbackRowId.acquire();
     int _argIndex = 1;
-    _stmt.C(_argIndex, feedbackRowId);
-    __db.e();
+    _stmt.bindLong(_argIndex, feedbackRowId);
+    __db.beginTransaction();
     try {
-      _stmt.r0();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByFeedbackRowId.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFeedbackRowId.release(_stmt);
     }
   }
 }

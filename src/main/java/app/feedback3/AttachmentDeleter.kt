@@ -7,7 +7,7 @@ import com.zoho.zennonix.core.ZennonixDB
  *
  * @property attachment The attachment entity to delete.
  */
-class AttachmentDeleter(private val attachment: ReaderState) {
+class AttachmentDeleter(private val attachment: AttachmentEntity) {
 
     /**
      * Deletes the [attachment] from the database.

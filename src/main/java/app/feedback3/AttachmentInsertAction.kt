@@ -8,7 +8,7 @@ import zennonix.logging.ZennonixLogger
  *
  * @property attachments The list of attachments to insert.
  */
-class AttachmentInsertAction(private val attachments: List<ReaderState>) {
+class AttachmentInsertAction(private val attachments: List<AttachmentEntity>) {
 
     /**
      * Executes the insertion of the [attachments] into the database.

@@ -5,9 +5,9 @@ import com.zoho.zennonix.core.ZennonixDB
 /**
  * Writes an attachment entry back to the database.
  *
- * @property attachment The [ReaderState] entity to write.
+ * @property attachment The [AttachmentEntity] entity to write.
  */
-class AttachmentRemover(private val attachment: ReaderState) {
+class AttachmentRemover(private val attachment: AttachmentEntity) {
 
     /**
      * Passes the [attachment] to the attachment DAO's update.

@@ -4,7 +4,7 @@ import com.zoho.zennonix.core.ZennonixDB
 
 @Suppress("FunctionName")
 internal class AttachmentSaveBlock(
-    private val readerState: ReaderState
+    private val readerState: AttachmentEntity
 ) {
     /**
      * Hands this block's reader state to the database; suspends until the call returns.

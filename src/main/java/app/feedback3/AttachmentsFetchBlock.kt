@@ -4,12 +4,12 @@ import com.zoho.zennonix.core.ZennonixDB
 
 @Suppress("FunctionName")
 internal class AttachmentsFetchBlock(
-    private val task: DownloadTask
+    private val task: FeedbackEntity
 ) {
     /**
      * Passes the task's retries value to the query and returns the resulting list unchanged.
      */
-    suspend operator fun invoke(db: ZennonixDB): List<ReaderState> {
-        return db.T().g(task.retries)
+    suspend operator fun invoke(db: ZennonixDB): List<AttachmentEntity> {
+        return db.T().g(task.rowId)
     }
 }

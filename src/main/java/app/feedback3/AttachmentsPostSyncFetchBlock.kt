@@ -4,12 +4,12 @@ import com.zoho.zennonix.core.ZennonixDB
 
 @Suppress("FunctionName")
 internal class AttachmentsPostSyncFetchBlock(
-    private val task: DownloadTask
+    private val task: FeedbackEntity
 ) {
     /**
-     * Runs the same query as AttachmentsFetchBlock, with task.retries as the argument.
+     * Runs the same query as AttachmentsFetchBlock, with task.rowId as the argument.
      */
-    suspend operator fun invoke(db: ZennonixDB): List<ReaderState> {
-        return db.T().g(task.retries)
+    suspend operator fun invoke(db: ZennonixDB): List<AttachmentEntity> {
+        return db.T().g(task.rowId)
     }
 }

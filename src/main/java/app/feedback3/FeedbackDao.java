@@ -2,14 +2,14 @@ package app.feedback3;
 
 import java.util.List;
 
-import persistence.Dao;
-import persistence.Delete;
-import persistence.Insert;
-import persistence.Query2;
-import persistence.Update;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Dao
 public interface FeedbackDao {
@@ -24,14 +24,14 @@ public interface FeedbackDao {
    * At most ten rows are returned, in no set order, so callers see a partial view when more are
    * stored.
    */
-  @Query2("SELECT * FROM FEEDBACKENTITY LIMIT 10")
+  @Query("SELECT * FROM FEEDBACKENTITY LIMIT 10")
   @NonNull
   List<FeedbackEntity> getAll();
 
   /**
    * Returns null when no row has this rowId.
    */
-  @Query2("SELECT * FROM FEEDBACKENTITY WHERE rowId = :rowId")
+  @Query("SELECT * FROM FEEDBACKENTITY WHERE rowId = :rowId")
   @Nullable
   FeedbackEntity getById(int rowId);
 
@@ -44,6 +44,6 @@ public interface FeedbackDao {
   /**
    * Deletes by id alone and does not touch AttachmentEntity rows for that feedback.
    */
-  @Query2("DELETE FROM FEEDBACKENTITY where rowId = :rowId")
+  @Query("DELETE FROM FEEDBACKENTITY where rowId = :rowId")
   void deleteById(int rowId);
 }

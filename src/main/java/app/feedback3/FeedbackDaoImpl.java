@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import persistence.EntityDeletionOrUpdateAdapter;
-import persistence.EntityInsertionAdapter;
-import persistence.SharedSqliteStatement;
-import persistence.SqliteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class FeedbackDaoImpl implements FeedbackDao {
   public final RoomDatabase __db;
@@ -27,85 +27,85 @@ public final class FeedbackDaoImpl implements FeedbackDao {
 
   public final EntityDeletionOrUpdateAdapter<FeedbackEntity> __updateAdapterOfFeedbackEntity;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public FeedbackDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFeedbackEntity = new EntityInsertionAdapter<FeedbackEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) on rowId makes 0 mean "assign a new rowid"; any other value is inserted as
         // given.
         return "INSERT OR ABORT INTO `FeedbackEntity` (`deviceRowId`,`userRowId`,`rowId`,`feedbackId`,`feedInfoJson`,`guestMam`,`syncFailedCounter`) VALUES (?,?,nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void i(final SqliteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final FeedbackEntity value) {
         // Parameter order 1 to 7 must match the column list in the INSERT string.
-        stmt.C(1, value.deviceRowId);
-        stmt.C(2, value.userRowId);
-        stmt.C(3, value.rowId);
+        stmt.bindLong(1, value.deviceRowId);
+        stmt.bindLong(2, value.userRowId);
+        stmt.bindLong(3, value.rowId);
         // feedbackId is bound as a number and read back with getLong.
-        stmt.C(4, value.feedbackId);
+        stmt.bindLong(4, value.feedbackId);
         if (value.feedInfoJson == null) {
-          stmt.H(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.feedInfoJson);
+          stmt.bindString(5, value.feedInfoJson);
         }
         // guestMam may be null and is then stored as SQL NULL.
         if (value.guestMam == null) {
-          stmt.H(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.guestMam);
+          stmt.bindString(6, value.guestMam);
         }
-        stmt.C(7, value.syncFailedCounter);
+        stmt.bindLong(7, value.syncFailedCounter);
       }
     };
     this.__deletionAdapterOfFeedbackEntity = new EntityDeletionOrUpdateAdapter<FeedbackEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `FeedbackEntity` WHERE `rowId` = ?";
       }
 
       @Override
-      public void i(final SqliteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final FeedbackEntity value) {
         // Deletion keys on rowId alone, so the entity's other fields do not matter.
-        stmt.C(1, value.rowId);
+        stmt.bindLong(1, value.rowId);
       }
     };
     this.__updateAdapterOfFeedbackEntity = new EntityDeletionOrUpdateAdapter<FeedbackEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `FeedbackEntity` SET `deviceRowId` = ?,`userRowId` = ?,`rowId` = ?,`feedbackId` = ?,`feedInfoJson` = ?,`guestMam` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?";
       }
 
       @Override
-      public void i(final SqliteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final FeedbackEntity value) {
-        stmt.C(1, value.deviceRowId);
-        stmt.C(2, value.userRowId);
-        stmt.C(3, value.rowId);
-        stmt.C(4, value.feedbackId);
+        stmt.bindLong(1, value.deviceRowId);
+        stmt.bindLong(2, value.userRowId);
+        stmt.bindLong(3, value.rowId);
+        stmt.bindLong(4, value.feedbackId);
         if (value.feedInfoJson == null) {
-          stmt.H(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.feedInfoJson);
+          stmt.bindString(5, value.feedInfoJson);
         }
         if (value.guestMam == null) {
-          stmt.H(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.guestMam);
+          stmt.bindString(6, value.guestMam);
         }
-        stmt.C(7, value.syncFailedCounter);
+        stmt.bindLong(7, value.syncFailedCounter);
         // The eighth parameter is the WHERE key; rowId is also rewritten to the same value in SET.
-        stmt.C(8, value.rowId);
+        stmt.bindLong(8, value.rowId);
       }
     };
-    this.__preparedStmtOfDeleteById = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM FEEDBACKENTITY where rowId = ?";
         return _query;
       }
@@ -118,17 +118,17 @@ public final class FeedbackDaoImpl implements FeedbackDao {
 
   @Override
   public long insertFeedback(final FeedbackEntity feedback) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // m() returns the inserted rowid, and it is returned only after the transaction is marked
       // successful.
-      final long _result = __insertionAdapterOfFeedbackEntity.m(feedback);
-      __db.Q();
+      final long _result = __insertionAdapterOfFeedbackEntity.insertAndReturnId(feedback);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // k() ends the transaction whether or not Q() ran, so an exception leaves nothing committed.
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -136,17 +136,17 @@ public final class FeedbackDaoImpl implements FeedbackDao {
   public List<FeedbackEntity> getAll() {
     final String _sql = "SELECT * FROM FEEDBACKENTITY LIMIT 10";
     // The query takes no arguments, so the count is 0.
-    final SqliteQuery _statement = SqliteQuery.a(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DbUtil.f(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceRowId = CursorUtil.e(_cursor, "deviceRowId");
-      final int _cursorIndexOfUserRowId = CursorUtil.e(_cursor, "userRowId");
-      final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "rowId");
-      final int _cursorIndexOfFeedbackId = CursorUtil.e(_cursor, "feedbackId");
-      final int _cursorIndexOfFeedInfoJson = CursorUtil.e(_cursor, "feedInfoJson");
-      final int _cursorIndexOfGuestMam = CursorUtil.e(_cursor, "guestMam");
-      final int _cursorIndexOfSyncFailedCounter = CursorUtil.e(_cursor, "syncFailedCounter");
+      final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+      final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfFeedbackId = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackId");
+      final int _cursorIndexOfFeedInfoJson = CursorUtil.getColumnIndexOrThrow(_cursor, "feedInfoJson");
+      final int _cursorIndexOfGuestMam = CursorUtil.getColumnIndexOrThrow(_cursor, "guestMam");
+      final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
       // Reads at most ten rows because of the LIMIT in the SQL.
       final List<FeedbackEntity> _result = new ArrayList<FeedbackEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -166,14 +166,14 @@ public final class FeedbackDaoImpl implements FeedbackDao {
         } else {
           _tmpFeedInfoJson = _cursor.getString(_cursorIndexOfFeedInfoJson);
         }
-        _item.setFeedInfoJson(_tmpFeedInfoJson);
+        _item.feedInfoJson = _tmpFeedInfoJson;
         final String _tmpGuestMam;
         if (_cursor.isNull(_cursorIndexOfGuestMam)) {
           _tmpGuestMam = null;
         } else {
           _tmpGuestMam = _cursor.getString(_cursorIndexOfGuestMam);
         }
-        _item.setGuestMam(_tmpGuestMam);
+        _item.guestMam = _tmpGuestMam;
         _item.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
         _result.add(_item);
       }
@@ -187,19 +187,19 @@ public final class FeedbackDaoImpl implements FeedbackDao {
   @Override
   public FeedbackEntity getById(final int rowId) {
     final String _sql = "SELECT * FROM FEEDBACKENTITY WHERE rowId = ?";
-    final SqliteQuery _statement = SqliteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, rowId);
-    __db.d();
-    final Cursor _cursor = DbUtil.f(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, rowId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceRowId = CursorUtil.e(_cursor, "deviceRowId");
-      final int _cursorIndexOfUserRowId = CursorUtil.e(_cursor, "userRowId");
-      final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "rowId");
-      final int _cursorIndexOfFeedbackId = CursorUtil.e(_cursor, "feedbackId");
-      final int _cursorIndexOfFeedInfoJson = CursorUtil.e(_cursor, "feedInfoJson");
-      final int _cursorIndexOfGuestMam = CursorUtil.e(_cursor, "guestMam");
-      final int _cursorIndexOfSyncFailedCounter = CursorUtil.e(_cursor, "syncFailedCounter");
+      final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+      final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfFeedbackId = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackId");
+      final int _cursorIndexOfFeedInfoJson = CursorUtil.getColumnIndexOrThrow(_cursor, "feedInfoJson");
+      final int _cursorIndexOfGuestMam = CursorUtil.getColumnIndexOrThrow(_cursor, "guestMam");
+      final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
       final FeedbackEntity _result;
       // Only the first row is used; when there are no rows the result is null.
       if (_cursor.moveToFirst()) {
@@ -216,14 +216,14 @@ public final class FeedbackDaoImpl implements FeedbackDao {
         } else {
           _tmpFeedInfoJson = _cursor.getString(_cursorIndexOfFeedInfoJson);
         }
-        _result.setFeedInfoJson(_tmpFeedInfoJson);
+        _result.feedInfoJson = _tmpFeedInfoJson;
         final String _tmpGuestMam;
         if (_cursor.isNull(_cursorIndexOfGuestMam)) {
           _tmpGuestMam = null;
         } else {
           _tmpGuestMam = _cursor.getString(_cursorIndexOfGuestMam);
         }
-        _result.setGuestMam(_tmpGuestMam);
+        _result.guestMam = _tmpGuestMam;
         _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
       } else {
         _result = null;
@@ -238,43 +238,43 @@ public final class FeedbackDaoImpl implements FeedbackDao {
 
   @Override
   public void updateFeedback(final FeedbackEntity feedback) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfFeedbackEntity.j(feedback);
-      __db.Q();
+      __updateAdapterOfFeedbackEntity.handle(feedback);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFeedback(final FeedbackEntity feedback) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfFeedbackEntity.j(feedback);
-      __db.Q();
+      __deletionAdapterOfFeedbackEntity.handle(feedback);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final int rowId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Borrows the shared statement and binds the id before the transaction opens.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteById.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.C(_argIndex, rowId);
-    __db.e();
+    _stmt.bindLong(_argIndex, rowId);
+    __db.beginTransaction();
     try {
       // Deleting a rowId that does not exist changes nothing and does not throw.
-      _stmt.r0();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteById.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 }

@@ -8,7 +8,7 @@ import zennonix.logging.ZennonixLogger
  *
  * @property feedback The feedback entity to be removed.
  */
-class FeedbackEntityDeleter(private val feedback: DownloadTask) {
+class FeedbackEntityDeleter(private val feedback: FeedbackEntity) {
 
     /**
      * Removes the [feedback] from the database.

@@ -5,7 +5,7 @@ import com.zoho.zennonix.core.ZennonixDB
 
 @Suppress("FunctionName")
 internal class FeedbackEntityRemoveBlock(
-    private val task: DownloadTask
+    private val task: FeedbackEntity
 ) {
     /**
      * The log line is written first, so it appears even if the database call fails.

@@ -4,11 +4,11 @@ import com.zoho.zennonix.core.ZennonixDB
 import zennonix.logging.ZennonixLogger
 
 /**
- * Deletes the given [DownloadTask] entry from the database.
+ * Deletes the given [FeedbackEntity] entry from the database.
  *
- * @property feedback The [DownloadTask] entity to delete.
+ * @property feedback The [FeedbackEntity] entity to delete.
  */
-class FeedbackEntityRemover(private val feedback: DownloadTask) {
+class FeedbackEntityRemover(private val feedback: FeedbackEntity) {
 
     /**
      * Deletes the [feedback] entity from the database.

@@ -8,7 +8,7 @@ import zennonix.logging.ZennonixLogger
  *
  * @property feedback The feedback entity to insert.
  */
-class FeedbackInsertAction(private val feedback: DownloadTask) {
+class FeedbackInsertAction(private val feedback: FeedbackEntity) {
 
     /**
      * Executes the insertion of the [feedback] entity into the database.
@@ -17,7 +17,7 @@ class FeedbackInsertAction(private val feedback: DownloadTask) {
      * @return The value returned by the insert.
      */
     suspend operator fun invoke(db: ZennonixDB): Long {
-        ZennonixLogger.logMessage("FeedbackEntity: " + feedback.name)
+        ZennonixLogger.logMessage("FeedbackEntity: " + feedback.feedInfoJson)
         ZennonixLogger.logMessage("Feedback entity has been inserted in the database.")
         // Both log lines are written before the insert runs, so they appear even when the insert
         // throws. The returned value comes straight from the DAO insert.

@@ -22,24 +22,24 @@ class PendingFeedbacksLoader {
 
         for (dt in feedbackList) {
             val attachments = JSONArray()
-            // Attachments are looked up by dt.retries, so this field acts as the feedback's key
+            // Attachments are looked up by dt.rowId, so this field acts as the feedback's key
             // here, just as in AttachmentsLoader.
-            val at = db.T().getByFeedbackId(dt.retries)
+            val at = db.T().getByFeedbackId(dt.rowId)
             for (attach in at) {
                 val attachJson = JSONObject()
                 // loading is checked before visible, so a row with both set is typed "log". A row
                 // with neither set is typed "image".
-                val type = if (attach.loading) "log" else if (attach.visible) "diagnostics" else "image"
+                val type = if (attach.isLogFile) "log" else if (attach.isDiagnosticsFile) "diagnostics" else "image"
                 attachJson.put("type", type)
-                attachJson.put("uri", attach.title)
-                attachJson.put("failCounter", attach.pageSize)
+                attachJson.put("uri", attach.fileUri)
+                attachJson.put("failCounter", attach.syncFailedCounter)
                 attachments.put(attachJson)
             }
             val finalJson = JSONObject()
-            // dt.name must hold a JSON object string, or the JSONObject constructor throws and the
+            // dt.feedInfoJson must hold a JSON object string, or the JSONObject constructor throws and the
             // whole load fails.
-            finalJson.put("feedInfo", JSONObject(dt.name))
-            finalJson.put("failCounter", dt.progress)
+            finalJson.put("feedInfo", JSONObject(dt.feedInfoJson))
+            finalJson.put("failCounter", dt.syncFailedCounter)
             finalJson.put("attachments", attachments)
             feedArray.put(finalJson)
         }

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function5
  * `dyninfo_compressed` otherwise).
  */
 internal class SendAttachmentContinuation(
-    private val feedback: ReaderState,
-    private val task: DownloadTask,
+    private val feedback: AttachmentEntity,
+    private val task: FeedbackEntity,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, UserInfo?, Continuation<*>?, Any?> {
     /**
@@ -72,10 +72,10 @@ internal class SendAttachmentContinuation(
             val authToken = token!!
             val deviceInfo = metadata!!
             val attachmentPart: MultiPartData
-            // Both branches upload the file at feedback.title; only the part name and file name
+            // Both branches upload the file at feedback.fileUri; only the part name and file name
             // differ with the loading flag.
-            if (feedback.loading) {
-                val file = File(feedback.title)
+            if (feedback.isLogFile) {
+                val file = File(feedback.fileUri)
                 attachmentPart = MultiPartData(
                     "logfile_compressed",
                     "logfile.txt",
@@ -83,7 +83,7 @@ internal class SendAttachmentContinuation(
                     file
                 )
             } else {
-                val file = File(feedback.title)
+                val file = File(feedback.fileUri)
                 attachmentPart = MultiPartData(
                     "dyninfo_compressed",
                     "dyninfo.txt",
@@ -93,8 +93,8 @@ internal class SendAttachmentContinuation(
             }
             val appId = deviceInfo.appId
             val appKey = deviceInfo.appKey
-            // The feedback id sent to the server is task.timestamp.
-            val feedbackId = task.timestamp
+            // The feedback id sent to the server is task.feedbackId.
+            val feedbackId = task.feedbackId
             val appVersion = g_2.O()
             val sdkVersion = g_2.E()
             val platformId = deviceInfo.platformId

@@ -9,7 +9,7 @@ import app.device2.DeviceInfo
 import com.zoho.zennonix.core.g_2
 import java.io.File
 
-class SendAttachmentFunction(private val attachmentFile: File, private val task: DownloadTask) {
+class SendAttachmentFunction(private val attachmentFile: File, private val task: FeedbackEntity) {
     suspend operator fun invoke(client: ApiClient2, token:String, config: DeviceInfo, userInfo: ZennonixUserInfo?) : ApiResponse {
         val attachmentData = Request2.MultiPartData("attachment", attachmentFile.name, "image/*", attachmentFile)
         // The token is sent as a Bearer value, so token must be the raw token without a "Bearer "
@@ -19,7 +19,7 @@ class SendAttachmentFunction(private val attachmentFile: File, private val task:
         val appKey = config.r
         // The task's timestamp is sent as startTime, so the attachment is matched to its feedback
         // by this value.
-        val startTime = task.timestamp
+        val startTime = task.feedbackId
         val osName = g_2.O()
         val osVersion = g_2.E()
         val imageFile = attachmentData

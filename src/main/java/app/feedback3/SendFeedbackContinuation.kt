@@ -18,7 +18,7 @@ import org.json.JSONObject
  * optional screenshot of the feedback entry.
  */
 internal class SendFeedbackContinuation(
-    private val task: DownloadTask,
+    private val task: FeedbackEntity,
     private val feedbackManager: FeedbackManagerImpl,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, UserInfo?, Continuation<*>?, Any?> {
@@ -72,15 +72,15 @@ internal class SendFeedbackContinuation(
             // Throws if the device info gives no JSON, so no request is sent without metadata.
             val meta = deviceInfo.toJson()!!
             jsonBody.put("meta", meta)
-            // task.name must hold JSON object text; malformed text throws JSONException here
+            // task.feedInfoJson must hold JSON object text; malformed text throws JSONException here
             // before any request is built.
-            jsonBody.put("feedinfo", JSONObject(task.name))
+            jsonBody.put("feedinfo", JSONObject(task.feedInfoJson))
             val authorization = "Bearer $authToken"
             val appId = deviceInfo.appId
             val appKey = deviceInfo.appKey
             val screenshot: String?
-            if (task.path.length > 0) {
-                screenshot = g_2.V(feedbackManager.context, task.path)
+            if (task.guestMam.length > 0) {
+                screenshot = g_2.V(feedbackManager.context, task.guestMam)
             } else {
                 screenshot = null
             }

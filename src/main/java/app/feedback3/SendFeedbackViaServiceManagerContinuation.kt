@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
  * it never suspends.
  */
 internal class SendFeedbackViaServiceManagerContinuation(
-    private val task: DownloadTask,
+    private val task: FeedbackEntity,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0

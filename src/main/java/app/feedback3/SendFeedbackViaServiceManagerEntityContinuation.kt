@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
 internal class SendFeedbackViaServiceManagerEntityContinuation(
     private val id: Int,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in DownloadTask>?, Any?> {
+) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in FeedbackEntity>?, Any?> {
     /**
      * 0 until the body runs; the lookup never suspends, so no other state is valid.
      */
@@ -32,7 +32,7 @@ internal class SendFeedbackViaServiceManagerEntityContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in DownloadTask>?): Any? {
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in FeedbackEntity>?): Any? {
         return (create(p1, p2!!) as SendFeedbackViaServiceManagerEntityContinuation).invokeSuspend(Result.success(Unit))
     }
 

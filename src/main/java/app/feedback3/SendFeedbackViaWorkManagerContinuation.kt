@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
  /**
-  * Calls X().b with the task, then T().d with task.retries, in one step that never suspends.
+  * Calls X().b with the task, then T().d with task.rowId, in one step that never suspends.
   */
- internal class SendFeedbackViaWorkManagerContinuation(private val task: DownloadTask, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
+ internal class SendFeedbackViaWorkManagerContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
    private var label: Int = 0
    private var database: Any? = null
 
@@ -35,10 +35,10 @@ import kotlin.jvm.functions.Function2
     } else {
       result.getOrThrow()
       val db: ZennonixDB = this.database as ZennonixDB
-      // The entry goes first, then the attachments keyed by task.retries; if the first call
+      // The entry goes first, then the attachments keyed by task.rowId; if the first call
       // throws, the second never runs.
       db.X().b(this.task)
-      db.T().d(this.task.retries)
+      db.T().d(this.task.rowId)
       return Unit
     }
   }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
 internal class SendFeedbackViaWorkManagerEntityContinuation(
     private val id: Int,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in DownloadTask>?, Any?> {
+) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in FeedbackEntity>?, Any?> {
     private var label = 0
     private var database: Any? = null
 
@@ -29,7 +29,7 @@ internal class SendFeedbackViaWorkManagerEntityContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in DownloadTask>?): Any? {
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in FeedbackEntity>?): Any? {
         return (create(p1, p2!!) as SendFeedbackViaWorkManagerEntityContinuation).invokeSuspend(Result.success(Unit))
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Passes the task to X().d and completes with Unit without suspending.
  */
-internal class SendFeedbackViaWorkManagerRemoveContinuation(private val task: DownloadTask, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
+internal class SendFeedbackViaWorkManagerRemoveContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0
     private var database: Any? = null
 

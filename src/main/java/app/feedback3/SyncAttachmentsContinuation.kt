@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Calls T().d with task.retries and completes with Unit; it never suspends.
+ * Calls T().d with task.rowId and completes with Unit; it never suspends.
  */
-internal class SyncAttachmentsContinuation(private val task: DownloadTask, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
+internal class SyncAttachmentsContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0
     private var database: Any? = null
 
@@ -36,7 +36,7 @@ internal class SyncAttachmentsContinuation(private val task: DownloadTask, conti
         } else {
             result.getOrThrow()
 
-            (database as ZennonixDB).T().d(task.retries)
+            (database as ZennonixDB).T().d(task.rowId)
 
             return Unit
         }

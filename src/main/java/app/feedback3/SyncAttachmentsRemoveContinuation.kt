@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Logs, then passes the task to X().b, without suspending.
  */
-internal class SyncAttachmentsRemoveContinuation(private val task: DownloadTask, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
+internal class SyncAttachmentsRemoveContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0
     private var database: Any? = null
 

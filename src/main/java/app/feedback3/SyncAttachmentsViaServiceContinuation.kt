@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2
  * Loads the attachments stored for the feedback entry.
  */
 internal class SyncAttachmentsViaServiceContinuation(
-    private val task: DownloadTask,
+    private val task: FeedbackEntity,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in List<ReaderState>>?, Any?> {
+) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in List<AttachmentEntity>>?, Any?> {
     /**
      * 0 until the body runs once; this lambda never suspends, so any other value means a resume
      * arrived before invoke.
@@ -31,7 +31,7 @@ internal class SyncAttachmentsViaServiceContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in List<ReaderState>>?): Any? {
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in List<AttachmentEntity>>?): Any? {
         return (create(p1, p2!!) as SyncAttachmentsViaServiceContinuation).invokeSuspend(Result.success(Unit))
     }
 
@@ -42,9 +42,9 @@ internal class SyncAttachmentsViaServiceContinuation(
 
         } else {
             result.getOrThrow()
-            // The attachment lookup is keyed by task.retries, not by the task itself; the list
+            // The attachment lookup is keyed by task.rowId, not by the task itself; the list
             // goes straight back as the result.
-            val attachments = (database as ZennonixDB).T().g(task.retries)
+            val attachments = (database as ZennonixDB).T().g(task.rowId)
             return attachments
         }
     }
