@@ -21,6 +21,6 @@ class AttachmentInsertAction(private val attachments: List<AttachmentEntity>) {
         if (attachments.isNotEmpty()) {
             ZennonixLogger.logMessage("Attachment entities have been inserted in the database.")
         }
-        db.T().insertAll(attachments)
+        db.T().insertAttachments(attachments)
     }
 }

@@ -24,7 +24,7 @@ class PendingFeedbacksLoader {
             val attachments = JSONArray()
             // Attachments are looked up by dt.rowId, so this field acts as the feedback's key
             // here, just as in AttachmentsLoader.
-            val at = db.T().getByFeedbackId(dt.rowId)
+            val at = db.T().getByFeedbackRowId(dt.rowId)
             for (attach in at) {
                 val attachJson = JSONObject()
                 // loading is checked before visible, so a row with both set is typed "log". A row
