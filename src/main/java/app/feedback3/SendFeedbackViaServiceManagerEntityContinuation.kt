@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
 internal class SendFeedbackViaServiceManagerEntityContinuation(
     private val id: Int,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in DownloadTask>?, Any?> {
+) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in FeedbackEntity>?, Any?> {
     /**
      * 0 until the body runs; the lookup never suspends, so no other state is valid.
      */
@@ -32,7 +32,7 @@ internal class SendFeedbackViaServiceManagerEntityContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in DownloadTask>?): Any? {
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in FeedbackEntity>?): Any? {
         return (create(p1, p2!!) as SendFeedbackViaServiceManagerEntityContinuation).invokeSuspend(Result.success(Unit))
     }
 
@@ -42,9 +42,9 @@ internal class SendFeedbackViaServiceManagerEntityContinuation(
 
         } else {
             result.getOrThrow()
-            // Looks up the entry by id through X().c and returns that value as the coroutine
+            // Looks up the entry by id through X().getById and returns that value as the coroutine
             // result.
-            val feedbackEntity = (database as ZennonixDB).X().c(id)
+            val feedbackEntity = (database as ZennonixDB).X().getById(id)
             return feedbackEntity
         }
     }

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Loads the entry by id through X().c and returns it without suspending.
+ * Loads the entry by id through X().getById and returns it without suspending.
  */
 internal class SendFeedbackViaWorkManagerEntityContinuation(
     private val id: Int,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in DownloadTask>?, Any?> {
+) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in FeedbackEntity>?, Any?> {
     private var label = 0
     private var database: Any? = null
 
@@ -29,7 +29,7 @@ internal class SendFeedbackViaWorkManagerEntityContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in DownloadTask>?): Any? {
+    override fun invoke(p1: ZennonixDB, p2: Continuation<in FeedbackEntity>?): Any? {
         return (create(p1, p2!!) as SendFeedbackViaWorkManagerEntityContinuation).invokeSuspend(Result.success(Unit))
     }
 
@@ -39,8 +39,8 @@ internal class SendFeedbackViaWorkManagerEntityContinuation(
 
         } else {
             result.getOrThrow()
-            // Whatever X().c returns for the id becomes the coroutine result unchanged.
-            val feedbackEntity = (database as ZennonixDB).X().c(id)
+            // Whatever X().getById returns for the id becomes the coroutine result unchanged.
+            val feedbackEntity = (database as ZennonixDB).X().getById(id)
             return feedbackEntity
         }
     }
