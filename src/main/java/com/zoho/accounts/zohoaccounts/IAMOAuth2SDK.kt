@@ -40,6 +40,9 @@ abstract class IAMOAuth2SDK {
     /** Blocking form of getToken for callers off the main thread. */
     abstract fun getToken(userData: UserData?): IAMToken
 
+    /** The url carrying the current user's stored access token; unchanged while no one is signed in. */
+    abstract fun getSignedUrl(url: String): String
+
     abstract fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback)
 
     abstract fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback)

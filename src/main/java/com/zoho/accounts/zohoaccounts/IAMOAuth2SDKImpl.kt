@@ -90,6 +90,12 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         return refreshed
     }
 
+    override fun getSignedUrl(url: String): String {
+        val user = getCurrentUser() ?: return url
+        val token = DBHelper.getInternalToken(user.zuid, TYPE_ACCESS).token ?: return url
+        return appendQueryParameters(Uri.parse(url), mapOf("access_token" to token)).toString()
+    }
+
     override fun getToken(userData: UserData?, callback: IAMTokenCallback) {
         if (userData == null) {
             callback.onTokenFetchFailed(IAMErrorCodes.no_user)

@@ -30,6 +30,9 @@ class UserData(
     /** The profile photo's address on the accounts server; null until the profile carries one. */
     @JvmField var avatarUrl: String? = null
 
+    /** The account's organisation id (zaid) when the accounts server names one; null until then. */
+    @JvmField var zaid: String? = null
+
     /** An account counts as enabled for the app while it is signed in. */
     val isEnabled: Boolean
         get() = signedIn
