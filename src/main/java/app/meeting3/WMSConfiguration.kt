@@ -4,7 +4,7 @@ package app.meeting3
  * Session hooks are passed in as functions; sessionId and isCustomDomain are mutable and may
  * change after construction.
  */
-data class RTCPWMSConfiguration(
+data class WMSConfiguration(
     val registerWMSSession: (String, String, String, String, Int, String, HashMap<String, String>, ((String, String) -> Unit), ((String, Int) -> Unit)) -> Unit,
     val disconnectWMSSession: ((String) -> Unit),
     val isWMSSessionConnected: ((String) -> Boolean),

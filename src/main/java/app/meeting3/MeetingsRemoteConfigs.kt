@@ -4,7 +4,7 @@ package app.meeting3
  * Remote settings for a meeting session; only appAccessKey and ipVersion may be null, the flags
  * all default to false.
  */
-data class RTCPMeetingsRemoteConfigs(
+data class MeetingsRemoteConfigs(
     val baseUrl: String,
     val appName: String,
     val appAccessKey: String?,
