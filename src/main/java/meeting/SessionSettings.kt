@@ -1,9 +1,11 @@
 package meeting
 
+import androidx.compose.runtime.Stable
+
 /**
  * Settings for joining a session.
  * */
-@g4.x5_2
+@Stable
 data class SessionSettings(
     val isOrgVideo: Boolean = true,
     val isRecordingPauseStop: Boolean = true,

@@ -15,7 +15,7 @@ data class VideoCaptureSpecs(
          */
         private val defaultSpecsLazy = lazy { createDefaultSpecs() }
         val default: VideoCaptureSpecs
-            get() = defaultSpecsLazy.getValue()
+            get() = defaultSpecsLazy.value
 
         private fun createDefaultSpecs() = VideoCaptureSpecs(640, 480, 15)
     }
