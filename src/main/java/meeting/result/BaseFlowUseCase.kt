@@ -22,7 +22,7 @@ abstract class BaseFlowUseCase<ResultType> constructor(
                 Logger2.instance.logDebug(TAG, "Exception in ZMBaseFlowUseCase ${throwable.stackTraceToString()}")
                 // Wraps the throwable itself so callers keep the stack trace, not just the message
                 // text.
-                emit(MeetingResult.Failure(MeetingError2( exception = throwable, errorMessage = "Exception in ZMBaseFlowUseCase ${throwable.message}")))
+                emit(MeetingResult.Failure(MeetingError2( cause = throwable, message = "Exception in ZMBaseFlowUseCase ${throwable.message}")))
             }.flowOn(dispatcher)
     }
 

@@ -24,8 +24,8 @@ abstract class BaseSuspendUseCase<ResultType>(
                 Logger2.instance.logDebug(TAG, "Exception in ZMBaseSuspendUseCase: ${throwable.stackTraceToString()}")
                 MeetingResult.Failure(
                     MeetingError2(
-                        exception = throwable,
-                        errorMessage = "Unhandled exception in ZMBaseSuspendUseCase: ${throwable.message}"
+                        cause = throwable,
+                        message = "Unhandled exception in ZMBaseSuspendUseCase: ${throwable.message}"
                     )
                 )
             }
