@@ -26,7 +26,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_LTE
 import android.telephony.TelephonyManager.NETWORK_TYPE_NR
 import android.telephony.TelephonyManager.NETWORK_TYPE_TD_SCDMA
 import android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
-import app.view.attrs.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * lastNetworkType lives on a singleton, so it is shared by every caller in the process.
@@ -66,7 +66,7 @@ object NetworkTypeDetector {
                         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         // Without READ_PHONE_STATE, dataNetworkType is never read. The result is
                         // "Mobile Data: Unknown" instead of, say, "Mobile Data: 4G".
-                        val result = if (e_2.checkSelfPermission(
+                        val result = if (ContextCompat.checkSelfPermission(
                                 context,
                                 Manifest.permission.READ_PHONE_STATE
                             ) == PackageManager.PERMISSION_GRANTED

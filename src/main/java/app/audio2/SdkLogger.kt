@@ -21,7 +21,7 @@ object SdkLogger {
     fun warning(tag: String, msg: String)  {
     }
 
-    fun error(tag: String, msg: String, e: Throwable?) {
+    fun error(tag: String, msg: String, e: Throwable? = null) {
         e?.printStackTrace()
     }
 

@@ -1,7 +1,7 @@
 package app.context
 
 import android.content.pm.PackageManager
-import y7.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Utility class to check if a permission is granted.
@@ -15,7 +15,7 @@ internal object PermissionChecker {
      * @return `true` if the permission is granted, `false` otherwise.
      */
     fun hasPermission(permission: String): Boolean {
-        return e_2
+        return ContextCompat
             .checkSelfPermission(AppContextHolder.applicationContext, permission) ==
             PackageManager.PERMISSION_GRANTED
     }
