@@ -2,7 +2,7 @@ package app.audio2
 
 import android.view.ViewTreeObserver
 
-import g4.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Handle that unregisters one global layout listener from its observer.
@@ -10,7 +10,7 @@ import g4.z0_2
 class LayoutListenerDisposer(
     private val observer: ViewTreeObserver,
     private val listener: ViewTreeObserver.OnGlobalLayoutListener
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Removing a listener that is not registered leaves the observer unchanged.
      */
