@@ -3,16 +3,16 @@ package app.audio2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
-import cc.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 abstract class LocalBroadcastReceiver: BroadcastReceiver() {
     private val tag = "LocalBroadcastReceiverAbstract"
 
-    var localBroadcastManager: a_2? = null
+    var localBroadcastManager: LocalBroadcastManager? = null
     var registered = false
 
     private fun initLocalBroadcastManager(context: Context) {
-        localBroadcastManager = a_2.b(context)
+        localBroadcastManager = LocalBroadcastManager.getInstance(context)
     }
 
     /**
@@ -23,7 +23,7 @@ abstract class LocalBroadcastReceiver: BroadcastReceiver() {
             initLocalBroadcastManager(context)
         }
         registered = true
-        localBroadcastManager?.c(this,filter)
+        localBroadcastManager?.registerReceiver(this,filter)
     }
 
     fun unregister(){
@@ -32,7 +32,7 @@ abstract class LocalBroadcastReceiver: BroadcastReceiver() {
                 // The flag is cleared before the call, so a failed unregister is not attempted
                 // again.
                 registered = false
-                localBroadcastManager?.f(this)
+                localBroadcastManager?.unregisterReceiver(this)
             } catch (e: Exception) {
                 SdkLogger.debug(tag, "Exception while unregister ${e.message}")
             }
