@@ -1,6 +1,6 @@
 package app.audio2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
