@@ -14,7 +14,7 @@ class MeetingConstants {
      * required, such as annotation arguments.
      */
     interface ActionCodes{
-        companion object{
+        companion object ActionCodeValues{
             /**
              * Several numbers here (101 to 112) also appear in PermissionCodes. A code is only
              * meaningful within its own group, so never compare codes taken from different groups.
@@ -33,6 +33,9 @@ class MeetingConstants {
             val code108 = 108
             val code114 = 114
             val code115 = 115
+            /** Ids of the auto-join webinar service's foreground notifications. */
+            const val joinNotificationId = 3012
+            const val alertNotificationId = 3013
         }
     }
 
@@ -286,6 +289,10 @@ class MeetingConstants {
              */
             val leaveMeetingAction = "leave_meeting"
             val leaveWebinarAction = "leave_webinar"
+            /** Actions of WebinarNotificationService: wait to join, the webinar has started, stop. */
+            val joinNotificationAction = "com.zoho.webinar.action.joinnotification"
+            val alertNotificationAction = "com.zoho.webinar.action.alertnotification"
+            val stopNotificationAction = "com.zoho.webinar.action.stopnotification"
         }
     }
 
@@ -403,6 +410,10 @@ class MeetingConstants {
             val notificationPollId = "NOTIFICATION_POLL_ID"
             val isPollResultFromProtocol = "IS_POLL_RESULT_FROM_PROTOCOL"
             val showPollFullView = "SHOW_POLL_FULL_VIEW"
+            /** Extras the launcher hands the home after sign-in (LoginResultCoroutine). */
+            val isSignedIn = "IS_SIGNED_IN"
+            val isTokenFetched = "IS_TOKEN_FETCHED"
+            val isMeetingLink = "IS_MEETING_LINK"
         }
     }
 

@@ -6,7 +6,7 @@ import com.zoho.meeting.view.activity.SplashActivity;
 
 /**
  * Stateless click listener; both the dialog and the button index go to
- * SplashActivity.onDismissReturn.
+ * SplashActivity.onDismissClick.
  */
 public final class SplashConfirmListener implements DialogInterface.OnClickListener {
     public SplashConfirmListener() {
@@ -14,7 +14,7 @@ public final class SplashConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SplashActivity.onDismissReturn(dialogInterface, i);
+        SplashActivity.onDismissClick(dialogInterface, i);
     }
 
     public SplashConfirmListener(int i) {

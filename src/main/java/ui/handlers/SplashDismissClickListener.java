@@ -11,7 +11,7 @@ public final class SplashDismissClickListener implements DialogInterface.OnClick
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       // Forwards the dismiss click to SplashActivity.
-      SplashActivity.onDialogDismissClick(dialog, which);
+      SplashActivity.onDismissClick(dialog, which);
    }
 
    public SplashDismissClickListener(int i) {

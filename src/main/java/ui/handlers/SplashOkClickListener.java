@@ -10,8 +10,8 @@ public final class SplashOkClickListener implements DialogInterface.OnClickListe
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Despite the class name, forwards to the splash cancel-dialog handler.
-      SplashActivity.onCancelDialogClick(dialog, which);
+      // Despite the class name, forwards to the splash cancel handler.
+      SplashActivity.onCancelClick(dialog, which);
    }
 
    public SplashOkClickListener(int i) {

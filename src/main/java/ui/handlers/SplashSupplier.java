@@ -5,7 +5,7 @@ import com.zoho.meeting.view.activity.SplashActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless Function0 that returns SplashActivity.getDefaultCallback on every call.
+ * Stateless Function0 that returns SplashActivity.noOpCallback on every call.
  */
 public final class SplashSupplier implements Function0 {
     public SplashSupplier() {
@@ -13,7 +13,7 @@ public final class SplashSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return SplashActivity.getDefaultCallback();
+        return SplashActivity.noOpCallback();
     }
 
     public SplashSupplier(int i) {

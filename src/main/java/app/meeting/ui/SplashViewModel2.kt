@@ -7,13 +7,14 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.view.View
 import android.widget.Toast
-import accounts.AccountsHelper
-import analytics.AnalyticsEvents
+import account.AccountManager
+import app.analytics.AnalyticsEvents
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
@@ -25,12 +26,12 @@ import com.zoho.meeting.view.activity.CredentialActivity
 import com.zoho.meeting.view.activity.SettingActivity
 import com.zoho.meeting.view.activity.SplashActivity
 import com.zoho.meeting.view.activity.WebinarJoinActivity
-import common.Analytics
+import app.util3.Analytics
 import app.util3.AppUtils
 import common.Constants
-import common.Logger2
-import common.ScheduleRepository
-import common.runSafely
+import app.util3.Logger2
+import utils.ScheduleRepository
+import app.talk.runSafely
 import app.device.BuildConfig
 import app.meeting.dialog.StyledAlertBuilder
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +78,7 @@ class SplashViewModel2:BaseViewModel() {
     fun initialize(context: Context, activity: AppCompatActivity) {
         this.context = context
         this.activity = activity
-        preferences = PreferenceUtil.getSharedPreferences()
+        preferences = PreferenceUtil.getCommonPrefs()
     }
 
     /**
@@ -263,7 +264,7 @@ class SplashViewModel2:BaseViewModel() {
     }
 
     private fun logoutAccount(activity: AppCompatActivity) {
-        AccountsHelper.logout(logoutListener = LogoutToastListener(activity))
+        AccountManager.logout(listener = LogoutToastListener(activity))
     }
 
     private fun showToastMessage(activity: AppCompatActivity) {
@@ -524,16 +525,16 @@ class SplashViewModel2:BaseViewModel() {
         )
 
         val audioDisableContainer: View =
-            settingsView.findViewById(R.id.audioDisableContainer)
+            ViewCompat.requireViewById(settingsView, R.id.audioDisableContainer)
 
         val videoDisableContainer: View =
-            settingsView.findViewById(R.id.videoDisableContainer)
+            ViewCompat.requireViewById(settingsView, R.id.videoDisableContainer)
 
         val audioDisableSwitch: SwitchCompat =
-            settingsView.findViewById(R.id.audioDisableSwitch)
+            ViewCompat.requireViewById(settingsView, R.id.audioDisableSwitch)
 
         val videoDisableSwitch: SwitchCompat =
-            settingsView.findViewById(R.id.videoDisableSwitch)
+            ViewCompat.requireViewById(settingsView, R.id.videoDisableSwitch)
 
         audioDisableContainer.setOnClickListener { _: View? ->
             audioDisableSwitch.toggle()
@@ -618,11 +619,11 @@ class SplashViewModel2:BaseViewModel() {
     private fun checkAndStartWebinarSession(activity: AppCompatActivity, webinarDetails: MeetingDetails?)
     {
 
-        val digestKey = PreferenceStore.getString(
+        val digestKey = PreferenceStore.getStringOrDefault(
             "digest_key",
             ""
         )
-        val username = PreferenceStore.getString(
+        val username = PreferenceStore.getStringOrDefault(
             "username",
             ""
         )
@@ -676,8 +677,8 @@ class SplashViewModel2:BaseViewModel() {
     {
             viewModelScope.launch {
                 cancelLoaderSafely(loaderDialog)
-                if (meetingError.errorType is MeetingError.LoginMandated) {
-                    AppUtils.showLoginRequiredDialog(activity, meetingError.errorMessage, {
+                if (meetingError.error is MeetingError.LoginMandatedError) {
+                    AppUtils.showLoginRequiredDialog(activity, meetingError.message, {
 
                         // Retrying after login goes back through startWebinar, so the host and
                         // status checks are run again.

@@ -160,7 +160,7 @@ class AutoJoinWebinarHelper {
             // Called before postJoin so the reset and cancel inside it do not remove the new poll.
             reportReason(WebinarJoinState.Active)
             postJoin(key)
-            eventListener?.onKeyUpdated(key)
+            eventListener?.onJoinKey(key)
         }
     }
 
@@ -171,6 +171,6 @@ class AutoJoinWebinarHelper {
     fun reportReason(reason: WebinarJoinState) {
         reset()
         cancelPending()
-        eventListener?.onJoinStateChanged(reason)
+        eventListener?.onWebinarState(reason)
     }
 }

@@ -13,12 +13,13 @@ import app.binding.LoadingLayoutBinding
 import app.util3.AppUtils
 import app.util3.ZennonixUtil
 import app.util3.MeetingApiUtils
-import app.util3.NetworkUtils
+import app.util3.NetworkUtils2
+import autojoin.JoinResultCodes
 import app.util3.ZVPUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object MeetingJoiner {
-    private val app = MyApplication.getAllScopes()
+    private val app = MyApplication.getInstance()
 
     var detailsCallback: ((MeetingDetails) -> Unit)? = null
     var dialog: AlertDialog? = null
@@ -212,7 +213,7 @@ object MeetingJoiner {
     fun showLoading(act: Activity, isShow: Boolean) {
         if (dialog == null) {
             val builder = AlertDialog.Builder(act)
-            val view = LoadingLayoutBinding.inflate(act.layoutInflater, null, false)
+            val view = LoadingLayoutBinding.inflateWithParent(act.layoutInflater, null, false)
             view.loadingTextview.text = "Loading"
             builder.setView(view.root)
             builder.setCancelable(false)
@@ -316,7 +317,7 @@ object MeetingJoiner {
         ) -> Unit,
         it: MeetingDetails
     ) {
-        joinType.invoke(JoinType.Companion.Codes.BY_KEY, it.meetingKey)
+        joinType.invoke(JoinResultCodes.UrlTypes.directRegistrationCode, it.meetingKey)
     }
 
     private fun notifyJoinWebinar(
@@ -325,7 +326,7 @@ object MeetingJoiner {
         ) -> Unit,
         it: MeetingDetails
     ) {
-        joinType.invoke(JoinType.Companion.Codes.WEBINAR_LINK, it.meetingKey)
+        joinType.invoke(JoinResultCodes.UrlTypes.coorgCode, it.meetingKey)
     }
 
     private fun notifyRegisterKey(
@@ -334,7 +335,7 @@ object MeetingJoiner {
         ) -> Unit,
         it: MeetingDetails
     ) {
-        joinType.invoke(JoinType.Companion.Codes.BY_KEY, it.meetingKey)
+        joinType.invoke(JoinResultCodes.UrlTypes.unregisteredCode, it.meetingKey)
     }
 
     private fun notifyRegisterJoin(
@@ -343,7 +344,7 @@ object MeetingJoiner {
         ) -> Unit,
         it: MeetingDetails
     ) {
-        joinType.invoke(JoinType.Companion.Codes.REGISTERED_JOIN, it.meetingKey)
+        joinType.invoke(JoinResultCodes.UrlTypes.registeredCode, it.meetingKey)
     }
 
     private fun notifyDirectRegistration(
@@ -352,7 +353,7 @@ object MeetingJoiner {
         ) -> Unit,
         it: MeetingDetails
     ) {
-        joinType.invoke(JoinType.Companion.Codes.BY_KEY, it.meetingKey)
+        joinType.invoke(JoinResultCodes.UrlTypes.directRegistrationCode, it.meetingKey)
     }
 
     private fun notifyStringKey(
@@ -362,7 +363,7 @@ object MeetingJoiner {
         key: String,
         it: MeetingDetails
     ) {
-        joinType.invoke(JoinType.Companion.Codes.BY_KEY, key)
+        joinType.invoke(JoinResultCodes.UrlTypes.directRegistrationCode, key)
     }
 
     /**
@@ -387,7 +388,7 @@ object MeetingJoiner {
         }
 
         // A network state of 0 is treated as offline and stops before any request.
-        if (NetworkUtils.currentNetworkState() == 0) {
+        if (NetworkUtils2.currentNetworkState() == 0) {
             showLoading(activity, false)
             text_layout.error = activity.getString(R.string.no_internet_connection)
             return
@@ -423,7 +424,7 @@ object MeetingJoiner {
             callback(details)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            ZennonixNonFatals.a(throwable)
+            ZennonixNonFatals.recordThrowable(throwable)
         }
     }
 
@@ -436,7 +437,7 @@ object MeetingJoiner {
             callback(details)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            ZennonixNonFatals.a(throwable)
+            ZennonixNonFatals.recordThrowable(throwable)
         }
     }
 
@@ -448,7 +449,7 @@ object MeetingJoiner {
             callback(details)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            ZennonixNonFatals.a(throwable)
+            ZennonixNonFatals.recordThrowable(throwable)
         }
     }
 }

@@ -27,10 +27,10 @@ class WebinarNotificationService : Service() {
          * this more than once does no harm.
          */
         fun createChannel() {
-            val nm = MyApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val nm = MyApplication.INSTANCE.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = android.app.NotificationChannel(
                 CHANNEL_ID,
-                MyApplication.instance.applicationContext.getString(
+                MyApplication.INSTANCE.applicationContext.getString(
                     R.string.status_check_channel_name
                 ),
                 android.app.NotificationManager.IMPORTANCE_DEFAULT

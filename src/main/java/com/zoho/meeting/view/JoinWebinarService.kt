@@ -11,10 +11,10 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.zoho.meeting.AppResources
+import com.zoho.meeting.R
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import app.util3.MeetingConstants
-import utils.AppUtils
+import app.util3.AppUtils
 import app.util3.LogHelper
 
 /**
@@ -66,8 +66,8 @@ class JoinWebinarService : Service() {
 
                 // Build the notification to show the foreground service status
                 val builder = NotificationCompat.Builder(this, channelName).apply {
-                    setContentTitle(getString(AppResources.StringIds.service_notification_title))
-                    setSmallIcon(AppUtils.getTitleResId())
+                    setContentTitle(getString(R.string.service_notification_title))
+                    setSmallIcon(AppUtils.titleResId)
                     setOngoing(true)
                     setContentIntent(pendingIntent)
                     setOnlyAlertOnce(true)
@@ -78,7 +78,7 @@ class JoinWebinarService : Service() {
                 // createNotificationChannel is a no-op if the channel already exists, so calling
                 // it on every start is harmless. The channel id doubles as the channel name.
                 val notificationChannel =
-                    NotificationChannel(channelName, getString(AppResources.StringIds.service_notification_title), NotificationManager.IMPORTANCE_DEFAULT)
+                    NotificationChannel(channelName, getString(R.string.service_notification_title), NotificationManager.IMPORTANCE_DEFAULT)
                 notificationManager.createNotificationChannel(notificationChannel)
 
                 val notification = builder.build()
@@ -116,7 +116,7 @@ class JoinWebinarService : Service() {
 
                 // Create a notification to display the material message
                 val builder = NotificationCompat.Builder(this, channelName).apply {
-                    setSmallIcon(AppUtils.getTitleResId())
+                    setSmallIcon(AppUtils.titleResId)
                     setContentTitle(message)
                     setOngoing(true)
                     setStyle(NotificationCompat.BigTextStyle().bigText(message))

@@ -16,16 +16,16 @@ class LoginResultCoroutine(
     fun run() {
         val intent = Intent(activity, MainActivity::class.java)
         val bundle = Bundle()
-        bundle.putBoolean(MeetingConstants.BundleKeys.isSignedInKey, true)
-        bundle.putBoolean(MeetingConstants.BundleKeys.isTokenFetchedKey, SplashActivity.isTokenFetchedFlag(activity))
-        bundle.putSerializable(MeetingConstants.BundleKeys.zsoAuthKey, auth)
+        bundle.putBoolean(MeetingConstants.IntentExtras.isSignedIn, true)
+        bundle.putBoolean(MeetingConstants.IntentExtras.isTokenFetched, SplashActivity.isTokenFetchedFlag(activity))
+        bundle.putSerializable(MeetingConstants.IntentExtras.zsoAuth, auth)
         // Meeting extras are added only when a meeting URL is present; the audio flag is true only
         // when the type parameter equals "audio".
         activity.viewModel.getBaseUrl()?.let {
-            bundle.putBoolean(MeetingConstants.BundleKeys.isMeetingLinkKey, true)
+            bundle.putBoolean(MeetingConstants.IntentExtras.isMeetingLink, true)
             bundle.putBoolean(MainActivity.isStartMeetingExtra, true)
             val meetingType = it.queryParameter("type")
-            bundle.putBoolean(MeetingConstants.BundleKeys.isAudioMeetingKey, meetingType == "audio")
+            bundle.putBoolean(MeetingConstants.IntentExtras.isAudioConf, meetingType == "audio")
             PreferenceStore.putString("meetingkey", it.queryParameter("key"))
         }
         intent.putExtras(bundle)

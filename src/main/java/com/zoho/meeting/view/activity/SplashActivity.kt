@@ -121,30 +121,12 @@ class SplashActivity : AppCompatActivity() {
         fun noOpCallback() = Unit
 
         @JvmStatic
-        fun getDefaultCallback() = Unit
-
-        @JvmStatic
         fun onCancelClick(dialog: DialogInterface, which: Int) {
             dialog.cancel()
         }
 
         @JvmStatic
-        fun onCancelDialogClick(dialog: DialogInterface, which: Int) {
-            dialog.cancel()
-        }
-
-        @JvmStatic
         fun onDismissClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun onDialogDismissClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
-
-        @JvmStatic
-        fun onDismissReturn(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
 

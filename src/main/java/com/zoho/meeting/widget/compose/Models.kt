@@ -2,7 +2,6 @@ package com.zoho.meeting.widget.compose
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
 
 object Models
@@ -280,7 +279,7 @@ object Models
 
                     else -> {
                         if (errorMsg.isEmpty()) {
-                            errorMsg = MyApplication.getInstance().applicationContext.getString(AppResources.StringIds.genericError)
+                            errorMsg = MyApplication.getInstance().applicationContext.getString(com.zoho.meeting.R.string.genericError)
                         }
                     }
                 }

@@ -1,0 +1,21 @@
+package base
+
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import com.zoho.meeting.MyApplication
+
+/**
+ * Base of the app's screen view models: each one hears whether the signed-in account's access
+ * token could be fetched, and reaches the activity on top of the task.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    abstract fun onTokenFetched(token: String)
+
+    abstract fun onTokenFetchFailed()
+
+    /** The activity the application's tracker last saw resumed; throws when no screen is up. */
+    fun getCurrentActivity(): Activity =
+        MyApplication.getInstance().getCurrentActivity()
+            ?: throw IllegalStateException("No activity is in the foreground")
+}

@@ -1,0 +1,53 @@
+package com.zoho.meeting.view.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import com.zoho.meeting.R
+import sharedpreference.PreferenceStore
+
+/**
+ * Asks a guest for the name (and e-mail) to join the stored meeting ("meetingkey") with. The
+ * name is kept as "username", the address as "useremail", and the opener gets RESULT_OK with
+ * the name; an empty name or a malformed address is refused on its field.
+ */
+class CredentialActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_credential)
+        val nameField = ActivityCompat.requireViewById<EditText>(this, R.id.credentialName)
+        val emailField = ActivityCompat.requireViewById<EditText>(this, R.id.credentialEmail)
+        ActivityCompat.requireViewById<TextView>(this, R.id.credentialMeeting).text =
+            getString(R.string.credential_meeting, PreferenceStore.getStringOrDefault("meetingkey", ""))
+        nameField.setText(PreferenceStore.getStringOrDefault("username", ""))
+        emailField.setText(PreferenceStore.getStringOrDefault("useremail", ""))
+
+        ActivityCompat.requireViewById<View>(this, R.id.credentialJoin).setOnClickListener {
+            val name = nameField.text.toString().trim()
+            val email = emailField.text.toString().trim()
+            when {
+                name.isEmpty() -> nameField.error = getString(R.string.credential_name_missing)
+                email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches() ->
+                    emailField.error = getString(R.string.credential_email_invalid)
+                else -> {
+                    PreferenceStore.putString("username", name)
+                    PreferenceStore.putString("useremail", email)
+                    setResult(Activity.RESULT_OK, Intent().putExtra(NAME_RESULT, name))
+                    finish()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /** The name the guest joins with, in the result intent. */
+        const val NAME_RESULT = "NAME"
+    }
+}

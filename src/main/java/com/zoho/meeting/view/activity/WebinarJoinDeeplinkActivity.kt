@@ -1,0 +1,56 @@
+package com.zoho.meeting.view.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.meeting.ui.SplashViewModel2
+import app.util3.MeetingApiUtils
+import app.util3.MeetingConstants
+import com.zoho.meeting.R
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import sharedpreference.PreferenceStore
+
+/**
+ * Opens a webinar link: the deep-link router's "incomingIntent", a pasted link
+ * (MeetingConstants.IntentExtras.joinLink) or a bare key (meetingKeyKey). The webinar's details
+ * are fetched from the link's server and handed to the launcher's join flow
+ * (SplashViewModel2.startWebinar), which asks for the devices and opens the webinar; a link that
+ * names no webinar is refused with a toast.
+ */
+class WebinarJoinDeeplinkActivity : AppCompatActivity() {
+    lateinit var viewModel: SplashViewModel2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[SplashViewModel2::class.java]
+        viewModel.initialize(applicationContext, this)
+
+        val link = intent.getStringExtra("incomingIntent")
+            ?: intent.getStringExtra(MeetingConstants.IntentExtras.joinLink)
+        val url = link?.toHttpUrlOrNull()
+        val key = intent.getStringExtra(MeetingConstants.IntentExtras.meetingKeyKey)
+            ?: url?.queryParameter("key")
+            ?: url?.queryParameter("sessionId")
+        if (key.isNullOrEmpty()) {
+            refuse()
+            return
+        }
+        url?.queryParameter("digest")?.let { PreferenceStore.putString("digest_key", it) }
+        PreferenceStore.putString("meetingkey", key)
+        val domain = url?.let { "${it.scheme}://${it.host}" } ?: ""
+        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, domain, false, { details ->
+            if (isFinishing) return@fetchMeetingDetails
+            if (details == null || details.status == null || details.status == "INVALID_KEY") {
+                refuse()
+            } else {
+                viewModel.startWebinar(details, this)
+            }
+        }, null)
+    }
+
+    private fun refuse() {
+        Toast.makeText(this, R.string.invalid_url, Toast.LENGTH_LONG).show()
+        finish()
+    }
+}
