@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.Lifecycle
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
@@ -112,7 +112,7 @@ object FeedbackListener : FeedbackComponent {
     override fun onPause() {
     }
 
-    override fun onLifecycleChanged(event: d0_2.a_2) {
+    override fun onLifecycleChanged(event: Lifecycle.Event) {
     }
 
     override fun isSupportEnabled(): Boolean {
@@ -294,21 +294,21 @@ object FeedbackListener : FeedbackComponent {
 
     override fun fetchAuthToken(submitCallback: FeedbackFragment.SubmitCallback?) {
         AccountManager2.fetchToken(object : IAMTokenCallback() {
-            override fun onTokenReceived(iamToken: IAMToken?) {
+            override fun onTokenFetchComplete(iamToken: IAMToken) {
                 // A null token becomes the string "null" through toString rather than failing.
-                val token = iamToken?.token.toString()
+                val token = iamToken.token.toString()
                 submitCallback?.onTokenReceived(token)
             }
 
-            // On failure only a toast is shown; submitCallback is never told, and cancellation
-            // does nothing.
-            override fun onTokenFailed(iamErrorCodes: IAMErrorCodes?) {
+            // On failure only a toast is shown; submitCallback is never told, and the start of
+            // the fetch does nothing.
+            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
                 val app = MyApplication.getInstance()
                 val text = app.getString(R.string.error_while_sending_feedback)
                 Toast.makeText(app, text, Toast.LENGTH_SHORT).show()
             }
 
-            override fun onTokenCancelled() {
+            override fun onTokenFetchInitiated() {
             }
         })
     }
@@ -343,7 +343,7 @@ object FeedbackListener : FeedbackComponent {
                     val key = context.getString(R.string.key_for_meeting_type)
                     sessionDataJson.put(key, "Meeting")
                     sessionDataJson.put(context.getString(R.string.key_for_meeting_key), sessionData.meetingKey)
-                    sessionData.params?.clientId?.let {
+                    sessionData.params?.clientid?.let {
                         sessionDataJson.put(context.getString(R.string.key_for_client_id), it)
                     }
                     deviceDetail.put(context.getString(R.string.key_for_meeting_details), sessionDataJson)
@@ -360,7 +360,7 @@ object FeedbackListener : FeedbackComponent {
                             deviceDetail.put(context.getString(R.string.key_for_meeting_details), appSessionDetails)
                         }
                     } else {
-                        val appSessionData = MeetingApiUtils.getMeetingData()
+                        val appSessionData = MeetingApiUtils.meetingDataOrNull
                         appSessionData?.let {
                             val appSessionDetails = JSONObject()
                             // A running webinar join service marks the session as "Webinar";
@@ -368,7 +368,7 @@ object FeedbackListener : FeedbackComponent {
                             if (appUtils.isServiceRunning(JoinWebinarService::class.java)) appSessionDetails.put(context.getString(R.string.key_for_meeting_type), "Webinar") else appSessionDetails.put(context.getString(R.string.key_for_meeting_type), "Meeting")
                             appSessionDetails.put(context.getString(R.string.key_for_meeting_key), appSessionData.meetingKey)
 
-                            appSessionData.params?.clientId?.let {
+                            appSessionData.params?.clientid?.let {
                                 appSessionDetails.put(context.getString(R.string.key_for_client_id), it)
                             }
                             deviceDetail.put(context.getString(R.string.key_for_meeting_details), appSessionDetails)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.accounts.AccountManager2
+import app.account.AccountManager2
 import app.analytics.AnalyticsEvents
 import app.support.FirebaseTokenProvider
 import app.util3.Analytics
@@ -57,7 +57,7 @@ object IamUtils {
     }
 
     fun getUserIdentifier(context: Context): String{
-        return AccountManager2.getUserData()?.H() ?: ""
+        return AccountManager2.getUserData()?.zuid ?: ""
     }
 
     fun isEnhancementEnabled(): Boolean {
@@ -117,7 +117,7 @@ object IamUtils {
             return
         }
 
-        val existingScope = AccountManager2.getUserData()?.B()
+        val existingScope = AccountManager2.getUserData()?.currScopes
         val updatedScope = buildScopes(
             MyApplication.allScopes
         )
@@ -142,15 +142,15 @@ object IamUtils {
         val userData = AccountManager2.getUserData()?:return
         try {
             // Rewrites the scopes cached in UserData's private field with the normalized list
-            val field = UserData::class.java.getDeclaredField("j")
+            val field = UserData::class.java.getDeclaredField("currScopes")
             field.isAccessible =true
-            field.set(userData, userData.B()?.let { buildScopes(it) })
+            field.set(userData, userData.currScopes?.let { buildScopes(it) })
         }catch (error: Exception) {}
     }
 
     class EnhanceCallback(private val block:() -> Unit) : EnhanceTokenCallback() {
         override fun onTokenFetchComplete(iamToken: IAMToken) {
-            LogHelper.logVerbose("ScopeEnhancement","Succeeded - ${iamToken.c.description}")
+            LogHelper.logVerbose("ScopeEnhancement","Succeeded - ${iamToken.status.description}")
             PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, true)
             // Both callbacks run block() on Main, whatever thread the token callback arrived on.
             GlobalScope.launch(Dispatchers.Main) {
@@ -162,7 +162,7 @@ object IamUtils {
         override fun onTokenFetchFailed(token: IAMToken?) {
             // scope_already_enhanced is treated as success: the check flag is cleared and the
             // scope is marked updated, with no toast.
-            if (token?.c == IAMErrorCodes.scope_already_enhanced) {
+            if (token?.status == IAMErrorCodes.scope_already_enhanced) {
                 PreferenceStore.putBoolean(MyApplication.scopeCheckKey, false)
                 PreferenceStore.putBoolean(MyApplication.scopeUpdatedKey, true)
             } else {
@@ -175,12 +175,12 @@ object IamUtils {
             GlobalScope.launch(Dispatchers.Main) {
                 // The !! throws here if the token or its code is null, and block() is then never
                 // reached.
-                LogHelper.logVerbose("ScopeEnhancement", token?.c?.description!!)
+                LogHelper.logVerbose("ScopeEnhancement", token?.status?.description!!)
                 block()
             }
         }
 
-        override fun c() {}
+        override fun onTokenFetchInitiated() {}
 
         companion object {
             fun showScopeToast() {

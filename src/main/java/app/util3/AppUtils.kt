@@ -3,6 +3,16 @@ package app.util3
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.zoho.meeting.R
+import com.zoho.meeting.sdk.android.session.SessionPresenterService
+import com.zoho.meeting.view.JoinWebinarService
+import com.zoho.meeting.view.activity.CredentialActivity
+import com.zoho.meeting.view.activity.MainActivity
+import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import sharedpreference.PreferenceStore
 import app.meeting.components.getPdfDirectory
 import com.zoho.meeting.MyApplication
 import androidx.compose.animation.core.Animatable
@@ -52,6 +62,54 @@ object AppUtils {
      */
     fun restartSession() {
         if (hasPendingLogout()) MyApplication.INSTANCE.logout()
+    }
+
+    /** The small icon of the app's notifications. */
+    object IconProvider {
+        fun getTitleResId(): Int = R.drawable.ic_notification_app
+    }
+
+    fun getTitleResId(): Int = IconProvider.getTitleResId()
+
+    /** True while a meeting (presenter service) or a webinar (join service) runs. */
+    fun isAnySessionServiceRunning(): Boolean =
+        isServiceRunning(SessionPresenterService::class.java) || isServiceRunning(JoinWebinarService::class.java)
+
+    fun isMeetingInProgress(): Boolean = isAnySessionServiceRunning()
+
+    /** Opens the registration page of a webinar link in the browser; a value that is no web link opens nothing. */
+    fun openRegistrationLink(activity: Activity, link: String) {
+        val url = link.toHttpUrlOrNull() ?: return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())))
+    }
+
+    /** A deep link the join details could not settle is opened by the webinar deep-link screen. */
+    fun handleDeepLink(conferenceId: String, activity: Activity, url: HttpUrl, deepLink: String) {
+        val intent = Intent(activity, WebinarJoinDeeplinkActivity::class.java)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink, deepLink)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingKeyKey, conferenceId)
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Joins the webinar of a deep link through the credential screen: as co-organizer (its digest
+     * stored as a co-organizer join of the key) or as a registered user (its register key).
+     */
+    fun routeMeetingJoin(isDeepLink: Boolean, coOrganizerDigest: String?, registerKey: String?, identity: String?, conferenceId: String, activity: Activity) {
+        if (coOrganizerDigest != null) {
+            PreferenceStore.putString("meetingkey", conferenceId)
+            PreferenceStore.putString("digest_key", coOrganizerDigest)
+            PreferenceStore.putBoolean("is_co_org", true)
+        }
+        val intent = Intent(activity, CredentialActivity::class.java)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.isFromDeeplink, isDeepLink)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingKeyKey, conferenceId)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.isCoorgJoin, coOrganizerDigest != null)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.registeredUser, registerKey != null)
+        intent.putExtra(MainActivity.registerKeyExtra, registerKey ?: "")
+        intent.putExtra(MainActivity.isWebinarExtra, true)
+        if (identity != null) intent.putExtra("USER_NAME", identity)
+        activity.startActivity(intent)
     }
 
 /**
@@ -169,7 +227,7 @@ internal class JoinDeeplinkCallback(private val conferenceId: String, private va
                 // Co-organizer joining takes priority and needs both the digest and role 3; role 3
                 // without a digest falls through to the generic deep-link handling below.
                 if (coOrganizerDigest != null && userType == 3) {
-                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.joined_as_coorganizer_from_deeplinking)
+                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.JOINED_AS_COORGANIZER_FROM_DEEPLINKING)
                     AppUtils.routeMeetingJoin(true, coOrganizerDigest, null, identity, conferenceId, activity)
                     return
                 }
@@ -183,7 +241,7 @@ internal class JoinDeeplinkCallback(private val conferenceId: String, private va
 
                 // Role 0 without a register key reaches the end with no navigation at all.
                 if (registerKey != null) {
-                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.joined_as_registered_user_from_deeplinking)
+                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.JOINED_AS_REGISTERED_USER_FROM_DEEPLINKING)
                     AppUtils.routeMeetingJoin(true, null, registerKey, identity, conferenceId, activity)
                     return
                 }

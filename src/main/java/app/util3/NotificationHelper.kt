@@ -433,7 +433,7 @@ object NotificationHelper {
         // The poll notification id doubles as the PendingIntent request code. Each poll event code
         // therefore gets its own notification slot and its own pending intent, and its extras do
         // not overwrite another event's.
-        val notificationId = getPollEventResId(pollEventCode)
+        val notificationId = getPollEventType(pollEventCode)
 
         val notificationActionPendingIntent = PendingIntent.getActivity(
             context,
@@ -446,13 +446,13 @@ object NotificationHelper {
         // plural form and also fills the format argument. When the count key is absent it defaults
         // to 1.
         val pollTitleNotification = context.resources.getQuantityString(
-            getPollEventIndex(pollEventCode),
+            getPollNotificationTitle(pollEventCode),
             pollCount,
             pollCount
         )
 
         val pollSubTitleNotification = context.resources.getQuantityString(
-            getPollEventCode(pollEventCode),
+            getPollNotificationMessage(pollEventCode),
             pollCount,
             pollCount
         )

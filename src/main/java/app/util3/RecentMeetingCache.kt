@@ -153,26 +153,22 @@ object RecentMeetingCache {
             1 -> {
                 MeetingApiUtils.fetchMeetingDetails(
                     meetingKey = key,
-                    onStatusStarted = null,
-                    isRestrictedToGuest = false,
-                    onCredentialScreenNeeded = null,
-                    onCredentialScreenWithRegFormNeeded = null,
-                    onJoinTypeWithoutAuth = null,
-                    withPublicMeetingPassword = true,
-                    onDetailsReady = onDetailsReady
+                    password = null,
+                    isShortened = null,
+                    captchaText = null,
+                    captchaDigest = null,
+                    meetingDetailsCallback = onDetailsReady
                 )
             }
 
             2 -> {
                 MeetingApiUtils.fetchMeetingDetails(
                     meetingKey = key,
-                    onStatusStarted = null,
-                    isRestrictedToGuest = false,
-                    onCredentialScreenNeeded = null,
-                    onCredentialScreenWithRegFormNeeded = null,
-                    onJoinTypeWithoutAuth = null,
-                    withPublicMeetingPassword = true,
-                    onDetailsReady = onDetailsReady
+                    password = null,
+                    isShortened = null,
+                    captchaText = null,
+                    captchaDigest = null,
+                    meetingDetailsCallback = onDetailsReady
                 )
             }
 
@@ -180,13 +176,11 @@ object RecentMeetingCache {
             3 -> {
                 MeetingApiUtils.fetchMeetingDetails(
                     meetingKey = key,
-                    onStatusStarted = null,
-                    isRestrictedToGuest = false,
-                    onCredentialScreenNeeded = null,
-                    onCredentialScreenWithRegFormNeeded = null,
-                    onJoinTypeWithoutAuth = null,
-                    withPublicMeetingPassword = true,
-                    onDetailsReady = onDetailsReady
+                    password = null,
+                    isShortened = null,
+                    captchaText = null,
+                    captchaDigest = null,
+                    meetingDetailsCallback = onDetailsReady
                 )
             }
         }
@@ -234,17 +228,17 @@ object RecentMeetingCache {
                 val intent = Intent(ctx, CredentialActivity::class.java).apply {
                     putExtra(MainActivity.FEATURE_ID_EXTRA, MonitoringUtils.generateRandomId())
                     putExtra(MainActivity.FEATURE_ID_FROM_FB, false)
-                    putExtra(IntentExtras.IntentExtraNames.joinFromRecentKey, true)
+                    putExtra(MeetingConstants.IntentExtras.IntentExtraNames.resumeRecentMeeting, true)
                 }
 
                 // Type 1 passes the link token as a password. Type 2 opens the same screen without
                 // it. Other types start nothing.
                 if (joinType == 1) {
-                    intent.putExtra(IntentExtras.IntentExtraNames.linkPasswordFlagKey, true)
+                    intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.linkPasswordKey, true)
                     intent.putExtra(MainActivity.LINK_PASSWORD_EXTRA, token)
                     ctx.startActivity(intent)
                 } else if (joinType == 2) {
-                    intent.putExtra(IntentExtras.IntentExtraNames.linkPasswordFlagKey, false)
+                    intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.linkPasswordKey, false)
                     ctx.startActivity(intent)
                 }
             }

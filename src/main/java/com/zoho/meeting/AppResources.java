@@ -64,6 +64,11 @@ public final class AppResources {
      * Class containing references to the application ColorIds resources
      */
     public static final class ColorIds {
+        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        public static int primary = R.color.primary_color;
+        public static int secondary = R.color.secondary_color;
+        public static int accent = R.color.accent_color;
+        public static int warning = R.color.warning_color;
         public static int md_theme_light_primary = 2131099678;
         public static int md_theme_light_tertiary = 2131099684;
         public static int md_theme_light_onPrimary = 2131099763;
@@ -213,6 +218,9 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        public static int acceptIcon = R.drawable.ic_notification_accept;
+        public static int rejectIcon = R.drawable.ic_notification_reject;
         public static int add_image_button = 2131230859;
         public static int ami_Speaker_OFF_icon = 2131230912;
         public static int ami_activity_start_share_icon = 2131230913;
@@ -1505,6 +1513,8 @@ public final class AppResources {
      * Class containing references to the application PluralIds resources
      */
     public static final class PluralIds {
+        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        public static int pollsChannelNamePlural = R.plurals.polls_channel_name;
         public static int seconds_interval = 2131886086;
         public static int notification_center_2_notifications = 2131886101;
         public static int notification_center_3_notifications = 2131886102;
@@ -1527,6 +1537,28 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        public static int sessionChannelName = R.string.session_channel_name;
+        public static int sessionTitle = R.string.session_notification_title;
+        public static int sessionText = R.string.session_notification_text;
+        public static int extendLabel = R.string.session_extend;
+        public static int cancelLabel = R.string.session_cancel;
+        public static int consentTitle = R.string.consent_title;
+        public static int consentSingleMessage = R.string.consent_single_message;
+        public static int consentMultipleMessage = R.string.consent_multiple_message;
+        public static int acceptLabel = R.string.consent_accept;
+        public static int rejectLabel = R.string.consent_reject;
+        public static int reminderTitle = R.string.consent_reminder_title;
+        public static int reminderMessage = R.string.consent_reminder_message;
+        public static int leaveLabel = R.string.consent_leave;
+        public static int continueLabel = R.string.consent_continue;
+        public static int requestTitle = R.string.unmute_request_title;
+        public static int requestMessage = R.string.unmute_request_message;
+        public static int stayMutedLabel = R.string.unmute_stay_muted;
+        public static int unmuteLabel = R.string.unmute_accept;
+        public static int scope_enhancement_failed = R.string.scope_enhancement_failed;
+        public static int lockedAppName = R.string.locked_app_name;
+        public static int lockedAppDescription = R.string.locked_app_description;
         public static int string_2132017173 = 2132017173;
         public static int string_2132017174 = 2132017174;
         public static int string_2132017175 = 2132017175;
@@ -2160,6 +2192,8 @@ public final class AppResources {
      * Class containing references to the application StyleIds resources
      */
     public static final class StyleIds {
+        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        public static int appLockTheme = R.style.AppLockTheme;
         public static int Theme_AmiDialogTheme = 2132082695;
         public static int Theme_amiAlertDialogTheme = 2132082698;
         public static int BottomSheetDialog_AmiTheme = 2132082713;
@@ -2330,6 +2364,11 @@ public final class AppResources {
     /**
      * Class containing references to the application XmlIds resources
      */
+    /** The app lock library's lock icon (AppLockManager). */
+    public static final class LockIds {
+        public static int lockResource = R.drawable.ic_lock;
+    }
+
     public static final class XmlIds {
         public static int xml_2132213760 = 2132213760;
         public static int xml_2132213763 = 2132213763;
