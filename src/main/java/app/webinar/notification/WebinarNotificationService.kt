@@ -167,7 +167,7 @@ class WebinarNotificationService : Service() {
         val title = Html.fromHtml(topic, Html.FROM_HTML_MODE_LEGACY)
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(AppUtils.titleResId)
+            .setSmallIcon(AppUtils.getTitleResId())
             .setContentTitle(title)
             .setContentText(text)
             .setStyle(
@@ -202,7 +202,7 @@ class WebinarNotificationService : Service() {
         val title = Html.fromHtml(topic, Html.FROM_HTML_MODE_LEGACY)
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(AppUtils.titleResId)
+            .setSmallIcon(AppUtils.getTitleResId())
             .setContentTitle(title)
             .setContentText(text)
             .setStyle(

@@ -67,7 +67,7 @@ class JoinWebinarService : Service() {
                 // Build the notification to show the foreground service status
                 val builder = NotificationCompat.Builder(this, channelName).apply {
                     setContentTitle(getString(R.string.service_notification_title))
-                    setSmallIcon(AppUtils.titleResId)
+                    setSmallIcon(AppUtils.getTitleResId())
                     setOngoing(true)
                     setContentIntent(pendingIntent)
                     setOnlyAlertOnce(true)
@@ -116,7 +116,7 @@ class JoinWebinarService : Service() {
 
                 // Create a notification to display the material message
                 val builder = NotificationCompat.Builder(this, channelName).apply {
-                    setSmallIcon(AppUtils.titleResId)
+                    setSmallIcon(AppUtils.getTitleResId())
                     setContentTitle(message)
                     setOngoing(true)
                     setStyle(NotificationCompat.BigTextStyle().bigText(message))

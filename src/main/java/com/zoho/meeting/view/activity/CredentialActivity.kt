@@ -9,13 +9,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import app.util3.MeetingConstants
 import com.zoho.meeting.R
 import sharedpreference.PreferenceStore
 
 /**
- * Asks a guest for the name (and e-mail) to join the stored meeting ("meetingkey") with. The
- * name is kept as "username", the address as "useremail", and the opener gets RESULT_OK with
- * the name; an empty name or a malformed address is refused on its field.
+ * Asks a guest for the name (and e-mail) to join the stored meeting ("meetingkey", or the key
+ * the opener passes as MeetingConstants.IntentExtras.meetingKeyKey; a known name comes as
+ * "USER_NAME") with. The name is kept as "username", the address as "useremail", and the opener
+ * gets RESULT_OK with the name; an empty name or a malformed address is refused on its field.
  */
 class CredentialActivity : AppCompatActivity() {
 
@@ -24,9 +26,10 @@ class CredentialActivity : AppCompatActivity() {
         setContentView(R.layout.activity_credential)
         val nameField = ActivityCompat.requireViewById<EditText>(this, R.id.credentialName)
         val emailField = ActivityCompat.requireViewById<EditText>(this, R.id.credentialEmail)
+        intent.getStringExtra(MeetingConstants.IntentExtras.meetingKeyKey)?.let { PreferenceStore.putString("meetingkey", it) }
         ActivityCompat.requireViewById<TextView>(this, R.id.credentialMeeting).text =
             getString(R.string.credential_meeting, PreferenceStore.getStringOrDefault("meetingkey", ""))
-        nameField.setText(PreferenceStore.getStringOrDefault("username", ""))
+        nameField.setText(intent.getStringExtra("USER_NAME") ?: PreferenceStore.getStringOrDefault("username", ""))
         emailField.setText(PreferenceStore.getStringOrDefault("useremail", ""))
 
         ActivityCompat.requireViewById<View>(this, R.id.credentialJoin).setOnClickListener {
