@@ -19,4 +19,6 @@ public final class BuildConfig {
     public static final boolean IS_GOV_BUILD = BuildConfig.FLAG_SECONDARY;
     public static final boolean IS_WEBINAR = BuildConfig.FLAG_TERTIARY;
     public static final boolean IS_WEBINAR_APP = BuildConfig.FLAG_TERTIARY;
+    // The post-session feedback sheet opens as a bottom sheet, not full screen.
+    public static final boolean FULL_SCREEN_FEEDBACK = BuildConfig.FLAG_DISABLED;
 }

@@ -57,7 +57,7 @@ object IamUtils {
     }
 
     fun getUserIdentifier(context: Context): String{
-        return AccountManager2.getUserData()?.zuid ?: ""
+        return AccountManager2.getUserData()?.email ?: ""
     }
 
     fun isEnhancementEnabled(): Boolean {

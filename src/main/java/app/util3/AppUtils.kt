@@ -44,6 +44,13 @@ object AppUtils {
         return false
     }
 
+    /** The same check by the service's class name, for a service class this code cannot name. */
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(serviceClassName: String): Boolean {
+        val manager = MyApplication.INSTANCE.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Integer.MAX_VALUE).any { it.service.className == serviceClassName }
+    }
+
     /** Deletes the downloaded shared PDFs kept in the pdf folder of getPdfDirectory. */
     fun clearPdfCache() {
         getPdfDirectory(MyApplication.INSTANCE).listFiles()?.forEach { it.delete() }

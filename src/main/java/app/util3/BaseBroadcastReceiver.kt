@@ -9,7 +9,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
 
     var isRegistered = false
 
-    var localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(MyApplication.context)
+    var localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(MyApplication.INSTANCE)
 
     /**
      * The flag is set before registering so unregister can pair with it.

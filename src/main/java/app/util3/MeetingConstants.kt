@@ -117,7 +117,7 @@ class MeetingConstants {
      * mistaken for another.
      */
     interface PermissionCodes{
-        companion object{
+        companion object PermissionCodeValues{
             val code1 = 1
             val code100 = 100
             val code124 = 124
@@ -139,6 +139,8 @@ class MeetingConstants {
             val code129 = 129
             val code108 = 108
             val code123 = 123
+            /** The credential screen opened by the webinar launch screen to join a webinar. */
+            val webinarJoinRequestCode = 130
         }
     }
 
@@ -235,6 +237,9 @@ class MeetingConstants {
             val tryingToJoinWebinarAction = "com.zoho.webinar.event.tryingtojoinwebinar"
             val webinarStartedAction = "com.zoho.webinar.event.webinarhasstarted"
             val closeAutoJoinAction = "com.zoho.webinar.event.closeautojoinnotifications"
+            val webinarNotStartedAction = "com.zoho.webinar.event.webinarnotstarted"
+            /** Clears the webinar launch screen's link field. */
+            val closeWebinarAction = "com.zoho.webinar.localbroadcast.closewebinar"
             val waitingParticipantAction = "com.zoho.meeting.action.waitingparticipant"
             val closeWaitingParticipantAction =
                 "com.zoho.meeting.action.closewaitingparticipant"
@@ -363,6 +368,11 @@ class MeetingConstants {
             val clientIdKey = "CLIENT_ID"
             val pinKey = "PIN"
             val deepLinkingIntentKey = "DEEP_LINKING_INTENT"
+            /** The webinar launch screen's extras: opened for the credential screen, with a meeting link, to join a webinar. */
+            val credentialFlagKey = "CREDENTIAL_FLAG"
+            val meetingUrlKey = "MEETING_URL"
+            val webinarJoinKey = "WEBINAR_JOIN"
+            val registeredFlagKey = "REGISTERED_FLAG"
             val linkPasswordKey = "LINK_PASSWORD"
             val isFromSplash = "IS_FROM_SPLASH"
             val isFromSignUp = "IS_FROM_SIGN_UP"

@@ -13,7 +13,7 @@ import com.zoho.meeting.MyApplication
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 
 object NotificationHelper {
-    private val notificationManager = MyApplication.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val notificationManager = MyApplication.INSTANCE.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     const val sessionChannelName = "Session Notifications"
     const val consentChannelName = "Consent Notifications"

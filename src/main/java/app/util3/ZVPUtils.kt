@@ -6,22 +6,23 @@ import androidx.appcompat.app.AlertDialog
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
-import com.zoho.meeting.sdk.android.core.service.SessionService
 
 /**
  * The meeting SDK's session (ZVP) as the app sees it: whether one runs, stopping it, and the
  * prompt that offers to join a webinar automatically once it starts.
  */
 object ZVPUtils {
+    /** The meeting SDK's session service, named by its class name (it is internal to the SDK). */
+    private const val SESSION_SERVICE = "com.zoho.meeting.sdk.android.core.service.SessionService"
 
-    fun isRunning(): Boolean = AppUtils.isServiceRunning(SessionService::class.java)
+    fun isRunning(): Boolean = AppUtils.isServiceRunning(SESSION_SERVICE)
 
     /** True while the meeting in progress is one of the SDK's sessions. */
     fun isZVPMeeting(): Boolean = isRunning()
 
     fun stop() {
         val context = MyApplication.INSTANCE
-        context.stopService(Intent(context, SessionService::class.java))
+        context.stopService(Intent().setClassName(context, SESSION_SERVICE))
     }
 
     /**

@@ -43,7 +43,7 @@ import com.zoho.meeting.view.activity.MainActivity
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import app.binding.JoinSplashBinding
 import app.meeting.dialog.StyledAlertBuilder
-import events.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import fragment.SplashScreenFragment
 import fragment.WebinarNotStartedBottomSheet
 import handler.SplashScrollListener
@@ -58,8 +58,8 @@ import app.util3.ZennonixUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.Analytics
-import utils.AppUtils
+import app.util3.Analytics
+import app.util3.AppUtils
 import app.util3.BaseBroadcastReceiver
 import app.util3.LogHelper
 import app.util3.MeetingConstants
@@ -112,7 +112,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 return
             }
         } catch (e: Exception) {
-            LogHelper.debug("WebinarLaunchActivity", "Error in closing relaunched activity")
+            LogHelper.logDebug("WebinarLaunchActivity", "Error in closing relaunched activity")
         }
 
         checkInstallReferrer()
@@ -127,8 +127,8 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 removeExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingUrlKey)
                 removeExtra(MainActivity.isWebinarExtra)
                 removeExtra(MeetingConstants.IntentExtras.IntentExtraNames.webinarJoinKey)
-                removeExtra(MeetingConstants.IntentExtras.IntentExtraNames.pasteLinkKey)
-                removeExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLinkKey)
+                removeExtra(MeetingConstants.IntentExtras.IntentExtraNames.pasteLink)
+                removeExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink)
             }
         } else {
             isActivityRecreated = false
@@ -186,7 +186,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
 
         // Log the launch along with whether the activity was recreated
         Analytics.trackEvent(
-            AnalyticsEvents.WebinarSplashScreenEvents.webinar_splash_screen_launched,
+            AnalyticsEvents.WebinarAppSplashScreenEvents.WEBINAR_SPLASH_SCREEN_LAUNCHED,
             JSONObject().apply { put("isActivityRecreated", isActivityRecreated) })
         if (!Analytics.isSdkMode()) {
             WebinarNotificationService.stopNotificationService()
@@ -228,7 +228,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         MeetingJoiner.noopDetails = null
         MeetingJoiner.detailsCallback = null
         try {
-            unregisterReceiver(clearTextReceiver)
+            clearTextReceiver.unregister()
             if (!Analytics.isSdkMode()) {
                 AutoJoinWebinarHelper.instance().let { helper ->
                     helper.cancelPending(WebinarJoinState.Cancelled)
@@ -442,8 +442,8 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 } else {
                     proceedToJoin()
                 }
-            } else if (intent != null && intent.getBooleanExtra(MeetingConstants.IntentExtras.IntentExtraNames.pasteLinkKey, false)) {
-                val joinLink = if (intent != null) intent.getStringExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLinkKey) else null
+            } else if (intent != null && intent.getBooleanExtra(MeetingConstants.IntentExtras.IntentExtraNames.pasteLink, false)) {
+                val joinLink = if (intent != null) intent.getStringExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink) else null
                 joinLink?.let {
                     viewBinding.pasteLinkEditText.setText(it.toString(), TextView.BufferType.EDITABLE)
                     proceedToJoin()
@@ -457,7 +457,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 if (linkIntent != null) startActivity(linkIntent)
             }
         } catch (e: Exception) {
-            LogHelper.debug(TAG, e.printStackTrace().toString())
+            LogHelper.logDebug(TAG, e.printStackTrace().toString())
             Analytics.logException(e)
         }
     }
@@ -509,12 +509,12 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     }
 
     private fun onJoinButtonClicked() {
-        Analytics.trackEvent(AnalyticsEvents.WebinarSplashScreenEvents.webinar_join_button_clicked)
+        Analytics.trackEvent(AnalyticsEvents.WebinarAppSplashScreenEvents.WEBINAR_JOIN_BUTTON_CLICKED)
         proceedToJoin()
     }
 
     private fun onSettingsClicked() {
-        Analytics.trackEvent(AnalyticsEvents.WebinarSplashScreenEvents.webinar_settings_clicked)
+        Analytics.trackEvent(AnalyticsEvents.WebinarAppSplashScreenEvents.WEBINAR_SETTINGS_CLICKED)
         viewModel.openSettings()
     }
 
@@ -677,7 +677,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
             }
 
             val deeplinkIntent = Intent(this, WebinarJoinDeeplinkActivity::class.java)
-            deeplinkIntent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLinkKey, url)
+            deeplinkIntent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink, url)
             startActivityForResult(deeplinkIntent, 101)
         }
 
@@ -748,7 +748,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         try {
             startForegroundService(intent)
         } catch (ex: Exception) {
-            LogHelper.debug(
+            LogHelper.logDebug(
                 WebinarLaunchActivity::class.java.simpleName,
                 ex.stackTraceToString()
             )
@@ -776,7 +776,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 stopAutoJoinService()
             }
         } catch (ex: Exception) {
-            LogHelper.verbose(localClassName, ex.stackTraceToString())
+            LogHelper.logVerbose(localClassName, ex.stackTraceToString())
         }
     }
 

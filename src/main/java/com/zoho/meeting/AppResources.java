@@ -64,7 +64,7 @@ public final class AppResources {
      * Class containing references to the application ColorIds resources
      */
     public static final class ColorIds {
-        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int primary = R.color.primary_color;
         public static int secondary = R.color.secondary_color;
         public static int accent = R.color.accent_color;
@@ -218,7 +218,7 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
-        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int acceptIcon = R.drawable.ic_notification_accept;
         public static int rejectIcon = R.drawable.ic_notification_reject;
         public static int add_image_button = 2131230859;
@@ -1513,7 +1513,7 @@ public final class AppResources {
      * Class containing references to the application PluralIds resources
      */
     public static final class PluralIds {
-        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int pollsChannelNamePlural = R.plurals.polls_channel_name;
         public static int seconds_interval = 2131886086;
         public static int notification_center_2_notifications = 2131886101;
@@ -1537,7 +1537,7 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
-        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int sessionChannelName = R.string.session_channel_name;
         public static int sessionTitle = R.string.session_notification_title;
         public static int sessionText = R.string.session_notification_text;
@@ -1559,6 +1559,8 @@ public final class AppResources {
         public static int scope_enhancement_failed = R.string.scope_enhancement_failed;
         public static int lockedAppName = R.string.locked_app_name;
         public static int lockedAppDescription = R.string.locked_app_description;
+        public static int feedbackTitle = R.string.feedback_title;
+        public static int feedbackMessage = R.string.feedback_message;
         public static int string_2132017173 = 2132017173;
         public static int string_2132017174 = 2132017174;
         public static int string_2132017175 = 2132017175;
@@ -2192,7 +2194,7 @@ public final class AppResources {
      * Class containing references to the application StyleIds resources
      */
     public static final class StyleIds {
-        // named by the notification, lock and sign-in helpers (app.util3, app.iam)
+        // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int appLockTheme = R.style.AppLockTheme;
         public static int Theme_AmiDialogTheme = 2132082695;
         public static int Theme_amiAlertDialogTheme = 2132082698;

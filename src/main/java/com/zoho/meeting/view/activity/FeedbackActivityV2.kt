@@ -1,6 +1,6 @@
 package com.zoho.meeting.view.activity
 
-import accounts.AccountManager
+import account.AccountManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +36,7 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
         // The fragment's context is captured before composition; the composable treats a null one
         // as a reason to dismiss.
         val activity = requireContext()
-        val appContext = MyApplication.instance.applicationContext
+        val appContext = MyApplication.getInstance().applicationContext
 
         return ComposeView(requireContext()).apply {
             setContent {
@@ -57,10 +57,10 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
             appContext: Context,
             sheet: FeedbackActivityV2,
         ) {
-            val currentUser = AccountManager.instance.currentUser()
+            val currentUser = AccountManager.getCurrentUser()
             if (activity != null) {
-                val zuid = currentUser?.n0()
-                val userId = PreferenceStore.instance.getString("user_zsoid")
+                val zuid = currentUser?.zuid
+                val userId = PreferenceStore.getString("user_zsoid")
                 val cliqUser = CliqUser(zuid, userId)
                 // Brisalix, emoji and photo caches are set up before the sheet is built, since it
                 // draws with them.
@@ -71,33 +71,33 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
                 // An empty account email becomes null, so the sheet gets either a real address or
                 // none.
                 val userEmail  =
-                    if (currentUser?.H().isNullOrEmpty()) {
+                    if (currentUser?.email.isNullOrEmpty()) {
                         null
                     } else {
-                        currentUser?.H()
+                        currentUser?.email
                     }
 
                 val config =
                     FeedbackConfig(
-                        sessionId = sheet.arguments?.getString("SESSION_URL") ?: "",
+                        sessionUrl = sheet.arguments?.getString("SESSION_URL") ?: "",
                         sessionKey = sheet.arguments?.getString("MEETING_KEY") ?: "",
-                        sessionToken = sheet.arguments?.getString("SESSION_TOKEN") ?: "",
+                        token = sheet.arguments?.getString("SESSION_TOKEN") ?: "",
                         appVersion = "2.11.10",
-                        emailId = userEmail,
+                        encodedEmail = userEmail,
                         role = sheet.arguments?.getString("USER_ROLE") ?: "",
                         attendeeId = sheet.arguments?.getString("ATTENDEE_ID") ?: "",
                         userName = sheet.arguments?.getString("USER_NAME") ?: "",
                         rtcpId = sheet.arguments?.getString("RTCP_USERID") ?: "",
                         instanceId = sheet.arguments?.getString("INSTANCE_ID") ?: "",
-                        conferenceKey =
+                        confKey =
                             sheet.arguments?.getString(
                                 "CONF_KEY",
                             ) ?: "",
                         orgId = sheet.arguments?.getString("ORG_ID") ?: "",
                         osDetails = sheet.arguments?.getString("OS_VERSION") ?: "",
                         forceBaseUrl = sheet.arguments?.getBoolean("FORCE_BASE_URL") ?: false,
-                        isZvp = sheet.arguments?.getBoolean("IS_ZVP") ?: false,
-                        confKeyVisible = ZennonixUtil.isCanAllowConfKeyInFeedback(),
+                        isZVP = sheet.arguments?.getBoolean("IS_ZVP") ?: false,
+                        allowConfKeyInFeedback = ZennonixUtil.isCanAllowConfKeyInFeedback(),
                     )
 
                 feedbackSheet(
@@ -166,7 +166,7 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
                         "IS_ZVP",
                     )
                 ) {
-                    MyApplication.setSplashPending(rating > 3)
+                    MyApplication.isSplashPending = rating > 3
                 }
             }
         }
