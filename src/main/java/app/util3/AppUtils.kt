@@ -1,6 +1,22 @@
 package app.util3
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.content.pm.PackageManager
+import android.os.Build
+import android.widget.ProgressBar
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicInteger
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -70,6 +86,125 @@ object AppUtils {
     fun restartSession() {
         if (hasPendingLogout()) MyApplication.INSTANCE.logout()
     }
+
+    /** The dialog AppUtils showed last; while it shows, the screens show no other. */
+    private var shownDialog: WeakReference<Dialog>? = null
+
+    private fun <D : Dialog> remember(dialog: D): D {
+        shownDialog = WeakReference(dialog)
+        return dialog
+    }
+
+    fun isDialogShowing(): Boolean = shownDialog?.get()?.isShowing == true
+
+    fun getString(resId: Int): String = MyApplication.INSTANCE.getString(resId)
+
+    fun getAppName(): String =
+        MyApplication.INSTANCE.applicationInfo.loadLabel(MyApplication.INSTANCE.packageManager).toString()
+
+    /** A meeting key typed in place of a link: digits only. */
+    fun isNumeric(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
+
+    /** A non-cancelable progress dialog; the caller closes it. */
+    fun showLoader(activity: Activity): AlertDialog {
+        val dialog = AlertDialog.Builder(activity)
+            .setView(ProgressBar(activity))
+            .setCancelable(false)
+            .create()
+        dialog.show()
+        return remember(dialog)
+    }
+
+    fun showErrorMessage(activity: Activity, message: String) {
+        if (activity.isFinishing) return
+        remember(
+            AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .show()
+        )
+    }
+
+    /**
+     * The session asks for a signed-in user: Sign in opens the sign-in screen and onSignedIn runs
+     * once it gives a token; Cancel runs onCancel.
+     */
+    fun showLoginRequiredDialog(activity: Activity, message: String?, onSignedIn: () -> Unit, onCancel: () -> Unit) {
+        if (activity.isFinishing) return
+        remember(
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.login_required_title)
+                .setMessage(message ?: activity.getString(R.string.login_required_message))
+                .setCancelable(false)
+                .setPositiveButton(R.string.login_required_sign_in) { _, _ ->
+                    IAMOAuth2SDK.getInstance(activity).presentLoginScreen(activity, object : IAMTokenCallback() {
+                        override fun onTokenFetchComplete(iamToken: IAMToken) = onSignedIn()
+
+                        override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {}
+                    })
+                }
+                .setNegativeButton(R.string.login_required_cancel) { _, _ -> onCancel() }
+                .show()
+        )
+    }
+
+    /**
+     * Asks for what a session needs: the microphone (and the camera when withCamera), or with
+     * forNotifications the notification permission (Android 13 on). onResult gets true when all
+     * are granted, false when one is refused, null when the screen can no longer ask.
+     */
+    fun requestAppPermissions(
+        withCamera: Boolean = false,
+        activity: AppCompatActivity,
+        forNotifications: Boolean = false,
+        onResult: (Boolean?) -> Unit
+    ) {
+        val permissions = when {
+            forNotifications && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+            forNotifications -> emptyArray()
+            withCamera -> arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+            else -> arrayOf(Manifest.permission.RECORD_AUDIO)
+        }
+        requestPermissions(activity, permissions, onResult)
+    }
+
+    /** Bluetooth headsets need the connect permission from Android 12 on. */
+    fun requestBluetoothPermission(activity: AppCompatActivity, onResult: (Boolean?) -> Unit) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
+        } else {
+            emptyArray()
+        }
+        requestPermissions(activity, permissions, onResult)
+    }
+
+    private fun requestPermissions(activity: AppCompatActivity, permissions: Array<String>, onResult: (Boolean?) -> Unit) {
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            onResult(true)
+            return
+        }
+        if (activity.isFinishing || activity.isDestroyed) {
+            onResult(null)
+            return
+        }
+        // Registered straight on the registry, so it can be asked at any point of the screen's
+        // life; it is unregistered once the answer came.
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register(
+            "app_permissions_" + permissionRequests.incrementAndGet(),
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            launcher?.unregister()
+            onResult(result.isNotEmpty() && result.values.all { it })
+        }
+        launcher.launch(missing.toTypedArray())
+    }
+
+    private val permissionRequests = AtomicInteger()
 
     /** The small icon of the app's notifications. */
     object IconProvider {
