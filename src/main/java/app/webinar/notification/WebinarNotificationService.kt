@@ -27,10 +27,10 @@ class WebinarNotificationService : Service() {
          * this more than once does no harm.
          */
         fun createChannel() {
-            val nm = MyApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val nm = MyApplication.INSTANCE.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = android.app.NotificationChannel(
                 CHANNEL_ID,
-                MyApplication.instance.applicationContext.getString(
+                MyApplication.INSTANCE.applicationContext.getString(
                     R.string.status_check_channel_name
                 ),
                 android.app.NotificationManager.IMPORTANCE_DEFAULT
@@ -167,7 +167,7 @@ class WebinarNotificationService : Service() {
         val title = Html.fromHtml(topic, Html.FROM_HTML_MODE_LEGACY)
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(AppUtils.titleResId)
+            .setSmallIcon(AppUtils.getTitleResId())
             .setContentTitle(title)
             .setContentText(text)
             .setStyle(
@@ -202,7 +202,7 @@ class WebinarNotificationService : Service() {
         val title = Html.fromHtml(topic, Html.FROM_HTML_MODE_LEGACY)
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(AppUtils.titleResId)
+            .setSmallIcon(AppUtils.getTitleResId())
             .setContentTitle(title)
             .setContentText(text)
             .setStyle(
