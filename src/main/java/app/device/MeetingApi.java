@@ -189,7 +189,7 @@ public interface MeetingApi {
 
     @DELETE("api/v0/{zsoid}/sessions/{sessionId}.json")
     @org.jetbrains.annotations.NotNull
-    Call<Error> deleteMeeting(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("sessionId") @org.jetbrains.annotations.NotNull String sessionId, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId);
+    Call<Models.Error> deleteMeeting(@Path("zsoid") @org.jetbrains.annotations.NotNull String zsoid, @Path("sessionId") @org.jetbrains.annotations.NotNull String sessionId, @Query("instanceId") @org.jetbrains.annotations.Nullable String instanceId);
 
     /**
      * Same instanceId rule as putScheduleSession: bit 4 drops the query parameter.
@@ -319,7 +319,7 @@ public interface MeetingApi {
     @Headers({"Content-Type: application/json"})
     @POST("_chat/v2/chatlets/{entityid}/join")
     @org.jetbrains.annotations.NotNull
-    Call<Error> joinChatlet(@Path("entityid") @org.jetbrains.annotations.NotNull String entityId, @Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
+    Call<Models.Error> joinChatlet(@Path("entityid") @org.jetbrains.annotations.NotNull String entityId, @Body @org.jetbrains.annotations.NotNull JsonObject requestBody);
 
     @GET("/meeting/api/v0/join/details/{meetingkey}.json")
     @org.jetbrains.annotations.NotNull
