@@ -45,6 +45,7 @@ public abstract class AnalyticsEvents
         public static String SS_START_CLICKED = "SS_START_CLICKED-MvfSessionScreen";
         public static String PLEASE_UNMUTE_TO_SPEAK_EVENT = "PLEASE_UNMUTE_TO_SPEAK_EVENT-MvfSessionScreen";
         public static String JOINED_IN_MEETING = "JOINED_IN_MEETING-MvfSessionScreen";
+        public static String USER_JOINED = "USER_JOINED-MvfSessionScreen";
         public static String AUDIO_MUTE_VIA_SESSION_SCREEN = "AUDIO_MUTE_VIA_SESSION_SCREEN-MvfSessionScreen";
         public static String POLLS_ICON_TAPPED = "POLLS_ICON_TAPPED-MvfSessionScreen";
         public static String AUDIO_OUTPUT_LONG_PRESS_CLICKED = "AUDIO_OUTPUT_LONG_PRESS_CLICKED-MvfSessionScreen";
@@ -647,6 +648,7 @@ public abstract class AnalyticsEvents
         public static String PLEASE_SPEAK_LOUDLY_TOAST_SHOWN = "PLEASE_SPEAK_LOUDLY_TOAST_SHOWN-InSessionEvents";
         public static String WEBINAR_PRESENTER_ENDED = "WEBINAR_PRESENTER_ENDED-InSessionEvents";
         public static String SHOW_UNMUTE_TO_SPEAK_TOAST_SHOWN = "SHOW_UNMUTE_TO_SPEAK_TOAST_SHOWN-InSessionEvents";
+        public static String CAMERA_FLIP_CLICKED_IN_SESSION_EVENT = "CAMERA_FLIP_CLICKED_IN_SESSION_EVENT-InSessionEvents";
     }
 
     /**

@@ -313,16 +313,16 @@ object EventLogger {
                 eventName = SessionPreferenceEvents.CHAT_NOTIFICATION_OFF
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_UNMUTE_ON -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_UNMUTE_ON
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_UNMUTE_ON
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_UNMUTE_OFF -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_UNMUTE_OFF
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_UNMUTE_OFF
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_SCREENSHARE_ON -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_SCREENSHARE_ON
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_SCREENSHARE_ON
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_SCREENSHARE_OFF -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_SCREENSHARE_OFF
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_SCREENSHARE_OFF
             }
 
             // Messaging in Session

@@ -3,8 +3,10 @@ package app.util3
 import android.os.Build
 import app.analytics.AnalyticsEvents
 import app.audio2.CommonUtil
+import app.util3.MeetingConstants.NotificationIds.ChannelIds.ChannelIdValues
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
+import network.HttpClientProvider
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -22,21 +24,23 @@ import org.json.JSONObject
  */
 private val lazyText: Lazy<String> = lazy { buildUserAgent() }
 
-private fun getJson(url: String, tag: String, onDone: (String?) -> Unit) {
+private fun getJson(url: String, tag: String, onDone: (String?) -> Unit, onFailure: (() -> Unit)? = null) {
     val request = Request.Builder()
         .url(url)
         .get()
         .build()
 
     // Asynchronous: onDone is called exactly once, with null for network failure, any non-200
-    // status, or a body that is not a JSON object.
+    // status, or a body that is not a JSON object. A network failure also calls onFailure, after
+    // onDone.
     HttpClientProvider.getHttpClient().newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            Logger2.logVerbose("Send Get", call.request().url.toString())
+            LogHelper.logVerbose("Send Get", call.request().url.toString())
             val data = JSONObject()
             data.put("url", url)
             Analytics.logThrowableWithData(e, data)
             onDone(null)
+            onFailure?.invoke()
         }
 
         override fun onResponse(call: Call, response: Response) {
@@ -171,9 +175,9 @@ internal fun getCachedText(): String = lazyText.value
  * getPollEventType recognises it, so callers must check for -1 before resolving the resource.
  */
 fun getPollNotificationTitle(event: String): Int = when (event) {
-    MeetingConstants.PollEvent.NEW_POLL_ADDED.value -> AppResources.string.new_poll_added_title
-    MeetingConstants.PollEvent.POLL_START.value -> AppResources.string.poll_started_title
-    MeetingConstants.PollEvent.POLL_RESULT_EVERYONE_SHOW.value -> AppResources.string.poll_result_shown_title
+    MeetingConstants.PollEventTypes.NEW_POLL_ADDED.value -> AppResources.PluralIds.new_poll_added_title
+    MeetingConstants.PollEventTypes.POLL_START.value -> AppResources.PluralIds.poll_started_title
+    MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW.value -> AppResources.PluralIds.poll_result_shown_title
     else -> -1
 }
 
@@ -181,10 +185,10 @@ fun getPollNotificationTitle(event: String): Int = when (event) {
  * -1 marks an unrecognised event string. Matching is exact and case-sensitive.
  */
 fun getPollEventType(event: String): Int = when (event) {
-    MeetingConstants.PollEvent.NEW_POLL_ADDED.value -> MeetingConstants.PollEventTypes.NEW_POLL_ADDED
-    MeetingConstants.PollEvent.POLL_START.value -> MeetingConstants.PollEventTypes.POLL_START
-    MeetingConstants.PollEvent.POLL_RESULT_EVERYONE_SHOW.value -> MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW
-    MeetingConstants.PollEvent.POLL_RESULT_EVERYONE_HIDE.value -> MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_HIDE
+    MeetingConstants.PollEventTypes.NEW_POLL_ADDED.value -> ChannelIdValues.pollEventId
+    MeetingConstants.PollEventTypes.POLL_START.value -> ChannelIdValues.pollEventId
+    MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW.value -> ChannelIdValues.pollResultId
+    MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_HIDE.value -> ChannelIdValues.pollCloseId
     else -> -1
 }
 
@@ -193,9 +197,9 @@ fun getPollEventType(event: String): Int = when (event) {
  * hide event.
  */
 fun getPollNotificationMessage(event: String): Int = when (event) {
-    MeetingConstants.PollEvent.NEW_POLL_ADDED.value -> AppResources.string.new_poll_added_message
-    MeetingConstants.PollEvent.POLL_START.value -> AppResources.string.poll_started_message
-    MeetingConstants.PollEvent.POLL_RESULT_EVERYONE_SHOW.value -> AppResources.string.poll_result_shown_message
+    MeetingConstants.PollEventTypes.NEW_POLL_ADDED.value -> AppResources.PluralIds.new_poll_added_message
+    MeetingConstants.PollEventTypes.POLL_START.value -> AppResources.PluralIds.poll_started_message
+    MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW.value -> AppResources.PluralIds.poll_result_shown_message
     else -> -1
 }
 
@@ -204,7 +208,7 @@ fun getPollNotificationMessage(event: String): Int = when (event) {
  * minimal value if reading the build fields throws.
  */
 private fun buildFallbackUserAgent(): String {
-    val appName = MyApplication.getInstance().getAppName()
+    val appName = MyApplication.getInstance().appName
     return try {
         "$appName/2.11.10(Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
     } catch (e: Exception) {
@@ -220,7 +224,7 @@ private fun buildFallbackUserAgent(): String {
  */
 private fun buildUserAgent(): String {
     val originalUserAgent = System.getProperty("http.agent")
-    val appName = MyApplication.getInstance().getAppName()
+    val appName = MyApplication.getInstance().appName
     return try {
         if (originalUserAgent.isNullOrEmpty()) {
             // Fallback if the system property is missing
@@ -249,7 +253,7 @@ private fun getMeetingDetails(
     onDone: (String?) -> Unit,
     onError: (() -> Unit)? = null
 ): Call {
-    Logger2.logInfo("GET", getUrl)
+    LogHelper.logInfo("GET", getUrl)
     val request = Request.Builder()
         .url(getUrl)
         .get()
@@ -258,7 +262,7 @@ private fun getMeetingDetails(
     val call = HttpClientProvider.getHttpClient().newCall(request)
     call.enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            Logger2.logVerbose("Send Get", call.request().url.toString())
+            LogHelper.logVerbose("Send Get", call.request().url.toString())
             val data = JSONObject()
             data.put("url", getUrl)
             Analytics.logThrowableWithData(e, data)
@@ -304,7 +308,7 @@ private fun getMeetingDetails(
                             val error = json.optJSONObject("error")
                             val key = error.optString("key")
                             // This error key goes to onError instead of onDone, if one is given
-                            if (key == MeetingConstants.IntentExtras.IntentExtraNames.HANDLED_ERROR_KEY && onError != null) {
+                            if (key == MeetingConstants.IntentExtras.IntentExtraNames.unauthorizedUser && onError != null) {
                                 // This path returns before the shared close() at the end, so the
                                 // response is closed here instead. Removing this close would leak
                                 // the connection.
@@ -337,7 +341,7 @@ private fun getMeetingDetails(
                             val error = json.optJSONObject("error")
                             val key = error.optString("key")
                             // This error key goes to onError instead of onDone, if one is given
-                            if (key == MeetingConstants.IntentExtras.IntentExtraNames.HANDLED_ERROR_KEY && onError != null) {
+                            if (key == MeetingConstants.IntentExtras.IntentExtraNames.unauthorizedUser && onError != null) {
                                 // Closed here for the same reason as the 403 branch: the return
                                 // skips the shared close().
                                 onError.invoke()
@@ -391,7 +395,7 @@ fun sendJsonPostRequest(url: String, json: String, callback: (String?) -> Unit) 
     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
     val requestBody = json.toRequestBody(mediaType)
 
-    Logger2.logVerbose("request", requestBody.toString())
+    LogHelper.logVerbose("request", requestBody.toString())
 
     val request = Request.Builder()
         .url(url)
@@ -434,11 +438,11 @@ fun sendJsonPostRequest(url: String, json: String, callback: (String?) -> Unit) 
  * including network failure, gives null.
  */
 private fun sendPutRequest(url: String, json: String, callback: (String?) -> Unit) {
-    Logger2.logVerbose("sendJSONPut", url)
+    LogHelper.logVerbose("sendJSONPut", url)
 
     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
     val requestBody = json.toRequestBody(mediaType)
-    Logger2.logVerbose("request", requestBody.toString())
+    LogHelper.logVerbose("request", requestBody.toString())
 
     val request = Request.Builder()
         .url(url)
@@ -522,3 +526,82 @@ fun sendPostRequest(url: String, callback: (String?) -> Unit) {
  * Returns the User-Agent header value for the current app.
  */
 fun getUserAgent(): String = buildUserAgent()
+
+/**
+ * A GET like getJson, signed with the user's access token when one is given.
+ */
+private fun getJsonWithAuth(url: String, iamToken: String?, onDone: (String?) -> Unit) {
+    val builder = Request.Builder()
+        .url(url)
+        .get()
+    if (iamToken != null) {
+        builder.header("Authorization", "Zoho-oauthtoken $iamToken")
+    }
+
+    HttpClientProvider.getHttpClient().newCall(builder.build()).enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            val data = JSONObject()
+            data.put("url", url)
+            Analytics.logThrowableWithData(e, data)
+            onDone(null)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            when (response.code) {
+                200 -> {
+                    try {
+                        val body = response.body?.string()
+                        // Throws if the body is not valid JSON
+                        JSONObject(body)
+                        onDone(body)
+                    } catch (e: JSONException) {
+                        Analytics.trackEvent(AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_JSON_EXCEPTION)
+                        onDone(null)
+                    } catch (e: Exception) {
+                        Analytics.trackEvent(AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_GENERAL_EXCEPTION)
+                        onDone(null)
+                    }
+                }
+                else -> onDone(null)
+            }
+            response.close()
+        }
+    })
+}
+
+/**
+ * The meeting API's plain calls as MeetingApiUtils makes them. Every callback runs on an OkHttp
+ * worker thread, with the body text of a JSON object reply or null.
+ */
+object HttpClient {
+
+    fun getJson(url: String, onResponse: (String?) -> Unit, onFailure: (() -> Unit)? = null) =
+        getJson(url, url, onResponse, onFailure)
+
+    /** Only a 200 reply with a JSON object body reaches the callback as text. */
+    fun postJsonStrict(url: String, json: String, callback: (String?) -> Unit) =
+        postJson(url, url, json, callback)
+
+    /** An empty-form POST; only a 200 reply with a JSON object body reaches the callback as text. */
+    fun postFormChecked(url: String, callback: (String?) -> Unit) =
+        postForm(url, url, callback)
+
+    /** See getMeetingDetails: 400, 401, 403 and 500 bodies are handed on as well. */
+    fun fetchMeetingDetails(
+        url: String,
+        meetingId: String?,
+        errorCallback: (String) -> Unit,
+        onDone: (String?) -> Unit,
+        onError: (() -> Unit)? = null
+    ): Call = getMeetingDetails(url, meetingId, errorCallback, onDone, onError)
+
+    fun fetchJson(url: String, iamToken: String, callback: (String?) -> Unit) =
+        getJsonWithAuth(url, iamToken, callback)
+
+    fun getJsonWithToken(url: String, iamToken: String?, callback: (String?) -> Unit) =
+        getJsonWithAuth(url, iamToken, callback)
+
+    fun getStringOrEmpty(json: JSONObject, key: String): String = json.getStringOrEmpty(key)
+
+    fun getBooleanOrFalse(json: JSONObject, key: String): Boolean = json.getBooleanOrFalse(key)
+}

@@ -221,6 +221,8 @@ public final class AppResources {
         // named by the notification, lock and sign-in helpers (app.util3, app.iam)
         public static int acceptIcon = R.drawable.ic_notification_accept;
         public static int rejectIcon = R.drawable.ic_notification_reject;
+        // the captcha image's stand-in while loading (app.util3.MeetingApiUtils)
+        public static int placeholder = R.drawable.placeholder;
         public static int add_image_button = 2131230859;
         public static int ami_Speaker_OFF_icon = 2131230912;
         public static int ami_activity_start_share_icon = 2131230913;
@@ -1515,6 +1517,13 @@ public final class AppResources {
     public static final class PluralIds {
         // named by the notification, lock and sign-in helpers (app.util3, app.iam)
         public static int pollsChannelNamePlural = R.plurals.polls_channel_name;
+        // named by the poll notification helpers (app.util3.HttpClientKt)
+        public static int new_poll_added_title = R.plurals.new_poll_added_title;
+        public static int new_poll_added_message = R.plurals.new_poll_added_message;
+        public static int poll_started_title = R.plurals.poll_started_title;
+        public static int poll_started_message = R.plurals.poll_started_message;
+        public static int poll_result_shown_title = R.plurals.poll_result_shown_title;
+        public static int poll_result_shown_message = R.plurals.poll_result_shown_message;
         public static int seconds_interval = 2131886086;
         public static int notification_center_2_notifications = 2131886101;
         public static int notification_center_3_notifications = 2131886102;
