@@ -24,7 +24,7 @@ object EventLogger {
     fun logEvent(event: AnalyticsEvent, meetingKey: String? = null, attendeeId: String? = null, details: JSONObject? = null) {
 
         // When this check is false, the method returns and nothing is tracked or built.
-        if(!AppUtils.instance.shouldShowPrivacyPolicy2()) return
+        if(!AppUtils.shouldShowPrivacyPolicy2()) return
         val eventValues = JSONObject()
         meetingKey?.apply {
             eventValues.put("meetingKey", meetingKey)

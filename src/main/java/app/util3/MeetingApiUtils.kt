@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
@@ -278,7 +279,7 @@ class MeetingApiUtils {
                             mPasswordVerificationInfo.encryptPwd = responseObj.getString("encryptPwd")
                             // The encrypted password saved here as "t_param" is appended by
                             // getTokenTest to the participant token request.
-                            PreferenceStore.setValueForKey("t_param", mPasswordVerificationInfo.encryptPwd)
+                            PreferenceStore.putString("t_param", mPasswordVerificationInfo.encryptPwd)
                         }
                         // Invoke callback on the main thread
                         Handler(Looper.getMainLooper()).post {
@@ -379,17 +380,17 @@ class MeetingApiUtils {
                                         // preference store, but the shared encryptedPwd is still
                                         // consumed and cleared.
                                         if (!skipPersist) {
-                                            PreferenceStore.setValueForKey("t_param", meetingDetails.encryptPwd)
+                                            PreferenceStore.putString("t_param", meetingDetails.encryptPwd)
                                         }
                                         encryptedPwd = null
                                     }
                                     if (!skipPersist) {
-                                        PreferenceStore.setValueForKey("meetingkey", meetingDetails.meetingKey)
+                                        PreferenceStore.putString("meetingkey", meetingDetails.meetingKey)
                                         // Only lookups by a full meeting key are stored as recent.
                                         // A shortened key's resolved meeting key is still stored
                                         // under "meetingkey".
                                         if (!isShortenKey) {
-                                            AppPreferences.setRecentMeetingKey(meetingDetails.meetingKey)
+                                            PreferenceStore.putString(MeetingPrefs.recentMeetingKey, meetingDetails.meetingKey)
                                         }
                                     }
                                     meetingDetails.captcha = parseCaptcha(responseObj)
@@ -444,7 +445,7 @@ class MeetingApiUtils {
                 // but the key slot in the URL is still formatted from the null meetingKey.
                 String.format(
                     MeetingApiUtils.GET_MEETING_DETAILS_CAPTCHA_URL,
-                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringValue("meetingkey", "")),
+                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringOrDefault("meetingkey", "")),
                     meetingKey,
                     captchaText,
                     captchaDigest
@@ -458,7 +459,7 @@ class MeetingApiUtils {
             } else {
                 String.format(
                     MeetingApiUtils.MEETING_DETAILS_URL,
-                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringValue("meetingkey", "")),
+                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringOrDefault("meetingkey", "")),
                     meetingKey
                 )
             }
@@ -510,16 +511,16 @@ class MeetingApiUtils {
                                     // The shared encryptedPwd is still moved onto the details and
                                     // cleared.
                                     if (!isLocalCaptchaSession) {
-                                        PreferenceStore.setValueForKey("t_param", meetingDetails.encryptPwd)
+                                        PreferenceStore.putString("t_param", meetingDetails.encryptPwd)
                                     }
                                     encryptedPwd = null
                                 }
                                 if (!isLocalCaptchaSession) {
-                                    PreferenceStore.setValueForKey("meetingkey", meetingDetails.meetingKey)
+                                    PreferenceStore.putString("meetingkey", meetingDetails.meetingKey)
                                     // Only plain key lookups (no password, not shortened) are
                                     // recorded as a recent meeting key.
                                     if (password == null && isShortened != true) {
-                                        AppPreferences.setRecentMeetingKey(meetingDetails.meetingKey)
+                                        PreferenceStore.putString(MeetingPrefs.recentMeetingKey, meetingDetails.meetingKey)
                                     }
                                 }
                                 meetingDetails.captcha = parseCaptcha(responseObj)
@@ -568,10 +569,10 @@ class MeetingApiUtils {
                                     // unless the details say no video. Webinars set both either
                                     // way.
                                     if (!meetingDetails.isVideo) {
-                                        meetingDataLocal.mediaSettings.videoEnabled = false
-                                        meetingDataLocal.mediaSettings.cameraEnabled = false
+                                        meetingDataLocal.videoState.localVideoAllowed = false
+                                        meetingDataLocal.videoState.localVideoEnabled = false
                                     }
-                                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.sipUrl}, turns: ${meetingParams.avTurnServer.iceServers}")
+                                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.wsUrl}, turns: ${meetingParams.avTurns.iceServers}")
                                     Handler(Looper.getMainLooper()).post { joinMeetingCallback(meetingDataLocal) }
                                 } else {
                                     AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "get params api failure")
@@ -586,11 +587,11 @@ class MeetingApiUtils {
                                     AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_PARTICIPANT_TOKEN_API", "get token api success")
                                     getMeetingParams(tokenResult) { meetingParams, status ->
                                         if (meetingParams != null) {
-                                            AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.sipUrl}, turns: ${meetingParams.avTurnServer.iceServers}")
+                                            AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.wsUrl}, turns: ${meetingParams.avTurns.iceServers}")
                                             meetingDataLocal = MeetingData(meetingKey, confId, tokenResult, "", "", email, meetingParams, false, null, null)
                                             if (!meetingDetails.isVideo) {
-                                                meetingDataLocal.mediaSettings.videoEnabled = false
-                                                meetingDataLocal.mediaSettings.cameraEnabled = false
+                                                meetingDataLocal.videoState.localVideoAllowed = false
+                                                meetingDataLocal.videoState.localVideoEnabled = false
                                             }
                                             Handler(Looper.getMainLooper()).post { joinMeetingCallback(meetingDataLocal) }
                                         } else {
@@ -656,7 +657,7 @@ class MeetingApiUtils {
                                     // A success body without a "coOrganizer" object throws here.
                                     val coOrganizerObj = JSONObject(coOrganizerResult).getJSONObject("coOrganizer")!!
                                     val token = HttpClient.getStringOrEmpty(coOrganizerObj, "token")
-                                    PreferenceStore.setValueForKey("webinar_token", token)
+                                    PreferenceStore.putString("webinar_token", token)
                                     val name = HttpClient.getStringOrEmpty(coOrganizerObj, "name")
                                     val wmsUserId = coOrganizerObj.optString("wmsUserId")
                                     val guestAccessToken = HttpClient.getStringOrEmpty(coOrganizerObj, "guestAccessToken")
@@ -679,7 +680,7 @@ class MeetingApiUtils {
                                     if (token == "LOGIN_MANDATED") {
                                         Handler(Looper.getMainLooper()).post { joinWebinarCallback(null, 152, wmsUserId, guestAccessToken) }
                                     } else {
-                                        PreferenceStore.setValueForKey("webinar_token", token)
+                                        PreferenceStore.putString("webinar_token", token)
                                         getWebinarMeetingData(meetingKey, isUser, webinarDetails, confId, token, email, isCoOrganizer) { meetingData, status ->
                                             Handler(Looper.getMainLooper()).post { joinWebinarCallback(meetingData, status, wmsUserId, guestAccessToken) }
                                         }
@@ -715,14 +716,14 @@ class MeetingApiUtils {
         ) {
             getMeetingParams(token) { meetingParams, status ->
                 if (meetingParams != null) {
-                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.SUCCESS, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.sipUrl}, turns: ${meetingParams.avTurnServer.iceServers}")
+                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.SUCCESS, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.wsUrl}, turns: ${meetingParams.avTurns.iceServers}")
                     meetingDataLocal = MeetingData(meetingKey, confId, token, "", "", email, meetingParams, false, null, null)
                     if (!details.isVideo) {
-                        meetingDataLocal.mediaSettings.videoEnabled = false
-                        meetingDataLocal.mediaSettings.cameraEnabled = false
+                        meetingDataLocal.videoState.localVideoAllowed = false
+                        meetingDataLocal.videoState.localVideoEnabled = false
                     } else {
-                        meetingDataLocal.mediaSettings.videoEnabled = true
-                        meetingDataLocal.mediaSettings.cameraEnabled = true
+                        meetingDataLocal.videoState.localVideoAllowed = true
+                        meetingDataLocal.videoState.localVideoEnabled = true
                     }
                     Handler(Looper.getMainLooper()).post { callback(meetingDataLocal, status) }
                 } else {
@@ -739,30 +740,30 @@ class MeetingApiUtils {
          */
         fun buildRoomConfig(meetingData: MeetingData, name: String, mediaType: MediaType2): RoomConfig {
             val roomConfig = RoomConfig()
-            roomConfig.serverUrl = meetingData.meetingParams?.sipUrl!!
+            roomConfig.gatewayUrl = meetingData.params?.wsUrl!!
             // Any media type other than AUDIO or VIDEO uses the screen-share URI.
-            roomConfig.uri = when (mediaType) {
-                MediaType2.AUDIO -> meetingData.meetingParams!!.audioUri
-                MediaType2.VIDEO -> meetingData.meetingParams!!.videoUri
-                else -> meetingData.meetingParams!!.ssUri
+            roomConfig.roomName = when (mediaType) {
+                MediaType2.AUDIO -> meetingData.params!!.audioUri
+                MediaType2.VIDEO -> meetingData.params!!.videoUri
+                else -> meetingData.params!!.ssUri
             }
-            roomConfig.clientId = meetingData.meetingParams!!.clientId
-            roomConfig.name = name
+            roomConfig.userId = meetingData.params!!.clientid
+            roomConfig.userName = name
             if (mediaType == MediaType2.SS) {
-                roomConfig.stunServers = meetingData.meetingParams?.ssStunServer?.iceServers!!
-                roomConfig.turnServers = meetingData.meetingParams?.ssTurnServer?.iceServers!!
-                val meetingParams = meetingData.meetingParams
-                if (meetingParams?.ssAcclTurnServer != null) {
-                    roomConfig.acclTurnServers = meetingParams?.ssAcclTurnServer?.iceServers!!
+                roomConfig.primaryIceServers = meetingData.params?.ssStuns?.iceServers!!
+                roomConfig.secondaryIceServers = meetingData.params?.ssTurns?.iceServers!!
+                val meetingParams = meetingData.params
+                if (meetingParams?.ssTurnAcclServers != null) {
+                    roomConfig.backupIceServers = meetingParams?.ssTurnAcclServers?.iceServers!!
                     // This early return gives the same result as falling through.
                     return roomConfig
                 }
             } else {
-                roomConfig.stunServers = meetingData.meetingParams?.avStunServer?.iceServers!!
-                roomConfig.turnServers = meetingData.meetingParams?.avTurnServer?.iceServers!!
-                val meetingParams = meetingData.meetingParams
-                if (meetingParams?.avAcclTurnServer != null) {
-                    roomConfig.acclTurnServers = meetingParams?.avAcclTurnServer?.iceServers!!
+                roomConfig.primaryIceServers = meetingData.params?.avStuns?.iceServers!!
+                roomConfig.secondaryIceServers = meetingData.params?.avTurns?.iceServers!!
+                val meetingParams = meetingData.params
+                if (meetingParams?.avTurnAcclServers != null) {
+                    roomConfig.backupIceServers = meetingParams?.avTurnAcclServers?.iceServers!!
                 }
             }
             return roomConfig
@@ -946,8 +947,8 @@ class MeetingApiUtils {
                                 acclEnabled,
                                 forceTurn = forceTurn,
                                 webGrid = webGrid,
-                                avAcclTurnServer = if (acclEnabled) avAcclTurnServer else null,
-                                ssAcclTurnServer = ssAcclTurnServer,
+                                avTurnAcclServers = if (acclEnabled) avAcclTurnServer else null,
+                                ssTurnAcclServers = ssAcclTurnServer,
                                 wmsMobileDomain = wmsMobileDomain
                             )
                             Handler(Looper.getMainLooper()).post { meetingCallback(meetingParams, 150) }
@@ -1089,8 +1090,8 @@ class MeetingApiUtils {
                             acclEnabled,
                             forceTurn = forceTurn,
                             webGrid = webGrid,
-                            avAcclTurnServer = if (acclEnabled) avAcclTurnServer else null,
-                            ssAcclTurnServer = ssAcclTurnServer
+                            avTurnAcclServers = if (acclEnabled) avAcclTurnServer else null,
+                            ssTurnAcclServers = ssAcclTurnServer
                         )
                         Handler(Looper.getMainLooper()).post { meetingCallback(meetingParams) }
                     }
@@ -1112,7 +1113,7 @@ class MeetingApiUtils {
                 endodedEmailId
             )
 
-            val tArg = PreferenceStore.getValueForKey("t_param", null)
+            val tArg = PreferenceStore.getNullableString("t_param", null)
             if (tArg != null) {
                 ptUrl = "$ptUrl&t=$tArg"
             }
@@ -1174,7 +1175,7 @@ class MeetingApiUtils {
         private fun getWebinarToken(sessionId: String, domainUrl: String, callback: (String?, String?, String?) -> Unit) {
             // Without a stored register key, the callback gets all nulls at once, on the calling
             // thread.
-            val registerKey = PreferenceStore.getValueForKey(WebinarConstants.REGISTER_KEY, null)
+            val registerKey = PreferenceStore.getNullableString(MeetingPrefs.registerKey, null)
             if (registerKey != null) {
                 val tokenUrl = String.format(WEBINAR_PARTICIPANT_TOKEN_URL, ApiClientHolder.domain(), sessionId, registerKey)
                 HttpClient.postFormChecked(tokenUrl) { tokenResult ->
@@ -1185,7 +1186,7 @@ class MeetingApiUtils {
                             val errorCode = error.optInt("errorCode")
                             val message = HttpClient.getStringOrEmpty(error, "message")
                             if (errorCode == 4018) {
-                                PreferenceStore.setValueForKey("webinar_join_error_message", message)
+                                PreferenceStore.putString("webinar_join_error_message", message)
                                 callback("LOGIN_MANDATED", null, null)
                             } else {
                                 callback(null, null, null)
@@ -1329,15 +1330,15 @@ class MeetingApiUtils {
             zuid: String,
             userSettingCallback: (String?) -> Unit,
         ) {
-            UserSession.meetingApi().getUserSettings(zuid)
-                .enqueue(object : Callback<String?> {
-                    override fun onResponse(call: Call<String?>, response: Response<String?>) {
+            UserSession.meetingApi().getUserSettings(zuid, true)
+                .enqueue(object : Callback<JsonElement> {
+                    override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                         // The body is null for non-success responses. Transport failures are
                         // dropped without a callback.
-                        userSettingCallback(response.body())
+                        userSettingCallback(response.body()?.toString())
                     }
 
-                    override fun onFailure(call: Call<String?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     }
                 })
         }

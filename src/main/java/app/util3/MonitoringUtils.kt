@@ -2,6 +2,7 @@ package app.util3
 
 import android.os.Handler
 import android.os.HandlerThread
+import android.util.Log
 import app.talk.BucketCounter
 import app.talk.MediaConnStats
 import auth.ChatServiceProvider
@@ -489,7 +490,7 @@ object MonitoringUtils {
         val requestBody = FormBody.Builder().add("mdata", body).build()
         val request = Request.Builder().url(url).post(requestBody).build()
 
-        MeetingApiUtils.getHttpClient().newCall(request).enqueue(ResponseCallback(onComplete))
+        MeetingApiUtils.httpClient.newCall(request).enqueue(ResponseCallback(onComplete))
     }
 
     /**
@@ -534,20 +535,20 @@ object MonitoringUtils {
                 // Download Stats
 
 
-                audioStatsdata[StatKey.AUDIO_RECV_PACKETSRECEIVED] = stats.downloadStats.packetsReceived
+                audioStatsdata[StatKey.AUDIO_RECV_PACKETSRECEIVED] = stats.downloadStats.packetsTransmitted
                 audioStatsdata[StatKey.AUDIO_RECV_PACKETSLOST] = stats.downloadStats.packetsLost
-                audioStatsdata[StatKey.AUDIO_RECV_PACKETSLOST_RANGE] = stats.downloadStats.packetsLostBuckets().json
-                audioStatsdata[StatKey.AUDIO_RECV_GOOGJITTERRECEIVED_RANGE] = stats.downloadStats.jitterReceivedRanges()
+                audioStatsdata[StatKey.AUDIO_RECV_PACKETSLOST_RANGE] = stats.downloadStats.lossPercentRanges.json
+                audioStatsdata[StatKey.AUDIO_RECV_GOOGJITTERRECEIVED_RANGE] = stats.downloadStats.packetCountRanges
                 // Jitter-buffer keys take stats.uploadRanges and downloadRanges as they stand.
                 audioStatsdata[StatKey.AUDIO_RECV_GOOGJITTERBUFFERMS_RANGE] = stats.uploadRanges
                 audioStatsdata[StatKey.AUDIO_RECV_GOOGPREFERREDJITTERBUFFERMS_RANGE] = stats.downloadRanges
 
                 // Upload Stats
 
-                audioStatsdata[StatKey.AUDIO_SENT_PACKETSSENT] = stats.uploadStats.packetsSent
+                audioStatsdata[StatKey.AUDIO_SENT_PACKETSSENT] = stats.uploadStats.packetsTransmitted
                 audioStatsdata[StatKey.AUDIO_SENT_PACKETSLOST] = stats.uploadStats.packetsLost
-                audioStatsdata[StatKey.AUDIO_SENT_PACKETSLOST_RANGE] = stats.uploadStats.packetsLostBuckets().json
-                audioStatsdata[StatKey.AUDIO_SENT_GOOGJITTERRECEIVED_RANGE] = stats.uploadStats.jitterReceivedRanges()
+                audioStatsdata[StatKey.AUDIO_SENT_PACKETSLOST_RANGE] = stats.uploadStats.lossPercentRanges.json
+                audioStatsdata[StatKey.AUDIO_SENT_GOOGJITTERRECEIVED_RANGE] = stats.uploadStats.packetCountRanges
                 audioStatsdata[StatKey.AUDIO_SENT_AUDIO_LEVEL_RANGE] = stats.bitrateRanges
 
 
@@ -562,9 +563,9 @@ object MonitoringUtils {
             "ss" -> {
 
 
-                screenShareStatsdata[StatKey.SS_SENT_PACKETSSENT] = stats.uploadStats.packetsSent
+                screenShareStatsdata[StatKey.SS_SENT_PACKETSSENT] = stats.uploadStats.packetsTransmitted
                 screenShareStatsdata[StatKey.SS_SENT_PACKETSLOST] = stats.uploadStats.packetsLost
-                screenShareStatsdata[StatKey.SS_SENT_PACKETSLOST_RANGE] =  stats.uploadStats.packetsLostBuckets().json
+                screenShareStatsdata[StatKey.SS_SENT_PACKETSLOST_RANGE] =  stats.uploadStats.lossPercentRanges.json
                 screenShareStatsdata[StatKey.SS_SENT_FRAMES_SENT] = stats.videoStats.framesSent
                 screenShareStatsdata[StatKey.SS_SENT_FRAMES_ENCODED] = stats.videoStats.framesEncoded
                 screenShareStatsdata[StatKey.SS_SENT_KEY_FRAMES_ENCODED] = stats.videoStats.keyFramesEncoded
@@ -581,9 +582,9 @@ object MonitoringUtils {
                 // Download Stats
 
 
-                videoStatsdata[StatKey.VIDEO_RECV_PACKETSRECEIVED] = stats.downloadStats.packetsReceived
+                videoStatsdata[StatKey.VIDEO_RECV_PACKETSRECEIVED] = stats.downloadStats.packetsTransmitted
                 videoStatsdata[StatKey.VIDEO_RECV_PACKETSLOST] = stats.downloadStats.packetsLost
-                videoStatsdata[StatKey.VIDEO_RECV_PACKETSLOST_RANGE] = stats.downloadStats.packetsLostBuckets().json
+                videoStatsdata[StatKey.VIDEO_RECV_PACKETSLOST_RANGE] = stats.downloadStats.lossPercentRanges.json
                 videoStatsdata[StatKey.VIDEO_RECV_GOOGJITTERBUFFERMS_RANGE] = stats.uploadRanges
                 videoStatsdata[StatKey.VIDEO_RECV_FRAMES_RECEIVED] = stats.videoStats.framesReceived
                 videoStatsdata[StatKey.VIDEO_RECV_FRAMES_DECODED] = stats.videoStats.framesDecoded
@@ -593,8 +594,8 @@ object MonitoringUtils {
                 videoStatsdata[StatKey.VIDEO_RECV_PAUSE_COUNT] = stats.videoStats.pauseCount
                 // Freeze and pause durations are truncated to whole units by toInt, so 2.9 is sent
                 // as 2.
-                videoStatsdata[StatKey.VIDEO_RECV_TOTAL_FREEZE_DURATION] = stats.videoStats.totalFreezeDuration.toInt()
-                videoStatsdata[StatKey.VIDEO_RECV_TOTAL_PAUSE_DURATION] = stats.videoStats.totalPauseDuration.toInt()
+                videoStatsdata[StatKey.VIDEO_RECV_TOTAL_FREEZE_DURATION] = stats.videoStats.totalFreezesDuration.toInt()
+                videoStatsdata[StatKey.VIDEO_RECV_TOTAL_PAUSE_DURATION] = stats.videoStats.totalPausesDuration.toInt()
                 val totalFramesDuration = stats.videoStats.totalFramesDuration
                 // When the value is null this key is left as is, so an earlier value stays in the
                 // map and is sent again.
@@ -604,9 +605,9 @@ object MonitoringUtils {
 
                 // Upload Stats
 
-                videoStatsdata[StatKey.VIDEO_SENT_PACKETSSENT] = stats.uploadStats.packetsSent
+                videoStatsdata[StatKey.VIDEO_SENT_PACKETSSENT] = stats.uploadStats.packetsTransmitted
                 videoStatsdata[StatKey.VIDEO_SENT_PACKETSLOST] = stats.uploadStats.packetsLost
-                videoStatsdata[StatKey.VIDEO_SENT_PACKETSLOST_RANGE] = stats.uploadStats.packetsLostBuckets().json
+                videoStatsdata[StatKey.VIDEO_SENT_PACKETSLOST_RANGE] = stats.uploadStats.lossPercentRanges.json
                 videoStatsdata[StatKey.VIDEO_SENT_FRAMES_SENT] = stats.videoStats.framesSent
                 videoStatsdata[StatKey.VIDEO_SENT_FRAMES_ENCODED] = stats.videoStats.framesEncoded
                 videoStatsdata[StatKey.VIDEO_SENT_KEY_FRAMES_ENCODED] = stats.videoStats.keyFramesEncoded
