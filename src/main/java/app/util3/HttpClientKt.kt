@@ -182,7 +182,9 @@ fun getPollNotificationTitle(event: String): Int = when (event) {
 }
 
 /**
- * -1 marks an unrecognised event string. Matching is exact and case-sensitive.
+ * The id the poll notification is posted under, one of those NotificationHelper's
+ * cancelPollNotifications clears: a started poll replaces an added one. -1 marks an unrecognised
+ * event string. Matching is exact and case-sensitive.
  */
 fun getPollEventType(event: String): Int = when (event) {
     MeetingConstants.PollEventTypes.NEW_POLL_ADDED.value -> ChannelIdValues.pollEventId
