@@ -1,6 +1,6 @@
 package app.webinar.notification;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Interface for handling Join via notification events.
