@@ -15,5 +15,8 @@ sealed class WebinarJoinState {
 
     object Ended : WebinarJoinState()
 
+    /** The screen waiting for the webinar went away and stopped the polling. */
+    object Cancelled : WebinarJoinState()
+
     class DetailsState(val webinarDetails: MeetingDetails) : WebinarJoinState()
 }
