@@ -190,7 +190,7 @@ object FeedbackListener : FeedbackComponent {
         authToken: String?,
         boundry: String?
     ): HttpsURLConnection? {
-        val appLabel = MyApplication.getInstance().getAppLabel()
+        val appLabel = MyApplication.getInstance().appName
         var connection: HttpsURLConnection?
         var serviceurl: URL? = null
         try {
