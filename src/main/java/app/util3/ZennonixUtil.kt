@@ -19,13 +19,18 @@ class ZennonixUtil {
         private const val KEY_AUTO_JOIN = "zennonix_can_allow_auto_join"
         private const val KEY_CONF_KEY_IN_FEEDBACK = "zennonix_can_allow_conf_key_in_feedback"
 
+        /** Set once the SDK was started; builds that never start it (IS_NIC) keep no user. */
+        private var started = false
+
         fun initZennonixTracking(application: Application) {
             Zennonix.initFromApplication(application)
+            started = true
             refreshUser()
         }
 
         /** Events go under the signed-in account's zuid; with no one signed in, under no user. */
         fun refreshUser() {
+            if (!started) return
             val user = AccountManager2.getUserData()
             if (user != null && user.isSignedIn()) {
                 ZennonixUser.setUser(user.zuid)
