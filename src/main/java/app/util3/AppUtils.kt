@@ -5,7 +5,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.os.Build
+import android.view.View
 import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -205,6 +208,29 @@ object AppUtils {
     }
 
     private val permissionRequests = AtomicInteger()
+
+    /** The status bar takes the launch screen's background colour. */
+    fun applyStatusBarColor(activity: Activity) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.splash_background)
+    }
+
+    /** The view keeps its content above the navigation bar: its bottom padding is the bar's height. */
+    fun applyBottomInsets(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bars.bottom)
+            insets
+        }
+    }
+
+    /**
+     * Opens a stored web link: an intent to view it, or null when it is no web link. The scopes
+     * are those the signed-in session carries; the link opens outside the app, so they are not sent.
+     */
+    fun createUrlIntent(link: String, scopes: String): Intent? {
+        val url = link.toHttpUrlOrNull() ?: return null
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
 
     /** The small icon of the app's notifications. */
     object IconProvider {

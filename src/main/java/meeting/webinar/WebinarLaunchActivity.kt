@@ -1,7 +1,7 @@
 package meeting.webinar
 
-import adapter.TabPagerAdapter
-import analytics.ArcPathInfoBuilder
+import chat.adapters.FragmentListPagerAdapter
+import helpers.EventProperties
 import android.animation.Animator
 import android.content.Context
 import android.content.DialogInterface
@@ -292,11 +292,11 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         pages.add(SplashPage(R.string.splash_title_three, R.drawable.splash_image_three))
         pages.add(SplashPage(R.string.splash_title_four, R.drawable.splash_image_four))
         viewBinding.viewPager.offscreenPageLimit = 2
-        val adapter = TabPagerAdapter(supportFragmentManager)
-        adapter.add(SplashScreenFragment())
-        adapter.add(SplashScreenFragment())
-        adapter.add(SplashScreenFragment())
-        adapter.add(SplashScreenFragment())
+        val adapter = FragmentListPagerAdapter(supportFragmentManager, ArrayList())
+        adapter.addFragment(SplashScreenFragment())
+        adapter.addFragment(SplashScreenFragment())
+        adapter.addFragment(SplashScreenFragment())
+        adapter.addFragment(SplashScreenFragment())
         viewBinding.viewPager.adapter = adapter
         viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
         viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -473,7 +473,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     @Suppress("TooGenericExceptionCaught")
     private fun showSessionExitDialog() {
         try {
-            val builder = StyledAlertBuilder(this, 0, 0)
+            val builder = StyledAlertBuilder(this)
             builder.setTitle(getString(R.string.exit_current_session_title))
             builder.setCancelable(false)
             builder.setPositiveButton(getString(R.string.exit_and_join)) { dialogInterface, pos -> onExitAndJoinSelected(dialogInterface, pos)}
@@ -692,7 +692,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 false
             )
         ) "JOINED_VIA_DEEPLINKING_WEBINAR-CredentialScreenActions" else "JOINED_VIA_PASTING_WEBINAR-CredentialScreenActions"
-        Analytics.trackEvent(eventName, ArcPathInfoBuilder.build("" to urlType))
+        Analytics.trackEvent(eventName, EventProperties.of("" to urlType))
     }
 
     fun startJoinFlow(force: Boolean = false) {
