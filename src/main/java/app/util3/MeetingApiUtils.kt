@@ -536,8 +536,8 @@ class MeetingApiUtils {
                     }
                 },
                 {
-                    // A network failure reports through showCaptcha only. meetingDetailsCallback
-                    // is not invoked then.
+                    // A 401 or 403 reply naming an unauthorised user reports through showCaptcha
+                    // only; meetingDetailsCallback is not invoked then.
                     Handler(Looper.getMainLooper()).post {
                         showCaptcha?.invoke(ApiConstants.ErrorKey.NETWORK_ERROR)
                     }
