@@ -6,9 +6,11 @@ import org.json.JSONObject
 
 /**
  * The app's analytics calls: "event-group" events (the AnalyticsEvents constants) go to the
- * analytics SDK through ZennonixUtil, caught exceptions to its non-fatal crash reports.
+ * analytics SDK through ZennonixUtil, caught exceptions to its non-fatal crash reports; the
+ * switches the analytics configuration hands the app are read here too.
  */
 object Analytics {
+    private const val KEY_SDK_MODE = "zennonix_sdk_mode"
 
     fun trackEvent(eventAndGroup: String, properties: JSONObject? = null) {
         ZennonixUtil.trackEvent(eventAndGroup, properties)
@@ -38,6 +40,12 @@ object Analytics {
     fun recordError(throwable: Throwable, data: JSONObject?) {
         ZennonixNonFatals.recordThrowableWithData(throwable, data)
     }
+
+    /**
+     * Webinar auto-join runs through the meeting SDK's own service instead of the app's
+     * notification service: a switch of the analytics configuration, off until one is stored.
+     */
+    fun isSdkMode(): Boolean = ZennonixUtil.getPreference(KEY_SDK_MODE, false)
 
     /** Only a signed-in account can host; a guest never does. */
     fun isHostUser(): Boolean = AccountManager2.isUserSignedIn()

@@ -65,6 +65,9 @@ class MeetingApiUtils {
         @JvmField
         var sessionUrlFormat: String = "%s/meeting/api/v0/session.json"
 
+        /** The session API's URL on the current server. */
+        fun getSessionUrl(): String = String.format(sessionUrlFormat, ApiClientHolder.domain())
+
         const val GENERATE_CAPTCHA_URL = "%s/meeting/api/v0/generateCaptcha.json?regenerate=true&digest=%s"
         const val SHOW_CAPTCHA_URL = "%s/showcaptcha?digest=%s"
         const val VALIDATE_PWD_URL = "%s/meeting/api/v0/validatePwd?t=%s&sessionId=%s"

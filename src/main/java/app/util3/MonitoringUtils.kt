@@ -281,7 +281,7 @@ object MonitoringUtils {
      * Returns a value from 0 to 9999999 with no leading zeros. The pad and parse leave the number
      * unchanged, so a draw of 42 yields "42", not "0000042".
      */
-    private fun generateRandomId(): String {
+    fun generateRandomId(): String {
         val random = SecureRandom()
         return random.nextInt(10000000).toString().padStart(7, '0').toInt().toString()
     }
