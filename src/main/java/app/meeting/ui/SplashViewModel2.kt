@@ -29,7 +29,7 @@ import com.zoho.meeting.view.activity.WebinarJoinActivity
 import app.util3.Analytics
 import app.util3.AppUtils
 import common.Constants
-import app.util3.Logger2
+import app.util3.LogHelper
 import utils.ScheduleRepository
 import app.talk.runSafely
 import app.device.BuildConfig
@@ -258,7 +258,7 @@ class SplashViewModel2:BaseViewModel() {
             }
         } catch (e: Exception) {
             // The logged text is the result of printStackTrace(), i.e. "kotlin.Unit".
-            Logger2.debug(tag, e.printStackTrace().toString())
+            LogHelper.logDebug(tag, e.printStackTrace().toString())
             Analytics.logException(e)
         }
     }
@@ -439,7 +439,7 @@ class SplashViewModel2:BaseViewModel() {
                 Constants.RequestCodes.CREDENTIALS
             )
         } catch (e: Exception) {
-            Logger2.debug(tag, e.printStackTrace().toString())
+            LogHelper.logDebug(tag, e.printStackTrace().toString())
             Analytics.logException(e)
         }
     }
@@ -467,7 +467,7 @@ class SplashViewModel2:BaseViewModel() {
             }
             getCurrentActivity().startActivity(intent)
         } catch (e: Exception) {
-            Logger2.debug(tag, e.printStackTrace().toString())
+            LogHelper.logDebug(tag, e.printStackTrace().toString())
             Analytics.logException(e)
         }
     }
