@@ -6,6 +6,7 @@ import com.zoho.accounts.zohoaccounts.EnhanceTokenIamTokenCallback
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import com.zoho.accounts.zohoaccounts.UserData
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * The signed-in account as the sign-in scope check (IamUtils) and the feedback screen need it: its
@@ -17,6 +18,10 @@ object AccountManager2 {
     fun isUserSignedIn(): Boolean = AccountManager.isUserSignedIn()
 
     fun getUserData(): UserData? = AccountManager.getCurrentUser()
+
+    /** The signed-in account lives on a China accounts server (its host ends in ".cn"). */
+    fun isChinaDataCenter(): Boolean =
+        getUserData()?.baseUrl?.toHttpUrlOrNull()?.host?.endsWith(".cn") == true
 
     /** The stored token of the current user; blocking when it has to be refreshed. */
     fun getCurrentToken(): IAMToken? = AccountManager.getSdk().getToken(getUserData())

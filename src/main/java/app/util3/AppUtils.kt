@@ -32,6 +32,7 @@ import com.zoho.meeting.view.activity.MainActivity
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import sharedpreference.PreferenceStore
+import app.account.AccountManager2
 import app.meeting.components.getPdfDirectory
 import com.zoho.meeting.MyApplication
 import androidx.compose.animation.core.Animatable
@@ -231,6 +232,14 @@ object AppUtils {
         val url = link.toHttpUrlOrNull() ?: return null
         return Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
+
+    /** An account of the China data centre must accept its privacy policy before it joins or is tracked. */
+    fun shouldShowPrivacyPolicy(): Boolean =
+        AccountManager2.isChinaDataCenter() &&
+            !PreferenceStore.getBoolean2(MeetingPrefs.isCnPrivacyPolicyAccepted, false)
+
+    /** Events may be tracked: no privacy policy waits for acceptance. */
+    fun shouldShowPrivacyPolicy2(): Boolean = !shouldShowPrivacyPolicy()
 
     /** The small icon of the app's notifications. */
     object IconProvider {
