@@ -355,6 +355,8 @@ class MeetingConstants {
          * at initialisation and cannot be const.
          */
         val timeoutMillis = 10.secondsToMillis()
+        /** The feedback's attachments together: five files of up to 10 MB each. */
+        const val MAX_AGGREGATE_FILE_SIZE = 5 * 10 * 1024 * 1024L
     }
 
     interface IntentExtras{
