@@ -36,13 +36,17 @@ public final class MeetingColors {
     public static final long onSecondary = ColorKt.Color(4294967295L);
     public static final long transparent = ColorKt.Color(1844180469);
     public static final long hover = ColorKt.Color(4281084972L);
-    public static final long textPrimary = Color.f();
+    public static final long textPrimary = ColorKt.Color(4294967295L);
     public static final long border = ColorKt.Color(4281874490L);
     public static final long borderLight = ColorKt.Color(4279928803L);
     public static final long overlayDark = ColorKt.Color(1711276032);
     public static final long overlayLight = ColorKt.Color(2133601326);
     public static final long onSurfaceMuted = ColorKt.Color(4278216417L);
     public static final long divider = ColorKt.Color(4280823348L);
+    /** Behind a participant's initials while the photo loads. */
+    public static final long avatarBackground = ColorKt.Color(4282008911L);
+    /** The ring that pulses around a speaking participant's photo. */
+    public static final long highlight = ColorKt.Color(4281303282L);
 
     public MeetingColors() {
     }
