@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
@@ -63,6 +64,9 @@ class MeetingApiUtils {
 
         @JvmField
         var sessionUrlFormat: String = "%s/meeting/api/v0/session.json"
+
+        /** The session API's URL on the current server. */
+        fun getSessionUrl(): String = String.format(sessionUrlFormat, ApiClientHolder.domain())
 
         const val GENERATE_CAPTCHA_URL = "%s/meeting/api/v0/generateCaptcha.json?regenerate=true&digest=%s"
         const val SHOW_CAPTCHA_URL = "%s/showcaptcha?digest=%s"
@@ -278,7 +282,7 @@ class MeetingApiUtils {
                             mPasswordVerificationInfo.encryptPwd = responseObj.getString("encryptPwd")
                             // The encrypted password saved here as "t_param" is appended by
                             // getTokenTest to the participant token request.
-                            PreferenceStore.setValueForKey("t_param", mPasswordVerificationInfo.encryptPwd)
+                            PreferenceStore.putString("t_param", mPasswordVerificationInfo.encryptPwd)
                         }
                         // Invoke callback on the main thread
                         Handler(Looper.getMainLooper()).post {
@@ -379,17 +383,17 @@ class MeetingApiUtils {
                                         // preference store, but the shared encryptedPwd is still
                                         // consumed and cleared.
                                         if (!skipPersist) {
-                                            PreferenceStore.setValueForKey("t_param", meetingDetails.encryptPwd)
+                                            PreferenceStore.putString("t_param", meetingDetails.encryptPwd)
                                         }
                                         encryptedPwd = null
                                     }
                                     if (!skipPersist) {
-                                        PreferenceStore.setValueForKey("meetingkey", meetingDetails.meetingKey)
+                                        PreferenceStore.putString("meetingkey", meetingDetails.meetingKey)
                                         // Only lookups by a full meeting key are stored as recent.
                                         // A shortened key's resolved meeting key is still stored
                                         // under "meetingkey".
                                         if (!isShortenKey) {
-                                            AppPreferences.setRecentMeetingKey(meetingDetails.meetingKey)
+                                            PreferenceStore.putString(MeetingPrefs.recentMeetingKey, meetingDetails.meetingKey)
                                         }
                                     }
                                     meetingDetails.captcha = parseCaptcha(responseObj)
@@ -444,7 +448,7 @@ class MeetingApiUtils {
                 // but the key slot in the URL is still formatted from the null meetingKey.
                 String.format(
                     MeetingApiUtils.GET_MEETING_DETAILS_CAPTCHA_URL,
-                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringValue("meetingkey", "")),
+                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringOrDefault("meetingkey", "")),
                     meetingKey,
                     captchaText,
                     captchaDigest
@@ -458,7 +462,7 @@ class MeetingApiUtils {
             } else {
                 String.format(
                     MeetingApiUtils.MEETING_DETAILS_URL,
-                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringValue("meetingkey", "")),
+                    MeetingDomainResolver.getDomain(meetingKey ?: PreferenceStore.getStringOrDefault("meetingkey", "")),
                     meetingKey
                 )
             }
@@ -510,16 +514,16 @@ class MeetingApiUtils {
                                     // The shared encryptedPwd is still moved onto the details and
                                     // cleared.
                                     if (!isLocalCaptchaSession) {
-                                        PreferenceStore.setValueForKey("t_param", meetingDetails.encryptPwd)
+                                        PreferenceStore.putString("t_param", meetingDetails.encryptPwd)
                                     }
                                     encryptedPwd = null
                                 }
                                 if (!isLocalCaptchaSession) {
-                                    PreferenceStore.setValueForKey("meetingkey", meetingDetails.meetingKey)
+                                    PreferenceStore.putString("meetingkey", meetingDetails.meetingKey)
                                     // Only plain key lookups (no password, not shortened) are
                                     // recorded as a recent meeting key.
                                     if (password == null && isShortened != true) {
-                                        AppPreferences.setRecentMeetingKey(meetingDetails.meetingKey)
+                                        PreferenceStore.putString(MeetingPrefs.recentMeetingKey, meetingDetails.meetingKey)
                                     }
                                 }
                                 meetingDetails.captcha = parseCaptcha(responseObj)
@@ -535,8 +539,8 @@ class MeetingApiUtils {
                     }
                 },
                 {
-                    // A network failure reports through showCaptcha only. meetingDetailsCallback
-                    // is not invoked then.
+                    // A 401 or 403 reply naming an unauthorised user reports through showCaptcha
+                    // only; meetingDetailsCallback is not invoked then.
                     Handler(Looper.getMainLooper()).post {
                         showCaptcha?.invoke(ApiConstants.ErrorKey.NETWORK_ERROR)
                     }
@@ -568,10 +572,10 @@ class MeetingApiUtils {
                                     // unless the details say no video. Webinars set both either
                                     // way.
                                     if (!meetingDetails.isVideo) {
-                                        meetingDataLocal.mediaSettings.videoEnabled = false
-                                        meetingDataLocal.mediaSettings.cameraEnabled = false
+                                        meetingDataLocal.videoState.localVideoAllowed = false
+                                        meetingDataLocal.videoState.localVideoEnabled = false
                                     }
-                                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.sipUrl}, turns: ${meetingParams.avTurnServer.iceServers}")
+                                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.wsUrl}, turns: ${meetingParams.avTurns.iceServers}")
                                     Handler(Looper.getMainLooper()).post { joinMeetingCallback(meetingDataLocal) }
                                 } else {
                                     AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "get params api failure")
@@ -586,11 +590,11 @@ class MeetingApiUtils {
                                     AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_PARTICIPANT_TOKEN_API", "get token api success")
                                     getMeetingParams(tokenResult) { meetingParams, status ->
                                         if (meetingParams != null) {
-                                            AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.sipUrl}, turns: ${meetingParams.avTurnServer.iceServers}")
+                                            AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.wsUrl}, turns: ${meetingParams.avTurns.iceServers}")
                                             meetingDataLocal = MeetingData(meetingKey, confId, tokenResult, "", "", email, meetingParams, false, null, null)
                                             if (!meetingDetails.isVideo) {
-                                                meetingDataLocal.mediaSettings.videoEnabled = false
-                                                meetingDataLocal.mediaSettings.cameraEnabled = false
+                                                meetingDataLocal.videoState.localVideoAllowed = false
+                                                meetingDataLocal.videoState.localVideoEnabled = false
                                             }
                                             Handler(Looper.getMainLooper()).post { joinMeetingCallback(meetingDataLocal) }
                                         } else {
@@ -656,7 +660,7 @@ class MeetingApiUtils {
                                     // A success body without a "coOrganizer" object throws here.
                                     val coOrganizerObj = JSONObject(coOrganizerResult).getJSONObject("coOrganizer")!!
                                     val token = HttpClient.getStringOrEmpty(coOrganizerObj, "token")
-                                    PreferenceStore.setValueForKey("webinar_token", token)
+                                    PreferenceStore.putString("webinar_token", token)
                                     val name = HttpClient.getStringOrEmpty(coOrganizerObj, "name")
                                     val wmsUserId = coOrganizerObj.optString("wmsUserId")
                                     val guestAccessToken = HttpClient.getStringOrEmpty(coOrganizerObj, "guestAccessToken")
@@ -679,7 +683,7 @@ class MeetingApiUtils {
                                     if (token == "LOGIN_MANDATED") {
                                         Handler(Looper.getMainLooper()).post { joinWebinarCallback(null, 152, wmsUserId, guestAccessToken) }
                                     } else {
-                                        PreferenceStore.setValueForKey("webinar_token", token)
+                                        PreferenceStore.putString("webinar_token", token)
                                         getWebinarMeetingData(meetingKey, isUser, webinarDetails, confId, token, email, isCoOrganizer) { meetingData, status ->
                                             Handler(Looper.getMainLooper()).post { joinWebinarCallback(meetingData, status, wmsUserId, guestAccessToken) }
                                         }
@@ -715,14 +719,14 @@ class MeetingApiUtils {
         ) {
             getMeetingParams(token) { meetingParams, status ->
                 if (meetingParams != null) {
-                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.SUCCESS, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.sipUrl}, turns: ${meetingParams.avTurnServer.iceServers}")
+                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.SUCCESS, "GET_AUTH_PARAM_API", "MediaServer: ${meetingParams.wsUrl}, turns: ${meetingParams.avTurns.iceServers}")
                     meetingDataLocal = MeetingData(meetingKey, confId, token, "", "", email, meetingParams, false, null, null)
                     if (!details.isVideo) {
-                        meetingDataLocal.mediaSettings.videoEnabled = false
-                        meetingDataLocal.mediaSettings.cameraEnabled = false
+                        meetingDataLocal.videoState.localVideoAllowed = false
+                        meetingDataLocal.videoState.localVideoEnabled = false
                     } else {
-                        meetingDataLocal.mediaSettings.videoEnabled = true
-                        meetingDataLocal.mediaSettings.cameraEnabled = true
+                        meetingDataLocal.videoState.localVideoAllowed = true
+                        meetingDataLocal.videoState.localVideoEnabled = true
                     }
                     Handler(Looper.getMainLooper()).post { callback(meetingDataLocal, status) }
                 } else {
@@ -739,30 +743,30 @@ class MeetingApiUtils {
          */
         fun buildRoomConfig(meetingData: MeetingData, name: String, mediaType: MediaType2): RoomConfig {
             val roomConfig = RoomConfig()
-            roomConfig.serverUrl = meetingData.meetingParams?.sipUrl!!
+            roomConfig.gatewayUrl = meetingData.params?.wsUrl!!
             // Any media type other than AUDIO or VIDEO uses the screen-share URI.
-            roomConfig.uri = when (mediaType) {
-                MediaType2.AUDIO -> meetingData.meetingParams!!.audioUri
-                MediaType2.VIDEO -> meetingData.meetingParams!!.videoUri
-                else -> meetingData.meetingParams!!.ssUri
+            roomConfig.roomName = when (mediaType) {
+                MediaType2.AUDIO -> meetingData.params!!.audioUri
+                MediaType2.VIDEO -> meetingData.params!!.videoUri
+                else -> meetingData.params!!.ssUri
             }
-            roomConfig.clientId = meetingData.meetingParams!!.clientId
-            roomConfig.name = name
+            roomConfig.userId = meetingData.params!!.clientid
+            roomConfig.userName = name
             if (mediaType == MediaType2.SS) {
-                roomConfig.stunServers = meetingData.meetingParams?.ssStunServer?.iceServers!!
-                roomConfig.turnServers = meetingData.meetingParams?.ssTurnServer?.iceServers!!
-                val meetingParams = meetingData.meetingParams
-                if (meetingParams?.ssAcclTurnServer != null) {
-                    roomConfig.acclTurnServers = meetingParams?.ssAcclTurnServer?.iceServers!!
+                roomConfig.primaryIceServers = meetingData.params?.ssStuns?.iceServers!!
+                roomConfig.secondaryIceServers = meetingData.params?.ssTurns?.iceServers!!
+                val meetingParams = meetingData.params
+                if (meetingParams?.ssTurnAcclServers != null) {
+                    roomConfig.backupIceServers = meetingParams?.ssTurnAcclServers?.iceServers!!
                     // This early return gives the same result as falling through.
                     return roomConfig
                 }
             } else {
-                roomConfig.stunServers = meetingData.meetingParams?.avStunServer?.iceServers!!
-                roomConfig.turnServers = meetingData.meetingParams?.avTurnServer?.iceServers!!
-                val meetingParams = meetingData.meetingParams
-                if (meetingParams?.avAcclTurnServer != null) {
-                    roomConfig.acclTurnServers = meetingParams?.avAcclTurnServer?.iceServers!!
+                roomConfig.primaryIceServers = meetingData.params?.avStuns?.iceServers!!
+                roomConfig.secondaryIceServers = meetingData.params?.avTurns?.iceServers!!
+                val meetingParams = meetingData.params
+                if (meetingParams?.avTurnAcclServers != null) {
+                    roomConfig.backupIceServers = meetingParams?.avTurnAcclServers?.iceServers!!
                 }
             }
             return roomConfig
@@ -946,8 +950,8 @@ class MeetingApiUtils {
                                 acclEnabled,
                                 forceTurn = forceTurn,
                                 webGrid = webGrid,
-                                avAcclTurnServer = if (acclEnabled) avAcclTurnServer else null,
-                                ssAcclTurnServer = ssAcclTurnServer,
+                                avTurnAcclServers = if (acclEnabled) avAcclTurnServer else null,
+                                ssTurnAcclServers = ssAcclTurnServer,
                                 wmsMobileDomain = wmsMobileDomain
                             )
                             Handler(Looper.getMainLooper()).post { meetingCallback(meetingParams, 150) }
@@ -1089,8 +1093,8 @@ class MeetingApiUtils {
                             acclEnabled,
                             forceTurn = forceTurn,
                             webGrid = webGrid,
-                            avAcclTurnServer = if (acclEnabled) avAcclTurnServer else null,
-                            ssAcclTurnServer = ssAcclTurnServer
+                            avTurnAcclServers = if (acclEnabled) avAcclTurnServer else null,
+                            ssTurnAcclServers = ssAcclTurnServer
                         )
                         Handler(Looper.getMainLooper()).post { meetingCallback(meetingParams) }
                     }
@@ -1112,7 +1116,7 @@ class MeetingApiUtils {
                 endodedEmailId
             )
 
-            val tArg = PreferenceStore.getValueForKey("t_param", null)
+            val tArg = PreferenceStore.getNullableString("t_param", null)
             if (tArg != null) {
                 ptUrl = "$ptUrl&t=$tArg"
             }
@@ -1174,7 +1178,7 @@ class MeetingApiUtils {
         private fun getWebinarToken(sessionId: String, domainUrl: String, callback: (String?, String?, String?) -> Unit) {
             // Without a stored register key, the callback gets all nulls at once, on the calling
             // thread.
-            val registerKey = PreferenceStore.getValueForKey(WebinarConstants.REGISTER_KEY, null)
+            val registerKey = PreferenceStore.getNullableString(MeetingPrefs.registerKey, null)
             if (registerKey != null) {
                 val tokenUrl = String.format(WEBINAR_PARTICIPANT_TOKEN_URL, ApiClientHolder.domain(), sessionId, registerKey)
                 HttpClient.postFormChecked(tokenUrl) { tokenResult ->
@@ -1185,7 +1189,7 @@ class MeetingApiUtils {
                             val errorCode = error.optInt("errorCode")
                             val message = HttpClient.getStringOrEmpty(error, "message")
                             if (errorCode == 4018) {
-                                PreferenceStore.setValueForKey("webinar_join_error_message", message)
+                                PreferenceStore.putString("webinar_join_error_message", message)
                                 callback("LOGIN_MANDATED", null, null)
                             } else {
                                 callback(null, null, null)
@@ -1329,15 +1333,15 @@ class MeetingApiUtils {
             zuid: String,
             userSettingCallback: (String?) -> Unit,
         ) {
-            UserSession.meetingApi().getUserSettings(zuid)
-                .enqueue(object : Callback<String?> {
-                    override fun onResponse(call: Call<String?>, response: Response<String?>) {
+            UserSession.meetingApi().getUserSettings(zuid, true)
+                .enqueue(object : Callback<JsonElement> {
+                    override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                         // The body is null for non-success responses. Transport failures are
                         // dropped without a callback.
-                        userSettingCallback(response.body())
+                        userSettingCallback(response.body()?.toString())
                     }
 
-                    override fun onFailure(call: Call<String?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     }
                 })
         }

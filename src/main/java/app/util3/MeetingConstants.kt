@@ -14,7 +14,7 @@ class MeetingConstants {
      * required, such as annotation arguments.
      */
     interface ActionCodes{
-        companion object{
+        companion object ActionCodeValues{
             /**
              * Several numbers here (101 to 112) also appear in PermissionCodes. A code is only
              * meaningful within its own group, so never compare codes taken from different groups.
@@ -33,6 +33,9 @@ class MeetingConstants {
             val code108 = 108
             val code114 = 114
             val code115 = 115
+            /** Ids of the auto-join webinar service's foreground notifications. */
+            const val joinNotificationId = 3012
+            const val alertNotificationId = 3013
         }
     }
 
@@ -117,7 +120,7 @@ class MeetingConstants {
      * mistaken for another.
      */
     interface PermissionCodes{
-        companion object{
+        companion object PermissionCodeValues{
             val code1 = 1
             val code100 = 100
             val code124 = 124
@@ -139,6 +142,8 @@ class MeetingConstants {
             val code129 = 129
             val code108 = 108
             val code123 = 123
+            /** The credential screen opened by the webinar launch screen to join a webinar. */
+            val webinarJoinRequestCode = 130
         }
     }
 
@@ -235,6 +240,9 @@ class MeetingConstants {
             val tryingToJoinWebinarAction = "com.zoho.webinar.event.tryingtojoinwebinar"
             val webinarStartedAction = "com.zoho.webinar.event.webinarhasstarted"
             val closeAutoJoinAction = "com.zoho.webinar.event.closeautojoinnotifications"
+            val webinarNotStartedAction = "com.zoho.webinar.event.webinarnotstarted"
+            /** Clears the webinar launch screen's link field. */
+            val closeWebinarAction = "com.zoho.webinar.localbroadcast.closewebinar"
             val waitingParticipantAction = "com.zoho.meeting.action.waitingparticipant"
             val closeWaitingParticipantAction =
                 "com.zoho.meeting.action.closewaitingparticipant"
@@ -286,6 +294,10 @@ class MeetingConstants {
              */
             val leaveMeetingAction = "leave_meeting"
             val leaveWebinarAction = "leave_webinar"
+            /** Actions of WebinarNotificationService: wait to join, the webinar has started, stop. */
+            val joinNotificationAction = "com.zoho.webinar.action.joinnotification"
+            val alertNotificationAction = "com.zoho.webinar.action.alertnotification"
+            val stopNotificationAction = "com.zoho.webinar.action.stopnotification"
         }
     }
 
@@ -343,6 +355,8 @@ class MeetingConstants {
          * at initialisation and cannot be const.
          */
         val timeoutMillis = 10.secondsToMillis()
+        /** The feedback's attachments together: five files of up to 10 MB each. */
+        const val MAX_AGGREGATE_FILE_SIZE = 5 * 10 * 1024 * 1024L
     }
 
     interface IntentExtras{
@@ -363,6 +377,11 @@ class MeetingConstants {
             val clientIdKey = "CLIENT_ID"
             val pinKey = "PIN"
             val deepLinkingIntentKey = "DEEP_LINKING_INTENT"
+            /** The webinar launch screen's extras: opened for the credential screen, with a meeting link, to join a webinar. */
+            val credentialFlagKey = "CREDENTIAL_FLAG"
+            val meetingUrlKey = "MEETING_URL"
+            val webinarJoinKey = "WEBINAR_JOIN"
+            val registeredFlagKey = "REGISTERED_FLAG"
             val linkPasswordKey = "LINK_PASSWORD"
             val isFromSplash = "IS_FROM_SPLASH"
             val isFromSignUp = "IS_FROM_SIGN_UP"
@@ -403,6 +422,10 @@ class MeetingConstants {
             val notificationPollId = "NOTIFICATION_POLL_ID"
             val isPollResultFromProtocol = "IS_POLL_RESULT_FROM_PROTOCOL"
             val showPollFullView = "SHOW_POLL_FULL_VIEW"
+            /** Extras the launcher hands the home after sign-in (LoginResultCoroutine). */
+            val isSignedIn = "IS_SIGNED_IN"
+            val isTokenFetched = "IS_TOKEN_FETCHED"
+            val isMeetingLink = "IS_MEETING_LINK"
         }
     }
 
