@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.core.view.ViewCompat
@@ -14,6 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import auth.MeetingDomainResolver
+import com.zoho.meeting.data.MeetingDetails
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMToken
@@ -258,6 +263,63 @@ object AppUtils {
     fun openRegistrationLink(activity: Activity, link: String) {
         val url = link.toHttpUrlOrNull() ?: return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())))
+    }
+
+    /**
+     * Runs action once the privacy policy is accepted: at once when none waits for acceptance,
+     * else after the user accepts it in the consent dialog (which records the acceptance).
+     */
+    fun showCheckedAction(fragmentManager: FragmentManager, action: () -> Unit) {
+        if (!shouldShowPrivacyPolicy()) {
+            action()
+            return
+        }
+        PrivacyPolicyConsentDialog(action).show(fragmentManager, PrivacyPolicyConsentDialog.TAG)
+    }
+
+    /** The privacy-policy consent asked before a join; accepting records it and goes on. */
+    class PrivacyPolicyConsentDialog(private val onAccepted: () -> Unit = {}) : DialogFragment() {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.privacy_policy_consent_title)
+                .setMessage(R.string.privacy_policy_consent_message)
+                .setPositiveButton(R.string.privacy_policy_accept) { _, _ ->
+                    PreferenceStore.putBoolean(MeetingPrefs.isCnPrivacyPolicyAccepted, true)
+                    onAccepted()
+                }
+                .setNegativeButton(R.string.cancel, null)
+                .create()
+
+        companion object {
+            const val TAG = "PrivacyPolicyConsentDialog"
+        }
+    }
+
+    /**
+     * Fetches the details of the webinar being joined (its key stored as "meetingkey") from its
+     * server and hands them on: no details means an invalid session, an expired one has its own
+     * callback, a started one is joined and any other (not started yet, ended) goes to onCancelled.
+     */
+    fun fetchWebinarDetails(
+        isRetry: Boolean,
+        activity: Activity,
+        onCancelled: (MeetingDetails) -> Unit,
+        onSuccess: (MeetingDetails) -> Unit,
+        onInvalidSession: () -> Unit,
+        onExpiredSession: () -> Unit
+    ) {
+        val key = PreferenceStore.getStringOrDefault("meetingkey", "")
+        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, MeetingDomainResolver.getDomain(key), isRetry, { details ->
+            if (activity.isFinishing) return@fetchMeetingDetails
+            activity.runOnUiThread {
+                when {
+                    details == null || details.status == null || details.status == "INVALID_KEY" -> onInvalidSession()
+                    details.status == "EXPIRED" -> onExpiredSession()
+                    details.status == "STARTED" -> onSuccess(details)
+                    else -> onCancelled(details)
+                }
+            }
+        })
     }
 
     /** A deep link the join details could not settle is opened by the webinar deep-link screen. */

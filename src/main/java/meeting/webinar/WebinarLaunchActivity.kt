@@ -32,7 +32,7 @@ import base.BaseActivity
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.gson.JsonElement
-import com.zoho.zennonix.appupdates.c_2
+import com.zoho.zennonix.appupdates.ZennonixInAppUpdates
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import network.ApiClient
+import auth.ApiClientHolder
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import app.util3.ZennonixUtil
@@ -91,7 +91,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     private var registeredState: JoinState? = null
     private val clearTextReceiver = object : BaseBroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            viewBinding.pasteLinkEditText.apply {
+            viewBinding.joinLink.apply {
                 setText("", TextView.BufferType.EDITABLE)
                 clearFocus()
             }
@@ -135,11 +135,10 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         }
 
         setupScrollListener()
-        viewModel.attachActivity(this)
-        viewModel.registerObservers(this, this)
+        viewModel.initialize(this, this)
         registerStatusListener()
-        viewBinding.splashLayout.visibility = View.VISIBLE
-        viewBinding.splashAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
+        viewBinding.splashscreen.visibility = View.VISIBLE
+        viewBinding.splashLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 viewBinding.run {
                     val firstElement = innerContainer
@@ -147,7 +146,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                     setupViewPager()
                     showLoadingState()
                     if (isActivityRecreated) {
-                        pasteLinkEditText.setText("", TextView.BufferType.EDITABLE)
+                        joinLink.setText("", TextView.BufferType.EDITABLE)
                     }
 
                     innerContainer.postDelayed({
@@ -157,7 +156,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                             startJoinFlow()
                         } else {
                             if (intent.getStringExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingUrlKey) != null) {
-                                pasteLinkEditText.setText(
+                                joinLink.setText(
                                     intent.getStringExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingUrlKey).toString(),
                                     TextView.BufferType.EDITABLE
                                 )
@@ -173,7 +172,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        viewBinding.pasteLinkEditText.addTextChangedListener(object : TextWatcher {
+        viewBinding.joinLink.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Clear error when user starts typing
@@ -189,7 +188,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
             AnalyticsEvents.WebinarAppSplashScreenEvents.WEBINAR_SPLASH_SCREEN_LAUNCHED,
             JSONObject().apply { put("isActivityRecreated", isActivityRecreated) })
         if (!Analytics.isSdkMode()) {
-            WebinarNotificationService.stopNotificationService()
+            stopService(Intent(this, WebinarNotificationService::class.java))
         }
         setupFocusListener()
         try {
@@ -225,14 +224,13 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     }
 
     override fun onDestroy() {
-        MeetingJoiner.noopDetails = null
         MeetingJoiner.detailsCallback = null
         try {
             clearTextReceiver.unregister()
             if (!Analytics.isSdkMode()) {
-                AutoJoinWebinarHelper.instance().let { helper ->
-                    helper.cancelPending(WebinarJoinState.Cancelled)
-                    helper.eventListener = null
+                AutoJoinWebinarHelper.getInstance().let { helper ->
+                    helper.cancelPending()
+                    helper.clearEventListener()
                 }
             }
         } catch (e: Exception) {
@@ -266,7 +264,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     }
 
     fun setupFocusListener() {
-        viewBinding.pasteLinkEditText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        viewBinding.joinLink.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
                 val imm = applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
@@ -279,7 +277,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     }
 
     fun setupScrollListener() {
-        viewBinding.setHandler(
+        viewBinding.root.setOnScrollChangeListener(
             SplashScrollListener(
                 this
             )
@@ -291,15 +289,15 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         pages.add(SplashPage(R.string.splash_title_two, R.drawable.splash_image_two))
         pages.add(SplashPage(R.string.splash_title_three, R.drawable.splash_image_three))
         pages.add(SplashPage(R.string.splash_title_four, R.drawable.splash_image_four))
-        viewBinding.viewPager.offscreenPageLimit = 2
+        viewBinding.splashViewpager.offscreenPageLimit = 2
         val adapter = FragmentListPagerAdapter(supportFragmentManager, ArrayList())
         adapter.addFragment(SplashScreenFragment())
         adapter.addFragment(SplashScreenFragment())
         adapter.addFragment(SplashScreenFragment())
         adapter.addFragment(SplashScreenFragment())
-        viewBinding.viewPager.adapter = adapter
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
-        viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewBinding.splashViewpager.adapter = adapter
+        viewBinding.splashTablayout.setupWithViewPager(viewBinding.splashViewpager)
+        viewBinding.splashViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageScrollStateChanged(i: Int) {}
             override fun onPageSelected(i: Int) {
@@ -319,7 +317,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
 
     private fun setupContentView() {
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_webinar_launch)
-        viewBinding.model
+        viewBinding.viewModel
             ?.addObserver(this)
         val content: View? = findViewById(android.R.id.content)
         AppUtils.applyBottomInsets(content!!)
@@ -328,23 +326,23 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
 
     private fun showLoadingState() {
         viewBinding.run {
-            splashAnimationView.visibility = View.GONE
-            contentLayout.visibility = View.VISIBLE
-            splashLayout.visibility = View.GONE
+            splashLottie.visibility = View.GONE
+            mainLayout.visibility = View.VISIBLE
+            splashscreen.visibility = View.GONE
         }
     }
 
     fun registerStatusListener() {
         if (!Analytics.isSdkMode()) {
-            AutoJoinWebinarHelper.instance().eventListener = this
+            AutoJoinWebinarHelper.getInstance().registerEventListener(this)
         }
     }
 
     override fun onClick(view: View?) {
         val actionId = view?.id
         when (actionId) {
-            R.id.join_button -> AppUtils.showCheckedAction(supportFragmentManager) { onJoinButtonClicked() }
-            R.id.settings_button -> AppUtils.showCheckedAction(supportFragmentManager) { onSettingsClicked() }
+            R.id.btnJoinWithLink -> AppUtils.showCheckedAction(supportFragmentManager) { onJoinButtonClicked() }
+            R.id.ivSetting -> AppUtils.showCheckedAction(supportFragmentManager) { onSettingsClicked() }
         }
     }
 
@@ -352,7 +350,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         handleIntent(data)
-        c_2.G(requestCode, resultCode)
+        ZennonixInAppUpdates.onActivityResult(requestCode, resultCode)
     }
 
     @Suppress("DEPRECATION")
@@ -435,7 +433,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                         isRetry = false,
                         activity = this,
                         onCancelled = { _: MeetingDetails -> },
-                        onSuccess = { w -> viewModel.joinWebinar(w, this) },
+                        onSuccess = { w -> viewModel.startWebinar(w, this) },
                         onInvalidSession = { showInvalidSessionError() },
                         onExpiredSession = { showExpiredSessionError() })
                     stopAutoJoinService()
@@ -445,7 +443,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
             } else if (intent != null && intent.getBooleanExtra(MeetingConstants.IntentExtras.IntentExtraNames.pasteLink, false)) {
                 val joinLink = if (intent != null) intent.getStringExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink) else null
                 joinLink?.let {
-                    viewBinding.pasteLinkEditText.setText(it.toString(), TextView.BufferType.EDITABLE)
+                    viewBinding.joinLink.setText(it.toString(), TextView.BufferType.EDITABLE)
                     proceedToJoin()
                 }
             }
@@ -515,10 +513,10 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
 
     private fun onSettingsClicked() {
         Analytics.trackEvent(AnalyticsEvents.WebinarAppSplashScreenEvents.WEBINAR_SETTINGS_CLICKED)
-        viewModel.openSettings()
+        viewModel.openSettingsActivity()
     }
 
-    override fun onWebinarStateChanged(reason: WebinarJoinState) {
+    override fun onWebinarState(reason: WebinarJoinState) {
         runOnUiThread {
             val fragment = supportFragmentManager.findFragmentByTag("WebinarNotStartedViewBottomSheetFragment")
             if (fragment is WebinarNotStartedBottomSheet && fragment.isVisible) {
@@ -528,7 +526,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         when (reason) {
             is WebinarJoinState.Active -> {
             }
-            is WebinarJoinState.DetailsState -> handleDetailsResult(reason.details)
+            is WebinarJoinState.DetailsState -> handleDetailsResult(reason.webinarDetails)
             else -> {
                 stopAutoJoinService()
                 MeetingJoiner.detailsCallback = null
@@ -536,8 +534,8 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         }
     }
 
-    override fun fetchSessionStatus(key: String) {
-        ApiClient.getWebinarService(key).fetchSession(key)?.enqueue(object : Callback<JsonElement> {
+    override fun onJoinKey(key: String) {
+        ApiClientHolder.meetingApi()?.getJoinDetails(key)?.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 if (response.isSuccessful) {
                     val obj = response.body()?.asJsonObject
@@ -547,7 +545,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                     val photoUrl = session?.get("photoUrl")?.asString
                     val displayName = session?.get("displayName")?.asString ?: ""
 
-                    val helper = AutoJoinWebinarHelper.instance()
+                    val helper = AutoJoinWebinarHelper.getInstance()
                     helper.scheduledTime = startTime
 
                     runOnUiThread {
@@ -586,7 +584,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         installReferrerClient.endConnection()
         ZennonixUtil.setPreference("app_install_prefs", true)
         if (url.toHttpUrlOrNull() != null) {
-            viewBinding.pasteLinkEditText.setText(url, TextView.BufferType.EDITABLE)
+            viewBinding.joinLink.setText(url, TextView.BufferType.EDITABLE)
             proceedToJoin()
         }
     }
@@ -617,12 +615,12 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     fun checkForUpdate(onResult: (Boolean) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                if (c_2.B() == null) {
+                if (ZennonixInAppUpdates.config.currentUpdate == null) {
                     onResult(true)
                 } else {
                     // The update prompt has to be shown on the main thread
                     GlobalScope.launch(Dispatchers.Main) {
-                        c_2.w(this@WebinarLaunchActivity)
+                        ZennonixInAppUpdates.requestUpdateCheck(ZennonixInAppUpdates.INSTANCE, this@WebinarLaunchActivity)
                         onResult(false)
                     }
                 }
@@ -637,7 +635,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     }
 
     fun checkUrlAndProceed() {
-        val key = viewBinding.pasteLinkEditText?.text?.toString()
+        val key = viewBinding.joinLink?.text?.toString()
 
         lifecycleScope.launch {
             MeetingJoiner.joinFromUrl(
@@ -670,10 +668,10 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                     JoinResultCodes.UrlTypes.registeredCode -> "sessionId"
                     else -> ""
                 }
-                if (param.isEmpty()) viewBinding.pasteLinkEditText.text.toString()
-                else addOrReplaceUrlParam(viewBinding.pasteLinkEditText.text.toString(), param, link)
+                if (param.isEmpty()) viewBinding.joinLink.text.toString()
+                else addOrReplaceUrlParam(viewBinding.joinLink.text.toString(), param, link)
             } catch (ex: Exception) {
-                viewBinding.pasteLinkEditText.text.toString()
+                viewBinding.joinLink.text.toString()
             }
 
             val deeplinkIntent = Intent(this, WebinarJoinDeeplinkActivity::class.java)
@@ -761,7 +759,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.onPermissionResult(requestCode, permissions, grantResults)
+        viewModel.handlePermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     override fun onStart() {
@@ -770,7 +768,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         try {
             val resume = registeredState
             if (resume is JoinState.Loaded) {
-                MeetingJoiner.detailsCallback?.invoke(resume.details)
+                MeetingJoiner.detailsCallback?.invoke(resume.webinarDetails)
                 registeredState = null
                 MeetingJoiner.detailsCallback = null
                 stopAutoJoinService()

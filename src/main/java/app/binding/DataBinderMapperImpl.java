@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zoho.meeting.R;
+
+/**
+ * The app's layout-id -> binding table: builds the binding of a data-binding layout from its root view;
+ * a layout without one gives null.
+ */
+public final class DataBinderMapperImpl {
+    private DataBinderMapperImpl() {
+    }
+
+    public static ViewDataBinding getDataBinder(View root, int layoutId) {
+        if (layoutId == R.layout.join_splash || layoutId == R.layout.activity_webinar_launch) {
+            return new JoinSplashBindingImpl(null, root);
+        }
+        return null;
+    }
+}
