@@ -18,7 +18,7 @@ import app.session.model.ConferenceType
 import app.support.EmojiProcessor
 import app.util3.ZennonixUtil
 import app.util3.EventLogger
-import app.util3.MeetingPlatformResources
+import app.util3.SdkHostProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
@@ -113,7 +113,7 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
                         } else {
                             SheetOptions()
                         },
-                    platformResourceHandler = MeetingPlatformResources(activity),
+                    platformResourceHandler = SdkHostProvider(activity),
                     allowAdditionalComment =
                         sheet.arguments?.getBoolean("ALLOW_ADDITIONAL_COMMENT")
                             ?: true,
