@@ -67,7 +67,7 @@ import y7.ContextCompat;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.provider.ChatDbWriter;
 import com.zoho.chat.provider.ChatContract;
-import d00.BoundedTaskQueue;
+import queue.BoundedTaskQueue;
 
 public enum AttachmentStorage {
 	INSTANCE;

@@ -16,14 +16,14 @@ import android.util.LruCache;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import account.ChatUser;
-import common.AccountUtils;
-import common.AttachmentStorage;
+import app.account.CliqUser;
+import app.chat.sync.UserSessionStore;
+import o00.AttachmentStorage;
 import app.chat.ui.WeakImageSpan;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 
-import tasks.BoundedTaskQueue;
+import queue.BoundedTaskQueue;
 
 import strings.StringUtils;
 
@@ -65,14 +65,14 @@ public class BrisalixManager {
     public LruCache<String, FrameAnimator> bitmapCache;
     public LruCache<String, Drawable> drawableCache;
     public Context context;
-    public ChatUser cliqUser;
+    public CliqUser cliqUser;
     public HashMap<String, ArrayList<BrisalixTarget>> pendingTargets;
     public Hashtable smileyIndex;
     public static BrisalixManager instance;
     public ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 10, 10L, TimeUnit.SECONDS, new BoundedTaskQueue(0));
     public Boolean fullyDownloaded = null;
 
-    public BrisalixManager(Context context, ChatUser cliqUser) {
+    public BrisalixManager(Context context, CliqUser cliqUser) {
 
         this.context = context;
         this.cliqUser = cliqUser;
@@ -95,7 +95,7 @@ public class BrisalixManager {
         return instance;
     }
 
-    public static void init(Context context, ChatUser cliqUser) {
+    public static void init(Context context, CliqUser cliqUser) {
         instance = new BrisalixManager(context, cliqUser);
     }
 
@@ -159,7 +159,7 @@ public class BrisalixManager {
     public String getPattern() {
 
         if (cliqUser != null) {
-            SharedPreferences sp = AccountUtils.getPreferences(cliqUser.getId());
+            SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
             if (sp != null)
                 return sp.getString("brisalix_pattern", "");
         }
@@ -175,7 +175,7 @@ public class BrisalixManager {
         String smileysPref = getSmileysPref();
         if (smileysPref != null) {
 
-            Hashtable list = (Hashtable) JsonParser2.parse(smileysPref);
+            Hashtable list = (Hashtable) JsonParser2.parseJsonValue(smileysPref);
             String[][] categorizedSmiley = new String[list.size()][];
 
 
@@ -257,7 +257,7 @@ public class BrisalixManager {
     public String getSmileysPref() {
 
         if (cliqUser != null) {
-            SharedPreferences sp = AccountUtils.getPreferences(cliqUser.getId());
+            SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
             if (sp != null)
                 return sp.getString("brisalix_smileys", null);
         }
@@ -287,7 +287,7 @@ public class BrisalixManager {
         File file = new File(bitmapFile.getPath() + "/smileys/" + fileName);
         // Removes any partial or stale copy before the new download writes it.
         file.delete();
-        String url = AccountUtils.getPreferences(cliqUser.getId()).getString("brisalix_url", null);
+        String url = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("brisalix_url", null);
         SmileyImageDownloader downloader = new SmileyImageDownloader(cliqUser, size, fileName, url);
         executor.submit(downloader);
     }
@@ -465,7 +465,7 @@ public class BrisalixManager {
         int count48 = AttachmentStorage.INSTANCE.fileCache.getFileCount(null, "smileys/48");
         int count72 = AttachmentStorage.INSTANCE.fileCache.getFileCount(null, "smileys/72");
 
-        SharedPreferences sp = AccountUtils.getPreferences(cliqUser.getId());
+        SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
         if (sp == null)
             return 0;
 
@@ -561,7 +561,7 @@ public class BrisalixManager {
 
     public void loadQuickAccess() {
 
-        SharedPreferences sp = AccountUtils.getPreferences(cliqUser.getId());
+        SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
 
         if (sp != null) {
 
@@ -569,7 +569,7 @@ public class BrisalixManager {
             Hashtable quickAccess;
 
             // The existing index is kept if the preference is missing or does not parse.
-            if (quickAccessPref != null && (quickAccess = (Hashtable) JsonParser2.parse(quickAccessPref)) != null) {
+            if (quickAccessPref != null && (quickAccess = (Hashtable) JsonParser2.parseJsonValue(quickAccessPref)) != null) {
                 smileyIndex = quickAccess;
             }
         }
@@ -578,7 +578,7 @@ public class BrisalixManager {
     /**
      * Reloads the index because it is stored per user.
      */
-    public void updateUser(ChatUser cliqUser) {
+    public void updateUser(CliqUser cliqUser) {
         this.cliqUser = cliqUser;
         loadQuickAccess();
     }

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.account.CliqUser;
-import app.chat.sync.AttachmentStorage;
+import o00.AttachmentStorage;
 import app.chat.sync.RequestManager;
 
 /**

@@ -1,0 +1,14 @@
+package app.chatsdk;
+
+import java.util.logging.Logger;
+
+/**
+ * The chat SDK's logger, shared by the chat classes under the name "ChatSdk".
+ */
+public final class AppLogger {
+
+    public static final Logger logger = Logger.getLogger("ChatSdk");
+
+    private AppLogger() {
+    }
+}
