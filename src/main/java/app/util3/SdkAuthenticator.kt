@@ -5,9 +5,10 @@ import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
-import ixvatra.DomainProvider
+import ixvatra.IxvaTra
 import network.parsers.WmsMobileDomain
-import accounts.AccountManager2
+import account.AccountManager
+import app.account.AccountManager2
 import sharedpreference.PreferenceStore
 import app.network3.AuthToken
 import app.network3.TokenCallback
@@ -33,8 +34,8 @@ object SdkAuthenticator {
         // as a header value.
         return requestAuthToken(context)?.let {
             AuthToken(
-                "Zoho-oauthtoken ${it.a}",
-                it.b
+                "Zoho-oauthtoken ${it.token}",
+                it.expiry
             )
         }
     }
@@ -42,13 +43,13 @@ object SdkAuthenticator {
     /**
      * Returns null unless the SDK reports signed in and a current user exists.
      */
-    fun getUserInfo(context: Context): UserInfo? = IAMOAuth2SDK.a.a(context).let { auth ->
-        if (auth.s0() && auth.D() != null) {
-            auth.D()!!.let { currentUser ->
+    fun getUserInfo(context: Context): UserInfo? = IAMOAuth2SDK.getInstance(context).let { auth ->
+        if (auth.isUserSignedIn() && auth.getCurrentUser() != null) {
+            auth.getCurrentUser()!!.let { currentUser ->
                 UserInfo(
-                    zuid = currentUser.n0(),
-                    name = currentUser.E(),
-                    email = currentUser.H(),
+                    zuid = currentUser.zuid,
+                    name = currentUser.displayName,
+                    email = currentUser.email,
                     zaid = currentUser.w()
                 )
             }
@@ -59,9 +60,9 @@ object SdkAuthenticator {
      * Returns null when not signed in or for any header type other than the two handled strings.
      */
     fun getHeaders(context: Context, headerType: String): Map<String, String>? {
-        with(IAMOAuth2SDK.a.a(context)) {
-            if (s0()) {
-                val headers = AccountManager2.buildHeaders()
+        with(IAMOAuth2SDK.getInstance(context)) {
+            if (isUserSignedIn()) {
+                val headers = AccountManager.getHeaders()
                 when (headerType) {
                     "API_HEADERS" -> return headers.apply {
                         // Adds the stored org id only for API requests; websocket headers omit it.
@@ -74,21 +75,21 @@ object SdkAuthenticator {
         }
     }
 
-    suspend fun requestAuthToken(context: Context): IAMToken? = with(IAMOAuth2SDK.a.a(context)) {
+    suspend fun requestAuthToken(context: Context): IAMToken? = with(IAMOAuth2SDK.getInstance(context)) {
         // Null when there is no current user or the SDK reports not signed in.
-        val currentUser = D() ?: return null
-        if(s0())
-            Q(currentUser)
+        val currentUser = getCurrentUser() ?: return null
+        if(isUserSignedIn())
+            getToken(currentUser)
         else return null
     }
 
     fun getSignedUrl(context: Context, url: String): String {
-        val auth = IAMOAuth2SDK.a.a(context)
+        val auth = IAMOAuth2SDK.getInstance(context)
         return "${auth.i1(url)}"
     }
 
     fun getWmsParam(dcPrefix: String): WmsMobileDomain {
-        val mobileD = DomainProvider.domainFor(dcPrefix)
+        val mobileD = IxvaTra.domainFor(dcPrefix)
         return WmsMobileDomain("wms", mobileD)
     }
 
@@ -103,28 +104,28 @@ object SdkAuthenticator {
         }
 
         // Ask the accounts SDK for the token.
-        AccountManager2.getToken(object : IAMTokenCallback {
-            override fun e(iamToken: IAMToken?) {
+        AccountManager2.fetchToken(object : IAMTokenCallback() {
+            override fun onTokenFetchComplete(iamToken: IAMToken) {
                 // A token carrying the no_user code is treated as no token.
-                if (iamToken != null && iamToken.c != IAMErrorCodes.no_user) {
+                if (iamToken != null && iamToken.status != IAMErrorCodes.no_user) {
                     // Token is valid, deliver it.
-                    callback.onResult(iamToken.a, iamToken.b)
+                    callback.onResult(iamToken.token, iamToken.expiry)
                 } else {
                     // No token or no user.
                     callback.onResult(null, null)
                 }
             }
 
-            override fun f(iamErrorCodes: IAMErrorCodes) {
+            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
                 // An error occurred during token fetch.
                 callback.onResult(null, null)
             }
 
             // Left empty, so this event never invokes the callback.
-            override fun g() {}
+            override fun onTokenFetchInitiated() {}
         })
     }
-    fun getZuid3(context: Context): String? = with(IAMOAuth2SDK.a.a(context)) {
-       return D()?.n0()
+    fun getZuid3(context: Context): String? = with(IAMOAuth2SDK.getInstance(context)) {
+       return getCurrentUser()?.zuid
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class SdkHostProvider(val context: Context) : ErrorReporter {
   override fun getAppName(): String {
-    return AppUtils.instance.getAppName()
+    return AppUtils.getAppName()
   }
 
   override fun getHeaders(headerType: String): Map<String, String>?

@@ -5,23 +5,24 @@ import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e3_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.c3_2
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.e_2
-import androidx.compose.ui.graphics.d2_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import d6.p0_2
-import k6.j_2
-import k6.t_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import meeting.ui.theme.StatusColors
 
 /**
@@ -40,21 +41,19 @@ class FeedbackChipItemContent(
         val suggestionId = suggestionIds[index]
         // Background and border both follow selection, and reading selectedIds as snapshot state
         // recomposes the chip when it toggles.
-        val chipModifier = e3_2.i(
-            e3_2.g(Modifier, 0.5f),
-            c3_2.b,
-        )
-            .clip(c3_2.l)
+        val chipModifier = Modifier.fillMaxWidth(0.5f)
+            .height(FilterChipDefaults.Height)
+            .clip(FilterChipDefaults.shape)
             .background(
-                color = if (suggestionId in selectedIds) StatusColors.accentDark else d2_2.n,
+                color = if (suggestionId in selectedIds) Color(StatusColors.accentDark.toULong()) else Color.Transparent,
             )
-        val borderColor = StatusColors.infoLight
-        val selectedBorderColor = StatusColors.info
-        val chipBorder = c3_2.d(
-            true,
-            suggestionId in selectedIds,
-            borderColor,
-            selectedBorderColor,
+        val borderColor = Color(StatusColors.infoLight.toULong())
+        val selectedBorderColor = Color(StatusColors.info.toULong())
+        val chipBorder = FilterChipDefaults.filterChipBorder(
+            enabled = true,
+            selected = suggestionId in selectedIds,
+            borderColor = borderColor,
+            selectedBorderColor = selectedBorderColor,
         )
         // The border is clipped to the same shape as the background so the outline matches the
         // fill.
@@ -63,7 +62,7 @@ class FeedbackChipItemContent(
                 .border(
                     chipBorder.width,
                     chipBorder.brush,
-                    c3_2.l,
+                    FilterChipDefaults.shape,
                 )
                 .clickable {
                     // Toggle: a tap on a selected chip removes it and a tap on an unselected chip
@@ -74,19 +73,19 @@ class FeedbackChipItemContent(
                         selectedIds.add(suggestionId)
                     }
                 },
-            contentAlignment = e_2.a_2.f,
+            contentAlignment = Alignment.Center,
         ) {
             // One unwrapped line with a marquee, so a long label scrolls instead of wrapping or
             // growing the chip.
             Text(
                 text = stringResource(suggestionId),
-                modifier = e3_2.g(Modifier, 1f)
+                modifier = Modifier.fillMaxWidth(1f)
                     .padding(horizontal = 4.dp)
                     .basicMarquee(),
                 fontSize = 14.sp,
-                fontWeight = p0_2.p,
-                textAlign = j_2.e,
-                overflow = t_2.d,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
             )

@@ -1,12 +1,12 @@
 package postsession.feedback
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.e3_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.d2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.meeting.sdk.android.R
@@ -23,9 +23,9 @@ object PostSessionFeedbackComposables {
      */
     val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         CircularProgressIndicator(
-            modifier = e3_2.w(Modifier, 16.dp),
+            modifier = Modifier.size(16.dp),
             strokeWidth = 2.dp,
-            trackColor = d2_2.l(),
+            trackColor = Color.Transparent,
         )
     }
 }

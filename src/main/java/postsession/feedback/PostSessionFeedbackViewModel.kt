@@ -9,14 +9,14 @@ import app.meeting.MeetingDataProvider
 import app.meeting.request.AppType
 import app.meeting.request.MeetingJoinRequest
 import app.meeting.request.MeetingJoinUseCase
-import app.network.ApiResult
+import app.network3.Result2
 import com.zoho.meeting.sdk.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import meeting.request.BaseResponse
-import network.errors.ConnectionTimeoutException
+import io.ktor.client.network.sockets.ConnectTimeoutException
 
 class PostSessionFeedbackViewModel(
     private val config: FeedbackConfig,
@@ -98,13 +98,13 @@ class PostSessionFeedbackViewModel(
 
                 submitFeedbackApi.invoke(feedbackRequest).collect { apiResult ->
                     val isSuccess = when (apiResult) {
-                        is ApiResult.Success<BaseResponse> -> true
+                        is Result2.Success<BaseResponse> -> true
 
                         // A timeout failure also counts as success
-                        is ApiResult.Failure -> {
+                        is Result2.Failure -> {
                             // A connection timeout is reported as Done(success = true); every
                             // other failure is a failure.
-                            apiResult.errorMessage.exception is ConnectionTimeoutException
+                            apiResult.errorMessage.exception is ConnectTimeoutException
                         }
 
                         else -> false

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.account.CliqUser
 import app.brisalix.BrisalixManager
-import app.chat.sync.PhotoCache
+import o00.AttachmentStorage
 import app.device.BuildConfig
 import app.meeting.schedule.AnalyticsEvent
 import app.session.model.ConferenceType
@@ -66,7 +66,7 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
                 // draws with them.
                 BrisalixManager.init(appContext, cliqUser)
                 EmojiProcessor.init(appContext)
-                PhotoCache.Initialize(appContext)
+                AttachmentStorage.INSTANCE.Initialize(appContext)
 
                 // An empty account email becomes null, so the sheet gets either a real address or
                 // none.
