@@ -229,7 +229,7 @@ public class BrisalixManager {
                 while (iterator.hasNext()) {
                     tempTable = (Hashtable) iterator.next();
                     key = (String) tempTable.get("key");
-                    key = android.support.v4.media.c_2.a(":", key, "!:");
+                    key = ":" + key + "!:";
                     categorizedSmiley[i][index] = key;
                     index++;
                 }
@@ -239,7 +239,7 @@ public class BrisalixManager {
                     while (tempIterator.hasNext()) {
                         tempTable = (Hashtable) tempIterator.next();
                         key = (String) tempTable.get("key");
-                        key = android.support.v4.media.c_2.a(":", key, "!:");
+                        key = ":" + key + "!:";
                         categorizedSmiley[i][index] = key;
                         index++;
                     }
