@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.meeting.ErrorReporter
 import app.meeting.MeetingDataProvider
 import app.meeting.request.AppType
-import app.meeting.request.MeetingJoinRequest
-import app.meeting.request.MeetingJoinUseCase
+import app.meeting.request.MeetingJoinRequest4
+import app.meeting.request.MeetingJoinUseCase2
 import app.network3.Result2
 import com.zoho.meeting.sdk.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,22 +71,22 @@ class PostSessionFeedbackViewModel(
         // With no rating chosen, the request carries the POOR rating value.
         val selectedRatingValue = rating?.rating ?: SessionRating.POOR.rating
 
-        val feedbackRequest = MeetingJoinRequest(
-            sessionUrl = config.sessionUrl,
+        val feedbackRequest = MeetingJoinRequest4(
+            meetingUrl = config.sessionUrl,
             sessionKey = config.sessionKey,
             token = config.token,
-            version = config.appVersion,
-            encodedEmail = config.encodedEmail,
-            comment = commentToCheck,
-            appNameAndVersion = appName + " - " + config.appVersion + " - Android - Meeting feedback" + if (config.isZVP) " - ZVP" else "",
-            rating = selectedRatingValue,
-            clientOsType = AppType.ANDROID,
+            appVersion = config.appVersion,
+            alternateToken = config.encodedEmail,
+            passcode = commentToCheck,
+            encodedSubject = appName + " - " + config.appVersion + " - Android - Meeting feedback" + if (config.isZVP) " - ZVP" else "",
+            clientBuild = selectedRatingValue,
+            appType = AppType.ANDROID,
             role = config.role,
-            sdkRtcpId = config.rtcpId,
+            rtcpUserId = config.rtcpId,
             confKey = config.confKey,
             orgId = config.orgId,
             osDetails = config.osDetails,
-            allowConfKeyInFeedback = config.allowConfKeyInFeedback
+            secure = config.allowConfKeyInFeedback
         )
 
         _state.value = FeedbackState.Submitting
@@ -94,7 +94,7 @@ class PostSessionFeedbackViewModel(
             try {
                 val dataManager =
                     MeetingDataProvider.create(dataManagerCallBacks, context)
-                val submitFeedbackApi = MeetingJoinUseCase(dataManager)
+                val submitFeedbackApi = MeetingJoinUseCase2(dataManager)
 
                 submitFeedbackApi.invoke(feedbackRequest).collect { apiResult ->
                     val isSuccess = when (apiResult) {
