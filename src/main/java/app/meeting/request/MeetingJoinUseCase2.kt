@@ -10,7 +10,7 @@ import meeting.request.FlowUseCase
 import meeting.request.JoinMeetingRequest
 
 /**
- * For joining a meeting
+ * Sends the post-session feedback (rating, comment, the user's email) to the session's server.
  * */
 class MeetingJoinUseCase2(
     private val dataManager: PermissionRepository,
