@@ -615,7 +615,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     fun checkForUpdate(onResult: (Boolean) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                if (ZennonixInAppUpdates.config.currentUpdate == null) {
+                if (ZennonixInAppUpdates.config.getCachedUpdate() == null) {
                     onResult(true)
                 } else {
                     // The update prompt has to be shown on the main thread

@@ -7,12 +7,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.updates.UpdateData
 import app.updates.UpdatesPopupEvent
-import updatemanager.UpdateManager
-import updatemanager.UpdateManagerFactory
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixUtils
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -37,12 +40,12 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
      * Created lazily so the module context is read only on first use, not when the object is
      * loaded.
      */
-    private val updateManager: UpdateManager by lazy{
-        UpdateManagerFactory.create(context)
+    private val updateManager: AppUpdateManager by lazy{
+        AppUpdateManagerFactory.create(context)
     }
 
     private val preferences : SharedPreferences by lazy{
-        preference
+        getPreference()
     }
 
     override fun getModuleName(): ModuleName {
@@ -66,7 +69,7 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
         return awaitJSONObject(getUpdateLiveData())
     }
 
-    override fun getHttpClient(): UpdateManager {
+    override fun getHttpClient(): AppUpdateManager {
         return updateManager
     }
 
@@ -87,6 +90,38 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
         updateInfo = updateData
     }
 
+    /**
+     * Reads one update from the module's configuration; the prompt texts stand under
+     * "popupinfo", as they do for the unsupported-version popup.
+     */
+    fun parseUpdateData(json: JSONObject): UpdateData {
+        val popupInfo = json.optJSONObject("popupinfo") ?: JSONObject()
+        return UpdateData(
+            json.optString("updateid"),
+            json.optString("alerttype"),
+            json.optInt("option"),
+            json.optString("latestversion"),
+            json.optString("reminderdays", "0"),
+            json.optInt("remindlaterlimit"),
+            json.optString("customstoreurl"),
+            popupInfo.optString("title"),
+            popupInfo.optString("description"),
+            popupInfo.optString("updatenow"),
+            popupInfo.optString("ignore"),
+            popupInfo.optString("remindlater")
+        )
+    }
+
+    /**
+     * Fetches the update configuration fresh from the server and hands it to the callback on the
+     * activity's main thread; null when it could not be fetched (no network).
+     */
+    fun checkForUpdates(activity: AppCompatActivity, callback: (JSONObject?) -> Unit) {
+        activity.lifecycleScope.launch {
+            callback(refreshUpdateJson())
+        }
+    }
+
     override fun getCachedUpdate(): UpdateData? {
         return updateInfo
     }
@@ -97,14 +132,14 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
 
     // Waits for the next configuration value and parses it when it reports an available update.
     private suspend fun awaitUpdateInfo(liveData: LiveData<JSONObject>): UpdateData? =
-        withContext(AppUpdates.dispatcher) {
+        withContext(ZennonixInAppUpdates.dispatcher) {
             suspendCancellableCoroutine<UpdateData?> { continuation ->
                 val observer = object : Observer<JSONObject?> {
                     override fun onChanged(value: JSONObject?) {
                         // A value without a true "hasupdate" flag, or a null value, resumes with
                         // null rather than parsed data.
                         if (value != null && value.optBoolean("hasupdate")) {
-                            continuation.resume(AppUpdates.parseUpdateData(value))
+                            continuation.resume(parseUpdateData(value))
                         } else {
                             continuation.resume(null)
                         }
@@ -122,7 +157,7 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
 
     // Waits for the next configuration value emitted by the given live data.
     suspend fun awaitJSONObject(liveData: LiveData<JSONObject>): JSONObject? =
-        withContext(AppUpdates.dispatcher) {
+        withContext(ZennonixInAppUpdates.dispatcher) {
             // Null is passed through as null; the first emitted value, even null, ends the wait.
             suspendCancellableCoroutine<JSONObject?> { continuation ->
                 val observer = object : Observer<JSONObject?> {
@@ -140,7 +175,7 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
             }
         }
 
-    override fun registerListener(updateId : String, stats: AppUpdates.AppUpdateEvent) {
+    override fun registerListener(updateId : String, stats: ZennonixInAppUpdates.AppUpdateEvent) {
 
         // The event carries the session start time and the current time along with the update id,
         // so the popup action can be placed within its session.
@@ -150,8 +185,8 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
             ZennonixUtils.currentTimeMillis(),
             updateId
         )
-        event.networkStatus = connectionType
-        event.edge = deviceManufacturer
+        event.networkStatus = deviceNetworkConnectionType
+        event.edge = Build.MANUFACTURER
         engagementManager.enqueueEngagement(event)
     }
 

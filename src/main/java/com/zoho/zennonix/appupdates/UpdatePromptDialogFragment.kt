@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import alertbuilder.BaseAlertBuilder
-import com.zoho.zennonix.appupdates.AppUpdateTracker.AppUpdateEvent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zoho.zennonix.appupdates.ZennonixInAppUpdates.AppUpdateEvent
 import com.zoho.zennonix.core.ZennonixModule
 import zennonix.logging.ZennonixLogger
 import app.updates.UpdateData
@@ -34,15 +34,15 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
     }
 
     private fun onUpdateClicked(view: View) {
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.UPDATE_CLICKED
+            AppUpdateEvent.UPDATE_CLICKED.code
         )
         // Mode 2 sends the user to the store; any other mode hands the data to launchUpdate.
         if (updateData.mode == 2) {
-            AppUpdateTracker.openStore(requireActivity())
+            ZennonixInAppUpdates.openAppStore(requireActivity(), updateData)
         } else {
-            AppUpdateTracker.launchUpdate(
+            ZennonixInAppUpdates.openAppStore(
                 requireActivity(),
                 updateData
             )
@@ -57,7 +57,7 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
                 "appUpdateAlert",
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
-            AppUpdateTracker.sync()
+            ZennonixModule.scheduleStatsSync()
         }
     }
 
@@ -68,12 +68,12 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         // Dismissing alone never calls onCancel, so the ignore is tracked here explicitly.
-        AppUpdateTracker.trackIgnore()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.ignoreUpdate()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.IGNORE_CLICKED
+            AppUpdateEvent.IGNORE_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
     }
 
     private fun onRemindLaterClicked(view: View) {
@@ -82,12 +82,12 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
             "appUpdateAlert",
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
-        AppUpdateTracker.trackRemindLater()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.recordRemindMeLater()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.REMIND_LATER_CLICKED
+            AppUpdateEvent.REMIND_LATER_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
     }
 
     fun createContentView(inflater: LayoutInflater): View {
@@ -98,19 +98,19 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
         )
         val updateText = dialogView.findViewById<TextView>(
             AppUpdatesResources.ViewIds.fifthView
-        )
+        )!!
         updateText.text = updateData.updateText
 
-        val ignoreText = dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.thirdView)
+        val ignoreText = dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.thirdView)!!
         ignoreText.text = updateData.ignoreText
 
-        val remindLaterText = dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.fourthView)
+        val remindLaterText = dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.fourthView)!!
         remindLaterText.text = updateData.remindLaterText
 
-        dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.eighthView).text =
+        dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.eighthView)!!.text =
             updateData.title
 
-        dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.sixthView).text =
+        dialogView.findViewById<TextView>(AppUpdatesResources.ViewIds.sixthView)!!.text =
             updateData.message
 
         // Type "2" hides Ignore; type "3" hides Ignore and Remind later, leaving only Update.
@@ -131,12 +131,12 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
      * button.
      */
     override fun onCancel(dialog: DialogInterface) {
-        AppUpdateTracker.trackIgnore()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.ignoreUpdate()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.IGNORE_CLICKED
+            AppUpdateEvent.IGNORE_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -150,7 +150,7 @@ internal class UpdatePromptDialogFragment : DialogFragment() {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         // Falls back to the AppCompat builder when BaseAlertBuilder cannot be loaded at runtime.
         val base = try {
-            BaseAlertBuilder(requireContext(), theme)
+            MaterialAlertDialogBuilder(requireContext(), theme)
         } catch (e: NoClassDefFoundError) {
             ZennonixLogger.logError("ZennonixAppUpdate", e)
             AlertDialog.Builder(requireContext(), theme)

@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import alertbuilder.BaseAlertBuilder
-import com.zoho.zennonix.appupdates.AppUpdateTracker.AppUpdateEvent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zoho.zennonix.appupdates.ZennonixInAppUpdates.AppUpdateEvent
 import app.updates.UpdateData
+import com.zoho.zennonix.core.ZennonixModule
 
 /**
  * Shows the update prompt as a standard AlertDialog whose buttons depend on updateData.type.
@@ -23,15 +24,15 @@ internal class VersionAlertDialogFragment : DialogFragment() {
     }
 
     private fun onUpdateClicked(dialog: DialogInterface, which: Int) {
-        AppUpdateTracker.launchUpdate(
+        ZennonixInAppUpdates.openAppStore(
             requireActivity(),
             updateData
         )
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.UPDATE_CLICKED
+            AppUpdateEvent.UPDATE_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
         // Type "3" keeps the dialog open after Update, because it has no other buttons and cannot
         // be cancelled.
         if (updateData.type != "3") {
@@ -40,12 +41,12 @@ internal class VersionAlertDialogFragment : DialogFragment() {
     }
 
     private fun onRemindLaterClicked(dialog: DialogInterface, which: Int) {
-        AppUpdateTracker.trackRemindLater()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.recordRemindMeLater()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.REMIND_LATER_CLICKED
+            AppUpdateEvent.REMIND_LATER_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
         dismiss()
     }
 
@@ -53,22 +54,22 @@ internal class VersionAlertDialogFragment : DialogFragment() {
      * Bound to the negative button for type "1"; it does the same as onRemindLaterClicked.
      */
     private fun onNeutralRemindLaterClicked(dialog: DialogInterface, which: Int) {
-        AppUpdateTracker.trackRemindLater()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.recordRemindMeLater()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.REMIND_LATER_CLICKED
+            AppUpdateEvent.REMIND_LATER_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
         dismiss()
     }
 
     private fun onIgnoreClicked(dialog: DialogInterface, which: Int) {
-        AppUpdateTracker.trackIgnore()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.ignoreUpdate()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.IGNORE_CLICKED
+            AppUpdateEvent.IGNORE_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
         dismiss()
     }
 
@@ -77,15 +78,15 @@ internal class VersionAlertDialogFragment : DialogFragment() {
      * positive handler always closes the dialog.
      */
     private fun onUpdateViewClicked(alertDialog: AlertDialog, view: View) {
-        AppUpdateTracker.launchUpdate(
+        ZennonixInAppUpdates.openAppStore(
             requireActivity(),
             updateData
         )
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.UPDATE_CLICKED
+            AppUpdateEvent.UPDATE_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
         if (updateData.type != "3") {
             alertDialog.dismiss()
         }
@@ -95,17 +96,17 @@ internal class VersionAlertDialogFragment : DialogFragment() {
      * Runs only for type "1", because types "2" and "3" turn off cancelling.
      */
     override fun onCancel(dialog: DialogInterface) {
-        AppUpdateTracker.trackIgnore()
-        AppUpdateTracker.trackEvent(
+        ZennonixInAppUpdates.ignoreUpdate()
+        ZennonixInAppUpdates.sendUpdateStat(
             updateData.id,
-            AppUpdateEvent.IGNORE_CLICKED
+            AppUpdateEvent.IGNORE_CLICKED.code
         )
-        AppUpdateTracker.sync()
+        ZennonixModule.scheduleStatsSync()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val base = try {
-            BaseAlertBuilder(requireActivity(), 0)
+            MaterialAlertDialogBuilder(requireActivity(), 0)
         } catch (e: NoClassDefFoundError) {
             AlertDialog.Builder(requireActivity())
         }

@@ -7,79 +7,54 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import apputils.AppVersion;
+import app.updates.UpdateData;
 
-import appupdate.AppUpdateManager;
-
-import callbacks.DispatchingListener;
-
-import checks.Checks;
-
-import core.CoreModule;
-
-import dialogs.DialogBuilder;
-import dialogs.DialogParams;
-
-import enums.UpdateStatus;
-
-import identity.Identity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.zoho.zennonix.core.ZennonixUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.scheduling.d_2;
-
-import module.BaseModule;
-import module.UpdatesModule;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import results.Results;
-
-import scopes.UpdateScope;
-
-import storage.StatsStore;
-
-import tasks.Task;
-
-import textutils.Texts;
-
-import updates.NativeUpdateAlertDialog;
 import updates.PopupCancelListener;
 import updates.PopupClickListener;
 import updates.UnsupportedVersionPopup;
-import updates.UpdateAlertDialog;
 import updates.UpdateCheckCallback;
-import updates.UpdateConfig;
-import updates.UpdateData;
 import updates.UpdateFlowListener;
-import updates.UpdateStats;
-import updates.UpdatesInitializer;
 
 public final class ZennonixInAppUpdates {
-    public static final UpdateConfig config = UpdateConfig.INSTANCE;
+    public static final AppUpdateModuleImpl config = AppUpdateModuleImpl.INSTANCE;
     public static final ZennonixInAppUpdates INSTANCE = new ZennonixInAppUpdates();
 
-    public static final UpdateScope updateScope;
+    public static final CoroutineScope updateScope;
     public static final MainCoroutineDispatcher dispatcher;
 
     static {
         // loads the dispatcher holder before the main dispatcher is read
-        d_2 scheduler = n0_2.a;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         dispatcher = MainDispatcherLoader.dispatcher;
-        updateScope = UpdateScope.DEFAULT;
-        new UpdatesInitializer();
+        updateScope = CoroutineScopeKt.MainScope();
     }
 
     private ZennonixInAppUpdates() {
@@ -90,8 +65,8 @@ public final class ZennonixInAppUpdates {
      * the activity.
      */
     public static void requestUpdateCheck(ZennonixInAppUpdates updates, AppCompatActivity activity) {
-        String installer = config.getInstallerPackage();
-        ((UpdatesModule) CoreModule.updatesModule.getValue()).updateRepository.checkForUpdates(activity, new UpdateCheckCallback(activity, installer));
+        String installer = config.getUpdateMessage();
+        config.checkForUpdates(activity, new UpdateCheckCallback(activity, installer));
     }
 
     public static final void handleUpdateResponse(AppCompatActivity activity, JSONObject response) {
@@ -125,19 +100,19 @@ public final class ZennonixInAppUpdates {
         }
         if (updateJson.optBoolean("hasupdate")) {
             UpdateData update = config.parseUpdateData(updateJson);
-            config.currentUpdate = update;
+            config.setUpdateInfo(update);
             // Stops on alert type "4"; a cached response only proceeds for type "3"; mode 2 also
             // needs the store to be usable from this activity.
-            if (!(!Texts.equals(update.alertType, "4", true) && (!fromCache || Checks.areEqual(update.alertType, "3"))
-                    && (update.updateMode != 2 || config.canUpdateFromStore(activity)))) {
+            if (!(!StringsKt.equals(update.alertType, "4", true) && (!fromCache || Intrinsics.areEqual(update.alertType, "3"))
+                    && (update.updateMode != 2 || config.isUpdateSupported(activity)))) {
                 return;
             }
             String checkedVersion = config.getPreferences().getString("updateCheckedVersion", "");
             // When the installed version name changes, the ignore flag and last shown date are
             // reset so a fresh install starts clean.
-            if (!(checkedVersion != null && checkedVersion.equals(AppVersion.getVersionName(CoreModule.getContext())))) {
+            if (!(checkedVersion != null && checkedVersion.equals(ZennonixUtils.getAppVersion(config.getContext())))) {
                 config.getPreferences().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "")
-                        .putString("updateCheckedVersion", AppVersion.getVersionName(CoreModule.getContext())).apply();
+                        .putString("updateCheckedVersion", ZennonixUtils.getAppVersion(config.getContext())).apply();
             }
             boolean ignored = config.getPreferences().getBoolean("isUpdateIgnored", false);
             String latestVersion = update.latestVersion;
@@ -147,7 +122,7 @@ public final class ZennonixInAppUpdates {
                 // An ignored prompt stays hidden only while the latest version is the one already
                 // ignored and the alert type is neither "3" nor "2".
                 skipIgnored = versionToUpdate != null && versionToUpdate.equals(latestVersion)
-                        && !Checks.areEqual(update.alertType, "3") && !Checks.areEqual(update.alertType, "2");
+                        && !Intrinsics.areEqual(update.alertType, "3") && !Intrinsics.areEqual(update.alertType, "2");
             } else {
                 skipIgnored = false;
             }
@@ -169,7 +144,7 @@ public final class ZennonixInAppUpdates {
                         // "5" the prompt is held back. Type "3" is never held back.
                         if (todayDate != null && lastShown != null
                                 && (int) ((todayDate.getTime() - lastShown.getTime()) / 86400000) < Integer.parseInt(update.reminderDays)
-                                && !Checks.areEqual(update.alertType, "3")) {
+                                && !Intrinsics.areEqual(update.alertType, "3")) {
                             shownRecently = true;
                             break checkLastShown;
                         }
@@ -177,10 +152,10 @@ public final class ZennonixInAppUpdates {
                 } catch (Throwable th2) {
                     // A parse failure or a non-numeric reminderDays is swallowed and the prompt is
                     // treated as not shown recently.
-                    Results.failure(th2);
+                    ResultKt.createFailure(th2);
                 }
                 int remindLaterClicks = config.getPreferences().getInt("remindMeLaterClicks", 0);
-                if (Checks.areEqual(update.alertType, "2")) {
+                if (Intrinsics.areEqual(update.alertType, "2")) {
                     int limit = update.remindLaterLimit;
                     // After remindLaterLimit "remind me later" clicks a type "2" alert is
                     // escalated to "3"; a limit of 0 means no escalation.
@@ -198,42 +173,42 @@ public final class ZennonixInAppUpdates {
             String storeUrl = update.customStoreUrl;
             // This branch covers modes other than 1, except mode 2 with type "3", which goes to
             // the else branch below.
-            if (updateMode != 1 && (updateMode != 2 || !Checks.areEqual(update.alertType, "3"))) {
+            if (updateMode != 1 && (updateMode != 2 || !Intrinsics.areEqual(update.alertType, "3"))) {
                 if (update.updateMode == 2) {
-                    if (Checks.areEqual(update.alertType, "1")) {
+                    if (Intrinsics.areEqual(update.alertType, "1")) {
                         startImmediateUpdate(activity);
-                    } else if (Checks.areEqual(update.alertType, "2")) {
+                    } else if (Intrinsics.areEqual(update.alertType, "2")) {
                         startFlexibleUpdate(activity);
                     }
-                } else if ((storeUrl.length() != 0 || config.canUpdateFromStore(activity))
-                        && activity.getSupportFragmentManager().H("appupdatealertnative") == null) {
-                    NativeUpdateAlertDialog nativeDialog = new NativeUpdateAlertDialog();
+                } else if ((storeUrl.length() != 0 || config.isUpdateSupported(activity))
+                        && activity.getSupportFragmentManager().findFragmentByTag("appupdatealertnative") == null) {
+                    VersionAlertDialogFragment nativeDialog = new VersionAlertDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("updateData", update);
-                    nativeDialog.W0(bundle);
-                    nativeDialog.k1(activity.getSupportFragmentManager(), "appupdatealertnative");
+                    nativeDialog.setArguments(bundle);
+                    nativeDialog.show(activity.getSupportFragmentManager(), "appupdatealertnative");
                     sendUpdateStat(updateId, 1);
                 }
             } else {
                 try {
-                    if (update.updateMode == 2 && Checks.areEqual(update.alertType, "3")) {
-                        Task appUpdateInfo = ((AppUpdateManager) config.appUpdateManager.getValue()).getAppUpdateInfo();
-                        appUpdateInfo.a(new DispatchingListener(activity, 18, update));
-                    } else if ((storeUrl.length() != 0 || config.canUpdateFromStore(activity))
-                            && activity.getSupportFragmentManager().H("appupdatealert") == null) {
-                        UpdateAlertDialog alertDialog = new UpdateAlertDialog();
-                        if (Checks.areEqual(update.alertType, "3") || Checks.areEqual(update.alertType, "2")) {
+                    if (update.updateMode == 2 && Intrinsics.areEqual(update.alertType, "3")) {
+                        Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
+                        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 1));
+                    } else if ((storeUrl.length() != 0 || config.isUpdateSupported(activity))
+                            && activity.getSupportFragmentManager().findFragmentByTag("appupdatealert") == null) {
+                        UpdatePromptDialogFragment alertDialog = new UpdatePromptDialogFragment();
+                        if (Intrinsics.areEqual(update.alertType, "3") || Intrinsics.areEqual(update.alertType, "2")) {
                             // Types "3" and "2" make the dialog non-cancelable.
-                            alertDialog.h1(false);
+                            alertDialog.setCancelable(false);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("updateData", update);
-                        alertDialog.W0(bundle);
+                        alertDialog.setArguments(bundle);
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.addToBackStack("appUpdateAlert");
-                        transaction.doAddOp(0, alertDialog, "appupdatealert", 1);
-                        transaction.e(true);
+                        transaction.add(alertDialog, "appupdatealert");
+                        transaction.commitAllowingStateLoss();
                         sendUpdateStat(updateId, 1);
                     }
                 } catch (Exception ignored2) {
@@ -256,16 +231,15 @@ public final class ZennonixInAppUpdates {
                 // Type 0 shows nothing; once the user cancelled this popup it is never shown
                 // again.
                 if (popupType != 0 && !config.getPreferences().getBoolean("nonSupportedUpdateAlertCancelled", false)) {
-                    DialogBuilder alertBuilder = new DialogBuilder(activity).setTitle(popup.title);
-                    DialogParams params = alertBuilder.params;
-                    params.message = popup.description;
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity).setTitle(popup.title);
+                    alertBuilder.setMessage(popup.description);
                     // Only type 1 gets a "later" button; other types are non-cancelable with no
                     // dismiss button.
                     if (popupType == 1) {
                         PopupClickListener clickListener = new PopupClickListener(0, popup);
-                        alertBuilder.setButton(popup.laterButtonText, clickListener);
+                        alertBuilder.setNegativeButton(popup.laterButtonText, clickListener);
                     } else {
-                        params.cancelable = false;
+                        alertBuilder.setCancelable(false);
                     }
                     Dialog dialog = alertBuilder.create();
                     dialog.setOnCancelListener(new PopupCancelListener(popup));
@@ -279,13 +253,13 @@ public final class ZennonixInAppUpdates {
         // Request code 500 counts a cancel only for type "2"; 501 counts any cancel. Both record a
         // remind-later and send stat 4.
         if (requestCode == 500) {
-            UpdateData update = config.currentUpdate;
-            if (update != null && resultCode == 0 && Checks.areEqual(update.alertType, "2")) {
+            UpdateData update = config.getCachedUpdate();
+            if (update != null && resultCode == 0 && Intrinsics.areEqual(update.alertType, "2")) {
                 recordRemindMeLater();
                 sendUpdateStat(update.updateId, 4);
             }
         } else if (requestCode == 501 && resultCode == 0) {
-            UpdateData update = config.currentUpdate;
+            UpdateData update = config.getCachedUpdate();
             if (update != null) {
                 recordRemindMeLater();
                 sendUpdateStat(update.updateId, 4);
@@ -294,17 +268,17 @@ public final class ZennonixInAppUpdates {
     }
 
     public static void completeFlexibleUpdate() {
-        ((AppUpdateManager) config.appUpdateManager.getValue()).completeUpdate();
+        config.getHttpClient().completeUpdate();
     }
 
     public static void startImmediateUpdate(Activity activity) {
-        Task appUpdateInfo = ((AppUpdateManager) config.appUpdateManager.getValue()).getAppUpdateInfo();
-        appUpdateInfo.a(new UpdateFlowListener(activity, 1));
+        Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
+        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 1));
     }
 
     public static void startFlexibleUpdate(Activity activity) {
-        Task appUpdateInfo = ((AppUpdateManager) config.appUpdateManager.getValue()).getAppUpdateInfo();
-        appUpdateInfo.a(new UpdateFlowListener(activity, 0));
+        Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
+        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 0));
     }
 
     public static void ignoreUpdate() {
@@ -318,7 +292,7 @@ public final class ZennonixInAppUpdates {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
             return;
         }
-        String installer = config.getInstallerPackage();
+        String installer = config.getUpdateMessage();
         String storeUri;
         if (installer == null) {
             storeUri = "market://details?id=" + activity.getPackageName();
@@ -356,14 +330,7 @@ public final class ZennonixInAppUpdates {
     }
 
     public static void sendUpdateStat(String updateId, int stats) {
-        BaseModule module = config;
-        String statsName = UpdateStatus.statsName(stats);
-        long sessionStartTime = BaseModule.sessionStartTime;
-        long currentTimeMillis = System.currentTimeMillis();
-        UpdateStats zennonixAppUpdatesStats = new UpdateStats(sessionStartTime, currentTimeMillis, statsName, updateId);
-        zennonixAppUpdatesStats.deviceId = Identity.getDeviceId();
-        zennonixAppUpdatesStats.clientId = Identity.getClientId();
-        ((StatsStore) module.statsStore.getValue()).record(zennonixAppUpdatesStats);
+        config.registerListener(updateId, AppUpdateEvent.of(stats));
     }
 
     public static void recordRemindMeLater() {
@@ -372,6 +339,34 @@ public final class ZennonixInAppUpdates {
         // Stamps today as the last shown date so the reminderDays wait restarts, and counts the
         // click toward remindLaterLimit.
         config.getPreferences().edit().putString("updateLastShownDate", today).putInt("remindMeLaterClicks", remindLaterClicks + 1).apply();
+    }
+
+    /**
+     * What the user did with an update prompt, sent as the stat's action; the code is the number
+     * the prompts hand to sendUpdateStat.
+     */
+    public enum AppUpdateEvent {
+        SHOWN(1, "shown"),
+        UPDATE_CLICKED(2, "update"),
+        IGNORE_CLICKED(3, "ignore"),
+        REMIND_LATER_CLICKED(4, "remindlater");
+
+        public final int code;
+        public final String value;
+
+        AppUpdateEvent(int code, String value) {
+            this.code = code;
+            this.value = value;
+        }
+
+        public static AppUpdateEvent of(int code) {
+            for (AppUpdateEvent event : values()) {
+                if (event.code == code) {
+                    return event;
+                }
+            }
+            throw new IllegalArgumentException("Unknown update stat " + code);
+        }
     }
 
     // rethrows a checked exception without declaring it
