@@ -24,7 +24,7 @@ object EventLogger {
     fun logEvent(event: AnalyticsEvent, meetingKey: String? = null, attendeeId: String? = null, details: JSONObject? = null) {
 
         // When this check is false, the method returns and nothing is tracked or built.
-        if(!AppUtils.instance.shouldShowPrivacyPolicy2()) return
+        if(!AppUtils.shouldShowPrivacyPolicy2()) return
         val eventValues = JSONObject()
         meetingKey?.apply {
             eventValues.put("meetingKey", meetingKey)
@@ -313,16 +313,16 @@ object EventLogger {
                 eventName = SessionPreferenceEvents.CHAT_NOTIFICATION_OFF
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_UNMUTE_ON -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_UNMUTE_ON
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_UNMUTE_ON
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_UNMUTE_OFF -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_UNMUTE_OFF
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_UNMUTE_OFF
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_SCREENSHARE_ON -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_SCREENSHARE_ON
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_SCREENSHARE_ON
             }
             AnalyticsEvent.ALLOW_ATTENDEES_TO_SCREENSHARE_OFF -> {
-                eventName = SessionPreferenceEvents.ALLOW_ATTENDEES_TO_SCREENSHARE_OFF
+                eventName = SessionPreferenceEvents.ALLOW_ATTENDEE_TO_SCREENSHARE_OFF
             }
 
             // Messaging in Session

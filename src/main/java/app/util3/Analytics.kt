@@ -1,0 +1,52 @@
+package app.util3
+
+import app.account.AccountManager2
+import com.zoho.zennonix.crash.ZennonixNonFatals
+import org.json.JSONObject
+
+/**
+ * The app's analytics calls: "event-group" events (the AnalyticsEvents constants) go to the
+ * analytics SDK through ZennonixUtil, caught exceptions to its non-fatal crash reports; the
+ * switches the analytics configuration hands the app are read here too.
+ */
+object Analytics {
+    private const val KEY_SDK_MODE = "zennonix_sdk_mode"
+
+    fun trackEvent(eventAndGroup: String, properties: JSONObject? = null) {
+        ZennonixUtil.trackEvent(eventAndGroup, properties)
+    }
+
+    fun logEvent(eventAndGroup: String) {
+        trackEvent(eventAndGroup)
+    }
+
+    fun addEvent(eventAndGroup: String) {
+        trackEvent(eventAndGroup)
+    }
+
+    /** A feature the user went through, sent as the event "<feature>-feature_usage". */
+    fun logFeatureUsage(feature: String) {
+        trackEvent("$feature-feature_usage")
+    }
+
+    fun logException(throwable: Throwable) {
+        ZennonixNonFatals.recordThrowable(throwable)
+    }
+
+    fun logThrowableWithData(throwable: Throwable, data: JSONObject?) {
+        ZennonixNonFatals.recordThrowableWithData(throwable, data)
+    }
+
+    fun recordError(throwable: Throwable, data: JSONObject?) {
+        ZennonixNonFatals.recordThrowableWithData(throwable, data)
+    }
+
+    /**
+     * Webinar auto-join runs through the meeting SDK's own service instead of the app's
+     * notification service: a switch of the analytics configuration, off until one is stored.
+     */
+    fun isSdkMode(): Boolean = ZennonixUtil.getPreference(KEY_SDK_MODE, false)
+
+    /** Only a signed-in account can host; a guest never does. */
+    fun isHostUser(): Boolean = AccountManager2.isUserSignedIn()
+}
