@@ -12,9 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.meeting.BottomViewHandler
 import app.meeting.request.KeyValidationHandler
-import app.meeting.request.MeetingJoinRequest
-import app.network3.Result
-import app.session.SessionTokenProvider
+import app.meeting.request.MeetingJoinRequest3
+import app.network3.Result2
 import autojoin.AutoJoinListener
 import autojoin.AutoJoinRequest
 import autojoin.AutoJoinSession
@@ -34,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import meeting.result.MeetingError2
 import network.parsers.GetSessionStatusNetworkResponse
+import session.SessionTokenProvider
 
 internal class AutoJoinViewModel(
   application: Application,
@@ -125,14 +125,14 @@ internal class AutoJoinViewModel(
         },
         poll = {
           val sessionResult = keyValidationHandler(
-            MeetingJoinRequest(
+            MeetingJoinRequest3(
               meetingKey = request.meetingKey,
-              wmsUrl = request.baseUrl,
+              baseURL = request.baseUrl,
               zuid = request.zuid,
               isMeeting = request.isMeeting,
             )
           ).first()
-          val sessionStatus = (sessionResult as? Result.Success)?.value
+          val sessionStatus = (sessionResult as? Result2.Success)?.response
             ?.payload
           sessionDetails = sessionStatus
 
@@ -196,7 +196,7 @@ internal class AutoJoinViewModel(
           } else {
             withContext(Dispatchers.Main) {
               val error =
-                if (sessionResult is Result.Failure)
+                if (sessionResult is Result2.Failure)
                   MeetingError2(message = sessionResult.errorMessage.message)
                 else
                   MeetingError2.UnknownError

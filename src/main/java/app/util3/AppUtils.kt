@@ -259,6 +259,16 @@ object AppUtils {
 
     fun isMeetingInProgress(): Boolean = isAnySessionServiceRunning()
 
+    /**
+     * Opens url in a browser; the browser is asked for by selector, so a link this app handles does
+     * not come back to it. Throws when no browser can take it.
+     */
+    fun showUrl(url: String, context: Context) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        intent.selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+        context.startActivity(intent)
+    }
+
     /** Opens the registration page of a webinar link in the browser; a value that is no web link opens nothing. */
     fun openRegistrationLink(activity: Activity, link: String) {
         val url = link.toHttpUrlOrNull() ?: return

@@ -23,7 +23,7 @@ class KeyValidationHandler(private val dataManager: PageRepository,
     override fun createFlow(request: MeetingJoinRequest3): Flow<Result2<NullableStatusResponse>>{
         // Field order must match the MeetingKeyRequest constructor; zuid comes first here though
         // it is third in MeetingJoinRequest3.
-        val parameters = MeetingKeyRequest(request.zuid,request.meetingKey,request.optionalKey,request.enabled)
+        val parameters = MeetingKeyRequest(request.zuid,request.meetingKey,request.baseURL,request.isMeeting)
         return dataManager.fetchPage(parameters)
     }
 }

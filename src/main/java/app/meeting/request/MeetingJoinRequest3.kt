@@ -4,9 +4,9 @@ import meeting.request.AbstractRequest2
 import meeting.request.RequestType
 
 /**
- * optionalKey defaults to null and enabled to false; meetingKey alone is mutable.
+ * baseURL defaults to null and isMeeting to false; meetingKey alone is mutable.
  */
-class MeetingJoinRequest3(var meetingKey: String, val optionalKey: String? = null, override val zuid: String, val enabled: Boolean = false):
+class MeetingJoinRequest3(var meetingKey: String, val baseURL: String? = null, override val zuid: String, val isMeeting: Boolean = false):
     AbstractRequest2(zuid, RequestType.server) {
     fun requestZuid(): String {
         return zuid

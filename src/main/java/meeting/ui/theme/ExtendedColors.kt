@@ -25,5 +25,7 @@ data class ExtendedColors(
     val surface4: Color = Color.Unspecified,
     val surface5: Color = Color.Unspecified,
 
-    val dialogSurface: Color = Color.Unspecified
+    val dialogSurface: Color = Color.Unspecified,
+
+    val bottomSheetBackground: Color = Color.Unspecified
 )

@@ -48,7 +48,9 @@ val lightOverlayColors = ExtendedColors(
     pressedOverlay = Color.Black.copy(alpha = 0.09f).compositeOver(Color.White),
     draggedOverlay = Color.Black.copy(alpha = 0.10f).compositeOver(Color.White),
     selectedOverlay = Color.Black.copy(alpha = 0.12f).compositeOver(Color.White),
-    hoverBackground = Color.White
+    hoverBackground = Color.White,
+    // The light scheme's surface
+    bottomSheetBackground = Color(0xFFFDFCFF)
 )
 
 /**
@@ -61,7 +63,9 @@ val darkOverlayColors = ExtendedColors(
     pressedOverlay = Color.White.copy(alpha = 0.12f).compositeOver(Color.Black),
     draggedOverlay = Color.White.copy(alpha = 0.14f).compositeOver(Color.Black),
     selectedOverlay = Color.White.copy(alpha = 0.16f).compositeOver(Color.Black),
-    hoverBackground = Color.White.copy(alpha = 0.11f).compositeOver(Color.Black)
+    hoverBackground = Color.White.copy(alpha = 0.11f).compositeOver(Color.Black),
+    // The dark scheme's surface
+    bottomSheetBackground = Color(0xFF1A1C1E)
 )
 
 // Colors fixed for all themes

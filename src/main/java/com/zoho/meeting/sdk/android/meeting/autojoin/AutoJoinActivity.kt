@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import auth.AuthProvider
+import app.network3.AuthenticationServiceProvider
 import autojoin.AutoJoinListener
 import autojoin.AutoJoinRequest
 import autojoin.AutoJoinSession
@@ -102,7 +102,7 @@ class AutoJoinActivity : AppCompatActivity() {
 
         fun createIntent(context: Context): Intent = Intent(context, AutoJoinActivity::class.java)
 
-        fun start(context: Context, request: AutoJoinRequest, authProvider: AuthProvider, callbacks: AutoJoinListener) {
+        fun start(context: Context, request: AutoJoinRequest, authProvider: AuthenticationServiceProvider, callbacks: AutoJoinListener) {
             // Register the auth provider before launching the activity.
             SessionTokenProvider.register(request.zuid, authProvider)
 
