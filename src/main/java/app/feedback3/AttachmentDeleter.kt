@@ -7,7 +7,7 @@ import com.zoho.zennonix.core.ZennonixDB
  *
  * @property attachment The attachment entity to delete.
  */
-class AttachmentDeleter(private val attachment: ReaderState) {
+class AttachmentDeleter(private val attachment: AttachmentEntity) {
 
     /**
      * Deletes the [attachment] from the database.
@@ -17,6 +17,6 @@ class AttachmentDeleter(private val attachment: ReaderState) {
     suspend operator fun invoke(db: ZennonixDB) {
         // Only the attachment row is removed here. Its feedback row is left in place, and so is
         // any file the row points to.
-        db.T().delete(attachment)
+        db.T().deleteAttachment(attachment)
     }
 }

@@ -4,11 +4,11 @@ import com.zoho.zennonix.core.ZennonixDB
 import zennonix.logging.ZennonixLogger
 
 /**
- * Deletes the given [DownloadTask] entry from the database.
+ * Deletes the given [FeedbackEntity] entry from the database.
  *
- * @property feedback The [DownloadTask] entity to delete.
+ * @property feedback The [FeedbackEntity] entity to delete.
  */
-class FeedbackEntityRemover(private val feedback: DownloadTask) {
+class FeedbackEntityRemover(private val feedback: FeedbackEntity) {
 
     /**
      * Deletes the [feedback] entity from the database.
@@ -19,6 +19,6 @@ class FeedbackEntityRemover(private val feedback: DownloadTask) {
         // The log line comes before the delete, so it is written even when the delete throws,
         // unlike in FeedbackEntityDeleter.
         ZennonixLogger.logMessage("Removed FeedbackEntity. All attachments have been synced or are empty.")
-        db.X().delete(feedback)
+        db.X().deleteFeedback(feedback)
     }
 }
