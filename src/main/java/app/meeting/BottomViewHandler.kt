@@ -26,7 +26,9 @@ import network.parsers.SessionStatusAttendee
 
 /**
  * Builds the data manager the meeting API use cases read through, its calls signed by the host's
- * [AuthenticationServiceProvider].
+ * [AuthenticationServiceProvider]. It serves the session-status check (PageRepository) that the
+ * auto-join screen polls; the reply is read as a JSON object because the build runs no
+ * serialization plugin to generate GetSessionStatusNetworkResponse's serializer.
  */
 object BottomViewHandler {
 
