@@ -14,16 +14,16 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.core.Dispatchers
+import app.context.AppContextHolder
 import app.meeting.schedule.PollEvent
-import app.session.ConferenceType
+import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
 import app.session.model.ScreenShareRequest
 import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.SessionActivity
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import java.lang.ref.WeakReference
-import y7.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Process-wide notification helper; references are weak so holding them here does not keep a
@@ -53,7 +53,7 @@ object NotificationUtil {
      * Falls back to the application context once the weak reference is cleared or init was never
      * called, so callers always get a usable Context.
      */
-    private fun getContext(): Context = contextRef?.get() ?: Dispatchers.getAppContext()
+    private fun getContext(): Context = contextRef?.get() ?: AppContextHolder.applicationContext
 
     /**
      * Rebuilds the manager if the weak reference was collected or cleared by clearReferences, so
@@ -162,29 +162,27 @@ object NotificationUtil {
         requestCode: Int = 2001
     ): NotificationCompat.Builder {
 
-        // The single-letter members set builder fields directly; the two-argument call with 2 sets
-        // the same flag bit as onlyAlertOnce.
         val builder = NotificationCompat.Builder(getContext(), channelId).apply {
-            title?.let { O(it) }
-            text?.let { N(it) }
-            U.icon = icon
-            V(2, onlyAlertOnce)
-            if (highPriority) m = NotificationCompat.PRIORITY_HIGH
-            C(ongoing)
+            title?.let { setContentTitle(it) }
+            text?.let { setContentText(it) }
+            setSmallIcon(icon)
+            setOnlyAlertOnce(onlyAlertOnce)
+            if (highPriority) setPriority(NotificationCompat.PRIORITY_HIGH)
+            setOngoing(ongoing)
 
             // Actions appear in list order, so callers put the dismiss or reject choice before the
             // confirming one.
-            actionList.takeIf { it.isNotEmpty() }?.forEach { actionObj -> b(actionObj) }
-            n = showWhen
-            j0(autoCancel)
+            actionList.takeIf { it.isNotEmpty() }?.forEach { actionObj -> addAction(actionObj) }
+            setShowWhen(showWhen)
+            setAutoCancel(autoCancel)
 
-            intent?.let { g = activityPendingIntent(requestCode, it) }
+            intent?.let { setContentIntent(activityPendingIntent(requestCode, it)) }
 
             // Zero means no timestamp was given, so the builder keeps its default time; any other
-            // value is set and the field o is switched on.
+            // value is set and shown as a chronometer.
             if (whenTime != 0L) {
-                U.`when` = whenTime
-                o = true
+                setWhen(whenTime)
+                setUsesChronometer(true)
             }
         }
         return builder
@@ -339,7 +337,7 @@ object NotificationUtil {
 
         // With microphone permission the unmute runs in the service; without it the activity is
         // opened so the permission can be asked for.
-        val unmuteAction = if (e_2.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
+        val unmuteAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
             == PackageManager.PERMISSION_GRANTED
         ) {
             createAction(

@@ -5,15 +5,39 @@ import app.meeting.request.StatusUpdate
 import app.network3.Result2
 import app.network3.Result2.Failure
 import app.session.model.ParticipantRole
+import app.util3.ZennonixUtil
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import org.json.JSONObject
 
 internal object AnalyticsLogger {
 
+    /** How a logged step of a feature ended. */
+    enum class LogLevel { INFO, SUCCESS, FAILURE }
+
+    /** Feature log lines land under this feature when the caller names none (the monitoring queue). */
+    private const val DEFAULT_FEATURE = "MONITORING"
+
+    /**
+     * Logs one line of a feature (an API call, a join step) to the app's analytics: the event
+     * "<feature>-feature_log" with the level and the message as its properties.
+     */
+    object FeatureLogger {
+        fun log(level: LogLevel, feature: String, message: String) {
+            ZennonixUtil.trackEvent(
+                "$feature-feature_log",
+                JSONObject().put("level", level.name).put("message", message)
+            )
+        }
+    }
+
+    fun log(feature: String = DEFAULT_FEATURE, message: String, level: LogLevel = LogLevel.INFO) {
+        FeatureLogger.log(level, feature, message)
+    }
 
     private val mutex = Mutex()
     private val queue = mutableListOf<JsonElement>()

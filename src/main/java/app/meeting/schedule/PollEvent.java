@@ -20,4 +20,10 @@ public enum PollEvent {
     public static EnumEntries<PollEvent> getEntries() {
         return entries;
     }
+
+    /** The event's name, as the session screen's intent carries it (the POLL_EVENT extra). */
+    @NotNull
+    public final String getType() {
+        return name();
+    }
 }

@@ -1,5 +1,6 @@
 package com.zoho.meeting.data
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
@@ -87,6 +88,118 @@ data class MeetingDetails(
     // Not parceled, so a receiver of this object through a Bundle or Intent sees null here and
     // must fill it in again.
     var featureAvailability: WebinarFeatureAvailability? = null
+
+    // Written by hand in place of the parcelize plugin: the primary constructor properties in
+    // declaration order; createFromParcel reads them back in the same order.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(date)
+        parcel.writeString(participantPIN)
+        parcel.writeString(role)
+        parcel.writeString(googlecalendar)
+        parcel.writeString(dateforcal)
+        parcel.writeString(source)
+        parcel.writeString(type)
+        parcel.writeValue(systemTime)
+        parcel.writeInt(if (isPwdProtectEnabled) 1 else 0)
+        parcel.writeString(skype)
+        parcel.writeString(isRecording)
+        parcel.writeString(recEndedStatus)
+        parcel.writeString(moderatorPIN)
+        parcel.writeString(instanceId)
+        parcel.writeString(hideMuteIcon)
+        parcel.writeString(conf_code)
+        parcel.writeInt(if (isLocked) 1 else 0)
+        parcel.writeString(ixvaLorNumber)
+        parcel.writeString(zsoid)
+        parcel.writeString(userplan)
+        parcel.writeString(datems)
+        parcel.writeString(isBroadCast)
+        parcel.writeString(timeZone)
+        parcel.writeInt(if (isVideo) 1 else 0)
+        parcel.writeString(presenterName)
+        parcel.writeString(agenda)
+        parcel.writeString(audioConf)
+        parcel.writeString(filenameforcal)
+        parcel.writeString(topic)
+        parcel.writeString(meetingKey)
+        parcel.writeString(isScreenShare)
+        parcel.writeString(register)
+        parcel.writeString(status)
+        parcel.writeString(webServer)
+        parcel.writeValue(anonymousQAEnabled)
+        parcel.writeString(smartUrlType)
+        parcel.writeInt(if (isStaticMeeting) 1 else 0)
+        parcel.writeString(postAttendeeUrl)
+        parcel.writeInt(if (showQuestionToAllUpdated) 1 else 0)
+        parcel.writeValue(isCliqFileUpload)
+        parcel.writeValue(isCliqFileUploadWebinar)
+        parcel.writeInt(if (isWebinarPublicChatEnabled) 1 else 0)
+        parcel.writeInt(if (zvp) 1 else 0)
+        parcel.writeInt(if (endToEndEncryption) 1 else 0)
+        parcel.writeInt(if (isWebinarPublicChatAttachementEnabled) 1 else 0)
+        parcel.writeString(migratedDcDomain)
+        parcel.writeString(modifiedKey)
+        parcel.writeString(photoUrl)
+    }
+
+    companion object CREATOR : Parcelable.Creator<MeetingDetails> {
+        override fun createFromParcel(parcel: Parcel): MeetingDetails {
+            return MeetingDetails(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(Long::class.java.classLoader) as Long?,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<MeetingDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
 
     // Returns 0 because no property holds a file descriptor.
     override fun describeContents(): Int {

@@ -1,5 +1,6 @@
 package com.zoho.meeting.data
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -19,4 +20,48 @@ data class Question(
     var isAnswered: Boolean,
     var anonymous: Boolean = false,
     var questionedByRole: String = "Attendee"
-) : Parcelable
+) : Parcelable {
+
+    // Written by hand in place of the parcelize plugin: the constructor properties in declaration
+    // order, answers as a typed list with a presence flag since it may be null.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(question)
+        answers?.let {
+            parcel.writeInt(1)
+            parcel.writeTypedList(it)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(questionId)
+        parcel.writeString(questionedBy)
+        parcel.writeString(questionedById)
+        parcel.writeString(questionTime)
+        parcel.writeString(questionType)
+        parcel.writeInt(if (isAnswered) 1 else 0)
+        parcel.writeInt(if (anonymous) 1 else 0)
+        parcel.writeString(questionedByRole)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Question> {
+        override fun createFromParcel(parcel: Parcel): Question {
+            return Question(
+                parcel.readString()!!,
+                if (parcel.readInt() != 0) parcel.createTypedArrayList(Answer.CREATOR) else null,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<Question?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
