@@ -1,12 +1,7 @@
 package app.meeting.api
 
-import app.meeting.request.ServerRequest
-import app.meeting.request.StatusUpdate
-import app.network3.Result2
-import app.network3.Result2.Failure
 import app.session.model.ParticipantRole
 import app.util3.ZennonixUtil
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
@@ -65,7 +60,6 @@ internal object AnalyticsLogger {
     }
 
     private var savedIndex = "-1"
-    private var monitoringSession: Session? = null
     private var sessionId: Int = -1
     private var participantRole: ParticipantRole? = null
     private var gatewayName: String? = null
@@ -73,42 +67,6 @@ internal object AnalyticsLogger {
     private var pendingJson: String? = null
     private var failureHandler: ((String?) ->( Unit))? =
         null
-
-    private suspend fun sendMonitoringData(url: String, version: String) {
-
-        // Nothing is sent without a session; with one, participantRole must be non-null or the !!
-        // throws.
-        if (monitoringSession != null) {
-            createFlowUseCase().invoke(
-
-                ServerRequest(
-                    apiVersion = version,
-                    apiUrl = url,
-                    sessionId = sessionId.toString(),
-                    participantRole = participantRole!!,
-                    gatewayOverride = gatewayName,
-                    displayName = displayName,
-                    jsonString = pendingJson.takeIf { pendingJson?.isEmpty() == false },
-                ),
-            ).collect(
-                object : FlowCollector<Result2<StatusUpdate>> {
-                    private suspend fun handleEvent(it: Result2<StatusUpdate>) {
-                        // Only failures reach failureHandler; successful status updates are
-                        // ignored.
-                        when (it) {
-                            is Failure -> {
-                                failureHandler?.invoke(it.errorMessage)
-                            }
-
-                            else -> Unit
-                        }
-                    }
-
-                    override suspend fun emit(value: Result2<StatusUpdate>) = handleEvent(value)
-                },
-            )
-        }
-    }
 
     /**
      * Logs and empties the queue under the same mutex as enqueueRequest, so no request is lost or
