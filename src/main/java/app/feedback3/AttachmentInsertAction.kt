@@ -8,7 +8,7 @@ import zennonix.logging.ZennonixLogger
  *
  * @property attachments The list of attachments to insert.
  */
-class AttachmentInsertAction(private val attachments: List<ReaderState>) {
+class AttachmentInsertAction(private val attachments: List<AttachmentEntity>) {
 
     /**
      * Executes the insertion of the [attachments] into the database.
@@ -21,6 +21,6 @@ class AttachmentInsertAction(private val attachments: List<ReaderState>) {
         if (attachments.isNotEmpty()) {
             ZennonixLogger.logMessage("Attachment entities have been inserted in the database.")
         }
-        db.T().insertAll(attachments)
+        db.T().insertAttachments(attachments)
     }
 }

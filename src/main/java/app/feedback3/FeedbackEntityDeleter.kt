@@ -8,7 +8,7 @@ import zennonix.logging.ZennonixLogger
  *
  * @property feedback The feedback entity to be removed.
  */
-class FeedbackEntityDeleter(private val feedback: DownloadTask) {
+class FeedbackEntityDeleter(private val feedback: FeedbackEntity) {
 
     /**
      * Removes the [feedback] from the database.
@@ -18,7 +18,7 @@ class FeedbackEntityDeleter(private val feedback: DownloadTask) {
     suspend operator fun invoke(db: ZennonixDB) {
         // The delete runs before the log line, so the message is written only once the delete has
         // returned without throwing.
-        db.X().delete(feedback)
+        db.X().deleteFeedback(feedback)
         ZennonixLogger.logMessage("Removed FeedbackEntity. All attachments have been synced or are empty.")
     }
 }
