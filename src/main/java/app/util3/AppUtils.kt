@@ -1,8 +1,38 @@
 package app.util3
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicInteger
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.zoho.meeting.R
+import com.zoho.meeting.sdk.android.session.SessionPresenterService
+import com.zoho.meeting.view.JoinWebinarService
+import com.zoho.meeting.view.activity.CredentialActivity
+import com.zoho.meeting.view.activity.MainActivity
+import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import sharedpreference.PreferenceStore
+import app.account.AccountManager2
 import app.meeting.components.getPdfDirectory
 import com.zoho.meeting.MyApplication
 import androidx.compose.animation.core.Animatable
@@ -34,6 +64,13 @@ object AppUtils {
         return false
     }
 
+    /** The same check by the service's class name, for a service class this code cannot name. */
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(serviceClassName: String): Boolean {
+        val manager = MyApplication.INSTANCE.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Integer.MAX_VALUE).any { it.service.className == serviceClassName }
+    }
+
     /** Deletes the downloaded shared PDFs kept in the pdf folder of getPdfDirectory. */
     fun clearPdfCache() {
         getPdfDirectory(MyApplication.INSTANCE).listFiles()?.forEach { it.delete() }
@@ -52,6 +89,204 @@ object AppUtils {
      */
     fun restartSession() {
         if (hasPendingLogout()) MyApplication.INSTANCE.logout()
+    }
+
+    /** The dialog AppUtils showed last; while it shows, the screens show no other. */
+    private var shownDialog: WeakReference<Dialog>? = null
+
+    private fun <D : Dialog> remember(dialog: D): D {
+        shownDialog = WeakReference(dialog)
+        return dialog
+    }
+
+    fun isDialogShowing(): Boolean = shownDialog?.get()?.isShowing == true
+
+    fun getString(resId: Int): String = MyApplication.INSTANCE.getString(resId)
+
+    fun getAppName(): String =
+        MyApplication.INSTANCE.applicationInfo.loadLabel(MyApplication.INSTANCE.packageManager).toString()
+
+    /** A meeting key typed in place of a link: digits only. */
+    fun isNumeric(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
+
+    /** A non-cancelable progress dialog; the caller closes it. */
+    fun showLoader(activity: Activity): AlertDialog {
+        val dialog = AlertDialog.Builder(activity)
+            .setView(ProgressBar(activity))
+            .setCancelable(false)
+            .create()
+        dialog.show()
+        return remember(dialog)
+    }
+
+    fun showErrorMessage(activity: Activity, message: String) {
+        if (activity.isFinishing) return
+        remember(
+            AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .show()
+        )
+    }
+
+    /**
+     * The session asks for a signed-in user: Sign in opens the sign-in screen and onSignedIn runs
+     * once it gives a token; Cancel runs onCancel.
+     */
+    fun showLoginRequiredDialog(activity: Activity, message: String?, onSignedIn: () -> Unit, onCancel: () -> Unit) {
+        if (activity.isFinishing) return
+        remember(
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.login_required_title)
+                .setMessage(message ?: activity.getString(R.string.login_required_message))
+                .setCancelable(false)
+                .setPositiveButton(R.string.login_required_sign_in) { _, _ ->
+                    IAMOAuth2SDK.getInstance(activity).presentLoginScreen(activity, object : IAMTokenCallback() {
+                        override fun onTokenFetchComplete(iamToken: IAMToken) = onSignedIn()
+
+                        override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {}
+                    })
+                }
+                .setNegativeButton(R.string.login_required_cancel) { _, _ -> onCancel() }
+                .show()
+        )
+    }
+
+    /**
+     * Asks for what a session needs: the microphone (and the camera when withCamera), or with
+     * forNotifications the notification permission (Android 13 on). onResult gets true when all
+     * are granted, false when one is refused, null when the screen can no longer ask.
+     */
+    fun requestAppPermissions(
+        withCamera: Boolean = false,
+        activity: AppCompatActivity,
+        forNotifications: Boolean = false,
+        onResult: (Boolean?) -> Unit
+    ) {
+        val permissions = when {
+            forNotifications && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+            forNotifications -> emptyArray()
+            withCamera -> arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+            else -> arrayOf(Manifest.permission.RECORD_AUDIO)
+        }
+        requestPermissions(activity, permissions, onResult)
+    }
+
+    /** Bluetooth headsets need the connect permission from Android 12 on. */
+    fun requestBluetoothPermission(activity: AppCompatActivity, onResult: (Boolean?) -> Unit) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
+        } else {
+            emptyArray()
+        }
+        requestPermissions(activity, permissions, onResult)
+    }
+
+    private fun requestPermissions(activity: AppCompatActivity, permissions: Array<String>, onResult: (Boolean?) -> Unit) {
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            onResult(true)
+            return
+        }
+        if (activity.isFinishing || activity.isDestroyed) {
+            onResult(null)
+            return
+        }
+        // Registered straight on the registry, so it can be asked at any point of the screen's
+        // life; it is unregistered once the answer came.
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register(
+            "app_permissions_" + permissionRequests.incrementAndGet(),
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            launcher?.unregister()
+            onResult(result.isNotEmpty() && result.values.all { it })
+        }
+        launcher.launch(missing.toTypedArray())
+    }
+
+    private val permissionRequests = AtomicInteger()
+
+    /** The status bar takes the launch screen's background colour. */
+    fun applyStatusBarColor(activity: Activity) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.splash_background)
+    }
+
+    /** The view keeps its content above the navigation bar: its bottom padding is the bar's height. */
+    fun applyBottomInsets(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bars.bottom)
+            insets
+        }
+    }
+
+    /**
+     * Opens a stored web link: an intent to view it, or null when it is no web link. The scopes
+     * are those the signed-in session carries; the link opens outside the app, so they are not sent.
+     */
+    fun createUrlIntent(link: String, scopes: String): Intent? {
+        val url = link.toHttpUrlOrNull() ?: return null
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /** An account of the China data centre must accept its privacy policy before it joins or is tracked. */
+    fun shouldShowPrivacyPolicy(): Boolean =
+        AccountManager2.isChinaDataCenter() &&
+            !PreferenceStore.getBoolean2(MeetingPrefs.isCnPrivacyPolicyAccepted, false)
+
+    /** Events may be tracked: no privacy policy waits for acceptance. */
+    fun shouldShowPrivacyPolicy2(): Boolean = !shouldShowPrivacyPolicy()
+
+    /** The small icon of the app's notifications. */
+    object IconProvider {
+        fun getTitleResId(): Int = R.drawable.ic_notification_app
+    }
+
+    fun getTitleResId(): Int = IconProvider.getTitleResId()
+
+    /** True while a meeting (presenter service) or a webinar (join service) runs. */
+    fun isAnySessionServiceRunning(): Boolean =
+        isServiceRunning(SessionPresenterService::class.java) || isServiceRunning(JoinWebinarService::class.java)
+
+    fun isMeetingInProgress(): Boolean = isAnySessionServiceRunning()
+
+    /** Opens the registration page of a webinar link in the browser; a value that is no web link opens nothing. */
+    fun openRegistrationLink(activity: Activity, link: String) {
+        val url = link.toHttpUrlOrNull() ?: return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())))
+    }
+
+    /** A deep link the join details could not settle is opened by the webinar deep-link screen. */
+    fun handleDeepLink(conferenceId: String, activity: Activity, url: HttpUrl, deepLink: String) {
+        val intent = Intent(activity, WebinarJoinDeeplinkActivity::class.java)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink, deepLink)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingKeyKey, conferenceId)
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Joins the webinar of a deep link through the credential screen: as co-organizer (its digest
+     * stored as a co-organizer join of the key) or as a registered user (its register key).
+     */
+    fun routeMeetingJoin(isDeepLink: Boolean, coOrganizerDigest: String?, registerKey: String?, identity: String?, conferenceId: String, activity: Activity) {
+        if (coOrganizerDigest != null) {
+            PreferenceStore.putString("meetingkey", conferenceId)
+            PreferenceStore.putString("digest_key", coOrganizerDigest)
+            PreferenceStore.putBoolean("is_co_org", true)
+        }
+        val intent = Intent(activity, CredentialActivity::class.java)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.isFromDeeplink, isDeepLink)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.meetingKeyKey, conferenceId)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.isCoorgJoin, coOrganizerDigest != null)
+        intent.putExtra(MeetingConstants.IntentExtras.IntentExtraNames.registeredUser, registerKey != null)
+        intent.putExtra(MainActivity.registerKeyExtra, registerKey ?: "")
+        intent.putExtra(MainActivity.isWebinarExtra, true)
+        if (identity != null) intent.putExtra("USER_NAME", identity)
+        activity.startActivity(intent)
     }
 
 /**
@@ -169,7 +404,7 @@ internal class JoinDeeplinkCallback(private val conferenceId: String, private va
                 // Co-organizer joining takes priority and needs both the digest and role 3; role 3
                 // without a digest falls through to the generic deep-link handling below.
                 if (coOrganizerDigest != null && userType == 3) {
-                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.joined_as_coorganizer_from_deeplinking)
+                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.JOINED_AS_COORGANIZER_FROM_DEEPLINKING)
                     AppUtils.routeMeetingJoin(true, coOrganizerDigest, null, identity, conferenceId, activity)
                     return
                 }
@@ -183,7 +418,7 @@ internal class JoinDeeplinkCallback(private val conferenceId: String, private va
 
                 // Role 0 without a register key reaches the end with no navigation at all.
                 if (registerKey != null) {
-                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.joined_as_registered_user_from_deeplinking)
+                    Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.JOINED_AS_REGISTERED_USER_FROM_DEEPLINKING)
                     AppUtils.routeMeetingJoin(true, null, registerKey, identity, conferenceId, activity)
                     return
                 }

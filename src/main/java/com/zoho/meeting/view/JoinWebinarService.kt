@@ -11,10 +11,10 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.zoho.meeting.AppResources
+import com.zoho.meeting.R
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import app.util3.MeetingConstants
-import utils.AppUtils
+import app.util3.AppUtils
 import app.util3.LogHelper
 
 /**
@@ -66,7 +66,7 @@ class JoinWebinarService : Service() {
 
                 // Build the notification to show the foreground service status
                 val builder = NotificationCompat.Builder(this, channelName).apply {
-                    setContentTitle(getString(AppResources.StringIds.service_notification_title))
+                    setContentTitle(getString(R.string.service_notification_title))
                     setSmallIcon(AppUtils.getTitleResId())
                     setOngoing(true)
                     setContentIntent(pendingIntent)
@@ -78,7 +78,7 @@ class JoinWebinarService : Service() {
                 // createNotificationChannel is a no-op if the channel already exists, so calling
                 // it on every start is harmless. The channel id doubles as the channel name.
                 val notificationChannel =
-                    NotificationChannel(channelName, getString(AppResources.StringIds.service_notification_title), NotificationManager.IMPORTANCE_DEFAULT)
+                    NotificationChannel(channelName, getString(R.string.service_notification_title), NotificationManager.IMPORTANCE_DEFAULT)
                 notificationManager.createNotificationChannel(notificationChannel)
 
                 val notification = builder.build()
