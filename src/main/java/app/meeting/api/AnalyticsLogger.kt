@@ -1,19 +1,38 @@
 package app.meeting.api
 
-import app.meeting.request.ServerRequest
-import app.meeting.request.StatusUpdate
-import app.network3.Result2
-import app.network3.Result2.Failure
 import app.session.model.ParticipantRole
-import kotlinx.coroutines.flow.FlowCollector
+import app.util3.ZennonixUtil
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import org.json.JSONObject
 
 internal object AnalyticsLogger {
 
+    /** How a logged step of a feature ended. */
+    enum class LogLevel { INFO, SUCCESS, FAILURE }
+
+    /** Feature log lines land under this feature when the caller names none (the monitoring queue). */
+    private const val DEFAULT_FEATURE = "MONITORING"
+
+    /**
+     * Logs one line of a feature (an API call, a join step) to the app's analytics: the event
+     * "<feature>-feature_log" with the level and the message as its properties.
+     */
+    object FeatureLogger {
+        fun log(level: LogLevel, feature: String, message: String) {
+            ZennonixUtil.trackEvent(
+                "$feature-feature_log",
+                JSONObject().put("level", level.name).put("message", message)
+            )
+        }
+    }
+
+    fun log(feature: String = DEFAULT_FEATURE, message: String, level: LogLevel = LogLevel.INFO) {
+        FeatureLogger.log(level, feature, message)
+    }
 
     private val mutex = Mutex()
     private val queue = mutableListOf<JsonElement>()
@@ -41,7 +60,6 @@ internal object AnalyticsLogger {
     }
 
     private var savedIndex = "-1"
-    private var monitoringSession: Session? = null
     private var sessionId: Int = -1
     private var participantRole: ParticipantRole? = null
     private var gatewayName: String? = null
@@ -49,42 +67,6 @@ internal object AnalyticsLogger {
     private var pendingJson: String? = null
     private var failureHandler: ((String?) ->( Unit))? =
         null
-
-    private suspend fun sendMonitoringData(url: String, version: String) {
-
-        // Nothing is sent without a session; with one, participantRole must be non-null or the !!
-        // throws.
-        if (monitoringSession != null) {
-            createFlowUseCase().invoke(
-
-                ServerRequest(
-                    apiVersion = version,
-                    apiUrl = url,
-                    sessionId = sessionId.toString(),
-                    participantRole = participantRole!!,
-                    gatewayOverride = gatewayName,
-                    displayName = displayName,
-                    jsonString = pendingJson.takeIf { pendingJson?.isEmpty() == false },
-                ),
-            ).collect(
-                object : FlowCollector<Result2<StatusUpdate>> {
-                    private suspend fun handleEvent(it: Result2<StatusUpdate>) {
-                        // Only failures reach failureHandler; successful status updates are
-                        // ignored.
-                        when (it) {
-                            is Failure -> {
-                                failureHandler?.invoke(it.errorMessage)
-                            }
-
-                            else -> Unit
-                        }
-                    }
-
-                    override suspend fun emit(value: Result2<StatusUpdate>) = handleEvent(value)
-                },
-            )
-        }
-    }
 
     /**
      * Logs and empties the queue under the same mutex as enqueueRequest, so no request is lost or
