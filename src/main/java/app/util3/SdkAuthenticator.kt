@@ -50,7 +50,7 @@ object SdkAuthenticator {
                     zuid = currentUser.zuid,
                     name = currentUser.displayName,
                     email = currentUser.email,
-                    zaid = currentUser.w()
+                    zaid = currentUser.zaid
                 )
             }
         } else null
@@ -85,7 +85,7 @@ object SdkAuthenticator {
 
     fun getSignedUrl(context: Context, url: String): String {
         val auth = IAMOAuth2SDK.getInstance(context)
-        return "${auth.i1(url)}"
+        return auth.getSignedUrl(url)
     }
 
     fun getWmsParam(dcPrefix: String): WmsMobileDomain {
