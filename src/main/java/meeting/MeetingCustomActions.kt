@@ -4,7 +4,7 @@ import android.content.Context
 import chat.ChatOption
 import app.meeting.request.ChatParamsRequest
 import meeting.result.MeetingResult
-import app.session.model.SessionInfo2
+import meeting.model.SessionInfo2
 
 /**
  * Every callback except onHandlerDisposed defaults to null, so callers must check before invoking;

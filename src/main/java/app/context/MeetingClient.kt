@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.streamlog.Logger2
 import media.VideoInput
-import models.AttendeeState
+import app.session.model.AttendeeState
 import app.meeting3.AudioEnabledDisabledNotifierData
 import models.AudioLevelInfo
 import app.meeting3.AudioProcessingSpec
@@ -18,7 +18,7 @@ import app.meeting3.CustomMessage
 import app.meeting3.EnableAudioRestrictedNotifierData
 import app.meeting3.LayoutMode
 import models.LayoutState
-import models.MediaPermission
+import app.meeting3.MediaPermission
 import app.meeting3.MediaPermissionNotifierData
 import app.meeting3.MediaServerConnectivityTest
 import models.MeetingStatus
@@ -34,9 +34,9 @@ import app.meeting3.RtcpMeetingConfigurations
 import app.meeting3.RtcpMeetingRequest
 import app.meeting3.RtcpMeetingShareRequest
 import app.meeting3.RtcpMeetingsMember
-import models.ScreenShareState
+import app.meeting3.ScreenShareState
 import app.meeting3.SecondaryAdminAssignedRemovedNotifierData
-import models.SessionType
+import meeting.model.SessionType
 import app.meeting3.ShareContentType
 import app.meeting3.ShareRequestApprovedNotifierData
 import app.meeting3.ShareRequestDeniedNotifierData
@@ -51,7 +51,7 @@ import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.Reaction
 import rtcplog.RtcpLogging
 import shared.CreateVideoInputDefaults
-import app.meeting4.MeetingLogger
+import app.meeting4.RtcpLogger
 import shared.MeetingPreferences
 import shared.ReplaceVideoInputDefaults
 
@@ -247,7 +247,7 @@ abstract class MeetingClient {
         authToken: String,
         callType: CallType,
         wmsConfiguration: WMSConfiguration? = null,
-        simulcastProfile: SimulcastProfile = SimulcastProfile.createDefault()
+        simulcastProfile: SimulcastProfile = SimulcastProfile()
     ): MeetingsClientResult<String>
 
     abstract suspend fun startMeeting(
@@ -276,12 +276,12 @@ abstract class MeetingClient {
     abstract suspend fun replaceAudioInput(spec: AudioProcessingSpec = AudioProcessingSpec()): MeetingsClientResult<Unit>
 
     /**
-     * The default is built by a fresh CreateVideoInputDefaults(0) on each call that omits
+     * The default is built by a fresh CreateVideoInputDefaults() on each call that omits
      * captureSpec. It is not shared between calls.
      */
     abstract suspend fun createVideoInput(
         streamType: StreamType,
-        captureSpec: VideoCaptureSpec = CreateVideoInputDefaults(0)
+        captureSpec: VideoCaptureSpec = CreateVideoInputDefaults()
     ): MeetingsClientResult<VideoInput>
 
     /**
@@ -290,7 +290,7 @@ abstract class MeetingClient {
      */
     abstract suspend fun replaceVideoInput(
         streamType: StreamType,
-        captureSpec: VideoCaptureSpec = ReplaceVideoInputDefaults(0)
+        captureSpec: VideoCaptureSpec = ReplaceVideoInputDefaults()
     ): MeetingsClientResult<Unit>
 
     /**
@@ -527,10 +527,10 @@ abstract class MeetingClient {
 
         fun setMeetingsLogger(rtcpMeetingsClientLogger: Logger2) {
             // Two loggers are set. The given one is kept here, while RtcpLogging gets a new
-            // MeetingLogger on every call rather than the argument, so repeated calls replace it
+            // RtcpLogger on every call rather than the argument, so repeated calls replace it
             // each time.
             logger = rtcpMeetingsClientLogger
-            RtcpLogging.logger = MeetingLogger(0)
+            RtcpLogging.logger = RtcpLogger()
         }
 
         @Deprecated(message = "Used for development purpose.")

@@ -1,8 +1,10 @@
 package app.meeting4
 
-class RtcpLogger: va0.f_2 {
+import rtcplog.RtcpLogging
+
+class RtcpLogger: RtcpLogging.Logger {
     override fun log(message: String) {
-        // Every RTCP message goes out under one fixed tag at level 4.
-        MeetingsLogger.logWithTag("RTCP_Mex_Client", message, 4)
+        // Every RTCP message goes out under one fixed tag.
+        MeetingsLogger.logWithTag("RTCP_Mex_Client", message)
     }
 }

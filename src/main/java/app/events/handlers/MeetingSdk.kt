@@ -18,7 +18,7 @@ import app.route.ShortCode
 import app.rtcplog.RtcpUiLogger
 import app.session.SessionConfig
 import app.session.model.ConferenceType
-import app.session.model.SessionInfo2
+import meeting.model.SessionInfo2
 import app.streamlog.Logger2
 import app.video.VideoSettings
 import java.io.IOException
@@ -73,9 +73,9 @@ abstract class MeetingSdk {
             MeetingSdk.rtcpUiLogger = rtcpUiLogger
             // Every message goes to SdkLogger as a string and also to the UI logger as the
             // original object, so SdkLogger keeps logging after the UI logger is cleared.
-            MeetingClient.setLogger(object : Logger2 {
+            MeetingClient.setMeetingsLogger(object : Logger2 {
                 override fun log(tag: String, message: Any) {
-                    SdkLogger.log(tag, message.toString())
+                    SdkLogger.info(tag, message.toString())
                     // Reads the companion property on every call instead of capturing the
                     // argument, so a later setRtcpUiLoggerNullable(null) or a new logger takes
                     // effect without reinstalling these forwarders.
@@ -91,7 +91,7 @@ abstract class MeetingSdk {
             // two sinks in the same order.
             LoggerHolder.sdkLogListener = object : AudioLogListener {
                 override fun log(tag: String, message: Any) {
-                    SdkLogger.log(tag, message.toString())
+                    SdkLogger.info(tag, message.toString())
                     MeetingSdk.rtcpUiLogger?.log(tag, message)
                 }
 
@@ -468,24 +468,24 @@ abstract class MeetingSdk {
     /**
      * Sends a reaction event data to the server.
      *
-     * @param reaction The [MeetingEvent.HlsToPlatform] encapsulating details about the reaction to send.
+     * @param reaction The [MeetingEvent.HlsToZvp] encapsulating details about the reaction to send.
      * @param sessionInfo currently active session info
      * @return A [MeetingResult] containing the result of the send reaction attempt.
      */
     abstract suspend fun sendReaction(
-        reaction: MeetingEvent.HlsToPlatform,
+        reaction: MeetingEvent.HlsToZvp,
         sessionInfo: SessionInfo2
     ): MeetingResult<Unit>?
 
     /**
      * Sends a message event data to the server.
      *
-     * @param message The [MeetingEvent.PlatformToHls] encapsulating details about the message to send.
+     * @param message The [MeetingEvent.ZvpToHls] encapsulating details about the message to send.
      * @param sessionInfo currently active session info
      * @return A [MeetingResult] containing the result of the send message attempt.
      */
     abstract suspend fun sendMessage(
-        message: MeetingEvent.PlatformToHls,
+        message: MeetingEvent.ZvpToHls,
         sessionInfo: SessionInfo2
     ): MeetingResult<Unit>?
 

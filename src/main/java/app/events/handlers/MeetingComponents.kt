@@ -1,0 +1,23 @@
+package app.events.handlers
+
+/**
+ * Holds the parts of the meeting SDK for one run: start() builds the SDK instance with factory,
+ * reset() drops it. The SDK's implementation is not part of this source tree, so factory is
+ * null here and getMeetingSdk throws until one is set.
+ */
+internal object MeetingComponents {
+    var factory: (() -> MeetingSdk)? = null
+
+    private var meetingSdk: MeetingSdk? = null
+
+    fun reset() {
+        meetingSdk = null
+    }
+
+    fun start() {
+        meetingSdk = factory?.invoke()
+    }
+
+    fun getMeetingSdk(): MeetingSdk =
+        checkNotNull(meetingSdk) { "MeetingSdk is not available; call MeetingSdk.initialize first." }
+}
