@@ -57,13 +57,17 @@ import app.chat.ui.RoundedBitmapDrawable;
 
 import app.account.CliqUser;
 import app.account.ChatApplication;
+import chat.ChatUtils;
+import app.chat.sync.MediaUtils;
+import app.chat.sync.UserFileManager;
+import ui.customtext.FontProvider;
 
 import app.chat.ThemeColors;
 
 import app.support.EmojiProcessor;
-import v0.StringUtils;
-import pz.ScreenUtils;
-import y7.ContextCompat;
+import strings.StringUtils;
+import app.device3.ScreenUtils;
+import androidx.core.content.ContextCompat;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.provider.ChatDbWriter;
 import com.zoho.chat.provider.ChatContract;
@@ -252,7 +256,7 @@ public enum AttachmentStorage {
 	}
 
 	public Bitmap getDefaultBitmap(CliqUser cliqUser,String stletter, int dp,int dp1,boolean isaplha) {
-		return getDefaultBitmap(cliqUser,stletter, dp, dp1,isaplha,Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+		return getDefaultBitmap(cliqUser,stletter, dp, dp1,isaplha,Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
 		}
 
 	/**
@@ -287,7 +291,7 @@ public enum AttachmentStorage {
 			ptWhite.setStrokeWidth(ChatUtils.dpToPixels(2));
 
 			if(!ChatUtils.isSystemFontEnabled(cliqUser))
-				ptWhite.setTypeface(FontProvider.getTypeface("Roboto-Medium"));
+				ptWhite.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.TAB_STYLE));
 			ptWhite.setTextAlign(Paint.Align.CENTER);
 
 			ptWhite.setTextSize(dp*40/100);
@@ -573,11 +577,11 @@ public enum AttachmentStorage {
 			final RectF rectF = new RectF(0, 0, bitmapWidth,
 					bitmapHeight);
 			
-			paint.setColor(ThemeColors.applyAlpha(ChatUtils.getAttributeColor(cxt, AppResources.ColorResources.smileyBackground),alpha));
+			paint.setColor(ThemeColors.withAlpha(ChatUtils.getAttributeColor(cxt, AppResources.ColorResources.smileyBackground),alpha));
 			paint.setStyle(Style.FILL);
 			canvas.drawRoundRect(rectF, dp2, dp2, paint);
 			
-			paint.setColor(ThemeColors.applyAlpha(bgcolor,alpha));
+			paint.setColor(ThemeColors.withAlpha(bgcolor,alpha));
 			paint.setStyle(Style.FILL);
 			
 			
@@ -598,12 +602,12 @@ public enum AttachmentStorage {
 			
 			
 			Paint ptText = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-			ptText.setColor(ThemeColors.applyAlpha(textcolor,alpha));
+			ptText.setColor(ThemeColors.withAlpha(textcolor,alpha));
 
 			ptText.setTextSize(ChatUtils.dpToPixels(15));
 
 			if(!ChatUtils.isSystemFontEnabled(cliqUser))
-				ptText.setTypeface(FontProvider.getTypeface("Roboto-Regular"));
+				ptText.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.DEFAULT_FONT));
 	        int dpValueForMarginleft = dpToPx(7.5f);
 	        
 	        Iterator<?> itr=obj.iterator();
@@ -649,11 +653,11 @@ public enum AttachmentStorage {
 			final RectF rectF = new RectF(0, 0, bitmapWidth,
 					bitmapHeight);
 			
-			paint.setColor(ThemeColors.applyAlpha(ChatUtils.getAttributeColor(cxt, AppResources.ColorResources.smileyBackground),alpha));
+			paint.setColor(ThemeColors.withAlpha(ChatUtils.getAttributeColor(cxt, AppResources.ColorResources.smileyBackground),alpha));
 			paint.setStyle(Style.FILL);
 			canvas.drawRoundRect(rectF, dp, dp, paint);
 			
-			paint.setColor(ThemeColors.applyAlpha(bgcolor,alpha));
+			paint.setColor(ThemeColors.withAlpha(bgcolor,alpha));
 			paint.setStyle(Style.FILL);
 			
 			
@@ -667,7 +671,7 @@ public enum AttachmentStorage {
 			
 			int strokeWidth1=dpToPx(1.8f);
 			int strokeWidth2=dpToPx(2);
-			paint.setColor(ThemeColors.applyAlpha(ChatUtils.getAttributeColor(cxt, AppResources.ColorResources.smileyBackground),alpha));
+			paint.setColor(ThemeColors.withAlpha(ChatUtils.getAttributeColor(cxt, AppResources.ColorResources.smileyBackground),alpha));
 			final RectF rectF2 = new RectF(strokeWidth1, strokeWidth1, bitmapWidth - strokeWidth1,
 					bitmapHeight - strokeWidth1);
 			canvas.drawRoundRect(rectF2, dp - strokeWidth2, dp - strokeWidth2, paint);
@@ -689,7 +693,7 @@ public enum AttachmentStorage {
 			Paint ptText = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 			ptText.setTextSize(ChatUtils.dpToPixels(15));
 			if(!ChatUtils.isSystemFontEnabled(cliqUser))
-				ptText.setTypeface(FontProvider.getTypeface("Roboto-Regular"));
+				ptText.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.DEFAULT_FONT));
 			ptText.getTextBounds(val, 0, val.length(), r);
 			
 		return r.width();
@@ -1050,7 +1054,7 @@ public enum AttachmentStorage {
 			ptWhite.setStrokeWidth(dpToPx(2));
 
 			if(!ChatUtils.isSystemFontEnabled(cliqUser))
-				ptWhite.setTypeface(FontProvider.getTypeface("Roboto-Medium"));
+				ptWhite.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.TAB_STYLE));
 
 			ptWhite.setTextAlign(Paint.Align.CENTER);
 
@@ -1838,7 +1842,7 @@ public enum AttachmentStorage {
 			rect.set(0, 0, bMap.getWidth(), bMap.getHeight());
 
 			ptColor.setStyle(Style.FILL);
-			ptColor.setColor(Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+			ptColor.setColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
 			ptColor.setStrokeWidth(dpToPx(0.5f));
 			ptColor.setFlags(Paint.ANTI_ALIAS_FLAG);
 			ptWhite.setColor(Color.WHITE);
@@ -1984,7 +1988,7 @@ public enum AttachmentStorage {
 			rect.set(0, 0, bMap.getWidth(), bMap.getHeight());
 
 			ptColor.setStyle(Style.FILL);
-			int fillColor=(shouldset)?Color.parseColor(ThemeColors.getThemeColor(cliqUser)):ChatUtils.getAttributeColor(act, AppResources.ColorResources.recentSearchBackground);
+			int fillColor=(shouldset)?Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)):ChatUtils.getAttributeColor(act, AppResources.ColorResources.recentSearchBackground);
 			ptColor.setColor(fillColor);
 			if(shouldset) {
 				rect.set(0, 0, bMap.getWidth(), bMap.getHeight());
@@ -2025,7 +2029,7 @@ public enum AttachmentStorage {
 			if(mute)
 				fillColor=context.getResources().getColor(AppResources.ColorIds.mutedUnreadColor);
 			else
-				fillColor=Color.parseColor(ThemeColors.getThemeColor(cliqUser));
+				fillColor=Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
 			ptColor.setColor(fillColor);
 			ptColor.setStrokeWidth(dpToPx(2));
 			ptColor.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -2033,7 +2037,7 @@ public enum AttachmentStorage {
 			ptWhite.setStrokeWidth(dpToPx(2));
 
 			if(!ChatUtils.isSystemFontEnabled(cliqUser))
-				ptWhite.setTypeface(FontProvider.getTypeface("Roboto-Medium"));
+				ptWhite.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.TAB_STYLE));
 			ptWhite.setTextAlign(Paint.Align.CENTER);
 
 			ptWhite.setTextSize(dpToPx(12));
@@ -2243,7 +2247,7 @@ public enum AttachmentStorage {
 			rect.set(0, 0, bMap.getWidth(), bMap.getHeight());
 
 			ptColor.setStyle(Style.FILL);
-			ptColor.setColor(Color.parseColor(ThemeColors.getColorAtPosition(color)));
+			ptColor.setColor(Color.parseColor(ThemeColors.getPrimaryHexForTheme(color)));
 			ptColor.setFlags(Paint.ANTI_ALIAS_FLAG);
 			cvs.drawArc(rect, 360, 360, false, ptColor);
 
@@ -2280,11 +2284,11 @@ public enum AttachmentStorage {
 			ptColor.setStrokeWidth(dpToPx(2));
 			ptColor.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-			ptWhite.setColor(Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+			ptWhite.setColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
 			ptWhite.setStrokeWidth(dpToPx(2));
 
 			if(!ChatUtils.isSystemFontEnabled(cliqUser))
-				ptWhite.setTypeface(FontProvider.getTypeface("Roboto-Medium"));
+				ptWhite.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.TAB_STYLE));
 			ptWhite.setTextAlign(Paint.Align.CENTER);
 
 			ptWhite.setTextSize(dpToPx(11));
@@ -2365,16 +2369,16 @@ public enum AttachmentStorage {
 			ptColor.setFlags(Paint.ANTI_ALIAS_FLAG);
 
 			Drawable image = ContextCompat.getDrawable(act, drawable);
-			ChatUtils.setTint(image,Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+			ChatUtils.setTint(image,Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
 			Bitmap b=drawableToBitmap(image);
 			if(unReadChatCount>0) {
 				rect=new RectF(0,0,dp,dp1);
 				cvs.drawRoundRect(rect, rad, rad, ptColor);
 				String unreadcount=""+unReadChatCount;
 				Rect r = new Rect();
-				ptWhite.setColor(Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+				ptWhite.setColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
 				ptWhite.setTextSize(ChatUtils.dpToPixels(12));
-				ptWhite.setTypeface(FontProvider.getTypeface("Roboto-Medium"));
+				ptWhite.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.TAB_STYLE));
 				ptWhite.getTextBounds(unreadcount, 0, unreadcount.length(), r);
 
 				int leftX=(bMap.getWidth()/2)-((b.getWidth()/2)+((r.right - r.left)/2)-dpToPx(5));

@@ -14,17 +14,18 @@ import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import cg.EncryptedSharedPreferences;
-import cg.MasterKey;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import app.chatsdk.ChatSdk;
 
-import pt.FormatUtils;
+import format.FormatUtils;
 
 import app.route.JsonParser2;
 
 import app.account.CliqUser;
 import app.account.ChatApplication;
+import chat.ChatUtils;
 
 /**
  * Holds the per-account user list and the shared preference handles. Every preference handle is
@@ -55,7 +56,7 @@ public class UserSessionStore {
     LinkedHashMap userlist = null;
     if(perma.contains("userlist"))
     {
-      userlist = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist",null));
+      userlist = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist",null));
       if(userlist != null && userlist.containsKey(wmsid) )
       {
         return ((HashMap)userlist.get(wmsid)).containsKey("signedin");
@@ -78,7 +79,7 @@ public class UserSessionStore {
     editor.commit();
     LinkedHashMap userlist = null;
     if(perma.contains("userlist"))
-      userlist = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist",null));
+      userlist = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist",null));
     else
       userlist = new LinkedHashMap();
 
@@ -122,7 +123,7 @@ public class UserSessionStore {
 
     }
     editor = perma.edit();
-    editor.putString("userlist",JsonParser2.toJson(userlist));
+    editor.putString("userlist",JsonParser2.toJsonString(userlist));
     editor.commit();
   }
   /**
@@ -162,7 +163,7 @@ public class UserSessionStore {
         // The old preference file is renamed after the current token. A failed rename is ignored.
         xmlfile.renameTo(new File("/data/data/"
                 + context.getPackageName()
-                + "/shared_prefs/" + SsoTokenManager.callbacks.getCurrentToken()+ ".xml"));
+                + "/shared_prefs/" + SsoTokenManager.callbacks.getCurrentUserId()+ ".xml"));
       }
     } catch (Exception e) {
 
@@ -176,7 +177,7 @@ public class UserSessionStore {
     LinkedHashMap userlist = null;
     if(perma.contains("userlist"))
     {
-      userlist = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist",null));
+      userlist = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist",null));
       if(userlist != null && userlist.containsKey(wmsid) )
       {
         userlist.remove(wmsid);
@@ -185,7 +186,7 @@ public class UserSessionStore {
       // null.
       if(!userlist.isEmpty()) {
         SharedPreferences.Editor editor = perma.edit();
-        editor.putString("userlist", JsonParser2.toJson(userlist));
+        editor.putString("userlist", JsonParser2.toJsonString(userlist));
         editor.commit();
       }
       else
@@ -213,7 +214,7 @@ public class UserSessionStore {
     LinkedHashMap userlist = null;
     if(perma.contains("userlist"))
     {
-      userlist = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist",null));
+      userlist = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist",null));
       if(userlist != null && userlist.containsKey(id) )
       {
         if(isForce)
@@ -231,7 +232,7 @@ public class UserSessionStore {
           if(((HashMap) userlist.get(i)).containsKey("signedin")) {
             editor = perma.edit();
             editor.putString("wmsid", (String) i);
-            editor.putString("userlist",JsonParser2.toJson(userlist));
+            editor.putString("userlist",JsonParser2.toJsonString(userlist));
             editor.commit();
             ChatUtils.onSignedInUserChanged((String)i);
             return;
@@ -255,7 +256,7 @@ public class UserSessionStore {
     List<HashMap> userlist = new ArrayList<HashMap>();
     getCurrentWmsid(context);
     if (perma.contains("userlist")) {
-      LinkedHashMap userlistmap = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist", null));
+      LinkedHashMap userlistmap = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist", null));
       for (Object userkey : userlistmap.keySet()) {
         HashMap userObj = (HashMap) userlistmap.get(userkey);
         if(!userObj.containsKey("wmsid"))
@@ -313,7 +314,7 @@ public class UserSessionStore {
       LinkedHashMap userlist;
       if(perma.contains("userlist"))
       {
-        userlist = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist",null));
+        userlist = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist",null));
       }
       else {
         userlist = new LinkedHashMap();
@@ -322,7 +323,7 @@ public class UserSessionStore {
       try {
 
         if (perma.contains("userslist")) {
-          Hashtable old = (Hashtable) JsonParser2.fromJsonTable(perma.getString("userslist", null));
+          Hashtable old = (Hashtable) JsonParser2.parseJsonValue(perma.getString("userslist", null));
           for (Object userid : old.keySet()) {
             if (!userlist.containsKey(userid)) {
               HashMap userobj = new HashMap();
@@ -334,7 +335,7 @@ public class UserSessionStore {
             }
           }
           SharedPreferences.Editor editor = perma.edit();
-          editor.putString("userlist", JsonParser2.toJson(userlist));
+          editor.putString("userlist", JsonParser2.toJsonString(userlist));
           editor.remove("userslist");
           editor.commit();
         }
@@ -356,7 +357,7 @@ public class UserSessionStore {
           userlist.put(wmsid, userobj);
         }
         SharedPreferences.Editor editor = perma.edit();
-        editor.putString("userlist",JsonParser2.toJson(userlist));
+        editor.putString("userlist",JsonParser2.toJsonString(userlist));
         editor.commit();
       }
     }
@@ -389,9 +390,9 @@ public class UserSessionStore {
     try {
       MasterKey mk = buildMasterKey(context);
       sharedPreferences = EncryptedSharedPreferences.create(
-              prefName,
-              mk.a,
               context,
+              prefName,
+              mk,
               EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
               EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
       );
@@ -424,7 +425,7 @@ public class UserSessionStore {
 
     builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
 
-    return MasterKey.Builder.a_2.a(builder);
+    return builder.build();
   }
 
   public static SharedPreferences getMeetingPrefs(Context context) {
@@ -469,7 +470,7 @@ public class UserSessionStore {
     }
     else
     {
-      return FormatUtils.format(bytesStorage, " Bytes");
+      return FormatUtils.concat(bytesStorage, " Bytes");
     }
   }
 
@@ -544,7 +545,7 @@ public class UserSessionStore {
     List<String> userlist = new ArrayList<>();
     getCurrentWmsid(context);
     if (perma.contains("userlist")) {
-      LinkedHashMap userlistold = (LinkedHashMap) JsonParser2.fromJson(perma.getString("userlist", null));
+      LinkedHashMap userlistold = (LinkedHashMap) JsonParser2.parseJsonOrdered(perma.getString("userlist", null));
       for (Object userKey : userlistold.keySet()) {
         HashMap user = (HashMap) userlistold.get(userKey);
         if(user.containsKey("signedin")) {
