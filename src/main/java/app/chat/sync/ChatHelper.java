@@ -135,10 +135,6 @@ public class ChatHelper {
         return ChatPreferences.getMeetingPrefsForUser(context, user.getZuid()).getString("name", null);
     }
 
-    public static String getUserEmail(Context context, CliqUser user) {
-        return ChatPreferences.getMeetingPrefsForUser(context, user.getZuid()).getString("email", null);
-    }
-
     public static String getCurrentUserName(CliqUser currentUser) {
         return getUserName(ChatApplication.getAppContext(), currentUser);
     }

@@ -1,0 +1,53 @@
+package com.zoho.chat;
+
+import com.zoho.meeting.R;
+
+/**
+ * The chat's resources by the names its code uses.
+ */
+public final class AppResources {
+
+    public static final class ColorIds {
+        public static final int defaultPrimary = R.color.chat_default_primary;
+        public static final int defaultSecondary = R.color.chat_default_secondary;
+        public static final int primaryTheme2 = R.color.chat_primary_theme2;
+        public static final int primaryTheme3 = R.color.chat_primary_theme3;
+        public static final int primaryTheme4 = R.color.chat_primary_theme4;
+        public static final int primaryTheme5 = R.color.chat_primary_theme5;
+        public static final int primaryTheme6 = R.color.chat_primary_theme6;
+        public static final int secondaryTheme2 = R.color.chat_secondary_theme2;
+        public static final int secondaryTheme3 = R.color.chat_secondary_theme3;
+        public static final int secondaryTheme4 = R.color.chat_secondary_theme4;
+        public static final int secondaryTheme5 = R.color.chat_secondary_theme5;
+        public static final int secondaryTheme6 = R.color.chat_secondary_theme6;
+        public static final int darkPrimary = R.color.chat_dark_primary;
+        public static final int darkSecondary = R.color.chat_dark_secondary;
+        public static final int darkAccent = R.color.chat_dark_accent;
+        public static final int darkToolbar = R.color.chat_dark_toolbar;
+        public static final int accountUnreadBorder = R.color.chat_account_unread_border;
+        public static final int mutedUnreadColor = R.color.chat_muted_unread;
+        public static final int shortcutBackground = R.color.chat_shortcut_background;
+        public static final int shortcutIconTint = R.color.chat_shortcut_icon_tint;
+    }
+
+    /** Theme attributes, resolved against the screen's theme. */
+    public static final class ColorResources {
+        public static final int accountUnreadBackground = R.attr.chatAccountUnreadBackground;
+        public static final int addAccountBackground = R.attr.chatAddAccountBackground;
+        public static final int addAccountIconTint = R.attr.chatAddAccountIconTint;
+        public static final int messageActionBackground = R.attr.chatMessageActionBackground;
+        public static final int messageActionIconColor = R.attr.chatMessageActionIconColor;
+        public static final int recentSearchBackground = R.attr.chatRecentSearchBackground;
+        public static final int smileyBackground = R.attr.chatSmileyBackground;
+        public static final int unreadToggleBackground = R.attr.chatUnreadToggleBackground;
+    }
+
+    public static final class DrawableIds {
+        public static final int rateUsImage = R.drawable.chat_rate_us_heart;
+        public static final int themeSelectedTick = R.drawable.chat_theme_selected_tick;
+    }
+
+    public static final class StringIds {
+        public static final int rateUsText = R.string.chat_rate_us_text;
+    }
+}
