@@ -1,7 +1,8 @@
 package app.analytics
 
 import zennonix.logging.ZennonixLogger
-import gx.AnalyticsSdk
+import analyticssdk.AnalyticsSdk
+import app.analytics2.ServiceLocator
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -49,7 +50,7 @@ object EventTracker {
         var customPropJson: JSONObject? = null
         // An empty JSON object is sent as null, the same as no properties at all.
         if (customProperties != null && customProperties.length() != 0) {
-            customPropJson = EventPropertyJson.builder.build().toJson(customProperties)
+            customPropJson = ServiceLocator.reportQueue.normalizeJson(customProperties)
             ZennonixLogger.logMessage("Event Custom Property JSON: $customPropJson")
         }
 

@@ -1,7 +1,7 @@
 package app.analytics
 
 import zennonix.logging.ZennonixLogger
-import gx.AnalyticsSdk
+import analyticssdk.AnalyticsSdk
 
 object ScreenTracker {
     fun detachScreen(screenName: String) {
