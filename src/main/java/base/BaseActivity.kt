@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity<B : ViewBinding, V : BaseViewModel> : AppCompatActivity() {
     abstract val layoutId: Int
 
-    abstract val themeResId: Int
+    /** The screen's theme; the framework's ContextThemeWrapper holds the same getter. */
+    abstract override fun getThemeResId(): Int
 
     abstract val viewModel: V
 }

@@ -74,7 +74,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     View.OnClickListener, JoinEventListener {
     override val layoutId: Int get() = R.layout.activity_webinar_launch
 
-    override val themeResId: Int get() = 19
+    override fun getThemeResId(): Int = 19
 
     val TAG = WebinarLaunchActivity::class.java.simpleName
 

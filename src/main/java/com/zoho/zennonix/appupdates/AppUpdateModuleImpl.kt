@@ -44,6 +44,7 @@ internal object AppUpdateModuleImpl : ZennonixModule(), AppUpdatesDataSource {
         AppUpdateManagerFactory.create(context)
     }
 
+    @get:JvmName("lazyPreferences")
     private val preferences : SharedPreferences by lazy{
         getPreference()
     }
