@@ -1359,12 +1359,6 @@ public abstract class AnalyticsEvents
         public static String CREDENTIAL_ACTIVITY_DEEPLINK_PASSWORD = "CREDENTIAL_ACTIVITY_DEEPLINK_PASSWORD-CredentialScreenActions";
     }
 
-    public static class PermissionActionsEvents {
-        public static String permission_bluetooth_granted = "permission_bluetooth_granted-permission_actions";
-        public static String permission_bluetooth_denied_1st_time = "permission_bluetooth_denied_1st_time-permission_actions";
-        public static String permission_bluetooth_denied_2nd_time = "permission_bluetooth_denied_2nd_time-permission_actions";
-    }
-
     public static class AutoJoinWebinar {
         public static String maximum_attempts_reached = "maximum_attempts_reached-auto_join_webinar";
         public static String started_in_ten_minutes_range = "started_in_ten_minutes_range-auto_join_webinar";

@@ -134,13 +134,13 @@ public abstract class JoinSplashBinding extends ViewDataBinding {
   @Deprecated
   public static JoinSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.join_splash, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.join_splash, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static JoinSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.join_splash, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.join_splash, null, false, component);
   }
 
   public static JoinSplashBinding bind(@NonNull View view) {
@@ -151,6 +151,6 @@ public abstract class JoinSplashBinding extends ViewDataBinding {
   public static JoinSplashBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from join_splash, because the layout ID decides which
     // binding class is built.
-    return ViewDataBinding.bind(component, view, com.zoho.meeting.AppResources.LayoutIds.join_splash);
+    return ViewDataBinding.bind(component, view, com.zoho.meeting.R.layout.join_splash);
   }
 }

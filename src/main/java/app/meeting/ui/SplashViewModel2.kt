@@ -329,7 +329,7 @@ class SplashViewModel2:BaseViewModel() {
         when {
             permissionGranted -> {
                 Analytics.addEvent(
-                    AnalyticsEvents.PermissionActionsEvents.permission_bluetooth_granted
+                    AnalyticsEvents.PermissionActionsEvents.PERMISSION_BLUETOOTH_GRANTED
                 )
             }
 
@@ -337,13 +337,13 @@ class SplashViewModel2:BaseViewModel() {
             // counts.
             permissionCount == 1 -> {
                 Analytics.addEvent(
-                    AnalyticsEvents.PermissionActionsEvents.permission_bluetooth_denied_1st_time
+                    AnalyticsEvents.PermissionActionsEvents.PERMISSION_BLUETOOTH_DENIED_1ST_TIME
                 )
             }
 
             permissionCount == 2 -> {
                 Analytics.addEvent(
-                    AnalyticsEvents.PermissionActionsEvents.permission_bluetooth_denied_2nd_time
+                    AnalyticsEvents.PermissionActionsEvents.PERMISSION_BLUETOOTH_DENIED_2ND_TIME
                 )
             }
 

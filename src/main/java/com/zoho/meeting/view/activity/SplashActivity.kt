@@ -118,7 +118,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun noOpCallback() = Unit
+        fun noOpCallback(): Any = Unit
 
         @JvmStatic
         fun onCancelClick(dialog: DialogInterface, which: Int) {
