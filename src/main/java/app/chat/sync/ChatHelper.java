@@ -18,9 +18,9 @@ import app.chatsdk.AppLogger;
 
 import com.zoho.chat.provider.ChatDbWriter;
 
-import participantsState.StringUtils;
+import strings.StringUtils;
 
-import geometry.DiagonalPointCalculator;
+import kotlin.text.StringsKt;
 
 public class ChatHelper {
     /**
@@ -36,7 +36,7 @@ public class ChatHelper {
             start++;
         }
         while (s.length() > 0 && s.endsWith("\n")) {
-            s = DiagonalPointCalculator.dropChars(s, 1, 0);
+            s = StringsKt.dropLast(s, 1);
             end++;
         }
         // The counts come from the copy but are applied to the original builder, which is safe
@@ -69,7 +69,7 @@ public class ChatHelper {
     }
 
     public static String getAuthToken(CliqUser user) {
-        return ChatPreferences.getMeetingPrefsCurrent(user.getZuid()).getString("authtoken", null);
+        return UserSessionStore.getMeetingPrefsCurrent(user.getZuid()).getString("authtoken", null);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ChatHelper {
                         ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
             }
         } catch (Exception e) {
-            AppLogger.instance.getClass();
+            AppLogger.logger.getClass();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -132,7 +132,7 @@ public class ChatHelper {
     }
 
     public static String getUserName(Context context, CliqUser user) {
-        return ChatPreferences.getMeetingPrefsForUser(context, user.getZuid()).getString("name", null);
+        return UserSessionStore.getMeetingPrefsForUser(context, user.getZuid()).getString("name", null);
     }
 
     public static String getCurrentUserName(CliqUser currentUser) {
@@ -194,7 +194,7 @@ public class ChatHelper {
     }
 
     public static String getUserEmail(Context context, CliqUser user) {
-        return ChatPreferences.getMeetingPrefsForUser(context, user.getZuid()).getString("email", null);
+        return UserSessionStore.getMeetingPrefsForUser(context, user.getZuid()).getString("email", null);
     }
 
     public static String getCurrentUserEmail(CliqUser currentUser) {
@@ -218,7 +218,7 @@ public class ChatHelper {
      * value gives 0.
      */
     public static long getLastSyncTime(CliqUser user) {
-        long time = ChatPreferences.getMeetingPrefsCurrent(user.getZuid()).getLong("hsyncttime", 0L);
+        long time = UserSessionStore.getMeetingPrefsCurrent(user.getZuid()).getLong("hsyncttime", 0L);
         if (time > 0) {
             return time - 1;
         }
@@ -242,11 +242,11 @@ public class ChatHelper {
     }
 
     public static String getOrgId(CliqUser user) {
-        return ChatPreferences.getMeetingPrefsCurrent(user.getZuid()).getString("orgid", null);
+        return UserSessionStore.getMeetingPrefsCurrent(user.getZuid()).getString("orgid", null);
     }
 
     public static String getSid(CliqUser user) {
-        return ChatPreferences.getMeetingPrefsCurrent(user.getZuid()).getString("sid", null);
+        return UserSessionStore.getMeetingPrefsCurrent(user.getZuid()).getString("sid", null);
     }
 
     public static String toStringOrEmpty(Object value) {
@@ -259,7 +259,7 @@ public class ChatHelper {
 
     public static String getWmsId(CliqUser user) {
         try {
-            SharedPreferences prefs = ChatPreferences.getMeetingPrefsCurrent(user.getZuid());
+            SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(user.getZuid());
             if (prefs != null) {
                 return prefs.getString("wmsid", null);
             }
@@ -275,17 +275,17 @@ public class ChatHelper {
                         ChatApplication.getAppContext().getSystemService("input_method");
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             } catch (Exception e) {
-                AppLogger.instance.getClass();
+                AppLogger.logger.getClass();
             }
         }
     }
 
     public static boolean isMobileNumberDownloadCompleted(CliqUser user) {
-        return ChatPreferences.getMeetingPrefsCurrent(user.getZuid()).getBoolean("isMobileNumberDownloadCompleted", false);
+        return UserSessionStore.getMeetingPrefsCurrent(user.getZuid()).getBoolean("isMobileNumberDownloadCompleted", false);
     }
 
     public static boolean isUdDownloadCompleted(CliqUser user) {
-        return ChatPreferences.getMeetingPrefsCurrent(user.getZuid()).getBoolean("isudDownloadCompleted", false);
+        return UserSessionStore.getMeetingPrefsCurrent(user.getZuid()).getBoolean("isudDownloadCompleted", false);
     }
 
     public static void showKeyboard() {
@@ -296,7 +296,7 @@ public class ChatHelper {
             // which view has focus.
             imm.toggleSoftInput(2, 0);
         } catch (Exception e) {
-            AppLogger.instance.getClass();
+            AppLogger.logger.getClass();
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.chat.sync;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.logging.Level;
+
+import app.account.CliqUser;
+import app.chatsdk.AppLogger;
+
 /**
  * Where the chat module gets the signed-in user's tokens from: the host app installs its
  * {@link UserInfoProvider} in {@link #callbacks} at start (MyApplication.installAccountsProvider),
@@ -25,5 +31,33 @@ public final class SsoTokenManager {
         void onTokenRefreshed(String token, long expiry);
 
         void onStart();
+    }
+
+    /**
+     * Asks the host for the user's token and waits for the answer. A skipped request is reported
+     * to the chat's log and gives null.
+     */
+    public static String fetchOrReportTokenError(CliqUser user) {
+        final String[] token = new String[1];
+        final CountDownLatch answered = new CountDownLatch(1);
+        callbacks.requestAuthToken(user.getZuid(), new AuthListener() {
+            @Override
+            public void onTokenReceived(String received) {
+                token[0] = received;
+                answered.countDown();
+            }
+
+            @Override
+            public void onBypassed() {
+                AppLogger.logger.log(Level.WARNING, "no token for " + user.getZuid());
+                answered.countDown();
+            }
+        });
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return token[0];
     }
 }

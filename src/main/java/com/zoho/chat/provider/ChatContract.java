@@ -3,7 +3,6 @@ package com.zoho.chat.provider;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import uriutils.UriUtils;
 
 /**
  * Holds the table names, URI builders, MIME types and CREATE statements for the chat provider. The
@@ -62,7 +61,7 @@ public class ChatContract {
          * any nested class is touched, otherwise the value built here is kept for the life of the
          * process. The same rule applies to every CONTENT_URI in this file.
          */
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CONTACT_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CONTACT_TABLE);
 
         /**
          * MIME types follow the Android cursor convention: "item" for a single row, "dir" for a
@@ -75,7 +74,7 @@ public class ChatContract {
          * Appends the id as a new path segment. getIdFromUri reads it back from index 1.
          */
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -85,13 +84,13 @@ public class ChatContract {
 
     public static class History implements BaseColumns, HistoryColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, HISTORY_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, HISTORY_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.history";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.history";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -101,13 +100,13 @@ public class ChatContract {
 
     public static class SearchHistory implements BaseColumns, SearchHistoryColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, HISTORY_SEARCH_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, HISTORY_SEARCH_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.searchhistory";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.searchhistory";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -117,13 +116,13 @@ public class ChatContract {
 
     public static class SearchMessage implements BaseColumns, SearchMessageColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, MSG_SEARCH_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, MSG_SEARCH_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.searchmessage";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.searchmessage";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -133,13 +132,13 @@ public class ChatContract {
 
     public static class PinnedHistory implements BaseColumns, PinnedHistoryColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, PINNED_HISTORY_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, PINNED_HISTORY_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.pinnedhistory";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.pinnedhistory";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -149,13 +148,13 @@ public class ChatContract {
 
     public static class ChatHistoryMessage implements BaseColumns, ChatHistoryMessageColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CHAT_HISTORY_MESSAGE_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CHAT_HISTORY_MESSAGE_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.chathistorymessage";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.chathistorymessage";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -165,13 +164,13 @@ public class ChatContract {
 
     public static class ContactInvite implements BaseColumns, ContactInviteColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CONTACT_INVITE_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CONTACT_INVITE_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.contactinvite";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.contactinvite";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -181,13 +180,13 @@ public class ChatContract {
 
     public static class ChatSearch implements BaseColumns, ChatSearchColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CHAT_SEARCH_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CHAT_SEARCH_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.chatsearch";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.chatsearch";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -197,13 +196,13 @@ public class ChatContract {
 
     public static class SearchKey implements BaseColumns, SearchKeyColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, SEARCH_KEY_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, SEARCH_KEY_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.searchkey";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.searchkey";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -213,13 +212,13 @@ public class ChatContract {
 
     public static class Department implements BaseColumns, DepartmentColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, DEPT_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, DEPT_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.dept";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.dept";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -229,13 +228,13 @@ public class ChatContract {
 
     public static class AvLog implements BaseColumns, AvLogColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, AV_LOG_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, AV_LOG_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.avlog";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.avlog";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -245,7 +244,7 @@ public class ChatContract {
 
     public static class Reminders implements BaseColumns, RemindersColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, REMINDERS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, REMINDERS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.reminders";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.reminders";
@@ -253,79 +252,79 @@ public class ChatContract {
         public static Uri getUriForId(final String id) {
             // This class offers no getIdFromUri. Callers that need the id must parse the path
             // themselves.
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class ReminderAssignees implements BaseColumns, ReminderAssigneesColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, REMINDER_ASSIGNEES_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, REMINDER_ASSIGNEES_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.reminderassignees";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.reminderassignees";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
     
     public static class MessageVersion implements BaseColumns, MessageVersionColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, MESSAGE_VERSION_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, MESSAGE_VERSION_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.messageversion";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.messageversion";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class MessageReactions implements BaseColumns, MessageReactionsColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, MESSAGE_REACTIONS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, MESSAGE_REACTIONS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.messagereactions";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.messagereactions";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class PinMessage implements BaseColumns, PinMessageColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, PIN_MESSAGE_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, PIN_MESSAGE_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.pinmessages";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.pinmessages";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class GuestChatMembers implements BaseColumns, GuestChatMembersColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, GUEST_CHAT_MEMBERS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, GUEST_CHAT_MEMBERS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.guestchatmembers";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.guestchatmembers";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class UserData2 implements BaseColumns, UserInfoColumns {
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, USER_DATA_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, USER_DATA_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.userdata";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.userdata";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -335,13 +334,13 @@ public class ChatContract {
 
     public static class RecentChatSync implements BaseColumns, RecentChatSyncColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, RECENT_CHAT_SYNC_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, RECENT_CHAT_SYNC_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.recentchatssync";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.recentchatssync";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -351,37 +350,37 @@ public class ChatContract {
     
     public static class MessageAction implements BaseColumns, MessageActionColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, MESSAGE_ACTION_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, MESSAGE_ACTION_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.msgactions";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.msgactions";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class ZomojiUsage implements BaseColumns, ZomojiUsageColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, ZOMOJI_USAGE_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, ZOMOJI_USAGE_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.zomojiusage";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.zomojiusage";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
     }
 
     public static class NearbyLoc implements BaseColumns, NearbyPlacesColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, NEARBY_LOC_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, NEARBY_LOC_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.nearbyloc";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.nearbyloc";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -391,13 +390,13 @@ public class ChatContract {
 
     public static class Bot implements BaseColumns, BotColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, BOT_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, BOT_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.bot";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.bot";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -407,13 +406,13 @@ public class ChatContract {
 
     public static class MessageSync implements BaseColumns, MessageSyncColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, MSG_SYNC_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, MSG_SYNC_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.msgsync";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.msgsync";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
 
@@ -424,13 +423,13 @@ public class ChatContract {
 
     public static class ChatMembers implements BaseColumns, ChatMembersColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CHAT_MEMBERS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CHAT_MEMBERS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.chatmembers";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.chatmembers";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -440,13 +439,13 @@ public class ChatContract {
 
     public static class ChannelMembers implements BaseColumns, ChannelMembersColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CHANNEL_MEMBERS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CHANNEL_MEMBERS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.channelmembers";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.channelmembers";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -456,13 +455,13 @@ public class ChatContract {
 
     public static class GroupMembers implements BaseColumns, GroupMembersColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, GROUP_MEMBER_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, GROUP_MEMBER_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.orggroupmember";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.orggroupmember";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -472,13 +471,13 @@ public class ChatContract {
 
     public static class Stars implements BaseColumns, StarsColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, STARS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, STARS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.stars";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.stars";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -487,13 +486,13 @@ public class ChatContract {
     }
     public static class Mentions implements BaseColumns, MentionsColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, MENTIONS_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, MENTIONS_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.mentions";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.mentions";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -503,13 +502,13 @@ public class ChatContract {
 
     public static class OrgGroup implements BaseColumns, OrgGroupColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, ORG_GROUP_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, ORG_GROUP_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.orggroup";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.orggroup";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -519,13 +518,13 @@ public class ChatContract {
 
     public static class Command implements BaseColumns, CommandColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, COMMAND_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, COMMAND_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.command";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.command";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -535,13 +534,13 @@ public class ChatContract {
 
     public static class Channel implements BaseColumns, ChannelColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, CHANNEL_CHAT_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, CHANNEL_CHAT_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.channel";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.channel";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -551,13 +550,13 @@ public class ChatContract {
 
     public static class ProjectsChat implements BaseColumns, ProjectsChatColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, PROJECTS_CHAT_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, PROJECTS_CHAT_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.projectschat";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.projectschat";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -567,13 +566,13 @@ public class ChatContract {
 
     public static class PushNotification implements BaseColumns, PushNotificationColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, PUSH_NOTIFICATION_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, PUSH_NOTIFICATION_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.push";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.push";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -583,13 +582,13 @@ public class ChatContract {
 
     public static class GeoFencing implements BaseColumns, GeoFencingColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, GEO_FENCING_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, GEO_FENCING_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.geofencing";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.geofencing";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -599,13 +598,13 @@ public class ChatContract {
 
     public static class PhoneContact implements BaseColumns, PhoneContactColumns{
 
-        public static final Uri CONTENT_URI = UriUtils.appendPath(BASE_URI, PHONE_CONTACT_TABLE);
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, PHONE_CONTACT_TABLE);
 
         public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zohochat.phonecontact";
         public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zohochat.phonecontact";
 
         public static Uri getUriForId(final String id) {
-            return UriUtils.appendPath(CONTENT_URI , id);
+            return Uri.withAppendedPath(CONTENT_URI , id);
         }
 
         public static String getIdFromUri(final Uri uri) {
@@ -654,6 +653,28 @@ public class ChatContract {
                 + ")" ;
 
 
+    }
+
+    /** The columns of the pinned chats' table. */
+    public interface PinnedHistoryColumns {
+        String COLUMN_ID = "_id";
+        String CHATID = "CHATID";
+        String TITLE = "TITLE";
+        String TYPE = "TYPE";
+        String LMSGINFO = "LMSGINFO";
+        String LMTIME = "LMTIME";
+        String CSTATUS = "CSTATUS";
+        String SYNCTIME = "SYNCTIME";
+        String UNREAD = "UNREAD";
+        String CHAT_GROUPID = "CHAT_GROUPID";
+        String ACTIVEPARTICIPANTS = "ACTIVEPARTICIPANTS";
+        String PARTICIPANTSCOUNT = "PARTICIPANTSCOUNT";
+        String SYNC = "SYNC";
+        String ISPRIVATE = "ISPRIVATE";
+        String ISTYPING = "ISTYPING";
+        String MUTEINTERVAL = "MUTEINTERVAL";
+        String SEARCHKEY = "SEARCHKEY";
+        String SEARCHTIME = "SEARCHTIME";
     }
 
     public interface HistoryColumns {
