@@ -59,6 +59,20 @@ object ChatUtils {
     fun isSystemFontEnabled(cliqUser: CliqUser): Boolean =
         UserSessionStore.getMeetingPrefsCurrent(cliqUser.id).getBoolean("systemfont", false)
 
+    /** Whether the user picked a color of their own for the chat's theme. */
+    @JvmStatic
+    fun isCustomThemeEnabled(cliqUser: CliqUser): Boolean =
+        UserSessionStore.getMeetingPrefsCurrent(cliqUser.id).getBoolean("iscustomtheme", false)
+
+    /** The user's own theme color as a hex string. */
+    @JvmStatic
+    fun getCustomColor(cliqUser: CliqUser): String? =
+        UserSessionStore.getMeetingPrefsCurrent(cliqUser.id).getString("customcolor", null)
+
+    @JvmStatic
+    fun getCustomSecondaryColor(cliqUser: CliqUser): String? =
+        UserSessionStore.getMeetingPrefsCurrent(cliqUser.id).getString("customsecondarycolor", null)
+
     /** Tints an icon with the user's theme color. */
     @JvmStatic
     fun applyIconTint(cliqUser: CliqUser, drawable: Drawable) {

@@ -6,12 +6,14 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import java.util.logging.Level;
+
 import java.util.Calendar;
 import java.util.Hashtable;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import app.chat.sync.ChatUtils;
+import chat.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.chatsdk.AppLogger;
 import app.chatsdk.ChatSdk;
@@ -41,7 +43,7 @@ public class ThemeColors {
                   builder.forTag(newTag).setTint(newColor);
                 }
         } catch (Exception e) {
-            AppLogger.instance.log(e);
+            AppLogger.logger.log(Level.WARNING, e.getMessage(), e);
         }
         // Invalidated even when tinting fails, so the view redraws whatever was applied.
         imageView.invalidate();       
@@ -74,7 +76,7 @@ public class ThemeColors {
                 }
 
         } catch (Exception e) {
-            AppLogger.instance.log(e);
+            AppLogger.logger.log(Level.WARNING, e.getMessage(), e);
         }
         imageView.invalidate();       
     }
@@ -105,7 +107,7 @@ public class ThemeColors {
      * Precedence: SDK override, dark theme, custom theme, theme number 2 to 6, then the default.
      */
     public static String getPrimaryColorHex(CliqUser cliqUser) {
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        ChatSdk chatSdk = ChatSdk.INSTANCE;
         // A non-empty SDK primary color short-circuits, but the value returned is the SDK dark
         // color.
         if (!chatSdk.getPrimaryColor().isEmpty()) {
@@ -136,7 +138,7 @@ public class ThemeColors {
      * Same precedence for the accent color, falling back to the primary color.
      */
     public static String getAccentColorHex(CliqUser cliqUser) {
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        ChatSdk chatSdk = ChatSdk.INSTANCE;
         if (!chatSdk.getBubbleRightColor().isEmpty()) {
             return chatSdk.getDarkColor();
         }
@@ -174,7 +176,7 @@ public class ThemeColors {
      * The override check and the returned value both use the SDK dark color here.
      */
     public static String getSecondaryColorHex(CliqUser cliqUser) {
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        ChatSdk chatSdk = ChatSdk.INSTANCE;
         if (!chatSdk.getDarkColor().isEmpty()) {
             return chatSdk.getDarkColor();
         }
@@ -361,7 +363,7 @@ public class ThemeColors {
                 return hdata;
             }
         } catch (Exception e) {
-            AppLogger.instance.log(e);
+            AppLogger.logger.log(Level.WARNING, e.getMessage(), e);
         }
         return null;
     }
@@ -370,7 +372,7 @@ public class ThemeColors {
      * Toolbar color: SDK dark color, dark theme toolbar, custom color, then primary.
      */
     public static String getToolbarColorHex(CliqUser cliqUser) {
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        ChatSdk chatSdk = ChatSdk.INSTANCE;
         if (!chatSdk.getDarkColor().isEmpty()) {
             return chatSdk.getDarkColor();
         }
@@ -395,7 +397,7 @@ public class ThemeColors {
      * Depends only on the SDK auto-sync flag; the user argument is not read.
      */
     public static boolean isDarkThemeActive(CliqUser cliqUser) {
-        return ChatSdk.getInstance().isAutoSync();
+        return ChatSdk.INSTANCE.isAutoSync();
     }
 
 

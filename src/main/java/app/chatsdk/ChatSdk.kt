@@ -28,4 +28,18 @@ object ChatSdk {
 
     @JvmStatic
     var context: Context? = null
+
+    /** Colors the host may set to override the chat's theme; empty when it sets none. */
+    @JvmStatic
+    var primaryColor: String = ""
+
+    @JvmStatic
+    var darkColor: String = ""
+
+    @JvmStatic
+    var bubbleRightColor: String = ""
+
+    /** Whether the chat follows the host's dark mode on its own. */
+    @JvmStatic
+    var isAutoSync: Boolean = false
 }

@@ -50,4 +50,22 @@ public final class AppResources {
     public static final class StringIds {
         public static final int rateUsText = R.string.chat_rate_us_text;
     }
+
+    /** The chat's themes and the icons of the themes the user can pick. */
+    public static final class ThemeResources {
+        public static final int defaultTheme = R.style.ChatTheme;
+        public static final int defaultDarkTheme = R.style.ChatTheme_Dark;
+        public static final int lightTheme1 = R.drawable.chat_theme_light1;
+        public static final int lightTheme2 = R.drawable.chat_theme_light2;
+        public static final int lightTheme3 = R.drawable.chat_theme_light3;
+        public static final int lightTheme4 = R.drawable.chat_theme_light4;
+        public static final int lightTheme5 = R.drawable.chat_theme_light5;
+        public static final int lightTheme6 = R.drawable.chat_theme_light6;
+        public static final int darkTheme1 = R.drawable.chat_theme_dark1;
+        public static final int darkTheme2 = R.drawable.chat_theme_dark2;
+        public static final int darkTheme3 = R.drawable.chat_theme_dark3;
+        public static final int darkTheme4 = R.drawable.chat_theme_dark4;
+        public static final int darkTheme5 = R.drawable.chat_theme_dark5;
+        public static final int darkTheme6 = R.drawable.chat_theme_dark6;
+    }
 }
