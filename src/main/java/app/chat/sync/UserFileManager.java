@@ -37,7 +37,7 @@ public class UserFileManager {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // With storage mounted, the shared folder name depends on the application id;
             // otherwise the cache dir stands in for it.
-            if(ChatSdk.instance.getApplicationId().endsWith("incidentschat")) {
+            if(ChatSdk.getApplicationId().endsWith("incidentschat")) {
                 this.storageDir = new File(Environment.getExternalStorageDirectory(), "Example Alerts");
             }else {
                 this.storageDir = new File(Environment.getExternalStorageDirectory(), ChatApplication.getRegionPrefix());
@@ -60,7 +60,7 @@ public class UserFileManager {
     }
 
     public final boolean hasStoragePermission() {
-        return y7.e_2.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
+        return androidx.core.content.ContextCompat.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
@@ -450,7 +450,7 @@ public class UserFileManager {
         if(user!=null){
             // Each account gets its own folder under the app files dir; a null user falls back to
             // the shared files dir itself.
-            File userDir = new File(filesDir, "zc_acc_"+user.getUserId());
+            File userDir = new File(filesDir, "zc_acc_"+user.getZuid());
             if(!userDir.exists()){
                 userDir.mkdirs();
             }
