@@ -235,7 +235,7 @@ public enum ChatDbWriter {
             // DRAFTTIME. It replaces any DRAFTTIME set from lmtime above. If parsing fails, the
             // method returns null and nothing is inserted.
             if (draftinfo != null && !draftinfo.isEmpty()) {
-                Hashtable hashtable = (Hashtable) JsonParser2.parse(draftinfo);
+                Hashtable hashtable = (Hashtable) JsonParser2.parseJsonValue(draftinfo);
                 contentValues.put("DRAFT", draftinfo);
                 contentValues.put("DRAFTTIME", Long.valueOf(ChatHelper.toLong(hashtable.get("time"))));
             }
@@ -418,7 +418,7 @@ public enum ChatDbWriter {
             contentValues.put("SCIDLIST", sclist);
             // sclist is parsed as a JSON object keyed by scope id. This call is outside any try
             // block, so a parse failure propagates to the caller.
-            Hashtable hashtable = (Hashtable) JsonParser2.parse(sclist);
+            Hashtable hashtable = (Hashtable) JsonParser2.parseJsonValue(sclist);
             boolean found = false;
             // prefer the scope name of one of the user's own groups, else take the first one
             if (!my_groupidsht.isEmpty()) {
@@ -605,7 +605,7 @@ public enum ChatDbWriter {
             if (meta instanceof String) {
                 contentValues.put("META", (String) meta);
             } else {
-                contentValues.put("META", JsonParser2.toJson(meta));
+                contentValues.put("META", JsonParser2.toJsonString(meta));
             }
         }
         if (star != -1) {
@@ -931,10 +931,10 @@ public enum ChatDbWriter {
                 int status = MetaReader.getMetaIntValue(star, "status");
                 // meta is serialized and then parsed back only to read its revision. If that
                 // fails, the earlier revision is kept.
-                String meta = JsonParser2.toJson(star.get("meta"));
+                String meta = JsonParser2.toJsonString(star.get("meta"));
                 if (meta != null) {
                     try {
-                        Hashtable metaTable = (Hashtable) JsonParser2.parse(meta);
+                        Hashtable metaTable = (Hashtable) JsonParser2.parseJsonValue(meta);
                         if (metaTable.containsKey("revision")) {
                             revision = ChatHelper.toInteger(metaTable.get("revision"));
                         }
@@ -952,7 +952,7 @@ public enum ChatDbWriter {
                 if (status == 1) {
                     messageType = ChatContract.MessageType.DELETED;
                 } else if (!mtype.equalsIgnoreCase("12")) {
-                    messageType = ChatUtils.getMessageType((Hashtable) JsonParser2.parse(msg));
+                    messageType = ChatUtils.getMessageType((Hashtable) JsonParser2.parseJsonValue(msg));
                 }
                 String title = String.valueOf(star.get("title"));
                 String chid = String.valueOf(star.get("chid"));
@@ -1419,7 +1419,7 @@ public enum ChatDbWriter {
             if (metaedit instanceof String) {
                 contentValues.put("METAEDIT", (String) metaedit);
             } else {
-                contentValues.put("METAEDIT", JsonParser2.toJson(metaedit));
+                contentValues.put("METAEDIT", JsonParser2.toJsonString(metaedit));
             }
         } else {
             contentValues.putNull("METAEDIT");
