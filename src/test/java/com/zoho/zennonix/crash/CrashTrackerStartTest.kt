@@ -1,0 +1,31 @@
+package com.zoho.zennonix.crash
+
+import app.analytics2.ServiceLocator
+import app.exceptions.ZennonixUncaughtExceptionHandler
+import app.theme.Zennonix
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Started from the Application with consent given, the crash tracker stores an uncaught crash for the next sync. */
+@RunWith(RobolectricTestRunner::class)
+class CrashTrackerStartTest {
+    @Test
+    fun uncaughtCrashIsStoredPendingSync() = runBlocking {
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        Zennonix.initFromApplication(RuntimeEnvironment.getApplication())
+        ServiceLocator.logger.setTrackingStatus(1)
+        // the device row is written by the start in the background
+        repeat(50) { if (ServiceLocator.deviceStore.getDeviceInfo() == null) Thread.sleep(100) }
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(handler is ZennonixUncaughtExceptionHandler)
+        handler!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val db = ServiceLocator.appInfo.fetchDatabase()
+        val group = db.crashStatsDao.findDeviceGroups().single()
+        val crash = db.crashStatsDao.findFirstPending(group.deviceRowId, group.userRowId, 0, group.timestamp)
+        assertTrue(crash!!.crashJson.contains("boom"))
+    }
+}
