@@ -2,7 +2,7 @@ package app.meeting.components
 
 import android.content.Context
 import app.audio2.SdkLogger
-import app.talk.roundFloat
+import app.talk.RoundingUtils.roundFloat
 import java.io.File
 
 fun getPdfDirectory(context: Context): File {
