@@ -1,5 +1,6 @@
 package app.chatsdk
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.route.ShortCode
@@ -28,6 +29,10 @@ object ChatSdk {
 
     @JvmStatic
     var context: Context? = null
+
+    /** The chat screen in front, if any; screen sizes are read from its window when set. */
+    @JvmField
+    var currentActivity: Activity? = null
 
     /** Colors the host may set to override the chat's theme; empty when it sets none. */
     @JvmStatic
