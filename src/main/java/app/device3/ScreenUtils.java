@@ -15,7 +15,9 @@ import queue.BoundedTaskQueue;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
 
+import app.chatsdk.AppLogger;
 import app.chatsdk.ChatSdk;
 
 import app.account.ChatApplication;
@@ -165,6 +167,14 @@ public class ScreenUtils {
      */
     public static void setApplication(Application application) {
         ScreenUtils.application = application;
+    }
+
+    /**
+     * Logs that a file was asked for without a path, with the stack of the caller that asked; the
+     * caller then goes on without a file.
+     */
+    public static void reportMissingPath() {
+        AppLogger.logger.log(Level.WARNING, "file requested without a path", new IllegalArgumentException("missing path"));
     }
 
 }

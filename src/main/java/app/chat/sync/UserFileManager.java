@@ -18,7 +18,7 @@ import app.chatsdk.ChatSdk;
 import app.account.CliqUser;
 import app.account.ChatApplication;
 
-import app.util.ScreenUtils;
+import app.device3.ScreenUtils;
 
 public class UserFileManager {
     public File filesDir;
