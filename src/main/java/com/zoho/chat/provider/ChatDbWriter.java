@@ -328,7 +328,7 @@ public enum ChatDbWriter {
         return result;
     }
 
-    public String insertChannel(CliqUser currentuser, ContentResolver resolver, String ocid, String name, String un, String description, String creator, String type, ChatContract.ChannelStatus status, String chatid, String ctime, String lmtime, String lminfo, int tcount, int r_ucount, String sclist, int sccount, String photoid, String chscopeid, String channeluid, String totmsg, String unreadmsgs, String permissions, String channelorgid, String curperm, String currole, String read, String unreadtime, String addinfo, boolean issync, int open_to_all, ArrayList my_groupidsht, String rolesvsrules, int st) {
+    public String insertChannel(CliqUser currentuser, ContentResolver resolver, String ocid, String name, String un, String description, String creator, String type, ChatContract.JoinStatus status, String chatid, String ctime, String lmtime, String lminfo, int tcount, int r_ucount, String sclist, int sccount, String photoid, String chscopeid, String channeluid, String totmsg, String unreadmsgs, String permissions, String channelorgid, String curperm, String currole, String read, String unreadtime, String addinfo, boolean issync, int open_to_all, ArrayList my_groupidsht, String rolesvsrules, int st) {
         Uri uri = ChatContract.Channel.CONTENT_URI;
         ContentValues contentValues = new ContentValues();
         if (ocid != null && ocid.trim().length() > 0) {
@@ -540,23 +540,23 @@ public enum ChatDbWriter {
         }
     }
 
-    public String insertHistoryChatMessage(CliqUser currentuser, String translation, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageType type, Integer isprivate, String stime, ChatContract.MessageStatus status, Object meta, int star, int temp) {
+    public String insertHistoryChatMessage(CliqUser currentuser, String translation, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageKind type, Integer isprivate, String stime, ChatContract.SendStatus status, Object meta, int star, int temp) {
         return insertHistoryChatMessage(currentuser, resolver, revision, zuid, chatid, dname, msgid, msguid, modified, message, type, isprivate, stime, status, meta, star, temp, false, 1, null, translation, false);
     }
 
-    public String insertHistoryChatMessage(CliqUser currentuser, String translation, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageType type, Integer isprivate, String stime, ChatContract.MessageStatus status, Object meta, int star, int temp, boolean isnew) {
+    public String insertHistoryChatMessage(CliqUser currentuser, String translation, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageKind type, Integer isprivate, String stime, ChatContract.SendStatus status, Object meta, int star, int temp, boolean isnew) {
         return insertHistoryChatMessage(currentuser, resolver, revision, zuid, chatid, dname, msgid, msguid, modified, message, type, isprivate, stime, status, meta, star, temp, isnew, 1, null, translation, false);
     }
 
-    public String insertHistoryChatMessage(CliqUser currentuser, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageType type, Integer isprivate, String stime, ChatContract.MessageStatus status, Object meta, int star, int temp, String filepath) {
+    public String insertHistoryChatMessage(CliqUser currentuser, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageKind type, Integer isprivate, String stime, ChatContract.SendStatus status, Object meta, int star, int temp, String filepath) {
         return insertHistoryChatMessage(currentuser, resolver, revision, zuid, chatid, dname, msgid, msguid, modified, message, type, isprivate, stime, status, meta, star, temp, false, 1, filepath, null, false);
     }
 
-    public String insertHistoryChatMessage(CliqUser currentuser, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageType type, Integer isprivate, String stime, ChatContract.MessageStatus status, Object meta, int star, int temp, int visibility, String translation, boolean is_read) {
+    public String insertHistoryChatMessage(CliqUser currentuser, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageKind type, Integer isprivate, String stime, ChatContract.SendStatus status, Object meta, int star, int temp, int visibility, String translation, boolean is_read) {
         return insertHistoryChatMessage(currentuser, resolver, revision, zuid, chatid, dname, msgid, msguid, modified, message, type, isprivate, stime, status, meta, star, temp, false, visibility, null, translation, is_read);
     }
 
-    public String insertHistoryChatMessage(CliqUser currentuser, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageType type, Integer isprivate, String stime, ChatContract.MessageStatus status, Object meta, int star, int temp, boolean isnew, int visibility, String filepath, String translation, boolean is_read) {
+    public String insertHistoryChatMessage(CliqUser currentuser, ContentResolver resolver, int revision, String zuid, String chatid, String dname, String msgid, String msguid, int modified, String message, ChatContract.MessageKind type, Integer isprivate, String stime, ChatContract.SendStatus status, Object meta, int star, int temp, boolean isnew, int visibility, String filepath, String translation, boolean is_read) {
         String sendTime;
         Uri uri = ChatContract.ChatHistoryMessage.CONTENT_URI;
         ContentValues contentValues = new ContentValues();
@@ -617,7 +617,7 @@ public enum ChatDbWriter {
         }
         // Only MESSAGE and EDITINFO bodies go through MessageFormatter. Other types store the text
         // untouched.
-        contentValues.put("MESSAGE", type.ordinal() == ChatContract.MessageType.MESSAGE.ordinal() || type.ordinal() == ChatContract.MessageType.EDITINFO.ordinal() ? MessageFormatter.format(message) : message);
+        contentValues.put("MESSAGE", type.ordinal() == ChatContract.MessageKind.MESSAGE.ordinal() || type.ordinal() == ChatContract.MessageKind.EDITINFO.ordinal() ? MessageFormatter.format(message) : message);
         // TYPE stores the ordinal, so the order of MessageType is part of the stored format.
         contentValues.put("TYPE", Integer.valueOf(type.ordinal()));
         if (translation != null && !translation.isEmpty()) {
@@ -656,7 +656,7 @@ public enum ChatDbWriter {
         return resolver.insert(uri.buildUpon().appendPath(currentuser.getZuid()).build(), contentValues).getPathSegments().get(1);
     }
 
-    public String insertStar(CliqUser currentuser, ContentResolver resolver, String sender, String chid, String dname, String title, String msg, String msgid, int revision, String receiver, String stime, String joined, String ctype, Integer startype, ChatContract.MessageType msgtype, String meta_string) {
+    public String insertStar(CliqUser currentuser, ContentResolver resolver, String sender, String chid, String dname, String title, String msg, String msgid, int revision, String receiver, String stime, String joined, String ctype, Integer startype, ChatContract.MessageKind msgtype, String meta_string) {
         Uri uri = ChatContract.Stars.CONTENT_URI;
         ContentValues contentValues = new ContentValues();
         if (sender != null && sender.trim().length() > 0) {
@@ -696,7 +696,7 @@ public enum ChatDbWriter {
         contentValues.put("STAR", startype);
         contentValues.put("TYPE", Integer.valueOf(msgtype.ordinal()));
         // Starred messages are always stored as DELIVERED.
-        contentValues.put("STATUS", Integer.valueOf(ChatContract.MessageStatus.DELIVERED.value()));
+        contentValues.put("STATUS", Integer.valueOf(ChatContract.SendStatus.DELIVERED.value()));
         if (meta_string != null && !meta_string.isEmpty()) {
             contentValues.put("META", meta_string);
         }
@@ -916,7 +916,7 @@ public enum ChatDbWriter {
             Iterator<Hashtable> starIterator = stars.iterator();
             while (starIterator.hasNext()) {
                 Hashtable star = starIterator.next();
-                ChatContract.MessageType messageType = ChatContract.MessageType.MESSAGE;
+                ChatContract.MessageKind messageType = ChatContract.MessageKind.MESSAGE;
                 String ctype = String.valueOf(star.get("ctype"));
                 String receiver = String.valueOf(star.get("receiver"));
                 String mtype = String.valueOf(star.get("mtype"));
@@ -950,7 +950,7 @@ public enum ChatDbWriter {
                 // Status 1 marks a deleted message. An mtype of "12" keeps the default MESSAGE
                 // type. Any other mtype requires msg to be parseable JSON.
                 if (status == 1) {
-                    messageType = ChatContract.MessageType.DELETED;
+                    messageType = ChatContract.MessageKind.DELETED;
                 } else if (!mtype.equalsIgnoreCase("12")) {
                     messageType = ChatUtils.getMessageType((Hashtable) JsonParser2.parseJsonValue(msg));
                 }
@@ -964,7 +964,7 @@ public enum ChatDbWriter {
         }
     }
 
-    public String insertorUpdateChatSearch(CliqUser currentuser, ContentResolver resolver, String searchstr, Long searchtime, String msgtime, String chatid, ChatContract.ChatSearchType stype) {
+    public String insertorUpdateChatSearch(CliqUser currentuser, ContentResolver resolver, String searchstr, Long searchtime, String msgtime, String chatid, ChatContract.SearchScope stype) {
         Uri uri = ChatContract.ChatSearch.CONTENT_URI;
         ContentValues contentValues = new ContentValues();
         if (searchstr != null) {
@@ -991,7 +991,7 @@ public enum ChatDbWriter {
                 // For message searches, a matching row is reused only when its MTIME equals the
                 // new one. A different time adds a separate row. A null or non-numeric msgtime
                 // throws, and the method returns null.
-                if (searchType == ChatContract.ChatSearchType.MESSAGE.ordinal()) {
+                if (searchType == ChatContract.SearchScope.MESSAGE.ordinal()) {
                     if (Long.valueOf(msgtime).longValue() == messageTime) {
                         return "" + resolver.update(uri.buildUpon().appendPath(currentuser.getZuid()).build(), contentValues, "_id=?", new String[]{"" + id});
                     }
@@ -1146,11 +1146,11 @@ public enum ChatDbWriter {
         }
     }
 
-    public String insertOrUpdateReminders(CliqUser cliqUser, String id, String creator_id, String creator_name, Long created_time, String content, Long time, String message_time, String chat_id, String sender_id, boolean deleted, String offline_actions, ChatContract.SyncStatus sync_status) {
+    public String insertOrUpdateReminders(CliqUser cliqUser, String id, String creator_id, String creator_name, Long created_time, String content, Long time, String message_time, String chat_id, String sender_id, boolean deleted, String offline_actions, ChatContract.SyncState sync_status) {
         return insertOrUpdateReminders(cliqUser, id, creator_id, creator_name, created_time, content, time, message_time, chat_id, sender_id, deleted, offline_actions, sync_status, null, null, null);
     }
 
-    public String insertOrUpdateReminders(CliqUser currentuser, String id, String creator_id, String creator_name, Long created_time, String content, Long time, String message_time, String chat_id, String sender_id, boolean deleted, String offline_actions, ChatContract.SyncStatus sync_status, String old_id, String message, String search_content) {
+    public String insertOrUpdateReminders(CliqUser currentuser, String id, String creator_id, String creator_name, Long created_time, String content, Long time, String message_time, String chat_id, String sender_id, boolean deleted, String offline_actions, ChatContract.SyncState sync_status, String old_id, String message, String search_content) {
         Uri uri = ChatContract.Reminders.CONTENT_URI;
         ContentResolver contentResolver = ChatApplication.getAppContext().getContentResolver();
         ContentValues contentValues = new ContentValues();
@@ -1209,13 +1209,13 @@ public enum ChatDbWriter {
             cursor = executeQuery(currentuser, "reminders", null, "ID=? ", new String[]{id}, null, null, null, null);
             if (cursor.moveToNext()) {
                 int storedStatus = cursor.getInt(cursor.getColumnIndex("SYNC_STATUS"));
-                ChatContract.SyncStatus yetToSync = ChatContract.SyncStatus.YET_TO_SYNC;
+                ChatContract.SyncState yetToSync = ChatContract.SyncState.YET_TO_SYNC;
                 // keep pending local changes unless the new state is itself pending
                 if (sync_status != yetToSync && storedStatus == yetToSync.value()) {
                     return null;
                 }
                 // Once synced, queued offline actions are cleared.
-                if (sync_status == ChatContract.SyncStatus.SYNCED) {
+                if (sync_status == ChatContract.SyncState.SYNCED) {
                     contentValues.putNull("OFFLINE_ACTIONS");
                 }
                 return String.valueOf(contentResolver.update(uri.buildUpon().appendPath(currentuser.getZuid()).build(), contentValues, "ID=?", new String[]{id}));
@@ -1223,7 +1223,7 @@ public enum ChatDbWriter {
             // When the id is new but old_id is given, the row stored under old_id takes the new
             // values, including the new ID. If no such row exists, a fresh row is inserted.
             if (old_id != null && !old_id.isEmpty()) {
-                if (sync_status == ChatContract.SyncStatus.SYNCED) {
+                if (sync_status == ChatContract.SyncState.SYNCED) {
                     contentValues.putNull("OFFLINE_ACTIONS");
                 }
                 int updated = contentResolver.update(uri.buildUpon().appendPath(currentuser.getZuid()).build(), contentValues, "ID=?", new String[]{old_id});
@@ -1245,7 +1245,7 @@ public enum ChatDbWriter {
         }
     }
 
-    public String insertMention(CliqUser currentuser, ContentResolver resolver, String chid, String sender, String dname, String title, String msg, String msgid, String channels, String mentionid, String mentionon, String joined, String channeltype, ChatContract.MessageStatus status, String msgtime, String unread, String mine, int type, String meta, int revision) {
+    public String insertMention(CliqUser currentuser, ContentResolver resolver, String chid, String sender, String dname, String title, String msg, String msgid, String channels, String mentionid, String mentionon, String joined, String channeltype, ChatContract.SendStatus status, String msgtime, String unread, String mine, int type, String meta, int revision) {
         Uri uri = ChatContract.Mentions.CONTENT_URI;
         ContentValues contentValues = new ContentValues();
         if (sender != null && sender.trim().length() > 0) {
@@ -1294,7 +1294,7 @@ public enum ChatDbWriter {
             contentValues.put("UNREAD", unread);
         }
         if (type != -1) {
-            contentValues.put("TYPE", Integer.valueOf(ChatContract.MessageType.DELETED.ordinal()));
+            contentValues.put("TYPE", Integer.valueOf(ChatContract.MessageKind.DELETED.ordinal()));
         }
         if (status != null) {
             contentValues.put("STATUS", Integer.valueOf(status.value()));
@@ -1371,7 +1371,7 @@ public enum ChatDbWriter {
     }
 
     public String insertPinnedMessage(CliqUser currentuser, String chat_id, long created_time, String creator, long expiry_time, long lmtime, String msguid, String msg_str) {
-        Uri uri = ChatContract.PinnedMessage.CONTENT_URI;
+        Uri uri = ChatContract.PinMessage.CONTENT_URI;
         ContentResolver contentResolver = ChatApplication.getAppContext().getContentResolver();
         ContentValues contentValues = new ContentValues();
         if (chat_id != null && !chat_id.isEmpty()) {
