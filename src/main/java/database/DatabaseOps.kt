@@ -12,7 +12,7 @@ object DatabaseOps {
      * IllegalArgumentException.
      */
     @JvmStatic
-    fun query2(
+    fun query(
         db: Any,
         table: String,
         columns: Array<String>?,
@@ -67,7 +67,7 @@ object DatabaseOps {
     }
 
     @JvmStatic
-    fun delete2(db: Any, table: String, whereClause: String, whereArgs: Array<String>?): Int {
+    fun delete(db: Any, table: String, whereClause: String, whereArgs: Array<String>?): Int {
         // Returns the number of rows deleted. On the platform database an empty whereClause
         // deletes every row.
         return when(db) {
@@ -78,7 +78,7 @@ object DatabaseOps {
     }
 
     @JvmStatic
-    fun update2(
+    fun update(
         db: Any,
         table: String,
         values: ContentValues?,

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import util.AccountUtils;
+import app.chat.sync.UserSessionStore;
 
 public class ChatDatabaseHelper extends SQLiteOpenHelper {
 	
@@ -504,7 +504,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			try{
 				// Written to the preferences keyed by this database's name before the tables are
 				// dropped. A failure here does not stop the rebuild.
-				SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(databaseName);
+				SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(databaseName);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("video", true);
 				editor.commit();
@@ -612,7 +612,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			}
 			// This uses the current session's user id as the preference key, not databaseName. It
 			// sits outside any try block, so an exception here ends onUpgrade.
-			SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(AccountUtils.getCurrentSession().getUserId());
+			SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(UserSessionStore.getCurrentSession().getId());
 			if (prefs != null) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.remove("chsynctime");
@@ -736,7 +736,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		// Before 52, the people last-modified time is removed so contacts are fetched again in
 		// full. Like the block at 545, it is outside any try block.
 		if (oldVersion < 52) {
-			SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(AccountUtils.getCurrentSession().getUserId());
+			SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(UserSessionStore.getCurrentSession().getId());
 			if (prefs != null) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.remove("peopleLastModifiedTime");
@@ -878,7 +878,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 				// The tokens are cleared in the same try block as the drops, so a failed drop also
 				// skips clearing the tokens.
-				SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(AccountUtils.getCurrentSession().getUserId());
+				SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(UserSessionStore.getCurrentSession().getId());
 				if(prefs!=null) {
 					SharedPreferences.Editor edit = prefs.edit();
 					edit.remove("bot_sync_tkn");
@@ -1093,7 +1093,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		// already exists, the ALTER throws, and the token is left alone.
 		try {
 			db.execSQL("ALTER TABLE "+DbTables.BOT+" ADD COLUMN "+"bot_participation TEXT DEFAULT NULL");
-			SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(AccountUtils.getCurrentSession().getUserId());
+			SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(UserSessionStore.getCurrentSession().getId());
 			if (prefs != null) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.remove("bot_sync_tkn");
@@ -1132,7 +1132,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		
 		try {
 			db.execSQL("DROP TABLE IF EXISTS '"+DbTables.CHAT_HISTORY+"'");
-			SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(databaseName);
+			SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(databaseName);
 			if(prefs!=null) {
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.remove("hsynctime");
@@ -1195,7 +1195,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 		try {
 			db.execSQL("DROP TABLE IF EXISTS '"+DbTables.CHANNEL+"'");
-			SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(databaseName);
+			SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(databaseName);
 			if(prefs!=null) {
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.remove("chsynctime");
@@ -1210,7 +1210,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		
 		try {
 			db.execSQL("DROP TABLE IF EXISTS '"+DbTables.CONTACTS+"'");
-			SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(databaseName);
+			SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(databaseName);
 			if(prefs!=null) {
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.remove("contactchecksum");
@@ -1232,7 +1232,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			// No null check on the preferences here, unlike the blocks above. A null result throws
 			// inside the try after the table has already been dropped, so the sync token is left
 			// in place.
-			SharedPreferences.Editor edit = AccountUtils.getMeetingPrefsCurrent(databaseName).edit();
+			SharedPreferences.Editor edit = UserSessionStore.getMeetingPrefsCurrent(databaseName).edit();
 			edit.remove("cmd_sync_tkn");
 			edit.commit();
 		}catch (Exception ex) {
@@ -1284,7 +1284,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		try {
 			db.execSQL("DROP TABLE IF EXISTS '"+DbTables.BOT+"'");
 
-			SharedPreferences.Editor edit = AccountUtils.getMeetingPrefsCurrent(databaseName).edit();
+			SharedPreferences.Editor edit = UserSessionStore.getMeetingPrefsCurrent(databaseName).edit();
 			edit.remove("bot_sync_tkn");
 			edit.commit();
 		}catch (Exception ex) {
@@ -1304,7 +1304,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		}try {
 			db.execSQL("DROP TABLE IF EXISTS '"+DbTables.MESSAGE_ACTIONS+"'");
 
-			SharedPreferences.Editor edit = AccountUtils.getMeetingPrefsCurrent(databaseName).edit();
+			SharedPreferences.Editor edit = UserSessionStore.getMeetingPrefsCurrent(databaseName).edit();
 			edit.remove("msgactn_sync_tkn");
 			edit.commit();
 		}catch (Exception ex) {

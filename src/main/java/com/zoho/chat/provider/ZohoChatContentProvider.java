@@ -10,7 +10,7 @@ import android.util.Log;
 
 import java.util.Hashtable;
 
-import account.AccountUtils;
+import app.chat.sync.UserSessionStore;
 import app.account.ChatApplication;
 import database.DatabaseOps;
 import app.chatsdk.ChatSdk;
@@ -163,29 +163,29 @@ public class ZohoChatContentProvider extends ContentProvider {
         // AccountUtils before migrateDbFile runs, so migration and helper choice agree. Every
         // later openDatabase call also uses this flag.
         encrypted = ChatSdk.instance.isSecretDBenabled;
-        AccountUtils.setEncryptionEnabled(encrypted);
+        UserSessionStore.setEncryptionEnabled(encrypted);
         if(con != null)
         {
             // Opens the current account's database only when a session with a zuid exists and no
             // helper is already held for that zuid. Without a session nothing is opened, and calls
             // for that account will have no helper to use.
-            if(AccountUtils.getCurrentSessionFor(con) != null && AccountUtils.getCurrentSessionFor(con).getZuid() != null && !databases.containsKey(AccountUtils.getCurrentSessionFor(con).getZuid()))
+            if(UserSessionStore.getCurrentSessionFor(con) != null && UserSessionStore.getCurrentSessionFor(con).getZuid() != null && !databases.containsKey(UserSessionStore.getCurrentSessionFor(con).getZuid()))
             {
                 if(encrypted) {
                     // The helper is opened at the path that migrateDbFile returns, but it is
                     // stored under the bare zuid. Callers look it up by zuid from the URI, never
                     // by file path.
-                    String newDBPath = AccountUtils.migrateDbFile(con, AccountUtils.getCurrentSessionFor(con).getZuid());
+                    String newDBPath = UserSessionStore.migrateDbFile(con, UserSessionStore.getCurrentSessionFor(con).getZuid());
                     BreakOutRoomDetails helper = new BreakOutRoomDetails(con, newDBPath, 74);
                     helper.open();
-                    databases.put(AccountUtils.getCurrentSessionFor(con).getZuid(),(BreakOutRoomDetails)helper);
+                    databases.put(UserSessionStore.getCurrentSessionFor(con).getZuid(),(BreakOutRoomDetails)helper);
                 }
                 else
                 {
-                    String newDBPath = AccountUtils.migrateDbFile(con, AccountUtils.getCurrentSessionFor(con).getZuid());
+                    String newDBPath = UserSessionStore.migrateDbFile(con, UserSessionStore.getCurrentSessionFor(con).getZuid());
                     ChatDatabaseHelper helper = new ChatDatabaseHelper(con, newDBPath, 74);
                     helper.getWritableDatabase();
-                    databases.put(AccountUtils.getCurrentSessionFor(con).getZuid(),(ChatDatabaseHelper)helper);
+                    databases.put(UserSessionStore.getCurrentSessionFor(con).getZuid(),(ChatDatabaseHelper)helper);
                 }
             }
         }
