@@ -35,6 +35,10 @@ object ChatUtils {
     @JvmStatic
     fun dpToPixelOffset(dp: Float): Int = (dp * density).toInt()
 
+    /** dp to pixels, unrounded (as a stroke width). */
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float = dp * density
+
     /** The color a theme attribute of the context's theme stands for. */
     @JvmStatic
     fun getAttributeColor(context: Context, attr: Int): Int {

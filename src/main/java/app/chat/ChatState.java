@@ -18,7 +18,7 @@ import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.chat.sync.UserSessionStore;
 import app.chat.ui.LoadingSpan;
-import app.ui.ScreenUtils;
+import app.device3.ScreenUtils;
 
 /**
  * Process-wide mutable statics, shared by every screen and user with no synchronisation beyond the
@@ -49,7 +49,7 @@ public class ChatState {
     public static String getTimeSinceSync(CliqUser currentuser) {
         // A missing "stime" counts as 0, so the result is the whole epoch time in ms, not a small
         // delay.
-        SharedPreferences mPrefs = UserSessionStore.getMeetingPrefsCurrent(currentuser.getUserId());
+        SharedPreferences mPrefs = UserSessionStore.getMeetingPrefsCurrent(currentuser.getZuid());
         String stime = mPrefs.getString("stime", String.valueOf(0));
 
         // A stored value that is not a number throws NumberFormatException here.

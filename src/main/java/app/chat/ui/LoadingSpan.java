@@ -15,8 +15,8 @@ import com.zoho.chat.AppResources;
 
 import app.account.CliqUser;
 import app.chatsdk.AppLogger;
-import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import chat.ChatUtils;
+import o00.AttachmentStorage;
 
 /**
  * Replacement span that draws a rounded chip with an animated pair of arcs while it loads, then a
@@ -67,16 +67,16 @@ public class LoadingSpan extends ReplacementSpan {
                 this.alpha= 97;
             }
             Drawable firstdrawable = cxt.getResources().getDrawable(AppResources.DrawableIds.spanStartIcon);
-            ChatUtils.tintDrawable(firstdrawable,bgcolor);
-            firstIcon = PhotoCache.INSTANCE.drawableToBitmap(firstdrawable);
+            ChatUtils.setTint(firstdrawable,bgcolor);
+            firstIcon = AttachmentStorage.INSTANCE.drawableToBitmap(firstdrawable);
             // Both icons are scaled to 10 by 7 dp; draw() centres them on the arc.
-            firstIcon = Bitmap.createScaledBitmap(firstIcon,ChatUtils.dpToPx(10),ChatUtils.dpToPx(7),false);
+            firstIcon = Bitmap.createScaledBitmap(firstIcon,ChatUtils.dpToPixels(10),ChatUtils.dpToPixels(7),false);
 
             Drawable secondDrawable = cxt.getResources().getDrawable(AppResources.DrawableIds.spanFinishIcon);
-            ChatUtils.tintDrawable(secondDrawable,bgcolor);
+            ChatUtils.setTint(secondDrawable,bgcolor);
 
-            secondIcon = PhotoCache.INSTANCE.drawableToBitmap(secondDrawable);
-            secondIcon = Bitmap.createScaledBitmap(secondIcon,ChatUtils.dpToPx(10),ChatUtils.dpToPx(7),false);
+            secondIcon = AttachmentStorage.INSTANCE.drawableToBitmap(secondDrawable);
+            secondIcon = Bitmap.createScaledBitmap(secondIcon,ChatUtils.dpToPixels(10),ChatUtils.dpToPixels(7),false);
         }catch (Exception e){
             Log.getStackTraceString(e);
         }
@@ -90,7 +90,7 @@ public class LoadingSpan extends ReplacementSpan {
             handler.removeCallbacks(animator);
             handler.postDelayed(animator, 500);
         }catch (Exception e){
-            AppLogger.Companion.getClass();
+            AppLogger.logger.getClass();
         }
     }
 
@@ -109,7 +109,7 @@ public class LoadingSpan extends ReplacementSpan {
                 handler.post(animator);
             }
         }catch (Exception e){
-            AppLogger.Companion.getClass();
+            AppLogger.logger.getClass();
         }
     }
 
@@ -121,7 +121,7 @@ public class LoadingSpan extends ReplacementSpan {
             // Once finishing is set, the next run of the animator clears every flag and stops.
             handler.postDelayed(animator,rotateDelay);
         }catch (Exception e){
-            AppLogger.Companion.getClass();
+            AppLogger.logger.getClass();
         }
     }
 
@@ -208,7 +208,7 @@ public class LoadingSpan extends ReplacementSpan {
                     }
                 }
             }catch (Exception e){
-                AppLogger.Companion.getClass();
+                AppLogger.logger.getClass();
             }
 
         }
@@ -227,7 +227,7 @@ public class LoadingSpan extends ReplacementSpan {
             fm.descent = fmPaint.descent;
             fm.bottom = fmPaint.bottom;
         }
-        return PhotoCache.INSTANCE.measureSpannableWidth(user,subText);
+        return AttachmentStorage.INSTANCE.measureSpannableWidth(user,subText);
     }
 
     @Override
@@ -238,19 +238,19 @@ public class LoadingSpan extends ReplacementSpan {
                 // the chip.
                 if (this.width == -1) {
                     String subText = text.subSequence(start, end).toString();
-                    this.width = PhotoCache.INSTANCE.measureSpannableWidth(user, subText.toString());
+                    this.width = AttachmentStorage.INSTANCE.measureSpannableWidth(user, subText.toString());
                 }
                 // The chip background is built once and shared by the running, finishing and
                 // loading states.
                 if(roundedBitmap==null){
-                    roundedBitmap = PhotoCache.getSmileyRoundedCorner(this.context, width, ChatUtils.dpToPxInt(30f), ChatUtils.dpToPx(4), this.bgColor, alpha);
+                    roundedBitmap = AttachmentStorage.getSmileyRoundedCorner(this.context, width, ChatUtils.dpToPixels(30f), ChatUtils.dpToPixels(4), this.bgColor, alpha);
                 }
                 canvas.drawBitmap(roundedBitmap, x, top + ChatUtils.dpToPxFloat(1f), null);
                 // Arc bounds centred horizontally on the span
-                int Radius = ChatUtils.dpToPxInt(14);
+                int Radius = ChatUtils.dpToPixels(14);
                 // The arc box is Radius pixels wide, with its centre at half the span width and 16
                 // dp below the top.
-                RectF outerRect = new RectF(x + width / 2 - Radius / 2, top + ChatUtils.dpToPxInt(16) - Radius / 2, x + width / 2 + Radius / 2, top + ChatUtils.dpToPxInt(16) + Radius / 2);
+                RectF outerRect = new RectF(x + width / 2 - Radius / 2, top + ChatUtils.dpToPixels(16) - Radius / 2, x + width / 2 + Radius / 2, top + ChatUtils.dpToPixels(16) + Radius / 2);
                 arcRect = outerRect;
 
                 if (running) {
@@ -258,25 +258,25 @@ public class LoadingSpan extends ReplacementSpan {
                     // degrees each.
                     canvas.drawArc(outerRect, -90, 180, false, arcPaint);
                     canvas.drawArc(outerRect, 90, 180, false, arcPaint);
-                    canvas.drawBitmap(firstIcon, x + width / 2 - firstIcon.getWidth() / 2, top + ChatUtils.dpToPxInt(16) - firstIcon.getHeight() / 2, arcPaint);
+                    canvas.drawBitmap(firstIcon, x + width / 2 - firstIcon.getWidth() / 2, top + ChatUtils.dpToPixels(16) - firstIcon.getHeight() / 2, arcPaint);
                 } else {
                     canvas.drawArc(outerRect, -90, maxSweep, false, arcPaint);
                     canvas.drawArc(outerRect, 90, maxSweep, false, arcPaint);
-                    canvas.drawBitmap(secondIcon, x + width / 2 - secondIcon.getWidth() / 2, top + ChatUtils.dpToPxInt(16) - secondIcon.getHeight() / 2, arcPaint);
+                    canvas.drawBitmap(secondIcon, x + width / 2 - secondIcon.getWidth() / 2, top + ChatUtils.dpToPixels(16) - secondIcon.getHeight() / 2, arcPaint);
                 }
 
             } else if (this.loading) {
                 if (this.width == -1) {
                     String subText = text.subSequence(start, end).toString();
-                    this.width = PhotoCache.INSTANCE.measureSpannableWidth(user, subText.toString());
+                    this.width = AttachmentStorage.INSTANCE.measureSpannableWidth(user, subText.toString());
                 }
                 if(roundedBitmap==null){
-                    roundedBitmap = PhotoCache.getSmileyRoundedCorner(this.context, width, ChatUtils.dpToPxInt(30f), ChatUtils.dpToPx(4), this.bgColor, alpha);
+                    roundedBitmap = AttachmentStorage.getSmileyRoundedCorner(this.context, width, ChatUtils.dpToPixels(30f), ChatUtils.dpToPixels(4), this.bgColor, alpha);
                 }
                 canvas.drawBitmap(roundedBitmap, x, top + ChatUtils.dpToPxFloat(1f), null);
                 // Arc bounds centred horizontally on the span
-                int Radius = ChatUtils.dpToPxInt(14);
-                RectF outerRect = new RectF(x + width / 2 - Radius / 2, top + ChatUtils.dpToPxInt(16) - Radius / 2, x + width / 2 + Radius / 2, top + ChatUtils.dpToPxInt(16) + Radius / 2);
+                int Radius = ChatUtils.dpToPixels(14);
+                RectF outerRect = new RectF(x + width / 2 - Radius / 2, top + ChatUtils.dpToPixels(16) - Radius / 2, x + width / 2 + Radius / 2, top + ChatUtils.dpToPixels(16) + Radius / 2);
                 arcRect = outerRect;
                 // Moving overlapping arcs
                 canvas.drawArc(outerRect,angle, sweep, false, arcPaint);
@@ -285,16 +285,16 @@ public class LoadingSpan extends ReplacementSpan {
             } else {
                 if (this.width == -1) {
                     String subText = text.subSequence(start, end).toString();
-                    this.width = PhotoCache.INSTANCE.measureSpannableWidth(user, subText.toString());
+                    this.width = AttachmentStorage.INSTANCE.measureSpannableWidth(user, subText.toString());
                     // In the idle state the text and chip are drawn into one bitmap, and only when
                     // the width is first measured.
-                    appliedBitmap = PhotoCache.getSmileyAppliedRoundedCorner(user,this.context, subText.toString(), width, ChatUtils.dpToPxInt(30f), top, bottom, ChatUtils.dpToPx(4), this.bgColor,ChatUtils.getColor(context, AppResources.ColorResources.spanTextColor), alpha);
+                    appliedBitmap = AttachmentStorage.getSmileyAppliedRoundedCorner(user,this.context, subText.toString(), width, ChatUtils.dpToPixels(30f), top, bottom, ChatUtils.dpToPixels(4), this.bgColor,ChatUtils.getAttributeColor(context, AppResources.ColorResources.spanTextColor), alpha);
                 }
                 canvas.drawBitmap(appliedBitmap, x, top + ChatUtils.dpToPxFloat(1f), null);
 
             }
         }catch (Exception e){
-            AppLogger.Companion.getClass();
+            AppLogger.logger.getClass();
         }
     }
 }

@@ -40,11 +40,14 @@ public final class AppResources {
         public static final int recentSearchBackground = R.attr.chatRecentSearchBackground;
         public static final int smileyBackground = R.attr.chatSmileyBackground;
         public static final int unreadToggleBackground = R.attr.chatUnreadToggleBackground;
+        public static final int spanTextColor = R.attr.chatSpanTextColor;
     }
 
     public static final class DrawableIds {
         public static final int rateUsImage = R.drawable.chat_rate_us_heart;
         public static final int themeSelectedTick = R.drawable.chat_theme_selected_tick;
+        public static final int spanStartIcon = R.drawable.chat_span_start;
+        public static final int spanFinishIcon = R.drawable.chat_span_finish;
     }
 
     public static final class StringIds {
