@@ -1,5 +1,6 @@
 package app.notification
 
+import com.zoho.meeting.MyApplication
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
@@ -14,7 +15,6 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.context.AppContextHolder
 import app.meeting.schedule.PollEvent
 import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
@@ -53,7 +53,7 @@ object NotificationUtil {
      * Falls back to the application context once the weak reference is cleared or init was never
      * called, so callers always get a usable Context.
      */
-    private fun getContext(): Context = contextRef?.get() ?: AppContextHolder.applicationContext
+    private fun getContext(): Context = contextRef?.get() ?: MyApplication.INSTANCE
 
     /**
      * Rebuilds the manager if the weak reference was collected or cleared by clearReferences, so

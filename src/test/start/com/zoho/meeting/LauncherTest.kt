@@ -21,6 +21,6 @@ class LauncherTest {
         intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
         val activity = Start.launch(intent)
         assertTrue(activity is SplashActivity)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.joinMeetingContainer).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.joinMeetingContainer).visibility)
     }
 }

@@ -20,15 +20,15 @@ class CredentialActivityTest {
     @Test
     fun refusesAMalformedAddressThenKeepsTheName() {
         val activity = Robolectric.buildActivity(CredentialActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.credentialName).setText("Ana")
-        val email = activity.findViewById<EditText>(R.id.credentialEmail)
+        activity.requireViewById<EditText>(R.id.credentialName).setText("Ana")
+        val email = activity.requireViewById<EditText>(R.id.credentialEmail)
         email.setText("ana@")
-        activity.findViewById<android.view.View>(R.id.credentialJoin).performClick()
+        activity.requireViewById<android.view.View>(R.id.credentialJoin).performClick()
         assertNotNull(email.error)
         assertFalse(activity.isFinishing)
 
         email.setText("ana@example.org")
-        activity.findViewById<android.view.View>(R.id.credentialJoin).performClick()
+        activity.requireViewById<android.view.View>(R.id.credentialJoin).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Ana", PreferenceStore.getStringOrDefault("username", ""))
