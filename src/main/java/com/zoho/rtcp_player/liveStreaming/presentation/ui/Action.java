@@ -1,5 +1,7 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 /**
  * The key strings are stable identifiers, so renaming a constant does not change its key.
@@ -10,7 +12,7 @@ public enum Action {
     JOIN_EXTERNAL_STREAMING("join_external_streaming"),
     END_EXTERNAL_STREAMING("end_external_streaming");
 
-    private static final re0.a_2<Action> $ENTRIES = re0.c_2.c(values());
+    private static final EnumEntries<Action> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final @NotNull String key;
 
     Action(String key) {
@@ -18,7 +20,7 @@ public enum Action {
     }
 
     @NotNull
-    public static re0.a_2<Action> getEntries() {
+    public static EnumEntries<Action> getEntries() {
         return $ENTRIES;
     }
 
