@@ -1,6 +1,7 @@
 package com.zoho.rtcp_player
 
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+import com.zoho.rtcp_player.streaming.ui.StreamTime
 import com.zoho.rtcp_player.utils.RTCPPlayerResponse
 import java.io.IOException
 import org.junit.Assert.assertEquals
@@ -28,5 +29,12 @@ class PlayerRulesTest {
         assertEquals(RTCPPlayerResponse.ErrorType.UnAuthenticated, failed(401))
         assertEquals(RTCPPlayerResponse.ErrorType.Client, failed(404))
         assertEquals(RTCPPlayerResponse.ErrorType.Network, failed(-1, IOException("reset")))
+    }
+
+    /** The live stream's timer reads [HH:]MM:SS, the hours only when there are any. */
+    @Test
+    fun streamTimeShowsHoursOnlyWhenPresent() {
+        assertEquals("01:02:05", StreamTime(3_725_000L).toString())
+        assertEquals("01:05", StreamTime(65_000L).toString())
     }
 }

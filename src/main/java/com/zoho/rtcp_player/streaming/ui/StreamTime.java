@@ -5,8 +5,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w.v_2;
-
 public final class StreamTime {
 
     public final long millis;
@@ -39,7 +37,7 @@ public final class StreamTime {
         long millis = this.millis;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long hours = timeUnit.toHours(millis);
-        String hoursPart = hours != 0 ? v_2.e(new Object[]{Long.valueOf(hours)}, 1, "%02d:", "format(...)") : "";
+        String hoursPart = hours != 0 ? String.format("%02d:", Arrays.copyOf(new Object[]{Long.valueOf(hours)}, 1)) : "";
         Object[] args = new Object[2];
         // Minutes and seconds are remainders after removing whole hours and whole minutes, so each
         // stays in the range 0 to 59. Hours are not capped, so 100 hours prints as "100:".

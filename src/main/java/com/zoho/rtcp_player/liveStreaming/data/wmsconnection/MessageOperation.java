@@ -1,13 +1,13 @@
 package com.zoho.rtcp_player.liveStreaming.data.wmsconnection;
 
 import org.jetbrains.annotations.NotNull;
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Operation name strings carried in socket messages. They are matched exactly, so changing a value
  * breaks matching.
  */
-@c0_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class MessageOperation {
 
     public static final int $stable = 0;
