@@ -1,0 +1,46 @@
+package com.zoho.rtcp_player.composable.res
+
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/*
+ * The player's colours. The player draws light content over dark video, so text and icons are
+ * white or light grey; the accent and the red of destructive actions are those of the streaming
+ * screen's palette (utils/res).
+ */
+private val White = Color(0xFFFFFFFF)
+private val LightGray = Color(0xFFC2C7CE)
+private val DarkGray = Color(0xFF41474D)
+private val Accent = Color(0xFF009DEB)
+private val Red = Color(0xFFF14848)
+
+val MMain = Accent
+val AudioBarColor = White
+val SliderActiveTrackColor = White
+val SliderInactiveTrackColor = LightGray
+
+val accentColor = Accent
+val iconTintColor = White
+val primaryTextColor = White
+val secondaryTextColor = LightGray
+val tooltipBackgroundColor = DarkGray
+
+// The leave dialog: the message in grey, "stay" in the accent, "leave" in red.
+val bodyColor = LightGray
+val cancelColor = Accent
+val confirmColor = Red
+
+/** Surfaces and their content that follow the app's Material theme. */
+@Composable
+fun containerColor(): Color = MaterialTheme.colorScheme.surfaceContainerHigh
+
+@Composable
+fun titleColor(): Color = MaterialTheme.colorScheme.onSurface
+
+@Composable
+fun menuBackgroundColor(): Color = MaterialTheme.colorScheme.surfaceContainer
+
+@Composable
+fun iconTintColor(): Color = LocalContentColor.current
