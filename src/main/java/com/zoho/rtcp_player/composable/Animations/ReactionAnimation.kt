@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import com.zoho.rtcp_player.liveStreaming.domain.entities.TransitionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ fun AnimateRemoteReaction(
         launch(Dispatchers.Default) {
             // Drift lands up to 200 px left or 100 px right of the start, so reactions lean left.
             val randomX =
-                Random.nextDouble(xSpread * spreadScale - 200, xSpread * spreadScale + 100)
+                Random.nextDouble(xSpread * spreadScale - 200.0, xSpread * spreadScale + 100.0)
             offsetXAnim.animateTo(
                 randomX.toFloat(),
                 animationSpec = keyframes { durationMillis = 1500 }
