@@ -13,6 +13,6 @@ internal class AttachmentCounterUpdateBlock(
      */
     suspend operator fun invoke(db: ZennonixDB) {
         ZennonixLogger.logError("Threshold counter increase in Attachment. Count: ${readerState.syncFailedCounter}")
-        db.T().b(readerState)
+        db.attachmentDao().updateAttachment(readerState)
     }
 }

@@ -17,6 +17,6 @@ class AttachmentDeleter(private val attachment: AttachmentEntity) {
     suspend operator fun invoke(db: ZennonixDB) {
         // Only the attachment row is removed here. Its feedback row is left in place, and so is
         // any file the row points to.
-        db.T().deleteAttachment(attachment)
+        db.attachmentDao().deleteAttachment(attachment)
     }
 }

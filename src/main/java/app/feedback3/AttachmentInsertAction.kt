@@ -21,6 +21,6 @@ class AttachmentInsertAction(private val attachments: List<AttachmentEntity>) {
         if (attachments.isNotEmpty()) {
             ZennonixLogger.logMessage("Attachment entities have been inserted in the database.")
         }
-        db.T().insertAttachments(attachments)
+        db.attachmentDao().insertAttachments(attachments)
     }
 }

@@ -17,6 +17,6 @@ class AttachmentRemover(private val attachment: AttachmentEntity) {
     suspend operator fun invoke(db: ZennonixDB) {
         // This calls update, not delete, so despite the class name the row stays in the table with
         // the fields of attachment.
-        db.T().updateAttachment(attachment)
+        db.attachmentDao().updateAttachment(attachment)
     }
 }

@@ -10,6 +10,6 @@ internal class AttachmentSaveBlock(
      * Hands this block's reader state to the database; suspends until the call returns.
      */
     suspend operator fun invoke(db: ZennonixDB) {
-        db.T().c(readerState)
+        db.attachmentDao().deleteAttachment(readerState)
     }
 }

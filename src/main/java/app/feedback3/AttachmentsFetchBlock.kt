@@ -10,6 +10,6 @@ internal class AttachmentsFetchBlock(
      * Passes the task's retries value to the query and returns the resulting list unchanged.
      */
     suspend operator fun invoke(db: ZennonixDB): List<AttachmentEntity> {
-        return db.T().getByFeedbackRowId(task.rowId)
+        return db.attachmentDao().getByFeedbackRowId(task.rowId)
     }
 }

@@ -16,6 +16,6 @@ class AttachmentsLoader(private val feedback: FeedbackEntity) {
     suspend operator fun invoke(db: ZennonixDB): List<AttachmentEntity> {
         // The lookup key is feedback.rowId, the same field PendingFeedbacksLoader uses, so the
         // two must change together.
-        return db.T().getByFeedbackRowId(feedback.rowId)
+        return db.attachmentDao().getByFeedbackRowId(feedback.rowId)
     }
 }

@@ -10,6 +10,6 @@ internal class AttachmentsPostSyncFetchBlock(
      * Runs the same query as AttachmentsFetchBlock, with task.rowId as the argument.
      */
     suspend operator fun invoke(db: ZennonixDB): List<AttachmentEntity> {
-        return db.T().getByFeedbackRowId(task.rowId)
+        return db.attachmentDao().getByFeedbackRowId(task.rowId)
     }
 }

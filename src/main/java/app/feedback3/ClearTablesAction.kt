@@ -18,8 +18,8 @@ class ClearTablesAction(private val id: Int) {
     suspend operator fun invoke(db: ZennonixDB) {
         // Attachment rows go first and the feedback row second, so if the second delete throws, no
         // attachment is left pointing at a removed feedback.
-        db.T().deleteByFeedbackRowId(id)
-        db.X().deleteById(id)
+        db.attachmentDao().deleteByFeedbackRowId(id)
+        db.feedbackDao().deleteById(id)
         ZennonixLogger.logMessage("Feedback and Attachment tables have been cleared from the foreground service.")
     }
 }

@@ -18,7 +18,7 @@ class FeedbackEntityDeleter(private val feedback: FeedbackEntity) {
     suspend operator fun invoke(db: ZennonixDB) {
         // The delete runs before the log line, so the message is written only once the delete has
         // returned without throwing.
-        db.X().deleteFeedback(feedback)
+        db.feedbackDao().deleteFeedback(feedback)
         ZennonixLogger.logMessage("Removed FeedbackEntity. All attachments have been synced or are empty.")
     }
 }

@@ -12,6 +12,6 @@ internal class FeedbackEntityRemoveBlock(
      */
     suspend operator fun invoke(db: ZennonixDB) {
         ZennonixLogger.logError("Removed FeedbackEntity. All attachments have been synced or are empty.")
-        db.X().b(task)
+        db.feedbackDao().deleteFeedback(task)
     }
 }

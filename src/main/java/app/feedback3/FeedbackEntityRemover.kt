@@ -19,6 +19,6 @@ class FeedbackEntityRemover(private val feedback: FeedbackEntity) {
         // The log line comes before the delete, so it is written even when the delete throws,
         // unlike in FeedbackEntityDeleter.
         ZennonixLogger.logMessage("Removed FeedbackEntity. All attachments have been synced or are empty.")
-        db.X().deleteFeedback(feedback)
+        db.feedbackDao().deleteFeedback(feedback)
     }
 }

@@ -21,6 +21,6 @@ class FeedbackInsertAction(private val feedback: FeedbackEntity) {
         ZennonixLogger.logMessage("Feedback entity has been inserted in the database.")
         // Both log lines are written before the insert runs, so they appear even when the insert
         // throws. The returned value comes straight from the DAO insert.
-        return db.X().insertFeedback(feedback)
+        return db.feedbackDao().insertFeedback(feedback)
     }
 }

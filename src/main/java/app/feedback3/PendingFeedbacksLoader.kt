@@ -18,13 +18,13 @@ class PendingFeedbacksLoader {
      */
     suspend operator fun invoke(db: ZennonixDB): JSONArray {
         val feedArray = JSONArray()
-        val feedbackList = db.X().getAll()
+        val feedbackList = db.feedbackDao().getAll()
 
         for (dt in feedbackList) {
             val attachments = JSONArray()
             // Attachments are looked up by dt.rowId, so this field acts as the feedback's key
             // here, just as in AttachmentsLoader.
-            val at = db.T().getByFeedbackRowId(dt.rowId)
+            val at = db.attachmentDao().getByFeedbackRowId(dt.rowId)
             for (attach in at) {
                 val attachJson = JSONObject()
                 // loading is checked before visible, so a row with both set is typed "log". A row

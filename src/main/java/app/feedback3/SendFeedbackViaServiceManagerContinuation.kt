@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Passes the feedback task to X().d with the database given at invoke, then completes with Unit;
+ * Passes the feedback task to feedbackDao().updateFeedback with the database given at invoke, then completes with Unit;
  * it never suspends.
  */
 internal class SendFeedbackViaServiceManagerContinuation(
@@ -42,7 +42,7 @@ internal class SendFeedbackViaServiceManagerContinuation(
 
         } else {
             result.getOrThrow()
-            (database as ZennonixDB).X().d(task)
+            (database as ZennonixDB).feedbackDao().updateFeedback(task)
             return Unit
         }
     }

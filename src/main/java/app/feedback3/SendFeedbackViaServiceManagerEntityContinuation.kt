@@ -42,9 +42,9 @@ internal class SendFeedbackViaServiceManagerEntityContinuation(
 
         } else {
             result.getOrThrow()
-            // Looks up the entry by id through X().getById and returns that value as the coroutine
+            // Looks up the entry by id through feedbackDao().getById and returns that value as the coroutine
             // result.
-            val feedbackEntity = (database as ZennonixDB).X().getById(id)
+            val feedbackEntity = (database as ZennonixDB).feedbackDao().getById(id)
             return feedbackEntity
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Passes the task to X().d and completes with Unit without suspending.
+ * Passes the task to feedbackDao().updateFeedback and completes with Unit without suspending.
  */
 internal class SendFeedbackViaWorkManagerCleanupContinuation(
     private val task: FeedbackEntity,
@@ -41,7 +41,7 @@ internal class SendFeedbackViaWorkManagerCleanupContinuation(
 
         } else {
             result.getOrThrow()
-            (database as ZennonixDB).X().d(task)
+            (database as ZennonixDB).feedbackDao().updateFeedback(task)
             return Unit
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
  /**
-  * Calls X().b with the task, then T().d with task.rowId, in one step that never suspends.
+  * Calls feedbackDao().deleteFeedback with the task, then attachmentDao().deleteFailedForFeedback with task.rowId, in one step that never suspends.
   */
  internal class SendFeedbackViaWorkManagerContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
    private var label: Int = 0
@@ -37,8 +37,8 @@ import kotlin.jvm.functions.Function2
       val db: ZennonixDB = this.database as ZennonixDB
       // The entry goes first, then the attachments keyed by task.rowId; if the first call
       // throws, the second never runs.
-      db.X().b(this.task)
-      db.T().d(this.task.rowId)
+      db.feedbackDao().deleteFeedback(this.task)
+      db.attachmentDao().deleteFailedForFeedback(this.task.rowId)
       return Unit
     }
   }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Loads the entry by id through X().getById and returns it without suspending.
+ * Loads the entry by id through feedbackDao().getById and returns it without suspending.
  */
 internal class SendFeedbackViaWorkManagerEntityContinuation(
     private val id: Int,
@@ -39,8 +39,8 @@ internal class SendFeedbackViaWorkManagerEntityContinuation(
 
         } else {
             result.getOrThrow()
-            // Whatever X().getById returns for the id becomes the coroutine result unchanged.
-            val feedbackEntity = (database as ZennonixDB).X().getById(id)
+            // Whatever feedbackDao().getById returns for the id becomes the coroutine result unchanged.
+            val feedbackEntity = (database as ZennonixDB).feedbackDao().getById(id)
             return feedbackEntity
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Passes the task to X().d and completes with Unit without suspending.
+ * Passes the task to feedbackDao().updateFeedback and completes with Unit without suspending.
  */
 internal class SendFeedbackViaWorkManagerRemoveContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0
@@ -36,7 +36,7 @@ internal class SendFeedbackViaWorkManagerRemoveContinuation(private val task: Fe
         } else {
             result.getOrThrow()
 
-            (database as ZennonixDB).X().d(task)
+            (database as ZennonixDB).feedbackDao().updateFeedback(task)
 
             return Unit
         }

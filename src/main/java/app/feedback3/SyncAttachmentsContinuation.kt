@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Calls T().d with task.rowId and completes with Unit; it never suspends.
+ * Calls attachmentDao().deleteFailedForFeedback with task.rowId and completes with Unit; it never suspends.
  */
 internal class SyncAttachmentsContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0
@@ -36,7 +36,7 @@ internal class SyncAttachmentsContinuation(private val task: FeedbackEntity, con
         } else {
             result.getOrThrow()
 
-            (database as ZennonixDB).T().d(task.rowId)
+            (database as ZennonixDB).attachmentDao().deleteFailedForFeedback(task.rowId)
 
             return Unit
         }

@@ -2,14 +2,14 @@
 
 package app.feedback3
 
-import app.debug.DebugLogger
+import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.ZennonixDB
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Logs, then passes the task to X().b, without suspending.
+ * Logs, then passes the task to feedbackDao().deleteFeedback, without suspending.
  */
 internal class SyncAttachmentsRemoveContinuation(private val task: FeedbackEntity, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<ZennonixDB, Continuation<in Unit>?, Any?> {
     private var label = 0
@@ -35,10 +35,10 @@ internal class SyncAttachmentsRemoveContinuation(private val task: FeedbackEntit
         } else {
             result.getOrThrow()
             val db = database as ZennonixDB
-            // The log line is written before X().b runs, so it appears even if that call then
+            // The log line is written before feedbackDao().deleteFeedback runs, so it appears even if that call then
             // throws.
-            DebugLogger.log("Removed FeedbackEntity. All attachments have been synced or are empty.")
-            db.X().b(task)
+            ZennonixLogger.logError("Removed FeedbackEntity. All attachments have been synced or are empty.")
+            db.feedbackDao().deleteFeedback(task)
             return Unit
         }
     }

@@ -44,7 +44,7 @@ internal class SyncAttachmentsViaServiceContinuation(
             result.getOrThrow()
             // The attachment lookup is keyed by task.rowId, not by the task itself; the list
             // goes straight back as the result.
-            val attachments = (database as ZennonixDB).T().getByFeedbackRowId(task.rowId)
+            val attachments = (database as ZennonixDB).attachmentDao().getByFeedbackRowId(task.rowId)
             return attachments
         }
     }

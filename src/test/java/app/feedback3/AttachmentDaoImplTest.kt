@@ -15,8 +15,7 @@ class AttachmentDaoImplTest {
     fun onlyAttachmentsFailedThreeTimesAreDropped() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ZennonixDB::class.java)
             .allowMainThreadQueries().build()
-        db.openHelper.writableDatabase.execSQL("CREATE TABLE `AttachmentEntity` (`feedbackRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileUri` TEXT NOT NULL, `isLogFile` INTEGER NOT NULL, `isDiagnosticsFile` INTEGER NOT NULL, `isImageFile` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)")
-        val dao = AttachmentDaoImpl(db)
+        val dao = db.attachmentDao()
         dao.insertAttachments(listOf(2, 3, 3).map { n -> AttachmentEntity(7).apply { fileUri = "f$n"; syncFailedCounter = n } })
         dao.insertAttachment(AttachmentEntity(8).apply { fileUri = "g"; syncFailedCounter = 5 })
         dao.deleteFailedForFeedback(7)

@@ -15,6 +15,10 @@ import app.exceptions.CrashStats;
 import app.exceptions.CrashStatsDao;
 import app.exceptions.NonFatalStatDao;
 import app.exceptions.NonFatalStats;
+import app.feedback3.AttachmentDao;
+import app.feedback3.AttachmentEntity;
+import app.feedback3.FeedbackDao;
+import app.feedback3.FeedbackEntity;
 import app.zennonix.user.UserDao;
 import app.zennonix.user.ZennonixUserInfo;
 
@@ -24,7 +28,7 @@ import app.zennonix.user.ZennonixUserInfo;
  */
 @Database(
         entities = {DeviceInfo.class, ZennonixUserInfo.class, CrashStats.class, NonFatalStats.class,
-                AnrStats.class, EngagementStats.class},
+                AnrStats.class, EngagementStats.class, FeedbackEntity.class, AttachmentEntity.class},
         version = 10)
 public abstract class ZennonixDB extends RoomDatabase {
 
@@ -45,4 +49,10 @@ public abstract class ZennonixDB extends RoomDatabase {
     public abstract AnrStatsDao sessionDao();
 
     public abstract EngagementStatsDao getEngagementStatsDao();
+
+    /** Feedback waiting to be sent (the feedback module's send steps). */
+    public abstract FeedbackDao feedbackDao();
+
+    /** Files of the feedback waiting to be sent, by feedbackRowId. */
+    public abstract AttachmentDao attachmentDao();
 }

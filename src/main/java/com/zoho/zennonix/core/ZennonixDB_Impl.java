@@ -1,5 +1,9 @@
 package com.zoho.zennonix.core;
 
+import app.feedback3.AttachmentDao;
+import app.feedback3.AttachmentDaoImpl;
+import app.feedback3.FeedbackDao;
+import app.feedback3.FeedbackDaoImpl;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -59,6 +63,10 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile ConfigDao _configDao;
 
+  private volatile FeedbackDao _feedbackDao;
+
+  private volatile AttachmentDao _attachmentDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -74,6 +82,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         db.execSQL("CREATE TABLE IF NOT EXISTS `EngagementStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionStartTime` INTEGER NOT NULL, `statsJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ZennonixJwtInfo` (`mappedDeviceId` TEXT PRIMARY KEY NOT NULL, `authToken` TEXT NOT NULL, `fetchedTimeInMillis` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `lastSyncTime` INTEGER NOT NULL, `label` TEXT NOT NULL, `tags` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `SysaTix` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceRowId` INTEGER NOT NULL, `isAnon` INTEGER NOT NULL, `status` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FeedbackEntity` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `feedbackId` INTEGER NOT NULL, `feedInfoJson` TEXT NOT NULL, `guestMam` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AttachmentEntity` (`feedbackRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileUri` TEXT NOT NULL, `isLogFile` INTEGER NOT NULL, `isDiagnosticsFile` INTEGER NOT NULL, `isImageFile` INTEGER NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16d4bf46eafad38ec5c10aba91504e27')");
       }
@@ -88,6 +98,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         db.execSQL("DROP TABLE IF EXISTS `EngagementStats`");
         db.execSQL("DROP TABLE IF EXISTS `ZennonixJwtInfo`");
         db.execSQL("DROP TABLE IF EXISTS `SysaTix`");
+        db.execSQL("DROP TABLE IF EXISTS `FeedbackEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `AttachmentEntity`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -271,6 +283,36 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoEngagementStats + "\n"
                   + " Found:\n" + _existingEngagementStats);
         }
+        final HashMap<String, TableInfo.Column> _columnsFeedbackEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsFeedbackEntity.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("feedbackId", new TableInfo.Column("feedbackId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("feedInfoJson", new TableInfo.Column("feedInfoJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("guestMam", new TableInfo.Column("guestMam", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoFeedbackEntity = new TableInfo("FeedbackEntity", _columnsFeedbackEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingFeedbackEntity = TableInfo.read(db, "FeedbackEntity");
+        if (!_infoFeedbackEntity.equals(_existingFeedbackEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "FeedbackEntity(app.feedback3.FeedbackEntity).\n"
+                  + " Expected:\n" + _infoFeedbackEntity + "\n"
+                  + " Found:\n" + _existingFeedbackEntity);
+        }
+        final HashMap<String, TableInfo.Column> _columnsAttachmentEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsAttachmentEntity.put("feedbackRowId", new TableInfo.Column("feedbackRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("fileUri", new TableInfo.Column("fileUri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isLogFile", new TableInfo.Column("isLogFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isDiagnosticsFile", new TableInfo.Column("isDiagnosticsFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("isImageFile", new TableInfo.Column("isImageFile", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachmentEntity.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoAttachmentEntity = new TableInfo("AttachmentEntity", _columnsAttachmentEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingAttachmentEntity = TableInfo.read(db, "AttachmentEntity");
+        if (!_infoAttachmentEntity.equals(_existingAttachmentEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "AttachmentEntity(app.feedback3.AttachmentEntity).\n"
+                  + " Expected:\n" + _infoAttachmentEntity + "\n"
+                  + " Found:\n" + _existingAttachmentEntity);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "16d4bf46eafad38ec5c10aba91504e27", "955b672c2fa38a396319cd8ef825897e");
@@ -284,7 +326,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ZennonixDeviceInfo", "ZennonixUserInfo", "CrashStats", "NonFatalStats", "ANRStats", "EngagementStats", "ZennonixJwtInfo", "SysaTix");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ZennonixDeviceInfo", "ZennonixUserInfo", "CrashStats", "NonFatalStats", "ANRStats", "EngagementStats", "ZennonixJwtInfo", "SysaTix", "FeedbackEntity", "AttachmentEntity");
   }
 
   @Override
@@ -301,6 +343,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
       _db.execSQL("DELETE FROM `EngagementStats`");
       _db.execSQL("DELETE FROM `ZennonixJwtInfo`");
       _db.execSQL("DELETE FROM `SysaTix`");
+      _db.execSQL("DELETE FROM `FeedbackEntity`");
+      _db.execSQL("DELETE FROM `AttachmentEntity`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -321,6 +365,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
     _typeConvertersMap.put(NonFatalStatDao.class, java.util.Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(AnrStatsDao.class, java.util.Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(EngagementStatsDao.class, java.util.Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FeedbackDao.class, FeedbackDaoImpl.getDependencies());
+    _typeConvertersMap.put(AttachmentDao.class, AttachmentDaoImpl.getDependencies());
     return _typeConvertersMap;
   }
 
@@ -446,6 +492,34 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _engagementStatsDao = new EngagementStatsDaoImpl(this);
         }
         return _engagementStatsDao;
+      }
+    }
+  }
+
+  @Override
+  public FeedbackDao feedbackDao() {
+    if (_feedbackDao != null) {
+      return _feedbackDao;
+    } else {
+      synchronized(this) {
+        if(_feedbackDao == null) {
+          _feedbackDao = new FeedbackDaoImpl(this);
+        }
+        return _feedbackDao;
+      }
+    }
+  }
+
+  @Override
+  public AttachmentDao attachmentDao() {
+    if (_attachmentDao != null) {
+      return _attachmentDao;
+    } else {
+      synchronized(this) {
+        if(_attachmentDao == null) {
+          _attachmentDao = new AttachmentDaoImpl(this);
+        }
+        return _attachmentDao;
       }
     }
   }
