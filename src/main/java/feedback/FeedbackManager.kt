@@ -1,7 +1,9 @@
 package feedback
 
+import app.feedback3.FeedbackService
+
 /**
- * The analytics SDK's feedback manager, as ZennonixModule.feedbackManager hands it out. It sends the
- * stored feedback entries and their attachments (app.feedback3's send steps).
+ * The analytics SDK's feedback manager, as ZennonixModule.feedbackManager hands it out: the
+ * feedback service (store, send, list and clear the feedback entries and their attachments).
  */
-interface FeedbackManager
+interface FeedbackManager : FeedbackService

@@ -4,13 +4,15 @@ package app.feedback3
 
 import app.device2.DeviceInfo
 import api.ApiClient2
-import app.network.ApiRequest.MultiPartData
+import api.AmRequest.MultiPartData
 import api.RequestFactory
-import app.user.UserInfo
-import com.zoho.zennonix.core.g_2
+import app.zennonix.user.ZennonixUserInfo
+import com.zoho.zennonix.core.ZennonixUtils
+import app.analytics2.ServiceLocator
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function5
 
@@ -24,7 +26,7 @@ internal class SendAttachmentContinuation(
     private val feedback: AttachmentEntity,
     private val task: FeedbackEntity,
     continuation: Continuation<Any?>?
-) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, UserInfo?, Continuation<*>?, Any?> {
+) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, ZennonixUserInfo?, Continuation<*>?, Any?> {
     /**
      * 0 before the request is sent, 1 while waiting for sendRequest to resume this continuation
      * with the response.
@@ -38,7 +40,7 @@ internal class SendAttachmentContinuation(
         p1: ApiClient2,
         p2: String,
         p3: DeviceInfo,
-        p4: UserInfo?,
+        p4: ZennonixUserInfo?,
         p5: Continuation<*>?
     ): Any? {
         val lambda = SendAttachmentContinuation(
@@ -91,21 +93,21 @@ internal class SendAttachmentContinuation(
                     file
                 )
             }
-            val appId = deviceInfo.appId
-            val appKey = deviceInfo.appKey
+            val appId = deviceInfo.zennonixMapId ?: ""
+            val appKey = deviceInfo.zennonixApid ?: ""
             // The feedback id sent to the server is task.feedbackId.
             val feedbackId = task.feedbackId
-            val appVersion = g_2.O()
-            val sdkVersion = g_2.E()
-            val platformId = deviceInfo.platformId
-            val deviceId = deviceInfo.deviceId
-            val request = RequestFactory.addFeedbackAttachment(
+            val portalId = ZennonixUtils.getPortalId(ServiceLocator.appContext)
+            val projectId = ZennonixUtils.getProjectId(ServiceLocator.appContext)
+            val platformId = deviceInfo.zennonixFrameworkId ?: ""
+            val deviceId = deviceInfo.zennonixAppVersionId ?: ""
+            val request = RequestFactory.instance.addFeedbackAttachment(
                 "Bearer $authToken",
                 appId,
                 appKey,
                 feedbackId,
-                appVersion,
-                sdkVersion,
+                portalId,
+                projectId,
                 attachmentPart,
                 platformId,
                 deviceId
@@ -117,7 +119,7 @@ internal class SendAttachmentContinuation(
             // Set before the call: if sendRequest suspends, the resume must land in the state 1
             // branch.
             label = 1
-            val response = ApiClient2.DefaultImpls.sendRequest(apiClient, false, request, this, 1, null)
+            val response = suspend { apiClient.execute(false, request) }.startCoroutineUninterceptedOrReturn(this)
             // Returning the marker hands control back to the caller; otherwise the request
             // finished without suspending and its result is returned at once.
             if (response === suspended) {

@@ -5,10 +5,11 @@ package app.feedback3
 import app.device2.DeviceInfo
 import api.ApiClient2
 import api.RequestFactory
-import app.user.UserInfo
-import com.zoho.zennonix.core.g_2
+import app.zennonix.user.ZennonixUserInfo
+import com.zoho.zennonix.core.ZennonixUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function5
 import org.json.JSONObject
@@ -21,7 +22,7 @@ internal class SendFeedbackContinuation(
     private val task: FeedbackEntity,
     private val feedbackManager: FeedbackManagerImpl,
     continuation: Continuation<Any?>?
-) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, UserInfo?, Continuation<*>?, Any?> {
+) : SuspendLambda(5, continuation), Function5<ApiClient2, String, DeviceInfo, ZennonixUserInfo?, Continuation<*>?, Any?> {
     /**
      * 0 before the request is sent, 1 while awaiting sendRequest; no other value is legal.
      */
@@ -29,13 +30,13 @@ internal class SendFeedbackContinuation(
     private var client: ApiClient2? = null
     private var token: String? = null
     private var metadata: DeviceInfo? = null
-    private var userInfo: UserInfo? = null
+    private var userInfo: ZennonixUserInfo? = null
 
     override fun invoke(
         p1: ApiClient2,
         p2: String,
         p3: DeviceInfo,
-        p4: UserInfo?,
+        p4: ZennonixUserInfo?,
         p5: Continuation<*>?
     ): Any? {
         val lambda = SendFeedbackContinuation(
@@ -76,11 +77,11 @@ internal class SendFeedbackContinuation(
             // before any request is built.
             jsonBody.put("feedinfo", JSONObject(task.feedInfoJson))
             val authorization = "Bearer $authToken"
-            val appId = deviceInfo.appId
-            val appKey = deviceInfo.appKey
+            val appId = deviceInfo.zennonixMapId ?: ""
+            val appKey = deviceInfo.zennonixApid ?: ""
             val screenshot: String?
             if (task.guestMam.length > 0) {
-                screenshot = g_2.V(feedbackManager.context, task.guestMam)
+                screenshot = ZennonixUtils.encryptBody(feedbackManager.context, task.guestMam)
             } else {
                 screenshot = null
             }
@@ -88,44 +89,44 @@ internal class SendFeedbackContinuation(
             // userId and appUserId are sent; without one, only anonymousDeviceId.
             val linkedDeviceId: String?
             if (user != null) {
-                linkedDeviceId = deviceInfo.linkedDeviceId
+                linkedDeviceId = deviceInfo.deviceId
             } else {
                 linkedDeviceId = null
             }
             val userId: String?
-            if (user != null && !user.userId.isBlank()) {
-                userId = user.userId
+            if (user != null && !user.zennonixOrgId.isBlank()) {
+                userId = user.zennonixOrgId
             } else {
                 userId = null
             }
             val anonymousDeviceId: String?
             if (user == null) {
-                anonymousDeviceId = deviceInfo.anonymousDeviceId
+                anonymousDeviceId = deviceInfo.anonymousId
             } else {
                 anonymousDeviceId = null
             }
             val appUserId: String?
-            appUserId = user?.appUserId
-            // The JSON text is passed through g_2.P with the context before it becomes the request
+            appUserId = user?.zennonixUserId?.takeIf { it.isNotEmpty() }
+            // The JSON text is gzipped and Base64-encoded (preparePayload) before it becomes the request
             // body.
-            val body = g_2.P(feedbackManager.context, jsonBody.toString())
-            val appVersion = g_2.O()
-            val sdkVersion = g_2.E()
-            val deviceId = deviceInfo.deviceId
-            val request = RequestFactory.addFeedback(
+            val body = ZennonixUtils.preparePayload(feedbackManager.context, jsonBody.toString())
+            val portalId = ZennonixUtils.getPortalId(feedbackManager.context)
+            val projectId = ZennonixUtils.getProjectId(feedbackManager.context)
+            val deviceId = deviceInfo.zennonixAppVersionId ?: ""
+            val request = RequestFactory.instance.addFeedback(
                 authorization,
                 appId,
                 appKey,
                 screenshot,
-                null,
+                "application/gzip",
                 linkedDeviceId,
                 anonymousDeviceId,
                 userId,
                 appUserId,
                 body,
-                appVersion,
-                sdkVersion,
-                deviceInfo.platformId,
+                portalId,
+                projectId,
+                deviceInfo.zennonixFrameworkId ?: "",
                 deviceId
             )
             // References are dropped before suspending; userInfo stays set.
@@ -135,7 +136,7 @@ internal class SendFeedbackContinuation(
             // Must be set before sendRequest so a later resume returns the response through the
             // state 1 branch.
             label = 1
-            val response = ApiClient2.DefaultImpls.sendRequest(apiClient, false, request, this, 1, null)
+            val response = suspend { apiClient.execute(false, request) }.startCoroutineUninterceptedOrReturn(this)
             if (response === suspended) {
                 return suspended
             } else {
