@@ -23,12 +23,12 @@ class SettingViewModel(private val settingAction: ZennonixSettingsStore) : ViewM
     init {
         // The crash switch starts out matching whether the crash module is present. For every
         // level except UNKNOWN, setConsentState overwrites it on the next line.
-        crashTrackingSwitchState.r(settingAction.checkCrashModuleIsPresent())
+        crashTrackingSwitchState.setValue(settingAction.checkCrashModuleIsPresent())
         setConsentState(settingAction.getConsentState())
-        crashUIGroupVisibility.r(getCrashVisibilityState())
+        crashUIGroupVisibility.setValue(getCrashVisibilityState())
         // This runs after setConsentState, so the user-id switch is set from the PII part of the
         // consent even when anonymity type 0 caused setUpUserIdSwitch to skip it.
-        userIdSwitchState.r(getUserIdState())
+        userIdSwitchState.setValue(getUserIdState())
         // Logs controls are set here at start and again after every save.
         setUpLogsControl()
     }
@@ -70,17 +70,17 @@ class SettingViewModel(private val settingAction: ZennonixSettingsStore) : ViewM
     }
 
     fun updateCrashTrackingSwitchState(state: Boolean) {
-        crashTrackingSwitchState.r(state)
+        crashTrackingSwitchState.setValue(state)
         saveState()
     }
 
     fun updateTrackingState(state: Boolean) {
-        usageTrackingSwitchState.r(state)
+        usageTrackingSwitchState.setValue(state)
         saveState()
     }
 
     fun updateUserIdSwitchState(state: Boolean) {
-        userIdSwitchState.r(state)
+        userIdSwitchState.setValue(state)
         saveState()
     }
 
@@ -111,65 +111,65 @@ class SettingViewModel(private val settingAction: ZennonixSettingsStore) : ViewM
         // Only NO_TRACKING hides the user-id group here. Unlike setUpUserIdSwitch, this does not
         // check the anonymity type.
         if (trackingLevel == TrackingLevel.NO_TRACKING) {
-            userUIGroupVisibility.r(View.GONE)
+            userUIGroupVisibility.setValue(View.GONE)
         } else{
-            userUIGroupVisibility.r(View.VISIBLE)
+            userUIGroupVisibility.setValue(View.VISIBLE)
         }
     }
 
     private fun setUpLogsControl() {
         //Check if logger module is present
         if (settingAction.checkLoggerIsPresent()) {
-            logsUIGroupVisibility.r(View.VISIBLE)
-            logsSwitchState.r(settingAction.getRemoteLoggerState())
+            logsUIGroupVisibility.setValue(View.VISIBLE)
+            logsSwitchState.setValue(settingAction.getRemoteLoggerState())
         } else {
-            logsUIGroupVisibility.r(View.GONE)
+            logsUIGroupVisibility.setValue(View.GONE)
         }
     }
 
     private fun setConsentState(consentState: TrackingLevel) {
         when (consentState) {
             TrackingLevel.USAGE_AND_CRASH_TRACKING_WITHOUT_PII -> {
-                crashTrackingSwitchState.r(true)
-                usageTrackingSwitchState.r(true)
+                crashTrackingSwitchState.setValue(true)
+                usageTrackingSwitchState.setValue(true)
                 setUpUserIdSwitch(false)
             }
 
             TrackingLevel.USAGE_AND_CRASH_TRACKING_WITH_PII -> {
-                crashTrackingSwitchState.r(true)
-                usageTrackingSwitchState.r(true)
+                crashTrackingSwitchState.setValue(true)
+                usageTrackingSwitchState.setValue(true)
                 setUpUserIdSwitch(true)
             }
 
             TrackingLevel.ONLY_USAGE_TRACKING_WITHOUT_PII -> {
-                crashTrackingSwitchState.r(false)
-                usageTrackingSwitchState.r(true)
+                crashTrackingSwitchState.setValue(false)
+                usageTrackingSwitchState.setValue(true)
                 setUpUserIdSwitch(false)
             }
 
             TrackingLevel.ONLY_USAGE_TRACKING_WITH_PII -> {
-                crashTrackingSwitchState.r(false)
-                usageTrackingSwitchState.r(true)
+                crashTrackingSwitchState.setValue(false)
+                usageTrackingSwitchState.setValue(true)
                 setUpUserIdSwitch(true)
             }
 
             TrackingLevel.ONLY_CRASH_TRACKING_WITHOUT_PII -> {
-                crashTrackingSwitchState.r(true)
-                usageTrackingSwitchState.r(false)
+                crashTrackingSwitchState.setValue(true)
+                usageTrackingSwitchState.setValue(false)
                 setUpUserIdSwitch(false)
             }
 
             TrackingLevel.ONLY_CRASH_TRACKING_WITH_PII -> {
-                crashTrackingSwitchState.r(true)
-                usageTrackingSwitchState.r(false)
+                crashTrackingSwitchState.setValue(true)
+                usageTrackingSwitchState.setValue(false)
                 setUpUserIdSwitch(true)
             }
 
             // The user-id switch is left unchanged here. Only its group is hidden.
             TrackingLevel.NO_TRACKING -> {
-                crashTrackingSwitchState.r(false)
-                usageTrackingSwitchState.r(false)
-                userUIGroupVisibility.r(View.GONE)
+                crashTrackingSwitchState.setValue(false)
+                usageTrackingSwitchState.setValue(false)
+                userUIGroupVisibility.setValue(View.GONE)
             }
 
             else -> {}
@@ -183,10 +183,10 @@ class SettingViewModel(private val settingAction: ZennonixSettingsStore) : ViewM
     private fun setUpUserIdSwitch(withPii: Boolean) {
         // Anonymity type 0 hides the user id controls
         if (settingAction.getAnonymityType() == 0) {
-            userUIGroupVisibility.r(View.GONE)
+            userUIGroupVisibility.setValue(View.GONE)
         } else {
-            userUIGroupVisibility.r(View.VISIBLE)
-            userIdSwitchState.r(withPii)
+            userUIGroupVisibility.setValue(View.VISIBLE)
+            userIdSwitchState.setValue(withPii)
         }
     }
 }
