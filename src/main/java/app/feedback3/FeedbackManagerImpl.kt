@@ -19,7 +19,10 @@ import zennonix.logging.ZennonixLogger
 import java.io.File
 import java.net.URI
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function5
+import kotlin.coroutines.Continuation
+import com.zoho.zennonix.core.ZennonixDB
 
 /**
  * The feedback manager that ServiceLocator builds with the SDK's database, device manager, tracking
@@ -45,50 +48,57 @@ class FeedbackManagerImpl(
     }
 
     override suspend fun addFeedback(
-        feedbackJson: String,
-        guestId: String?,
-        guestMam: String?,
-        feedInfoJson: String?,
-        conversationJson: StringBuilder?,
-        transactionCertJson: StringBuilder?,
+        feedInfo: String,
+        userId: String?,
+        orgId: String?,
+        email: String?,
+        logs: StringBuilder?,
+        diagnostics: StringBuilder?,
         attachments: ArrayList<String>,
     ): Int {
-        val feedback = newFeedback(feedbackJson, guestId, guestMam, feedInfoJson)
+        val feedback = newFeedback(feedInfo, userId, orgId, email)
         val rowId = zennonixDB.runDbOperation { FeedbackInsertAction(feedback)(it) }?.toInt() ?: return -1
-        val files = fileEntities(rowId, conversationJson, transactionCertJson, attachments)
+        val files = fileEntities(rowId, logs, diagnostics, attachments)
         zennonixDB.runDbOperation { AttachmentInsertAction(files)(it) }
         return rowId
     }
 
+    /** The WorkManager run (SendFeedbackWorker): the stored feedback [feedbackId] is sent. */
     override suspend fun performWork(feedbackId: Int): ListenableWorker.Result =
-        when (getOutcome(feedbackId)) {
+        when (sync(feedbackId, viaService = false)) {
             WorkOutcome.SUCCESS -> ListenableWorker.Result.success()
             WorkOutcome.RETRY -> ListenableWorker.Result.retry()
             WorkOutcome.FAILURE -> ListenableWorker.Result.failure()
         }
 
-    override suspend fun getOutcome(feedbackId: Int): WorkOutcome {
-        val task = zennonixDB.runDbOperation { it.feedbackDao().getById(feedbackId) } ?: return WorkOutcome.FAILURE
+    /** The foreground service's run: the same send, its outcome given as a WorkOutcome. */
+    override suspend fun getOutcome(feedbackId: Int): WorkOutcome = sync(feedbackId, viaService = true)
+
+    private suspend fun sync(feedbackId: Int, viaService: Boolean): WorkOutcome {
+        val task = (if (viaService) step(SendFeedbackViaServiceManagerEntityContinuation(feedbackId, null))
+            else step(SendFeedbackViaWorkManagerEntityContinuation(feedbackId, null))) ?: return WorkOutcome.FAILURE
         if (task.syncFailedCounter >= maxRetries) {
             ZennonixLogger.logError("ZennonixFeedback - Feedback dropped after $maxRetries failed attempts.")
-            zennonixDB.runDbOperation {
-                it.feedbackDao().deleteFeedback(task)
-                it.attachmentDao().deleteByFeedbackRowId(task.rowId)
-            }
+            step(SendFeedbackViaWorkManagerContinuation(task, null))
             return WorkOutcome.FAILURE
         }
         if (task.feedbackId == -1L) {
             val feedId = postFeedback(task)
             if (feedId == 0L) {
                 task.syncFailedCounter++
-                zennonixDB.runDbOperation { it.feedbackDao().updateFeedback(task) }
+                step(if (viaService) SendFeedbackViaServiceManagerContinuation(task, null) else SendFeedbackViaWorkManagerRemoveContinuation(task, null))
                 return WorkOutcome.RETRY
             }
             task.feedbackId = feedId
-            zennonixDB.runDbOperation { it.feedbackDao().updateFeedback(task) }
+            step(if (viaService) SendFeedbackViaServiceManagerContinuation(task, null) else SendFeedbackViaWorkManagerCleanupContinuation(task, null))
         }
-        zennonixDB.runDbOperation { it.attachmentDao().deleteFailedForFeedback(task.rowId) }
-        val files = zennonixDB.runDbOperation { AttachmentsFetchBlock(task)(it) }.orEmpty()
+        step(SyncAttachmentsContinuation(task, null))
+        val files = (if (viaService) step(SyncAttachmentsViaServiceContinuation(task, null))
+            else zennonixDB.runDbOperation { AttachmentsFetchBlock(task)(it) }).orEmpty()
+        if (files.isEmpty()) {
+            step(SyncAttachmentsRemoveContinuation(task, null))
+            return WorkOutcome.SUCCESS
+        }
         for (file in files) {
             if (postFile(task, file).success) {
                 zennonixDB.runDbOperation { AttachmentSaveBlock(file)(it) }
@@ -104,20 +114,24 @@ class FeedbackManagerImpl(
         return WorkOutcome.SUCCESS
     }
 
+    /** Runs one of the database steps (a coroutine body over the database) and gives its result. */
+    private suspend fun <T> step(block: Function2<ZennonixDB, Continuation<in T>?, Any?>): T? =
+        zennonixDB.runDbOperation { db -> suspendCoroutineUninterceptedOrReturn<T> { block(db, it) } }
+
     /** Sends at once without storing: the feedback, then each of its files. */
     override suspend fun uploadFeedback(
-        guestId: String,
-        txnId: String?,
-        guestMam: String?,
-        feedInfoJson: String?,
-        payload: StringBuilder?,
-        settings: StringBuilder?,
+        feedInfo: String,
+        userId: String?,
+        orgId: String?,
+        email: String?,
+        logs: StringBuilder?,
+        diagnostics: StringBuilder?,
         attachments: ArrayList<String>,
     ): Item {
-        val task = newFeedback(guestId, txnId, guestMam, feedInfoJson)
+        val task = newFeedback(feedInfo, userId, orgId, email)
         task.feedbackId = postFeedback(task)
         if (task.feedbackId == 0L) return FailureResult()
-        val failed = fileEntities(-1, payload, settings, attachments).count { !postFile(task, it).success }
+        val failed = fileEntities(-1, logs, diagnostics, attachments).count { !postFile(task, it).success }
         return if (failed == 0) SuccessResult() else RetryResult()
     }
 
@@ -165,7 +179,7 @@ class FeedbackManagerImpl(
         }
 
     private suspend fun send(
-        step: Function5<ApiClient2, String, DeviceInfo, ZennonixUserInfo?, kotlin.coroutines.Continuation<*>?, Any?>,
+        step: Function5<ApiClient2, String, DeviceInfo, ZennonixUserInfo?, Continuation<*>?, Any?>,
         client: ApiClient2, token: String, device: DeviceInfo, user: ZennonixUserInfo?,
     ): ApiResponse =
         (suspendCoroutineUninterceptedOrReturn<ApiResponse?> { step(client, token, device, user, it) }) ?: ApiResponse()

@@ -18,12 +18,12 @@ public interface FeedbackService {
      */
     @Nullable
     Object addFeedback(
-            @NonNull String feedbackJson,
-            @Nullable String guestId,
-            @Nullable String guestMam,
-            @Nullable String feedInfoJson,
-            @Nullable StringBuilder conversationJson,
-            @Nullable StringBuilder transactionCertJson,
+            @NonNull String feedInfo,
+            @Nullable String userId,
+            @Nullable String orgId,
+            @Nullable String email,
+            @Nullable StringBuilder logs,
+            @Nullable StringBuilder diagnostics,
             @NonNull ArrayList<String> attachments,
             @NonNull Continuation<? super Integer> continuation
     );
@@ -37,12 +37,12 @@ public interface FeedbackService {
          * {@code defaultsMask} replaces the matching argument with null or an empty list.
          */
         public static Object addFeedback(
-                FeedbackService instance, String feedbackJson,
-                String guestId,
-                String guestMam,
-                String feedInfoJson,
-                StringBuilder conversationJson,
-                StringBuilder transactionCertJson,
+                FeedbackService instance, String feedInfo,
+                String userId,
+                String orgId,
+                String email,
+                StringBuilder logs,
+                StringBuilder diagnostics,
                 ArrayList attachments,
                 Continuation continuation,
                 int defaultsMask,
@@ -54,15 +54,15 @@ public interface FeedbackService {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addFeedback");
             }
             // Bits 2 through 64 select parameters. For example, mask 6 (2|4) passes null for
-            // guestId and guestMam and keeps everything else. feedbackJson and the continuation
+            // userId and orgId and keeps everything else. feedInfo and the continuation
             // have no bit and are always passed through.
             return instance.addFeedback(
-                    feedbackJson,
-                    (defaultsMask & 2) != 0 ? null : guestId,
-                    (defaultsMask & 4) != 0 ? null : guestMam,
-                    (defaultsMask & 8) != 0 ? null : feedInfoJson,
-                    (defaultsMask & 16) != 0 ? null : conversationJson,
-                    (defaultsMask & 32) != 0 ? null : transactionCertJson,
+                    feedInfo,
+                    (defaultsMask & 2) != 0 ? null : userId,
+                    (defaultsMask & 4) != 0 ? null : orgId,
+                    (defaultsMask & 8) != 0 ? null : email,
+                    (defaultsMask & 16) != 0 ? null : logs,
+                    (defaultsMask & 32) != 0 ? null : diagnostics,
                     (defaultsMask & 64) != 0 ? new ArrayList<>() : attachments,
                     continuation
             );
@@ -77,12 +77,12 @@ public interface FeedbackService {
 
     @Nullable
     Object uploadFeedback(
-            @NonNull String guestId,
-            @Nullable String txnId,
-            @Nullable String guestMam,
-            @Nullable String feedInfoJson,
-            @Nullable StringBuilder payload,
-            @Nullable StringBuilder settings,
+            @NonNull String feedInfo,
+            @Nullable String userId,
+            @Nullable String orgId,
+            @Nullable String email,
+            @Nullable StringBuilder logs,
+            @Nullable StringBuilder diagnostics,
             @NonNull ArrayList<String> attachments,
             @NonNull Continuation<? super Item> continuation
     );
