@@ -9,8 +9,11 @@ package com.zoho.accounts.zohoaccounts
 
 internal object AccountsServer {
 
-    /** A sign-in or sign-up request through the accounts web flow: refused. */
-    fun signIn(accountsUrl: String?, clientId: String?, scopes: String?, signUp: Boolean): IAMToken =
+    /**
+     * Exchanging the grant code that the sign-in or sign-up page hands back through the redirect
+     * for the account's tokens: refused.
+     */
+    fun signIn(accountsUrl: String?, clientId: String?, redirectUrl: String?, code: String?): IAMToken =
         IAMToken(IAMErrorCodes.user_not_signed_in)
 
     /** A request for a new access token against a refresh token: refused. */

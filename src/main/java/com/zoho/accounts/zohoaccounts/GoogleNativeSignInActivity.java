@@ -2,12 +2,12 @@ package com.zoho.accounts.zohoaccounts;
 
 import android.os.Bundle;
 
-import l0.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds no behaviour of its own; creation is left entirely to the parent class.
  */
-public class GoogleNativeSignInActivity extends h{
+public class GoogleNativeSignInActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,6 +2,7 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Handler
@@ -119,24 +120,64 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     override fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback) {
-        signIn(callback, false)
+        openSignInPage(activity, callback, getAuthUrl())
     }
 
     override fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback) {
-        signIn(callback, true)
+        // The sign-up page of the accounts server comes back to the same auth url (serviceurl)
+        // once the account is made, and from there to the redirect like a sign-in.
+        val params = mapOf(
+            "IAM_CID" to prefs.getString(KEY_CLIENT_ID, null).orEmpty(),
+            "serviceurl" to getAuthUrl(),
+            "servicename" to "aaaserver",
+        )
+        openSignInPage(activity, callback, appendQueryParameters(Uri.parse(getAccountsUrl() + "/register"), params).toString())
     }
 
-    private fun signIn(callback: IAMTokenCallback, signUp: Boolean) {
+    /** The accounts server's OAuth page for this client: a grant code comes back to the redirect url. */
+    private fun getAuthUrl(): String {
+        val params = mapOf(
+            "scope" to prefs.getString(KEY_SCOPES, null).orEmpty(),
+            "client_id" to prefs.getString(KEY_CLIENT_ID, null).orEmpty(),
+            "redirect_uri" to prefs.getString(KEY_REDIRECT_URL, null).orEmpty(),
+            "response_type" to "code",
+            "access_type" to "offline",
+        )
+        return appendQueryParameters(Uri.parse(getAccountsUrl() + "/oauth/v2/mobile/auth"), params).toString()
+    }
+
+    /** Shows the page in the browser tab (ChromeTabActivity); its redirect ends in handleRedirect. */
+    private fun openSignInPage(activity: Activity, callback: IAMTokenCallback, url: String) {
         tokenCallback = callback
         callback.onTokenFetchInitiated()
-        val result = AccountsServer.signIn(
-            getAccountsUrl(),
-            prefs.getString(KEY_CLIENT_ID, null),
-            prefs.getString(KEY_SCOPES, null),
-            signUp,
-        )
+        val intent = Intent(activity, ChromeTabActivity::class.java)
+        intent.putExtra(ChromeTabActivity.EXTRA_URL, url)
+        activity.startActivity(intent)
+    }
+
+    /**
+     * The redirect of the sign-in page: its grant code is exchanged with the accounts server for
+     * the account's tokens, off the main thread; the result goes to the sign-in's callback on the
+     * main thread. A redirect without a code (the page was left or denied) ends the sign-in as
+     * cancelled.
+     */
+    fun handleRedirect(uri: Uri?) {
+        val callback = tokenCallback ?: return
         tokenCallback = null
-        deliver(result, callback)
+        val code = uri?.getQueryParameter("code")
+        if (code == null) {
+            callback.onTokenFetchFailed(IAMErrorCodes.user_cancelled)
+            return
+        }
+        Thread {
+            val result = AccountsServer.signIn(
+                getAccountsUrl(),
+                prefs.getString(KEY_CLIENT_ID, null),
+                prefs.getString(KEY_REDIRECT_URL, null),
+                code,
+            )
+            mainHandler.post { deliver(result, callback) }
+        }.start()
     }
 
     /**
