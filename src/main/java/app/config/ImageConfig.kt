@@ -1,14 +1,17 @@
 package app.config
 
 import android.graphics.Bitmap
+import coil.request.CachePolicy
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 
 class ImageConfig {
-    fun createOptions() = gj.a_2()
+    fun createOptions() = CircleCropTransformation()
     val default: ImageConfig get() = instance
 
-    var resultPolicy: cj.b_2 = cj.b_2.ENABLED
-    var memoryPolicy: cj.b_2 = cj.b_2.ENABLED
-    var diskPolicy: cj.b_2 = cj.b_2.ENABLED
+    var resultPolicy: CachePolicy = CachePolicy.ENABLED
+    var memoryPolicy: CachePolicy = CachePolicy.ENABLED
+    var diskPolicy: CachePolicy = CachePolicy.ENABLED
     var sizes = HashMap<String, Int>()
     var bitmap: Bitmap? = null
         private set
@@ -26,7 +29,7 @@ class ImageConfig {
     /**
      * Same value applied to all four parameters, e.g. 8f gives (8, 8, 8, 8).
      */
-    fun createUniform(all: Float): gj.b_2 {
-        return gj.b_2(all, all, all, all)
+    fun createUniform(all: Float): RoundedCornersTransformation {
+        return RoundedCornersTransformation(all, all, all, all)
     }
 }

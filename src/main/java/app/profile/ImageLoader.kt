@@ -13,14 +13,18 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Base64
 import app.config.ImageConfig
-import cj.f_2
-import cj.h_2
-import cj.q_2
+import androidx.annotation.MainThread
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import coil.Coil
+import coil.memory.MemoryCache
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import coil.target.Target
+import coil.transform.Transformation
 import com.zoho.accounts.zohoaccounts.ProfileCropActivity
 import java.io.ByteArrayOutputStream
-import n.l0_2
-import ni.g_2
-import ni.j_2
 
 class ImageLoader {
     var photoUri: Uri? = null
@@ -28,17 +32,17 @@ class ImageLoader {
     /**
      * Helper to enqueue the built request on a freshly built image loader.
      */
-    fun enqueueRequest(context: Context, builder: h_2.a_2) {
-        // A new loader is built for every request and then handed to ni.b_2.f before use, so later
-        // cache calls through ni.b_2.c act on the loader set here.
-        val imageLoader = g_2.a_2(context)
-            .S(false)
-            .j()
-        ni.b_2.f(imageLoader)
+    fun enqueueRequest(context: Context, builder: ImageRequest.Builder) {
+        // A new loader is built for every request and then handed to Coil.setImageLoader before use, so later
+        // cache calls through Coil.imageLoader act on the loader set here.
+        val imageLoader = coil.ImageLoader.Builder(context)
+            .respectCacheHeaders(false)
+            .build()
+        Coil.setImageLoader(imageLoader)
         // The builder is finished only here, after all options and headers were set on it by the
         // build helpers.
-        val request = builder.f()
-        (imageLoader as j_2).e(request)
+        val request = builder.build()
+        imageLoader.enqueue(request)
     }
 
     /**
@@ -61,7 +65,7 @@ class ImageLoader {
             // A null Uri, for example when MediaStore insertion failed, is reported without
             // launching the cropper.
             val error = PhotoError.PHOTO_URL_FAILED
-            error.setTrace(Exception(error.getName()))
+            error.trace = Exception(error.getName())
             callback.onFailure(error)
         }
     }
@@ -96,7 +100,7 @@ class ImageLoader {
             activity.startActivityForResult(takePictureIntent, 8001)
         } catch (error_: Exception) {
             val error = PhotoError.PHOTO_FETCH_FAILED
-            error.setTrace(error_)
+            error.trace = error_
             callback.onFailure(error)
         }
     }
@@ -118,11 +122,11 @@ class ImageLoader {
      * with [requestCode] and returns false.
      */
     fun checkAndRequestPermission(activity: Activity, requestCode: Int, permission: String): Boolean {
-        if (y7.e_2.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true
         }
         // The request is asynchronous, so false means "not yet granted", not "denied".
-        w7.b_2.l(activity, arrayOf(permission), requestCode)
+        ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         return false
     }
 
@@ -131,16 +135,16 @@ class ImageLoader {
     }
 
     fun clearCaches(context: Context) {
-        val imageLoader = ni.b_2.c(context)
+        val imageLoader = Coil.imageLoader(context)
         // Memory and disk caches are cleared independently; either may be absent, in which case
         // that step is a no-op.
         try {
-            val memoryCache = imageLoader.c()
+            val memoryCache = imageLoader.memoryCache
             memoryCache?.clear()
         } catch (ignored: Exception) {
         }
         try {
-            val diskCache = imageLoader.a()
+            val diskCache = imageLoader.diskCache
             diskCache?.clear()
         } catch (ignored: Exception) {
         }
@@ -153,19 +157,19 @@ class ImageLoader {
      * @param urlWithZuid 'WithZuid' is the Cache key for the required item
      */
     fun removeCachedPhoto(context: Context, urlWithZuid: String) {
-        val imageLoader = ni.b_2.c(context)
+        val imageLoader = Coil.imageLoader(context)
         // Each cache is cleared in its own try so a failure in one still lets the other be
         // cleared; exceptions are dropped, so callers get no failure signal.
         try {
-            val diskCache = imageLoader.a()
+            val diskCache = imageLoader.diskCache
             diskCache?.remove(urlWithZuid)
         } catch (ignored: Exception) {
         }
         try {
-            val memoryCache = imageLoader.c()
+            val memoryCache = imageLoader.memoryCache
             // The memory cache is keyed by a wrapped form of the key, while the disk cache takes
             // the plain string, so both keys are derived from the same urlWithZuid.
-            memoryCache?.f(aj.c_2.b_2(urlWithZuid))
+            memoryCache?.remove(MemoryCache.Key(urlWithZuid))
         } catch (ignored: Exception) {
         }
     }
@@ -193,14 +197,14 @@ class ImageLoader {
      * [PhotoError.PHOTO_FETCH_FAILED] if there is none.
      */
     fun deliverCachedBitmap(callback: PhotoFetchCallback) {
-        val bitmap = ImageConfig.instance.croppedBitmap
+        val bitmap = ImageConfig.instance.bitmap
         // The flag is always false for this path, matching BitmapTarget.
         if (bitmap != null) {
             callback.onBitmapLoaded(bitmap, false)
             return
         }
         val error = PhotoError.PHOTO_FETCH_FAILED
-        error.setTrace(Exception(error.getName()))
+        error.trace = Exception(error.getName())
         callback.onFailure(error)
     }
 
@@ -233,15 +237,15 @@ class ImageLoader {
         enqueueRequest(context, buildBaseRequest(context, img, callback))
     }
 
-    fun loadTransformed(context: Context, img: ImageRequest2, transformation: gj.c_2, callback: PhotoFetchCallback) {
+    fun loadTransformed(context: Context, img: ImageRequest2, transformation: Transformation, callback: PhotoFetchCallback) {
         // buildTransformedRequest already applies the transformation; r0 is called once more with
         // the same value before enqueueing.
         val builder = buildTransformedRequest(context, img, transformation, callback)
-        builder.r0(transformation)
+        builder.transformations(transformation)
         enqueueRequest(context, builder)
     }
 
-    fun loadDoubleTransformed(context: Context, img: ImageRequest2, leftTransformation: gj.c_2, rightTransformation: gj.c_2, callback: PhotoFetchCallback) {
+    fun loadDoubleTransformed(context: Context, img: ImageRequest2, leftTransformation: Transformation, rightTransformation: Transformation, callback: PhotoFetchCallback) {
         enqueueRequest(context, buildDoubleTransformedRequest(context, img, leftTransformation, rightTransformation, callback))
     }
 
@@ -262,51 +266,50 @@ class ImageLoader {
         enqueueRequest(context, buildCachedRequestWithHeaders(context, img, headers, callback, cacheKey, null, flagged))
     }
 
-    fun loadTransformedWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: gj.c_2, callback: PhotoFetchCallback) {
+    fun loadTransformedWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: Transformation, callback: PhotoFetchCallback) {
         // As with loadTransformed, r0 is called again after the builder already holds the
         // transformation.
         val builder = buildTransformedRequestWithHeaders(context, img, headers, transformation, callback)
-        builder.r0(transformation)
+        builder.transformations(transformation)
         enqueueRequest(context, builder)
     }
 
-    fun loadTransformedCachedWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: gj.c_2, callback: PhotoFetchCallback, cacheKey: String, flagged: Boolean) {
+    fun loadTransformedCachedWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: Transformation, callback: PhotoFetchCallback, cacheKey: String, flagged: Boolean) {
         enqueueRequest(context, buildTransformedCachedRequestWithHeaders(context, img, headers, transformation, callback, cacheKey, flagged))
     }
 
-    fun loadDoubleTransformedWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, leftTransformation: gj.c_2, rightTransformation: gj.c_2, callback: PhotoFetchCallback) {
+    fun loadDoubleTransformedWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, leftTransformation: Transformation, rightTransformation: Transformation, callback: PhotoFetchCallback) {
         enqueueRequest(context, buildDoubleTransformedRequestWithHeaders(context, img, headers, leftTransformation, rightTransformation, callback))
     }
 
-    fun buildSizedRequest(context: Context, img: ImageRequest2, width: Int, height: Int, callback: PhotoFetchCallback): h_2.a_2 {
+    fun buildSizedRequest(context: Context, img: ImageRequest2, width: Int, height: Int, callback: PhotoFetchCallback): ImageRequest.Builder {
         val builder = buildBaseRequest(context, img, callback)
-        builder.e0(width, height)
+        builder.size(width, height)
         return builder
     }
 
-    fun buildRequestWithOption(context: Context, img: ImageRequest2, option: Int, callback: PhotoFetchCallback): h_2.a_2 {
+    fun buildRequestWithOption(context: Context, img: ImageRequest2, option: Int, callback: PhotoFetchCallback): ImageRequest.Builder {
         val builder = buildBaseRequest(context, img, callback)
-        builder.h(option)
+        builder.placeholder(option)
         return builder
     }
 
-    fun buildBaseRequest(context: Context, img: ImageRequest2, callback: PhotoFetchCallback): h_2.a_2 {
-        val builder = h_2.a_2(context)
-        // The image URL is used both as the data source and, through H and g_4, as the cache keys,
+    fun buildBaseRequest(context: Context, img: ImageRequest2, callback: PhotoFetchCallback): ImageRequest.Builder {
+        val builder = ImageRequest.Builder(context)
+        // The image URL is used both as the data source and, through memoryCacheKey and diskCacheKey, as the cache keys,
         // so requests for the same URL share cache entries.
-        builder.c_5 = img.imageUrl
-        builder.u = ImageConfig.instance.diskPolicy
-        builder.v = ImageConfig.instance.memoryPolicy
-        builder.w = ImageConfig.instance.resultPolicy
-        builder.H(img.imageUrl)
-        builder.g_4 = img.imageUrl
+        builder.data(img.imageUrl)
+        builder.diskCachePolicy(ImageConfig.instance.diskPolicy)
+        builder.memoryCachePolicy(ImageConfig.instance.memoryPolicy)
+        builder.networkCachePolicy(ImageConfig.instance.resultPolicy)
+        builder.memoryCacheKey(img.imageUrl)
+        builder.diskCacheKey(img.imageUrl)
         // Failures come back through the listener and successes through the target, so the
         // callback hears once per request either way.
-        builder.e = FetchListener(callback)
-        builder.d_4 = BitmapTarget(callback)
+        builder.listener(FetchListener(callback))
+        builder.target(BitmapTarget(callback))
         // Cache policies come from ImageConfig, so changing them there affects every request built
         // afterwards.
-        builder.U()
         return builder
     }
 
@@ -321,70 +324,68 @@ class ImageLoader {
      * @param transformation Optional transformation applied to the image
      * @param flagged Flag passed on to the callback with the loaded bitmap
      */
-    fun buildCachedRequest(context: Context, img: ImageRequest2, callback: PhotoFetchCallback, cacheKey: String, transformation: gj.c_2?, flagged: Boolean): h_2.a_2 {
+    fun buildCachedRequest(context: Context, img: ImageRequest2, callback: PhotoFetchCallback, cacheKey: String, transformation: Transformation?, flagged: Boolean): ImageRequest.Builder {
         // Unlike buildBaseRequest, the cache keys here are cacheKey instead of the URL, so callers
         // can store the same URL under separate keys, for instance per account.
         return if (transformation != null) {
-            val builder = h_2.a_2(context)
-            builder.c_5 = img.imageUrl
+            val builder = ImageRequest.Builder(context)
+            builder.data(img.imageUrl)
             // The transformation is set before the keys and listeners; the two branches differ
             // only in it and in the listener and target classes.
-            builder.r0(transformation)
-            builder.u = ImageConfig.instance.diskPolicy
-            builder.v = ImageConfig.instance.memoryPolicy
-            builder.w = ImageConfig.instance.resultPolicy
+            builder.transformations(transformation)
+            builder.diskCachePolicy(ImageConfig.instance.diskPolicy)
+            builder.memoryCachePolicy(ImageConfig.instance.memoryPolicy)
+            builder.networkCachePolicy(ImageConfig.instance.resultPolicy)
             // Both keys must be the same cacheKey that removeCachedPhoto is later given, or
             // removal misses the entry.
-            builder.H(cacheKey)
-            builder.g_4 = cacheKey
-            builder.e = TransformFetchListener(callback)
-            builder.d_4 = TransformedBitmapTarget(callback, flagged)
-            builder.U()
+            builder.memoryCacheKey(cacheKey)
+            builder.diskCacheKey(cacheKey)
+            builder.listener(TransformFetchListener(callback))
+            builder.target(TransformedBitmapTarget(callback, flagged))
             builder
         } else {
-            val builder = h_2.a_2(context)
-            builder.c_5 = img.imageUrl
-            builder.u = ImageConfig.instance.diskPolicy
-            builder.v = ImageConfig.instance.memoryPolicy
-            builder.w = ImageConfig.instance.resultPolicy
-            builder.H(cacheKey)
-            builder.g_4 = cacheKey
-            builder.e = PlainFetchListener(callback)
-            builder.d_4 = FlaggedBitmapTarget(callback, flagged)
-            builder.U()
+            val builder = ImageRequest.Builder(context)
+            builder.data(img.imageUrl)
+            builder.diskCachePolicy(ImageConfig.instance.diskPolicy)
+            builder.memoryCachePolicy(ImageConfig.instance.memoryPolicy)
+            builder.networkCachePolicy(ImageConfig.instance.resultPolicy)
+            builder.memoryCacheKey(cacheKey)
+            builder.diskCacheKey(cacheKey)
+            builder.listener(PlainFetchListener(callback))
+            builder.target(FlaggedBitmapTarget(callback, flagged))
             builder
         }
     }
 
-    fun buildSizedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, width: Int, height: Int, callback: PhotoFetchCallback): h_2.a_2 {
-        return buildRequestWithHeaders(context, img, headers, callback).e0(width, height)
+    fun buildSizedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, width: Int, height: Int, callback: PhotoFetchCallback): ImageRequest.Builder {
+        return buildRequestWithHeaders(context, img, headers, callback).size(width, height)
     }
 
-    fun buildRequestWithOptionAndHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, option: Int, callback: PhotoFetchCallback): h_2.a_2 {
-        return buildRequestWithHeaders(context, img, headers, callback).h(option)
+    fun buildRequestWithOptionAndHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, option: Int, callback: PhotoFetchCallback): ImageRequest.Builder {
+        return buildRequestWithHeaders(context, img, headers, callback).placeholder(option)
     }
 
-    fun buildRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, callback: PhotoFetchCallback): h_2.a_2 {
+    fun buildRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, callback: PhotoFetchCallback): ImageRequest.Builder {
         return applyHeaders(headers, buildBaseRequest(context, img, callback))
     }
 
-    fun buildCachedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, callback: PhotoFetchCallback, cacheKey: String, transformation: gj.c_2?, flagged: Boolean): h_2.a_2 {
+    fun buildCachedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, callback: PhotoFetchCallback, cacheKey: String, transformation: Transformation?, flagged: Boolean): ImageRequest.Builder {
         return applyHeaders(headers, buildCachedRequest(context, img, callback, cacheKey, transformation, flagged))
     }
 
-    fun buildTransformedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: gj.c_2, callback: PhotoFetchCallback): h_2.a_2 {
-        return buildRequestWithHeaders(context, img, headers, callback).r0(transformation)
+    fun buildTransformedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: Transformation, callback: PhotoFetchCallback): ImageRequest.Builder {
+        return buildRequestWithHeaders(context, img, headers, callback).transformations(transformation)
     }
 
-    fun buildTransformedCachedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: gj.c_2, callback: PhotoFetchCallback, cacheKey: String, flagged: Boolean): h_2.a_2 {
+    fun buildTransformedCachedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, transformation: Transformation, callback: PhotoFetchCallback, cacheKey: String, flagged: Boolean): ImageRequest.Builder {
         // buildCachedRequestWithHeaders already applies the transformation in its cached branch;
         // r0 is called again here on the same builder.
-        return buildCachedRequestWithHeaders(context, img, headers, callback, cacheKey, transformation, flagged).r0(transformation)
+        return buildCachedRequestWithHeaders(context, img, headers, callback, cacheKey, transformation, flagged).transformations(transformation)
     }
 
-    fun buildDoubleTransformedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, leftTransformation: gj.c_2, rightTransformation: gj.c_2, callback: PhotoFetchCallback): h_2.a_2 {
+    fun buildDoubleTransformedRequestWithHeaders(context: Context, img: ImageRequest2, headers: HashMap<String, String>, leftTransformation: Transformation, rightTransformation: Transformation, callback: PhotoFetchCallback): ImageRequest.Builder {
         return buildRequestWithHeaders(context, img, headers, callback)
-            .r0(leftTransformation, rightTransformation)
+            .transformations(leftTransformation, rightTransformation)
     }
 
     /**
@@ -396,9 +397,9 @@ class ImageLoader {
      * @param processor      The transformation to apply
      * @param callback Instance of PhotoFetchCallback
      */
-    fun buildTransformedRequest(context: Context, img: ImageRequest2, processor: gj.c_2, callback: PhotoFetchCallback): h_2.a_2 {
+    fun buildTransformedRequest(context: Context, img: ImageRequest2, processor: Transformation, callback: PhotoFetchCallback): ImageRequest.Builder {
         val builder = buildBaseRequest(context, img, callback)
-        builder.r0(processor)
+        builder.transformations(processor)
         return builder
     }
 
@@ -412,17 +413,17 @@ class ImageLoader {
      * @param rightTransformation The second transformation to apply
      * @param callback        Instance of PhotoFetchCallback
      */
-    fun buildDoubleTransformedRequest(context: Context, img: ImageRequest2, leftTransformation: gj.c_2, rightTransformation: gj.c_2, callback: PhotoFetchCallback): h_2.a_2 {
+    fun buildDoubleTransformedRequest(context: Context, img: ImageRequest2, leftTransformation: Transformation, rightTransformation: Transformation, callback: PhotoFetchCallback): ImageRequest.Builder {
         val builder = buildBaseRequest(context, img, callback)
-        builder.r0(leftTransformation, rightTransformation)
+        builder.transformations(leftTransformation, rightTransformation)
         return builder
     }
 
-    fun applyHeaders(headers: HashMap<String, String>, builder: h_2.a_2): h_2.a_2 {
+    fun applyHeaders(headers: HashMap<String, String>, builder: ImageRequest.Builder): ImageRequest.Builder {
         // Headers are added in HashMap iteration order, which is unspecified; each entry is added
         // by a separate call.
         for ((key, value) in headers) {
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
         return builder
     }
@@ -442,7 +443,7 @@ class ImageLoader {
             deliverCachedBitmap(callback)
         } else {
             val error = PhotoError.PHOTO_UNSELECTED
-            error.setTrace(Exception(error.getName()))
+            error.trace = Exception(error.getName())
             callback.onFailure(error)
         }
     }
@@ -455,13 +456,13 @@ class ImageLoader {
             startCameraCapture(activity, callback)
         } else if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             val error = PhotoError.PERMISSION_FAILED_FOR_CAMERA
-            error.setTrace(Exception(error.getName()))
+            error.trace = Exception(error.getName())
             callback.onFailure(error)
         } else if (requestCode == 8003 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startGalleryPick(activity, callback)
         } else {
             val error = PhotoError.PERMISSION_FAILED_FOR_STORAGE
-            error.setTrace(Exception(error.getName()))
+            error.trace = Exception(error.getName())
             callback.onFailure(error)
         }
     }
@@ -478,7 +479,7 @@ class ImageLoader {
             activity.startActivityForResult(pickPhoto, 8003)
         } catch (error_: Exception) {
             val error = PhotoError.PHOTO_FETCH_FAILED
-            error.setTrace(error_)
+            error.trace = error_
             callback.onFailure(error)
         }
     }
@@ -488,18 +489,18 @@ class ImageLoader {
      *
      * @param actualCallback User's Implemented callback
      */
-    class BitmapTarget(private val actualCallback: PhotoFetchCallback) : fj.c_2 {
-        override fun d(result: Drawable) {
+    class BitmapTarget(private val actualCallback: PhotoFetchCallback) : Target {
+        override fun onSuccess(result: Drawable) {
             // The cast assumes the loader always yields a BitmapDrawable; any other drawable type
             // throws here.
             actualCallback.onBitmapLoaded((result as BitmapDrawable).bitmap, false)
         }
 
-        override fun f(drawable: Drawable?) {
+        override fun onStart(placeholder: Drawable?) {
             // not interested, do nothing...
         }
 
-        override fun i(drawable: Drawable?) {
+        override fun onError(error: Drawable?) {
             // not interested, do nothing...
         }
     }
@@ -508,18 +509,18 @@ class ImageLoader {
     class TransformedBitmapTarget(
         private val actualCallback: PhotoFetchCallback,
         private val flagged: Boolean
-    ) : fj.c_2 {
-        override fun d(result: Drawable) {
+    ) : Target {
+        override fun onSuccess(result: Drawable) {
             // The flagged value given to buildCachedRequest is passed back unchanged with the
             // bitmap.
             actualCallback.onBitmapLoaded((result as BitmapDrawable).bitmap, flagged)
         }
 
-        override fun f(drawable: Drawable?) {
+        override fun onStart(placeholder: Drawable?) {
             // do nothing
         }
 
-        override fun i(drawable: Drawable?) {
+        override fun onError(error: Drawable?) {
             // do nothing
         }
     }
@@ -528,89 +529,83 @@ class ImageLoader {
     class FlaggedBitmapTarget(
         private val actualCallback: PhotoFetchCallback,
         private val flagged: Boolean
-    ) : fj.c_2 {
-        override fun d(result: Drawable) {
+    ) : Target {
+        override fun onSuccess(result: Drawable) {
             actualCallback.onBitmapLoaded((result as BitmapDrawable).bitmap, flagged)
         }
 
-        override fun f(drawable: Drawable?) {
+        override fun onStart(placeholder: Drawable?) {
             // do nothing
         }
 
-        override fun i(drawable: Drawable?) {
+        override fun onError(error: Drawable?) {
             // do nothing
         }
     }
 
     // Fetch listener class
-    class FetchListener(private val actualCallback: PhotoFetchCallback) : h_2.b_2 {
-        @l0_2
-        override fun a(request: h_2) {
+    class FetchListener(private val actualCallback: PhotoFetchCallback) : ImageRequest.Listener {
+        @MainThread
+        override fun onStart(request: ImageRequest) {
         } // do nothing
 
-        @l0_2
-        override fun b(request: h_2, requestType: q_2) {
+        @MainThread
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         } // do nothing
 
-        @l0_2
-        override fun c(request: h_2) {
+        @MainThread
+        override fun onCancel(request: ImageRequest) {
         } // do nothing
 
-        override fun d(
-            request: h_2,
-            result: f_2
-        ) {
+        override fun onError(request: ImageRequest, result: ErrorResult) {
             // Only the error case is forwarded; the start, cancel and success hooks are left empty
             // because the target reports success.
             val error = PhotoError.PHOTO_FETCH_FAILED
             // The trace is the throwable carried by the error result, so the caller sees the
             // loader's own cause.
-            error.setTrace(result.c)
+            error.trace = result.throwable
             actualCallback.onFailure(error)
         }
     }
 
     // Transformation listener class
-    class TransformFetchListener(private val actualCallback: PhotoFetchCallback) : h_2.b_2 {
-        @l0_2
-        override fun a(request: h_2) {
+    class TransformFetchListener(private val actualCallback: PhotoFetchCallback) : ImageRequest.Listener {
+        @MainThread
+        override fun onStart(request: ImageRequest) {
         } // do nothing
 
-        @l0_2
-        override fun b(request: h_2, requestType: q_2) {
+        @MainThread
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         } // do nothing
 
-        @l0_2
-        override fun c(request: h_2) {
+        @MainThread
+        override fun onCancel(request: ImageRequest) {
         } // do nothing
 
-        override fun d(request: h_2, result: f_2) {
+        override fun onError(request: ImageRequest, result: ErrorResult) {
             val error = PhotoError.PHOTO_FETCH_FAILED
-            error.setTrace(result.c)
+            error.trace = result.throwable
             actualCallback.onFailure(error)
         }
     }
 
     // Plain Listener class
-    class PlainFetchListener(private val actualCallback: PhotoFetchCallback) : h_2.b_2 {
-        @l0_2
-        override fun a(request: h_2) {
+    class PlainFetchListener(private val actualCallback: PhotoFetchCallback) : ImageRequest.Listener {
+        @MainThread
+        override fun onStart(request: ImageRequest) {
         } // do nothing
 
-        @l0_2
-        override fun b(request: h_2, requestType: q_2) {
+        @MainThread
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         } // do nothing
 
-        @l0_2
-        override fun c(request: h_2) {
+        @MainThread
+        override fun onCancel(request: ImageRequest) {
         } // do nothing
 
-        override fun d(
-            request: h_2,
-            result: f_2
-        ) {
+        override fun onError(request: ImageRequest, result: ErrorResult) {
             val error = PhotoError.PHOTO_FETCH_FAILED
-            error.setTrace(result.c)
+            error.trace = result.throwable
             actualCallback.onFailure(error)
         }
     }

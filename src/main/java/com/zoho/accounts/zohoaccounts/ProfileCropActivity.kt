@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -27,10 +28,10 @@ class ProfileCropActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setContentView(R.layout.F)
+        setContentView(R.layout.activity_profile_crop)
 
         // Keep the layout clear of the system bars by turning the insets into margins
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.I4)) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<ViewGroup>(this, R.id.crop_content)) { v, windowInsets ->
             val insets = windowInsets.getInsets(519)
             v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.top
@@ -45,9 +46,9 @@ class ProfileCropActivity : AppCompatActivity() {
         val imageUrl = intent.getStringExtra("imageUrl")!!
         val zuid = IAMOAuth2SDK.getInstance(this).getCurrentUser()?.zuid!!
         val imageRequest = ImageRequest2(imageUrl, zuid)
-        val saveButton = findViewById<ImageView>(R.id.N5)
-        val cancelButton = findViewById<ImageView>(R.id.d1)
-        val cropView = findViewById<PhotoCropView>(R.id.D1)
+        val saveButton = ActivityCompat.requireViewById<ImageView>(this, R.id.crop_save)
+        val cancelButton = ActivityCompat.requireViewById<ImageView>(this, R.id.crop_cancel)
+        val cropView = ActivityCompat.requireViewById<PhotoCropView>(this, R.id.crop_view)
 
 
         imageLoader.loadImage(this, imageRequest, object : ImageLoader.PhotoFetchCallback {
@@ -69,8 +70,8 @@ class ProfileCropActivity : AppCompatActivity() {
         saveButton.setOnClickListener {
             // The caller reads these from the ImageConfig singleton after RESULT_OK, so they must
             // be set before finish.
-            ImageConfig.getInstance().bitmap =cropView.getBitmap()
-            ImageConfig.getInstance().sizes = cropView.getImageCoordinates()
+            cropView.getBitmap()?.let { ImageConfig.instance.updateBitmap(it) }
+            ImageConfig.instance.sizes = cropView.getImageCoordinates()
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -82,5 +83,5 @@ class ProfileCropActivity : AppCompatActivity() {
     /**
      * The initializer runs at construction, before onCreate, so it is ready when used above.
      */
-    private var imageLoader = ImageLoader(0)
+    private var imageLoader = ImageLoader()
 }
