@@ -2,5 +2,5 @@ package com.zoho.accounts.zohoaccounts
 
 internal fun handleSuccessTokenCallback2(callback: IAMTokenCallback?, it: IAMToken) {
     // A null callback means the caller asked for no result, so nothing is delivered.
-    callback?.onTokenSuccess(it)
+    callback?.onTokenFetchComplete(it)
 }
