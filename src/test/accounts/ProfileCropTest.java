@@ -26,7 +26,8 @@ public class ProfileCropTest {
     @Test
     public void savesSquareOfPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ((IAMOAuth2SDKImpl) IAMOAuth2SDK.Companion.getInstance(app)).saveUserAndToken(
+        IAMOAuth2SDKImpl sdk = (IAMOAuth2SDKImpl) IAMOAuth2SDK.Companion.getInstance(app);
+        sdk.saveUserAndToken(
                 new UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
                 "rt", new IAMToken("at", System.currentTimeMillis() + 3_600_000L));
         File png = new File(app.getCacheDir(), "photo.png");
@@ -48,5 +49,9 @@ public class ProfileCropTest {
         assertEquals(Integer.valueOf(200), square.get("w"));
         assertEquals(Integer.valueOf(200), square.get("h"));
         assertEquals(200, ImageConfig.Companion.getInstance().getBitmap().getWidth());
+        sdk.logoutAndRemove(sdk.getCurrentUser(), new IAMOAuth2SDK.OnLogoutListener() {
+            @Override public void onLogoutSuccess() { }
+            @Override public void onLogoutFailed() { }
+        });
     }
 }
