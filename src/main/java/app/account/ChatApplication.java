@@ -1,6 +1,9 @@
 package app.account;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import app.chatsdk.ChatSdk;
 
@@ -16,5 +19,29 @@ public final class ChatApplication {
     /** The application context set at start, or null before MyApplication ran. */
     public static Context getAppContext() {
         return ChatSdk.getContext();
+    }
+
+    /**
+     * The meta-data of the application's manifest entry (the chat's content provider takes its
+     * authority from "application_id" there); empty when the manifest gives none.
+     */
+    public static Bundle getAppMetaData(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null) {
+                return info.metaData;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // the application's own package is always installed
+        }
+        return new Bundle();
+    }
+
+    /**
+     * The host prefix of the region the app's chat is served from. The app runs in the default
+     * region, whose hosts carry no prefix.
+     */
+    public static String getRegionPrefix() {
+        return "";
     }
 }

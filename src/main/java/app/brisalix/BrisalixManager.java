@@ -268,7 +268,7 @@ public class BrisalixManager {
     public String getVersion() {
 
         try {
-            return AttachmentStorage.INSTANCE.fileCache.readFile(null, "smileys/version.conf");
+            return AttachmentStorage.INSTANCE.fileCache.readFileText(null, "smileys/version.conf");
         } catch (Exception e) {
 
             // Unreadable or missing version file falls back to "v0".
@@ -283,7 +283,7 @@ public class BrisalixManager {
 
     public final void downloadSmiley(String size, String fileName) {
 
-        File bitmapFile = AttachmentStorage.INSTANCE.fileCache.getRootDir(null);
+        File bitmapFile = AttachmentStorage.INSTANCE.fileCache.getUserDir(null);
         File file = new File(bitmapFile.getPath() + "/smileys/" + fileName);
         // Removes any partial or stale copy before the new download writes it.
         file.delete();
@@ -313,7 +313,7 @@ public class BrisalixManager {
      */
     public Bitmap loadBitmap(String fileName) {
 
-        File bitmapFile = AttachmentStorage.INSTANCE.fileCache.getRootDir(null);
+        File bitmapFile = AttachmentStorage.INSTANCE.fileCache.getUserDir(null);
         File file = new File(bitmapFile.getPath() + "/smileys/" + fileName);
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         if(bitmap == null) {
@@ -462,8 +462,8 @@ public class BrisalixManager {
         int total;
         int count = 0;
 
-        int count48 = AttachmentStorage.INSTANCE.fileCache.getFileCount(null, "smileys/48");
-        int count72 = AttachmentStorage.INSTANCE.fileCache.getFileCount(null, "smileys/72");
+        int count48 = AttachmentStorage.INSTANCE.fileCache.countFiles(null, "smileys/48");
+        int count72 = AttachmentStorage.INSTANCE.fileCache.countFiles(null, "smileys/72");
 
         SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
         if (sp == null)

@@ -60,7 +60,9 @@ public class SmileyImageDownloader extends Thread {
 
         try {
             FileOutputStream out = null;
-            String dir = AttachmentStorage.INSTANCE.fileCache.getBasePath(cliqUser) + "/smileys/" + subfolder;
+            // The smileys are shared by all accounts: written under the files dir itself, where
+            // BrisalixManager looks them up and counts them.
+            String dir = AttachmentStorage.INSTANCE.fileCache.getUserDir(null) + "/smileys/" + subfolder;
             File emojidir = new File(dir);
             if (!emojidir.exists()) {
                 emojidir.mkdirs();
@@ -74,7 +76,7 @@ public class SmileyImageDownloader extends Thread {
             }
             backgroundemoji.createNewFile();
             try {
-                String emojidirtext = AttachmentStorage.INSTANCE.fileCache.getBasePath(cliqUser) + "/smileys/" + subfolder + "/" + fileName;
+                String emojidirtext = AttachmentStorage.INSTANCE.fileCache.getUserDir(null) + "/smileys/" + subfolder + "/" + fileName;
                 out = new FileOutputStream(emojidirtext);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (Exception e) {

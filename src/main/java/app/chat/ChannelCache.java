@@ -1,6 +1,7 @@
 package app.chat;
 
 import java.util.Hashtable;
+import java.util.logging.Level;
 
 import app.account.CachedMessage;
 import app.account.ChannelNameEntry;
@@ -22,7 +23,7 @@ public class ChannelCache {
             channelNames.clear();
             channelDescriptions.clear();
         } catch (Exception e) {
-            AppLogger.instance.log(e);
+            AppLogger.logger.log(Level.WARNING, e.getMessage(), e);
         }
     }
 

@@ -47,4 +47,19 @@ object ChatSdk {
     /** Whether the chat follows the host's dark mode on its own. */
     @JvmStatic
     var isAutoSync: Boolean = false
+
+    /**
+     * Set when the chat runs for a guest who accepted the terms: requests then go without an
+     * OAuth token, identified by the guest id (zuid) and the org's stateless auth (orgName).
+     */
+    @JvmField
+    var gdprAccepted: Boolean = false
+
+    /** The guest's id in the chat, from the meeting's guest chat URL. */
+    @JvmField
+    var zuid: String? = null
+
+    /** The org's stateless auth header of the guest chat, from the same response. */
+    @JvmField
+    var orgName: String? = null
 }

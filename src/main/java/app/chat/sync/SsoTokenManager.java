@@ -60,4 +60,27 @@ public final class SsoTokenManager {
         }
         return token[0];
     }
+
+    /**
+     * Hands the listener a token for the user: with forceRefresh a newly refreshed one, else the
+     * stored one (the host refreshes it when expired). A refresh that fails starts again with the
+     * stored token's request; a request the host skips reaches the listener as onBypassed.
+     */
+    public static void ensureAuthorized(CliqUser user, AuthListener listener, boolean forceRefresh) {
+        if (forceRefresh) {
+            callbacks.requestTokenRefresh(user.getZuid(), new TokenCallback() {
+                @Override
+                public void onTokenRefreshed(String token, long expiry) {
+                    listener.onTokenReceived(token);
+                }
+
+                @Override
+                public void onStart() {
+                    callbacks.requestAuthToken(user.getZuid(), listener);
+                }
+            });
+        } else {
+            callbacks.requestAuthToken(user.getZuid(), listener);
+        }
+    }
 }

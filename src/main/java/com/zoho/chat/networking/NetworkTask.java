@@ -15,7 +15,7 @@ import app.account.CliqUser;
 import app.chatsdk.ChatSdk;
 import queue.BoundedTaskQueue;
 import app.chat.sync.ChatHelper;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.SsoTokenManager;
 
 /**
@@ -140,7 +140,7 @@ public abstract class NetworkTask implements Runnable {
         HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
         ChatUtils.onBeforeRequest();
         if (!ChatSdk.gdprAccepted) {
-            Map<String, String> additionalHeadersForSso = SsoTokenManager.callbacks.getAdditionalHeaders();
+            Map<String, String> additionalHeadersForSso = SsoTokenManager.callbacks.getExtraParams();
             for (Map.Entry<String, String> entry : additionalHeadersForSso.entrySet()) {
                 urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
             }

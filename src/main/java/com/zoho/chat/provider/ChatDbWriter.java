@@ -19,7 +19,7 @@ import app.chat.ChannelCache;
 import app.chat.ChatState;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.ui.MessageFormatter;
+import app.chat.sync.MessageFormatter;
 import app.chatapi.ChatRequests;
 import app.route.JsonParser2;
 import chat.adapters.MetaReader;
@@ -923,12 +923,12 @@ public enum ChatDbWriter {
                 String time = String.valueOf(star.get("time"));
                 // A revision inside meta overrides the one at the top level. Without either, the
                 // value is -1 and REVISION stays unset.
-                int revision = star.containsKey("revision") ? MetaReader.getMetaIntValue(star, "revision") : -1;
+                int revision = star.containsKey("revision") ? MetaReader.getIntMeta(star, "revision") : -1;
                 String sender = String.valueOf(star.get("sender"));
                 String senderName = String.valueOf(star.get("sendername"));
                 String starMessageId = String.valueOf(star.get("starmessageid"));
                 Integer starType = ChatHelper.toInteger(star.get("startype"));
-                int status = MetaReader.getMetaIntValue(star, "status");
+                int status = MetaReader.getIntMeta(star, "status");
                 // meta is serialized and then parsed back only to read its revision. If that
                 // fails, the earlier revision is kept.
                 String meta = JsonParser2.toJsonString(star.get("meta"));

@@ -162,7 +162,7 @@ public class ZohoChatContentProvider extends ContentProvider {
         // The encryption choice is read once, when the provider starts. It is passed to
         // AccountUtils before migrateDbFile runs, so migration and helper choice agree. Every
         // later openDatabase call also uses this flag.
-        encrypted = ChatSdk.instance.isSecretDBenabled;
+        encrypted = ChatSdk.getSecurityFeatures().getEncryptionEnabled();
         UserSessionStore.setEncryptionEnabled(encrypted);
         if(con != null)
         {

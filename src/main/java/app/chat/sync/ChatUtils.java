@@ -1,0 +1,135 @@
+package app.chat.sync;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.TrafficStats;
+import android.util.Log;
+
+import java.util.Hashtable;
+
+import app.account.ChatApplication;
+import app.account.CliqUser;
+import app.chat.model.BaseChat;
+import com.zoho.chat.provider.ChatContract;
+import com.zoho.chat.provider.ChatDbWriter;
+
+/**
+ * Helpers of the chat.
+ */
+public class ChatUtils {
+
+    // ---- used by the chat database writer and the chat's network tasks ----
+
+    /** The title stored for the chat in the account's history, or null when none is. */
+    public static String getChatTitle(CliqUser cliqUser, String chatid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistory", new String[]{"TITLE"}, "CHATID=?", new String[]{chatid}, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the chat is a channel's conversation: a stored channel names it as its chat. */
+    public static boolean isChannel(CliqUser cliqUser, String chatid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochannel", new String[]{"OCID"}, "CHATID=?", new String[]{chatid}, null, null, null, null);
+            return cursor.moveToFirst();
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return false;
+    }
+
+    /** Whether the channel of this chat is stored locally, so its details need no fetch. */
+    public static boolean isChannelAvailable(CliqUser cliqUser, String chid) {
+        return isChannel(cliqUser, chid);
+    }
+
+    /** The chat as its history row holds it, or null when the account has no row for it. */
+    public static BaseChat getChat(CliqUser cliqUser, String chid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistory", null, "CHATID=?", new String[]{chid}, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                BaseChat chat = new BaseChat(chid,
+                        cursor.getInt(cursor.getColumnIndex("CTYPE")),
+                        cursor.getString(cursor.getColumnIndex("TITLE")),
+                        cursor.getInt(cursor.getColumnIndex("PARTICIPANTSCOUNT")),
+                        cursor.getString(cursor.getColumnIndex("DRAFT")),
+                        null, null,
+                        cursor.getLong(cursor.getColumnIndex("MUTEINTERVAL")),
+                        cursor.getInt(cursor.getColumnIndex("DELETED")),
+                        cursor.getInt(cursor.getColumnIndex("IS_CUSTOM_GROUP")) == 1,
+                        cursor.getInt(cursor.getColumnIndex("ISPRIVATE")));
+                chat.setGuestChat(cursor.getInt(cursor.getColumnIndex("ISGUESTCHAT")) == 1);
+                return chat;
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The kind of a message whose body is a table: a location, contact or event module, else an
+     * attachment by its content type; any other table is a plain message.
+     */
+    public static ChatContract.MessageKind getMessageType(Hashtable msg) {
+        String module = ChatHelper.toStringOrDefault(msg.get("__module"), "");
+        if (module.equalsIgnoreCase("location")) {
+            return ChatContract.MessageKind.LOCATION;
+        } else if (module.equalsIgnoreCase("contact")) {
+            return ChatContract.MessageKind.ATTCONTACT;
+        } else if (module.equalsIgnoreCase("event")) {
+            return ChatContract.MessageKind.EVENTS;
+        } else if (module.isEmpty() && msg.containsKey("content")) {
+            String content = ChatHelper.toStringOrDefault(msg.get("content"), "").toLowerCase();
+            if (content.contains("image")) {
+                return ChatContract.MessageKind.ATTIMAGE;
+            } else if (content.contains("video")) {
+                return ChatContract.MessageKind.ATTVIDEO;
+            } else if (content.contains("audio")) {
+                return ChatContract.MessageKind.ATTAUDIO;
+            }
+            return ChatContract.MessageKind.ATTOTHER;
+        }
+        return ChatContract.MessageKind.MESSAGE;
+    }
+
+    /** Marks the stored message of the chat sent at time with the star type (0 for none). */
+    public static void updateStarType(CliqUser cliqUser, String chid, String time, int starType) {
+        ContentValues values = new ContentValues();
+        values.put("STAR", starType);
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "CHATID=? and STIME=?", new String[]{chid, time});
+    }
+
+    /**
+     * Tags the calling thread's socket traffic as the chat's before a request opens its
+     * connection, so the platform accounts it apart from the app's other traffic.
+     */
+    public static void onBeforeRequest() {
+        TrafficStats.setThreadStatsTag(CHAT_TRAFFIC_TAG);
+    }
+
+    private static final int CHAT_TRAFFIC_TAG = 0xC4A7;
+
+    // ---- end of the chat database writer's helpers ----
+}
