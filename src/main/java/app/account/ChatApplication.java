@@ -38,8 +38,9 @@ public final class ChatApplication {
     }
 
     /**
-     * The host prefix of the region the app's chat is served from. The app runs in the default
-     * region, whose hosts carry no prefix.
+     * The host prefix of the region the app's chat is served from. The app's servers tell their
+     * region by the domain's last label (auth.ChatServiceProvider.getDomainAndDc), so their hosts
+     * carry no prefix.
      */
     public static String getRegionPrefix() {
         return "";
