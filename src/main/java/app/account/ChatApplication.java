@@ -3,6 +3,8 @@ package app.account;
 import android.content.Context;
 
 import app.chatsdk.ChatSdk;
+import auth.ChatServiceProvider;
+import kotlin.Pair;
 
 /**
  * The embedded chat's view of the application: the chat code asks it for the app context, which
@@ -16,5 +18,14 @@ public final class ChatApplication {
     /** The application context set at start, or null before MyApplication ran. */
     public static Context getAppContext() {
         return ChatSdk.getContext();
+    }
+
+    /**
+     * The domain of the user's server, the chat's URLs are made under: "vendor.eu" for
+     * https://meeting.vendor.eu.
+     */
+    public static String getServiceUrl(CliqUser cliqUser) {
+        Pair<String, String> domainAndDc = ChatServiceProvider.INSTANCE.getDomainAndDc();
+        return domainAndDc.getFirst() + "." + domainAndDc.getSecond();
     }
 }

@@ -9,6 +9,9 @@ public final class AppLogger {
 
     public static final Logger logger = Logger.getLogger("ChatSdk");
 
+    /** The one logger object the chat classes reach it by. */
+    public static final AppLogger instance = new AppLogger();
+
     private AppLogger() {
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import app.route.ShortCode
 import app.security.CliqSecurityFeatures
+import auth.ApiClientHolder
 
 /**
  * Process-wide settings of the embedded chat module. MyApplication.initAppConfig fills them at
@@ -17,6 +18,14 @@ object ChatSdk {
 
     @JvmStatic
     var securityFeatures: CliqSecurityFeatures = CliqSecurityFeatures()
+
+    /**
+     * The chat's REST base: the chat is served under the meeting server in use, at /_chat, as the
+     * guest chat's URL is (MeetingChatController).
+     */
+    @JvmStatic
+    val baseUrl: String
+        get() = ApiClientHolder.getBaseUrl() + "/_chat"
 
     @JvmStatic
     var applicationId: String? = null

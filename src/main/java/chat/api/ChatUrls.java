@@ -267,7 +267,7 @@ public class ChatUrls {
      * Ignores cliqUser and always returns ChatSdk.baseUrl.
      */
     public static String getAppBaseUrl(CliqUser cliqUser){
-        return ChatSdk.baseUrl;
+        return ChatSdk.getBaseUrl();
     }
 
 
@@ -279,7 +279,7 @@ public class ChatUrls {
             if(cliqUser==null){
                 return ChatApplication.getAppContext().getResources().getString(AppResources.StringIds.domain_name)+".com";
             }
-            String domain = ChatApplication.getServiceUrl(UserSessionStore.getSession(ChatApplication.getAppContext(),cliqUser.getUserId()));
+            String domain = ChatApplication.getServiceUrl(UserSessionStore.getSession(ChatApplication.getAppContext(),cliqUser.getId()));
 
             if(domain==null){
                 domain = ChatApplication.getAppContext().getResources().getString(AppResources.StringIds.domain_name)+".com";

@@ -28,13 +28,13 @@ public class PrimeTimeRequest extends NetworkTask {
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
         int responseCode=0;
         BufferedInputStream bufferedinputstream = null;
-        Response2 response2=new Response2(0);
+        Response2 response2=new Response2();
         StringBuilder sb = null;
         try {
             // primeTimeId fills %1$s and is not checked first. An empty or null id is passed on to
             // buildUrl as it is.
             String urlAddress = ChatUrls.buildUrl(cliqUser,"api/v2/primetimes/%1$s",primeTimeId);
-            HttpsURLConnection con = openConnection(urlAddress,iamToken);
+            HttpsURLConnection con = openConnection2(urlAddress,iamToken);
             // The read timeout is 30 seconds and the connect timeout is 15, so a stalled call
             // fails within about 45 seconds.
             con.setReadTimeout(30*1000);
@@ -80,20 +80,20 @@ public class PrimeTimeRequest extends NetworkTask {
             }
             response2.httpStatus = responseCode;
             if(sb!=null) {
-                response2.body = sb.toString();
+                response2.data = sb.toString();
                 // Success needs exactly 200. Other codes give NETWORK_ERROR with the server's
                 // error text still in body.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    response2.status = Response2.ResponseCode.OK;
+                    response2.code = Response2.ResponseCode.OK;
                 }
                 else {
-                    response2.status = Response2.ResponseCode.NETWORK_ERROR;
+                    response2.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             }
             else {
                 // Reached only after an exception, so a null body always comes with GENERAL_ERROR.
-                response2.body = null;
-                response2.status = Response2.ResponseCode.GENERAL_ERROR;
+                response2.data = null;
+                response2.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response2;

@@ -3,7 +3,7 @@ package app.chat.helper;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Span that carries a URL for callers to read with getUrl. Clicking it does nothing.
@@ -20,7 +20,7 @@ public class UrlClickableSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@o0_2 View tv) {
+    public void onClick(@NonNull View tv) {
         // No action on click.
     }
 

@@ -364,7 +364,7 @@ public class MessageFormatter {
                         // "/primetimes/" prefix removed.
                         String identiFier = ((matcher.group(0)).replace("/primetimes/", ""));
                         PrimeTimeRequest primeTimeRequest = new PrimeTimeRequest(cliqUser, identiFier);
-                        NetworkTask.ResponseCallback callback = new NetworkTask.ResponseCallback(0) {
+                        NetworkTask.Callback2 callback = new NetworkTask.Callback2() {
 
                             @Override
                             public void onSuccess(CliqUser cliqUser, Response2 response) {
@@ -374,7 +374,7 @@ public class MessageFormatter {
                                 NetworkTask.submit(() -> {
 
                                     try {
-                                        Hashtable dataOfHuddle = (Hashtable) JsonParser2.parse(((String) response.getData()));
+                                        Hashtable dataOfHuddle = (Hashtable) JsonParser2.parseJsonValue(((String) response.getData()));
 
                                         if (!ChatHelper.toBoolean(dataOfHuddle.get("is_active"))) {
                                             new Handler(Looper.getMainLooper()).post(() -> {
@@ -443,7 +443,7 @@ public class MessageFormatter {
                                 // request-failed text.
                                 String errormessage = "";
                                 try {
-                                    Hashtable data = (Hashtable) JsonParser2.parse(response.getData().toString());
+                                    Hashtable data = (Hashtable) JsonParser2.parseJsonValue(response.getData().toString());
                                     if (data.containsKey("message")) {
                                         errormessage = data.get("message").toString();
                                     } else {
@@ -462,7 +462,7 @@ public class MessageFormatter {
                             }
                         };
 
-                        primeTimeRequest.prepareHuddle(callback);
+                        primeTimeRequest.enqueue(callback);
 
                         return;
                     }

@@ -28,6 +28,7 @@ public final class AppResources {
         public static final int mutedUnreadColor = R.color.chat_muted_unread;
         public static final int shortcutBackground = R.color.chat_shortcut_background;
         public static final int shortcutIconTint = R.color.chat_shortcut_icon_tint;
+        public static final int inline_code_color = R.color.chat_inline_code_color;
     }
 
     /** Theme attributes, resolved against the screen's theme. */
@@ -52,6 +53,16 @@ public final class AppResources {
 
     public static final class StringIds {
         public static final int rateUsText = R.string.chat_rate_us_text;
+        public static final int huddle_link_not_supported = R.string.chat_huddle_link_not_supported;
+        public static final int primetime_not_allowed = R.string.chat_primetime_not_allowed;
+        public static final int primetime_disabled = R.string.chat_primetime_disabled;
+        public static final int primetime_inactive = R.string.chat_primetime_inactive;
+        public static final int primetime_host_join = R.string.chat_primetime_host_join;
+        public static final int primetime_mode_not_supported = R.string.chat_primetime_mode_not_supported;
+        public static final int primetime_request_failed = R.string.chat_primetime_request_failed;
+        public static final int url_prefix = R.string.chat_url_prefix;
+        public static final int domain_name = R.string.chat_domain_name;
+        public static final int domain_prefix = R.string.chat_domain_prefix;
     }
 
     /** The chat's themes and the icons of the themes the user can pick. */
