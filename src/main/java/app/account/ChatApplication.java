@@ -15,11 +15,6 @@ public final class ChatApplication {
     private ChatApplication() {
     }
 
-    /** The application context set at start, or null before MyApplication ran. */
-    public static Context getAppContext() {
-        return ChatSdk.getContext();
-    }
-
     /**
      * The domain of the user's server, the chat's URLs are made under: "vendor.eu" for
      * https://meeting.vendor.eu.
@@ -27,5 +22,10 @@ public final class ChatApplication {
     public static String getServiceUrl(CliqUser cliqUser) {
         Pair<String, String> domainAndDc = ChatServiceProvider.INSTANCE.getDomainAndDc();
         return domainAndDc.getFirst() + "." + domainAndDc.getSecond();
+    }
+
+    /** The application context set at start, or null before MyApplication ran. */
+    public static Context getAppContext() {
+        return ChatSdk.getContext();
     }
 }
