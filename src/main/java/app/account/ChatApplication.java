@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import app.chatsdk.ChatSdk;
+import auth.ChatServiceProvider;
+import kotlin.Pair;
 
 /**
  * The embedded chat's view of the application: the chat code asks it for the app context, which
@@ -14,6 +16,15 @@ import app.chatsdk.ChatSdk;
 public final class ChatApplication {
 
     private ChatApplication() {
+    }
+
+    /**
+     * The domain of the user's server, the chat's URLs are made under: "vendor.eu" for
+     * https://meeting.vendor.eu.
+     */
+    public static String getServiceUrl(CliqUser cliqUser) {
+        Pair<String, String> domainAndDc = ChatServiceProvider.INSTANCE.getDomainAndDc();
+        return domainAndDc.getFirst() + "." + domainAndDc.getSecond();
     }
 
     /** The application context set at start, or null before MyApplication ran. */
