@@ -24,7 +24,7 @@ public class ChannelByNameRequest extends NetworkTask{
 		HttpsURLConnection urlConnection = null;
     	InputStream is = null;
     	StringBuilder buf = null;
-    	Response2 response = new Response2(0);
+    	Response2 response = new Response2();
     	int responseCode = 0;
     	try
     	{
@@ -84,19 +84,19 @@ public class ChannelByNameRequest extends NetworkTask{
     		
     		response.httpStatus = responseCode;
     		// A null buf means an exception happened; a body from a non-200 reply is still
-    		// returned in code with NETWORK_ERROR.
+    		// returned as the data, with NETWORK_ERROR.
     		if(buf!=null) {
-                response.code = buf.toString();
+                response.data = buf.toString();
                 if(responseCode == HttpsURLConnection.HTTP_OK) {
-    				response.responseCode = Response2.ResponseCode.OK;
+    				response.code = Response2.ResponseCode.OK;
     			}
     			else {
-    				response.responseCode = Response2.ResponseCode.NETWORK_ERROR;
+    				response.code = Response2.ResponseCode.NETWORK_ERROR;
     			}
     		}
     		else {
-                response.code = null;
-                response.responseCode = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
     		}
     	}
 		return response;

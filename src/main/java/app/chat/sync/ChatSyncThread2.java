@@ -9,11 +9,11 @@ import android.util.Log;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import app.chat.ServerUrls;
+import chat.api.ChatUrls;
 import app.route.JsonParser2;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.ActionCallback;
 
 import java.io.BufferedReader;
@@ -102,8 +102,8 @@ public class ChatSyncThread2 extends Thread {
                 InputStream in = null;
 
                 try {
-                    SharedPreferences preferences = UserSessionStore.getMeetingPrefsCurrent(user.getUserId());
-                    String url = ServerUrls.baseUrl + "/api/v1/chats";
+                    SharedPreferences preferences = UserSessionStore.getMeetingPrefsCurrent(user.getId());
+                    String url = ChatUrls.buildUrl(user, ChatUrls.ALL_CHATS);
                     // One request fetches up to 100 chats. Muted and pinned syncs ignore the time,
                     // title and recipient filters.
                     String back50url=url+"?limit=100";
@@ -158,7 +158,7 @@ public class ChatSyncThread2 extends Thread {
                             sb.append(line);
                         }
                         resp = sb.toString();
-                        Hashtable infoResponce = (Hashtable) JsonParser2.parse(resp);
+                        Hashtable infoResponce = (Hashtable) JsonParser2.parseJsonValue(resp);
                         // The response is expected to contain data.chats. A missing data object
                         // throws and skips all processing, but the finally block still broadcasts.
                         Object dataObj = ((Hashtable) infoResponce.get("data")).get("chats");
@@ -179,9 +179,9 @@ public class ChatSyncThread2 extends Thread {
                                 long ltime=0L;
                                 for(Object c:chats){
                                     Hashtable chatsht=(Hashtable)c;
-                                    String lastmsginfo=ChatHelper.getString(chatsht.get("lastmsginfo"));
-                                    String draftmsginfo=ChatHelper.getString(chatsht.get("draftmsginfo"));
-                                    String protocol =ChatHelper.getString(chatsht.get("chatid"));
+                                    String lastmsginfo=ChatHelper.toStringOrDefault(chatsht.get("lastmsginfo"), null);
+                                    String draftmsginfo=ChatHelper.toStringOrDefault(chatsht.get("draftmsginfo"), null);
+                                    String protocol =ChatHelper.toStringOrDefault(chatsht.get("chatid"), null);
                                     // Chat ids are wrapped in single quotes, with embedded quotes
                                     // doubled, so they can be joined into the literal "not in
                                     // (...)" lists below. Those lists are not passed as bound
@@ -195,11 +195,11 @@ public class ChatSyncThread2 extends Thread {
                                             protocols=protocols+","+quotedProtocol;
                                         }
                                     }
-                                    int deleted=ChatHelper.getInteger(chatsht.get("deleted"));
-                                    int chatType=ChatHelper.getInteger(chatsht.get("chat_type"));
-                                    String chattitle=ChatHelper.getString(chatsht.get("title"));
-                                    String addinfo=ChatHelper.getString(chatsht.get("addinfo"));
-                                    long muteinterval=ChatHelper.getLong(chatsht.get("muted_interval"));
+                                    int deleted=ChatHelper.toInteger(chatsht.get("deleted"));
+                                    int chatType=ChatHelper.toInteger(chatsht.get("chat_type"));
+                                    String chattitle=ChatHelper.toStringOrDefault(chatsht.get("title"), null);
+                                    String addinfo=ChatHelper.toStringOrDefault(chatsht.get("addinfo"), null);
+                                    long muteinterval=ChatHelper.toLong(chatsht.get("muted_interval"));
                                     // A muted_interval of -1 is stored as 0, the unmuted value.
                                     // This keeps it out of mutedProtocols, so that chat's interval
                                     // is cleared by the muted-only pass.
@@ -215,9 +215,9 @@ public class ChatSyncThread2 extends Thread {
                                         }
                                     }
 
-                                    String recips=ChatHelper.getString(chatsht.get("recipantssummary"));
-                                    Integer pcount=ChatHelper.getInteger(chatsht.get("pcount"));
-                                    String fetchedFromTime=""+ChatHelper.getLong(chatsht.get("lmtime"));
+                                    String recips=ChatHelper.toStringOrDefault(chatsht.get("recipantssummary"), null);
+                                    Integer pcount=ChatHelper.toInteger(chatsht.get("pcount"));
+                                    String fetchedFromTime=""+ChatHelper.toLong(chatsht.get("lmtime"));
 
                                     // fetchedFromTime is built by string concatenation from a
                                     // long, so it is never null or empty, and this block runs for
@@ -260,10 +260,10 @@ public class ChatSyncThread2 extends Thread {
                                     }catch (Exception ex){
                                         Log.getStackTraceString(ex);
                                     }
-                                    int pinned=ChatHelper.getInteger(chatsht.get("pinned"));
+                                    int pinned=ChatHelper.toInteger(chatsht.get("pinned"));
                                     int muted=pinned;
-                                    int isCustomGroup=ChatHelper.getBoolean(chatsht.get("customgroup")) ? 1 : 0;
-                                    int isGuestChat =ChatHelper.getInteger(chatsht.get("persistannonusers"));
+                                    int isCustomGroup=ChatHelper.toBoolean(chatsht.get("customgroup")) ? 1 : 0;
+                                    int isGuestChat =ChatHelper.toInteger(chatsht.get("persistannonusers"));
                                     int removed=0;
                                     // A positive deleted value drops the chat from both history
                                     // tables and from the attachment registry. No upsert follows
@@ -284,7 +284,7 @@ public class ChatSyncThread2 extends Thread {
                                     else {
                                         // removed is read only for chats that are not deleted. It
                                         // is written to the DELETED column of the row.
-                                        removed=ChatHelper.getInteger(chatsht.get("removed"));
+                                        removed=ChatHelper.toInteger(chatsht.get("removed"));
                                         Hashtable changedrecihash = null;
                                         String changedrecips = null;
 
@@ -292,12 +292,12 @@ public class ChatSyncThread2 extends Thread {
 
                                         if(recips!=null && !recips.equalsIgnoreCase("")){
                                             changedrecihash = new Hashtable();
-                                            ArrayList recipants = (ArrayList) JsonParser2.parse(recips);
+                                            ArrayList recipants = (ArrayList) JsonParser2.parseJsonValue(recips);
                                             for(Object rp:recipants){
                                                 Hashtable recipanthash = (Hashtable)rp;
                                                 if(recipanthash.containsKey("zuid")){
-                                                    String pzuid =ChatHelper.getString(recipanthash.get("zuid"));
-                                                    String dname =ChatHelper.getString(recipanthash.get("dname"));
+                                                    String pzuid =ChatHelper.toStringOrDefault(recipanthash.get("zuid"), null);
+                                                    String dname =ChatHelper.toStringOrDefault(recipanthash.get("dname"), null);
                                                     // The participant whose zuid equals the stored wmsid
                                                     // is left out of the participant map. If wmsid is
                                                     // missing from preferences, this comparison throws
@@ -307,7 +307,7 @@ public class ChatSyncThread2 extends Thread {
                                                     }
                                                 }
                                             }
-                                            changedrecips = JsonParser2.toJson(changedrecihash);
+                                            changedrecips = JsonParser2.toJsonString(changedrecihash);
                                         }
 
                                         String actPartSenderId=null;
@@ -336,9 +336,9 @@ public class ChatSyncThread2 extends Thread {
                                                     }
                                                     if(draftsOnly){
                                                         if(draftmsginfo!=null && !draftmsginfo.isEmpty()) {
-                                                            Hashtable draftMsgHT = (Hashtable) JsonParser2.parse(draftmsginfo);
+                                                            Hashtable draftMsgHT = (Hashtable) JsonParser2.parseJsonValue(draftmsginfo);
                                                             values.put("DRAFT", draftmsginfo);
-                                                            values.put("DRAFTTIME", ChatHelper.getLong(draftMsgHT.get("time")));
+                                                            values.put("DRAFTTIME", ChatHelper.toLong(draftMsgHT.get("time")));
                                                         }
                                                         else{
                                                             values.put("DRAFT", "");
@@ -418,9 +418,9 @@ public class ChatSyncThread2 extends Thread {
                                                     }
                                                     if(draftsOnly){
                                                         if(draftmsginfo!=null && !draftmsginfo.isEmpty()){
-                                                            Hashtable draftMsgHT = (Hashtable) JsonParser2.parse(draftmsginfo);
+                                                            Hashtable draftMsgHT = (Hashtable) JsonParser2.parseJsonValue(draftmsginfo);
                                                             values.put("DRAFT", draftmsginfo);
-                                                            values.put("DRAFTTIME", ChatHelper.getLong(draftMsgHT.get("time")));
+                                                            values.put("DRAFTTIME", ChatHelper.toLong(draftMsgHT.get("time")));
                                                         }
                                                         else{
                                                             values.put("DRAFT", "");
@@ -520,7 +520,7 @@ public class ChatSyncThread2 extends Thread {
                                     bb.putString("message","popup");
                                     bb.putString("index", "0");
                                     refresh.putExtras(bb);
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
                                 } catch (Exception ex) {
                                     Log.getStackTraceString(ex);
                                 }
@@ -561,7 +561,7 @@ public class ChatSyncThread2 extends Thread {
                                     bb.putString("message","popup");
                                     bb.putString("index", "0");
                                     refresh.putExtras(bb);
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
                                 }
                                 else{
                                     // A recipient sync records its own range (newest and oldest
@@ -590,7 +590,7 @@ public class ChatSyncThread2 extends Thread {
                                         ChatDbWriter.INSTANCE.update(user, ChatApplication.getAppContext().getContentResolver(), ChatContract.History.CONTENT_URI, values,null,null);
                                     }
                                     Intent refresh=new Intent("unreadcount");
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
                                 }
                             }
                         }
@@ -617,7 +617,7 @@ public class ChatSyncThread2 extends Thread {
                         bb.putString("message","popup");
                         bb.putString("index", "0");
                         refresh.putExtras(bb);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(refresh);
                     } catch (Exception ex) {
                         Log.getStackTraceString(ex);
                     }
@@ -631,7 +631,7 @@ public class ChatSyncThread2 extends Thread {
                             bundle.putString("message", "chatsrch");
                             bundle.putString("msg", title);
                             resp.putExtras(bundle);
-                            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(resp);
+                            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(resp);
                         }
                     }catch (Exception ex){
                         Log.getStackTraceString(ex);

@@ -14,15 +14,25 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.Map;
 import java.util.Properties;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
+import app.chat.api.ChannelByNameRequest;
 import app.chat.model.BaseChat;
+import app.chatsdk.ChatSdk;
 import app.route.JsonParser2;
 import com.zoho.chat.provider.ChatContract;
+import com.zoho.chat.networking.NetworkTask;
+import com.zoho.chat.networking.Response2;
 import com.zoho.chat.provider.ChatDbWriter;
 
 /**
@@ -217,6 +227,99 @@ public class ChatUtils {
     }
 
     private static final int CHAT_TRAFFIC_TAG = 0xC4A7;
+
+    /**
+     * Opens a connection to the chat server with the headers of the current mode: a signed-in
+     * user sends the SSO headers and the token; a guest sends the guest headers instead.
+     */
+    public static HttpsURLConnection openConnection(CliqUser cliqUser, String urlString, String oauthToken) throws IOException {
+        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(urlString).openConnection();
+        onBeforeRequest();
+        if (!ChatSdk.gdprAccepted) {
+            for (Map.Entry<String, String> entry : SsoTokenManager.callbacks.getExtraParams().entrySet()) {
+                urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
+            }
+            urlConnection.addRequestProperty("Authorization", ChatHelper.buildAuthHeader(oauthToken));
+        } else {
+            if (ChatSdk.zuid != null) {
+                urlConnection.addRequestProperty("x-cliq-guid", ChatSdk.zuid);
+            }
+            if (ChatSdk.orgName != null) {
+                urlConnection.addRequestProperty("stateless_auth", ChatSdk.orgName);
+            }
+            urlConnection.addRequestProperty("x-cliq-mobile-guest", "true");
+        }
+        return urlConnection;
+    }
+
+    /**
+     * The time of the chat's last message: the newest stored message's time, or the fetched time
+     * when that is newer (or nothing is stored).
+     */
+    public static long getLastMessageTime(CliqUser cliqUser, String chid, String fetchedTime) {
+        long last = ChatHelper.toLong(fetchedTime);
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistorymessage", new String[]{"MAX(STIME)"}, "CHATID=?", new String[]{chid}, null, null, null, null);
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                last = Math.max(last, cursor.getLong(0));
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return last;
+    }
+
+    /** Fetches the chats with this title from the server into the account's history. */
+    public static void fetchChat(CliqUser cliqUser, String title) {
+        ChatSyncThread2 chatSync = new ChatSyncThread2(cliqUser);
+        chatSync.setParams(0L, 0L, title, null, null);
+        chatSync.start();
+    }
+
+    /**
+     * Fetches the channel by its name and stores it, joined or available as the server says; any
+     * other join value stores nothing.
+     */
+    public static void fetchChannel(CliqUser cliqUser, String title) {
+        new ChannelByNameRequest(cliqUser, title).enqueue(new NetworkTask.Callback2() {
+            @Override
+            public void onSuccess(CliqUser user, Response2 response) {
+                try {
+                    Hashtable data = (Hashtable) ((Hashtable) JsonParser2.parseJsonValue((String) response.getData())).get("data");
+                    int joined = ChatHelper.toInteger(data.get("joined"));
+                    if (joined == 1) {
+                        saveChannel(user, ChatContract.JoinStatus.JOINED, data, false);
+                    } else if (joined == 0) {
+                        saveChannel(user, ChatContract.JoinStatus.AVAILABLE, data, false);
+                    }
+                } catch (Exception e) {
+                    Log.getStackTraceString(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores a channel as the server describes it (its "data" table), under the given join
+     * status. Values the table lacks are left unset in the row.
+     */
+    public static String saveChannel(CliqUser cliqUser, ChatContract.JoinStatus status, Hashtable data, boolean issync) {
+        String openToAll = ChatHelper.toStringOrDefault(data.get("open_to_all"), "");
+        return ChatDbWriter.INSTANCE.insertChannel(cliqUser, ChatApplication.getAppContext().getContentResolver(),
+                ChatHelper.toStringOrDefault(data.get("ocid"), null), ChatHelper.toStringOrDefault(data.get("name"), null),
+                ChatHelper.toStringOrDefault(data.get("unique_name"), null), ChatHelper.toStringOrDefault(data.get("description"), null),
+                ChatHelper.toStringOrDefault(data.get("creator"), null), ChatHelper.toStringOrDefault(data.get("type"), null), status,
+                ChatHelper.toStringOrDefault(data.get("chid"), null), null, null, null,
+                data.containsKey("pc") ? ChatHelper.toInteger(data.get("pc")) : -5, -5, null, 0,
+                ChatHelper.toStringOrDefault(data.get("photoid"), null), null, null, null, null, null, null, null, null, null, null, null,
+                issync, openToAll.isEmpty() ? -1 : (openToAll.equalsIgnoreCase("true") ? 1 : 0), new ArrayList(), null,
+                data.containsKey("st") ? ChatHelper.toInteger(data.get("st")) : -10);
+    }
 
     // ---- end of the chat database writer's helpers ----
 }

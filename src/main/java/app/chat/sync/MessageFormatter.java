@@ -715,4 +715,17 @@ public class MessageFormatter {
 
         return msg;
     }
+
+    /**
+     * The HTML form in which the chat stores a message's text: newlines and the break between two
+     * quote blocks become line breaks, and each <hr> a line break followed by a row of horizontal
+     * line characters (the same conversion MessageRenderer gives an unedited message). A null text
+     * stays null.
+     */
+    public static String format(String msg) {
+        if (msg == null) {
+            return null;
+        }
+        return msg.replaceAll("\n", "<br />").replaceAll("</blockquote><blockquote>", "<br />").replaceAll("<hr>", "<br />\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
+    }
 }

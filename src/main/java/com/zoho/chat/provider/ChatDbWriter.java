@@ -897,7 +897,7 @@ public enum ChatDbWriter {
                             chatTitles.add(title);
                         }
                     }
-                } else if (title.isEmpty()) {
+                } else if (!title.isEmpty()) {
                     channelTitles.add(title);
                 }
             }
