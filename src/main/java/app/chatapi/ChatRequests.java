@@ -8,7 +8,7 @@ import message.ChatMessageType;
 
 import java.util.Hashtable;
 
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
 import wms.client.WmsRequest;
 
@@ -151,7 +151,7 @@ public class ChatRequests {
         if (messageId != null) {
             hashtable.put("msgid", messageId);
         }
-        new WmsRequest().send(sessionKey, hashtable, PexMessageType.SEND_MESSAGE, listener);
+        new WmsRequest().send(sessionKey, hashtable, PexMessageType.CHAT_MESSAGE, listener);
     }
 
     /**

@@ -12,13 +12,13 @@ import app.reporting.ReportTaskBase;
 
 import app.route.ShortCode;
 
-import chat.ChatListener;
+import app.session.ConnectParams;
 
 import java.util.Hashtable;
 
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
-import conference.ConferenceType;
+import app.socket.ConnectionHandler;
 
 import wms.client.WmsLibrary;
 
@@ -148,18 +148,18 @@ public class ChatSessionManager {
     /**
      * Creates the session if needed, then connects it.
      */
-    public static void startChat(Context context, String sessionKey, String chatId, ConferenceType conferenceType, ShortCode shortCode, ChatListener chatListener, boolean enabled, Hashtable hashtable) throws PexException, ApiFlowException {
+    public static void startChat(Context context, String sessionKey, String chatId, ConnectionHandler connectionHandler, ShortCode shortCode, ConnectParams connectParams, boolean enabled, Hashtable hashtable) throws PexException, ApiFlowException {
         if (sessionKey != null) {
-            getOrCreateChat(sessionKey).connect(context, conferenceType, chatId, shortCode, chatListener, enabled, hashtable);
+            getOrCreateChat(sessionKey).connect(context, connectionHandler, chatId, shortCode, connectParams, enabled, hashtable);
         }
     }
 
     /**
      * Connects with no Context, and the flag that startChat passes through is always false here.
      */
-    public static void startChatWithoutContext(String sessionKey, String chatId, ConferenceType conferenceType, ShortCode shortCode, ChatListener chatListener, Hashtable hashtable) throws PexException, ApiFlowException {
+    public static void startChatWithoutContext(String sessionKey, String chatId, ConnectionHandler connectionHandler, ShortCode shortCode, ConnectParams connectParams, Hashtable hashtable) throws PexException, ApiFlowException {
         if (sessionKey != null) {
-            getOrCreateChat(sessionKey).connect(null, conferenceType, chatId, shortCode, chatListener, false, hashtable);
+            getOrCreateChat(sessionKey).connect(null, connectionHandler, chatId, shortCode, connectParams, false, hashtable);
         }
     }
 

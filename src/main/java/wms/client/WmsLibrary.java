@@ -3,10 +3,9 @@ package wms.client;
 import android.content.Context;
 import android.util.Log;
 
-import app.chat.Chat.ChatType;
+import app.chatapi.ChatRequests.ChatType;
 import app.chatapi.MessageType;
-import app.chatapi.StatusInfo;
-import app.flow.ApiFlowException;
+import app.error.ApiFlowException;
 import app.pex.PexCallback;
 import app.pex.PexClient;
 import app.pex.PexException;
@@ -26,6 +25,7 @@ import app.reporting.RequestCallbacks;
 import app.reporting.SilentRequestCallbacks;
 import app.reporting.StubRequestCallbacks;
 import app.route.JsonParser2;
+import requests.RequestData;
 import app.route.ShortCode;
 import app.session.ConnectParams;
 import app.socket.ConnectionHandler;
@@ -625,7 +625,7 @@ public class WmsLibrary {
                     if (callback != null) {
                         Hashtable msg = (Hashtable) resp.get("msg");
                         if (msg != null) {
-                            String msgStr = JsonParser2.toJson(msg);
+                            String msgStr = JsonParser2.toJsonString(msg);
                             callback.setEndpoint("connect log | mType:" + mType + " | msgStr:" + msgStr);
                         }
                     }
@@ -1126,9 +1126,9 @@ public class WmsLibrary {
                     if (currentCallbacks != null) {
                         for (RequestCallbacks callback : currentCallbacks) {
                             if(status.equals("1")) {
-                                callback.reportTransaction(chatId, uName, dName, new StatusInfo(code, msg));
+                                callback.reportTransaction(chatId, uName, dName, new RequestData(code, msg));
                             } else if(status.equals("0")) {
-                                callback.reportCallback(chatId, uName, dName, new StatusInfo(code, msg));
+                                callback.reportCallback(chatId, uName, dName, new RequestData(code, msg));
                             }
                         }
                     }
@@ -1343,7 +1343,7 @@ public class WmsLibrary {
                     ArrayList<RequestCallbacks> currentCallbacks = listeners.get(Integer.valueOf(ctype));
                     if (currentCallbacks != null) {
                         for (RequestCallbacks callback : currentCallbacks) {
-                            callback.reportTyping(chatId, userId, orgResp);
+                            callback.reportCustom(chatId, userId, orgResp);
                         }
                     }
                     return;
@@ -1468,7 +1468,7 @@ public class WmsLibrary {
                     return;
                 }
 
-                if (mType == MessageType.ZOHO_MSG.getNumericType()) {
+                if (mType == MessageType.WM_PRODUCT_MSG.getNumericType()) {
                     Hashtable productMsg = (Hashtable) resp.get("msg");
                     String productType = (String) resp.get("prd");
                     Object message = productMsg.get("MSG");
