@@ -256,6 +256,10 @@ public class PexClient {
         listener.onRetry();
     }
 
+    /**
+     * A reply with a code ("c") is handed to its request as an envelope, and succeeds when the
+     * code is 0 or 200; a reply without one succeeds. Other frames after a reconnect are updates.
+     */
     public void dispatch(Hashtable frame, boolean resuming) {
         if (frame.containsKey("mtype")) {
             listener.onSession(frame);
