@@ -7,7 +7,7 @@ import message.ChatMessageType;
 
 import java.util.Hashtable;
 
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
 /**
  * Collaboration entry points that fix the chat type to COLLABORATION and never make the chat

@@ -7,7 +7,7 @@ import message.ChatMessageType;
 
 import java.util.Hashtable;
 
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
 /**
  * Custom-chat entry points; only createChat fixes the type, here to CUSTOMCHAT, which shares

@@ -7,7 +7,7 @@ import message.ChatMessageType;
 
 import java.util.Hashtable;
 
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
 /**
  * Presence-chat entry points; createChat fixes the type to PRESENCE_CHAT, which sends config "48".

@@ -7,7 +7,7 @@ import message.ChatMessageType;
 
 import java.util.Hashtable;
 
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
 /**
  * Service-chat entry points; createChat fixes the type to SERVICECHAT, which sends config "33".
