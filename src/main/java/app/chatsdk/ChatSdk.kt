@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import app.route.ShortCode
 import app.security.CliqSecurityFeatures
+import auth.ApiClientHolder
 
 /**
  * Process-wide settings of the embedded chat module. MyApplication.initAppConfig fills them at
@@ -17,6 +18,14 @@ object ChatSdk {
 
     @JvmStatic
     var securityFeatures: CliqSecurityFeatures = CliqSecurityFeatures()
+
+    /**
+     * The chat's REST base: the chat is served under the meeting server in use, at /_chat, as the
+     * guest chat's URL is (MeetingChatController).
+     */
+    @JvmStatic
+    val baseUrl: String
+        get() = ApiClientHolder.getBaseUrl() + "/_chat"
 
     @JvmStatic
     var applicationId: String? = null
@@ -47,4 +56,19 @@ object ChatSdk {
     /** Whether the chat follows the host's dark mode on its own. */
     @JvmStatic
     var isAutoSync: Boolean = false
+
+    /**
+     * Set when the chat runs for a guest who accepted the terms: requests then go without an
+     * OAuth token, identified by the guest id (zuid) and the org's stateless auth (orgName).
+     */
+    @JvmField
+    var gdprAccepted: Boolean = false
+
+    /** The guest's id in the chat, from the meeting's guest chat URL. */
+    @JvmField
+    var zuid: String? = null
+
+    /** The org's stateless auth header of the guest chat, from the same response. */
+    @JvmField
+    var orgName: String? = null
 }

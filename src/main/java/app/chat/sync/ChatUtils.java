@@ -1,0 +1,325 @@
+package app.chat.sync;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.net.TrafficStats;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.account.ChatApplication;
+import app.account.CliqUser;
+import app.chat.api.ChannelByNameRequest;
+import app.chat.model.BaseChat;
+import app.chatsdk.ChatSdk;
+import app.route.JsonParser2;
+import com.zoho.chat.provider.ChatContract;
+import com.zoho.chat.networking.NetworkTask;
+import com.zoho.chat.networking.Response2;
+import com.zoho.chat.provider.ChatDbWriter;
+
+/**
+ * Helpers of the chat: sizes in the display's pixels, toasts, links and the PrimeTime switches.
+ */
+public class ChatUtils {
+
+    // ---- used by the message formatter and its spans ----
+
+    private static DisplayMetrics getDisplayMetrics() {
+        return ChatApplication.getAppContext().getResources().getDisplayMetrics();
+    }
+
+    /** dp to whole pixels, rounded to the nearest. */
+    public static int dpToPx(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics()));
+    }
+
+    /** sp to whole pixels (the user's font scale included), rounded to the nearest. */
+    public static int spToPx(float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics()));
+    }
+
+    /** A toast's text gets the chat's regular typeface, where the toast has a view of its own. */
+    public static void adjustToast(Toast toast) {
+        View view = toast.getView();
+        if (view != null) {
+            TextView message = view.findViewById(android.R.id.message);
+            if (message != null) {
+                message.setTypeface(FontProvider.getTypeface("Roboto-Regular"));
+            }
+        }
+    }
+
+    /** Opens the link in the app that handles it (the browser for web links). */
+    public static void openLink(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Whether the user's organization lets them join PrimeTime sessions: the "primetime" module of
+     * the stored module config. As with the other modules, a missing or unreadable config allows it.
+     */
+    public static boolean isPrimeTimeAllowed(CliqUser cliqUser) {
+        boolean allowed = true;
+        try {
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
+            Hashtable primetimetable = (Hashtable) configtable.get("primetime");
+            String status = (String) primetimetable.get("status");
+            allowed = status.equalsIgnoreCase("enabled");
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+        return allowed;
+    }
+
+    /**
+     * The app's own switch for PrimeTime, ALLOW_PRIMETIME_MODULE in the chat's conf.properties
+     * asset, read like the other module switches (ConfigFlags): on unless the file says otherwise.
+     */
+    public static boolean isPrimeTimeEnabled() {
+        try {
+            Properties properties = new Properties();
+            AssetManager assetManager = ChatApplication.getAppContext().getAssets();
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
+            String res = properties.getProperty("ALLOW_PRIMETIME_MODULE");
+            if (res != null) {
+                return res.equalsIgnoreCase("true");
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+        return true;
+    }
+
+    // ---- end of the message formatter's helpers ----
+
+    // ---- used by the chat database writer and the chat's network tasks ----
+
+    /** The title stored for the chat in the account's history, or null when none is. */
+    public static String getChatTitle(CliqUser cliqUser, String chatid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistory", new String[]{"TITLE"}, "CHATID=?", new String[]{chatid}, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the chat is a channel's conversation: a stored channel names it as its chat. */
+    public static boolean isChannel(CliqUser cliqUser, String chatid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochannel", new String[]{"OCID"}, "CHATID=?", new String[]{chatid}, null, null, null, null);
+            return cursor.moveToFirst();
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return false;
+    }
+
+    /** Whether the channel of this chat is stored locally, so its details need no fetch. */
+    public static boolean isChannelAvailable(CliqUser cliqUser, String chid) {
+        return isChannel(cliqUser, chid);
+    }
+
+    /** The chat as its history row holds it, or null when the account has no row for it. */
+    public static BaseChat getChat(CliqUser cliqUser, String chid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistory", null, "CHATID=?", new String[]{chid}, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                BaseChat chat = new BaseChat(chid,
+                        cursor.getInt(cursor.getColumnIndex("CTYPE")),
+                        cursor.getString(cursor.getColumnIndex("TITLE")),
+                        cursor.getInt(cursor.getColumnIndex("PARTICIPANTSCOUNT")),
+                        cursor.getString(cursor.getColumnIndex("DRAFT")),
+                        null, null,
+                        cursor.getLong(cursor.getColumnIndex("MUTEINTERVAL")),
+                        cursor.getInt(cursor.getColumnIndex("DELETED")),
+                        cursor.getInt(cursor.getColumnIndex("IS_CUSTOM_GROUP")) == 1,
+                        cursor.getInt(cursor.getColumnIndex("ISPRIVATE")));
+                chat.setGuestChat(cursor.getInt(cursor.getColumnIndex("ISGUESTCHAT")) == 1);
+                return chat;
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The kind of a message whose body is a table: a location, contact or event module, else an
+     * attachment by its content type; any other table is a plain message.
+     */
+    public static ChatContract.MessageKind getMessageType(Hashtable msg) {
+        String module = ChatHelper.toStringOrDefault(msg.get("__module"), "");
+        if (module.equalsIgnoreCase("location")) {
+            return ChatContract.MessageKind.LOCATION;
+        } else if (module.equalsIgnoreCase("contact")) {
+            return ChatContract.MessageKind.ATTCONTACT;
+        } else if (module.equalsIgnoreCase("event")) {
+            return ChatContract.MessageKind.EVENTS;
+        } else if (module.isEmpty() && msg.containsKey("content")) {
+            String content = ChatHelper.toStringOrDefault(msg.get("content"), "").toLowerCase();
+            if (content.contains("image")) {
+                return ChatContract.MessageKind.ATTIMAGE;
+            } else if (content.contains("video")) {
+                return ChatContract.MessageKind.ATTVIDEO;
+            } else if (content.contains("audio")) {
+                return ChatContract.MessageKind.ATTAUDIO;
+            }
+            return ChatContract.MessageKind.ATTOTHER;
+        }
+        return ChatContract.MessageKind.MESSAGE;
+    }
+
+    /** Marks the stored message of the chat sent at time with the star type (0 for none). */
+    public static void updateStarType(CliqUser cliqUser, String chid, String time, int starType) {
+        ContentValues values = new ContentValues();
+        values.put("STAR", starType);
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "CHATID=? and STIME=?", new String[]{chid, time});
+    }
+
+    /**
+     * Tags the calling thread's socket traffic as the chat's before a request opens its
+     * connection, so the platform accounts it apart from the app's other traffic.
+     */
+    public static void onBeforeRequest() {
+        TrafficStats.setThreadStatsTag(CHAT_TRAFFIC_TAG);
+    }
+
+    private static final int CHAT_TRAFFIC_TAG = 0xC4A7;
+
+    /**
+     * Opens a connection to the chat server with the headers of the current mode: a signed-in
+     * user sends the SSO headers and the token; a guest sends the guest headers instead.
+     */
+    public static HttpsURLConnection openConnection(CliqUser cliqUser, String urlString, String oauthToken) throws IOException {
+        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(urlString).openConnection();
+        onBeforeRequest();
+        if (!ChatSdk.gdprAccepted) {
+            for (Map.Entry<String, String> entry : SsoTokenManager.callbacks.getExtraParams().entrySet()) {
+                urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
+            }
+            urlConnection.addRequestProperty("Authorization", ChatHelper.buildAuthHeader(oauthToken));
+        } else {
+            if (ChatSdk.zuid != null) {
+                urlConnection.addRequestProperty("x-cliq-guid", ChatSdk.zuid);
+            }
+            if (ChatSdk.orgName != null) {
+                urlConnection.addRequestProperty("stateless_auth", ChatSdk.orgName);
+            }
+            urlConnection.addRequestProperty("x-cliq-mobile-guest", "true");
+        }
+        return urlConnection;
+    }
+
+    /**
+     * The time of the chat's last message: the newest stored message's time, or the fetched time
+     * when that is newer (or nothing is stored).
+     */
+    public static long getLastMessageTime(CliqUser cliqUser, String chid, String fetchedTime) {
+        long last = ChatHelper.toLong(fetchedTime);
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistorymessage", new String[]{"MAX(STIME)"}, "CHATID=?", new String[]{chid}, null, null, null, null);
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                last = Math.max(last, cursor.getLong(0));
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return last;
+    }
+
+    /** Fetches the chats with this title from the server into the account's history. */
+    public static void fetchChat(CliqUser cliqUser, String title) {
+        ChatSyncThread2 chatSync = new ChatSyncThread2(cliqUser);
+        chatSync.setParams(0L, 0L, title, null, null);
+        chatSync.start();
+    }
+
+    /**
+     * Fetches the channel by its name and stores it, joined or available as the server says; any
+     * other join value stores nothing.
+     */
+    public static void fetchChannel(CliqUser cliqUser, String title) {
+        new ChannelByNameRequest(cliqUser, title).enqueue(new NetworkTask.Callback2() {
+            @Override
+            public void onSuccess(CliqUser user, Response2 response) {
+                try {
+                    Hashtable data = (Hashtable) ((Hashtable) JsonParser2.parseJsonValue((String) response.getData())).get("data");
+                    int joined = ChatHelper.toInteger(data.get("joined"));
+                    if (joined == 1) {
+                        saveChannel(user, ChatContract.JoinStatus.JOINED, data, false);
+                    } else if (joined == 0) {
+                        saveChannel(user, ChatContract.JoinStatus.AVAILABLE, data, false);
+                    }
+                } catch (Exception e) {
+                    Log.getStackTraceString(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores a channel as the server describes it (its "data" table), under the given join
+     * status. Values the table lacks are left unset in the row.
+     */
+    public static String saveChannel(CliqUser cliqUser, ChatContract.JoinStatus status, Hashtable data, boolean issync) {
+        String openToAll = ChatHelper.toStringOrDefault(data.get("open_to_all"), "");
+        return ChatDbWriter.INSTANCE.insertChannel(cliqUser, ChatApplication.getAppContext().getContentResolver(),
+                ChatHelper.toStringOrDefault(data.get("ocid"), null), ChatHelper.toStringOrDefault(data.get("name"), null),
+                ChatHelper.toStringOrDefault(data.get("unique_name"), null), ChatHelper.toStringOrDefault(data.get("description"), null),
+                ChatHelper.toStringOrDefault(data.get("creator"), null), ChatHelper.toStringOrDefault(data.get("type"), null), status,
+                ChatHelper.toStringOrDefault(data.get("chid"), null), null, null, null,
+                data.containsKey("pc") ? ChatHelper.toInteger(data.get("pc")) : -5, -5, null, 0,
+                ChatHelper.toStringOrDefault(data.get("photoid"), null), null, null, null, null, null, null, null, null, null, null, null,
+                issync, openToAll.isEmpty() ? -1 : (openToAll.equalsIgnoreCase("true") ? 1 : 0), new ArrayList(), null,
+                data.containsKey("st") ? ChatHelper.toInteger(data.get("st")) : -10);
+    }
+
+    // ---- end of the chat database writer's helpers ----
+}
