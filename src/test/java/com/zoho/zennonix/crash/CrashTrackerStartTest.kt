@@ -2,21 +2,17 @@ package com.zoho.zennonix.crash
 
 import app.analytics2.ServiceLocator
 import app.exceptions.ZennonixUncaughtExceptionHandler
-import app.theme.Zennonix
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Started from the Application with consent given, the crash tracker stores an uncaught crash for the next sync. */
+/** Started by the app's Application (MyApplication) and given consent, the crash tracker stores an uncaught crash for the next sync. */
 @RunWith(RobolectricTestRunner::class)
 class CrashTrackerStartTest {
     @Test
     fun uncaughtCrashIsStoredPendingSync() = runBlocking {
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        Zennonix.initFromApplication(RuntimeEnvironment.getApplication())
         ServiceLocator.logger.setTrackingStatus(1)
         // the device row is written by the start in the background
         repeat(50) { if (ServiceLocator.deviceStore.getDeviceInfo() == null) Thread.sleep(100) }
