@@ -11,7 +11,7 @@ public final class ColorMergeHelper {
      * Adds the built color to mutableList. It then clears builderField's RGB and HSL luminance,
      * and returns color's RGB list.
      */
-    public static List collectAndClearRgb(ColorProtos.Color.Builder colorBuilder, ArrayList mutableList, ColorProtos.Color.Builder builderField, ColorProtos.Color color) {
+    public static List collectAndClearRgb(ColorProtos.Color.Builder colorBuilder, List mutableList, ColorProtos.Color.Builder builderField, ColorProtos.Color color) {
         mutableList.add(colorBuilder.build());
         builderField.clearRgb();
         builderField.getTweaksBuilder().getHslBuilder().clearLuminance();
