@@ -88,7 +88,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
                     0f,
                     it.value.dim.width,
                     it.value.dim.height,
-                    shapeConnectorData.modifiersList.toMutableList(),
+                    ArrayList(shapeConnectorData.modifiersList),
                     0
                 ).connectors
                 // Rotation is left unchanged here. Only position, size, flips and the regenerated
@@ -158,7 +158,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
                 0f,
                 width,
                 height,
-                shapeConnectorData.modifiersList.toMutableList(),
+                ArrayList(shapeConnectorData.modifiersList),
                 0
             ).connectors
 
@@ -198,7 +198,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
                 0f,
                 shapeConnectorData.shapeWidth,
                 shapeConnectorData.shapeHeight,
-                modifiersList.toMutableList(),
+                ArrayList(modifiersList),
                 0
             ).connectors
 
@@ -254,7 +254,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
                 0f,
                 width,
                 height,
-                shapeConnectorData.modifiersList.toMutableList(),
+                ArrayList(shapeConnectorData.modifiersList),
                 0
             ).connectors
 
