@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
 import android.view.View;
 
-import c5.j_2;
 
 import androidx.annotation.RequiresApi;
 
@@ -28,9 +28,9 @@ public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
      * Contained delegate
      */
     @NotNull
-    public final BottomViewHandler delegate;
+    public final TextActionModeCallback delegate;
 
-    public ActionModeCallback2Delegate(@NotNull BottomViewHandler delegate) {
+    public ActionModeCallback2Delegate(@NotNull TextActionModeCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -61,10 +61,10 @@ public final class ActionModeCallback2Delegate extends ActionMode.Callback2 {
      */
     @Override
     public void onGetContentRect(@Nullable ActionMode mode, @Nullable View view, @Nullable Rect outRect) {
-        j_2 r = this.delegate.bounds;
+        androidx.compose.ui.geometry.Rect r = this.delegate.getRect();
         // A null outRect is skipped, leaving the system rect unchanged instead of throwing.
         if (outRect != null) {
-            outRect.set((int) r.a, (int) r.b, (int) r.c, (int) r.d);
+            outRect.set((int) r.getLeft(), (int) r.getTop(), (int) r.getRight(), (int) r.getBottom());
         }
     }
 

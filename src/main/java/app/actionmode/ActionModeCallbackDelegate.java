@@ -3,6 +3,7 @@ package app.actionmode;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,9 +18,9 @@ public final class ActionModeCallbackDelegate implements ActionMode.Callback {
      * Contained delegate
      */
     @NotNull
-    public final BottomViewHandler delegate;
+    public final TextActionModeCallback delegate;
 
-    public ActionModeCallbackDelegate(@NotNull BottomViewHandler delegate) {
+    public ActionModeCallbackDelegate(@NotNull TextActionModeCallback delegate) {
         this.delegate = delegate;
     }
 

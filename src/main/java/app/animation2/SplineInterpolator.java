@@ -2,9 +2,6 @@ package app.animation2;
 
 import android.view.animation.Interpolator;
 
-import androidx.compose.material3.v1_2;
-
-import s.d_2;
 
 public abstract class SplineInterpolator implements Interpolator {
     public final float[] table;
@@ -28,7 +25,7 @@ public abstract class SplineInterpolator implements Interpolator {
         // The clamp keeps index + 1 in range. The table needs at least two entries.
         int index = Math.min((int) position, table.length - 2);
         // Interpolates between the table entries around the input.
-        float t = v1_2.a(index, this.step, step, this.step);
-        return d_2.a(table[index + 1], table[index], t, table[index]);
+        float t = (step - index * this.step) / this.step;
+        return (table[index + 1] - table[index]) * t + table[index];
     }
 }

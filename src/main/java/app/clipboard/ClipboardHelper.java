@@ -3,8 +3,9 @@ package app.clipboard;
 import android.content.ClipData;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.platform.n1_2;
-import androidx.compose.ui.text.e_2;
+import androidx.compose.ui.platform.AndroidClipboardManager_androidKt;
+import androidx.compose.ui.platform.ClipEntry;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.jvm.JvmStatic;
 
@@ -26,30 +27,30 @@ public final class ClipboardHelper {
     }
 
     @JvmStatic
-    public static final boolean hasPlainText(@Nullable n1_2 clipEntry) {
+    public static final boolean hasPlainText(@Nullable ClipEntry clipEntry) {
         if (clipEntry == null) return false;
         // Any text subtype counts, so HTML clips report true as well as plain text; a null entry
         // always reports false.
-        return clipEntry.a.getDescription().hasMimeType("text/*");
+        return clipEntry.getClipData().getDescription().hasMimeType("text/*");
     }
 
     @JvmStatic
     @Nullable
-    public static final e_2 getAnnotatedTextFromClip(@NotNull n1_2 clipEntry) {
+    public static final AnnotatedString getAnnotatedTextFromClip(@NotNull ClipEntry clipEntry) {
         // Only the first item is read; further items in a multi-item clip are ignored.
-        ClipData.Item item = clipEntry.a.getItemAt(0);
+        ClipData.Item item = clipEntry.getClipData().getItemAt(0);
         if (item == null) return null;
         CharSequence text = item.getText();
         // Non-text items such as URIs or intents have no text, so null is returned rather than an
         // empty string.
         if (text == null) return null;
-        return TextConversions.toAnnotatedText(text);
+        return AndroidClipboardManager_androidKt.convertToAnnotatedString(text);
     }
 
     @JvmStatic
     @Nullable
-    public static final String getTextFromClip(@NotNull n1_2 clipEntry) {
-        ClipData.Item item = clipEntry.a.getItemAt(0);
+    public static final String getTextFromClip(@NotNull ClipEntry clipEntry) {
+        ClipData.Item item = clipEntry.getClipData().getItemAt(0);
         if (item == null) return null;
         CharSequence text = item.getText();
         if (text == null) return null;
@@ -58,10 +59,10 @@ public final class ClipboardHelper {
 
     @JvmStatic
     @Nullable
-    public static final n1_2 toClipEntry(@Nullable e_2 text) {
+    public static final ClipEntry toClipEntry(@Nullable AnnotatedString text) {
         if (text == null) return null;
         // The label is a description for the clip only; the content comes from the converted text.
-        return new n1_2(ClipData.newPlainText("plain text", TextConversions.toCharSequence(text)));
+        return new ClipEntry(ClipData.newPlainText("plain text", AndroidClipboardManager_androidKt.convertToCharSequence(text)));
     }
 
     public ClipboardHelper(int i) {

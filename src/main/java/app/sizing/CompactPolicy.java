@@ -1,13 +1,14 @@
 package app.sizing;
 
-import gh.f_2;
+import androidx.window.area.WindowAreaCapability;
+import androidx.window.core.ExperimentalWindowApi;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton. The int constructor ignores its argument.
  */
-@f_2
+@ExperimentalWindowApi
 public final class CompactPolicy {
     @NotNull
     public static final CompactPolicy INSTANCE = new CompactPolicy(0);
@@ -15,23 +16,23 @@ public final class CompactPolicy {
     public CompactPolicy() {}
 
     /**
-     * 0 maps to d, 1 to g if z is set and to e otherwise, 2 to f and 3 to g. Any other value,
-     * negatives included, gives d.
+     * 0 maps to UNSUPPORTED, 1 to ACTIVE if z is set and to UNAVAILABLE otherwise, 2 to AVAILABLE and 3 to ACTIVE. Any other value,
+     * negatives included, gives UNSUPPORTED.
      */
     @NotNull
-    public final ch.f_2.b_2 levelFor(int i, boolean z) {
+    public final WindowAreaCapability.Status levelFor(int i, boolean z) {
         if (i == 0) {
-            return ch.f_2.b_2.d;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
         }
         if (i == 1) {
-            return z ? ch.f_2.b_2.g : ch.f_2.b_2.e;
+            return z ? WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE : WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNAVAILABLE;
         } else if (i == 2) {
-            return ch.f_2.b_2.f;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_AVAILABLE;
         } else {
             if (i != 3) {
-                return ch.f_2.b_2.d;
+                return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
             }
-            return ch.f_2.b_2.g;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE;
         }
     }
 

@@ -1,13 +1,14 @@
 package app.sizing;
 
-import gh.f_2;
+import androidx.window.area.WindowAreaCapability;
+import androidx.window.core.ExperimentalWindowApi;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton. The int constructor ignores its argument.
  */
-@f_2
+@ExperimentalWindowApi
 public final class SimplePolicy {
     @NotNull
     public static final SimplePolicy INSTANCE = new SimplePolicy(0);
@@ -15,24 +16,24 @@ public final class SimplePolicy {
     public SimplePolicy() {}
 
     /**
-     * Maps 0, 1, 2 and 3 to d, e, f and g in that order. Any other value, negatives included,
-     * falls back to d.
+     * Maps 0, 1, 2 and 3 to UNSUPPORTED, UNAVAILABLE, AVAILABLE and ACTIVE in that order. Any other value, negatives included,
+     * falls back to UNSUPPORTED.
      */
     @NotNull
-    public final ch.f_2.b_2 levelFor(int i) {
+    public final WindowAreaCapability.Status levelFor(int i) {
         if (i == 0) {
-            return ch.f_2.b_2.d;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
         }
         if (i == 1) {
-            return ch.f_2.b_2.e;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNAVAILABLE;
         }
         if (i == 2) {
-            return ch.f_2.b_2.f;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_AVAILABLE;
         }
         if (i != 3) {
-            return ch.f_2.b_2.d;
+            return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
         }
-        return ch.f_2.b_2.g;
+        return WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE;
     }
 
     public SimplePolicy(int i) {}

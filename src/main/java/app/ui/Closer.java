@@ -1,7 +1,7 @@
 package app.ui;
 
 /** Something that can be closed. */
-@gh.f_2
+@androidx.window.core.ExperimentalWindowApi
 public interface Closer {
 
     /** Closes this object. */

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Receives either a {@link Closer} or an error. */
-@gh.f_2
+@androidx.window.core.ExperimentalWindowApi
 public interface ErrorListener {
     /**
      * Called with the resulting value.

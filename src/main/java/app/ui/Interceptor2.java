@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import org.jetbrains.annotations.NotNull;
 
 /** Maps a {@link app.ui.DiagonalPointCalculator} to another one. */
-@gh.f_2
+@androidx.window.core.ExperimentalWindowApi
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface Interceptor2 {
 

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Receives state, success and error callbacks. */
-@gh.f_2
+@androidx.window.core.ExperimentalWindowApi
 public interface ResultListener {
 
     /** Called with a state flag. */

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A {@link Closer} that has a context, may have a window and accepts a view.
  */
-@gh.f_2
+@androidx.window.core.ExperimentalWindowApi
 public interface ViewTarget extends Closer {
 
     /** Return the associated context. */

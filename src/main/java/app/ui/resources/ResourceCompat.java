@@ -9,9 +9,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x.s1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
-import app.view.attrs.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for looking up resources by id.
@@ -21,11 +21,11 @@ public final class ResourceCompat {
      * Returns a ColorStateList, not a packed int color.
      */
     public static ColorStateList getColor(@NonNull Context context, @ColorRes int resId) {
-        return e_2.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return s1_2.h().j(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }
