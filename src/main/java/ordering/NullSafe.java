@@ -1,9 +1,9 @@
 package ordering;
 
-import util.DefaultAnnotation;
+import androidx.media3.common.util.NonNullApi;
 
 /**
- * Marker interface carrying DefaultAnnotation.
+ * Marker interface carrying NonNullApi.
  */
-@DefaultAnnotation
+@NonNullApi
 public interface NullSafe {}
