@@ -2,7 +2,7 @@ package app.support2;
 
 import androidx.annotation.NonNull;
 
-import app.conference.ConferenceType;
+import app.session.model.ConferenceType;
 
 /**
  * Both checks return the same fixed value, whatever the conference type.

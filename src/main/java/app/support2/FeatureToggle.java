@@ -1,10 +1,10 @@
 package app.support2;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import app.annotation.Experimental;
 import androidx.annotation.NonNull;
 
-import app.conference.ConferenceType;
+import app.session.model.ConferenceType;
 
 public interface FeatureToggle {
     @Keep

@@ -1,9 +1,5 @@
 package app.ui.info;
 
-import text.StringBuilders;
-
-import util.HashUtils;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -121,7 +117,7 @@ public final class ComposableInfo {
     public int hashCode() {
         // Mixes all four fields with a multiplier of 31, so objects equal under equals always
         // share a hash.
-        return Integer.hashCode(this.defaultParams) + HashUtils.combine(this.changedParams, HashUtils.combine(this.realParamsCount, Boolean.hashCode(this.composable) * 31, 31), 31);
+        return ((Boolean.hashCode(this.composable) * 31 + Integer.hashCode(this.realParamsCount)) * 31 + Integer.hashCode(this.changedParams)) * 31 + Integer.hashCode(this.defaultParams);
     }
 
     @Override
@@ -135,6 +131,8 @@ public final class ComposableInfo {
         sb.append(", changedParams=");
         sb.append(this.changedParams);
         sb.append(", defaultParams=");
-        return StringBuilders.finish(sb, this.defaultParams, ')');
+        sb.append(this.defaultParams);
+        sb.append(')');
+        return sb.toString();
     }
 }
