@@ -260,15 +260,15 @@ public class RectPacker {
             columns = requestedWidth;
         } else if (requestedHeight > 0) {
             rows = requestedHeight;
-            columns = GridMath.otherDimension(itemCount, rows, 1, rows);
+            columns = (itemCount + rows - 1) / rows;
         } else if (requestedWidth > 0) {
             columns = requestedWidth;
-            rows = GridMath.otherDimension(itemCount, columns, 1, columns);
+            rows = (itemCount + columns - 1) / columns;
         } else {
             // With neither given, 10 items give edge 1.5 + 3.16, so 4 columns.
             double edge = 1.5 + Math.sqrt(itemCount);
             columns = (int) edge;
-            rows = GridMath.otherDimension(itemCount, columns, 1, columns);
+            rows = (itemCount + columns - 1) / columns;
         }
     }
 

@@ -10,19 +10,19 @@ import com.google.android.gms.tasks.Tasks;
 
 import androidx.annotation.NonNull;
 
-import hintapi.HintClient;
-import hintapi.HintException;
-import hintapi.HintInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Hint client that hands out a hint backed by an empty broadcast and only accepts that same hint
  * back.
  */
 public class BroadcastHintClient
-        implements HintClient
+        implements ReviewManager
 {
     public final Context context;
-    public HintInfo hintResult;
+    public ReviewInfo hintResult;
 
     public BroadcastHintClient(Context context)
     {
@@ -31,20 +31,20 @@ public class BroadcastHintClient
 
     @NonNull
     @Override
-    public Task<Void> verifyHint(@NonNull Activity context, @NonNull HintInfo hint)
+    public Task<Void> launchReviewFlow(@NonNull Activity context, @NonNull ReviewInfo hint)
     {
-        // Identity comparison, not equals: only the exact instance last returned by requestHint
+        // Identity comparison, not equals: only the exact instance last returned by requestReviewFlow
         // passes; an equal copy or a null hintResult before any request fails with code -2.
         if (hint != this.hintResult)
         {
-            return Tasks.forException(new HintException(-2));
+            return Tasks.forException(new ReviewException(-2));
         }
         return Tasks.forResult(null);
     }
 
     @NonNull
     @Override
-    public Task<HintInfo> requestHint()
+    public Task<ReviewInfo> requestReviewFlow()
     {
         // Request code 0 with an empty Intent; FLAG_IMMUTABLE keeps receivers from filling in the
         // intent.
@@ -52,6 +52,6 @@ public class BroadcastHintClient
                 context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         // Each call builds a fresh hint and replaces hintResult, so a hint from an earlier call no
         // longer verifies.
-        return Tasks.forResult(hintResult = HintInfo.create(intent, false));
+        return Tasks.forResult(hintResult = ReviewInfo.zzc(intent, false));
     }
 }
