@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
-import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
 import android.view.View;
 
+import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
 
 import androidx.annotation.RequiresApi;
 

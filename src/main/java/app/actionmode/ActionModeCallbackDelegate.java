@@ -3,6 +3,7 @@ package app.actionmode;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+
 import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
 
 import org.jetbrains.annotations.NotNull;
