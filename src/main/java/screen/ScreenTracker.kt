@@ -1,9 +1,12 @@
 package screen
 
-import app.analytics.EventPropertyJson
+import analyticsapi.TrackingSettings
+import app.analytics2.ServiceLocator
+import com.zoho.zennonix.analytics.AnalyticsModuleImpl
 import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixUtils
+import android.os.Build
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -52,12 +55,12 @@ internal class ScreenTracker {
 
         val screenEvent = ScreenEvent(screenName)
         screenEvent.startTime = uptime
-        val device = EventPropertyJson.getDeviceInfo()
+        val device = ZennonixModule
         screenEvent.serviceProvider = device.deviceToken
         screenEvent.orientation = device.sessionInfo.value
-        screenEvent.batteryIn = device.appVersionCode
-        screenEvent.edge = device.deviceManufacturer
-        screenEvent.networkStatus = device.connectionType
+        screenEvent.batteryIn = ZennonixUtils.getBatteryLevel(ServiceLocator.appContext)
+        screenEvent.edge = Build.MANUFACTURER
+        screenEvent.networkStatus = device.deviceNetworkConnectionType
         return screenEvent
     }
 
@@ -65,7 +68,7 @@ internal class ScreenTracker {
 
         // With auto end on, starting a screen first closes every open one, so at most one screen
         // is in the foreground at a time.
-        if( EventPropertyJson.isAutoScreenEndEnabled){
+        if( TrackingSettings.isAutoScreenEndEnabled){
             ZennonixLogger.log("Automatically ending foreground screens")
             endAllScreens()
         }
@@ -83,7 +86,7 @@ internal class ScreenTracker {
 
     internal fun startNamedScreen(screenName: String){
 
-        if( EventPropertyJson.isAutoScreenEndEnabled){
+        if( TrackingSettings.isAutoScreenEndEnabled){
             ZennonixLogger.log("Automatically ending foreground screens")
             endAllScreens()
         }
@@ -107,7 +110,7 @@ internal class ScreenTracker {
             screenEvent?.let {
                 stampScreenExit(screenEvent,ZennonixUtils.currentTimeMillis())
 
-                EventPropertyJson.addEngagement(it)
+                AnalyticsModuleImpl.trackEngagement(it)
             }
 
             // The removal follows the record, so a screen whose recording throws stays open and is
@@ -125,7 +128,7 @@ internal class ScreenTracker {
             screenEvent?.let {
                 stampScreenExit(screenEvent,ZennonixUtils.currentTimeMillis())
 
-                EventPropertyJson.addEngagement(it)
+                AnalyticsModuleImpl.trackEngagement(it)
             }
 
             stringBasedForegroundScreens.remove(screenName)
@@ -142,7 +145,6 @@ internal class ScreenTracker {
         screen.endTime = uptime
         screen.sessionStartTime = ZennonixModule.sessionStartTime
 
-        val device = EventPropertyJson.getDeviceInfo()
-        screen.batteryOut = device.appVersionCode
+        screen.batteryOut = ZennonixUtils.getBatteryLevel(ServiceLocator.appContext)
     }
 }

@@ -40,7 +40,7 @@ object AnalyticsModuleImpl
     }
 
     override val sharedPreferences: SharedPreferences
-        get() = preference
+        get() = getPreference()
 
     // Flushing here only purges engagements already marked as synced; queued unsynced records stay
     // in the queue.

@@ -335,7 +335,7 @@ abstract class ZennonixModule {
         internal val deviceLocale
             get() = ZennonixUtils.getLocaleString(ServiceLocator.appContext)
 
-        internal val deviceFeedbackSessionInformation: DeviceOrientation
+        internal val sessionInfo: DeviceOrientation
             get() {
                 return ZennonixUtils.getDeviceOrientation(ServiceLocator.appContext)
             }
