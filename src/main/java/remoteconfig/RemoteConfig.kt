@@ -2,8 +2,7 @@ package remoteconfig
 
 import zennonix.logging.ZennonixLogger
 
-import com.zoho.zennonix.core.b_2
-import com.zoho.zennonix.core.g_2
+import app.analytics2.ServiceLocator
 import com.zoho.zennonix.remoteconfig.RemoteConfigModuleImpl
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,7 +37,7 @@ internal object RemoteConfig {
      * replaced before any preference access happens.
      */
     private val prefsLazy = lazy {
-        remoteConfigModule.getPrefs()
+        remoteConfigModule.prefs
     }
     private val prefs by prefsLazy
 
@@ -281,19 +280,19 @@ internal object RemoteConfig {
         isColdFetch: Boolean,
         fetchFromCacheOnFailure: Boolean
     ): Pair<HashMap<String, RemoteConfigParam>, HashMap<String, RemoteConfigCondition>>? {
-        // A cold fetch always goes to fetchJson. A successful parse refreshes the session cache
+        // A cold fetch always goes to coldFetchConfigs. A successful parse refreshes the session cache
         // but not the "rc_data" preference. The cache and preference fallbacks are used only when
         // fetchFromCacheOnFailure is set and no JSON came back.
         val configJson = if (isColdFetch) {
-            val json = remoteConfigModule.fetchJson()
+            val json = remoteConfigModule.coldFetchConfigs()
             if (json != null) parseConfigs(json)?.also {
-                remoteConfigModule.setCache(it)
+                remoteConfigModule.cache = it
                 ZennonixLogger.logMessage("Built configuration JSON and stored into RCModule session cache. Config JSON: $it")
             } ?: parseConfigs(json) else {
                 if (fetchFromCacheOnFailure) {
-                    if (remoteConfigModule.getCache() != null) {
+                    if (remoteConfigModule.cache != null) {
                         ZennonixLogger.logMessage("Fetch from cache if the cold fetch failed.")
-                        remoteConfigModule.getCache()
+                        remoteConfigModule.cache
                     } else {
                         prefs.getString("rc_data", null)?.let {
                             ZennonixLogger.logMessage("Fetch from sharedPreference if the cold fetch failed.")
@@ -306,10 +305,10 @@ internal object RemoteConfig {
             var configJson: JSONObject? = null
             // In a hot fetch, the session cache is preferred. The network is used only when the
             // cache is empty.
-            if (remoteConfigModule.getCache() != null) {
+            if (remoteConfigModule.cache != null) {
                 ZennonixLogger.logMessage("Fetch from RCModule  session cache.")
-                remoteConfigModule.getCache()
-            } else if (remoteConfigModule.fetchFromNetwork().also {
+                remoteConfigModule.cache
+            } else if (remoteConfigModule.hotFetchConfigs().also {
                     configJson = it
                     ZennonixLogger.logMessage("Fetch from hot fetch config. Config JSON: $configJson")
                 } != null)  {
@@ -317,7 +316,7 @@ internal object RemoteConfig {
                 // later fails to parse. The fallback paths then return null for it.
                 prefs.edit().putString("rc_data", (configJson).toString()).apply()
                 parseConfigs(configJson!!)?.also {
-                    remoteConfigModule.setCache(it)
+                    remoteConfigModule.cache = it
                     ZennonixLogger.logMessage("Built configuration JSON and stored into RCModule session cache. Config JSON: $it")
                 }
             } else {
@@ -353,15 +352,15 @@ internal object RemoteConfig {
                 // value.
                 try {
                     val isSatisfied = when (group.key) {
-                        "appversion" -> b_2.g()?.let {
+                        "appversion" -> ServiceLocator.deviceInfo.appVersionName.let {
                             group.value.contains(it)
                         } ?: false
-                        "osversion" -> g_2.C()?.let {
+                        "osversion" -> ServiceLocator.deviceInfo.osVersion.let {
                             group.value.contains(it)
                         } ?: false
                         "devicetype" -> group.value[0].equals(
-                            b_2.m().value, true)
-                        "countries" -> b_2.j()?.let {
+                            ServiceLocator.deviceInfo.deviceType, true)
+                        "countries" -> ServiceLocator.appContext.resources.configuration.locales[0].country.let {
                             group.value.contains(it)
                         } ?: false
                         else -> conditionValues[group.key]?.let {

@@ -2,9 +2,8 @@ package com.zoho.zennonix.remoteconfig
 
 import android.content.SharedPreferences
 
-import config.Condition
-import config.Parameter
-import config.RemoteConfigState
+import remoteconfig.RemoteConfigCondition
+import remoteconfig.RemoteConfigParam
 
 import java.io.Serializable
 import java.util.HashMap
@@ -17,9 +16,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object ZennonixRemoteConfig {
-    private val initializationState = RemoteConfigState
+    private val initializationState = RemoteConfigModuleImpl
     private val preferences: SharedPreferences by lazy {
-        RemoteConfigState.preferences
+        RemoteConfigModuleImpl.prefs
     }
     private val cache = HashMap<String, Any>()
 
@@ -28,14 +27,14 @@ object ZennonixRemoteConfig {
         // Without forcing, the in-memory cachedConfig wins and the network is tried only when it
         // is null.
         return if (!forceNetwork) {
-            initializationState.cachedConfig ?: withContext(Dispatchers.IO) {
+            initializationState.cache ?: withContext(Dispatchers.IO) {
                 fetchRemoteConfig(initializationState = initializationState)
             }?.also { jsonObject ->
                 preferences.edit().putString("rc_data", jsonObject.toString()).apply()
             }?.let { fetchedJson ->
                 val config = parseConfig(from = fetchedJson)
                 config?.also {
-                    initializationState.cachedConfig = it
+                    initializationState.cache = it
                     // This return leaves fetchConfig itself, skipping the stored-data fallback
                     // below.
                     return it
@@ -57,14 +56,14 @@ object ZennonixRemoteConfig {
             }?.let { lfetchedJson ->
                 lfetchedJson.let { llfetchedJson ->
                     parseConfig(from = llfetchedJson)?.also {
-                        initializationState.cachedConfig = it
+                        initializationState.cache = it
                         return it
                     }
                     return parseConfig(from = llfetchedJson)
                 }
             } ?: if (useCache) {
                 // With forcing, a failed fetch falls back to memory first, then to stored rc_data.
-                initializationState.cachedConfig ?: preferences.getString("rc_data", null)?.let {
+                initializationState.cache ?: preferences.getString("rc_data", null)?.let {
                     parseConfig(from = JSONObject(it))
                 }
             } else {
@@ -73,21 +72,21 @@ object ZennonixRemoteConfig {
         }
     }
 
-    private suspend fun fetchRemoteConfig(initializationState: RemoteConfigState): JSONObject? {
-        return null
+    private suspend fun fetchRemoteConfig(initializationState: RemoteConfigModuleImpl): JSONObject? {
+        return initializationState.hotFetchConfigs()
     }
 
-    private suspend fun fetchRemoteConfigForced(databaseState: RemoteConfigState): JSONObject? {
-        return null
+    private suspend fun fetchRemoteConfigForced(databaseState: RemoteConfigModuleImpl): JSONObject? {
+        return databaseState.coldFetchConfigs()
     }
 
     // Parse the fetched JSON into a pair of parameter and condition maps
-    fun parseConfig(from: JSONObject): Pair<Map<String, Parameter>, Map<String, Condition>>? {
+    fun parseConfig(from: JSONObject): Pair<HashMap<String, RemoteConfigParam>, HashMap<String, RemoteConfigCondition>>? {
         // Any missing key or wrong type in the JSON throws, and the whole result becomes null
         // instead of a partial config.
         return try {
-            val parameters = HashMap<String, Parameter>()
-            val conditions = HashMap<String, Condition>()
+            val parameters = HashMap<String, RemoteConfigParam>()
+            val conditions = HashMap<String, RemoteConfigCondition>()
             val configData = Pair(parameters, conditions)
 
             val conditionList = from.getJSONArray("all_condition")
@@ -95,7 +94,7 @@ object ZennonixRemoteConfig {
                 val conditionJson = conditionList.getJSONObject(i)
                 val id = conditionJson.getInt("conditionid").toString()
                 val name = conditionJson.getString("conditionname")
-                val condition = Condition(id, name)
+                val condition = RemoteConfigCondition(id, name)
                 val appliesTo = conditionJson.getString("appliesto")
                 val criterias = conditionJson.getString("criterias")
 
@@ -122,10 +121,10 @@ object ZennonixRemoteConfig {
                     val key = criteriaJsonObject.getString("key")
                     // If a key repeats within one condition, the later criterion replaces the
                     // earlier one.
-                    condition.criteria[key] = valuesList
+                    condition.groups[key] = valuesList
                 }
 
-                conditions[condition.id] = condition
+                conditions[condition.conditionID] = condition
             }
             val configList = from.getJSONArray("all_parameter")
             for (i in 0 until configList.length()) {
@@ -136,7 +135,7 @@ object ZennonixRemoteConfig {
                 val id = configJson.getInt("paramid").toString()
                 val name = configJson.getString("paramname")
                 val defaultValue = configJson.getString("defaultvalue")
-                val parameter = Parameter(id, name, defaultValue)
+                val parameter = RemoteConfigParam(id, name, defaultValue)
                 val conditionValArray = configJson.getJSONArray("conditions")
                 for (m in 0 until conditionValArray.length()) {
                     val conJsonObj = conditionValArray.getJSONObject(m)
@@ -145,12 +144,12 @@ object ZennonixRemoteConfig {
                     // match.
                     val cId = conJsonObj.getInt("conditionid").toString()
                     val value = conJsonObj.getString("value")
-                    parameter.conditionValues[cId] = value
+                    parameter.values[cId] = value
                 }
 
                 // Names are lowercased with Locale.ROOT, so lookups must lowercase too. Names
                 // differing only in case overwrite each other, and the last one wins.
-                parameters[parameter.name.lowercase(Locale.ROOT)] = parameter
+                parameters[parameter.paramName.lowercase(Locale.ROOT)] = parameter
             }
             configData
         } catch (error: Throwable) {
