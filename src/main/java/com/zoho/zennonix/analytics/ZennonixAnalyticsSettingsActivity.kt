@@ -9,7 +9,8 @@ import android.widget.CheckBox
 import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
-import core.AnalyticsSettings
+import app.analytics2.ServiceLocator
+import com.zoho.zennonix.core.ZennonixModule
 import core.LocaleContextWrapper
 import com.zoho.meeting.R
 import widgets.SettingsCheckListener
@@ -20,16 +21,16 @@ import widgets.SettingsClickListener
  * picks whether the user id goes with them.
  */
 class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
-    val emailSwitch: CheckBox by lazy { findViewById<CheckBox>(R.id.share_email_switch) }
-    val crashSwitch: Switch by lazy { findViewById<Switch>(R.id.share_crash_switch) }
-    val statsSwitch: Switch by lazy { findViewById<Switch>(R.id.share_stats_switch) }
-    private val crashTitle: View by lazy { findViewById<View>(R.id.share_crash_title) }
-    private val crashDesc: View by lazy { findViewById<View>(R.id.share_crash_desc) }
-    private val statsTitle: View by lazy { findViewById<View>(R.id.share_stats_title) }
-    private val statsDesc: View by lazy { findViewById<View>(R.id.share_stats_desc) }
-    private val emailTitle: View by lazy { findViewById<View>(R.id.share_email_title) }
-    private val emailDesc: View by lazy { findViewById<View>(R.id.share_email_desc) }
-    val userStatsGroup: Group by lazy { findViewById<Group>(R.id.user_stats_group) }
+    val emailSwitch: CheckBox by lazy { requireViewById<CheckBox>(R.id.share_email_switch) }
+    val crashSwitch: Switch by lazy { requireViewById<Switch>(R.id.share_crash_switch) }
+    val statsSwitch: Switch by lazy { requireViewById<Switch>(R.id.share_stats_switch) }
+    private val crashTitle: View by lazy { requireViewById<View>(R.id.share_crash_title) }
+    private val crashDesc: View by lazy { requireViewById<View>(R.id.share_crash_desc) }
+    private val statsTitle: View by lazy { requireViewById<View>(R.id.share_stats_title) }
+    private val statsDesc: View by lazy { requireViewById<View>(R.id.share_stats_desc) }
+    private val emailTitle: View by lazy { requireViewById<View>(R.id.share_email_title) }
+    private val emailDesc: View by lazy { requireViewById<View>(R.id.share_email_desc) }
+    val userStatsGroup: Group by lazy { requireViewById<Group>(R.id.user_stats_group) }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
         super.applyOverrideConfiguration(overrideConfiguration)
@@ -50,7 +51,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Choice codes: 1/4 crash and usage, 3/6 crash only, 2/5 usage only
         // (1-3 with the user id box checked), -1 nothing shared.
-        when (AnalyticsSettings.store().choice()) {
+        when (ServiceLocator.logger.getTrackingStatus()) {
             -1 -> {
                 crashSwitch.isChecked = false
                 statsSwitch.isChecked = false
@@ -162,7 +163,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
             }
             else -> -1
         }
-        AnalyticsSettings.store().setChoice(choice)
+        ServiceLocator.logger.setTrackingStatus(choice)
         // With nothing shared, the user id option has no effect, so it is hidden. Any other code
         // shows it again, even when userStatsMode is 0.
         if (choice == -1) {
@@ -177,7 +178,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
      * box keeps its current state, which saveSharingChoice still reads.
      */
     fun setUpEmailSwitch(isAnonymous: Boolean) {
-        if (AnalyticsSettings.userStatsMode == 0) {
+        if (ZennonixModule.anonymityType == 0) {
             userStatsGroup.visibility = View.GONE
         } else {
             userStatsGroup.visibility = View.VISIBLE
