@@ -14,7 +14,7 @@ import zennonix.logging.ZennonixLogger
  * SESSION engagement when the app goes to the background. The open session's start is kept in the
  * analytics preferences.
  */
-internal class SessionTracker(private val preferences: SharedPreferences) {
+class SessionTracker(private val preferences: SharedPreferences) {
 
     class SessionInfo(val timestamp: Long) : EngagementRecord {
         var endTime: Long = 0

@@ -1,11 +1,12 @@
 package domain.filter
 
 import com.zoho.zennonix.core.ZennonixUtils
-import com.zoho.zennonix.core.b_2
-import app.analytics.EventPropertyJson
+import android.os.Build
+import com.zoho.zennonix.analytics.AnalyticsModuleImpl
+import com.zoho.zennonix.core.ZennonixModule
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
-import logging.SdkLogger
+import zennonix.logging.ZennonixLogger
 import session.SessionTracker
 
 /**
@@ -53,10 +54,10 @@ class ApiTracker(
         // Taken before filtering, so the recorded duration includes the filter's work.
         val startTime = ZennonixUtils.currentTimeMillis()
 
-        val filterResult = urlFilter.filter(url)
+        val filterResult = urlFilter.normalize(url)
 
         if (filterResult.isIgnored) {
-            SdkLogger.logError("API Tracking - Ignored: $url (${filterResult.ignoreReason})")
+            ZennonixLogger.logError("API Tracking - Ignored: $url (${filterResult.ignoreReason})")
             // stopApiTracking returns immediately for any negative id, so passing this back is
             // harmless.
             return -1
@@ -65,7 +66,7 @@ class ApiTracker(
         // Ignored URLs consume no id, so ids here begin at 1.
         val trackId = trackIdCounter.incrementAndGet()
 
-        SdkLogger.logError("API Tracking - Started: $url -> ${filterResult.normalizedPath} [trackId=$trackId]")
+        ZennonixLogger.logError("API Tracking - Started: $url -> ${filterResult.normalizedPath} [trackId=$trackId]")
 
         val apiRecord = ApiRecord(
             scheme = filterResult.scheme ?: "https",
@@ -79,8 +80,8 @@ class ApiTracker(
         // Network status and edge are captured at start and copied into the record at stop.
         ongoingApis[trackId] = OngoingApi(
             api = apiRecord,
-            networkStatus = b_2.w(),
-            edge = b_2.o(),
+            networkStatus = ZennonixModule.deviceNetworkConnectionType,
+            edge = Build.MANUFACTURER,
         )
 
         return trackId
@@ -114,9 +115,9 @@ class ApiTracker(
             api.sessionStartTime = sessionTracker.sessionInfo?.timestamp ?: 0
 
             // For example, a start of 1000 and an end of 1250 logs a duration of 250.
-            SdkLogger.logError("API Tracking - Completed: ${api.path} [code=$statusCode, duration=${api.endTime - api.startTime}ms]")
+            ZennonixLogger.logError("API Tracking - Completed: ${api.path} [code=$statusCode, duration=${api.endTime - api.startTime}ms]")
 
-            EventPropertyJson.track(api)
+            AnalyticsModuleImpl.trackEngagement(api)
             return
         }
 
@@ -138,13 +139,13 @@ class ApiTracker(
                 this.sessionStartTime = sessionTracker.sessionInfo?.timestamp ?: 0
             }
 
-            SdkLogger.logError("API Tracking (Legacy) - Completed: apiId=${legacyOngoingApi.apiId} [code=$statusCode, duration=${endTime - legacyOngoingApi.startTime}ms]")
+            ZennonixLogger.logError("API Tracking (Legacy) - Completed: apiId=${legacyOngoingApi.apiId} [code=$statusCode, duration=${endTime - legacyOngoingApi.startTime}ms]")
 
-            EventPropertyJson.track(api)
+            AnalyticsModuleImpl.trackEngagement(api)
             return
         }
 
-        SdkLogger.logError("API Tracking - Warning: Attempted to stop non-existent API [trackId=$trackId]")
+        ZennonixLogger.logError("API Tracking - Warning: Attempted to stop non-existent API [trackId=$trackId]")
     }
 
     // ========== Legacy API Tracking (apiId-based) ==========
@@ -180,11 +181,11 @@ class ApiTracker(
             apiId = apiId,
             method = requestMethod,
             startTime = startTime,
-            networkStatus = b_2.w(),
-            edge = b_2.o(),
+            networkStatus = ZennonixModule.deviceNetworkConnectionType,
+            edge = Build.MANUFACTURER,
         )
 
-        SdkLogger.logError("API Tracking (Legacy) - Started: apiId=$apiId [trackId=$trackId]")
+        ZennonixLogger.logError("API Tracking (Legacy) - Started: apiId=$apiId [trackId=$trackId]")
 
         return trackId
     }
