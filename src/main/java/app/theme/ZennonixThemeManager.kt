@@ -24,7 +24,7 @@ object ZennonixThemeManager {
         ZennonixModule.dynamicTheming = true
     }
     fun currentTrackingState(): TrackingLevel {
-        val stateValue = ServiceLocator.logger.getReportQueue()
+        val stateValue = ServiceLocator.logger.getTrackingStatus()
         // Any stored value with no matching TrackingLevel falls back to UNKNOWN instead of
         // throwing.
         return TrackingLevel.values().firstOrNull { it.value == stateValue } ?: TrackingLevel.UNKNOWN
@@ -61,7 +61,7 @@ object ZennonixThemeManager {
     fun setTrackingState(trackingState: TrackingLevel) {
         // The level is stored by its value field, which currentTrackingState matches on when
         // reading it back.
-        ServiceLocator.logger.updateTrackingState(trackingState.value)
+        ServiceLocator.logger.setTrackingStatus(trackingState.value)
     }
 
     private class DarkModeCallbackListener(private val callback: (Boolean) -> Unit) : ToggleListener {
