@@ -1,0 +1,28 @@
+package app.analytics
+
+import app.analytics2.ServiceLocator
+import app.engagement.ZennonixEngagementManagerImpl
+import app.theme.Zennonix
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A custom event is queued with its checked properties; reserved or malformed names are dropped. */
+@RunWith(RobolectricTestRunner::class)
+class EventTrackingTest {
+    @Test
+    fun validEventIsQueuedAndReservedOrMalformedAreNot() {
+        Zennonix.initFromApplication(RuntimeEnvironment.getApplication())
+        ServiceLocator.logger.setTrackingStatus(1)
+        val queue = ServiceLocator.reportQueue as ZennonixEngagementManagerImpl
+        EventTracker.trackGroupedEventWithProperties("ap_login-auth", hashMapOf("n" to 1))
+        EventTracker.trackGroupedEventWithJson("join-meeting-room")
+        EventTracker.trackEventWithProperties("joined", "meeting", hashMapOf("attendees" to 3))
+        Thread.sleep(300) // queued on the SDK's worker
+        val event = queue.getEngagements().single().toJson()!!
+        assertEquals("joined", event.getString("eventname"))
+        assertEquals(3, event.getJSONObject("customprops").getJSONObject("data").getInt("attendees"))
+    }
+}
