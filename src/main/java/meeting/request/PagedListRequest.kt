@@ -1,6 +1,6 @@
 package meeting.request
 
-import app.meeting.request.ListType
+import app.meeting.request.EventTimeframe
 
 /**
  * Paged list request whose page range is kept privately and exposed through limits.
@@ -10,7 +10,7 @@ class PagedListRequest(
     override var requestType: RequestType,
     private var pageRange: Pair<Int, Int>?,
     var zsoid: String,
-    var listType: ListType
+    var listType: EventTimeframe
 ) : PagedRequest(zuid, requestType) {
     /**
      * Reads and writes go straight to pageRange, so a null range means no limits.

@@ -8,35 +8,15 @@ import meeting.request.RequestType
  * no limits.
  */
 class MeetingListRequest(
-    private var zuid: String,
-    private var type: RequestType,
-    private var range: Pair<Int, Int>?,
+    override var zuid: String,
+    override var requestType: RequestType,
+    override var limits: Pair<Int, Int>?,
     var zsoid: String,
-    var listtype: ListType
+    var listtype: EventTimeframe
 ) :
-    LimitedRequest(zuid, type, range) {
-
-    override fun getRequestType(): RequestType {
-        return type
-    }
-
-    override fun getZuid(): String {
-        return zuid
-    }
-
-    override fun getLimits(): Pair<Int, Int>? {
-        return range
-    }
-
-    fun setRequestType(type: RequestType) {
-        this.type = type
-    }
+    LimitedRequest(zuid, requestType, limits) {
 
     fun setUserId(zuid: String) {
         this.zuid = zuid
-    }
-
-    fun setLimits(range: Pair<Int, Int>?) {
-        this.range = range
     }
 }

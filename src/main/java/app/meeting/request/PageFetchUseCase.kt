@@ -1,7 +1,7 @@
 package app.meeting.request
 
-import app.coroutines.Dispatchers
-import app.rpc.RoleDataManager
+import kotlinx.coroutines.Dispatchers
+import app.rpc.RoleRepository
 import app.network3.Result2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import meeting.request.FlowUseCase
 import meeting.request.PagedListRequest
 
 class PageFetchUseCase(
-    private val dataManager: RoleDataManager,
+    private val dataManager: RoleRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) :
     FlowUseCase<MeetingListRequest, EntryListResponse>(dispatcher) {
@@ -19,8 +19,8 @@ class PageFetchUseCase(
      */
     override fun createFlow(request: MeetingListRequest): Flow<Result2<EntryListResponse>> {
         val pagedListRequest = PagedListRequest(
-            request.getZuid(), request.getRequestType(),
-            request.getLimits(), request.zsoid, request.listtype
+            request.zuid, request.requestType,
+            request.limits, request.zsoid, request.listtype
         )
 
         // Returns the data manager's flow as it is, on the dispatcher given to FlowUseCase.

@@ -1,6 +1,7 @@
 package app.meeting.request
 
 import app.rpc.BatchHandler
+import meeting.model.RecordingInfo
 import meeting.request.DomainRequest2
 import meeting.request.RequestType
 import meeting.request.ResponseStatus
@@ -8,13 +9,13 @@ import meeting.request.UseCase
 
 class SignInUseCase(
         private val dataManager: BatchHandler
-) : UseCase<MeetingSessionInfo, MediaListRequest>(0) {
+) : UseCase<MeetingSessionInfo, MediaListRequest>() {
 
     /**
      * Any status other than success becomes an error carrying the status name, and the list is
      * dropped.
      */
-    private fun dispatchResponse(onError: (Exception) -> Unit, onSuccess: (MediaListRequest) -> Unit, list: ArrayList<String>?, responseStatus: ResponseStatus, requestType: RequestType) {
+    private fun dispatchResponse(onError: (Exception) -> Unit, onSuccess: (MediaListRequest) -> Unit, list: ArrayList<RecordingInfo>?, responseStatus: ResponseStatus, requestType: RequestType) {
 
         with(responseStatus) {
             if (this != ResponseStatus.success) {
@@ -32,13 +33,13 @@ class SignInUseCase(
     override suspend fun doExecute(params: MeetingSessionInfo, onSuccess: (MediaListRequest) -> Unit, onError: (Exception) -> Unit) {
 
         val info = with(params) {
-            DomainRequest2(meetingDomainUrl, userId, requestType, range, zsoId, enabled)
+            DomainRequest2(meetingDomainUrl, zuid, requestType, limits, zsoid, isEnabled)
         }
         // An empty zsoid fails at once with an error and no batch call is made.
-        if (params.zsoId == "")
+        if (params.zsoid == "")
             onError(Exception("ZSOID"))
         else
-            dataManager.handleBatch(requestInfo = info) { list: ArrayList<String>?, responseStatus: ResponseStatus, requestType: RequestType ->
+            dataManager.handleBatch(info) { list: ArrayList<RecordingInfo>?, responseStatus: ResponseStatus, requestType: RequestType ->
                 dispatchResponse(onError, onSuccess, list, responseStatus, requestType)
             }
     }
