@@ -2,7 +2,7 @@ package app.meeting2
 
 data class SessionDetails(
     var sessionData: SessionData,
-    var presenterDetails: HostDetails2,
+    var presenterDetails: HostDetails,
     var timeDetails: TimeDetails,
 ) {
     /**
