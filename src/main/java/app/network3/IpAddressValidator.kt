@@ -2,8 +2,8 @@ package app.network3
 
 object IpAddressValidator {
 
-    fun isIpv4(address: String): Boolean =
-        if (address.isEmpty() || address.isBlank())
+    fun isIpv4(address: String): Boolean {
+        return if (address.isEmpty() || address.isBlank())
             false
         else {
             // The extra dot closes the last segment, so every segment ends at a found dot.
@@ -35,6 +35,7 @@ object IpAddressValidator {
             // Exactly four segments are required, so "1.2.3" fails.
             segmentCount == 4
         }
+    }
 
     fun isIpv4Cidr(address: String): Boolean {
         val separatorIndex = address.indexOf("/")
@@ -56,8 +57,8 @@ object IpAddressValidator {
         }
     }
 
-    fun isIpv6(address: String): Boolean =
-        if (address.isEmpty() || address.isBlank())
+    fun isIpv6(address: String): Boolean {
+        return if (address.isEmpty() || address.isBlank())
             false
         else {
             // The extra colon closes the last segment, as the dot does for IPv4.
@@ -111,6 +112,7 @@ object IpAddressValidator {
             // A "::" gap lets fewer than eight segments pass.
             segmentCount == 8 || hasMissingSegment
         }
+    }
 
     fun isIpv6Cidr(address: String): Boolean {
         val separatorIndex = address.indexOf("/")

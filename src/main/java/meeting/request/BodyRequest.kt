@@ -1,6 +1,6 @@
 package meeting.request
 
-import app.meeting.network.NetworkRequestBody
+import app.meeting.network.ScheduleMeetingBody
 
 /**
  * Sends a request body as the given user; optionalToken stays null unless supplied.
@@ -8,12 +8,12 @@ import app.meeting.network.NetworkRequestBody
 class BodyRequest(
     zuid : String,
     zsoid : String,
-    requestBody : NetworkRequestBody,
+    requestBody : ScheduleMeetingBody,
     optionalToken : String? = null
 ) : AuthorizedRequest(
-    userId = zuid, requestType = RequestType.server
+    zuid = zuid, requestType = RequestType.server
 ) {
-    override var userId = zuid
+    var userId = zuid
     var orgId = zsoid
     var requestBody = requestBody
     val optionalToken = optionalToken

@@ -13,9 +13,9 @@ class MeetingBodyRequest(
     requestBody :  EditMeetingNetworkRequest,
     token : String? = null
 ) :
-    AuthorizedRequest(userId = zuid, requestType =  RequestType.server) {
+    AuthorizedRequest(zuid = zuid, requestType =  RequestType.server) {
     var orgId = zsoid
-    override var userId = zuid
+    var userId = zuid
     var meetingKey = meetingKey
     var requestBody = requestBody
     val token = token
