@@ -21,8 +21,8 @@ class ConnectRequestHandler(private val dataManager: MeetingDataManager, dispatc
             param.requestType,
             param.zsoid,
             param.meetingKey,
-            waiting = param.waiting,
-            nickname = param.nickname)
+            enabled = param.waiting,
+            note = param.nickname)
         // a non-empty token is sent as the request's alias
         if (!param.token.isNullOrEmpty()) {
             typedRequest.alias = param.token

@@ -17,7 +17,7 @@ class MeetingRoomUseCase(val dataManager: RefundRepository, dispatcher: Coroutin
      */
     override fun createFlow(request: JoinWmsNotificationRequest): Flow<Result2<BaseResponse>> {
         val sendBodyRequest = SendBodyRequest(
-            baseUrl = request.baseUrl,
+            alias = request.baseUrl,
             zuid = request.zuid,
             instanceId = request.instanceId,
             requestBody = request.requestBody
