@@ -20,7 +20,7 @@ class SessionStatusFetcher(
     override fun createFlow(params: SessionJoinRequest): Flow<Result2<HandoutDownloadState>> {
         val request = UserSessionRequest2(
             params.zuid,
-            params.type,
+            params.requestType,
             params.zsoid,
             params.sessionId,
             params.token,

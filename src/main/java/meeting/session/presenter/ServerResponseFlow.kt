@@ -18,7 +18,7 @@ internal fun serverResponseFlow(token: String): Flow<Result2<SessionTokenRequest
             SessionTokenRequest(
                 SessionToken("", token = token),
                 RequestType.server,
-                responseStatus = ResponseStatus.success
+                status = ResponseStatus.success
             )
         )
     )
