@@ -1,26 +1,26 @@
 package socket;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zg0.i0_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Sink for socket-level log lines, codes, message objects, raw binary frames and errors.
  */
 public interface LogSink {
 
-    void logInfo(@l_2 String line);
+    void logInfo(@NotNull String line);
 
-    void logCode(int id, @l_2 String tag);
+    void logCode(int id, @NotNull String tag);
 
-    void logWithCode(@l_2 String tag, int id, @l_2 String payload);
+    void logWithCode(@NotNull String tag, int id, @NotNull String payload);
 
-    void logMessage(@l_2 i0_2 jsonObject);
+    void logMessage(@NotNull JsonObject jsonObject);
 
-    void logPair(@l_2 String kind, @l_2 String payload);
+    void logPair(@NotNull String kind, @NotNull String payload);
 
-    void logError(@l_2 String tag, @l_2 Throwable error, @m_2 String extra);
+    void logError(@NotNull String tag, @NotNull Throwable error, @Nullable String extra);
 
-    void logBinary(@l_2 byte[] data);
+    void logBinary(@NotNull byte[] data);
 }

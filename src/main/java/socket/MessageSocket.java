@@ -1,9 +1,9 @@
 package socket;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zg0.i0_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Contract for a socket that carries text, message-object and binary frames; each send and close
@@ -13,18 +13,18 @@ public interface MessageSocket {
 
     void cancel();
 
-    boolean close(int code, @m_2 String reason);
+    boolean close(int code, @Nullable String reason);
 
-    boolean send(@l_2 String textMessage);
+    boolean send(@NotNull String textMessage);
 
-    boolean sendMessage(@l_2 i0_2 message);
+    boolean sendMessage(@NotNull JsonObject message);
 
-    boolean sendBinary(@l_2 byte[] data);
+    boolean sendBinary(@NotNull byte[] data);
 
-    @l_2
+    @NotNull
     String getUniqueId();
 
-    @l_2
+    @NotNull
     String getSessionKey();
 
     long queueSize();

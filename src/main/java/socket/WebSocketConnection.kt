@@ -4,22 +4,23 @@ import java.nio.charset.Charset
 import java.util.Objects
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
-import zg0.i0_2
+import kotlinx.serialization.json.JsonObject
 
 class WebSocketConnection(
     val socket: WebSocket,
-    override val uniqueId: String,
+    private val uniqueId: String,
 ) : MessageSocket {
+    override fun getUniqueId(): String = uniqueId
+
     val type = "WebSocket"
 
     /**
      * The key is the full request URL, so two connections opened to the same URL share the same
      * session key.
      */
-    override val sessionKey
-        get() =
-            socket.request().url
-                .toString()
+    override fun getSessionKey(): String =
+        socket.request().url
+            .toString()
 
     /**
      * Drops the connection at once with no close handshake; messages still queued are discarded.
@@ -37,7 +38,7 @@ class WebSocketConnection(
         return socket.close(id, message)
     }
 
-    override fun sendMessage(msg: i0_2): Boolean {
+    override fun sendMessage(msg: JsonObject): Boolean {
         val textMessage = msg.toString()
 
         return socket.send(textMessage)

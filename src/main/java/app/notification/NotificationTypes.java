@@ -1,8 +1,8 @@
 package app.notification;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import r4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class NotificationTypes {

@@ -1,6 +1,6 @@
 package app.poll.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse;
 import com.zoho.meeting.webinar.poll.remote.data.PollResultResponse;

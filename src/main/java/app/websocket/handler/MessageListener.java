@@ -1,6 +1,6 @@
 package app.websocket.handler;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks for a stream: start and stop, text messages, status strings, and raw byte data.
@@ -8,11 +8,11 @@ import pi0.l_2;
 public interface MessageListener {
     void onStart();
 
-    void onMessage(@l_2 String message);
+    void onMessage(@NotNull String message);
 
-    void onStatus(@l_2 String status);
+    void onStatus(@NotNull String status);
 
     void onStop();
 
-    void onData(@l_2 byte[] data);
+    void onData(@NotNull byte[] data);
 }
