@@ -33,7 +33,7 @@ class UseCaseHandler {
         // The use case runs on the IO dispatcher, so its callbacks are invoked there unless it
         // switches threads.
         scope.launch(Dispatchers.IO) {
-            useCase.execute(values, onSuccess, onFailure)
+            useCase.doExecute(values, onSuccess, onFailure)
         }
     }
 }

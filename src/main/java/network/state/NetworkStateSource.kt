@@ -3,7 +3,7 @@ package network.state
 import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Source of the current network state and its changes.
@@ -12,7 +12,7 @@ interface NetworkStateSource {
   /**
    * Flow2 of NetworkState
    */
-  fun networkStates(): Flow2<NetworkState>
+  fun networkStates(): Flow<NetworkState>
 
   /**
    * Refresh the current network state
