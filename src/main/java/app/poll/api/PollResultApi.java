@@ -1,12 +1,12 @@
 package app.poll.api;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse;
 import com.zoho.meeting.webinar.poll.remote.data.PollResultResponse;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.HashMap;
 
