@@ -6,40 +6,24 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * Wraps the given elements in order into one JSON array.
+ * Builds the JSON bodies of the meeting requests and socket messages from key/value entries: each
+ * entry is a Pair of the key and its JSON value, and jsonObjectOf keeps them in the order given (a
+ * later entry with the same key replaces the earlier one). A null string becomes JSON null.
  */
-fun jsonArray(vararg items: JsonElement): JsonArray =
-    JsonArray(listOf(*items))
+object JsonBuilders {
+    fun jsonObjectOf(vararg entries: Pair<String, JsonElement>): JsonObject = JsonObject(linkedMapOf(*entries))
 
-fun jsonObject(map: Map<String, JsonElement>): JsonObject =
-    JsonObject(map)
+    fun jsonArrayOf(vararg elements: JsonElement): JsonArray = JsonArray(elements.toList())
 
-/**
- * With duplicate keys, mapOf keeps the last pair's value.
- */
-fun jsonObjectOf(vararg pairs: Pair<String, JsonElement>): JsonObject =
-    JsonObject(mapOf(*pairs))
+    fun stringEntry(key: String, value: String?): Pair<String, JsonElement> = key to JsonPrimitive(value)
 
-/**
- * A null string becomes the JSON text "null", not a JSON null.
- */
-fun <A> pairWithString(value: A, that: String?): Pair<A, JsonPrimitive> =
-    value to JsonPrimitive(that.toString())
+    fun booleanEntry(key: String, value: Boolean): Pair<String, JsonElement> = key to JsonPrimitive(value)
 
-fun <A> pairWithNumber(value: A, that: Number): Pair<A, JsonPrimitive> =
-    value to JsonPrimitive(that)
+    fun numberEntry(key: String, value: Number): Pair<String, JsonElement> = key to JsonPrimitive(value)
 
-fun <A> pairWithBoolean(value: A, that: Boolean): Pair<A, JsonPrimitive> =
-    value to JsonPrimitive(that)
+    fun jsonEntry(key: String, value: String): Pair<String, JsonElement> = stringEntry(key, value)
 
-/**
- * Nothing has no values, so the second part is always null.
- */
-fun <A> pairWithNull(value: A, that: Nothing): Pair<A, Nothing?> =
-    value to null
+    fun pairWithString(key: String, value: String): Pair<String, JsonElement> = stringEntry(key, value)
 
-/**
- * Always yields a JSON string, so numbers and booleans arrive quoted.
- */
-fun <A> toJsonValue(value: A): JsonPrimitive =
-    JsonPrimitive(value.toString())
+    fun pairWithBoolean(key: String, value: Boolean): Pair<String, JsonElement> = booleanEntry(key, value)
+}

@@ -3,14 +3,13 @@ package app.question
 import app.network3.JsonBuilders.jsonObjectOf
 import app.network3.JsonBuilders.pairWithBoolean
 import app.network3.JsonBuilders.pairWithString
-import pair.Pair2
 
 object QuestionPayload {
   @JvmStatic
   fun buildQuestion(token: String, questionText: String): String {
     // The fields are wrapped in an outer "question" object rather than sent at the top level.
     val payload = jsonObjectOf(
-      Pair2("question", jsonObjectOf(
+      Pair("question", jsonObjectOf(
         pairWithString("token", token),
         pairWithString("question", questionText)
       ))
@@ -23,7 +22,7 @@ object QuestionPayload {
     // Same shape as buildQuestion, with the anonymous flag added inside the nested question
     // object.
     val payload = jsonObjectOf(
-      Pair2("question", jsonObjectOf(
+      Pair("question", jsonObjectOf(
         pairWithString("token", token),
         pairWithString("question", questionText),
         pairWithBoolean("anonymous", anonymous)
@@ -62,7 +61,7 @@ object QuestionPayload {
         pairWithString("questionTime", time)
       )
     }
-    val payload = jsonObjectOf(Pair2("question", questionPayload))
+    val payload = jsonObjectOf(Pair("question", questionPayload))
     return payload.toString()
   }
 }

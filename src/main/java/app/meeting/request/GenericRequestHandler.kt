@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.AccountDataManager
+import app.rpc.AccountRepository
 import app.coroutines.defaultDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -12,18 +12,17 @@ import meeting.request.ParticipantRequest
  * Turns a meeting join request into an account fetch that yields a knock status.
  */
 class GenericRequestHandler(
-	private val dataManager: AccountDataManager,
+	private val dataManager: AccountRepository,
 	dispatcher: CoroutineDispatcher = defaultDispatcher()
 ): FlowUseCase<MeetingJoinRequest, KnockStatusRequest>(dispatcher) {
 
 	override fun createFlow(request: MeetingJoinRequest): Flow<Result2<KnockStatusRequest>> {
-		// Fields are remapped on purpose: zsoid goes to zuid, userName to meetingKey, meetingKey
-		// to audioCall and password to audioPin.
+		// The four fields go in ParticipantRequest's order; the password fills its last slot.
 		val participantRequest = ParticipantRequest(
-			zuid = request.zsoid,
-			meetingKey = request.userName,
-			audioCall = request.meetingKey,
-			audioPin = request.password
+			zsoid = request.zsoid,
+			userName = request.userName,
+			meetingKey = request.meetingKey,
+			nickname = request.password
 		)
 		return dataManager.fetchAccount(participantRequest)
 	}

@@ -1,16 +1,16 @@
 package app.meeting.request
 
-import app.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.network3.JsonBuilders
 import app.network3.Result2
-import app.rpc.QuoteDataManager
+import app.rpc.QuoteRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
 import meeting.request.PollRequest4
 
 class PollResultsUseCase(
-    private val dataManager: QuoteDataManager,
+    private val dataManager: QuoteRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FlowUseCase<PollRequest2, PollStatusResponse>(dispatcher) {
 
@@ -28,14 +28,13 @@ class PollResultsUseCase(
     override fun createFlow(
         request: PollRequest2
     ): Flow<Result2<PollStatusResponse>> {
-        // The request's zsoid field is mapped to the zsoId parameter, and the params JSON is built
-        // from isEnabled.
+        // The request JSON is built from enabled.
         val pollRequest = PollRequest4(
             pollId = request.pollId,
-            zsoId = request.zsoid,
+            zsoid = request.zsoid,
             meetingKey = request.meetingKey,
             token = request.token,
-            params = buildPollParams(request.isEnabled)
+            requestJson = buildPollParams(request.enabled)
         )
         return dataManager.fetchQuote(pollRequest)
     }
