@@ -364,6 +364,16 @@ abstract class ZennonixModule {
 
         var batteryLevelIn: Int =0
 
+        /**
+         * Throws while the SDK has no context yet, that is before it was initialised; callers catch
+         * and log it, so the call that needed the SDK is dropped.
+         */
+        fun ensureInitialized() {
+            if (!ServiceLocator.hasAppContext()) {
+                throw IllegalStateException("Zennonix is not initialised")
+            }
+        }
+
         fun getModuleId2(module: ModuleName):Int?{
             // Returns null when no module of that name is registered, otherwise the enum's fixed
             // id, which is -1 for modules without one.

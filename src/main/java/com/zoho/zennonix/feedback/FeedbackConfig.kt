@@ -31,7 +31,7 @@ import app.feedback.FeedbackHost
 import app.feedback.FeedbackLogs
 import app.feedback3.FeedbackService
 import app.feedback3.Item
-import app.feedback3.SuccessResult
+import app.feedback3.FailureResult
 import app.theme.ZennonixUser
 import app.theme.ZennonixUserData
 import app.theme.ZennonixThemeManager
@@ -133,7 +133,7 @@ object FeedbackConfig {
         // is sent.
         if (userEmailAddress != null && Patterns.EMAIL_ADDRESS.matcher(userEmailAddress).matches().not()) {
             ZennonixLogger.logMessage("ZennonixFeedback - Invalid email patterns.")
-            return SuccessResult(0)
+            return FailureResult(0)
         }
 
         var userEmail = userEmailAddress
@@ -409,7 +409,7 @@ object FeedbackConfig {
                     diagnosisMessage,
                     attachments
                 )
-                if (item is SuccessResult) {
+                if (item is FailureResult) {
                     ZennonixLogger.logMessage("ZennonixFeedback - Failed to send feedback instantly.")
                     ZennonixLogger.logError("ZennonixFeedback - $item")
                     action?.let { it(false) }

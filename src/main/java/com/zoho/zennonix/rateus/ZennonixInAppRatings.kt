@@ -429,11 +429,11 @@ object ZennonixInAppRatings : ZennonixModule() {
     }
 
     fun isInAppFeedbackEnabled(): Boolean {
-        return getModuleId(ModuleName.IN_APP_FEEDBACK) != null
+        return getModuleId2(ModuleName.IN_APP_FEEDBACK) != null
     }
 
     fun isAnalyticsModuleEnabled(): Boolean {
-        return getModuleId(ModuleName.ANALYTICS) != null
+        return getModuleId2(ModuleName.ANALYTICS) != null
     }
 
     fun showPopupIfCriteriaMet(){

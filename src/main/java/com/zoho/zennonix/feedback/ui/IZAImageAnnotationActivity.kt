@@ -157,7 +157,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                         }
                         // Paths are filed under the orientation reported at detection time. The
                         // view model receives both lists and chooses which one to draw.
-                        if (ZennonixModule.getSessionInfo() == DeviceOrientation.PORTRAIT) {
+                        if (ZennonixModule.deviceFeedbackSessionInformation == DeviceOrientation.PORTRAIT) {
                             portraitDetectedPaths.addAll(detectedPaths)
                         } else {
                             landscapeDetectedPaths.addAll(detectedPaths)
@@ -198,7 +198,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                             detectedPaths.add(path)
                         }
 
-                        if (ZennonixModule.getSessionInfo() == DeviceOrientation.PORTRAIT) {
+                        if (ZennonixModule.deviceFeedbackSessionInformation == DeviceOrientation.PORTRAIT) {
                             portraitDetectedPaths.addAll(detectedPaths)
                         } else {
                             landscapeDetectedPaths.addAll(detectedPaths)
