@@ -2,16 +2,22 @@
  * STAND-IN for the meeting service (the REST API under the user's meeting base URL), which cannot be had here.
  * A small working replacement on the JDK's HTTP server: it listens on 127.0.0.1 only and keeps in memory the
  * meetings it is sent. It serves the endpoints that the app's own request code names (app.device.MeetingApi,
- * app.meeting.api.MeetingUrls; with or without "/meeting", v0 or v1) and answers in the shape that the app's
- * parsers read (com.zoho.meeting.data.ScheduleResponse, MeetingList, ScheduledParticipantsResponse; errors as
- * app.network3.ServerError reads them). The app is pointed at it by its own hook for the user's meeting server:
- * ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
+ * app.meeting.api.MeetingUrls, app.util3.MeetingApiUtils; with or without "/meeting", v0 or v1) and answers in
+ * the shape that the app's parsers read (com.zoho.meeting.data.ScheduleResponse, MeetingList,
+ * ScheduledParticipantsResponse, MeetingDetails, PasswordValidation, the knock status and the user settings that
+ * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
+ * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
+ * key, knock status and password check (join, jobs 8, 9); an instant meeting, or a scheduled one started, through
+ * session.json (jobs 10, 11). The app is pointed at it by the system property meeting.baseUrl (read in
+ * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
+ * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  */
 package meetingserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -32,6 +38,11 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val sessions = LinkedHashMap<String, JsonObject>()
     private var lastKey = 1000000000L
 
+    /** zuid -> the user's settings as last sent. */
+    private val settings = HashMap<String, JsonObject>()
+    /** Meeting key -> the knocks on its locked meeting, knockId -> name. */
+    private val knocks = HashMap<String, MutableMap<String, String>>()
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
     /** One handler per endpoint. */
@@ -42,6 +53,12 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("PUT", SESSION, ::edit),
         Route("DELETE", SESSION, ::cancel),
         Route("GET", PARTICIPANTS, ::participants),
+        Route("GET", USER_SETTINGS, ::userSettings),
+        Route("PUT", SETTING, ::updateSettings),
+        Route("GET", DETAILS, ::meetingDetails),
+        Route("GET", KNOCK_STATUS, ::knockStatus),
+        Route("GET", VALIDATE_PWD, ::validatePassword),
+        Route("POST", SESSION_START, ::startSession),
     )
 
     init {
@@ -84,9 +101,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 
     private fun reply(session: JsonObject) = JsonObject().apply { add("session", session) }
 
-    /** A new meeting from the session sent: a fresh key, its join and start links. */
+    /** A new meeting from the session sent: a fresh key, its join and start links, the organisation it is held in. */
     private fun schedule(call: Call): JsonObject {
         val session = sent(call).deepCopy()
+        if (!session.has("zsoid")) session.addProperty("zsoid", call.path[1])
         val key = (++lastKey).toString()
         session.addProperty("meetingKey", key)
         session.addProperty("meetingkey", key)
@@ -140,10 +158,102 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         return JsonObject().apply { add("participants", list) }
     }
 
+    /** The user's settings as last sent (none: empty), with the user and the user's meeting server (this one). */
+    private fun userSettings(call: Call): JsonObject {
+        val zuid = call.query["zuid"] ?: throw Failure(400, "No zuid")
+        return (settings[zuid]?.deepCopy() ?: JsonObject()).apply {
+            addProperty("zuid", zuid)
+            addProperty("domain", baseUrl)
+        }
+    }
+
+    /** The fields sent join the user's settings. */
+    private fun updateSettings(call: Call): JsonObject {
+        val stored = settings.getOrPut(call.path[2]) { JsonObject() }
+        for ((name, value) in (call.body ?: throw Failure(400, "No settings sent")).entrySet()) stored.add(name, value.deepCopy())
+        return stored.deepCopy()
+    }
+
+    /**
+     * A meeting's details as MeetingDetails reads them, from the meeting stored under the key; an unknown key is
+     * answered as INVALID_KEY with an empty key.
+     */
+    private fun meetingDetails(call: Call): JsonObject {
+        val key = call.query["meetingKey"] ?: call.query["shortenKey"] ?: throw Failure(400, "No meetingKey")
+        val session = sessions[key] ?: return JsonObject().apply { addProperty("meetingKey", ""); addProperty("status", "INVALID_KEY") }
+        return JsonObject().also { details ->
+            details.addProperty("meetingKey", key)
+            details.addProperty("type", session.get("type")?.asString ?: "meeting")
+            details.addProperty("status", session.get("status")?.asString ?: "NOT_STARTED")
+            details.addProperty("isPwdProtectEnabled", !session.get("password")?.asString.isNullOrEmpty())
+            details.addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
+            details.addProperty("webServer", baseUrl)
+            details.addProperty("conf_code", key)
+            for ((to, from) in DETAILS_FIELDS) session.get(from)?.takeIf { !it.isJsonNull }?.let { details.add(to, it) }
+        }
+    }
+
+    /**
+     * A knock on the meeting's door: an unlocked meeting lets the knocker in (UNLOCKED); on a locked one the first
+     * knock is given a knockId and waits (WAITING); a knockId the meeting never gave is answered with error 4007.
+     */
+    private fun knockStatus(call: Call): JsonObject {
+        val key = call.path[2]
+        val session = stored(key)
+        val name = call.query["name"] ?: throw Failure(400, "No name")
+        if (session.get("isLocked")?.asBoolean != true) return JsonObject().apply { addProperty("status", "UNLOCKED") }
+        val meetingKnocks = knocks.getOrPut(key) { LinkedHashMap() }
+        val knockId = call.query["knockId"]
+        if (knockId != null && knockId !in meetingKnocks) {
+            return JsonObject().apply {
+                add("error", JsonObject().apply { addProperty("errorCode", 4007); addProperty("key", "INVALID_KNOCK_ID") })
+            }
+        }
+        val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { meetingKnocks[it] = name }
+        return JsonObject().apply { addProperty("status", "WAITING"); addProperty("knockId", id) }
+    }
+
+    /** The password t checked against the one the meeting was scheduled with (sessionId is the key). */
+    private fun validatePassword(call: Call): JsonObject {
+        val session = stored(call.query["sessionId"] ?: throw Failure(400, "No sessionId"))
+        val password = session.get("password")?.asString.orEmpty()
+        val validated = password.isEmpty() || call.query["t"] == password
+        return JsonObject().apply {
+            addProperty("isPwdProtectEnabled", password.isNotEmpty())
+            addProperty("isPwdValidated", validated)
+            addProperty("status", if (validated) "VALID" else "INVALID_PASSWORD")
+        }
+    }
+
+    /**
+     * The session API: a meetingKey sent names a scheduled meeting, which is started; else a new meeting is made
+     * from what was sent (an instant one) and started. Answered as schedule answers.
+     */
+    private fun startSession(call: Call): JsonObject {
+        val sentSession = call.body?.let { sent(call) } ?: JsonObject()
+        val key = (sentSession.get("meetingKey") ?: sentSession.get("meetingkey") ?: call.query["meetingKey"]?.let { JsonPrimitive(it) })?.asString
+        val session = if (key != null) stored(key) else {
+            schedule(Call(listOf("", call.query["zsoid"] ?: sentSession.get("zsoid")?.asString ?: "-1"), call.query, JsonObject().apply {
+                add("session", sentSession.deepCopy().apply { if (!has("startTimeMillisec")) addProperty("startTimeMillisec", System.currentTimeMillis()) })
+            })).getAsJsonObject("session")
+        }
+        session.addProperty("status", "STARTED")
+        return reply(session)
+    }
+
     companion object {
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
         private val PARTICIPANTS = Regex("/api/v0/([^/]+)/participant/([^/]+)\\.json")
+        private val USER_SETTINGS = Regex("/meeting/api/v0/user/settings\\.json")
+        private val SETTING = Regex("/meeting/api/v0/([^/]+)/setting/([^/]+)\\.json")
+        private val DETAILS = Regex("/GetMeetingDetails\\.do")
+        private val KNOCK_STATUS = Regex("/api/v0/([^/]+)/getknockstatus/([^/]+)\\.json")
+        private val VALIDATE_PWD = Regex("/meeting/api/v0/validatePwd")
+        private val SESSION_START = Regex("/meeting/api/v0/session\\.json")
+        /** MeetingDetails' field <- the stored session's field. */
+        private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
+            "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")
         private val LIST_FIELDS = listOf("meetingkey", "topic", "starttime", "startTimeMillisec", "duration", "timezone", "joinLink")
     }
 }

@@ -15,7 +15,7 @@ object ChatServiceProvider : AuthResultListener {
     @Volatile
     private var baseUrl: String? = null
 
-    fun defaultBaseUrl(): String = DEFAULT_BASE_URL
+    fun defaultBaseUrl(): String = MeetingDomainResolver.baseUrlSetting ?: DEFAULT_BASE_URL
 
     fun setBaseUrl(url: String) {
         baseUrl = url

@@ -1,0 +1,84 @@
+package meetingserver
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.util3.HttpClient
+import app.util3.MeetingApiUtils
+import app.webinar.notification.MeetingJoiner
+import auth.ChatServiceProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.zoho.meeting.data.MeetingDetails
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import utils.MeetingDetailsFetcher
+
+/**
+ * The app's own join, host and settings code against the meeting service stand-in, pointed at it by the
+ * meeting.baseUrl setting: a meeting hosted or started through the session API is joined by its key.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JoinAndHostTest {
+    private val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @After
+    fun stop() {
+        System.clearProperty("meeting.baseUrl")
+        MeetingJoiner.dialog = null // the joiner keeps its loading dialog, made on this test's activity
+        server.close()
+    }
+
+    /** Runs the main looper until [done] has a value (the app's HTTP answers come back on it). */
+    private fun <T> await(done: () -> T?): T {
+        repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        throw AssertionError("no answer")
+    }
+
+    private fun post(url: String, json: String): JSONObject {
+        var reply: String? = null
+        HttpClient.postJsonStrict(url, json) { reply = it ?: "{}" }
+        return JSONObject(await { reply }).getJSONObject("session")
+    }
+
+    /** An attendee joins by key as MeetingJoiner does: the details come from the meeting stored under it. */
+    private fun join(key: String): MeetingDetails {
+        var details: MeetingDetails? = null
+        MeetingJoiner.joinByKey(activity, TextInputLayout(activity), key, null, false, null, {}) { details = it }
+        return await { details }
+    }
+
+    /** Jobs 10 and 8: an instant webinar hosted through the session API is found started by its key. */
+    @Test
+    fun instantSessionIsJoinedByKey() {
+        val key = post(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Now","type":"webinar"}}""").getString("meetingKey")
+        val details = join(key)
+        assertEquals("Now", details.topic)
+        assertEquals("STARTED", details.status)
+    }
+
+    /** Job 11: a scheduled webinar, started through the session API by its key, is joined as started. */
+    @Test
+    fun scheduledSessionIsStartedThenJoined() {
+        val key = post(ChatServiceProvider.getBaseUrl() + "/api/v1/7/sessions.json",
+            """{"session":{"topic":"Plan","type":"webinar","startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""").getString("meetingKey")
+        assertEquals("STARTED", post(MeetingApiUtils.getSessionUrl(), """{"session":{"meetingKey":"$key"}}""").getString("status"))
+        val details = join(key)
+        assertEquals("Plan", details.topic)
+        assertEquals("7", details.zsoid)
+    }
+
+    /** Job 1: the user's settings name the user's meeting server, the one the setting points at. */
+    @Test
+    fun userSettingsNameTheMeetingServer() {
+        var domain: String? = null
+        MeetingDetailsFetcher.fetchUserDetails("42") { domain = it ?: "none" }
+        assertEquals(server.baseUrl, await { domain })
+    }
+}
