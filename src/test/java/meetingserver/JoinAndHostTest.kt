@@ -11,7 +11,6 @@ import com.zoho.meeting.data.MeetingDetails
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,12 +65,35 @@ class JoinAndHostTest {
     /** Job 11: a scheduled webinar, started through the session API by its key, is joined as started. */
     @Test
     fun scheduledSessionIsStartedThenJoined() {
-        val key = post(ChatServiceProvider.getBaseUrl() + "/api/v1/7/sessions.json",
-            """{"session":{"topic":"Plan","type":"webinar","startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""").getString("meetingKey")
+        val key = schedule(""""topic":"Plan","type":"webinar","startTimeMillisec":${System.currentTimeMillis() + 3600000}""").getString("meetingKey")
         assertEquals("STARTED", post(MeetingApiUtils.getSessionUrl(), """{"session":{"meetingKey":"$key"}}""").getString("status"))
         val details = join(key)
         assertEquals("Plan", details.topic)
         assertEquals("7", details.zsoid)
+    }
+
+    private fun schedule(session: String) = post(ChatServiceProvider.getBaseUrl() + "/api/v1/7/sessions.json", """{"session":{$session}}""")
+
+    /** Job 8, a locked meeting with a password: the password sent is checked; a knock waits, a knock never made is expired. */
+    @Test
+    fun passwordAndKnockOfALockedMeeting() {
+        val key = schedule(""""topic":"Closed","password":"pw1","isLocked":true""").getString("meetingKey")
+        fun check(password: String): Boolean? {
+            var result: Array<Boolean?>? = null
+            MeetingApiUtils.verifyPassword("", key, password, null, null, null) { result = arrayOf(it?.isPwdValidated) }
+            return await { result }[0]
+        }
+        assertEquals(false, check("nope"))
+        assertEquals(true, check("pw1"))
+        var knock: Pair<String, String>? = null
+        MeetingApiUtils.getKnockStatus(null, "7", key, "Ann") { status, id -> knock = status to id }
+        assertEquals("WAITING", await { knock }.first)
+        var status: String? = null
+        MeetingApiUtils.checkKnockStatus("7", key, "Ann", knock!!.second) { status = it }
+        assertEquals("WAITING", await { status })
+        status = null
+        MeetingApiUtils.checkKnockStatus("7", key, "Ann", "$key-9") { status = it }
+        assertEquals("EXPIRED", await { status })
     }
 
     /** Job 1: the user's settings name the user's meeting server, the one the setting points at. */
