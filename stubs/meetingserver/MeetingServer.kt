@@ -7,7 +7,7 @@
  * ScheduledParticipantsResponse, MeetingDetails, PasswordValidation, the knock status and the user settings that
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
- * key, knock status and password check (join, jobs 8, 9); an instant meeting, or a scheduled one started, through
+ * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8, 9); an instant meeting, or a scheduled one started, through
  * session.json (jobs 10, 11). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
@@ -40,6 +40,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 
     /** zuid -> the user's settings as last sent. */
     private val settings = HashMap<String, JsonObject>()
+    /** Participant token -> (meeting key, email) it was issued for. */
+    private val tokens = HashMap<String, Pair<String, String>>()
     /** Meeting key -> the knocks on its locked meeting, knockId -> name. */
     private val knocks = HashMap<String, MutableMap<String, String>>()
 
@@ -59,6 +61,9 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", KNOCK_STATUS, ::knockStatus),
         Route("GET", VALIDATE_PWD, ::validatePassword),
         Route("POST", SESSION_START, ::startSession),
+        Route("GET", GET_CONF, ::conference),
+        Route("POST", PARTICIPANT_TOKEN, ::participantToken),
+        Route("GET", AV_PARAM, ::mediaParams),
     )
 
     init {
@@ -241,6 +246,37 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         return reply(session)
     }
 
+    /** The meeting's conference id (its key stands for it). */
+    private fun conference(call: Call) = JsonObject().apply { addProperty("conf_id", stored(call.path[1]).get("meetingKey").asString) }
+
+    /** A participant token for the email sent, in the conference conf_id. */
+    private fun participantToken(call: Call): JsonObject {
+        val key = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id")).get("meetingKey").asString
+        val token = "pt${tokens.size + 1}-$key"
+        tokens[token] = key to (call.query["email"] ?: "")
+        return JsonObject().apply { addProperty("token", token) }
+    }
+
+    /**
+     * The media parameters of a participant token as the join parser reads them: the participant (clientid, role)
+     * and the conference; the relay and STUN server lists are empty (no media relay runs here). A token never
+     * issued is refused with error 4004.
+     */
+    private fun mediaParams(call: Call): JsonObject {
+        val (key, email) = tokens[call.query["token"]] ?: return JsonObject().apply {
+            add("error", JsonObject().apply { addProperty("errorCode", 4004); addProperty("message", "No such token") })
+        }
+        val presenter = sessions[key]?.get("presenter_email")?.asString
+        return JsonObject().apply {
+            addProperty("clientid", email)
+            addProperty("role", if (email == presenter) "presenter" else "participant")
+            addProperty("conference_code", key)
+            for (name in listOf("av_turn_servers", "ss_turn_servers", "av_stun_servers", "ss_stun_servers", "av_turn_accl_servers", "ss_turn_accl_servers")) {
+                add(name, JsonObject().apply { add("urls", JsonArray()) })
+            }
+        }
+    }
+
     companion object {
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
@@ -251,6 +287,9 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val KNOCK_STATUS = Regex("/api/v0/([^/]+)/getknockstatus/([^/]+)\\.json")
         private val VALIDATE_PWD = Regex("/meeting/api/v0/validatePwd")
         private val SESSION_START = Regex("/meeting/api/v0/session\\.json")
+        private val GET_CONF = Regex("/api/v0/-1/getconf/([^/]+)\\.json")
+        private val PARTICIPANT_TOKEN = Regex("/api/v1/av/participant/token")
+        private val AV_PARAM = Regex("/api/v1/av/param")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
             "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")

@@ -9,6 +9,7 @@ import auth.ChatServiceProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.meeting.data.MeetingDetails
 import org.json.JSONObject
+import session.signaling.MeetingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -94,6 +95,19 @@ class JoinAndHostTest {
         status = null
         MeetingApiUtils.checkKnockStatus("7", key, "Ann", "$key-9") { status = it }
         assertEquals("EXPIRED", await { status })
+    }
+
+    /** Job 8: the joiner's conference, its participant token for the email sent and that token's parameters. */
+    @Test
+    fun joinedMeetingGivesTokenAndParams() {
+        val key = post(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Sync","type":"webinar"}}""").getString("meetingKey")
+        val details = join(key)
+        var data: Array<MeetingData?>? = null
+        MeetingApiUtils.joinMeeting(key, "ann@host.test", false, details) { data = arrayOf(it) }
+        val joined = await { data }[0]!!
+        assertEquals(key, joined.confKey)
+        assertEquals("ann@host.test", joined.params!!.clientid)
+        assertEquals("participant", joined.params!!.role)
     }
 
     /** Job 1: the user's settings name the user's meeting server, the one the setting points at. */
