@@ -7,8 +7,8 @@
  * ScheduledParticipantsResponse, MeetingDetails, PasswordValidation, the knock status and the user settings that
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
- * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8, 9); an instant meeting, or a scheduled one started, through
- * session.json (jobs 10, 11). The app is pointed at it by the system property meeting.baseUrl (read in
+ * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8,
+ * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  */
