@@ -1,0 +1,7 @@
+package com.zoho.quartz.ui.theme
+
+/**
+ * Plain stand-in for the screen-recording SDK's ui mode (light, dark or following the system):
+ * screen capture cannot run here.
+ */
+enum class UiMode { LIGHT, DARK, SYSTEM }
