@@ -374,6 +374,10 @@ abstract class ZennonixModule {
             }
         }
 
+        fun getModuleInstance(module: ModuleName): ZennonixModule? {
+            return modulesRegistry.firstOrNull { it.getModuleName() == module }
+        }
+
         fun getModuleId2(module: ModuleName):Int?{
             // Returns null when no module of that name is registered, otherwise the enum's fixed
             // id, which is -1 for modules without one.

@@ -11,33 +11,30 @@ import com.zoho.zennonix.core.ZennonixModule
  */
 class SettingActionImpl : ZennonixSettingsStore {
 
-    override val anonymityType: Int
-        get() {
-            return ZennonixModule.anonymityType
-        }
+    override fun getAnonymityType(): Int {
+        return ZennonixModule.anonymityType
+    }
 
-    override val consentState: TrackingLevel
-        get() = ZennonixThemeManager.currentTrackingState()
+    override fun getConsentState(): TrackingLevel = ZennonixThemeManager.currentTrackingState()
 
     /**
      * Reads the same flag that setRemoteLoggerEnabled writes.
      */
-    override val remoteLoggerState: Boolean
-        get() = ServiceLocator.instance.eventQueue.isEnabled
+    override fun getRemoteLoggerState(): Boolean = ServiceLocator.eventQueue.isEnabled
 
     override fun getIsUsageTrackingEnabled(): Boolean {
-        return ServiceLocator.instance.logger.isUsageTrackingEnabled()
+        return ServiceLocator.logger.isTrackingEnabled()
     }
 
     /**
      * A module counts as present only when its instance is non-null.
      */
     override fun checkCrashModuleIsPresent(): Boolean {
-        return ZennonixModule.getModuleInstance(ZennonixModule.Modules.CRASH_TRACKER) != null
+        return ZennonixModule.getModuleInstance(ZennonixModule.ModuleName.CRASH_TRACKER) != null
     }
 
     override fun checkLoggerIsPresent(): Boolean {
-        return ZennonixModule.getModuleInstance(ZennonixModule.Modules.LOGGER) != null
+        return ZennonixModule.getModuleInstance(ZennonixModule.ModuleName.LOGGER) != null
     }
 
     override fun setTrackingStatus(trackingState: TrackingLevel) {
@@ -45,6 +42,6 @@ class SettingActionImpl : ZennonixSettingsStore {
     }
 
     override fun setRemoteLoggerEnabled(isEnabled: Boolean) {
-        ServiceLocator.instance.eventQueue.isEnabled = isEnabled
+        ServiceLocator.eventQueue.isEnabled = isEnabled
     }
 }
