@@ -20,7 +20,7 @@ public interface FeedbackHost {
     RecordingViewModel getAppData();
 
     @NotNull
-    DeviceMetaInfo getFeedbackConfig();
+    IZADeviceMetaInfo getFeedbackConfig();
 
     @NotNull
     ShakeFeedbackManager getFeedbackSettings();

@@ -16,7 +16,6 @@ public interface FeedbackService {
      * Suspending call: it may return a suspension marker rather than the Integer, which then goes
      * to the continuation.
      */
-    @Nullable
     Object addFeedback(
             @NonNull String feedInfo,
             @Nullable String userId,
@@ -75,7 +74,6 @@ public interface FeedbackService {
     Object performWork(int feedbackId, @NonNull Continuation<? super androidx.work.ListenableWorker.Result> continuation);
 
 
-    @Nullable
     Object uploadFeedback(
             @NonNull String feedInfo,
             @Nullable String userId,

@@ -208,9 +208,9 @@ object FeedbackConfig {
         object1.put("networkstatus", module.getFeedbackConfig().networkStatus)
         object1.put("networkbandwidth", 0)
         object1.put("orientation", module.getFeedbackConfig().orientation.value)
-        object1.put("battery", module.getFeedbackConfig().battery)
-        object1.put("edge", module.getFeedbackConfig().edge)
-        object1.put("ram", module.getFeedbackConfig().ram)
+        object1.put("battery", module.getFeedbackConfig().batteryLevel)
+        object1.put("edge", module.getFeedbackConfig().edgeStatus)
+        object1.put("ram", module.getFeedbackConfig().totalRam)
         object1.put("screenname", screen)
         object1.put("sessionstarttime", module.getFeedbackConfig().sessionStartTime)
         object1.put("attachmentcount", attachmentFileUri.size)
@@ -221,7 +221,7 @@ object FeedbackConfig {
         object1.put("source", "2")
         object1.put("happendat", ZennonixUtils.currentTime())
         return module.getNetworkClient()
-            .sendFeedbackInstantly(
+            .uploadFeedback(
                 object1.toString(),
                 user?.userId,
                 user?.orgId,
@@ -366,9 +366,9 @@ object FeedbackConfig {
         object1.put("networkstatus", module.getFeedbackConfig().networkStatus)
         object1.put("networkbandwidth", 0)
         object1.put("orientation", orientation)
-        object1.put("battery", module.getFeedbackConfig().battery)
-        object1.put("edge", module.getFeedbackConfig().edge)
-        object1.put("ram", module.getFeedbackConfig().ram)
+        object1.put("battery", module.getFeedbackConfig().batteryLevel)
+        object1.put("edge", module.getFeedbackConfig().edgeStatus)
+        object1.put("ram", module.getFeedbackConfig().totalRam)
         object1.put("screenname", screenName)
         object1.put("sessionstarttime", module.getFeedbackConfig().sessionStartTime)
         object1.put("attachmentcount", attachments.size)
@@ -386,7 +386,7 @@ object FeedbackConfig {
             // Written from a background coroutine; holds the row id of the most recent insert and
             // stays -1 until the first one.
             lastFeedbackRowId = module.getNetworkClient()
-                .insertFeedback(
+                .addFeedback(
                     object1.toString(),
                     userId,
                     orgId,
@@ -400,7 +400,7 @@ object FeedbackConfig {
                 action?.let { it(true) }
             } else {
                 // The worker could not be scheduled, so the feedback is sent right away.
-                val item = module.getNetworkClient().sendFeedbackInstantly(
+                val item = module.getNetworkClient().uploadFeedback(
                     object1.toString(),
                     userId,
                     orgId,
@@ -416,7 +416,7 @@ object FeedbackConfig {
                 } else {
                     ZennonixLogger.logMessage("ZennonixFeedback - Feedback sent successfully.")
                     action?.let { it(true) }
-                    lastFeedbackRowId.let { module.getNetworkClient().deleteFeedback(it) }
+                    lastFeedbackRowId.let { module.getNetworkClient().cancel(it) }
                 }
             }
         }
@@ -591,7 +591,7 @@ object FeedbackConfig {
     fun getPendingFeedbacks() :JSONArray? {
         // Blocks the calling thread until the store returns its pending feedbacks.
         return runBlocking {
-             module.getNetworkClient().getPendingFeedbacks()
+             module.getNetworkClient().buildPayload()
         }
     }
 
