@@ -161,11 +161,11 @@ object FeedbackConfig {
                 ZennonixLogger.logMessage("ZennonixFeedback - Forced anonymous mode was enabled, causing the user ID to become null.")
                 return@withContext null
             }
-            val currentUser = ZennonixUser.getCurrentUser()
+            val currentUser = ZennonixUser.getCurrentUserInfo()
             if (currentUser != null) {
                 val userProperty = currentUser.userProperty
                 if (userProperty != null) {
-                    val property: Map<String, Any?>? = userProperty.property
+                    val property: Map<String, Any?>? = userProperty.properties
                     if (property != null) {
                         if (property.containsKey("email_address")) {
                             // The user's e-mail replaces the user and org ids.
@@ -183,7 +183,7 @@ object FeedbackConfig {
             // Each error entry is followed by a "------" marker, e.g. entries "a" (error) and "b"
             // give "a------\nb\n".
             FeedbackLogs.getDiagnostics().forEach { log ->
-                diagnosisMessage.append(log.message)
+                diagnosisMessage.append(log.log)
                 if (log.isError) {
                     diagnosisMessage.append("------")
                 }
@@ -194,7 +194,7 @@ object FeedbackConfig {
         if (includeLogs) {
             attachment = StringBuilder()
             FeedbackLogs.getLogs().forEach { lg ->
-                attachment.append(lg.message).append("\n")
+                attachment.append(lg.log).append("\n")
             }
         }
         // Counts the log texts that go with the report, from 0 to 2: one for logs, one for
@@ -219,7 +219,7 @@ object FeedbackConfig {
         // FEEDBACK is sent as "1"; every other type, BUG included, as "0".
         object1.put("type", if (type == FeedbackType.FEEDBACK) "1" else "0")
         object1.put("source", "2")
-        object1.put("happendat", ZennonixUtils.currentTime())
+        object1.put("happendat", ZennonixUtils.currentTimeMillis())
         return module.getNetworkClient()
             .uploadFeedback(
                 object1.toString(),
@@ -343,7 +343,7 @@ object FeedbackConfig {
             ZennonixLogger.logMessage("ZennonixFeedback - Include Diagnostics was enabled.")
             diagnosisMessage = StringBuilder()
             FeedbackLogs.getDiagnostics().forEach { log ->
-                diagnosisMessage.append(log.message)
+                diagnosisMessage.append(log.log)
                 if (log.isError) {
                     diagnosisMessage.append("------")
                 }
@@ -355,7 +355,7 @@ object FeedbackConfig {
             ZennonixLogger.logMessage("ZennonixFeedback - Include Logs was enabled.")
             logMessage = StringBuilder()
             FeedbackLogs.getLogs().forEach { lg ->
-                logMessage.append(lg.message).append("\n")
+                logMessage.append(lg.log).append("\n")
             }
         }
         var logFiles = 0
@@ -376,7 +376,7 @@ object FeedbackConfig {
         object1.put("tag", "")
         object1.put("type", type)
         object1.put("source", source)
-        object1.put("happendat", ZennonixUtils.currentTime())
+        object1.put("happendat", ZennonixUtils.currentTimeMillis())
         if (quartzId != null) {
             object1.put("quartzid", quartzId)
         }
