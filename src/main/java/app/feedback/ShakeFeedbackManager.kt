@@ -7,7 +7,7 @@ import zennonix.logging.ZennonixLogger
 import com.zoho.zennonix.feedback.FeedbackConfig
 import com.zoho.zennonix.feedback.ShakeDetector
 
-class ShakeFeedbackManager(val context : Context, private val shakeDetector: ShakeDetector) {
+class ShakeFeedbackManager internal constructor(val context : Context, private val shakeDetector: ShakeDetector) {
 
     private var sensorManager: SensorManager? = null
 
@@ -16,7 +16,7 @@ class ShakeFeedbackManager(val context : Context, private val shakeDetector: Sha
      */
     fun registerSensors() {
         // When shake is disabled nothing is registered, and unregisterSensors then only logs.
-        if (FeedbackConfig.isShakeEnabled()) {
+        if (FeedbackConfig.isShakeFeedbackActive()) {
             // Created lazily once and reused for later registrations.
             if (sensorManager == null) sensorManager =
                 context.getSystemService(Context.SENSOR_SERVICE) as SensorManager

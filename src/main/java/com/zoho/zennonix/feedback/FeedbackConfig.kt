@@ -37,7 +37,6 @@ import app.theme.ZennonixUserData
 import app.theme.ZennonixThemeManager
 import app.theme.TrackingLevel
 import zennonix.logging.ZennonixLogger
-import shake.ShakeDetector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -610,7 +609,7 @@ object FeedbackConfig {
     fun enableShakeForFeedback() {
         if (isShakeFeatureEnabled) {
             saveShakeForFeedbackEnabled(true)
-            ShakeDetector.getInstance().startListening()
+            module.getFeedbackSettings().registerSensors()
         }
     }
 
@@ -640,7 +639,7 @@ object FeedbackConfig {
     fun disableShakeForFeedback() {
         if (isShakeFeatureEnabled) {
             saveShakeForFeedbackEnabled(false)
-            ShakeDetector.getInstance().stopListening()
+            module.getFeedbackSettings().unregisterSensors()
         }
     }
 
