@@ -37,7 +37,6 @@ import app.theme.ZennonixUserData
 import app.theme.ZennonixThemeManager
 import app.theme.TrackingLevel
 import zennonix.logging.ZennonixLogger
-import shake.ShakeDetector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -161,11 +160,11 @@ object FeedbackConfig {
                 ZennonixLogger.logMessage("ZennonixFeedback - Forced anonymous mode was enabled, causing the user ID to become null.")
                 return@withContext null
             }
-            val currentUser = ZennonixUser.getCurrentUser()
+            val currentUser = ZennonixUser.getCurrentUserInfo()
             if (currentUser != null) {
                 val userProperty = currentUser.userProperty
                 if (userProperty != null) {
-                    val property: Map<String, Any?>? = userProperty.property
+                    val property: Map<String, Any?>? = userProperty.properties
                     if (property != null) {
                         if (property.containsKey("email_address")) {
                             // The user's e-mail replaces the user and org ids.
@@ -183,7 +182,7 @@ object FeedbackConfig {
             // Each error entry is followed by a "------" marker, e.g. entries "a" (error) and "b"
             // give "a------\nb\n".
             FeedbackLogs.getDiagnostics().forEach { log ->
-                diagnosisMessage.append(log.message)
+                diagnosisMessage.append(log.log)
                 if (log.isError) {
                     diagnosisMessage.append("------")
                 }
@@ -194,7 +193,7 @@ object FeedbackConfig {
         if (includeLogs) {
             attachment = StringBuilder()
             FeedbackLogs.getLogs().forEach { lg ->
-                attachment.append(lg.message).append("\n")
+                attachment.append(lg.log).append("\n")
             }
         }
         // Counts the log texts that go with the report, from 0 to 2: one for logs, one for
@@ -208,9 +207,9 @@ object FeedbackConfig {
         object1.put("networkstatus", module.getFeedbackConfig().networkStatus)
         object1.put("networkbandwidth", 0)
         object1.put("orientation", module.getFeedbackConfig().orientation.value)
-        object1.put("battery", module.getFeedbackConfig().battery)
-        object1.put("edge", module.getFeedbackConfig().edge)
-        object1.put("ram", module.getFeedbackConfig().ram)
+        object1.put("battery", module.getFeedbackConfig().batteryLevel)
+        object1.put("edge", module.getFeedbackConfig().edgeStatus)
+        object1.put("ram", module.getFeedbackConfig().totalRam)
         object1.put("screenname", screen)
         object1.put("sessionstarttime", module.getFeedbackConfig().sessionStartTime)
         object1.put("attachmentcount", attachmentFileUri.size)
@@ -219,9 +218,9 @@ object FeedbackConfig {
         // FEEDBACK is sent as "1"; every other type, BUG included, as "0".
         object1.put("type", if (type == FeedbackType.FEEDBACK) "1" else "0")
         object1.put("source", "2")
-        object1.put("happendat", ZennonixUtils.currentTime())
+        object1.put("happendat", ZennonixUtils.currentTimeMillis())
         return module.getNetworkClient()
-            .sendFeedbackInstantly(
+            .uploadFeedback(
                 object1.toString(),
                 user?.userId,
                 user?.orgId,
@@ -343,7 +342,7 @@ object FeedbackConfig {
             ZennonixLogger.logMessage("ZennonixFeedback - Include Diagnostics was enabled.")
             diagnosisMessage = StringBuilder()
             FeedbackLogs.getDiagnostics().forEach { log ->
-                diagnosisMessage.append(log.message)
+                diagnosisMessage.append(log.log)
                 if (log.isError) {
                     diagnosisMessage.append("------")
                 }
@@ -355,7 +354,7 @@ object FeedbackConfig {
             ZennonixLogger.logMessage("ZennonixFeedback - Include Logs was enabled.")
             logMessage = StringBuilder()
             FeedbackLogs.getLogs().forEach { lg ->
-                logMessage.append(lg.message).append("\n")
+                logMessage.append(lg.log).append("\n")
             }
         }
         var logFiles = 0
@@ -366,9 +365,9 @@ object FeedbackConfig {
         object1.put("networkstatus", module.getFeedbackConfig().networkStatus)
         object1.put("networkbandwidth", 0)
         object1.put("orientation", orientation)
-        object1.put("battery", module.getFeedbackConfig().battery)
-        object1.put("edge", module.getFeedbackConfig().edge)
-        object1.put("ram", module.getFeedbackConfig().ram)
+        object1.put("battery", module.getFeedbackConfig().batteryLevel)
+        object1.put("edge", module.getFeedbackConfig().edgeStatus)
+        object1.put("ram", module.getFeedbackConfig().totalRam)
         object1.put("screenname", screenName)
         object1.put("sessionstarttime", module.getFeedbackConfig().sessionStartTime)
         object1.put("attachmentcount", attachments.size)
@@ -376,7 +375,7 @@ object FeedbackConfig {
         object1.put("tag", "")
         object1.put("type", type)
         object1.put("source", source)
-        object1.put("happendat", ZennonixUtils.currentTime())
+        object1.put("happendat", ZennonixUtils.currentTimeMillis())
         if (quartzId != null) {
             object1.put("quartzid", quartzId)
         }
@@ -386,7 +385,7 @@ object FeedbackConfig {
             // Written from a background coroutine; holds the row id of the most recent insert and
             // stays -1 until the first one.
             lastFeedbackRowId = module.getNetworkClient()
-                .insertFeedback(
+                .addFeedback(
                     object1.toString(),
                     userId,
                     orgId,
@@ -400,7 +399,7 @@ object FeedbackConfig {
                 action?.let { it(true) }
             } else {
                 // The worker could not be scheduled, so the feedback is sent right away.
-                val item = module.getNetworkClient().sendFeedbackInstantly(
+                val item = module.getNetworkClient().uploadFeedback(
                     object1.toString(),
                     userId,
                     orgId,
@@ -416,7 +415,7 @@ object FeedbackConfig {
                 } else {
                     ZennonixLogger.logMessage("ZennonixFeedback - Feedback sent successfully.")
                     action?.let { it(true) }
-                    lastFeedbackRowId.let { module.getNetworkClient().deleteFeedback(it) }
+                    lastFeedbackRowId.let { module.getNetworkClient().cancel(it) }
                 }
             }
         }
@@ -591,7 +590,7 @@ object FeedbackConfig {
     fun getPendingFeedbacks() :JSONArray? {
         // Blocks the calling thread until the store returns its pending feedbacks.
         return runBlocking {
-             module.getNetworkClient().getPendingFeedbacks()
+             module.getNetworkClient().buildPayload()
         }
     }
 
@@ -610,7 +609,7 @@ object FeedbackConfig {
     fun enableShakeForFeedback() {
         if (isShakeFeatureEnabled) {
             saveShakeForFeedbackEnabled(true)
-            ShakeDetector.getInstance().startListening()
+            module.getFeedbackSettings().registerSensors()
         }
     }
 
@@ -640,7 +639,7 @@ object FeedbackConfig {
     fun disableShakeForFeedback() {
         if (isShakeFeatureEnabled) {
             saveShakeForFeedbackEnabled(false)
-            ShakeDetector.getInstance().stopListening()
+            module.getFeedbackSettings().unregisterSensors()
         }
     }
 
