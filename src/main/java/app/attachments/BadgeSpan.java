@@ -14,7 +14,7 @@ public class BadgeSpan extends ReplacementSpan {
     public static final int CORNER_RADIUS = 12;
     public static final float PADDING =  ChatUtils.dpToPx(2);
 
-    public static final float OFFSET = ChatUtils.dpToPxFloat(-0.5f);
+    public static final float OFFSET = chat.ChatUtils.dpToPxFloat(-0.5f);
     public static final float BASELINE_GAP =ChatUtils. dpToPx(3);
 
 

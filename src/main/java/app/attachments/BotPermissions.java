@@ -22,7 +22,7 @@ public class BotPermissions {
                 permission =  c.getInt(c.getColumnIndex("PERMISSION"));
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.handleException(e);
+            AppLogger.instance.handleException(e);
         }finally {
             if (c != null) c.close();
         }

@@ -17,7 +17,7 @@ public class AppInfo {
         // Null or blank details keep the empty table; otherwise the parsed JSON result must be a
         // Hashtable or the cast throws.
         if(appdetails!=null && appdetails.trim().length()>0)
-            this.appDetails=(Hashtable) JsonParser2.parse(appdetails);
+            this.appDetails=(Hashtable) JsonParser2.parseJsonValue(appdetails);
     }
 
     public Hashtable getAppDetails() {

@@ -1,5 +1,6 @@
 package app.chatsdk;
 
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -13,5 +14,15 @@ public final class AppLogger {
     public static final AppLogger instance = new AppLogger();
 
     private AppLogger() {
+    }
+
+    /** A caught exception the chat code goes on after. */
+    public void log(Throwable e) {
+        logger.log(Level.WARNING, String.valueOf(e), e);
+    }
+
+    /** A caught exception that ended the chat operation it was thrown in. */
+    public void handleException(Throwable e) {
+        logger.log(Level.SEVERE, String.valueOf(e), e);
     }
 }

@@ -11,7 +11,7 @@ public class MessageAdapter2$CreateChatClickListener$CreateChatCallback extends 
     public MessageAdapter2$CreateChatClickListener$CreateChatCallback(final MessageAdapter2$CreateChatClickListener clickListener) {
         // Dismisses the warning on both success and failure, so the dismiss listener always resets
         // the buttons.
-        super(0);
+        super();
         this.clickListener = clickListener;
     }
 

@@ -26,7 +26,7 @@ public class BlockGuestRequest extends NetworkTask {
     }
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int respCode = 0;
         try
         {

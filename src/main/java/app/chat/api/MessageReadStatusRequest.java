@@ -35,7 +35,7 @@ public class MessageReadStatusRequest extends NetworkTask {
         StringBuilder sb = null;
 
         int httpResponseCode = 0;
-        Response2 responseObject = new Response2(0);
+        Response2 responseObject = new Response2();
         try {
 
             String urlStr= ChatUrls.buildUrl(cliqUser, "api/v2/chats/%1$s/messages/%2$s",chatId,messageId);

@@ -14,6 +14,6 @@ public class DelayedStopTask implements Runnable {
     @Override
     public void run() {
         task.callback.holder.handler.removeCallbacksAndMessages(null);
-        task.callback.primeTimeRequest.execute(task.callback.self);
+        task.callback.primeTimeRequest.enqueue(task.callback.self);
     }
 }

@@ -13,6 +13,6 @@ public class RetryStatusTask implements Runnable {
     @Override
     public void run() {
         callback.holder.handler.removeCallbacksAndMessages(null);
-        callback.primeTimeRequest.execute(callback.self);
+        callback.primeTimeRequest.enqueue(callback.self);
     }
 }

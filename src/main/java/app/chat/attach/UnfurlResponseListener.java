@@ -22,7 +22,7 @@ public class UnfurlResponseListener implements Response.Listener<String> {
         Hashtable data = null;
         boolean success = false;
         try {
-            ArrayList result = (ArrayList) JsonParser2.parse(response);
+            ArrayList result = (ArrayList) JsonParser2.parseJsonValue(response);
             data = (Hashtable) ((Hashtable) result.get(0)).get("objString");
             // Caching happens before success is set, so a cache failure also reports the fetch as
             // failed.

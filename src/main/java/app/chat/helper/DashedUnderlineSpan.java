@@ -34,7 +34,7 @@ public class DashedUnderlineSpan extends ReplacementSpan {
         paint.setColor(textColor);
         paint.setStyle(Paint.Style.STROKE);
         dashLength = ChatUtils.dpToPx(4);
-        strokeWidth = ChatUtils.dpToPxFloat(1.5f);
+        strokeWidth = chat.ChatUtils.dpToPxFloat(1.5f);
         // Dashes and gaps are both 4 dp long.
         paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashLength}, 0));
         paint.setStrokeWidth(strokeWidth);

@@ -41,7 +41,7 @@ public class BotCommand {
                 // options stays null when there are no options or the JSON object is empty, and
                 // hasOptions depends on that.
                 if(commandOptions != null) {
-                    Hashtable optionMap = (Hashtable) JsonParser2.parse(commandOptions);
+                    Hashtable optionMap = (Hashtable) JsonParser2.parseJsonValue(commandOptions);
                     Enumeration keyset = optionMap.keys();
                     while (keyset.hasMoreElements()) {
                         String k = (String) keyset.nextElement();
