@@ -34,7 +34,7 @@ public class AddReactionRequest extends NetworkTask {
 
     @Override // com.zoho.chat.networking.NetworkTask
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         BufferedWriter bufferedWriter = null;
         BufferedReader bufferedReader = null;
@@ -71,7 +71,7 @@ public class AddReactionRequest extends NetworkTask {
             bufferedWriter.close();
             responseCode = connection.getResponseCode();
             sb = new StringBuilder();
-            // On 204 the input stream is read, so code is normally an empty string. Other statuses
+            // On 204 the input stream is read, so data is normally an empty string. Other statuses
             // read the error stream.
             if (responseCode == 204) {
                 inputStream = new BufferedInputStream(connection.getInputStream());
@@ -106,8 +106,8 @@ public class AddReactionRequest extends NetworkTask {
                 }
             }
             response.httpStatus = responseCode;
-            response.code = null;
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
             return response;
         } catch (Throwable th) {
             if (bufferedWriter != null) {
@@ -130,15 +130,15 @@ public class AddReactionRequest extends NetworkTask {
             }
             response.httpStatus = responseCode;
             if (sb != null) {
-                response.code = sb.toString();
+                response.data = sb.toString();
                 if (responseCode == 204) {
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 } else {
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
             throw th;
         }
@@ -157,11 +157,11 @@ public class AddReactionRequest extends NetworkTask {
         } catch (Exception ignored) {
         }
         response.httpStatus = responseCode;
-        response.code = sb.toString();
+        response.data = sb.toString();
         if (responseCode == 204) {
-            response.data = Response2.ResponseCode.OK;
+            response.code = Response2.ResponseCode.OK;
         } else {
-            response.data = Response2.ResponseCode.NETWORK_ERROR;
+            response.code = Response2.ResponseCode.NETWORK_ERROR;
         }
         return response;
     }

@@ -31,7 +31,7 @@ public class BotSubscriptionRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         InputStream stream = null;
         StringBuilder sbresponse = null;
         int responseCode = 0;
@@ -81,18 +81,18 @@ public class BotSubscriptionRequest extends NetworkTask {
                 // stream is null when the request failed before reading
             }
             responseObj.httpStatus = responseCode;
-            // Both a 200 and an error reply keep the body, so callers tell them apart by data, not
-            // by code being set.
+            // Both a 200 and an error reply keep the body, so callers tell them apart by code, not
+            // by data being set.
             if (sbresponse != null && !failed) {
-                responseObj.code = sbresponse.toString();
+                responseObj.data = sbresponse.toString();
                 if (responseCode == HttpsURLConnection.HTTP_OK) {
-                    responseObj.data = ResponseCode.OK;
+                    responseObj.code = ResponseCode.OK;
                 } else {
-                    responseObj.data = ResponseCode.NETWORK_ERROR;
+                    responseObj.code = ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                responseObj.code = null;
-                responseObj.data = ResponseCode.GENERAL_ERROR;
+                responseObj.data = null;
+                responseObj.code = ResponseCode.GENERAL_ERROR;
             }
         }
         return responseObj;

@@ -27,7 +27,7 @@ public class DeleteStarRequest extends NetworkTask {
     
     @Override
     public Response2 fetchResponse(CliqUser currentCliqUser, String token) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         HttpsURLConnection connection = null;
 
@@ -51,7 +51,7 @@ public class DeleteStarRequest extends NetworkTask {
             // stream throws afterwards.
             responseCode = connection.getResponseCode();
             // Only 200 counts as success here; any other status, 204 included, is reported as
-            // NETWORK_ERROR with the error body kept in code.
+            // NETWORK_ERROR with the error body kept in data.
             if (responseCode == 200) {
                 stringBuilder = new StringBuilder();
 
@@ -93,14 +93,14 @@ public class DeleteStarRequest extends NetworkTask {
             // no body means GENERAL_ERROR.
             response.httpStatus = responseCode;
             if (stringBuilder!=null) {
-                response.code = stringBuilder.toString();
+                response.data = stringBuilder.toString();
                 if (responseCode == 200)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
 

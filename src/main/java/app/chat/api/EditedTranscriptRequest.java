@@ -29,7 +29,7 @@ public class EditedTranscriptRequest extends NetworkTask {
 
     @Override // com.zoho.chat.networking.NetworkTask
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         InputStream inputStream = null;
         StringBuilder sb = null;
@@ -74,8 +74,8 @@ public class EditedTranscriptRequest extends NetworkTask {
                 }
             }
             response.httpStatus = responseCode;
-            response.code = null;
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
             return response;
         } catch (Throwable th) {
             if (inputStream != null) {
@@ -86,15 +86,15 @@ public class EditedTranscriptRequest extends NetworkTask {
             }
             response.httpStatus = responseCode;
             if (sb != null) {
-                response.code = sb.toString();
+                response.data = sb.toString();
                 if (responseCode == 200) {
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 } else {
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
             throw th;
         }
@@ -102,15 +102,15 @@ public class EditedTranscriptRequest extends NetworkTask {
             inputStream.close();
         } catch (Exception ignored) {
         }
-        // On success, code holds the raw body and data is OK only for status 200. Every other
+        // On success, data holds the raw body and code is OK only for status 200. Every other
         // status maps to NETWORK_ERROR.
         response.httpStatus = responseCode;
-        response.code = sb.toString();
+        response.data = sb.toString();
         if (responseCode == 200) {
-            response.data = Response2.ResponseCode.OK;
+            response.code = Response2.ResponseCode.OK;
             return response;
         }
-        response.data = Response2.ResponseCode.NETWORK_ERROR;
+        response.code = Response2.ResponseCode.NETWORK_ERROR;
         return response;
     }
 }

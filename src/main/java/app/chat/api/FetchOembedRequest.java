@@ -26,7 +26,7 @@ public class FetchOembedRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser currentCliqUser, String token) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         HttpsURLConnection connection = null;
 
@@ -105,16 +105,16 @@ public class FetchOembedRequest extends NetworkTask {
             }
             response.httpStatus = responseCode;
             if (stringBuilder!=null) {
-                response.code = stringBuilder.toString();
-                // Any status other than 200 or 204 keeps its error body in code and maps to
+                response.data = stringBuilder.toString();
+                // Any status other than 200 or 204 keeps its error body in data and maps to
                 // NETWORK_ERROR.
                 if (responseCode == 200 || responseCode == 204)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
 

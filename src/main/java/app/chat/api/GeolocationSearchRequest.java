@@ -34,7 +34,7 @@ public class GeolocationSearchRequest extends NetworkTask {
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
 
-        Response2 result = new Response2(0);
+        Response2 result = new Response2();
         HttpsURLConnection conn = null;
         InputStream inputStream = null;
         StringBuilder responseBody = null;
@@ -87,8 +87,8 @@ public class GeolocationSearchRequest extends NetworkTask {
             Log.getStackTraceString(e);
             // any failure is reported as a general error without a body
             result.httpStatus = http_status_code;
-            result.code = null;
-            result.data = Response2.ResponseCode.GENERAL_ERROR;
+            result.data = null;
+            result.code = Response2.ResponseCode.GENERAL_ERROR;
             return result;
         } finally {
             try {
@@ -103,15 +103,15 @@ public class GeolocationSearchRequest extends NetworkTask {
 
         result.httpStatus = http_status_code;
         if (responseBody != null) {
-            result.code = responseBody.toString();
+            result.data = responseBody.toString();
             // 204 counts as success here, with an empty body string.
             if (http_status_code == 200 || http_status_code==204)
-                result.data = Response2.ResponseCode.OK;
+                result.code = Response2.ResponseCode.OK;
             else
-                result.data = Response2.ResponseCode.NETWORK_ERROR;
+                result.code = Response2.ResponseCode.NETWORK_ERROR;
         } else {
-            result.code = null;
-            result.data = Response2.ResponseCode.GENERAL_ERROR;
+            result.data = null;
+            result.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return result;
     }

@@ -32,7 +32,7 @@ public class GetMessageRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         InputStream stream = null;
         StringBuilder sbresponse = null;
         HttpsURLConnection con = null;
@@ -97,15 +97,15 @@ public class GetMessageRequest extends NetworkTask {
             }
             responseObj.httpStatus = responseCode;
             if (sbresponse != null && !failed) {
-                responseObj.code = sbresponse.toString();
+                responseObj.data = sbresponse.toString();
                 if (responseCode == HttpsURLConnection.HTTP_OK) {
-                    responseObj.data = ResponseCode.OK;
+                    responseObj.code = ResponseCode.OK;
                 } else {
-                    responseObj.data = ResponseCode.NETWORK_ERROR;
+                    responseObj.code = ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                responseObj.code = null;
-                responseObj.data = ResponseCode.GENERAL_ERROR;
+                responseObj.data = null;
+                responseObj.code = ResponseCode.GENERAL_ERROR;
             }
         }
         return responseObj;

@@ -27,7 +27,7 @@ public class GetMobilePreferencesRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         InputStream stream = null;
         int responseCode = 0;
         try {
@@ -46,7 +46,7 @@ public class GetMobilePreferencesRequest extends NetworkTask {
                 while ((inputLine = rd.readLine()) != null) {
                     sbresponse.append(inputLine);
                 }
-                responseObj.code = sbresponse.toString();
+                responseObj.data = sbresponse.toString();
             } else {
                 // the error body is read but not kept
                 stream = new BufferedInputStream(con.getErrorStream());
@@ -66,11 +66,11 @@ public class GetMobilePreferencesRequest extends NetworkTask {
             }
             responseObj.httpStatus = responseCode;
             // Unlike the other requests, a failure before any status is reported as NETWORK_ERROR,
-            // not GENERAL_ERROR, and code stays null.
+            // not GENERAL_ERROR, and data stays null.
             if (responseCode == HttpsURLConnection.HTTP_OK) {
-                responseObj.data = ResponseCode.OK;
+                responseObj.code = ResponseCode.OK;
             } else {
-                responseObj.data = ResponseCode.NETWORK_ERROR;
+                responseObj.code = ResponseCode.NETWORK_ERROR;
             }
         }
         return responseObj;

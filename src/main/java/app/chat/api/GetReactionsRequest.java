@@ -29,7 +29,7 @@ public class GetReactionsRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser currentCliqUser, String token) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         HttpsURLConnection connection = null;
 
@@ -98,18 +98,18 @@ public class GetReactionsRequest extends NetworkTask {
             } catch (Exception e) {
                 Log.getStackTraceString(e);
             }
-            // A failure after the status was read still keeps that status here while data becomes
+            // A failure after the status was read still keeps that status here while code becomes
             // GENERAL_ERROR.
             response.httpStatus = responseCode;
             if (stringBuilder!=null) {
-                response.code = stringBuilder.toString();
+                response.data = stringBuilder.toString();
                 if (responseCode == 200)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
 

@@ -27,7 +27,7 @@ public class JoinChannelRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         StringBuilder responseBuilder = null;
         InputStream inputStream1 = null;
@@ -90,15 +90,15 @@ public class JoinChannelRequest extends NetworkTask {
         }
         response.httpStatus = responseCode;
         if(responseBuilder != null) {
-            response.code = responseBuilder.toString();
+            response.data = responseBuilder.toString();
             if (responseCode == HttpsURLConnection.HTTP_OK) {
-                response.data = ResponseCode.OK;
+                response.code = ResponseCode.OK;
             } else {
-                response.data = ResponseCode.NETWORK_ERROR;
+                response.code = ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.code = null;
-            response.data = ResponseCode.GENERAL_ERROR;
+            response.data = null;
+            response.code = ResponseCode.GENERAL_ERROR;
         }
         return response;
     }

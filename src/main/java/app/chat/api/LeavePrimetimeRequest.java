@@ -26,7 +26,7 @@ public class LeavePrimetimeRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         BufferedInputStream inputStream1 = null;
         int responseCode = 0;
         StringBuilder responseBuilder = null;
@@ -71,16 +71,16 @@ public class LeavePrimetimeRequest extends NetworkTask {
         response.httpStatus = responseCode;
         // Status alone sets OK or NETWORK_ERROR first; the block below may then override it.
         if (responseCode == HttpsURLConnection.HTTP_NO_CONTENT){
-            response.data = ResponseCode.OK;
+            response.code = ResponseCode.OK;
         } else {
-            response.data = ResponseCode.NETWORK_ERROR;
+            response.code = ResponseCode.NETWORK_ERROR;
         }
         // Any non-empty body turns the result into GENERAL_ERROR, even after a 204, so a 204 with
         // a body is not treated as success; an empty error body leaves NETWORK_ERROR, and a thrown
         // exception leaves the status-based result with status 0.
         if (responseBuilder != null && !responseBuilder.toString().isEmpty()) {
-            response.code = responseBuilder.toString();
-            response.data = ResponseCode.GENERAL_ERROR;
+            response.data = responseBuilder.toString();
+            response.code = ResponseCode.GENERAL_ERROR;
         }
 
         return response;

@@ -22,7 +22,7 @@ public class LinkPreviewSettingsRequest extends NetworkTask {
     }
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         InputStream errorInputStream = null;
         StringBuilder responseStr = null;
         int httpStatus=0;
@@ -70,14 +70,14 @@ public class LinkPreviewSettingsRequest extends NetworkTask {
             // A non-null responseStr means a status was received: 200 maps to OK, any other status
             // to NETWORK_ERROR with the body kept.
             if (responseStr != null) {
-                response.code = responseStr.toString();
+                response.data = responseStr.toString();
                 if(httpStatus==200)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
 
         }

@@ -32,7 +32,7 @@ public class ParseTimeRequest extends NetworkTask {
         InputStream is = null;
         int responseN = 0;
 
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         try {
             // Only chatId is checked; a null messageTime is still sent as the literal text "null".
             if(this.chatId == null) {
@@ -72,8 +72,8 @@ public class ParseTimeRequest extends NetworkTask {
             }catch (Exception e){
             }
             responseObj.httpStatus = responseN;
-            responseObj.code = null;
-            responseObj.data = Response2.ResponseCode.GENERAL_ERROR;
+            responseObj.data = null;
+            responseObj.code = Response2.ResponseCode.GENERAL_ERROR;
             return responseObj;
         } finally {
             try {
@@ -84,15 +84,15 @@ public class ParseTimeRequest extends NetworkTask {
 
         responseObj.httpStatus = responseN;
         if(responseCode!=null) {
-            responseObj.code = responseCode.toString();
+            responseObj.data = responseCode.toString();
             if(responseN==200) {
-                responseObj.data = Response2.ResponseCode.OK;
+                responseObj.code = Response2.ResponseCode.OK;
             } else {
-                responseObj.data = Response2.ResponseCode.NETWORK_ERROR;
+                responseObj.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            responseObj.code = null;
-            responseObj.data = Response2.ResponseCode.GENERAL_ERROR;
+            responseObj.data = null;
+            responseObj.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return responseObj;
     }

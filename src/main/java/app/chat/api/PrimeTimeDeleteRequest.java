@@ -29,7 +29,7 @@ public class PrimeTimeDeleteRequest extends NetworkTask {
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
         int responseCode = 0;
-        Response2 res = new Response2(0);
+        Response2 res = new Response2();
         InputStream sleepInputStream = null;
         StringBuilder errorCode = null;
         try {
@@ -75,16 +75,16 @@ public class PrimeTimeDeleteRequest extends NetworkTask {
             // The status sets the first result: 204 is OK and anything else, including 0, is
             // NETWORK_ERROR.
             if (responseCode == 204) {
-                res.data = Response2.ResponseCode.OK;
+                res.code = Response2.ResponseCode.OK;
             } else {
-                res.data = Response2.ResponseCode.NETWORK_ERROR;
+                res.code = Response2.ResponseCode.NETWORK_ERROR;
             }
             // Any non-empty body then overrides that result with GENERAL_ERROR and is stored in
-            // code, even when the status was 204. An empty body or an exception leaves the
+            // data, even when the status was 204. An empty body or an exception leaves the
             // status-based result unchanged.
             if (errorCode != null && !errorCode.toString().isEmpty()) {
-                res.code = errorCode.toString();
-                res.data = Response2.ResponseCode.GENERAL_ERROR;
+                res.data = errorCode.toString();
+                res.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return res;

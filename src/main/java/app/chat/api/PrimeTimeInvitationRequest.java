@@ -29,7 +29,7 @@ public class PrimeTimeInvitationRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int httpCode = 0;
         StringBuilder strbul = null;
         InputStream in = null;
@@ -48,7 +48,7 @@ public class PrimeTimeInvitationRequest extends NetworkTask {
             httpCode = conn.getResponseCode();
 
             // A 204 reads the input stream. Any other status reads the error stream, so the
-            // server's error text can reach response.code.
+            // server's error text can reach response.data.
             if (httpCode == HttpsURLConnection.HTTP_NO_CONTENT) {
                 strbul = new StringBuilder();
                 in = new BufferedInputStream(conn.getInputStream());
@@ -86,14 +86,14 @@ public class PrimeTimeInvitationRequest extends NetworkTask {
             // Order matters here. The status first picks OK or NETWORK_ERROR, and any body read
             // above then overrides that choice.
             if (httpCode == HttpsURLConnection.HTTP_NO_CONTENT) {
-                response.data = Response2.ResponseCode.OK;
+                response.code = Response2.ResponseCode.OK;
             } else {
-                response.data = Response2.ResponseCode.NETWORK_ERROR;
+                response.code = Response2.ResponseCode.NETWORK_ERROR;
             }
             if(strbul!=null && !strbul.toString().isEmpty()) {
                 // a non-empty body marks the response as a general error
-                response.code = strbul.toString();
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = strbul.toString();
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response;

@@ -43,7 +43,7 @@ public class ShareGifRequest extends NetworkTask {
 
     @Override // com.zoho.chat.networking.NetworkTask
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         BufferedWriter bufferedWriter = null;
         BufferedReader bufferedReader = null;
@@ -110,8 +110,8 @@ public class ShareGifRequest extends NetworkTask {
                 }
             }
             response.httpStatus = responseCode;
-            response.code = null;
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
             return response;
         } catch (Throwable th) {
             if (bufferedWriter != null) {
@@ -134,15 +134,15 @@ public class ShareGifRequest extends NetworkTask {
             }
             response.httpStatus = responseCode;
             if (sb != null) {
-                response.code = sb.toString();
+                response.data = sb.toString();
                 if (responseCode == 200) {
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 } else {
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
             throw th;
         }
@@ -160,11 +160,11 @@ public class ShareGifRequest extends NetworkTask {
         } catch (Exception ignored) {
         }
         response.httpStatus = responseCode;
-        response.code = sb.toString();
+        response.data = sb.toString();
         if (responseCode == 200) {
-            response.data = Response2.ResponseCode.OK;
+            response.code = Response2.ResponseCode.OK;
         } else {
-            response.data = Response2.ResponseCode.NETWORK_ERROR;
+            response.code = Response2.ResponseCode.NETWORK_ERROR;
         }
         return response;
     }

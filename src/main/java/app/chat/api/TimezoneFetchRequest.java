@@ -29,7 +29,7 @@ public class TimezoneFetchRequest extends NetworkTask {
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
 
-        Response2 res = new Response2(0);
+        Response2 res = new Response2();
         int responseCode = 0;
         BufferedReader br = null;
         StringBuilder stringLogger = null;
@@ -95,17 +95,17 @@ public class TimezoneFetchRequest extends NetworkTask {
             // arrived.
             res.httpStatus = responseCode;
             if (stringLogger != null) {
-                res.code = stringLogger.toString();
+                res.data = stringLogger.toString();
                 // Only 200, 204 and 304 count as OK. Any other status that produced a readable
-                // body is a NETWORK_ERROR, and the body is kept in code.
+                // body is a NETWORK_ERROR, and the body is kept in data.
                 if (responseCode == 200 || responseCode == 204 || responseCode == 304) {
-                    res.data = Response2.ResponseCode.OK;
+                    res.code = Response2.ResponseCode.OK;
                 } else {
-                    res.data = Response2.ResponseCode.NETWORK_ERROR;
+                    res.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                res.code = null;
-                res.data = Response2.ResponseCode.GENERAL_ERROR;
+                res.data = null;
+                res.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return res;

@@ -25,7 +25,7 @@ public class UserFieldsRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 res = new Response2(0);
+        Response2 res = new Response2();
         int responseCode = 0;
         BufferedReader br = null;
         StringBuilder stringLogger = null;
@@ -71,17 +71,17 @@ public class UserFieldsRequest extends NetworkTask {
             // The status is recorded even when it is still 0 because no response was received.
             res.httpStatus = responseCode;
             if (stringLogger != null) {
-                res.code = stringLogger.toString();
+                res.data = stringLogger.toString();
                 // Only 200 is treated as OK. Other statuses with a readable body become
-                // NETWORK_ERROR and keep the body text in code.
+                // NETWORK_ERROR and keep the body text in data.
                 if (responseCode == 200) {
-                    res.data = Response2.ResponseCode.OK;
+                    res.code = Response2.ResponseCode.OK;
                 } else {
-                    res.data = Response2.ResponseCode.NETWORK_ERROR;
+                    res.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                res.code = null;
-                res.data = Response2.ResponseCode.GENERAL_ERROR;
+                res.data = null;
+                res.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return res;
