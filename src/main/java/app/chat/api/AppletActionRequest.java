@@ -45,7 +45,7 @@ public class AppletActionRequest extends NetworkTask {
         BufferedWriter bw = null;
         int responseN = 0;
 
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         try {
             // All three ids must be non-null and non-empty; otherwise the request is never sent
             // and the catch block returns GENERAL_ERROR with httpStatus still 0.
@@ -68,7 +68,7 @@ public class AppletActionRequest extends NetworkTask {
             Hashtable<String,String> params = new Hashtable<String, String>();
             params.put("button_id",buttonId);
             params.put("cache_id",cacheId);
-            bw.write(JsonParser2.toJson(params));
+            bw.write(JsonParser2.toJsonString(params));
             bw.flush();
             bw.close();
             // Created only after the body is sent, so a failure while connecting or writing leaves
@@ -122,8 +122,8 @@ public class AppletActionRequest extends NetworkTask {
             }
             // Holds the HTTP status if one was received before the exception, else 0.
             responseObj.httpStatus = responseN;
-            responseObj.code = null;
-            responseObj.data = Response2.ResponseCode.GENERAL_ERROR;
+            responseObj.data = null;
+            responseObj.code = Response2.ResponseCode.GENERAL_ERROR;
             return responseObj;
         } finally {
             try {
@@ -148,18 +148,18 @@ public class AppletActionRequest extends NetworkTask {
 
         responseObj.httpStatus = responseN;
         if (responseCode != null) {
-            responseObj.code = responseCode.toString();
+            responseObj.data = responseCode.toString();
             // 304 is counted as success alongside 200 and 204, although only 200 and 204 are read
             // from the input stream.
             if (responseN == 200 || responseN == 204 || responseN == 304) {
-                responseObj.data = Response2.ResponseCode.OK;
+                responseObj.code = Response2.ResponseCode.OK;
             }
             else {
-                responseObj.data = Response2.ResponseCode.NETWORK_ERROR;
+                responseObj.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            responseObj.code = null;
-            responseObj.data = Response2.ResponseCode.GENERAL_ERROR;
+            responseObj.data = null;
+            responseObj.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return responseObj;
     }

@@ -44,7 +44,7 @@ public class AppletHomeRequest extends NetworkTask {
         BufferedWriter bw = null;
         int responseN = 0;
 
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         try {
             // appletId and requestType are always required. "load" needs nothing else;
             // "channel_tab" needs tabId and channelId; any other type needs cacheId and tabId.
@@ -93,14 +93,14 @@ public class AppletHomeRequest extends NetworkTask {
                     }
                 }
             }
-            bw.write(JsonParser2.toJson(params));
+            bw.write(JsonParser2.toJsonString(params));
             bw.flush();
             // Closing the writer finishes the POST body before the status is read.
             bw.close();
             responseCode = new StringBuilder();
             responseN = conn.getResponseCode();
             // 200 and 204 are both read from the input stream; a 204 normally gives an empty body
-            // and so an empty code string.
+            // and so an empty data string.
             if( responseN == 200) {
                 is = new BufferedInputStream(conn.getInputStream());
                 br = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
@@ -141,8 +141,8 @@ public class AppletHomeRequest extends NetworkTask {
                 Log.getStackTraceString(e);
             }
             responseObj.httpStatus = responseN;
-            responseObj.code = null;
-            responseObj.data = Response2.ResponseCode.GENERAL_ERROR;
+            responseObj.data = null;
+            responseObj.code = Response2.ResponseCode.GENERAL_ERROR;
             return responseObj;
         } finally {
             try {
@@ -164,18 +164,18 @@ public class AppletHomeRequest extends NetworkTask {
 
         responseObj.httpStatus = responseN;
         if(responseCode!=null) {
-            responseObj.code = responseCode.toString();
+            responseObj.data = responseCode.toString();
             // 304 is treated as OK even though its body is read from the error stream.
             if(responseN== 200 || responseN == 204 || responseN == 304) {
-                responseObj.data = Response2.ResponseCode.OK;
+                responseObj.code = Response2.ResponseCode.OK;
             } else {
-                responseObj.data = Response2.ResponseCode.NETWORK_ERROR;
+                responseObj.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
             // Reached only if responseCode was never created, which the catch path normally
             // handles first.
-            responseObj.code = null;
-            responseObj.data = Response2.ResponseCode.GENERAL_ERROR;
+            responseObj.data = null;
+            responseObj.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return responseObj;
     }

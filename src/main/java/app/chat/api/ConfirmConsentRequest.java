@@ -34,7 +34,7 @@ public class ConfirmConsentRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser currentCliqUser, String token) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         HttpsURLConnection connection = null;
 
@@ -75,7 +75,7 @@ public class ConfirmConsentRequest extends NetworkTask {
                 actionJson.put("allow_for_extension", allowForExtension);
             }
 
-            String requestBody = JsonParser2.toJson(actionJson);
+            String requestBody = JsonParser2.toJsonString(actionJson);
             bw.write(requestBody);
 
             bw.flush();
@@ -140,15 +140,15 @@ public class ConfirmConsentRequest extends NetworkTask {
             }
             response.httpStatus = responseCode;
             if (stringBuilder!=null) {
-                response.code = stringBuilder.toString();
+                response.data = stringBuilder.toString();
                 // 200 and 204 both count as success for this endpoint.
                 if (responseCode == 200 || responseCode == 204)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
 

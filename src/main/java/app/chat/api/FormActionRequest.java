@@ -44,7 +44,7 @@ public class FormActionRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         InputStream inputStream = null;
         BufferedReader bufferedReader = null;
         BufferedWriter bufferedWriter = null;
@@ -82,7 +82,7 @@ public class FormActionRequest extends NetworkTask {
                 postFormValues.put("values", formValues);
             }
             // With neither table present the body is an empty JSON object.
-            String postParametersToSend = JsonParser2.toJson(postFormValues);
+            String postParametersToSend = JsonParser2.toJsonString(postFormValues);
             bufferedWriter.write(postParametersToSend);
             bufferedWriter.flush();
             bufferedWriter.close();
@@ -140,17 +140,17 @@ public class FormActionRequest extends NetworkTask {
 
         response.httpStatus = responseCode;
         if(responseBuilder != null) {
-            response.code = responseBuilder.toString();
+            response.data = responseBuilder.toString();
             // Both 200 and 204 count as success; any other completed status is NETWORK_ERROR with
-            // the error body in code.
+            // the error body in data.
             if (responseCode == HttpsURLConnection.HTTP_NO_CONTENT || responseCode == HttpsURLConnection.HTTP_OK){
-                response.data = ResponseCode.OK;
+                response.code = ResponseCode.OK;
             } else {
-                response.data = ResponseCode.NETWORK_ERROR;
+                response.code = ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.code = null;
-            response.data = ResponseCode.GENERAL_ERROR;
+            response.data = null;
+            response.code = ResponseCode.GENERAL_ERROR;
         }
         return response;
     }

@@ -44,7 +44,7 @@ public class PrimeTimeRequest2 extends NetworkTask {
 
         int httpResponseCode = 0;
 
-        Response2 responseObject = new Response2(0);
+        Response2 responseObject = new Response2();
         try {
             String urlstr=ChatUrls.buildUrl(cliqUser, "api/v2/primetimes");
             conn = openConnection2(urlstr,iamToken);
@@ -68,7 +68,7 @@ public class PrimeTimeRequest2 extends NetworkTask {
 
             conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
             bwriter = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
-            bwriter.write(JsonParser2.toJson(input));
+            bwriter.write(JsonParser2.toJsonString(input));
             bwriter.flush();
             bwriter.close();
             httpResponseCode = conn.getResponseCode();

@@ -21,7 +21,7 @@ public class ProfileLayoutRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int status = 0;
         BufferedReader br = null;
         InputStream is = null;
@@ -31,7 +31,7 @@ public class ProfileLayoutRequest extends NetworkTask {
             // The unique_name query selects which layout the server returns.
             urlStr = urlStr.concat("?unique_name=profile_details_android");
 
-            HttpsURLConnection conn = openConnection(urlStr, iamToken);
+            HttpsURLConnection conn = openConnection2(urlStr, iamToken);
             conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
             // Only an exact 200 counts as success; other codes read the error stream.
             status = conn.getResponseCode();
@@ -69,16 +69,16 @@ public class ProfileLayoutRequest extends NetworkTask {
         response.httpStatus = status;
         // sb is null only after an exception, which yields GENERAL_ERROR with no body.
         if (sb != null) {
-            // The body text, success or error, is returned in code.
-            response.code = sb.toString();
+            // The body text, success or error, is returned in data.
+            response.data = sb.toString();
             if (status == HttpsURLConnection.HTTP_OK) {
-                response.data = Response2.ResponseCode.OK;
+                response.code = Response2.ResponseCode.OK;
             } else {
-                response.data = Response2.ResponseCode.NETWORK_ERROR;
+                response.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
-            response.code = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
         }
         return response;
     }

@@ -52,7 +52,7 @@ public class StickyMessageRequest extends com.zoho.chat.networking.NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String CT) {
-        Response2 res = new Response2(0);
+        Response2 res = new Response2();
         HttpsURLConnection connection = null;
         BufferedWriter writer = null;
         InputStream responseStream = null;
@@ -103,7 +103,7 @@ public class StickyMessageRequest extends com.zoho.chat.networking.NetworkTask {
                 // expiry_time and notify are sent as given, with no range check on the expiry.
                 jsonBody.put("expiry_time", expiryTime);
                 jsonBody.put("notify", notify);
-                String jsonString = JsonParser2.toJson(jsonBody);
+                String jsonString = JsonParser2.toJsonString(jsonBody);
                 writer.write(jsonString);
                 writer.flush();
                 writer.close();
@@ -170,16 +170,16 @@ public class StickyMessageRequest extends com.zoho.chat.networking.NetworkTask {
         // httpStatus is 0 when the failure happened before a response code arrived.
         res.httpStatus = respCode;
         if (sb != null) {
-            res.code = sb.toString();
+            res.data = sb.toString();
             if (((httpMethod == HttpMethod.POST.ordinal() || httpMethod == HttpMethod.GET.ordinal()) && respCode == HttpURLConnection.HTTP_OK)
                     || (httpMethod == HttpMethod.DELETE.ordinal() && respCode == HttpURLConnection.HTTP_NO_CONTENT)) {
-                res.data = com.zoho.chat.networking.Response2.ResponseCode.OK;
+                res.code = com.zoho.chat.networking.Response2.ResponseCode.OK;
             } else {
-                res.data = com.zoho.chat.networking.Response2.ResponseCode.NETWORK_ERROR;
+                res.code = com.zoho.chat.networking.Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            res.code = null;
-            res.data = com.zoho.chat.networking.Response2.ResponseCode.GENERAL_ERROR;
+            res.data = null;
+            res.code = com.zoho.chat.networking.Response2.ResponseCode.GENERAL_ERROR;
         }
         return res;
     }

@@ -22,7 +22,7 @@ public class UserDetailsRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int status = 0;
         BufferedReader br = null;
         InputStream is = null;
@@ -39,7 +39,7 @@ public class UserDetailsRequest extends NetworkTask {
             fieldParam+=","+"checkin_status";
             urlStr = urlStr + "?" + fieldParam;
 
-            HttpsURLConnection conn = openConnection(urlStr, iamToken);
+            HttpsURLConnection conn = openConnection2(urlStr, iamToken);
             conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
 
             // getResponseCode sends the request; a 2xx other than 200 still goes to the
@@ -83,16 +83,16 @@ public class UserDetailsRequest extends NetworkTask {
         // Status stays 0 when the request never got a response code.
         response.httpStatus = status;
         if (sb != null) {
-            // The body text, error or not, is handed back in code; data carries the outcome.
-            response.code = sb.toString();
+            // The body text, error or not, is handed back in data; code carries the outcome.
+            response.data = sb.toString();
             if (status == HttpsURLConnection.HTTP_OK) {
-                response.data = Response2.ResponseCode.OK;
+                response.code = Response2.ResponseCode.OK;
             } else {
-                response.data = Response2.ResponseCode.NETWORK_ERROR;
+                response.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
-            response.code = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
         }
         return response;
     }
