@@ -21,6 +21,11 @@ public final class AppLogger {
         logger.log(Level.WARNING, String.valueOf(e), e);
     }
 
+    /** A caught exception, logged with its stack trace. */
+    public void logException(Throwable e) {
+        logger.log(Level.WARNING, String.valueOf(e), e);
+    }
+
     /** A caught exception that ended the chat operation it was thrown in. */
     public void handleException(Throwable e) {
         logger.log(Level.SEVERE, String.valueOf(e), e);

@@ -28,7 +28,7 @@ public class ChannelTabsRequest extends NetworkTask {
     	InputStream is = null;
     	BufferedReader br = null;
     	StringBuilder buf = null;
-    	Response2 response = new Response2(0);
+    	Response2 response = new Response2();
     	int responseCode = 0;
 		try {
             // A null or empty id throws here, so no request is sent; the catch clears buf, giving
@@ -50,7 +50,7 @@ public class ChannelTabsRequest extends NetworkTask {
     		responseCode = urlConnection.getResponseCode();
     		
     		// 200 and 204 are read the same way and both end as OK; a 204 body is normally empty,
-    		// so code becomes "".
+    		// so data becomes "".
     		if(responseCode == HttpsURLConnection.HTTP_OK) {
     			buf=new StringBuilder();
     			is=new BufferedInputStream(urlConnection.getInputStream());
@@ -111,18 +111,18 @@ public class ChannelTabsRequest extends NetworkTask {
             response.httpStatus = responseCode;
             
     		if(buf!=null) {
-                response.code = buf.toString();
+                response.data = buf.toString();
                 if(responseCode == HttpsURLConnection.HTTP_NO_CONTENT || responseCode==HttpsURLConnection.HTTP_OK){
-                    response.code = buf.toString();
-    				response.responseCode = Response2.ResponseCode.OK;
+                    response.data = buf.toString();
+    				response.code = Response2.ResponseCode.OK;
     			}
     			else {
-    				response.responseCode = Response2.ResponseCode.NETWORK_ERROR;
+    				response.code = Response2.ResponseCode.NETWORK_ERROR;
     			}
     		}
     		else {
-                response.code = null;
-                response.responseCode = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
     		}
     	}
 		return response;

@@ -25,7 +25,7 @@ public class ChatParticipantsRequest extends NetworkTask {
         HttpsURLConnection urlConnection = null;
         InputStream is = null;
         StringBuilder buf = null;
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int responseCode = 0;
         try
         {
@@ -58,7 +58,7 @@ public class ChatParticipantsRequest extends NetworkTask {
             else {
                 buf=new StringBuilder();
                 // Non-200 replies read the error stream, whose body is handed back to callers in
-                // code.
+                // data.
                 is=new BufferedInputStream(urlConnection.getErrorStream());
 
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -88,20 +88,20 @@ public class ChatParticipantsRequest extends NetworkTask {
             }
 
             response.httpStatus = responseCode;
-            // The result is GENERAL_ERROR with code null after any exception, OK only for 200, and
+            // The result is GENERAL_ERROR with data null after any exception, OK only for 200, and
             // NETWORK_ERROR with the error body otherwise.
             if(buf!=null) {
-                response.code = buf.toString();
+                response.data = buf.toString();
                 if(responseCode == HttpsURLConnection.HTTP_OK) {
-                    response.responseCode = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 }
                 else {
-                    response.responseCode = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             }
             else {
-                response.code = null;
-                response.responseCode = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response;

@@ -35,7 +35,7 @@ public class ImpactsRequest extends NetworkTask {
         int responseCode=0;
         StringBuilder sb=null;
         BufferedInputStream is = null;
-        Response2 response2=new Response2(0);
+        Response2 response2=new Response2();
         try {
             // The key is checked before the app id, so when both are missing the key message is
             // the one thrown. Either way the result is GENERAL_ERROR with httpStatus 0.
@@ -47,7 +47,7 @@ public class ImpactsRequest extends NetworkTask {
             }
             // The key is joined into the template text itself, while storeAppId fills %1$s through
             // buildUrl. A key with % in it therefore becomes part of the template.
-            HttpsURLConnection con=openConnection(ChatUrls.buildUrl(cliqUser,"api/v1/applications/%1$s/impacts?key=" + consentKey,storeAppId),iamToken);
+            HttpsURLConnection con=openConnection2(ChatUrls.buildUrl(cliqUser,"api/v1/applications/%1$s/impacts?key=" + consentKey,storeAppId),iamToken);
             con.setRequestMethod("GET");
             con.setRequestProperty("Content-Type","application/json; charset=utf-8");
             con.setRequestProperty("Accept","application/json");
@@ -105,21 +105,21 @@ public class ImpactsRequest extends NetworkTask {
             }
             response2.httpStatus = responseCode;
             if(sb!=null) {
-                response2.body = sb.toString();
+                response2.data = sb.toString();
                 // Must list the same codes as the success branches above. A 204 yields OK with an
                 // empty string body, not null.
                 if (responseCode == HttpURLConnection.HTTP_NO_CONTENT || responseCode==HttpURLConnection.HTTP_OK) {
-                    response2.status = Response2.ResponseCode.OK;
+                    response2.code = Response2.ResponseCode.OK;
                 }
                 else {
-                    response2.status = Response2.ResponseCode.NETWORK_ERROR;
+                    response2.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             }
             else {
                 // Null body only for exceptions, including the skipped-call checks above, so
                 // callers can separate "no request" from "empty reply".
-                response2.body = null;
-                response2.status = Response2.ResponseCode.GENERAL_ERROR;
+                response2.data = null;
+                response2.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response2;

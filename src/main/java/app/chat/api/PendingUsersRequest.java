@@ -28,14 +28,14 @@ public class PendingUsersRequest extends NetworkTask {
         // connection-level failure.
         int responseCode=0;
         BufferedInputStream bufferedinputstream = null;
-        Response2 response2=new Response2(0);
+        Response2 response2=new Response2();
         StringBuilder sb = null;
         try {
             String urlAddress = ChatUrls.buildUrl(cliqUser,"api/v2/users");
             // The filter is added after buildUrl, so the base path must not already carry a query
             // string.
             urlAddress = urlAddress.concat("?status=pending");
-            HttpsURLConnection con = openConnection(urlAddress,iamToken);
+            HttpsURLConnection con = openConnection2(urlAddress,iamToken);
             con.setReadTimeout(30*1000);
             con.setConnectTimeout(15*1000);
             con.setRequestMethod("GET");
@@ -85,19 +85,19 @@ public class PendingUsersRequest extends NetworkTask {
             }
             response2.httpStatus = responseCode;
             if(sb!=null) {
-                response2.body = sb.toString();
+                response2.data = sb.toString();
                 // Must match the success test above. A body is kept for both outcomes, and only
                 // the status tells them apart.
                 if (responseCode==HttpURLConnection.HTTP_NO_CONTENT) {
-                    response2.status = Response2.ResponseCode.OK;
+                    response2.code = Response2.ResponseCode.OK;
                 }
                 else {
-                    response2.status = Response2.ResponseCode.NETWORK_ERROR;
+                    response2.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             }
             else {
-                response2.body = null;
-                response2.status = Response2.ResponseCode.GENERAL_ERROR;
+                response2.data = null;
+                response2.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response2;

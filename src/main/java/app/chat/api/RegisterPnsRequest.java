@@ -29,14 +29,14 @@ public class RegisterPnsRequest extends NetworkTask {
 		HttpsURLConnection urlConnection = null;
     	InputStream is = null;
     	StringBuilder buf = null;
-    	Response2 response = new Response2(0);
+    	Response2 response = new Response2();
     	int responseCode = 0;
     	try
     	{
     		String url = ChatUrls.buildUrl(cliqUser, "registermobileinpns.api");
     		// The params table is serialized and URL-encoded into the query string, so the POST
     		// itself carries no body.
-    		url += "?deviceInfo="+ URLEncoder.encode(JsonParser2.serialize(params), "UTF-8");
+    		url += "?deviceInfo="+ URLEncoder.encode(JsonParser2.toJsonString(params), "UTF-8");
     		// The query flag is the inverse of register: register=true sends unregister=false.
     		url += "&unregister="+(!register);
             urlConnection = openConnection2(url, iamToken);
@@ -91,19 +91,19 @@ public class RegisterPnsRequest extends NetworkTask {
     		
     		response.httpStatus = responseCode;
     		// buf is null only after an exception; any HTTP status other than 200 with a readable
-    		// body gives NETWORK_ERROR but keeps that body in code.
+    		// body gives NETWORK_ERROR but keeps that body in data.
     		if(buf!=null) {
-                response.code = buf.toString();
+                response.data = buf.toString();
                 if(responseCode == HttpsURLConnection.HTTP_OK) {
-    				response.responseCode = Response2.ResponseCode.OK;
+    				response.code = Response2.ResponseCode.OK;
     			}
     			else {
-    				response.responseCode = Response2.ResponseCode.NETWORK_ERROR;
+    				response.code = Response2.ResponseCode.NETWORK_ERROR;
     			}
     		}    		
     		else {
-                response.code = null;
-                response.responseCode = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
     		}
     	}
 		return response;

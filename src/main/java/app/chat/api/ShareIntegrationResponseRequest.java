@@ -29,7 +29,7 @@ public class ShareIntegrationResponseRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         InputStream errorInputStream = null;
         StringBuilder responseStr = null;
         int httpStatus=0;
@@ -52,7 +52,7 @@ public class ShareIntegrationResponseRequest extends NetworkTask {
             // The body must be written and the writer closed before getResponseCode, which sends
             // the request; writing afterwards fails because the request is already committed.
             wr = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
-            wr.write(JsonParser2.toJson(paramsMap));
+            wr.write(JsonParser2.toJsonString(paramsMap));
             wr.flush();
             // Closed here and again in finally; the second close is wrapped so a repeat close or a
             // null writer is swallowed silently.
@@ -100,14 +100,14 @@ public class ShareIntegrationResponseRequest extends NetworkTask {
             response.httpStatus = httpStatus;
             // Any status other than 200 keeps the server body but reports NETWORK_ERROR.
             if (responseStr != null) {
-                response.code = responseStr.toString();
+                response.data = responseStr.toString();
                 if(httpStatus==200)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response;

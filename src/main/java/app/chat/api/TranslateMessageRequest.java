@@ -38,7 +38,7 @@ public class TranslateMessageRequest extends NetworkTask {
         int responseCode=0;
         StringBuilder sb=null;
         BufferedInputStream bufferedinputstream = null;
-        Response2 response2=new Response2(0);
+        Response2 response2=new Response2();
         try {
             // An empty id or language skips the network call. Throwing routes it through the same
             // catch, so the caller gets GENERAL_ERROR with httpStatus 0.
@@ -46,7 +46,7 @@ public class TranslateMessageRequest extends NetworkTask {
                 throw new Exception("value null. API call skipped.");
             }
             // chatId fills %1$s and messageId fills %2$s in the path template.
-            HttpsURLConnection con=openConnection(ChatUrls.buildUrl(cliqUser,"api/v2/chats/%1$s/messages/%2$s/translations",chatId,messageId),iamToken);
+            HttpsURLConnection con=openConnection2(ChatUrls.buildUrl(cliqUser,"api/v2/chats/%1$s/messages/%2$s/translations",chatId,messageId),iamToken);
             con.setRequestMethod("POST");
             con.setRequestProperty("Content-Type","application/x-www-form-urlencoded; charset=utf-8");
             con.setRequestProperty("Accept","*/*");
@@ -98,19 +98,19 @@ public class TranslateMessageRequest extends NetworkTask {
             }
             response2.httpStatus = responseCode;
             if(sb!=null) {
-                response2.body = sb.toString();
+                response2.data = sb.toString();
                 // Only 200 is success. Every other code keeps its error body and is marked
                 // NETWORK_ERROR.
                 if (responseCode==HttpURLConnection.HTTP_OK) {
-                    response2.status = Response2.ResponseCode.OK;
+                    response2.code = Response2.ResponseCode.OK;
                 }
                 else {
-                    response2.status = Response2.ResponseCode.NETWORK_ERROR;
+                    response2.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             }
             else {
-                response2.body = null;
-                response2.status = Response2.ResponseCode.GENERAL_ERROR;
+                response2.data = null;
+                response2.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response2;
