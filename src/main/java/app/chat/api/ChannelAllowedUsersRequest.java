@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.account.CliqUser;
-import app.chatsdk.AppLogger;
 import chat.api.ChatUrls;
 
 import com.zoho.chat.networking.NetworkTask;
@@ -29,7 +28,7 @@ public class ChannelAllowedUsersRequest extends NetworkTask {
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
 
-        Response2 result = new Response2(0);
+        Response2 result = new Response2();
         HttpsURLConnection conn = null;
         InputStream inputStream = null;
         StringBuilder responseBody = null;
@@ -67,34 +66,34 @@ public class ChannelAllowedUsersRequest extends NetworkTask {
             }
 
         }catch (Exception e){
-            AppLogger.getStackTraceString(e);
+            android.util.Log.getStackTraceString(e);
             // any failure is reported as a general error without a body
             result.httpStatus = http_status_code;
-            result.code = null;
-            result.data = Response2.ResponseCode.GENERAL_ERROR;
+            result.data = null;
+            result.code = Response2.ResponseCode.GENERAL_ERROR;
             return result;
         }finally {
 
             try {
                 inputStream.close();
             } catch (Exception e) {
-                AppLogger.getStackTraceString(e);
+                android.util.Log.getStackTraceString(e);
             }
 
         }
 
         result.httpStatus = http_status_code;
         if (responseBody != null) {
-            result.code = responseBody.toString();
+            result.data = responseBody.toString();
             // Any status other than 200 keeps the body text but is marked NETWORK_ERROR.
             if (http_status_code == 200)
-                result.data = Response2.ResponseCode.OK;
+                result.code = Response2.ResponseCode.OK;
             else
-                result.data = Response2.ResponseCode.NETWORK_ERROR;
+                result.code = Response2.ResponseCode.NETWORK_ERROR;
         }
         else {
-            result.code = null;
-            result.data = Response2.ResponseCode.GENERAL_ERROR;
+            result.data = null;
+            result.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return result;
     }

@@ -10,7 +10,6 @@ import java.io.OutputStreamWriter;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.account.CliqUser;
-import app.chatsdk.AppLogger;
 import app.chat.sync.ChatHelper;
 import chat.api.ChatUrls;
 
@@ -40,7 +39,7 @@ public class MessageDeleteRequest extends NetworkTask {
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
 
-        Response2 result = new Response2(0);
+        Response2 result = new Response2();
         HttpsURLConnection conn = null;
         InputStream inputStream = null;
         StringBuilder responseBody = null;
@@ -103,11 +102,11 @@ public class MessageDeleteRequest extends NetworkTask {
             }
 
         }catch (Exception e){
-            AppLogger.getStackTraceString(e);
+            android.util.Log.getStackTraceString(e);
             // any failure is reported as a general error without a body
             result.httpStatus = http_status_code;
-            result.code = null;
-            result.data = Response2.ResponseCode.GENERAL_ERROR;
+            result.data = null;
+            result.code = Response2.ResponseCode.GENERAL_ERROR;
             return result;
         }finally {
 
@@ -128,22 +127,22 @@ public class MessageDeleteRequest extends NetworkTask {
             try {
                 inputStream.close();
             } catch (Exception e) {
-                AppLogger.getStackTraceString(e);
+                android.util.Log.getStackTraceString(e);
             }
 
         }
 
         result.httpStatus = http_status_code;
         if (responseBody != null) {
-            result.code = responseBody.toString();
+            result.data = responseBody.toString();
             if (http_status_code == 204)
-                result.data = Response2.ResponseCode.OK;
+                result.code = Response2.ResponseCode.OK;
             else
-                result.data = Response2.ResponseCode.NETWORK_ERROR;
+                result.code = Response2.ResponseCode.NETWORK_ERROR;
         }
         else {
-            result.code = null;
-            result.data = Response2.ResponseCode.GENERAL_ERROR;
+            result.data = null;
+            result.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return result;
     }
