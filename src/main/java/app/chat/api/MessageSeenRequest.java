@@ -30,7 +30,7 @@ public class MessageSeenRequest extends com.zoho.chat.networking.NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser user, String CT) {
-        Response2 res = new Response2(0);
+        Response2 res = new Response2();
         HttpsURLConnection connection = null;
         BufferedWriter writer = null;
         InputStream responseStream = null;
@@ -112,15 +112,15 @@ public class MessageSeenRequest extends com.zoho.chat.networking.NetworkTask {
         }
         res.httpStatus = respCode;
         if (sb != null) {
-            res.code = sb.toString();
+            res.data = sb.toString();
             if (respCode == HttpURLConnection.HTTP_OK) {
-                res.data = Response2.ResponseCode.OK;
+                res.code = Response2.ResponseCode.OK;
             } else {
-                res.data = Response2.ResponseCode.NETWORK_ERROR;
+                res.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            res.code = null;
-            res.data = Response2.ResponseCode.GENERAL_ERROR;
+            res.data = null;
+            res.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return res;
     }

@@ -37,7 +37,7 @@ public class StarMessageRequest extends NetworkTask {
 	@Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
         // Filled in the finally block, so every path returns a status and a result code.
-        Response2 responseObj = new Response2(0);
+        Response2 responseObj = new Response2();
         BufferedWriter bw = null;
         BufferedReader rd = null;
         InputStream stream = null;
@@ -118,17 +118,17 @@ public class StarMessageRequest extends NetworkTask {
             // A failure after a partial read still gives GENERAL_ERROR with no body, since failed
             // wins over a non-null builder.
             if (sbresponse != null && !failed) {
-                responseObj.code = sbresponse.toString();
+                responseObj.data = sbresponse.toString();
                 if (responseCode == HttpsURLConnection.HTTP_OK) {
-                    responseObj.data = ResponseCode.OK;
+                    responseObj.code = ResponseCode.OK;
                 } else {
                     // Any status other than 200, including other 2xx codes, is reported as
                     // NETWORK_ERROR with the server's body kept.
-                    responseObj.data = ResponseCode.NETWORK_ERROR;
+                    responseObj.code = ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                responseObj.code = null;
-                responseObj.data = ResponseCode.GENERAL_ERROR;
+                responseObj.data = null;
+                responseObj.code = ResponseCode.GENERAL_ERROR;
             }
         }
         return responseObj;

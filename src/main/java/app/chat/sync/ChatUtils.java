@@ -16,7 +16,9 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Map;
@@ -322,4 +324,16 @@ public class ChatUtils {
     }
 
     // ---- end of the chat database writer's helpers ----
+
+    /** A request's form body: key=value pairs joined by '&', keys and values URL-encoded as UTF-8. */
+    public static String encodeParams(Map<?, ?> params) throws UnsupportedEncodingException {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<?, ?> entry : params.entrySet()) {
+            if (sb.length() > 0) sb.append('&');
+            sb.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8"));
+            sb.append('=');
+            sb.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+        }
+        return sb.toString();
+    }
 }
