@@ -36,7 +36,7 @@ public class CreateImRequest extends NetworkTask {
         StringBuilder sb = null;
 
         int httpResponseCode = 0;
-        Response2 responseObject = new Response2(0);
+        Response2 responseObject = new Response2();
         try {
 
 
@@ -61,10 +61,10 @@ public class CreateImRequest extends NetworkTask {
             // The length counts bytes in the platform default charset while the body is written as
             // UTF-8, so these match only for ASCII or when the default is UTF-8. The post string
             // is built twice and must come out the same both times.
-            conn.addRequestProperty("Content-Length", "" + Integer.toString(ChatUtils.getPostDataString(input).getBytes().length));
+            conn.addRequestProperty("Content-Length", "" + Integer.toString(ChatUtils.encodeParams(input).getBytes().length));
 
             bwriter = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
-            bwriter.write(ChatUtils.getPostDataString(input));
+            bwriter.write(ChatUtils.encodeParams(input));
             bwriter.flush();
             // The writer must be closed before getResponseCode so the whole body is sent.
             bwriter.close();

@@ -15,7 +15,7 @@ import app.chatsdk.AppLogger;
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
 import com.zoho.chat.networking.Response2.ResponseCode;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Posts one system action for a chat message as a form-encoded body and reports the outcome as a
@@ -40,7 +40,7 @@ public class SystemActionRequest extends NetworkTask {
     @Override
     public Response2 fetchResponse(CliqUser cliqUser,String iamToken) {
 
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
 
         int responseCode = 0;
         BufferedInputStream inputStream = null;
@@ -71,10 +71,10 @@ public class SystemActionRequest extends NetworkTask {
             // The length is counted in bytes from the same encoding written below, but getBytes()
             // uses the platform charset and the writer uses UTF-8, so the two only agree while
             // both encode the text the same way.
-            urlConnection.addRequestProperty("Content-Length", "" + Integer.toString(ChatUtils.encodeFormParams(reqParams).getBytes().length));
+            urlConnection.addRequestProperty("Content-Length", "" + Integer.toString(ChatUtils.encodeParams(reqParams).getBytes().length));
 
             bufferedWriter = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
-            bufferedWriter.write(ChatUtils.encodeFormParams(reqParams));
+            bufferedWriter.write(ChatUtils.encodeParams(reqParams));
             bufferedWriter.flush();
             // The body must be closed before getResponseCode(), which sends the request and waits
             // for the reply.
@@ -93,7 +93,7 @@ public class SystemActionRequest extends NetworkTask {
             } else {
                 responseBuilder = new StringBuilder();
                 // On a non-200 status the error body is read instead, so the caller still gets the
-                // server's message in response.code.
+                // server's message in response.data.
                 inputStream = new BufferedInputStream(urlConnection.getErrorStream());
                 br = new BufferedReader(new InputStreamReader(inputStream));
                 String inputLine;
@@ -131,15 +131,15 @@ public class SystemActionRequest extends NetworkTask {
         // A null builder means an exception occurred, and that is the only case reported as
         // GENERAL_ERROR; any completed non-200 reply is NETWORK_ERROR.
         if(responseBuilder != null) {
-            response.code = responseBuilder.toString();
+            response.data = responseBuilder.toString();
             if (responseCode == HttpsURLConnection.HTTP_OK) {
-                response.data = ResponseCode.OK;
+                response.code = ResponseCode.OK;
             } else {
-                response.data = ResponseCode.NETWORK_ERROR;
+                response.code = ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.code = null;
-            response.data = ResponseCode.GENERAL_ERROR;
+            response.data = null;
+            response.code = ResponseCode.GENERAL_ERROR;
         }
         return response;
 
