@@ -17,7 +17,6 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -30,7 +29,6 @@ import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.chat.api.ChannelByNameRequest;
 import app.chat.model.BaseChat;
-import app.chatsdk.ChatSdk;
 import app.route.JsonParser2;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.networking.NetworkTask;
@@ -231,27 +229,11 @@ public class ChatUtils {
     private static final int CHAT_TRAFFIC_TAG = 0xC4A7;
 
     /**
-     * Opens a connection to the chat server with the headers of the current mode: a signed-in
-     * user sends the SSO headers and the token; a guest sends the guest headers instead.
+     * Opens a connection to the chat server with the headers of the current mode, as the chat's
+     * network tasks do (NetworkTask.openConnection2).
      */
     public static HttpsURLConnection openConnection(CliqUser cliqUser, String urlString, String oauthToken) throws IOException {
-        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(urlString).openConnection();
-        onBeforeRequest();
-        if (!ChatSdk.gdprAccepted) {
-            for (Map.Entry<String, String> entry : SsoTokenManager.callbacks.getExtraParams().entrySet()) {
-                urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
-            }
-            urlConnection.addRequestProperty("Authorization", ChatHelper.buildAuthHeader(oauthToken));
-        } else {
-            if (ChatSdk.zuid != null) {
-                urlConnection.addRequestProperty("x-cliq-guid", ChatSdk.zuid);
-            }
-            if (ChatSdk.orgName != null) {
-                urlConnection.addRequestProperty("stateless_auth", ChatSdk.orgName);
-            }
-            urlConnection.addRequestProperty("x-cliq-mobile-guest", "true");
-        }
-        return urlConnection;
+        return NetworkTask.openConnection2(urlString, oauthToken);
     }
 
     /**

@@ -134,7 +134,7 @@ public abstract class NetworkTask implements Runnable {
      * guest requests get the guid, org and mobile-guest headers. The cast fails for non-https
      * URLs.
      */
-    public HttpsURLConnection openConnection2(String urlString, String oauthToken) throws IOException {
+    public static HttpsURLConnection openConnection2(String urlString, String oauthToken) throws IOException {
 
         URL url = new URL(urlString);
         HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
