@@ -43,16 +43,6 @@ data class FeatureAvailability(
 
     var webinarHandout: Boolean = false
 ) {
-    companion object {
-        /**
-         * Returns the hand-written object so lookups by type use the same encoding as the
-         * annotation.
-         */
-        fun serializer(): KSerializer<FeatureAvailability> {
-            return FeatureAvailabilitySerializer
-        }
-    }
-
     @OptIn(InternalSerializationApi::class)
     object FeatureAvailabilitySerializer : GeneratedSerializer<FeatureAvailability> {
         /**
