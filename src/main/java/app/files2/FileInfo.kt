@@ -13,7 +13,6 @@ import android.os.Parcelable
  * @property size The file's size.
  * @property mimeType The file's MIME type, if known.
  */
-@kotlinx.parcelize.Parcelize
 data class FileInfo(
 	var id: Long = 0L,
 	var name: String = "",

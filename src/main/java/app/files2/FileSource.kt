@@ -15,7 +15,6 @@ import androidx.annotation.DrawableRes
  *
  * @property filesSelected How many files were selected from this source.
  */
-@kotlinx.parcelize.Parcelize
 data class FileSource(
 	val id: Int,
 	@StringRes val nameResId: Int,

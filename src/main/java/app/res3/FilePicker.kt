@@ -18,7 +18,6 @@ import app.files2.FileSource
 import app.voicerecord.FilePickerFragment
 import app.voicerecord.VoiceRecordDialog
 import java.util.concurrent.Executor
-import kotlinx.parcelize.Parcelize
 import units.megabytesToBytes
 
 @FilePickerDsl
@@ -135,7 +134,6 @@ class FilePicker {
     }
 
     @FilePickerDsl
-    @Parcelize
     data class Config(
         var fileProviderAuthority: String? = null,
         var maxIndividualFileSize: Long = megabytesToBytes(10),

@@ -3,13 +3,11 @@ package com.zoho.meeting.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlinx.parcelize.Parcelize
 
 /**
  * equals, hashCode and toString are written out by hand rather than generated. Any new constructor
  * property has to be added to all three, or two objects that differ only in it will compare equal.
  */
-@Parcelize
 data class MeetingDetails(
     var date: String?,
     var participantPIN: String?,

@@ -2,13 +2,11 @@ package com.zoho.meeting.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so a question can be passed between Android components; answers is nullable though it
  * defaults to an empty list.
  */
-@Parcelize
 data class Question(
     var question: String,
     var answers: ArrayList<Answer>? = arrayListOf(),

@@ -3,7 +3,6 @@ package com.zoho.rtcp_player.recording.domain.entities
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can travel in an Intent or Bundle; every field, including headers and subTitle,
@@ -11,7 +10,6 @@ import kotlinx.parcelize.Parcelize
  * opts out.
  */
 @StabilityInferred(parameters = 0)
-@Parcelize
 data class WSSRecordingData(
     val title: String,
     val subTitle: SubTitleData? = null,
@@ -25,7 +23,6 @@ data class WSSRecordingData(
 ) : Parcelable {
 
     @StabilityInferred(parameters = 0)
-    @Parcelize
     data class SubTitleData(val text: String, val precedingDrawableResId: Int? = null) : Parcelable {
 
         override fun describeContents(): Int = 0
