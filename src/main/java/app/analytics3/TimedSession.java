@@ -30,7 +30,8 @@ public class TimedSession extends Session {
             if (sessionCallbacks != null) {
                 sessionCallbacks.dispatch(new SessionCallbacks.SessionResultListener() {
                     @Override
-                    public void onResult(String key, TimedSession timedSession) {
+                    public void onResult(String key, session.SessionResult result) {
+                        TimedSession timedSession = (TimedSession) result;
                         if (timedSession != null && timedSession.getHost() != null) {
                             ChatSessionManager.updateTimestamp(key, timedSession.getHost(), timedSession.getIntervalMs());
                             return;

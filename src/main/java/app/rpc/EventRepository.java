@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.coroutines.flow.Flow;
 
-import meeting.result.FeedResult;
+import app.feed.FeedResult;
 
 /**
  * Sends a search request and gets a feed result back.

@@ -1,6 +1,6 @@
 package app.rpc;
 
-import app.meeting.request.RequestTypeStatus;
+import app.meeting.request.RequestTypeStatusRequest;
 
 import app.network3.Result2;
 
@@ -18,5 +18,5 @@ public interface FilterRepository {
      * The request must not be null.
      */
     @NotNull
-    Flow<Result2<RequestTypeStatus>> fetchFilters(@NotNull ClientUpdateRequest contractNodeWrapper);
+    Flow<Result2<RequestTypeStatusRequest>> fetchFilters(@NotNull ClientUpdateRequest contractNodeWrapper);
 }

@@ -1,6 +1,6 @@
 package app.rpc;
 
-import app.meeting.request.SessionTokenStatus;
+import app.meeting.request.SessionTokenRequest;
 
 import app.network3.Result2;
 
@@ -18,5 +18,5 @@ public interface LedgerRepository {
      * Returns a Flow of Result2, with failures carried inside Result2.
      */
     @NotNull
-    Flow<Result2<SessionTokenStatus>> fetchLedger(@NotNull UserSessionRequest contractNodeWrapper);
+    Flow<Result2<SessionTokenRequest>> fetchLedger(@NotNull UserSessionRequest contractNodeWrapper);
 }

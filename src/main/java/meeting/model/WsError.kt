@@ -1,13 +1,12 @@
 package meeting.model
 
-import app.network3.NetworkError
+import app.network3.ErrorMessage
 import app.session.model.LoginFailError
-import ge0.t_2
 
 sealed class WsError(val message:String) {
-    // Without a message, the text is built from the error code
-    class ServerError(val error:NetworkError): WsError(error.message?:t_2.i(error.code))
-    class ClientError(val error:NetworkError): WsError(error.message?:t_2.i(error.code))
+    // Without a message, the text is the error's stack trace
+    class ServerError(val error:ErrorMessage): WsError(error.message?:error.stackTraceToString())
+    class ClientError(val error:ErrorMessage): WsError(error.message?:error.stackTraceToString())
     /**
      * A null cause, or one without a message, falls back to the fixed connection text.
      */

@@ -11,8 +11,6 @@ public final class AuthParamUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onAuthParamUrl();
         return "/meeting/api/v1/av/authParam?token={token}&verto=1";
     }
 

@@ -11,8 +11,6 @@ public final class AvParamUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onAvParamUrl();
         return "{meetingBaseURL}/api/v1/av/param";
     }
 

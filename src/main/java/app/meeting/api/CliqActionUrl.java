@@ -10,7 +10,6 @@ public final class CliqActionUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.cliqActionUrl();
         return "{meetingBaseURL}/meeting/api/v0/cliqAction.json";
     }
 

@@ -10,7 +10,6 @@ public final class ConferenceConfigUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.getConfUrl();
         return "/api/v0/-1/getconf/{meetingkey}.json";
     }
 

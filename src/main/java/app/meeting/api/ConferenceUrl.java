@@ -10,7 +10,6 @@ public final class ConferenceUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.conferenceUrl();
         return "/meeting/api/v0/conference/{meetingkey}.json";
     }
 

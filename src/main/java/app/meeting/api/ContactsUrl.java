@@ -11,8 +11,6 @@ public final class ContactsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onContactsUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/contacts.json";
     }
 

@@ -12,8 +12,6 @@ public final class CountryDetailsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onCountryDetailsUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/getCountryDetails/{meetingkey}.json?sendIxvaLorNumber=true";
     }
 

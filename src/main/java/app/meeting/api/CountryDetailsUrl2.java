@@ -11,7 +11,6 @@ public final class CountryDetailsUrl2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.countryDetailsUrl();
         return "{meetingBaseURL}/api/v0/-1/getCountryDetails/{meetingKey}.json?source=android";
     }
 

@@ -10,7 +10,6 @@ public final class CurrentSessionUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.sessionListUrl();
         return "/meeting/api/v0/session.json";
     }
 

@@ -11,8 +11,6 @@ public final class FileDownloadUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onFileDownloadUrl();
         return "{baseUrl}/file?ID={uniqueID}&fs=original&nps=200&exp=6000&t=user";
     }
 

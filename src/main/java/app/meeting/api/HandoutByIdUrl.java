@@ -11,8 +11,6 @@ public final class HandoutByIdUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onHandoutByIdUrl();
         return "/meeting/api/v1/{zsoid}/session/{sessionId}/handout/{handoutId}";
     }
 

@@ -11,7 +11,6 @@ public final class HandoutOpenUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.handoutOpenUrl();
         return "{insessionURL}/meeting/api/v1/{zsoid}/session/{meetingKey}/handout/{handoutId}/open?x-cli-msg={cliMsg}&instanceId={instanceId}";
     }
 

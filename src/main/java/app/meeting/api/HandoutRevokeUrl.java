@@ -11,8 +11,6 @@ public final class HandoutRevokeUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onHandoutRevokeUrl();
         return "/meeting/api/v1/{zsoid}/session/{sessionId}/handout/revoke";
     }
 

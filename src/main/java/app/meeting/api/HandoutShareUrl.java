@@ -11,8 +11,6 @@ public final class HandoutShareUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onHandoutShareUrl();
         return "/meeting/api/v1/{zsoid}/session/{sessionId}/handout/share";
     }
 

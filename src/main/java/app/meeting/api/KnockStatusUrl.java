@@ -10,7 +10,6 @@ public final class KnockStatusUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.knockStatusUrl();
         return "{meetingBaseURL}/api/v0/{zsoid}/getknockstatus/{meetingKey}.json?name={name}";
     }
 

@@ -11,8 +11,6 @@ public final class MeetingConfigUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onMeetingConfigUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/meetingconfig/{sessiokey}.json";
     }
 

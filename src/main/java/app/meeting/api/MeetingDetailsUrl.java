@@ -11,8 +11,6 @@ public final class MeetingDetailsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onMeetingDetailsUrl();
         return "/meeting/GetMeetingDetails.do";
     }
 

@@ -11,7 +11,6 @@ public final class MemberSearchUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.memberSearchUrl();
         return "{meetingBaseURL}/api/v0/{zsoid}/member.json?index={index}&count={count}&isConfirmed=true&searchBy=SBY_EMAIL&searchVal={query}";
     }
 

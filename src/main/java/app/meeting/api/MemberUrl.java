@@ -11,8 +11,6 @@ public final class MemberUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onMemberUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/member.json";
     }
 

@@ -11,7 +11,6 @@ public final class MonitoringDataUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.monitoringUrl();
         return "https://meeting-monitor.{baseDomain}/sendDataToMonitoring";
     }
 

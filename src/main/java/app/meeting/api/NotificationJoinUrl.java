@@ -10,7 +10,6 @@ public final class NotificationJoinUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.notificationJoinUrl();
         return "{meetingBaseURL}/meeting/api/v0/notification/join.json";
     }
 

@@ -11,8 +11,6 @@ public final class OrgUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onOrgUrl();
         return "{meetingBaseURL}/api/v0/{zuid}/org.json";
     }
 

@@ -11,8 +11,6 @@ public final class ParticipantDetailsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onParticipantDetailsUrl();
         return "{meetingBaseURL}/meeting/api/v1/{zsoid}/participantDetails/{meetingkey}.json";
     }
 

@@ -10,7 +10,6 @@ public final class ParticipantTokenUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.avParticipantPathUrl();
         return "/api/v1/av/participant/token";
     }
 

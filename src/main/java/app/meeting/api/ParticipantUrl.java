@@ -11,8 +11,6 @@ public final class ParticipantUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onParticipantUrl();
         return "{meetingBaseURL}/api/v0/{zsoid}/participant/{meetingkey}.json";
     }
 

@@ -11,7 +11,6 @@ public final class PollDetailUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.onPollDetailUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/session/poll/{pollId}.json";
     }
 

@@ -10,7 +10,6 @@ public final class PollDetailUrl2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.pollDetailUrl();
         return "{meetingBaseURL}/meeting/api/v0/{meetingKey}/listpolls/{pollId}.json";
     }
 

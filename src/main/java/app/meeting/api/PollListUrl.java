@@ -10,7 +10,6 @@ public final class PollListUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.listPollsUrl();
         return "{meetingBaseURL}/meeting/api/v0/{meetingKey}/listpolls.json";
     }
 

@@ -11,8 +11,6 @@ public final class PollResponseUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onPollResponseUrl();
         return "{meetingBaseURL}/meeting/api/v0/{pollId}/pollresponse/{meetingKey}.json";
     }
 

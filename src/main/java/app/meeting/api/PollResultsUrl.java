@@ -11,8 +11,6 @@ public final class PollResultsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke, before the template is returned.
-        MeetingUrls.onPollResultsUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/session/poll/results/{pollId}.json";
     }
 

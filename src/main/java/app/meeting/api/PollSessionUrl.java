@@ -11,8 +11,6 @@ public final class PollSessionUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onPollSessionUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/session/poll/{pollId}.json";
     }
 

@@ -11,8 +11,6 @@ public final class PresenterInfoUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onPresenterInfoUrl();
         return "https://show.{baseDomain}/show/getpresinfo";
     }
 

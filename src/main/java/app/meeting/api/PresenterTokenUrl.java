@@ -10,7 +10,6 @@ public final class PresenterTokenUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.presenterTokenCallUrl();
         return "/api/v1/av/presenter/tokencall";
     }
 

@@ -11,7 +11,6 @@ public final class PublicEventUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.publicFileUrl();
         return "{downloadServer}/public?event-id={zfsMappingId}&x-service={udsServiceKey}&x-cli-msg={cliMsg}";
     }
 

@@ -10,7 +10,6 @@ public final class QuestionByIdUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.questionItemUrl();
         return "{meetingBaseURL}/api/v0/{meetingKey}/question/{questionId}.json";
     }
 

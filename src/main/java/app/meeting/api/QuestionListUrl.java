@@ -10,7 +10,6 @@ public final class QuestionListUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.questionUrl();
         return "{meetingBaseURL}/api/v0/{meetingKey}/question.json";
     }
 

@@ -11,8 +11,6 @@ public final class QuestionUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onQuestionUrl();
         return "{meetingBaseURL}/api/v0/{meetingKey}/question.json";
     }
 

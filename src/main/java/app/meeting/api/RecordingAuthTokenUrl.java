@@ -10,7 +10,6 @@ public final class RecordingAuthTokenUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.recordingAuthTokenUrl();
         return "{meetingBaseURL}/api/v0/recordingAuthToken.json";
     }
 

@@ -11,8 +11,6 @@ public final class RecordingDetailUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onRecordingDetailUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/recordingList/{recordingId}.json";
     }
 

@@ -11,8 +11,6 @@ public final class RecordingListUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onRecordingListUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/recordingList.json";
     }
 

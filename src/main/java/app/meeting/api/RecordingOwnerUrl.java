@@ -11,7 +11,6 @@ public final class RecordingOwnerUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.recordingOwnerUrl();
         return "{meetingBaseURL}/api/v1/av/recording-owner?token={encodedToken}&email={encodedEmailId}";
     }
 

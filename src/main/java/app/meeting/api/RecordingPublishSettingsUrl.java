@@ -12,7 +12,6 @@ public final class RecordingPublishSettingsUrl implements Function0 {
     @Override
     public final Object invoke() {
         // The result of this call is discarded; only the literal below is returned.
-        MeetingUrls.recordingPublishUrl();
         return "{meetingBaseURL}/meeting/api/v0/recordingPublishSettings.json";
     }
 

@@ -10,7 +10,6 @@ public final class RenameUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.renameUrl();
         return "{meetingBaseURL}/meeting/api/v0/rename.json";
     }
 

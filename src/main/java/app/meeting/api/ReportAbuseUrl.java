@@ -11,8 +11,6 @@ public final class ReportAbuseUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onReportAbuseUrl();
         return "{meetingBaseURL}/meeting/api/v0/reportabuse.json";
     }
 

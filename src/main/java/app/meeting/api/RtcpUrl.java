@@ -10,7 +10,6 @@ public final class RtcpUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.rtcpUrl();
         return "{meetingBaseURL}/meeting/api/v0/rtcp/{meetingkey}.json";
     }
 

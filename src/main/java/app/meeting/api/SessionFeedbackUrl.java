@@ -11,8 +11,6 @@ public final class SessionFeedbackUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onSessionFeedbackUrl();
         return "{meetingBaseURL}/meeting/api/v1/{zsoid}/sessionfeedback/{sessionKey}.json";
     }
 

@@ -10,7 +10,6 @@ public final class SessionPollUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.sessionPollUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/session/poll.json";
     }
 

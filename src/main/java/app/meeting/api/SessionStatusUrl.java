@@ -11,7 +11,6 @@ public final class SessionStatusUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.onSessionStatusUrl();
         return "/meeting/api/v0/sessionStatus/{meetingkey}.json";
     }
 

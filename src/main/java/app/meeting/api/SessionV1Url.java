@@ -10,7 +10,6 @@ public final class SessionV1Url implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.sessionsV1ByKeyUrl();
         return "{meetingBaseURL}/api/v1/{zsoid}/sessions/{meetingkey}.json";
     }
 

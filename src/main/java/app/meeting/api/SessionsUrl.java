@@ -11,8 +11,6 @@ public final class SessionsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onSessionsUrl();
         return "{meetingBaseURL}/api/v1/{zsoid}/sessions.json";
     }
 

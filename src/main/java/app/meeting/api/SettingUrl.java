@@ -10,7 +10,6 @@ public final class SettingUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.settingUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/setting.json";
     }
 

@@ -11,8 +11,6 @@ public final class StaticMeetingUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onStaticMeetingUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/staticMeeting.json";
     }
 

@@ -11,8 +11,6 @@ public final class ThumbnailUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onThumbnailUrl();
         return "{baseUrl}/file/download?API=true&t=user&fs=thumb&exp=6000&ID={zuid}";
     }
 

@@ -11,8 +11,6 @@ public final class UserSettingsUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onUserSettingsUrl();
         return "{meetingBaseURL}/meeting/api/v0/user/settings.json";
     }
 

@@ -11,8 +11,6 @@ public final class ValidatePasswordUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onValidatePasswordUrl();
         return "/meeting/api/v0/validatePwd";
     }
 

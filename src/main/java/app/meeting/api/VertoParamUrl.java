@@ -11,8 +11,6 @@ public final class VertoParamUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onVertoParamUrl();
         return "/api/v1/av/param?verto=1&token={token}";
     }
 

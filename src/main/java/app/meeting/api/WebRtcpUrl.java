@@ -10,7 +10,6 @@ public final class WebRtcpUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.wrtcpMeetingUrl();
         return "{meetingBaseURL}/meeting/api/v0/wrtcp/{meetingkey}.json";
     }
 

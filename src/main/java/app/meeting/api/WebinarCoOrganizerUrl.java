@@ -11,8 +11,6 @@ public final class WebinarCoOrganizerUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke, before the path is returned.
-        MeetingUrls.onWebinarCoOrganizerUrl();
         return "/meeting/api/v0/webinar/coorganizer.json";
     }
 

@@ -11,8 +11,6 @@ public final class WebinarConfigUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onWebinarConfigUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/webinarconfig/{sessiokey}.json";
     }
 

@@ -10,7 +10,6 @@ public final class WebinarParticipantTokenUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.webinarTokenUrl();
         return "/meeting/api/v0/webinar/participant/token";
     }
 

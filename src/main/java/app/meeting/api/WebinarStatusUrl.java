@@ -11,8 +11,6 @@ public final class WebinarStatusUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onWebinarStatusUrl();
         return "/meeting/api/v0/webinar/status/{meetingkey}.json";
     }
 

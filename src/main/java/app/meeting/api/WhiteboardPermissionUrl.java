@@ -12,8 +12,6 @@ public final class WhiteboardPermissionUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onWhiteboardPermissionUrl();
         return "{meetingBaseURL}/meeting/api/v0/whiteBoardAction.json?status=STARTED&action=createWhiteBoardPermission";
     }
 

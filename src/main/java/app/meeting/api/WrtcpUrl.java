@@ -11,8 +11,6 @@ public final class WrtcpUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs on every invoke.
-        MeetingUrls.onWrtcpUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/wrtcp/{meetingkey}.json";
     }
 

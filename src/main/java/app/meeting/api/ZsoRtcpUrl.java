@@ -10,7 +10,6 @@ public final class ZsoRtcpUrl implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.rtcpZsoidUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/rtcp/{meetingkey}.json";
     }
 

@@ -10,7 +10,6 @@ public final class ZsoSessionV0Url implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.sessionByKeyUrl();
         return "{meetingBaseURL}/meeting/api/v0/{zsoid}/sessions/{meetingkey}.json";
     }
 

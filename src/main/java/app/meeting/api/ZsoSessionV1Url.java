@@ -11,7 +11,6 @@ public final class ZsoSessionV1Url implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.sessionByKeyV1Url();
         return "{meetingBaseURL}/meeting/api/v1/{zsoid}/sessions/{meetingkey}.json";
     }
 

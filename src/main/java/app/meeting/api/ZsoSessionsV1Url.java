@@ -10,7 +10,6 @@ public final class ZsoSessionsV1Url implements Function0 {
 
     @Override
     public final Object invoke() {
-        MeetingUrls.sessionsListUrl();
         return "{meetingBaseURL}/meeting/api/v1/{zsoid}/sessions.json";
     }
 

@@ -19,14 +19,14 @@ class ContactUseCase(
      * Copies the request fields one for one into a SessionJoinInfo and returns the repository's
      * flow without changing it.
      */
-    override fun execute(request: ServerRequest): Flow<Result2<StatusUpdate>> {
+    override fun createFlow(request: ServerRequest): Flow<Result2<StatusUpdate>> {
         val sessionJoinInfo = SessionJoinInfo(
             jsonData = request.jsonData,
-            sessionId = request.sessionId,
+            sessionID = request.sessionId,
             attendeeId = request.attendeeId,
-            userRole = request.userRole,
+            role = request.userRole,
             gatewayName = request.gatewayName,
-            displayName = request.displayName,
+            token = request.displayName,
             baseDomain = request.baseDomain
         )
         // Errors reach the collector as Result2 values from this flow; nothing is caught here.

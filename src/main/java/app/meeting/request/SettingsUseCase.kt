@@ -16,8 +16,8 @@ class SettingsUseCase (
     private val dataManager: TokenRepository,
     dispatcher: CoroutineDispatcher = AppDispatchers.IO
 ) : FlowUseCase<SessionRequest2, StatusListUpdate>(dispatcher){
-    override fun execute(request: SessionRequest2): Flow<Result2<StatusListUpdate>> {
-        val tokenRequest = TokenRequest(request.zuid, request.type, request.zsoid, request.meetingKey,alternateToken = request.alternateToken)
+    override fun createFlow(request: SessionRequest2): Flow<Result2<StatusListUpdate>> {
+        val tokenRequest = TokenRequest(request.zuid, request.requestType, request.zsoid, request.meetingKey,alternateToken = request.alternateToken)
         // Only a non-empty alternate id replaces the default on the token request, so null and ""
         // are treated alike.
         if(!request.alternateId.isNullOrEmpty()) {

@@ -3,7 +3,7 @@ package app.session.model
 /**
  * Codes 11xx end or refuse the session; 12xx are login results, including success 1200.
  */
-internal enum class LoginFailError(val code: Int) {
+enum class LoginFailError(val code: Int) {
     SESSION_ENDED(1100), SESSION_NOT_STARTED(1101), NOT_LOGGED_IN(1102), LOGIN_FAILED(1103), PING_NOT_RESPONDED(
         1104
     ),
