@@ -1,24 +1,24 @@
 package app.feed
 
 import app.network3.Result2
-import app.rpc.MediaPermission
+import app.rpc.EventRepository
 import meeting.request.FlowUseCase
 import meeting.request.SearchRequest
-import vf0.n0_2
-import xi0.d_2
-import zf0.i_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 class FeedLoader(
-    private val dataManager: MediaPermission,
-    dispatcher: n0_2 = d_2.c(),
+    private val dataManager: EventRepository,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : FlowUseCase<FeedRequest, FeedResult>(dispatcher) {
 
-    override fun createFlow(request: FeedRequest): i_2<Result2<FeedResult>> {
+    override fun createFlow(request: FeedRequest): Flow<Result2<FeedResult>> {
         // The request fields are copied into a SearchRequest one by one, in the order its
         // constructor takes them.
         val searchRequest = SearchRequest(
             request.zuid,
-            request.type,
+            request.requestType,
             request.zsoid,
             request.query,
             request.limits,

@@ -16,21 +16,19 @@ class CredentialsUseCase(
     private val dataManager: CredentialsRepository,
     dispatcher: CoroutineDispatcher = AppDispatchers.background(),
 ) : FlowUseCase<SessionRequest3, BaseResponse>(dispatcher) {
-    override fun run(request: SessionRequest3): Flow<Result2<BaseResponse>> {
-        // Fields are mapped across names, not by matching name: meetingKey goes to webinarKey,
-        // zsoid to rtcpUserId, zuid to zsoid, title to wasurl. Keep this mapping when renaming
-        // either side.
+    override fun createFlow(request: SessionRequest3): Flow<Result2<BaseResponse>> {
+        // The request's display name goes as the alias and its title as the nickname.
         return dataManager.fetchReceipt(
             ExtendedJoinRequest(
-                webinarKey = request.meetingKey,
-                hostKey = request.enabled,
-                accessToken = request.token,
-                wbsurl = request.instanceId,
-                rtcpUserId = request.zsoid,
-                zsoid = request.zuid,
-                wuname = request.displayName,
-                wasurl = request.title,
-                rawX = request.sessionType
+                meetingKey = request.meetingKey,
+                enabled = request.enabled,
+                token = request.token,
+                instanceId = request.instanceId,
+                zsoid = request.zsoid,
+                zuid = request.zuid,
+                alias = request.displayName,
+                nickname = request.title,
+                sessionType = request.sessionType
 
             )
         )

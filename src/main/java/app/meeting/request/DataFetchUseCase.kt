@@ -1,7 +1,7 @@
 package app.meeting.request
 
-import app.coroutines.Dispatchers
-import app.rpc.DiscountDataManager
+import app.rpc.DiscountRepository
+import kotlinx.coroutines.Dispatchers
 import app.network3.Result2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -9,13 +9,12 @@ import meeting.request.FlowUseCase
 import meeting.request.MeetingInfoRequest
 
 class DataFetchUseCase(
-    val dataManager: DiscountDataManager,
+    val dataManager: DiscountRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : FlowUseCase<ApiRequest, AttachmentStorage>(dispatcher) {
-    override fun createFlow(request: ApiRequest): Flow<Result2<AttachmentStorage>> {
+) : FlowUseCase<ApiRequest, CountryDetailsResponse>(dispatcher) {
+    override fun createFlow(request: ApiRequest): Flow<Result2<CountryDetailsResponse>> {
 
-        // Only zuid and zsoid are forwarded; no other field of ApiRequest is used.
-        val meetingRequest = MeetingInfoRequest(request.zuid, request.zsoid)
+        val meetingRequest = MeetingInfoRequest(request.requestType, request.meetingKey)
         return dataManager.fetchDiscount(meetingRequest)
     }
 

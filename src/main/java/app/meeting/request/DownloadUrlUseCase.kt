@@ -7,7 +7,7 @@ import kotlin.Exception
 
 class DownloadUrlUseCase(
     private val dataManager : RequestHandler ,
-) : UseCase<EditRecordingRequest, DownloadResponse>(0) {
+) : UseCase<EditRecordingRequest, DownloadResponse>() {
 
     /**
      * The result is reported only through the callbacks, with exactly one of onSuccess or onError
@@ -19,7 +19,7 @@ class DownloadUrlUseCase(
         onError : (Exception) -> Unit ,
     ) {
         val meetingDomainRequest = MeetingDomainRequest(request.meetingsDomainUrl, request.zuid, request.zsoid, request.requestType, request.requestBody)
-        dataManager.handle( meetingDomainRequest ) { responseBody , downloadURL , responseCode , responseStatus , requestType ->
+        dataManager.handleRequest( meetingDomainRequest ) { responseBody , downloadURL , responseCode , responseStatus , requestType ->
             if (responseBody.recordingDetails[0].url == null) {
                 onError(Exception("Null response"))
             } else {

@@ -9,5 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EditRecordingDetail(
     val recordingId: String,
-    val startEpoch: Long
+    val startEpoch: Long,
+    /** The recording's download link, present only in the download request's reply. */
+    val url: String? = null
 )

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @SerialName("zohomeetingbase.Base.Domain.Usecases.Meetings.EditRecordingDetails")
 data class EditRecordingDetails(
     @SerialName("recordingDetails")
-    val RecordingDetails: ArrayList<EditRecordingDetail>
+    val recordingDetails: ArrayList<EditRecordingDetail>
 )

@@ -15,16 +15,14 @@ class ListUseCase(
     private val dataManager: ListRepository,
     dispatcher: CoroutineDispatcher = AppDispatchers.background(),
 ) : FlowUseCase<HandoutRequest2, RequestStatusEvent>(dispatcher) {
-    override fun run(request: HandoutRequest2): Flow<Result2<RequestStatusEvent>> {
-        // Mapping crosses names: sessionId fills zuid, handoutIds fills meetingKey, token fills
-        // event, zuid fills participants. Reordering or "fixing" names changes what is sent.
+    override fun createFlow(request: HandoutRequest2): Flow<Result2<RequestStatusEvent>> {
         return dataManager.fetchNotes(
             HandoutRequest3(
                 zsoid = request.zsoid,
-                zuid = request.sessionId,
-                meetingKey = request.handoutIds,
-                event = request.token,
-                participants = request.zuid,
+                zuid = request.zuid,
+                sessionId = request.sessionId,
+                handoutIds = request.handoutIds,
+                token = request.token,
 
             )
         )

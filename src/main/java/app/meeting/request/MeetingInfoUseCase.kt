@@ -21,7 +21,7 @@ class MeetingInfoUseCase(
         // Limit, cursor, offset and base URL are copied as given, so paging is decided entirely by
         // the caller.
         val baseRequest = with(parameters) {
-            BaseUrlRequest(userId = userId, zsoId = zsoId, limit = limit, cursor = cursor, offset = offset, baseUrl = baseUrl)
+            BaseUrlRequest(getUserId(), zsoid, limit, cursor, offset, baseUrl)
         }
         return dataManager.fetchAddress(baseRequest)
     }

@@ -8,17 +8,15 @@ import meeting.request.ZuidRequest
  * the getters return.
  */
 class MeetingSession(zuid: String,type2:RequestType,extra:String?,zsoid2:String,meetingsDomainUrl2:String): ZuidRequest(zuid,type2,extra){
-    override fun getZuid(): String {
-        return zuid7
-    }
+    override val zuid: String
+        get() = zuid7
 
-    override fun getRequestType(): RequestType {
-        return type
-    }
+    override var requestType: RequestType
+        get() = type
+        set(value) { type = value }
 
-    override fun getExtra(): String? {
-        return extra2
-    }
+    override val extra: String?
+        get() = extra2
 
     /**
      * These initialise after the superclass constructor, so the getters must not be relied on

@@ -14,9 +14,7 @@ class MeetingUpdateUseCase(
     : FlowUseCase<JoinRoomRequest, StatusRequest2>(dispatcher) {
     override fun createFlow(parameters: JoinRoomRequest): Flow<Result2<StatusRequest2>> {
         val handoutRequest = with(parameters) {
-            // The display name is sent under the field name, and all other fields keep their own
-            // names.
-            HandoutRequest4(userId = userId, zsoId = zsoId, sessionId = sessionId, handoutId = handoutId, token = token, name = displayName)
+            HandoutRequest4(zuid = getUserId(), zsoid = zsoid, sessionId = sessionId, handoutId = handoutId, token = token, displayName = displayName)
         }
         return dataManager.fetchFeed(handoutRequest)
     }
