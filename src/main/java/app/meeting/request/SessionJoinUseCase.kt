@@ -7,7 +7,7 @@ import meeting.request.ResponseStatus
 import meeting.request.UseCase
 
 class SessionJoinUseCase(private val dataManager: BulkHandler) :
-    UseCase<MeetingSession, ResponseWithCode>(0) {
+    UseCase<MeetingSession, ResponseWithCode>() {
 
     companion object {
         /**
@@ -32,7 +32,7 @@ class SessionJoinUseCase(private val dataManager: BulkHandler) :
     ) {
         val domainRequest = DomainRequest(
             param.meetingsDomainUrl,
-            param.zuid7, param.zsoid, param.type, param.alternateId
+            param.zuid7, param.zsoid, param.type, param.extra2
         )
 
         // Results arrive through the callback, so resultSuccess may run after doExecute has

@@ -6,7 +6,6 @@ import app.rpc.ProfileRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import meeting.request.FlowUseCase
-import meeting.request.ProfileRequest
 
 class SessionUseCase2(
         private val dataManager: ProfileRepository,
@@ -18,7 +17,7 @@ class SessionUseCase2(
      * Only user id and the raw request JSON are forwarded to the profile repository.
      */
     override fun createFlow(parameters: JsonRequest): Flow<Result2<SessionAccessRequest>> {
-        val params = ProfileRequest(userId = parameters.userId, requestJson = parameters.requestJson)
+        val params = meeting.request.JsonRequest(parameters.getUserId(), parameters.requestJson)
         return dataManager.fetchProfile(params)
 
     }

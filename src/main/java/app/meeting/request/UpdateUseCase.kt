@@ -16,19 +16,16 @@ class UpdateUseCase(
     private val dataManager: UpdateRepository,
     dispatcher: CoroutineDispatcher = AppDispatchers.background(),
 ) : FlowUseCase<UserActionRequest, BaseResponse>(dispatcher) {
-    override fun run(request: UserActionRequest): Flow<Result2<BaseResponse>> {
-        // Arguments are shifted by name: meetingKey becomes hostKey, action becomes zsoid, zsoid
-        // becomes zuid, zuid becomes meetingKey, instanceId becomes nonce. Match these pairs when
-        // editing.
+    override fun createFlow(request: UserActionRequest): Flow<Result2<BaseResponse>> {
         return dataManager.fetchBudget(
             BulkUserActionRequest(
-                hostKey = request.meetingKey,
-                zsoid = request.action,
-                zuid = request.zsoid,
-                meetingKey = request.zuid,
-                participants = request.userIds,
-                event = request.token,
-                nonce = request.instanceId
+                meetingKey = request.meetingKey,
+                token = request.token,
+                instanceId = request.instanceId,
+                action = request.action,
+                zsoid = request.zsoid,
+                zuid = request.zuid,
+                userIds = request.userIds
             ))
     }
 }
