@@ -1,8 +1,8 @@
 package meeting
 
-import g4.r1_2
+import androidx.compose.runtime.Immutable
 
-@r1_2
+@Immutable
 sealed class ConnectionState2 {
     /**
      * Stopped is the only state carrying data; the flag defaults to false, so a plain stop differs

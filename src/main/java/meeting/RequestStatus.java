@@ -1,13 +1,13 @@
 package meeting;
 
-import g4.x5_2;
+import androidx.compose.runtime.Stable;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-@x5_2
+@Stable
 public enum RequestStatus {
     YET_TO_REQUEST,
     PENDING,

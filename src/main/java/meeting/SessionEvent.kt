@@ -7,7 +7,7 @@ import app.meeting.schedule.AnalyticsEvent
 import app.meeting3.CallType
 import meeting.model.ConnectionStatus
 import chat.ChatOption
-import presentation.util.ActionState
+import presentation.util.PipRemoteActionState
 import screen.ScreenMode
 import json.JsonObject2
 
@@ -93,7 +93,7 @@ sealed class SessionEvent {
     data object SelfSharingStopped : SessionEvent()
     data object SelfSharingScreen : SessionEvent()
 
-    data class UpdatePipControls(val state: ActionState) : SessionEvent()
+    data class UpdatePipControls(val state: PipRemoteActionState) : SessionEvent()
 
     /**
      * The message time travels with the room data so receivers can compare or order switches.

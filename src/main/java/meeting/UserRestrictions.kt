@@ -1,8 +1,8 @@
 package meeting
 
-import g4.x5_2
+import androidx.compose.runtime.Stable
 
-@x5_2
+@Stable
 data class UserRestrictions(
     val isKickOutActionAllowed: Boolean = false,
     val isSwitchMemberModeActionAllowed: Boolean = false,

@@ -1,7 +1,7 @@
 package meeting
 
 import app.session.model.ZconLiveEmoji
-import zg0.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Sealed, so a when over WebinarEvent can be exhaustive without an else branch; adding a subtype

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.talk.TalkRoomManager;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import stability.StabilityInferred;
 

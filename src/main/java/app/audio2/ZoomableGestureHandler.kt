@@ -13,7 +13,7 @@ import k2.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import g4.p2_2
+import androidx.compose.runtime.MutableState
 
 import n5.g0_2
 import n5.p0_2
@@ -30,7 +30,7 @@ class ZoomableGestureHandler(
     private val offsetAnimatable: b_2<g_2, p_2>,
     private val zoomEnabled: Boolean,
     private val scope: CoroutineScope,
-    private val offsetState: p2_2<g_2>,
+    private val offsetState: MutableState<g_2>,
     private val onEnd: () -> Unit,
     private val panFactor: Float,
     private val panEnabled: Boolean,
@@ -62,7 +62,7 @@ class ZoomableGestureHandler(
             zoomEnabled: Boolean,
             pointerScope: p0_2,
             scope: CoroutineScope,
-            offsetState: p2_2<g_2>,
+            offsetState: MutableState<g_2>,
             centroid: g_2,
             pan: g_2,
             zoom: Float,
@@ -122,7 +122,7 @@ class ZoomableGestureHandler(
             zoomEnabled: Boolean,
             pointerScope: p0_2,
             scope: CoroutineScope,
-            offsetState: p2_2<g_2>,
+            offsetState: MutableState<g_2>,
             centroid: g_2,
             pan: g_2,
             zoom: Float,
@@ -137,7 +137,7 @@ class ZoomableGestureHandler(
             panFactor: Float,
             scope: CoroutineScope,
             panEnabled: Boolean,
-            offsetState: p2_2<g_2>,
+            offsetState: MutableState<g_2>,
             offsetAnimatable: b_2<g_2, p_2>,
             bounds: Long,
             it: g0_2
@@ -169,7 +169,7 @@ class ZoomableGestureHandler(
             panFactor: Float,
             scope: CoroutineScope,
             panEnabled: Boolean,
-            offsetState: p2_2<g_2>,
+            offsetState: MutableState<g_2>,
             offsetAnimatable: b_2<g_2, p_2>,
             bounds: Long,
             change: g0_2

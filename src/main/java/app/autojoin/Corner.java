@@ -1,9 +1,9 @@
 package app.autojoin;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE is a separate constant rather than null, so callers can use it as an explicit "no corner"

@@ -1,9 +1,9 @@
 package app.autojoin;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE stands for "no state", separate from FIXED and NOT_FIXED.

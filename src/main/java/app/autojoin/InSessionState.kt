@@ -8,7 +8,7 @@ import app.meeting3.CallType
 data class InSessionState(
     val toolBarState: Visibility = Visibility.VISIBLE,
     val isSelfInSmallView: Boolean = true,
-    val scalingType: ScalingType = ScalingType.FILL,
+    val scalingType: ScaleMode = ScaleMode.FILL,
     val showAudioOutputBottomSheet: Boolean = false,
     val showParticipantMoreOptions: Boolean = false,
     val sideBarSubItemSize: Int = 160,

@@ -2,7 +2,7 @@ package app.autojoin;
 
 import com.zoho.meeting.sdk.android.meeting.presentation.MeetingCommonViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,9 +1,9 @@
 package app.autojoin;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single-entry enum; TOGGLE_TOOL_BAR is the only value and has ordinal 0.

@@ -1,9 +1,9 @@
 package app.autojoin;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-state flag: VISIBLE or HIDDEN.

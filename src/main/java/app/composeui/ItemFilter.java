@@ -8,8 +8,8 @@ import session.ParticipantInfo;
  * Filters participant lists and tests single participants against the same rule.
  */
 public interface ItemFilter {
-    @pi0.l_2
-    List<ParticipantInfo> filter(@pi0.l_2 List<ParticipantInfo> items);
+    @org.jetbrains.annotations.NotNull
+    List<ParticipantInfo> filter(@org.jetbrains.annotations.NotNull List<ParticipantInfo> items);
 
-    boolean isValid(@pi0.l_2 ParticipantInfo item);
+    boolean isValid(@org.jetbrains.annotations.NotNull ParticipantInfo item);
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaHolder;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ComposableSingletons {
     @NonNull

@@ -48,7 +48,7 @@ fun DropdownTextView(
 ) {
     // Keyed on options, so passing a new list resets the selection to its first entry flagged
     // selected, or null if none is flagged.
-    var selectedOption by remember(options) { mutableStateOf(options.firstOrNull { it.selected }) }
+    var selectedOption by remember(options) { mutableStateOf(options.firstOrNull { it.isSelected }) }
 
     Column(
         Modifier

@@ -3,4 +3,4 @@ package app.schedule
 /**
  * isSelected is fixed per instance, so changing the selection means creating a new option.
  */
-data class DropdownOption(val label: String, val icon: j5.d_2, val isSelected: Boolean)
+data class DropdownOption(val label: String, val icon: androidx.compose.ui.graphics.vector.ImageVector, val isSelected: Boolean)

@@ -2,7 +2,7 @@ package app.schedule;
 
 import androidx.compose.ui.focus.q_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package app.schedule;
 
 import android.content.Context;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

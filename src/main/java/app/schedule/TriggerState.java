@@ -1,6 +1,6 @@
 package app.schedule;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import enums.EntryList;
 import enums.EntryLists;

@@ -1,6 +1,6 @@
 package app.session;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 public interface InspectionHandlerProvider {
     /**

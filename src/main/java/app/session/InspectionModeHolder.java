@@ -1,7 +1,7 @@
 package app.session;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import compose.runtime.support.StabilityInferred;
 

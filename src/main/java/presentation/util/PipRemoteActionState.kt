@@ -1,10 +1,10 @@
 package presentation.util
 
-import com.zoho.meeting.sdk.android.app.session.model.ConferenceType
+import app.session.model.ConferenceType
 import meeting.AudioUserState
 import meeting.MediaKind
 
-internal data class PipRemoteActionState(
+data class PipRemoteActionState(
     val conferenceType: ConferenceType,
     val isAudioEnabled: Boolean,
     val isVideoEnabled: Boolean,

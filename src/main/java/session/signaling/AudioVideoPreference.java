@@ -2,8 +2,8 @@ package session.signaling;
 
 import compose.runtime.support.StabilityInferred;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class AudioVideoPreference {

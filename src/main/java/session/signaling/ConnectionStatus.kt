@@ -1,5 +1,7 @@
 package session.signaling
 
+import com.zoho.meeting.data.SocketStatus
+
 /**
  * ICE states and socket status stay null until assigned; iceType starts as "stun".
  */

@@ -2,7 +2,7 @@ package session.signaling;
 
 import compose.runtime.support.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class IceConstants {

@@ -1,9 +1,9 @@
 package session.signaling;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import enums.EnumEntriesFactory;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Identifies the type of an ICE server: STUN or TURN, each for AV and SS.

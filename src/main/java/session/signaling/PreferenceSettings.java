@@ -9,7 +9,7 @@ import java.util.Map;
 
 import compose.runtime.support.StabilityInferred;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class PreferenceSettings implements Serializable {

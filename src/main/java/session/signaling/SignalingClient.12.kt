@@ -8,7 +8,7 @@ import app.talk.MediaConfig
 import app.talk.MediaType2
 import app.talk.TalkMediaStatus
 import app.talk.WsStats
-import ge0.t2_2
+import kotlin.Unit
 import websocket.SocketState
 import websocket.WebSocketClient
 import java.util.Timer
@@ -71,9 +71,9 @@ class SignalingClient() : CallObserver {
     val publisherJobs: MutableMap<String, p2_2>
     val subscriberJobs: MutableMap<String, p2_2>
 
-    var audioTrackObserver: vf0.x_2<t2_2>? = null
-    var videoTrackObserver: vf0.x_2<t2_2>? = null
-    var screenTrackObserver: vf0.x_2<t2_2>? = null
+    var audioTrackObserver: vf0.x_2<Unit>? = null
+    var videoTrackObserver: vf0.x_2<Unit>? = null
+    var screenTrackObserver: vf0.x_2<Unit>? = null
 
     /**
      * These lateinit properties throw UninitializedPropertyAccessException if read before they are

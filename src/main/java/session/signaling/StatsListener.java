@@ -3,8 +3,8 @@ package session.signaling;
 import app.talk.MediaConnStats;
 import app.talk.WsStats;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface StatsListener {
     void onStatsReady(@Nullable String sessionId,

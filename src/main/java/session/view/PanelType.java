@@ -1,6 +1,6 @@
 package session.view;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import enums.EntryList;
 import enums.EntryLists;
 

@@ -2,7 +2,7 @@ package app.meeting.components;
 
 import c5.ComponentEvent;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

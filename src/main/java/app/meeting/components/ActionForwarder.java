@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +15,6 @@ public final class ActionForwarder implements Function0 {
     @Override
     public final Object invoke() {
         this.f.invoke();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

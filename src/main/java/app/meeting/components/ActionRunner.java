@@ -1,17 +1,17 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the action once per call and returns t2_2.a instead of its result.
+ * Runs the action once per call and returns Unit.INSTANCE instead of its result.
  */
 public final class ActionRunner implements Function0 {
     public final Function0 action;
     public ActionRunner(Function0 action) { this.action = action; }
     @Override
     public final Object invoke() {
-        action.invoke(); return t2_2.a;
+        action.invoke(); return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.meeting.components;
 
 import c5.g_2;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,6 +20,6 @@ public final class ActionThenAckLambda implements Function1 {
         Function0 action = this.action;
         g_2 it = (g_2) obj;
         action.invoke();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

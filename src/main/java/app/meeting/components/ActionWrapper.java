@@ -1,17 +1,17 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the action and replaces its return value with t2_2.a.
+ * Runs the action and replaces its return value with Unit.INSTANCE.
  */
 public final class ActionWrapper implements Function0 {
     public final Function0 action;
     public ActionWrapper(Function0 action) { this.action = action; }
     @Override
     public final Object invoke() {
-        action.invoke(); return t2_2.a;
+        action.invoke(); return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ class AudioDeviceCollector(
     private fun selectDefaultDevice(devices: List<AudioOutputDevice>) {
         // Only a device marked selected is used; if none is selected the output becomes null and
         // the player is muted.
-        videoPlayer.setAudioOutput(devices.firstOrNull { it.selected })
+        videoPlayer.setAudioOutput(devices.firstOrNull { it.isActiveFlag() })
     }
 }

@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ public final class BooleanConsumer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public BooleanConsumer(int i) {}

@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public final class BooleanConsumerLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();  // unbox Boolean, then ignore result
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public BooleanConsumerLambda(int i) {

@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +16,6 @@ public final class CallbackRelay implements Function0 {
     @Override
     public final Object invoke() {
         action.invoke();
-        return t2_2.a;      // ignore returned value
+        return Unit.INSTANCE;      // ignore returned value
     }
 }

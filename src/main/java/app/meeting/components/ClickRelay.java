@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +15,6 @@ public final class ClickRelay implements Function0 {
     @Override
     public final Object invoke() {
         action.invoke();           // delegate to original callback
-        return t2_2.a;             // ignore its return value
+        return Unit.INSTANCE;             // ignore its return value
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.k3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,23 +13,23 @@ import o3.a_2;
 @SuppressWarnings("ALL")
 public final class ComposableSingletons {
 
-    @pi0.l_2
-    public static Function2<Composer, Integer, t2_2> lambda$1007949391 =
-            (Function2<Composer, Integer, t2_2>) (Function2) new r4.d_2(1007949391, false, new DevOptionsIconLambda(0));
+    @org.jetbrains.annotations.NotNull
+    public static Function2<Composer, Integer, Unit> lambda$1007949391 =
+            (Function2<Composer, Integer, Unit>) (Function2) new r4.d_2(1007949391, false, new DevOptionsIconLambda(0));
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final ComposableSingletons INSTANCE = new ComposableSingletons(0);
 
     public ComposableSingletons() {
     }
 
-    public static t2_2 callDevOptionsIcon(Composer composer, int i) {
+    public static Unit callDevOptionsIcon(Composer composer, int i) {
         return devOptionsIcon(composer, i);
     }
 
     @g4.o_2
     @g4.t_2(applier = "androidx.compose.ui.UiComposable")
-    public static final t2_2 devOptionsIcon(Composer composer, int i) {
+    public static final Unit devOptionsIcon(Composer composer, int i) {
         // The low two bits carry change flags; the body is skipped when nothing changed and
         // skipping is allowed.
         if (composer.g((i & 3) != 2, i & 1)) {
@@ -47,11 +47,11 @@ public final class ComposableSingletons {
             // Skip path: the previous output is kept as it is.
             composer.t();
         }
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
-    @pi0.l_2
-    public final Function2<Composer, Integer, t2_2> getLambda$1007949391() {
+    @org.jetbrains.annotations.NotNull
+    public final Function2<Composer, Integer, Unit> getLambda$1007949391() {
         return lambda$1007949391;
     }
 

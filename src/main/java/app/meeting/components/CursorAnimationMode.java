@@ -10,7 +10,7 @@ public enum CursorAnimationMode {
 
     private static final a_2 $ENTRIES = c_2.c(values());
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static a_2<CursorAnimationMode> getEntries() {
         return $ENTRIES;
     }

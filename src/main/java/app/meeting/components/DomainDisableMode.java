@@ -11,7 +11,7 @@ public enum DomainDisableMode {
 
     private static final a_2 $ENTRIES = c_2.c(values());
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static a_2<DomainDisableMode> getEntries() {
         return $ENTRIES;
     }

@@ -1,18 +1,18 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that does nothing and returns the shared t2_2.a value on every call.
+ * Callback that does nothing and returns the shared Unit.INSTANCE value on every call.
  */
 public final class EmptyUnitAction implements Function0 {
     public EmptyUnitAction() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

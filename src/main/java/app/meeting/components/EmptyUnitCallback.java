@@ -1,18 +1,18 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * No-op callback that returns the shared t2_2.a value on every call.
+ * No-op callback that returns the shared Unit.INSTANCE value on every call.
  */
 public final class EmptyUnitCallback implements Function0 {
     public EmptyUnitCallback() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,18 +1,18 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Ignores its argument, including null, and always returns t2_2.a.
+ * Ignores its argument, including null, and always returns Unit.INSTANCE.
  */
 public final class EventListener implements Function1 {
     public EventListener() {}
 
     @Override
     public final Object invoke(Object obj) {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public EventListener(int i) {}

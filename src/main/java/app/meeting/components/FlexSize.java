@@ -31,13 +31,13 @@ public final class FlexSize {
         return this.height;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final FlexSize copy(float f, float f2) {
         return new FlexSize(f, f2);
     }
 
     @Override
-    public boolean equals(@pi0.m_2 Object obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -59,7 +59,7 @@ public final class FlexSize {
     }
 
     @Override
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         // Prints "Flex", not the class name.
         return "Flex(width=" + this.width + ", height=" + this.height + ")";

@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +23,6 @@ public final class FrameListenerRemover implements Function0 {
     public final Object invoke() {
         // This must target the same listener instance that was added, or it stays attached.
         renderer.removeFrameListener(listener);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the wrapped action, discards its result and returns t2_2.a instead.
+ * Runs the wrapped action, discards its result and returns Unit.INSTANCE instead.
  */
 public final class InvokeAction implements Function0 {
     public final Function0 action;
     public InvokeAction(Function0 action) { this.action = action; }
     @Override
     public final Object invoke() {
-        action.invoke(); return t2_2.a;
+        action.invoke(); return Unit.INSTANCE;
     }
 }

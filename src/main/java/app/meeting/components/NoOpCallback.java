@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ public final class NoOpCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpCallback(int i) {

@@ -1,24 +1,24 @@
 package app.meeting.components;
 
-import g4.p2_2;
+import androidx.compose.runtime.MutableState;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings("ALL")
 public final class PageRefreshLambda implements Function1 {
-    public final p2_2 state;
+    public final MutableState state;
 
-    public PageRefreshLambda(p2_2 intState) {
+    public PageRefreshLambda(MutableState intState) {
         this.state = intState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        p2_2 intState = this.state;
+        MutableState intState = this.state;
         // A null argument fails here when the call unboxes it.
         DatePickerKt.setIntState(intState, (Integer) obj);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

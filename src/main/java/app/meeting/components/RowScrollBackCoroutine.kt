@@ -1,16 +1,16 @@
 package app.meeting.components
 
-import androidx.compose.foundation.lazy.d0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Ref
 
 suspend fun rowScrollBackCoroutine(
     index: Ref.IntRef,
-    state: d0_2
+    state: LazyListState
 ) {
     // Example: index 0 steps to -1 and is clamped back to 0.
     index.element--
     if (index.element < 0) {
         index.element = 0
     }
-    state.r(index.element)
+    state.scrollToItem(index.element)
 }

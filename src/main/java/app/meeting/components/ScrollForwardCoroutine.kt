@@ -1,13 +1,13 @@
 package app.meeting.components
 
-import androidx.compose.foundation.lazy.d0_2
+import androidx.compose.foundation.lazy.LazyListState
 import com.zoho.meeting.sdk.android.session.SessionViewModel
 import kotlin.jvm.internal.Ref
 
 suspend fun scrollForwardCoroutine(
     index: Ref.IntRef,
     session: SessionViewModel,
-    state: d0_2
+    state: LazyListState
 ) {
     // Example: with 10 items, index 7 steps to 8 and is then clamped back to 7.
     index.element++
@@ -15,5 +15,5 @@ suspend fun scrollForwardCoroutine(
     if (index.element >= session.gridItems.itemCount() - 3) {
         index.element = session.gridItems.itemCount() - 3
     }
-    state.r(index.element)
+    state.scrollToItem(index.element)
 }

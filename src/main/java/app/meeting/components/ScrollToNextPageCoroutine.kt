@@ -1,10 +1,10 @@
 package app.meeting.components
 
-import androidx.compose.foundation.lazy.d0_2
+import androidx.compose.foundation.lazy.LazyListState
 import graphics.GraphicsHelpers
 
 suspend fun scrollToNextPageCoroutine(
-    state: d0_2,
+    state: LazyListState,
     indexList: GraphicsHelpers<List<Int>>,
     currentIndex: GraphicsHelpers<Int>
 ) {
@@ -21,7 +21,7 @@ suspend fun scrollToNextPageCoroutine(
     if (currentLastIndex >= lastIndex) {
         itemIndex = lastIndex
     }
-    state.r(itemIndex)
+    state.scrollToItem(itemIndex)
     // indexOf finds the first match, so duplicate values select the earliest position.
     currentIndex.setCurrentIndex(indexList.getIndexList().indexOf(itemIndex))
 }

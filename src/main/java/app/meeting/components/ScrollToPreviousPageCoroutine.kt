@@ -1,10 +1,10 @@
 package app.meeting.components
 
-import androidx.compose.foundation.lazy.d0_2
+import androidx.compose.foundation.lazy.LazyListState
 import graphics.GraphicsHelpers
 
 suspend fun scrollToPreviousPageCoroutine(
-    state: d0_2,
+    state: LazyListState,
     pageSize: Int,
     indexList: GraphicsHelpers<List<Int>>,
     currentIndex: GraphicsHelpers<Int>,
@@ -26,7 +26,7 @@ suspend fun scrollToPreviousPageCoroutine(
     if (currentFirstIndex <= firstIndex) {
         itemIndex = firstIndex
     }
-    state.r(itemIndex)
+    state.scrollToItem(itemIndex)
     currentIndex.setCurrentIndex(indexList.getIndexList().indexOf(itemIndex))
     // The new page starts at itemIndex; for example itemIndex 4 with pageSize 3 gives [4, 5, 6].
     setIndexList((itemIndex until itemIndex + pageSize).toList())

@@ -2,7 +2,7 @@ package app.meeting.components;
 
 import com.zoho.meeting.sdk.android.session.SessionViewModel;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class SessionEndLambda implements Function0 {
     public final Object invoke() {
         SessionViewModel model = this.viewModel;
         model.endSession();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import c5.g_2;
 
 import com.zoho.meeting.sdk.android.session.SessionViewModel;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,6 +21,6 @@ public final class SessionFinishLambda implements Function1 {
         SessionViewModel model = this.viewModel;
         g_2 it = (g_2) obj;
         model.stopSession();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

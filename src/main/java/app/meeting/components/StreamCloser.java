@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.io.FileOutputStream;
 
@@ -17,7 +17,7 @@ public final class StreamCloser implements Function0 {
     public final Object invoke() {
         try {
             stream.close();
-            return t2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable e) {
             // The error is rethrown unchanged and unwrapped, so callers still see the original
             // IOException type.

@@ -2,10 +2,10 @@ package app.meeting.components
 
 import androidx.compose.material3.p2_2
 import androidx.compose.ui.graphics.Color
-import g4.r1_2
+import androidx.compose.runtime.Immutable
 
 @p2_2
-@r1_2
+@Immutable
 internal class TimePickerColorsV1(
     val clockDialColor: Color,
     val clockDialContentColor: Color,

@@ -5,23 +5,23 @@ import androidx.compose.material3.y3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
 
-import g4.x5_2;
+import androidx.compose.runtime.Stable;
 
 @SuppressWarnings("ALL")
 @p2_2
-@x5_2
+@Stable
 public final class TimePickerDefaultsV1 {
     public static final int $stable = 0;
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final TimePickerDefaultsV1 INSTANCE = new TimePickerDefaultsV1(0);
 
     public TimePickerDefaultsV1() {
     }
 
     @g4.o_2
-    @pi0.l_2
-    public final TimePickerColorsV1 colors(long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, long sixthColor, long seventhColor, long eighthColor, long ninthColor, long tenthColor, long eleventhColor, long twelfthColor, long thirteenthColor, long fourteenthColor, @pi0.m_2 Composer composer, int changed, int changed1, int defaultMask) {
+    @org.jetbrains.annotations.NotNull
+    public final TimePickerColorsV1 colors(long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, long sixthColor, long seventhColor, long eighthColor, long ninthColor, long tenthColor, long eleventhColor, long twelfthColor, long thirteenthColor, long fourteenthColor, @org.jetbrains.annotations.Nullable Composer composer, int changed, int changed1, int defaultMask) {
         // Each set bit of defaultMask replaces the matching argument with a theme color; for
         // example, a mask of 5 replaces the first and third.
         if ((defaultMask & 1) != 0) {
@@ -81,7 +81,7 @@ public final class TimePickerDefaultsV1 {
     }
 
     @g4.o_2
-    public final int layoutType(@pi0.m_2 Composer composer, int i) {
+    public final int layoutType(@org.jetbrains.annotations.Nullable Composer composer, int i) {
         if (b_2.h0()) {
             b_2.u0(461243444, i, -1, "com.example.meeting.sdk.android.components.TimePickerDefaultsV1.layoutType (TimePickerV1.kt:229)");
         }

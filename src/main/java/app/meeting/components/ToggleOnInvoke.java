@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import g4.p2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ public final class ToggleOnInvoke implements Function0 {
     public final s0_2 scope;
     public final ClockDialState clockDialState;
     public final float amount;
-    public final p2_2 state;
+    public final MutableState state;
 
-    public ToggleOnInvoke(s0_2 scope, ClockDialState clockDialState, float f, p2_2 intState) {
+    public ToggleOnInvoke(s0_2 scope, ClockDialState clockDialState, float f, MutableState intState) {
         this.scope = scope;
         this.clockDialState = clockDialState;
         this.amount = f;
@@ -29,7 +29,7 @@ public final class ToggleOnInvoke implements Function0 {
         s0_2 scope = this.scope;
         ClockDialState clockDialState = this.clockDialState;
         float f = this.amount;
-        p2_2 intState = this.state;
+        MutableState intState = this.state;
         TimePickerKt.toggleClockDial(scope, clockDialState, f, intState);
         // Always returns TRUE, so the caller always sees the event as handled.
         return Boolean.TRUE;

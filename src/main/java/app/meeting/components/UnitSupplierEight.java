@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -12,7 +12,7 @@ public enum VideoRenderMode {
      */
     private static final a_2 $ENTRIES = c_2.c(values());
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static a_2<VideoRenderMode> getEntries() {
         return $ENTRIES;
     }

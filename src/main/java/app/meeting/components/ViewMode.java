@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import pi0.NonNull;
+import androidx.annotation.NonNull;
 
 import re0.EnumEntries;
 import re0.EnumEntriesKt;

@@ -40,7 +40,7 @@ import android.media.projection.MediaProjection;
 import com.zoho.meeting.sdk.android.meeting.presentation.PresentationEvent;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import meeting.AudioOutputDevice;
 import meeting.BluetoothConfig;
@@ -93,8 +93,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONObject;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import stream.EventFlow;
 import stream.SharedEventFlow;

@@ -7,10 +7,10 @@ import participantsState.StringUtils;
 
 import java.io.Serializable;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Gson data object for an agenda entry; both fields map to the JSON keys "id" and "value" and stay

@@ -2,9 +2,9 @@ package com.zoho.meeting.data;
 
 import java.io.Serializable;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Holds one chat message; no field has a Gson name, so the Java field names act as keys if Gson

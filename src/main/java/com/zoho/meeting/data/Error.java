@@ -3,9 +3,9 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Shares its simple name with java.lang.Error, so other code in this package sees this class when

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import r4.c0_2;
 
@@ -18,7 +18,7 @@ public final class MeetingFeatures implements Serializable {
     public static final int $stable = 8;
     @Expose
     @SerializedName("chooseMeetingDuration")
-    @m_2
+    @Nullable
     private Boolean chooseMeetingDuration;
     /**
      * This is a primitive int, so a missing "coHostLimit" key gives 0. That cannot be told apart
@@ -29,29 +29,29 @@ public final class MeetingFeatures implements Serializable {
     private int coHostLimit;
     @Expose
     @SerializedName("lockMeeting")
-    @m_2
+    @Nullable
     private Boolean lockMeeting;
     @Expose
     @SerializedName("meetingPhoneAudio")
-    @m_2
+    @Nullable
     private Boolean meetingPhoneAudio;
     @Expose
     @SerializedName("meetingPolls")
-    @m_2
+    @Nullable
     private Boolean meetingPolls;
     @Expose
     @SerializedName("meetingRecording")
-    @m_2
+    @Nullable
     private Boolean meetingRecording;
     /**
      * This field is boxed, so null means the reply gave no limit. The unit is not fixed here.
      */
     @Expose
     @SerializedName("sessionDurationLimit")
-    @m_2
+    @Nullable
     private Long sessionDurationLimit;
 
-    @m_2
+    @Nullable
     public final Boolean getChooseMeetingDuration() {
         return this.chooseMeetingDuration;
     }
@@ -60,32 +60,32 @@ public final class MeetingFeatures implements Serializable {
         return this.coHostLimit;
     }
 
-    @m_2
+    @Nullable
     public final Boolean getLockMeeting() {
         return this.lockMeeting;
     }
 
-    @m_2
+    @Nullable
     public final Boolean getMeetingPhoneAudio() {
         return this.meetingPhoneAudio;
     }
 
-    @m_2
+    @Nullable
     public final Boolean getMeetingPolls() {
         return this.meetingPolls;
     }
 
-    @m_2
+    @Nullable
     public final Boolean getMeetingRecording() {
         return this.meetingRecording;
     }
 
-    @m_2
+    @Nullable
     public final Long getSessionDurationLimit() {
         return this.sessionDurationLimit;
     }
 
-    public final void setChooseMeetingDuration(@m_2 Boolean chooseMeetingDuration) {
+    public final void setChooseMeetingDuration(@Nullable Boolean chooseMeetingDuration) {
         this.chooseMeetingDuration = chooseMeetingDuration;
     }
 
@@ -93,23 +93,23 @@ public final class MeetingFeatures implements Serializable {
         this.coHostLimit = coHostLimit;
     }
 
-    public final void setLockMeeting(@m_2 Boolean lockMeeting) {
+    public final void setLockMeeting(@Nullable Boolean lockMeeting) {
         this.lockMeeting = lockMeeting;
     }
 
-    public final void setMeetingPhoneAudio(@m_2 Boolean meetingPhoneAudio) {
+    public final void setMeetingPhoneAudio(@Nullable Boolean meetingPhoneAudio) {
         this.meetingPhoneAudio = meetingPhoneAudio;
     }
 
-    public final void setMeetingPolls(@m_2 Boolean meetingPolls) {
+    public final void setMeetingPolls(@Nullable Boolean meetingPolls) {
         this.meetingPolls = meetingPolls;
     }
 
-    public final void setMeetingRecording(@m_2 Boolean meetingRecording) {
+    public final void setMeetingRecording(@Nullable Boolean meetingRecording) {
         this.meetingRecording = meetingRecording;
     }
 
-    public final void setSessionDurationLimit(@m_2 Long sessionDurationLimit) {
+    public final void setSessionDurationLimit(@Nullable Long sessionDurationLimit) {
         this.sessionDurationLimit = sessionDurationLimit;
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import r4.c0_2;
 
@@ -17,15 +17,15 @@ import r4.c0_2;
 public final class OEM implements Serializable {
     public static final int $stable = 8;
     @SerializedName("manufacturer")
-    @m_2
+    @Nullable
     private List<String> manufacturers;
 
-    @m_2
+    @Nullable
     public final List<String> getManufacturers() {
         return this.manufacturers;
     }
 
-    public final void setManufacturers(@m_2 List<String> manufacturers) {
+    public final void setManufacturers(@Nullable List<String> manufacturers) {
         this.manufacturers = manufacturers;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import r4.c0_2;
 
@@ -16,27 +16,27 @@ import r4.c0_2;
 public final class OsVersion implements Serializable {
     public static final int $stable = 8;
     @SerializedName("manufacturer")
-    @m_2
+    @Nullable
     private String manufacturer;
     @SerializedName("os")
-    @m_2
+    @Nullable
     private Integer os;
 
-    @m_2
+    @Nullable
     public final String getManufacturer() {
         return this.manufacturer;
     }
 
-    @m_2
+    @Nullable
     public final Integer getOs() {
         return this.os;
     }
 
-    public final void setManufacturer(@m_2 String manufacturer) {
+    public final void setManufacturer(@Nullable String manufacturer) {
         this.manufacturer = manufacturer;
     }
 
-    public final void setOs(@m_2 Integer os) {
+    public final void setOs(@Nullable Integer os) {
         this.os = os;
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.meeting.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep
+import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep

@@ -1,6 +1,6 @@
 package com.zoho.meeting.data;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import r4.c0_2;
 
@@ -11,17 +11,17 @@ import r4.c0_2;
 @c0_2(parameters = 1)
 public final class SecondaryServerStatus {
     public static final int $stable = 0;
-    @l_2
+    @NotNull
     public static final SecondaryServerStatus INSTANCE;
-    @l_2
+    @NotNull
     public static final String NOT_FOUND = "NOT_FOUND";
-    @l_2
+    @NotNull
     public static final String SERVER_RECEIVED = "SERVER_RECEIVED";
     /**
      * Unlike the other two upper-case values, this constant is lower-case. Matching against it is
      * case-sensitive.
      */
-    @l_2
+    @NotNull
     public static final String SEC_SERVER_WAIT = "sec_server_wait";
 
     static {

@@ -2,7 +2,7 @@ package com.zoho.meeting.sdk.android.session
 
 import android.os.Handler
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Formatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +15,7 @@ internal class ElapsedTimer : Runnable {
     private val buffer = StringBuilder(6)
     private val formatter = Formatter(buffer)
     private val handler = Handler()
-    val timeState = d1_2<String>("", 0)
+    val timeState = MutableLiveData<String>("")
     private val mutableTimeFlow = MutableStateFlow("")
     val timeFlow: StateFlow<String> = mutableTimeFlow
 

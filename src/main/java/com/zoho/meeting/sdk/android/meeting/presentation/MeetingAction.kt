@@ -3,7 +3,7 @@ package com.zoho.meeting.sdk.android.meeting.presentation
 import android.content.Context
 import meeting.AudioOutputDevice
 import meeting.SessionPreferences
-import presentation.util.ActionState
+import presentation.util.PipRemoteActionState
 
 /**
  * Every user intent on the meeting screen is one of these cases; because the interface is sealed,
@@ -41,7 +41,7 @@ sealed interface MeetingAction {
         val forceShow: Boolean = false
     ) : MeetingAction
 
-    data class UpdatePipControls(val actionState: ActionState) : MeetingAction
+    data class UpdatePipControls(val actionState: PipRemoteActionState) : MeetingAction
 
     data class ShowPollDetailBottomSheet(val pollId: String, val forceShow: Boolean = false) : MeetingAction
 
