@@ -17,6 +17,6 @@ public final class ActionRunnerFunction implements Function0 {
     public final Object invoke() {
         // A null action throws NullPointerException here, not at construction.
         this.action.invoke();
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

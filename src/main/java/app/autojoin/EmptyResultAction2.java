@@ -10,6 +10,6 @@ public final class EmptyResultAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

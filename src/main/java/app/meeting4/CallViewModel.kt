@@ -10,7 +10,7 @@ import app.meeting3.LayoutMode
 import app.meeting3.MediaServerConnectivityTest
 import app.meeting3.MeetingDetails2
 import app.meeting3.RecordingNotifierData
-import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.ShareContentType
 import app.meeting3.ShareRequestApprovedNotifierData
 import app.meeting3.ShareRequestDeniedNotifierData
@@ -42,7 +42,7 @@ class CallViewModel {
     var meetingType: StreamInfo? = null
     var isDialing = false
     var connectionState = ConnectionState.NONE
-    var meetingInfo: RtcpMeetingConfigurations? = null
+    var meetingInfo: RTCPMeetingsConfigurations? = null
     var participantCount: Int? = null
     private var lastBandwidthOperation: BandwidthNotifierData.BandwidthOperation? = null
     /**

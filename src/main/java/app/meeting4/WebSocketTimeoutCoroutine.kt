@@ -4,10 +4,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
-import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 
 internal class WebSocketTimeoutCoroutine(
-    private val state: RtcpMeetingConfigurations,
+    private val state: RTCPMeetingsConfigurations,
     private val client: MeetingController,
     private val resultChannel: CompletableDeferred<MeetingsClientResult<Unit>>,
 ) {

@@ -1,7 +1,7 @@
 package app.meeting.components;
 
 @SuppressWarnings("ALL")
-@r4.c0_2(parameters = 1)
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
 public final class FlexSize {
     public static final int $stable = 0;
     public final float height;

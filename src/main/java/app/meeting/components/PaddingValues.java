@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import r4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(
    parameters = 1

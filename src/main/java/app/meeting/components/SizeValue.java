@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import r4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * An immutable pair of int width and height with no validation.

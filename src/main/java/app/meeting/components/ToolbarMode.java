@@ -1,7 +1,7 @@
 package app.meeting.components;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @SuppressWarnings("ALL")
 public enum ToolbarMode {
@@ -9,10 +9,10 @@ public enum ToolbarMode {
     NOT_FIXED,
     NONE;
 
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @org.jetbrains.annotations.NotNull
-    public static a_2<ToolbarMode> getEntries() {
+    public static EnumEntries<ToolbarMode> getEntries() {
         return $ENTRIES;
     }
 

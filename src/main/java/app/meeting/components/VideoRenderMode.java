@@ -1,7 +1,7 @@
 package app.meeting.components;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VideoRenderMode {
     SURFACE_VIEW,
@@ -10,10 +10,10 @@ public enum VideoRenderMode {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @org.jetbrains.annotations.NotNull
-    public static a_2<VideoRenderMode> getEntries() {
+    public static EnumEntries<VideoRenderMode> getEntries() {
         return $ENTRIES;
     }
 }

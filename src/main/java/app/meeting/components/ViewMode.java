@@ -2,8 +2,8 @@ package app.meeting.components;
 
 import androidx.annotation.NonNull;
 
-import re0.EnumEntries;
-import re0.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewMode {
    Selector,

@@ -1,10 +1,10 @@
 package app.meeting.repository
 
 import kotlinx.coroutines.flow.update
-import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 
 class ConferenceFlagsResetJob(private val repo: MeetingRepositoryRTCPImpl,
-                              private val state: RtcpMeetingConfigurations){
+                              private val state: RTCPMeetingsConfigurations){
     /**
      * The argument is unused; the flags are read again from the state at the time of the call.
      */

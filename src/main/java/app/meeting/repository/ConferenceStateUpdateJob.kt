@@ -4,11 +4,11 @@ import app.meeting.api.AnalyticsLogger
 import meeting.dialog.MeetingDialog
 import kotlinx.coroutines.flow.update
 import app.meeting3.MeetingOption
-import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 import meeting.LockState
 
 class ConferenceStateUpdateJob(private val repo: MeetingRepositoryRTCPImpl,
-                               private val state: RtcpMeetingConfigurations) {
+                               private val state: RTCPMeetingsConfigurations) {
     suspend fun invoke(it: Int) {
         // Checks the screen share flag from the previous update, before it is overwritten below.
         if (repo.screenShareFlow.value && !state.isAudioConference()) {

@@ -1,6 +1,6 @@
 package app.meeting.repository
 
-import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Launches two parallel collector jobs for the conference states of the given configurations.
  */
 fun CoroutineScope.collectConferenceStates(
-    configurations: RtcpMeetingConfigurations,
+    configurations: RTCPMeetingsConfigurations,
     repository: MeetingRepositoryRTCPImpl
 ) {
     // Each job gets its own coroutine, so a long-running collection of states never blocks the

@@ -7,13 +7,13 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This is the plan's feature flags. Every boxed field stays null when its key is absent, so
  * callers must treat null separately from false.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class MeetingFeatures implements Serializable {
     public static final int $stable = 8;
     @Expose

@@ -7,13 +7,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This class holds the device manufacturer names listed under the singular JSON key
  * "manufacturer". The list is null if the key is absent.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class OEM implements Serializable {
     public static final int $stable = 8;
     @SerializedName("manufacturer")

@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This pairs a manufacturer with an integer OS level from the "os" key. The level is boxed, so it
  * can be null.
  */
-@c0_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class OsVersion implements Serializable {
     public static final int $stable = 8;
     @SerializedName("manufacturer")

@@ -2,13 +2,13 @@ package com.zoho.meeting.data;
 
 import org.jetbrains.annotations.NotNull;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This class is only a holder of status string constants. The private constructor and the single
  * INSTANCE mean it is never instantiated elsewhere.
  */
-@c0_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class SecondaryServerStatus {
     public static final int $stable = 0;
     @NotNull
