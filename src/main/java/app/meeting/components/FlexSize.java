@@ -1,7 +1,7 @@
 package app.meeting.components;
 
 @SuppressWarnings("ALL")
-@r4.c0_2(parameters = 1)
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
 public final class FlexSize {
     public static final int $stable = 0;
     public final float height;
@@ -31,13 +31,13 @@ public final class FlexSize {
         return this.height;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final FlexSize copy(float f, float f2) {
         return new FlexSize(f, f2);
     }
 
     @Override
-    public boolean equals(@pi0.m_2 Object obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -59,7 +59,7 @@ public final class FlexSize {
     }
 
     @Override
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         // Prints "Flex", not the class name.
         return "Flex(width=" + this.width + ", height=" + this.height + ")";

@@ -1,9 +1,9 @@
 package app.meeting.components;
 
-import pi0.NonNull;
+import androidx.annotation.NonNull;
 
-import re0.EnumEntries;
-import re0.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewMode {
    Selector,
