@@ -53,13 +53,13 @@ class EndOrLeaveMeetingCheck(
             val lastSessionDetails =
                 repo.getSessionDetails()?.meetingDetails
 
-            // Player sessions only recheck permissions and report success; no leave call is made.
+            // Player sessions end the live streaming and report success; no leave call is made.
             if (
                 lastSessionDetails != null &&
                 lastSessionDetails.isRtcpPlayerSession()
             ) {
 
-                RTCPPlayer.getInstance().checkPermissions(
+                RTCPPlayer.getInstance().endLiveStreaming(
                     AppContextHolder.getApplicationContext()
                 )
 

@@ -95,9 +95,9 @@ abstract class RTCPPlayer {
     }
 
     abstract suspend fun initialize(context: Context, appName: String)
-    abstract suspend fun checkPermissions(context: Context): RTCPPlayerResult<Unit>
+    abstract suspend fun endLiveStreaming(context: Context): RTCPPlayerResult<Unit>
     abstract suspend fun fetchStreamingDetails(
-        context: Context, appName: String, streamData: StreamData
+        activity: Context, appName: String, data: StreamData
     ): RTCPPlayerResult<StreamingDetails>
 
     abstract suspend fun startLiveStreaming(
@@ -121,7 +121,7 @@ abstract class RTCPPlayer {
         credentials: StreamingCredentials
     ): RTCPPlayerResult<Unit>
 
-    abstract suspend fun stopLiveStreaming(
+    abstract suspend fun joinLiveStreaming(
         context: Context, videoId: String, streamData: StreamData
     ): RTCPPlayerResult<Unit>
 

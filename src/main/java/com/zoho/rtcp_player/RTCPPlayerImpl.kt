@@ -29,7 +29,7 @@ import com.zoho.rtcp_player.utils.runCatching
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
-import player.rememberMediaPlayerState
+import media.player.ui.rememberMediaPlayerState
 import java.util.HashMap
 
 internal class RTCPPlayerImpl : RTCPPlayer() {
@@ -50,7 +50,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         }
     }
 
-    override suspend fun initLiveStreaming(
+    override suspend fun fetchStreamingDetails(
         context: Context,
         appName: String,
         streamData: StreamData,
@@ -70,7 +70,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         }
     }
 
-    override suspend fun initLiveStreaming(
+    override suspend fun startLiveStreaming(
         appName: String,
         streamData: StreamData,
         streamingCredentials: StreamingCredentials,
@@ -180,7 +180,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
     }
 
     @Composable
-    override fun liveStreamingVideo(streamingVideoViewParams: LiveStreamingVideoViewParams): RTCPPlayerResult<Unit> {
+    override fun LiveStreamingVideoView(streamingVideoViewParams: LiveStreamingVideoViewParams): RTCPPlayerResult<Unit> {
         // Only a missing repository throws here; failures from reading stream data or the session
         // are not rethrown, so the view is not composed and the result still converts to success.
         return runCatching {
@@ -196,15 +196,15 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
                                 streamData = streamData,
                                 modifier = streamingVideoViewParams.modifier,
                                 streamingEnded = streamingVideoViewParams.streamingEnded,
-                                firstFrameRendered = streamingVideoViewParams.isFirstFrameRendered,
+                                isFirstFrameRendered = streamingVideoViewParams.isFirstFrameRendered,
                                 showLoadingState = streamingVideoViewParams.showLoadingState,
                                 slowNetwork = streamingVideoViewParams.slowNetwork,
                                 streamingTimer = streamingVideoViewParams.streamingTimer,
-                                streamViewersCount = streamingVideoViewParams.viewersCount,
-                                streamingStartTime = session.streamingCredentials.startTime ?: -1L,
-                                sessionId = session.sessionInfo.streamSessionId,
-                                statlessToken = session.sessionInfo.statelessAuth,
-                                customizationParams = streamingVideoViewParams.customizationParams,
+                                viewersCount = streamingVideoViewParams.viewersCount,
+                                sessionTimeout = session.streamingCredentials.startTime ?: -1L,
+                                sid = session.sessionInfo.streamSessionId,
+                                statelessIdAuth = session.sessionInfo.statelessAuth,
+                                params = streamingVideoViewParams.customizationParams,
                             )
                         }
                 }

@@ -4,10 +4,10 @@ import android.view.TextureView
 import media.player.ui.MediaPlayerState
 
 /**
- * playerState must already be Ready; textureView may be null.
+ * textureView may be null.
  */
 data class CustomizationParams(
-    val playerState: MediaPlayerState.Ready,
+    val playerState: MediaPlayerState,
     val forceReinit: Boolean,
     val textureView: TextureView?,
     val disposeOnViewDestroy: Boolean,

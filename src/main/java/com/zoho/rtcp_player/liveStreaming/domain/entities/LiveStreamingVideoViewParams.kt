@@ -1,6 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.domain.entities
 
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 /**
@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
  */
 data class LiveStreamingVideoViewParams(
     val modifier: Modifier,
-    val title: State<String>,
-    val isFirstFrameRendered: State<Boolean>,
-    val showLoadingState: State<Boolean>,
-    val slowNetwork: State<Boolean>,
-    val streamingTimer: State<Long>,
-    val viewersCount: State<Int>,
-    val streamingEnded: State<Boolean>,
+    val title: MutableState<String>,
+    val isFirstFrameRendered: MutableState<Boolean>,
+    val showLoadingState: MutableState<Boolean>,
+    val slowNetwork: MutableState<Boolean>,
+    val streamingTimer: MutableState<Long>,
+    val viewersCount: MutableState<Int>,
+    val streamingEnded: MutableState<Boolean>,
     val customizationParams: CustomizationParams? = null,
 )
