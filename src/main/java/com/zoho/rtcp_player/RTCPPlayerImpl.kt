@@ -46,7 +46,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
             EndLiveStreamingUseCase(LiveStreamingRepository.existingInstance()).endLiveStreaming()
             RTCPPlayerResult.success(Unit)
         } catch (e: IllegalStateException) {
-            RTCPPlayerResult.failure(e)
+            RTCPPlayerResult.fromThrowable(e)
         }
     }
 
@@ -58,15 +58,15 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
 
         // Each call replaces any repository left by an earlier session, so only the latest session
         // is kept for liveStreamingVideo.
-        repository = LiveStreamingRepository.create(
-            zuid = appName,
+        repository = LiveStreamingRepository.createInstance(
+            appName = appName,
             context = context,
-            originData = streamData,
+            streamData = streamData,
         )
         // The non-null assertion holds because the property was assigned on the line above within
         // this call.
-        return VerifyLiveStreamingUseCase(repository!!).verifyLiveStreaming().map {
-            it.toStreamingDetails()
+        return VerifyLiveStreamingUseCase(repository!!)().map {
+            it!!.toStreamingDetails()
         }
     }
 
@@ -76,10 +76,10 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         streamingCredentials: StreamingCredentials,
         context: Context,
     ): RTCPPlayerResult<Unit> {
-        repository = LiveStreamingRepository.create(
-            zuid = appName,
+        repository = LiveStreamingRepository.createInstance(
+            appName = appName,
             context = context,
-            originData = streamData,
+            streamData = streamData,
         )
         val initUseCase = InitializeStreamingSessionUseCase(repository!!)
         // The session info returned on success is dropped; callers only learn whether creating the
@@ -104,16 +104,17 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         // A repository stored by initLiveStreaming marks an open streaming session; joining reuses
         // none of it, so mixing the two flows is refused instead of overwriting that state.
         if (repository != null)
-            return RTCPPlayerResult.failure(RTCPPlayerException("initStreamingPlayerSession() was invoked before this which is not required to join Streaming, dispose RTCPPlayer at the end of previous session or invoke joinStreaming() without invoking initStreamingPlayerSession()"))
+            return RTCPPlayerResult.fromThrowable(RTCPPlayerException("initStreamingPlayerSession() was invoked before this which is not required to join Streaming, dispose RTCPPlayer at the end of previous session or invoke joinStreaming() without invoking initStreamingPlayerSession()"))
         // This local repository shadows the property and is never stored, so joining leaves the
         // player's repository null.
-        val repository = LiveStreamingRepository.create(
-            zuid = appName,
+        val repository = LiveStreamingRepository.createInstance(
+            appName = appName,
             context = context,
-            originData = streamData,
+            streamData = streamData,
         )
         return InitializeStreamingSessionUseCase(repository).let {
             repository.createSession(streamingCredentials).map { sessionInfo ->
+                sessionInfo!!
                 LiveEventActivity.startJoinStreaming(
                     context = context,
                     streamSessionId = sessionInfo.streamSessionId,
@@ -121,7 +122,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
                     title = streamingCredentials.title,
                     startTime = streamingCredentials.startTime,
                 )
-            }.onFailure {
+            }.doOnFailure {
                 // Toasts must be shown on the main thread, and the failure callback may run on
                 // whatever dispatcher the suspend call resumed on.
                 withContext(Dispatchers.Main) {
@@ -136,16 +137,17 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         appName: String,
         streamData: StreamData,
     ): RTCPPlayerResult<Unit> {
-        val repository = LiveStreamingRepository.create(
-            zuid = appName,
+        val repository = LiveStreamingRepository.createInstance(
+            appName = appName,
             context = context,
-            originData = streamData,
+            streamData = streamData,
         )
         // The stored-repository check runs after a new repository is built here, so a rejected
         // call has already created one.
         if (this.repository != null)
-            return RTCPPlayerResult.failure(RTCPPlayerException("initStreamingPlayerSession() was invoked before this which is not required to join Streaming, dispose RTCPPlayer at the end of previous session or invoke joinStreaming() without invoking initStreamingPlayerSession()"))
-        return VerifyLiveStreamingUseCase(repository).verifyLiveStreaming().map { session ->
+            return RTCPPlayerResult.fromThrowable(RTCPPlayerException("initStreamingPlayerSession() was invoked before this which is not required to join Streaming, dispose RTCPPlayer at the end of previous session or invoke joinStreaming() without invoking initStreamingPlayerSession()"))
+        return VerifyLiveStreamingUseCase(repository)().map { session ->
+            session!!
             LiveEventActivity.startJoinStreaming(
                 context = context,
                 streamSessionId = session.sessionInfo.streamSessionId,
@@ -153,7 +155,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
                 title = session.streamingCredentials.title,
                 startTime = session.streamingCredentials.startTime
             )
-        }.onFailure {
+        }.doOnFailure {
             // Only code 2002 whose message names ZR_CONFERENCE_NOT_ACTIVE gets the n0 message;
             // every other failure, including 2002 without that text, falls back to s0.
             when(it.code) {
@@ -187,9 +189,11 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
             // The repository is only set by initLiveStreaming; the join functions never store
             // theirs, so this view works only after init.
             repository?.let { repo ->
-                GetStreamDataUseCase(repo).currentStreamData().onSuccess { streamData ->
-                    GetStartTimeSidStatelessAuthUseCase(repo).currentSession()
-                        .onSuccess { session ->
+                GetStreamDataUseCase(repo).getStreamData().doOnSuccess { streamData ->
+                    streamData!!
+                    GetStartTimeSidStatelessAuthUseCase(repo).getStartTimeSidStateless()
+                        .doOnSuccess { session ->
+                            session!!
                             streamingVideoViewParams.title.value = session.streamingCredentials.title
                             LiveStreamingVideoView(
                                 playerState = streamingVideoViewParams.customizationParams?.playerState ?: rememberMediaPlayerState(),
@@ -209,6 +213,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
                         }
                 }
             } ?: throw RTCPPlayerException("Streaming Player session is not initialized! Invoke initStreamingPlayerSession() before starting the player.")
+            Unit
         }.fromResult()
     }
 
@@ -240,19 +245,19 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
     ): RTCPPlayerResult<Unit> {
         // The interceptor triple is handed to the repository together with the flag that says
         // whether payload encryption is on.
-        return RecordingRepository.getInstance(
-            wss = recordingData.wssUrl,
-            zuid = appName,
-            interceptorTriple = isPayloadEncryptionEnabledAndInterceptor
+        return RecordingRepository.init(
+            baseUrl = recordingData.wssUrl,
+            appName = appName,
+            isPayloadEncryptionEnabledAndInterceptor = isPayloadEncryptionEnabledAndInterceptor
         ).let {
-            GetSessionIDUseCase(repository = it)
+            GetSessionIDUseCase(rtcpPlayerRepository = it)
             // The activity is started only after a playback URL is fetched; on failure nothing is
             // finished or opened and the failure is returned as is.
             it.fetchPlaybackUrl(
-                callKey = recordingData.callKey,
-                vodKey = recordingData.vodKey,
-                pbToken =  recordingData.pbToken,
-                originId =  recordingData.origin,
+                recordingData.origin,
+                recordingData.callKey,
+                recordingData.vodKey,
+                recordingData.pbToken,
             ).map { url ->
                 RecordingActivity.finishActivity()
                 // lastPlayedTimestampObserver receives playback positions as Long values from the

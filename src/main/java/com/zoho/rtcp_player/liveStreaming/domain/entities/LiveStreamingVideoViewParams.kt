@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  */
 data class LiveStreamingVideoViewParams(
     val modifier: Modifier,
-    val title: MutableState<String>,
+    val title: MutableState<String?>,
     val isFirstFrameRendered: MutableState<Boolean>,
     val showLoadingState: MutableState<Boolean>,
     val slowNetwork: MutableState<Boolean>,
