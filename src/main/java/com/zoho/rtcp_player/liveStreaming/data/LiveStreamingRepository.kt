@@ -25,6 +25,7 @@ import com.zoho.rtcp_player.network.RetrofitBuilder
 import com.zoho.rtcp_player.utils.RTCPPlayerException
 import com.zoho.rtcp_player.utils.RTCPPlayerResult
 import com.zoho.rtcp_player.utils.flatten
+import com.zoho.rtcp_player.utils.fromResult
 import com.zoho.rtcp_player.utils.toResult
 import eg0.c_2
 import java.util.concurrent.ConcurrentHashMap
@@ -58,9 +59,9 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     private val userAgent = "$appName(Android ${Build.VERSION.RELEASE};${Build.MODEL})"
 
     private val apiDataSource =
-        LiveStreamingApiDataSource(RetrofitBuilder(streamData.baseUrl, userAgent, streamData.payloadInterceptor, true))
+        LiveStreamingApiDataSource(RetrofitBuilder(streamData.baseUrl, userAgent, streamData.isPayloadEncryptionEnabledAndInterceptor, true))
     private val altApiDataSource =
-        LiveStreamingApiDataSource(RetrofitBuilder(streamData.wssUrl, userAgent, streamData.payloadInterceptor, true))
+        LiveStreamingApiDataSource(RetrofitBuilder(streamData.wssUrl, userAgent, streamData.isPayloadEncryptionEnabledAndInterceptor, true))
 
     private var streamId: String? = null
     private var accessToken: String? = null
@@ -81,7 +82,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     private val pendingReactions = ConcurrentHashMap<Reactions, Int>()
     private val sentReactions = ConcurrentHashMap<Reactions, Int>()
 
-    override suspend fun initTimer(
+    override suspend fun collectPlaybackPosition(
         onCurrentTimeReceived: (Long) -> Unit
     ) {
         // Captured once before the loop, so every tick uses the same server time and only
@@ -120,10 +121,10 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         stalledState.value = false
     }
 
-    override suspend fun initializeStreamingSession(streamingCredentials: StreamingCredentials): RTCPPlayerResult<SessionInfo> {
+    override suspend fun createSession(streamingCredentials: StreamingCredentials): RTCPPlayerResult<SessionInfo> {
         // A missing token is sent as an empty string, so the server decides the failure rather
         // than this call.
-        val headersResult = validateUser(streamingCredentials.clientAccessToken ?: "")
+        val headersResult = fetchHeaders(streamingCredentials.clientAccessToken ?: "")
 
         return headersResult
             .map { verifiedData ->
@@ -142,7 +143,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                     accessToken = streamingCredentials.clientAccessToken ?: "",
                     subDomain = streamingCredentials.subDomain ?: "",
                     wmsDomain = streamingCredentials.wmsDomain ?: "",
-                    customHeaders = streamData.customHeaders,
+                    customHeaders = streamData.getCustomHeaders,
                     onSessionVerified = {
                         handleVerifiedSession(verifiedData, streamingCredentials, result)
                     }
@@ -160,30 +161,30 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         accessToken: String,
         subDomain: String,
         wmsDomain: String,
-        customHeaders: () -> Map<String, String>,
+        customHeaders: () -> Map<String, String>?,
         onSessionVerified: () -> Unit
     ) {
         // Only one result collector may run at a time, so the previous one is cancelled before a
         // new one is attached.
-        WebSocketConnectionHandler.job?.cancel()
-        WebSocketConnectionHandler.job =
-            scope.launch(WebSocketConnectionHandler.scope) {
-                WebSocketConnectionHandler.results.collect(handleConnectionResultCollector())
-            }
+        WebSocketConnectionHandler.getJob()?.cancel()
+        WebSocketConnectionHandler.setJob(
+            scope.launch(WebSocketConnectionHandler.getScope()) {
+                WebSocketConnectionHandler.results.collect(WmsCallbackCollector(this@LiveStreamingRepository))
+            })
 
         try {
             // The observer is set before configure and connect, so no callback from the new
             // connection is missed.
-            WebSocketConnectionHandler.observer = wmsConnectionCallback(onSessionVerified)
+            WebSocketConnectionHandler.setWmsObserver(WmsConnectionListener(onSessionVerified))
 
             WebSocketConnectionHandler.configure(
-                userId = userId,
-                wmsClient = createClient(accessToken, userId, displayName),
+                wmsId = userId,
+                oAuthToken = createClient(accessToken, userId, displayName),
+                domain = wmsDomain,
                 subDomain = subDomain,
-                wmsDomain = wmsDomain,
-                customHeaders = customHeaders
+                getCustomHeaders = customHeaders
             )
-            WebSocketConnectionHandler.connect(context, streamData.payloadInterceptor.first)
+            WebSocketConnectionHandler.connect(context, streamData.isPayloadEncryptionEnabledAndInterceptor.first)
         } catch (e: Exception) {
             e.toString()
         }
@@ -220,7 +221,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                 // Stats collection starts only when PUNCH_CLIENT_STATS is enabled, and its job is
                 // kept so disconnect can cancel it.
                 statsJob = scope.launch(c_2.d) {
-                    initializeStreamingSessionStats(this@LiveStreamingRepository)
+                    sendStatsPeriodically()
                 }
             }
 
@@ -265,13 +266,13 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         return stalledState.asStateFlow()
     }
 
-    override suspend fun verifyStreaming(): RTCPPlayerResult<StreamingSession> {
+    override suspend fun fetchStreamingSession(): RTCPPlayerResult<StreamingSession> {
         val clientTokenResult = fetchClientToken()
 
         return clientTokenResult.map {
-            val clientTokenData = it.toStreamingCredentials()
-            initializeStreamingSession(clientTokenData).map {
-                // The !! relies on initializeStreamingSession having set streamingSession before
+            val clientTokenData = it!!.toStreamingCredentials()
+            createSession(clientTokenData).map {
+                // The !! relies on createSession having set streamingSession before
                 // it reports success.
                 RTCPPlayerResult.success(streamingSession!!)
             }.flatten()
@@ -281,13 +282,13 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     override fun currentSession(): RTCPPlayerResult<StreamingSession> {
         return runCatching {
             streamingSession ?: throw RTCPPlayerException("Not verified properly")
-        }.toResult()
+        }.fromResult()
     }
 
     override fun currentStreamData(): RTCPPlayerResult<StreamData> {
         return runCatching {
             streamData
-        }.toResult()
+        }.fromResult()
     }
 
     override suspend fun disconnect() {
@@ -310,10 +311,10 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         streamData.observer?.invoke(RTCPPlayer.LiveStreamingObserver.OnLiveStreamingActiveStateChange(boolean))
     }
 
-    override suspend fun validateUser(accessToken: String): RTCPPlayerResult<Map<String, String?>> {
+    override suspend fun fetchHeaders(accessToken: String): RTCPPlayerResult<Map<String, String?>> {
         val response = altApiDataSource.validateUser(streamData.callKey, streamData.rtcpUserId, streamData.origin, accessToken)
         // On failure the headers map is empty, so a later lookup of live_stream_sid finds nothing.
-        val headers = if (response.isSuccess()) {
+        val headers = if (response.isSuccess) {
             mapOf(
                 "live_stream_sid" to response.data,
                 "live_state_less_auth" to response.headers?.get("x-stateless_auth")
@@ -322,7 +323,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
             emptyMap()
         }
 
-        return response.copy(data = headers).toResult()
+        return response.withData(data = headers).toResult()
     }
 
     override suspend fun fetchClientToken(): RTCPPlayerResult<GetClientTokenResponse> {
@@ -367,7 +368,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                     val response = apiDataSource.sendReactions(it, reactionData, streamData.origin, accessToken!!)
                     // Only successful sends add to sentReactions, but pending counts are cleared
                     // either way, so a failed batch is dropped.
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         for ((key, value) in reactionData) {
                             val newVal = (sentReactions[key] ?: 0) + value
                             sentReactions[key] = newVal
@@ -376,7 +377,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                     reactionData.clear()
                 }
             }
-        }.toResult()
+        }.fromResult()
     }
 
     private fun handleWMSMessage(uid: String, message: JSONObject) {
@@ -397,19 +398,19 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
 
             "Reaction" -> {
                 val message = Gson().fromJson(message.toString(), ReactionMessage::class.java)
-                val messageText = Gson().fromJson(message.messageText, ReactionMessageData::class.java)
+                val messageText = Gson().fromJson(message.message, ReactionMessageData::class.java)
                 // The generic HashMap cast is unchecked. At runtime the keys are whatever Gson
                 // decodes from the JSON.
-                val reactions = Gson().fromJson(messageText.reactionsText, HashMap::class.java) as HashMap<Reactions, Int>
+                val reactions = Gson().fromJson(messageText.reactions, HashMap::class.java) as HashMap<Reactions, Int>
 
                 // Reactions sent by this user are skipped, because they were already shown
                 // locally.
-                if (message.senderIdText != streamData.rtcpUserId) {
+                if (message.senderId != streamData.rtcpUserId) {
                     // Seconds since serverTimeOffset. The delay is how far the message's offset
                     // lies ahead of that, and it is never negative. For example, offset 130 with
                     // time 125 waits 5.
                     val time = System.currentTimeMillis() / 1000 - serverTimeOffset / 1000
-                    val delay = max(0L, messageText.offsetTimeValue - time)
+                    val delay = max(0L, messageText.offsetTime - time)
                     scope.launch(Dispatchers.Default) {
                         scheduleReactions(delayTimer = delay, reactions = reactions, repository = this@LiveStreamingRepository)
                     }
