@@ -13,7 +13,7 @@ internal fun <T> Result<T>.fromResult(): RTCPPlayerResult<T> {
     else RTCPPlayerResult.fromThrowable(exceptionOrNull() ?: RTCPPlayerException("error occurred"))
 }
 
-internal fun <T> RTCPPlayerResult<RTCPPlayerResult<T>?>.flatten(): RTCPPlayerResult<T> {
+internal fun <T> RTCPPlayerResult<out RTCPPlayerResult<T>?>.flatten(): RTCPPlayerResult<T> {
     // A successful outer result holding null becomes a success with no value, not an error.
     return if (isSuccess) getValue() ?: RTCPPlayerResult.success<T>()
     else getError()?.let { RTCPPlayerResult.error<T>(error = it) }

@@ -27,7 +27,6 @@ import com.zoho.rtcp_player.utils.RTCPPlayerResult
 import com.zoho.rtcp_player.utils.flatten
 import com.zoho.rtcp_player.utils.fromResult
 import com.zoho.rtcp_player.utils.toResult
-import eg0.c_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 import kotlin.coroutines.coroutineContext
@@ -76,7 +75,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     private val serverTimeState = mutableStateOf<Long?>(null)
     private val playingState = MutableStateFlow(false)
     private val stalledState = MutableStateFlow(false)
-    private val liveActiveState = MutableStateFlow(false)
+    internal val liveActiveState = MutableStateFlow(false)
     // Sends the pending reactions to the server at regular intervals
     private var reactionJob: Job? = null
     private val pendingReactions = ConcurrentHashMap<Reactions, Int>()
@@ -145,7 +144,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                     wmsDomain = streamingCredentials.wmsDomain ?: "",
                     customHeaders = streamData.getCustomHeaders,
                     onSessionVerified = {
-                        handleVerifiedSession(verifiedData, streamingCredentials, result)
+                        handleVerifiedSession(verifiedData!!, streamingCredentials, result)
                     }
                 )
                 // Suspends until handleVerifiedSession completes the deferred. If the socket never
@@ -214,13 +213,13 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         // gets a failure.
         if (liveStreamSid != null) {
             scope.launch(Dispatchers.Default) {
-                initializeStreamingSessionJob(this@LiveStreamingRepository)
+                markStreamingActive()
             }
 
             if (streamData.hasFeature(LiveStreamingFeature.PUNCH_CLIENT_STATS)) {
                 // Stats collection starts only when PUNCH_CLIENT_STATS is enabled, and its job is
                 // kept so disconnect can cancel it.
-                statsJob = scope.launch(c_2.d) {
+                statsJob = scope.launch(Dispatchers.IO) {
                     sendStatsPeriodically()
                 }
             }
@@ -380,7 +379,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         }.fromResult()
     }
 
-    private fun handleWMSMessage(uid: String, message: JSONObject) {
+    internal fun handleWMSMessage(uid: String, message: JSONObject) {
         when (uid) {
             "handleStreamingEnabled", "handleStreamPublished" -> updateSessionStatus(LiveStreamingSessionStatus.READY)
             "handleRemoveViewer" -> {
@@ -419,7 +418,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         }
     }
 
-    private suspend fun sendStats(data: String) {
+    internal suspend fun sendStats(data: String) {
         try {
             altApiDataSource.uploadStats(data, streamData.origin, accessToken ?: "", streamingSession?.sessionInfo?.streamSessionId ?: "")
         } catch (e: Exception) {

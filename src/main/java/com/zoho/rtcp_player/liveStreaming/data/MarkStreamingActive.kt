@@ -1,7 +1,7 @@
 package com.zoho.rtcp_player.liveStreaming.data
 
 internal fun LiveStreamingRepository.markStreamingActive() {
-    _liveActiveState.value = true
+    liveActiveState.value = true
     // Going live always starts muted.
     setMuted(true)
 }

@@ -11,7 +11,7 @@ internal suspend fun LiveStreamingRepository.sendStatsPeriodically() {
     // First flush happens only after five seconds, not at start.
     delay(5000L)
     while (true) {
-        sendStatsSuspend(StreamingClientMetrics.flushToJson())
+        sendStats(StreamingClientMetrics.flushToJson())
         // Checked after each send so a cancelled coroutine stops before waiting again.
         if (!currentCoroutineContext().isActive) return
         delay(5000L)

@@ -18,22 +18,22 @@ internal class WmsCallbackCollector(
     override suspend fun emit(value: RTCPPlayerResult<WMSCallbacks>) {
         // Failed results are dropped with nothing logged or rethrown.
         if (!value.isSuccess) return
-        val callback = value.value
+        val callback = value.getValue()!!
         val message = callback.wmsMessage
         // Only ON_MESSAGE callbacks carrying a message are handled.
         if (callback.operation != WMSOperations.ON_MESSAGE || message == null) return
         when {
             // A top-level "opr" wins over "msg" when both are present.
             message.has("opr") -> {
-                repository.callCallbacksBasedOnOpr(message.getString("opr"), message)
+                repository.handleWMSMessage(message.getString("opr"), message)
             }
             message.has("msg") -> {
                 try {
                     // The message text holds a second JSON document, parsed here to find its
                     // module text.
                     val msgJson = Gson().fromJson(message.toString(), ReactionMessage::class.java)
-                    val moduleText = Gson().fromJson(msgJson.messageText, ReactionMessageData::class.java).moduleText
-                    repository.callCallbacksBasedOnOpr(moduleText, message)
+                    val moduleText = Gson().fromJson(msgJson.message, ReactionMessageData::class.java).module
+                    repository.handleWMSMessage(moduleText, message)
                 } catch (e: Exception) {
                     e.toString()
                     message.toString()

@@ -241,7 +241,7 @@ object WebSocketConnectionHandler {
                     // strings.
                     mutableStatusMessage.value = res ?: ""
                     mutableConnected.value = true
-                    observer?.onConnectionSuccess()
+                    observer?.onConnected()
                     "$tag2time"
                 }
 
