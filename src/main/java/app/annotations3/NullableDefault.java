@@ -6,15 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
- * Kept at runtime and allowed on type uses and type parameters. Its w_2 meta-annotation names
+ * Kept at runtime and allowed on type uses and type parameters. Its PolymorphicQualifier meta-annotation names
  * NonNullDefault.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(NonNullDefault.class)
+@PolymorphicQualifier(NonNullDefault.class)
 public @interface NullableDefault {
 }

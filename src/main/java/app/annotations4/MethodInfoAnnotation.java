@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime for type uses and type parameters.
@@ -14,7 +14,7 @@ import ni0.f0_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@f0_2(MethodQualifierTop.class)
+@SubtypeOf(MethodQualifierTop.class)
 public @interface MethodInfoAnnotation {
     // None of the three arrays has a default, so every use must set className, methodName and
     // params.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ni0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime and allowed on type uses and type parameters only.
@@ -14,7 +14,7 @@ import ni0.f0_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@f0_2(StringQualifierTop.class)
+@SubtypeOf(StringQualifierTop.class)
 public @interface StringValues {
     // No default, so every use must list its strings, even as {}.
     String[] value();

@@ -1,6 +1,6 @@
 package app.annotations5;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Declares no members; it only carries the library-group restriction.

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * With SOURCE retention the annotation is discarded after compiling and is not visible by

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.zoho.whiteboardeditor.colorPalette.WhiteBoardColorPicker;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import resources.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the colorPickerPanel layout, whose root must be a ScrollView; every child listed here is

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.jallaro.whiteboardeditor.colorPalette.FillColorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import resources.AppResources;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the FillColorView, so both fields hold the same object.

@@ -13,11 +13,11 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.zoho.whiteboardeditor.view.NumberPicker;
 import com.zoho.whiteboardeditor.view.ToggleButton;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tool_settings layout, looked up once by ID so callers reach them through

@@ -1,7 +1,6 @@
 package app.collab
 
 import android.graphics.Color
-import app.graphics.ColorConversion
 import java.util.Random
 
 class AvatarColor(val displayName: String) {
@@ -25,7 +24,7 @@ class AvatarColor(val displayName: String) {
      */
     fun randomHsvColor(): Int {
         val random = Random()
-        return ColorConversion.toColor(floatArrayOf(
+        return Color.HSVToColor(floatArrayOf(
             random.nextFloat(),
             1.0f,
             MIN_BRIGHTNESS + (1.0f - MIN_BRIGHTNESS) * random.nextFloat(),

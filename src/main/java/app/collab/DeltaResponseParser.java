@@ -3,7 +3,7 @@ package app.collab;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.zoho.collaboration.DeltaResponseProtos;
 
-import dd0.Function;
+import io.reactivex.functions.Function;
 
 public final class DeltaResponseParser implements Function {
     public DeltaResponseParser() {}

@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import vc0.b0_2;
 import vc0.g0_2;
@@ -100,7 +100,7 @@ public class DeltaSyncClient extends SyncBase {
             OpRebaser rebaser,
             SessionHost sessionHost,
             SessionStatus sessionStatus,
-            @m_2 String wmsUrl
+            @Nullable String wmsUrl
     ) throws PexException, ApiFlowException {
         super(0);
         this.session = session;
@@ -637,7 +637,7 @@ public class DeltaSyncClient extends SyncBase {
     }
 
     @Override
-    public void pushState(@l_2 DeltaState ds) throws d_2.d_3 {
+    public void pushState(@NotNull DeltaState ds) throws d_2.d_3 {
         undoRedoStore.push(ds);
     }
 
@@ -694,13 +694,13 @@ public class DeltaSyncClient extends SyncBase {
         return versionCounter.version;
     }
 
-    @l_2
+    @NotNull
     @Override
     public DeltaState undo() throws d_2.d_3 {
         return undoRedoStore.undo();
     }
 
-    @l_2
+    @NotNull
     @Override
     public DeltaState redo() throws d_2.d_3 {
         return undoRedoStore.redo();
@@ -727,7 +727,7 @@ public class DeltaSyncClient extends SyncBase {
     }
 
     @Override
-    public void updateSession(@l_2 String rid, @l_2 VersionCounter versionCounter, @l_2 String uniqueId) {
+    public void updateSession(@NotNull String rid, @NotNull VersionCounter versionCounter, @NotNull String uniqueId) {
         // Later requests use the new rid and unique id; own-delta recognition switches to the new
         // id.
         session = session.copyWithSession(rid, uniqueId);

@@ -2,8 +2,8 @@ package app.collab;
 
 import java.util.Hashtable;
 
-import pi0.NotNull;
-import pi0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Only getChecksum and getAttributes may return null; the other object getters are declared

@@ -1,6 +1,6 @@
 package app.collab;
 
-import dd0.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 public final class IntegerSecondSelector implements BiFunction {
     public IntegerSecondSelector() {}

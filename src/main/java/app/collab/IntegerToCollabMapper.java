@@ -1,6 +1,6 @@
 package app.collab;
 
-import dd0.Function;
+import io.reactivex.functions.Function;
 
 public final class IntegerToCollabMapper implements Function {
     public IntegerToCollabMapper() {}

@@ -2,7 +2,7 @@ package app.collab;
 
 import java.util.List;
 
-import dd0.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class ListOperationFilter implements Predicate {
 

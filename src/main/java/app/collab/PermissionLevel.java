@@ -1,9 +1,9 @@
 package app.collab;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import re0.EnumEntries;
-import re0.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PermissionLevel {
     READ_ONLY,

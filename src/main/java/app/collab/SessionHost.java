@@ -1,26 +1,26 @@
 package app.collab;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Owns the connection lifecycle and session status used by the sync client.
  */
 public interface SessionHost {
-    @l_2
+    @NotNull
     SessionStatus sessionStatus();
 
-    @l_2
+    @NotNull
     ae0.e_2<ResourceAction> resourceEvents();
 
     /**
      * Each event lets the client check that its chat is still active and restart if not.
      */
-    @l_2
+    @NotNull
     ae0.e_2<t2_2> unitEvents();
 
-    void setUnitSource(@l_2 ae0.e_2<t2_2> source);
+    void setUnitSource(@NotNull ae0.e_2<t2_2> source);
 
     void start();
 
@@ -28,5 +28,5 @@ public interface SessionHost {
 
     void restart();
 
-    void setSessionStatus(@l_2 SessionStatus sessionStatus);
+    void setSessionStatus(@NotNull SessionStatus sessionStatus);
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.pex.PexException;
 
-import pi0.NotNull;
-import pi0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.transform.DeltaState;
 import app.transform.DocumentVersion;

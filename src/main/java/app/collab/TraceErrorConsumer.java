@@ -1,6 +1,6 @@
 package app.collab;
 
-import dd0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.ErrorLogger;
 

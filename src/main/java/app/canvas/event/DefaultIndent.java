@@ -1,12 +1,12 @@
 package app.canvas.event;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared INSTANCE; every constructor passes 0 to CanvasEvent.
  */
 public final class DefaultIndent extends CanvasEvent {
-    @l_2
+    @NotNull
     public static final DefaultIndent INSTANCE = new DefaultIndent(0);
 
     public DefaultIndent() {

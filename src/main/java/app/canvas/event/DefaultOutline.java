@@ -1,12 +1,12 @@
 package app.canvas.event;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared INSTANCE; every constructor passes 0 to CanvasEvent.
  */
 public final class DefaultOutline extends CanvasEvent {
-    @l_2
+    @NotNull
     public static final DefaultOutline INSTANCE = new DefaultOutline(0);
 
     public DefaultOutline() {

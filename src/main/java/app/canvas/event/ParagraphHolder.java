@@ -4,7 +4,7 @@ import com.zoho.shapes.ParagraphProtos;
 
 import java.io.Serializable;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Serializable holder for a mutable paragraph reference, which is reachable both through the
@@ -15,12 +15,12 @@ implements Serializable {
     public ParagraphHolder() {
     }
 
-    @m_2
+    @Nullable
     public final ParagraphProtos.Paragraph getParagraph() {
         return this.paragraph;
     }
 
-    public final void setParagraph(@m_2 ParagraphProtos.Paragraph paragraph) {
+    public final void setParagraph(@Nullable ParagraphProtos.Paragraph paragraph) {
         this.paragraph = paragraph;
     }
 
@@ -30,6 +30,6 @@ implements Serializable {
     public ParagraphHolder(int marker) {
     }
 
-    @m_2
+    @Nullable
     public ParagraphProtos.Paragraph paragraph;
 }

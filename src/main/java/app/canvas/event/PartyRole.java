@@ -1,6 +1,8 @@
 package app.canvas.event;
 
-import pi0.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 public enum PartyRole {
     PRINCIPAL,
@@ -9,11 +11,11 @@ public enum PartyRole {
     /**
      * Returns a constant list of both roles, in declaration order.
      */
-    @l_2
-    public static re0.a_2<PartyRole> getEntries() {
+    @NotNull
+    public static EnumEntries<PartyRole> getEntries() {
         return ENTRIES;
     }
 
    
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,8 @@
 package app.canvas.event;
 
-import pi0.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 public enum PictureFormat {
     PICT;
@@ -8,11 +10,11 @@ public enum PictureFormat {
     /**
      * Returns a constant list holding the single format constant.
      */
-    @l_2
-    public static re0.a_2<PictureFormat> getEntries() {
+    @NotNull
+    public static EnumEntries<PictureFormat> getEntries() {
         return ENTRIES;
     }
 
    
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,7 +4,7 @@ import com.zoho.shapes.PortionProtos;
 
 import java.io.Serializable;
 
-import pi0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Serializable holder for a mutable portion reference, which is reachable both through the
@@ -15,12 +15,12 @@ implements Serializable {
     public PortionHolder() {
     }
 
-    @m_2
+    @Nullable
     public final PortionProtos.Portion getPortion() {
         return this.portion;
     }
 
-    public final void setPortion(@m_2 PortionProtos.Portion portion) {
+    public final void setPortion(@Nullable PortionProtos.Portion portion) {
         this.portion = portion;
     }
 
@@ -30,6 +30,6 @@ implements Serializable {
     public PortionHolder(int marker) {
     }
 
-    @m_2
+    @Nullable
     public PortionProtos.Portion portion;
 }

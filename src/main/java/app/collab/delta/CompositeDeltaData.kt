@@ -9,5 +9,5 @@ import com.zoho.whiteboard.build.ProjectDataProtos
 data class CompositeDeltaData(
     val projectData : ProjectDataProtos.ProjectData,
     val uiState : UiState,
-    val editType: BottomViewHandler
+    val editType: DeltaSource
 )

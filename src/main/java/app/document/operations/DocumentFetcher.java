@@ -2,8 +2,8 @@ package app.document.operations;
 
 import com.zoho.whiteboard.build.DocumentDataProtos;
 
-import pi0.NonNull;
-import pi0.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Supplies document data for a given key; may return null.

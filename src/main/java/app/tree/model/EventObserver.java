@@ -3,7 +3,7 @@ package app.tree.model;
 import runtime.ItemKey;
 import runtime.ViewType;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @ViewType
 public interface EventObserver {

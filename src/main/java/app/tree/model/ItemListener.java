@@ -4,7 +4,7 @@ import runtime.AudioConfigAction;
 import runtime.PollDetailsBinding;
 import runtime.ViewType;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @ViewType
 public interface ItemListener {

@@ -7,7 +7,7 @@ import runtime.ViewType;
 import java.util.Map;
 import java.util.Set;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @ViewType
 public interface SnapshotListener {

@@ -1,7 +1,7 @@
 package app.tree.model;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class TreeNodeUtils {
     /**

@@ -18,8 +18,8 @@ class ToggleButton : MaterialButton {
 
     override fun performClick(): Boolean {
 
-        // Clicks are ignored while the inherited state flag is set
-        if (o) {
+        // Clicks are ignored while the button is checked
+        if (isChecked) {
             // Returning false reports that no click handler ran.
             return false
         }

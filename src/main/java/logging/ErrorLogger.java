@@ -1,0 +1,14 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Reports an error that an Rx stream of the whiteboard sync passed to its error consumer.
+ */
+public final class ErrorLogger {
+    private ErrorLogger() {}
+
+    public static void log(Throwable th) {
+        Log.e("ErrorLogger", String.valueOf(th.getMessage()), th);
+    }
+}
