@@ -57,7 +57,7 @@ import app.logging.Logger;
 
 import app.api.ApiFlowException;
 
-import yv.d_2;
+import com.googlecode.protobuf.format.JsonFormat;
 
 import app.chatmodel.TransactionCallback;
 
@@ -242,7 +242,7 @@ public class DeltaSyncClient extends SyncBase {
      * id, DELETE keeps the value, REORDER keeps ni. Other components pass through unchanged, at
      * the same index.
      */
-    public final CollaborationProtos.DocumentDelta.Builder rewriteDelta(CollaborationProtos.DocumentDelta.Builder builder) throws d_2.d_3 {
+    public final CollaborationProtos.DocumentDelta.Builder rewriteDelta(CollaborationProtos.DocumentDelta.Builder builder) throws JsonFormat.ParseException {
         List<CollaborationProtos.DocumentOperation> outerOps = new ArrayList<>();
         for (CollaborationProtos.DocumentOperation outer : builder.getDocOpList()) {
             CollaborationProtos.DocumentOperation.Builder outerOp = CollaborationProtos.DocumentOperation.newBuilder();
@@ -263,7 +263,7 @@ public class DeltaSyncClient extends SyncBase {
                         CollaborationProtos.DocumentContentOperation.Component.Value value = comp.getValue();
                         if (comp.getOpType().equals(CollaborationProtos.DocumentContentOperation.Component.OperationType.INSERT)) {
                             RelationshipProtos.Relationship.Builder relationship = RelationshipProtos.Relationship.newBuilder();
-                            d_2.l(value.getValue(), relationship);
+                            JsonFormat.merge(value.getValue(), relationship);
                             newComp.getValueBuilder().setValue(relationship.getId());
                         } else if (comp.getOpType().equals(CollaborationProtos.DocumentContentOperation.Component.OperationType.DELETE)) {
                             newComp.setValue(value);
@@ -514,9 +514,9 @@ public class DeltaSyncClient extends SyncBase {
                             if (listener1 != null) {
                                 listener1.onLog("Bytes Parse Exception : " + e);
                             }
-                            d_2.l(deltaJson, builder);
+                            JsonFormat.merge(deltaJson, builder);
                             isParseSuccess = true;
-                        } catch (d_2.d_3 jsonParseException) {
+                        } catch (JsonFormat.ParseException jsonParseException) {
                             UiListener listener2 = Whiteboard.logger;
                             if (listener2 != null) {
                                 listener2.onLog("Json Parse Exception : " + jsonParseException);
@@ -637,7 +637,7 @@ public class DeltaSyncClient extends SyncBase {
     }
 
     @Override
-    public void pushState(@NotNull DeltaState ds) throws d_2.d_3 {
+    public void pushState(@NotNull DeltaState ds) throws JsonFormat.ParseException {
         undoRedoStore.push(ds);
     }
 
@@ -646,7 +646,7 @@ public class DeltaSyncClient extends SyncBase {
         Logger.log("Sending These deltas....... " + delta);
         // Kind 1 marks a send; kind 2 in handleDeltaResponse marks an acknowledgement.
         eventBus.publish(new VersionEvent(1, wmsVersion));
-        Logger.log("sending......" + d_2.A(delta));
+        Logger.log("sending......" + JsonFormat.printToString(delta));
         return wmsClient.applyDelta(delta, session.rid, session.chatId, session.deltaUrl, "1", "1", session.projectId);
     }
 
@@ -696,13 +696,13 @@ public class DeltaSyncClient extends SyncBase {
 
     @NotNull
     @Override
-    public DeltaState undo() throws d_2.d_3 {
+    public DeltaState undo() throws JsonFormat.ParseException {
         return undoRedoStore.undo();
     }
 
     @NotNull
     @Override
-    public DeltaState redo() throws d_2.d_3 {
+    public DeltaState redo() throws JsonFormat.ParseException {
         return undoRedoStore.redo();
     }
 

@@ -1,6 +1,6 @@
 package app.collab;
 
-import codec.ProtoCodec;
+import com.googlecode.protobuf.format.JsonFormat;
 
 import com.zoho.collaboration.CollaborationProtos;
 
@@ -19,7 +19,7 @@ import transform.SyncSnapshot;
 
 /**
  * getSnapshot and getParticipant are declared non-null. getLocalDocument and getRemoteDocument may
- * return null, and like applyChange they may throw ProtoCodec.CodecException.
+ * return null, and like applyChange they may throw JsonFormat.ParseException.
  */
 public abstract class SyncBase {
     public SyncBase() {}
@@ -27,13 +27,13 @@ public abstract class SyncBase {
     @NotNull
     public abstract SyncSnapshot getSnapshot();
 
-    public abstract void applyChange(@NotNull DeltaState snapshot) throws ProtoCodec.CodecException;
+    public abstract void applyChange(@NotNull DeltaState snapshot) throws JsonFormat.ParseException;
 
     @Nullable
-    public abstract DeltaState getLocalDocument() throws ProtoCodec.CodecException;
+    public abstract DeltaState getLocalDocument() throws JsonFormat.ParseException;
 
     @Nullable
-    public abstract DeltaState getRemoteDocument() throws ProtoCodec.CodecException;
+    public abstract DeltaState getRemoteDocument() throws JsonFormat.ParseException;
 
     @NotNull
     public abstract AvatarColor getParticipant(@NotNull String id);

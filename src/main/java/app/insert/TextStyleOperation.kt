@@ -15,7 +15,7 @@ import v80.TextStyleConstants
 import app.transform.DeltaState
 import app.transform.UiState
 import app.util.FormatUtil
-import app.util.ProtoCodec
+import com.googlecode.protobuf.format.JsonFormat
 
 import com.zoho.collaboration.CollaborationProtos
 import com.zoho.shapes.LineTypeProtos
@@ -345,7 +345,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
     }
 
     /**
-     * Builds the new and old value pair for one portion; each is written twice, as a ProtoCodec
+     * Builds the new and old value pair for one portion; each is written twice, as a JsonFormat
      * string and as raw bytes in inBytes. Types without a branch, such as ALLCAPS and ALLSMALL,
      * return an empty Value.
      */
@@ -364,7 +364,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 // operation twice toggles it back.
                 propsBuilder.setItalic(!textState.autoSize)
                 val italicVlaue = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(italicVlaue))
+                value.setValue(JsonFormat.printToString(italicVlaue))
                 value.inBytesBuilder.setValue(
                     italicVlaue.toByteString(),
                 )
@@ -377,14 +377,14 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasItalic()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.ITALIC_STYLE)
                 } else {
                     propsBuilder.setItalic(props.getItalic())
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
@@ -401,7 +401,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 // already BOLD, in which case it becomes NORMAL, so repeated calls toggle.
                 propsBuilder.setFontweight(curr)
                 val boldValue = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(boldValue))
+                value.setValue(JsonFormat.printToString(boldValue))
                 value.inBytesBuilder.setValue(
                     boldValue.toByteString(),
                 )
@@ -409,14 +409,14 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasFontweight()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.FONT_WEIGHT_STYLE)
                 } else {
                     propsBuilder.setFontweight(props.fontweight)
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
@@ -428,7 +428,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 // the current text state, so this branch sets a value rather than toggling.
                 propsBuilder.setFontweight(Constants.getFieldForName(fontWeight))
                 val fontWeightx = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(fontWeightx))
+                value.setValue(JsonFormat.printToString(fontWeightx))
                 value.inBytesBuilder.setValue(
                     fontWeightx.toByteString(),
                 )
@@ -436,14 +436,14 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasFontweight()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.FONT_WEIGHT_STYLE)
                 } else {
                     propsBuilder.setFontweight(props.fontweight)
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
@@ -460,7 +460,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                     propsBuilder.setBaseline(0f)
                 }
                 val superscript = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(superscript))
+                value.setValue(JsonFormat.printToString(superscript))
                 value.inBytesBuilder.setValue(
                     superscript.toByteString(),
                 )
@@ -470,16 +470,16 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasBaseline()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.BASELINE_STYLE)
                 } else {
                     propsBuilder.setBaseline(props.baseline)
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.setDeleteData(
-                        ProtoCodec.encode(
+                        JsonFormat.printToString(
                             CollaborationProtos.DocumentContentOperation.Component.Value
                                 .getDefaultInstance(),
                         ),
@@ -503,7 +503,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                     propsBuilder.setBaseline(0f)
                 }
                 val subscript = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(subscript))
+                value.setValue(JsonFormat.printToString(subscript))
                 value.inBytesBuilder.setValue(
                     subscript.toByteString(),
                 )
@@ -511,16 +511,16 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasBaseline()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.BASELINE_STYLE)
                 } else {
                     propsBuilder.setBaseline(props.baseline)
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.setDeleteData(
-                        ProtoCodec.encode(
+                        JsonFormat.printToString(
                             CollaborationProtos.DocumentContentOperation.Component.Value
                                 .getDefaultInstance(),
                         ),
@@ -546,7 +546,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                     },
                 )
                 val superscriptPROp = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(superscriptPROp))
+                value.setValue(JsonFormat.printToString(superscriptPROp))
                 value.inBytesBuilder.setValue(
                     superscriptPROp.toByteString(),
                 )
@@ -554,14 +554,14 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasUnderline()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.UNDERLINE_STYLE)
                 } else {
                     propsBuilder.setUnderline(props.underline)
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
@@ -579,7 +579,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                     },
                 )
                 val superscriptPROp = propsBuilder.build()
-                value.setValue(ProtoCodec.encode(superscriptPROp))
+                value.setValue(JsonFormat.printToString(superscriptPROp))
                 value.inBytesBuilder.setValue(
                     superscriptPROp.toByteString(),
                 )
@@ -587,14 +587,14 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
                 if (props == PortionPropsProtos.PortionProps.getDefaultInstance() ||
                     !props.hasStrike()
                 ) {
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )
                     value.setDeleteData(TextStyleConstants.STRIKE_STYLE)
                 } else {
                     propsBuilder.setStrike(props.strike)
-                    value.setOldValue(ProtoCodec.encode(propsBuilder.build()))
+                    value.setOldValue(JsonFormat.printToString(propsBuilder.build()))
                     value.inBytesBuilder.setOldValue(
                         propsBuilder.build().toByteString(),
                     )

@@ -8,7 +8,7 @@ import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Compo
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.Text
 import com.zoho.collaboration.CollaborationProtos.DocumentOperation
 import com.zoho.shapes.PortionProtos.Portion
-import codec.ProtoCodec
+import com.googlecode.protobuf.format.JsonFormat
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Stack
@@ -53,7 +53,7 @@ class UndoRedoStore {
 
     // Builds the inverse delta: operations and components in reverse order, inserts and deletes swapped,
     // old and new values of updates exchanged, and the UI states swapped.
-    @Throws(ProtoCodec.DecodeException::class)
+    @Throws(JsonFormat.ParseException::class)
     fun invert(state: DeltaState): DeltaState {
         val inverseOps: MutableList<DocumentOperation> = mutableListOf<DocumentOperation>()
         // Operations are walked last to first, so the inverse undoes the most recent operation
@@ -199,7 +199,7 @@ class UndoRedoStore {
                                                 text.setEi(text.getSi())
                                             } else {
                                                 val builder: Portion.Builder = Portion.newBuilder()
-                                                ProtoCodec.decodeInto(temp, builder)
+                                                JsonFormat.merge(temp, builder)
                                                 if (builder.getT().length == 0) text.setEi(text.getSi()) else text.setEi(
                                                     text.getSi() + builder.getT().length - 1
                                                 )
@@ -278,7 +278,7 @@ class UndoRedoStore {
         return DeltaState(inverseOps, state.newUiState, state.oldUiState)
     }
 
-    @Throws(ProtoCodec.DecodeException::class)
+    @Throws(JsonFormat.ParseException::class)
     fun undo(): DeltaState? {
         // The two stacks are used swapped: undo reads the redo stack, which is where recordChange
         // never pushes, so it returns null until a redo has run.
@@ -290,7 +290,7 @@ class UndoRedoStore {
         return deltaState
     }
 
-    @Throws(ProtoCodec.DecodeException::class)
+    @Throws(JsonFormat.ParseException::class)
     fun redo(): DeltaState? {
         if (undoStack.isEmpty()) return null
         val deltaState: DeltaState = undoStack.pop()
@@ -314,7 +314,7 @@ class UndoRedoStore {
     val isUndoStackEmpty: Boolean
         get() = undoStack.empty()
 
-    @Throws(ProtoCodec.DecodeException::class)
+    @Throws(JsonFormat.ParseException::class)
     fun recordChange(deltaState: DeltaState) {
         // Only the inverse is kept, so the stored delta is the one that reverts this change.
         undoStack.push(invert(deltaState))

@@ -22,7 +22,7 @@ import app.transform.DeltaState
 import app.transform.DocumentVersion
 import app.whiteboard.AuthenticationHelper
 import app.whiteboard.Whiteboard
-import codec.ProtoCodec
+import com.googlecode.protobuf.format.JsonFormat
 import com.google.protobuf.Message
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation
 import com.zoho.whiteboard.DocumentProtos.Document
@@ -250,7 +250,7 @@ class EditorRepositoryImpl(
                             val documentData =
                                 DocumentData.newBuilder()
                             val document = Document.newBuilder()
-                            ProtoCodec.mergeValue(component.getValue().getValue(), document)
+                            JsonFormat.merge(component.getValue().getValue(), document)
                             documentData.setDocument(document.build())
                             // A document inserted this way always starts at version 0.
                             documentData.getBaseMetaBuilder().getCurrentBuilder().setVersion(0)

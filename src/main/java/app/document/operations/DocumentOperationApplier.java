@@ -4,7 +4,7 @@ import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.Descriptors.EnumDescriptor;
 import com.google.protobuf.Descriptors.EnumValueDescriptor;
 import com.google.protobuf.Descriptors.FieldDescriptor;
-import com.google.protobuf.Internal;
+import java.nio.charset.StandardCharsets;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Message.Builder;
@@ -13,7 +13,6 @@ import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Compo
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.Value;
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.Value.InBytes;
 
-import i0.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,11 +24,10 @@ import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n0.FormatUtil;
 
 import org.json.JSONObject;
 
-import yv.ProtoCodec;
+import com.googlecode.protobuf.format.JsonFormat;
 
 public class DocumentOperationApplier {
 	public static Pattern pattern = Pattern.compile("[0-9]+");
@@ -171,7 +169,7 @@ public class DocumentOperationApplier {
 					builder.clearField(fD);
 					break;
 				case TEXT:
-					builder.setField(fD, TextOperationApplier.applyOperations(
+					builder.setField(fD, TextEditOps.applyOperations(
 							fieldBuilder, component, documentFetcher));
 					break;
 				default:
@@ -253,7 +251,7 @@ public class DocumentOperationApplier {
 		if (patternLocation == -1) {
 			throw createParseException(
 					"Position not specified properly for the field {0}:{1} pos - {2}",
-					fD.getName(), StringUtils.format("", field),
+					fD.getName(), "" + field,
 					positionField);
 		}
 		positionField = positionField.substring(patternLocation + 4,
@@ -497,7 +495,7 @@ public class DocumentOperationApplier {
 
 		builder = builder.clone().buildPartial().newBuilderForType();
 		builder.mergeFrom(value.getInBytes().getValue().toByteArray());
-		return ProtoCodec.toJson(builder.build());
+		return JsonFormat.printToString(builder.build());
 	}
 
 	public static double parseDouble(FieldDescriptor fD, String valText)
@@ -617,14 +615,14 @@ public class DocumentOperationApplier {
 		}
 
 		InBytes bytes = value.getInBytes();
-		return bytes.getValue().toString(Internal.UTF_8);
+		return bytes.getValue().toString(StandardCharsets.UTF_8);
 	}
 
 	/**
 	 * Binary bytes are tried first; if they do not parse as this message type the text value is
 	 * merged instead.
 	 */
-	public static void mergeValue(Component component, Builder builder) throws ProtoCodec.ParseException, InvalidProtocolBufferException {
+	public static void mergeValue(Component component, Builder builder) throws JsonFormat.ParseException, InvalidProtocolBufferException {
 		if (component.getValue().hasInBytes()) {
 			try {
 				Builder newBuilder = builder.clone();
@@ -640,10 +638,10 @@ public class DocumentOperationApplier {
 		mergeTextValue(component.getValue().getValue(),builder);
 	}
 
-	public static void mergeTextValue(String value, Builder builder) throws ProtoCodec.ParseException {
+	public static void mergeTextValue(String value, Builder builder) throws JsonFormat.ParseException {
 		Builder newBuilder = builder.clone();
 		newBuilder.clear();
-		ProtoCodec.parseText(value,newBuilder);
+		JsonFormat.merge(value,newBuilder);
 		Message parsedJerlyWithProtoBytes = newBuilder.build();
 		builder.mergeFrom(parsedJerlyWithProtoBytes);
 	}
@@ -672,7 +670,7 @@ public class DocumentOperationApplier {
 		}
 		for (int i = 0; i < values.length; i++) {
 			msg = msg.replaceAll(
-					FormatUtil.format("\\{", i, "\\}"), Matcher.quoteReplacement(values[i]));
+					"\\{" + i + "\\}", Matcher.quoteReplacement(values[i]));
 		}
 		return msg;
 	}	

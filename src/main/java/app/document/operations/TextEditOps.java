@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.document.operations.TextRange.Position;
 import builders.UrlBuilder;
-import codec.ProtoCodec;
+import com.googlecode.protobuf.format.JsonFormat;
 import collections.ListUtil;
 import app.util2.StringConcat;
 import strings.StringUtils;
@@ -522,7 +522,7 @@ public class TextEditOps {
             bl.setFields(new StringBuffer("textBody,paras,arr:").append(currentParaIndex
             ).append(",animationDatas,arr:").append(current).toString());
             Component.Value.Builder vl = Component.Value.newBuilder();
-            vl.setValue(ProtoCodec.toValue(animationsList.get(current)));
+            vl.setValue(JsonFormat.printToString(animationsList.get(current)));
             vl.getInBytesBuilder().setValue(animationsList.get(current).toByteString());
             bl.setValue(vl.build());
             opList.add(bl.build());
@@ -597,7 +597,7 @@ public class TextEditOps {
         builder.setOpType(Component.OperationType.INSERT);
         builder.setFields(new StringBuffer("textBody,paras,arr:").append(paragraphIndex).toString());
         Component.Value.Builder value = Component.Value.newBuilder();
-        value.setValue(ProtoCodec.toValue(paragraph));
+        value.setValue(JsonFormat.printToString(paragraph));
         builder.setValue(value.build());
         return builder.build();
     }
@@ -620,13 +620,13 @@ public class TextEditOps {
             if (inBytes != null) {
                 portionPropsBuilder.mergeFrom(inBytes);
             } else {
-                ProtoCodec.parseInto(value, portionPropsBuilder);
+                JsonFormat.merge(value, portionPropsBuilder);
             }
             PortionProps.Builder innerPortionPropsBuilder = PortionProps.newBuilder();
             if (inBytes != null) {
                 innerPortionPropsBuilder.mergeFrom(inBytes);
             } else {
-                ProtoCodec.parseInto(value, innerPortionPropsBuilder);
+                JsonFormat.merge(value, innerPortionPropsBuilder);
             }
             if (innerPortionPropsBuilder.hasFill()) {
                 portionPropsBuilder.setFill(innerPortionPropsBuilder.getFill());
@@ -639,7 +639,7 @@ public class TextEditOps {
         builder.setFields(new StringBuffer("textBody,paras,arr:"
         ).append(paragraphIndex).append(",portions,arr:").append(portionIndex).toString());
         Component.Value.Builder value = Component.Value.newBuilder();
-        value.setValue(ProtoCodec.toValue(portionObj));
+        value.setValue(JsonFormat.printToString(portionObj));
         builder.setValue(value.build());
         return builder.build();
     }
@@ -659,7 +659,7 @@ public class TextEditOps {
 
     public static Component insertText(int paragraphIndex, int portionIndex, String text) throws Exception {
         Portion.Builder portion = Portion.newBuilder();
-        ProtoCodec.parseInto(text, portion);
+        JsonFormat.merge(text, portion);
         return insertPortion(paragraphIndex, portionIndex, portion.build(), null, null);
     }
 
@@ -845,7 +845,7 @@ public class TextEditOps {
                 Paragraph currentPara = shapes.getParas(paragraphIndex);
                 Paragraph.Builder cPara = Paragraph.newBuilder();
                 if (text.getDoNotExtendProps()) {
-                    ProtoCodec.parseInto(textStr, cPara);
+                    JsonFormat.merge(textStr, cPara);
                 } else {
                     cPara.mergeFrom(currentPara);
                     cPara.clearPortions();
@@ -868,7 +868,7 @@ public class TextEditOps {
                 Portion currPortion = currPara.getPortions(currPosition.portionIndex);
                 Paragraph.Builder newPara = Paragraph.newBuilder();
                 if (text.getDoNotExtendProps())
-                    ProtoCodec.parseInto(textStr, newPara);
+                    JsonFormat.merge(textStr, newPara);
                 else {
                     newPara.mergeFrom(currPara);
                     newPara.clearPortions();
@@ -941,7 +941,7 @@ public class TextEditOps {
             // A line break is inserted
             Portion.Builder lineBreak = Portion.newBuilder();
             if (text.getDoNotExtendProps()) {
-                ProtoCodec.parseInto(textStr, lineBreak);
+                JsonFormat.merge(textStr, lineBreak);
                 if (key.equals("")) {
                     lineBreak.clearT();
                     lineBreak.setType(Portion.PortionType.LINEBREAK);

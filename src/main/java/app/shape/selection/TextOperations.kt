@@ -13,7 +13,7 @@ import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.util.TextBodyUtils
 import com.zoho.whiteboard.DocumentProtos
 import app.document.operations.TextRangeUtil
-import app.proto.ProtoCodec
+import com.googlecode.protobuf.format.JsonFormat
 
 object TextOperations {
 
@@ -168,7 +168,7 @@ object TextOperations {
                                             .setAt(CollaborationProtos.DocumentContentOperation.Component.OperationType.DELETE)
                                             .setValue(
                                                 CollaborationProtos.DocumentContentOperation.Component.Value.newBuilder()
-                                                    .setDeleteData(ProtoCodec.encode(newPortion.build())),
+                                                    .setDeleteData(JsonFormat.printToString(newPortion.build())),
                                             )
                                             .setDoNotExtendProps(true)
                                             .build()
@@ -200,7 +200,7 @@ object TextOperations {
                                         .setAt(CollaborationProtos.DocumentContentOperation.Component.OperationType.DELETE)
                                         .setValue(
                                             CollaborationProtos.DocumentContentOperation.Component.Value.newBuilder()
-                                                .setDeleteData(ProtoCodec.encode(newPortion.build())),
+                                                .setDeleteData(JsonFormat.printToString(newPortion.build())),
                                         )
                                         .build()
                                 }
@@ -255,8 +255,8 @@ object TextOperations {
                                     .setDoNotExtendProps(true)
                                     .setValue(
                                         CollaborationProtos.DocumentContentOperation.Component.Value.newBuilder()
-                                            .setValue(ProtoCodec.encode(paraStyle.build()))
-                                            .setOldValue(ProtoCodec.encode(paraStyle.build())),
+                                            .setValue(JsonFormat.printToString(paraStyle.build()))
+                                            .setOldValue(JsonFormat.printToString(paraStyle.build())),
                                     ),
                             )
                             associatedTexts += associatedText.build()

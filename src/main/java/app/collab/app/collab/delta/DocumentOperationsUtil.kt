@@ -6,7 +6,7 @@ import com.zoho.collaboration.CollaborationProtos.DocumentOperation.MutateDocume
 import com.zoho.shapes.NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps
 import com.zoho.shapes.ShapeObjectProtos.ShapeObject
 import com.zoho.shapes.TransformProtos.Transform
-import codec.ProtoCodec
+import com.googlecode.protobuf.format.JsonFormat
 import app.collab.delta.ComponentOperation.DeleteComponent
 import app.collab.delta.ComponentOperation.DeleteCustomComponent
 import app.collab.delta.ComponentOperation.InsertComponent
@@ -75,16 +75,16 @@ class DocumentOperationsUtil {
                     is DeleteCustomComponent -> {
                         componentBuilder.opType = DocumentContentOperation.Component.OperationType.DELETE
                         componentBuilder.fields = component.fields
-                        // Custom components are serialized through ProtoCodec and are flagged with
+                        // Custom components are serialized through JsonFormat and are flagged with
                         // custom, so the receiver knows how to read the bytes.
-                        componentBuilder.valueBuilder.deleteData = ProtoCodec.encode(component.value)
+                        componentBuilder.valueBuilder.deleteData = JsonFormat.printToString(component.value)
                         componentBuilder.custom = component.custom
                         documentContentOperation.addComponent(componentBuilder.build())
                     }
                     is InsertCustomComponent -> {
                         componentBuilder.opType = DocumentContentOperation.Component.OperationType.INSERT
                         componentBuilder.fields = component.fields
-                        componentBuilder.valueBuilder.value = ProtoCodec.encode(component.value)
+                        componentBuilder.valueBuilder.value = JsonFormat.printToString(component.value)
                         componentBuilder.custom = component.custom
                         documentContentOperation.addComponent(componentBuilder.build())
                     }
