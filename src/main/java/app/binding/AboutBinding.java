@@ -18,55 +18,55 @@ import app.meeting.ui.SplashViewModel;
  * the binding logic.
  */
 public abstract class AboutBinding extends ba.n0_2 {
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final CustomTextView appVersion;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final Button btnPrivacy;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final Button btnSubmitFeedback;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final Button btnTerms;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout card;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final ImageView ivClose;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout layoutRoot;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout termsAndPrivacy;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout titleBar;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView tvDescription;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView tvInfoTitle;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView tvMeetingKey;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView tvPresenter;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView tvSupportEmail;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView versionInfo;
 
-  @ba.c_2
+  @androidx.databinding.Bindable
   public SplashViewModel mViewModel;
 
   /**
@@ -102,9 +102,9 @@ public abstract class AboutBinding extends ba.n0_2 {
    * Abstract so the subclass can decide how a new view model is recorded; the getter only reads
    * the stored field.
    */
-  public abstract void setViewModel(@n.q0_2 SplashViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SplashViewModel viewModel);
 
-  @n.q0_2
+  @androidx.annotation.Nullable
   public SplashViewModel getViewModel() {
     return mViewModel;
   }
@@ -113,38 +113,38 @@ public abstract class AboutBinding extends ba.n0_2 {
    * Uses the default binding component returned by ba.m_2.i(); the deprecated overload takes an
    * explicit one.
    */
-  public static AboutBinding bind(@n.o0_2 View view) {
+  public static AboutBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, ba.m_2.i());
   }
 
   @Deprecated
-  public static AboutBinding bind(@n.o0_2 View view, @n.q0_2 Object component) {
+  public static AboutBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout id must match the view's layout, otherwise the cast to AboutBinding has nothing
     // valid to work on.
     return (AboutBinding)x(component, view, R.LayoutIds.about);
   }
 
-  @n.o0_2
-  public static AboutBinding inflate(@n.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, ba.m_2.i());
   }
 
-  @n.o0_2
-  public static AboutBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, ba.m_2.i());
   }
 
   @Deprecated
-  @n.o0_2
-  public static AboutBinding inflate(@n.o0_2 LayoutInflater inflater, @n.q0_2 ViewGroup root,
-      boolean attachToRoot, @n.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (AboutBinding)D0(inflater, R.LayoutIds.about, root, attachToRoot, component);
   }
 
   @Deprecated
-  @n.o0_2
-  public static AboutBinding inflate(@n.o0_2 LayoutInflater inflater, @n.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Passing a null parent and false means the inflated view is returned unattached.
     return (AboutBinding)D0(inflater, R.LayoutIds.about, null, false, component);
   }

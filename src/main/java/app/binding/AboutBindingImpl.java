@@ -15,10 +15,10 @@ import app.meeting.ui.SplashViewModel;
  * Concrete about-screen binding; it only stores the view model and never writes views from it.
  */
 public class AboutBindingImpl extends AboutBinding {
-  @n.q0_2
+  @androidx.annotation.Nullable
   public static final ba.n0_2.i_2 sIncludes;
 
-  @n.q0_2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -44,7 +44,7 @@ public class AboutBindingImpl extends AboutBinding {
 
   public long dirtyFlags = -1L;
 
-  public AboutBindingImpl(@n.q0_2 ba.l_2 bindingComponent, @n.o0_2 View root) {
+  public AboutBindingImpl(@androidx.annotation.Nullable ba.l_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // The 16 must stay above the highest slot, 15, or appVersion could not be stored.
     this(bindingComponent, root, J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
@@ -102,7 +102,7 @@ public class AboutBindingImpl extends AboutBinding {
   }
 
   @Override
-  public boolean Q1(int variableId, @n.q0_2 Object variable)  {
+  public boolean Q1(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 19 is the only one handled; others return false.
     if (19 == variableId) {
@@ -114,7 +114,7 @@ public class AboutBindingImpl extends AboutBinding {
   }
 
   @Override
-  public void setViewModel(@n.q0_2 SplashViewModel ViewModel) {
+  public void setViewModel(@androidx.annotation.Nullable SplashViewModel ViewModel) {
     // Sets the model without marking dirty, so no rebind follows from this call.
     this.mViewModel = ViewModel;
   }

@@ -8,31 +8,31 @@ import android.widget.TextView;
 
 import com.zoho.meeting.AppResources;
 
-import ba.c_2;
+import androidx.databinding.Bindable;
 import ba.m_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.meeting.ui.AnswerItem;
 
 /**
  * Abstract binding for one answer row; a subclass provides setViewModel and fills the six views.
  */
-public abstract class AnswerItemBinding extends n0_2 {
+public abstract class AnswerItemBinding extends ViewDataBinding {
 
-  @o0_2
+  @NonNull
   public final LinearLayout cardView;
-  @o0_2
+  @NonNull
   public final TextView tvAnswer;
-  @o0_2
+  @NonNull
   public final TextView tvAnswerTime;
-  @o0_2
+  @NonNull
   public final TextView tvAnsweredBy;
-  @o0_2
+  @NonNull
   public final TextView tvPrivateAnswer;
-  @o0_2
+  @NonNull
   public final View viewLine;
-  @c_2
+  @Bindable
   public AnswerItem viewModel;
 
   /**
@@ -50,19 +50,19 @@ public abstract class AnswerItemBinding extends n0_2 {
     this.viewLine = viewLine;
   }
 
-  @o0_2
-  public static AnswerItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AnswerItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithComponent(inflater, m_2.i());
   }
 
-  @o0_2
-  public static AnswerItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static AnswerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the root must be non-null so the row can be added to it.
     return inflateWithComponent(inflater, root, attachToRoot, m_2.i());
   }
 
-  public static AnswerItemBinding bind(@o0_2 View view) {
+  public static AnswerItemBinding bind(@NonNull View view) {
     return bindWithComponent(view, m_2.i());
   }
 
@@ -71,12 +71,12 @@ public abstract class AnswerItemBinding extends n0_2 {
    * @deprecated use {@link #inflate(LayoutInflater)}
    */
   @Deprecated
-  @o0_2
-  public static AnswerItemBinding inflateWithComponent(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  @NonNull
+  public static AnswerItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // Inflated without a parent and not attached; the cast holds only if the layout maps to an
     // AnswerItemBinding subclass.
-    return (AnswerItemBinding)n0_2.D0(inflater, AppResources.LayoutIds.answerItem, null, false, bindingComponent);
+    return (AnswerItemBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.answerItem, null, false, bindingComponent);
   }
 
   /**
@@ -84,18 +84,18 @@ public abstract class AnswerItemBinding extends n0_2 {
    * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
    */
   @Deprecated
-  @o0_2
-  public static AnswerItemBinding inflateWithComponent(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
-    return (AnswerItemBinding)n0_2.D0(inflater, AppResources.LayoutIds.answerItem, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static AnswerItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (AnswerItemBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.answerItem, root, attachToRoot, bindingComponent);
   }
 
   /**
    * Implementations store the model, which getViewModel then returns.
    */
-  public abstract void setViewModel(@q0_2 AnswerItem viewModel);
+  public abstract void setViewModel(@Nullable AnswerItem viewModel);
 
-  @q0_2
+  @Nullable
   public AnswerItem getViewModel() {
     return viewModel;
   }
@@ -105,9 +105,9 @@ public abstract class AnswerItemBinding extends n0_2 {
    * @deprecated use {@link #bind(View)}
    */
   @Deprecated
-  public static AnswerItemBinding bindWithComponent(@o0_2 View view,
-      @q0_2 Object bindingComponent) {
+  public static AnswerItemBinding bindWithComponent(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The view must be the root of the answer item layout for the lookup to match.
-    return (AnswerItemBinding)n0_2.x(bindingComponent, view, AppResources.LayoutIds.answerItem);
+    return (AnswerItemBinding)ViewDataBinding.x(bindingComponent, view, AppResources.LayoutIds.answerItem);
   }
 }

@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import ba.l_2;
-import ba.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import ca.f0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.recording.CountryData;
 
 /**
@@ -20,10 +20,10 @@ import app.recording.CountryData;
  */
 public class CardItemBinding extends CountryCodeBinding implements ClickHandler.ClickHandlerListener {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes = null;
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes = null;
 
-    @q0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
 
     /**
@@ -31,11 +31,11 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
      */
     public long mDirtyFlags = -1L;
 
-    public CardItemBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
-        this(bindingComponent, root, n0_2.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public CardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public CardItemBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomTextView) bindings[1]);
         this.countryRegionType.setTag(null);
         this.cardView = (CardView) bindings[0];
@@ -104,7 +104,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     }
 
     @Override
-    public boolean Q1(int variableId, @q0_2 Object variable) {
+    public boolean Q1(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 14, 3 and 8 match the ids each setter passes to i(); any other id returns false.
         if (14 == variableId) {
@@ -120,7 +120,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     }
 
     @Override
-    public void setCountryName(@q0_2 java.lang.String RegionOrTypeString) {
+    public void setCountryName(@Nullable java.lang.String RegionOrTypeString) {
         this.countryName = RegionOrTypeString;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     }
 
     @Override
-    public void setCountry(@q0_2 CountryData.Country ClickListener) {
+    public void setCountry(@Nullable CountryData.Country ClickListener) {
         this.country = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     }
 
     @Override
-    public void setCountryCode(@q0_2 java.lang.String Number) {
+    public void setCountryCode(@Nullable java.lang.String Number) {
         this.countryCode = Number;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -161,8 +161,8 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
         }
     }
 
-    @q0_2
+    @Nullable
     public final View.OnClickListener callback;
-    public @o0_2 final CardView cardView;
-    public @o0_2 final AppCompatImageView clickableIcon;
+    public @NonNull final CardView cardView;
+    public @NonNull final AppCompatImageView clickableIcon;
 }

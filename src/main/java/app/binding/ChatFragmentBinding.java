@@ -16,9 +16,9 @@ import app.meeting.ui.ChatViewModel;
 
 public class ChatFragmentBinding extends ChatActivityBinding  {
 
-	@n.q0_2
+	@androidx.annotation.Nullable
     public static final ba.n0_2.i_2 sIncludes;
-	@n.q0_2
+	@androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 	static {
         // Sixteen binding slots: index 0 is the root, 1 and 2 are tagged views, 3 is the included
@@ -50,7 +50,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	// values
 	public long dirtyFlags = -1L;
 
-	public ChatFragmentBinding(@n.q0_2 ba.l_2 bindingComponent, @n.o0_2 View root) {
+	public ChatFragmentBinding(@androidx.annotation.Nullable ba.l_2 bindingComponent, @androidx.annotation.NonNull View root) {
 		this(bindingComponent, root, ba.n0_2.J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
 	}
 
@@ -149,7 +149,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	}
 
 	@Override
-	public boolean Q1(int variableId, @n.q0_2 Object variable) {
+	public boolean Q1(int variableId, @androidx.annotation.Nullable Object variable) {
 		// Variable id 19 is the only one this binding accepts; any other id is reported back as
 		// not handled.
 		if (19 == variableId) {
@@ -161,7 +161,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	}
 
 	@Override
-	public void setViewModel(@n.q0_2 ChatViewModel chatViewModel) {
+	public void setViewModel(@androidx.annotation.Nullable ChatViewModel chatViewModel) {
 		this.viewModel = chatViewModel;
 		synchronized(this) {
 			// Bit 0x2 marks the view model as changed so the next pass reattaches the click
@@ -173,7 +173,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	}
 
 	@Override
-	public void t1(@n.q0_2 androidx.lifecycle.p0_2 lifecycleOwner) {
+	public void t1(@androidx.annotation.Nullable androidx.lifecycle.p0_2 lifecycleOwner) {
 		super.t1(lifecycleOwner);
 		this.chatBottomEditParentLayout.t1(lifecycleOwner);
 	}

@@ -11,26 +11,26 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zoho.meeting.AppResources;
 
-public final class ChatSheetBinding implements vg.b_2{
+public final class ChatSheetBinding implements androidx.viewbinding.ViewBinding{
 
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CoordinatorLayout rootView;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout guestChat;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ProgressBar guestProgress;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ProgressBar orgProgress;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout organizerChat;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CoordinatorLayout sheet;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextView title;
 
-	public ChatSheetBinding(@n.o0_2 CoordinatorLayout rootView, @n.o0_2 LinearLayout guestChat,
-			@n.o0_2 ProgressBar guestProgress, @n.o0_2 ProgressBar orgProgress,
-			@n.o0_2 LinearLayout organizerChat, @n.o0_2 CoordinatorLayout sheet, @n.o0_2 TextView title) {
+	public ChatSheetBinding(@androidx.annotation.NonNull CoordinatorLayout rootView, @androidx.annotation.NonNull LinearLayout guestChat,
+			@androidx.annotation.NonNull ProgressBar guestProgress, @androidx.annotation.NonNull ProgressBar orgProgress,
+			@androidx.annotation.NonNull LinearLayout organizerChat, @androidx.annotation.NonNull CoordinatorLayout sheet, @androidx.annotation.NonNull TextView title) {
 		this.rootView = rootView;
 		this.guestChat = guestChat;
 		this.guestProgress = guestProgress;
@@ -41,24 +41,24 @@ public final class ChatSheetBinding implements vg.b_2{
 	}
 
 	@Override
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public View getRoot() {
 		return rootView;
 	}
 
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public CoordinatorLayout getRootLayout() {
 		// Same view as getRoot, typed as CoordinatorLayout so callers need no cast.
 		return this.rootView;
 	}
 
-	@n.o0_2
-	public static ChatSheetBinding inflate(@n.o0_2 LayoutInflater inflater) {
+	@androidx.annotation.NonNull
+	public static ChatSheetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
 		return inflateAttached(inflater, null, false);
 	}
 
-	@n.o0_2
-	public static ChatSheetBinding inflateAttached(@n.o0_2 LayoutInflater inflater, @n.q0_2 ViewGroup parent, boolean attachToParent) {
+	@androidx.annotation.NonNull
+	public static ChatSheetBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
 		int res = AppResources.LayoutIds.chatSheet;
 		// Inflates without attaching so the returned root is the sheet itself; with attachToParent
 		// true it is added manually, which requires a non-null parent.
@@ -69,30 +69,30 @@ public final class ChatSheetBinding implements vg.b_2{
 		return bind(root);
 	}
 
-	@n.o0_2
-	public static ChatSheetBinding bind(@n.o0_2 View rootView) {
+	@androidx.annotation.NonNull
+	public static ChatSheetBinding bind(@androidx.annotation.NonNull View rootView) {
 
 		int id;
 		missingId: {
 			id = AppResources.ViewIds.guestChat;
-			LinearLayout guestChat = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout guestChat = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (guestChat == null) {
 				break missingId;
 			}
 			id = AppResources.ViewIds.guestProgress;
-			ProgressBar guestProgress = (ProgressBar) vg.c_2.a(rootView, id);
+			ProgressBar guestProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (guestProgress == null) {
 				break missingId;
 			}
 
 			id = AppResources.ViewIds.orgProgress;
-			ProgressBar orgProgress = (ProgressBar) vg.c_2.a(rootView, id);
+			ProgressBar orgProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (orgProgress == null) {
 				break missingId;
 			}
 
 			id = AppResources.ViewIds.organizerChat;
-			LinearLayout organizerChat = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout organizerChat = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (organizerChat == null) {
 				break missingId;
 			}
@@ -100,7 +100,7 @@ public final class ChatSheetBinding implements vg.b_2{
 			// the sheet is the root view itself
 			CoordinatorLayout sheet = (CoordinatorLayout) rootView;
 			id = AppResources.ViewIds.title;
-			TextView title = (TextView) vg.c_2.a(rootView, id);
+			TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}

@@ -17,34 +17,34 @@ import session.signaling.MeetingAttendee;
  * variables.
  */
 public abstract class ContactCardBinding extends ba.n0_2 {
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout contactView;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatTextView coorg;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatTextView email;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatImageView image;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatTextView me;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatTextView name;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatTextView presenter;
 
-  @ba.c_2
+  @androidx.databinding.Bindable
   public MeetingAttendee mViewModel;
 
   /**
    * Boxed Integer so that no selection can be expressed as null instead of a sentinel number.
    */
-  @ba.c_2
+  @androidx.databinding.Bindable
   public Integer mSelectedIndex;
 
   public ContactCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -61,9 +61,9 @@ public abstract class ContactCardBinding extends ba.n0_2 {
     this.presenter = presenter;
   }
 
-  public abstract void setViewModel(@n.q0_2 MeetingAttendee viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable MeetingAttendee viewModel);
 
-  @n.q0_2
+  @androidx.annotation.Nullable
   public MeetingAttendee getViewModel() {
     return mViewModel;
   }
@@ -71,46 +71,46 @@ public abstract class ContactCardBinding extends ba.n0_2 {
   /**
    * Abstract like setViewModel; the getter returns whatever the subclass stored, possibly null.
    */
-  public abstract void setSelectedIndex(@n.q0_2 Integer selectedIndex);
+  public abstract void setSelectedIndex(@androidx.annotation.Nullable Integer selectedIndex);
 
-  @n.q0_2
+  @androidx.annotation.Nullable
   public Integer getSelectedIndex() {
     return mSelectedIndex;
   }
 
-  public static ContactCardBinding bind(@n.o0_2 View view) {
+  public static ContactCardBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, ba.m_2.i());
   }
 
   @Deprecated
-  public static ContactCardBinding bind(@n.o0_2 View view, @n.q0_2 Object component) {
+  public static ContactCardBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an existing view inflated from the contactCard layout; any other layout breaks the
     // cast.
     return (ContactCardBinding)x(component, view, R.LayoutIds.contactCard);
   }
 
-  @n.o0_2
-  public static ContactCardBinding inflate(@n.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, ba.m_2.i());
   }
 
-  @n.o0_2
-  public static ContactCardBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, ba.m_2.i());
   }
 
   @Deprecated
-  @n.o0_2
-  public static ContactCardBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 ViewGroup root, boolean attachToRoot, @n.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (ContactCardBinding)D0(inflater, R.LayoutIds.contactCard, root, attachToRoot, component);
   }
 
   @Deprecated
-  @n.o0_2
-  public static ContactCardBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
     return (ContactCardBinding)D0(inflater, R.LayoutIds.contactCard, null, false, component);
   }

@@ -7,36 +7,36 @@ import android.widget.LinearLayout;
 
 import com.zoho.meeting.AppResources;
 
-import n.o0_2;
-import n.q0_2;
-import vg.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no required children, so only the root is kept.
  */
-public final class ContainerBinding implements b_2 {
+public final class ContainerBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    public ContainerBinding(@o0_2 LinearLayout rootView) {
+    public ContainerBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ContainerBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ContainerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ContainerBinding inflate(@o0_2 LayoutInflater inflater,
-                                           @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ContainerBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then attaches by hand when requested; a null parent with
         // attachToParent true throws.
         View root = inflater.inflate(AppResources.LayoutIds.container, parent, false);
@@ -46,8 +46,8 @@ public final class ContainerBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ContainerBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ContainerBinding bind(@NonNull View rootView) {
         // Unlike the child-lookup bindings, this is the only check made, since there are no child
         // ids to verify.
         if (rootView == null) {

@@ -12,37 +12,37 @@ import com.zoho.meeting.R;
 /**
  * Plain view binding for one country list row: a name and a tick image.
  */
-public final class CountryItemBinding implements vg.b_2 {
-  @n.o0_2
+public final class CountryItemBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView countryName;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final ImageView selectedTickImg;
 
-  public CountryItemBinding(@n.o0_2 RelativeLayout rootView, @n.o0_2 TextView countryName,
-      @n.o0_2 ImageView selectedTickImg) {
+  public CountryItemBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull TextView countryName,
+      @androidx.annotation.NonNull ImageView selectedTickImg) {
     this.rootView = rootView;
     this.countryName = countryName;
     this.selectedTickImg = selectedTickImg;
   }
 
   @Override
-  @n.o0_2
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @n.o0_2
-  public static CountryItemBinding inflate(@n.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CountryItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n.o0_2
-  public static CountryItemBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static CountryItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached manually after inflation so the return value is always the row root.
     View root = inflater.inflate(R.LayoutIds.countryItem, parent, false);
     if (attachToParent) {
@@ -52,20 +52,20 @@ public final class CountryItemBinding implements vg.b_2 {
     return bind(root);
   }
 
-  @n.o0_2
-  public static CountryItemBinding bind(@n.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static CountryItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // id keeps the last looked-up view id for the error message
     int id;
     // Shared exit for failed lookups; id tells which view was missing.
     missingId: {
       id = R.ViewIds.countryName;
-      TextView countryName = vg.c_2.a(rootView, id);
+      TextView countryName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.ViewIds.selectedTickImg;
-      ImageView selectedTickImg = vg.c_2.a(rootView, id);
+      ImageView selectedTickImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedTickImg == null) {
         break missingId;
       }

@@ -3,10 +3,10 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.meeting.ui.IxvaLorSelectionViewModel;
 
 /**

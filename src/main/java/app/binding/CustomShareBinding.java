@@ -15,10 +15,10 @@ import com.zoho.zennonix.ui.ZennonixWidget;
 import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import n.NonNull;
-import n.Nullable;
-import vg.ViewBinding;
-import vg.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required view of the custom share layout, so callers reach views without

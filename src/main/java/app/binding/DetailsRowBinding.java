@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.zoho.meeting.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.meeting.ui.AnswerItem;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for an answer details row. It has six slots, and nothing is included.

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.zoho.meeting.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is itself the dropdown text view. The two fields hold the same view.

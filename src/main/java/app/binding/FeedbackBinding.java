@@ -17,10 +17,10 @@ import com.zoho.meeting.view.customviews.CustomButton;
 import com.zoho.meeting.view.customviews.CustomTextInputEditText;
 import com.zoho.meeting.view.customviews.CustomTextView;
 import com.zoho.meeting.widget.HintTopTextInputLayout;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the feedback layout; it declares no variable, so nothing is data-bound into

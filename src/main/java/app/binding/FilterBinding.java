@@ -11,37 +11,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.zoho.meeting.AppResources;
 
-import n.o0_2;
-import n.q0_2;
-import vg.b_2;
-import vg.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the filter layout; every child view it looks up is required.
  */
-public final class FilterBinding implements b_2 {
+public final class FilterBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final MaterialButton applyButton;
 
-    @o0_2
+    @NonNull
     public final MaterialButton cancelButton;
 
-    @o0_2
+    @NonNull
     public final ListView listView;
 
-    @o0_2
+    @NonNull
     public final MaterialButton resetButton;
 
-    @o0_2
+    @NonNull
     public final TextView title;
 
-    public FilterBinding(@o0_2 ConstraintLayout rootView, @o0_2 MaterialButton applyButton,
-                          @o0_2 MaterialButton cancelButton, @o0_2 ListView listView,
-                          @o0_2 MaterialButton resetButton, @o0_2 TextView title) {
+    public FilterBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton applyButton,
+                          @NonNull MaterialButton cancelButton, @NonNull ListView listView,
+                          @NonNull MaterialButton resetButton, @NonNull TextView title) {
         this.rootView = rootView;
         this.applyButton = applyButton;
         this.cancelButton = cancelButton;
@@ -51,18 +51,18 @@ public final class FilterBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static FilterBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FilterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static FilterBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static FilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                         boolean attachToParent) {
         // Always inflates with attachToRoot false and attaches by hand afterwards, so the returned
         // root is the inflated view and not the parent; a null parent with attachToParent true
@@ -74,8 +74,8 @@ public final class FilterBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static FilterBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static FilterBinding bind(@NonNull View rootView) {
         int id;
         // Each failed lookup breaks out with id still holding the view id that was not found, so
         // the error names exactly that view.
@@ -84,19 +84,19 @@ public final class FilterBinding implements b_2 {
             // Lookups run in a fixed order; the first missing view is the one reported even if
             // several are absent.
             id = AppResources.ViewIds.apply;
-            MaterialButton applyButton = c_2.a(rootView, id);
+            MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
             if (applyButton != null) {
                 id = AppResources.ViewIds.cancel;
-                MaterialButton cancelButton = c_2.a(rootView, id);
+                MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
                 if (cancelButton != null) {
                     id = AppResources.ViewIds.listView;
-                    ListView listView = c_2.a(rootView, id);
+                    ListView listView = ViewBindings.findChildViewById(rootView, id);
                     if (listView != null) {
                         id = AppResources.ViewIds.reset;
-                        MaterialButton resetButton = c_2.a(rootView, id);
+                        MaterialButton resetButton = ViewBindings.findChildViewById(rootView, id);
                         if (resetButton != null) {
                             id = AppResources.ViewIds.title;
-                            TextView title = c_2.a(rootView, id);
+                            TextView title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // The root cast assumes the layout's top-level element is a
                                 // ConstraintLayout.

@@ -19,10 +19,10 @@ import app.meeting.ui.MainViewModel;
  * Data-binding implementation for the home layout with one bound variable, the MainViewModel.
  */
 public class HomeBinding2 extends HomeBinding {
-  @n.q0_2
+  @androidx.annotation.Nullable
   public static final ba.n0_2.i_2 sIncludes;
 
-  @n.q0_2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -49,12 +49,12 @@ public class HomeBinding2 extends HomeBinding {
     sViewsWithIds.put(R.ViewIds.progressBar, 17);
   }
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final CoordinatorLayout rootLayout;
 
   public long dirtyFlags = -1L;
 
-  public HomeBinding2(@n.q0_2 ba.l_2 bindingComponent, @n.o0_2 View root) {
+  public HomeBinding2(@androidx.annotation.Nullable ba.l_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // The 18 must stay one larger than the highest slot in sViewsWithIds, or slot 17 would fall
     // outside the array.
     this(bindingComponent, root, J0(bindingComponent, root, 18, sIncludes, sViewsWithIds));
@@ -118,7 +118,7 @@ public class HomeBinding2 extends HomeBinding {
   }
 
   @Override
-  public boolean Q1(int variableId, @n.q0_2 Object variable)  {
+  public boolean Q1(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 19 is accepted; any other id returns false so the caller knows it was
     // ignored.
@@ -131,7 +131,7 @@ public class HomeBinding2 extends HomeBinding {
   }
 
   @Override
-  public void setViewModel(@n.q0_2 MainViewModel ViewModel) {
+  public void setViewModel(@androidx.annotation.Nullable MainViewModel ViewModel) {
     // Only stores the model; no dirty bit is set and no rebind is requested.
     this.viewModel = ViewModel;
   }

@@ -15,31 +15,31 @@ import com.zoho.meeting.R;
  * Binding for the invite screen; unlike the other bindings here it declares no bound variable.
  */
 public abstract class InviteBinding extends ba.n0_2 {
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatImageView btnCopy;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final MaterialButton btnShare;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatImageView homeAsUp;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout inviteViewRoot;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatImageView ivInviteLogo;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final MaterialTextView tvInviteDesc;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final MaterialTextView tvInviteLink;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final MaterialTextView tvInviteTitle;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final MaterialTextView tvMeetingKey;
 
   /**
@@ -63,42 +63,42 @@ public abstract class InviteBinding extends ba.n0_2 {
     this.tvMeetingKey = tvMeetingKey;
   }
 
-  @n.o0_2
-  public static InviteBinding inflate(@n.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Delegates with the default component from ba.m_2.i(), same as the other overloads without
     // one.
     return inflate(inflater, ba.m_2.i());
   }
 
-  @n.o0_2
-  public static InviteBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Keeps root and attachToRoot while only adding the default component.
     return inflate(inflater, root, attachToRoot, ba.m_2.i());
   }
 
   @Deprecated
-  @n.o0_2
-  public static InviteBinding inflate(@n.o0_2 LayoutInflater inflater, @n.q0_2 ViewGroup root,
-      boolean attachToRoot, @n.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (InviteBinding)D0(inflater, R.LayoutIds.invite, root, attachToRoot, component);
   }
 
   @Deprecated
-  @n.o0_2
-  public static InviteBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent and no attaching, so the caller places the returned view.
     return (InviteBinding)D0(inflater, R.LayoutIds.invite, null, false, component);
   }
 
-  public static InviteBinding bind(@n.o0_2 View view) {
+  public static InviteBinding bind(@androidx.annotation.NonNull View view) {
     // Binds an already inflated view using the default component.
     return bind(view, ba.m_2.i());
   }
 
   @Deprecated
-  public static InviteBinding bind(@n.o0_2 View view, @n.q0_2 Object component) {
+  public static InviteBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must come from the invite layout for the cast to hold.
     return (InviteBinding)x(component, view, R.LayoutIds.invite);
   }

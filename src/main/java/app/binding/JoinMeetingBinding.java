@@ -22,65 +22,65 @@ import app.meeting.ui.MainViewModel;
 public abstract class JoinMeetingBinding extends ba.n0_2 {
 
 	// viewmodel
-	@ba.c_2
+	@androidx.databinding.Bindable
 	public MainViewModel viewModel;
 
 	/**
 	 * Implemented by the generated subclass, which also marks the binding dirty so the new model
 	 * is applied on the next pass.
 	 */
-	public abstract void setViewModel(@n.q0_2 MainViewModel viewModel);
+	public abstract void setViewModel(@androidx.annotation.Nullable MainViewModel viewModel);
 
-	@n.q0_2
+	@androidx.annotation.Nullable
 	public MainViewModel getViewModel() {
 		return viewModel;
 	}
 
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextInputEditText actualMeetingKey;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final AppBarLayout appBar;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout capchaParentLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextInputEditText captchaEdittext;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final AppCompatImageView captchaErrorImage;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final AppCompatImageView captchaImage;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextInputLayout captchaLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ProgressBar captchaProgressbar;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final AppCompatImageView captchaRefresh;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout credentialParentLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CoordinatorLayout credenticalRoot;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomMaterialButton doneIcon;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final RelativeLayout linearLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextView mainToolbarTitle;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextInputEditText meetingKeyEdittext;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextInputLayout meetingKeyLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextInputEditText nameOrEmailEdittext;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextInputLayout nameOrEmailLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextInputEditText passwordEdittext;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextInputLayout passwordLayout;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout progressBar;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final CustomTextView progressText;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final Toolbar toolbar;
 
 	public JoinMeetingBinding(Object bindingComponent, View root, int localFieldCount, CustomTextInputEditText actualMeetingKey, AppBarLayout appBar, LinearLayout capchaParentLayout, CustomTextInputEditText captchaEdittext, AppCompatImageView captchaErrorImage, AppCompatImageView captchaImage, TextInputLayout captchaLayout, ProgressBar captchaProgressbar, AppCompatImageView captchaRefresh, LinearLayout credentialParentLayout, CoordinatorLayout credenticalRoot, CustomMaterialButton doneIcon, RelativeLayout linearLayout, CustomTextView mainToolbarTitle, CustomTextInputEditText meetingKeyEdittext, TextInputLayout meetingKeyLayout, CustomTextInputEditText nameOrEmailEdittext, TextInputLayout nameOrEmailLayout, CustomTextInputEditText passwordEdittext, TextInputLayout passwordLayout, LinearLayout progressBar, CustomTextView progressText, Toolbar toolbar) {
@@ -110,8 +110,8 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 		this.toolbar = toolbar;
 	}
 
-	@n.o0_2
-	public static JoinMeetingBinding inflate(@n.o0_2 LayoutInflater inflater) {
+	@androidx.annotation.NonNull
+	public static JoinMeetingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
 		// Passes the default binding component; the deprecated variants let a caller supply their
 		// own.
 		return inflateWithComponent(inflater, ba.m_2.i());
@@ -121,15 +121,15 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	 * @deprecated Use {@link #inflate(LayoutInflater)}
 	 */
 	@Deprecated
-	@n.o0_2
-	public static JoinMeetingBinding inflateWithComponent(@n.o0_2 LayoutInflater inflater, @n.q0_2 Object component) {
+	@androidx.annotation.NonNull
+	public static JoinMeetingBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
 		// Inflates with no parent and no attach, so the caller must add the returned root to a
 		// view tree.
 		return (JoinMeetingBinding) ba.n0_2.D0(inflater, AppResources.LayoutIds.joinMeeting, null, false, component);
 	}
 
-	@n.o0_2
-	public static JoinMeetingBinding inflateAttached(@n.o0_2 LayoutInflater inflater, @n.q0_2 ViewGroup root, boolean attachToRoot) {
+	@androidx.annotation.NonNull
+	public static JoinMeetingBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
 		return inflateAttachedWithComponent(inflater, root, attachToRoot, ba.m_2.i());
 	}
 	
@@ -137,14 +137,14 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	 * @deprecated Use {@link #inflateAttached(LayoutInflater, ViewGroup, boolean)}
 	 */
 	@Deprecated
-	@n.o0_2
-	public static JoinMeetingBinding inflateAttachedWithComponent(@n.o0_2 LayoutInflater inflater, @n.q0_2 ViewGroup root, boolean attachToRoot, @n.q0_2 Object component) {
+	@androidx.annotation.NonNull
+	public static JoinMeetingBinding inflateAttachedWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
 		// With attachToRoot true the inflated views are added to root; root may be null only when
 		// attachToRoot is false.
 		return (JoinMeetingBinding) ba.n0_2.D0(inflater, AppResources.LayoutIds.joinMeeting, root, attachToRoot, component);
 	}
 
-	public static JoinMeetingBinding bind(@n.o0_2 View view) {
+	public static JoinMeetingBinding bind(@androidx.annotation.NonNull View view) {
 		return bindWithComponent(view, ba.m_2.i());
 	}
 
@@ -152,7 +152,7 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	 * @deprecated Use {@link #bind(View)}
 	 */
 	@Deprecated
-	public static JoinMeetingBinding bindWithComponent(@n.o0_2 View view, @n.q0_2 Object component) {
+	public static JoinMeetingBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
 		// Binds an already inflated view and does not inflate it; the view must come from the join
 		// meeting layout.
 		return (JoinMeetingBinding) ba.n0_2.x(component, view, AppResources.LayoutIds.joinMeeting);

@@ -9,11 +9,11 @@ import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomMaterialButton;
 import com.zoho.meeting.view.customviews.CustomTextView;
 import app.meeting.ui.JoinedParticipantItem;
-import annotation.NonNull;
-import annotation.Nullable;
-import databinding.Bindable;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base for join_request, exposing the accept and reject buttons, the joiner's name

@@ -23,14 +23,14 @@ import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomButton;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.meeting.ui.SplashViewModel2;
 
-import databinding.Bindable;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the join screen layout. Every view field is final, non-null and set once in the

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for knock_layout. All three child views are required, and bind fails if any one is

@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zoho.meeting.AppResources;
 
-import ba.DataBindingComponent;
-import n.NonNull;
-import n.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the list screen layout: five id'd views go to the superclass and the root

@@ -16,11 +16,11 @@ import com.google.android.gms.common.SignInButton;
 import com.zoho.meeting.AppResources;
 
 import app.meeting.ui.WelcomeViewModel;
-import ba.Bindable;
-import ba.DataBindingUtil;
-import ba.ViewDataBinding;
-import n.NonNull;
-import n.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Declares every view of the main activity layout, including three guidelines kept so constraints

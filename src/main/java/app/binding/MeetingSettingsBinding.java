@@ -18,10 +18,10 @@ import com.zoho.meeting.util.CircleImageView;
 import com.zoho.meeting.view.customviews.CustomButton;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import ba.l_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.meeting.ui.SettingsViewModel;
 
 /**
@@ -30,9 +30,9 @@ import app.meeting.ui.SettingsViewModel;
  */
 public class MeetingSettingsBinding extends SettingsBinding2 {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes = null;
-    @q0_2
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     /**
      * Starts as all bits set so a fresh binding reports pending work until E0 resets it.
@@ -79,13 +79,13 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
         sViewsWithIds.put(AppResources.ViewIds.settingsSeventhText, 33);
     }
 
-    public MeetingSettingsBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public MeetingSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 34 must stay equal to one past the highest index in sViewsWithIds, or the
         // casts in the other constructor index past the array.
-        this(bindingComponent, root, n0_2.J0(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    public MeetingSettingsBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public MeetingSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass parameter list exactly; each cast picks the
         // slot whose id was mapped in the static block, so swapping two entries silently wires the
         // wrong view.
@@ -141,7 +141,7 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
     }
 
     @Override
-    public boolean Q1(int variableId, @q0_2 Object variable) {
+    public boolean Q1(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 19 is accepted; any other id returns false so the caller knows it was
         // not set.
@@ -154,7 +154,7 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
     }
 
     @Override
-    public void setViewModel(@q0_2 SettingsViewModel ViewModel) {
+    public void setViewModel(@Nullable SettingsViewModel ViewModel) {
         // Does not mark the binding dirty or schedule a pass, since no view reads the view model
         // here.
         this.viewModel = ViewModel;

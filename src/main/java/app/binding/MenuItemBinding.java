@@ -9,44 +9,44 @@ import android.widget.LinearLayout;
 import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import n.o0_2;
-import n.q0_2;
-import vg.b_2;
-import vg.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a menu row, with views found by id rather than through data binding.
  */
-public final class MenuItemBinding implements b_2 {
-  @o0_2
+public final class MenuItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CustomTextView menuItemText;
 
-  @o0_2
+  @NonNull
   public final ImageView moreImage;
 
-  public MenuItemBinding(@o0_2 LinearLayout rootView, @o0_2 CustomTextView menuItemText,
-      @o0_2 ImageView moreImage) {
+  public MenuItemBinding(@NonNull LinearLayout rootView, @NonNull CustomTextView menuItemText,
+      @NonNull ImageView moreImage) {
     this.rootView = rootView;
     this.menuItemText = menuItemText;
     this.moreImage = moreImage;
   }
 
-  @o0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootView;
   }
 
-  @o0_2
-  public static MenuItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MenuItemBinding inflate(@NonNull LayoutInflater inflater) {
     return MenuItemBinding.inflateAttached(inflater, null, false);
   }
 
-  @o0_2
-  public static MenuItemBinding inflateAttached(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MenuItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent supplies layout params, then added by hand;
     // a null parent with attachToParent true throws on addView.
     View root = inflater.inflate(AppResources.LayoutIds.menuItem, parent, false);
@@ -56,20 +56,20 @@ public final class MenuItemBinding implements b_2 {
     return MenuItemBinding.bind(root);
   }
 
-  @o0_2
-  public static MenuItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MenuItemBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id first, so on a break the error names the first view that was
     // missing.
     missingId: {
       id = AppResources.ViewIds.menuItemText;
-      CustomTextView menuItemText = c_2.a(rootView, id);
+      CustomTextView menuItemText = ViewBindings.findChildViewById(rootView, id);
       if (menuItemText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.moreImage;
-      ImageView moreImage = c_2.a(rootView, id);
+      ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class MenuItemBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }

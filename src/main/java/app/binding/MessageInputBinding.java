@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.zoho.meeting.AppResources;
 
-import ba.DataBindingComponent;
-import n.NonNull;
-import n.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no variables: it maps five id'd views plus the root and never writes to them during

@@ -9,41 +9,41 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zoho.meeting.AppResources;
 
-import n.o0_2;
-import n.q0_2;
-import vg.b_2;
-import vg.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a single name row whose root must be a LinearLayout.
  */
-public final class NameItemBinding implements b_2 {
+public final class NameItemBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView name;
 
-    public NameItemBinding(@o0_2 LinearLayout rootView, @o0_2 AppCompatTextView name) {
+    public NameItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView name) {
         this.rootView = rootView;
         this.name = name;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static NameItemBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static NameItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static NameItemBinding inflate(@o0_2 LayoutInflater inflater,
-                                          @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static NameItemBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches manually only when asked; attachToParent true needs a
         // non-null parent.
         View root = inflater.inflate(AppResources.LayoutIds.nameItem, parent, false);
@@ -53,13 +53,13 @@ public final class NameItemBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static NameItemBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static NameItemBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
             id = AppResources.ViewIds.name;
-            AppCompatTextView name = c_2.a(rootView, id);
+            AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name != null) {
                 return new NameItemBinding((LinearLayout) rootView, name);
             }

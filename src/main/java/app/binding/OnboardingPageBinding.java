@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.zoho.meeting.AppResources;
 
-import n.NonNull;
-import n.Nullable;
-import vg.ViewBinding;
-import vg.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a single onboarding page: the root and one image must both be present.

@@ -19,112 +19,112 @@ import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomMaterialButton;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import ba.c_2;
+import androidx.databinding.Bindable;
 import ba.m_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.meeting.ui.ContextHolderViewModel;
 
 /**
  * Abstract binding for the participants panel; a subclass supplies setViewModel and the view
  * lookup.
  */
-public abstract class ParticipantsPanelBinding extends n0_2 {
-  @o0_2
+public abstract class ParticipantsPanelBinding extends ViewDataBinding {
+  @NonNull
   public final CustomMaterialButton addPeople;
 
-  @o0_2
+  @NonNull
   public final DrawerLayout drawerLayout;
 
-  @o0_2
+  @NonNull
   public final CustomTextView contentNotAvailable;
 
-  @o0_2
+  @NonNull
   public final CustomTextView countOfJoinee;
 
-  @o0_2
+  @NonNull
   public final LinearLayout emptyLayout;
 
-  @o0_2
+  @NonNull
   public final CustomTextView filterContent;
 
-  @o0_2
+  @NonNull
   public final CustomTextView filteredName;
 
-  @o0_2
+  @NonNull
   public final FrameLayout flInfo;
 
-  @o0_2
+  @NonNull
   public final ImageView ivCloseParticipants;
 
-  @o0_2
+  @NonNull
   public final CardView joiningRequest;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layoutRoot;
 
-  @o0_2
+  @NonNull
   public final CustomMaterialButton moreIcon;
 
-  @o0_2
+  @NonNull
   public final CustomMaterialButton muteAll;
 
-  @o0_2
+  @NonNull
   public final NavigationView navigationView;
 
-  @o0_2
+  @NonNull
   public final CustomTextView noItem;
 
-  @o0_2
+  @NonNull
   public final CustomTextView noResult;
 
-  @o0_2
+  @NonNull
   public final RecyclerView participantsRecycler;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout persenterNotAvailable;
 
-  @o0_2
+  @NonNull
   public final CardView presenterControl;
 
-  @o0_2
+  @NonNull
   public final CustomTextView presenterJoiningNow;
 
-  @o0_2
+  @NonNull
   public final CustomTextView request;
 
-  @o0_2
+  @NonNull
   public final ImageView searchParticipantIcon;
 
-  @o0_2
+  @NonNull
   public final EditText searchParticipant;
 
-  @o0_2
+  @NonNull
   public final LinearLayout secondTop;
 
-  @o0_2
+  @NonNull
   public final ImageView sort;
 
-  @o0_2
+  @NonNull
   public final FilterSortBinding sortLayoutParent;
 
-  @o0_2
+  @NonNull
   public final CustomTextView sortedName;
 
-  @o0_2
+  @NonNull
   public final CustomTextView timeToRejoin;
 
-  @o0_2
+  @NonNull
   public final LinearLayout titleBar;
 
-  @o0_2
+  @NonNull
   public final CustomTextView tvParticipantsTitle;
 
-  @o0_2
+  @NonNull
   public final AppCompatButton viewAndManage;
 
-  @c_2
+  @Bindable
   public ContextHolderViewModel viewModel;
 
   /**
@@ -180,27 +180,27 @@ public abstract class ParticipantsPanelBinding extends n0_2 {
   /**
    * Implementations store the model and usually mark the binding dirty so the next pass uses it.
    */
-  public abstract void setViewModel(@q0_2 ContextHolderViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContextHolderViewModel viewModel);
 
-  @q0_2
+  @Nullable
   public ContextHolderViewModel getViewModel() {
     return viewModel;
   }
 
-  @o0_2
-  public static ParticipantsPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ParticipantsPanelBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and does not attach, so the caller adds the root view itself.
     return inflateWithComponent(inflater, m_2.i());
   }
 
-  @o0_2
-  public static ParticipantsPanelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ParticipantsPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, root must be non-null for the view to be attached.
     return inflateWithComponent(inflater, root, attachToRoot, m_2.i());
   }
 
-  public static ParticipantsPanelBinding bind(@o0_2 View view) {
+  public static ParticipantsPanelBinding bind(@NonNull View view) {
     // The view must be the root of the participants panel layout, since binding looks up the
     // layout id for that view.
     return bindWithComponent(view, m_2.i());
@@ -211,11 +211,11 @@ public abstract class ParticipantsPanelBinding extends n0_2 {
    * @deprecated use {@link #inflate(LayoutInflater)}
    */
   @Deprecated
-  @o0_2
-  public static ParticipantsPanelBinding inflateWithComponent(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  @NonNull
+  public static ParticipantsPanelBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // The cast holds only if this layout maps to a ParticipantsPanelBinding subclass.
-    return (ParticipantsPanelBinding)n0_2.D0(inflater, AppResources.LayoutIds.participantsPanel, null, false, bindingComponent);
+    return (ParticipantsPanelBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.participantsPanel, null, false, bindingComponent);
   }
 
   /**
@@ -223,10 +223,10 @@ public abstract class ParticipantsPanelBinding extends n0_2 {
    * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
    */
   @Deprecated
-  @o0_2
-  public static ParticipantsPanelBinding inflateWithComponent(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
-    return (ParticipantsPanelBinding)n0_2.D0(inflater, AppResources.LayoutIds.participantsPanel, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static ParticipantsPanelBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (ParticipantsPanelBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.participantsPanel, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -234,10 +234,10 @@ public abstract class ParticipantsPanelBinding extends n0_2 {
    * @deprecated use {@link #bind(View)}
    */
   @Deprecated
-  public static ParticipantsPanelBinding bindWithComponent(@o0_2 View view,
-      @q0_2 Object bindingComponent) {
+  public static ParticipantsPanelBinding bindWithComponent(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The same layout id is checked against the given view, so passing a view from another layout
     // does not produce this binding.
-    return (ParticipantsPanelBinding)n0_2.x(bindingComponent, view, AppResources.LayoutIds.participantsPanel);
+    return (ParticipantsPanelBinding)ViewDataBinding.x(bindingComponent, view, AppResources.LayoutIds.participantsPanel);
   }
 }

@@ -15,32 +15,32 @@ import com.zoho.meeting.view.customviews.PresentationView;
 /**
  * View binding without bound variables: it only holds views found by id and exposes the root.
  */
-public final class PdfPresentationBinding implements vg.b_2 {
-  @n.o0_2
+public final class PdfPresentationBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView loadingText;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final TextView pdfError;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final PresentationView presentationView;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final WebView presentationWebView;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final ProgressBar progressText;
 
-  @n.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout webViewConstraint;
 
-  public PdfPresentationBinding(@n.o0_2 ConstraintLayout rootView,
-      @n.o0_2 TextView loadingText, @n.o0_2 TextView pdfError,
-      @n.o0_2 PresentationView presentationView, @n.o0_2 WebView presentationWebView,
-      @n.o0_2 ProgressBar progressText, @n.o0_2 ConstraintLayout webViewConstraint) {
+  public PdfPresentationBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull TextView loadingText, @androidx.annotation.NonNull TextView pdfError,
+      @androidx.annotation.NonNull PresentationView presentationView, @androidx.annotation.NonNull WebView presentationWebView,
+      @androidx.annotation.NonNull ProgressBar progressText, @androidx.annotation.NonNull ConstraintLayout webViewConstraint) {
     this.rootView = rootView;
     this.loadingText = loadingText;
     this.pdfError = pdfError;
@@ -51,19 +51,19 @@ public final class PdfPresentationBinding implements vg.b_2 {
   }
 
   @Override
-  @n.o0_2
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @n.o0_2
-  public static PdfPresentationBinding inflate(@n.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PdfPresentationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n.o0_2
-  public static PdfPresentationBinding inflate(@n.o0_2 LayoutInflater inflater,
-      @n.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static PdfPresentationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false and adds the view afterwards, so the returned root
     // is the inflated layout itself rather than the parent.
     View root = inflater.inflate(R.LayoutIds.pdfPresentation, parent, false);
@@ -77,45 +77,45 @@ public final class PdfPresentationBinding implements vg.b_2 {
   /**
    * Looks views up in a fixed order and stops at the first one missing.
    */
-  @n.o0_2
-  public static PdfPresentationBinding bind(@n.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static PdfPresentationBinding bind(@androidx.annotation.NonNull View rootView) {
     // id keeps the last looked-up view id for the error message
     int id;
     // The labeled block lets every failed lookup jump to one shared error path with id still
     // holding the failing view's id.
     missingId: {
       id = R.ViewIds.loadingText;
-      TextView loadingText = vg.c_2.a(rootView, id);
+      TextView loadingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.ViewIds.pdfError;
-      TextView pdfError = vg.c_2.a(rootView, id);
+      TextView pdfError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pdfError == null) {
         break missingId;
       }
 
       id = R.ViewIds.presentationView;
-      PresentationView presentationView = vg.c_2.a(rootView, id);
+      PresentationView presentationView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (presentationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.presentationWebView;
-      WebView presentationWebView = vg.c_2.a(rootView, id);
+      WebView presentationWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (presentationWebView == null) {
         break missingId;
       }
 
       id = R.ViewIds.progressText;
-      ProgressBar progressText = vg.c_2.a(rootView, id);
+      ProgressBar progressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.ViewIds.webViewConstraint;
-      ConstraintLayout webViewConstraint = vg.c_2.a(rootView, id);
+      ConstraintLayout webViewConstraint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webViewConstraint == null) {
         break missingId;
       }

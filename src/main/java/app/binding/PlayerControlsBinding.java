@@ -14,68 +14,68 @@ import com.zoho.meeting.AppResources;
 /**
  * View binding for the player controls layout.
  */
-public final class PlayerControlsBinding implements vg.b_2 {
+public final class PlayerControlsBinding implements androidx.viewbinding.ViewBinding {
 
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final View rootView;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout exoBasicControls;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final FrameLayout exoBottomBar;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout exoCenterControls;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final View exoControlsBackground;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextView exoDuration;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout exoExtraControls;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final HorizontalScrollView exoExtraControlsScrollView;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoFullscreen;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout exoMinimalControls;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoMinimalFullscreen;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoNext;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoOverflowHide;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoOverflowShow;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoPip;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoPlayPause;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final TextView exoPosition;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoPrev;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final View exoProgressPlaceholder;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoRepeatToggle;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoSettings;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoShuffle;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoSubtitle;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final LinearLayout exoTime;
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public final ImageButton exoVr;
 
-	public PlayerControlsBinding(@n.o0_2 View rootView, @n.o0_2 LinearLayout exoBasicControls,
-			@n.o0_2 FrameLayout exoBottomBar, @n.o0_2 LinearLayout exoCenterControls, @n.o0_2 View exoControlsBackground,
-			@n.o0_2 TextView exoDuration, @n.o0_2 LinearLayout exoExtraControls, @n.o0_2 HorizontalScrollView exoExtraControlsScrollView,
-			@n.o0_2 ImageButton exoFullscreen, @n.o0_2 LinearLayout exoMinimalControls, @n.o0_2 ImageButton exoMinimalFullscreen,
-			@n.o0_2 ImageButton exoNext, @n.o0_2 ImageButton exoOverflowHide, @n.o0_2 ImageButton exoOverflowShow,
-			@n.o0_2 ImageButton exoPip, @n.o0_2 ImageButton exoPlayPause, @n.o0_2 TextView exoPosition, @n.o0_2 ImageButton exoPrev,
-			@n.o0_2 View exoProgressPlaceholder, @n.o0_2 ImageButton exoRepeatToggle, @n.o0_2 ImageButton exoSettings,
-			@n.o0_2 ImageButton exoShuffle, @n.o0_2 ImageButton exoSubtitle, @n.o0_2 LinearLayout exoTime,
-			@n.o0_2 ImageButton exoVr) {
+	public PlayerControlsBinding(@androidx.annotation.NonNull View rootView, @androidx.annotation.NonNull LinearLayout exoBasicControls,
+			@androidx.annotation.NonNull FrameLayout exoBottomBar, @androidx.annotation.NonNull LinearLayout exoCenterControls, @androidx.annotation.NonNull View exoControlsBackground,
+			@androidx.annotation.NonNull TextView exoDuration, @androidx.annotation.NonNull LinearLayout exoExtraControls, @androidx.annotation.NonNull HorizontalScrollView exoExtraControlsScrollView,
+			@androidx.annotation.NonNull ImageButton exoFullscreen, @androidx.annotation.NonNull LinearLayout exoMinimalControls, @androidx.annotation.NonNull ImageButton exoMinimalFullscreen,
+			@androidx.annotation.NonNull ImageButton exoNext, @androidx.annotation.NonNull ImageButton exoOverflowHide, @androidx.annotation.NonNull ImageButton exoOverflowShow,
+			@androidx.annotation.NonNull ImageButton exoPip, @androidx.annotation.NonNull ImageButton exoPlayPause, @androidx.annotation.NonNull TextView exoPosition, @androidx.annotation.NonNull ImageButton exoPrev,
+			@androidx.annotation.NonNull View exoProgressPlaceholder, @androidx.annotation.NonNull ImageButton exoRepeatToggle, @androidx.annotation.NonNull ImageButton exoSettings,
+			@androidx.annotation.NonNull ImageButton exoShuffle, @androidx.annotation.NonNull ImageButton exoSubtitle, @androidx.annotation.NonNull LinearLayout exoTime,
+			@androidx.annotation.NonNull ImageButton exoVr) {
 		this.rootView = rootView;
 		this.exoBasicControls = exoBasicControls;
 		this.exoBottomBar = exoBottomBar;
@@ -104,13 +104,13 @@ public final class PlayerControlsBinding implements vg.b_2 {
 	}
 
 	@Override
-	@n.o0_2
+	@androidx.annotation.NonNull
 	public View getRoot() {
 		return rootView;
 	}
 
-	@n.o0_2
-	public static PlayerControlsBinding inflate(@n.o0_2 LayoutInflater inflater, @n.o0_2 ViewGroup parent) {
+	@androidx.annotation.NonNull
+	public static PlayerControlsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup parent) {
 		// Layout inflated with merge-style attach needs a real parent; binding then searches that
 		// parent, so a null parent is rejected up front.
 		if (parent == null) {
@@ -123,50 +123,50 @@ public final class PlayerControlsBinding implements vg.b_2 {
 		return bind(parent);
 	}
 
-	@n.o0_2
-	public static PlayerControlsBinding bind(@n.o0_2 View rootView) {
+	@androidx.annotation.NonNull
+	public static PlayerControlsBinding bind(@androidx.annotation.NonNull View rootView) {
 
 		int id;
 		missingId:
 		{
 			id = yn.a3_2.g_2.Z;
-			LinearLayout exoBasicControls = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout exoBasicControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoBasicControls == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.a0;
-			FrameLayout exoBottomBar = (FrameLayout) vg.c_2.a(rootView, id);
+			FrameLayout exoBottomBar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoBottomBar == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.c0;
-			LinearLayout exoCenterControls = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout exoCenterControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoCenterControls == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.h0;
-			View exoControlsBackground = vg.c_2.a(rootView, id);
+			View exoControlsBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoControlsBackground == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.i0;
-			TextView exoDuration = (TextView) vg.c_2.a(rootView, id);
+			TextView exoDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoDuration == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.k0;
-			LinearLayout exoExtraControls = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout exoExtraControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoExtraControls == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.l0;
-			HorizontalScrollView exoExtraControlsScrollView = (HorizontalScrollView) vg.c_2.a(rootView, id);
+			HorizontalScrollView exoExtraControlsScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoExtraControlsScrollView == null) {
 				break missingId;
 			}
@@ -175,104 +175,104 @@ public final class PlayerControlsBinding implements vg.b_2 {
 			// set by a change in the included bottom layout, skips this block but still
 			// re-executes the included binding below.
 			id = yn.a3_2.g_2.o0;
-			ImageButton exoFullscreen = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoFullscreen = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoFullscreen == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.r0;
-			LinearLayout exoMinimalControls = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout exoMinimalControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoMinimalControls == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.s0;
-			ImageButton exoMinimalFullscreen = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoMinimalFullscreen = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoMinimalFullscreen == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.t0;
-			ImageButton exoNext = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoNext = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoNext == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.u0;
-			ImageButton exoOverflowHide = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoOverflowHide = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoOverflowHide == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.v0;
-			ImageButton exoOverflowShow = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoOverflowShow = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoOverflowShow == null) {
 				break missingId;
 			}
 
 			// This view id comes from the app's own resources, unlike the other ids in this block.
 			id = AppResources.ViewIds.exoPip;
-			ImageButton exoPip = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoPip = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoPip == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.z0;
-			ImageButton exoPlayPause = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoPlayPause = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoPlayPause == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.B0;
-			TextView exoPosition = (TextView) vg.c_2.a(rootView, id);
+			TextView exoPosition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoPosition == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.C0;
-			ImageButton exoPrev = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoPrev = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoPrev == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.E0;
-			View exoProgressPlaceholder = vg.c_2.a(rootView, id);
+			View exoProgressPlaceholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoProgressPlaceholder == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.F0;
-			ImageButton exoRepeatToggle = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoRepeatToggle = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoRepeatToggle == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.I0;
-			ImageButton exoSettings = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoSettings = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoSettings == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.K0;
-			ImageButton exoShuffle = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoShuffle = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoShuffle == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.N0;
-			ImageButton exoSubtitle = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoSubtitle = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoSubtitle == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.Q0;
-			LinearLayout exoTime = (LinearLayout) vg.c_2.a(rootView, id);
+			LinearLayout exoTime = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoTime == null) {
 				break missingId;
 			}
 
 			id = yn.a3_2.g_2.S0;
-			ImageButton exoVr = (ImageButton) vg.c_2.a(rootView, id);
+			ImageButton exoVr = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (exoVr == null) {
 				break missingId;
 			}

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomTextView;
 import status.viewmodel.PollViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
-import databinding.Bindable;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base for poll_option: a percentage text, the answer text and a progress bar, driven

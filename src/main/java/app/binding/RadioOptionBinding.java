@@ -8,11 +8,11 @@ import android.widget.RadioButton;
 import com.zoho.meeting.AppResources;
 
 import app.meeting.ui.PollOptionItem;
-import ba.Bindable;
-import ba.DataBindingUtil;
-import ba.ViewDataBinding;
-import n.NonNull;
-import n.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Declares the radio option layout binding; subclasses decide how setting the model reaches the

@@ -13,11 +13,11 @@ import com.zoho.meeting.AppResources;
 import com.zoho.meeting.widget.ZRatingBar;
 
 import app.meeting.ui.AppViewModel;
-import ba.Bindable;
-import ba.DataBindingUtil;
-import ba.ViewDataBinding;
-import n.NonNull;
-import n.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds every view of the rating poll layout; both starRating and starRating10 are kept, so either

@@ -20,74 +20,74 @@ import com.zoho.meeting.widget.compose.FlowLayout;
 import com.zoho.meeting.widget.compose.SearchAutoComplete;
 
 import app.meeting.ui.ScheduleMeetingViewModel;
-import ba.c_2;
+import androidx.databinding.Bindable;
 import ba.m_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the schedule-meeting layout: it holds one final reference per view and
  * leaves the view-model setter to the concrete subclass, which supplies the views in constructor
  * order.
  */
-public abstract class ScheduleMeetingBinding extends n0_2 {
+public abstract class ScheduleMeetingBinding extends ViewDataBinding {
 
-    @o0_2
+    @NonNull
     public final FrameLayout childFragmentPlace;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout dateMeeting;
-    @o0_2
+    @NonNull
     public final TextInputEditText dateTextfield;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout description;
-    @o0_2
+    @NonNull
     public final TextInputEditText descriptionTextfield;
-    @o0_2
+    @NonNull
     public final TextInputLayout durationMeeting;
-    @o0_2
+    @NonNull
     public final MaterialAutoCompleteTextView durationSpinner;
-    @o0_2
+    @NonNull
     public final TextView freeUserWarningText;
-    @o0_2
+    @NonNull
     public final AppCompatTextView hint;
-    @o0_2
+    @NonNull
     public final NestedScrollView nestedScrollView;
-    @o0_2
+    @NonNull
     public final AppCompatTextView participantHint;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout presenter;
-    @o0_2
+    @NonNull
     public final MaterialAutoCompleteTextView presenterTextfield;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout scheduleAudioConference;
-    @o0_2
+    @NonNull
     public final MaterialAutoCompleteTextView scheduleAudioConferenceSpinner;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout scheduleOwnAudioConference;
-    @o0_2
+    @NonNull
     public final TextInputEditText scheduleOwnAudioConferenceTextfield;
-    @o0_2
+    @NonNull
     public final OutlinedTextInputLayout scheduleParticipants;
-    @o0_2
+    @NonNull
     public final SearchAutoComplete scheduleParticipantsField;
-    @o0_2
+    @NonNull
     public final FlowLayout scheduleParticipantsFlow;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout scheduleTimezone;
-    @o0_2
+    @NonNull
     public final MaterialAutoCompleteTextView scheduleTimezoneSpinner;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout timeMeeting;
-    @o0_2
+    @NonNull
     public final TextInputEditText timeTextfield;
-    @o0_2
+    @NonNull
     public final MaterialToolbar topAppBar;
-    @o0_2
+    @NonNull
     public final HintTopTextInputLayout topic;
-    @o0_2
+    @NonNull
     public final TextInputEditText topicTextfield;
-    @c_2
+    @Bindable
     public ScheduleMeetingViewModel viewModel;
 
     /**
@@ -143,41 +143,41 @@ public abstract class ScheduleMeetingBinding extends n0_2 {
     /**
      * Uses the shared default component from m_2.i() so callers need not pass one.
      */
-    @o0_2
-    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ScheduleMeetingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, m_2.i());
     }
 
-    @o0_2
-    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater,
-                                                 @q0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ScheduleMeetingBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup root, boolean attachToRoot) {
         // Same inflation with a parent; the default component is filled in here.
         return inflate(inflater, root, attachToRoot, m_2.i());
     }
 
     @Deprecated
-    @o0_2
-    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater,
-                                                 @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+    @NonNull
+    public static ScheduleMeetingBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the layout id resolving to a ScheduleMeetingBinding subclass; a
         // different layout here would fail at the cast.
         return (ScheduleMeetingBinding) D0(inflater, AppResources.LayoutIds.scheduleMeeting, root, attachToRoot, component);
     }
 
     @Deprecated
-    @o0_2
-    public static ScheduleMeetingBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 Object component) {
+    @NonNull
+    public static ScheduleMeetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and never attaches, so the caller must add the root view
         // itself.
         return (ScheduleMeetingBinding) D0(inflater, AppResources.LayoutIds.scheduleMeeting, null, false, component);
     }
 
-    public static ScheduleMeetingBinding bind(@o0_2 View view) {
+    public static ScheduleMeetingBinding bind(@NonNull View view) {
         return bind(view, m_2.i());
     }
 
     @Deprecated
-    public static ScheduleMeetingBinding bind(@o0_2 View view, @q0_2 Object component) {
+    public static ScheduleMeetingBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view; the view must come from the schedule-meeting layout or
         // the cast fails.
         return (ScheduleMeetingBinding) x(component, view, AppResources.LayoutIds.scheduleMeeting);
@@ -187,9 +187,9 @@ public abstract class ScheduleMeetingBinding extends n0_2 {
      * Concrete subclasses decide how the model is stored; this base only exposes the field through
      * the getter.
      */
-    public abstract void setViewModel(@q0_2 ScheduleMeetingViewModel viewModel);
+    public abstract void setViewModel(@Nullable ScheduleMeetingViewModel viewModel);
 
-    @q0_2
+    @Nullable
     public ScheduleMeetingViewModel getViewModel() {
         return viewModel;
     }

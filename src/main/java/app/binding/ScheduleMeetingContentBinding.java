@@ -6,10 +6,10 @@ import android.view.View;
 import com.zoho.meeting.AppResources;
 
 import app.meeting.ui.ScheduleMeetingViewModel;
-import ba.l_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete schedule-meeting binding with 28 slots: index 0 is the CoordinatorLayout root, 1 to 27
@@ -17,9 +17,9 @@ import n.q0_2;
  */
 public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes = null;
-    @q0_2
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
      * All bits set so the binding is pending until the first execution.
@@ -59,14 +59,14 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
         sViewsWithIds.put(AppResources.ViewIds.scheduleOwnAudioConferenceTextfield, 26);
         sViewsWithIds.put(AppResources.ViewIds.childFragmentPlace, 27);
     }
-    @o0_2
+    @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public ScheduleMeetingContentBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public ScheduleMeetingContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the array size: highest index 27 plus one.
-        this(bindingComponent, root, n0_2.J0(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    public ScheduleMeetingContentBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public ScheduleMeetingContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order; for example
         // index 27 is passed first because childFragmentPlace is the first view parameter.
         super(bindingComponent, root, 0
@@ -126,7 +126,7 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
     }
 
     @Override
-    public boolean Q1(int variableId, @q0_2 Object variable)  {
+    public boolean Q1(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 18 is accepted here; other ids leave the model unchanged and return
         // false.
@@ -140,7 +140,7 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
     }
 
     @Override
-    public void setViewModel(@q0_2 ScheduleMeetingViewModel ViewModel) {
+    public void setViewModel(@Nullable ScheduleMeetingViewModel ViewModel) {
         // Stores the model only and raises no dirty bit, so no rebind follows from this call.
         this.viewModel = ViewModel;
     }

@@ -19,13 +19,13 @@ import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomMaterialButton;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.meeting.ui.ContextHolderViewModel;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the sort drawer. It wraps a filter-sort layout that is included inside the

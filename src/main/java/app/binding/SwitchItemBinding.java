@@ -3,26 +3,26 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import ba.l_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with a single slot: the root itself is the switch, so no id map is needed.
  */
 public class SwitchItemBinding extends BandwidthBinding {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes = null;
-    @q0_2
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    public SwitchItemBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public SwitchItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the array size, holding only the root at index 0.
-        this(bindingComponent, root, n0_2.J0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SwitchItemBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public SwitchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Switch) bindings[0]
         );
@@ -53,7 +53,7 @@ public class SwitchItemBinding extends BandwidthBinding {
     }
 
     @Override
-    public boolean Q1(int variableId, @q0_2 Object variable)  {
+    public boolean Q1(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 4, 6 and 15 map to the three string variables; any other id returns false and sets
         // nothing.
@@ -74,16 +74,16 @@ public class SwitchItemBinding extends BandwidthBinding {
     }
 
     @Override
-    public void setClientId(@q0_2 String ClientId) {
+    public void setClientId(@Nullable String ClientId) {
         // The setters only store values; none of them raises a dirty bit.
         this.clientId = ClientId;
     }
     @Override
-    public void setMeetingKey(@q0_2 String MeetingKey) {
+    public void setMeetingKey(@Nullable String MeetingKey) {
         this.meetingKey = MeetingKey;
     }
     @Override
-    public void setRole(@q0_2 String Role) {
+    public void setRole(@Nullable String Role) {
         this.role = Role;
     }
 

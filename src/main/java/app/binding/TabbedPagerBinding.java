@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.meeting.AppResources;
 
-import ba.DataBindingUtil;
-import ba.ViewDataBinding;
-import n.NonNull;
-import n.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Declares the views of the tabbed pager layout; the concrete binding is made by ViewDataBinding

@@ -6,10 +6,10 @@ import android.view.View;
 import com.zoho.meeting.AppResources;
 
 import app.meeting.ui.SplashViewModel;
-import ba.l_2;
-import ba.n0_2;
-import n.o0_2;
-import n.q0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the toolbar content layout with 16 slots: index 0 is the root, indices 1 to
@@ -17,9 +17,9 @@ import n.q0_2;
  */
 public class ToolbarContentBinding extends ToolbarContentBase  {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes = null;
-    @q0_2
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set so the binding counts as pending until the first execution clears
@@ -49,12 +49,12 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
         sViewsWithIds.put(AppResources.ViewIds.footerText, 15);
     }
 
-    public ToolbarContentBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public ToolbarContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the size of the bindings array and must equal the highest index in sViewsWithIds
         // plus one for the root.
-        this(bindingComponent, root, n0_2.J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public ToolbarContentBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.appbar.AppBarLayout) bindings[1]
                 , (com.zoho.meeting.view.customviews.CustomTextView) bindings[15]
@@ -101,7 +101,7 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
     }
 
     @Override
-    public boolean Q1(int variableId, @q0_2 Object variable)  {
+    public boolean Q1(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 19 is accepted; any other id returns false so the caller knows the
         // variable was not set.
@@ -115,7 +115,7 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
     }
 
     @Override
-    public void setViewModel(@q0_2 SplashViewModel ViewModel) {
+    public void setViewModel(@Nullable SplashViewModel ViewModel) {
         // Stores the model only; no dirty bit is raised, so setting it alone schedules no rebind.
         this.viewModel = ViewModel;
     }

@@ -9,50 +9,50 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zoho.meeting.AppResources;
 
-import n.o0_2;
-import n.q0_2;
-import vg.b_2;
-import vg.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the unmute request sheet; both buttons are required and the root is the
  * sheet.
  */
-public final class UnmuteRequestSheetBinding implements b_2 {
-  @o0_2
+public final class UnmuteRequestSheetBinding implements ViewBinding {
+  @NonNull
   public final CoordinatorLayout rootView;
 
-  @o0_2
+  @NonNull
   public final AppCompatButton rejectedList;
 
-  @o0_2
+  @NonNull
   public final AppCompatButton requestToUnmute;
 
-  @o0_2
+  @NonNull
   public final CoordinatorLayout sheet;
 
-  public UnmuteRequestSheetBinding(@o0_2 CoordinatorLayout rootView,
-      @o0_2 AppCompatButton rejectedList, @o0_2 AppCompatButton requestToUnmute,
-      @o0_2 CoordinatorLayout sheet) {
+  public UnmuteRequestSheetBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatButton rejectedList, @NonNull AppCompatButton requestToUnmute,
+      @NonNull CoordinatorLayout sheet) {
     this.rootView = rootView;
     this.rejectedList = rejectedList;
     this.requestToUnmute = requestToUnmute;
     this.sheet = sheet;
   }
 
-  @o0_2
+  @NonNull
   public CoordinatorLayout getRootLayout() {
     return rootView;
   }
 
-  @o0_2
-  public static UnmuteRequestSheetBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UnmuteRequestSheetBinding inflate(@NonNull LayoutInflater inflater) {
     return UnmuteRequestSheetBinding.inflateAttached(inflater, null, false);
   }
 
-  @o0_2
-  public static UnmuteRequestSheetBinding inflateAttached(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UnmuteRequestSheetBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Same pattern as other bindings: inflate without attaching, then add to parent only when
     // asked; parent must be non-null in that case.
     View root = inflater.inflate(AppResources.LayoutIds.unmuteRequestSheet, parent, false);
@@ -62,19 +62,19 @@ public final class UnmuteRequestSheetBinding implements b_2 {
     return UnmuteRequestSheetBinding.bind(root);
   }
 
-  @o0_2
-  public static UnmuteRequestSheetBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static UnmuteRequestSheetBinding bind(@NonNull View rootView) {
     int id;
     // Whichever lookup fails last wrote its id, so the exception names that view.
     missingId: {
       id = AppResources.ViewIds.rejectedList;
-      AppCompatButton rejectedList = c_2.a(rootView, id);
+      AppCompatButton rejectedList = ViewBindings.findChildViewById(rootView, id);
       if (rejectedList == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.requestToUnmute;
-      AppCompatButton requestToUnmute = c_2.a(rootView, id);
+      AppCompatButton requestToUnmute = ViewBindings.findChildViewById(rootView, id);
       if (requestToUnmute == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class UnmuteRequestSheetBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }

@@ -4,16 +4,27 @@ import account.AccountManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import android.view.View
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
+import com.zoho.meeting.data.MeetingList
+import com.zoho.meeting.data.ZsoAuth
+import app.util3.MeetingConstants
+import app.util3.MeetingPrefs
+import auth.UserSession
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import sharedpreference.PreferenceStore
 
 /**
  * The home of a signed-in user (the launcher sends a signed-out one no further than its join
- * screen): the account in use, the settings and signing out.
+ * screen): the account in use, the user's upcoming meetings, the settings and signing out.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -32,6 +43,47 @@ class MainActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.homeSignOut).setOnClickListener {
             MyApplication.getInstance().logout()
         }
+        // The organisation the launcher fetched for the user is kept; without one the last stored is used.
+        (intent.getSerializableExtra(MeetingConstants.IntentExtras.zsoAuth) as? ZsoAuth)?.userDetails?.zsoid?.let {
+            PreferenceStore.putString(MeetingPrefs.userZsoid, it.toString())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadMeetings()
+    }
+
+    /**
+     * The first page of the user's upcoming meetings from the user's meeting server, each shown by
+     * its topic and start time; no organisation, a failed call or an empty page shows "no meetings".
+     */
+    private fun loadMeetings() {
+        val list = ActivityCompat.requireViewById<ListView>(this, R.id.homeMeetings)
+        val empty = ActivityCompat.requireViewById<View>(this, R.id.homeNoMeetings)
+        val zsoid = PreferenceStore.getString(MeetingPrefs.userZsoid)
+        val zuid = AccountManager.getCurrentUser()?.zuid
+        if (zsoid.isEmpty() || zuid == null) {
+            empty.visibility = View.VISIBLE
+            return
+        }
+        UserSession.meetingApi().getMeetingList(
+            zsoid, "1", "20", "upcoming", "meeting", zuid, "scheduledAndParticipantList", true, true, "list"
+        ).enqueue(object : Callback<MeetingList> {
+            override fun onResponse(call: Call<MeetingList>, response: Response<MeetingList>) {
+                show(response.body()?.meetinglist.orEmpty().map { "${it._meetingTitle}\n${it.startTime ?: ""}".trim() })
+            }
+
+            override fun onFailure(call: Call<MeetingList>, t: Throwable) {
+                show(emptyList())
+            }
+
+            private fun show(rows: List<String>) {
+                if (isDestroyed) return
+                list.adapter = ArrayAdapter(this@MainActivity, android.R.layout.simple_list_item_1, rows)
+                empty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
+            }
+        })
     }
 
     companion object {

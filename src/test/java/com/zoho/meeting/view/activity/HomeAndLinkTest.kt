@@ -1,0 +1,100 @@
+package com.zoho.meeting.view.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.ListView
+import app.util3.HttpClient
+import auth.ChatServiceProvider
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.meeting.R
+import com.zoho.meeting.Start
+import meetingserver.MeetingServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sharedpreference.PreferenceStore
+
+/** The home after sign-in, and meeting links opened from outside, as the app's own start path runs them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeAndLinkTest {
+    private val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
+
+    @After
+    fun stop() {
+        val sdk = IAMOAuth2SDK.getInstance(RuntimeEnvironment.getApplication())
+        sdk.getCurrentUser()?.let { sdk.logoutAndRemove(it, object : IAMOAuth2SDK.OnLogoutListener {
+            override fun onLogoutSuccess() {}
+            override fun onLogoutFailed() {}
+        }) }
+        System.clearProperty("meeting.baseUrl")
+        server.close()
+    }
+
+    private fun <T> await(done: () -> T?): T {
+        repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        throw AssertionError("no answer")
+    }
+
+    /** Job 1: a signed-in user is taken from the launcher to the home, which lists the meetings the service holds. */
+    @Test
+    fun homeListsTheUsersMeetings() {
+        val app = RuntimeEnvironment.getApplication()
+        var sent: String? = null
+        HttpClient.postJsonStrict("${server.baseUrl}/api/v1/7/sessions.json",
+            """{"session":{"topic":"Review","startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""") { sent = it ?: "" }
+        await { sent }
+        val sdk = IAMOAuth2SDK.getInstance(app) as IAMOAuth2SDKImpl
+        sdk.saveUserAndToken(UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
+            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
+        PreferenceStore.putString("user_zsoid", "7")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val home = await { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        val list = Robolectric.buildActivity(MainActivity::class.java, home).setup().get().requireViewById<ListView>(R.id.homeMeetings)
+        assertEquals("Review", await { list.adapter?.takeIf { it.count > 0 }?.getItem(0) }.toString().lines()[0])
+    }
+
+    /** Job 9: a join link opened from outside goes through the router to the join screen, the key kept for it. */
+    @Test
+    fun joinLinkReachesTheJoinScreen() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/join?key=123456789"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(RuntimeEnvironment.getApplication().packageName)
+        val app = RuntimeEnvironment.getApplication()
+        intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
+        assertTrue(Start.launch(intent) is CredentialActivity)
+        assertEquals("123456789", PreferenceStore.getString("meetingkey"))
+    }
+
+    /** Job 6: the launcher's settings button opens the settings; a signed-out user is offered no sign-out. */
+    @Test
+    fun launcherOpensTheSettings() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.requireViewById<android.view.View>(R.id.ivSetting).performClick()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(SplashActivity::class.java.toString(), next.getStringExtra(common.Constants.IntentKeys.CALLING_ACTIVITY))
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, next).setup().get()
+        assertEquals(android.view.View.GONE, settings.requireViewById<android.view.View>(R.id.settingSignOut).visibility)
+    }
+
+    /** A join link without a meeting key is refused: nothing opens. */
+    @Test
+    fun linkWithoutKeyIsRefused() {
+        val activity = Robolectric.buildActivity(JoinMeetingDeeplinkActivity::class.java,
+            Intent().putExtra("incomingIntent", "https://meet.nimbus-com.example/join?key=")).setup().get()
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(activity.getString(R.string.invalid_url), ShadowToast.getTextOfLatestToast())
+    }
+}
