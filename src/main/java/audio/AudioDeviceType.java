@@ -1,6 +1,8 @@
 package audio;
 
-import pi0.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Enum representing different types of audio devices
@@ -19,9 +21,9 @@ public enum AudioDeviceType {
     /**
      * Returns a constant list of all constants, in declaration order.
      */
-    @l_2
-    public static re0.a_2<AudioDeviceType> getEntries() {
+    @NotNull
+    public static EnumEntries<AudioDeviceType> getEntries() {
         return ENTRIES;
     }
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

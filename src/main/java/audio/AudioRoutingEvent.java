@@ -1,6 +1,8 @@
 package audio;
 
-import pi0.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Enum to represent different audio routing events
@@ -35,23 +37,23 @@ public enum AudioRoutingEvent {
     /**
      * Returns a constant list of all events, in declaration order.
      */
-    @l_2
-    public static re0.a_2<AudioRoutingEvent> getEntries() {
+    @NotNull
+    public static EnumEntries<AudioRoutingEvent> getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values(), so adding a constant updates the list automatically.
      */
-    private static final re0.a_2 ENTRIES = re0.c_2.c(values());
-    @l_2
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+    @NotNull
     private final String description;
 
     AudioRoutingEvent(String description) {
         this.description = description;
     }
 
-    @l_2
+    @NotNull
     public final String getDescription() {
         return this.description;
     }

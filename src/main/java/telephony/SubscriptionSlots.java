@@ -6,7 +6,7 @@ import android.telephony.SubscriptionManager;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 @RequiresApi(22)
 public class SubscriptionSlots {

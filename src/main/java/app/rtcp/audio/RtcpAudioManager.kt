@@ -6,9 +6,9 @@ import android.media.MicrophoneInfo
 import android.os.Build
 import app.audio.RtcpAudioException
 import app.audio.RtcpAudioManagerLogger
-import app.audio.bluetooth.ServiceLocator
+import app.audio.bluetooth.AudioEnvironment
 import audio.AudioRoutingEvent
-import audio.RoutingState
+import audio.RouteState
 
 /**
  * This is process-wide. Logging does nothing until setLogger is called, and routeListener is
@@ -24,7 +24,7 @@ object RtcpAudioManager {
      * Throws RtcpAudioException until ServiceLocator has been initialized.
      */
     fun ensureInitialized() {
-        if (!ServiceLocator.isInitialized()) {
+        if (!AudioEnvironment.isInitialized()) {
             throw RtcpAudioException("RTCPAudioManager v3 not initialized; call initialize(context) first")
         }
     }
@@ -44,7 +44,7 @@ object RtcpAudioManager {
     fun logMicrophoneState() {
         try {
             ensureInitialized()
-            val am = ServiceLocator.getAudioManager()
+            val am = AudioEnvironment.audioManager
             val mute = am.isMicrophoneMute
             val mode = am.mode
             val base = "Mic: mute=$mute, mode=$mode"
@@ -84,13 +84,13 @@ object RtcpAudioManager {
      * forced is true only for MANUAL_OVERRIDE_SELECTED. The change is logged before the listener
      * receives the active device name.
      */
-    fun onRouteChanged(state: RoutingState, source: String = "unspecified") {
-        val forced = state.reason == AudioRoutingEvent.MANUAL_OVERRIDE_SELECTED
-        val activeLabel = state.activeDevice.name
+    fun onRouteChanged(state: RouteState, source: String = "unspecified") {
+        val forced = state.lastEvent == AudioRoutingEvent.MANUAL_OVERRIDE_SELECTED
+        val activeLabel = state.current.label
         logInfo(
-            "route-change: src=$source, active=$activeLabel(${state.activeDevice.type}), reason=${state.reason}, devices=${state.devices.size}"
+            "route-change: src=$source, active=$activeLabel(${state.current.type}), reason=${state.lastEvent}, devices=${state.options.size}"
         )
-        notifyListener(forced, state.activeDevice.name)
+        notifyListener(forced, state.current.label)
     }
 
     fun logV2Info(message: Any) {
