@@ -5,9 +5,9 @@ import android.media.AudioTrack;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import nullness.Nullable;
-import util.Clock;
-import util.Util;
+import androidx.annotation.Nullable;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
 
 /**
  * Wraps an {@link AudioTrack}, exposing a position based on {@link

@@ -3,7 +3,7 @@ package media.audio;
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Polls for timestamp information from an audio track.

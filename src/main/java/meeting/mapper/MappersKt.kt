@@ -1,7 +1,7 @@
 package meeting.mapper
 
 import audio.AudioDeviceType
-import app.audio.AudioRouteInfo
+import audio.AudioDevice as AudioRouteInfo
 import app.audio2.encodeToken
 import app.autojoin.ScaleMode
 import app.json.JsonElement2
@@ -546,7 +546,7 @@ internal fun DeviceType.toDeviceType(): AudioConnectionType {
 }
 
 internal fun AudioRouteInfo.toAudioRoute(): AudioOutputDevice {
-    return AudioOutputDevice(id = id, name = name, type = type.toAudioDevice(), isActive = isActive)
+    return AudioOutputDevice(id = id, name = label, type = type.toAudioDevice(), isActive = selected)
 }
 
 internal fun ShareSourceType.toViewType(): ViewType {
