@@ -57,7 +57,7 @@ import app.chat.model.GuestChat;
 import app.chat.model.EntityChat;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatPermissions;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.GroupMembersFetcher;
 import app.chat.sync.UserSessionStore;
 import dialogs.LoadingDialog;

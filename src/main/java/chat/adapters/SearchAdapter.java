@@ -68,7 +68,7 @@ import app.search2.UserItem;
 import text.SpanUtils;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatPermissions;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.MessageHistoryFormatter;
 import app.chat.sync.PhotoCache;

@@ -58,7 +58,7 @@ import app.search2.SearchItem;
 import app.search2.UserItem;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatPermissions;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.MessageHistoryFormatter;
 

@@ -49,7 +49,7 @@ import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.ui.BoundedLinearLayout;
 import app.chat.sync.ChatHelper;
-import common.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import common.MarkupUtil;
 import app.chat.sync.PhotoCache;

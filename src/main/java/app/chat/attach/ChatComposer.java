@@ -97,7 +97,7 @@ import app.route.JsonParser2;
 import app.route.ShortCode;
 import screen.ScreenUtils;
 import app.chat.sync.ChatHelper;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.PhotoCache;
 import app.chat.sync.UserListLoader;

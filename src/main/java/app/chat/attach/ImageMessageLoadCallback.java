@@ -14,7 +14,7 @@ import java.util.HashMap;
 import app.attachments.AttachmentDownloader;
 import app.chat.callback.ChatActionCallbacks;
 import app.chat.databinding.MessageViewHolder;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Binds a downloaded image into a message row, once the download finishes, if that row still shows

@@ -16,7 +16,7 @@ import app.chat.callback.SwipeGestureListener;
 import com.zoho.chat.R;
 import com.zoho.chat.chatview.ui.ChatViewActivity;
 import com.zoho.chat.provider.ChatContract;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.ThemeColors;
 import app.chat.databinding.ProgressListHolder;
 

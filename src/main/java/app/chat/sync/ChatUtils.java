@@ -9,6 +9,7 @@ import android.net.TrafficStats;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +65,16 @@ public class ChatUtils {
             if (message != null) {
                 message.setTypeface(FontProvider.getTypeface("Roboto-Regular"));
             }
+        }
+    }
+
+    /**
+     * Sets the chat typeface a text view draws with (the chat's own font views and the texts
+     * styled in code); a null typeface leaves the view's own.
+     */
+    public static void applyFont(CliqUser cliqUser, TextView view, Typeface typeface) {
+        if (typeface != null) {
+            view.setTypeface(typeface);
         }
     }
 

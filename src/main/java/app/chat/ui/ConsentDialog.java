@@ -45,7 +45,7 @@ import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 import app.route.JsonParser2;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import text.StringUtils;
 

@@ -27,7 +27,7 @@ import api.MeetingDetails2;
 import app.chat.attach.ChatCursorMapper;
 import app.route.JsonParser2;
 import app.chat2.StatusBarStyler;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.chat.ThemeColors;
 

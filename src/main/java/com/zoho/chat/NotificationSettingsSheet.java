@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.account.ChatApplication;
 import app.chat.ThemeColors;
-import common.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.UserSessionStore;
 

@@ -79,7 +79,7 @@ import java.util.LinkedHashMap;
 
 import app.chat.sync.ActivityViewFinder;
 import app.chat.sync.ChatHelper;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.UserSessionStore;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.account.ChatApplication;
 import app.chat.ChatState;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.GeoMessageThread;
 import app.chat.sync.LocationTask;
 import app.chat.sync.UserSessionStore;

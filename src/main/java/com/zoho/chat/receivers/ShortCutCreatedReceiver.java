@@ -11,7 +11,7 @@ import com.zoho.chat.AppResources;
 
 import annotations.Nullable;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Shows a toast once a pinned shortcut is created. Both inputs may be null.

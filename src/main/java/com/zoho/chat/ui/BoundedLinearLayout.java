@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * LinearLayout whose width is clamped to maxWidth when maxWidth is positive; 0 means no limit.

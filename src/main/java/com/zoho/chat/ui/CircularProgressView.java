@@ -18,7 +18,7 @@ import anim.Easing;
 
 import app.chat.ThemeColors;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 /**

@@ -36,7 +36,7 @@ import app.account.CliqUser;
 import app.avatar.PlaceholderImageHelper;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatHelper;
-import helpers.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.DepartmentSearchThread;
 import app.chat.sync.UserListLoader;
 import app.chat.sync.UserSessionStore;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.chat.sync.FontProvider;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 /**
@@ -19,18 +19,18 @@ public class FontEditTextLight extends AppCompatEditText {
 	public FontEditTextLight(Context context) {
 		super(context, null);
 		Typeface typeface = FontProvider.getTypeface("Roboto-Regular");
-		ChatUtils.setEditTextTypeface(UserSessionStore.getCurrentSession(), this, typeface);
+		ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, typeface);
 	}
 
 	public FontEditTextLight(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Typeface typeface = FontProvider.getTypeface("Roboto-Regular");
-		ChatUtils.setEditTextTypeface(UserSessionStore.getCurrentSession(), this, typeface);
+		ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, typeface);
 	}
 
 	public FontEditTextLight(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		Typeface typeface = FontProvider.getTypeface("Roboto-Regular");
-		ChatUtils.setEditTextTypeface(UserSessionStore.getCurrentSession(), this, typeface);
+		ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, typeface);
 	}
 }

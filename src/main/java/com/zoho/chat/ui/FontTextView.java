@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.zoho.chat.AppResources;
 
 import app.chat.sync.FontProvider;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 public class FontTextView extends AppCompatTextView {
@@ -46,10 +46,10 @@ public class FontTextView extends AppCompatTextView {
 		if(weight == 0) {
 			// Default text font is Regular
 			Typeface typeface = FontProvider.getTypeface("Roboto-Regular");
-			ChatUtils.setTextViewTypeface(UserSessionStore.getCurrentSession(), this, typeface);
+			ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, typeface);
 		} else if(weight == 1) {
 			Typeface typeface = FontProvider.getTypeface("Roboto-Medium");
-			ChatUtils.setTextViewTypeface(UserSessionStore.getCurrentSession(), this, typeface);
+			ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, typeface);
 		}
 	}
 }

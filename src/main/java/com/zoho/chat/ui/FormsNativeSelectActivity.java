@@ -67,7 +67,7 @@ import app.search2.SearchCursor;
 import app.search2.SearchHelper;
 import app.search2.SearchItem;
 import app.search2.UserItem;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.ContactViewFactory;
 import app.chat.sync.UserListLoader;
 import app.chat.sync.UserSessionStore;

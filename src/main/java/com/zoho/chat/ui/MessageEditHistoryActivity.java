@@ -30,7 +30,7 @@ import app.account.CliqUser;
 
 import app.chat.ThemeColors;
 
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 import app.chat2.StatusBarStyler;

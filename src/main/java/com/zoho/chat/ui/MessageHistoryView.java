@@ -15,7 +15,7 @@ import com.zoho.chat.AppResources;
 
 import annotation.Nullable;
 
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 import app.chat.ThemeColors;

@@ -55,7 +55,7 @@ import app.glide.ProfileImageLoader;
 
 import app.account.CliqUser;
 
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 import analytics.Analytics;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zoho.chat.AppResources;
 
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.UserSessionStore;
 
@@ -19,25 +19,25 @@ public class SubTitleTextView extends AppCompatTextView {
 	
 	public SubTitleTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		ChatUtils.applyTypeface(UserSessionStore.getCurrentSession(), this, FontProvider.getTypeface("Roboto-Regular"));
+		ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, FontProvider.getTypeface("Roboto-Regular"));
 		setTextSize(14);
-		setTextColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.subtitleTextColor));
+		setTextColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.subtitleTextColor));
 	}
 	
 	public SubTitleTextView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		ChatUtils.applyTypeface(UserSessionStore.getCurrentSession(), this, FontProvider.getTypeface("Roboto-Regular"));
+		ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, FontProvider.getTypeface("Roboto-Regular"));
 		setTextSize(14);
-		setTextColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.subtitleTextColor));
+		setTextColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.subtitleTextColor));
 	}
 	
 	public SubTitleTextView(Context context)
 	{
 		// This passes a null AttributeSet so it behaves like the XML-less constructor.
 		super(context, null);
-		ChatUtils.applyTypeface(UserSessionStore.getCurrentSession(), this, FontProvider.getTypeface("Roboto-Regular"));
+		ChatUtils.applyFont(UserSessionStore.getCurrentSession(), this, FontProvider.getTypeface("Roboto-Regular"));
 		setTextSize(14);
-		setTextColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.subtitleTextColor));
+		setTextColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.subtitleTextColor));
 	} 
 }

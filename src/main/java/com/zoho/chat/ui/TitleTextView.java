@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zoho.chat.R;
 
-import common.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.UserSessionStore;
 
@@ -22,14 +22,14 @@ public class TitleTextView extends AppCompatTextView{
         super(context, attrs, defStyle);
         ChatUtils.applyFont(UserSessionStore.getCurrentSession(), TitleTextView.this, FontProvider.getFont("Roboto-Medium"));
         setTextSize(15.5f);
-        setTextColor(ChatUtils.getAttrColor(getContext(), R.attr.textPrimary));
+        setTextColor(chat.ChatUtils.getAttributeColor(getContext(), R.attr.textPrimary));
     }
 
     public TitleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ChatUtils.applyFont(UserSessionStore.getCurrentSession(), TitleTextView.this, FontProvider.getFont("Roboto-Medium"));
         setTextSize(15.5f);
-        setTextColor(ChatUtils.getAttrColor(getContext(), R.attr.textPrimary));
+        setTextColor(chat.ChatUtils.getAttributeColor(getContext(), R.attr.textPrimary));
     }
 
     public TitleTextView(Context context) {
@@ -38,7 +38,7 @@ public class TitleTextView extends AppCompatTextView{
         super(context, null);
         ChatUtils.applyFont(UserSessionStore.getCurrentSession(), TitleTextView.this, FontProvider.getFont("Roboto-Medium"));
         setTextSize(15.5f);
-        setTextColor(ChatUtils.getAttrColor(getContext(), R.attr.textPrimary));
+        setTextColor(chat.ChatUtils.getAttributeColor(getContext(), R.attr.textPrimary));
     }
 	
 }

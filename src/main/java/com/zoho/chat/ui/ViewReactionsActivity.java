@@ -34,7 +34,7 @@ import app.account.CliqUser;
 import annotation.RequiresApi;
 import app.chat.ui.BaseActivity;
 import app.chat.ui.ReactionsFragment;
-import common.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.ReactionSync;
 import app.chat.sync.UserSessionStore;

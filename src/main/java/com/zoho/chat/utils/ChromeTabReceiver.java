@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zoho.chat.AppResources;
 
 import app.chat.sync.AppRestrictions;
-import common.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 import app.account.CliqUser;

@@ -3,7 +3,7 @@ package com.zoho.chat.chatview.ui;
 import android.util.Log;
 import android.view.View;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * UI-thread half of LoadChannelRunnable. It fills a missing title, applies the bundle extras and

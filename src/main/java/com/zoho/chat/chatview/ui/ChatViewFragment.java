@@ -35,7 +35,7 @@ import app.account.CliqUser;
 import app.chat.model.ChatAttachment;
 
 import app.chat.sync.ChatHelper;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 import formatting.MessageFormatter;

@@ -24,7 +24,7 @@ import app.attachments.MessageSyncHelper;
 import app.attachments.MessageTimeRecord;
 
 import app.chat.sync.ChatHelper;
-import chatutils.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 import app.route.JsonParser2;
 

@@ -46,7 +46,7 @@ import permission.PermissionHelper;
 import app.attachments.PendingMessage;
 import app.attachments.UploadQueue;
 import app.chat.sync.ChatHelper;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.PhotoCache;
 import app.chat.sync.UserSessionStore;
 

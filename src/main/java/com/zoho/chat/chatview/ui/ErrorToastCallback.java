@@ -7,7 +7,7 @@ import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
 
 import app.account.CliqUser;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Shows a generic success or failure toast for a network action and toggles the activity's loading

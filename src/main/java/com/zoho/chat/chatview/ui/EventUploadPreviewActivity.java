@@ -35,7 +35,7 @@ import app.attachments.PendingMessage;
 import app.attachments.UploadQueue;
 import app.chat.sync.CalendarEvents;
 import app.chat.sync.ChatHelper;
-import utils.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Loads the current message page and key list off the UI thread, then hands them to

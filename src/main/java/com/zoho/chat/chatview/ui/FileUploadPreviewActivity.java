@@ -59,7 +59,7 @@ import app.attachments.ColoredNameSpan;
 import app.attachments.TextColorSpan;
 
 import app.chat.sync.MediaUtils;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.PhotoCache;
 import app.chat.sync.UserSessionStore;
 

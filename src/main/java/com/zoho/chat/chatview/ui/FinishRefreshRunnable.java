@@ -1,6 +1,6 @@
 package com.zoho.chat.chatview.ui;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * UI-thread half of RefreshUiRunnable. It redraws the views, clears the input and hides the

@@ -38,7 +38,7 @@ import app.chat.attach.ImagePreviewPanel;
 import app.chat2.StatusBarStyler;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatHelper;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 
 import com.zoho.chat.R;

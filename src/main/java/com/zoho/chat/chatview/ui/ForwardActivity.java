@@ -63,7 +63,7 @@ import broadcast.BroadcastHelper;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatPermissions;
-import core.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.ContactViewFactory;
 import app.chat.sync.CreateChatThread;
 import app.chat.sync.ForwardMessagesTask;

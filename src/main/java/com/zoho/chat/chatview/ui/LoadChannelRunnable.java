@@ -3,7 +3,7 @@ package com.zoho.chat.chatview.ui;
 import android.os.Bundle;
 import android.util.Log;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.route.JsonParser2;
 
 import java.util.Hashtable;

@@ -27,7 +27,7 @@ import app.attachments.PhotoBucket;
 import app.chat.ThemeColors;
 import app.chat.adapter.MediaPagerAdapter;
 import app.chat.model.BaseChat;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.MediaUtils;
 import app.chat.sync.UserSessionStore;
 import app.chat.ui.BaseActivity;

@@ -51,7 +51,7 @@ import app.chat.adapter.PreviewPagerAdapter;
 import app.chat.attach.EmojiBentoPopup;
 import app.chat.attach.SuggestionPopup;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.MediaUtils;
 import app.chat.sync.PhotoCache;
 import app.chat.sync.UserSessionStore;

@@ -78,7 +78,7 @@ import screens.ChatBottomSheetDialog;
 import screens.ChatFragment;
 import app.chat.ui.ChatSearchFragment;
 import app.chat.sync.ChatHelper;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.MessageFormatter;
 
 import java.util.ArrayList;

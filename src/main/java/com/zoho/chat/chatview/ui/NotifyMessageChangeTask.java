@@ -2,7 +2,7 @@ package com.zoho.chat.chatview.ui;
 
 import android.util.Log;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Applies a reloaded batch on the UI thread. It then scrolls to, redraws or highlights the message

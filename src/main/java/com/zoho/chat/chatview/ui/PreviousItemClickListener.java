@@ -3,7 +3,7 @@ package com.zoho.chat.chatview.ui;
 import android.view.View;
 
 import app.chat.model.BaseChat;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.MessageSearchThread;
 
 /**

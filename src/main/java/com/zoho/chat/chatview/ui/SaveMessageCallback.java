@@ -10,7 +10,7 @@ import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
 
 import app.account.CliqUser;
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.route.JsonParser2;
 
 /**

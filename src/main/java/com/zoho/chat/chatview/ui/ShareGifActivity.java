@@ -21,7 +21,7 @@ import java.io.File;
 import app.account.CliqUser;
 import app.attachments.AttachmentDownloader;
 import app.chat.ThemeColors;
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.chat.ui.BaseActivity;
 import imagecache.DiskCacheStrategy;

@@ -2,7 +2,7 @@ package com.zoho.chat.chatview.ui;
 
 import android.view.View;
 
-import sync.ChatUtils;
+import app.chat.sync.ChatUtils;
 import com.zoho.chat.AppResources;
 
 /**

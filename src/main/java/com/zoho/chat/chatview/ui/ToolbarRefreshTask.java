@@ -1,6 +1,6 @@
 package com.zoho.chat.chatview.ui;
 
-import util.ChatUtils;
+import app.chat.sync.ChatUtils;
 
 /**
  * Applies the toolbar theme again for the menu's user.
