@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import java.util.Map;
 import java.util.Properties;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import androidx.core.content.ContextCompat;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
@@ -70,12 +73,20 @@ public class ChatUtils {
 
     /**
      * Sets the chat typeface a text view draws with (the chat's own font views and the texts
-     * styled in code); a null typeface leaves the view's own.
+     * styled in code); a null typeface, or a user who chose the device's own font, leaves the
+     * view's own.
      */
     public static void applyFont(CliqUser cliqUser, TextView view, Typeface typeface) {
-        if (typeface != null) {
+        if (typeface != null && (cliqUser == null || !chat.ChatUtils.isSystemFontEnabled(cliqUser))) {
             view.setTypeface(typeface);
         }
+    }
+
+    /** A copy of the drawable resource drawn in the one color. */
+    public static Drawable getTintedDrawable(int resId, int color) {
+        Drawable drawable = ContextCompat.getDrawable(ChatApplication.getAppContext(), resId).mutate();
+        chat.ChatUtils.setTint(drawable, color);
+        return drawable;
     }
 
     /** Opens the link in the app that handles it (the browser for web links). */

@@ -9,6 +9,8 @@ public final class AppResources {
 
     public static final class ColorIds {
         public static final int defaultPrimary = R.color.chat_default_primary;
+        /** The first theme's primary color (the default theme's). */
+        public static final int P1 = R.color.chat_default_primary;
         public static final int defaultSecondary = R.color.chat_default_secondary;
         public static final int primaryTheme2 = R.color.chat_primary_theme2;
         public static final int primaryTheme3 = R.color.chat_primary_theme3;
