@@ -17,7 +17,7 @@ public class DeviceInfo {
 		try {
 			SharedPreferences prfs = null;
 			if(specificuser != null) {
-				prfs = UserSessionStore.getMeetingPrefsCurrent(specificuser.getUserId());
+				prfs = UserSessionStore.getMeetingPrefsCurrent(specificuser.getId());
 				if(prfs != null) {
 					String result = prfs.getString("devname", null);
 					if (result == null) {
