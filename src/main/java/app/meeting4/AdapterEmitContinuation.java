@@ -1,7 +1,7 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the adapter's emit; the object fields keep its locals across suspensions.

@@ -10,7 +10,7 @@ public final class AdapterF implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return MeetingsMemberQueries.toSessionState((ji.e_2) obj);
+        return MeetingsMemberQueries.toSessionState((app.cash.sqldelight.db.SqlCursor) obj);
     }
 
     public AdapterF(int i) {}

@@ -7,7 +7,7 @@ public final class AdditionalInfo2StateHolder {
 	public AdditionalInfo2StateHolder() {
 	}
 
-	public final ug0.KSerializer getAdditionalInfo2Provider() {
+	public final kotlinx.serialization.KSerializer getAdditionalInfo2Provider() {
 		return AdditionalInfo2Serializer2.INSTANCE;
 	}
 

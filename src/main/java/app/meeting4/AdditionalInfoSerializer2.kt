@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.meeting4
 
-import ug0.KSerializer
-import ug0.UnknownFieldException
-import wg0.SerialDescriptor
-import xg0.CompositeDecoder
-import xg0.Decoder
-import xg0.Encoder
-import yg0.GeneratedSerializer
-import yg0.PluginGeneratedSerialDescriptor
-import yg0.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for IceClosedState with a single optional element "v" whose default is "ICE_CLOSED".

@@ -7,7 +7,7 @@ public final class AdditionalInfoStateHolder {
 	public AdditionalInfoStateHolder() {
 	}
 
-	public final ug0.KSerializer getAdditionalInfoProvider() {
+	public final kotlinx.serialization.KSerializer getAdditionalInfoProvider() {
 		return AdditionalInfoSerializer4.INSTANCE;
 	}
 

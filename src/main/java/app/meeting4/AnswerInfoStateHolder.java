@@ -7,7 +7,7 @@ public final class AnswerInfoStateHolder {
     public AnswerInfoStateHolder() {
     }
 
-    public final ug0.KSerializer getAnswerInfoProvider() {
+    public final kotlinx.serialization.KSerializer getAnswerInfoProvider() {
 		return AnswerInfoSerializer.INSTANCE;
     }
 

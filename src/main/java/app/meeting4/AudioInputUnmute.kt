@@ -1,6 +1,6 @@
 package app.meeting4
 
-import ug0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The default v repeats the constant passed to StringValue, so a default instance serialises with

@@ -10,7 +10,7 @@ public final class AuthInfoMapper implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return MeetingsMemberQueries.readString((ji.e_2) p0);
+        return MeetingsMemberQueries.readString((app.cash.sqldelight.db.SqlCursor) p0);
     }
 
     public AuthInfoMapper(int i) {}

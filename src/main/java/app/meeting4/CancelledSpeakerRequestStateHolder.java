@@ -7,7 +7,7 @@ public final class CancelledSpeakerRequestStateHolder {
     public CancelledSpeakerRequestStateHolder() {
     }
 
-    public final ug0.KSerializer getCancelledSpeakerRequestProvider() {
+    public final kotlinx.serialization.KSerializer getCancelledSpeakerRequestProvider() {
         return HandleCancelledSpeakerRequestResponseSerializer.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import ug0.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class ConferenceAclEntry(

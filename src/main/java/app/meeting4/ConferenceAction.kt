@@ -13,7 +13,7 @@ data class ConferenceAction(
     val connectionType   : String?       ,
     val actionId         : String?
 ) {
-    companion object
+    companion object {}
 
     /**
      * messageTime is printed before module and title here, not in the order the fields are

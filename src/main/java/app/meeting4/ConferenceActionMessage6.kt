@@ -22,7 +22,7 @@ data class ConferenceActionMessage6(
     /**
      * An empty companion object, which gives extension functions a place to attach.
      */
-    companion object
+    companion object {}
 
     /**
      * Lists every field in declaration order, nulls shown as "null".

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import ug0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Equality and hashing cover all six fields, including the nested audio config, so that type's own

@@ -10,7 +10,7 @@ public final class CursorRowMapper implements Function1 {
 
     @Override
     public final Object invoke(Object cursor) {
-        return CursorQueries.mapRow((ji.e_2) cursor);
+        return CursorQueries.mapRow((app.cash.sqldelight.db.SqlCursor) cursor);
     }
 
     public CursorRowMapper(int i) {}

@@ -1,8 +1,8 @@
 package app.meeting4
 
 import androidx.core.content.edit
-import cg.EncryptedSharedPreferences
-import cg.MasterKey
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.security.SecureRandom

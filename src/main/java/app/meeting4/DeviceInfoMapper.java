@@ -10,7 +10,7 @@ public final class DeviceInfoMapper implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return JoinerQueries.mapSessionEvent((ji.e_2) p0);
+        return JoinerQueries.mapSessionEvent((app.cash.sqldelight.db.SqlCursor) p0);
     }
 
     public DeviceInfoMapper(int i) {}

@@ -1,8 +1,8 @@
 package app.meeting4
 
-import app.transaction.Query
-import ji.QueryResult
-import ji.SqlCursor
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
 
 class EnableAudioRestrictedMembersQuery<out T : Any>(
     private val queries: MeetingsMemberEntityQueries,

@@ -2,10 +2,10 @@ package app.meeting4;
 
 import kotlin.jvm.functions.Function1;
 
-import ji.e_2;
+import app.cash.sqldelight.db.SqlCursor;
 
 /**
- * Function1 adapter that reads a long from a ji.e_2 value through SessionQueries.readLong.
+ * Function1 adapter that reads a long from a app.cash.sqldelight.db.SqlCursor value through SessionQueries.readLong.
  */
 public final class EventMapper2 implements Function1 {
     public EventMapper2() {

@@ -7,7 +7,7 @@ public final class FailedInfoStateHolder {
     public FailedInfoStateHolder() {
     }
 
-    public final ug0.KSerializer getFailedInfoProvider() {
+    public final kotlinx.serialization.KSerializer getFailedInfoProvider() {
         return FailedInfoSerializer.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import zf0.j_2;
 

@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.db.DbDriver
-import app.transaction.Transacter
+import app.cash.sqldelight.Transacter
 
 class GlobalPinMemberQueries(
     driver: DbDriver,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meeting4
 
 import kotlinx.serialization.DeserializationStrategy

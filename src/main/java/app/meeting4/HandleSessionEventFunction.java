@@ -10,8 +10,8 @@ public final class HandleSessionEventFunction implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        // An event that is not of type ji.e_2 fails with ClassCastException.
-        return SessionEventHandler.handle((ji.e_2) event);
+        // An event that is not of type app.cash.sqldelight.db.SqlCursor fails with ClassCastException.
+        return SessionEventHandler.handle((app.cash.sqldelight.db.SqlCursor) event);
     }
 
     public HandleSessionEventFunction(int i) {}

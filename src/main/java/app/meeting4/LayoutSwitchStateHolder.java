@@ -7,7 +7,7 @@ public final class LayoutSwitchStateHolder {
     public LayoutSwitchStateHolder() {
     }
 
-    public final ug0.KSerializer getLayoutSwitchProvider() {
+    public final kotlinx.serialization.KSerializer getLayoutSwitchProvider() {
         return HandleLayoutSwitchResponseSerializer.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.transaction.j_2
-import zf0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each wrapped Long to a Boolean: only exactly 1 is true, so 0, 2 or -1 all emit false.

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import zf0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class LongToIntCollector4(val upstream: FlowCollector<Int?>) :
     FlowCollector<Long?> {

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable set of three media switches; any switch missing from flags defaults to false.

@@ -2,8 +2,8 @@ package app.meeting4
 
 import app.media.webrtc.DataChannelListener
 import app.net.ControlPacket
-import vf0.Dispatchers
-import vf0.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class MeetingDataListener(private val owner: DataChannelConnection) : DataChannelListener {
     override fun onOpen() {

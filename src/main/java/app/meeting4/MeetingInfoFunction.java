@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class MeetingInfoFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        return ShareRequestMemberQueries.mapRowId((ji.e_2) value);
+        return ShareRequestMemberQueries.mapRowId((app.cash.sqldelight.db.SqlCursor) value);
     }
 }

@@ -1,9 +1,9 @@
 package app.meeting4
 
-import ii.asFlow
-import ii.mapToList
-import ii.mapToOne
-import ii.mapToOneOrNull
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOne
+import app.cash.sqldelight.coroutines.mapToOneOrNull
 
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -27,10 +27,10 @@ import app.meeting3.WaitingRoomState
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
-import vf0.Dispatchers
-import vf0.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-import zf0.flowOn
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Repository over the meetings database; every read returns a flow wrapped in a client result,

@@ -1,8 +1,8 @@
 package app.meeting4
 
-import app.db.QueryResult
-import app.db.SqlCursor
-import app.transaction.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.Query
 
 class MeetingsCountQuery<out T: Any>(
     private val database: MeetingsMemberQueries,

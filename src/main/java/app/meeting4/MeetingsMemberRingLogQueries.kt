@@ -33,7 +33,7 @@ class MeetingsMemberRingLogQueries : gi.v_2 {
         messageTime: Long,
         confId: String,
         userId: String,
-    ) = RingLogEntryQuery(this, messageTime, confId, userId) { cursor: ji.e_2 ->
+    ) = RingLogEntryQuery(this, messageTime, confId, userId) { cursor: app.cash.sqldelight.db.SqlCursor ->
         cursor.getLong(0)!!
     }
 

@@ -6,7 +6,7 @@ import app.meeting3.MemberType
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareSourceType
 import app.meeting3.StreamInfoFactory
-import cf0.FunctionN
+import kotlin.jvm.functions.FunctionN
 
 class MemberRowMapper(
     val repository: MeetingRepository

@@ -2,7 +2,7 @@ package app.meeting4;
 
 import app.meeting3.ShareSourceType;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;

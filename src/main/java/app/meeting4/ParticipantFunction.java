@@ -11,7 +11,7 @@ public final class ParticipantFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return GsFactory.handleSessionEvent((ji.e_2) obj);
+        return GsFactory.handleSessionEvent((app.cash.sqldelight.db.SqlCursor) obj);
     }
 
     public ParticipantFunction(int i) {

@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a ji.e_2 cursor to the MeetingsMemberQueries.readLongValue reader.
+ * Adapts a app.cash.sqldelight.db.SqlCursor cursor to the MeetingsMemberQueries.readLongValue reader.
  */
 public final class ParticipantMapperB implements Function1 {
    public ParticipantMapperB() {
@@ -11,7 +11,7 @@ public final class ParticipantMapperB implements Function1 {
 
    @Override
    public final Object invoke(Object cursor) {
-      return MeetingsMemberQueries.readLongValue((ji.e_2)cursor);
+      return MeetingsMemberQueries.readLongValue((app.cash.sqldelight.db.SqlCursor)cursor);
    }
 
    public ParticipantMapperB(int i) {

@@ -11,7 +11,7 @@ data class PhoneNumber(
     val region      : String? ,
     val status      : Int?
 ) {
-    companion object
+    companion object {}
 
     /**
      * The output is built by hand in brace form and lists every field, nulls included.

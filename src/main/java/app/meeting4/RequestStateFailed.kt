@@ -1,6 +1,6 @@
 package app.meeting4
 
-import ug0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * v defaults to the same "FAILED" string passed to StringValue, so a default instance serializes

@@ -10,7 +10,7 @@ public final class ResponseAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return MeetingsMemberQueries.mapSessionEvent((ji.e_2) obj);
+        return MeetingsMemberQueries.mapSessionEvent((app.cash.sqldelight.db.SqlCursor) obj);
     }
 
     public ResponseAdapter(int i) {}

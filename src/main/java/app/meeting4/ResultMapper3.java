@@ -2,10 +2,10 @@ package app.meeting4;
 
 import kotlin.jvm.functions.Function1;
 
-import ji.e_2;
+import app.cash.sqldelight.db.SqlCursor;
 
 /**
- * Adapter that lets a ji.e_2 value be passed where a Function1 is expected, delegating to
+ * Adapter that lets a app.cash.sqldelight.db.SqlCursor value be passed where a Function1 is expected, delegating to
  * ConferenceDao.readFlagEnabled.
  */
 public final class ResultMapper3 implements Function1 {

@@ -11,7 +11,7 @@ public final class RingLogCountMapper implements Function1 {
 
     @Override 
     public final Object invoke(Object arg1) {
-        return MeetingsMemberRingLogQueries.mapCount((ji.e_2) arg1);
+        return MeetingsMemberRingLogQueries.mapCount((app.cash.sqldelight.db.SqlCursor) arg1);
     }
 
     public RingLogCountMapper(int marker) {

@@ -1,9 +1,9 @@
 package app.meeting4
 
-import app.transaction.Query
-import ji.QueryResult
-import ji.SqlCursor
-import ji.SqlPreparedStatement
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class RingLogEntryQuery<T : Any>(
     val database: MeetingsMemberRingLogQueries,

@@ -7,7 +7,7 @@ public final class RtcpLoggerEnumStateHolder {
 	public RtcpLoggerEnumStateHolder() {
 	}
 
-	public final ug0.KSerializer getRtcpLoggerEnumProvider() {
+	public final kotlinx.serialization.KSerializer getRtcpLoggerEnumProvider() {
 		return RtcpLoggerEnumSerializer.INSTANCE;
 	}
 

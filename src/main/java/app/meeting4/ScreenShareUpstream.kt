@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ScreenShareUpstream(val type: String = "SS_UPSTREAM") : StringValue("SS_UPSTREAM") {
-    companion object
+    companion object {}
 
     override fun toString(): String = "SCREEN_SHARE_UPSTREAM(v=$type)"
 }

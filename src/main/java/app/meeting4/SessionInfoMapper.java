@@ -10,7 +10,7 @@ public final class SessionInfoMapper implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return WaitingRequestMemberQueries.getConfIdColumn((ji.e_2) p0);
+        return WaitingRequestMemberQueries.getConfIdColumn((app.cash.sqldelight.db.SqlCursor) p0);
     }
 
     public SessionInfoMapper(int i) {}

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class SessionState(
     val state: String?
 ) {
-    companion object
+    companion object {}
 
     /**
      * The output shows a null state as "null".

@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.meeting3.ShareContentType
-import app.transaction.Query
+import app.cash.sqldelight.Query
 
 /**
  * Share requests for one conference and share type, newest first. Each row carries the member name

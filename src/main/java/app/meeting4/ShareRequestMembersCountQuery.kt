@@ -1,9 +1,9 @@
 package app.meeting4
 
 import app.meeting3.ShareContentType
-import app.transaction.Query
-import ji.QueryResult
-import ji.SqlCursor
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
 
 public class ShareRequestMembersCountQuery<out T : Any>(
     public val queries: ShareRequestMemberEntityQueries,

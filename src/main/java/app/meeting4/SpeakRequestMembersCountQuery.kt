@@ -1,6 +1,6 @@
 package app.meeting4
 
-import app.transaction.Query
+import app.cash.sqldelight.Query
 import ji.SessionEvent
 import ji.SqlQuery
 

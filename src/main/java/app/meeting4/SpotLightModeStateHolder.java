@@ -7,7 +7,7 @@ public final class SpotLightModeStateHolder {
     public SpotLightModeStateHolder() {
     }
 
-    public final ug0.KSerializer getSpotLightModeProvider() {
+    public final kotlinx.serialization.KSerializer getSpotLightModeProvider() {
         return SpotLightModeResponseSerializer.INSTANCE;
     }
 

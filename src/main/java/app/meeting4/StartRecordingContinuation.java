@@ -2,7 +2,7 @@ package app.meeting4;
 
 import app.meeting3.MemberType;
 import kotlin.coroutines.Continuation;
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for startRecording; the fields hold the locals that must survive each suspension.

@@ -7,7 +7,7 @@ public final class StateProviderHolder {
     public StateProviderHolder() {
     }
 
-    public final ug0.KSerializer getStateProvider() {
+    public final kotlinx.serialization.KSerializer getStateProvider() {
         return UserRoleDetailsSerializer.INSTANCE;
     }
 

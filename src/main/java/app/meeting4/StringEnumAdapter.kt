@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.meeting3.CallRole
-import app.transaction.ColumnAdapter
+import app.cash.sqldelight.ColumnAdapter
 
 /**
  * Stores CallRole as its string value and rebuilds it through CallRole.fromValue when read.

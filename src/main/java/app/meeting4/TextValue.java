@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serialized through its custom serializer, not by field reflection.

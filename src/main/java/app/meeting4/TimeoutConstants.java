@@ -1,8 +1,8 @@
 package app.meeting4;
 
-import qf0.Duration;
-import qf0.DurationKt;
-import qf0.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public abstract class TimeoutConstants {
     // Five seconds, stored as a raw Duration value.

@@ -7,7 +7,7 @@ data class Transcript(
     val transcript     : String?,
     val transcriptType : String?
 ) {
-    companion object
+    companion object {}
 
     /**
      * Unlike the other types here, this one prints in the class name form.

@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.meeting3.MemberNotifierData
-import vf0.delay
+import kotlinx.coroutines.delay
 
 class TransientNoticeCoroutine(
     private val title: String?,

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import ug0.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The nested URL lists are compared by content, so two lists with the same URLs in the same order

@@ -7,7 +7,7 @@ public final class UnMuteRestrictedAudioStateHolder {
     public UnMuteRestrictedAudioStateHolder() {
     }
 
-    public final ug0.KSerializer getUnMuteRestrictedAudioProvider() {
+    public final kotlinx.serialization.KSerializer getUnMuteRestrictedAudioProvider() {
         return UnMuteRestrictedAudioResponseSerializer.INSTANCE;
     }
 

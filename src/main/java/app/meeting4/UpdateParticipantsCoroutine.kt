@@ -1,7 +1,7 @@
 package app.meeting4
 
-import vf0.Dispatchers
-import vf0.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class UpdateParticipantsCoroutine(
     val holder: MeetingControllerHolder,

@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.meeting3.WaitingRoomState
-import app.transaction.TransacterImpl
+import app.cash.sqldelight.TransacterImpl
 
 /**
  * Read and write queries for waiting-room requests. Every write notifies only the

@@ -1,13 +1,13 @@
 package app.meeting4;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pe0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zf0.Flow;
-import zf0.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class WrappedFlow implements Flow {
    public final Flow source;

@@ -1,9 +1,9 @@
 package app.meeting4
 
 import app.db.DbDriver
-import app.db.SqlDriver
-import app.transaction.Query
-import app.transaction.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
 
 class SpeakRequestMemberQueries(
   driver: DbDriver,
