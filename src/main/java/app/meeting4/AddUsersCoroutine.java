@@ -31,7 +31,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2 
       this.message = message;
    }
 
-   public static final Unit addUsers(List userIds, MeetingRepository session, String message, gi.y_2 scope) {
+   public static final Unit addUsers(List userIds, MeetingRepository session, String message, app.cash.sqldelight.TransactionWithoutReturn scope) {
       // Runs once per id in list order; an empty list deletes nothing and still returns Unit.
       Iterator iterator = userIds.iterator();
 
@@ -66,7 +66,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2 
       String message = this.message;
       // Running the loop through the transaction helper keeps all deletes together rather than
       // committing one row at a time.
-      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> addUsers(userIds, session, message, scope), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, session, message, scope), 1, null);
       return Unit.INSTANCE;
    }
 }

@@ -27,7 +27,7 @@ public object AdditionalInfoSerializer2: GeneratedSerializer<IceClosedState>{
         val output = encoder.beginStructure(descriptor)
         // The element is written only when the format asks for defaults or the value differs from
         // "ICE_CLOSED", so a default state encodes as an empty structure.
-        if (output.shouldEncodeElementDefault(descriptor, 0) || value.value29 != "ICE_CLOSED") output.encodeStringElement(descriptor, 0, value.value29)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.v != "ICE_CLOSED") output.encodeStringElement(descriptor, 0, value.v)
         output.endStructure(descriptor)
     }
     override fun deserialize(decoder: Decoder): IceClosedState

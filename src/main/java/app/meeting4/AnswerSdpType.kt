@@ -3,7 +3,7 @@ package app.meeting4
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class AnswerSdpType(override val v: String = "ANSWER") : TextValue("ANSWER") {
+internal class AnswerSdpType(val v: String = "ANSWER") : TextValue("ANSWER") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

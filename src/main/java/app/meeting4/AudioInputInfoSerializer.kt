@@ -51,7 +51,7 @@ object AudioInputInfoSerializer : GeneratedSerializer<AudioInputAuto> {
                 }
             }
         }
-        return AudioInputAuto(seen, value)
+        return if (seen and 1 != 0) AudioInputAuto(value!!) else AudioInputAuto()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())

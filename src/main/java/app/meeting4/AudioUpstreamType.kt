@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AudioUpstreamType(
     @SerialName("v")
-    override val name: String = "AUDIO_UPSTREAM"
+    val name: String = "AUDIO_UPSTREAM"
 ) : StringValue("AUDIO_UPSTREAM") {
     /**
      * Prints the fixed type name together with the serialized value.

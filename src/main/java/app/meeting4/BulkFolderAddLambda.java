@@ -31,7 +31,7 @@ public final class BulkFolderAddLambda extends SuspendLambda implements Function
      * Runs inside the transaction body, adding every entry to the same folderId in list order; an
      * empty list adds nothing.
      */
-    public static final Unit addEntries(List list, MeetingRepository repository, String folderId, gi.y_2 transaction) {
+    public static final Unit addEntries(List list, MeetingRepository repository, String folderId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         // The unchecked cast means a non-String element fails with ClassCastException partway
         // through the transaction.
         for (String entry : (List<String>) list) {
@@ -62,7 +62,7 @@ public final class BulkFolderAddLambda extends SuspendLambda implements Function
         String id = this.folderId;
         // All additions go through one requestDao transaction, so there is one change for the
         // whole batch rather than one per entry.
-        gi.t_2.a_2.a(requestDao, false, (Function1<gi.y_2, Unit>) transaction -> addEntries(items, repository, id, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(requestDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> addEntries(items, repository, id, transaction), 1, null);
         return Unit.INSTANCE;
     }
 

@@ -32,7 +32,7 @@ public final class CallUpdateJob extends SuspendLambda implements Function2 {
      * Nullable Integer arguments are widened to Long and stay null when absent, so a missing value
      * is stored as null and never as zero.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, RtcpMeetingsMember rtcpMeetingsMember, int i, int i2, Integer num, Long l, Long l2, Integer num2, gi.y_2 transaction) {
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, RtcpMeetingsMember rtcpMeetingsMember, int i, int i2, Integer num, Long l, Long l2, Integer num2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         // The clock is read once, so the row gets the time of the write, not the time of the
         // event.
         meetingRepository.conferenceDao.insertOrReplaceMember(str, rtcpMeetingsMember.memberId, rtcpMeetingsMember.userId, rtcpMeetingsMember.role, rtcpMeetingsMember.memberType, rtcpMeetingsMember.deviceType, rtcpMeetingsMember.audioEnabled, rtcpMeetingsMember.videoEnabled, rtcpMeetingsMember.screenEnabled, rtcpMeetingsMember.handRaised, rtcpMeetingsMember.pinned, ((Number) meetingRepository.clock.invoke()).longValue(), (long) i, (long) i2, rtcpMeetingsMember.displayName, rtcpMeetingsMember.avatarUrl, num != null ? Long.valueOf((long) num.intValue()) : null, l, l2, num2 != null ? Long.valueOf((long) num2.intValue()) : null, rtcpMeetingsMember.shareSourceType, rtcpMeetingsMember.sessionId, rtcpMeetingsMember.position != null ? Long.valueOf((long) rtcpMeetingsMember.position.intValue()) : null);
@@ -55,7 +55,7 @@ public final class CallUpdateJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The transaction body is built with fixed arguments 0 and 9999 and null for every
         // optional value.
-        gi.t_2.a_2.a(this.repository.conferenceDao, false, new ParticipantPageLoader(this.repository, this.conferenceId, this.member, 0, 9999, null, null, null, null), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.conferenceDao, false, new ParticipantPageLoader(this.repository, this.conferenceId, this.member, 0, 9999, null, null, null, null), 1, null);
         return Unit.INSTANCE;
     }
 }

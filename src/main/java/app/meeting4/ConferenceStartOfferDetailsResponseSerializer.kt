@@ -59,7 +59,7 @@ public object ConferenceStartOfferDetailsResponseSerializer : GeneratedSerialize
             }
         }
         input.endStructure(descriptor)
-        return MediaStreamPair(bitMask, audio, video)
+        return MediaStreamPair(audio, video)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.meeting3.DeviceType
 /**
  * Stores DeviceType as its integer value widened to Long.
  */
-class DeviceTypeAdapter : gi.d_2<DeviceType, Long> {
+class DeviceTypeAdapter : app.cash.sqldelight.ColumnAdapter<DeviceType, Long> {
 
     override fun encode(value: DeviceType): Long {
         return value.value.toLong()

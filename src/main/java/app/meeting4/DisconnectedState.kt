@@ -3,6 +3,6 @@ package app.meeting4
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DisconnectedState(override val v: String = "DISCONNECTED") : TextValue(v) {
+internal data class DisconnectedState(val v: String = "DISCONNECTED") : TextValue(v) {
     override fun toString(): String = "DISCONNECTED(v=$v)"
 }

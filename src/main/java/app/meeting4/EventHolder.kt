@@ -86,7 +86,7 @@ object EventHolder : GeneratedSerializer<ConferenceEvent> {
         }
         composite.endStructure(descriptor)
         // Any key that never appeared stays null here, and its bit stays clear.
-        return ConferenceEvent(bitmap, conferenceId, conferenceHostId, module, title, messageTime, target, connectionType, actionId)
+        return ConferenceEvent(conferenceId, conferenceHostId, module, title, messageTime, target, connectionType, actionId)
     }
 
     /**

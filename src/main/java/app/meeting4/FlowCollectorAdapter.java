@@ -18,6 +18,6 @@ public final class FlowCollectorAdapter implements zf0.i_2 {
     public final Object a(j_2 flowCollector, Continuation continuation) {
         Object result = collector.a(new RoomController(flowCollector), continuation);
         // Passes the suspend marker through unchanged; any other result is replaced by t2_2.a.
-        return result == pe0.a_2.COROUTINE_SUSPENDED ? result : t2_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : t2_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for ScreenShareInfo; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderA {
     public FlowHolderA() {}
 
-    public final j_2<ScreenShareInfo> getFlow() {
+    public final KSerializer<ScreenShareInfo> getFlow() {
         return ScreenShareDetailsResponseSerializer.INSTANCE;
     }
 

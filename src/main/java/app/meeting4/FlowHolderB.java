@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for IceGatheringNewState; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderB {
     public FlowHolderB() {}
 
-    public final j_2<IceGatheringNewState> getFlow() {
+    public final KSerializer<IceGatheringNewState> getFlow() {
         return IceGatheringStateSerializer.INSTANCE;
     }
 

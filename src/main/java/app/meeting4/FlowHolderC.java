@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for ConferenceEndEvent; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderC {
     public FlowHolderC() {}
 
-    public final j_2<ConferenceEndEvent> getFlow() {
+    public final KSerializer<ConferenceEndEvent> getFlow() {
         return ConferenceEndResponseSerializer.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for IceConnectionState; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderE {
     public FlowHolderE() {}
 
-    public final j_2<IceConnectionState> getFlow() {
+    public final KSerializer<IceConnectionState> getFlow() {
         return IceDisconnectedSerializer.INSTANCE;
     }
 

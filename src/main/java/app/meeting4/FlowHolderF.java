@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for UserImageResponse; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderF {
     public FlowHolderF() {}
 
-    public final j_2<UserImageResponse> getFlow() {
+    public final KSerializer<UserImageResponse> getFlow() {
         return HandleUserImageResponseSerializer.INSTANCE;
     }
 

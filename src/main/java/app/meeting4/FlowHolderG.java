@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for ConferenceHostEvent; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderG {
     public FlowHolderG() {}
 
-    public final j_2<ConferenceHostEvent> getFlow() {
+    public final KSerializer<ConferenceHostEvent> getFlow() {
         return HandleReplacedHostResponseSerializer.INSTANCE;
     }
 

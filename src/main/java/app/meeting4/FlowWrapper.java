@@ -21,6 +21,6 @@ public final class FlowWrapper implements zf0.i_2 {
     public final Object a(j_2 flowCollector, Continuation continuation) {
         Object collect = this.$this_unsafeFlow.a(new UpstreamCollector(flowCollector), continuation);
         // The suspend marker must be passed up unchanged; otherwise completion becomes unit.
-        return collect == pe0.a_2.COROUTINE_SUSPENDED ? collect : t2_2.a;
+        return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : t2_2.a;
     }
 }

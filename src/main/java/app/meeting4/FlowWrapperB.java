@@ -21,6 +21,6 @@ public final class FlowWrapperB implements zf0.i_2 {
     public final Object a(j_2 flowCollector, Continuation continuation) {
         Object collect = this.$this_filter.a(new UpstreamCollectorB(flowCollector), continuation);
         // The suspend marker must be returned unchanged; otherwise completion becomes unit.
-        return collect == pe0.a_2.COROUTINE_SUSPENDED ? collect : t2_2.a;
+        return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : t2_2.a;
     }
 }

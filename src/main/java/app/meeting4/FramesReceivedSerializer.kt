@@ -53,7 +53,7 @@ object FramesReceivedSerializer : GeneratedSerializer<FramesReceived> {
             }
             endStructure(descriptor)
         }
-        return FramesReceived(seenMask, value9)
+        return if (seenMask and 1 != 0) FramesReceived(value9!!) else FramesReceived()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)

@@ -94,7 +94,7 @@ internal object HandleReInitResponseSerializer : GeneratedSerializer<ConferenceE
         }
         // The presence mask is passed with the values so the constructor can tell absent fields
         // from explicit nulls.
-        return ConferenceEvent3(bitMask0, conferenceId, module, upStream, downStream, sessionId, messageTime, actionId)
+        return ConferenceEvent3(conferenceId, module, upStream, downStream, sessionId, messageTime, actionId)
     }
 
     /**

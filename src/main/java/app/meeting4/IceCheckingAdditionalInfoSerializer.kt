@@ -55,7 +55,7 @@ internal object IceCheckingAdditionalInfoSerializer : GeneratedSerializer<IceChe
             }
         }
         input.endStructure(serialDesc)
-        return IceCheckingState(slotsForFields,v)
+        return if (slotsForFields and 1 != 0) IceCheckingState(v!!) else IceCheckingState()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)

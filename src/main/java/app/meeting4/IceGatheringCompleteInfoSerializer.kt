@@ -44,7 +44,7 @@ object IceGatheringCompleteInfoSerializer : GeneratedSerializer<IceGatheringComp
         }
         decoder.endStructure(descriptor)
         // When "v" is absent, a null v is passed with mask 0.
-        return IceGatheringCompleteState(i, v)
+        return if (i and 1 != 0) IceGatheringCompleteState(v!!) else IceGatheringCompleteState()
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: IceGatheringCompleteState) {

@@ -17,8 +17,8 @@ internal object IceGatheringStateSerializer : kotlinx.serialization.internal.Gen
     val desc = descriptor
     val compositeEncoder = encoder.beginStructure(desc)
     // The default value is left out unless the format asks for defaults.
-    if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || value.v != "ICE_GATHERING_NEW") {
-      compositeEncoder.encodeStringElement(desc, 0, value.v)
+    if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || value.value != "ICE_GATHERING_NEW") {
+      compositeEncoder.encodeStringElement(desc, 0, value.value)
     }
     compositeEncoder.endStructure(desc)
   }

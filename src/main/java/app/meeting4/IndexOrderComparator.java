@@ -18,15 +18,15 @@ public final class IndexOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        ge0.b1_2 firstPair = (ge0.b1_2) first;
+        kotlin.Pair firstPair = (kotlin.Pair) first;
         // indexOf yields -1 for a key missing from the set, so such pairs sort before all known
         // keys.
-        Integer firstIndex = CollectionsKt.indexOf(order, firstPair.a);
-        ge0.b1_2 secondPair = (ge0.b1_2) second;
+        Integer firstIndex = CollectionsKt.indexOf(order, firstPair.getFirst());
+        kotlin.Pair secondPair = (kotlin.Pair) second;
         // Example: with order {x, y}, a pair keyed y (index 1) sorts after one keyed x (index 0).
         return ComparisonsKt.compareValues(
             firstIndex,
-            CollectionsKt.indexOf(order, secondPair.a)
+            CollectionsKt.indexOf(order, secondPair.getFirst())
         );
     }
 }

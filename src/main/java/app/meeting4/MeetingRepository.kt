@@ -13,7 +13,7 @@ import ki.AndroidSqliteDriver
 import app.context.AppContextHolder
 
 import rtcp.meetings.result.MeetingsClientResult
-import rtcp.meetings.result.toClientResult
+import rtcp.meetings.result.toResult
 
 import app.meeting3.MediaPermission
 import app.meeting3.RequestState
@@ -114,7 +114,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.queryMemberFull(conferenceId, userId, type)
             .asFlow()
             .mapToOne(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun observeUserState(conferenceId: String, userId: String): MeetingsClientResult = runCatching {
         MemberStateFlow(
@@ -122,7 +122,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
                 .asFlow()
                 .mapToOne(Dispatchers.IO)
         )
-    }.toClientResult()
+    }.toResult()
 
     suspend fun updateUser(conferenceId: String, userId: String): Unit = withContext(Dispatchers.IO) {
         AddUsersCoroutine(this@MeetingRepository, conferenceId, userId).addUsers()
@@ -140,7 +140,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.searchMemberRows(conferenceId, filter, action)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun observeUsers(conferenceId: String): MeetingsClientResult = runCatching {
         MemberIdsFlow(
@@ -148,7 +148,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
                 .asFlow()
                 .mapToOne(Dispatchers.IO)
         )
-    }.toClientResult()
+    }.toResult()
 
     /**
      * offset is passed straight to the query; the page size is fixed by the query itself.
@@ -158,7 +158,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.queryMemberBasic(conferenceId, offset, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun searchUsersPage(conferenceId: String, offset: Int, searchQuery: String): MeetingsClientResult = runCatching {
         val filter = "%$searchQuery%"
@@ -166,7 +166,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.searchMembersAfter(conferenceId, offset, filter, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     suspend fun replaceUsers(conferenceId: String, users: List<UserState>): Unit = withContext(Dispatchers.IO) {
         val action = UpdateListCoroutine(this@MeetingRepository, conferenceId, users)
@@ -177,7 +177,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.queryMemberStreams(conferenceId)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     suspend fun insertUsers(conferenceId: String, users: List<UserState>): Unit = withContext(Dispatchers.IO) {
         val action = SendMessageCoroutine(this@MeetingRepository, conferenceId, users)
@@ -194,13 +194,13 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.queryMemberRows(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun getActiveUsers(conferenceId: String): MeetingsClientResult = runCatching {
         conferenceDao.queryActiveSpeakers(conferenceId)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun searchActiveUsers(conferenceId: String, offset: Int, searchQuery: String): MeetingsClientResult = runCatching {
         val filter = "%$searchQuery%"
@@ -208,7 +208,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.searchMembersPaged(conferenceId, offset, filter, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun searchParticipants(conferenceId: String, searchQuery: String): MeetingsClientResult = runCatching {
         val filter = "%$searchQuery%"
@@ -216,7 +216,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.searchMembers(conferenceId, filter, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     suspend fun updateShare(conferenceId: String, shareIds: List<*>, owner: ShareContentType): Unit = withContext(Dispatchers.IO) {
         val mapper = BulkFolderAddLambda(this@MeetingRepository, shareIds, conferenceId, owner)
@@ -247,7 +247,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         requestDao.queryRequests(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     /**
      * withContext sits inside runCatching, so failures during the IO work are captured in the
@@ -259,34 +259,34 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             val action = ConnectAndWaitAction(this@MeetingRepository, conferenceId, participantId)
             action.invoke()
         }
-    }.toClientResult()
+    }.toResult()
 
     fun observeParticipants(conferenceId: String): MeetingsClientResult = runCatching {
         participantDao.queryRequestIdsForConference(conferenceId)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun getParticipants(conferenceId: String): MeetingsClientResult = runCatching {
         val mapper = ParticipantRequestMapper()
         participantDao.queryRequestsForConference(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun observeRequests(conferenceId: String): MeetingsClientResult = runCatching {
         val mapper = RequestRowMapper()
         mediaDao.selectRequests(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun getPendingRequests(conferenceId: String): MeetingsClientResult = runCatching {
         // mapToOneOrNull yields null when no row matches instead of failing.
         requestDao.queryStreams(conferenceId)
             .asFlow()
             .mapToOneOrNull(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     suspend fun updateMedia(conferenceId: String, requests: List<RtcpMeetingRequest>): Unit = withContext(Dispatchers.IO) {
         val action = ParticipantListAction(this@MeetingRepository, conferenceId, requests)
@@ -318,14 +318,14 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         conferenceDao.queryMemberRowByUser(conferenceId, userId, type)
             .asFlow()
             .mapToOne(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun observeShares(conferenceId: String, shareType: ShareContentType): MeetingsClientResult = runCatching {
         val action = CallArgsMapper()
         shareDao.queryMembers(conferenceId, shareType, action)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     /**
      * Runs synchronously on the calling thread with executeAsList, unlike the flow-returning
@@ -350,7 +350,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         streamDao.selectStreams(conferenceId, action)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     fun observeSession(conferenceId: String, userId: String, timestamp: Long): MeetingsClientResult = runCatching {
         // Only flowOn is applied here, with no list or one mapping, so collectors receive the
@@ -360,14 +360,14 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
                 .asFlow()
                 .flowOn(Dispatchers.IO)
         )
-    }.toClientResult()
+    }.toResult()
 
     fun observeMedia(conferenceId: String): MeetingsClientResult = runCatching {
         val action = QueryStreamsMapper(this@MeetingRepository)
         userDao.selectMembersByConfId(conferenceId, action)
             .asFlow()
             .mapToList(Dispatchers.IO)
-    }.toClientResult()
+    }.toResult()
 
     /**
      * A media-disabled status yields an empty set whatever the other flags say. Otherwise each

@@ -6,7 +6,7 @@ import app.meeting3.MemberType
  * Column adapter which stores MemberType values as strings
  * and reads strings back into MemberType values.
  */
-class MeetingStatusConverter : gi.d_2<MemberType, String> {
+class MeetingStatusConverter : app.cash.sqldelight.ColumnAdapter<MemberType, String> {
     override fun decode(databaseValue: String): MemberType {
         return MemberType.fromValue(databaseValue)
     }

@@ -10,7 +10,7 @@ class MeetingsDatabase(
     MeetingsMemberEntityAdapter: MeetingsMemberEntityAdapter,
     ShareRequestMemberEntityAdapter: ShareRequestMemberEntityAdapter,
     WaitingRequestMemberEntityAdapter: WaitingRequestMemberEntityAdapter
-) : gi.v_2(driver), AppDatabase {
+) : app.cash.sqldelight.TransacterImpl(driver), AppDatabase {
     /**
      * The meeting, member, participant and request queries share one member adapter, so all of
      * them map member rows the same way.

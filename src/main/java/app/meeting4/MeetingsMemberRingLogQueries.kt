@@ -1,6 +1,6 @@
 package app.meeting4
 
-class MeetingsMemberRingLogQueries : gi.v_2 {
+class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
     constructor(driver: ki.n_2) : super(driver, 0)
 
     constructor(driver: ji.f_2) : super(driver, 0)

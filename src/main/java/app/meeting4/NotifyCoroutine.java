@@ -30,7 +30,7 @@ public final class NotifyCoroutine extends q_2 implements Function2 {
     /**
      * Transaction body; the transaction argument itself is not used.
      */
-    public static final t2_2 forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, gi.y_2 transaction) {
+    public static final t2_2 forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.deleteMember(str, str2, shareSourceType);
         return t2_2.a;
     }
@@ -48,7 +48,7 @@ public final class NotifyCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ge0.l1_2.n(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
@@ -57,7 +57,7 @@ public final class NotifyCoroutine extends q_2 implements Function2 {
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, t2_2>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction), 1, null);
         return t2_2.a;
     }
 }

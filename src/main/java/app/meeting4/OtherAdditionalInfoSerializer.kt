@@ -47,7 +47,7 @@ public object OtherAdditionalInfoSerializer : GeneratedSerializer<OtherConferenc
     }
 
     override fun serialize(encoder: Encoder, value: OtherConferenceType) = with(descriptor) {
-        val value = value.v
+        val value = value.value
         val endStructure = encoder.beginStructure(this)
         // The empty string is the default, so it is written only when the format asks for
         // defaults; otherwise the field is left out, and deserialize restores it as empty.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 
 @Serializable
-class OtherConferenceType(override val value: String = "") : TextValue(value) {
+class OtherConferenceType(val value: String = "") : TextValue(value) {
 
 
     /**

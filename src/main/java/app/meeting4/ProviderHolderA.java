@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns HandleReactionsResponseSerializer.INSTANCE as the provider for HandleReactionsResponse.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class ProviderHolderA {
     public ProviderHolderA() {}
 
-    public final j_2<HandleReactionsResponse> provider() {
+    public final KSerializer<HandleReactionsResponse> provider() {
         return HandleReactionsResponseSerializer.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns SpotLightConfigUpdateResponseSerializer.INSTANCE as the provider for
@@ -9,7 +9,7 @@ import ug0.j_2;
 public final class ProviderHolderB {
     public ProviderHolderB() {}
 
-    public final j_2<ConferenceActionMessage5> provider() {
+    public final KSerializer<ConferenceActionMessage5> provider() {
         return SpotLightConfigUpdateResponseSerializer.INSTANCE;
     }
 

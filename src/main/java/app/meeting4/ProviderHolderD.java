@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns HandleMediaRequestResponseSerializer.INSTANCE as the provider for PermissionLogInfo.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class ProviderHolderD {
     public ProviderHolderD() {}
 
-    public final j_2<PermissionLogInfo> provider() {
+    public final KSerializer<PermissionLogInfo> provider() {
         return HandleMediaRequestResponseSerializer.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns ParticipantsDetailsResponseSerializer.INSTANCE as the provider for
@@ -9,7 +9,7 @@ import ug0.j_2;
 public final class ProviderHolderE {
     public ProviderHolderE() {}
 
-    public final j_2<ParticipantsDetailsResponse> provider() {
+    public final KSerializer<ParticipantsDetailsResponse> provider() {
         return ParticipantsDetailsResponseSerializer.INSTANCE;
     }
 

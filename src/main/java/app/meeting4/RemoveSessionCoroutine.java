@@ -24,7 +24,7 @@ public final class RemoveSessionCoroutine extends SuspendLambda implements Funct
       this.id = id;
    }
 
-   public static final Unit removeSession(MeetingRepository session, String id, gi.y_2 scope) {
+   public static final Unit removeSession(MeetingRepository session, String id, app.cash.sqldelight.TransactionWithoutReturn scope) {
       // Only the entry matching this id is touched; other entries keep their ringing state.
       session.conferenceDao.clearRinging(id);
       return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class RemoveSessionCoroutine extends SuspendLambda implements Funct
       MeetingsMemberQueries queries = session.conferenceDao;
       String id = this.id;
       // Runs inside a transaction so the clear does not interleave with other conference writes.
-      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> removeSession(session, id, scope), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> removeSession(session, id, scope), 1, null);
       return Unit.INSTANCE;
    }
 }

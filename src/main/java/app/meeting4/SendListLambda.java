@@ -48,7 +48,7 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
         List users = this.$users;
         // The call passes false and mask 1, so the first optional argument falls back to its
         // default. The block runs on the participant queries object.
-        gi.t_2.a_2.a(waitingRequestMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(waitingRequestMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction), 1, null);
         return Unit.INSTANCE;
     }
 
@@ -56,7 +56,7 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
      * Reads participantDao again from the repository instead of using the captured queries object.
      * Both name the same field here.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, List list, gi.y_2 transaction) {
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.participantDao.approveUsers(str, list);
         return Unit.INSTANCE;
     }

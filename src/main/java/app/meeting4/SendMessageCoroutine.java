@@ -29,7 +29,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
     /**
      * Runs inside the transaction, so every demotion commits or fails together.
      */
-    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String str, List list, gi.y_2 transaction) {
+    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.demoteParticipants(str, list);
         return Unit.INSTANCE;
     }
@@ -54,7 +54,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         List list = this.participantIds;
         // The false argument and mask 1 select the transaction helper's defaults for its remaining
         // parameter.
-        gi.t_2.a_2.a(conferenceDao, false, (Function1<gi.y_2, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }
