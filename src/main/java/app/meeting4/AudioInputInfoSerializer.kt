@@ -31,8 +31,8 @@ object AudioInputInfoSerializer : GeneratedSerializer<AudioInputAuto> {
         encoder.encodeStructure(descriptor) {
             // The default "AUDIO_INPUT_AUTO" is left out of the output unless the format asks for
             // defaults to be encoded.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.value != "AUDIO_INPUT_AUTO") {
-                encodeStringElement(descriptor, 0, value.value)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.v != "AUDIO_INPUT_AUTO") {
+                encodeStringElement(descriptor, 0, value.v)
             }
         }
     }

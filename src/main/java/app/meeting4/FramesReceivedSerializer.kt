@@ -27,8 +27,8 @@ object FramesReceivedSerializer : GeneratedSerializer<FramesReceived> {
         encoder.beginStructure(descriptor).apply {
             // The value is skipped when it equals the default "FRAMES_RECEIVED", unless the format
             // asks for defaults to be written.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.value9 != "FRAMES_RECEIVED") {
-                encodeStringElement(descriptor, 0, value.value9)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.v != "FRAMES_RECEIVED") {
+                encodeStringElement(descriptor, 0, value.v)
             }
             endStructure(descriptor)
         }
