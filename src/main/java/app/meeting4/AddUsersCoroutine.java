@@ -2,8 +2,8 @@ package app.meeting4;
 
 import app.meeting3.ShareSourceType;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pe0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qe0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Deletes each listed user from the conference table within a single transaction.
@@ -31,7 +31,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2 
       this.message = message;
    }
 
-   public static final Unit addUsers(List userIds, MeetingRepository session, String message, gi.y_2 scope) {
+   public static final Unit addUsers(List userIds, MeetingRepository session, String message, app.cash.sqldelight.TransactionWithoutReturn scope) {
       // Runs once per id in list order; an empty list deletes nothing and still returns Unit.
       Iterator iterator = userIds.iterator();
 
@@ -66,7 +66,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2 
       String message = this.message;
       // Running the loop through the transaction helper keeps all deletes together rather than
       // committing one row at a time.
-      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> addUsers(userIds, session, message, scope), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, session, message, scope), 1, null);
       return Unit.INSTANCE;
    }
 }

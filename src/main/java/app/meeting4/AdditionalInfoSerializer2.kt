@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.meeting4
 
-import ug0.KSerializer
-import ug0.UnknownFieldException
-import wg0.SerialDescriptor
-import xg0.CompositeDecoder
-import xg0.Decoder
-import xg0.Encoder
-import yg0.GeneratedSerializer
-import yg0.PluginGeneratedSerialDescriptor
-import yg0.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for IceClosedState with a single optional element "v" whose default is "ICE_CLOSED".
@@ -24,7 +27,7 @@ public object AdditionalInfoSerializer2: GeneratedSerializer<IceClosedState>{
         val output = encoder.beginStructure(descriptor)
         // The element is written only when the format asks for defaults or the value differs from
         // "ICE_CLOSED", so a default state encodes as an empty structure.
-        if (output.shouldEncodeElementDefault(descriptor, 0) || value.value29 != "ICE_CLOSED") output.encodeStringElement(descriptor, 0, value.value29)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.v != "ICE_CLOSED") output.encodeStringElement(descriptor, 0, value.v)
         output.endStructure(descriptor)
     }
     override fun deserialize(decoder: Decoder): IceClosedState

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meeting4
 
 import kotlinx.serialization.InternalSerializationApi
@@ -29,8 +31,8 @@ object AudioInputInfoSerializer : GeneratedSerializer<AudioInputAuto> {
         encoder.encodeStructure(descriptor) {
             // The default "AUDIO_INPUT_AUTO" is left out of the output unless the format asks for
             // defaults to be encoded.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.value != "AUDIO_INPUT_AUTO") {
-                encodeStringElement(descriptor, 0, value.value)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.v != "AUDIO_INPUT_AUTO") {
+                encodeStringElement(descriptor, 0, value.v)
             }
         }
     }
@@ -49,7 +51,7 @@ object AudioInputInfoSerializer : GeneratedSerializer<AudioInputAuto> {
                 }
             }
         }
-        return AudioInputAuto(seen, value)
+        return if (seen and 1 != 0) AudioInputAuto(value!!) else AudioInputAuto()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.meeting4
 
 import kotlinx.serialization.KSerializer
@@ -24,8 +27,8 @@ object FramesReceivedSerializer : GeneratedSerializer<FramesReceived> {
         encoder.beginStructure(descriptor).apply {
             // The value is skipped when it equals the default "FRAMES_RECEIVED", unless the format
             // asks for defaults to be written.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.value9 != "FRAMES_RECEIVED") {
-                encodeStringElement(descriptor, 0, value.value9)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.v != "FRAMES_RECEIVED") {
+                encodeStringElement(descriptor, 0, value.v)
             }
             endStructure(descriptor)
         }
@@ -50,7 +53,7 @@ object FramesReceivedSerializer : GeneratedSerializer<FramesReceived> {
             }
             endStructure(descriptor)
         }
-        return FramesReceived(seenMask, value9)
+        return if (seenMask and 1 != 0) FramesReceived(value9!!) else FramesReceived()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.meeting4
 
 import kotlinx.serialization.KSerializer
@@ -52,7 +55,7 @@ internal object IceCheckingAdditionalInfoSerializer : GeneratedSerializer<IceChe
             }
         }
         input.endStructure(serialDesc)
-        return IceCheckingState(slotsForFields,v)
+        return if (slotsForFields and 1 != 0) IceCheckingState(v!!) else IceCheckingState()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)

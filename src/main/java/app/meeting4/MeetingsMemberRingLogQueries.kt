@@ -1,6 +1,6 @@
 package app.meeting4
 
-class MeetingsMemberRingLogQueries : gi.v_2 {
+class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
     constructor(driver: ki.n_2) : super(driver, 0)
 
     constructor(driver: ji.f_2) : super(driver, 0)
@@ -33,7 +33,7 @@ class MeetingsMemberRingLogQueries : gi.v_2 {
         messageTime: Long,
         confId: String,
         userId: String,
-    ) = RingLogEntryQuery(this, messageTime, confId, userId) { cursor: ji.e_2 ->
+    ) = RingLogEntryQuery(this, messageTime, confId, userId) { cursor: app.cash.sqldelight.db.SqlCursor ->
         cursor.getLong(0)!!
     }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.meeting4
 
 import kotlinx.serialization.KSerializer
@@ -44,7 +47,7 @@ public object OtherAdditionalInfoSerializer : GeneratedSerializer<OtherConferenc
     }
 
     override fun serialize(encoder: Encoder, value: OtherConferenceType) = with(descriptor) {
-        val value = value.v
+        val value = value.value
         val endStructure = encoder.beginStructure(this)
         // The empty string is the default, so it is written only when the format asks for
         // defaults; otherwise the field is left out, and deserialize restores it as empty.
