@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  *
  */
 @Serializable
-internal data class Features(val video: VideoSettings? = null) {
+data class Features(val video: Video? = null) {
     /**
      * Empty companion lets extension functions be declared on Features.Companion.
      */

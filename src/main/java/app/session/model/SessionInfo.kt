@@ -5,7 +5,7 @@ import meeting.model.IxvaLorNumber
 import meeting.model.MeetingParams
 import meeting.model.SessionToken
 import meeting.session.presenter.AllowToTalkState
-import meeting.session.presenter.AudioState
+import meeting.session.presenter.AudioStateNew
 import meeting.session.presenter.HandState
 import meeting.session.presenter.VideoState
 
@@ -24,7 +24,7 @@ data class SessionInfo(
     var isReconnect: Boolean, // reconnecting attempt or new
     var mediaId: String? = null, // media session id
     var conferenceType: ConferenceType = ConferenceType.VIDEO_CONFERENCE,
-    var audioState: AudioState = AudioState(), // holds state of user audio
+    var audioState: AudioStateNew = AudioStateNew(), // holds state of user audio
     var videoState: VideoState = VideoState(), // holds state of user video
     var handState: HandState = HandState(), // holds state of hand raising
     var allowToTalkState: AllowToTalkState = AllowToTalkState(), // holds state of permission to talk
@@ -33,7 +33,7 @@ data class SessionInfo(
     var inSessionJoinedTime: Long? = null,
     var rtcpSessionSettings: RtcpSessionSettings? = null, // settings available in session
     var chatParams: ChatParams? = null,
-    var wmsParam: WmsParam? = null
+    var wmsParam: WMSParam? = null
 ) {
 
 

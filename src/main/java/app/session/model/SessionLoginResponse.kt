@@ -95,7 +95,7 @@ data class SessionLoginResponse(
         val liveTranscriptType: Int? = null,
         val ssOverWSS: String,
         val stereo: String,
-        val video: zg0.m_2? = null,
+        val video: kotlinx.serialization.json.JsonElement? = null,
         @SerialName("wasm_buffer")
         val wasmBuffer: String = "",
         @SerialName("disable_qa")
@@ -133,7 +133,7 @@ data class SessionLoginResponse(
     }
 
     /**
-     * When audio or video is absent, it defaults to the text form of MediaState.MUTE, so a missing
+     * When audio or video is absent, it defaults to the text form of MuteAction.MUTE, so a missing
      * state reads as muted. Callers comparing these fields must use that same toString form.
      */
     @Serializable
@@ -141,7 +141,7 @@ data class SessionLoginResponse(
     data class State(
         @SerialName("a_mute_all")
         val aMuteAll: Boolean,
-        val audio: String = MediaState.MUTE.toString(),
+        val audio: String = MuteAction.MUTE.toString(),
         @SerialName("audio_state_reason")
         val audioStateReason: String,
         val canDisplaynameOverride: Boolean,
@@ -157,7 +157,7 @@ data class SessionLoginResponse(
         val sessionExpiryNotification: Boolean = false,
         val ss: String,
         val svcLayer: Int,
-        val video: String = MediaState.MUTE.toString(),
+        val video: String = MuteAction.MUTE.toString(),
         @SerialName("allow_to_talk")
         val allowToTalk: String? = null,
         @SerialName("recording_state")
