@@ -1,7 +1,5 @@
 package app.document.operations;
 
-import androidx.compose.material3.z1_2;
-
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Message;
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component;
@@ -24,7 +22,7 @@ import app.document.operations.TextRange.Position;
 import builders.UrlBuilder;
 import com.googlecode.protobuf.format.JsonFormat;
 import collections.ListUtil;
-import app.util2.StringConcat;
+import app.util2.StringConcatKt;
 import strings.StringUtils;
 
 public class TextEditOps {
@@ -61,7 +59,7 @@ public class TextEditOps {
                             } else if (endPosition.charIndex == currentPortion.length() - 1) {
                                 updatedText = currentPortion.substring(0, currPosition.charIndex);
                             } else {
-                                updatedText = StringUtils.join(currentPortion.substring(0, currPosition.charIndex),
+                                updatedText = StringUtils.concat(currentPortion.substring(0, currPosition.charIndex),
                                         currentPortion.substring(endPosition.charIndex + 1, currentPortion.length()));
                             }
                             opList.add(portionUpdate(currPosition.paragraphIndex, currPosition.portionIndex, updatedText));
@@ -492,10 +490,10 @@ public class TextEditOps {
         builder.setOpType(Component.OperationType.UPDATE);
         Component.Value.Builder value = Component.Value.newBuilder();
         if (componentValue instanceof String) {
-            builder.setFields(StringConcat.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ""));
+            builder.setFields(StringConcatKt.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ""));
             value.setValue((String) componentValue);
         } else {
-            builder.setFields(StringConcat.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ",props"));
+            builder.setFields(StringConcatKt.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ",props"));
             value.mergeFrom((Component.Value) componentValue);
         }
         builder.setValue(value.build());
@@ -811,7 +809,7 @@ public class TextEditOps {
                                     nextPortion = null;
                                 }
                                 if (!atEnd && !nextHasType) {
-                                    String updatedText = z1_2.a(textStr).append(nextPortion.getT()).toString();
+                                    String updatedText = new StringBuilder().append(textStr).append(nextPortion.getT()).toString();
                                     opList.add(portionUpdate(currPosition.paragraphIndex, currPosition.portionIndex, updatedText));
                                 } else {
                                     Portion portion = portions.get(currPosition.portionIndex);
