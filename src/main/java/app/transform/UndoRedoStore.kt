@@ -2,7 +2,7 @@ package app.transform
 
 import com.google.protobuf.ByteString
 import com.google.protobuf.InvalidProtocolBufferException
-import com.google.protobuf.x0_2
+import java.nio.charset.StandardCharsets
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.OperationType
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.Text
@@ -183,8 +183,8 @@ class UndoRedoStore {
                                                 // Here the raw bytes are measured as decoded text,
                                                 // not as a parsed portion, so the length counts
                                                 // every decoded character.
-                                                if (temp.toString(x0_2.b).length == 0) text.setEi(text.getSi()) else text.setEi(
-                                                    text.getSi() + temp.toString(x0_2.b).length - 1
+                                                if (temp.toString(StandardCharsets.UTF_8).length == 0) text.setEi(text.getSi()) else text.setEi(
+                                                    text.getSi() + temp.toString(StandardCharsets.UTF_8).length - 1
                                                 )
                                             }
                                         }

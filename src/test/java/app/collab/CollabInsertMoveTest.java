@@ -1,0 +1,35 @@
+package app.collab;
+
+import static org.junit.Assert.assertEquals;
+
+import app.collab.delta.ComponentOperation;
+import app.collab.delta.DocumentOperationsUtil;
+import app.document.operations.DocumentOperationApplier;
+import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component;
+import com.zoho.collaboration.CollaborationProtos.DocumentOperation;
+import com.zoho.shapes.ParagraphProtos.Paragraph;
+import com.zoho.shapes.PortionProtos.Portion;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+/** Two portions inserted through the collaboration ops, then one moved, applied to a paragraph. */
+public class CollabInsertMoveTest {
+
+    @Test
+    public void insertsThenMovesPortions() throws Exception {
+        List<DocumentOperation> ops = DocumentOperationsUtil.Companion.toDocumentOperations(Arrays.asList(
+                new ComponentOperation.InsertComponent("0,1,arr:0", Portion.newBuilder().setT("a").build()),
+                new ComponentOperation.InsertComponent("0,1,arr:1", Portion.newBuilder().setT("b").build())),
+                new DocumentOperationsUtil.DeltaLocation.DocumentLocation("doc"));
+        assertEquals("doc_2", ops.get(0).getMutateDocument().getMDocId());
+        List<Component> components = new ArrayList<>(ops.get(0).getMutateDocument().getContentOp().getComponentList());
+        components.add(Component.newBuilder().setOpType(Component.OperationType.REORDER)
+                .setFields("0,1,arr:0").setNi(1).build());
+        Paragraph para = (Paragraph) DocumentOperationApplier.applyComponents(components, Paragraph.newBuilder(), null);
+        assertEquals(2, para.getPortionsCount());
+        assertEquals("b", para.getPortions(0).getT());
+        assertEquals("a", para.getPortions(1).getT());
+    }
+}
