@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Format
-import app.res5.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -67,7 +67,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import logging.AppLogger
-import renderer.ExoPlayerBuilderConfig
 
 /**
  * A high-level controller class for managing an ExoPlayer instance. This class provides a simplified
@@ -124,7 +123,7 @@ class MediaPlayerController(
 
     private var cookieManager: CookieManager? = null
     private var dataSourceFactory: DefaultDataSource.Factory? = null
-    private var hlsHeaderInjector: HlsBaseUrlParserFactory? = null
+    private var hlsHeaderInjector: PlaylistParserProvider? = null
     private lateinit var httpDataSourceFactory: DefaultHttpDataSource.Factory
 
     companion object {}
@@ -553,7 +552,7 @@ class MediaPlayerController(
             player =
                 ExoPlayer.Builder(
                     appContext,
-                    ExoPlayerBuilderConfig(appContext)
+                    DefaultRenderersFactory(appContext)
                         .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
                         .setEnableDecoderFallback(true),
                 )
@@ -995,7 +994,7 @@ class MediaPlayerController(
                 // The injector is replaced on each HLS source and cleared for other types. It
                 // always reflects the most recently created source, and applyBaseUrl only works
                 // when that source was HLS.
-                hlsHeaderInjector = HlsBaseUrlParserFactory()
+                hlsHeaderInjector = PlaylistParserProvider()
                 HlsMediaSource
                     .Factory(
                         cacheFactory ?: dataSourceFactory!!,
@@ -1148,7 +1147,7 @@ class MediaPlayerController(
         hlsHeaderInjector.apply {
             // This throws IllegalArgumentException when the last prepared source was not HLS.
             require(this != null)
-            this?.setBaseUrlOverride(baseUrl, persist)
+            this?.updateSource(baseUrl, persist)
         }
     }
 

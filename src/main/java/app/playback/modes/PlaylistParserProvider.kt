@@ -1,11 +1,10 @@
 package app.playback.modes
 
-import hq.ParsingLoadable
-import np.HlsMediaPlaylist
-import np.HlsPlaylist
-import np.HlsPlaylistParserFactory
-import np.f_2
-import np.l_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 
 class PlaylistParserProvider : HlsPlaylistParserFactory {
 
@@ -14,24 +13,24 @@ class PlaylistParserProvider : HlsPlaylistParserFactory {
    */
   private var playlistUrl: String? = null
   private var autoRefresh: Boolean = true
-  private var mediaPlaylistParser: l_2? = null
-  private var masterPlaylistParser: l_2? = null
+  private var mediaPlaylistParser: BaseUrlPlaylistParser? = null
+  private var masterPlaylistParser: BaseUrlPlaylistParser? = null
 
   override fun createPlaylistParser(
-    masterPlaylist: f_2,
+    masterPlaylist: HlsMultivariantPlaylist,
     extras: HlsMediaPlaylist?,
   ): ParsingLoadable.Parser<HlsPlaylist> {
     // The most recent parser of each kind is kept so updateSource can push new settings to it.
-    return l_2(masterPlaylist, extras).also {
+    return BaseUrlPlaylistParser(masterPlaylist, extras).also {
       masterPlaylistParser = it
-      it.D(playlistUrl, autoRefresh)
+      it.setBaseUrlOverride(playlistUrl, autoRefresh)
     }
   }
 
   override fun createPlaylistParser(): ParsingLoadable.Parser<HlsPlaylist> {
-    return l_2().also {
+    return BaseUrlPlaylistParser().also {
       mediaPlaylistParser = it
-      it.D(playlistUrl, autoRefresh)
+      it.setBaseUrlOverride(playlistUrl, autoRefresh)
     }
   }
 
@@ -39,7 +38,7 @@ class PlaylistParserProvider : HlsPlaylistParserFactory {
     this.playlistUrl = playlistUrl
     this.autoRefresh = autoRefresh
     // Only the last parser of each kind receives the update; earlier ones keep their old settings.
-    mediaPlaylistParser?.D(this.playlistUrl, autoRefresh)
-    masterPlaylistParser?.D(this.playlistUrl, autoRefresh)
+    mediaPlaylistParser?.setBaseUrlOverride(this.playlistUrl, autoRefresh)
+    masterPlaylistParser?.setBaseUrlOverride(this.playlistUrl, autoRefresh)
   }
 }

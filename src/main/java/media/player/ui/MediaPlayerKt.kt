@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.c
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.exoplayer2.video.VideoSize
 
 val zeroMetrics = PlaybackPosition(0L, 0L, 0L, .0)
 
@@ -33,7 +34,7 @@ fun MediaPlayer(
     duration: Long = 0L,
     contentScale: PlayerLayout.ScaleMode = PlayerLayout.ScaleMode.Fit,
 ) {
-    val videoSize by playerState.videoSize
+    val videoSize by playerState.videoSizeState
     Box(
       modifier = modifier,
     ) {
@@ -47,8 +48,8 @@ fun MediaPlayer(
         }
         playerState.layoutHolder.value = holder
         // Dimensions below 1 fall back to 1 so the aspect ratio stays positive
-        val width = videoSize.width.takeUnless { it < 1F } ?: 1F
-        val height = videoSize.height.takeUnless { it < 1F } ?: 1F
+        val width = videoSize.width.toFloat().takeUnless { it < 1F } ?: 1F
+        val height = videoSize.height.toFloat().takeUnless { it < 1F } ?: 1F
         val modifier = Modifier
             .onGloballyPositioned { coords.value = it }
             .align(alignment = Alignment.Center)
@@ -59,7 +60,7 @@ fun MediaPlayer(
         Box(modifier = modifier) {
             AndroidView(
                 factory = { context ->
-                    TextureView(context).also { playerState.player.attachView(it) }
+                    TextureView(context).also { playerState.player.setVideoTextureView(it) }
                 },
                 update = { }
             )
@@ -68,13 +69,13 @@ fun MediaPlayer(
     // Keyed on the source arguments, so prepare runs once per distinct combination and again only
     // when one of them changes, not on every recomposition; headers is compared by map equality.
     remember(mediaUri, mediaType, headers, autoPlay, startPosition, duration) {
-        playerState.player.prepare(
+        playerState.player.setMediaItem(
             mediaUri = mediaUri,
             mediaType = mediaType,
             headers = headers,
             autoPlay = autoPlay,
-            startPosition = startPosition,
-            duration = duration,
+            clipStart = startPosition,
+            clipEnd = duration,
         )
     }
     // The Unit key means the effect is set up once, so release runs only when this composable
@@ -98,7 +99,7 @@ fun MediaPlayer(
     prepare: Boolean = true,
     view: TextureView? = null,
 ) {
-    val videoSize by playerState.videoSize
+    val videoSize by playerState.videoSizeState
     Box(
         modifier = modifier,
     ) {
@@ -111,8 +112,8 @@ fun MediaPlayer(
         playerState.layoutHolder.value = holder
 
         // Dimensions below 1 fall back to 1 so the aspect ratio stays positive
-        val width = videoSize.width.takeUnless { it < 1F } ?: 1F
-        val height = videoSize.height.takeUnless { it < 1F } ?: 1F
+        val width = videoSize.width.toFloat().takeUnless { it < 1F } ?: 1F
+        val height = videoSize.height.toFloat().takeUnless { it < 1F } ?: 1F
         val modifier = Modifier
             .onGloballyPositioned { coords.value = it }
             .align(alignment = Alignment.Center)
@@ -124,7 +125,7 @@ fun MediaPlayer(
             AndroidView(
                 factory = { context ->
                     val instance = view ?: TextureView(context)
-                    instance.also { playerState.player.attachView(it) }
+                    instance.also { playerState.player.setVideoTextureView(it) }
                 },
                 update = { }
             )
@@ -133,13 +134,13 @@ fun MediaPlayer(
     remember(mediaUri, mediaType, headers, autoPlay, startPosition, duration) {
         // Keys still track the source arguments, but when prepare is false nothing is sent to the
         // player and the remembered result is just Unit.
-        if (prepare) playerState.player.prepare(
+        if (prepare) playerState.player.setMediaItem(
             mediaUri = mediaUri,
             mediaType = mediaType,
             headers = headers,
             autoPlay = autoPlay,
-            startPosition = startPosition,
-            duration = duration,
+            clipStart = startPosition,
+            clipEnd = duration,
         )
     }
 }

@@ -5,9 +5,9 @@ import android.net.Uri
 import androidx.annotation.FloatRange
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import app.common.BannerFoldPathBuilder
+import com.google.android.exoplayer2.PlaybackException
 import app.playback.modes.MediaPlayerController
-import app.res5.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
@@ -15,7 +15,9 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.video.VideoSize
 import java.io.IOException
+import player.PlaybackState
 
 class MediaPlayerState(context: Context) {
 
@@ -24,7 +26,7 @@ class MediaPlayerState(context: Context) {
      * instance's state holders and callbacks.
      */
     val player: MediaPlayerController = MediaPlayerController(context).apply {
-        listener = PlayerListener()
+        setListener(PlayerListener())
     }
 
     /**
@@ -179,11 +181,11 @@ class MediaPlayerState(context: Context) {
     private val _playbackStats = mutableStateOf(value = zeroMetrics)
     val playbackStatsState: State<PlaybackPosition> = _playbackStats
 
-    private val _videoSize = mutableStateOf(value = zeroSize)
+    private val _videoSize = mutableStateOf(value = zeroVideoSize)
     val videoSizeState: State<VideoSize> = _videoSize
 
-    val _playerError = mutableStateOf<BannerFoldPathBuilder?>(value = null)
-    val playerErrorState: State<BannerFoldPathBuilder?>
+    val _playerError = mutableStateOf<PlaybackException?>(value = null)
+    val playerErrorState: State<PlaybackException?>
         get() = _playerError
 
     /**
@@ -199,29 +201,29 @@ class MediaPlayerState(context: Context) {
         durationMillis: Long = 0L
     ) {
         player.setMediaItem(
-            contentUri = mediaUri,
-            settingsId = settingsId,
+            mediaUri = mediaUri,
+            mediaType = settingsId,
             headers = headers,
             autoPlay = autoPlay,
-            seekToMs = seekToMillis,
-            durationMs = durationMillis
+            clipStart = seekToMillis,
+            clipEnd = durationMillis
         )
     }
 
     fun prepare() {
-        player.mute()
+        player.preparePlayer()
     }
 
     fun play() {
-        player.pause()
-    }
-
-    fun pause() {
         player.play()
     }
 
+    fun pause() {
+        player.pause()
+    }
+
     fun stop() {
-        player.release()
+        player.stop()
     }
 
     /**
@@ -232,11 +234,11 @@ class MediaPlayerState(context: Context) {
         _playbackStats.value = zeroMetrics
         _playbackState.value = PlaybackState.Stopped
         _isLoading.value = false
-        _videoSize.value = zeroSize
+        _videoSize.value = zeroVideoSize
     }
 
     fun release() {
-        player.restartPlayback()
+        player.release()
     }
 
     fun seekBy(seekMillis: Long) {
@@ -254,7 +256,7 @@ class MediaPlayerState(context: Context) {
     }
 
     fun setAudioAttributes(attributes: AudioAttributes) {
-        player.setAudioAttributes(audioAttributes = attributes)
+        player.setAudioAttributes(attributes = attributes)
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
@@ -266,7 +268,7 @@ class MediaPlayerState(context: Context) {
     }
 
     fun setAutoPlay(autoPlay: Boolean) {
-        player.autoPlayEnabled = autoPlay
+        player.setAutoPlayEnabled(autoPlay)
     }
 
     fun setShuffleEnabled(shuffleMode: Boolean) {
@@ -295,7 +297,7 @@ class MediaPlayerState(context: Context) {
         baseUrl: String,
         preview: Boolean = true
     ) {
-        player.applyBaseUrl(baseUrl = baseUrl, preview = preview)
+        player.applyBaseUrl(baseUrl = baseUrl, persist = preview)
     }
 
     fun getCurrentTag(): Any? {
@@ -311,7 +313,7 @@ class MediaPlayerState(context: Context) {
     }
 
     fun isAutoPlay() : Boolean {
-        return player.autoPlayEnabled
+        return player.isAutoPlayEnabled()
     }
 
     /**
@@ -325,7 +327,7 @@ class MediaPlayerState(context: Context) {
             onMetadata?.invoke(metadata)
         }
 
-        override fun onPrepared() {
+        override fun onPlaybackCompleted() {
             _playbackState.value = PlaybackState.Ended
         }
 
@@ -363,14 +365,14 @@ class MediaPlayerState(context: Context) {
          * This only forwards to the callback. isLoadingState is driven by onBufferingChanged
          * instead.
          */
-        override fun onLoadingChanged(
+        override fun onIsLoadingChanged(
             eventTime: EventTime,
             isLoading: Boolean
         ) {
             onLoadingChanged?.invoke(eventTime, isLoading)
         }
 
-        override fun onUpstreamDiscarded(
+        override fun onDownstreamFormatChanged(
             eventTime: EventTime,
             mediaLoadData: MediaLoadData
         ) {
@@ -410,11 +412,11 @@ class MediaPlayerState(context: Context) {
             onTimelineChanged?.invoke(timeline, reason, manifest)
         }
 
-        override fun onSeekStarted() {
+        override fun onIdle() {
             _playbackState.value = PlaybackState.Idle
         }
 
-        override fun onSeekEnded() {
+        override fun onPlay() {
             // State is set before the callback runs, so a callback reading playbackState already
             // sees the new value.
             _playbackState.value = PlaybackState.Playing
@@ -425,10 +427,10 @@ class MediaPlayerState(context: Context) {
             // A new VideoSize is assigned on every event, so observers always receive a fresh
             // value.
             _videoSize.value = VideoSize(
-                width = width,
-                height = height,
-                unAppliedRotationDegrees = unAppliedRotationDegrees,
-                pixelWidthHeightRatio = pixelWidthHeightRatio
+                width,
+                height,
+                unAppliedRotationDegrees,
+                pixelWidthHeightRatio
             )
         }
 
@@ -440,7 +442,7 @@ class MediaPlayerState(context: Context) {
             onFrameRendered?.invoke()
         }
 
-        override fun onPositionUpdate(currentPosition: Long, remainingTime: Long, durationMs: Long, progress: Double) {
+        override fun onProgressUpdate(currentPosition: Long, remainingTime: Long, durationMs: Long, progress: Double) {
             // A new PlaybackPosition is written on every position tick, so readers of
             // playbackStatsState recompose at the tick rate.
             _playbackStats.value = PlaybackPosition(
@@ -451,7 +453,7 @@ class MediaPlayerState(context: Context) {
             )
         }
 
-        override fun onPlaybackEnded() {
+        override fun onReady() {
             _playbackState.value = PlaybackState.Ready
         }
 

@@ -53,7 +53,7 @@ internal fun RecordingPlayerSeekBar(
     updateCurrentPlaybackTime: (Float) -> Unit,
     updateSliderTimeLabelVisible: (Boolean) -> Unit
 ) {
-    val sliderValue = playbackPosition.value.duration
+    val sliderValue = playbackPosition.value.durationMs
     val isSliderTimeLabelVisibleValue = isSliderTimeLabelVisible.value
     val currentPlayingTimeValue = currentPlayingTime.value
 
