@@ -194,7 +194,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((FileViewHolder) holder).subtitle.setText(file.getDescription());
                 // Folder rows take their icon from the item's own icon id, drawn at 36dp square.
                 Drawable transferDrawable = ContextResources.getDrawable(context,file.getIcon());
-                ((FileViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmap(context, ChatUtils.dp(36), ChatUtils.dp(36), transferDrawable));
+                ((FileViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmap(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), transferDrawable));
             } else if (holder instanceof FileCheckViewHolder) {
 
                 try {
@@ -240,19 +240,19 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 public void onBitmapLoaded(Bitmap resource) {
                                     // An empty or null bitmap falls back to the tinted image icon.
                                     if (resource != null && resource.getByteCount() > 0) {
-                                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(PhotoCache.INSTANCE.getRoundedCornerBitmap(resource, ChatUtils.dp(4)));
+                                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(PhotoCache.INSTANCE.getRoundedCornerBitmap(resource, ChatUtils.dpToPx(4)));
                                     } else {
                                         Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.imageIcon);
-                                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dp(36), ChatUtils.dp(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.imageColor)));
+                                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.imageColor)));
                                     }
                                 }
                             });
                         } else {
                             Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.imageIcon);
-                            ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dp(36), ChatUtils.dp(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.imageColor)));
+                            ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.imageColor)));
                         }
                     } else if (mimeType != null && mimeType.startsWith("audio")) {
-                        Bitmap logBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dp(36), ChatUtils.dp(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.audioColor), Color.WHITE);
+                        Bitmap logBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.audioColor), Color.WHITE);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(logBitmap);
                     } else if (mimeType != null && mimeType.startsWith("video")) {
                         // The video thumbnail may be null; the icon builder also receives the
@@ -260,16 +260,16 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Bitmap videoBitmap = createVideoThumbnail(file.getPath());
 
                         Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.videoIcon);
-                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createImageIconBitmap(context, ChatUtils.dp(36), ChatUtils.dp(36), videoBitmap, transferDrawable, context.getResources().getColor(AppResources.ColorIds.videoColor)));
+                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createImageIconBitmap(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), videoBitmap, transferDrawable, context.getResources().getColor(AppResources.ColorIds.videoColor)));
                     } else if (mimeType != null && mimeType.startsWith("application")) {
-                        Bitmap docBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dp(36), ChatUtils.dp(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.documentColor), Color.WHITE);
+                        Bitmap docBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.documentColor), Color.WHITE);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(docBitmap);
                     } else if (mimeType != null && mimeType.startsWith("text")) {
-                        Bitmap textBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dp(36), ChatUtils.dp(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.textColor), Color.WHITE);
+                        Bitmap textBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.textColor), Color.WHITE);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(textBitmap);
                     } else {
                         Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.fileIcon);
-                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dp(36), ChatUtils.dp(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.fileColor)));
+                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.fileColor)));
                     }
 
                 } catch (Exception e) {

@@ -64,7 +64,7 @@ public class BotActionExecutor {
                 String handles_json = bot_cursor.getString(bot_cursor.getColumnIndex("HANDLES"));
                 // HANDLES must parse to a list of maps. A parse failure or a null column lands in
                 // the catch and the method returns false.
-                ArrayList<Hashtable> handlesTable = (ArrayList<Hashtable>) JsonParser2.parse(handles_json);
+                ArrayList<Hashtable> handlesTable = (ArrayList<Hashtable>) JsonParser2.parseJsonValue(handles_json);
                 for(Hashtable handler : handlesTable){
                     String id = (String)handler.get("id");
                     if(id!=null && id.equalsIgnoreCase(botActionId)){
@@ -113,7 +113,7 @@ public class BotActionExecutor {
                 @Override
                 public void onSuccess(CliqUser cliqUser, Response2 response) {
                     try {
-                        Hashtable data_hash = (Hashtable) JsonParser2.parse((String) response.getData());
+                        Hashtable data_hash = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
                         Hashtable data_chash = (Hashtable) data_hash.get("data");
                         Hashtable dreResponse = (Hashtable) data_chash.get("dreResponse");
 

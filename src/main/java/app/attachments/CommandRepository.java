@@ -30,7 +30,7 @@ public class CommandRepository {
     public static boolean isAllowedChatType(String chid, int ctype, String allowedtypes){
         if (allowedtypes != null) {
             try {
-                ArrayList<String> allowed = (ArrayList<String>) JsonParser2.parse(allowedtypes);
+                ArrayList<String> allowed = (ArrayList<String>) JsonParser2.parseJsonValue(allowedtypes);
                 for (String string : allowed) {
                     if (string.equalsIgnoreCase("chat") && ctype ==  ChatRequests.ChatType.CHAT.getNumericType()) {
                         return true;
@@ -174,7 +174,7 @@ public class CommandRepository {
             SharedPreferences preferences = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getZuid());
             if(preferences.contains("baseconfig"))
             {
-                Hashtable baseconfig = (Hashtable) JsonParser2.parse(preferences.getString("baseconfig",null));
+                Hashtable baseconfig = (Hashtable) JsonParser2.parseJsonValue(preferences.getString("baseconfig",null));
                 Hashtable defaultimages = (Hashtable) baseconfig.get("defaultimages");
                 String baseUrl = ChatHelper.toStringOrDefault(defaultimages.get("baseurl"),"");
                 return baseUrl+String.format("/officechat/images/default/c%1$s.png",commandid);

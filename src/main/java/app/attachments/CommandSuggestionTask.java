@@ -69,7 +69,7 @@ public class CommandSuggestionTask extends Thread {
 
 							// Any cast or missing-key failure drops into the empty catch, so no
 							// broadcast is sent at all in that case.
-							Hashtable responseJson = (Hashtable) JsonParser2.parse((String) response.getData());
+							Hashtable responseJson = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
 							if (((String) responseJson.get("status")).equalsIgnoreCase("ok")) {
 								Hashtable action = (Hashtable) responseJson.get("data");
 								String status = ChatHelper.toStringOrDefault(action.get("status"),"");

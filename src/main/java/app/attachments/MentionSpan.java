@@ -93,7 +93,7 @@ public class MentionSpan extends ClickableSpan {
                     public void onSuccess(CliqUser cliqUser, Response2 response2) {
                         try {
                             String result = (String) response2.getData();
-                            ArrayList arr = (ArrayList) JsonParser2.parseList(result);
+                            ArrayList arr = (ArrayList) JsonParser2.parseJsonValue(result);
                             // Reads the first element of the list; an empty list or a missing
                             // objString throws here and is logged, and no toast is shown.
                             Hashtable response = (Hashtable) arr.get(0);
@@ -107,7 +107,7 @@ public class MentionSpan extends ClickableSpan {
                                         public void run() {
                                             try {
                                                 Toast toast= Toast.makeText(context, context.getResources().getString(AppResources.StringIds.user_fetch_failed), Toast.LENGTH_SHORT);
-                                                ChatUtils.styleToast(toast);
+                                                ChatUtils.adjustToast(toast);
                                                 toast.show();
                                             }catch (Exception ee){
                                                 AppLogger.INSTANCE.handleException(ee);
@@ -140,7 +140,7 @@ public class MentionSpan extends ClickableSpan {
                                 public void run() {
                                     try {
                                         Toast toast= Toast.makeText(context, context.getResources().getString(AppResources.StringIds.user_fetch_failed), Toast.LENGTH_SHORT);
-                                        ChatUtils.styleToast(toast);
+                                        ChatUtils.adjustToast(toast);
                                         toast.show();
                                     }catch (Exception ee){
                                         AppLogger.INSTANCE.handleException(ee);
@@ -203,7 +203,7 @@ public class MentionSpan extends ClickableSpan {
             Button colorButton= alert.getButton(DialogInterface.BUTTON_NEGATIVE);
             Button processedButton= DialogButtonUtils.applyThemeAndGetButton(user, colorButton, alert, -1);
             ButtonColorUtils.applyTheme(user, processedButton);
-            ChatUtils.setDialogTheme(user, alert);
+            ChatUtils.styleDialog(user, alert);
         }else{
             openMentionTarget();
         }

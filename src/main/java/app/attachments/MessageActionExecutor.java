@@ -98,7 +98,7 @@ public class MessageActionExecutor {
                 @Override
                 public void onSuccess(CliqUser cliqUser, Response2 response) {
                     try {
-                        Hashtable data_hash = (Hashtable) JsonParser2.parse((String) response.getData());
+                        Hashtable data_hash = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
                         Hashtable data_chash = (Hashtable) data_hash.get("data");
                         Hashtable dreResponse = (Hashtable) data_chash.get("dreResponse");
 

@@ -652,7 +652,7 @@ public class MessageSyncHelper {
             jsonstr = "[" + jsonstr.substring(0, jsonstr.length() - 1) + "]";
         }
 
-        ArrayList<Hashtable<String, Object>> messages = (ArrayList<Hashtable<String, Object>>) JsonParser2.parse(jsonstr);
+        ArrayList<Hashtable<String, Object>> messages = (ArrayList<Hashtable<String, Object>>) JsonParser2.parseJsonValue(jsonstr);
 
         // Parsed but empty lists always broadcast, unlike the empty-string path above.
         if (messages.isEmpty()) {

@@ -29,7 +29,7 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
     private final PrimeTimeLinkSpan span;
 
     PrimeTimeJoinCallback(PrimeTimeLinkSpan span) {
-        super(0);
+        super();
         this.span = span;
     }
 
@@ -44,14 +44,14 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                 // Any parse or cast failure below is caught at the bottom and only turned into a
                 // stack string. The user sees no toast in that case.
                 final String dataString = (String) response.getData();
-                Hashtable dataTable = (Hashtable) JsonParser2.parse(dataString);
+                Hashtable dataTable = (Hashtable) JsonParser2.parseJsonValue(dataString);
                 boolean isActive = ChatHelper.toBoolean(dataTable.get("is_active"));
                 // A missing or false "is_active" stops here, before "mode" and "host" are read.
                 // Those fields are then never touched, even if they are absent.
                 if (!isActive) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_inactive, Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     return;
@@ -70,17 +70,17 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                 // This check compares against the cliqUser passed to this callback, not
                 // span.cliqUser. The host check runs before the mode check, so a host clicking a
                 // non-assembly session gets the host message.
-                if (cliqUser.getUserId().equalsIgnoreCase(hostId)){
+                if (cliqUser.getId().equalsIgnoreCase(hostId)){
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_host_cannot_join, Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                 }
                 else if (!mode.equals("assembly")) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_mode_not_supported, Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     Analytics.logEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
@@ -112,7 +112,7 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
         String errorMessageText;
         try {
             String dataString = response.getData().toString();
-            Hashtable dataTable = (Hashtable) JsonParser2.parse(dataString);
+            Hashtable dataTable = (Hashtable) JsonParser2.parseJsonValue(dataString);
             if (dataTable.containsKey("message")) {
                 final String errorMessage = dataTable.get("message").toString();
                 errorMessageText = errorMessage;
@@ -127,7 +127,7 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
         final String finalMessageText = errorMessageText;
         new Handler(Looper.getMainLooper()).post(() -> {
             Toast toast = Toast.makeText(span.context, finalMessageText, Toast.LENGTH_LONG);
-            ChatUtils.styleToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         });
     }

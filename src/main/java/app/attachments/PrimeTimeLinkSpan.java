@@ -54,31 +54,31 @@ public class PrimeTimeLinkSpan extends ClickableSpan {
                 if (!ChatUtils.isPrimeTimeEnabled(cliqUser)) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_not_enabled,Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     return;
                 }
-                if (!ChatUtils.isNetworkAvailable()) {
+                if (!app.util3.NetworkUtils2.isNetworkAvailable()) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.no_network,Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     return;
                 }
                 final String primeTimeId = matcher.group(0).replace("/primetimes/", "");
-                new PrimeTimeRequest(cliqUser, primeTimeId).execute(new PrimeTimeJoinCallback(this));
+                new PrimeTimeRequest(cliqUser, primeTimeId).enqueue(new PrimeTimeJoinCallback(this));
                 return;
             }
             // This is reached only when the pattern did not match. Failures here or above show
             // link_open_failed.
-            ChatUtils.openUrl(context, url);
+            ChatUtils.openLink(context, url);
         } catch (Exception e) {
             String msg = context.getString(StringIds.link_open_failed);
             Spannable spannableMessage = EmojiProcessor.getInstance().process(msg);
             Toast toast = Toast.makeText(context, spannableMessage, Toast.LENGTH_LONG);
-            ChatUtils.styleToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         }
     }

@@ -29,7 +29,7 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
     private final PrimeTimeUrlSpan span;
 
     PrimeTimeUrlCallback(PrimeTimeUrlSpan span) {
-        super(0);
+        super();
         this.span = span;
     }
 
@@ -43,14 +43,14 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                 // Any exception in parsing or casting ends in the catch block with no message
                 // shown to the user.
                 final String dataString = (String) response.getData();
-                Hashtable dataTable = (Hashtable) JsonParser2.parse(dataString);
+                Hashtable dataTable = (Hashtable) JsonParser2.parseJsonValue(dataString);
                 boolean isActive = ChatHelper.toBoolean(dataTable.get("is_active"));
                 // When the session is inactive, the method returns before "mode", "host" or
                 // "scope" are read.
                 if (!isActive) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_inactive, Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     return;
@@ -68,16 +68,16 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                 scopeIds = (ArrayList) scopeTable.get("ids");
                 // Unlike PrimeTimeJoinCallback, this compares against span.cliqUser rather than
                 // the callback's argument. The host check takes priority over the mode check.
-                if (cliqUser1.getUserId().equalsIgnoreCase(hostId)) {
+                if (cliqUser1.getId().equalsIgnoreCase(hostId)) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_host_cannot_join, Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                 } else if (!mode.equals("assembly")) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_mode_not_supported, Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     // Analytics is recorded only when the mode is not "assembly".
@@ -108,7 +108,7 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
         String errorMessageText;
         try {
             String dataString = response.getData().toString();
-            Hashtable dataTable = (Hashtable) JsonParser2.parse(dataString);
+            Hashtable dataTable = (Hashtable) JsonParser2.parseJsonValue(dataString);
             if (dataTable.containsKey("message")) {
                 final String errorMessage = dataTable.get("message").toString();
                 errorMessageText = errorMessage;
@@ -123,7 +123,7 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
         final String finalMessageText = errorMessageText;
         new Handler(Looper.getMainLooper()).post(() -> {
             Toast toast = Toast.makeText(span.context, finalMessageText, Toast.LENGTH_LONG);
-            ChatUtils.styleToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         });
     }

@@ -59,15 +59,15 @@ public class PrimeTimeUrlSpan extends UrlClickableSpan {
                 if (!ChatUtils.isPrimeTimeEnabled(cliqUser)) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.primetime_not_enabled,Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     return;
                 }
-                if (!ChatUtils.isNetworkAvailable()) {
+                if (!app.util3.NetworkUtils2.isNetworkAvailable()) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         Toast toast = Toast.makeText(context, StringIds.no_network,Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     });
                     return;
@@ -75,7 +75,7 @@ public class PrimeTimeUrlSpan extends UrlClickableSpan {
                 // group(0) includes the "/primetimes/" prefix, and it is stripped here to leave
                 // only the id.
                 final String primeTimeId = matcher.group(0).replace("/primetimes/", "");
-                new PrimeTimeRequest(cliqUser, primeTimeId).execute(new PrimeTimeUrlCallback(this));
+                new PrimeTimeRequest(cliqUser, primeTimeId).enqueue(new PrimeTimeUrlCallback(this));
                 return;
             }
             // This local shadows the field, so the tab launches from the application context. The
@@ -86,7 +86,7 @@ public class PrimeTimeUrlSpan extends UrlClickableSpan {
             String msg = context.getString(StringIds.url_open_failed);
             Spannable spannableMessage = EmojiProcessor.getInstance().process(msg);
             Toast toast = Toast.makeText(context, spannableMessage, Toast.LENGTH_LONG);
-            ChatUtils.styleToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         }
     }

@@ -37,7 +37,7 @@ public class ProfileLinkSpan extends ClickableSpan {
         // "userid" is the profile being opened, and "currentuser" is the viewing account.
         // "username" carries actionUser as a display name.
         intent.putExtra("userid", sender);
-        intent.putExtra("currentuser", cliqUser.getUserId());
+        intent.putExtra("currentuser", cliqUser.getId());
         intent.putExtra("username",this.actionUser);
         // If context is not an Activity, starting a new activity without FLAG_ACTIVITY_NEW_TASK
         // throws on Android.

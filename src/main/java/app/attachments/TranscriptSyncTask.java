@@ -171,7 +171,7 @@ public class TranscriptSyncTask extends Thread{
             }
 
 
-            HttpsURLConnection connection = ChatUtils.getConnection(user, urlString, iamOauthToken);
+            HttpsURLConnection connection = ChatUtils.openConnection(user, urlString, iamOauthToken);
             // The modified-since header goes only with a sync from a known start time. "-1" is
             // sent when no modified time is stored locally.
             if(fromTime != 0 && sync) {

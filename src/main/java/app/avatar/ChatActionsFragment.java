@@ -645,7 +645,7 @@ public class ChatActionsFragment extends Fragment {
 						Analytics.logEvent(currentUser, "Header actions", "Actions", "Edit chat title");
 					}
 
-					SharedPreferences sp = UserSessionStore.getPreferences(currentUser.getUserId());
+					SharedPreferences sp = UserSessionStore.getPreferences(currentUser.getId());
 					String wmsID = sp.getString("wmsid", null);
 					// An empty or whitespace-only title is ignored and the editor stays open.
 					if (newTitle != null && newTitle.length() > 0) {
@@ -662,7 +662,7 @@ public class ChatActionsFragment extends Fragment {
 							request.method = "POST";
 							request.listener = new TitleRequestListener(newTitle);
 							try {
-								ChatSessionManager.sendRequest(currentUser.getUserId(), request);
+								ChatSessionManager.sendRequest(currentUser.getId(), request);
 							} catch (PexException e) {
 								Log.getStackTraceString(e);
 							} catch (ApiFlowException e) {
@@ -708,7 +708,7 @@ public class ChatActionsFragment extends Fragment {
 													public void run() {
 														try {
 															Toast toast = Toast.makeText(getActivity(), getActivity().getString(StringIds.rename_failed), Toast.LENGTH_LONG);
-															ChatUtils.styleToast(toast);
+															ChatUtils.adjustToast(toast);
 															toast.show();
 														} catch (Exception e) {
 															Log.getStackTraceString(e);
@@ -735,7 +735,7 @@ public class ChatActionsFragment extends Fragment {
 												public void run() {
 													try {
 														Toast toast = Toast.makeText(getActivity(), getActivity().getString(StringIds.rename_failed), Toast.LENGTH_LONG);
-														ChatUtils.styleToast(toast);
+														ChatUtils.adjustToast(toast);
 														toast.show();
 													} catch (Exception e) {
 														Log.getStackTraceString(e);
@@ -992,7 +992,7 @@ public class ChatActionsFragment extends Fragment {
 		PexNotifyRequest request = new PexNotifyRequest(PexMessageType.SET_HISTORY, data);
 		request.listener = new NoOpRequestListener();
 		try {
-			ChatSessionManager.sendNotify(currentUser.getUserId(), request);
+			ChatSessionManager.sendNotify(currentUser.getId(), request);
 		} catch (PexException e) {
 			Log.getStackTraceString(e);
 		} catch (ApiFlowException e) {

@@ -143,10 +143,10 @@ public class ChatOpenCallback implements PexRequestListener
 					// Recipients arrive as a comma-separated list, so brackets turn it into a JSON
 					// array, e.g. "1,2" becomes "[1,2]".
 					String json = "[" + members + "]";
-					members_list = (ArrayList) JsonParser2.parse(json);
+					members_list = (ArrayList) JsonParser2.parseJsonValue(json);
 				}
 
-				SharedPreferences meetingPrefs = UserSessionStore.getMeetingPrefsCurrent(this.cliqUser.getUserId());
+				SharedPreferences meetingPrefs = UserSessionStore.getMeetingPrefsCurrent(this.cliqUser.getId());
 
 				String wmsid = meetingPrefs.getString("wmsid", null);
 

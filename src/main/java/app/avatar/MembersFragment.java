@@ -141,7 +141,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                 public void onSuccess(CliqUser user, Response2 response) {
                     try {
                         channelAdapter.setFooterVisible(false);
-                        Hashtable result = (Hashtable)JsonParser2.parse((String) response.getData());
+                        Hashtable result = (Hashtable)JsonParser2.parseJsonValue((String) response.getData());
                         result = (Hashtable)result.get("data");
                         if (result != null && result.containsKey("allowedusers")) {
                             ArrayList<Hashtable> members = (ArrayList<Hashtable>)result.get("allowedusers");

@@ -720,8 +720,8 @@ public class ProfileFragment extends Fragment {
                     // The configurable field list is built only when all three layout preferences
                     // exist. If any is missing, the list is empty and only the header data shows.
                     if (prefs.contains("fieldlayout") && prefs.contains("fieldcols") && prefs.contains("fieldcolmapping")) {
-                        Hashtable layout = (Hashtable) JsonParser2.parse(prefs.getString("fieldlayout", null));
-                        Hashtable fields = (Hashtable) JsonParser2.parse(prefs.getString("fieldcols", null));
+                        Hashtable layout = (Hashtable) JsonParser2.parseJsonValue(prefs.getString("fieldlayout", null));
+                        Hashtable fields = (Hashtable) JsonParser2.parseJsonValue(prefs.getString("fieldcols", null));
                         // Sections come from the "profile_details_android" key of the field
                         // layout. Other keys in that layout are ignored here.
                         if (layout.containsKey("profile_details_android")) {
@@ -1882,7 +1882,7 @@ public class ProfileFragment extends Fragment {
                     // and a long toast is shown instead.
                     if (AppRestrictions.isRestrictionEnabled(currentUser, ProfileFragment.this.getString(AppStringIds.email_restriction_key))) {
                         Toast toast = Toast.makeText(ProfileFragment.this.getActivity(), ProfileFragment.this.getString(AppStringIds.email_restricted_message), 1);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                     } else {
                         ChatUtils.composeEmail(ProfileFragment.this.getActivity(), profileObj.getValue());
@@ -1977,7 +1977,7 @@ public class ProfileFragment extends Fragment {
             // The dot spans 3.5dp to 8.5dp horizontally and from 11.5dp to 6.5dp above the bottom,
             // which makes a 5dp square. The 8dp corner radius exceeds half its side, so it draws
             // as a circle.
-            RectF rect = new RectF(ChatUtils.dpToPxFloat(3.5f) + x, bottom - ChatUtils.dpToPxFloat(11.5f), x + ChatUtils.dpToPxFloat(8.5f), bottom - ChatUtils.dpToPxFloat(6.5f));
+            RectF rect = new RectF(chat.ChatUtils.dpToPxFloat(3.5f) + x, bottom - chat.ChatUtils.dpToPxFloat(11.5f), x + chat.ChatUtils.dpToPxFloat(8.5f), bottom - chat.ChatUtils.dpToPxFloat(6.5f));
             paint.setColor(this.badgeColor);
             canvas.drawRoundRect(rect, (float) ChatUtils.dpToPx(8), (float) ChatUtils.dpToPx(8), paint);
             // The paint is shared with the text layout, so its colour is switched to the text

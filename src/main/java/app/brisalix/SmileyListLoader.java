@@ -50,7 +50,7 @@ public class SmileyListLoader extends NetworkTask {
         InputStream inputStream = null;
 
         try {
-            SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(cliqUser.getUserId());
+            SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(cliqUser.getId());
             String version = BrisalixManager.getInstance().getVersion();
             String route = "api/v1/smileys";
             if(ChatSdk.isGuestMode){
@@ -79,7 +79,7 @@ public class SmileyListLoader extends NetworkTask {
 
                 if (jsonText != null && jsonText.trim().length() > 0) {
 
-                    hsht = (Hashtable) JsonParser2.parse(jsonText);
+                    hsht = (Hashtable) JsonParser2.parseJsonValue(jsonText);
                     hsht = (Hashtable) hsht.get("data");
                     String serverVersion = (String) hsht.get("version");
 
@@ -126,7 +126,7 @@ public class SmileyListLoader extends NetworkTask {
                             String oldQuickAccess = prefs.getString("brisalix_quick_access", null);
 
                             if (oldQuickAccess != null) {
-                                oldQuickAccessPack = (Hashtable) JsonParser2.parse(oldQuickAccess);
+                                oldQuickAccessPack = (Hashtable) JsonParser2.parseJsonValue(oldQuickAccess);
                                 Iterator entries = oldQuickAccessPack.entrySet().iterator();
 
                                 while (entries.hasNext()) {
@@ -172,7 +172,7 @@ public class SmileyListLoader extends NetworkTask {
                 Hashtable quickAccessPackForDownload = null;
                 try {
                     String quickAccess = prefs.getString("brisalix_quick_access", null);
-                    quickAccessPackForDownload = (Hashtable) JsonParser2.parse(quickAccess);
+                    quickAccessPackForDownload = (Hashtable) JsonParser2.parseJsonValue(quickAccess);
                 } catch (Exception e) {
                 }
 

@@ -31,7 +31,7 @@ public class FieldMapping {
      */
     public static int findIdColumn(CliqUser cliqUser, String field_id){
         int idcol = -1;
-        SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+        SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
         if (prefs.contains(FieldMapping.KEY_FIELD_COL_MAPPING)) {
             Hashtable<String, Hashtable<String, String>> fieldcolmapping = (Hashtable<String, Hashtable<String, String>>) JsonParser2.parseJsonPlain(prefs.getString(FieldMapping.KEY_FIELD_COL_MAPPING, null));
             Hashtable fieldmap;
@@ -56,7 +56,7 @@ public class FieldMapping {
      */
     public static int findNameColumn(CliqUser cliqUser, String field_id){
         int namecol = -1;
-        SharedPreferences prefs =UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+        SharedPreferences prefs =UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
         if (prefs.contains(FieldMapping.KEY_FIELD_COL_MAPPING)) {
             Hashtable<String, Hashtable<String, String>> fieldcolmapping = (Hashtable<String, Hashtable<String, String>>) JsonParser2.parseJsonPlain(prefs.getString(FieldMapping.KEY_FIELD_COL_MAPPING, null));
             Hashtable fieldmap;
@@ -79,7 +79,7 @@ public class FieldMapping {
      */
     public static int nextColumnIndex(CliqUser cliqUser) {
         int nextindex = -1;
-        SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+        SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
         if (prefs.contains(FieldMapping.KEY_FIELD_COL_MAPPING)) {
             Hashtable<String, Hashtable<String, String>> fieldcolmapping = (Hashtable<String, Hashtable<String, String>>) JsonParser2.parseJsonPlain(prefs.getString(FieldMapping.KEY_FIELD_COL_MAPPING, null));
             boolean breakforloop = false;
@@ -111,7 +111,7 @@ public class FieldMapping {
      * and commit writes synchronously.
      */
     public static void saveColumnMapping(CliqUser cliqUser, int colindex, Hashtable user_field){
-        SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+        SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
         SharedPreferences.Editor editor = prefs.edit();
         Hashtable<String, Hashtable<String, String>> fieldcolmapping =null;
         if (prefs.contains(FieldMapping.KEY_FIELD_COL_MAPPING)) {

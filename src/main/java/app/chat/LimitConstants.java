@@ -1,6 +1,6 @@
 package app.chat;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class LimitConstants {
 
@@ -9,7 +9,7 @@ public final class LimitConstants {
 
 	public static final int TIMEOUT_MS = 5000;
 
-	@l_2
+	@NotNull
 	public static final LimitConstants DEFAULT = new LimitConstants(0);
 
 	public LimitConstants() {

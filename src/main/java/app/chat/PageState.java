@@ -1,6 +1,6 @@
 package app.chat;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 import re0.EnumEntries;
 import re0.c_2;
 
@@ -11,7 +11,7 @@ public enum PageState {
 	IDLE, STARTED, DONE
 	;
 
-	@l_2
+	@NotNull
 	public static EnumEntries<PageState> getEntries() {
 		return $ENTRIES;
 	}

@@ -127,7 +127,7 @@ public class ContactsFragment extends ChatFragmentBase {
 				Intent launchIntent = new Intent(getContext(), ContactUploadPreviewActivity.class);
 				launchIntent.putExtra("id", contactid);
 				launchIntent.putExtra("chid", chatId);
-				launchIntent.putExtra("currentuser", cliqUser.getUserId());
+				launchIntent.putExtra("currentuser", cliqUser.getId());
 				launchIntent.putExtra("meta", metaData);
 				getActivity().startActivityForResult(launchIntent, 102);
 			}

@@ -591,7 +591,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                     if (file.length() > ChatUtils.getMaxUploadSize(currentUser)) {
                         String name = getResources().getString(R.string.upload_limit,MediaUtils.formatSize(ChatUtils.getMaxUploadSize(currentUser)));
                         Toast toast = Toast.makeText(getActivity(), name, Toast.LENGTH_SHORT);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                         return;
                     }
@@ -617,7 +617,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                             if(!contains) {
                                 String message = getResources().getString(R.string.upload_limit,MediaUtils.formatSize(ChatUtils.getMaxUploadSize(currentUser)));
                                 Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-                                ChatUtils.styleToast(toast);
+                                ChatUtils.adjustToast(toast);
                                 toast.show();
                                 return;
                             }
@@ -729,7 +729,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                             if(!contains) {
                                 String message = getResources().getString(R.string.upload_limit,MediaUtils.formatSize(ChatUtils.getMaxUploadSize(currentUser)));
                                 Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
-                                ChatUtils.styleToast(toast);
+                                ChatUtils.adjustToast(toast);
                                 toast.show();
                                 return;
                             }

@@ -154,7 +154,7 @@ public class GifSearchFragment extends ChatFragmentBase {
 									// the limit, a toast shows and nothing is sent.
 									if (f.length() > 0 && f.length() > ChatUtils.getMaxFileSize(cliqUser)) {
 										Toast toast = Toast.makeText(getActivity(), getResources().getString(AppResources.StringIds.file_size_limit_exceeded, new Object[]{MediaUtils.formatFileSize(ChatUtils.getMaxFileSize(cliqUser))}), Toast.LENGTH_SHORT);
-										ChatUtils.styleToast(toast);
+										ChatUtils.adjustToast(toast);
 										toast.show();
 										return;
 									}
@@ -186,7 +186,7 @@ public class GifSearchFragment extends ChatFragmentBase {
 								bundle.putString("url", url);
 								bundle.putString("thumburl", thumburl);
 								bundle.putSerializable("meta", metaData);
-								bundle.putString("currentuser",cliqUser.getUserId());
+								bundle.putString("currentuser",cliqUser.getId());
 								attachmentFragment.setArguments(bundle);
 								FragmentTransaction fragTrans = getChatFragment().getChildFragmentManager().r();
 								fragTrans.z(AppResources.AppIds.file_upload_container, attachmentFragment, "FILE_UPLOAD");
@@ -205,7 +205,7 @@ public class GifSearchFragment extends ChatFragmentBase {
 								launchIntent.putExtra("url", url);
 								launchIntent.putExtra("thumburl", thumburl);
 								launchIntent.putExtra("meta",metaData);
-								launchIntent.putExtra("currentuser",cliqUser.getUserId());
+								launchIntent.putExtra("currentuser",cliqUser.getId());
 								getActivity().startActivityForResult(launchIntent, 104);
 							}
 						}catch (Exception e){
@@ -316,7 +316,7 @@ public class GifSearchFragment extends ChatFragmentBase {
 		private final GifSearchFragment fragment;
 		private final boolean isFreshSet;
 		SearchCallback(GifSearchFragment fragment, boolean isFreshSet) {
-			super(0);
+			super();
 			this.fragment = fragment;
 			this.isFreshSet = isFreshSet;
 		}
@@ -382,7 +382,7 @@ public class GifSearchFragment extends ChatFragmentBase {
         // The request uses the current page field, not a parameter, and turns the loading-more
         // indicator on first.
         adapter.setLoadingMore(true);
-        new GifSearchRequest(cliqUser, searchKey, page).execute(new SearchCallback(this, isFreshSet));
+        new GifSearchRequest(cliqUser, searchKey, page).enqueue(new SearchCallback(this, isFreshSet));
     }
 
     public final void updateHeaderVisibility() {

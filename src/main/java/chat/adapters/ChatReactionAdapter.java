@@ -84,7 +84,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // screen at 3x density that is (1080 - 228) / 2 = 426px. That value later caps the title
         // width.
         int screenwidth = ScreenUtils.getScreenWidth();
-        int padding = ChatUtils.dp(76);
+        int padding = ChatUtils.dpToPx(76);
         itemWidth = (screenwidth - padding) / 2;
     }
 
@@ -128,7 +128,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layout = itemView.findViewById(R.id.container);
             // The long-tap marker is tinted with the user's primary theme colour once, when the
             // holder is created. Rebinding does not repaint it.
-            longtap.setImageBitmap(PhotoCache.INSTANCE.getNewLongTapActionBitmap(ChatUtils.dp(10), ChatUtils.dp(10), Color.parseColor(ThemeColors.getPrimaryColorHex(user))));
+            longtap.setImageBitmap(PhotoCache.INSTANCE.getNewLongTapActionBitmap(ChatUtils.dpToPx(10), ChatUtils.dpToPx(10), Color.parseColor(ThemeColors.getPrimaryColorHex(user))));
         }
     }
 
@@ -165,20 +165,20 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             rvh.llv.removeAllViews();
             Drawable emojiDrawable = DrawableLoader.getDrawable(activity, R.drawable.ic_emoji_face);
             emojiDrawable = emojiDrawable.mutate();
-            ChatUtils.applyUserTint(user, emojiDrawable);
+            chat.ChatUtils.applyIconTint(user, emojiDrawable);
             RelativeLayout layout = new RelativeLayout(activity);
             // Width left after subtracting the navigation bar. This space is shared by six 40dp
             // slots, giving 12 side gaps.
             int navbarSize = ScreenUtils.getScreenWidth() - SoftKeyboardResizer.getNavigationBarSize().x;
             // Example: 360dp usable gives (360 - 240) / 12 = 10dp per gap. The gap is floored at
             // 8dp below. Above 24dp, the surplus is moved onto the left gap of the add button.
-            int smallSizeWidth = (navbarSize - (6 * ChatUtils.dp(40))) / 12;
-            if(smallSizeWidth < ChatUtils.dp(8)) {
-                smallSizeWidth = ChatUtils.dp(8);
+            int smallSizeWidth = (navbarSize - (6 * ChatUtils.dpToPx(40))) / 12;
+            if(smallSizeWidth < ChatUtils.dpToPx(8)) {
+                smallSizeWidth = ChatUtils.dpToPx(8);
             }
             int upper = smallSizeWidth;
-            if(smallSizeWidth > ChatUtils.dp(24)) {
-                upper = ChatUtils.dp(24);
+            if(smallSizeWidth > ChatUtils.dpToPx(24)) {
+                upper = ChatUtils.dpToPx(24);
                 // With gaps capped at 24dp, the spare width of the 12 gaps is split in two.
                 // Example: a 30dp gap gives (360 - 240) / 2 = 60dp. This becomes the left margin,
                 // unless it falls below 24dp.
@@ -193,10 +193,10 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             else {
                 upper = smallSizeWidth;
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ChatUtils.dp(40), ChatUtils.dp(40));
-            params.setMargins(smallSizeWidth, ChatUtils.dp(16), upper, ChatUtils.dp(12));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
+            params.setMargins(smallSizeWidth, ChatUtils.dpToPx(16), upper, ChatUtils.dpToPx(12));
             layout.setLayoutParams(params);
-            layout.setPadding(ChatUtils.dp(8), ChatUtils.dp(8), ChatUtils.dp(8), ChatUtils.dp(8));
+            layout.setPadding(ChatUtils.dpToPx(8), ChatUtils.dpToPx(8), ChatUtils.dpToPx(8), ChatUtils.dpToPx(8));
             layout.setBackgroundResource(R.drawable.bg_add_reaction);
             AppCompatImageView im = new AppCompatImageView(activity, null);
             im.setImageDrawable(emojiDrawable);
@@ -394,13 +394,13 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Iterator<String> iterator = list.iterator();
             // Spread the 40dp reaction slots over the width left beside the navigation bar
             int navbarSize = ScreenUtils.getScreenWidth() - (SoftKeyboardResizer.getNavigationBarSize().x);
-            int smallSizeWidth = (navbarSize - (6 * ChatUtils.dp(40))) / 12;
-            if (smallSizeWidth < ChatUtils.dp(8)) {
-                smallSizeWidth = ChatUtils.dp(8);
+            int smallSizeWidth = (navbarSize - (6 * ChatUtils.dpToPx(40))) / 12;
+            if (smallSizeWidth < ChatUtils.dpToPx(8)) {
+                smallSizeWidth = ChatUtils.dpToPx(8);
             }
             int upper = smallSizeWidth;
-            if (smallSizeWidth > ChatUtils.dp(24)) {
-                upper = ChatUtils.dp(24);
+            if (smallSizeWidth > ChatUtils.dpToPx(24)) {
+                upper = ChatUtils.dpToPx(24);
                 int remainingwidth = ((12 * smallSizeWidth - 10 * upper) / 2);
                 if (remainingwidth < upper) {
                     smallSizeWidth = upper;
@@ -414,16 +414,16 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             while (iterator.hasNext()) {
                 RelativeLayout layout = new RelativeLayout(activity);
                 String code = iterator.next();
-                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ChatUtils.dp(40), ChatUtils.dp(40));
+                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
                 // Only the final icon takes the outer right margin. Earlier icons use the equal
                 // gap on both sides.
                 if (!iterator.hasNext()) {
-                    params.setMargins(smallSizeWidth, ChatUtils.dp(16), upper, ChatUtils.dp(12));
+                    params.setMargins(smallSizeWidth, ChatUtils.dpToPx(16), upper, ChatUtils.dpToPx(12));
                 } else {
-                    params.setMargins(smallSizeWidth, ChatUtils.dp(16), smallSizeWidth, ChatUtils.dp(12));
+                    params.setMargins(smallSizeWidth, ChatUtils.dpToPx(16), smallSizeWidth, ChatUtils.dpToPx(12));
                 }
                 layout.setLayoutParams(params);
-                layout.setPadding(ChatUtils.dp(8), ChatUtils.dp(8), ChatUtils.dp(8), ChatUtils.dp(8));
+                layout.setPadding(ChatUtils.dpToPx(8), ChatUtils.dpToPx(8), ChatUtils.dpToPx(8), ChatUtils.dpToPx(8));
                 layout.setBackgroundResource(R.drawable.bg_quick_reaction);
                 AppCompatImageView im = new AppCompatImageView(activity, null);
                 // Codes ending in "!:" are animated emoji drawn from a sample image. All other
@@ -467,9 +467,9 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void run() {
                 // Offline, a toast is shown and nothing is changed.
-                if(!ChatUtils.isNetworkConnected()) {
+                if(!app.util3.NetworkUtils2.isNetworkAvailable()) {
                     Toast emojiToast = Toast.makeText(activity, activity.getResources().getString(R.string.no_network_connection), Toast.LENGTH_SHORT);
-                    ChatUtils.styleToast(emojiToast);
+                    ChatUtils.adjustToast(emojiToast);
                     emojiToast.show();
                     return;
                 }

@@ -98,7 +98,7 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
                     text_desc.setTextColor(ThemeColors.withAlpha(activity.getResources().getColor(ColorIds.text_light_theme), 153));
                 }
                 String detailText = (String) info.get("text");
-                SpannableStringBuilder value = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(detailText), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), true);
+                SpannableStringBuilder value = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(detailText), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), true);
                 text_desc.setText((ChatMentionParser.parseMentionLinks(cliqUser,activity, value)));
                 // LinkMovementMethod makes the parsed mention links in the detail text clickable.
                 text_desc.setMovementMethod(LinkMovementMethod.getInstance());
@@ -108,9 +108,9 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
             holder.icon.setImageResource(DrawableIds.ic_consent);
             // Title and description use the chat text color at alpha 179 of 255, about 70 percent,
             // for all three color arguments.
-            SpannableStringBuilder titleText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(title), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), true);
+            SpannableStringBuilder titleText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(title), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), true);
             holder.titleView.setText(titleText);
-            SpannableStringBuilder descText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(desc), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), true);
+            SpannableStringBuilder descText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(desc), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), true);
             holder.descView.setText(descText);
         } else if(!((boolean)shownSections.get("deluge_tasks")) && consents.containsKey("deluge_tasks")){
             shownSections.put("deluge_tasks",true);
@@ -127,16 +127,16 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
                     text_desc.setTextColor(ThemeColors.withAlpha(activity.getResources().getColor(ColorIds.text_light_theme), 153));
                 }
                 String detailText = (String) info.get("text");
-                SpannableStringBuilder value = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(detailText), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), true);
+                SpannableStringBuilder value = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(detailText), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), true);
                 text_desc.setText((ChatMentionParser.parseMentionLinks(cliqUser,activity, value)));
                 text_desc.setMovementMethod(LinkMovementMethod.getInstance());
                 details_layout_container.addView(details_layout);
 
             }
             holder.icon.setImageResource(DrawableIds.ic_consent);
-            SpannableStringBuilder titleText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(title), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), true);
+            SpannableStringBuilder titleText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(title), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), true);
             holder.titleView.setText(titleText);
-            SpannableStringBuilder descText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(desc), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), true);
+            SpannableStringBuilder descText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(desc), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), true);
             holder.descView.setText(descText);
         } else if(!((boolean)shownSections.get("api_calls")) && consents.containsKey("api_calls")){
             shownSections.put("api_calls",true);
@@ -153,16 +153,16 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
                     text_desc.setTextColor(ThemeColors.withAlpha(activity.getResources().getColor(ColorIds.text_light_theme), 153));
                 }
                 String detailText = (String) info.get("text");
-                SpannableStringBuilder value = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(detailText), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), true);
+                SpannableStringBuilder value = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(detailText), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), true);
                 text_desc.setText((ChatMentionParser.parseMentionLinks(cliqUser,activity, value)));
                 text_desc.setMovementMethod(LinkMovementMethod.getInstance());
                 details_layout_container.addView(details_layout);
 
             }
             holder.icon.setImageResource(DrawableIds.ic_consent);
-            SpannableStringBuilder titleText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(title), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), true);
+            SpannableStringBuilder titleText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(title), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), true);
             holder.titleView.setText(titleText);
-            SpannableStringBuilder descText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(desc), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(ChatUtils.getAttrColor(activity, ColorResources.chatTextColor), 179), true);
+            SpannableStringBuilder descText = MessageFormatter.format(cliqUser,activity, new SpannableStringBuilder(desc), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), ThemeColors.withAlpha(chat.ChatUtils.getAttributeColor(activity, ColorResources.chatTextColor), 179), true);
             holder.descView.setText(descText);
         }
 
@@ -188,7 +188,7 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
                 // The width is set after show(), since the window layout is applied once the
                 // dialog is shown.
                 dialog.show();
-                ChatUtils.applyDialogTheme(cliqUser, dialog);
+                ChatUtils.styleDialog(cliqUser, dialog);
                 dialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // The dismiss button lives inside the reused layout, so its listener is replaced

@@ -181,7 +181,7 @@ public class DepartmentAdapter extends CursorRecyclerAdapter<DepartmentAdapter.D
         myholder.subtitleView = (SubTitleTextView) v.findViewById(AppResources.AppIds.memberSubtitle);
         myholder.avatarView = (ImageView) v.findViewById(AppResources.AppIds.memberAvatar);
         myholder.statusView = (FontTextView) v.findViewById(AppResources.AppIds.memberStatus);
-        ChatUtils.setFont(cliqUser,myholder.statusView, FontProvider.getFont("Roboto-Medium"));
+        ChatUtils.applyFont(cliqUser,myholder.statusView, FontProvider.getFont("Roboto-Medium"));
         myholder.badgeContainer = (RelativeLayout) v.findViewById(AppResources.AppIds.memberBadgeContainer);
         myholder.actionLayout = (LinearLayout) v.findViewById(AppResources.AppIds.memberActions);
         myholder.clickableLayout = (RelativeLayout) v.findViewById(AppResources.AppIds.memberClickable);

@@ -87,7 +87,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
             // The title colour is fixed when the holder is created, so later theme changes reach
             // only new holders.
             titleView.setTextColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
-            ChatUtils.setFont(cliqUser, titleView, FontProvider.getFont("Roboto-Medium"));
+            ChatUtils.applyFont(cliqUser, titleView, FontProvider.getFont("Roboto-Medium"));
             subtitleView = ((TextView)v.findViewById(AppResources.AppIds.eventSubtitle));
         }
 

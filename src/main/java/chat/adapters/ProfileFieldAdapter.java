@@ -129,7 +129,7 @@ public class ProfileFieldAdapter extends RecyclerView.Adapter<ProfileFieldAdapte
         if (item.getTag().equalsIgnoreCase("reportingto")) {
             // A reporting-to field whose id matches the signed-in user reads "you". getTag and
             // getUserId must be non-null here.
-            if (user.getUserId().equalsIgnoreCase(item.getItemId())) {
+            if (user.getId().equalsIgnoreCase(item.getItemId())) {
                 holder.inputView.setText(context.getResources().getString(R.string.you));
             }
         }

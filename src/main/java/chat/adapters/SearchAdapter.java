@@ -664,11 +664,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Drawable presenceDrawable = ChatUtils.getStatusDrawable(activity,presenceType,presenceStatus);
 
                 // The badge is a 14dp circle, so a 7dp corner radius makes it fully round.
-                float radius = ChatUtils.dp(7);
+                float radius = ChatUtils.dpToPx(7);
                 GradientDrawable circle = new GradientDrawable();
                 circle.setColor(ChatUtils.getColor( activity, R.color.presence_badge_background));
 
-                int size = ChatUtils.dp(14);
+                int size = ChatUtils.dpToPx(14);
                 FrameLayout.LayoutParams badgeParams = (FrameLayout.LayoutParams) viewHolder.presenceBadge.getLayoutParams();
                 badgeParams.width = size;
                 badgeParams.height = size;
@@ -787,7 +787,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The member count picks the plural form and also fills in the number.
                 viewHolder.subtitleText.setText(activity.getResources().getQuantityString(R.plurals.member_count,memberCount, memberCount));
 
-                viewHolder.avatar.setImageBitmap(PhotoCache.INSTANCE.getRecentSearchImage(cliqUser, activity,ChatUtils.dp(46),ChatUtils.dp(46),R.drawable.department_avatar, true));
+                viewHolder.avatar.setImageBitmap(PhotoCache.INSTANCE.getRecentSearchImage(cliqUser, activity,ChatUtils.dpToPx(46),ChatUtils.dpToPx(46),R.drawable.department_avatar, true));
                 viewHolder.sectionHeader.setTextColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
                 viewHolder.viewMoreIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))));
                 if(searchSection != null && searchSection.isViewMoreEnabled() && nextSectionStart == position){
@@ -1241,7 +1241,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if(botDetails != null && botDetails.trim().length() > 0) {
                     try {
                         SpannableStringBuilder bspannablestring = new SpannableStringBuilder(viewHolder.titleText.getText());
-                        Hashtable bjson = (Hashtable) JsonParser2.parse(botDetails);
+                        Hashtable bjson = (Hashtable) JsonParser2.parseJsonValue(botDetails);
                         if(!bjson.isEmpty() && bjson.containsKey("name")){
                             String title = (String) bjson.get("name");
                             boolean isSandbox = false;

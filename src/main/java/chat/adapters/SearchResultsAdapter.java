@@ -452,7 +452,7 @@ public class SearchResultsAdapter
 						((UserViewHolder) holder).getStatusText().setTextColor(ChatUtils.getAttributeColor(activity,R.attr.status_inactive_color));
 						((UserViewHolder) holder).getStatusText().setText(activity.getResources().getString(R.string.user_status_inactive));
 					}
-					((UserViewHolder) holder).getSubtitleText().setMaxWidth((int) ((ScreenUtils.getScreenWidth() / ChatUtils.dpToPxFloat(0.58f))));
+					((UserViewHolder) holder).getSubtitleText().setMaxWidth((int) ((ScreenUtils.getScreenWidth() / chat.ChatUtils.dpToPxFloat(0.58f))));
 					((UserViewHolder) holder).getRootLayout().invalidate();
 					((UserViewHolder) holder).getRootLayout().requestLayout();
 				} else {
@@ -500,7 +500,7 @@ public class SearchResultsAdapter
 						if (id != null && !id.startsWith("b-")) {
 							Intent profile = new Intent(activity, ProfileActivity.class);
 							Bundle bundle = new Bundle();
-							bundle.putString("currentuser", cliqUser.getUserId());
+							bundle.putString("currentuser", cliqUser.getId());
 							bundle.putString("userid", (String) (v.getTag()));
 							profile.putExtras(bundle);
 							activity.startActivity(profile);
@@ -1013,7 +1013,7 @@ public class SearchResultsAdapter
 
 					try {
 						SpannableStringBuilder builder = new SpannableStringBuilder(botViewHolder.titleView.getText());
-						Hashtable appHash = (Hashtable) JsonParser2.parse(appDetails);
+						Hashtable appHash = (Hashtable) JsonParser2.parseJsonValue(appDetails);
 						if (!appHash.isEmpty() && appHash.containsKey("name")) {
 							String appname = (String) appHash.get("name");
 							boolean isSandbox = false;

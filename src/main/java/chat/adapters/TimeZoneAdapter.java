@@ -130,7 +130,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeZo
         if (zone.getId().equalsIgnoreCase(selectedId)) {
             ColorBinder.applyTextColor(cliqUser,holder.nameView);
         } else {
-            holder.nameView.setTextColor(ChatUtils.getAttrColor(activity, ColorResources.timezoneTextColor));
+            holder.nameView.setTextColor(chat.ChatUtils.getAttributeColor(activity, ColorResources.timezoneTextColor));
         }
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();

@@ -42,7 +42,7 @@ public class ChatPagerAdapter extends androidx.fragment.app.b0_2 {
 		// One Bundle is shared by both tab fragments, so an argument written through either one is
 		// seen by the other.
 		Bundle bundle = new Bundle();
-		bundle.putString("currentuser", cliqUser.getUserId());
+		bundle.putString("currentuser", cliqUser.getId());
 		bundle.putString("chid", chid);
 
 		chatTabFragment = new PathInfoFactory();

@@ -139,7 +139,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         public ContactViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(AppResources.AppIds.contactName);
-            ChatUtils.setFont(cliqUser,nameView, FontProvider.getFont("Roboto-Medium"));
+            ChatUtils.applyFont(cliqUser,nameView, FontProvider.getFont("Roboto-Medium"));
             avatarView = itemView.findViewById(AppResources.AppIds.contactPhoto);
         }
     }

@@ -256,7 +256,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             typeIcon = itemView.findViewById(AppResources.AppIds.mediaTypeIcon);
             durationContainer = itemView.findViewById(AppResources.AppIds.durationContainer);
             durationText = itemView.findViewById(AppResources.AppIds.durationText);
-            ChatUtils.setFont(cliqUser,durationText, FontProvider.getFont("Roboto-Medium"));
+            ChatUtils.applyFont(cliqUser,durationText, FontProvider.getFont("Roboto-Medium"));
             selectionOverlay = itemView.findViewById(AppResources.AppIds.selectionOverlay);
             selectionIcon = itemView.findViewById(AppResources.AppIds.selectionIcon);
             selectionIcon.getBackground().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), PorterDuff.Mode.SRC_IN);

@@ -28,13 +28,13 @@ public class MediaPagerAdapter extends b0_2 {
 			Bundle bundle = new Bundle();
 			// Both pages get the same user; only the isphoto flag tells the photo page from the
 			// video page.
-			bundle.putString("currentuser", cliqUser.getUserId());
+			bundle.putString("currentuser", cliqUser.getId());
 			bundle.putBoolean("isphoto", true);
 			photosFragment.setArguments(bundle);
 
 			videosFragment = new ToolBarAction(activity, fragment);
 			Bundle bundle2 = new Bundle();
-			bundle2.putString("currentuser", cliqUser.getUserId());
+			bundle2.putString("currentuser", cliqUser.getId());
 			bundle2.putBoolean("isphoto", false);
 			videosFragment.setArguments(bundle2);
 		}

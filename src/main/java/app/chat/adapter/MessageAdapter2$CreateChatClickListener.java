@@ -35,7 +35,7 @@ public class MessageAdapter2$CreateChatClickListener implements View.OnClickList
             AnalyticsTracker.trackEvent(adapter.currentUser, "Chat window", "Mention", "Create new ad-hoc chat");
             adapter.isAtBottom = false;
             newBtnLoader.setVisibility(View.VISIBLE);
-            Hashtable currentChatMembers = (Hashtable) JsonParser2.parse(
+            Hashtable currentChatMembers = (Hashtable) JsonParser2.parseJsonValue(
                     ChatUtils.getChatMembersJson(adapter.currentUser, chid));
             // Adds the current user to the passed-in members table, which changes the caller's
             // map.

@@ -67,7 +67,7 @@ public class MessageAdapter2$MentionConfirmClickListener implements View.OnClick
                     AlertDialog.BUTTON_POSITIVE);
 
             ButtonColorUtils.applyTheme(adapter.currentUser, positiveBtn);
-            ChatUtils.applyDialogTheme(adapter.currentUser, dialog);
+            ChatUtils.styleDialog(adapter.currentUser, dialog);
             return;
         }
         adapter.handleCustomSender(chid, sender, dname, finalMeta);

@@ -227,7 +227,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             Object mentions = null;
 
             if (detail != null) {
-                mentions = JsonParser2.parse(detail);
+                mentions = JsonParser2.parseJsonValue(detail);
             }
 
             if (isGroupChat && position == 0 && isDeliveredOrSent &&

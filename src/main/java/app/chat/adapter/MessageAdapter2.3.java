@@ -65,7 +65,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         String label = null;
         try {
             if (messageTag && metaData != null) {
-                Hashtable metaTable = (Hashtable) app.route.JsonParser2.parse(metaData);
+                Hashtable metaTable = (Hashtable) app.route.JsonParser2.parseJsonValue(metaData);
                 if (metaTable.containsKey("message_source")) {
                     Hashtable messageSourceObj = (Hashtable) metaTable.get("message_source");
                     if (messageSourceObj != null && messageSourceObj.containsKey("type") && app.chat.sync.ChatUtils.canShowMessageSource(metaData, messageSourceObj)) {
@@ -328,7 +328,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         
         if (meta != null) {
             try {
-                Hashtable messageJSON = (Hashtable) app.route.JsonParser2.parse(meta);
+                Hashtable messageJSON = (Hashtable) app.route.JsonParser2.parseJsonValue(meta);
                 messageJSON = (Hashtable) messageJSON.get("usermessagedetails");
                 if (messageJSON != null) {
                     // The values are read and converted, but the results are discarded.
@@ -348,7 +348,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
      */
     public final String parseMetaText(String debugmetaData){
         if (debugmetaData != null) {
-            Object metaData = app.route.JsonParser2.parse(debugmetaData);
+            Object metaData = app.route.JsonParser2.parseJsonValue(debugmetaData);
             // A list of meta entries: the last one is used
             if (metaData != null && metaData instanceof ArrayList) {
                 ArrayList tempList = (ArrayList) metaData;

@@ -677,7 +677,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             }
 
             if (holder.timeText != null) {
-                ChatUtils.setFont(currentUser, holder.timeText, FontProvider.getTypeface("Roboto-Medium"));
+                ChatUtils.applyFont(currentUser, holder.timeText, FontProvider.getTypeface("Roboto-Medium"));
             }
 
             // Temporary-message styling is reset before the temporary branch sets it again,
@@ -834,7 +834,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         } else {
                             unreadText.setText(activity.getResources().getString(R.string.unread_message));
                         }
-                        ChatUtils.setFont(currentUser, holder.timeText, FontProvider.getTypeface("Roboto-Medium"));
+                        ChatUtils.applyFont(currentUser, holder.timeText, FontProvider.getTypeface("Roboto-Medium"));
                     }
                 } else {
                     unreadView.setVisibility(View.GONE);

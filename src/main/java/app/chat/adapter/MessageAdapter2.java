@@ -170,7 +170,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
      */
     public final void startMembersSync(Hashtable ht, Hashtable members, NetworkTask.Callback2 listener) {
         try {
-            if (ChatUtils.isConnected()) {
+            if (app.util3.NetworkUtils2.isNetworkAvailable()) {
                 String setIds = null;
                 // The keys of ht are cast to String, so a table with any other key type ends in
                 // the catch below.
@@ -420,9 +420,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (holder instanceof ContactRowHolder) {
                         // The unfurl details sit under "linkdetails" in the meta JSON. They are
                         // stringified and parsed again so that only a Hashtable result is used.
-                        Object result = JsonParser2.parse(meta);
+                        Object result = JsonParser2.parseJsonValue(meta);
                         if (result instanceof Hashtable) {
-                            Object result2 = JsonParser2.parse(JsonParser2.stringify(((Hashtable) result).get("linkdetails")));
+                            Object result2 = JsonParser2.parseJsonValue(JsonParser2.stringify(((Hashtable) result).get("linkdetails")));
                             if (result2 instanceof Hashtable) {
                                 String cliqType = ChatHelper.toStringOrDefault(((Hashtable) result2).get("cliq_unfurl_type"), "");
 
@@ -458,7 +458,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                 case 22:
                     if (holder instanceof ThreadHeaderViewHolder) {
-                        Hashtable jsonData = (Hashtable) JsonParser2.parse(meta);
+                        Hashtable jsonData = (Hashtable) JsonParser2.parseJsonValue(meta);
                         // This assumes meta parsed to a Hashtable that contains "linkdetails". Any
                         // other shape throws a ClassCastException or NullPointerException here.
                         if (jsonData != null && ChatHelper.toBoolean(((Hashtable) jsonData.get("linkdetails")).get("giphyLink"))) {

@@ -169,7 +169,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		for(Object val : values){
 			TextView cell = new TextView(context);
 			cell.setLayoutParams(cellParams);
-			cell.setPadding(ChatUtils.dp(8), ChatUtils.dp(8), ChatUtils.dp(8), ChatUtils.dp(8));
+			cell.setPadding(ChatUtils.dpToPx(8), ChatUtils.dpToPx(8), ChatUtils.dpToPx(8), ChatUtils.dpToPx(8));
 			if(this.isLightTheme){
 				if(isHeader){
 					cell.setBackgroundColor(ChatUtils.getColor(context, AppResources.ColorResources.table_header_bg_light));
@@ -226,7 +226,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			// A minimum width of 100 dp keeps narrow columns readable, and the horizontal scroll
 			// view around the table takes care of any overflow.
-			cell.setMinimumWidth(ChatUtils.dp(100));
+			cell.setMinimumWidth(ChatUtils.dpToPx(100));
 			row.addView(cell);
 		}
 		return row;
@@ -323,7 +323,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				spanned = SpanUtils.finishSpannable(EmojiProcessor.getInstance().process(spanned));
 				SpanUtils.applyLinks(chatContext,context, spanned, linkColor);
 				fileHolder.titleView.setText(spanned);
-				ChatUtils.setFont(chatContext,fileHolder.titleView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,fileHolder.titleView,FontProvider.getTypeface("Roboto-Medium"));
 				if(textColor!=0){
 					fileHolder.titleView.setTextColor(textColor);
 					fileHolder.titleView.setLinkTextColor(linkColor);
@@ -351,7 +351,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		} else if (type == 1) {
 			TextMessageHolder textHolder = (TextMessageHolder) rawHolder;
 			if(card.getTitle()!=null){
-				ChatUtils.setFont(chatContext,textHolder.titleView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,textHolder.titleView,FontProvider.getTypeface("Roboto-Medium"));
 				textHolder.titleView.setVisibility(View.VISIBLE);
 				String content=isHtml?card.getTitle().replaceAll("\n", "<br />").replaceAll("</blockquote><blockquote>", "<br />").replaceAll("<hr>", "<br />\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500" ):MessageFormatter.replaceHorizontalRule(card.getTitle());
 				String msg = QuickButtonSpans.toQuickButtonMarkup(revision >= 1, content);
@@ -408,7 +408,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				spanned = SpanUtils.finishSpannable(EmojiProcessor.getInstance().process(spanned));
 				SpanUtils.applyLinks(chatContext,context, spanned, linkColor);
 				cardsHolder.labelView.setText(spanned);
-				ChatUtils.setFont(chatContext,cardsHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,cardsHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
 				if (textColor != 0) {
 					cardsHolder.labelView.setTextColor(textColor);
 					cardsHolder.labelView.setLinkTextColor(linkColor);
@@ -447,7 +447,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				spanned = SpanUtils.finishSpannable(EmojiProcessor.getInstance().process(spanned));
 				SpanUtils.applyLinks(chatContext,context, spanned, linkColor);
 				listHolder.labelView.setText(spanned);
-				ChatUtils.setFont(chatContext,listHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,listHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
 				if (textColor != 0) {
 					listHolder.labelView.setTextColor(textColor);
 					listHolder.labelView.setLinkTextColor(linkColor);
@@ -483,7 +483,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				spanned = SpanUtils.finishSpannable(EmojiProcessor.getInstance().process(spanned));
 				SpanUtils.applyLinks(chatContext,context, spanned, linkColor);
 				tableHolder.labelView.setText(spanned);
-				ChatUtils.setFont(chatContext,tableHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,tableHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
 				if (textColor != 0) {
 					tableHolder.labelView.setTextColor(textColor);
 					tableHolder.labelView.setLinkTextColor(linkColor);
@@ -533,7 +533,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				spanned = SpanUtils.finishSpannable(EmojiProcessor.getInstance().process(spanned));
 				SpanUtils.applyLinks(chatContext,context, spanned, linkColor);
 				sectionHolder.labelView.setText(spanned);
-				ChatUtils.setFont(chatContext,sectionHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,sectionHolder.labelView,FontProvider.getTypeface("Roboto-Medium"));
 				if (textColor != 0) {
 					sectionHolder.labelView.setTextColor(textColor);
 					sectionHolder.labelView.setLinkTextColor(linkColor);
@@ -837,14 +837,14 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					// The layout params are created new for each position, but middle positions
 					// keep whatever params a recycled view already had.
 					ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-					params.setMargins(ChatUtils.dp(16), ChatUtils.dp(2), ChatUtils.dp(2), 0);
+					params.setMargins(ChatUtils.dpToPx(16), ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), 0);
 					holder.itemView.setLayoutParams(params);
 				}catch(Exception e){
 				}
 			} else if (position == images.size() - 1) {
 				try{
 					ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-					params.setMargins(ChatUtils.dp(2), ChatUtils.dp(2), ChatUtils.dp(16), 0);
+					params.setMargins(ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(16), 0);
 					holder.itemView.setLayoutParams(params);
 				}catch(Exception e){
 				}
@@ -883,7 +883,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				placeholderRight=(RelativeLayout) itemView.findViewById(AppResources.AppIds.image_placeholder_right);
 				placeholderRight.setVisibility(View.GONE);
 				thumbContainer=(RelativeLayout) itemView.findViewById(AppResources.AppIds.image_container);
-				FrameLayout.LayoutParams lparams=new FrameLayout.LayoutParams(ChatUtils.dp(84),ChatUtils.dp(84));
+				FrameLayout.LayoutParams lparams=new FrameLayout.LayoutParams(ChatUtils.dpToPx(84),ChatUtils.dpToPx(84));
 				thumbContainer.setLayoutParams(lparams);
 			}
 		}
@@ -937,7 +937,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			public TextListHolder(View itemView) {
 				super(itemView);
 				textView = (TextView) itemView.findViewById(AppResources.AppIds.list_item_text);
-				ChatUtils.setFont(chatContext,textView,FontProvider.getTypeface("Roboto-Regular"));
+				ChatUtils.applyFont(chatContext,textView,FontProvider.getTypeface("Roboto-Regular"));
 				textView.setTextColor(d8.h_2.D(ChatUtils.getColor(context, AppResources.ColorResources.text_primary),179));
 			}
 		}
@@ -989,7 +989,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				if(linkColor!=0){
 					holder.valueView.setLinkTextColor(linkColor);
 				}
-				ChatUtils.setFont(chatContext,holder.valueView,FontProvider.getTypeface("Roboto-Medium"));
+				ChatUtils.applyFont(chatContext,holder.valueView,FontProvider.getTypeface("Roboto-Medium"));
 				holder.valueView.setMovementMethod(DebouncedLinkMovement.getInstance());
 				holder.valueView.setFocusable(false);
 				holder.valueView.setClickable(false);

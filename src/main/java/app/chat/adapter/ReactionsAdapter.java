@@ -220,7 +220,7 @@ public class ReactionsAdapter extends RecyclerView.Adapter<ReactionsAdapter.Reac
                     default:
                         // Nothing changes locally while offline, so the count does not drift from
                         // the server.
-                        if (!ChatUtils.isNetworkAvailable()) {
+                        if (!app.util3.NetworkUtils2.isNetworkAvailable()) {
                             Toast toast = Toast.makeText(activity, activity.getResources().getString(AppResources.StringIds.network_unavailable), Toast.LENGTH_SHORT);
                             app.chat.sync.ChatUtils.applyToastStyle(toast);
                             toast.show();

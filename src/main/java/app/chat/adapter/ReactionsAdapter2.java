@@ -87,8 +87,8 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
         vh.firstRowContainer = view.findViewById(AppResources.AppIds.reactionsFirstRow);
         vh.emojiView = view.findViewById(AppResources.AppIds.reactionsEmoji);
 
-        ChatUtils.setFont(cliqUser,vh.nameView, FontProvider.getFont("Roboto-Medium"));
-        ChatUtils.setFont(cliqUser,vh.emojiView, FontProvider.defaultFont);
+        ChatUtils.applyFont(cliqUser,vh.nameView, FontProvider.getFont("Roboto-Medium"));
+        ChatUtils.applyFont(cliqUser,vh.emojiView, FontProvider.defaultFont);
 
         return vh;
     }
@@ -125,7 +125,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
             holder.firstRowContainer.setVisibility(View.VISIBLE);
             // If the JSON gives null, size becomes 0 and the else branch then throws at
             // emojis.get(0). The exception is not caught here.
-            emojis = (ArrayList<Hashtable>) JsonParser2.parseList(emojisStr);
+            emojis = (ArrayList<Hashtable>) JsonParser2.parseJsonValue(emojisStr);
 
             int size;
             String emojiText;
@@ -219,7 +219,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
             subtitleText = (TitleTextView) contentView.findViewById(AppResources.AppIds.sheetName);
             headerIcon = contentView.findViewById(AppResources.AppIds.sheetAvatar);
 
-            ChatUtils.setFont(cliqUser,subtitleText, FontProvider.getFont("Roboto-Medium"));
+            ChatUtils.applyFont(cliqUser,subtitleText, FontProvider.getFont("Roboto-Medium"));
 
             if(isSameUser) {
                 subtitleText.setText(context.getString(AppResources.StringIds.currentUserLabel));

@@ -94,7 +94,7 @@ public class SlashCommandAdapter extends RecyclerView.Adapter<SlashCommandAdapte
         // EXTENSION is parsed as JSON; only a non-blank "name" entry shows the tag, drawn in the
         // theme color.
         if (extension != null && extension.trim().length() > 0) {
-            Hashtable<String, String> data = (Hashtable) JsonParser2.parse(extension);
+            Hashtable<String, String> data = (Hashtable) JsonParser2.parseJsonValue(extension);
             if (data != null && data.size() > 0) {
                 String tag = data.get("name");
                 if (tag != null && tag.trim().length() > 0) {

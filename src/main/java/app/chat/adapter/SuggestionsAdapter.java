@@ -65,7 +65,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
 			// 407px each, less 1.5dp.
 			if (getItemCount() > 0 && getItemCount() <= 4) {
 				float cardHeight = (ChatUtils.getScreenHeight(user, activity) - SoftKeyboardResizer.getNavigationBarSize().y - ChatUtils.dpToPx(24)) / getItemCount();
-				float marginHeight = ChatUtils.dpToPxFloat(1.5f);
+				float marginHeight = chat.ChatUtils.dpToPxFloat(1.5f);
 				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						(int) (cardHeight - marginHeight));
 				holder.itemView.setLayoutParams(layoutParams);

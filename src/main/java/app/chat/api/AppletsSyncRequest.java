@@ -36,7 +36,7 @@ public class AppletsSyncRequest extends com.zoho.chat.networking.NetworkTask {
         BufferedReader reader = null;
         try {
 
-            SharedPreferences meetingPrefs = UserSessionStore.getMeetingPrefsCurrent(user.getUserId());
+            SharedPreferences meetingPrefs = UserSessionStore.getMeetingPrefsCurrent(user.getId());
             String syncToken = meetingPrefs.getString("applets_sync_token", null);
 
             String urlPath = ChatUrls.buildUrl(user, "api/v2/applets");

@@ -82,12 +82,12 @@ public class CommandSuggestionsRequest extends NetworkTask {
             // The length is taken from the same encodeFormData call that is written below. Any
             // change to the body must change both lines alike.
             conn.addRequestProperty("Content-Length",
-                    Integer.toString(ChatUtils.encodeFormData(hashMap)
+                    Integer.toString(ChatUtils.encodeParams(hashMap)
                             .getBytes().length) + "");
 
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(),
                     "UTF-8"));
-            writer.write(ChatUtils.encodeFormData(hashMap));
+            writer.write(ChatUtils.encodeParams(hashMap));
             writer.flush();
             writer.close();
 

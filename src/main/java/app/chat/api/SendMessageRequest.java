@@ -101,11 +101,11 @@ public class SendMessageRequest extends NetworkTask {
                 conn.addRequestProperty("Content-Type",
                         "application/x-www-form-urlencoded");
                 conn.addRequestProperty("Content-Length",
-                        ChatUtils.encodeFormData(hashMap).getBytes().length + "");
+                        ChatUtils.encodeParams(hashMap).getBytes().length + "");
 
                 writer = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(),
                         StandardCharsets.UTF_8));
-                writer.write(ChatUtils.encodeFormData(hashMap));
+                writer.write(ChatUtils.encodeParams(hashMap));
                 writer.flush();
                 writer.close();
 

@@ -528,7 +528,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                     }
                     if (ci != null && ci.getChatType() == ChatRequests.ChatType.CUSTOMCHAT.getNumericType()) {
                         Toast toast = Toast.makeText(activity, activity.getString(AppResources.StringIds.attach_unsupported_custom_chat), Toast.LENGTH_LONG);
-                        ChatUtils.styleToast(toast);
+                        ChatUtils.adjustToast(toast);
                         toast.show();
                         return;
                     }

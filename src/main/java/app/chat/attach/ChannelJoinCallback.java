@@ -14,7 +14,7 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
 
     public ChannelJoinCallback(Activity activity, String channelId, String chatId) {
         // Passes 0 to the Callback2 constructor, the same as the other callbacks here.
-        super(0);
+        super();
         this.activity = activity;
         this.channelId = channelId;
         this.chatId = chatId;

@@ -1332,7 +1332,7 @@ public class ChatComposer {
 
 
                     Hashtable meta = null;
-                    Object metaObj = JsonParser2.parse(metaString);
+                    Object metaObj = JsonParser2.parseJsonValue(metaString);
                     int revisioncount = 0;
                     if (metaObj != null && metaObj instanceof Hashtable) {
                         meta = (Hashtable) metaObj;
@@ -2078,7 +2078,7 @@ public class ChatComposer {
                     while (cursor.moveToNext()) {
                         String string = cursor.getString(0);
                         if (string != null && string.trim().length() > 0) {
-                            Hashtable json = (Hashtable) JsonParser2.parse(string);
+                            Hashtable json = (Hashtable) JsonParser2.parseJsonValue(string);
                             if (json != null && json.size() > 0) {
                                 Enumeration keys = json.keys();
                                 while (keys.hasMoreElements()) {

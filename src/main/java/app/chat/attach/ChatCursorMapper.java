@@ -159,7 +159,7 @@ public class ChatCursorMapper {
         if (meta != null) {
             objectRequest.put("META", meta);
             try {
-                Object metaData = JsonParser2.parse(meta);
+                Object metaData = JsonParser2.parseJsonValue(meta);
 
                 Hashtable metadata = null;
                 if (metaData != null && metaData instanceof ArrayList) {
@@ -238,7 +238,7 @@ public class ChatCursorMapper {
         } else {
             // Without a STAR column the star is looked up by send time as a string; the empty
             // default means it is always added.
-            final String star = ChatHelper.toStringOrDefault(ChatUtils.getStarValue(cliqUser, ChatHelper.toStringOrDefault(stime, "")), "");
+            final String star = ChatHelper.toStringOrDefault(ChatUtils.getStarType(cliqUser, ChatHelper.toStringOrDefault(stime, "")), "");
             if (star != null) {
                 objectRequest.put("STAR", star);
             }

@@ -22,7 +22,7 @@ public class ChatLinkCallback extends NetworkTask.Callback2 {
     public final ProgressDialog2 progressDialog;
 
     public ChatLinkCallback(ChatLinkClickListener owner, ProgressDialog2 progressDialog) {
-        super(0);
+        super();
         this.owner = owner;
         this.progressDialog = progressDialog;
     }
@@ -40,18 +40,18 @@ public class ChatLinkCallback extends NetworkTask.Callback2 {
             }
         });
 
-        Object result = JsonParser2.parse((String) response2.getData());
+        Object result = JsonParser2.parseJsonValue((String) response2.getData());
         if (result != null && result instanceof Hashtable) {
             Hashtable messages_Obj = (Hashtable) result;
             String parent_resource_id = ChatHelper.toStringOrDefault(messages_Obj.get("parent_resource_id"), "");
             // The join status is fetched only for channel chats with a parent id that is not yet
             // stored locally. The link opens anyway, without waiting for that request.
             if (parent_resource_id != null && !parent_resource_id.isEmpty() && owner.chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChatUtils.hasChannel(user, parent_resource_id)) {
-                new ChannelByNameRequest(owner.currentUser, parent_resource_id).execute(new JoinStatusCallback(this));
+                new ChannelByNameRequest(owner.currentUser, parent_resource_id).enqueue(new JoinStatusCallback(this));
             }
         }
         // Runs even when the response does not parse to a Hashtable.
-        ChatUtils.openUrl(owner.activity, owner.link);
+        ChatUtils.openLink(owner.activity, owner.link);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ChatLinkCallback extends NetworkTask.Callback2 {
             }
             String errorMsg = null;
             if (response2 != null) {
-                Object result = JsonParser2.parse((String) response2.getData());
+                Object result = JsonParser2.parseJsonValue((String) response2.getData());
                 Hashtable errObj = (Hashtable) result;
                 errorMsg = ChatHelper.toStringOrDefault(errObj.get("message"), "");
             }

@@ -79,7 +79,7 @@ import util.ApiRequest;
                 validBot = false;
             }
             if (validChat && validBot) {
-                ChatUtils.openUrl(activity, link);
+                ChatUtils.openLink(activity, link);
             } else if (!validChat) {
                 Toast.makeText(activity, activity.getString(R.string.channel_deleted_placeholder_text), Toast.LENGTH_LONG).show();
             } else if (!validBot) {
@@ -98,7 +98,7 @@ import util.ApiRequest;
                 progressDialog.show();
 
                 new GetMessageRequest(currentUser, channelId, msgUid)
-                        .execute(new ChatLinkCallback(this, progressDialog));
+                        .enqueue(new ChatLinkCallback(this, progressDialog));
             }
         }
         // Taps are never consumed here.

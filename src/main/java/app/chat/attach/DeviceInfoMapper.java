@@ -79,7 +79,7 @@ public class DeviceInfoMapper implements PexRequestListener {
             // The last argument of markMessageFailed is false when connected and true when
             // offline.
             if (!isSuccess) {
-                if (ChatUtils.isConnected()) {
+                if (app.util3.NetworkUtils2.isNetworkAvailable()) {
                     ChatUtils.markMessageFailed(cliqUser, chatId, msgId, false);
                 } else {
                     ChatUtils.markMessageFailed(cliqUser, chatId, msgId, true);

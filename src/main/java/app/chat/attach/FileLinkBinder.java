@@ -41,7 +41,7 @@ public class FileLinkBinder implements AttachmentDownloader.DownloadCallback {
     public void onDownloaded(File downloadedFile) {
         // Returns before loading when the activity is no longer active, since Glide.with needs a
         // live activity.
-        if (!ChatUtils.isActivityActive(activity)) {
+        if (!ChatUtils.isActivityAlive(activity)) {
             return;
         }
         ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())

@@ -42,7 +42,7 @@ public class ImageLinkBinder implements AttachmentDownloader.DownloadCallback {
     public void onDownloaded(File downloadedFile) {
         // The download can finish after the activity has gone, so Glide is never started for an
         // inactive activity.
-        if (!ChatUtils.isActivityActive(activity)) {
+        if (!ChatUtils.isActivityAlive(activity)) {
             return;
         }
         ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())

@@ -54,7 +54,7 @@ public class ImageMessageLoadCallback implements AttachmentDownloader.DownloadCa
     @Override
     public void onDownloaded(File file) {
         // Only bind when the holder still shows the same item
-        if(ChatUtils.isActivityActive((Activity) context) && holder.getAdapterPosition() == position) {
+        if(ChatUtils.isActivityAlive((Activity) context) && holder.getAdapterPosition() == position) {
             bm.a_2 requestOptions = new j_2(0).q(kl.j_2.b).i().r().N0(false);
             // Circular cropping is added on top of the shared options only when requested.
             if(circular) {

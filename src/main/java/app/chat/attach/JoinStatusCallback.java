@@ -16,7 +16,7 @@ public class JoinStatusCallback extends NetworkTask.Callback2 {
     public final ChatLinkCallback parent;
 
     public JoinStatusCallback(ChatLinkCallback parent) {
-        super(0);
+        super();
         this.parent = parent;
     }
 
@@ -25,14 +25,14 @@ public class JoinStatusCallback extends NetworkTask.Callback2 {
         try {
             // Expects a response of the form {"data": {"joined": int, ...}}. A missing key, or a
             // value that is not an int, throws and is caught below.
-            Hashtable h = (Hashtable) JsonParser2.parse((String) response2.getData());
+            Hashtable h = (Hashtable) JsonParser2.parseJsonValue((String) response2.getData());
             Hashtable data = (Hashtable) h.get("data");
             int isJoined = (int) data.get("joined");
             // Only 1 and 0 are handled. Any other value leaves the stored status unchanged.
             if (isJoined == 1) {
-                ChatUtils.saveChannelJoinStatus(parent.owner.currentUser, ChatContract.JoinStatus.JOINED, data, false);
+                ChatUtils.saveChannel(parent.owner.currentUser, ChatContract.JoinStatus.JOINED, data, false);
             } else if (isJoined == 0) {
-                ChatUtils.saveChannelJoinStatus(parent.owner.currentUser, ChatContract.JoinStatus.AVAILABLE, data, false);
+                ChatUtils.saveChannel(parent.owner.currentUser, ChatContract.JoinStatus.AVAILABLE, data, false);
             }
         } catch (Exception e) {
             // This only builds the trace string. Nothing is logged or shown, and the stored status

@@ -40,7 +40,7 @@ public class LiveStatusCallback extends NetworkTask.Callback2 {
     public NetworkTask.Callback2 self = this;
 
     public LiveStatusCallback(Context context, TimerCardHolder holder, CliqUser user, String creatorId, long startTime, PrimeTimeRequest primeTimeRequest, int revision, Hashtable metaObj, String chatId, String msgUid, String time, boolean isTempMsg, int mentionColor, int textColor, int linkColor, String searchKey, String callId) {
-        super(0);
+        super();
         this.context = context;
         this.holder = holder;
         this.cliqUser = user;

@@ -35,7 +35,7 @@ public class LiveStatusResponseTask implements Runnable {
         // further poll is scheduled from this response.
         try {
             String jsonResponse = (String) response.getData();
-            Hashtable responseObj = (Hashtable) JsonParser2.parse(jsonResponse);
+            Hashtable responseObj = (Hashtable) JsonParser2.parseJsonValue(jsonResponse);
             // A missing "is_live" key counts as not live.
             boolean active = responseObj.containsKey("is_live") ? ChatHelper.toBoolean(responseObj.get("is_live")) : false;
             if(active) {
@@ -61,7 +61,7 @@ public class LiveStatusResponseTask implements Runnable {
                 }
                 ((Activity) callback.context).runOnUiThread(new LiveStoppedUiUpdater(this));
                 // drop this call from the stored "primechats" entries
-                SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(callback.cliqUser.getUserId());
+                SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(callback.cliqUser.getId());
                 // The stored format is "id=value, id=value", which is the same shape
                 // HashMap.toString gives once the braces are cut. An entry without "=" throws, and
                 // the catch below then swallows it.

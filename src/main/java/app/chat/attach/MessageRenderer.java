@@ -154,8 +154,8 @@ public class MessageRenderer {
       final String[] updateMeta = {""};
       String metaCurrent = ChatHelper.toStringOrDefault(messageMap.get("META"), "");
       String messageCurrent = ChatHelper.toStringOrDefault(messageMap.get("MESSAGE"), "");
-      Object metaObjCurrent = JsonParser2.parse(metaCurrent);
-      Object messageObjCurrent = JsonParser2.parse(messageCurrent);
+      Object metaObjCurrent = JsonParser2.parseJsonValue(metaCurrent);
+      Object messageObjCurrent = JsonParser2.parseJsonValue(messageCurrent);
 
       if (metaObjCurrent != null && metaObjCurrent instanceof ArrayList) {
         final ArrayList metaObjC = (ArrayList) metaObjCurrent;
@@ -175,7 +175,7 @@ public class MessageRenderer {
               } else {
                 // The last META entry may carry a client_message. When it does, that text becomes
                 // the stored MESSAGE again.
-                Object lastObject = JsonParser2.parse(ChatHelper.toStringOrDefault(metaObjC.get(metaObjC.size() - 1), ""));
+                Object lastObject = JsonParser2.parseJsonValue(ChatHelper.toStringOrDefault(metaObjC.get(metaObjC.size() - 1), ""));
                 if (lastObject != null && lastObject instanceof Hashtable) {
                   if (((Hashtable) lastObject).containsKey("client_message")) {
                     updateMeta[0] = ChatHelper.toStringOrDefault(((Hashtable) lastObject).get("client_message"), "");
@@ -325,7 +325,7 @@ public class MessageRenderer {
 
           @Override
           public boolean handleTap(View view, MotionEvent e) {
-            if (ChatUtils.isNetworkAvailable())
+            if (app.util3.NetworkUtils2.isNetworkAvailable())
               ButtonActionHandler.joinCall(cliqUser, ctx, jointext, chatId, timeDisplay);
             else
               new AlertDialog.Builder(ctx).setMessage(R.string.no_network_message).setPositiveButton(R.string.ok, null).setCancelable(false).show();

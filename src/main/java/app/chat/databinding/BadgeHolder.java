@@ -61,7 +61,7 @@ public class BadgeHolder extends MessageViewHolder {
         // valid colour. The tint is fixed when the holder is built.
         badgeIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
         // The font is set before the colour, and both are applied only once, at construction.
-        ChatUtils.setFont(cliqUser,badgeText, FontProvider.LABEL_FONT);
+        ChatUtils.applyFont(cliqUser,badgeText, FontProvider.LABEL_FONT);
         ColorBinder.applyTextColor(cliqUser,badgeText);
     }
 }

@@ -65,7 +65,7 @@ public class ChatInfoSpan extends ClickableSpan {
             bottomSheetDialogFragment.setContentView(AppResources.AppLayouts.info_bottom_sheet);
             bottomSheetDialogFragment.setCancelable(true);
             FontTextView header = bottomSheetDialogFragment.findViewById(AppResources.AppIds.info_sheet_title);
-            ChatUtils.setFont(user,header, FontProvider.getTypeface("Roboto-Medium"));
+            ChatUtils.applyFont(user,header, FontProvider.getTypeface("Roboto-Medium"));
             ImageView optionImgView = bottomSheetDialogFragment.findViewById(AppResources.AppIds.info_sheet_icon);
             // mutate() keeps the tint from spreading to other users of the same drawable resource.
             Drawable wrappedDrawable = ResourceLoader.getDrawable(context,AppResources.DrawableIds.sheet_icon).mutate();

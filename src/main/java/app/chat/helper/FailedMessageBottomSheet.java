@@ -98,7 +98,7 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
         msgText = extras.getString("msgtext");
         if(extras.containsKey("meta_table")) {
             String metaString = extras.getString("meta_table");
-            Object val = JsonParser2.parse(metaString);
+            Object val = JsonParser2.parseJsonValue(metaString);
             // Only an object that parses to a Hashtable is kept. Anything else leaves metaTable
             // null, and copy receives null metadata.
             if (val != null && val instanceof Hashtable) {
@@ -108,8 +108,8 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
 
         // currentUser must be resolved above before these calls, because fonts are applied per
         // user.
-        ChatUtils.setFont(currentUser, titleView, FontProvider.getTypeface("Roboto-Medium"));
-        ChatUtils.setFont(currentUser, subtitleView, FontProvider.defaultTypeface);
+        ChatUtils.applyFont(currentUser, titleView, FontProvider.getTypeface("Roboto-Medium"));
+        ChatUtils.applyFont(currentUser, subtitleView, FontProvider.defaultTypeface);
         revision = extras.getInt("revision");
         isMoreFailure = extras.getBoolean("ismorefailure");
         chatId = extras.getString("chid");
@@ -133,25 +133,25 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
         deleteAllIcon = view.findViewById(AppResources.AppIds.failed_msg_delete_all_icon);
 
         Drawable resendDrawable = view.getContext().getDrawable(AppResources.DrawableIds.ic_resend);
-        ChatUtils.applyThemeTint(currentUser, resendDrawable);
+        chat.ChatUtils.applyIconTint(currentUser, resendDrawable);
         resendIcon.setImageDrawable(resendDrawable);
 
         Drawable resendAllDrawable = view.getContext().getDrawable(AppResources.DrawableIds.ic_resend_all);
-        ChatUtils.applyThemeTint(currentUser, resendAllDrawable);
+        chat.ChatUtils.applyIconTint(currentUser, resendAllDrawable);
         resendAllIcon.setImageDrawable(resendAllDrawable);
 
         Drawable copyDrawable = view.getContext().getDrawable(AppResources.DrawableIds.ic_copy);
-        ChatUtils.applyThemeTint(currentUser, copyDrawable);
+        chat.ChatUtils.applyIconTint(currentUser, copyDrawable);
         copyIcon.setImageDrawable(copyDrawable);
 
         Drawable deleteDrawable = view.getContext().getDrawable(AppResources.DrawableIds.ic_delete);
         // Delete uses its own fixed color resource, while the other icons take the user's theme
         // tint.
-        ChatUtils.tintDrawable(deleteDrawable, ChatUtils.getThemeColor(view.getContext(), AppResources.ColorResources.delete_icon_color));
+        chat.ChatUtils.setTint(deleteDrawable, ChatUtils.getThemeColor(view.getContext(), AppResources.ColorResources.delete_icon_color));
         deleteIcon.setImageDrawable(deleteDrawable);
 
         Drawable deleteAllDrawable = view.getContext().getDrawable(AppResources.DrawableIds.ic_delete_all);
-        ChatUtils.applyThemeTint(currentUser, deleteAllDrawable);
+        chat.ChatUtils.applyIconTint(currentUser, deleteAllDrawable);
         deleteAllIcon.setImageDrawable(deleteAllDrawable);
 
 
@@ -223,7 +223,7 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
 
             if (metaString != null && !TextUtils.isEmpty(metaString)) {
                 try {
-                    metaHash = (Hashtable) JsonParser2.parse(metaString);
+                    metaHash = (Hashtable) JsonParser2.parseJsonValue(metaString);
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
                 }

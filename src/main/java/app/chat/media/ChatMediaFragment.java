@@ -182,7 +182,7 @@ public class ChatMediaFragment extends Fragment {
                 },
                 new int[]{
                         Color.WHITE,
-                        ChatUtils.getAttrColor(getActivity(), AppResources.ColorResources.chip_text_color)
+                        chat.ChatUtils.getAttributeColor(getActivity(), AppResources.ColorResources.chip_text_color)
                 }
         );
     }
@@ -202,7 +202,7 @@ public class ChatMediaFragment extends Fragment {
             // that to get currentType from mediaTypes.get(selid).
             chip.setId(i);
 
-            ChatUtils.applyTypeface(currentUser, chip, FontProvider.getTypeface("Roboto-Regular"));
+            ChatUtils.applyFont(currentUser, chip, FontProvider.getTypeface("Roboto-Regular"));
 
             // Type 5 is the "all" chip, which gets no icon.
             if (media.getType() != 5) {
@@ -236,7 +236,7 @@ public class ChatMediaFragment extends Fragment {
                 },
                 new int[]{
                         Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)),
-                        ChatUtils.getAttrColor(getActivity(), AppResources.ColorResources.chip_background_color)
+                        chat.ChatUtils.getAttributeColor(getActivity(), AppResources.ColorResources.chip_background_color)
                 }
         );
     }
@@ -319,7 +319,7 @@ public class ChatMediaFragment extends Fragment {
             @Override
             public void onSuccess(CliqUser currentUser, Response2 response) {
                 try {
-                    Hashtable jsonobject = (Hashtable) JsonParser2.parse((String) response.getData());
+                    Hashtable jsonobject = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
                     Hashtable dataobject = (Hashtable) jsonobject.get("data");
                     String chid = ChatHelper.toStringOrDefault(dataobject.get("chid"), "");
                     String msgtime = ChatHelper.toStringOrDefault(dataobject.get("msgtime"), "");
@@ -352,7 +352,7 @@ public class ChatMediaFragment extends Fragment {
             @Override
             public void onSuccess(CliqUser mCurrentUser, Response2 response) {
                 try {
-                    Hashtable jsonobject = (Hashtable) JsonParser2.parse((String) response.getData());
+                    Hashtable jsonobject = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
                     Hashtable dataobject = (Hashtable) jsonobject.get("data");
                     String chid = ChatHelper.toStringOrDefault(dataobject.get("chid"), "");
                     String msgtime = ChatHelper.toStringOrDefault(dataobject.get("msgtime"), "");
@@ -463,7 +463,7 @@ public class ChatMediaFragment extends Fragment {
 
                 if (msgtype == ChatContract.MessageKind.MESSAGE.ordinal()) {
                     String meta = cursor.getString(cursor.getColumnIndex("META"));
-                    Hashtable metaobject = (Hashtable) JsonParser2.parse(meta);
+                    Hashtable metaobject = (Hashtable) JsonParser2.parseJsonValue(meta);
                     // This assumes every matched row has linkdetails; if it is missing, the
                     // exception is caught below and the rest of the list is lost.
                     Hashtable linkdetails = (Hashtable) ((Hashtable) metaobject.get("linkdetails"));
@@ -512,7 +512,7 @@ public class ChatMediaFragment extends Fragment {
                         }
                     }
                 } else {
-                    Hashtable dataobj = (Hashtable) JsonParser2.parse(msg);
+                    Hashtable dataobj = (Hashtable) JsonParser2.parseJsonValue(msg);
                     String modName = ChatHelper.toStringOrEmpty(dataobj.get("fName"));
                     modName = modName.replace(" ", "_");
                     String url = (ChatHelper.toStringOrEmpty(dataobj.get("url")));
@@ -700,7 +700,7 @@ public class ChatMediaFragment extends Fragment {
                     // than while the views are still being created.
                     handler.post(() -> {
                                 int pos = savedInstanceState.getInt("previewpos");
-                                ArrayList<String> list = (ArrayList) JsonParser2.parse(previewIds);
+                                ArrayList<String> list = (ArrayList) JsonParser2.parseJsonValue(previewIds);
                                 String pkid = savedInstanceState.getString("pkid");
                                 Rect startbounds = savedInstanceState.getParcelable("startBounds");
                                 Rect finalbounds = savedInstanceState.getParcelable("finalBounds");
@@ -821,7 +821,7 @@ public class ChatMediaFragment extends Fragment {
             public void copyLink(String url) {
                 if(AppRestrictions.isRestrictionEnabled(currentUser, getString(AppResources.StringIds.restriction_copy_link))){
                     Toast toast = Toast.makeText(getActivity(), getString(AppResources.StringIds.copy_link_restricted), Toast.LENGTH_LONG);
-                    ChatUtils.styleToast(toast);
+                    ChatUtils.adjustToast(toast);
                     toast.show();
                 } else {
                     ClipboardManager shortclip = (ClipboardManager) ChatApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -830,7 +830,7 @@ public class ChatMediaFragment extends Fragment {
                     String copied = getResources().getString(AppResources.StringIds.link_copied);
                     Spannable msgString = EmojiProcessor.getInstance().toSpannable(copied);
                     Toast toast = Toast.makeText(getActivity(), msgString, Toast.LENGTH_SHORT);
-                    ChatUtils.styleToast(toast);
+                    ChatUtils.adjustToast(toast);
                     toast.show();
                 }
                 sheet.dismiss();

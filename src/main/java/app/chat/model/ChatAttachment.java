@@ -180,7 +180,7 @@ public class ChatAttachment {
         Hashtable metaTable = null;
         // META may be null or not a JSON object, leaving metaTable null.
         if(meta!=null){
-            Object metaJsonObj = JsonParser2.parse(meta);
+            Object metaJsonObj = JsonParser2.parseJsonValue(meta);
             if(metaJsonObj instanceof Hashtable){
                 metaTable = (Hashtable) metaJsonObj;
             }
@@ -188,7 +188,7 @@ public class ChatAttachment {
 
         }
 
-        Object msgJsonObj = JsonParser2.parse(msg);
+        Object msgJsonObj = JsonParser2.parseJsonValue(msg);
         if (msgJsonObj instanceof Hashtable) {
             Hashtable json = (Hashtable) msgJsonObj;
 
@@ -228,7 +228,7 @@ public class ChatAttachment {
             // the method returns null.
             try {
                 if(meta!=null) {
-                    Object metaJsonObj1 = JsonParser2.parse(meta);
+                    Object metaJsonObj1 = JsonParser2.parseJsonValue(meta);
                     Hashtable json = (Hashtable) metaJsonObj1;
                     json = (Hashtable) json.get("linkdetails");
                     String fileUrl = "";

@@ -188,7 +188,7 @@ public class ChannelCreateTask extends Thread{
                             }
                         }
                         if (result != null) {
-                            Hashtable jsonObject = (Hashtable) JsonParser2.parse(result);
+                            Hashtable jsonObject = (Hashtable) JsonParser2.parseJsonValue(result);
                             Hashtable dataJson = (Hashtable) jsonObject.get("data");
                             Hashtable cJsonOb = (Hashtable) dataJson.get("CHANNEL");
                             String id = (String) cJsonOb.get("chid");

@@ -57,7 +57,7 @@ public class ChannelFetcher extends Thread {
 							response = response + str;
 						}
 						if (response != null && response.trim().length() > 0) {
-							Hashtable responsehash = (Hashtable) JsonParser2.parse(response);
+							Hashtable responsehash = (Hashtable) JsonParser2.parseJsonValue(response);
 							Hashtable dataobj = (Hashtable) responsehash.get("data");
 							String chid = (String) dataobj.get("chid");
 							String pcount = (String) dataobj.get("pc");

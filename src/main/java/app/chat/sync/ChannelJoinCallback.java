@@ -26,7 +26,7 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
     public final boolean isClearTop;
 
     public ChannelJoinCallback(Activity activity, ProgressDialog2 progressDialog, String chid, String msgUid, boolean isClearTop) {
-        super(0);
+        super();
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.chid = chid;
@@ -44,7 +44,7 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
                 }
             });
 
-            Object dataByte = JsonParser2.parse((String) response.getData());
+            Object dataByte = JsonParser2.parseJsonValue((String) response.getData());
             if (dataByte != null && dataByte instanceof Hashtable) {
                 Hashtable dHash = (Hashtable) dataByte;
                 String parentResourceId = ChatHelper.toStringOrDefault(dHash.get("parent_resource_id"), "");
@@ -58,7 +58,7 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
                 // With a parent resource, the chat opens only after ParentResourceCallback has
                 // fetched and saved it.
                 ChannelByNameRequest channelByNameRequest = new ChannelByNameRequest(cliqUser, parentResourceId);
-                channelByNameRequest.execute(new ParentResourceCallback(this));
+                channelByNameRequest.enqueue(new ParentResourceCallback(this));
             }
         } catch (Exception e2) {
             Log.getStackTraceString(e2);
@@ -79,7 +79,7 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
             // text.
             if (response != null) {
                 String data = (String) response.getData();
-                Hashtable hData = (Hashtable) JsonParser2.parse(data);
+                Hashtable hData = (Hashtable) JsonParser2.parseJsonValue(data);
                 errorMessage = ChatHelper.toStringOrDefault(hData.get("message"), "");
             }
 

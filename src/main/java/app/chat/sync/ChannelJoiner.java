@@ -33,7 +33,7 @@ public class ChannelJoiner {
         try {
             // The session id is read from the user's meeting preferences. If none is stored, "sid"
             // is put as null.
-            SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+            SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
             Hashtable ht = new Hashtable();
             ht.put("sid", sp.getString("sid",null));
             PexGetRequest request = new PexGetRequest(ShortCode.CODE_CT, String.format("api/v1/channels/%1$s/join", channelId), ht);
@@ -43,7 +43,7 @@ public class ChannelJoiner {
             // asynchronously through callback. Failures while building the request are logged and
             // the listener is not called.
             ChatUtils.prepareForRequest();
-            ChatSessionManager.setChatHandler(cliqUser.getUserId(), request);
+            ChatSessionManager.setChatHandler(cliqUser.getId(), request);
         }catch(PexException pe){
             Log.getStackTraceString(pe);
         }catch(ApiFlowException ap){

@@ -69,7 +69,7 @@ public class ChannelMembersFetcher extends Thread {
                                 response += str;
                             }
                         }
-                        Hashtable responsehash = (Hashtable) JsonParser2.parse(response);
+                        Hashtable responsehash = (Hashtable) JsonParser2.parseJsonValue(response);
                         Hashtable dataobj = (Hashtable) responsehash.get("data");
 
                         ArrayList users = (ArrayList) dataobj.get("users");

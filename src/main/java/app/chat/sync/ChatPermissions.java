@@ -29,7 +29,7 @@ public class ChatPermissions {
     public static boolean isChannelsEnabledInConfig(String config){
         boolean channel = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable channelstable = (Hashtable) configtable.get("channels");
             String channelstatus = (String) channelstable.get("status");
             channel = channelstatus.equalsIgnoreCase("enabled");
@@ -45,7 +45,7 @@ public class ChatPermissions {
         boolean channel = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             channel = isChannelsEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -81,7 +81,7 @@ public class ChatPermissions {
     public static boolean isDirectMessageEnabled(CliqUser cliqUser) {
         boolean status = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             status = isDirectMessageEnabledInConfig(cliqUser,config);
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -96,7 +96,7 @@ public class ChatPermissions {
         // cliqUser is not read here; only the config string decides the result.
         boolean status = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable directmessagetable = (Hashtable) configtable.get("direct_message");
             String directmessagestatus = (String) directmessagetable.get("status");
             status = directmessagestatus.equalsIgnoreCase("enabled");
@@ -134,13 +134,13 @@ public class ChatPermissions {
                 if (bundles != null && bundles.containsKey(cxt.getString(R.string.device_token_restriction_key))) {
                     deviceToken = ChatHelper.toStringOrDefault(bundles.get(cxt.getString(R.string.device_token_restriction_key)), "");
                 }
-                String configstrings = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig", null);
+                String configstrings = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
                 String restrictedToken = null;
                 // When the stored config is null or cannot be parsed into a table, restrictedToken
                 // stays null and the method returns false. A config that lacks the
                 // mobile_device_restriction or configs table throws instead, and that also ends in
                 // false.
-                Hashtable config = (Hashtable) JsonParser2.parse(configstrings);
+                Hashtable config = (Hashtable) JsonParser2.parseJsonValue(configstrings);
                 if (config != null) {
                     Hashtable mdr = (Hashtable) config.get("mobile_device_restriction");
                     Hashtable configs = (Hashtable) mdr.get("configs");
@@ -164,7 +164,7 @@ public class ChatPermissions {
     public static boolean isExternalChannelsEnabledInConfig(String config){
         boolean channel = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable channelstable = (Hashtable) configtable.get("external_channels");
             String channelstatus = (String) channelstable.get("status");
             channel = channelstatus.equalsIgnoreCase("enabled");
@@ -180,7 +180,7 @@ public class ChatPermissions {
         boolean channel = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             channel = isExternalChannelsEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -213,8 +213,8 @@ public class ChatPermissions {
         try
         {
             if(isGroupChatEnabled(cliqUser)) {
-                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig", null);
-                Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+                Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
                 Hashtable directmessagetable = (Hashtable) configtable.get("group_chat");
                 Hashtable actions = (Hashtable) directmessagetable.get("actions");
                 if(cactions == ChatAction.CREATE){
@@ -266,8 +266,8 @@ public class ChatPermissions {
         try
         {
             if(isChannelsEnabled(cliqUser)) {
-                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig", null);
-                Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+                Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
                 Hashtable channeltable;
                 // channel types: 1 org, 2 team, 3 private, anything else external
                 if (channeltype == 1) {
@@ -336,7 +336,7 @@ public class ChatPermissions {
     public static boolean isGroupChatEnabled(CliqUser cliqUser) {
         // There is no try block here, so a null user or a failing prefs lookup throws to the
         // caller. isGroupChatEnabledInConfig itself still defaults to true.
-        String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+        String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
         return isGroupChatEnabledInConfig(cliqUser,config);
     }
 
@@ -347,7 +347,7 @@ public class ChatPermissions {
         // cliqUser is not read here. A null or malformed config gives true.
         boolean status = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable gctable = (Hashtable) configtable.get("group_chat");
             String gcstatus = (String) gctable.get("status");
             status = gcstatus.equalsIgnoreCase("enabled");
@@ -363,8 +363,8 @@ public class ChatPermissions {
     public static boolean isMediaEnabled(CliqUser cliqUser) {
         boolean status = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable mediatable = (Hashtable) configtable.get("media");
             String directmessagestatus = (String) mediatable.get("status");
             status = directmessagestatus.equalsIgnoreCase("enabled");
@@ -380,8 +380,8 @@ public class ChatPermissions {
     public static boolean isMessageActionsEnabled(CliqUser cliqUser) {
         boolean status = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable macttable = (Hashtable) configtable.get("message_actions");
             String directmessagestatus = (String) macttable.get("status");
             status = directmessagestatus.equalsIgnoreCase("enabled");
@@ -397,8 +397,8 @@ public class ChatPermissions {
     public static boolean isMessageOptionsEnabled(CliqUser cliqUser) {
         boolean status = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable macttable = (Hashtable) configtable.get("message_options");
             String directmessagestatus = (String) macttable.get("status");
             status = directmessagestatus.equalsIgnoreCase("enabled");
@@ -424,8 +424,8 @@ public class ChatPermissions {
         // gives false.
         try {
             if(ChatUtils.isRestrictionEnabled(cliqUser)) {
-                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig", null);
-                Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+                Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
                 Hashtable mobiletable = (Hashtable) configtable.get("mobile");
                 String mobilestatus = (String) mobiletable.get("status");
                 return mobilestatus.equalsIgnoreCase("disabled");
@@ -443,8 +443,8 @@ public class ChatPermissions {
     public static boolean isRestrictedAction(CliqUser cliqUser, String module_name, String action_name, boolean isPassCode) {
         try {
             if(ChatUtils.isRestrictionEnabled(cliqUser)) {
-                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig", null);
-                Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+                String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+                Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
                 Hashtable table = (Hashtable) configtable.get(module_name);
                 String mobcondition = "disabled";
                 String privacycond = "disabled";
@@ -492,7 +492,7 @@ public class ChatPermissions {
     public static boolean isOrgChannelsEnabledInConfig(String config){
         boolean channel = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable channelstable = (Hashtable) configtable.get("org_channels");
             // toStringOrDefault turns a missing status into "", which counts as disabled, not
             // enabled. A missing org_channels table still throws, so that case ends in true.
@@ -510,7 +510,7 @@ public class ChatPermissions {
         boolean channel = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             channel = isOrgChannelsEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -522,7 +522,7 @@ public class ChatPermissions {
     public static boolean isPrivateChannelsEnabledInConfig(String config){
         boolean channel = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable channelstable = (Hashtable) configtable.get("private_channels");
             String channelstatus = (String) channelstable.get("status");
             channel = channelstatus.equalsIgnoreCase("enabled");
@@ -538,7 +538,7 @@ public class ChatPermissions {
         boolean channel = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             channel = isPrivateChannelsEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -550,8 +550,8 @@ public class ChatPermissions {
     public static boolean isPrivateConversationEnabled(CliqUser cliqUser) {
         boolean status = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable reminderstable = (Hashtable) configtable.get("private_conversation");
             String remindersstatus = (String) reminderstable.get("status");
             status = remindersstatus.equalsIgnoreCase("enabled");
@@ -564,8 +564,8 @@ public class ChatPermissions {
     public static boolean isRemindersEnabled(CliqUser cliqUser) {
         boolean status = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable reminderstable = (Hashtable) configtable.get("reminders");
             String remindersstatus = (String) reminderstable.get("status");
             status = remindersstatus.equalsIgnoreCase("enabled");
@@ -589,7 +589,7 @@ public class ChatPermissions {
         boolean bots = true;
         try
         {
-            Hashtable configtable=(Hashtable)JsonParser2.parse(config);
+            Hashtable configtable=(Hashtable)JsonParser2.parseJsonValue(config);
             Hashtable bottable=(Hashtable)configtable.get("taz");
             String botsstatus=(String)bottable.get("status");
             bots=botsstatus.equalsIgnoreCase("enabled");
@@ -611,7 +611,7 @@ public class ChatPermissions {
         boolean bots = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             bots = isTazEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -655,7 +655,7 @@ public class ChatPermissions {
     public static boolean isTeamChannelsEnabledInConfig(String config){
         boolean channel = true;
         try {
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable channelstable = (Hashtable) configtable.get("team_channels");
             String channelstatus = (String) channelstable.get("status");
             channel = channelstatus.equalsIgnoreCase("enabled");
@@ -686,7 +686,7 @@ public class ChatPermissions {
         boolean channel = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             channel = isTeamChannelsEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -710,8 +710,8 @@ public class ChatPermissions {
     public static boolean isVideoCallEnabled(CliqUser cliqUser) {
         boolean vcfeature = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable vctable = (Hashtable) configtable.get("video_call");
             String vcstatus = (String) vctable.get("status");
             vcfeature = vcstatus.equalsIgnoreCase("enabled");
@@ -908,7 +908,7 @@ public class ChatPermissions {
         boolean applets = false;
         try
         {
-            Hashtable configtable=(Hashtable)JsonParser2.parse(config);
+            Hashtable configtable=(Hashtable)JsonParser2.parseJsonValue(config);
             Hashtable appletstable=(Hashtable)configtable.get("applets");
             String appletsstatus=(String)appletstable.get("status");
             applets=appletsstatus.equalsIgnoreCase("enabled");
@@ -923,7 +923,7 @@ public class ChatPermissions {
         boolean applets = false;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             applets = isAppletsEnabledInConfig(config);
         }catch (Exception e)
         {
@@ -938,8 +938,8 @@ public class ChatPermissions {
     public static boolean isAudioCallEnabled(CliqUser cliqUser) {
         boolean acfeature = true;
         try {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
-            Hashtable configtable = (Hashtable) JsonParser2.parse(config);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
             Hashtable actable = (Hashtable) configtable.get("audio_call");
             String acstatus = (String) actable.get("status");
             acfeature = acstatus.equalsIgnoreCase("enabled");
@@ -953,7 +953,7 @@ public class ChatPermissions {
         boolean bots = true;
         try
         {
-            Hashtable configtable=(Hashtable)JsonParser2.parse(config);
+            Hashtable configtable=(Hashtable)JsonParser2.parseJsonValue(config);
             Hashtable bottable=(Hashtable)configtable.get("bots");
             String botsstatus=(String)bottable.get("status");
             bots=botsstatus.equalsIgnoreCase("enabled");
@@ -968,7 +968,7 @@ public class ChatPermissions {
         boolean bots = true;
         try
         {
-            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId()).getString("moduleconfig",null);
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig",null);
             bots = isBotsEnabledInConfig(config);
         }catch (Exception e)
         {

@@ -1,5 +1,11 @@
 package app.chat.sync;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.widget.Button;
+import app.chat.ThemeColors;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +34,7 @@ import java.util.Properties;
 import javax.net.ssl.HttpsURLConnection;
 
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
@@ -133,6 +140,62 @@ public class ChatUtils {
             Log.getStackTraceString(e);
         }
         return true;
+    }
+
+    /** Hides the soft keyboard from the view that holds the activity's focus, if any does. */
+    public static void hideKeyboard(Activity activity) {
+        ChatHelper.hideKeyboard(activity.getCurrentFocus());
+    }
+
+    /** Whether the activity still shows: neither finishing nor destroyed (views may be touched). */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Shows a short toast in the chat's style over the activity; callers on other threads are
+     * moved to its UI thread. Nothing shows once the activity has gone.
+     */
+    public static void showToast(final Activity activity, final String message) {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
+                adjustToast(toast);
+                toast.show();
+            }
+        });
+    }
+
+    /**
+     * Styles a shown dialog as the chat's: its buttons in the user's primary theme color and its
+     * message in the chat's regular typeface.
+     */
+    public static void styleDialog(CliqUser cliqUser, AlertDialog dialog) {
+        int color = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+            Button button = dialog.getButton(which);
+            if (button != null) {
+                button.setTextColor(color);
+            }
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        if (message != null) {
+            applyFont(cliqUser, message, FontProvider.getTypeface("Roboto-Regular"));
+        }
+    }
+
+    /** The token the contacts sync resumes from (the next page to fetch), or null to start over. */
+    public static String getSyncToken(CliqUser cliqUser) {
+        return UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("contacts_sync_token", null);
+    }
+
+    /** Keeps the contacts sync's next-page token; null when the last page was stored. */
+    public static void saveContactSyncToken(CliqUser cliqUser, String token) {
+        UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).edit().putString("contacts_sync_token", token).apply();
     }
 
     // ---- end of the message formatter's helpers ----
@@ -325,6 +388,93 @@ public class ChatUtils {
                 ChatHelper.toStringOrDefault(data.get("photoid"), null), null, null, null, null, null, null, null, null, null, null, null,
                 issync, openToAll.isEmpty() ? -1 : (openToAll.equalsIgnoreCase("true") ? 1 : 0), new ArrayList(), null,
                 data.containsKey("st") ? ChatHelper.toInteger(data.get("st")) : -10);
+    }
+
+    /**
+     * Marks the chat's outgoing message failed (it shows the resend option) and tells the open
+     * chat to redraw it. The callers pass whether the device was offline when sending failed; the
+     * message is marked failed either way.
+     */
+    public static void markMessageFailed(CliqUser cliqUser, String chid, String msgId, boolean offline) {
+        ContentValues values = new ContentValues();
+        values.put("STATUS", ChatContract.SendStatus.FAILURE.value());
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "CHATID=? and MSGID=?", new String[]{chid, msgId});
+        Intent intent = new Intent("chatmessage");
+        intent.putExtra("message", "update");
+        intent.putExtra("chid", chid);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+    }
+
+    /** The photo id stored for the channel whose conversation this chat is, or null. */
+    public static String getChannelPhotoId(CliqUser cliqUser, String chatid) {
+        return queryString(cliqUser, "zohochannel", "PHOTOID", "CHATID=?", chatid);
+    }
+
+    /** The photo id stored for the bot whose chat this is, or null. */
+    public static String getBotPhotoId(CliqUser cliqUser, String chatid) {
+        return queryString(cliqUser, "bot", "PHOTOID", "CHID=?", chatid);
+    }
+
+    /** The star type of the stored message sent at this time (0 for none, or when none is stored). */
+    public static int getStarType(CliqUser cliqUser, String stime) {
+        return ChatHelper.toInteger(queryString(cliqUser, "zohochathistorymessage", "STAR", "STIME=?", stime));
+    }
+
+    /**
+     * The contacts whose name or email starts with the query, as an SQL list of quoted user ids,
+     * e.g. ('1','2'), to be put after IN; () when none matches.
+     */
+    public static String getMatchingUserIds(CliqUser cliqUser, String query) {
+        StringBuilder ids = new StringBuilder("(");
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohocontact", new String[]{"ZUID"}, "DNAME LIKE ? OR EMAIL LIKE ?", new String[]{query + "%", query + "%"}, null, null, null, null);
+            while (cursor.moveToNext()) {
+                if (ids.length() > 1) ids.append(',');
+                ids.append('\'').append(cursor.getString(0).replace("'", "''")).append('\'');
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return ids.append(')').toString();
+    }
+
+    /**
+     * The names the chat's members go by, by user id, for the given ids (each quoted, as
+     * 'zuid'); ids the chat holds no name for are left out.
+     */
+    public static Hashtable<String, String> getDisplayNames(CliqUser cliqUser, ArrayList<String> quotedIds, String chatid) {
+        Hashtable<String, String> names = new Hashtable<>();
+        for (String quoted : quotedIds) {
+            String zuid = quoted.replace("'", "");
+            String name = queryString(cliqUser, "zohochatmembers", "DNAME", "CHID=? and ZUID=?", chatid, zuid);
+            if (name != null) {
+                names.put(zuid, name);
+            }
+        }
+        return names;
+    }
+
+    /** One column of the first row the selection finds, or null when none is found. */
+    private static String queryString(CliqUser cliqUser, String table, String column, String selection, String... args) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, table, new String[]{column}, selection, args, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
     }
 
     // ---- end of the chat database writer's helpers ----

@@ -128,7 +128,7 @@ public class ContactSyncThread extends Thread {
                     }
                     if (inputStr.trim().length() > 0) {
 
-                        Hashtable msgJObject = (Hashtable) JsonParser2.parse(inputStr);
+                        Hashtable msgJObject = (Hashtable) JsonParser2.parseJsonValue(inputStr);
                         ArrayList<Hashtable> list = (ArrayList<Hashtable>) msgJObject.get("list");
 
                         for (Hashtable map : list) {

@@ -59,8 +59,8 @@ public class ContactViewFactory {
         FrameLayout cv = new FrameLayout(act);
 
         RelativeLayout avatar_wrapper = new RelativeLayout(act);
-        FrameLayout.LayoutParams avatar_wrapper_params = new FrameLayout.LayoutParams(ChatUtils.dp(44), FrameLayout.LayoutParams.WRAP_CONTENT);
-        avatar_wrapper_params.setMargins(ChatUtils.dp(20), ChatUtils.dp(10), 0, ChatUtils.dp(10));
+        FrameLayout.LayoutParams avatar_wrapper_params = new FrameLayout.LayoutParams(ChatUtils.dpToPx(44), FrameLayout.LayoutParams.WRAP_CONTENT);
+        avatar_wrapper_params.setMargins(ChatUtils.dpToPx(20), ChatUtils.dpToPx(10), 0, ChatUtils.dpToPx(10));
         avatar_wrapper.setLayoutParams(avatar_wrapper_params);
 
         ImageView profile_img = new ImageView(act);
@@ -68,7 +68,7 @@ public class ContactViewFactory {
         // The avatar and the outer frame are both tagged with zuid, so a caller can find the chip
         // or the image by user id.
         profile_img.setTag(zuid);
-        RelativeLayout.LayoutParams profile_img_params = new RelativeLayout.LayoutParams(ChatUtils.dp(44), ChatUtils.dp(44));
+        RelativeLayout.LayoutParams profile_img_params = new RelativeLayout.LayoutParams(ChatUtils.dpToPx(44), ChatUtils.dpToPx(44));
         profile_img.setLayoutParams(profile_img_params);
         avatar_wrapper.addView(profile_img);
 
@@ -76,7 +76,7 @@ public class ContactViewFactory {
         if (userimg != null) {
             // A supplied bitmap is scaled into a 44x44dp rounded drawable, matching the size of
             // the ImageView.
-            profile_img.setImageDrawable(new RoundedBitmapDrawable(userimg, ChatUtils.dp(44), ChatUtils.dp(44)));
+            profile_img.setImageDrawable(new RoundedBitmapDrawable(userimg, ChatUtils.dpToPx(44), ChatUtils.dpToPx(44)));
         } else {
             String imagepath = AvatarUrlFactory.INSTANCE.getUrl(1, zuid);
             // The placeholder is built from the name at size 42, in the user's primary theme
@@ -93,7 +93,7 @@ public class ContactViewFactory {
             // with a leading space passes the trim check but yields an empty label.
             name_text.setText(name.split(" ")[0]);
             name_text.setMaxLines(2);
-            name_text.setMinHeight(ChatUtils.dpFloat(35));
+            name_text.setMinHeight(ChatUtils.dpToPx(35));
             name_text.setGravity(Gravity.CENTER);
             name_text.setTextSize(12);
             ChatUtils.applyFont(cliqUser, name_text, DefaultUserMediaAction.FONT);
@@ -102,7 +102,7 @@ public class ContactViewFactory {
             RelativeLayout.LayoutParams nametext_params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            nametext_params.setMargins(0, ChatUtils.dp(5), 0, 0);
+            nametext_params.setMargins(0, ChatUtils.dpToPx(5), 0, 0);
             // BELOW needs the avatar's id, which was set before this rule was added, so the label
             // sits under the image.
             nametext_params.addRule(RelativeLayout.BELOW, profile_img.getId());
@@ -118,14 +118,14 @@ public class ContactViewFactory {
         if (isdelete) {
             RelativeLayout cancel_wrapper = new RelativeLayout(act);
             FrameLayout.LayoutParams closebtn_wrapper_params = new FrameLayout.LayoutParams(
-                    ChatUtils.dp(16),
-                    ChatUtils.dp(16), Gravity.TOP | Gravity.RIGHT);
+                    ChatUtils.dpToPx(16),
+                    ChatUtils.dpToPx(16), Gravity.TOP | Gravity.RIGHT);
             // The 38dp top margin drops the badge to the lower right edge of the 44dp avatar
             // instead of its top corner.
-            closebtn_wrapper_params.topMargin = ChatUtils.dp(38);
+            closebtn_wrapper_params.topMargin = ChatUtils.dpToPx(38);
             cancel_wrapper.setLayoutParams(closebtn_wrapper_params);
             GradientDrawable cancel_wrapper_bg = new GradientDrawable();
-            cancel_wrapper_bg.setCornerRadius(ChatUtils.dp(16));
+            cancel_wrapper_bg.setCornerRadius(ChatUtils.dpToPx(16));
             cancel_wrapper_bg.setColor(act.getResources().getColor(AppResources.ColorIds.delete_badge_fill));
             // The stroke width of 3 is in raw pixels, not dp, so it looks thinner on dense
             // screens.
@@ -135,8 +135,8 @@ public class ContactViewFactory {
             ImageView close_btn = new ImageView(act);
             close_btn.setImageResource(AppResources.DrawableIds.ic_delete_badge);
             RelativeLayout.LayoutParams closebtn_params = new RelativeLayout.LayoutParams(
-                    ChatUtils.dp(7),
-                    ChatUtils.dp(7));
+                    ChatUtils.dpToPx(7),
+                    ChatUtils.dpToPx(7));
             closebtn_params.addRule(RelativeLayout.CENTER_IN_PARENT);
             close_btn.setLayoutParams(closebtn_params);
 
@@ -158,16 +158,16 @@ public class ContactViewFactory {
 
         LinearLayout cv_wrapper = new LinearLayout(act);
         ViewGroup.MarginLayoutParams cv_wrapper_params;
-        cv_wrapper_params = new LinearLayout.LayoutParams(ChatUtils.dp(40), LinearLayout.LayoutParams.WRAP_CONTENT);
-        cv_wrapper_params.setMargins(ChatUtils.dp(10), ChatUtils.dp(10), 0, ChatUtils.dp(10));
+        cv_wrapper_params = new LinearLayout.LayoutParams(ChatUtils.dpToPx(40), LinearLayout.LayoutParams.WRAP_CONTENT);
+        cv_wrapper_params.setMargins(ChatUtils.dpToPx(10), ChatUtils.dpToPx(10), 0, ChatUtils.dpToPx(10));
         cv_wrapper.setLayoutParams(cv_wrapper_params);
         cv_wrapper.setOrientation(LinearLayout.VERTICAL);
         cv_wrapper.setGravity(Gravity.CENTER_VERTICAL);
 
         final ImageView avatar = new ImageView(act);
         LinearLayout.LayoutParams avatar_params = new LinearLayout.LayoutParams(
-                ChatUtils.dp(40),
-                ChatUtils.dp(40));
+                ChatUtils.dpToPx(40),
+                ChatUtils.dpToPx(40));
         avatar_params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         avatar.setLayoutParams(avatar_params);
         cv_wrapper.addView(avatar);
@@ -181,7 +181,7 @@ public class ContactViewFactory {
                 // substring(0, 1) throws on an empty name. A null name falls back to "NA".
                 first_latter = name.substring(0, 1);
             }
-            Bitmap avt = PhotoCache.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dp(40), ChatUtils.dp(40));
+            Bitmap avt = PhotoCache.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
             Drawable defaultdrawable = new BitmapDrawable(act.getResources(), avt);
             ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
                     .prepare()
@@ -208,7 +208,7 @@ public class ContactViewFactory {
             if (name != null) {
                 first_latter = name.substring(0, 1);
             }
-            avatar.setImageBitmap(PhotoCache.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dp(40), ChatUtils.dp(40)));
+            avatar.setImageBitmap(PhotoCache.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40)));
         }
 
         TextView name_text = new TextView(act);
@@ -219,13 +219,13 @@ public class ContactViewFactory {
         name_text.setTextColor(Color.BLACK);
         // setTextSize takes sp, but it is given dp(3), a pixel count, so the text size grows with
         // screen density.
-        name_text.setTextSize(ChatUtils.dp(3));
+        name_text.setTextSize(ChatUtils.dpToPx(3));
         name_text.setIncludeFontPadding(false);
         name_text.setEllipsize(TextUtils.TruncateAt.END);
         LinearLayout.LayoutParams nametext_params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        nametext_params.setMargins(0, ChatUtils.dp(5), 0, 0);
+        nametext_params.setMargins(0, ChatUtils.dpToPx(5), 0, 0);
         nametext_params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         name_text.setLayoutParams(nametext_params);
         name_text.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -235,19 +235,19 @@ public class ContactViewFactory {
 
         if (isdelete) {
             RelativeLayout cl_wrapper = new RelativeLayout(act);
-            FrameLayout.LayoutParams cl_wrapper_params = new FrameLayout.LayoutParams(ChatUtils.dp(16), ChatUtils.dp(16), Gravity.TOP | Gravity.RIGHT);
+            FrameLayout.LayoutParams cl_wrapper_params = new FrameLayout.LayoutParams(ChatUtils.dpToPx(16), ChatUtils.dpToPx(16), Gravity.TOP | Gravity.RIGHT);
             // A 36dp top margin places the badge near the bottom of the 40dp avatar.
-            cl_wrapper_params.topMargin = ChatUtils.dp(36);
+            cl_wrapper_params.topMargin = ChatUtils.dpToPx(36);
             cl_wrapper.setLayoutParams(cl_wrapper_params);
             GradientDrawable cl_wrapper_bg = new GradientDrawable();
-            cl_wrapper_bg.setCornerRadius(ChatUtils.dp(16));
+            cl_wrapper_bg.setCornerRadius(ChatUtils.dpToPx(16));
             cl_wrapper_bg.setColor(act.getResources().getColor(AppResources.ColorIds.delete_badge_fill));
             cl_wrapper_bg.setStroke(3, act.getResources().getColor(AppResources.ColorIds.delete_badge_stroke));
             cl_wrapper.setBackground(cl_wrapper_bg);
 
             ImageView cl_img = new ImageView(act);
             cl_img.setImageResource(AppResources.DrawableIds.ic_delete_badge);
-            RelativeLayout.LayoutParams cl_img_params = new RelativeLayout.LayoutParams(ChatUtils.dp(7), ChatUtils.dp(7));
+            RelativeLayout.LayoutParams cl_img_params = new RelativeLayout.LayoutParams(ChatUtils.dpToPx(7), ChatUtils.dpToPx(7));
             cl_img_params.addRule(RelativeLayout.CENTER_IN_PARENT);
             cl_img.setLayoutParams(cl_img_params);
 

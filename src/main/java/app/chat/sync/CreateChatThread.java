@@ -88,7 +88,7 @@ public class CreateChatThread extends Thread{
 
 					String urlopen = ServerUrls.baseUrl+"/createim.api";
 					StringBuffer sb;
-					HttpsURLConnection httpcon = ChatUtils.getConnection(user,urlopen,token);
+					HttpsURLConnection httpcon = ChatUtils.openConnection(user,urlopen,token);
 					httpcon.setDoOutput(true);
 					httpcon.setRequestMethod("POST");
 					httpcon.setConnectTimeout(30000);
@@ -116,12 +116,12 @@ public class CreateChatThread extends Thread{
 
 					// Fixed-length streaming needs the exact byte count up front, so the body
 					// printed below must encode to this same length.
-					int dataLength = ChatUtils.getPostData(params).getBytes().length;
+					int dataLength = ChatUtils.encodeParams(params).getBytes().length;
 
 					httpcon.setFixedLengthStreamingMode(dataLength);
 					httpcon.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 					pw = new PrintWriter(httpcon.getOutputStream());
-					pw.print(ChatUtils.getPostData(params));
+					pw.print(ChatUtils.encodeParams(params));
 					pw.flush();
 					pw.close();
 
@@ -141,7 +141,7 @@ public class CreateChatThread extends Thread{
 					// happens and the listener is not called.
 					if(sb.toString().trim().length()>0) {
 
-						ArrayList lst = (ArrayList) JsonParser2.parse( sb.toString());
+						ArrayList lst = (ArrayList) JsonParser2.parseJsonValue( sb.toString());
 						Hashtable chatObj = (Hashtable) ((Hashtable)lst.get(0)).get("objString");
 					
 
@@ -162,7 +162,7 @@ public class CreateChatThread extends Thread{
 							if(chatObj.containsKey("users")) {
 								
 								String users = (String) chatObj.get("users");
-								ArrayList<Hashtable<String,String>> ulist = (ArrayList<Hashtable<String, String>>) JsonParser2.parse( users);
+								ArrayList<Hashtable<String,String>> ulist = (ArrayList<Hashtable<String, String>>) JsonParser2.parseJsonValue( users);
 
 								for(Hashtable<String,String> uobj : ulist){
 									String zuid = uobj.get("zuid");

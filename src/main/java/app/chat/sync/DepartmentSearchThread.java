@@ -96,7 +96,7 @@ public class DepartmentSearchThread extends Thread {
                         }
 
                         if (stringUrl != null && stringUrl.trim().length() > 0) {
-                            Hashtable response = (Hashtable) JsonParser2.parse(stringUrl);
+                            Hashtable response = (Hashtable) JsonParser2.parseJsonValue(stringUrl);
                             // The trailing slash tells the single-department path apart from the
                             // list path.
                             if (urlString.contains("api/v2/departments/")) {

@@ -55,7 +55,7 @@ public class ForwardMessagesTask extends Thread {
             if(msgids==null) return null;
             // Input is a comma-separated list without brackets, e.g. "\"x_2\",\"y_1\""; brackets
             // are added so it parses as a JSON array.
-            ArrayList<String> msgIdsList = (ArrayList<String>) JsonParser2.parseList("["+msgids+"]");
+            ArrayList<String> msgIdsList = (ArrayList<String>) JsonParser2.parseJsonValue("["+msgids+"]");
             // sort the msgids by the number after the first underscore
             Collections.sort(msgIdsList, new Comparator<String>() {
                 @Override
@@ -99,7 +99,7 @@ public class ForwardMessagesTask extends Thread {
                 try {
                     SharedPreferences pref = UserSessionStore.getMeetingPrefsCurrent(getUser(ForwardMessagesTask.this).getId());
                     String forwardurl = String.format(ServerUrls.hostBaseUrl+"/api/v1/chats/%1$s/forward",chatId);
-                    HttpsURLConnection ucon = ChatUtils.openAuthorizedConnection(user, forwardurl, token);
+                    HttpsURLConnection ucon = ChatUtils.openConnection(user, forwardurl, token);
                     ucon.setRequestMethod("POST");
                     ucon.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                     ucon.setRequestProperty("Accept", "application/json");

@@ -78,7 +78,7 @@ public class GroupMembersFetcher extends Thread {
                         }
 
                         if(reply != null && reply.trim().length() > 0)  {
-                            ArrayList<Hashtable<String,String>> map = (ArrayList<Hashtable<String,String>>) JsonParser2.parse(reply);
+                            ArrayList<Hashtable<String,String>> map = (ArrayList<Hashtable<String,String>>) JsonParser2.parseJsonValue(reply);
                             for (Hashtable data : map) {
                                 // "objString" maps each group id to a map of member id to member
                                 // info.

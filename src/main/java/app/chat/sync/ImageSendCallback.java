@@ -40,9 +40,9 @@ public class ImageSendCallback implements AttachmentDownloader.DownloadCallback 
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             // Without a network the message is marked failed instead of being queued.
-            if (ChatUtils.isNetworkAvailable()) {
+            if (app.util3.NetworkUtils2.isNetworkAvailable()) {
                 ShareGifRequest shareGifRequest = new ShareGifRequest(cliqUser, chid, url, imageWidth, imageHeight, msgId, null);
-                shareGifRequest.execute(new ImageSendResultCallback(ImageSendCallback.this));
+                shareGifRequest.enqueue(new ImageSendResultCallback(ImageSendCallback.this));
             } else {
                 ChatUtils.markMessageFailed(cliqUser, chid, msgId, true);
             }

@@ -12,7 +12,7 @@ public class ImageSendResultCallback extends NetworkTask.Callback2 {
 
     public final ImageSendCallback outer;
     public ImageSendResultCallback(ImageSendCallback outer) {
-        super(0);
+        super();
         this.outer = outer;
     }
 

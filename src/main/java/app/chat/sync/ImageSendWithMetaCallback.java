@@ -43,9 +43,9 @@ public class ImageSendWithMetaCallback implements AttachmentDownloader.DownloadC
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             // Without a network the message is marked failed at once, and no request is made.
-            if (ChatUtils.isNetworkAvailable()) {
+            if (app.util3.NetworkUtils2.isNetworkAvailable()) {
                 ShareGifRequest shareGifRequest = new ShareGifRequest(cliqUser, chid, url, imageWidth, imageHeight, msgId, meta);
-                shareGifRequest.execute(new ImageSendWithMetaResultCallback(ImageSendWithMetaCallback.this));
+                shareGifRequest.enqueue(new ImageSendWithMetaResultCallback(ImageSendWithMetaCallback.this));
             } else {
                 ChatUtils.markMessageFailed(cliqUser, chid, msgId, true);
             }

@@ -12,7 +12,7 @@ public class ImageSendWithMetaResultCallback extends NetworkTask.Callback2 {
 
     public final ImageSendWithMetaCallback outer;
     public ImageSendWithMetaResultCallback(ImageSendWithMetaCallback outer) {
-        super(0);
+        super();
         this.outer = outer;
     }
 

@@ -71,7 +71,7 @@ public class JoinedChannelsFetcher extends Thread {
                         }
 
                         if(reply != null && reply.trim().length() > 0)  {
-                            Hashtable map = (Hashtable) JsonParser2.parse(reply);
+                            Hashtable map = (Hashtable) JsonParser2.parseJsonValue(reply);
                             Hashtable meta = (Hashtable) map.get("meta");
                             // "admin" holds -1 when unset, 1 for admin and 0 otherwise. It is
                             // written only while unset, so a later loss of admin rights does not

@@ -62,7 +62,7 @@ public class LocationTask extends Thread implements GoogleApiClient.ConnectionCa
     public void handleLocation(Location location) {
         try {
             if (location != null) {
-                SharedPreferences sharedPreferences = UserSessionStore.getMeetingPrefsCurrent(this.cliqUser2.getUserId());
+                SharedPreferences sharedPreferences = UserSessionStore.getMeetingPrefsCurrent(this.cliqUser2.getId());
                 int geoDesc = sharedPreferences.getInt("mentionedloctype", ChatState.retryCount);
                 Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);

@@ -110,7 +110,7 @@ public class MessageHistoryFormatter {
 
                     String senderName = ChatHelper.getUserName(cliqUser, sender, dname);
                     String username;
-                    if (cliqUser.getUserId().equalsIgnoreCase(sender)) {
+                    if (cliqUser.getId().equalsIgnoreCase(sender)) {
                         // The second operand reduces to the bot-message check whenever the first
                         // holds. For bot chats, own messages flagged as bot messages keep the
                         // sender name instead of "you".
@@ -181,7 +181,7 @@ public class MessageHistoryFormatter {
                         } else {
                             // If your own message in a bot chat is deleted, no text is set. The
                             // view keeps whatever it showed before and nothing is cached.
-                            if (cliqUser.getUserId().equalsIgnoreCase(sender)) {
+                            if (cliqUser.getId().equalsIgnoreCase(sender)) {
                                 if (ctype == ChatType.BOT.getNumericType()
                                         && (ctype != ChatType.BOT.getNumericType() || ChatUtils.isBotMessage(cliqUser, ""+lmtime))) {
                                     // no deleted notice in this case
@@ -192,7 +192,7 @@ public class MessageHistoryFormatter {
 
                             }
 
-                            if (!cliqUser.getUserId().equalsIgnoreCase(sender)) {
+                            if (!cliqUser.getId().equalsIgnoreCase(sender)) {
                                 historydesc.setText(mContext.getString(AppResources.StringIds.message_deleted));
                                 ChannelCache.putDescription(chid, new CachedMessage(new SpannableString(mContext.getString(AppResources.StringIds.message_deleted)), lmtime, sender, senderName, false));
                             }
@@ -213,7 +213,7 @@ public class MessageHistoryFormatter {
                         if (title != null) {
                             // The "name: " prefix is shown for your own messages, groups of more
                             // than two, and custom groups. One-to-one chats show the bare text.
-                            if (cliqUser.getUserId().equalsIgnoreCase(sender) || pcount > 2 || isCustomGroup) {
+                            if (cliqUser.getId().equalsIgnoreCase(sender) || pcount > 2 || isCustomGroup) {
                                 // &amp; is decoded last, so "&amp;lt;" becomes "&lt;" rather than
                                 // "<".
                                 spannable.append(username
@@ -374,7 +374,7 @@ public class MessageHistoryFormatter {
                                     replpyspannable.append("  ");
                                     Drawable drawable = ChatUtils.getTintedDrawable(AppResources.DrawableIds.ic_extras,
                                             ChatApplication.getAppContext().getResources().getColor(AppResources.ColorIds.attachment_icon_tint));
-                                    drawable.setBounds(0, ChatUtils.convertDp(0.7f), ChatUtils.convertDpInt(20), ChatUtils.convertDp(19.7f));
+                                    drawable.setBounds(0, chat.ChatUtils.dpToPixels(0.7f), ChatUtils.dpToPx(20), chat.ChatUtils.dpToPixels(19.7f));
                                     WeakImageSpan image = new WeakImageSpan(drawable);
                                     replpyspannable.setSpan(image, 0, 1, 33);
                                     String cmt = (String) messageHash.get("name");
@@ -388,7 +388,7 @@ public class MessageHistoryFormatter {
                                     replpyspannable.append("  ");
                                     Drawable drawable = ChatUtils.getTintedDrawable(AppResources.DrawableIds.ic_location,
                                             ChatApplication.getAppContext().getResources().getColor(AppResources.ColorIds.attachment_icon_tint));
-                                    drawable.setBounds(0, ChatUtils.convertDp(0.7f), ChatUtils.convertDpInt(18), ChatUtils.convertDp(18.7f));
+                                    drawable.setBounds(0, chat.ChatUtils.dpToPixels(0.7f), ChatUtils.dpToPx(18), chat.ChatUtils.dpToPixels(18.7f));
                                     WeakImageSpan image = new WeakImageSpan(drawable);
                                     replpyspannable.setSpan(image, 0, 1, 33);
                                     String cmt = (String) messageHash.get("name");
@@ -402,7 +402,7 @@ public class MessageHistoryFormatter {
                                     replpyspannable.append("  ");
                                     Drawable drawable = ChatUtils.getTintedDrawable(AppResources.DrawableIds.ic_event,
                                             ChatApplication.getAppContext().getResources().getColor(AppResources.ColorIds.attachment_icon_tint));
-                                    drawable.setBounds(0, ChatUtils.convertDp(0.7f), ChatUtils.convertDpInt(19), ChatUtils.convertDp(19.7f));
+                                    drawable.setBounds(0, chat.ChatUtils.dpToPixels(0.7f), ChatUtils.dpToPx(19), chat.ChatUtils.dpToPixels(19.7f));
                                     WeakImageSpan image = new WeakImageSpan(drawable);
                                     replpyspannable.setSpan(image, 0, 1, 33);
                                     String cmt = (String) messageHash.get("name");

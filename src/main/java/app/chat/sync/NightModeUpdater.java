@@ -44,7 +44,7 @@ public class NightModeUpdater extends Thread {
                     HashMap<String, String> h = new HashMap<String, String>();
                     Hashtable nightmode = new Hashtable();
                     int status = 0;
-                    SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getUserId());
+                    SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
                     if (ThemeColors.getNightModeType(cliqUser) == 2) {
                         // Type 2 maps to status 2 when "isdarklocation" is stored as true and to 3
                         // otherwise; only this type also sends the hours.

@@ -78,7 +78,7 @@ public class OrgGroupFetcher extends Thread {
                             if (response.trim().length() > 0) {
                                 // A missing "data" or "orggroups" key, or a non-Integer "isadmin",
                                 // throws here and skips the rest, including the broadcast below.
-                                Hashtable obj = (Hashtable) JsonParser2.parse(response);
+                                Hashtable obj = (Hashtable) JsonParser2.parseJsonValue(response);
                                 Hashtable dataobj = (Hashtable) obj.get("data");
                                 ArrayList<Hashtable> groups = (ArrayList<Hashtable>) dataobj.get("orggroups");
                                 for (Hashtable ht : groups) {

@@ -19,14 +19,14 @@ public class ParentResourceCallback extends NetworkTask.Callback2 {
     public final ChannelJoinCallback outer;
 
     public ParentResourceCallback(ChannelJoinCallback channelJoinCallback) {
-        super(0);
+        super();
         outer = channelJoinCallback;
     }
 
     @Override
     public void onSuccess(CliqUser cliqUser, Response2 response) {
         try {
-            Object dataByte = JsonParser2.parse((String) response.getData());
+            Object dataByte = JsonParser2.parseJsonValue((String) response.getData());
             Hashtable dataHash = (Hashtable) ((Hashtable) dataByte).get("data");
             // A missing "joined" value throws here and nothing is opened.
             int joined = (Integer) dataHash.get("joined");

@@ -182,7 +182,7 @@ public class ReactionSync {
             if (recordData.get("reactions") != null) {
                 reactionsData = (Hashtable) recordData.get("reactions");
             } else if (recordData.get("addldata") != null) {
-                reactionsData = (Hashtable) JsonParser2.parse(ChatHelper.toStringOrDefault(recordData.get("addldata"), ""));
+                reactionsData = (Hashtable) JsonParser2.parseJsonValue(ChatHelper.toStringOrDefault(recordData.get("addldata"), ""));
             }
             // && binds tighter than ||, so this clears when there is an explicit delete with "{}",
             // when there is no payload, or when the payload is empty.
@@ -210,7 +210,7 @@ public class ReactionSync {
 
                             try {
                                 if (response2 != null && response2.getCode() == Response2.ResponseCode.OK) {
-                                    Hashtable hashtable = (Hashtable) JsonParser2.parse((String) response2.getData());
+                                    Hashtable hashtable = (Hashtable) JsonParser2.parseJsonValue((String) response2.getData());
                                     Hashtable data = (Hashtable) hashtable.get("data");
                                     MessageSyncHelper.replaceReactions(cliqUser, data, msguid, chatid);
                                     // Unlike the local path at the end, a broadcast after a server
@@ -233,7 +233,7 @@ public class ReactionSync {
                             final String addldatatype = ChatHelper.toStringOrDefault(recordData.get("addldatatype"),"");
                             // If "addldata" is empty or not an object, the cast or get below
                             // throws inside the callback.
-                            Hashtable addldataJsonObj = (Hashtable) JsonParser2.parse(addldata);
+                            Hashtable addldataJsonObj = (Hashtable) JsonParser2.parseJsonValue(addldata);
                             String operation = ChatHelper.toStringOrDefault(addldataJsonObj.get("opr"),"");
                             if ("add".equalsIgnoreCase(operation)) {
                                 MessageSyncHelper.handleReactions(cliqUser, addldataJsonObj, addldatatype, msguid, chatid);

@@ -40,7 +40,7 @@ public class UserDataLoader extends Thread{
 				public void onSuccess(CliqUser cliqUser, Response2 response) {
 					// A success with a non-OK code never calls the callback.
 					if(response.getCode()== Response2.ResponseCode.OK) {
-						Hashtable userdata = (Hashtable) ((Hashtable) JsonParser2.parse((String) response.getData())).get("data");
+						Hashtable userdata = (Hashtable) ((Hashtable) JsonParser2.parseJsonValue((String) response.getData())).get("data");
 						if (callback != null) {
 							callback.onAction("handleUserData", userId, userdata);
 						}

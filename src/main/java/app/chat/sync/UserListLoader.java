@@ -124,7 +124,7 @@ public class UserListLoader extends Thread{
 						if (deptId != null && initialToken != null) {
 							urlstring = urlstring + "&initial_token=" + initialToken;
 						}
-					HttpsURLConnection conn = ChatUtils.getHttpsConnection(cliqUser, urlstring,iamOauthToken);
+					HttpsURLConnection conn = ChatUtils.openConnection(cliqUser, urlstring,iamOauthToken);
 
 					conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
 
@@ -173,7 +173,7 @@ public class UserListLoader extends Thread{
 					String token = null;
 					ArrayList zuidlist = new ArrayList();
 
-					Hashtable msgHashtable = (Hashtable) JsonParser2.parse(response);
+					Hashtable msgHashtable = (Hashtable) JsonParser2.parseJsonValue(response);
 					// A missing next_token leaves token null, which clears the stored department
 					// token below.
 					if(msgHashtable.containsKey("next_token")){

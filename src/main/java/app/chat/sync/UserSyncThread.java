@@ -99,7 +99,7 @@ public class UserSyncThread extends Thread {
                 // An empty or blank body saves nothing and leaves the stored next token as it was.
                 if ((response.trim().length() > 0))
                 {
-                    Hashtable<String, Object> responseJson = (Hashtable<String, Object>) JsonParser2.parse(response);
+                    Hashtable<String, Object> responseJson = (Hashtable<String, Object>) JsonParser2.parseJsonValue(response);
                     String nextToken = null;
 
                     ArrayList<Hashtable<String, Object>> users = (ArrayList<Hashtable<String, Object>>) responseJson.get("data");
@@ -133,11 +133,11 @@ public class UserSyncThread extends Thread {
                             if (!ChatHelper.isUdDownloadCompleted(this.user)) {
                                 // The completion flag is set only on the last page, so later runs
                                 // may use modified_after for incremental fetches.
-                                SharedPreferences.Editor editor = UserSessionStore.getMeetingPrefsCurrent(user.getUserId()).edit();
+                                SharedPreferences.Editor editor = UserSessionStore.getMeetingPrefsCurrent(user.getId()).edit();
                                 editor.putBoolean("isudDownloadCompleted", true);
                                 editor.commit();
                             }
-                            SharedPreferences.Editor editor = UserSessionStore.getMeetingPrefsCurrent(user.getUserId()).edit();
+                            SharedPreferences.Editor editor = UserSessionStore.getMeetingPrefsCurrent(user.getId()).edit();
                             // Stamps the end of a full pass; startSync skips a new run within one
                             // hour of this time.
                             editor.putLong("udsynctime", System.currentTimeMillis());
@@ -172,7 +172,7 @@ public class UserSyncThread extends Thread {
             this.user = user;
             this.modifiedAfter = modified_after;
 
-            SharedPreferences preferences = UserSessionStore.getMeetingPrefsCurrent(user.getUserId());
+            SharedPreferences preferences = UserSessionStore.getMeetingPrefsCurrent(user.getId());
             long lastSync = preferences.getLong("udsynctime", 0);
 
             // Throttle: if the last pass finished under 60*60*1000 = 3,600,000 ms ago and the full

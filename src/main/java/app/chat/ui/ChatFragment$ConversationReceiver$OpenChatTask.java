@@ -31,7 +31,7 @@ public class ChatFragment$ConversationReceiver$OpenChatTask implements Runnable 
             // Participants are parsed only when the chat exists and its stored participants string
             // is non-blank. The first lookup passes -1, and the parse passes the real chat type.
             if (!(ChatUtils.getChat(this.receiver.chatFragment.cliqUser, this.chid) == null || ChatUtils.getParticipants(this.receiver.chatFragment.cliqUser, this.chid, -1).trim().length() <= 0)) {
-                this.receiver.chatFragment.chat.setParticipants((Hashtable) JsonParser2.parse(ChatUtils.getParticipants(this.receiver.chatFragment.cliqUser, this.chid, ChatUtils.getChatType(this.receiver.chatFragment.cliqUser, this.chid))));
+                this.receiver.chatFragment.chat.setParticipants((Hashtable) JsonParser2.parseJsonValue(ChatUtils.getParticipants(this.receiver.chatFragment.cliqUser, this.chid, ChatUtils.getChatType(this.receiver.chatFragment.cliqUser, this.chid))));
             }
             // The participant count is always updated, even when the participants were not.
             this.receiver.chatFragment.chat.setParticipantCount(ChatUtils.getParticipantCount(this.receiver.chatFragment.cliqUser, this.chid));

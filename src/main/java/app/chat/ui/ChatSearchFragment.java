@@ -224,7 +224,7 @@ public class ChatSearchFragment extends Fragment {
                     if (response != null && response.getCode() == Response2.ResponseCode.OK) {
                         Hashtable json = null;
                         try {
-                            json = (Hashtable) JsonParser2.parse((String) response.getData());
+                            json = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
                             Hashtable jsonRes = (Hashtable) json.get("data");
                             MessageSyncHelper.replaceReactions(user, jsonRes, messageUid, chatId);
                             // The callback may come off the main thread, so the visible tab is
@@ -617,7 +617,7 @@ public class ChatSearchFragment extends Fragment {
 
             } else {
 
-                ChatUtils.tintDrawable(d, Color.parseColor(ThemeColors.getPrimaryColorHex(user)));
+                chat.ChatUtils.setTint(d, Color.parseColor(ThemeColors.getPrimaryColorHex(user)));
 
                 searchImg.setImageDrawable(d);
 

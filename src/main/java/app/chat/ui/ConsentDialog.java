@@ -415,7 +415,7 @@ public class ConsentDialog {
 				public void onSuccess(CliqUser cliqUser, Response2 response) {
 					// Assumes the response has a data object holding a consents table; a missing
 					// key throws here.
-					Hashtable responseTable = (Hashtable) JsonParser2.parse((String) response.getData());
+					Hashtable responseTable = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
 					Hashtable consentsTable = (Hashtable) ((Hashtable) responseTable.get("data")).get("consents");
 					// Stored in the static field, so later dialogs skip the request.
 					extensionConsents = consentsTable;

@@ -242,7 +242,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                     ArrayList<String> list1 = null;
                     // The response is parsed only on success. On failure the handler receives a
                     // null list along with the error message.
-                    if (success1) list1 = (ArrayList) JsonParser2.parse(data);
+                    if (success1) list1 = (ArrayList) JsonParser2.parseJsonValue(data);
                     chatFragment.suggestionHandler.onSuggestions(success1, list1, bundle.getString("msg"));
                 }
             }else if(opr.equals("unfurl")){
@@ -251,7 +251,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                     String data = bundle.getString("data");
                     Hashtable meta = null;
                     // Parsing needs both success and non-null data. Otherwise meta stays null.
-                    if (success1 && data != null) meta = (Hashtable) JsonParser2.parse(data);
+                    if (success1 && data != null) meta = (Hashtable) JsonParser2.parseJsonValue(data);
                     chatFragment.suggestionHandler.onPopup(chatFragment.currentUser, success1, meta, bundle.getString("msg"));
                 }
             }else if (opr.equals("bot")) {
@@ -317,7 +317,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                         chatFragment.inputField.clearFocus();
                     };
                     if(bundle.containsKey("timelist")){
-                        ArrayList<String> arrayList = (ArrayList)JsonParser2.parse(bundle.getString("timelist"));
+                        ArrayList<String> arrayList = (ArrayList)JsonParser2.parseJsonValue(bundle.getString("timelist"));
                         // Each new page of search times is merged into selectedItems and sorted,
                         // so positions index into the combined sorted list.
                         int size = arrayList.size();
@@ -429,7 +429,7 @@ public class ConversationReceiver extends BroadcastReceiver {
             } else if (opr.equals("reminder_action")) {
                 try {
                     String reminderString = bundle.getString("reminder_string");
-                    Hashtable json = (Hashtable) JsonParser2.parse(reminderString);
+                    Hashtable json = (Hashtable) JsonParser2.parseJsonValue(reminderString);
                     // A missing id caches the reminder under "".
                     String msgid = ChatHelper.toStringOrDefault(json.get("id"), "");
                     chatFragment.messageCache.put(msgid, json);

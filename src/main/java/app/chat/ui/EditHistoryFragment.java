@@ -215,7 +215,7 @@ public class EditHistoryFragment extends Fragment {
             @Override
             public void onSuccess(CliqUser user, Response2 response) {
                 try {
-                    Hashtable result = (Hashtable) JsonParser2.parse((String) response.getData());
+                    Hashtable result = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
                     ArrayList transcript = (ArrayList) result.get("transcript");
                     // A missing "transcript" key gives null here, and the exception is caught
                     // below without refreshing the screen.

@@ -124,28 +124,28 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
         if (memberZuid != null) {
             try {
                 Drawable info = activity.getDrawable(AppResources.DrawableIds.ic_info);
-                ChatUtils.applyThemeTint(currentUser, info);
+                chat.ChatUtils.applyIconTint(currentUser, info);
                 infoIcon.setImageDrawable(info);
                 Drawable audioCall = activity.getDrawable(AppResources.DrawableIds.ic_audio_call);
-                ChatUtils.applyThemeTint(currentUser, audioCall);
+                chat.ChatUtils.applyIconTint(currentUser, audioCall);
                 audioCallIcon.setImageDrawable(audioCall);
                 Drawable videoCall = activity.getDrawable(AppResources.DrawableIds.ic_video_call);
-                ChatUtils.applyThemeTint(currentUser, videoCall);
+                chat.ChatUtils.applyIconTint(currentUser, videoCall);
                 videoCallIcon.setImageDrawable(videoCall);
                 Drawable message = activity.getDrawable(AppResources.DrawableIds.ic_message);
                 // Only this drawable is mutated before tinting. The others are tinted on the
                 // drawable as returned.
                 message = message.mutate();
-                ChatUtils.applyThemeTint(currentUser, message);
+                chat.ChatUtils.applyIconTint(currentUser, message);
                 messageIcon.setImageDrawable(message);
                 Drawable remove = activity.getDrawable(AppResources.DrawableIds.ic_remove);
-                ChatUtils.applyThemeTint(currentUser, remove);
+                chat.ChatUtils.applyIconTint(currentUser, remove);
                 removeIcon.setImageDrawable(remove);
                 Drawable bullet = activity.getDrawable(AppResources.DrawableIds.ic_bullet);
-                ChatUtils.tintDrawable(bullet, ChatUtils.resolveColor(activity, AppResources.ColorResources.destructive_text));
+                chat.ChatUtils.setTint(bullet, ChatUtils.resolveColor(activity, AppResources.ColorResources.destructive_text));
                 bulletIcon.setImageDrawable(bullet);
                 Drawable more = activity.getDrawable(AppResources.DrawableIds.ic_more);
-                ChatUtils.applyThemeTint(currentUser, more);
+                chat.ChatUtils.applyIconTint(currentUser, more);
                 moreIcon.setImageDrawable(more);
                 infoRow.setVisibility(View.VISIBLE);
                 infoRow.setOnClickListener(this::onInfoClick);
@@ -201,7 +201,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                                 toggleText.setText(getString(AppResources.StringIds.guest_inactive_action));
                                 di = activity.getDrawable(AppResources.DrawableIds.ic_guest_inactive);
                             }
-                            ChatUtils.applyThemeTint(currentUser, di);
+                            chat.ChatUtils.applyIconTint(currentUser, di);
                             leaveIcon.setImageDrawable(di);
                             toggleRow.setOnClickListener(this::inviteStatusAction);
                         }

@@ -14,7 +14,7 @@ import com.zoho.chat.networking.Response2;
 public class PinRequestCallback extends NetworkTask.Callback2 {
     public final ChatFragment chatFragment;
     public PinRequestCallback(ChatFragment chatFragment) {
-        super(0);
+        super();
         this.chatFragment = chatFragment;
     }
 
@@ -45,7 +45,7 @@ public class PinRequestCallback extends NetworkTask.Callback2 {
         Toast toast = Toast.makeText(
             chatFragment.context,
             chatFragment.getString(AppResources.StringIds.pinFailedToast), Toast.LENGTH_LONG);
-        ChatUtils.styleToast(toast);
+        ChatUtils.adjustToast(toast);
         toast.show();
     }
 
@@ -54,7 +54,7 @@ public class PinRequestCallback extends NetworkTask.Callback2 {
         Toast toast = Toast.makeText(
             chatFragment.context,
             chatFragment.getString(AppResources.StringIds.pinErrorToast), Toast.LENGTH_LONG);
-        ChatUtils.styleToast(toast);
+        ChatUtils.adjustToast(toast);
         toast.show();
     }
 }

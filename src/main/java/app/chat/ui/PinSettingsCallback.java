@@ -20,7 +20,7 @@ public class PinSettingsCallback extends NetworkTask.Callback2 {
     public final ChatFragment chatFragment;
     public final boolean isSelect;
     public PinSettingsCallback(ChatFragment chatFragment, boolean isSelect) {
-        super(0);
+        super();
         this.chatFragment = chatFragment;
         this.isSelect=isSelect;
     }
@@ -34,7 +34,7 @@ public class PinSettingsCallback extends NetworkTask.Callback2 {
     @Override
     public void onSuccess(CliqUser cliqUser, Response2 response) {
         try {
-            Hashtable<String, Object> jsonResponse = (Hashtable) JsonParser2.parse((String) response.getData());
+            Hashtable<String, Object> jsonResponse = (Hashtable) JsonParser2.parseJsonValue((String) response.getData());
             if (jsonResponse != null) {
                 ChatUtils.updateUserSettings(chatFragment.cliqUser, (Hashtable<String, Object>) jsonResponse.get("data"));
             }
@@ -65,7 +65,7 @@ public class PinSettingsCallback extends NetworkTask.Callback2 {
                 chatFragment.context,
                 chatFragment.getString(AppResources.StringIds.settingsFailedToast), Toast.LENGTH_LONG);
         }
-        ChatUtils.styleToast(toast);
+        ChatUtils.adjustToast(toast);
         toast.show();
     }
 
@@ -81,7 +81,7 @@ public class PinSettingsCallback extends NetworkTask.Callback2 {
                 chatFragment.context,
                 chatFragment.getString(AppResources.StringIds.settingsGenericError), Toast.LENGTH_LONG);
         }
-        ChatUtils.styleToast(toast);
+        ChatUtils.adjustToast(toast);
         toast.show();
     }
 }

@@ -56,10 +56,10 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                         hashMap.put("status", strArr[1]);
                         hashMap.put("scope", "InternalApi");
                         openConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                        openConnection.setRequestProperty("Content-Length", "" + ChatUtils.buildQueryString(hashMap).getBytes().length);
+                        openConnection.setRequestProperty("Content-Length", "" + ChatUtils.encodeParams(hashMap).getBytes().length);
                         outputStream = openConnection.getOutputStream();
                         bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-                        bufferedWriter.write(ChatUtils.buildQueryString(hashMap));
+                        bufferedWriter.write(ChatUtils.encodeParams(hashMap));
                         bufferedWriter.flush();
                         bufferedWriter.close();
                         openConnection.getResponseCode();

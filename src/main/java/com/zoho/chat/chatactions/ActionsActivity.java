@@ -253,7 +253,7 @@ public class ActionsActivity extends BaseActivity {
             if(ThemeColors.isDarkThemeActive(cliqUser)){
                 searchIcon.setImageDrawable(searchIconD);
             } else {
-                ChatUtils.tintDrawable(searchIconD, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
+                chat.ChatUtils.setTint(searchIconD, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
                 searchIcon.setImageDrawable(searchIconD);
             }
 

@@ -85,7 +85,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         // The request id is stored under its own name as a marker that the device
                         // is inside this fence; exit removes the same key.
                         seditor_loc.putString(requestId, requestId);
-                        if (!ChatUtils.isNetworkAvailable()) {
+                        if (!app.util3.NetworkUtils2.isNetworkAvailable()) {
                             // Offline, tag "1" and the prepared message are stored so the enter
                             // can be replayed later instead of being lost.
                             seditor_loc.putString(ChatState.geoTagKey, "1");
@@ -103,7 +103,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         // unlike enter.
                         seditor_loc.remove(requestId);
                         seditor_loc.remove(statuslocspfilekey);
-                        if (!ChatUtils.isNetworkAvailable()) {
+                        if (!app.util3.NetworkUtils2.isNetworkAvailable()) {
                             seditor_loc.putString(ChatState.geoTagKey, "2");
                         } else {
                             // The location task runs only for location types 1 and 2.

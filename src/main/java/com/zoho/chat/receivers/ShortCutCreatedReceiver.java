@@ -27,7 +27,7 @@ public final class ShortCutCreatedReceiver extends BroadcastReceiver {
             // A null context would make the message null; any exception from that, or from the
             // toast itself, is caught and only logged. Duration 1 is Toast.LENGTH_LONG.
             Toast toast = Toast.makeText(context, context != null ? context.getString(AppResources.InstalledStrings.SHORTCUT_CREATED, title) : null, 1);
-            ChatUtils.styleToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         } catch (Exception e) {
             Log.getStackTraceString(e);

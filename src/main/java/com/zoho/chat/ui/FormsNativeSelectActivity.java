@@ -459,7 +459,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
             if (ThemeColors.isDarkThemeActive(account)) {
                 image.setImageDrawable(drawable);
             } else {
-                ChatUtils.tintDrawable(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(account)));
+                chat.ChatUtils.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(account)));
                 image.setImageDrawable(drawable);
             }
             ChatUtils.styleActivityToolbar(account, this, searchToolbar);

@@ -379,7 +379,7 @@ public class ProfileActivity extends BaseActivity {
 
 			// The chat fab is hidden for the user's own profile or when chat is disabled. If
 			// extras are null, it stays shown.
-			if(cliqUser.getUserId().equalsIgnoreCase(userId) || !ChatPermissions.isChatEnabled(cliqUser)) {
+			if(cliqUser.getId().equalsIgnoreCase(userId) || !ChatPermissions.isChatEnabled(cliqUser)) {
 				fab.o();
 			}
 			
@@ -418,7 +418,7 @@ public class ProfileActivity extends BaseActivity {
 				// The call menu is hidden for an unknown contact outside the user's scope, and for
 				// the user's own profile. Because && binds before ||, the self check applies on
 				// its own.
-				if(index < 0 && (scopeid == null || !cliqUser.getScopeId().equalsIgnoreCase(scopeid)) || cliqUser.getUserId().equalsIgnoreCase(userId)) {
+				if(index < 0 && (scopeid == null || !cliqUser.getScopeId().equalsIgnoreCase(scopeid)) || cliqUser.getId().equalsIgnoreCase(userId)) {
 					menu.clear();
 				}
 				else {

@@ -115,7 +115,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 		// default_select_code; otherwise it stays 0, the "All" tab.
 		tabLayout.getTabAt(selectedPosition).select();
 		viewPager.setCurrentItem(selectedPosition,false);
-		mActionBarToolbar.setBackgroundColor(ChatUtils.getAttrColor(activity, R.attr.toolbarBackground));
+		mActionBarToolbar.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.toolbarBackground));
 		setSupportActionBar(mActionBarToolbar);
 		ChatUtils.applyFont(currentUser, title, FontProvider.regular);
 		title.setTextSize(2, 18.0f);
@@ -296,10 +296,10 @@ public class ViewReactionsActivity  extends BaseActivity{
 			SearchView searchView = (SearchView) searchItem.getActionView();
 			searchView.setMaxWidth(ScreenUtils.getScreenWidth());
 			EditText editText = (EditText) searchView.findViewById(appcompat.R.id.search_src_text);
-			editText.setTextColor(ChatUtils.getAttrColor(activity, R.attr.textPrimary));
+			editText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 			
 			View plate = searchView.findViewById(appcompat.R.id.search_plate);
-		    plate.setBackgroundColor(ChatUtils.getAttrColor(activity, R.attr.toolbarBackground));
+		    plate.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.toolbarBackground));
 			
 		    ChatUtils.applyToolbarColors(currentUser,searchToolbar);
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -369,11 +369,11 @@ public class ViewReactionsActivity  extends BaseActivity{
 				mActionBarToolbar.setBackgroundColor(Color.parseColor(ThemeColors.getToolbarColorHex(currentUser)));
 			} else {
 				tabLayout.setSelectedTabIndicatorColor(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
-				tabLayout.setBackgroundColor(ChatUtils.getAttrColor(activity, R.attr.toolbarBackground));
-				mActionBarToolbar.setBackgroundColor(ChatUtils.getAttrColor(activity, R.attr.toolbarBackground));
+				tabLayout.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.toolbarBackground));
+				mActionBarToolbar.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.toolbarBackground));
 			}
 			
-			mActionBarToolbar.setTitleTextColor(ChatUtils.getAttrColor(activity, R.attr.textPrimary));
+			mActionBarToolbar.setTitleTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 			ChatUtils.applyToolbarColors(currentUser, mActionBarToolbar);
 			ChatUtils.applySearchToolbarTheme(currentUser, activity, searchToolbar);
 			
@@ -384,7 +384,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 			if (ThemeColors.isDarkThemeActive(currentUser)) {
 				back.setImageDrawable(backImage);
 			} else {
-				ChatUtils.tintDrawable(backImage, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+				chat.ChatUtils.setTint(backImage, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
 				back.setImageDrawable(backImage);
 			}
 			if(isEnabled){
@@ -465,8 +465,8 @@ public class ViewReactionsActivity  extends BaseActivity{
 		
 
 		searchEditText = (EditText) searchView1.findViewById(appcompat.R.id.search_src_text);
-		searchEditText.setHintTextColor(ChatUtils.getAttrColor(activity, R.attr.textHint));
-		searchEditText.setTextColor(ChatUtils.getAttrColor(activity, R.attr.textPrimary));
+		searchEditText.setHintTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textHint));
+		searchEditText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 		searchEditText.setHint(getResources().getString(R.string.search_hint));
 		ChatUtils.setCursorColor(searchEditText,Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
 		if (appli) {
@@ -486,8 +486,8 @@ public class ViewReactionsActivity  extends BaseActivity{
 		        new int[] { android.R.attr.state_selected }, 
 		        new int [] {}
 		},new int[] {
-				ChatUtils.getAttrColor(activity, R.attr.tabText),
-				ChatUtils.getAttrColor(activity, R.attr.tabText)			 
+				chat.ChatUtils.getAttributeColor(activity, R.attr.tabText),
+				chat.ChatUtils.getAttributeColor(activity, R.attr.tabText)			 
 		});
 	}
 	
@@ -514,7 +514,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 		tabViews.add(tv);
 		Fragment fr = new ReactionsFragment();
 		Bundle b = new Bundle();
-		b.putString("currentuser",currentUser.getUserId());
+		b.putString("currentuser",currentUser.getId());
 		b.putString("type","All");
 		b.putString("msguid",messageUid);
 		if(chatId!=null){
@@ -535,7 +535,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 			}
 			fr = new ReactionsFragment();
 			b = new Bundle();
-			b.putString("currentuser",currentUser.getUserId());
+			b.putString("currentuser",currentUser.getId());
 			b.putString("type",emoji);
 			b.putString("msguid",messageUid);
 			if(chatId!=null){
@@ -552,7 +552,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 			chars = EmojiProcessor.getInstance().formatEmojis(tv, chars, ChatUtils.dpToPx(22));
 			tv.setText(chars);
 			ChatUtils.applyFont(currentUser, tv, FontProvider.regular);
-			tv.setTextColor(ChatUtils.getAttrColor(activity, R.attr.textPrimary));
+			tv.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 			tv.setTextSize(2, 14.0f);
 			tv.setPadding(ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(4));
 			tabViews.add(tv);

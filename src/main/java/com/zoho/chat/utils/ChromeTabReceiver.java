@@ -36,7 +36,7 @@ public class ChromeTabReceiver extends BroadcastReceiver {
             }
             if(AppRestrictions.isRestrictionEnabled(currentUser,context.getString(AppResources.StringIds.share_restriction_key))){
                 Toast toast = Toast.makeText(context, context.getString(AppResources.StringIds.share_restricted_message), LONG_DURATION);
-                ChatUtils.prepareToast(toast);
+                ChatUtils.adjustToast(toast);
                 toast.show();
                 return;
             }

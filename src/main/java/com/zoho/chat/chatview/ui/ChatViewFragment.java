@@ -208,13 +208,13 @@ public class ChatViewFragment extends Fragment
             title = ChatHelper.toStringOrDefault(userMessageDetailsTable.get("custom_sender_name"), "");//NO I18N
 
             // Throws if sender is null. The sender comes only from the "sender" argument.
-            if (sender.equals(currentUser.getUserId())) {
+            if (sender.equals(currentUser.getId())) {
                 subtitle = ChatApplication.getAppContext().getResources().getString(AppResources.Strings.current_user_name);
             } else {
                 subtitle = ChatHelper.resolveDisplayName(currentUser, sender, null);
             }
         } else {
-            if (sender.equals(currentUser.getUserId())) {
+            if (sender.equals(currentUser.getId())) {
                 title = ChatApplication.getAppContext().getResources().getString(AppResources.Strings.current_user_name);
             } else {
                 title = ChatHelper.resolveDisplayName(currentUser, sender, null);

@@ -266,7 +266,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     if(success) {
                         // The response is parsed only on success. On failure the list is passed as
                         // null together with the error text.
-                        list = ((ArrayList)JsonParser2.parse(response));
+                        list = ((ArrayList)JsonParser2.parseJsonValue(response));
                     }
                     activity.chatDataHelper.onCommandSuggestions(success, list, extras.getString("msg"));
                 }
@@ -278,7 +278,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     Hashtable popupData = null;
                     // Popup data stays null unless the call succeeded and returned a body.
                     if(success && data != null) {
-                        popupData = (Hashtable) JsonParser2.parse(data);
+                        popupData = (Hashtable) JsonParser2.parseJsonValue(data);
                     }
                     activity.chatDataHelper.onUnfurlPopup(activity.currentUser, success, popupData, extras.getString("msg"));
                 }
@@ -355,7 +355,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     // "timelist" holds search hits as time strings. They are merged into
                     // selectedMessages and sorted, so editingIndex indexes that sorted list.
                     if(extras.containsKey("timelist")) {
-                        ArrayList list = (ArrayList)JsonParser2.parse(extras.getString("timelist"));
+                        ArrayList list = (ArrayList)JsonParser2.parseJsonValue(extras.getString("timelist"));
                         int newItemSize = list.size();
 
                         activity.selectedMessages.addAll(list);
@@ -466,7 +466,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
             else if(message.equals("reminder_action")) {
                 try {
                     String reminderString = extras.getString("reminder_string");
-                    Hashtable<String, Object> reminderDO = (Hashtable<String, Object>) JsonParser2.parse(reminderString);
+                    Hashtable<String, Object> reminderDO = (Hashtable<String, Object>) JsonParser2.parseJsonValue(reminderString);
                     // A missing id stores the reminder under the empty key.
                     String reminderId = ChatHelper.getString(reminderDO.get("id"), "");
                     activity.messageCache.put(reminderId, reminderDO);

@@ -261,7 +261,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
             // null list and an empty list.
             if (contact.get("extras") == null || ((ArrayList) contact.get("extras")).size() <= 0) {
                 Toast toast = Toast.makeText(ContactUploadPreviewActivity.this, StringIds.contact_nothing_selected, Toast.LENGTH_LONG);
-                ChatUtils.styleToast(toast);
+                ChatUtils.adjustToast(toast);
                 toast.show();
                 return;
             }

@@ -19,7 +19,7 @@ public class ErrorToastCallback extends NetworkTask.Callback2 {
 
     public ErrorToastCallback(ChatViewActivity chatView) {
         // The value 0 is passed to Callback2 unchanged; its meaning is set by NetworkTask.
-        super(0);
+        super();
         this.chatView = chatView;
     }
 
@@ -28,7 +28,7 @@ public class ErrorToastCallback extends NetworkTask.Callback2 {
         chatView.runOnUiThread(() -> {
             ChatViewActivity.setLoading(chatView,false);
             Toast toast = Toast.makeText(chatView, chatView.getString(AppResources.string.action_success), Toast.LENGTH_LONG);
-            ChatUtils.prepareToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         });
 
@@ -39,7 +39,7 @@ public class ErrorToastCallback extends NetworkTask.Callback2 {
         chatView.runOnUiThread(() -> {
             ChatViewActivity.setLoading(chatView,false);
             Toast toast = Toast.makeText(chatView, chatView.getString(AppResources.string.action_failure), Toast.LENGTH_LONG);
-            ChatUtils.prepareToast(toast);
+            ChatUtils.adjustToast(toast);
             toast.show();
         });
     }

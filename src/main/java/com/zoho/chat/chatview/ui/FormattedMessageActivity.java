@@ -84,7 +84,7 @@ public class FormattedMessageActivity extends BaseActivity {
                 // A "verify" operation takes precedence over a consents payload in the same
                 // broadcast.
                 if (operation != null && operation.equals("verify")){
-                    Hashtable connectionDetails = (Hashtable) JsonParser2.parse(extras.getString("connectiondetails"));
+                    Hashtable connectionDetails = (Hashtable) JsonParser2.parseJsonValue(extras.getString("connectiondetails"));
                     ChatUtils.verifyConnection(currentUser,FormattedMessageActivity.this, extras.getString("name"), extras.getString("resumeurl"), connectionDetails);
                 }
                 else if(consentsTable!=null){
@@ -165,13 +165,13 @@ public class FormattedMessageActivity extends BaseActivity {
         if (userMessageDetails != null && userMessageDetails.containsKey("custom_sender_name")) {
             title = ChatHelper.toStringOrDefault(userMessageDetails.get("custom_sender_name"), "");
             // senderId must be non-null here. It comes straight from the "sender" extra.
-            if (senderId.equals(currentUser.getUserId())) {
+            if (senderId.equals(currentUser.getId())) {
                 subtitle = ChatApplication.getAppContext().getResources().getString(R.string.you);
             } else {
                 subtitle = ChatHelper.resolveDisplayName(currentUser,senderId,null);
             }
         } else {
-            if (senderId.equals(currentUser.getUserId())) {
+            if (senderId.equals(currentUser.getId())) {
                 title = ChatApplication.getAppContext().getResources().getString(R.string.you);
             } else {
                 title = ChatHelper.resolveDisplayName(currentUser,senderId,null);
@@ -242,7 +242,7 @@ public class FormattedMessageActivity extends BaseActivity {
         // The launching intent must carry extras with a parsable "metaobj". Both the bundle and
         // the parsed table are used from here on without a null check, even though the lines above
         // allow a null bundle.
-        metaObject = (Hashtable) JsonParser2.parse(bundle.getString("metaobj"));
+        metaObject = (Hashtable) JsonParser2.parseJsonValue(bundle.getString("metaobj"));
         messageText = bundle.getString("message");
         senderId = bundle.getString("sender");
         senderDisplayName = bundle.getString("dname");

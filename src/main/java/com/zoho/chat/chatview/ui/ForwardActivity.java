@@ -201,7 +201,7 @@ public class ForwardActivity extends BaseActivity {
 
                     // "list" is a JSON array of extra ids passed in the intent. Blank or null
                     // entries are dropped, so for example ["a"," ","b"] becomes "a,b".
-                    ArrayList<String> users = (ArrayList<String>) JsonParser2.parse(list);
+                    ArrayList<String> users = (ArrayList<String>) JsonParser2.parseJsonValue(list);
                     for (String contact : users) {
                         if (contactIds == null) {
                             if (contact != null && contact.trim().length() > 0) {
@@ -404,7 +404,7 @@ public class ForwardActivity extends BaseActivity {
             ImageView closeButton = searchView.findViewById(R.id.search_clear);
             Drawable crossButton = getResources().getDrawable(R.drawable.ic_search_close);
             if (!ThemeColors.isDefaultTheme(cliqUser)) {
-                ChatUtils.tintDrawable(crossButton, Color.parseColor(ThemeColors.getAccentColor(cliqUser)));
+                chat.ChatUtils.setTint(crossButton, Color.parseColor(ThemeColors.getAccentColor(cliqUser)));
                 closeButton.setImageDrawable(crossButton);
             } else {
                 closeButton.setImageDrawable(crossButton);
@@ -586,7 +586,7 @@ public class ForwardActivity extends BaseActivity {
                 // executionList is the ZUID list from a contact server reply. It is passed to the
                 // adapter when both the list and the search text are set.
                 if (executionList != null) {
-                    ArrayList<String> exudedIDs = (ArrayList<String>) JsonParser2.parse(executionList);
+                    ArrayList<String> exudedIDs = (ArrayList<String>) JsonParser2.parseJsonValue(executionList);
                     if (searchText != null && exudedIDs != null) {
                         resultAdapter.setSelectionList(exudedIDs);
                     }
@@ -918,7 +918,7 @@ public class ForwardActivity extends BaseActivity {
                                     if (response.getCode() == Response2.ResponseCode.OK) {
                                         try {
                                             String responseBody = (String) response.getData();
-                                            ArrayList<String> chidsList = (ArrayList<String>) JsonParser2.parse(responseBody);
+                                            ArrayList<String> chidsList = (ArrayList<String>) JsonParser2.parseJsonValue(responseBody);
                                             String chid_ = ChatUtils.parseChatId(cliqUser, chidsList);
                                             Intent intent = getIntent();
                                             intent.putExtra("chid", chid_);

@@ -242,7 +242,7 @@ public class MediaGalleryActivity extends BaseActivity {
                 File f = new File(uri);
                 if (f.length() > ChatUtils.getMaxUploadSize(currentUser)) {
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(AppResources.StringIds.fileSizeExceeded, MediaUtils.formatFileSize(ChatUtils.getMaxUploadSize(currentUser))), Toast.LENGTH_SHORT);
-                    ChatUtils.styleToast(toast);
+                    ChatUtils.adjustToast(toast);
                     toast.show();
                     return;
                 }
@@ -250,7 +250,7 @@ public class MediaGalleryActivity extends BaseActivity {
                     if (f.length() < ChatUtils.getMaxUploadSize(currentUser)) {
                         if ((selectedSize + f.length()) > ChatUtils.getMaxUploadSize(currentUser) && !selectedUris.contains(uri)) {
                             Toast toast = Toast.makeText(this, getResources().getString(AppResources.StringIds.fileSizeExceeded, MediaUtils.formatFileSize(ChatUtils.getMaxUploadSize(currentUser))), Toast.LENGTH_SHORT);
-                            ChatUtils.styleToast(toast);
+                            ChatUtils.adjustToast(toast);
                             toast.show();
                             return;
                         } else if(selectedUris.contains(uri)){

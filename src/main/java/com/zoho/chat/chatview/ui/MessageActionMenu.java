@@ -202,7 +202,7 @@ import java.util.LinkedHashMap;
         try {
             // Clears every analytics preference each time the sheet opens.
             Analytics.getPreferences().edit().clear().commit();
-            if (messageMap == null || !ChatUtils.isActivityValid(activity)) {
+            if (messageMap == null || !ChatUtils.isActivityAlive(activity)) {
                 return;
             }
 
@@ -336,7 +336,7 @@ import java.util.LinkedHashMap;
                 searchIcon.setImageDrawable(searchDrawable);
                 toolbarMenu.findItem(AppResources.AppIds.action_search).setIcon(ChatUtils.getTintedDrawable(AppResources.DrawableIds.ic_search, -1));
             } else {
-                ChatUtils.tintDrawable(searchDrawable, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
+                chat.ChatUtils.setTint(searchDrawable, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
                 searchIcon.setImageDrawable(searchDrawable);
                 toolbarMenu.findItem(AppResources.AppIds.action_search).setIcon(ChatUtils.getTintedDrawable(AppResources.DrawableIds.ic_search, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))));
             }
@@ -387,9 +387,9 @@ import java.util.LinkedHashMap;
             @Override
             public void onEmojiSelected(final String emojiCode) {
                 // With no network the reaction is refused with a toast, and the picker stays open.
-                if (!ChatUtils.isNetworkConnected()) {
+                if (!app.util3.NetworkUtils2.isNetworkAvailable()) {
                     Toast toast=Toast.makeText(activity, activity.getResources().getString(AppResources.StringIds.no_network), Toast.LENGTH_SHORT);
-                    ChatUtils.applyToastStyle(toast);
+                    ChatUtils.adjustToast(toast);
                     toast.show();
                     return;
                 }
@@ -683,7 +683,7 @@ import java.util.LinkedHashMap;
              Button btn2 = DialogButtonUtils.applyThemeAndGetButton(cliqUser, button, alertDialog, android.graphics.Color.WHITE);
 
              ButtonColorUtils.applyTheme(cliqUser, btn2);
-             ChatUtils.applyDialogTheme(cliqUser, alertDialog);
+             ChatUtils.styleDialog(cliqUser, alertDialog);
         } else {
             showReminderSheet();
         }

@@ -23,7 +23,7 @@ public class SaveMessageCallback extends NetworkTask.Callback2 {
     public final boolean isSelect;
 
     public SaveMessageCallback(ChatViewActivity chatView, boolean isSelect) {
-        super(0);
+        super();
         this.chatView = chatView;
         this.isSelect = isSelect;
     }
@@ -37,7 +37,7 @@ public class SaveMessageCallback extends NetworkTask.Callback2 {
         try {
             // Parsing and storing are skipped if the response is unreadable. The success toast
             // still shows even then.
-            Hashtable ht = (Hashtable) JsonParser2.parse(((String) response.getData()));
+            Hashtable ht = (Hashtable) JsonParser2.parseJsonValue(((String) response.getData()));
             if (ht != null) {
                 Hashtable tblData = (Hashtable) ht.get("data");
                 // A missing "data" key passes null to storeResponseData; any resulting exception
@@ -52,10 +52,10 @@ public class SaveMessageCallback extends NetworkTask.Callback2 {
             Toast toast;
             if (isSelect) {
                 toast = Toast.makeText(chatView, chatView.getString(AppResources.string.select_success), Toast.LENGTH_LONG);
-                ChatUtils.prepareToast(toast);
+                ChatUtils.adjustToast(toast);
             } else {
                 toast = Toast.makeText(chatView, chatView.getString(AppResources.string.deselect_success), Toast.LENGTH_LONG);
-                ChatUtils.prepareToast(toast);
+                ChatUtils.adjustToast(toast);
             }
             toast.show();
         });
@@ -68,10 +68,10 @@ public class SaveMessageCallback extends NetworkTask.Callback2 {
             Toast toast;
             if (isSelect) {
                 toast = Toast.makeText(chatView, chatView.getString(AppResources.string.select_failure), Toast.LENGTH_LONG);
-                ChatUtils.prepareToast(toast);
+                ChatUtils.adjustToast(toast);
             } else {
                 toast = Toast.makeText(chatView, chatView.getString(AppResources.string.deselect_failure), Toast.LENGTH_LONG);
-                ChatUtils.prepareToast(toast);
+                ChatUtils.adjustToast(toast);
             }
             toast.show();
         });

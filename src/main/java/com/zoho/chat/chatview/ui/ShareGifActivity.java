@@ -84,7 +84,7 @@ public class ShareGifActivity extends BaseActivity {
 
             @Override
             public void onDownloaded(File file) {
-                if (ChatUtils.isActivityActive(ShareGifActivity.this)) {
+                if (ChatUtils.isActivityAlive(ShareGifActivity.this)) {
                     ImageRequestOptions options;
                     options = new ImageRequestOptions(0)
                             .centerCrop()
