@@ -7,7 +7,7 @@ import lifecycle.ActivityEvent
 import lifecycle.ActivityLifeCycleListener
 
 class ActivityLifecycleListener : ActivityLifeCycleListener {
-    override fun onLifeCycleEvent(event: ActivityEvent, activity: Activity) {
+    override fun onLifecycleEvent(event: ActivityEvent, activity: Activity) {
         // Only ON_START counts, so a screen is reported once per start, not on every lifecycle
         // change.
         if (event== ActivityEvent.ON_START){

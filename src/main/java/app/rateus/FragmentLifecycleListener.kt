@@ -11,7 +11,7 @@ class FragmentLifecycleListener : FragmentLifeCycleListener {
      * Every fragment event is reported, whatever its type, so one fragment may be counted several
      * times.
      */
-    override fun onLifeCycleEvent(event: FragmentEvent, fragment: Fragment) {
+    override fun onLifecycleEvent(event: FragmentEvent, fragment: Fragment) {
         // Fragments without a canonical name are ignored.
         fragment.javaClass.canonicalName?.let {
             ZennonixLogger.logError( "ZennonixRatings- The $it  screen has been added to the in-app rating listener.")

@@ -8,7 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.zennonix.feedback.FeedbackConfig
 import com.zoho.zennonix.rateus.ZennonixInAppRatings
-import dialogs.BaseAlertBuilder
+import zennonix.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * It is a DialogFragment that asks user to rate an app.
@@ -28,21 +29,21 @@ internal class RatingsDialogFragment : DialogFragment() {
         // The base builder class may be absent at runtime; AlertDialog.Builder with the same theme
         // is the fallback.
         return try {
-            BaseAlertBuilder(requireActivity(), appThemeId)
+            MaterialAlertDialogBuilder(requireActivity(), appThemeId)
         } catch (error: NoClassDefFoundError) {
             AlertDialog.Builder(requireActivity(), appThemeId)
         }.setTitle(getString(R.string.zennonix_ratings_title))
-                .l(getString(R.string.zennonix_ratings_message))
-                .y(getString(R.string.zennonix_ratings_later)) { _, _ ->
+                .setMessage(getString(R.string.zennonix_ratings_message))
+                .setPositiveButton(getString(R.string.zennonix_ratings_later)) { _, _ ->
                     onPositiveClicked()
-                }.s(getString(R.string.zennonix_ratings_no_thanks)) { _, _ ->
+                }.setNegativeButton(getString(R.string.zennonix_ratings_no_thanks)) { _, _ ->
                     onNegativeClicked()
 
                 }.run {
                     // The rate-us button appears only when in-app feedback is enabled; otherwise
                     // the builder passes through unchanged.
                     if (ZennonixInAppRatings.isInAppFeedbackEnabled())
-                        p(getString(R.string.zennonix_ratings_rate_us)) { _, _ ->  onNeutralClicked()}
+                        setNeutralButton(getString(R.string.zennonix_ratings_rate_us)) { _, _ ->  onNeutralClicked()}
                     else this
                 }.create()
     }
@@ -54,7 +55,7 @@ internal class RatingsDialogFragment : DialogFragment() {
     private fun onPositiveClicked(){
         ZennonixInAppRatings.openPlayStore(requireActivity())
         dismiss()
-        requireActivity().supportFragmentManager.j1("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        requireActivity().supportFragmentManager.popBackStack("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
     /**
      * Declining is recorded the same way as cancelling the dialog.
@@ -62,15 +63,15 @@ internal class RatingsDialogFragment : DialogFragment() {
     private fun onNegativeClicked(){
         ZennonixInAppRatings.markPopupCancelled()
         dismiss()
-        requireActivity().supportFragmentManager.j1("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        requireActivity().supportFragmentManager.popBackStack("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
      * Opens feedback with the argument "2", then closes the dialog like the other buttons.
      */
     private fun onNeutralClicked(){
-        FeedbackConfig.openFeedback(requireActivity(),"2")
+        FeedbackConfig.startFeedbackActivity(requireActivity(),"2")
         dismiss()
-        requireActivity().supportFragmentManager.j1("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        requireActivity().supportFragmentManager.popBackStack("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

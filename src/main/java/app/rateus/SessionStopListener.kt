@@ -7,7 +7,7 @@ import lifecycle.AppLifeCycleListener
 import lifecycle.SessionEvent
 
 class SessionStopListener : AppLifeCycleListener {
-    override fun onLifeCycleEvent(event: SessionEvent) {
+    override fun onLifecycleEvent(event: SessionEvent) {
         if (event == SessionEvent.ON_STOP){
             ZennonixInAppRatings.apply {
                 ZennonixLogger.logError("ZennonixRatings- The session has been added to the in-app rating listener.")

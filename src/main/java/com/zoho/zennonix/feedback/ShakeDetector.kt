@@ -110,7 +110,7 @@ internal class ShakeDetector : SensorEventListener {
             builder.setTitle(context.resources.getString(Resources2.StringIds.shakeDialogTitle))
 
             builder.setPositiveButton(context.resources.getString(Resources2.StringIds.sendFeedback)) { _, _ ->
-                FeedbackConfig.openFeedback(activity, "1")
+                FeedbackConfig.startFeedbackActivity(activity, "1")
             }
 
             builder.setNegativeButton(context.resources.getString(Resources2.StringIds.disableShake))

@@ -21,7 +21,7 @@ import app.rateus.CustomEventListener
 import app.rateus.EventGroupInfo
 import app.rateus.FragmentLifecycleListener
 import app.rateus.RatingsDialogFragment
-import app.rateus.RatingsEngagement
+import app.rateus.ZennonixInAppRatingsEngagement
 import app.rateus.ResultListener
 import app.rateus.SessionStopListener
 import zennonix.logging.ZennonixLogger
@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import review.HintClientFactory
-import review.SignInCredential
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewInfo
 import format.FormatUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -70,10 +70,10 @@ object ZennonixInAppRatings : ZennonixModule() {
     var flutterEnabled: Boolean = false
 
     private val preferences by lazy {
-        preference
+        getPreference()
     }
 
-    val reviewManager by lazy { HintClientFactory.create(context) }
+    val reviewManager by lazy { ReviewManagerFactory.create(context) }
 
 
     fun getLastNetworkResponse(): String {
@@ -108,9 +108,9 @@ object ZennonixInAppRatings : ZennonixModule() {
      * arrives. A failure there is logged and does not stop the config listener.
      */
     override fun onInit() {
-        ZennonixLogger.d(message="ZennonixRatings: Ratings module onInit")
+        ZennonixLogger.logMessage("ZennonixRatings: Ratings module onInit")
         if(isAnalyticsModuleEnabled()){
-            ZennonixLogger.d(message="ZennonixRatings: Adding events listner.")
+            ZennonixLogger.logMessage("ZennonixRatings: Adding events listner.")
             EventTracker.addListener(CustomEventListener())
         }
 
@@ -122,21 +122,21 @@ object ZennonixInAppRatings : ZennonixModule() {
 
             restoreProgress()
         } catch (n: Throwable) {
-            ZennonixLogger.e(message ="ZennonixRatings: \n ${n.stackTraceToString()}")
+            ZennonixLogger.logError("ZennonixRatings: \n ${n.stackTraceToString()}")
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            ZennonixLogger.d(message="ZennonixRatings: Listening for Ratings configs.")
-            ratingsModuleConfiguration.collect { ratingsConfigurations ->
-                ZennonixLogger.d(message="ZennonixRatings: Configs from network received.")
-                ZennonixLogger.d(message="ZennonixRatings: ${ratingsConfigurations?.toString() ?: "null"}")
+            ZennonixLogger.logMessage("ZennonixRatings: Listening for Ratings configs.")
+            getRatingsModuleConfiguration().collect { ratingsConfigurations ->
+                ZennonixLogger.logMessage("ZennonixRatings: Configs from network received.")
+                ZennonixLogger.logMessage("ZennonixRatings: ${ratingsConfigurations?.toString() ?: "null"}")
                 // A null config keeps the current criteria and progress.
                 if(ratingsConfigurations == null) return@collect
                 // Progress is wiped only when the config text differs from the stored one. An
                 // identical config re-sent keeps the counts. The reset comes before parsing, so
                 // old sets never mix with new ones.
                 if (getLastNetworkResponse() != ratingsConfigurations.toString()){
-                    ZennonixLogger.d(message="ZennonixRatings: Local configs not matching Network config.")
+                    ZennonixLogger.logMessage("ZennonixRatings: Local configs not matching Network config.")
                     resetProgress()
                     preferences.edit().putString("lastNetworkResponse",ratingsConfigurations.toString()).apply()
                     parseCriteria(ratingsConfigurations)
@@ -180,8 +180,8 @@ object ZennonixInAppRatings : ZennonixModule() {
                     for (i in 0 until scoreArray.length()) {
                         val obj = scoreArray.getJSONObject(i)
                         val id = obj.getLong("criteriaid")
-                        val andCriteria = AndCriteria(HashMap<EventGroupInfo, Int>(), HashMap<String, Int>(),
-                            HashMap<String,Int>(), scoreBased = true)
+                        val andCriteria = AndCriteria(HashMap<String, Int>(), HashMap<String, Int>(),
+                            HashMap<EventGroupInfo,Int>(), isScoreBased = true)
                         // For score-based sets, position holds the goal score that checkCriteria
                         // compares the summed weights against.
                         andCriteria.position = obj.getInt("goalscore")
@@ -194,20 +194,20 @@ object ZennonixInAppRatings : ZennonixModule() {
                     for (i in 0 until hitArray.length()) {
                         val obj = hitArray.getJSONObject(i)
                         val id = obj.getLong("criteriaid")
-                        val andCriteria = AndCriteria(HashMap<EventGroupInfo, Int>(), HashMap<String, Int>(),
-                            HashMap<String,Int>(), scoreBased = false)
+                        val andCriteria = AndCriteria(HashMap<String, Int>(), HashMap<String, Int>(),
+                            HashMap<EventGroupInfo,Int>(), isScoreBased = false)
                         parseCriteriaSet(andCriteria, obj)
                         criteriaSets[id] = andCriteria
                     }
                 }
-                ZennonixLogger.d( message="ZennonixRatings- Criteria Array: ${criteriaSets}")
+                ZennonixLogger.logMessage("ZennonixRatings- Criteria Array: ${criteriaSets}")
             } catch (e: Exception) {
-                ZennonixLogger.d(message= "ZennonixRatings: \n ${e.stackTraceToString()}")
+                ZennonixLogger.logMessage("ZennonixRatings: \n ${e.stackTraceToString()}")
             }
         }
     }
 
-    fun parseCriteriaSet(
+    internal fun parseCriteriaSet(
         andCriteria: AndCriteria,
         criteriaSets: JSONObject
     ): AndCriteria {
@@ -313,7 +313,7 @@ object ZennonixInAppRatings : ZennonixModule() {
 
 
             } catch (n: Throwable) {
-                ZennonixLogger.e(message ="ZennonixRatings: \n ${n.stackTraceToString()}")
+                ZennonixLogger.logError("ZennonixRatings: \n ${n.stackTraceToString()}")
             }
         }
     }
@@ -362,33 +362,32 @@ object ZennonixInAppRatings : ZennonixModule() {
             if (sessionArray.length() > 0) {
                 json.put("session", sessionArray)
             }
-            ZennonixLogger.d(message="ZennonixRatings- Progress JSON: ${json}")
+            ZennonixLogger.logMessage("ZennonixRatings- Progress JSON: ${json}")
             preferences.edit().putString("criteriaProgressed", json.toString()).apply()
         } catch (n: Throwable) {
-            ZennonixLogger.e(message ="ZennonixRatings: \n ${n.stackTraceToString()}")
+            ZennonixLogger.logError("ZennonixRatings: \n ${n.stackTraceToString()}")
         }
 
     }
 
     fun sendEngagementStats(id: Long?) {
-        val engagement = RatingsEngagement(id ?: 0, sessionStartTime)
+        val engagement = ZennonixInAppRatingsEngagement(id ?: 0, sessionStartTime)
 
-        currentActivity?.let {
+        getCurrentActivity()?.let {
             engagement.screen = it.javaClass.canonicalName ?: ""
         }
 
-        engagement.networkStatus = connectionType
+        engagement.networkStatus = deviceNetworkConnectionType
         engagement.serviceProvider = deviceToken
         engagement.orientation = sessionInfo.value
-        engagement.battery = appVersionCode
+        engagement.battery = batteryLevelIn
         engagement.ram = packageIdentifier
 
-        ZennonixLogger.d(
-            message="ZennonixRatings- ZennonixInAppRatingEngagement stats JSONObject: " +
+        ZennonixLogger.logMessage("ZennonixRatings- ZennonixInAppRatingEngagement stats JSONObject: " +
                     engagement.toJson()
         )
 
-        engagementManager.addEngagement(engagement)
+        engagementManager.enqueueEngagement(engagement)
 
     }
 
@@ -400,11 +399,11 @@ object ZennonixInAppRatings : ZennonixModule() {
     }
 
 
-   internal fun launchReviewFlow(activity: Activity, task: Task<SignInCredential>) {
+   internal fun launchReviewFlow(activity: Activity, task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             val reviewInfo = task.result
             if (reviewInfo != null) {
-                reviewManager.launch(activity, reviewInfo).addOnCompleteListener(ResultListener())
+                reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(ResultListener())
             }
 
         }
@@ -416,12 +415,12 @@ object ZennonixInAppRatings : ZennonixModule() {
     */
    internal fun handlePlayCoreResult(task: Task<*>) {
         if (task.isSuccessful) {
-            ZennonixLogger.d(message= "ZennonixRatings- The Play Core rating popup might be displayed.")
+            ZennonixLogger.logMessage("ZennonixRatings- The Play Core rating popup might be displayed.")
             markPopupShown()
             markPopupCancelled()
         } else {
             task.exception?.printStackTrace()
-            ZennonixLogger.logError(
+            ZennonixLogger.log(
                 null,
                 task.exception
             )
@@ -464,8 +463,8 @@ object ZennonixInAppRatings : ZennonixModule() {
     }
 
     fun requestInAppReview(){
-        currentActivity?.let { currentActivity ->
-            reviewManager.request().addOnCompleteListener { task ->
+        getCurrentActivity()?.let { currentActivity ->
+            reviewManager.requestReviewFlow().addOnCompleteListener { task ->
                 launchReviewFlow(currentActivity, task)
             }
         }
@@ -477,7 +476,7 @@ object ZennonixInAppRatings : ZennonixModule() {
      */
     fun showPopup(criteriaId: Long) {
         if (preferences.getInt("timesShown", 0) >= maxTimesShown) {
-            ZennonixLogger.d(message= "ZennonixRatings- Popups are already displayed.")
+            ZennonixLogger.logMessage("ZennonixRatings- Popups are already displayed.")
             return
         }
 
@@ -488,7 +487,7 @@ object ZennonixInAppRatings : ZennonixModule() {
         // Later, so it is never shown again.
         if (lastShownDate.isNotEmpty()) {
             if (!isPopupCancelled) {
-                ZennonixLogger.d( message="ZennonixRatings- The user may have provided a rating or submitted feedback.")
+                ZennonixLogger.logMessage("ZennonixRatings- The user may have provided a rating or submitted feedback.")
                 return
             } else {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -500,7 +499,7 @@ object ZennonixInAppRatings : ZennonixModule() {
                 if (currentDate != null && pastDate != null) {
                     val differenceInDays = ((currentDate.time - pastDate.time) / (1000 * 60 * 60 * 24)).toInt()
                     if (differenceInDays < daysGap) {
-                        ZennonixLogger.d(message= "ZennonixRatings- The popup should not appear until a specified number of days have passed.")
+                        ZennonixLogger.logMessage("ZennonixRatings- The popup should not appear until a specified number of days have passed.")
                         return
                     }
                 }
@@ -511,28 +510,28 @@ object ZennonixInAppRatings : ZennonixModule() {
         // handlePlayCoreResult when the flow completes.
         if(inAppReviewEnabled && isGooglePlayServicesAvailable(context)) {
             requestInAppReview()
-            ZennonixLogger.d(message= "ZennonixRatings- The Play Core rating popup was displayed.")
+            ZennonixLogger.logMessage("ZennonixRatings- The Play Core rating popup was displayed.")
             return
         }
 
         // Apps not installed through Play are skipped unless they have a custom UI callback or are
         // debuggable builds.
         if (getInstallerPackage() != "com.android.vending" && customUiCallback == null && !isDebuggable()) {
-            ZennonixLogger.d(message = "ZennonixRatings- This application is not installed from the Play Store or custom UI Callback is null.")
+            ZennonixLogger.logMessage("ZennonixRatings- This application is not installed from the Play Store or custom UI Callback is null.")
             return
         }
 
-        if (customUiCallback != null && currentActivity != null) {
-            customUiCallback?.invoke(currentActivity!!, criteriaId)
-            ZennonixLogger.d(message = "ZennonixRatings- Custom UI callback invoked.")
+        if (customUiCallback != null && getCurrentActivity() != null) {
+            customUiCallback?.invoke(getCurrentActivity()!!, criteriaId)
+            ZennonixLogger.logMessage("ZennonixRatings- Custom UI callback invoked.")
             markPopupShown()
         } else if (flutterEnabled) {
             flutterCallback?.let { it(criteriaId) }
-            ZennonixLogger.d(message = "ZennonixRatings- Flutter callback invoked.")
+            ZennonixLogger.logMessage("ZennonixRatings- Flutter callback invoked.")
             markPopupShown()
         } else {
             if (!isPlayStoreAvailable(context)) {
-                ZennonixLogger.d(message = "ZennonixRatings- Play Store is not available on your device.")
+                ZennonixLogger.logMessage("ZennonixRatings- Play Store is not available on your device.")
                 return
             }
 
@@ -544,7 +543,7 @@ object ZennonixInAppRatings : ZennonixModule() {
                 args.putInt("theme", popupThemeRes)
                 fragment.arguments = args
 
-                val act = currentActivity
+                val act = getCurrentActivity()
                 // The dialog is added only on an AppCompatActivity, but markPopupShown runs either
                 // way.
                 if (act != null && act is AppCompatActivity) {
@@ -555,7 +554,7 @@ object ZennonixInAppRatings : ZennonixModule() {
                 }
                 markPopupShown()
             } catch (n: Throwable) {
-                ZennonixLogger.e(message = "ZennonixRatings: \n ${n.stackTraceToString()}")
+                ZennonixLogger.logError("ZennonixRatings: \n ${n.stackTraceToString()}")
             }
         }
     }
@@ -569,7 +568,7 @@ object ZennonixInAppRatings : ZennonixModule() {
         preferences.edit().putString("lastShownDate", currentDate)
             .putInt("timesShown", timesShown + 1).apply()
 
-        ZennonixLogger.d(message= "ZennonixRatings- The rating popup displays and is marked.")
+        ZennonixLogger.logMessage("ZennonixRatings- The rating popup displays and is marked.")
     }
 
     internal fun markPopupCancelled() {
@@ -601,7 +600,7 @@ object ZennonixInAppRatings : ZennonixModule() {
                     // The hit is counted before this check, so progress keeps building while
                     // automatic prompts are disabled.
                     if(automaticPromptsDisabled){
-                        ZennonixLogger.d(message="ZennonixRatings- Automatic rating prompts are disabled.")
+                        ZennonixLogger.logMessage("ZennonixRatings- Automatic rating prompts are disabled.")
                         return
                     }
                     // A set with an anchor point shows the popup only when the anchor event fires.
@@ -610,8 +609,8 @@ object ZennonixInAppRatings : ZennonixModule() {
                         if(criteria.screenAliases.containsKey(eventGroupInfo.groupName) && criteria.screenAliases.containsValue(eventGroupInfo.eventName)){
                             val crite = checkCriteria()
                             if(crite != 0L){
-                                ZennonixLogger.d(message="ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
-                                ZennonixLogger.d(message="ZennonixRatings- event name: ${eventGroupInfo.eventName} group name: ${eventGroupInfo.groupName}")
+                                ZennonixLogger.logMessage("ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
+                                ZennonixLogger.logMessage("ZennonixRatings- event name: ${eventGroupInfo.eventName} group name: ${eventGroupInfo.groupName}")
                                 showPopup(criteriaId = crite)
                             }
                         }
@@ -619,15 +618,15 @@ object ZennonixInAppRatings : ZennonixModule() {
                     else{
                         val crite = checkCriteria()
                         if(crite != 0L){
-                            ZennonixLogger.d(message="ZennonixRatings- The show dynamic popup method was invoked using without the anchor point.")
-                            ZennonixLogger.d(message="ZennonixRatings- event name: ${eventGroupInfo.eventName} group name: ${eventGroupInfo.groupName}")
+                            ZennonixLogger.logMessage("ZennonixRatings- The show dynamic popup method was invoked using without the anchor point.")
+                            ZennonixLogger.logMessage("ZennonixRatings- event name: ${eventGroupInfo.eventName} group name: ${eventGroupInfo.groupName}")
                             showPopup(criteriaId = crite)
                         }
                     }
                     return
                 } else if (criteria.matched && criteria.screenAliases.containsKey(eventGroupInfo.groupName) && criteria.screenAliases.containsValue(eventGroupInfo.eventName)) {
-                    ZennonixLogger.d(message="ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
-                    ZennonixLogger.d(message="ZennonixRatings- event name: ${eventGroupInfo.eventName} group name: ${eventGroupInfo.groupName}")
+                    ZennonixLogger.logMessage("ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
+                    ZennonixLogger.logMessage("ZennonixRatings- event name: ${eventGroupInfo.eventName} group name: ${eventGroupInfo.groupName}")
                     val crite = checkCriteria()
                     if(crite != 0L){
                         showPopup(criteriaId = crite)
@@ -653,15 +652,15 @@ object ZennonixInAppRatings : ZennonixModule() {
                     // As with events, the screen hit is recorded before the disabled check
                     // returns.
                     if(automaticPromptsDisabled){
-                        ZennonixLogger.d(message="ZennonixRatings- Automatic rating prompts are disabled.")
+                        ZennonixLogger.logMessage("ZennonixRatings- Automatic rating prompts are disabled.")
                         return
                     }
                     if(criteria.matched){
                         if(criteria.screenNames.contains(screenName)){
                             val crite = checkCriteria()
                             if(crite != 0L){
-                                ZennonixLogger.d(message="ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
-                                ZennonixLogger.d(message="ZennonixRatings- Screen Name: ${screenName}")
+                                ZennonixLogger.logMessage("ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
+                                ZennonixLogger.logMessage("ZennonixRatings- Screen Name: ${screenName}")
                                 showPopup(criteriaId = crite)
                             }
                         }
@@ -669,8 +668,8 @@ object ZennonixInAppRatings : ZennonixModule() {
                     else{
                         val crite = checkCriteria()
                         if(crite != 0L){
-                            ZennonixLogger.d(message="ZennonixRatings- The show dynamic popup method was invoked using without the anchor point.")
-                            ZennonixLogger.d(message="ZennonixRatings- Screen Name: ${screenName}")
+                            ZennonixLogger.logMessage("ZennonixRatings- The show dynamic popup method was invoked using without the anchor point.")
+                            ZennonixLogger.logMessage("ZennonixRatings- Screen Name: ${screenName}")
                             showPopup(criteriaId = crite)
                         }
                     }
@@ -678,8 +677,8 @@ object ZennonixInAppRatings : ZennonixModule() {
                 } else if (criteria.matched && criteria.screenNames.contains(screenName)) {
                     val crite = checkCriteria()
                     if(crite != 0L){
-                        ZennonixLogger.d(message="ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
-                        ZennonixLogger.d(message="ZennonixRatings- Screen Name: ${screenName}")
+                        ZennonixLogger.logMessage("ZennonixRatings- The show dynamic popup method was invoked using the anchor point.")
+                        ZennonixLogger.logMessage("ZennonixRatings- Screen Name: ${screenName}")
                         showPopup(criteriaId = crite)
                     }
                 }
@@ -716,7 +715,7 @@ object ZennonixInAppRatings : ZennonixModule() {
                 }
 
             } else {
-                ZennonixLogger.d(message="ZennonixRatings- The session duration is less than 2 seconds.")
+                ZennonixLogger.logMessage("ZennonixRatings- The session duration is less than 2 seconds.")
             }
         }
 
@@ -731,7 +730,7 @@ object ZennonixInAppRatings : ZennonixModule() {
             // With no recorded progress at all, no set can be met, so the loop is skipped. A
             // hit-based set with no targets would otherwise pass at once.
             if(sessionsProgress.isEmpty() && eventsProgress.isEmpty() && screensProgress.isEmpty()){
-                ZennonixLogger.d(message="ZennonixRatings- The criteria were empty due to the empty value of sessions, events, and screens.")
+                ZennonixLogger.logMessage("ZennonixRatings- The criteria were empty due to the empty value of sessions, events, and screens.")
                 return 0
             }
             // The score keeps adding up over all criteria sets checked in this call.
@@ -743,50 +742,50 @@ object ZennonixInAppRatings : ZennonixModule() {
                 val criteria = criteriaSets.valueAt(index)
                 for (entry in criteria.eventsCriteria) {
                     val hitcount = eventsProgress[entry.key] ?: 0
-                    if (criteria.scoreBased) {
+                    if (criteria.isScoreBased) {
                         weightSum += hitcount * entry.value
                     } else {
                         // Hit-based sets are met only if every target is reached. One miss moves
                         // straight on to the next set.
                         if (hitcount < entry.value) {
-                            ZennonixLogger.d(message="ZennonixRatings- The event hit count condition has not been fulfilled. Event Hit Count: ${hitcount} Hit Count target: ${entry.value}")
+                            ZennonixLogger.logMessage("ZennonixRatings- The event hit count condition has not been fulfilled. Event Hit Count: ${hitcount} Hit Count target: ${entry.value}")
                             continue@criteriaLoop
                         }
                     }
                 }
                 for (entry in criteria.screensCriteria) {
                     val hitcount = screensProgress[entry.key] ?: 0
-                    if (criteria.scoreBased) {
+                    if (criteria.isScoreBased) {
                         weightSum += hitcount * entry.value
                     } else {
                         if (hitcount < entry.value) {
-                            ZennonixLogger.d(message="ZennonixRatings- The screen hit count condition has not been fulfilled. Screen Hit Count: ${hitcount} Hit Count target: ${entry.value}")
+                            ZennonixLogger.logMessage("ZennonixRatings- The screen hit count condition has not been fulfilled. Screen Hit Count: ${hitcount} Hit Count target: ${entry.value}")
                             continue@criteriaLoop
                         }
                     }
                 }
                 for (entry in criteria.sessionCriteria) {
                     val hitcount = sessionsProgress[entry.key] ?: 0
-                    if (criteria.scoreBased) {
+                    if (criteria.isScoreBased) {
                         weightSum += hitcount * entry.value
                     } else {
                         if (hitcount < entry.value) {
-                            ZennonixLogger.d(message="ZennonixRatings- The session hit count condition has not been fulfilled. Session Hit Count: ${hitcount} Hit Count target: ${entry.value}")
+                            ZennonixLogger.logMessage("ZennonixRatings- The session hit count condition has not been fulfilled. Session Hit Count: ${hitcount} Hit Count target: ${entry.value}")
                             continue@criteriaLoop
                         }
                     }
                 }
-                if (criteria.scoreBased) {
+                if (criteria.isScoreBased) {
                     // Example: a goal score of 10, with one event of weight 3 hit twice and one
                     // screen of weight 2 hit twice, gives 3*2 + 2*2 = 10, which meets the goal.
                     if (weightSum >= criteria.position) {
-                        ZennonixLogger.d(message="ZennonixRatings- The score fulfills the criteria.")
+                        ZennonixLogger.logMessage("ZennonixRatings- The score fulfills the criteria.")
                         return criteriaId
                     }
                 } else {
                     // Reaching this point for a hit-based set means no target was missed, so the
                     // set is met.
-                    ZennonixLogger.d(message="ZennonixRatings- The hit count fulfills the criteria.")
+                    ZennonixLogger.logMessage("ZennonixRatings- The hit count fulfills the criteria.")
                     return criteriaId
                 }
             }
