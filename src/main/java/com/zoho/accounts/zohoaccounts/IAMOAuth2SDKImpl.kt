@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The sign-in SDK: keeps the signed-in accounts and their tokens in its database (DBHelper), the
@@ -109,6 +111,23 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             val token = getToken(userData)
             mainHandler.post { deliver(token, callback) }
         }.start()
+    }
+
+    /** The token fetch on the IO dispatcher, for callers inside coroutines. */
+    suspend fun fetchToken(userData: UserData): IAMToken =
+        withContext(Dispatchers.IO) { getToken(userData) }
+
+    /**
+     * The end of a sign-in: a good token makes its account the current one; the callback, if any,
+     * then gets the token or the failure code.
+     */
+    fun finishAuthentication(userData: UserData?, iamToken: IAMToken, callback: IAMTokenCallback?) {
+        if (iamToken.status == IAMErrorCodes.OK && userData != null) {
+            setCurrentUser(userData)
+        }
+        if (callback != null) {
+            deliver(iamToken, callback)
+        }
     }
 
     private fun deliver(token: IAMToken, callback: IAMTokenCallback) {
@@ -244,6 +263,25 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             instance ?: synchronized(this) {
                 instance ?: IAMOAuth2SDKImpl(context).also { instance = it }
             }
+
+        /** Stores a freshly fetched access token of the account; a failed fetch stores nothing. */
+        internal fun updateUserToken(sdkImpl: IAMOAuth2SDKImpl, data: UserData, iamToken: IAMToken) {
+            if (iamToken.status == IAMErrorCodes.OK) {
+                sdkImpl.saveAccessToken(data.zuid, iamToken)
+            }
+        }
+
+        /** Hands a fetched token to the callback, if there is one. */
+        internal fun handleTokenResult(
+            sdkImpl: IAMOAuth2SDKImpl,
+            zUser: UserData?,
+            iamToken: IAMToken,
+            iamTokenCallback: IAMTokenCallback?
+        ) {
+            if (iamTokenCallback != null) {
+                sdkImpl.deliver(iamToken, iamTokenCallback)
+            }
+        }
 
         /** The current account, once the SDK has been set up with getInstance. */
         @JvmStatic
