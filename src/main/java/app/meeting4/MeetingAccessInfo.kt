@@ -1,8 +1,8 @@
 package app.meeting4
 
-import ug0.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class MeetingAccessInfo(
 
     val userId: String?,

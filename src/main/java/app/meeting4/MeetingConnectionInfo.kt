@@ -1,11 +1,11 @@
 package app.meeting4
 
-import ug0.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * All fields are nullable, so a missing key decodes to null instead of failing.
  */
-@Serializable2
+@Serializable
 data class MeetingConnectionInfo(
     val conferenceId: String?,
     val connectionDataMode: Int?,

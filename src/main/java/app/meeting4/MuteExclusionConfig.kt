@@ -3,6 +3,6 @@ package app.meeting4
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MuteExclusionConfig(val excludedIds: List<String>?, val unMuteRestricted: Boolean = false) {
+data class MuteExclusionConfig(val excludedIds: List<String>?, val unMuteRestricted: Boolean = false) {
     override fun toString(): String = "{excludedIds=" + excludedIds + ", unMuteRestricted=" + unMuteRestricted + "}"
 }
