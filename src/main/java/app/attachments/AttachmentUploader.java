@@ -107,7 +107,7 @@ public class AttachmentUploader extends Thread {
         }else{
             // Status is only changed if this upload still holds its mark, which is the case when
             // run() reached markPaused.
-            if(UploadQueue.isPaused(getUploadInfo().getParentId())) ChatUtils.updateMessageStatus(user, getUploadInfo().getChatId(), getUploadInfo().getMessageId(), true);
+            if(UploadQueue.isPaused(getUploadInfo().getParentId())) ChatUtils.markMessageFailed(user, getUploadInfo().getChatId(), getUploadInfo().getMessageId(), true);
             UploadQueue.removeUpload(getUploadInfo().getParentId());
         }
         Intent intent = new Intent("chatmessage");

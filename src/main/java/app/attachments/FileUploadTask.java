@@ -155,7 +155,7 @@ public class FileUploadTask extends Thread {
 		} else if (UploadQueue.isPaused(info.getParentId())) {
 			if (!ChatUtils.isMessageSent(user, info.getParentId())) {
 				//Updating status of the message in local database
-				ChatUtils.updateMessageStatus(this.user, info.getChatId(), info.getMessageId(), true);
+				ChatUtils.markMessageFailed(this.user, info.getChatId(), info.getMessageId(), true);
 			}
 		}
 

@@ -30,7 +30,7 @@ public class UnfurlStringRequest extends StringRequest {
         Map<String, String> headers = j_2.a("X-XHR-Exception", "true");
         headers.put("Authorization", ChatHelper.buildAuthHeader(iamOauthToken));
         // Common request headers are added last and override any earlier key of the same name.
-        headers.putAll(ChatUtils.getRequestHeaders());
+        headers.putAll(ChatUtils.getCommonHeaders());
         return headers;
     }
 

@@ -216,7 +216,7 @@ public class ChatViewHolder {
         messageEditText.setVisibility(View.VISIBLE);
         // The theme color string is parsed on every use in this constructor. A value
         // Color.parseColor cannot read throws IllegalArgumentException and stops construction.
-        ChatUtils.tintEditText(messageEditText, Color.parseColor(ThemeColors.getThemeColor(user)));
+        ChatUtils.setCursorColor(messageEditText, Color.parseColor(ThemeColors.getThemeColor(user)));
         // Software layer rendering disables hardware acceleration for this view only.
         messageEditText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         sendBackground = view.findViewById(AppIds.send_background);

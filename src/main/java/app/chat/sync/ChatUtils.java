@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.Button;
+import android.widget.EditText;
 import app.chat.ThemeColors;
 import android.content.ContentValues;
 import android.content.Context;
@@ -198,6 +199,26 @@ public class ChatUtils {
         UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).edit().putString("contacts_sync_token", token).apply();
     }
 
+    /** Draws the text cursor of the field in the color (the user's theme color, as its callers pass). */
+    public static void setCursorColor(EditText editText, int color) {
+        Drawable cursor = editText.getTextCursorDrawable();
+        if (cursor != null) {
+            cursor = cursor.mutate();
+            cursor.setTint(color);
+            editText.setTextCursorDrawable(cursor);
+        }
+    }
+
+    /**
+     * The soft keyboard's height as last measured ("ksize", saved by the screens that watch the
+     * keyboard), so a panel can take its place before it shows; until measured, two fifths of
+     * the screen's height.
+     */
+    public static int getKeyboardHeight(CliqUser cliqUser, Activity activity) {
+        int fallback = activity.getResources().getDisplayMetrics().heightPixels * 2 / 5;
+        return UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getInt("ksize", fallback);
+    }
+
     // ---- end of the message formatter's helpers ----
 
     // ---- used by the chat database writer and the chat's network tasks ----
@@ -319,6 +340,14 @@ public class ChatUtils {
      */
     public static HttpsURLConnection openConnection(CliqUser cliqUser, String urlString, String oauthToken) throws IOException {
         return NetworkTask.openConnection2(urlString, oauthToken);
+    }
+
+    /**
+     * The extra headers the sign-in asks every chat request to carry (as the chat's network tasks
+     * send them, NetworkTask.openConnection2), for connections opened on their own.
+     */
+    public static Map<String, String> getCommonHeaders() {
+        return SsoTokenManager.callbacks.getExtraParams();
     }
 
     /**
@@ -457,6 +486,22 @@ public class ChatUtils {
             }
         }
         return names;
+    }
+
+    /** The one-to-one chat with the user, as the contact's row holds it (PROTOCOL), or null. */
+    public static String getChatIdForUser(CliqUser cliqUser, String zuid) {
+        return queryString(cliqUser, "zohocontact", "PROTOCOL", "ZUID=?", zuid);
+    }
+
+    /** The channel's type as stored for the chat (TYPE), or 0 when the chat holds no channel. */
+    public static int getChannelType(CliqUser cliqUser, String chatid) {
+        return ChatHelper.toInteger(queryString(cliqUser, "zohochannel", "TYPE", "CHATID=?", chatid));
+    }
+
+    /** Whether the stored message (by its row id) has reached the server: sent or delivered. */
+    public static boolean isMessageSent(CliqUser cliqUser, String rowId) {
+        int status = ChatHelper.toInteger(queryString(cliqUser, "zohochathistorymessage", "STATUS", "_id=?", rowId));
+        return status == ChatContract.SendStatus.SENT.value() || status == ChatContract.SendStatus.DELIVERED.value();
     }
 
     /** One column of the first row the selection finds, or null when none is found. */

@@ -15,6 +15,8 @@ public class FontProvider {
     public static final Typeface BOLD_ITALIC = Typeface.create("sans-serif", Typeface.BOLD_ITALIC);
     private static final Typeface BOLD = Typeface.create("sans-serif", Typeface.BOLD);
     private static final Typeface REGULAR = Typeface.create("sans-serif", Typeface.NORMAL);
+    /** The chat's text face where no other is named: the regular one. */
+    public static final Typeface defaultFont = REGULAR;
 
     /** Any name other than the medium, italic and bold ones gets the regular face. */
     public static Typeface getTypeface(String fontName) {

@@ -992,7 +992,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
         edittext.setHint(getResources().getString(R.string.KEY_HINTSEARCH));
         edittext.setTextColor(ChatUtils.getThemeColor(this, R.color.UIColor17));
         edittext.setHintTextColor(ChatUtils.getThemeColor(this, R.color.UIColor22));
-        ChatUtils.tintEditText(edittext, Color.parseColor(ThemeColors.getPrimaryColorHex(account)));
+        ChatUtils.setCursorColor(edittext, Color.parseColor(ThemeColors.getPrimaryColorHex(account)));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override

@@ -325,7 +325,7 @@ import java.util.LinkedHashMap;
             editText.setTextColor(ChatUtils.getThemeColor(activity, AppResources.ColorResources.toolbar_text_color));
             editText.setHintTextColor(ChatUtils.getThemeColor(activity, AppResources.ColorResources.hint_text_color));
             editText.setHint(activity.getResources().getString(AppResources.StringIds.search_hint));
-            ChatUtils.applyEditTextColor(editText, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
+            ChatUtils.setCursorColor(editText, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
 
             ImageView searchIcon = (ImageView) searchView.findViewById(AppResources.AppIds.search_close_btn);
             Drawable searchDrawable = activity.getResources().getDrawable(AppResources.DrawableIds.ic_back);
