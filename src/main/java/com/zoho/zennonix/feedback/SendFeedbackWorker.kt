@@ -9,17 +9,17 @@ internal class SendFeedbackWorker(context: Context, workerParams: WorkerParamete
 
     init {
 
-        FeedbackConfig.zennonixModule.feedbackService().initialize(context)
+        FeedbackConfig.module.networkClient.initialize(context)
 
     }
 
-    private val service by lazy { FeedbackConfig.zennonixModule.feedbackService() }
+    private val service by lazy { FeedbackConfig.module.networkClient }
 
     override suspend fun doWork(): Result {
 
         // A missing outcome value reaches the service as -1.
-        val outcome = inputData.getInt(FeedbackConfig.outcomeKey, -1)
+        val outcome = inputData.getInt(FeedbackConfig.getFeedbackRowIdKey(), -1)
 
-        return service.performWork(outcome)
+        return service.performWork(outcome)!!
     }
 }
