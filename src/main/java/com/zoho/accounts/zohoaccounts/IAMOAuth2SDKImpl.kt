@@ -130,6 +130,17 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
     }
 
+    /**
+     * Asks the accounts server to enhance the current account's token (currentUserToken) with
+     * the scopes the app now needs; blocking. The outcome goes to callback through
+     * handleEnhancedToken.
+     */
+    fun refreshToken(currentUserToken: IAMToken, callback: EnhanceTokenCallback) {
+        val user = getCurrentUser()
+        val token = AccountsServer.enhanceToken(user?.baseUrl ?: getAccountsUrl(), currentUserToken.token)
+        handleEnhancedToken(this, token, callback)
+    }
+
     private fun deliver(token: IAMToken, callback: IAMTokenCallback) {
         if (token.status == IAMErrorCodes.OK) {
             callback.onTokenFetchComplete(token)
@@ -268,6 +279,23 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         internal fun updateUserToken(sdkImpl: IAMOAuth2SDKImpl, data: UserData, iamToken: IAMToken) {
             if (iamToken.status == IAMErrorCodes.OK) {
                 sdkImpl.saveAccessToken(data.zuid, iamToken)
+            }
+        }
+
+        /** The callback of the token enhancement under way, if any. */
+        @JvmStatic
+        var enhanceTokenCallback: EnhanceTokenCallback? = null
+
+        /**
+         * An enhanced token replaces the current account's stored access token and goes to the
+         * callback; a failed one reaches the callback as it is.
+         */
+        internal fun handleEnhancedToken(sdkImpl: IAMOAuth2SDKImpl, iamToken: IAMToken, callback: EnhanceTokenCallback) {
+            if (iamToken.status == IAMErrorCodes.OK) {
+                sdkImpl.getCurrentUser()?.let { sdkImpl.saveAccessToken(it.zuid, iamToken) }
+                callback.onTokenFetchComplete(iamToken)
+            } else {
+                callback.onTokenFetchFailed(iamToken)
             }
         }
 
