@@ -225,20 +225,7 @@ public class ChatUtils {
 
     /** The title stored for the chat in the account's history, or null when none is. */
     public static String getChatTitle(CliqUser cliqUser, String chatid) {
-        Cursor cursor = null;
-        try {
-            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistory", new String[]{"TITLE"}, "CHATID=?", new String[]{chatid}, null, null, null, null);
-            if (cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        } catch (Exception e) {
-            Log.getStackTraceString(e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return null;
+        return queryString(cliqUser, "zohochathistory", "TITLE", "CHATID=?", chatid);
     }
 
     /** Whether the chat is a channel's conversation: a stored channel names it as its chat. */
