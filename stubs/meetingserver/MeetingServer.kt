@@ -8,7 +8,9 @@
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
  * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8,
- * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11). The app is pointed at it by the system property meeting.baseUrl (read in
+ * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11); the signed-in user's
+ * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
+ * meeting's chat with the caller made its guest (cliqAction.json, job 21). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  */
@@ -26,7 +28,7 @@ import java.net.URLDecoder
 
 class MeetingServer(port: Int = 0) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent. */
-    class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?)
+    class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null)
 
     class Failure(val code: Int, message: String) : Exception(message)
 
@@ -44,6 +46,12 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val tokens = HashMap<String, Pair<String, String>>()
     /** Meeting key -> the knocks on its locked meeting, knockId -> name. */
     private val knocks = HashMap<String, MutableMap<String, String>>()
+    /** Caller (the Authorization header sent) -> the organisation its schedule and settings calls named. */
+    private val organisations = HashMap<String, String>()
+    /** Meeting key and room ("" for the meeting itself) -> its chat: the public chat and, for a webinar, the organisers'. */
+    private val chats = HashMap<Pair<String, String>, JsonObject>()
+    /** Chat id -> caller token -> the guest that token was made in that chat. */
+    private val guests = HashMap<String, MutableMap<String, JsonObject>>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -64,6 +72,9 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", GET_CONF, ::conference),
         Route("POST", PARTICIPANT_TOKEN, ::participantToken),
         Route("GET", AV_PARAM, ::mediaParams),
+        Route("GET", USER_INFO, ::userInfo),
+        Route("GET", SESSION_STATUS, ::sessionStatus),
+        Route("GET", CLIQ_ACTION, ::chatParams),
     )
 
     init {
@@ -81,7 +92,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
                 ?: throw Failure(404, "No such endpoint: ${exchange.requestMethod} $path")
             val text = exchange.requestBody.readBytes().decodeToString()
             val body = if (text.isBlank()) null else JsonParser.parseString(text).asJsonObject
-            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body)) }
+            val caller = exchange.requestHeaders.getFirst("Authorization")
+            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller)) }
         } catch (e: Exception) {
             code = (e as? Failure)?.code ?: 400
             JsonObject().apply { add("error", JsonObject().apply { addProperty("code", code); addProperty("message", e.message) }) }
@@ -110,6 +122,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private fun schedule(call: Call): JsonObject {
         val session = sent(call).deepCopy()
         if (!session.has("zsoid")) session.addProperty("zsoid", call.path[1])
+        call.caller?.let { organisations[it] = call.path[1] }
         val key = (++lastKey).toString()
         session.addProperty("meetingKey", key)
         session.addProperty("meetingkey", key)
@@ -175,6 +188,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     /** The fields sent join the user's settings. */
     private fun updateSettings(call: Call): JsonObject {
         val stored = settings.getOrPut(call.path[2]) { JsonObject() }
+        call.caller?.let { organisations[it] = call.path[1] }
         for ((name, value) in (call.body ?: throw Failure(400, "No settings sent")).entrySet()) stored.add(name, value.deepCopy())
         return stored.deepCopy()
     }
@@ -277,6 +291,86 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         }
     }
 
+    /**
+     * The caller's details as ZsoAuth reads them: the organisation that the caller's schedule or settings calls
+     * named, and this server as the user's. A caller without a token is refused (401); one whose calls never named
+     * an organisation has none here (404).
+     */
+    private fun userInfo(call: Call): JsonObject {
+        val caller = call.caller ?: throw Failure(401, "Not signed in")
+        val zsoid = organisations[caller] ?: throw Failure(404, "No organisation for this user")
+        return JsonObject().apply {
+            add("userDetails", JsonObject().apply {
+                addProperty("zsoid", zsoid.toLong())
+                addProperty("redirectionServer", baseUrl)
+            })
+        }
+    }
+
+    /**
+     * The status of the meeting under the key as the auto-join poll reads it (GetSessionStatusNetworkResponse):
+     * started once the session API started it, else not_started; the auto-join time is its start, and its end
+     * that start and its duration (ms). An unknown key is answered as INVALID_KEY.
+     */
+    private fun sessionStatus(call: Call): JsonObject {
+        val key = call.path[1]
+        val session = sessions[key] ?: return JsonObject().apply { addProperty("status", "INVALID_KEY") }
+        val now = System.currentTimeMillis()
+        val start = session.get("startTimeMillisec")?.asLong ?: now
+        val duration = session.get("duration")?.asString?.toLongOrNull() ?: 0L
+        return JsonObject().apply {
+            addProperty("status", (session.get("status")?.asString ?: "not_started").lowercase())
+            addProperty("isAutoJoinTimeReached", now >= start)
+            addProperty("isSessionEndTimeExceeded", duration > 0 && now > start + duration)
+            addProperty("type", session.get("type")?.asString ?: "meeting")
+            addProperty("isPwdProtectEnabled", !session.get("password")?.asString.isNullOrEmpty())
+            addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
+            addProperty("conf_code", key)
+            addProperty("startTime", start.toString())
+            session.get("zsoid")?.asString?.toLongOrNull()?.let { addProperty("zsoid", it) }
+            for (name in listOf("isStaticMeeting", "isJoinBeforeHostAllowed", "instanceId")) session.get(name)?.let { add(name, it) }
+        }
+    }
+
+    /**
+     * The chat of the meeting under meetingKey (or of its room, when one is named) for the user token names: the
+     * chat is made on the first ask and kept, titled by the meeting's topic; the user is made a guest of it once
+     * (guestId, guestAccessToken and the guestUrl that the app reads after "/_chat"), and asked again gets the same.
+     * A webinar's organisers have a second, moderator chat. An unknown key is refused (404).
+     */
+    private fun chatParams(call: Call): JsonObject {
+        val key = call.query["meetingKey"] ?: throw Failure(400, "No meetingKey")
+        val token = call.query["token"] ?: throw Failure(400, "No token")
+        val session = stored(key)
+        val room = call.query["room"].orEmpty()
+        val chat = chats.getOrPut(key to room) {
+            JsonObject().apply {
+                addProperty("public", "CT_${key}_${chats.size + 1}")
+                if (session.get("type")?.asString.equals("webinar", true)) addProperty("moderator", "CT_${key}_${chats.size + 1}_mod")
+            }
+        }
+        val title = session.get("topic")?.asString ?: key
+        fun member(chatId: String, chatTitle: String) = guests.getOrPut(chatId) { LinkedHashMap() }.getOrPut(token) {
+            val guestId = "${chatId}_g${guests.getValue(chatId).size + 1}"
+            JsonObject().apply {
+                addProperty("entity_id", chatId)
+                addProperty("chatId", chatId)
+                addProperty("id", chatId)
+                addProperty("chatTitle", chatTitle)
+                addProperty("guestId", guestId)
+                addProperty("guestName", token)
+                addProperty("guestAccessToken", "gat-$guestId")
+                addProperty("guestUrl", "/guest/$chatId?guestId=$guestId")
+            }
+        }.deepCopy()
+        val publicChat = member(chat.get("public").asString, title)
+        return JsonObject().apply {
+            for (name in listOf("entity_id", "guestId", "guestAccessToken", "guestUrl")) add(name, publicChat.get(name))
+            add("publicChat", publicChat)
+            chat.get("moderator")?.let { add("moderatorChat", member(it.asString, "$title (moderators)")) }
+        }
+    }
+
     companion object {
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
@@ -290,6 +384,9 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val GET_CONF = Regex("/api/v0/-1/getconf/([^/]+)\\.json")
         private val PARTICIPANT_TOKEN = Regex("/api/v1/av/participant/token")
         private val AV_PARAM = Regex("/api/v1/av/param")
+        private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")
+        private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
+        private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
             "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")

@@ -1,6 +1,6 @@
 package meeting.request
 
-import app.network3.RequestSpec
+import app.network3.Result2
 import kotlinx.coroutines.withContext
 import meeting.coroutines.workScope
 
@@ -12,7 +12,7 @@ abstract class UseCaseWithResult<request : AbstractRequest, response : BaseRespo
     /**
      * Suspends until doExecute finishes, unlike UseCase.invoke, and returns its result directly.
      */
-    suspend fun invoke(request: request): RequestSpec<out response>? {
+    suspend fun invoke(request: request): Result2<out response>? {
         // Only the context of workScope is borrowed, so the work is not tied to that scope's
         // lifetime as a launched child.
         return withContext(workScope.coroutineContext) {
@@ -23,6 +23,6 @@ abstract class UseCaseWithResult<request : AbstractRequest, response : BaseRespo
     /**
      * May return null.
      */
-    abstract suspend fun doExecute(request: request): RequestSpec<out response>?
+    abstract suspend fun doExecute(request: request): Result2<out response>?
 
 }

@@ -11,7 +11,7 @@ import network.parsers.PollOptionNetworkResponse
 import network.parsers.PollSettingNetworkResponse
 import poll.Poll
 import poll.PollCategory
-import poll.PollOption2
+import poll.PollOption
 import poll.PollResult
 import poll.PollStatus
 import poll.ResultResponse
@@ -36,7 +36,7 @@ fun parsePollOptions(networkResponse: GetPollResultNetworkResponse): PollResult?
             pollId = pollId,
             isResultShown = isResultShown,
             totalVotes = totalVotes,
-            results = pollResponses
+            responses = pollResponses
         )
     }
 }
@@ -62,20 +62,20 @@ private fun buildPollResult(
     pollOptions: List<PollOptionNetworkResponse>?
 ): Poll {
     val options = pollOptions?.map {
-        PollOption2(id = it.id, index = it.index, text = it.text)
+        PollOption(id = it.id, index = it.index, text = it.text)
     }?.toList()
     return Poll(
         zuid = poll.zuid,
         pollId = poll.pollId,
-        category = PollCategory.fromValue(poll.category),
-        pollStatus = PollStatus.fromValue(poll.pollStatus),
+        category = PollCategory.fromCategory(poll.category),
+        pollStatus = PollStatus.fromStatus(poll.pollStatus),
         question = poll.question,
         isAnswered = poll.isAnswered,
-        isPollResultsShown = poll.pollResultsShown == "1",
+        pollResultsShown = poll.pollResultsShown == "1",
         totalStars = pollSetting?.totalStars ?: "",
         minLabel = pollSetting?.minLabel ?: "",
         maxLabel = pollSetting?.maxLabel ?: "",
-        pollOptions = options ?: listOf()
+        options = options ?: listOf()
     )
 }
 
@@ -85,13 +85,13 @@ private fun buildPollResult(
 fun wrapPollResult(parameter: GetPollNetworkResponse): Result2<ServerStatusResult> = Result2.Success(
     ServerStatusResult(
         poll = parsePollResult(parameter),
-        serverStatus = ResponseStatus.success
+        status = ResponseStatus.success
     )
 )
 
 fun wrapPollOptions(parameter: GetPollResultNetworkResponse): Result2<TargetStatusHolder> = Result2.Success(
     TargetStatusHolder(
-        value = parsePollOptions(parameter),
-        serverStatus = ResponseStatus.success
+        target = parsePollOptions(parameter),
+        status = ResponseStatus.success
     )
 )
