@@ -4,19 +4,19 @@ package com.zoho.accounts.zohoaccounts
  * Used internally to add a new account.
  */
 internal class AddNewAccountTokenCallback(private val callback: IAMTokenCallback?): IAMTokenCallback() {
-    override fun onTokenFetched(token: IAMToken) {
-        callback?.onTokenFetched(token)
+    override fun onTokenFetchComplete(token: IAMToken) {
+        callback?.onTokenFetchComplete(token)
     }
 
-    override fun onTokenFailed(errorCode: IAMErrorCodes) {
-        callback?.onTokenFailed(errorCode)
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
+        callback?.onTokenFetchFailed(errorCode)
     }
 
     /**
-     * onComplete requires a non-null callback and throws otherwise, unlike the token and failure
+     * onTokenFetchInitiated requires a non-null callback and throws otherwise, unlike the token and failure
      * paths, which skip a null callback.
      */
-    override fun onComplete() {
-        callback!!.onComplete()
+    override fun onTokenFetchInitiated() {
+        callback!!.onTokenFetchInitiated()
     }
 }

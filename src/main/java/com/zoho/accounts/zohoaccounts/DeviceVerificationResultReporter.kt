@@ -9,5 +9,5 @@ internal fun reportDeviceVerificationResult(
 ) {
     // Any failed result is reported as an error, falling back to device_verification_failed when
     // the response or its code is null.
-    listener.onError(networkResponse?.errorCode() ?: IAMErrorCodes.device_verification_failed)
+    listener.onError(networkResponse?.errorCode ?: IAMErrorCodes.device_verification_failed)
 }

@@ -11,10 +11,10 @@ private suspend fun fetchTokenForWms(
 ) {
     // The third argument is true here, unlike the plain token fetch.
     val token = withContext(Dispatchers.IO) {
-        handler.requestToken(userData, false, true)
+        handler.fetchToken(userData, false, true)
     }
     // Delivery switches to Main, so the callback runs on the main thread.
     withContext(Dispatchers.Main) {
-        deliverToken(impl, userData, token, callback)
+        IAMOAuth2SDKImpl.handleTokenResult(impl, userData, token, callback)
     }
 }

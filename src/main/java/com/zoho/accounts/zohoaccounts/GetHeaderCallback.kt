@@ -9,12 +9,7 @@ internal class GetHeaderCallback(private val handler: HeaderHandler?) : IAMToken
         handler?.onHeaderFetched(iamToken.getHeaders())
     }
 
-    override fun onFailure(errorCode: IAMErrorCodes) {
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
         handler?.onHeaderFetchFailed(errorCode)
     }
-
-    /**
-     * Nothing needs doing when the fetch completes.
-     */
-    override fun onComplete() {}
 }

@@ -43,4 +43,7 @@ enum class IAMErrorCodes(val description: String) {
 
     /** The cause of this failure, when one is known. */
     var trace: Throwable? = null
+
+    /** The account the failure concerns, when it names one (an account already signed in). */
+    var zuid: String? = null
 }

@@ -75,22 +75,11 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     override fun getToken(userData: UserData?): IAMToken {
-        if (userData == null) return IAMToken(IAMErrorCodes.no_user)
-        if (!userData.isSignedIn()) return IAMToken(IAMErrorCodes.user_not_signed_in)
-        val zuid = userData.zuid
-        val stored = DBHelper.getInternalToken(zuid, TYPE_ACCESS)
-        val accessToken = stored.token
-        val expiry = stored.expiry
-        if (accessToken != null && expiry > System.currentTimeMillis()) {
-            return IAMToken(accessToken, expiry)
+        val token = AccountsHandler.getInstance(iamsdkContext).fetchToken(userData, false, false)
+        if (token.status == IAMErrorCodes.OK && userData != null) {
+            saveAccessToken(userData.zuid, token)
         }
-        val refreshToken = DBHelper.getInternalToken(zuid, TYPE_REFRESH).token
-            ?: return IAMToken(IAMErrorCodes.inactive_refreshtoken)
-        val refreshed = AccountsServer.refreshAccessToken(userData.baseUrl ?: getAccountsUrl(), refreshToken)
-        if (refreshed.status == IAMErrorCodes.OK) {
-            saveAccessToken(zuid, refreshed)
-        }
-        return refreshed
+        return token
     }
 
     override fun getSignedUrl(url: String): String {

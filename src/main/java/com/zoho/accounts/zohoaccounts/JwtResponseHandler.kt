@@ -8,7 +8,7 @@ internal fun handleJwtResponse(
 ) {
     if (iamNetworkResponse.isSuccess()) {
         var codes = IAMErrorCodes.remote_token_error
-        val response = iamNetworkResponse.getJsonResponse()
+        val response = iamNetworkResponse.getResponseJson()
         // A successful network response still fails with remote_token_error unless the body's
         // status is exactly "success".
         if (response.optString("status") == "success") {
@@ -17,12 +17,12 @@ internal fun handleJwtResponse(
             val token = response.optString("jwt_token")
             iamTokenCallback.onTokenFetchComplete(IAMToken(token, -1L))
         } else {
-            iamTokenCallback.onFailure(codes)
+            iamTokenCallback.onTokenFetchFailed(codes)
         }
     } else {
         val codes = iamNetworkResponse.getErrorCode()
         // The trace is attached before the code is passed on.
-        codes.setTrace(iamNetworkResponse.getTrace())
-        iamTokenCallback.onFailure(codes)
+        codes.trace = iamNetworkResponse.getException()
+        iamTokenCallback.onTokenFetchFailed(codes)
     }
 }

@@ -2,5 +2,5 @@ package com.zoho.accounts.zohoaccounts
 
 internal fun IAMOAuth2SDKImpl.presentUserConfirmationResponse(): IAMToken? {
     // Throws if there is no current user data.
-    return AccountsHandler.getInstance(iamsdkContext).getToken(IAMOAuth2SDKImpl.currentUserData()!!, true, false)
+    return AccountsHandler.getInstance(iamsdkContext).fetchToken(IAMOAuth2SDKImpl.currentUserData!!, true, false)
 }

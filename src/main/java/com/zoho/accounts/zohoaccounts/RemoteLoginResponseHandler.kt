@@ -9,7 +9,7 @@ internal fun handleRemoteLoginResponse(
     if (iamNetworkResponse.isSuccess()) {
         var codes =
             IAMErrorCodes.remote_token_error
-        val response = iamNetworkResponse.getJsonResponse()
+        val response = iamNetworkResponse.getResponseJson()
         // Even a successful response fails with remote_token_error unless status is exactly
         // "success".
         if (response.optString("status") == "success") {
@@ -17,11 +17,11 @@ internal fun handleRemoteLoginResponse(
             val token = response.optString("login_token")
             iamTokenCallback.onTokenFetchComplete(IAMToken(token, -1L))
         } else {
-            iamTokenCallback.onFailure(codes)
+            iamTokenCallback.onTokenFetchFailed(codes)
         }
     } else {
         val codes = iamNetworkResponse.getErrorCode()
-        codes.setTrace(iamNetworkResponse.getTrace())
-        iamTokenCallback.onFailure(codes)
+        codes.trace = iamNetworkResponse.getException()
+        iamTokenCallback.onTokenFetchFailed(codes)
     }
 }

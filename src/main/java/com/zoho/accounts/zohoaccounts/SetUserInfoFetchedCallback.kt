@@ -12,8 +12,8 @@ class SetUserInfoFetchedCallback(
      */
     override fun onAlreadyLoggedIn(token: IAMToken) {
         val error = IAMErrorCodes.user_already_logged_in
-        error.setZuid(zuid)
-        listener?.onFetchFailed(error)
+        error.zuid = zuid
+        listener?.onUserFetchFailed(error)
     }
 
     override fun onFetchComplete() {

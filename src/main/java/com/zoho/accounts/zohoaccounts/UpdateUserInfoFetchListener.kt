@@ -7,8 +7,8 @@ internal class UpdateUserInfoFetchListener(
     private val impl: IAMOAuth2SDKImpl,
     private val userFetchListener: UserFetchListener
 ) : UserFetchListener {
-    override fun onUserFetchError(errorCodes: IAMErrorCodes) {
-        userFetchListener.onUserFetchError(errorCodes)
+    override fun onUserFetchFailed(errorCodes: IAMErrorCodes) {
+        userFetchListener.onUserFetchFailed(errorCodes)
     }
 
     /**
@@ -17,8 +17,7 @@ internal class UpdateUserInfoFetchListener(
      */
     override fun onUserFetched(currentUserData: UserData) {
         currentUserData.timeZone = userData.timeZone
-        DBHelper.getInstance(impl.appContext)
-            .saveUserData(currentUserData)
+        DBHelper.saveUser(currentUserData)
         userFetchListener.onUserFetched(currentUserData)
     }
 }

@@ -28,4 +28,14 @@ public class TokenStoreTest {
         assertFalse(sdk.isUserSignedIn());
         assertNull(DBHelper.getInternalToken("42", "AT").token);
     }
+
+    /** A stored token past its expiry is not handed out: the server is asked, and its refusal comes back. */
+    @Test
+    public void expiredTokenGoesToServer() {
+        IAMOAuth2SDKImpl sdk = (IAMOAuth2SDKImpl) IAMOAuth2SDK.Companion.getInstance(RuntimeEnvironment.getApplication());
+        UserData user = new UserData("43", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null);
+        sdk.saveUserAndToken(user, "rt", new IAMToken("old", System.currentTimeMillis() - 1));
+        assertEquals(IAMErrorCodes.user_not_signed_in, sdk.getToken(user).getStatus());
+        assertEquals("old", DBHelper.getInternalToken("43", "AT").token);
+    }
 }
