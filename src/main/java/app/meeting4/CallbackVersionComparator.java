@@ -2,12 +2,12 @@ package app.meeting4;
 
 import java.util.Comparator;
 
-import geometry.DiagonalPointCalculator;
+import app.cash.sqldelight.db.AfterVersion;
 
-import callback.CallbackEntry;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders CallbackEntry objects by their version fields only.
+ * Orders AfterVersion callbacks by their version fields only.
  */
 public final class CallbackVersionComparator implements Comparator {
     public CallbackVersionComparator() {
@@ -15,8 +15,8 @@ public final class CallbackVersionComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Non-CallbackEntry arguments throw ClassCastException.
-        return DiagonalPointCalculator.compareVersions(((CallbackEntry) obj).version, ((CallbackEntry) obj2).version);
+        // Non-AfterVersion arguments throw ClassCastException.
+        return ComparisonsKt.compareValues(Long.valueOf(((AfterVersion) obj).getAfterVersion()), Long.valueOf(((AfterVersion) obj2).getAfterVersion()));
     }
 
     public CallbackVersionComparator(int i) {

@@ -1,12 +1,12 @@
 package app.meeting4
 
-import app.transaction.d_2
+import app.cash.sqldelight.ColumnAdapter
 import app.meeting3.ShareContentType
 
 /**
  * Maps the String stored in the database to a [ShareContentType] and back.
  */
-public class DatabaseValueCodec : d_2<ShareContentType, String> {
+public class DatabaseValueCodec : ColumnAdapter<ShareContentType, String> {
 
 	/**
 	 * The stored string is passed straight to ShareContentType.fromValue, so decode(encode(x))

@@ -1,14 +1,21 @@
 package app.meeting4
 
-import app.db.DbDriver
-import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+import app.meeting3.CallRole
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
+import app.meeting3.ShareSourceType
 
 class GlobalPinMemberQueries(
-    driver: DbDriver,
-    private val MeetingsMemberEntityAdapter: MeetingsMemberEntityAdapter,
-) : Transacter(
+    driver: SqlDriver,
+    private val MeetingsMemberEntityAdapter: MeetingTypeAdapters,
+) : TransacterImpl(
     driver
 ) {
+    // The transacter keeps its driver protected; the Query classes read it through the extension below.
+    internal val queryDriver = driver
+
     /**
      * Column 0 is read as a non-null Boolean, so a NULL result throws at the !! instead of
      * reaching the caller.
@@ -73,7 +80,7 @@ class GlobalPinMemberQueries(
             cursor.getLong(19),
             cursor.getLong(20),
             cursor.getLong(21),
-            cursor.getLong(22)?.let { MeetingsMemberEntityAdapter.deviceTypeAdapter.decode(it.toInt()) },
+            cursor.getLong(22)?.let { MeetingsMemberEntityAdapter.deviceTypeAdapter.decode(it) },
             cursor.getString(23),
             cursor.getLong(24),
             cursor.getString(25),
@@ -146,3 +153,5 @@ class GlobalPinMemberQueries(
         }
     }
 }
+
+internal val GlobalPinMemberQueries.driver: SqlDriver get() = queryDriver

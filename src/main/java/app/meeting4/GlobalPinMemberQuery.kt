@@ -10,7 +10,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
  * result.
  */
 class GlobalPinMemberQuery<out Value : Any>(
-    private val _database: E1Factory,
+    private val _database: GlobalPinMemberQueries,
     val confId: String,
     val userId: String,
     mapper: (SqlCursor) -> Value,

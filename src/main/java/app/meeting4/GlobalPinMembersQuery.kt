@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 public class GlobalPinMembersQuery<out T : Any>(
-  private val database: GlobalPinMemberEntityQueries,
+  private val database: GlobalPinMemberQueries,
   public val confId: String,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {

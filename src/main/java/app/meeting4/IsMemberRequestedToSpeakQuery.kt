@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 public class IsMemberRequestedToSpeakQuery(
-  public val queries: SpeakRequestMemberEntityQueries,
+  public val queries: SpeakRequestMemberQueries,
   public val confId: String,
   public val userId: String,
   mapper: (SqlCursor) -> Boolean,

@@ -8,7 +8,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
 /**
  * Answers whether a member with viewType 'user' exists for the given conference and user.
  */
-private class IsMemberUserViewTypeAvailableQuery<out T : Any>(
+class IsMemberUserViewTypeAvailableQuery<out T : Any>(
     private val database: MeetingsMemberQueries,
     private val confId: String, private val userId: String,
     mapper: (SqlCursor) -> T

@@ -1,9 +1,11 @@
 package app.meeting4
 
-class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
-    constructor(driver: ki.n_2) : super(driver, 0)
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
-    constructor(driver: ji.f_2) : super(driver, 0)
+class MeetingsMemberRingLogQueries(driver: SqlDriver) : app.cash.sqldelight.TransacterImpl(driver) {
+    // The transacter keeps its driver protected; RingLogEntryQuery reads it through the extension below.
+    internal val queryDriver = driver
 
     fun insertRing(
         confId: String,
@@ -13,7 +15,7 @@ class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
     ) {
         // OR IGNORE drops a row that would break a constraint, so a repeated insert leaves the
         // table unchanged.
-        a.u4(-397909739, """
+        driver.execute(-397909739, """
         |INSERT OR IGNORE INTO MeetingsMemberRingLogEntity(
         |    pkId,
         |    confId,
@@ -26,7 +28,7 @@ class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
             bindInsert(null, confId, userId, ringing, messageTime)
         }
         // Tells listeners on MeetingsMemberRingLogEntity to re-run their queries after the write.
-        i(-397909739, { emit -> emit("MeetingsMemberRingLogEntity") })
+        notifyQueries(-397909739, { emit -> emit("MeetingsMemberRingLogEntity") })
     }
 
     fun selectRingLog(
@@ -38,12 +40,12 @@ class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
     }
 
     fun deleteAll() {
-        a.u4(1712095254, """DELETE FROM MeetingsMemberRingLogEntity""", 0)
+        driver.execute(1712095254, """DELETE FROM MeetingsMemberRingLogEntity""", 0)
         // Listeners are told of the change even when no rows were removed.
-        i(1712095254, { emit -> emit("MeetingsMemberRingLogEntity") })
+        notifyQueries(1712095254, { emit -> emit("MeetingsMemberRingLogEntity") })
     }
 
-    private fun ji.g_2.bindInsert(
+    private fun SqlPreparedStatement.bindInsert(
         pkId: Long?,
         confId: String,
         userId: String,
@@ -51,10 +53,12 @@ class MeetingsMemberRingLogQueries : app.cash.sqldelight.TransacterImpl {
         messageTime: Long,
     ) {
         // Bind indexes are zero-based and follow the column order of the INSERT.
-        g(0, pkId)
-        A(1, confId)
-        A(2, userId)
-        e(3, ringing)
-        g(4, messageTime)
+        bindLong(0, pkId)
+        bindString(1, confId)
+        bindString(2, userId)
+        bindBoolean(3, ringing)
+        bindLong(4, messageTime)
     }
 }
+
+internal val MeetingsMemberRingLogQueries.driver: SqlDriver get() = queryDriver

@@ -1,6 +1,6 @@
 package app.meeting4
 
 /**
- * Wraps one adapter typed for request types of any payload.
+ * Wraps the waiting requests' requestType column adapter.
  */
-class RequestTypeHolder(val requestTypeAdapter: RequestTypeAdapter<RequestType<out Any>>)
+class RequestTypeHolder(val requestTypeAdapter: RequestTypeAdapter)

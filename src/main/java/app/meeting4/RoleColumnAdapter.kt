@@ -1,9 +1,9 @@
 package app.meeting4
 
 import app.meeting3.ShareSourceType
-import app.transaction.Codec
+import app.cash.sqldelight.ColumnAdapter
 
-class RoleColumnAdapter() : Codec<ShareSourceType, String> {
+class RoleColumnAdapter() : ColumnAdapter<ShareSourceType, String> {
     override fun decode(databaseValue: String): ShareSourceType = ShareSourceType.fromValue(databaseValue)
 
     override fun encode(value: ShareSourceType): String = value.value

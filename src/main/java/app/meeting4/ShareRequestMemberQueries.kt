@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.meeting3.ShareContentType
 
 /**
  * Each write notifies listeners on the ShareRequestMemberEntity table. Each query listens on that
@@ -12,12 +13,15 @@ import app.cash.sqldelight.db.SqlDriver
  */
 class ShareRequestMemberQueries(
   driver: SqlDriver,
-  private val memberAdapter: ShareRequestMemberEntityAdapter,
+  internal val memberAdapter: ValueCodecHolder,
 ) : TransacterImpl(driver) {
+  // The transacter keeps its driver protected; the Query classes beside this file read it through the extension below.
+  internal val queryDriver = driver
+
   fun countMembers(
     confId: String,
     shareType: ShareContentType,
-  ): Query<Long> = CountMembersQuery(confId, shareType) { cursor ->
+  ): Query<Long> = ShareRequestMembersCountQuery(this, confId, shareType) { cursor ->
     cursor.getLong(0)!!
   }
 
@@ -32,7 +36,7 @@ class ShareRequestMemberQueries(
       addedTime: Long,
       displayName: String?,
     ) -> T,
-  ): Query<T> = QueryMembersQuery(confId, shareType) { cursor ->
+  ): Query<T> = ShareRequestMemberQuery(this, confId, shareType) { cursor ->
     mapper(
       cursor.getLong(0)!!,
       cursor.getString(1)!!,
@@ -199,3 +203,5 @@ class ShareRequestMemberQueries(
     override fun toString(): String = "ShareRequestMember.sq:queryMember"
   }
 }
+
+internal val ShareRequestMemberQueries.driver: SqlDriver get() = queryDriver

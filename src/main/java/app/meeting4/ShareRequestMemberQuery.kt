@@ -2,24 +2,27 @@ package app.meeting4
 
 import app.meeting3.ShareContentType
 import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Share requests for one conference and share type, newest first. Each row carries the member name
  * from MeetingsMemberEntity, which is null when no matching member row exists.
  */
-class ShareRequestMemberQuery(
+class ShareRequestMemberQuery<out T : Any>(
     val memberQueries: ShareRequestMemberQueries,
     val confId: String,
     val shareType: ShareContentType,
-    mapper: (SqlCursor) -> Any,
-) : Query<Any>(mapper) {
+    mapper: (SqlCursor) -> T,
+) : Query<T>(mapper) {
     /**
      * Listens on both tables because the result joins them. A change to either one, such as a
      * member rename, must re-run the query.
      */
     override fun addListener(listener: Query.Listener) {
         memberQueries.driver.addListener(
-            arrayOf(
+            *arrayOf(
                 "ShareRequestMemberEntity",
                 "MeetingsMemberEntity",
             ),
@@ -29,7 +32,7 @@ class ShareRequestMemberQuery(
 
     override fun removeListener(listener: Query.Listener) {
         memberQueries.driver.removeListener(
-            arrayOf(
+            *arrayOf(
                 "ShareRequestMemberEntity",
                 "MeetingsMemberEntity",
             ),
@@ -53,9 +56,9 @@ class ShareRequestMemberQuery(
 
     companion object {
         private fun bindShareRequestQuery(
-            query: ShareRequestMemberQuery,
+            query: ShareRequestMemberQuery<*>,
             memberQueries: ShareRequestMemberQueries,
-            statement: SqlStatement,
+            statement: SqlPreparedStatement,
         ) {
             statement.bindString(index = 0, value = query.confId)
             // shareType is stored as its adapter-encoded string, so the bound value must use the

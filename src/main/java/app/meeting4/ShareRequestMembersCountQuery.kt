@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 public class ShareRequestMembersCountQuery<out T : Any>(
-    public val queries: ShareRequestMemberEntityQueries,
+    public val queries: ShareRequestMemberQueries,
     public val confId: String,
     public val shareType: ShareContentType,
     mapper: (SqlCursor) -> T,

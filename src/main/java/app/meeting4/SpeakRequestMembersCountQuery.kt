@@ -1,22 +1,22 @@
 package app.meeting4
 
 import app.cash.sqldelight.Query
-import ji.SessionEvent
-import ji.SqlQuery
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Counts speak-request rows for one conference.
  */
 class SpeakRequestMembersCountQuery<out T : Any>(
-    private val database: GsFactory,
+    private val database: SpeakRequestMemberQueries,
     private val confId: String,
-    mapper: (SessionEvent) -> T,
+    mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {
 
     /**
      * COUNT(pkId) skips rows whose pkId is NULL.
      */
-    override fun <R> createQuery(mapper: (SessionEvent) -> R): SqlQuery {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
         return database.driver.executeQuery(
             identifier = 303462198,
             sql = "SELECT COUNT(pkId) FROM SpeakRequestMemberEntity WHERE confId = ?",
@@ -31,11 +31,11 @@ class SpeakRequestMembersCountQuery<out T : Any>(
     /**
      * Listening on the whole table means any change to it re-runs the count, whatever the confId.
      */
-    override fun addListener(listener: Query.QueryListener) {
+    override fun addListener(listener: Query.Listener) {
         database.driver.addListener("SpeakRequestMemberEntity", listener = listener)
     }
 
-    override fun removeListener(listener: Query.QueryListener) {
+    override fun removeListener(listener: Query.Listener) {
         database.driver.removeListener("SpeakRequestMemberEntity", listener = listener)
     }
 

@@ -14,8 +14,11 @@ import app.meeting3.ShareSourceType
  */
 public class SpotLightMemberQueries(
   driver: SqlDriver,
-  private val MeetingsMemberEntityAdapter: MeetingsMemberEntityAdapter,
+  private val MeetingsMemberEntityAdapter: MeetingTypeAdapters,
 ) : TransacterImpl(driver) {
+  // The transacter keeps its driver protected; the Query classes read it through the extension below.
+  internal val queryDriver = driver
+
   /**
    * Columns are read by position 0..28, so the SELECT column order must match this mapper exactly;
    * enum columns are stored as text, except deviceType, which is an integer.
@@ -50,7 +53,7 @@ public class SpotLightMemberQueries(
     rtcpEndReason: Long?,
     rtcpEndCause: Long?,
     spotLightUserId: String,
-  ) -> T): Query<T> = SpotLightMembersListQuery(confId) { cursor ->
+  ) -> T): Query<T> = SpotLightMembersQuery(this, confId) { cursor ->
     mapper(
       cursor.getLong(0),
       cursor.getString(1),
@@ -84,19 +87,19 @@ public class SpotLightMemberQueries(
     )
   }
 
-  public fun queryMemberUserIds(confId: String): Query<String> = SpotLightMemberUserIdsQuery(confId)
+  public fun queryMemberUserIds(confId: String): Query<String> = SpotLightMemberUserIdQuery(this, confId)
       { cursor ->
   
     cursor.getString(0)!!
   }
 
-  public fun queryMemberCount(confId: String): Query<Long> = SpotLightMembersCountQuery(confId)
+  public fun queryMemberCount(confId: String): Query<Long> = SpotLightMembersCountQuery(this, confId)
       { cursor ->
   
     cursor.getLong(0)!!
   }
 
-  public fun hasMembers(confId: String): Query<Boolean> = SpotLightMembersExistQuery(confId)
+  public fun hasMembers(confId: String): Query<Boolean> = SpotLightMembersAvailableQuery(this, confId)
       { cursor ->
   
     cursor.getBoolean(0)!!
@@ -157,3 +160,5 @@ public class SpotLightMemberQueries(
     }
   }
 }
+
+internal val SpotLightMemberQueries.driver: SqlDriver get() = queryDriver

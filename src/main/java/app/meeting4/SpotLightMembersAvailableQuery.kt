@@ -8,7 +8,7 @@ import app.cash.sqldelight.db.SqlCursor
  * Asks whether any spotlight member row exists for one conference; SQLite EXISTS yields 0 or 1.
  */
 class SpotLightMembersAvailableQuery<out T : Any>(
-  private val database: SpotLightMemberEntityQueries,
+  private val database: SpotLightMemberQueries,
   private val confId: String,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {

@@ -9,7 +9,7 @@ import app.cash.sqldelight.db.SqlCursor
  * re-run it after any write to that table.
  */
 class SpotLightMembersCountQuery<out T : Any> (
-  private val queries: SpotLightMemberEntityQueries,
+  private val queries: SpotLightMemberQueries,
   private val confId: String,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 public class SpotLightMembersQuery<out T : Any>(
-  public val queries: SpotLightMemberEntityQueries,
+  public val queries: SpotLightMemberQueries,
   public val confId: String,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {

@@ -2,6 +2,7 @@ package app.meeting4
 
 import app.meeting3.WaitingRoomState
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Read and write queries for waiting-room requests. Every write notifies only the
@@ -9,8 +10,11 @@ import app.cash.sqldelight.TransacterImpl
  */
 class WaitingRequestMemberQueries(
     driver: SqlDriver,
-    val WaitingRequestMemberEntityAdapter: WaitingRequestMemberAdapter,
+    val WaitingRequestMemberEntityAdapter: RequestTypeHolder,
 ) : TransacterImpl(driver) {
+    // The transacter keeps its driver protected; the Query classes read it through the extension below.
+    internal val queryDriver = driver
+
     /**
      * Columns 0 to 4 must be non-null and throw otherwise. Column 5, userId_, is nullable and
      * passed through as is.
@@ -22,7 +26,7 @@ class WaitingRequestMemberQueries(
         requestType: WaitingRoomState,
         addedTime: Long,
         userId_: String?,
-    ) -> T): WaitingRequestMembersQuery<T> = WaitingRequestMembersQuery(this, confId) { cursor ->
+    ) -> T): WaitingRoomMembersQuery<T> = WaitingRoomMembersQuery(this, confId) { cursor ->
         mapper(
             cursor.getLong(0)!!,
             cursor.getString(1)!!,
@@ -33,13 +37,13 @@ class WaitingRequestMemberQueries(
         )
     }
 
-    fun queryRequestIdsForConference(confId: String): WaitingRequestIdsQuery<String> =
-        WaitingRequestIdsQuery(this, confId) { cursor ->
+    fun queryRequestIdsForConference(confId: String): WaitingRequestMemberUserIdQuery =
+        WaitingRequestMemberUserIdQuery(this, confId) { cursor ->
             cursor.getString(0)!!
         }
 
-    fun queryRequestsForConference(confId: String): WaitingRequestCountQuery<Long> =
-        WaitingRequestCountQuery(this, confId) { cursor ->
+    fun queryRequestsForConference(confId: String): WaitingRoomMembersCountQuery<Long> =
+        WaitingRoomMembersCountQuery(this, confId) { cursor ->
             cursor.getLong(0)!!
         }
 
@@ -212,3 +216,5 @@ class WaitingRequestMemberQueries(
         }
     }
 }
+
+internal val WaitingRequestMemberQueries.driver: SqlDriver get() = queryDriver

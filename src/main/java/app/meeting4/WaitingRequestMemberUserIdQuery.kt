@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 class WaitingRequestMemberUserIdQuery(
-    val queries: WaitingRequestMemberEntityQueries,
+    val queries: WaitingRequestMemberQueries,
     val confId: String,
     mapper: (SqlCursor) -> Any
 ) : Query<Any>(mapper) {

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 class WaitingRoomMembersCountQuery<out T : Any>(
-    private val queries: WaitingRequestMemberEntityQueries,
+    private val queries: WaitingRequestMemberQueries,
     private val confId: String,
     mapper: (SqlCursor) -> T
 ) : Query<T>(mapper) {

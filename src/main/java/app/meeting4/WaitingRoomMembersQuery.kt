@@ -17,11 +17,11 @@ class WaitingRoomMembersQuery<out T : Any>(
      * there must also re-run the query.
      */
     override fun addListener(listener: Query.Listener) {
-        waitingRequestMemberQueries.driver.addListener(arrayOf("WaitingRequestMemberEntity", "MeetingsMemberEntity"), listener)
+        waitingRequestMemberQueries.driver.addListener(*arrayOf("WaitingRequestMemberEntity", "MeetingsMemberEntity"), listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-        waitingRequestMemberQueries.driver.removeListener(arrayOf("WaitingRequestMemberEntity", "MeetingsMemberEntity"), listener)
+        waitingRequestMemberQueries.driver.removeListener(*arrayOf("WaitingRequestMemberEntity", "MeetingsMemberEntity"), listener = listener)
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.meeting4
 
-import app.db.DbDriver
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 
 class SpeakRequestMemberQueries(
-  driver: DbDriver,
+  driver: SqlDriver,
 ) : TransacterImpl(driver) {
-  constructor(driver: SqlDriver) : super(driver)
+  // The transacter keeps its driver protected; the Query classes read it through the extension below.
+  internal val queryDriver = driver
 
   /**
    * Columns 0–3 come from SpeakRequestMemberEntity and are asserted non-null. Name (column 4)
@@ -86,3 +86,5 @@ class SpeakRequestMemberQueries(
     }
   }
 }
+
+internal val SpeakRequestMemberQueries.driver: SqlDriver get() = queryDriver

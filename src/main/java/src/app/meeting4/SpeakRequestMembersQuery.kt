@@ -19,12 +19,12 @@ class SpeakRequestMembersQuery<out T : Any>(
 
     override fun addListener(listener: app.cash.sqldelight.Query.Listener) {
         // Registers on both tables, so a member-name change also re-runs the query.
-        queries.driver.addListener(arrayOf("SpeakRequestMemberEntity", "MeetingsMemberEntity"), listener = listener)
+        queries.driver.addListener(*arrayOf("SpeakRequestMemberEntity", "MeetingsMemberEntity"), listener = listener)
     }
 
     override fun removeListener(listener: app.cash.sqldelight.Query.Listener) {
         // Must name the same tables as addListener, or the listener stays registered.
-        queries.driver.removeListener(arrayOf("SpeakRequestMemberEntity", "MeetingsMemberEntity"), listener = listener)
+        queries.driver.removeListener(*arrayOf("SpeakRequestMemberEntity", "MeetingsMemberEntity"), listener = listener)
     }
 
     override fun toString(): String = "SpeakRequestMemberEntity.sq:getSpeakRequestMembersList"

@@ -1,0 +1,120 @@
+package app.meeting4
+
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.meeting3.CallRole
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
+import app.meeting3.ShareSourceType
+import kotlin.jvm.functions.FunctionN
+
+/**
+ * Queries of the member table (MeetingsMemberEntity.sq). Each read hands back one of the Query
+ * classes beside this file; each write notifies the listeners of MeetingsMemberEntity.
+ */
+class MeetingsMemberQueries(
+    driver: SqlDriver,
+    private val MeetingsMemberEntityAdapter: MeetingTypeAdapters,
+) : TransacterImpl(driver) {
+    // The transacter keeps its driver protected; the Query classes read it through the extension below.
+    internal val queryDriver = driver
+
+    /** True when the conference holds a 'user' row for userId. */
+    fun queryMemberState(confId: String, userId: String): Query<Boolean> =
+        IsMemberUserViewTypeAvailableQuery(this, confId, userId) { cursor -> cursor.getBoolean(0)!! }
+
+    /** True when the member's stored role is CALL_PARTICIPANT. */
+    fun queryMemberRow(confId: String, userId: String): Query<Boolean> =
+        IsMemberAlreadyParticipantQuery(this, confId, userId) { cursor -> cursor.getBoolean(0)!! }
+
+    /**
+     * The conference's members whose name matches the LIKE pattern, guests without a role left out;
+     * the mapper gets the 31 columns of the row in SELECT order.
+     */
+    fun <T : Any> searchMembers(confId: String, searchQuery: String, mapper: FunctionN<T>): Query<T> =
+        MeetingMembersQuery(this, confId, searchQuery) { cursor -> mapper.invoke(*memberColumns(cursor, 31)) }
+
+    /**
+     * Adds the member unless the conference already holds a row for the same user and view type
+     * (the unique index), so a repeated insert keeps the first row.
+     */
+    fun insertMemberIfAbsent(
+        confId: String,
+        userId: String,
+        name: String?,
+        viewType: ShareSourceType,
+        memberType: MemberType,
+        role: CallRole,
+        audioEnabled: Boolean,
+        enableAudioRestricted: Boolean,
+        enableVideoRestricted: Boolean,
+        videoEnabled: Boolean,
+        speaking: Boolean,
+        now: Long,
+        stageStreamId: String?,
+        gridStreamId: String?,
+        firstJoinedTime: Long?,
+        joinedTime: Long?,
+        deviceType: DeviceType,
+        aclName: String?,
+        aclValue: Long?,
+    ) {
+        driver.execute(
+            null,
+            """
+            |INSERT OR IGNORE INTO MeetingsMemberEntity(confId, userId, name, viewType, memberType, role, audioEnabled,
+            |    enableAudioRestricted, enableVideoRestricted, videoEnabled, speaking, addedTime, stageStreamId,
+            |    gridStreamId, firstJoinedTime, joinedTime, deviceType, aclName, aclValue)
+            |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+            """.trimMargin(),
+            19,
+        ) {
+            bindString(0, confId)
+            bindString(1, userId)
+            bindString(2, name)
+            bindString(3, MeetingsMemberEntityAdapter.viewTypeAdapter.encode(viewType))
+            bindString(4, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType))
+            bindString(5, MeetingsMemberEntityAdapter.roleAdapter.encode(role))
+            bindBoolean(6, audioEnabled)
+            bindBoolean(7, enableAudioRestricted)
+            bindBoolean(8, enableVideoRestricted)
+            bindBoolean(9, videoEnabled)
+            bindBoolean(10, speaking)
+            bindLong(11, now)
+            bindString(12, stageStreamId)
+            bindString(13, gridStreamId)
+            bindLong(14, firstJoinedTime)
+            bindLong(15, joinedTime)
+            bindLong(16, MeetingsMemberEntityAdapter.deviceTypeAdapter.encode(deviceType))
+            bindString(17, aclName)
+            bindLong(18, aclValue)
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /**
+     * The member row's columns in SELECT order (pkId … downstreamPriority), the enum columns
+     * decoded through the adapters; any columns past the 28th are the joined tables' userIds.
+     */
+    private fun memberColumns(cursor: SqlCursor, count: Int): Array<Any?> = Array(count) { index ->
+        when (index) {
+            0, 13, 14, 15 -> cursor.getLong(index)!!
+            1, 2 -> cursor.getString(index)!!
+            4 -> MeetingsMemberEntityAdapter.viewTypeAdapter.decode(cursor.getString(index)!!)
+            5 -> MeetingsMemberEntityAdapter.memberTypeAdapter.decode(cursor.getString(index)!!)
+            6 -> MeetingsMemberEntityAdapter.roleAdapter.decode(cursor.getString(index)!!)
+            in 7..12 -> cursor.getBoolean(index)!!
+            18, 19, 20, 21, 24, 26, 27 -> cursor.getLong(index)
+            22 -> MeetingsMemberEntityAdapter.deviceTypeAdapter.decode(cursor.getLong(index)!!)
+            else -> cursor.getString(index)
+        }
+    }
+
+    private companion object {
+        const val MEMBER_TABLE_WRITE = 1309516513
+    }
+}
+
+internal val MeetingsMemberQueries.driver: SqlDriver get() = queryDriver

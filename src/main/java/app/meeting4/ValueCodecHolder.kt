@@ -1,0 +1,6 @@
+package app.meeting4
+
+/**
+ * The share requests' column adapters: shareType is stored through DatabaseValueCodec.
+ */
+class ValueCodecHolder(val shareTypeAdapter: DatabaseValueCodec)
