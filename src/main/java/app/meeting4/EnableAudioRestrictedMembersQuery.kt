@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 class EnableAudioRestrictedMembersQuery<out T : Any>(
-    private val queries: MeetingsMemberEntityQueries,
+    private val queries: MeetingsMemberQueries,
     val confId: String,
     mapper: (SqlCursor) -> T
 ) : Query<T>(mapper) {

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 class IsAssignPrimaryAdminMembersAvailableQuery(
-    val queries: MeetingsMemberEntityQueries,
+    val queries: MeetingsMemberQueries,
     val confId: String,
     mapper: (SqlCursor) -> Any
 ) : Query<Any>(mapper) {

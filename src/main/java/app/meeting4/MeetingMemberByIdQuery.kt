@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 class MeetingMemberByIdQuery<out T : Any>(
-    private val queries: MeetingsMemberEntityQueries,
+    private val queries: MeetingsMemberQueries,
     val confId: String,
     val userId: String,
     mapper: (SqlCursor) -> T

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 private class MeetingMemberTypeQuery<out T : Any>(
-    private val queries: MeetingsMemberEntityQueries,
+    private val queries: MeetingsMemberQueries,
     private val confId: String,
     private val userId: String,
     mapper: (SqlCursor) -> T

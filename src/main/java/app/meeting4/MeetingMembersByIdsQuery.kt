@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 private class MeetingMembersByIdsQuery<out T : Any>(
-    private val database: MeetingsMemberEntityQueries,
+    private val database: MeetingsMemberQueries,
     public val confId: String,
     public val userIds: Collection<String>,
     mapper: (SqlCursor) -> T,

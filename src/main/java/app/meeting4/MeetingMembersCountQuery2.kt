@@ -9,7 +9,7 @@ import app.cash.sqldelight.db.SqlCursor
  * and whose role is 'NONE', and members with a waiting request other than 'approved_waiting_room'.
  */
 class MeetingMembersCountQuery2<out T : Any>(
-    private val database: CallManager,
+    private val database: MeetingsMemberQueries,
     val confId: String,
     mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {

@@ -21,6 +21,8 @@ class MeetingsMemberQueries(
     // The transacter keeps its driver protected; the Query classes read it through the extension below.
     internal val queryDriver = driver
 
+    internal fun queryArguments(count: Int): String = createArguments(count)
+
     /** True when the conference holds a 'user' row for userId. */
     fun queryMemberState(confId: String, userId: String): Query<Boolean> =
         IsMemberUserViewTypeAvailableQuery(this, confId, userId) { cursor -> cursor.getBoolean(0)!! }
@@ -35,6 +37,39 @@ class MeetingsMemberQueries(
      */
     fun <T : Any> searchMembers(confId: String, searchQuery: String, mapper: FunctionN<T>): Query<T> =
         MeetingMembersQuery(this, confId, searchQuery) { cursor -> mapper.invoke(*memberColumns(cursor, 31)) }
+
+    /** True when the member's 'user' row is ringing. */
+    fun queryMemberByUser(confId: String, userId: String): Query<Boolean> =
+        MeetingRingingQuery(this, confId, userId) { cursor -> cursor.getBoolean(0)!! }
+
+    /** The member's 'user' row with its spotlight and pin marks; the mapper gets its 31 columns in SELECT order. */
+    fun <T : Any> queryMemberFull(confId: String, userId: String, mapper: FunctionN<T>): Query<T> =
+        SingleUserMeetingMemberQuery(this, confId, userId) { cursor -> mapper.invoke(*memberColumns(cursor, 31)) }
+
+    /** The role of the member's 'user' row. */
+    fun <T : Any> queryMemberRowByUser(confId: String, userId: String, mapper: (role: CallRole) -> T): Query<T> =
+        SingleUserMeetingMemberRoleQuery(this, confId, userId) { cursor ->
+            mapper(MeetingsMemberEntityAdapter.roleAdapter.decode(cursor.getString(0)!!))
+        }
+
+    /** userId, downstreamQuality and downstreamPriority of the listed members' 'user' rows. */
+    fun <T : Any> queryMembersByUsers(
+        confId: String,
+        userIds: Collection<String>,
+        mapper: (userId: String, downstreamQuality: Long?, downstreamPriority: Long?) -> T,
+    ): Query<T> = DownstreamSubscriptionsQuery(this, confId, userIds) { cursor ->
+        mapper(cursor.getString(0)!!, cursor.getLong(1), cursor.getLong(2))
+    }
+
+    /** Sets or clears the ringing flag of the member's rows in the conference. */
+    fun setRinging(isRinging: Boolean, confId: String, userId: String) {
+        driver.execute(null, "UPDATE MeetingsMemberEntity SET ringing = ? WHERE confId = ? AND userId = ?", 3) {
+            bindBoolean(0, isRinging)
+            bindString(1, confId)
+            bindString(2, userId)
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
 
     /**
      * Adds the member unless the conference already holds a row for the same user and view type
@@ -118,3 +153,6 @@ class MeetingsMemberQueries(
 }
 
 internal val MeetingsMemberQueries.driver: SqlDriver get() = queryDriver
+
+// The "(?, ?, …)" list of a query taking a list of ids; the transacter keeps createArguments protected.
+internal fun MeetingsMemberQueries.createArguments(count: Int): String = queryArguments(count)

@@ -60,11 +60,11 @@ class ShareRequestMemberQuery<out T : Any>(
             memberQueries: ShareRequestMemberQueries,
             statement: SqlPreparedStatement,
         ) {
-            statement.bindString(index = 0, value = query.confId)
+            statement.bindString(index = 0, string = query.confId)
             // shareType is stored as its adapter-encoded string, so the bound value must use the
             // same adapter that wrote the rows.
             memberQueries.memberAdapter.shareTypeAdapter.encode(query.shareType).let {
-                statement.bindString(index = 1, value = it)
+                statement.bindString(index = 1, string = it)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 public class SingleUserMeetingMemberRoleQuery<out T : Any>(
-            public val queries: MeetingsMemberEntityQueries,
+            public val queries: MeetingsMemberQueries,
             public val confId: String,
             public val userId: String,
                     mapper: (SqlCursor) -> T,

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 class StageMembersQuery<out T : Any>(
-    private val queries: MeetingsMemberEntityQueries,
+    private val queries: MeetingsMemberQueries,
     private val confId: String,
     private val limit: Long,
     mapper: (SqlCursor) -> T

@@ -10,7 +10,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
  * turns the cursor into T.
  */
 class VideoStatusQuery<out T : Any>(
-    val callManager: CallManager,
+    val callManager: MeetingsMemberQueries,
     val confId: String,
     val userId: String,
     mapper: (SqlCursor) -> T,

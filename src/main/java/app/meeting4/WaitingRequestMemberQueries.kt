@@ -68,15 +68,15 @@ class WaitingRequestMemberQueries(
             """.trimMargin(),
             parameters = 5,
         ) {
-            bindLong(index = 0, value = null)
-            bindString(index = 1, value = confId)
-            bindString(index = 2, value = userId)
+            bindLong(index = 0, long = null)
+            bindString(index = 1, string = confId)
+            bindString(index = 2, string = userId)
             WaitingRequestMemberEntityAdapter.requestTypeAdapter.encode(requestType).let {
-                bindString(index = 3, value = it)
+                bindString(index = 3, string = it)
             }
-            bindLong(index = 4, value = addedTime)
+            bindLong(index = 4, long = addedTime)
         }
-        notifyQueries(id = 580682044) { emit ->
+        notifyQueries(identifier = 580682044) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -91,11 +91,11 @@ class WaitingRequestMemberQueries(
             sql = "UPDATE WaitingRequestMemberEntity SET requestType = 'approved_waiting_room' WHERE confId = ? AND userId = ?",
             parameters = 2,
             binders = {
-                bindString(index = 0, value = confId)
-                bindString(index = 1, value = userId)
+                bindString(index = 0, string = confId)
+                bindString(index = 1, string = userId)
             },
         )
-        notifyQueries(id = 603250416) { emit ->
+        notifyQueries(identifier = 603250416) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -108,9 +108,9 @@ class WaitingRequestMemberQueries(
             identifier = 1506296036,
             sql = "UPDATE WaitingRequestMemberEntity SET requestType = 'approved_waiting_room' WHERE confId = ? AND requestType = 'waiting_room'",
             parameters = 1,
-            binders = { bindString(index = 0, value = confId) },
+            binders = { bindString(index = 0, string = confId) },
         )
-        notifyQueries(id = 1506296036) { emit ->
+        notifyQueries(identifier = 1506296036) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -124,7 +124,7 @@ class WaitingRequestMemberQueries(
             sql = "DELETE FROM WaitingRequestMemberEntity",
             parameters = 0,
         )
-        notifyQueries(id = 1267723810) { emit ->
+        notifyQueries(identifier = 1267723810) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -135,11 +135,11 @@ class WaitingRequestMemberQueries(
             sql = "UPDATE WaitingRequestMemberEntity SET requestType = 'rejected_waiting_room' WHERE confId = ? AND userId = ?",
             parameters = 2,
             binders = {
-                bindString(index = 0, value = confId)
-                bindString(index = 1, value = userId)
+                bindString(index = 0, string = confId)
+                bindString(index = 1, string = userId)
             },
         )
-        notifyQueries(id = -1190490953) { emit ->
+        notifyQueries(identifier = -1190490953) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -152,9 +152,9 @@ class WaitingRequestMemberQueries(
             identifier = -287445333,
             sql = "UPDATE WaitingRequestMemberEntity SET requestType = 'rejected_waiting_room' WHERE confId = ? AND requestType = 'waiting_room'",
             parameters = 1,
-            binders = { bindString(index = 0, value = confId) },
+            binders = { bindString(index = 0, string = confId) },
         )
-        notifyQueries(id = -287445333) { emit ->
+        notifyQueries(identifier = -287445333) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -171,14 +171,14 @@ class WaitingRequestMemberQueries(
             sql = "UPDATE WaitingRequestMemberEntity SET requestType = 'approved_waiting_room' WHERE confId = ? AND userId IN " + userIdsIndexes,
             parameters = 1 + userIds.size,
             binders = {
-                bindString(index = 0, value = confId)
+                bindString(index = 0, string = confId)
                 userIds.forEachIndexed { i, userId_ ->
-                    bindString(index = 1 + i, value = userId_)
+                    bindString(index = 1 + i, string = userId_)
                 }
             },
         )
         // The notify id is a fixed constant even though the statement identifier is null.
-        notifyQueries(id = -1732384523) { emit ->
+        notifyQueries(identifier = -1732384523) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -190,13 +190,13 @@ class WaitingRequestMemberQueries(
             sql = "UPDATE WaitingRequestMemberEntity SET requestType = 'rejected_waiting_room' WHERE confId = ? AND userId IN " + userIdsIndexes,
             parameters = 1 + userIds.size,
             binders = {
-                bindString(index = 0, value = confId)
+                bindString(index = 0, string = confId)
                 userIds.forEachIndexed { i, userId_ ->
-                    bindString(index = 1 + i, value = userId_)
+                    bindString(index = 1 + i, string = userId_)
                 }
             },
         )
-        notifyQueries(id = 768841404) { emit ->
+        notifyQueries(identifier = 768841404) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
@@ -207,11 +207,11 @@ class WaitingRequestMemberQueries(
             sql = "DELETE FROM WaitingRequestMemberEntity WHERE confId = ? AND userId = ?",
             parameters = 2,
             binders = {
-                bindString(index = 0, value = confId)
-                bindString(index = 1, value = userId)
+                bindString(index = 0, string = confId)
+                bindString(index = 1, string = userId)
             },
         )
-        notifyQueries(id = -122354226) { emit ->
+        notifyQueries(identifier = -122354226) { emit ->
             emit("WaitingRequestMemberEntity")
         }
     }
