@@ -5,6 +5,7 @@ import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
 import app.meeting3.ShareSourceType
+import app.meeting3.WaitingRoomState
 import kotlin.jvm.functions.FunctionN
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +23,11 @@ class MeetingsMemberStoreTest {
         5L, null, null, null, null, DeviceType.UNKNOWN, null, null,
     )
 
+    private val adapters = MeetingTypeAdapters(RoleColumnAdapter(), MeetingStatusConverter(), StringEnumAdapter(), DeviceTypeAdapter())
+
     @Test
     fun membersComeBackSortedWithoutRolelessGuests() {
-        val queries = MeetingsMemberQueries(driver, MeetingTypeAdapters(RoleColumnAdapter(), MeetingStatusConverter(), StringEnumAdapter(), DeviceTypeAdapter()))
+        val queries = MeetingsMemberQueries(driver, adapters)
         queries.add("RT_1_b", "bob", CallRole.PARTICIPANT)
         queries.add("RT_1_b", "robert", CallRole.NONE)
         queries.add("RT_1_a", "Alice", CallRole.PRIMARY_ADMIN)
@@ -38,6 +41,19 @@ class MeetingsMemberStoreTest {
         assertEquals(true, queries.queryMemberRow("c1", "RT_1_b").executeAsOne())
         assertEquals(false, queries.queryMemberRow("c1", "RT_1_a").executeAsOne())
         assertEquals(false, queries.queryMemberState("c2", "RT_1_a").executeAsOne())
+    }
+
+    @Test
+    fun approvingAllAdmitsOnlyThoseStillWaiting() {
+        val members = MeetingsMemberQueries(driver, adapters)
+        val waiting = WaitingRequestMemberQueries(driver, RequestTypeHolder(RequestTypeAdapter()))
+        listOf("a", "b").forEach {
+            members.add(it, it, CallRole.PARTICIPANT)
+            waiting.insertRequest("c1", it, WaitingRoomState.WAITING_ROOM, 1L)
+        }
+        waiting.rejectUser("c1", "b")
+        waiting.approveAllInConference("c1")
+        assertEquals(1L, MeetingsCountQuery(members, "c1") { it.getLong(0)!! }.executeAsOne())
     }
 
     @Test
