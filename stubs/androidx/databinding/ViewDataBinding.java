@@ -1,10 +1,13 @@
 /*
  * Stand-in for the data-binding runtime's base class of generated bindings (the runtime library is not
  * served here). Written from the app's binding classes: a binding holds its root view, its lifecycle
- * owner, and runs its generated executeBindings when pending bindings are executed.
+ * owner, and runs its generated executeBindings when pending bindings are executed. Generated bindings
+ * find their views with mapBindings (the root by its "layout/<name>_0" tag, the others by the ids the
+ * binding lists or a "binding_<n>" tag) and ask for a rebind, which runs on the root's next frame.
  */
 package androidx.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,13 @@ public abstract class ViewDataBinding implements ViewBinding {
     private final View mRoot;
     private final Object mBindingComponent;
     private LifecycleOwner mLifecycleOwner;
+    private boolean mPendingRebind;
+
+    /** The layouts a binding includes; the app's generated bindings name none that this runtime maps. */
+    public static class IncludedLayouts {
+        public IncludedLayouts(int bindingCount) {
+        }
+    }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
@@ -32,6 +42,74 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     /** Writes the bound values into the views; each generated binding supplies it. */
     protected abstract void executeBindings();
+
+    /** Marks every bound value as changed. */
+    public abstract void invalidateAll();
+
+    public abstract boolean hasPendingBindings();
+
+    /** Sets the layout variable of the given id; false when the layout has no such variable. */
+    public abstract boolean setVariable(int variableId, @Nullable Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    /** Nothing in the app observes a binding's properties, so no one is told. */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
+    /** Ties the root view to this binding. */
+    protected void setRootTag(View view) {
+        view.setTag(this);
+    }
+
+    /** Runs the pending bindings on the root's next frame, once however often it is asked. */
+    protected void requestRebind() {
+        if (mPendingRebind) {
+            return;
+        }
+        mPendingRebind = true;
+        mRoot.post(() -> {
+            mPendingRebind = false;
+            executePendingBindings();
+        });
+    }
+
+    protected static Object[] mapBindings(@Nullable DataBindingComponent bindingComponent, View root, int numBindings,
+            @Nullable IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, @Nullable SparseIntArray viewsWithIds, boolean isRoot) {
+        Object objTag = view.getTag();
+        String tag = objTag instanceof String ? (String) objTag : null;
+        int index = -1;
+        if (isRoot && tag != null && tag.startsWith("layout")) {
+            index = parseTagInt(tag, tag.lastIndexOf('_') + 1);
+        } else if (tag != null && tag.startsWith("binding_")) {
+            index = parseTagInt(tag, "binding_".length());
+        } else if (view.getId() > 0 && viewsWithIds != null) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && index < bindings.length && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    private static int parseTagInt(String tag, int start) {
+        int value = 0;
+        for (int i = start; i < tag.length(); i++) {
+            value = value * 10 + (tag.charAt(i) - '0');
+        }
+        return value;
+    }
 
     public void executePendingBindings() {
         executeBindings();

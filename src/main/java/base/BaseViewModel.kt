@@ -5,14 +5,17 @@ import androidx.lifecycle.ViewModel
 import com.zoho.meeting.MyApplication
 
 /**
- * Base of the app's screen view models: each one hears whether the signed-in account's access
- * token could be fetched, and reaches the activity on top of the task.
+ * Base of the app's screen view models: each one may hear whether the signed-in account's access
+ * token could be fetched or was renewed (a view model takes the ones it needs), and reaches the
+ * activity on top of the task.
  */
 abstract class BaseViewModel : ViewModel() {
 
-    abstract fun onTokenFetched(token: String)
+    open fun onTokenFetched(token: String) {}
 
-    abstract fun onTokenFetchFailed()
+    open fun onTokenFetchFailed() {}
+
+    open fun onTokenUpdated(token: String) {}
 
     /** The activity the application's tracker last saw resumed; throws when no screen is up. */
     fun getCurrentActivity(): Activity =

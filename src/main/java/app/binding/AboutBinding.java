@@ -17,7 +17,7 @@ import app.meeting.ui.SplashViewModel;
  * Holds one reference per view in the about layout, plus the bound view model; subclasses supply
  * the binding logic.
  */
-public abstract class AboutBinding extends ba.n0_2 {
+public abstract class AboutBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
   public final CustomTextView appVersion;
 
@@ -110,42 +110,42 @@ public abstract class AboutBinding extends ba.n0_2 {
   }
 
   /**
-   * Uses the default binding component returned by ba.m_2.i(); the deprecated overload takes an
+   * Uses the default binding component returned by androidx.databinding.DataBindingUtil.getDefaultComponent(); the deprecated overload takes an
    * explicit one.
    */
   public static AboutBinding bind(@androidx.annotation.NonNull View view) {
-    return bind(view, ba.m_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AboutBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout id must match the view's layout, otherwise the cast to AboutBinding has nothing
     // valid to work on.
-    return (AboutBinding)x(component, view, R.LayoutIds.about);
+    return (AboutBinding)bind(component, view, R.LayoutIds.about);
   }
 
   @androidx.annotation.NonNull
   public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflate(inflater, ba.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, ba.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (AboutBinding)D0(inflater, R.LayoutIds.about, root, attachToRoot, component);
+    return (AboutBinding)inflateInternal(inflater, R.LayoutIds.about, root, attachToRoot, component);
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Passing a null parent and false means the inflated view is returned unattached.
-    return (AboutBinding)D0(inflater, R.LayoutIds.about, null, false, component);
+    return (AboutBinding)inflateInternal(inflater, R.LayoutIds.about, null, false, component);
   }
 }

@@ -16,7 +16,7 @@ import app.meeting.ui.SplashViewModel;
  */
 public class AboutBindingImpl extends AboutBinding {
   @androidx.annotation.Nullable
-  public static final ba.n0_2.i_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -44,12 +44,12 @@ public class AboutBindingImpl extends AboutBinding {
 
   public long dirtyFlags = -1L;
 
-  public AboutBindingImpl(@androidx.annotation.Nullable ba.l_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public AboutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The 16 must stay above the highest slot, 15, or appVersion could not be stored.
-    this(bindingComponent, root, J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  public AboutBindingImpl(ba.l_2 bindingComponent, View root, Object[] bindings) {
+  public AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order follows AboutBinding's constructor; card gets slot 0, the root itself.
     super(bindingComponent, root, 0
         , (com.zoho.meeting.view.customviews.CustomTextView) bindings[15]
@@ -71,19 +71,19 @@ public class AboutBindingImpl extends AboutBinding {
         );
     // The root tag is cleared before u1 registers this binding on the root.
     this.card.setTag(null);
-    u1(root);
-    E0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean C0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -93,16 +93,16 @@ public class AboutBindingImpl extends AboutBinding {
   }
 
   @Override
-  public void E0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Marks all bindings pending so C0 returns true until C resets the flags.
       dirtyFlags = 0x2L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public boolean Q1(int variableId, @androidx.annotation.Nullable Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 19 is the only one handled; others return false.
     if (19 == variableId) {
@@ -120,7 +120,7 @@ public class AboutBindingImpl extends AboutBinding {
   }
 
   @Override
-  public boolean O0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -76,7 +76,7 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated without a parent and not attached; the cast holds only if the layout maps to an
     // AnswerItemBinding subclass.
-    return (AnswerItemBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.answerItem, null, false, bindingComponent);
+    return (AnswerItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.answerItem, null, false, bindingComponent);
   }
 
   /**
@@ -87,7 +87,7 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
   @NonNull
   public static AnswerItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AnswerItemBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.answerItem, root, attachToRoot, bindingComponent);
+    return (AnswerItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.answerItem, root, attachToRoot, bindingComponent);
   }
 
   /**

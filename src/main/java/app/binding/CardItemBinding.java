@@ -21,7 +21,7 @@ import app.recording.CountryData;
 public class CardItemBinding extends CountryCodeBinding implements ClickHandler.ClickHandlerListener {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
@@ -32,7 +32,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     public long mDirtyFlags = -1L;
 
     public CardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,15 +43,15 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
         this.clickableIcon = (AppCompatImageView) bindings[3];
         this.clickableIcon.setTag(null);
         this.numberText.setTag(null);
-        u1(root);
+        setRootTag(root);
         // The source id 1 is passed to ClickHandler; handleClick ignores it, as there is only one
         // clickable view.
         callback = new ClickHandler(this, 1);
-        E0();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then the views are updated outside it, so a
         // setter racing with this pass marks work for the next one.
         long dirtyFlags = 0;
@@ -80,7 +80,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     }
 
     @Override
-    public boolean C0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,21 +90,21 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
     }
 
     @Override
-    public void E0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is the initial-pass bit tested in C; the three setter bits are left clear.
             mDirtyFlags = 0x8L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean O0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 14, 3 and 8 match the ids each setter passes to i(); any other id returns false.
         if (14 == variableId) {
@@ -126,7 +126,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
             mDirtyFlags |= 0x1L;
         }
         i(14);
-        super.f1();
+        super.requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
             mDirtyFlags |= 0x2L;
         }
         i(3);
-        super.f1();
+        super.requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CardItemBinding extends CountryCodeBinding implements ClickHandler.
             mDirtyFlags |= 0x4L;
         }
         i(8);
-        super.f1();
+        super.requestRebind();
     }
 
     @Override

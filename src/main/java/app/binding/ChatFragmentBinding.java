@@ -17,13 +17,13 @@ import app.meeting.ui.ChatViewModel;
 public class ChatFragmentBinding extends ChatActivityBinding  {
 
 	@androidx.annotation.Nullable
-    public static final ba.n0_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	@androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 	static {
         // Sixteen binding slots: index 0 is the root, 1 and 2 are tagged views, 3 is the included
         // bottom edit layout inside slot 2, and 4 to 15 are the views keyed by id below.
-        sIncludes = new ba.n0_2.i_2(16);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
 		sIncludes.a(
             2
             , new String[] {"chat_bottom_edit_layout" }
@@ -50,11 +50,11 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	// values
 	public long dirtyFlags = -1L;
 
-	public ChatFragmentBinding(@androidx.annotation.Nullable ba.l_2 bindingComponent, @androidx.annotation.NonNull View root) {
-		this(bindingComponent, root, ba.n0_2.J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+	public ChatFragmentBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
 	}
 
-	public ChatFragmentBinding(ba.l_2 bindingComponent, View root, Object[] bindings) {
+	public ChatFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The array indexes passed here must match the slot numbers assigned in the static block;
 		// a mismatch casts the wrong view.
 		super(bindingComponent, root, 1
@@ -82,12 +82,12 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 		this.chatRootLayout.setTag(null);
 		this.actionButton.setTag(null);
 		this.bottomEditContainer.setTag(null);
-		this.u1(root);
-		this.E0();
+		this.setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	public void C() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Flags are read and cleared under the lock so a change flagged during this pass survives
 		// for the next pass instead of being lost.
@@ -117,7 +117,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	}
 
 	@Override
-	public boolean C0() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			// Any pending flag here means this binding must re-execute even if the included layout
 			// is clean.
@@ -125,21 +125,21 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 				return true;
 			}
 		}
-		return this.chatBottomEditParentLayout.C0();
+		return this.chatBottomEditParentLayout.hasPendingBindings();
 	}
 
 	@Override
-	public void E0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Sets only bit 0x4, which is enough to make the next pass rebind the action button.
 			this.dirtyFlags = 4;
 		}
-		this.chatBottomEditParentLayout.E0();
-		this.f1();
+		this.chatBottomEditParentLayout.invalidateAll();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean O0(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
 			return onChangeChatBottomEditParentLayout((ChatBottomBinding) object,
@@ -149,7 +149,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 	}
 
 	@Override
-	public boolean Q1(int variableId, @androidx.annotation.Nullable Object variable) {
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
 		// Variable id 19 is the only one this binding accepts; any other id is reported back as
 		// not handled.
 		if (19 == variableId) {
@@ -169,7 +169,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 			this.dirtyFlags |= 2;
 		}
 		i(19);
-		super.f1();
+		super.requestRebind();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import session.signaling.MeetingAttendee;
  * Binding for the contact card layout; it carries an attendee and a selected index as bound
  * variables.
  */
-public abstract class ContactCardBinding extends ba.n0_2 {
+public abstract class ContactCardBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout contactView;
 
@@ -79,32 +79,32 @@ public abstract class ContactCardBinding extends ba.n0_2 {
   }
 
   public static ContactCardBinding bind(@androidx.annotation.NonNull View view) {
-    return bind(view, ba.m_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ContactCardBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an existing view inflated from the contactCard layout; any other layout breaks the
     // cast.
-    return (ContactCardBinding)x(component, view, R.LayoutIds.contactCard);
+    return (ContactCardBinding)bind(component, view, R.LayoutIds.contactCard);
   }
 
   @androidx.annotation.NonNull
   public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflate(inflater, ba.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, ba.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (ContactCardBinding)D0(inflater, R.LayoutIds.contactCard, root, attachToRoot, component);
+    return (ContactCardBinding)inflateInternal(inflater, R.LayoutIds.contactCard, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -112,6 +112,6 @@ public abstract class ContactCardBinding extends ba.n0_2 {
   public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
-    return (ContactCardBinding)D0(inflater, R.LayoutIds.contactCard, null, false, component);
+    return (ContactCardBinding)inflateInternal(inflater, R.LayoutIds.contactCard, null, false, component);
   }
 }

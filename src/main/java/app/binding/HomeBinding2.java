@@ -20,7 +20,7 @@ import app.meeting.ui.MainViewModel;
  */
 public class HomeBinding2 extends HomeBinding {
   @androidx.annotation.Nullable
-  public static final ba.n0_2.i_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -54,13 +54,13 @@ public class HomeBinding2 extends HomeBinding {
 
   public long dirtyFlags = -1L;
 
-  public HomeBinding2(@androidx.annotation.Nullable ba.l_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public HomeBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The 18 must stay one larger than the highest slot in sViewsWithIds, or slot 17 would fall
     // outside the array.
-    this(bindingComponent, root, J0(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
-  public HomeBinding2(ba.l_2 bindingComponent, View root, Object[] bindings) {
+  public HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the HomeBinding constructor, not slot order, which is why the indexes
     // jump around.
     super(bindingComponent, root, 0
@@ -85,13 +85,13 @@ public class HomeBinding2 extends HomeBinding {
     this.rootLayout = (CoordinatorLayout) bindings[0];
     // Clearing the root tag is done before u1 registers this binding on the root.
     this.rootLayout.setTag(null);
-    u1(root);
+    setRootTag(root);
     // Sets the dirty flag and requests a rebind so the first frame is bound.
-    E0();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void executeBindings() {
     synchronized (this) {
       // Locked so that a concurrent E0 or C0 does not see a half-updated flag.
       dirtyFlags = 0;
@@ -99,7 +99,7 @@ public class HomeBinding2 extends HomeBinding {
   }
 
   @Override
-  public boolean C0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -109,16 +109,16 @@ public class HomeBinding2 extends HomeBinding {
   }
 
   @Override
-  public void E0() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 marks everything as pending; C0 reports true until C clears it.
       dirtyFlags = 0x2L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public boolean Q1(int variableId, @androidx.annotation.Nullable Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 19 is accepted; any other id returns false so the caller knows it was
     // ignored.
@@ -137,7 +137,7 @@ public class HomeBinding2 extends HomeBinding {
   }
 
   @Override
-  public boolean O0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable local fields exist, so every change notification is reported as not handled.
     switch (localFieldId) {
       default:

@@ -14,7 +14,7 @@ import com.zoho.meeting.R;
 /**
  * Binding for the invite screen; unlike the other bindings here it declares no bound variable.
  */
-public abstract class InviteBinding extends ba.n0_2 {
+public abstract class InviteBinding extends androidx.databinding.ViewDataBinding {
   @androidx.annotation.NonNull
   public final AppCompatImageView btnCopy;
 
@@ -65,23 +65,23 @@ public abstract class InviteBinding extends ba.n0_2 {
 
   @androidx.annotation.NonNull
   public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    // Delegates with the default component from ba.m_2.i(), same as the other overloads without
+    // Delegates with the default component from androidx.databinding.DataBindingUtil.getDefaultComponent(), same as the other overloads without
     // one.
-    return inflate(inflater, ba.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Keeps root and attachToRoot while only adding the default component.
-    return inflate(inflater, root, attachToRoot, ba.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (InviteBinding)D0(inflater, R.LayoutIds.invite, root, attachToRoot, component);
+    return (InviteBinding)inflateInternal(inflater, R.LayoutIds.invite, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -89,17 +89,17 @@ public abstract class InviteBinding extends ba.n0_2 {
   public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // No parent and no attaching, so the caller places the returned view.
-    return (InviteBinding)D0(inflater, R.LayoutIds.invite, null, false, component);
+    return (InviteBinding)inflateInternal(inflater, R.LayoutIds.invite, null, false, component);
   }
 
   public static InviteBinding bind(@androidx.annotation.NonNull View view) {
     // Binds an already inflated view using the default component.
-    return bind(view, ba.m_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static InviteBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must come from the invite layout for the cast to hold.
-    return (InviteBinding)x(component, view, R.LayoutIds.invite);
+    return (InviteBinding)bind(component, view, R.LayoutIds.invite);
   }
 }

@@ -19,7 +19,7 @@ import com.zoho.meeting.view.customviews.CustomTextInputEditText;
 import com.zoho.meeting.view.customviews.CustomTextView;
 import app.meeting.ui.MainViewModel;
 
-public abstract class JoinMeetingBinding extends ba.n0_2 {
+public abstract class JoinMeetingBinding extends androidx.databinding.ViewDataBinding {
 
 	// viewmodel
 	@androidx.databinding.Bindable
@@ -114,7 +114,7 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	public static JoinMeetingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
 		// Passes the default binding component; the deprecated variants let a caller supply their
 		// own.
-		return inflateWithComponent(inflater, ba.m_2.i());
+		return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -125,12 +125,12 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	public static JoinMeetingBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
 		// Inflates with no parent and no attach, so the caller must add the returned root to a
 		// view tree.
-		return (JoinMeetingBinding) ba.n0_2.D0(inflater, AppResources.LayoutIds.joinMeeting, null, false, component);
+		return (JoinMeetingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.joinMeeting, null, false, component);
 	}
 
 	@androidx.annotation.NonNull
 	public static JoinMeetingBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-		return inflateAttachedWithComponent(inflater, root, attachToRoot, ba.m_2.i());
+		return inflateAttachedWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 	
 	/**
@@ -141,11 +141,11 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	public static JoinMeetingBinding inflateAttachedWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
 		// With attachToRoot true the inflated views are added to root; root may be null only when
 		// attachToRoot is false.
-		return (JoinMeetingBinding) ba.n0_2.D0(inflater, AppResources.LayoutIds.joinMeeting, root, attachToRoot, component);
+		return (JoinMeetingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.joinMeeting, root, attachToRoot, component);
 	}
 
 	public static JoinMeetingBinding bind(@androidx.annotation.NonNull View view) {
-		return bindWithComponent(view, ba.m_2.i());
+		return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -155,6 +155,6 @@ public abstract class JoinMeetingBinding extends ba.n0_2 {
 	public static JoinMeetingBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
 		// Binds an already inflated view and does not inflate it; the view must come from the join
 		// meeting layout.
-		return (JoinMeetingBinding) ba.n0_2.x(component, view, AppResources.LayoutIds.joinMeeting);
+		return (JoinMeetingBinding) androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.joinMeeting);
 	}
 }

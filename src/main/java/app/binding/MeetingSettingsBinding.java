@@ -31,7 +31,7 @@ import app.meeting.ui.SettingsViewModel;
 public class MeetingSettingsBinding extends SettingsBinding2 {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     /**
@@ -82,7 +82,7 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
     public MeetingSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 34 must stay equal to one past the highest index in sViewsWithIds, or the
         // casts in the other constructor index past the array.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     public MeetingSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,13 +102,13 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
                 , (LinearLayout) bindings[22], (LinearLayout) bindings[30], (TextView) bindings[23], (CircleImageView) bindings[7], (LinearLayout) bindings[6], (View) bindings[27], (ImageView) bindings[5], (CustomTextView) bindings[4], (TextView) bindings[25], (RelativeLayout) bindings[1], (CustomButton) bindings[20], (ScrollView) bindings[11], (CustomButton) bindings[17], (LinearLayout) bindings[12], (CustomTextView) bindings[33], (CustomButton) bindings[18], (CustomButton) bindings[15], (ProgressBar) bindings[10], (CustomButton) bindings[19], (CustomButton) bindings[16], (CoordinatorLayout) bindings[0], (CustomTextView) bindings[32], (Toolbar) bindings[3], (CustomTextView) bindings[9], (CustomTextView) bindings[8]);
         // The root's tag is cleared after the views are collected.
         this.settingsRoot.setTag(null);
-        u1(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules a pass once construction is done.
-        E0();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void executeBindings() {
         // Nothing is bound here; only the dirty flags are cleared.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -116,7 +116,7 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
     }
 
     @Override
-    public boolean C0() {
+    public boolean hasPendingBindings() {
         // Any set bit, including the 0x2 left by E0, counts as pending until C clears it.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -127,21 +127,21 @@ public class MeetingSettingsBinding extends SettingsBinding2 {
     }
 
     @Override
-    public void E0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so any earlier flags are dropped.
             mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean O0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean Q1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 19 is accepted; any other id returns false so the caller knows it was
         // not set.

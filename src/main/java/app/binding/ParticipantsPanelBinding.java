@@ -215,7 +215,7 @@ public abstract class ParticipantsPanelBinding extends ViewDataBinding {
   public static ParticipantsPanelBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The cast holds only if this layout maps to a ParticipantsPanelBinding subclass.
-    return (ParticipantsPanelBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.participantsPanel, null, false, bindingComponent);
+    return (ParticipantsPanelBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.participantsPanel, null, false, bindingComponent);
   }
 
   /**
@@ -226,7 +226,7 @@ public abstract class ParticipantsPanelBinding extends ViewDataBinding {
   @NonNull
   public static ParticipantsPanelBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ParticipantsPanelBinding)ViewDataBinding.D0(inflater, AppResources.LayoutIds.participantsPanel, root, attachToRoot, bindingComponent);
+    return (ParticipantsPanelBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.participantsPanel, root, attachToRoot, bindingComponent);
   }
 
   /**

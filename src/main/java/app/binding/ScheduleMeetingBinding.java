@@ -161,7 +161,7 @@ public abstract class ScheduleMeetingBinding extends ViewDataBinding {
                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the layout id resolving to a ScheduleMeetingBinding subclass; a
         // different layout here would fail at the cast.
-        return (ScheduleMeetingBinding) D0(inflater, AppResources.LayoutIds.scheduleMeeting, root, attachToRoot, component);
+        return (ScheduleMeetingBinding) inflateInternal(inflater, AppResources.LayoutIds.scheduleMeeting, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -169,7 +169,7 @@ public abstract class ScheduleMeetingBinding extends ViewDataBinding {
     public static ScheduleMeetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and never attaches, so the caller must add the root view
         // itself.
-        return (ScheduleMeetingBinding) D0(inflater, AppResources.LayoutIds.scheduleMeeting, null, false, component);
+        return (ScheduleMeetingBinding) inflateInternal(inflater, AppResources.LayoutIds.scheduleMeeting, null, false, component);
     }
 
     public static ScheduleMeetingBinding bind(@NonNull View view) {
@@ -180,7 +180,7 @@ public abstract class ScheduleMeetingBinding extends ViewDataBinding {
     public static ScheduleMeetingBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view; the view must come from the schedule-meeting layout or
         // the cast fails.
-        return (ScheduleMeetingBinding) x(component, view, AppResources.LayoutIds.scheduleMeeting);
+        return (ScheduleMeetingBinding) bind(component, view, AppResources.LayoutIds.scheduleMeeting);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -64,7 +64,7 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
 
     public ScheduleMeetingContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the array size: highest index 27 plus one.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     public ScheduleMeetingContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order; for example
@@ -101,22 +101,22 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
         // Index 0 is the root view, which the base class does not keep, so it is stored here.
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u1(root);
-        E0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void E0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind as pending before f1 schedules it.
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean C0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
     }
 
     @Override
-    public boolean Q1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 18 is accepted here; other ids leave the model unchanged and return
         // false.
@@ -146,13 +146,13 @@ public class ScheduleMeetingContentBinding extends ScheduleMeetingBinding  {
     }
 
     @Override
-    public boolean O0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so external changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void C() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears all pending flags; nothing else is evaluated.
             mDirtyFlags = 0;

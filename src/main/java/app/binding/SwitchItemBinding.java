@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 public class SwitchItemBinding extends BandwidthBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
     public SwitchItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the array size, holding only the root at index 0.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     public SwitchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -29,21 +29,21 @@ public class SwitchItemBinding extends BandwidthBinding {
         // Clears the root tag so it is not treated as a binding marker later.
         this.bandwidthSwitch.setTag(null);
 
-        u1(root);
-        E0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 marks a full rebind as pending before f1 schedules it.
                 mDirtyFlags = 0x8L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean C0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class SwitchItemBinding extends BandwidthBinding {
     }
 
     @Override
-    public boolean Q1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 4, 6 and 15 map to the three string variables; any other id returns false and sets
         // nothing.
@@ -88,12 +88,12 @@ public class SwitchItemBinding extends BandwidthBinding {
     }
 
     @Override
-    public boolean O0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void C() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 public class ToolbarContentBinding extends ToolbarContentBase  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -52,7 +52,7 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
     public ToolbarContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the size of the bindings array and must equal the highest index in sViewsWithIds
         // plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     public ToolbarContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -75,22 +75,22 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
         );
         // Clears the root's tag so it is not mistaken for a tagged binding view later.
         this.rootLayout.setTag(null);
-        u1(root);
-        E0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void E0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind as pending before f1 schedules it.
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean C0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means there are pending bindings.
             if (mDirtyFlags != 0) {
@@ -101,7 +101,7 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
     }
 
     @Override
-    public boolean Q1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 19 is accepted; any other id returns false so the caller knows the
         // variable was not set.
@@ -121,13 +121,13 @@ public class ToolbarContentBinding extends ToolbarContentBase  {
     }
 
     @Override
-    public boolean O0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notifications never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void C() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears all pending flags; this binding has no expressions to evaluate.
             mDirtyFlags = 0;

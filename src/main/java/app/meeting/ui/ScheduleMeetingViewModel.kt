@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import repository.MeetingRepository
 import repository.Resource
-import util.Analytics
+import app.util3.Analytics
 
 class ScheduleMeetingViewModel : BaseViewModel() {
 
