@@ -16,7 +16,7 @@ import app.account.CliqUser;
 
 import app.chat.sync.ChatUtils;
 import app.chat.sync.MediaUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 
 import imageoptions.ImageRequestOptions;
 
@@ -240,7 +240,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 public void onBitmapLoaded(Bitmap resource) {
                                     // An empty or null bitmap falls back to the tinted image icon.
                                     if (resource != null && resource.getByteCount() > 0) {
-                                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(PhotoCache.INSTANCE.getRoundedCornerBitmap(resource, ChatUtils.dpToPx(4)));
+                                        ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(AttachmentStorage.INSTANCE.getRoundedCornerBitmap(resource, ChatUtils.dpToPx(4)));
                                     } else {
                                         Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.imageIcon);
                                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.imageColor)));
@@ -252,7 +252,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createIconBitmapWithColor(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), transferDrawable, context.getResources().getColor(AppResources.ColorIds.imageColor)));
                         }
                     } else if (mimeType != null && mimeType.startsWith("audio")) {
-                        Bitmap logBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.audioColor), Color.WHITE);
+                        Bitmap logBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), AttachmentStorage.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.audioColor), Color.WHITE);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(logBitmap);
                     } else if (mimeType != null && mimeType.startsWith("video")) {
                         // The video thumbnail may be null; the icon builder also receives the
@@ -262,10 +262,10 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.videoIcon);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(MediaUtils.createImageIconBitmap(context, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), videoBitmap, transferDrawable, context.getResources().getColor(AppResources.ColorIds.videoColor)));
                     } else if (mimeType != null && mimeType.startsWith("application")) {
-                        Bitmap docBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.documentColor), Color.WHITE);
+                        Bitmap docBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), AttachmentStorage.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.documentColor), Color.WHITE);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(docBitmap);
                     } else if (mimeType != null && mimeType.startsWith("text")) {
-                        Bitmap textBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), PhotoCache.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.textColor), Color.WHITE);
+                        Bitmap textBitmap = MediaUtils.createMimeBitmapWithColor(cliqUser, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), AttachmentStorage.INSTANCE.getFileExtension(file.getName()), context.getResources().getColor(AppResources.ColorIds.textColor), Color.WHITE);
                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(textBitmap);
                     } else {
                         Drawable transferDrawable = ContextResources.getDrawable(context, AppResources.DrawableIds.fileIcon);

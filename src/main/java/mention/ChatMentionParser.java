@@ -70,7 +70,7 @@ public class ChatMentionParser {
 				spannable.replace(matcher.start(), matcher.end(), mentioned_name);
 				// Channel names get no prefix, so the span covers exactly the name. Span type 3 is
 				// the channel kind that toMessageMarkup turns back into "{#id}".
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(3)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(3)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 
@@ -137,12 +137,12 @@ public class ChatMentionParser {
 				if(Integer.valueOf(type) != 3)
 				{
 					sb.replace(matcher.start(), matcher.end(), "@"+name);
-					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),senderId,name,ChatHelper.toInt(type)), matchpos, matchpos+name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),senderId,name,ChatHelper.toInt(type)), matchpos, matchpos+name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				else
 				{
 					sb.replace(matcher.start(), matcher.end(), name);
-					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),senderId,name,ChatHelper.toInt(type)), matchpos, matchpos+name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),senderId,name,ChatHelper.toInt(type)), matchpos, matchpos+name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				// Any failure inside this loop stops the legacy pass, but the new-format passes
 				// below still run.
@@ -206,7 +206,7 @@ public class ChatMentionParser {
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), mentioned_name);
 				// Span type 6 maps back to "{@<special id 6>}" in toMessageMarkup.
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(6)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(6)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 				
@@ -232,7 +232,7 @@ public class ChatMentionParser {
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), mentioned_name);
 				// Span type 7 is the available special mention.
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(7)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(7)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 		} catch (Exception e) {
@@ -269,7 +269,7 @@ public class ChatMentionParser {
 					mentionedname = sendername;
 				}
 
-				MentionSpan mention = new MentionSpan(cliqUser, cxt, 1,mentionedname, mentionedzohoid,Color.parseColor(ThemeColors.getThemeColor(cliqUser)),false);			
+				MentionSpan mention = new MentionSpan(cliqUser, cxt, 1,mentionedname, mentionedzohoid,Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),false);			
 
 				String searchtext = "";
 				searchtext = mentionedname + "";
@@ -1157,7 +1157,7 @@ public class ChatMentionParser {
 				}
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), "@"+mentioned_name);
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(4)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(4)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 
 			}
@@ -1200,7 +1200,7 @@ public class ChatMentionParser {
 				}
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), "@"+mentioned_name);
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(2)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(2)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 
@@ -1230,7 +1230,7 @@ public class ChatMentionParser {
 				}
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), "@"+mentioned_name);
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getThemeColor(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(1)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(1)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 
 			}

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.account.CliqUser;
 import app.chat.attach.DownloadManager2;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.concurrent.TaskQueue;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class AttachmentDownloader {
     {
         File file = null;
         try{
-            File cacheFile = new File(PhotoCache.INSTANCE.fileCache.getCacheDir(cliqUser),isdata ? "urldata" : "url");
+            File cacheFile = new File(AttachmentStorage.INSTANCE.fileCache.getCacheDir(cliqUser),isdata ? "urldata" : "url");
             if(!cacheFile.exists())
                 cacheFile.mkdirs();
 
@@ -121,7 +121,7 @@ public class AttachmentDownloader {
             file = new File(cacheFile,path);
             if(!file.exists())
             {
-                cacheFile = new File(PhotoCache.INSTANCE.fileCache.getCacheDir(cliqUser),isdata ? "urldata" : "url");
+                cacheFile = new File(AttachmentStorage.INSTANCE.fileCache.getCacheDir(cliqUser),isdata ? "urldata" : "url");
                 if(!cacheFile.exists())
                     cacheFile.mkdirs();
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.account.CliqUser;
 import app.account.ChatApplication;
 
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.chat.ChatState;
 
@@ -117,7 +117,7 @@ public class AttachmentUploader extends Thread {
         );
         bundle.putString("chid", getUploadInfo().getChatId());
         intent.putExtras(bundle);
-        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public void performUpload(final HttpURLConnection conn){

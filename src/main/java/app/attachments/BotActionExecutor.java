@@ -14,7 +14,7 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
 import com.zoho.chat.provider.ChatContract;
@@ -105,11 +105,11 @@ public class BotActionExecutor {
             mBundle_new.putString("chid", chatId);
             mBundle_new.putBoolean("isStart", true);
             mIntent_new.putExtras(mBundle_new);
-            BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(mIntent_new);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
 
             // Shows of the reply shape assumed below are data.dreResponse.status. A missing level
             // throws, and the catch still sends the stop broadcast.
-            new BotActionRequest(user,botId,botActionId,location,subActionIndex).d(new NetworkTask.Callback2(0) {
+            new BotActionRequest(user,botId,botActionId,location,subActionIndex).enqueue(new NetworkTask.Callback2() {
                 @Override
                 public void onSuccess(CliqUser cliqUser, Response2 response) {
                     try {
@@ -126,7 +126,7 @@ public class BotActionExecutor {
                         mBundle_new.putString("chid", chatId);
                         mBundle_new.putBoolean("isStart", false);
                         mIntent_new.putExtras(mBundle_new);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(mIntent_new);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
 
                         if ("success".equalsIgnoreCase(status)) {
                             Hashtable output = (Hashtable) dreResponse.get("output");
@@ -142,7 +142,7 @@ public class BotActionExecutor {
                                     bundle.putSerializable("output", output);
                                     bundle.putSerializable("message_source", (Hashtable)dreResponse.get("message_source"));
                                     intent_new.putExtras(bundle);
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                                 } else {
 
                                     String time = ChatHelper.toStringOrDefault(output.get("time"), "");
@@ -168,7 +168,7 @@ public class BotActionExecutor {
                                         bundle.putBoolean("scrolltobottom", false);
                                     }
                                     intent_new.putExtras(bundle);
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                                 }
                             }
                         } else if ("Consent".equalsIgnoreCase(status)) {
@@ -186,7 +186,7 @@ public class BotActionExecutor {
                                 bundle.putString("name", displayName);
                                 bundle.putString("connectiondetails", JsonParser2.toJsonString(dreResponse.get("connectionDetails")));
                                 intent_new.putExtras(bundle);
-                                BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                             } else if (dreResponse.containsKey("errorMsg")) {
                                 String msg = ChatHelper.toStringOrDefault(dreResponse.get("errorMsg"), "");
 
@@ -202,12 +202,12 @@ public class BotActionExecutor {
                                 bundle.putString("chid", chatId);
                                 bundle.putBoolean("scrolltobottom", true);
                                 intent_new.putExtras(bundle);
-                                BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                             }
                         }
 
                     } catch (Exception e) {
-                          AppLogger.INSTANCE.getClass();
+                          AppLogger.instance.getClass();
                         // Any parse or handling error still sends the stop broadcast, so the
                         // screen leaves the execution state.
                         Intent mIntent_new = new Intent("chatmessage");
@@ -216,7 +216,7 @@ public class BotActionExecutor {
                         mBundle_new.putString("chid", chatId);
                         mBundle_new.putBoolean("isStart", false);
                         mIntent_new.putExtras(mBundle_new);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(mIntent_new);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
                     }
                 }
                 @Override
@@ -226,14 +226,14 @@ public class BotActionExecutor {
             });
         }
         catch(Exception e){
-              AppLogger.INSTANCE.getClass();
+              AppLogger.instance.getClass();
             Intent mIntent_new = new Intent("chatmessage");
             Bundle mBundle_new = new Bundle();
             mBundle_new.putString("message", "commandexecution");
             mBundle_new.putString("chid", chatId);
             mBundle_new.putBoolean("isStart", false);
             mIntent_new.putExtras(mBundle_new);
-            BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(mIntent_new);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
         }
 
     }

@@ -74,7 +74,7 @@ public class CommandRepository {
         }
         catch (Exception e)
         {
-            AppLogger.Companion.catchError(e);
+            AppLogger.instance.log(e);
         }
         finally {
             if (externalCursor != null) {
@@ -99,7 +99,7 @@ public class CommandRepository {
         }
         catch (Exception e)
         {
-            AppLogger.Companion.catchError(e);
+            AppLogger.instance.log(e);
         }
         finally {
             if(externalCursor != null)
@@ -122,7 +122,7 @@ public class CommandRepository {
         }
         catch (Exception e)
         {
-            AppLogger.Companion.catchError(e);
+            AppLogger.instance.log(e);
         }
         finally {
             if(externalCursor != null)
@@ -182,7 +182,7 @@ public class CommandRepository {
         }
         catch (Exception e)
         {
-            AppLogger.Companion.catchError(e);
+            AppLogger.instance.log(e);
         }
         return null;
     }
@@ -225,12 +225,12 @@ public class CommandRepository {
             Object extData = data.get("extension");
             String extension = null;
             if (extData != null) {
-                extension = JsonParser2.toJson(extData);
+                extension = JsonParser2.toJsonString(extData);
             }
             String teams = null;
             ArrayList<String> teamsData = (ArrayList<String>) data.get("teams");
             if (teamsData != null) {
-                teams = JsonParser2.toJson(teamsData);
+                teams = JsonParser2.toJsonString(teamsData);
             }
             String level = null;
             if (data.containsKey("level")) {
@@ -239,7 +239,7 @@ public class CommandRepository {
             String options = null;
             Hashtable optionsData = (Hashtable) data.get("options");
             if (optionsData != null) {
-                options = JsonParser2.toJson(optionsData);
+                options = JsonParser2.toJsonString(optionsData);
             }
             boolean hasSuggestions = ChatHelper.toBoolean(data.get("has_suggestions"));
             int maximgsugg = 0;
@@ -266,7 +266,7 @@ public class CommandRepository {
         }
         catch (Exception e)
         {
-            AppLogger.Companion.catchError(e);
+            AppLogger.instance.log(e);
         }
         finally {
             if(externalCursor != null)

@@ -56,7 +56,7 @@ public class CommandSuggestionTask extends Thread {
 	public void run() {
 
 		new CommandSuggestionsRequest(user, chatId, commandId, message, selectedText, suggestions)
-				.execute(new NetworkTask.Callback2(0) {
+				.enqueue(new NetworkTask.Callback2() {
 					@Override
 					public void onSuccess(CliqUser user, Response2 response) {
 						try {
@@ -86,7 +86,7 @@ public class CommandSuggestionTask extends Thread {
 										intent1.putExtras(b1);
 										a_2.b(ChatApplication.getAppContext()).d(intent1);
 									}else {
-										b.putString("resp", JsonParser2.toJson(output));
+										b.putString("resp", JsonParser2.toJsonString(output));
 									}
 								}else if ("Consent".equalsIgnoreCase(status)){
 									ChatUtils.handleConsent(action,chatId,message,false);
@@ -97,7 +97,7 @@ public class CommandSuggestionTask extends Thread {
 									b1.putString("chid", chatId);
 									b1.putString("resumeurl", ChatHelper.toStringOrDefault(action.get("resumeUrl"),""));
 									b1.putString("name", message);
-									b1.putString("connectiondetails", JsonParser2.toJson(action.get("connectionDetails")));
+									b1.putString("connectiondetails", JsonParser2.toJsonString(action.get("connectionDetails")));
 									intent1.putExtras(b1);
 									a_2.b(ChatApplication.getAppContext()).d(intent1);
 								}
@@ -117,7 +117,7 @@ public class CommandSuggestionTask extends Thread {
 						Intent intent = new Intent( "chatmessage" );
 						Bundle b = BundleFactory.create("message", "commands", "opr", "suggestion");
 						b.putString("chid", chatId);
-						BroadcastHelper.putExtrasAndGetManager(b, "msg", message, intent, b).d(intent);
+						BroadcastHelper.putExtrasAndGetManager(b, "msg", message, intent, b).sendBroadcast(intent);
 					}
 				});
 	}
@@ -142,7 +142,7 @@ public class CommandSuggestionTask extends Thread {
 			} else {
 				loc.put("status", "failed");
 			}
-			selectedText = JsonParser2.toJson(loc);
+			selectedText = JsonParser2.toJsonString(loc);
 			CommandSuggestionTask.this.start();
 		}
 

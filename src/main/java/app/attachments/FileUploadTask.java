@@ -222,7 +222,7 @@ public class FileUploadTask extends Thread {
 					if(info.getComment() != null && info.getComment().length()>0) {
 						Hashtable<String, String> commentTable = new Hashtable<String, String>();
 						commentTable.put("1", info.getComment());
-						writeFormField(outputStream, "comment", JsonParser2.toJson(commentTable));
+						writeFormField(outputStream, "comment", JsonParser2.toJsonString(commentTable));
 					}
 
 					if (info.isAudio()) {
@@ -230,7 +230,7 @@ public class FileUploadTask extends Thread {
 						voice.put("is_voice", true);
 						Hashtable<String, Hashtable> addInfo = new Hashtable<String, Hashtable>();
 						addInfo.put("1", voice);
-						writeFormField(outputStream, "add_info", JsonParser2.toJson(addInfo));
+						writeFormField(outputStream, "add_info", JsonParser2.toJsonString(addInfo));
 					}
 
 					if (info.getFilePath() != null) {
@@ -360,11 +360,11 @@ public class FileUploadTask extends Thread {
 				// Signed-in uploads send the comment as {"1": text}, while guests send a JSON
 				// array under "comments".
 				if(!ChatSdk.gdprAccepted)
-				writeFormField(outputStream, "comment", JsonParser2.toJson(commentTable));
+				writeFormField(outputStream, "comment", JsonParser2.toJsonString(commentTable));
 				else {
 					ArrayList<String> comments = new ArrayList<String>();
 					comments.add(info.getComment());
-					writeFormField(outputStream, "comments", JsonParser2.toJson(comments));
+					writeFormField(outputStream, "comments", JsonParser2.toJsonString(comments));
 				}
 			}
 
@@ -373,7 +373,7 @@ public class FileUploadTask extends Thread {
 				voice.put("is_voice", true);
 				Hashtable<String, Hashtable> addInfo = new Hashtable<String, Hashtable>();
 				addInfo.put("1", voice);
-				writeFormField(outputStream, "add_info", JsonParser2.toJson(addInfo));
+				writeFormField(outputStream, "add_info", JsonParser2.toJsonString(addInfo));
 			}
 
 			if (info.getFilePath() != null) {

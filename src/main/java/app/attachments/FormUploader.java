@@ -15,7 +15,7 @@ import app.chat.sync.MediaUtils;
 import app.chat.sync.SsoTokenManager;
 import app.route.JsonParser2;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import chat.api.ChatUrls;
 
@@ -115,7 +115,7 @@ public class FormUploader implements Runnable {
 		extras.putBoolean("status", status);
 		extras.putString("result", JsonParser2.toSafeString(responseMsg));
 		intent.putExtras(extras);
-		BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 	}
 
 	public void uploadFile(final HttpURLConnection urlConnection) {

@@ -16,7 +16,7 @@ import app.chat.ServerUrls;
 import app.chatsdk.ChatSdk;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.SsoTokenManager;
 
 public class ImageDownloader {
@@ -66,7 +66,7 @@ public class ImageDownloader {
     }
 
     /**
-     * Copies in 1 KB chunks, posting progress to the PhotoCache handler thread. Stops silently,
+     * Copies in 1 KB chunks, posting progress to the AttachmentStorage handler thread. Stops silently,
      * without flush or final progress, as soon as the key leaves pendingIds.
      */
     public void  copyWithProgress(InputStream in, OutputStream out, final String key, String fileSize, final DownloadListener listener) throws Exception {
@@ -105,7 +105,7 @@ public class ImageDownloader {
                 lastUpdateValue = progress;
 
                 if (listener != null) {
-                    PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                    AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onProgress(progress);
@@ -123,7 +123,7 @@ public class ImageDownloader {
         // The final value 20 is posted only if the key was not removed meanwhile, so a cancelled
         // download never reports full progress.
         if (listener != null && pendingIds.contains(key)) {
-            PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+            AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onProgress(maxProgressValue);
@@ -158,7 +158,7 @@ public class ImageDownloader {
                 InputStream in = null;
                 try {
                     if (listener != null) {
-                        PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                        AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 listener.onStart();
@@ -197,7 +197,7 @@ public class ImageDownloader {
                                 pendingIds.remove(cacheKey);
                                 if (listener != null) {
                                     String path = cacheFile.getPath();
-                                    PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                                    AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             listener.onComplete(new File(path));
@@ -209,7 +209,7 @@ public class ImageDownloader {
                     } else {
                         pendingIds.remove(cacheKey);
                         if (listener != null) {
-                            PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                            AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     listener.onError();
@@ -222,7 +222,7 @@ public class ImageDownloader {
                     Log.getStackTraceString(e);
                     pendingIds.remove(cacheKey);
                     if (listener != null) {
-                        PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                        AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 listener.onError();
@@ -251,7 +251,7 @@ public class ImageDownloader {
         InputStream in = null;
         try {
             if (listener != null) {
-                PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onStart();
@@ -290,7 +290,7 @@ public class ImageDownloader {
                         pendingIds.remove(cacheKey);
                         if (listener != null) {
                             String path = cacheFile.getPath();
-                            PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                            AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     listener.onComplete(new File(path));
@@ -303,7 +303,7 @@ public class ImageDownloader {
             } else {
                 pendingIds.remove(cacheKey);
                 if (listener != null) {
-                    PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                    AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onError();
@@ -315,7 +315,7 @@ public class ImageDownloader {
             Log.getStackTraceString(e);
             pendingIds.remove(cacheKey);
             if (listener != null) {
-                PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onError();
@@ -347,7 +347,7 @@ public class ImageDownloader {
                 InputStream in = null;
                 try {
                     if (listener != null) {
-                        PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                        AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 listener.onStart();
@@ -388,7 +388,7 @@ public class ImageDownloader {
                                 pendingIds.remove(imageId);
                                 if (listener != null) {
                                     String path = cacheFile.getPath();
-                                    PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                                    AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             listener.onComplete(new File(path));
@@ -400,7 +400,7 @@ public class ImageDownloader {
                     } else {
                         pendingIds.remove(imageId);
                         if (listener != null) {
-                            PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                            AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     listener.onError();
@@ -411,7 +411,7 @@ public class ImageDownloader {
                 } catch (Exception e) {
                     pendingIds.remove(imageId);
                     if (listener != null) {
-                        PhotoCache.INSTANCE.getHandler().post(new Runnable() {
+                        AttachmentStorage.INSTANCE.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 listener.onError();

@@ -88,7 +88,7 @@ public class MentionSpan extends ClickableSpan {
             }else{
                 // If the name does not resolve, the user details are fetched first; the profile
                 // opens only when the response holds a non-empty object.
-                new UserDetailsRequest(user, this.userId).execute(new NetworkTask.Callback2(0) {
+                new UserDetailsRequest(user, this.userId).enqueue(new NetworkTask.Callback2() {
                     @Override
                     public void onSuccess(CliqUser cliqUser, Response2 response2) {
                         try {
@@ -110,12 +110,12 @@ public class MentionSpan extends ClickableSpan {
                                                 ChatUtils.adjustToast(toast);
                                                 toast.show();
                                             }catch (Exception ee){
-                                                AppLogger.INSTANCE.handleException(ee);
+                                                AppLogger.instance.handleException(ee);
                                             }
                                         }
                                     });
                                 }catch (Exception e){
-                                    AppLogger.INSTANCE.handleException(e);
+                                    AppLogger.instance.handleException(e);
                                 }
                             }else {
                                 // Uses the callback's cliqUser to look up the chat id, where the
@@ -128,7 +128,7 @@ public class MentionSpan extends ClickableSpan {
                                 context.startActivity(intent);
                             }
                         }catch (Exception e){
-                            AppLogger.INSTANCE.handleException(e);
+                            AppLogger.instance.handleException(e);
                         }
                     }
 
@@ -143,12 +143,12 @@ public class MentionSpan extends ClickableSpan {
                                         ChatUtils.adjustToast(toast);
                                         toast.show();
                                     }catch (Exception ee){
-                                        AppLogger.INSTANCE.handleException(ee);
+                                        AppLogger.instance.handleException(ee);
                                     }
                                 }
                             });
                         }catch (Exception e){
-                            AppLogger.INSTANCE.handleException(e);
+                            AppLogger.instance.handleException(e);
                         }
                     }
                 });

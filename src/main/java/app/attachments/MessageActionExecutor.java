@@ -13,7 +13,7 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
 import com.zoho.chat.provider.ChatContract;
@@ -55,7 +55,7 @@ public class MessageActionExecutor {
                 return msgaction_cursor.getInt(msgaction_cursor.getColumnIndex("PERMISSION"));
             }
         } catch (Exception e) {
-                      AppLogger.INSTANCE.getClass();
+                      AppLogger.instance.getClass();
         } finally {
             if (msgaction_cursor != null)
                 msgaction_cursor.close();
@@ -85,7 +85,7 @@ public class MessageActionExecutor {
             mBundle_new.putString("chid", chatId);
             mBundle_new.putBoolean("isStart", true);
             mIntent_new.putExtras(mBundle_new);
-            BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(mIntent_new);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
 
             String stime = ChatHelper.toStringOrDefault(messageMap.get("STIME"),"");
             String messageOriginId = ChatHelper.toStringOrDefault(messageMap.get("ZUID"),"");
@@ -94,7 +94,7 @@ public class MessageActionExecutor {
             // STIME.
             String consolidatedMessageId = messageOriginId+"_"+stime;
 
-            new MessageActionRequest(user,chatId,consolidatedMessageId,messageActionId,location).d(new NetworkTask.Callback2(0) {
+            new MessageActionRequest(user,chatId,consolidatedMessageId,messageActionId,location).enqueue(new NetworkTask.Callback2() {
                 @Override
                 public void onSuccess(CliqUser cliqUser, Response2 response) {
                     try {
@@ -113,7 +113,7 @@ public class MessageActionExecutor {
                                     bundle.putSerializable("output", output);
                                     bundle.putSerializable("message_source", (Hashtable) dreResponse.get("message_source"));
                                     intent_new.putExtras(bundle);
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                                 } else {
                                     String time = ChatHelper.toStringOrDefault(output.get("time"), "");
                                     // Unlike the bot flow, the success message and its broadcast
@@ -136,7 +136,7 @@ public class MessageActionExecutor {
                                         bundle.putBoolean("scrolltobottom", false);
                                     }
                                     intent_new.putExtras(bundle);
-                                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                                 }
                             }
                         } else if ("Consent".equalsIgnoreCase(status)) {
@@ -152,7 +152,7 @@ public class MessageActionExecutor {
                                 bundle.putString("name", displayName);
                                 bundle.putString("connectiondetails", JsonParser2.toJsonString(dreResponse.get("connectionDetails")));
                                 intent_new.putExtras(bundle);
-                                BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                             } else if (dreResponse.containsKey("errorMsg")) {
                                 String msg = ChatHelper.toStringOrDefault(dreResponse.get("errorMsg"), "");
                                 ChatDbWriter.INSTANCE.insertHistoryChatMessage(cliqUser,null,ChatApplication.getAppContext().getContentResolver(), 0, String.valueOf(messageActionId), chatId, displayName, null,
@@ -164,7 +164,7 @@ public class MessageActionExecutor {
                                 bundle.putString("chid", chatId);
                                 bundle.putBoolean("scrolltobottom", true);
                                 intent_new.putExtras(bundle);
-                                BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(intent_new);
+                                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                             }
                         }
                         // The stop broadcast is sent only after every status branch succeeds. An
@@ -176,9 +176,9 @@ public class MessageActionExecutor {
                         mBundle_new.putString("chid", chatId);
                         mBundle_new.putBoolean("isStart", false);
                         mIntent_new.putExtras(mBundle_new);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).send(mIntent_new);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
                     } catch (Exception e) {
-                              AppLogger.INSTANCE.getClass();
+                              AppLogger.instance.getClass();
                     }
                 }
                 @Override
@@ -188,7 +188,7 @@ public class MessageActionExecutor {
             });
         }
         catch(Exception e){
-                  AppLogger.INSTANCE.getClass();
+                  AppLogger.instance.getClass();
         }
 
     }

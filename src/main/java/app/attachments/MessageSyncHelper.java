@@ -16,7 +16,7 @@ import app.account.ChatApplication;
 import app.chat.attach.BroadcastHelper;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.ReactionSync;
 import app.chat.ui.MessageFormatter;
 import app.chatsdk.AppLogger;
@@ -558,7 +558,7 @@ public class MessageSyncHelper {
                             cv.put("UNREAD", 0);
                             cv.put("UNREADTIME", "");
                         }
-                        cv.put("LMSGINFO", JsonParser2.toJson(msght));
+                        cv.put("LMSGINFO", JsonParser2.toJsonString(msght));
                         if (!isinfomsg) {
                             cv.put("LSENDER", sender);
                         }
@@ -805,7 +805,7 @@ public class MessageSyncHelper {
             }
             String language_translation = null;
             if (!language_translation_ht.isEmpty())
-                language_translation = JsonParser2.toJson(language_translation_ht);
+                language_translation = JsonParser2.toJsonString(language_translation_ht);
             boolean isRead = false;
             if (msght.containsKey("is_read") && ChatHelper.toBoolean(msght.get("is_read"))) {
                 isRead = true;
@@ -817,7 +817,7 @@ public class MessageSyncHelper {
             } else if (o instanceof Hashtable) {
                 Hashtable msgdetails = (Hashtable) o;
                 msgkind = ChatUtils.getMessageKind(msgdetails);
-                msg = JsonParser2.toJson(msgdetails);
+                msg = JsonParser2.toJsonString(msgdetails);
             } else if (o instanceof String) {
                 msg = MessageFormatter.format((String) o);
             }
@@ -852,7 +852,7 @@ public class MessageSyncHelper {
                         sender = (String) opruserdetails.get("zuid");
                         name = (String) opruserdetails.get("dname");
                     } catch (Exception e) {
-                        AppLogger.Companion.logException(e);
+                        AppLogger.instance.logException(e);
                     }
                 }
             }
@@ -880,7 +880,7 @@ public class MessageSyncHelper {
                                 String filepath = cur.getString(cur.getColumnIndex("FILEPATH"));
                                 try {
                                     File f = new File(filepath);
-                                    PhotoCache photoCache = PhotoCache.INSTANCE;
+                                    AttachmentStorage photoCache = AttachmentStorage.INSTANCE;
 
                                     File baseDir = photoCache.fileCache.getUserDir(currentuser);
                                     File attachmentsDir = new File(baseDir, "attachments");
@@ -904,7 +904,7 @@ public class MessageSyncHelper {
                                     cv.put("VISIBILITY", visibility ? 1 : 0);
                                     cv.put("FILEPATH", file.getPath());
                                 } catch (Exception e) {
-                                    AppLogger.Companion.logException(e);
+                                    AppLogger.instance.logException(e);
                                 }
                             }
 
@@ -913,7 +913,7 @@ public class MessageSyncHelper {
                             }
                             cv.put("MESSAGE", (String) msg);
                             if (msgmeta != null) {
-                                cv.put("META", JsonParser2.toJson(msgmeta));
+                                cv.put("META", JsonParser2.toJsonString(msgmeta));
                             } else {
                                 cv.putNull("META");
                             }
@@ -967,7 +967,7 @@ public class MessageSyncHelper {
                             v.put("REVISION", 0);
                         }
                         if (msgmeta != null) {
-                            v.put("META", JsonParser2.toJson(msgmeta));
+                            v.put("META", JsonParser2.toJsonString(msgmeta));
                         } else {
                             v.putNull("META");
                         }
@@ -993,7 +993,7 @@ public class MessageSyncHelper {
                     }
                 }
             } catch (Exception e) {
-                AppLogger.Companion.logException(e);
+                AppLogger.instance.logException(e);
             } finally {
                 if (cur != null) {
                     cur.close();
@@ -1067,7 +1067,7 @@ public class MessageSyncHelper {
                                 }
                             }
                         } catch (Exception e) {
-                            AppLogger.Companion.logException(e);
+                            AppLogger.instance.logException(e);
                         }
 
                     }

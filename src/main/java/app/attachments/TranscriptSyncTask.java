@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 import chat.api.ChatUrls;
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callback.ActionCallback;
 import com.zoho.chat.networking.NetworkResponse;
 import com.zoho.chat.networking.NetworkTask;
@@ -234,7 +234,7 @@ public class TranscriptSyncTask extends Thread{
                                 b.putString("removeChunkId", _time);
                                 b.putString("chid", this.chatId);
                                 intent.putExtras(b);
-                                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                             }
                         } catch (Exception e) {
                             Log.getStackTraceString(e);
@@ -262,7 +262,7 @@ public class TranscriptSyncTask extends Thread{
                         }
                     } else if (operation != null && operation.equalsIgnoreCase("sync_modified_messages")) {
                         EditedTranscriptRequest request = new EditedTranscriptRequest(user, this.chatId, syncfromtime);
-                        request.execute(new NetworkTask.Callback(0) {
+                        request.enqueue(new NetworkTask.Callback2() {
                             @Override
                             public void onSuccess(CliqUser user, NetworkResponse response) {
                                 try {
@@ -364,7 +364,7 @@ public class TranscriptSyncTask extends Thread{
                 b.putString("message", "transcripts");
                 b.putString("chid", chatId);
                 intent.putExtras(b);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             }
             if (syncListener != null) {
                 syncListener.onSuccess();

@@ -75,8 +75,8 @@ import transport.JsonParser;
 import app.route.ShortCode;
 import chat.adapters.ColorBinder;
 import chat.channel.ChannelRoles;
-import broadcast.BroadcastHelper;
-import analytics.Analytics;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.analytics.Analytics;
 import errors.ApiFlowException;
 
 import java.io.UnsupportedEncodingException;
@@ -213,19 +213,19 @@ public class ChatActionsFragment extends Fragment {
 		super.onDestroyView();
 		if (muteReceiver != null) {
 			try {
-				BroadcastHelper.getInstance(getActivity()).unregisterReceiver(muteReceiver);
+				LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(muteReceiver);
 			} catch (Exception e) {
 			}
 		}
 		if (actionsReceiver != null) {
 			try {
-				BroadcastHelper.getInstance(getActivity()).unregisterReceiver(actionsReceiver);
+				LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(actionsReceiver);
 			} catch (Exception e) {
 			}
 		}
 		if (chatMessageReceiver != null) {
 			try {
-				BroadcastHelper.getInstance(getActivity()).unregisterReceiver(chatMessageReceiver);
+				LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatMessageReceiver);
 			} catch (Exception e) {
 			}
 		}
@@ -257,9 +257,9 @@ public class ChatActionsFragment extends Fragment {
 		// All three receivers are registered here and unregistered in onDestroyView. Failures
 		// there are swallowed so that one receiver that was never registered does not stop the
 		// others from being removed.
-		BroadcastHelper.getInstance(getActivity()).registerReceiver(muteReceiver, new IntentFilter("mute"));
-		BroadcastHelper.getInstance(getActivity()).registerReceiver(actionsReceiver, new IntentFilter("actions"));
-		BroadcastHelper.getInstance(getActivity()).registerReceiver(chatMessageReceiver, new IntentFilter("chatmessage"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(muteReceiver, new IntentFilter("mute"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(actionsReceiver, new IntentFilter("actions"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatMessageReceiver, new IntentFilter("chatmessage"));
 
 		Bundle args = getArguments();
 		// Without a "currentuser" argument, currentUser stays null and is still passed to the
@@ -327,10 +327,10 @@ public class ChatActionsFragment extends Fragment {
 					BaseChat chatInfo = ChatUtils.getChat(currentUser, chatId);
 					if (!chatInfo.isMuted()) {
 						ChatUtils.muteChat(currentUser, chatId, "3600", true);
-						Analytics.logEvent(currentUser, "Header actions", "Actions", "Mute 1 hr");
+						Analytics.trackEvent(currentUser, "Header actions", "Actions", "Mute 1 hr");
 					}
 				} else {
-					Analytics.logEvent(currentUser, "Header actions", "Actions", "Unmute chat");
+					Analytics.trackEvent(currentUser, "Header actions", "Actions", "Unmute chat");
 					muteOptionsLayout.setVisibility(View.GONE);
 					ChatUtils.muteChat(currentUser, chatId, "0", false);
 				}
@@ -640,9 +640,9 @@ public class ChatActionsFragment extends Fragment {
 					String newTitle = titleEditText.getText().toString().trim();
 
 					if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-						Analytics.logEvent(currentUser, "Header actions", "Actions", "Edit channel name");
+						Analytics.trackEvent(currentUser, "Header actions", "Actions", "Edit channel name");
 					} else {
-						Analytics.logEvent(currentUser, "Header actions", "Actions", "Edit chat title");
+						Analytics.trackEvent(currentUser, "Header actions", "Actions", "Edit chat title");
 					}
 
 					SharedPreferences sp = UserSessionStore.getPreferences(currentUser.getId());
@@ -679,7 +679,7 @@ public class ChatActionsFragment extends Fragment {
 								Log.getStackTraceString(e);
 							}
 
-							new RenameChannelRequest(currentUser, ((ChannelChat) chatInfo).getChannelId(), title).execute(new NetworkTask.Callback(0) {
+							new RenameChannelRequest(currentUser, ((ChannelChat) chatInfo).getChannelId(), title).enqueue(new NetworkTask.Callback2() {
 								@Override
 								public void onSuccess(CliqUser cliqUser, NetworkResponse response) {
 									try {
@@ -700,7 +700,7 @@ public class ChatActionsFragment extends Fragment {
 											ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getInstance().getContentResolver(), ChatContract.History.CONTENT_URI, values1, "CHATID=?", new String[]{chatId});
 											Intent intent = new Intent("chatmessage");
 											intent.putExtra("message", "channel_edited");
-											BroadcastHelper.getInstance(ChatApplication.getInstance()).sendBroadcast(intent);
+											LocalBroadcastManager.getInstance(ChatApplication.getInstance()).sendBroadcast(intent);
 										} else {
 											try {
 												getActivity().runOnUiThread(new Runnable() {
@@ -776,9 +776,9 @@ public class ChatActionsFragment extends Fragment {
 				// isChecked and pinSwitch.isChecked() hold the same value here. The listener is
 				// attached after the initial setChecked, so setup never triggers a pin request.
 				if (pinSwitch.isChecked()) {
-					Analytics.logEvent(currentUser, "Header actions", "Actions", "Pin chat");
+					Analytics.trackEvent(currentUser, "Header actions", "Actions", "Pin chat");
 				} else {
-					Analytics.logEvent(currentUser, "Header actions", "Actions", "Unpin chat");
+					Analytics.trackEvent(currentUser, "Header actions", "Actions", "Unpin chat");
 				}
 				ChatUtils.pinChat(currentUser, chatId, isChecked, new PinChatCallback(currentUser, chatId, isChecked, getActivity()));
 
@@ -790,7 +790,7 @@ public class ChatActionsFragment extends Fragment {
 		muteOneHourRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Analytics.logEvent(currentUser, "Header actions", "Actions", "Mute 1 hr");
+				Analytics.trackEvent(currentUser, "Header actions", "Actions", "Mute 1 hr");
 				ChatUtils.muteChat(currentUser, chatId, "3600", true);
 			}
 		});
@@ -798,7 +798,7 @@ public class ChatActionsFragment extends Fragment {
 		muteEightHourRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Analytics.logEvent(currentUser, "Header actions", "Actions", "Mute 8 hr");
+				Analytics.trackEvent(currentUser, "Header actions", "Actions", "Mute 8 hr");
 				ChatUtils.muteChat(currentUser, chatId, "28800", true);
 			}
 		});
@@ -806,7 +806,7 @@ public class ChatActionsFragment extends Fragment {
 		muteOneDayRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Analytics.logEvent(currentUser, "Header actions", "Actions", "Mute 1 day");
+				Analytics.trackEvent(currentUser, "Header actions", "Actions", "Mute 1 day");
 				ChatUtils.muteChat(currentUser, chatId, "86400", true);
 			}
 		});
@@ -814,7 +814,7 @@ public class ChatActionsFragment extends Fragment {
 		muteOneWeekRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Analytics.logEvent(currentUser, "Header actions", "Actions", "Mute 1 week");
+				Analytics.trackEvent(currentUser, "Header actions", "Actions", "Mute 1 week");
 				ChatUtils.muteChat(currentUser, chatId, "604800", true);
 			}
 		});
@@ -822,7 +822,7 @@ public class ChatActionsFragment extends Fragment {
 		muteForeverRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Analytics.logEvent(currentUser, "Header actions", "Actions", "Mute forever");
+				Analytics.trackEvent(currentUser, "Header actions", "Actions", "Mute forever");
 				ChatUtils.muteChat(currentUser, chatId, "-1", true);
 			}
 		});
@@ -1167,7 +1167,7 @@ public class ChatActionsFragment extends Fragment {
 						Bundle bundle = new Bundle();
 						bundle.putString("message", "contactrename");
 						intent.putExtras(bundle);
-						BroadcastHelper.getInstance(ChatApplication.getInstance()).sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(ChatApplication.getInstance()).sendBroadcast(intent);
 
 					}
 

@@ -203,7 +203,7 @@ public class ChatOpenCallback implements PexRequestListener
 				if(!checkCursor.moveToNext())
 				{
 					dbWriter = ChatDbWriter.INSTANCE;
-					dbWriter.insertHistory(cliqUser,ChatApplication.getAppContext().getContentResolver(), chatid, title, JsonParser2.toJson(chatmembers), null, 0, 0L, null, -10, isprivate ? 1 : 0, "1", inviteid);
+					dbWriter.insertHistory(cliqUser,ChatApplication.getAppContext().getContentResolver(), chatid, title, JsonParser2.toJsonString(chatmembers), null, 0, 0L, null, -10, isprivate ? 1 : 0, "1", inviteid);
 				}
 
 				ChatState.currentChatId = chatid;

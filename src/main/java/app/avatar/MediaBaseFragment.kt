@@ -57,7 +57,7 @@ import app.chat.callback.ChatUiCallbacks
 import app.chat.sync.AppRestrictions
 import app.chat.sync.ChatUtils
 import app.chat.sync.FontProvider
-import app.chat.sync.PhotoCache
+import o00.AttachmentStorage
 import app.chat.sync.UserSessionStore
 import app.chat.ui.MediaActionsBottomSheet
 import app.common.BundleFactory
@@ -961,12 +961,12 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
                 // File names are stored with spaces turned into underscores, so the cache name
                 // must be built the same way to find the file.
                 val fileNameOriginal = mediaItem.fileNameOrMsg.replace(" ", "_")
-                val cacheName = PhotoCache.getStoredFileName(
+                val cacheName = AttachmentStorage.INSTANCE.getStoredFileName(
                     mediaItem.attachmentId,
                     fileNameOriginal
                 )
                 val expectedSize = mediaItem.size ?: 0L
-                val mediaFile = PhotoCache.fileCache.getAttachmentFile(
+                val mediaFile = AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(
                     currentUser, chatId, cacheName
                 )
                 // A file shorter than its recorded size counts as not downloaded; a missing size
@@ -992,16 +992,16 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
                 // is not downloaded.
                 val expectedSize = data.size!!
                 val baseFileName = data.fileNameOrMsg.replace(" ", "_")
-                val cacheName = PhotoCache.getStoredFileName(data.attachmentId,baseFileName)
+                val cacheName = AttachmentStorage.INSTANCE.getStoredFileName(data.attachmentId,baseFileName)
 
-                var selectedMedia: File? = PhotoCache.fileCache.getAttachmentFile(
+                var selectedMedia: File? = AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(
                     currentUser,chatId,cacheName
                 )
 
                 if (selectedMedia == null || !selectedMedia.exists() || selectedMedia.length() <= 0 || selectedMedia.length() != expectedSize) {
 
                     // Fall back to the file saved under its plain name
-                    var selectedMedia2: File? = PhotoCache.fileCache.getAttachmentFile(
+                    var selectedMedia2: File? = AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(
                         currentUser,chatId,baseFileName
                     )
                     selectedMedia = if (selectedMedia2 != null && selectedMedia2.exists() && selectedMedia2.length() > 0 && selectedMedia2.length() == expectedSize) {

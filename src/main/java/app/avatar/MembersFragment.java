@@ -69,7 +69,7 @@ import app.pex.PexRequest;
 import app.pex.PexRequestListener;
 import app.pex.PexTiming;
 
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.AppResources;
 import com.zoho.chat.chatview.ui.ChatViewActivity;
@@ -136,7 +136,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
             ChannelAllowedUsersRequest apiRequest = new ChannelAllowedUsersRequest(cliqUser, zpuid);
             // A local copy of the mode is taken so the network callback can read it.
             final int finalinvitedUser = invitedUser;
-            apiRequest.execute(new NetworkTask.Callback2(0) {
+            apiRequest.enqueue(new NetworkTask.Callback2() {
                 @Override
                 public void onSuccess(CliqUser user, Response2 response) {
                     try {
@@ -314,7 +314,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
         // A status of 1 means the request disables the guest. Any other status enables them.
         progressDialog.setMessage(getString(user.getStatus() == 1 ? AppResources.StringIds.guest_status_disable_progress : AppResources.StringIds.guest_status_enable_progress));
         progressDialog.show();
-        apiRequest.execute(new NetworkTask.Callback2(0) {
+        apiRequest.enqueue(new NetworkTask.Callback2() {
             @Override
             public void onSuccess(CliqUser cliqUser, Response2 response) {
                 try {
@@ -543,8 +543,8 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
         super.onActivityCreated(savedInstanceState);
         this.setHasOptionsMenu(true);
         progressDialog = new ProgressDialog2(getActivity());
-        BroadcastHelper.getInstance(getActivity()).registerReceiver(chatMessageReceiver, new IntentFilter("chatmessage"));
-        BroadcastHelper.getInstance(getActivity()).registerReceiver(inviteRefreshReceiver, new IntentFilter("invitedrefresh"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatMessageReceiver, new IntentFilter("chatmessage"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(inviteRefreshReceiver, new IntentFilter("invitedrefresh"));
         final Bundle args = getArguments();
         // cliqUser stays null without a "currentuser" argument. The calls that follow assume it is
         // set. getArguments() is also assumed to be non-null when "chid" is read.
@@ -734,12 +734,12 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
     public void onDestroyView() {
         try {
             if (chatMessageReceiver != null) {
-                BroadcastHelper.getInstance(getActivity()).unregisterReceiver(chatMessageReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatMessageReceiver);
             }
             if (inviteRefreshReceiver != null) {
                 // Both receivers are unregistered here because they were registered in
                 // onActivityCreated.
-                BroadcastHelper.getInstance(getActivity()).unregisterReceiver(inviteRefreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(inviteRefreshReceiver);
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);

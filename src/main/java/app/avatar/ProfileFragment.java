@@ -110,7 +110,7 @@ import java.util.Iterator;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 public class ProfileFragment extends Fragment {
 
@@ -528,14 +528,14 @@ public class ProfileFragment extends Fragment {
                         currentUser,
                         avatarView,
                         imageUrl,
-                        AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getThemeColor(currentUser)),
+                        AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                         userId,
                         true,
                         true,
                         new bm.h_2() {
 
                             @Override
-                            public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                            public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                                 return false;
                             }
 
@@ -640,13 +640,13 @@ public class ProfileFragment extends Fragment {
                 } else if (contactStatus == -400 || contactStatus == -500 || contactStatus == -1) {
                     detailsLayout.setVisibility(View.VISIBLE);
                     if (contactStatus == -1) {
-                        Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                        e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
+                        e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                         actionIcon.setBackground(drawable);
                         actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                     } else {
-                        Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                        e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
+                        e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                         actionIcon.setBackground(drawable);
                         actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                     }
@@ -685,7 +685,7 @@ public class ProfileFragment extends Fragment {
                 // Negative codes show the "no status" icon, but the container stays hidden from
                 // the visibility check above. Only contacts make it visible again here.
                 if (contactStatus < 0) {
-                    avatarBadge.setBackground(y7.e_2.getDrawable(getActivity(), DrawableIds.ic_status_none));
+                    avatarBadge.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_status_none));
                 } else {
                     avatarContainer.setVisibility(View.VISIBLE);
                     avatarBadge.setBackground(loadDrawable);
@@ -847,7 +847,7 @@ public class ProfileFragment extends Fragment {
                     } else {
                         addContactText.setVisibility(View.VISIBLE);
                     }
-                    addContactText.setTextColor(Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                    addContactText.setTextColor(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                 }
                 // The URL is captured as a final local so that the click listener below can load
                 // the same avatar at save time.
@@ -867,7 +867,7 @@ public class ProfileFragment extends Fragment {
                                 new bm.h_2() {
 
                                     @Override
-                                    public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                    public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                                         // If the image fails to load, the contact is still saved,
                                         // just without a photo.
                                         saveToDeviceContacts(resolvedName, mobileNumber, emailAddress, null);
@@ -942,14 +942,14 @@ public class ProfileFragment extends Fragment {
                                 currentUser,
                                 avatarView,
                                 imageUrl,
-                                AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getThemeColor(currentUser)),
+                                AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                                 userId,
                                 shape,
                                 shape,
                                 new bm.h_2() {
 
                                     @Override
-                                    public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                    public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                                         return false;
                                     }
 
@@ -985,13 +985,13 @@ public class ProfileFragment extends Fragment {
                         } else if (statusCode == -400 || statusCode == -500 || statusCode == -1) {
                             detailsLayout.setVisibility(View.VISIBLE);
                             if (statusCode == -1) {
-                                Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
+                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                             } else {
-                                Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
+                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                             }
@@ -1029,7 +1029,7 @@ public class ProfileFragment extends Fragment {
                         params.width = ChatUtils.dpToPx(16);
                         params.height = ChatUtils.dpToPx(16);
                         if (statusCode < 0) {
-                            avatarBadge.setBackground(y7.e_2.getDrawable(getActivity(), DrawableIds.ic_status_none));
+                            avatarBadge.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_status_none));
                         } else {
                             avatarContainer.setVisibility(View.VISIBLE);
                             avatarBadge.setBackground(loadDrawable);
@@ -1082,14 +1082,14 @@ public class ProfileFragment extends Fragment {
                                 currentUser,
                                 avatarView,
                                 imageUrl,
-                                AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getThemeColor(currentUser)),
+                                AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                                 userId,
                                 round,
                                 round,
                                 new bm.h_2() {
 
                                     @Override
-                                    public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                    public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                                         return false;
                                     }
 
@@ -1124,13 +1124,13 @@ public class ProfileFragment extends Fragment {
                         } else if ((contactStatus == -400 || contactStatus == -500 || contactStatus == -1) && emailAddress != null) {
                             detailsLayout.setVisibility(View.VISIBLE);
                             if (contactStatus == -1) {
-                                Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
+                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                             } else {
-                                Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
+                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                             }
@@ -1198,14 +1198,14 @@ public class ProfileFragment extends Fragment {
                             currentUser,
                             avatarView,
                             imageUrl,
-                            AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getThemeColor(currentUser)),
+                            AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                             userId,
                             true,
                             true,
                             new bm.h_2() {
 
                                 @Override
-                                public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                                     return false;
                                 }
 
@@ -1240,13 +1240,13 @@ public class ProfileFragment extends Fragment {
                     } else if ((contactStatus == -400 || contactStatus == -500 || contactStatus == -1) && emailAddress != null) {
                         detailsLayout.setVisibility(View.VISIBLE);
                         if (contactStatus == -1) {
-                            Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                            e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
+                            e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                             actionIcon.setBackground(drawable);
                             actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                         } else {
-                            Drawable drawable = y7.e_2.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                            e8.c_2.n(drawable, Color.parseColor(ThemeColors.getThemeColor(currentUser)));
+                            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
+                            e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                             actionIcon.setBackground(drawable);
                             actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                         }
@@ -1405,14 +1405,14 @@ public class ProfileFragment extends Fragment {
                     currentUser,
                     avatarView,
                     guestAvatarUrl,
-                    AvatarDrawableFactory.INSTANCE.createPlaceholder(guestUser.getName(), 67, ThemeColors.getThemeColor(currentUser)),
+                    AvatarDrawableFactory.INSTANCE.createPlaceholder(guestUser.getName(), 67, ThemeColors.getPrimaryColorHex(currentUser)),
                     avatarUserId,
                     true,
                     true,
                     new bm.h_2() {
 
                         @Override
-                        public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                        public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                             return false;
                         }
 
@@ -1431,7 +1431,7 @@ public class ProfileFragment extends Fragment {
             // Guest status 1 selects the "set" label and the guest-state colour. Any other status
             // uses the theme colour.
             String changePermissionMsg = getString(guestUser.getStatus() == 1 ? AppStringIds.guest_state_set_label : AppStringIds.guest_state_clear_label);
-            int color = guestUser.getStatus() == 1 ? getResources().getColor(ColorIds.guest_state_color) : Color.parseColor(ThemeColors.getThemeColor(currentUser));
+            int color = guestUser.getStatus() == 1 ? getResources().getColor(ColorIds.guest_state_color) : Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser));
 
             // Only chat admins see the toggle. The name is also set only in that branch.
             boolean isGuestAdmin = ChatUtils.isChatAdmin(currentUser, chatId);
@@ -1503,10 +1503,10 @@ public class ProfileFragment extends Fragment {
         // just below.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         actionProgress.getIndeterminateDrawable().setColorFilter(
-                Color.parseColor(ThemeColors.getThemeColor(currentUser)),
+                Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)),
                 PorterDuff.Mode.SRC_IN
         );
-        acceptLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getThemeColor(currentUser))));
+        acceptLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser))));
 
         acceptLayout.setOnClickListener(v -> {
             onAcceptInvite(v);
@@ -1534,7 +1534,7 @@ public class ProfileFragment extends Fragment {
         } else if (this.initialEmail != null || userId == null || userId.equalsIgnoreCase(this.initialEmail)) {
             if (displayName != null) nameText.setText(displayName);
             AvatarPlaceholder placeHolder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
-                    displayName, 67, ThemeColors.getThemeColor(currentUser)
+                    displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)
             );
 
             avatarView.setImageDrawable(placeHolder);
@@ -1657,7 +1657,7 @@ public class ProfileFragment extends Fragment {
                         true,
                         new bm.h_2() {
                             @Override
-                            public boolean a(@q0_2 kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                            public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
                                 return false;
                             }
 

@@ -214,7 +214,7 @@ public class SmileyListLoader extends NetworkTask {
             }
         }
         // Always returns Response2(0), whatever happened above.
-        return new Response2(0);
+        return new Response2();
     }
 
     /**

@@ -61,7 +61,7 @@ public class ConnectionManager {
      * Clears the SDK connected flag no matter which user disconnects.
      */
     public static void disconnectUser(CliqUser cliqUser) {
-        ChatSdk.getInstance().getConfig().setConnected(false);
+        ChatSdk.connected = false;
         connectionStates.remove(cliqUser.getId());
     }
 
@@ -79,10 +79,10 @@ public class ConnectionManager {
         if(UserSessionStore.getCurrentSession()!=null){
             if(Objects.equals(cliqUser.getId(), UserSessionStore.getCurrentSession().getId())){
                 if(st==ConnectionState.CONNECTED){
-                    ChatSdk.getInstance().getConfig().setConnected(true);
+                    ChatSdk.connected = true;
                 }
                 if(st==ConnectionState.DISCONNECTED) {
-                    ChatSdk.getInstance().getConfig().setConnected(false);
+                    ChatSdk.connected = false;
                 }
             }
         }

@@ -71,4 +71,12 @@ object ChatSdk {
     /** The org's stateless auth header of the guest chat, from the same response. */
     @JvmField
     var orgName: String? = null
+
+    /** The meeting's chat id, set by the meeting's chat controller; the guest message and file URLs name it. */
+    @JvmField
+    var teamId: String? = null
+
+    /** Whether the current user's chat connection is up (ConnectionManager keeps it). */
+    @JvmField
+    var connected: Boolean = false
 }

@@ -47,15 +47,15 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.ConfigFlags;
 import app.chat.sync.FormatUtils;
 import app.chat.sync.PermissionPrefs;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserSessionStore;
 import app.chatsdk.AppLogger;
 import app.chatsdk.ChatSdk;
-import app.screen.ScreenUtils;
+import app.device3.ScreenUtils;
 import cc.a_2;
-import n.q0_2;
+import androidx.annotation.Nullable;
 import w7.b_2;
-import y7.e_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -163,11 +163,11 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
     public boolean needsMediaPermissionUpgrade() {
         // Check if we have limited access but need full access
         if (Build.VERSION.SDK_INT >= 34) {
-            boolean hasSelectedPermission = e_2.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
-            boolean hasAudioPermission = e_2.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            boolean hasSelectedPermission = ContextCompat.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+            boolean hasAudioPermission = ContextCompat.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
             if (hasSelectedPermission && hasAudioPermission) {
-                boolean hasImages = e_2.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
-                boolean hasVideo = e_2.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED;
+                boolean hasImages = ContextCompat.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
+                boolean hasVideo = ContextCompat.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED;
 
                 return hasImages || hasVideo;
             }
@@ -194,7 +194,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                 }
             }
             catch (Exception e) {
-                AppLogger.getInstance().warn(e);
+                AppLogger.instance.log(e);
             }
         if (isLongClick) {
             // Only the presence of the iscommand key matters; its value is never read.
@@ -271,7 +271,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                                     title = ((ChatViewActivity)getActivity()).getChatTitle();
                                 }
                             } catch (Exception e) {
-                                AppLogger.getInstance().warn(e);
+                                AppLogger.instance.log(e);
                             }
                             argument.putString("title", title);
                             mediaPreviewFragment.setArguments(argument);
@@ -305,7 +305,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                                     title = ((ChatViewActivity) getActivity()).getChatTitle();
                                 }
                             } catch (Exception e) {
-                                AppLogger.getInstance().warn(e);
+                                AppLogger.instance.log(e);
                             }
                             b.putString("title", title);
                             intent.putExtras(b);
@@ -316,7 +316,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                         }
                     }catch (Exception e)
                     {
-                        AppLogger.getInstance().warn(e);
+                        AppLogger.instance.log(e);
                     }
                 }
             }
@@ -443,7 +443,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
         // When download or save is not allowed, the photo goes into the user's cache directory
         // instead of shared external storage.
         if (!ConfigFlags.isDownloadOrSaveAllowed())
-            imageRoot = new File(PhotoCache.INSTANCE.getFileCache().getUserCacheDir(currentUser), ChatApplication.getBaseUrl() + " Images");
+            imageRoot = new File(AttachmentStorage.INSTANCE.fileCache.getUserCacheDir(currentUser), ChatApplication.getBaseUrl() + " Images");
         if (!imageRoot.exists())
             imageRoot.mkdirs();
         // The file name comes from ChatState.getTimeSinceSync, so two captures with the same value
@@ -474,7 +474,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
     }
 
     @Override
-    public void onActivityCreated(@q0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             if(getChatFragment()!=null) {
             sendButton = getChatFragment().getBinding().contentShareState;
@@ -545,7 +545,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                                               title = ((ChatViewActivity) getActivity()).getChatTitle();
                                           }
                                       } catch (Exception e) {
-                                          AppLogger.getInstance().warn(e);
+                                          AppLogger.instance.log(e);
                                       }
                                       argument.putString("title", title);
                                       mediaPreviewFragment.setArguments(argument);
@@ -573,7 +573,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                                               title = ((ChatViewActivity) getActivity()).getChatTitle();
                                           }
                                       } catch (Exception e) {
-                                          AppLogger.getInstance().warn(e);
+                                          AppLogger.instance.log(e);
                                       }
                                       b.putString("title", title);
                                       intent.putExtras(b);
@@ -612,7 +612,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                           }
                           }catch (Exception e)
                           {
-                              AppLogger.getInstance().warn(e);
+                              AppLogger.instance.log(e);
                           }
                    }
                 });
@@ -634,9 +634,9 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
             });
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(final LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.AppLayouts.attachmentPickerLayout, container, false);
         Bundle argument = getArguments();
         chatId = argument.getString("chid");
@@ -748,7 +748,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
     }
 
     private boolean hasCameraPermission() {
-         return e_2.checkSelfPermission(ChatApplication.getAppContext(),Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+         return ContextCompat.checkSelfPermission(ChatApplication.getAppContext(),Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -780,7 +780,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                 }
             }catch (Exception e)
             {
-                AppLogger.getInstance().warn(e);
+                AppLogger.instance.log(e);
             }
         }
     }

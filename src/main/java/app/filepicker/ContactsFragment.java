@@ -44,7 +44,7 @@ import com.zoho.chat.chatview.ui.ContactUploadPreviewActivity;
 
 import java.util.HashMap;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Lists device contacts that have a phone number, filtered by the search text. Without
@@ -83,7 +83,7 @@ public class ContactsFragment extends ChatFragmentBase {
 	 * onCreateView. It returns null without permission.
 	 */
 	public Cursor getContactsCursor() {
-		int permissionCheck = y7.e_2.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_CONTACTS);
+		int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(ChatApplication.getAppContext(), Manifest.permission.READ_CONTACTS);
 		if (permissionCheck == PERMISSION_GRANTED) {
 			contactsContainer.setVisibility(View.VISIBLE);
 			permissionLayout.setVisibility(View.GONE);
@@ -189,8 +189,8 @@ public class ContactsFragment extends ChatFragmentBase {
 		});
 	}
 
-    @q0_2 @Override
-	public View onCreateView(LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    @Nullable @Override
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.AppLayouts.fragment_contacts, container, false);
         contactList = (RecyclerView) view.findViewById(AppResources.AppIds.contact_list);
         searchInput = (EditText) view.findViewById(AppResources.AppIds.search_input);

@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.account.ChatApplication;
 import app.account.ChatUser;
 import app.avatar.PlaceholderImageHelper;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.helper.ChatFragmentBase;
 import app.chat.sync.AppRestrictions;
 import app.chat.sync.ChatUtils;
@@ -50,7 +50,7 @@ import app.chat.sync.UserSessionStore;
 import app.chatsdk.AppLogger;
 import app.permission.PermissionRequester;
 import app.chat.ThemeColors;
-import app.util.ScreenUtils;
+import app.device3.ScreenUtils;
 import com.zoho.chat.networking.NetworkTask;
 import filepicker.FileItem;
 import filepicker.FileItem.FileFilter;
@@ -206,7 +206,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                            args.putString("chid",chatId);
                             args.putStringArrayList("urilist", adapter.getSelectedPaths());
                             intent.putExtras(args);
-                            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 
                     }
                     
@@ -648,7 +648,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                            args.putString("chid",chatId);
                             args.putStringArrayList("urilist", adapterArray);
                             intent.putExtras(args);
-                            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 
                 } else if (getChatFragment() != null) {
                     MediaPreviewFragment mediaPreviewFragment = new MediaPreviewFragment();

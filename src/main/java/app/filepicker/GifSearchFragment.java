@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 
-import n.o0_2;
-import n.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Grid of GIFs with a search box; results arrive in pages, and page moves on after each successful
@@ -112,7 +112,7 @@ public class GifSearchFragment extends ChatFragmentBase {
     }
 
     @Override
-	public void onActivityCreated(@q0_2 Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (getChatFragment() != null) {
 			headerView = getChatFragment().getToolbarBinding().headerText;
@@ -248,7 +248,7 @@ public class GifSearchFragment extends ChatFragmentBase {
 		});
 		searchInput.addTextChangedListener(textWatcher);
 		recyclerView.r(new RecyclerView.u_2(0) {
-			@Override public void d(@o0_2 RecyclerView recyclerView, int dx, int dy) {
+			@Override public void d(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				int visibleItemCount = gridLayoutManager.a();
 				int lastItem = gridLayoutManager.g3();
 				// Load the next page once the last item is reached
@@ -257,7 +257,7 @@ public class GifSearchFragment extends ChatFragmentBase {
 					fetchGifs(searchKey,false);
 				}
 			}
-			@Override public void b(@o0_2 RecyclerView recyclerView, int newState) { }
+			@Override public void b(@NonNull RecyclerView recyclerView, int newState) { }
 		});
 	}
 
@@ -284,8 +284,8 @@ public class GifSearchFragment extends ChatFragmentBase {
         }
     };
 
-	@q0_2 @Override
-	public View onCreateView(LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+	@Nullable @Override
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(AppResources.AppLayouts.fragment_gif_search, container, false);
 		Bundle bundle = getArguments();
 		// The arguments must carry "chid", "currentuser" and "meta".

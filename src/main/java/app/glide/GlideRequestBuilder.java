@@ -25,12 +25,12 @@ import load.Transformation;
 import java.io.File;
 import java.net.URL;
 
-import annotation.CheckResult;
+import androidx.annotation.CheckResult;
 import annotation.DrawableRes;
 import annotation.FloatRange;
 import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.RawRes;
 
 import bitmap.DownsampleStrategy;

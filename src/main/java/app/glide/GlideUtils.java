@@ -13,8 +13,8 @@ import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.VisibleForTesting;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import app.chat.sync.ChatHelper
 import chat.ChatUtils
-import app.chat.sync.PhotoCache
+import o00.AttachmentStorage
 import app.chatsdk.ChatSdk
 import cm.p_2
 import kl.q_2
@@ -99,7 +99,7 @@ object ProfileImageLoader {
         ZennonixConfig.putCacheEntry(cliqUser, id, "${signature}_$currentTime")
         // The locally stored profpict.jpg is shown under its own options until the remote image
         // arrives.
-        val localFile = PhotoCache.fileCache.getCacheDir(cliqUser, "profpict.jpg")
+        val localFile = AttachmentStorage.INSTANCE.fileCache.getCacheDir(cliqUser, "profpict.jpg")
         com.bumptech.glide.c_2.p(context).h(context).s().f(remoteUrl).L0(em.e_2(signature))
             .R1(
                 com.bumptech.glide.c_2.p(context).h(context).s().b(localFile)

@@ -20,7 +20,7 @@ import app.chat.model.BaseChat;
 import app.chat.sync.ActivityViewFinder;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chatapi.ChatRequests;
 import app.drawable.AvatarPlaceholder;
 import app.glide.AvatarDrawableFactory;
@@ -312,7 +312,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
         {
             holder.titleView.setText(ChatHelper.unescapeHtml(searchStr));
             // Recent search icon is fetched at 36dp square, matching the placeholder size above.
-            Bitmap img = PhotoCache.INSTANCE.getRecentSearchImage(currentUser,activity, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), AppResources.DrawableIds.recent_search_icon);
+            Bitmap img = AttachmentStorage.INSTANCE.getRecentSearchImage(currentUser,activity, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), AppResources.DrawableIds.recent_search_icon);
             holder.iconView.setImageBitmap(img);
         }
 

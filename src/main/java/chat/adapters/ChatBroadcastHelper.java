@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.account.ChatApplication;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Puts two string extras on the intent and returns the app's broadcast helper.
@@ -15,12 +15,12 @@ public final class ChatBroadcastHelper {
      * type and chatid are used as extra keys, with typevalue and idvalue as their values. The
      * caller still sends the broadcast with the returned helper.
      */
-    public static BroadcastHelper buildBroadcast(String type, String typevalue, String chatid, String idvalue, Intent intent) {
+    public static LocalBroadcastManager buildBroadcast(String type, String typevalue, String chatid, String idvalue, Intent intent) {
         Bundle bundle = new Bundle();
         bundle.putString(type, typevalue);
         bundle.putString(chatid, idvalue);
         intent.putExtras(bundle);
-        return BroadcastHelper.getInstance(ChatApplication.getAppContext());
+        return LocalBroadcastManager.getInstance(ChatApplication.getAppContext());
     }
 
 }

@@ -30,7 +30,7 @@ import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.provider.ChatDbWriter;
 import com.zoho.chat.ui.FontTextView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.account.CliqUser;
 import app.brisalix.BrisalixManager;
 import app.chat.ActionItem;
@@ -38,7 +38,7 @@ import app.chat.ChatMenuItem;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.ui.ChatFragment;
 import app.chat.ui.SoftKeyboardResizer;
 import app.drawable.AvatarPlaceholder;
@@ -48,7 +48,7 @@ import app.glide.ProfileImageLoader;
 import app.support.EmojiProcessor;
 import chat.animation.ChatAnimations;
 import compat.DrawableLoader;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layout = itemView.findViewById(R.id.container);
             // The long-tap marker is tinted with the user's primary theme colour once, when the
             // holder is created. Rebinding does not repaint it.
-            longtap.setImageBitmap(PhotoCache.INSTANCE.getNewLongTapActionBitmap(ChatUtils.dpToPx(10), ChatUtils.dpToPx(10), Color.parseColor(ThemeColors.getPrimaryColorHex(user))));
+            longtap.setImageBitmap(AttachmentStorage.INSTANCE.getNewLongTapActionBitmap(ChatUtils.dpToPx(10), ChatUtils.dpToPx(10), Color.parseColor(ThemeColors.getPrimaryColorHex(user))));
         }
     }
 

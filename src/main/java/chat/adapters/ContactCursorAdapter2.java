@@ -114,7 +114,7 @@ public class ContactCursorAdapter2 extends CursorAdapter {
         });
         // mutate() gives this row its own drawable state, so the colour filter does not tint every
         // other user of the shared drawable.
-        Drawable drawable = y7.e_2.getDrawable(context, AppResources.DrawableIds.actionBackground).mutate();
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, AppResources.DrawableIds.actionBackground).mutate();
         // SRC_IN keeps the drawable's shape and replaces its colour with the primary theme colour;
         // parseColor throws if the hex string is malformed.
         drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), PorterDuff.Mode.SRC_IN));

@@ -24,7 +24,7 @@ import app.chat.sync.FontProvider;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
-import app.ui.ScreenUtils;
+import app.device3.ScreenUtils;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.ui.FontTextView;
 import com.zoho.chat.ui.ProfileActivity;

@@ -22,13 +22,13 @@ import java.io.File;
 import java.util.Hashtable;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import broadcast.BroadcastHelper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cache.DiskCacheStrategy;
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.support.EmojiProcessor;
 import app.chat.model.ChatAttachment;
 import mention.ChatMentionParser;
@@ -37,7 +37,7 @@ import request.ImageRequestOptions;
 import app.security.EncryptedFileStore;
 import target.ImageTarget;
 import transition.ImageTransition;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 
 /**
  * Pages through chat attachments; each page is inflated and bound fresh whenever it is
@@ -85,7 +85,7 @@ public class MediaPreviewAdapter extends TabPagerAdapter {
         Bundle b = new Bundle();
         b.putString("opr", "onSingleTouch");
         intent.putExtras(b);
-        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
     }
 
     /**
@@ -146,14 +146,14 @@ public class MediaPreviewAdapter extends TabPagerAdapter {
             // entries use the file name, or the cached name taken as a path.
             if(attachmentPreview.getType()==1 && (attachmentPreview.getStatus()==-1 || attachmentPreview.getStatus()==ChatContract.SendStatus.DELIVERED.value())) {
                 if(attachmentPreview.isEncrypted()) {
-                    previewPath = PhotoCache.INSTANCE.fileCache.getEncryptedFile(cliqUser,chatId, attachmentPreview.getFileUrl(), attachmentPreview.getCachedFileName());
+                    previewPath = AttachmentStorage.INSTANCE.fileCache.getEncryptedFile(cliqUser,chatId, attachmentPreview.getFileUrl(), attachmentPreview.getCachedFileName());
                 } else {
-                    previewPath = PhotoCache.INSTANCE.fileCache.getCachedFile(cliqUser,chatId, attachmentPreview.getCachedFileName());
+                    previewPath = AttachmentStorage.INSTANCE.fileCache.getCachedFile(cliqUser,chatId, attachmentPreview.getCachedFileName());
                 }
             }
             else {
                 if(attachmentPreview.isEncrypted()) {
-                    previewPath = PhotoCache.INSTANCE.fileCache.getEncryptedFile(cliqUser,chatId, attachmentPreview.getFileUrl(), attachmentPreview.getFileName());
+                    previewPath = AttachmentStorage.INSTANCE.fileCache.getEncryptedFile(cliqUser,chatId, attachmentPreview.getFileUrl(), attachmentPreview.getFileName());
                 } else {
                     previewPath = new File(attachmentPreview.getCachedFileName());
                 }

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.SimpleTimeZone;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class ProfileFieldAdapter extends RecyclerView.Adapter<ProfileFieldAdapter.ProfileFieldViewHolder> {
 

@@ -44,12 +44,12 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import app.account.CliqUser;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.drawable.AvatarPlaceholder;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
 import app.chatapi.ChatRequests;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.support.EmojiProcessor;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
@@ -71,7 +71,7 @@ import app.chat.sync.ChatPermissions;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.MessageHistoryFormatter;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 
 /**
  * Backs a sectioned search result list. Rows come from every SearchSection, flattened in section
@@ -787,7 +787,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The member count picks the plural form and also fills in the number.
                 viewHolder.subtitleText.setText(activity.getResources().getQuantityString(R.plurals.member_count,memberCount, memberCount));
 
-                viewHolder.avatar.setImageBitmap(PhotoCache.INSTANCE.getRecentSearchImage(cliqUser, activity,ChatUtils.dpToPx(46),ChatUtils.dpToPx(46),R.drawable.department_avatar, true));
+                viewHolder.avatar.setImageBitmap(AttachmentStorage.INSTANCE.getRecentSearchImage(cliqUser, activity,ChatUtils.dpToPx(46),ChatUtils.dpToPx(46),R.drawable.department_avatar, true));
                 viewHolder.sectionHeader.setTextColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
                 viewHolder.viewMoreIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))));
                 if(searchSection != null && searchSection.isViewMoreEnabled() && nextSectionStart == position){

@@ -37,11 +37,11 @@ import com.zoho.chat.ui.SubTitleTextView;
 import com.zoho.chat.ui.TitleTextView;
 
 import app.account.CliqUser;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.chatapi.ChatRequests;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.drawable.AvatarPlaceholder;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;

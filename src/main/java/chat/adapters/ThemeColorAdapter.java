@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.account.CliqUser;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 
 import com.zoho.chat.AppResources;
 
@@ -55,7 +55,7 @@ public class ThemeColorAdapter extends BaseAdapter{
         }
 
         // Theme numbers start at 1; the current theme is drawn as selected
-        iconHolder.imageView.setImageBitmap(PhotoCache.INSTANCE.getThemeColorBitmap(activity, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), position + 1, position + 1 == ThemeColors.getThemeNum(cliqUser)));
+        iconHolder.imageView.setImageBitmap(AttachmentStorage.INSTANCE.getThemeColorBitmap(activity, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), position + 1, position + 1 == ThemeColors.getThemeNum(cliqUser)));
         return view;
     }
 

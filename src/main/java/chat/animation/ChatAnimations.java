@@ -44,7 +44,7 @@ import app.route.JsonParser2;
 import app.route.ShortCode;
 import chat.channel.ChannelRoles;
 import app.text.PluralFormatter;
-import app.screen.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.api.ApiFlowException;
 
 import java.lang.reflect.Field;

@@ -48,7 +48,7 @@ import app.pelvelin.SpotlightTour;
 import app.pelvelin.TextTour;
 import app.pelvelin.TooltipPopup;
 import app.route.JsonParser2;
-import app.screen.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.ui.util.DimenUtil;
 import app.ui.util.ShadowUtil;
 

@@ -51,7 +51,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             };
 
             int[] colors = new int[]{
-                    Color.parseColor(ThemeColors.getThemeColor(cliqUser)), // checked
+                    Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), // checked
                     checkBox.getContext().getResources().getColor(R.color.checkbox_unchecked)
             };
 

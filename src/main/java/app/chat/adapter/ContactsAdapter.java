@@ -19,7 +19,7 @@ import app.account.CliqUser;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.drawable.util.DiagonalPointCalculator;
 import app.drawable.util.ShapedBitmapDrawable;
 
@@ -90,7 +90,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
             // The placeholder uses the name's first character, or "NA" when the name is null. An
             // empty name would make substring(0,1) throw.
-            Bitmap placeholderBitmap = PhotoCache.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
+            Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
             BitmapDrawable placeholderDrawable = new BitmapDrawable(context.getResources(),placeholderBitmap);
             ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create()).r().D0(placeholderDrawable);
             // The loaded photo is drawn as a circle through DiagonalPointCalculator instead of
@@ -107,7 +107,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                 }
             });
         } else {
-            Bitmap placeholderBitmap = PhotoCache.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
+            Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
             holder.avatarView.setImageBitmap(placeholderBitmap);
         }
 

@@ -20,7 +20,7 @@ import com.zoho.chat.ui.FontTextView;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.account.CliqUser;
 
@@ -28,7 +28,7 @@ import app.chat.ThemeColors;
 import app.chat.sync.ChatHelper;
 import app.chat.attach.ButtonActionHandler;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Lists dynamic actions and filters them by hint text, showing an empty-state view when nothing

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.account.CliqUser;
 import app.support.EmojiProcessor;
 import com.zoho.chat.R;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Emoji grid for one category; categoryId -1 means recent emojis held as shortnames, any other
@@ -89,9 +89,9 @@ public class EmojiAdapter2 extends RecyclerView.Adapter<EmojiAdapter2.EmojiViewH
                 public void onClick(View v) {
                     if (clickListener != null) {
                         if (context instanceof ChatViewActivity) {
-                            Analytics.logEvent(cliqUser, "Bento menu", "Zomojis");
+                            Analytics.trackEvent(cliqUser, "Bento menu", "Zomojis");
                         } else if (context instanceof FileUploadPreviewActivity) {
-                            Analytics.logEvent(cliqUser, "Media file", "Zomojis");
+                            Analytics.trackEvent(cliqUser, "Media file", "Zomojis");
                         }
                         clickListener.onEmojiSelected(str);
                     }
@@ -106,9 +106,9 @@ public class EmojiAdapter2 extends RecyclerView.Adapter<EmojiAdapter2.EmojiViewH
                 public void onClick(View v) {
                     if (clickListener != null) {
                         if (context instanceof ChatViewActivity) {
-                            Analytics.logEvent(cliqUser, "Bento menu", "Zomojis");
+                            Analytics.trackEvent(cliqUser, "Bento menu", "Zomojis");
                         } else if (context instanceof FileUploadPreviewActivity) {
-                            Analytics.logEvent(cliqUser, "Media file", "Zomojis");
+                            Analytics.trackEvent(cliqUser, "Media file", "Zomojis");
                         }
                         // The shortname comes from a parallel table indexed by category and
                         // position, so it must stay aligned with the emojis array, e.g. emojis[3]

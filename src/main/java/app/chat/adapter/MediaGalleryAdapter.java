@@ -25,7 +25,7 @@ import app.account.CliqUser;
 import app.attachments.MediaItem;
 import app.attachments.PhotoBucket;
 import app.chat.ThemeColors;
-import app.util.ScreenUtils;
+import app.device3.ScreenUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import app.drawable.AvatarPlaceholder;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
-import app.util.ScreenUtils;
+import app.device3.ScreenUtils;
 
 /**
  * Shows mention suggestions from a cursor. Rows are grouped under section headers, and what each

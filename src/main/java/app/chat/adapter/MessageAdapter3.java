@@ -51,7 +51,7 @@ import app.image.BaseImageOptions;
 import app.image.GlideRequestFactory;
 import app.image.ImageRequestOptions;
 import app.support.EmojiProcessor;
-import app.view.ViewBounds;
+import views.ViewBounds;
 import mention.ChatMentionParser;
 
 import java.io.File;

@@ -18,15 +18,15 @@ import transitions.ImageTransition;
 import java.io.File;
 import java.util.ArrayList;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.MediaUtils;
 
 import formatting.SizeFormatter;
 
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 
 import com.zoho.chat.AppResources;
 
@@ -173,7 +173,7 @@ public class PreviewPagerAdapter extends TabPagerAdapter {
         } else {
             holder.imageView.setVisibility(View.GONE);
             holder.fileLayout.setVisibility(View.VISIBLE);
-            String fileExt = PhotoCache.INSTANCE.getFileExtension(file.getName());
+            String fileExt = AttachmentStorage.INSTANCE.getFileExtension(file.getName());
             // Extensions longer than four characters after trimming are left out, so the badge
             // keeps the layout's default text.
             if (fileExt != null && fileExt.trim().length() > 0 && fileExt.trim().length() <= 4) {

@@ -35,7 +35,7 @@ import app.glide.ProfileImageLoader;
 import app.route.JsonParser2;
 import app.support.EmojiProcessor;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import text.CharSequenceJoiner;
 

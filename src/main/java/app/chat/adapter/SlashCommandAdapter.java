@@ -24,7 +24,7 @@ import app.glide.ProfileImageLoader;
 import app.glide.AvatarUrlFactory;
 import app.attachments.CommandRepository;
 import app.route.JsonParser2;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import compat.PermissionChecker;
 import com.bumptech.glide.Glide;
 import com.zoho.chat.R;
@@ -100,8 +100,8 @@ public class SlashCommandAdapter extends RecyclerView.Adapter<SlashCommandAdapte
                 if (tag != null && tag.trim().length() > 0) {
                     holder.tagText.setText(tag);
                     holder.tagText.setVisibility(View.VISIBLE);
-                    holder.tagText.setTextColor(Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
-                    Drawable d = ChatUtils.getTintedDrawable(R.drawable.tag_badge, Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+                    holder.tagText.setTextColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
+                    Drawable d = ChatUtils.getTintedDrawable(R.drawable.tag_badge, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
                     holder.badge.setImageDrawable(d);
                     holder.badge.setVisibility(View.VISIBLE);
                 }
@@ -136,7 +136,7 @@ public class SlashCommandAdapter extends RecyclerView.Adapter<SlashCommandAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.logEvent(cliqUser, "Suggestions", "Slash command");
+                Analytics.trackEvent(cliqUser, "Suggestions", "Slash command");
                 // No null check here: a tap before setClickListener throws.
                 clickListener.onCommandClick(botid);
             }

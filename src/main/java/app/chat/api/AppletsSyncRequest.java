@@ -29,7 +29,7 @@ public class AppletsSyncRequest extends com.zoho.chat.networking.NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser user, String CT) {
-        Response2 res = new Response2(0);
+        Response2 res = new Response2();
         int respCode = 0;
         StringBuilder sb = null;
         InputStream responseStream = null;
@@ -100,17 +100,17 @@ public class AppletsSyncRequest extends com.zoho.chat.networking.NetworkTask {
         }
         res.httpStatus = respCode;
         if (sb != null) {
-            res.code = sb.toString();
+            res.data = sb.toString();
             // 304 also counts as OK. It reaches here through the error-stream branch, so an empty
             // body with OK can mean either 204 or 304.
             if (respCode != HttpURLConnection.HTTP_OK && respCode != HttpURLConnection.HTTP_NO_CONTENT && respCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
-                res.data = Response2.ResponseCode.NETWORK_ERROR;
+                res.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                res.data = Response2.ResponseCode.OK;
+                res.code = Response2.ResponseCode.OK;
             }
         } else {
-            res.code = null;
-            res.data = Response2.ResponseCode.GENERAL_ERROR;
+            res.data = null;
+            res.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return res;
     }

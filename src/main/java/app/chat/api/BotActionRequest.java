@@ -36,7 +36,7 @@ public class BotActionRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int status = 0;
         BufferedReader br = null;
         InputStream is = null;
@@ -45,7 +45,7 @@ public class BotActionRequest extends NetworkTask {
         try {
             String urlStr = ChatUrls.buildUrl(cliqUser, "api/v1/bots/%1$s/executeaction", this.botId);
 
-            HttpsURLConnection conn = openConnection(urlStr, iamToken);
+            HttpsURLConnection conn = openConnection2(urlStr, iamToken);
 
             // The location header is sent only when the caller supplied one.
             if (locationInfo != null) {
@@ -71,10 +71,10 @@ public class BotActionRequest extends NetworkTask {
             conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
             // Length is computed from getBytes with the platform charset while the body is written
             // as UTF-8, so both agree only while the JSON stays ASCII.
-            conn.setRequestProperty("Content-Length", ""+Integer.toString(JsonParser2.toJson(params).getBytes().length));
+            conn.setRequestProperty("Content-Length", ""+Integer.toString(JsonParser2.toJsonString(params).getBytes().length));
 
             wr = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
-            wr.write(JsonParser2.toJson(params));
+            wr.write(JsonParser2.toJsonString(params));
             wr.flush();
             // Closing the writer finishes the request body before getResponseCode reads the reply.
             wr.close();
@@ -126,15 +126,15 @@ public class BotActionRequest extends NetworkTask {
         response.httpStatus = status;
         if (sb != null) {
             // The raw body is returned in code for the caller to parse.
-            response.code = sb.toString();
+            response.data = sb.toString();
             if (status == HttpsURLConnection.HTTP_OK) {
-                response.data = Response2.ResponseCode.OK;
+                response.code = Response2.ResponseCode.OK;
             } else {
-                response.data = Response2.ResponseCode.NETWORK_ERROR;
+                response.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
-            response.code = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
         }
         return response;
     }

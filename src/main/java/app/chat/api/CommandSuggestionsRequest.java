@@ -43,7 +43,7 @@ public class CommandSuggestionsRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int httpCode = 0;
         StringBuilder strbul = null;
         InputStream in1 = null;
@@ -75,7 +75,7 @@ public class CommandSuggestionsRequest extends NetworkTask {
                 for (ShareCard card : selectedSuggestions) {
                     selectedCards.add(card.toMap());
                 }
-                hashMap.put("selections",  JsonParser2.toJson(selectedCards));
+                hashMap.put("selections",  JsonParser2.toJsonString(selectedCards));
             }
             conn.addRequestProperty("Content-Type",
                     "application/x-www-form-urlencoded");
@@ -112,7 +112,7 @@ public class CommandSuggestionsRequest extends NetworkTask {
                 }
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logStackTrace(e);
+            AppLogger.instance.log(e);
             // a failed request reports no body
             strbul = null;
         } finally {
@@ -131,22 +131,22 @@ public class CommandSuggestionsRequest extends NetworkTask {
                     in1.close();
                 }
             } catch (Exception e) {
-                AppLogger.getInstance().logStackTrace(e);
+                AppLogger.instance.log(e);
             }
 
             response.httpStatus = httpCode;
             // strbul is null only after an exception, which gives GENERAL_ERROR with no code.
             // Otherwise the body is kept in code for success and error statuses alike.
             if (strbul != null) {
-                response.code = strbul.toString();
+                response.data = strbul.toString();
                 if (httpCode == HttpsURLConnection.HTTP_OK) {
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 } else {
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response;

@@ -24,7 +24,7 @@ public class GifSearchRequest extends NetworkTask {
     }
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         // Holds the body stream for either branch so the finally block can close it; it stays null
         // if the connection fails before reading.
         InputStream errorInputStream = null;
@@ -34,7 +34,7 @@ public class GifSearchRequest extends NetworkTask {
             // Uses the guest endpoint instead when GDPR consent is accepted; the second build
             // replaces the first URL entirely.
             String url = ChatUrls.buildUrl(cliqUser,"api/v2/gifs");
-            if(ChatSdk.instance.isGDPRAccepted())
+            if(ChatSdk.gdprAccepted)
                 url = ChatUrls.buildUrl(cliqUser,"guestapi/v2/gifs");
             url += "?p_no=" + pageNo;
             // The search term is appended raw, not URL-encoded, and a blank or whitespace-only key
@@ -78,14 +78,14 @@ public class GifSearchRequest extends NetworkTask {
             // Non-200 keeps the error body in code but marks data NETWORK_ERROR; only an exception
             // yields a null code.
             if (responseStr != null) {
-                response.code = responseStr.toString();
+                response.data = responseStr.toString();
                 if(httpStatus==200)
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 else
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
             } else {
-                response.code = null;
-                response.data = Response2.ResponseCode.GENERAL_ERROR;
+                response.data = null;
+                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response;

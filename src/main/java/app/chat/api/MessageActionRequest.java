@@ -33,7 +33,7 @@ public class MessageActionRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int status = 0;
         BufferedReader br = null;
         InputStream is = null;
@@ -42,7 +42,7 @@ public class MessageActionRequest extends NetworkTask {
         try {
             // The action id goes into the path; the chat and message ids go in the body.
             String urlStr = ChatUrls.buildUrl(cliqUser, "api/v1/messageactions/%1$s/executeaction", this.messageActionId);
-            HttpsURLConnection conn = openConnection(urlStr, iamToken);
+            HttpsURLConnection conn = openConnection2(urlStr, iamToken);
 
             if (locationInfo != null) {
                 // addRequestProperty appends rather than replaces, so an existing header value is
@@ -65,7 +65,7 @@ public class MessageActionRequest extends NetworkTask {
             // No Content-Length is set here, so the connection determines the body framing itself.
             conn.addRequestProperty("Content-Type", "application/json;charset=UTF-8");
             wr = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
-            wr.write(JsonParser2.toJson(params));
+            wr.write(JsonParser2.toJsonString(params));
             wr.flush();
             // Closing the writer ends the body; getResponseCode then sends the request and waits
             // for the reply.
@@ -118,15 +118,15 @@ public class MessageActionRequest extends NetworkTask {
         response.httpStatus = status;
         if (sb != null) {
             // code carries the raw body for the caller; data carries the outcome.
-            response.code = sb.toString();
+            response.data = sb.toString();
             if (status == HttpsURLConnection.HTTP_OK) {
-                response.data = Response2.ResponseCode.OK;
+                response.code = Response2.ResponseCode.OK;
             } else {
-                response.data = Response2.ResponseCode.NETWORK_ERROR;
+                response.code = Response2.ResponseCode.NETWORK_ERROR;
             }
         } else {
-            response.data = Response2.ResponseCode.GENERAL_ERROR;
-            response.code = null;
+            response.code = Response2.ResponseCode.GENERAL_ERROR;
+            response.data = null;
         }
         return response;
     }

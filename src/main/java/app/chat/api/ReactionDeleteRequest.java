@@ -37,7 +37,7 @@ public class ReactionDeleteRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response2 = new Response2(0);
+        Response2 response2 = new Response2();
         HttpsURLConnection conn = null;
         InputStream sleepInputStream = null;
         BufferedWriter br = null;
@@ -72,7 +72,7 @@ public class ReactionDeleteRequest extends NetworkTask {
             br = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream()));
             Hashtable<String, String> hashTable = new Hashtable<>();
             hashTable.put("emoji_code", emojiCode);
-            br.write(JsonParser2.serialize(hashTable));
+            br.write(JsonParser2.toJsonString(hashTable));
             br.flush();
             br.close();
 
@@ -102,7 +102,7 @@ public class ReactionDeleteRequest extends NetworkTask {
             }
         } catch (Exception e) {
 
-            AppLogger.INSTANCE.printStackTrace(e);
+            AppLogger.instance.log(e);
             // any exception is reported as a general error without a body
             errorCode = null;
         } finally {
@@ -125,22 +125,22 @@ public class ReactionDeleteRequest extends NetworkTask {
                 sleepInputStream.close();
 
             } catch (Exception e) {
-                AppLogger.INSTANCE.printStackTrace(e);
+                AppLogger.instance.log(e);
             }
 
             response2.httpStatus = statusCode;
             if (errorCode != null) {
-                response2.code = errorCode.toString();
+                response2.data = errorCode.toString();
                 // A completed read with status 204 is OK. Any other status with a body is a
                 // NETWORK_ERROR that keeps the body text in code.
                 if (statusCode == 204) {
-                    response2.data = Response2.ResponseCode.OK;
+                    response2.code = Response2.ResponseCode.OK;
                 } else {
-                    response2.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response2.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
-                response2.code = null;
-                response2.data = Response2.ResponseCode.GENERAL_ERROR;
+                response2.data = null;
+                response2.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response2;

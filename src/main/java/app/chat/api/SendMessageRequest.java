@@ -41,7 +41,7 @@ public class SendMessageRequest extends NetworkTask {
 
     @Override
     public Response2 fetchResponse(CliqUser cliqUser, String iamToken) {
-        Response2 response = new Response2(0);
+        Response2 response = new Response2();
         int httpCode = 0;
         StringBuilder strbul = null;
         InputStream in = null;
@@ -156,7 +156,7 @@ public class SendMessageRequest extends NetworkTask {
                 }
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logStackTrace(e);
+            AppLogger.instance.log(e);
             // a failed request reports no body
             strbul = null;
         } finally {
@@ -188,25 +188,25 @@ public class SendMessageRequest extends NetworkTask {
                     in.close();
                 }
             } catch (Exception e) {
-                AppLogger.getInstance().logStackTrace(e);
+                AppLogger.instance.log(e);
             }
             response.httpStatus = httpCode;
             if (strbul != null) {
-                response.code = strbul.toString();
+                response.data = strbul.toString();
                 if (httpCode == HttpsURLConnection.HTTP_OK) {
-                    response.data = Response2.ResponseCode.OK;
+                    response.code = Response2.ResponseCode.OK;
                 } else {
-                    response.data = Response2.ResponseCode.NETWORK_ERROR;
+                    response.code = Response2.ResponseCode.NETWORK_ERROR;
                 }
             } else {
                 // A null body is OK only for 204. For any other status it comes from an exception
                 // and gives GENERAL_ERROR.
                 if (httpCode == HttpsURLConnection.HTTP_NO_CONTENT) {
-                    response.code = null;
-                    response.data = Response2.ResponseCode.OK;
+                    response.data = null;
+                    response.code = Response2.ResponseCode.OK;
                 } else {
-                    response.code = null;
-                    response.data = Response2.ResponseCode.GENERAL_ERROR;
+                    response.data = null;
+                    response.code = Response2.ResponseCode.GENERAL_ERROR;
                 }
             }
 

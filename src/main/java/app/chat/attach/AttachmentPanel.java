@@ -27,7 +27,7 @@ import com.zoho.chat.chatview.util.ChatBottomSheetBehavior;
 
 import app.account.CliqUser;
 import app.analytics.Analytics;
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.avatar.PlaceholderImageHelper;
 import app.chat.ThemeColors;
 import app.chat.adapter.ChatPagerAdapter;
@@ -42,7 +42,7 @@ import app.chat.ui.ChatFragment;
 import app.chat.ui.SoftKeyboardResizer;
 import app.chatapi.ChatRequests;
 import app.chatsdk.AppLogger;
-import app.display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.filepicker.FilePickerFragment;
 import chat.animation.ChatAnimations;
 import java.lang.reflect.Field;
@@ -110,7 +110,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 viewHolder.secondaryToolbar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
         viewHolder.uploadPager.setAllowedSwipeDirection(AttachmentUploadPager.SwipeDirection.all);
 
@@ -136,7 +136,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                     try {
                         resetView();
                     } catch (Exception e) {
-                        AppLogger.INSTANCE.getClass();
+                        AppLogger.instance.getClass();
                     }
                 }
             }, 150);
@@ -189,13 +189,13 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                         try {
                             viewHolder.scrollDownFab.setVisibility(View.GONE);
                         } catch (Exception e) {
-                            AppLogger.INSTANCE.getClass();
+                            AppLogger.instance.getClass();
                         }
                     }
                 });
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 
@@ -229,7 +229,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
             }
 
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
         return params;
     }
@@ -240,7 +240,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 pagerAdapter.putArgument("chid", chid);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
 
     }
@@ -286,7 +286,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 bottomSheetBehavior.setBottomSheetCallback(null);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
 
     }
@@ -300,7 +300,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         try {
             isOpen = bottomSheetBehavior.state != 5;
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
         return isOpen;
     }
@@ -334,7 +334,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                     return true;
                 }
             } catch (Exception e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             }
             hideAttachments();
             return true;
@@ -376,7 +376,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 ((ChatViewActivity) activity).fetchChatDetails();
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 
@@ -418,7 +418,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 View tabView = tabStrip.getChildAt(iconIndex);
                 tabView.setId(iconIndex + 100);
             } catch (Exception e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             }
         }
         TabLayout.Tab tab = viewHolder.attachmentTabs.newTab();
@@ -644,7 +644,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 pagerAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 
@@ -687,7 +687,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         try {
             viewHolder.divider.getLayoutParams().height = (int) height;
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 
@@ -755,9 +755,9 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                 f.setAccessible(true);
                 position = f.getInt(lp);
             } catch (NoSuchFieldException e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             } catch (IllegalAccessException e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             }
 
             if (!lp.isDecor && position == currentItem) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.account.CliqUser;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.model.AudioPlayer;
 import com.zoho.chat.R;
 import app.chat.databinding.AudioViewHolder;
@@ -51,7 +51,7 @@ public class AudioPlayClickListener implements View.OnClickListener {
         AudioPlayer.playbackListener = new AudioPlayCallback(this);
 
         if (AudioPlayer.isPlayingPkid(pkid + "")) {
-            Analytics.logEvent(cliqUser, "Chat window", "Chat message", "Audio pause");
+            Analytics.trackEvent(cliqUser, "Chat window", "Chat message", "Audio pause");
             holder.playButton.setImageResource(R.drawable.ic_audio_play);
             // A position of -1 goes to requestFocusAndPlay on the pause path; resuming uses the
             // seek bar position instead.

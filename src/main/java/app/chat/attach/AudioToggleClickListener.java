@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.account.CliqUser;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.model.AudioPlayer;
 import com.zoho.chat.R;
 import app.chat.databinding.AudioViewHolder;

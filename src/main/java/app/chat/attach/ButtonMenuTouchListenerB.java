@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zoho.chat.R;
 
 import app.chat.ThemeColors;
-import ui.ViewBounds;
+import views.ViewBounds;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -48,7 +48,7 @@ import app.chat.adapter.OptionAdapter;
 import app.chat.adapter.ShortcodeAdapter;
 import app.chat.adapter.SlashCommandAdapter;
 import app.chat.adapter.SuggestionAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import anim.ResizeAnimation;
 import app.brisalix.BrisalixManager;
 import appcompat.ResourceIds;
@@ -95,11 +95,11 @@ import app.pex.PexGetRequest;
 import pexflow.ApiFlowException;
 import app.route.JsonParser2;
 import app.route.ShortCode;
-import screen.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserListLoader;
 import app.chat.sync.UserSessionStore;
 import app.chat.databinding.ChatViewHolder;
@@ -177,12 +177,12 @@ public class ChatComposer {
                     binding.messageEditText.clearFocus();
                     binding.messageEditText.getText().replace(mentionStart, mentionStart + mentionQuery.length(), "");
                     if (category.contains("!")) {
-                        Analytics.logEvent(currentUser,"Suggestions","");
+                        Analytics.trackEvent(currentUser,"Suggestions","");
                         if(getActiveSuggestionHost() != null){
                             getActiveSuggestionHost().onBrisalixSelected(category);
                         }
                     } else {
-                        Analytics.logEvent(currentUser,"Suggestions","Zomojis");
+                        Analytics.trackEvent(currentUser,"Suggestions","Zomojis");
                         if(getActiveSuggestionHost() != null) {
                             getActiveSuggestionHost().onEmojiSelected(category);
                         }
@@ -233,22 +233,22 @@ public class ChatComposer {
 
                 switch (type) {
                     case MENTION_TYPE_USER:
-                        Analytics.logEvent(currentUser, "Chat window", "User mentioned");
+                        Analytics.trackEvent(currentUser, "Chat window", "User mentioned");
                         break;
                     case MENTION_TYPE_GROUP:
-                        Analytics.logEvent(currentUser, "Chat window", "Group mentioned");
+                        Analytics.trackEvent(currentUser, "Chat window", "Group mentioned");
                         break;
                     case MENTION_TYPE_CHANNEL:
-                        Analytics.logEvent(currentUser, "Chat window", "Channel mentioned");
+                        Analytics.trackEvent(currentUser, "Chat window", "Channel mentioned");
                         break;
                     case MENTION_TYPE_BOT:
-                        Analytics.logEvent(currentUser, "Chat window", "Bot mentioned");
+                        Analytics.trackEvent(currentUser, "Chat window", "Bot mentioned");
                         break;
                     case MENTION_TYPE_PARTICIPANTS:
-                        Analytics.logEvent(currentUser, "Chat window", "@Participants mentioned");
+                        Analytics.trackEvent(currentUser, "Chat window", "@Participants mentioned");
                         break;
                     case MENTION_TYPE_AVAILABLE:
-                        Analytics.logEvent(currentUser, "Chat window", "@Available mentioned");
+                        Analytics.trackEvent(currentUser, "Chat window", "@Available mentioned");
                         break;
                 }
 
@@ -962,7 +962,7 @@ public class ChatComposer {
 
                         ArrayList<HashMap> suggestionMaps = CommandRepository.toSuggestionMaps(getSuggestions());
                         if (!suggestionMaps.isEmpty()) {
-                            meta.put("selections", JsonParser2.toJson(suggestionMaps));
+                            meta.put("selections", JsonParser2.toJsonString(suggestionMaps));
                         }
 
                         meta.put("makeread", "true");
@@ -1323,7 +1323,7 @@ public class ChatComposer {
 
                     String sender = ChatHelper.toStringOrEmpty(messageHashtable.get("sender"));
                     String senderName = ChatHelper.toStringOrDefault(messageHashtable.get("dname"), "");
-                    String metaString = JsonParser2.toJson(messageHashtable.get("meta"));
+                    String metaString = JsonParser2.toJsonString(messageHashtable.get("meta"));
                     String chatidm = ChatHelper.toStringOrDefault(messageHashtable.get("chat_id"), "");
 
                     Object msg_frm_cloud = messageHashtable.get("msg");
@@ -1445,7 +1445,7 @@ public class ChatComposer {
                                     caption = ChatHelper.toStringOrDefault(fileHashtable.get("comment"), "");
                                 }
 
-                                String extension = PhotoCache.INSTANCE.getFileExtension(fileName);
+                                String extension = AttachmentStorage.INSTANCE.getFileExtension(fileName);
                                 if (extension != null && extension.trim().length() > 0 && extension.trim().length() <= 4) {
                                     fileExt.setText(extension);
                                 }

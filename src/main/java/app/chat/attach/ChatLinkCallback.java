@@ -46,7 +46,7 @@ public class ChatLinkCallback extends NetworkTask.Callback2 {
             String parent_resource_id = ChatHelper.toStringOrDefault(messages_Obj.get("parent_resource_id"), "");
             // The join status is fetched only for channel chats with a parent id that is not yet
             // stored locally. The link opens anyway, without waiting for that request.
-            if (parent_resource_id != null && !parent_resource_id.isEmpty() && owner.chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChatUtils.hasChannel(user, parent_resource_id)) {
+            if (parent_resource_id != null && !parent_resource_id.isEmpty() && owner.chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChatUtils.isChannelAvailable(user, parent_resource_id)) {
                 new ChannelByNameRequest(owner.currentUser, parent_resource_id).enqueue(new JoinStatusCallback(this));
             }
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.sync.ValueUtils;
 import app.pex.PexEnvelope;
 import app.pex.PexRequest;
@@ -91,7 +91,7 @@ public class ConnectionVerifyCallback implements PexRequestListener {
                 bundle.putString("name", fileName);
                 bundle.putString("connectiondetails", JsonParser2.toJsonString(objString.get("connectionDetails")));
                 intent.putExtras(bundle);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                 MeetingDetails2.showFailure(tag, "Request failed!");
             }
 

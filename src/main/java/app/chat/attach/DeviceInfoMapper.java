@@ -18,7 +18,7 @@ import app.pex.PexRequestListener;
 import app.pex.PexTiming;
 import app.route.JsonParser2;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
@@ -136,7 +136,7 @@ public class DeviceInfoMapper implements PexRequestListener {
                         extras1.putString("name", ChatUtils.getChatTitle(cliqUser, chatId));
                         extras1.putString("connectiondetails", JsonParser2.toJsonString(dreResponse.get("connectionDetails")));
                         intent.putExtras(extras1);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                     }
                 } catch (Exception e) {
                 }
@@ -148,7 +148,7 @@ public class DeviceInfoMapper implements PexRequestListener {
             extras.putString("chid", chatId);
             extras.putString("msgid", msgId);
             intent.putExtras(extras);
-            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
         }
         else if(commandId!=0&&commandName!=null){
             // Any exception in this block goes to handleCommandFailure. That includes missing
@@ -179,7 +179,7 @@ public class DeviceInfoMapper implements PexRequestListener {
                             Hashtable output1 = (Hashtable) dreResponse.get("message_source");
                             extras1.putSerializable("message_source", output1);
                             intent.putExtras(extras1);
-                            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                         }
                         else {
                             // The "time" field becomes the message text, and "msg" is stored as
@@ -207,7 +207,7 @@ public class DeviceInfoMapper implements PexRequestListener {
                             // Scrolls to the bottom only when the output carries "msg".
                             extras1.putBoolean("scrolltobottom", output.containsKey("msg"));
                             intent.putExtras(extras1);
-                            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public class DeviceInfoMapper implements PexRequestListener {
                         extras1.putString("name", "/"+commandName);
                         extras1.putString("connectiondetails", JsonParser2.toJsonString(dreResponse.get("connectionDetails")));
                         intent.putExtras(extras1);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                     } else if (dreResponse.containsKey("errorMsg")) {
                         String errormsg=ChatHelper.toStringOrDefault(dreResponse.get("errorMsg"),"");
                         String id = commandId + "";
@@ -248,7 +248,7 @@ public class DeviceInfoMapper implements PexRequestListener {
                         extras1.putString("chid", chatId);
                         extras1.putBoolean("scrolltobottom", true);
                         intentmsg.putExtras(extras1);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intentmsg);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intentmsg);
 
                     }
                     else {
@@ -263,7 +263,7 @@ public class DeviceInfoMapper implements PexRequestListener {
                 extras.putString("message", "commandexecution");
                 extras.putString("chid", chatId);
                 intent.putExtras(extras);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 
             } catch (Exception e) {
                 String typePosition = "" + commandId;

@@ -11,13 +11,13 @@ import app.chat.callback.ChatActionCallbacks;
 import app.chat.callback.SwipeGestureListener;
 import coroutine.CoroutineJob;
 import ge0.t2_2;
-import n.o0_2;
+import androidx.annotation.NonNull;
 import app.security.DownloadManager2;
 import app.security.EncryptedFileStore;
 import sync.AttachmentStorage;
 import app.chat.ui.LoadingDialog;
 import app.chat.databinding.AttachmentMessageHolder;
-import viewutil.ViewBounds;
+import views.ViewBounds;
 
 import java.io.File;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class FileDownloadTouchListener extends SwipeGestureListener {
     }
 
     @Override
-    public boolean onSingleTapConfirmed(@o0_2 MotionEvent e) {
+    public boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
         try {
             if (EncryptedFileStore.INSTANCE.isEncryptionEnabled()) {
                 AttachmentStorage storage = AttachmentStorage.INSTANCE;

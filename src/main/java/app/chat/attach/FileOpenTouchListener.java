@@ -15,10 +15,10 @@ import app.chat.callback.ChatActionCallbacks;
 import app.chat.callback.SwipeGestureListener;
 import com.zoho.chat.R;
 import com.zoho.chat.chatview.ui.ChatViewActivity;
-import n.o0_2;
+import androidx.annotation.NonNull;
 import app.chat.ThemeColors;
 import app.chat.databinding.ProgressListHolder;
-import viewutil.ViewBounds;
+import views.ViewBounds;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class FileOpenTouchListener extends SwipeGestureListener {
     }
 
     @Override
-    public boolean onSingleTapConfirmed(@o0_2 MotionEvent e) {
+    public boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
         if (context instanceof ChatViewActivity && ((ChatViewActivity) context).hasAttachmentUri()) {
             // Unlike the video listeners, no ChatUtils.styleDialog call follows here.
             AlertDialog.Builder builder = new AlertDialog.Builder(context, ThemeColors.getThemeNameRes(cliqUser));

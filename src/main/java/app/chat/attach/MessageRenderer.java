@@ -42,7 +42,7 @@ import app.attachments.AttachmentDownloader;
 import app.attachments.QuickButtonSpans;
 import app.attachments.TemplateParser;
 
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.chat.ThemeColors;
 
@@ -94,7 +94,7 @@ import app.support.EmojiProcessor;
 
 import app.text.TextFormatter;
 
-import app.ui.ViewBounds;
+import views.ViewBounds;
 
 import mention.ChatMentionParser;
 
@@ -170,7 +170,7 @@ public class MessageRenderer {
               // This branch cannot run, because the listener is attached only when the list has
               // more than one entry.
               if (metaObjC.size() == 1) {
-                meta = JsonParser2.toJson(metaObjC.get(0));
+                meta = JsonParser2.toJsonString(metaObjC.get(0));
                 updateMeta[0] = ChatHelper.toStringOrDefault(messageMap.get("MESSAGE"), "");
               } else {
                 // The last META entry may carry a client_message. When it does, that text becomes
@@ -185,7 +185,7 @@ public class MessageRenderer {
                 // Pops the captured list itself, so each later tap removes one more entry from the
                 // same list.
                 metaObjC.remove(metaObjC.size() - 1);
-                meta = JsonParser2.toJson(metaObjC);
+                meta = JsonParser2.toJsonString(metaObjC);
               }
               stimeCurrent[0] = ChatHelper.toStringOrDefault(messageMap.get("STIME"), "");
               values.put("META", meta);
@@ -199,7 +199,7 @@ public class MessageRenderer {
               intentExtras.putString("msgid", stimeCurrent[0]);
               intentExtras.putBoolean("scroll", true);
               chatIntent.putExtras(intentExtras);
-              BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(chatIntent);
+              LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(chatIntent);
             }
           });
         }
@@ -263,7 +263,7 @@ public class MessageRenderer {
       // size is the view's current width, which is 0 before layout.
       String imageUrl = AvatarUrlBuilder.INSTANCE.build(1, creatorUserId);
 
-      ProfileImageLoader.INSTANCE.loadImage(ctx, cliqUser, holder.creatorAvatar, imageUrl, AvatarDrawableFactory.INSTANCE.create(creatorName, holder.creatorAvatar.getWidth(), ThemeColors.getThemeColor(cliqUser)), creatorUserId, true);
+      ProfileImageLoader.INSTANCE.loadImage(ctx, cliqUser, holder.creatorAvatar, imageUrl, AvatarDrawableFactory.INSTANCE.create(creatorName, holder.creatorAvatar.getWidth(), ThemeColors.getPrimaryColorHex(cliqUser)), creatorUserId, true);
       holder.titleText.setText(subject);
       holder.viewersText.setText(count);
 
@@ -306,7 +306,7 @@ public class MessageRenderer {
           holder.joinContainer.setBackground(componentShape);
         } else {
           GradientDrawable componentShape = new GradientDrawable();
-          componentShape.setColor(Color.parseColor(ThemeColors.getThemeColor(cliqUser)));
+          componentShape.setColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
           componentShape.setCornerRadius(ChatUtils.dpToPx(4));
           holder.joinContainer.setBackground(componentShape);
         }
@@ -459,8 +459,8 @@ public class MessageRenderer {
     ArrayList<ListItem> templist = TemplateParser.parseItems(client_message, metaobj, false);
 
     int color = ChatUtils.getAttributeColor(context, R.attr.TextRegularColor);
-    int mentionColor = Color.parseColor(ThemeColors.getThemeColor(cliqUser));
-    int linkColor = Color.parseColor(ThemeColors.getThemeColor(cliqUser));
+    int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
+    int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeft(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
 
     // The inner list does not scroll on its own inside the chat row. Fixed size lets it skip
@@ -513,7 +513,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -554,10 +554,10 @@ public class MessageRenderer {
       if (cardButton != null) {
         holder.contentLayout.setVisibility(View.VISIBLE);
         Hashtable action = null;
-        holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-        holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-        holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-        holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+        holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+        holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+        holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+        holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
         if (cardButton.size() == 1) {
           holder.actionLayout.setVisibility(View.GONE);
         } else {
@@ -634,14 +634,14 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     if (cardButton != null) {
 
       holder.footerLayout.setVisibility(View.VISIBLE);
-      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
       Hashtable action = null;
 
       if (cardButton.size() > 1) {
@@ -726,8 +726,8 @@ public class MessageRenderer {
     ArrayList<ListItem> templist = TemplateParser.parseItems(client_message, metaobj, true);
 
     int color = ChatUtils.getAttributeColor(ctx, R.attr.TextRegularColor);
-    int mentionColor = Color.parseColor(ThemeColors.getThemeColor(cliqUser));
-    int linkColor = Color.parseColor(ThemeColors.getThemeColor(cliqUser));
+    int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
+    int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeft(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
 
     holder.recyclerView.setAdapter(htmlAdapter);
@@ -774,7 +774,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -815,8 +815,8 @@ public class MessageRenderer {
       holder.actionText.setVisibility(View.VISIBLE);
       holder.footerLayout.setVisibility(View.VISIBLE);
       Hashtable action = null;
-      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
       if (cardButton.size() == 1) {
         holder.actionLayout.setVisibility(View.GONE);
       } else {
@@ -888,7 +888,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -928,8 +928,8 @@ public class MessageRenderer {
     if (cardButton != null) {
       holder.contentLayout.setVisibility(View.VISIBLE);
       Hashtable action = null;
-      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
       if (cardButton.size() == 1) {
         holder.actionLayout.setVisibility(View.GONE);
         holder.dividerView.setVisibility(View.GONE);
@@ -1003,7 +1003,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaCurrent, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -1068,8 +1068,8 @@ public class MessageRenderer {
       holder.actionText.setVisibility(View.VISIBLE);
       holder.contentLayout.setVisibility(View.VISIBLE);
       Hashtable action = null;
-      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
       if (cardButton.size() == 1) {
         holder.actionLayout.setVisibility(View.GONE);
         holder.dividerView.setVisibility(View.GONE);
@@ -1143,7 +1143,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -1252,7 +1252,7 @@ public class MessageRenderer {
     try {
       cardButton = TemplateParser.parseButtons(metaobj, usermessagedetailsCurrent.get("buttons"));
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     renderMessageText(cliqUser, context, holder.messageText, msg, rev, metaobj, chid, msguid, time, istempmsg, mentioncolor, textcolor, linkcolor, searchKey, existing_stime);
@@ -1301,7 +1301,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -1333,8 +1333,8 @@ public class MessageRenderer {
     if (cardButton != null) {
       holder.contentLayout.setVisibility(View.VISIBLE);
       Hashtable action = null;
-      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
       if (cardButton.size() == 1) {
         holder.actionLayout.setVisibility(View.GONE);
         holder.dividerView.setVisibility(View.GONE);
@@ -1409,7 +1409,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -1441,8 +1441,8 @@ public class MessageRenderer {
     if (cardButton != null) {
       holder.contentLayout.setVisibility(View.VISIBLE);
       Hashtable action = null;
-      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
-      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
+      holder.actionIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), android.graphics.PorterDuff.Mode.SRC_IN);
       if (cardButton.size() == 1) {
         holder.actionLayout.setVisibility(View.GONE);
         // With a single button, the footer is hidden along with actionLayout.
@@ -1516,7 +1516,7 @@ public class MessageRenderer {
       Object buttonObject = usermessagedetailsCurrent.get("buttons");
       cardButton = TemplateParser.parseButtons(metaobj, buttonObject);
     } catch (Exception e) {
-      AppLogger.INSTANCE.getClass();
+      AppLogger.instance.getClass();
     }
 
     int rev = -1;
@@ -1694,9 +1694,9 @@ public class MessageRenderer {
           chatFragment.fileUploadListener = (ChatViewCallbacks.FileUploadListener) fragment;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("messagemap", JsonParser2.toJson(messagemap));
+        bundle.putString("messagemap", JsonParser2.toJsonString(messagemap));
         bundle.putString("chid", ChatHelper.toStringOrDefault(messagemap.get("CHATID"), ""));
-        bundle.putString("metaobj", JsonParser2.toJson(metaobj));
+        bundle.putString("metaobj", JsonParser2.toJsonString(metaobj));
         bundle.putString("currentuser", cliqUser.getZuid());
         bundle.putString("message", ChatHelper.toStringOrDefault(messagemap.get("MESSAGE"), ""));
         bundle.putString("sender", ChatHelper.toStringOrDefault(messagemap.get("ZUID"), ""));
@@ -1726,9 +1726,9 @@ public class MessageRenderer {
       // view is not stacked on itself.
       if (!(context instanceof FormattedMessageActivity)) {
         Intent intent = new Intent(context, FormattedMessageActivity.class);
-        intent.putExtra("messagemap", JsonParser2.toJson(messagemap));
+        intent.putExtra("messagemap", JsonParser2.toJsonString(messagemap));
         intent.putExtra("chid", ChatHelper.toStringOrDefault(messagemap.get("CHATID"), ""));
-        intent.putExtra("metaobj", JsonParser2.toJson(metaobj));
+        intent.putExtra("metaobj", JsonParser2.toJsonString(metaobj));
         intent.putExtra("currentuser", cliqUser.getZuid());
         intent.putExtra("message", ChatHelper.toStringOrDefault(messagemap.get("MESSAGE"), ""));
         intent.putExtra("sender", ChatHelper.toStringOrDefault(messagemap.get("ZUID"), ""));

@@ -16,7 +16,7 @@ import app.pex.PexRequest;
 import app.pex.PexRequestListener;
 import app.pex.PexTiming;
 import app.route.JsonParser2;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Broadcasts the result of a suggestion command and routes connection or consent replies to their
@@ -64,7 +64,7 @@ public class SuggestionCommandCallback implements PexRequestListener {
                         bundle.putString("chid", this.chatId);
                         bundle.putSerializable("output", result);
                         connectionIntent.putExtras(bundle);
-                        LocalBroadcaster.getInstance(ChatApplication.getAppContext()).sendBroadcast(connectionIntent);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(connectionIntent);
                     } else {
                         putExtras.putString("resp", JsonParser2.toJsonString(output));
                     }
@@ -88,7 +88,7 @@ public class SuggestionCommandCallback implements PexRequestListener {
         // Only a plain command output counts as success; every other branch leaves "resp" unset.
         putExtras.putBoolean("success", putExtras.containsKey("resp"));
         broadcastIntent.putExtras(putExtras);
-        LocalBroadcaster.getInstance(ChatApplication.getAppContext()).sendBroadcast(broadcastIntent);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(broadcastIntent);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.chat.ui.SoftKeyboardResizer;
 import app.chatsdk.AppLogger;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.chatview.ui.ChatViewActivity;
-import screen.ScreenUtils;
+import app.device3.ScreenUtils;
 
 /**
  * Sizes the suggestion panel after a list item is laid out, capped so it fits between toolbars and

@@ -15,7 +15,7 @@ import app.pex.PexRequest;
 import app.pex.PexRequestListener;
 import app.pex.PexTiming;
 import app.route.JsonParser2;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.BundleFactory;
 
 /**
@@ -72,7 +72,7 @@ public class UnfurlResultBroadcaster implements PexRequestListener {
 
         putExtras.putBoolean("success", putExtras.containsKey("data"));
         broadcastIntent.putExtras(putExtras);
-        LocalBroadcaster.getInstance(ChatApplication.getAppContext()).sendBroadcast(broadcastIntent);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(broadcastIntent);
     }
 
     @Override

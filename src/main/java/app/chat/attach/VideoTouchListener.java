@@ -19,7 +19,7 @@ import com.zoho.chat.provider.ChatContract;
 import app.chat.sync.ChatUtils;
 import app.chat.ThemeColors;
 import app.chat.databinding.ProgressListHolder;
-import viewutil.ViewBounds;
+import views.ViewBounds;
 
 import java.io.File;
 import java.util.HashMap;

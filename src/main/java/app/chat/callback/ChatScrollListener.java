@@ -12,7 +12,7 @@ import app.chat.adapter.MessageAdapter2;
 import app.chat.model.MessageState;
 import app.chat.sync.ChatUtils;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Forwards scroll events and, when the scroll reaches the oldest loaded message, starts loading
@@ -42,7 +42,7 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         if (null != listener) {
             listener.onScrollStateChange(newState);
         }

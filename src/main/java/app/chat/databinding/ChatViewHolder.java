@@ -216,7 +216,7 @@ public class ChatViewHolder {
         messageEditText.setVisibility(View.VISIBLE);
         // The theme color string is parsed on every use in this constructor. A value
         // Color.parseColor cannot read throws IllegalArgumentException and stops construction.
-        ChatUtils.setCursorColor(messageEditText, Color.parseColor(ThemeColors.getThemeColor(user)));
+        ChatUtils.setCursorColor(messageEditText, Color.parseColor(ThemeColors.getPrimaryColorHex(user)));
         // Software layer rendering disables hardware acceleration for this view only.
         messageEditText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         sendBackground = view.findViewById(AppIds.send_background);
@@ -227,7 +227,7 @@ public class ChatViewHolder {
         inputContainer = view.findViewById(AppIds.input_container);
         // SRC_ATOP paints the theme color only over the opaque pixels of the existing background,
         // which keeps its rounded shape.
-        inputContainer.getBackground().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(user)), PorterDuff.Mode.SRC_ATOP);
+        inputContainer.getBackground().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(user)), PorterDuff.Mode.SRC_ATOP);
         inputFrame = view.findViewById(AppIds.input_frame);
         sendProgress = view.findViewById(AppIds.send_progress);
         // -1 is the int value of opaque white (0xFFFFFFFF), so the spinner is tinted white.
@@ -274,7 +274,7 @@ public class ChatViewHolder {
         loadingContainer = view.findViewById(AppIds.loading_container);
         statusText = view.findViewById(AppIds.status_text);
         statusProgress = view.findViewById(AppIds.status_progress);
-        statusProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(user)), PorterDuff.Mode.SRC_IN);
+        statusProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(user)), PorterDuff.Mode.SRC_IN);
         ColorBinder.applyTextColor(user, statusText);
         mentionLayout = view.findViewById(AppIds.mention_layout);
         mentionText = view.findViewById(AppIds.mention_text);
@@ -324,9 +324,9 @@ public class ChatViewHolder {
         multiSelectLayout.setVisibility(View.VISIBLE);
         mediaCard = view.findViewById(AppIds.media_card);
         newMessageFab = view.findViewById(AppIds.new_message_fab);
-        newMessageFab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getThemeColor(user))));
+        newMessageFab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(user))));
         scrollDownFab = view.findViewById(AppIds.scroll_down_fab);
-        scrollDownFab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getThemeColor(user))));
+        scrollDownFab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(user))));
         unreadBadge = view.findViewById(AppIds.unread_badge);
         scrollDownFab.setVisibility(View.GONE);
         unreadBadge.setVisibility(View.GONE);
@@ -340,14 +340,14 @@ public class ChatViewHolder {
         loadMoreProgress = view.findViewById(AppIds.load_more_progress);
         // MULTIPLY darkens the spinner's existing colors by the theme color instead of replacing
         // them, unlike the SRC_IN tint used on statusProgress.
-        loadMoreProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(user)), PorterDuff.Mode.MULTIPLY);
+        loadMoreProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(user)), PorterDuff.Mode.MULTIPLY);
         contentFrame = view.findViewById(AppIds.content_frame);
         attachmentList = view.findViewById(AppIds.attachment_list);
         attachmentList.setVisibility(View.VISIBLE);
         headerRow = view.findViewById(AppIds.header_row);
         footerRow = view.findViewById(AppIds.footer_row);
         pageProgress = view.findViewById(AppIds.page_progress);
-        pageProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getThemeColor(user)), PorterDuff.Mode.MULTIPLY);
+        pageProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(user)), PorterDuff.Mode.MULTIPLY);
         contextContainer = view.findViewById(AppIds.context_container);
         linkIcon = view.findViewById(AppIds.link_icon);
         imageIcon = view.findViewById(AppIds.image_icon);

@@ -20,7 +20,7 @@ import com.zoho.chat.ui.FontTextView;
 
 import java.util.HashMap;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.account.CliqUser;
 import app.chat.sync.ChatHelper;
@@ -36,8 +36,8 @@ import java.util.Hashtable;
 
 import mention.ChatMentionParser;
 
-import n.o0_2;
-import n.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Options sheet for one failed message: resend, copy and delete. It also offers resend all and
@@ -54,7 +54,7 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
     public int revision;
     public Hashtable metaTable = null;
 
-    @o0_2
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
@@ -74,9 +74,9 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
         return dialog;
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.AppLayouts.failed_message_options, container, false);
         titleView = view.findViewById(AppResources.AppIds.failed_msg_title);
         titleView.setTextColor(ChatUtils.getThemeColor(getContext(), AppResources.ColorResources.title_text_color));
@@ -164,23 +164,23 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
             resendAllLayout.setVisibility(View.GONE);
         }
         resendLayout.setOnClickListener((v) -> {
-            Analytics.logAction(currentUser, "Failed message", "Resend");
+            Analytics.trackEvent(currentUser, "Failed message", "Resend");
             resendFailedMessage(selectedMsgId);
             dismiss();
         });
 
         resendAllLayout.setOnClickListener((v) -> {
-            Analytics.logAction(currentUser, "Failed message", "Resend all");
+            Analytics.trackEvent(currentUser, "Failed message", "Resend all");
             ChatUtils.resendAllFailedMessages(currentUser, chatId);
             dismiss();
         });
         copyLayout.setOnClickListener((v) -> {
-            Analytics.logAction(currentUser, "Failed message", "Copy");
+            Analytics.trackEvent(currentUser, "Failed message", "Copy");
             ChatUtils.copyMessage(currentUser, getActivity(), msgText, metaTable, chatId, revision);
             dismiss();
         });
         deleteLayout.setOnClickListener((v) -> {
-            Analytics.logAction(currentUser, "Failed message", "Delete");
+            Analytics.trackEvent(currentUser, "Failed message", "Delete");
             // Here the sheet closes before the delete and refresh, while other actions dismiss
             // last.
             dismiss();
@@ -188,7 +188,7 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
             ChatUtils.refreshChat(currentUser, chatId, true);
         });
         deleteAllLayout.setOnClickListener((v) -> {
-            Analytics.logAction(currentUser, "Failed message", "Delete all");
+            Analytics.trackEvent(currentUser, "Failed message", "Delete all");
             ChatUtils.deleteAllFailedMessages(currentUser, chatId);
             dismiss();
         });

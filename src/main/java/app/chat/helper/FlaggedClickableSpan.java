@@ -3,7 +3,7 @@ package app.chat.helper;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A click does nothing. The span only carries whether long clicks apply to it.

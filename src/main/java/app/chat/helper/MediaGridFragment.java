@@ -18,7 +18,7 @@ import app.chat.adapter.MediaGalleryAdapter;
 
 import java.util.ArrayList;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.attachments.MediaItem;
 import app.attachments.PhotoBucket;

@@ -15,7 +15,7 @@ import app.chat.callback.ChatMenuCallbacks;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;

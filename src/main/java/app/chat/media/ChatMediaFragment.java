@@ -46,9 +46,9 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.MediaUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserSessionStore;
-import app.display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.route.JsonParser2;
 import app.support.EmojiProcessor;
 import app.util.BundleFactory;
@@ -72,7 +72,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Media Overview Fragment — shows a scrollable collection of
@@ -315,7 +315,7 @@ public class ChatMediaFragment extends Fragment {
         // On success, the reply's chid and msgtime are used to update the local star state, then
         // the row at pendingPosition is refreshed on the UI thread. A failure leaves both the
         // local data and pendingPosition unchanged.
-        new StarMessageRequest(currentUser, chid, msgUID, startType).execute(new NetworkTask.Callback2(0) {
+        new StarMessageRequest(currentUser, chid, msgUID, startType).enqueue(new NetworkTask.Callback2() {
             @Override
             public void onSuccess(CliqUser currentUser, Response2 response) {
                 try {
@@ -348,7 +348,7 @@ public class ChatMediaFragment extends Fragment {
 
     public final void unstarMessage(final String chid, final String msgUID) {
         // Same flow as starMessage, with star type 0 meaning no star.
-        new DeleteStarRequest(currentUser, chid, msgUID).execute(new NetworkTask.Callback2(0) {
+        new DeleteStarRequest(currentUser, chid, msgUID).enqueue(new NetworkTask.Callback2() {
             @Override
             public void onSuccess(CliqUser mCurrentUser, Response2 response) {
                 try {
@@ -521,9 +521,9 @@ public class ChatMediaFragment extends Fragment {
                     // This skips files that are missing or only partly downloaded.
                     int size = ChatHelper.toInteger(dim.get("size"));
 
-                    String fileName = PhotoCache.INSTANCE.getStoredFileName(url, modName);
+                    String fileName = AttachmentStorage.INSTANCE.getStoredFileName(url, modName);
                     CliqUser cliqUser = currentUser;
-                    File f = PhotoCache.INSTANCE.fileCache.getFile(cliqUser, chid, fileName);
+                    File f = AttachmentStorage.INSTANCE.fileCache.getFile(cliqUser, chid, fileName);
 
                     if (f != null) {
                         int typeint = -1;
@@ -858,7 +858,7 @@ public class ChatMediaFragment extends Fragment {
                 i.putExtra("chid", chatId);
                 ArrayList<String> list = new ArrayList();
                 list.add(msgId);
-                i.putExtra("list", JsonParser2.toJson(list));
+                i.putExtra("list", JsonParser2.toJsonString(list));
                 startActivity(i);
                 sheet.dismiss();
             }
@@ -1044,7 +1044,7 @@ public class ChatMediaFragment extends Fragment {
         }
 
         @Override
-        public void g(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.d0_2 state) {
+        public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.d0_2 state) {
             super.g(outRect, view, parent, state);
             MediaAdapter adapter = (MediaAdapter) parent.getAdapter();
             int pos = ((RecyclerView.q_2) view.getLayoutParams()).e();

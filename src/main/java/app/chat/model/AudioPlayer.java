@@ -340,7 +340,7 @@ public class AudioPlayer {
 
                 } catch (Exception e) {
 
-                    AppLogger.INSTANCE.getClass();
+                    AppLogger.instance.getClass();
                 }
             }
         });

@@ -7,7 +7,7 @@ import app.account.CliqUser;
 import app.attachments.AttachmentDownloader;
 import app.chat.attach.ImagePreviewPanel;
 import app.chat.sync.ChatHelper;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.route.JsonParser2;
 
 import chat.adapters.MetaReader;
@@ -194,7 +194,7 @@ public class ChatAttachment {
 
             String fileName = (String) json.get("fName");
             String fileUrl = ChatHelper.toStringOrDefault(json.get("url"), "");
-            String cacheName = PhotoCache.INSTANCE.getStoredFileName(fileUrl, fileName);
+            String cacheName = AttachmentStorage.INSTANCE.getStoredFileName(fileUrl, fileName);
 
             // For delivered messages the local cache name replaces the remote URL, so fileUrl
             // becomes a local path from here on.
@@ -209,7 +209,7 @@ public class ChatAttachment {
 
             // Undelivered messages are still being sent, so fileUrl is treated as a direct local
             // file path rather than a cache entry.
-            File fileCache = PhotoCache.INSTANCE.fileCache.getFile(cliqUser, chid, fileUrl);
+            File fileCache = AttachmentStorage.INSTANCE.fileCache.getFile(cliqUser, chid, fileUrl);
             if(status != ChatContract.SendStatus.DELIVERED.value()){
                 fileCache = new File(fileUrl);
             }

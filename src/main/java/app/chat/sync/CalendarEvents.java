@@ -64,7 +64,7 @@ public class CalendarEvents {
                     return event;
                 }
             } catch (Exception e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
                 return null;
             } finally {
                 if (eventsCursor != null) {
@@ -137,7 +137,7 @@ public class CalendarEvents {
             }
 
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         } finally {
             if (eventsCursor != null) {
                 eventsCursor.close();
@@ -173,7 +173,7 @@ public class CalendarEvents {
                 }
                 return summary;
             } catch (Exception e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             } finally {
                 if (reminderCursor != null) {
                     reminderCursor.close();
@@ -265,19 +265,19 @@ public class CalendarEvents {
             }
 
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         } finally {
             try {
                 if (eventsCursor != null)
                     eventsCursor.close();
             } catch (Exception e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             }
             try {
                 if (reminderCursor != null)
                     reminderCursor.close();
             } catch (Exception e) {
-                AppLogger.INSTANCE.getClass();
+                AppLogger.instance.getClass();
             }
         }
 

@@ -105,7 +105,7 @@ public class ChannelCreateTask extends Thread{
                     try{
                         fis = new FileInputStream(filePath);
                     }catch(Exception e){
-                        AppLogger.getStackTraceString(e);
+                        AppLogger.instance.log(e);
                     }
                     String url = ServerUrls.hostedUrl+"/api/v1/channels";
                     HttpsURLConnection conn = ChatUtils.openConnection(cliqUser, url, iamOauthToken);
@@ -220,7 +220,7 @@ public class ChannelCreateTask extends Thread{
                     dos.flush();
 
                 }catch(Exception e){
-                    AppLogger.getStackTraceString(e);
+                    AppLogger.instance.log(e);
                     if(callback != null) {
                         callback.onEvent("onCreateFailure");
                     }
@@ -229,25 +229,25 @@ public class ChannelCreateTask extends Thread{
                         if(br != null){
                             br.close();
                         }
-                    }catch(Exception e){AppLogger.getStackTraceString(e);};
+                    }catch(Exception e){AppLogger.instance.log(e);};
 
                     try{
                         if(dos != null){
                             dos.close();
                         }
-                    }catch(Exception e){AppLogger.getStackTraceString(e);};
+                    }catch(Exception e){AppLogger.instance.log(e);};
 
                     try{
                         if(fis != null){
                             fis.close();
                         }
-                    }catch(Exception e){AppLogger.getStackTraceString(e);};
+                    }catch(Exception e){AppLogger.instance.log(e);};
 
                     try{
                         if(is != null){
                             is.close();
                         }
-                    }catch(Exception e){AppLogger.getStackTraceString(e);};
+                    }catch(Exception e){AppLogger.instance.log(e);};
                 }
             }
 

@@ -85,13 +85,13 @@ public class ChannelFetcher extends Thread {
 									// by the requested channelId.
 									ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(),ChatContract.Channel.CONTENT_URI,cv,"CHATID=?",new String[]{chid});
 								} catch (Exception e) {
-									AppLogger.log(e);
+									AppLogger.instance.log(e);
 								}
 							}
 						}
 					}
 				} catch (Exception e) {
-					AppLogger.log(e);
+					AppLogger.instance.log(e);
 				} finally {
 					try {
 						if (in != null) {

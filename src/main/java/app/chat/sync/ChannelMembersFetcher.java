@@ -19,7 +19,7 @@ import app.account.ChatApplication;
 import app.chat.ServerUrls;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 
@@ -88,7 +88,7 @@ public class ChannelMembersFetcher extends Thread {
                             try {
                                 ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, cv, "CHID=? and INVITEDUSER=0", new String[]{chid});
                             } catch (Exception e) {
-                                AppLogger.log(e);
+                                AppLogger.instance.log(e);
                             }
                         }
                         {
@@ -97,7 +97,7 @@ public class ChannelMembersFetcher extends Thread {
                             try {
                                 ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.Channel.CONTENT_URI, cv, "CHATID=?", new String[]{chid});
                             } catch (Exception e) {
-                                AppLogger.log(e);
+                                AppLogger.instance.log(e);
                             }
                         }
                         // Members without zuid are keyed by botId. A missing "role" throws on
@@ -141,7 +141,7 @@ public class ChannelMembersFetcher extends Thread {
                             extras.putString("message", "memberlistchange");
                             extras.putString("chid", chid);
                             intent.putExtras(extras);
-                            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                         }
                     }
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.chat.sync;
 
+import o00.AttachmentStorage;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -181,7 +183,7 @@ public class ContactViewFactory {
                 // substring(0, 1) throws on an empty name. A null name falls back to "NA".
                 first_latter = name.substring(0, 1);
             }
-            Bitmap avt = PhotoCache.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
+            Bitmap avt = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
             Drawable defaultdrawable = new BitmapDrawable(act.getResources(), avt);
             ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
                     .prepare()
@@ -208,7 +210,7 @@ public class ContactViewFactory {
             if (name != null) {
                 first_latter = name.substring(0, 1);
             }
-            avatar.setImageBitmap(PhotoCache.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40)));
+            avatar.setImageBitmap(AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40)));
         }
 
         TextView name_text = new TextView(act);

@@ -217,7 +217,7 @@ public class CreateChatThread extends Thread{
 									}
 									// Recipients are stored as JSON mapping each zuid to a display
 									// name, with the signed-in user left out.
-									jsonrcpnts = JsonParser2.toJson(atrs);
+									jsonrcpnts = JsonParser2.toJsonString(atrs);
 								}
 							} catch (Exception e) {
 								Log.getStackTraceString(e);

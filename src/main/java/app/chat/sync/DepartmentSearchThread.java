@@ -18,7 +18,7 @@ import app.chat.ServerUrls;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.provider.ChatDbWriter;
 
@@ -165,7 +165,7 @@ public class DepartmentSearchThread extends Thread {
                             bundle.putString("msg", searchQuery);
                         }
                         intent.putExtras(bundle);
-                        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                         // Throws when opening the connection failed, leaving it null; the catch
                         // logs that case after the broadcast has been sent.
                         connection.disconnect();

@@ -47,7 +47,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                 }
             }
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
         return null;
     }
@@ -68,7 +68,7 @@ public class HtmlTagHandler implements Html.TagHandler {
             }
 
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
 
@@ -87,7 +87,7 @@ public class HtmlTagHandler implements Html.TagHandler {
             }
         }catch(Exception e)
         {
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
     /**
@@ -119,7 +119,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                 }
             }
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
     public final void applyStrike(boolean opened, Editable output){
@@ -136,7 +136,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                 }
             }
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
     public final void applyPreformatted(boolean opened, Editable output) {
@@ -160,7 +160,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                 }
             }
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
 
@@ -186,7 +186,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                    applyPreformatted(opened, output);
            }
        }catch(Exception e){
-           AppLogger.getStackTraceString(e);
+           AppLogger.instance.log(e);
        }
     }
 

@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.ChatState;
 import app.route.JsonParser2;
 import chat.api.ChatUrls;
@@ -154,16 +154,16 @@ public class JoinedChannelsFetcher extends Thread {
                             webBundle.putString("message", "popup");
                             webBundle.putString("index", "0");
                             intent.putExtras(webBundle);
-                            BroadcastHelper.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(intent);
 
                             Intent mainIntent = new Intent("channels");
-                            BroadcastHelper.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(mainIntent);
+                            LocalBroadcastManager.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(mainIntent);
 
                             Intent progintent = new Intent("fetchchannels");
                             Bundle bundle = new Bundle();
                             bundle.putString("operation", "hideprogress");
                             progintent.putExtras(bundle);
-                            BroadcastHelper.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(progintent);
+                            LocalBroadcastManager.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(progintent);
 
                         }
 

@@ -16,8 +16,8 @@ import callbacks.ActionCallback;
 import java.util.List;
 import java.util.Locale;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.account.CliqUser;
 import app.chat.ChatState;
@@ -125,26 +125,26 @@ public class LocationTask extends Thread implements GoogleApiClient.ConnectionCa
                     try {
                         this.callback.onSuccess("onLocationGot", status);
                     } catch (Exception e) {
-                        AppLogger.log(e);
+                        AppLogger.instance.log(e);
                     }
 
                     try {
                         this.callback.onSuccess("onLocationGot", status, location);
                     } catch (Exception e) {
-                        AppLogger.log(e);
+                        AppLogger.instance.log(e);
                     }
 
                     try {
                         this.callback.onSuccess("onLocationGot", status, location, fullAddress.toString().trim());
                     } catch (Exception e) {
-                        AppLogger.log(e);
+                        AppLogger.instance.log(e);
                     }
                 } else if (this.issetStatus) {
                     try {
                         GeoMessageThread sendStatus = new GeoMessageThread(this.cliqUser2, status, null);
                         sendStatus.start();
                     } catch (Exception e) {
-                        AppLogger.log(e);
+                        AppLogger.instance.log(e);
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class LocationTask extends Thread implements GoogleApiClient.ConnectionCa
             try {
                 this.callback.onSuccess("onLocationGot", location);
             } catch (Exception e) {
-                AppLogger.log(e);
+                AppLogger.instance.log(e);
             }
         } catch (Exception e) {
             if (this.callback != null) {

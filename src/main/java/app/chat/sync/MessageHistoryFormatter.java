@@ -135,7 +135,7 @@ public class MessageHistoryFormatter {
 
                         }
                     } catch (Exception e) {
-                        AppLogger.INSTANCE.logException(e);
+                        AppLogger.instance.logException(e);
                     }
 
                     // true unless the message carries a positive revision
@@ -428,9 +428,9 @@ public class MessageHistoryFormatter {
                                     // A structured message of any other shape is serialized back
                                     // to JSON and formatted as text.
                                     if (isUnedited) {
-                                        str = MessageHistoryFormatter.formatBlockquotes(JsonParser2.toJson(messageObj));
+                                        str = MessageHistoryFormatter.formatBlockquotes(JsonParser2.toJsonString(messageObj));
                                     } else {
-                                        str = JsonParser2.toJson(messageObj);
+                                        str = JsonParser2.toJsonString(messageObj);
                                     }
 
                                     str = MessageFormatter.stripMarkup(str, isUnedited);
@@ -440,7 +440,7 @@ public class MessageHistoryFormatter {
 
 
                             } catch (Exception e) {
-                                AppLogger.INSTANCE.logException(e);
+                                AppLogger.instance.logException(e);
                                 historydesc.setText("");
                                 return;
                             }
@@ -459,7 +459,7 @@ public class MessageHistoryFormatter {
                 historydesc.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.logException(e);
+            AppLogger.instance.logException(e);
             historydesc.setText("");
         }
     }
@@ -515,7 +515,7 @@ public class MessageHistoryFormatter {
                 return msg.substring(msg.lastIndexOf("</blockquote>") + 13);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
         return msg;
     }
@@ -604,7 +604,7 @@ public class MessageHistoryFormatter {
                 }
             }
         }catch (Exception e){
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
         return fchannelname;
     }

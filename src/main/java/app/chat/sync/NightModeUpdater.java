@@ -78,7 +78,7 @@ public class NightModeUpdater extends Thread {
                     // ignored.
                     uc.getResponseCode();
                 } catch (Exception e) {
-                    AppLogger.log(e);
+                    AppLogger.instance.log(e);
                 } finally {
                     // close pw
                     try {

@@ -8,7 +8,7 @@ import app.chat.ServerUrls;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.provider.ChatDbWriter;
 
@@ -95,7 +95,7 @@ public class OrgGroupFetcher extends Thread {
                     }
                     // Listeners are notified whatever the response code was
                     Intent intent = new Intent("orggroup");
-                    BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                 } catch (Exception e) {
                     AppLogger.instance.getClass();
                 } finally {

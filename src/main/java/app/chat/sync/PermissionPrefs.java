@@ -66,7 +66,7 @@ public class PermissionPrefs {
             // change.
             editor.commit();
         } catch (Exception e) {
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
 
@@ -76,7 +76,7 @@ public class PermissionPrefs {
             editor.remove(str);
             editor.commit();
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
     }
 
@@ -84,7 +84,7 @@ public class PermissionPrefs {
         try{
             return permissionPrefs.contains(str);
         }catch(Exception e){
-            AppLogger.getStackTraceString(e);
+            AppLogger.instance.log(e);
         }
         return false;
     }

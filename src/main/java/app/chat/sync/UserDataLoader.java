@@ -30,7 +30,7 @@ public class UserDataLoader extends Thread{
 
 
 			UserDetailsRequest userDetailsRequest = new UserDetailsRequest( cliqUser,  userId);
-			userDetailsRequest.execute(new NetworkTask.Callback2(0) {
+			userDetailsRequest.enqueue(new NetworkTask.Callback2() {
 				@Override
 				public void onStart() {
 

@@ -1,5 +1,7 @@
 package app.chat.sync;
 
+import o00.AttachmentStorage;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.os.Bundle;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback.ActionCallback;
 import app.chat.ServerUrls;
 import app.chatsdk.AppLogger;
@@ -55,7 +57,7 @@ public class UserListLoader extends Thread{
 			Intent contactIntent = new Intent("search");
 			Hashtable contmbap = ChatBroadcastHelper.buildBroadcast("message", "contactsrch", "msg", searchText);
 			contactIntent.putExtras(ChatBroadcastHelper.convertHashtabletoBundle(contmbap));
-			BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
+			LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 			return;
 		}
 		// These fields are read by run() on the worker thread, so they must be set before the task
@@ -66,7 +68,7 @@ public class UserListLoader extends Thread{
 		this.searchActive = true;
 		this.cliqUser = cliqUser;
 		// Runs on the shared pool; loadDepartment starts the thread directly instead.
-		PhotoCache.INSTANCE.pool.submit(this);
+		AttachmentStorage.INSTANCE.pool.submit(this);
 	}
 
 		/**
@@ -145,7 +147,7 @@ public class UserListLoader extends Thread{
 							mbap.putString("message", "contactsrch");
 							mbap.putString("msg", searchText);
 							contactIntent.putExtras(mbap);
-							BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
+							LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 						}
 
 						return;
@@ -165,7 +167,7 @@ public class UserListLoader extends Thread{
 							mbap.putString("message", "contactsrch");
 							mbap.putString("msg", searchText);
 							contactIntent.putExtras(mbap);
-							BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
+							LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 						}
 
 						return;
@@ -220,10 +222,10 @@ public class UserListLoader extends Thread{
 							Intent contactIntent = new Intent("search");
 							Bundle mbap = new Bundle();
 							mbap.putString("message", "contactsrch");
-							mbap.putString("zuidlist", JsonParser2.toJson(zuidlist));
+							mbap.putString("zuidlist", JsonParser2.toJsonString(zuidlist));
 							mbap.putString("msg", searchText);
 							contactIntent.putExtras(mbap);
-							BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
+							LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 
 
 							Intent ddintent = new Intent("chatmessage");
@@ -231,7 +233,7 @@ public class UserListLoader extends Thread{
 							mbapd.putString("message", "mention");
 							mbapd.putString("search", searchText);
 							ddintent.putExtras(mbapd);
-							BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(ddintent);
+							LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(ddintent);
 						}
 					}else{
 						// An empty result still answers a search so the UI can show "no results".
@@ -241,7 +243,7 @@ public class UserListLoader extends Thread{
 							mbap.putString("message", "contactsrch");
 							mbap.putString("msg", searchText);
 							contactIntent.putExtras(mbap);
-							BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
+							LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 						}
 					}
 				}catch (Exception e) {

@@ -18,7 +18,7 @@ import app.account.SwipeBackActivity;
 
 import app.chat.sync.AppRestrictions;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserSessionStore;
 
 public abstract class BaseActivity extends SwipeBackActivity {
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
                     }
                     if(shouldClearCache){
                         try {
-                            PhotoCache.INSTANCE.fileCache.clear(UserSessionStore.getCurrentSession());
+                            AttachmentStorage.INSTANCE.fileCache.clear(UserSessionStore.getCurrentSession());
                         }catch(Exception e){Log.getStackTraceString(e);}
                     }
                     SharedPreferences.Editor editor = pref.edit();

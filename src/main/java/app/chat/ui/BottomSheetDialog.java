@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 import app.chat.sync.ChatUtils;
 
@@ -49,7 +49,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
     public BottomSheetBehavior.g_2 bottomSheetCallback = new BottomSheetBehavior.g_2(0) {
 
         @Override
-        public void c(@o0_2 View bottomSheet, int newState) {
+        public void c(@NonNull View bottomSheet, int newState) {
             // hidden
             if (newState == 5) {
                 // State 5 is hidden; a swiped-away sheet cancels the dialog.
@@ -58,7 +58,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
         }
 
         @Override
-        public void b(@o0_2 View bottomSheet, float slideOffset) {
+        public void b(@NonNull View bottomSheet, float slideOffset) {
             if (callbacks != null) {
                 callbacks.onSlide(bottomSheet, slideOffset);
             }
@@ -82,7 +82,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
         }
     }
 
-    public BottomSheetDialog(@o0_2 Context context) {
+    public BottomSheetDialog(@NonNull Context context) {
         super(context, BottomSheetDialog.resolveThemeId(context, 0));
         // Feature 1 is passed to l before any content is set.
         l(1);

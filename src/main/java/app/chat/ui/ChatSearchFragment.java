@@ -52,7 +52,7 @@ import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 import app.support.EmojiProcessor;
 import app.text.PluralFormatter;
-import app.util.ScreenUtils;
+import app.device3.ScreenUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.chat.AppResources;
@@ -137,7 +137,7 @@ public class ChatSearchFragment extends Fragment {
                 searchItem.setIcon(searchIcon);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.printStackTrace(e);
+            AppLogger.instance.log(e);
         }
     }
 
@@ -216,7 +216,7 @@ public class ChatSearchFragment extends Fragment {
         setupSearchToolbar();
         applyColors(false);
 
-        new GetReactionsRequest(user, chatId, messageUid).execute(new NetworkTask.Callback2(0) {
+        new GetReactionsRequest(user, chatId, messageUid).enqueue(new NetworkTask.Callback2() {
             public void onSuccess(CliqUser user, Response2 response) {
                 try {
                     // Only an OK response replaces the stored reactions; any other result, and
@@ -307,7 +307,7 @@ public class ChatSearchFragment extends Fragment {
             // Opens the keyboard for the expanded search field without a further tap.
             imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } catch (Exception ex) {
-            AppLogger.INSTANCE.printStackTrace(ex);
+            AppLogger.instance.log(ex);
         }
 
         TabLayout v = tabLayout;
@@ -452,7 +452,7 @@ public class ChatSearchFragment extends Fragment {
                 searchItem.setOnActionExpandListener(onActionExpandListener);
 
             } catch (Exception ex) {
-                AppLogger.INSTANCE.printStackTrace(ex);
+                AppLogger.instance.log(ex);
             }
             // Hidden until expandSearch reveals it with the circular animation.
             searchToolbar.setVisibility(View.INVISIBLE);
@@ -623,7 +623,7 @@ public class ChatSearchFragment extends Fragment {
 
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.printStackTrace(e);
+            AppLogger.instance.log(e);
         }
 
     }

@@ -34,13 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.CliqUser;
 import chat.adapters.ColorBinder;
 import chat.adapters.ConsentsAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.api.ImpactsRequest;
 import app.attachments.CommandRepository;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.ThemeColors;
 import compat.DrawableHelper;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
@@ -296,8 +296,8 @@ public class ConsentDialog {
 				Bundle bundle = new Bundle();
 				bundle.putString("permission","granted");
 				intent.putExtras(bundle);
-				BroadcastHelper.getLocalManager(activity).send(intent);
-				Analytics.logEvent(cliqUser,"Consent","Allow");
+				LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+				Analytics.trackEvent(cliqUser,"Consent","Allow");
 				// Saving happens after the broadcast and dismissal, with the checkbox state
 				// recorded only when the box was shown.
 				ChatUtils.saveConsent(cliqUser, consentRequired, consentStatus,consentKey, chatId, activity, secondAction,extraData,extraInfo);
@@ -307,13 +307,13 @@ public class ConsentDialog {
 		denyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Analytics.logEvent(cliqUser,"Consent","Cancel");
+				Analytics.trackEvent(cliqUser,"Consent","Cancel");
 				dialog.dismiss();
 				Intent intent = new Intent("actions");
 				Bundle bundle = new Bundle();
 				bundle.putString("permission","denied");
 				intent.putExtras(bundle);
-				BroadcastHelper.getLocalManager(activity).send(intent);
+				LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 			}
 		});
 		// Close dismisses without any broadcast or saved consent.
@@ -372,7 +372,7 @@ public class ConsentDialog {
 			spanString.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick( View widget) {
-					Analytics.logEvent(cliqUser,"Consent","View Extenstion");
+					Analytics.trackEvent(cliqUser,"Consent","View Extenstion");
 					String appId = (String) msgProperties.get("store_appid");
 					// Removes an entry keyed by the app id value, not the "store_appid" key, so
 					// the properties passed to the extension dialog still hold that key.
@@ -406,7 +406,7 @@ public class ConsentDialog {
 		if(extensionConsents == null) {
 			recyclerView.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);
-			new ImpactsRequest(cliqUser, storeAppId, consentKey).enqueue(new NetworkTask.Callback2(0) {
+			new ImpactsRequest(cliqUser, storeAppId, consentKey).enqueue(new NetworkTask.Callback2() {
 				@Override
 				public void onStart() {
 

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.CliqUser;
 import app.chat.adapter.MessageAdapter2;
-import analytics.Analytics;
-import annotation.NonNull;
-import annotation.Nullable;
+import app.analytics.Analytics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import api.MeetingDetails2;
 import app.chat.attach.ChatCursorMapper;
 import app.route.JsonParser2;
@@ -211,7 +211,7 @@ public class EditHistoryFragment extends Fragment {
         // On success every transcript entry is stored as a message version and the list is
         // reloaded from the database, so the screen shows only what was persisted. A failure
         // leaves the local history as it was.
-        meetingDetails.d(new NetworkTask.Callback2(0) {
+        meetingDetails.enqueue(new NetworkTask.Callback2() {
             @Override
             public void onSuccess(CliqUser user, Response2 response) {
                 try {

@@ -40,10 +40,10 @@ import com.zoho.chat.AppResources;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.ui.FontTextView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet of actions for one chat participant. Rows are looked up in onCreateView and shown,
@@ -271,9 +271,9 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     private void onInfoClick(View view) {
         if (this.listener != null) {
             if (chatType == ChatRequests.ChatType.CHAT.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Info");
+                Analytics.trackEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Info");
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Info");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Info");
             }
             this.listener.showMemberInfo(this.memberZuid,this.memberName,this.email);
         }
@@ -283,9 +283,9 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     private void onMessageClick(View view) {
         if (this.listener != null) {
             if (chatType == ChatRequests.ChatType.CHAT.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Message");
+                Analytics.trackEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Message");
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Message");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Message");
             }
             this.listener.openChat(this.memberZuid, this.memberName);
         }
@@ -298,9 +298,9 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     private void onAudioCallClick(View view) {
         if (this.listener != null) {
             if (chatType == ChatRequests.ChatType.CHAT.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Audio call");
+                Analytics.trackEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Audio call");
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Audio call");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Audio call");
             }
         }
         this.dismiss();
@@ -309,9 +309,9 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     public final void videoCallAction(View view) {
         if (this.listener != null) {
             if (chatType == ChatRequests.ChatType.CHAT.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Video call");
+                Analytics.trackEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Video call");
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Video call");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Video call");
             }
         }
         this.dismiss();
@@ -320,9 +320,9 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     public final void removeAction(View view) {
         if (this.listener != null) {
             if (chatType == ChatRequests.ChatType.CHAT.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Remove");
+                Analytics.trackEvent(currentUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Remove");
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
             }
             this.listener.removeMember(this.memberZuid, this.isInvitedUser);
         }
@@ -360,27 +360,27 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
         actionDialog.dismiss();
         if (position == 0) {//super admin
             if (this.listener != null) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Super admin");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Super admin");
                 this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.SUPERADMIN.value());
             }
         } else if (position == 1) {//admin
             if (this.listener != null) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Admin");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Admin");
                 this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.ADMIN.value());
             }
         } else if (position == 2) {//moderator
             if (this.listener != null) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Moderator");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Moderator");
                 this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.MODERATOR.value());
             }
         } else if (position == 3) {//member
             if (this.listener != null) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Member");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Member");
                 this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.MEMBER.value());
             }
         } else if (position == 4) {//remove
             if (this.listener != null) {
-                Analytics.logEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
+                Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
                 this.listener.removeMember(this.memberZuid, this.isInvitedUser);
             }
         }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.account.ChatApplication;
-import app.util.ScreenUtils;
+import app.device3.ScreenUtils;
 
 /**
  * Adjusts the height of an activity's root view when the soft keyboard is

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zoho.chat.ui.FontTextView;
 import com.zoho.chat.ui.TitleTextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet asking the user to open this app's notification settings. It offers a cancel action

@@ -87,13 +87,13 @@ import app.chat.ThemeColors;
 
 import chat.bottomsheet.SheetAdapter;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.glide.AvatarUrlFactory;
 import avatar.ImageLoader;
 import app.chat.ui.BaseActivity;
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import gestures.ActionCallback;
 import app.route.JsonParser2;
 import app.chat.media.ChatMediaFragment;
@@ -292,7 +292,7 @@ public class ActionsActivity extends BaseActivity {
         }
         ChannelChat hostChat = (ChannelChat) tabData;
         new AppletHomeRequest(cliqUser,commandId,"channel_tab",null,tabId,hostChat.getChannelId())
-                .enqueue(new NetworkTask.Callback2(0) {
+                .enqueue(new NetworkTask.Callback2() {
             @Override
             public void onSuccess(CliqUser user, Response2 response) {
                 try {
@@ -474,7 +474,7 @@ public class ActionsActivity extends BaseActivity {
         @Override
         public void onImageDrag(final Matrix matrix, final Float dx, final Float dy) {
 
-            Analytics.trackSimple(cliqUser, "Header actions", "Profile photo", "Drag");
+            Analytics.trackEvent(cliqUser, "Header actions", "Profile photo", "Drag");
 
             step = 0;
             RectF rectF = new RectF();
@@ -678,7 +678,7 @@ public class ActionsActivity extends BaseActivity {
                 // A HashMap is converted to a Hashtable through a JSON round trip, so all later
                 // code can read one map type.
                 if (res instanceof HashMap) {
-                    data = JsonParser2.fromJson(JsonParser2.toJson(res));
+                    data = JsonParser2.fromJson(JsonParser2.toJsonString(res));
                 } else if (res instanceof Hashtable) {
                     data = res;
                 }
@@ -936,7 +936,7 @@ public class ActionsActivity extends BaseActivity {
 
                     @Override
                     public boolean onMenuItemActionCollapse(MenuItem item) {
-                        Analytics.trackDetailed(cliqUser, "Header actions", Analytics.getTabLabel(cliqUser, actionFragment.pagerAdapter.getItem(tabLayout.getSelectedTabPosition())), "Search", "Home");
+                        Analytics.trackEvent(cliqUser, "Header actions", Analytics.getTabLabel(cliqUser, actionFragment.pagerAdapter.getItem(tabLayout.getSelectedTabPosition())), "Search", "Home");
                         showTabLayout();
                         sView.setIconified(true);
                         setSearchVisibility(false);
@@ -1119,7 +1119,7 @@ public class ActionsActivity extends BaseActivity {
                         return false;
                     }
                     @Override
-                    public boolean a(@n.q0_2 kl.q_2 arg0, Object arg1, cm.p_2 target, boolean arg3) {
+                    public boolean a(@androidx.annotation.Nullable kl.q_2 arg0, Object arg1, cm.p_2 target, boolean arg3) {
                         return false;
                     }
                 },
@@ -1131,7 +1131,7 @@ public class ActionsActivity extends BaseActivity {
                         return false;
                     }
                     @Override
-                    public boolean a(@n.q0_2 kl.q_2 arg0, Object arg1, cm.p_2 target, boolean arg3) {
+                    public boolean a(@androidx.annotation.Nullable kl.q_2 arg0, Object arg1, cm.p_2 target, boolean arg3) {
                         return false;
                     }
 
@@ -1172,9 +1172,9 @@ public class ActionsActivity extends BaseActivity {
             if (tabData instanceof ChannelChat && ChatUtils.getChannelType(cliqUser, tabData.getChatId()) <= 2) {
                 titleText.setText(ChatHelper.unescapeHtml(tabData.getTitle()));
                 Drawable drawable = ChatUtils.getChannelVisibility(cliqUser, tabData.getChatId()) > 1
-                        ? y7.e_2.getDrawable(this, com.zoho.chat.AppResources.DrawableIds.channelVisibilityIcon)
+                        ? androidx.core.content.ContextCompat.getDrawable(this, com.zoho.chat.AppResources.DrawableIds.channelVisibilityIcon)
                         : ChatUtils.getChannelStatus(cliqUser, tabData.getChatId()) == 0
-                                ? y7.e_2.getDrawable(this, com.zoho.chat.AppResources.DrawableIds.channelStatusIcon)
+                                ? androidx.core.content.ContextCompat.getDrawable(this, com.zoho.chat.AppResources.DrawableIds.channelStatusIcon)
                                 : null;
                 titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
             }
@@ -1265,17 +1265,17 @@ public class ActionsActivity extends BaseActivity {
     public void onBackPressed() {
         if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isPreviewVisible()) {
             profileBackEnabled = false;
-            Analytics.trackDetailed(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Back");
+            Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Back");
         } else if (searchToolbar.getVisibility() == View.VISIBLE) {
-            Analytics.trackSimple(cliqUser, "Header actions", "Search", "Back");
+            Analytics.trackEvent(cliqUser, "Header actions", "Search", "Back");
         }
         if (handleBackNavigation()) {
-            Analytics.trackSimple(cliqUser, "Header actions", "Close window", "Back");
+            Analytics.trackEvent(cliqUser, "Header actions", "Close window", "Back");
             currentTab = -1;
             ChatUtils.clearPreviewState(this);
             super.onBackPressed();
         } else if (previewImage.getVisibility() == View.VISIBLE && profileBackEnabled) {
-            Analytics.trackDetailed(cliqUser, "Header actions", "Profile", "Profile photo", "Back");
+            Analytics.trackEvent(cliqUser, "Header actions", "Profile", "Profile photo", "Back");
         }
         profileBackEnabled = true;
     }
@@ -1425,15 +1425,15 @@ public class ActionsActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isPreviewVisible()) {
                 profileBackEnabled = false;
-                Analytics.trackDetailed(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Home");
+                Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Home");
             }
             if (handleBackNavigation()) {
-                Analytics.trackSimple(cliqUser, "Header actions", "Close window", "Home");
+                Analytics.trackEvent(cliqUser, "Header actions", "Close window", "Home");
                 currentTab = -1;
                 ChatUtils.clearPreviewState(this);
                 finish();
             } else if (previewImage.getVisibility() == View.VISIBLE && profileBackEnabled) {
-                Analytics.trackDetailed(cliqUser, "Header actions", "Profile", "Profile photo", "Home");
+                Analytics.trackEvent(cliqUser, "Header actions", "Profile", "Profile photo", "Home");
             }
             profileBackEnabled = true;
             return true;

@@ -11,7 +11,7 @@ import app.chat.media.ChatMediaFragment;
 
 import app.account.CliqUser;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.chat.applets.ui.AppletDetailsFragment;

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 public final class CliqDataBase_Impl extends CliqDataBase {
 
@@ -265,7 +265,7 @@ public final class CliqDataBase_Impl extends CliqDataBase {
     }
 
     @Override
-    public List<rf.b_2> m(@o0_2 Map<Class<? extends rf.a_2>, rf.a_2> autoMigrationSpecs) {
+    public List<rf.b_2> m(@NonNull Map<Class<? extends rf.a_2>, rf.a_2> autoMigrationSpecs) {
         // No automatic migrations are declared, so any version change needs manual migrations or a
         // destructive fallback.
         return Arrays.asList(new rf.b_2[0]);

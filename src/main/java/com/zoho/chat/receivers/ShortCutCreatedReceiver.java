@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.zoho.chat.AppResources;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ChatUtils;
 

@@ -45,12 +45,12 @@ import app.chatsdk.AppLogger;
 
 import chat.adapters.DepartmentAdapter;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.provider.ChatDbWriter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import res.ResourceIds;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 
 public class DepartmentActivity extends BaseActivity {
 	
@@ -120,13 +120,13 @@ public class DepartmentActivity extends BaseActivity {
 											}
 										});
 									} catch (Exception e) {
-										AppLogger.INSTANCE.getClass();
+										AppLogger.instance.getClass();
 									}
 								}
 							}
 						}
 					} catch (Exception e) {
-						AppLogger.INSTANCE.getClass();
+						AppLogger.instance.getClass();
 					}
 	        
 	    }
@@ -159,7 +159,7 @@ public class DepartmentActivity extends BaseActivity {
 				recreate();
 			}
 		} catch (Exception e) {
-			AppLogger.INSTANCE.getClass();
+			AppLogger.instance.getClass();
 		}
 
 	}
@@ -220,7 +220,7 @@ public class DepartmentActivity extends BaseActivity {
 								searchQuery = null;
 							}
 		} catch (Exception e) {
-			AppLogger.INSTANCE.getClass();
+			AppLogger.instance.getClass();
 		}
 	}
 	
@@ -237,10 +237,10 @@ public class DepartmentActivity extends BaseActivity {
 				searchView.findViewById(ResourceIds.ViewIdsExtra.search_plate).setBackgroundColor(ChatUtils.getAttributeColor(this,AppResources.ColorResources.search_plate_color));
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput (InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-				Analytics.trackAction(currentUser,"Department","Search");
+				Analytics.trackEvent(currentUser,"Department","Search");
 			}
 		} catch (Exception e) {
-			AppLogger.INSTANCE.getClass();
+			AppLogger.instance.getClass();
 		}
 	}
 
@@ -276,7 +276,7 @@ public class DepartmentActivity extends BaseActivity {
 			}
 			invalidateOptionsMenu();
 		} catch (Exception e) {
-			AppLogger.INSTANCE.getClass();
+			AppLogger.instance.getClass();
 		}
 	}
 
@@ -344,7 +344,7 @@ public class DepartmentActivity extends BaseActivity {
 				field.set(searchToolbar, up);
             	
             } catch (Exception e) {
-            	AppLogger.INSTANCE.getClass();
+            	AppLogger.instance.getClass();
             }
             
             
@@ -374,7 +374,7 @@ public class DepartmentActivity extends BaseActivity {
 					// already been tracked, so it is not counted a second time as a Home
 					// navigation.
 					if(!isClosingSearch) {
-						Analytics.trackNavigation(currentUser,"Department","Search","Home");
+						Analytics.trackEvent(currentUser,"Department","Search","Home");
 					} else {
 						// The flag is reset here so the next collapse is tracked normally.
 						isClosingSearch = false;
@@ -394,11 +394,11 @@ public class DepartmentActivity extends BaseActivity {
 		// When search is open, back closes it instead of leaving the screen.
 		if (searchToolbar!=null && searchToolbar.getVisibility() == View.VISIBLE) {
 			isClosingSearch = true;
-			Analytics.trackNavigation(currentUser,"Department","Search","Back");
+			Analytics.trackEvent(currentUser,"Department","Search","Back");
 			closeSearch();
 		}
 		else {
-        	Analytics.trackNavigation(currentUser,"Department","Close window","Back");
+        	Analytics.trackEvent(currentUser,"Department","Close window","Back");
 			super.onBackPressed();
 		}
 	}
@@ -415,7 +415,7 @@ public class DepartmentActivity extends BaseActivity {
 		emptyView = (LinearLayout)findViewById(AppResources.AppIds.empty_view);
 		// Registered before the first query so that search results broadcast during setup are not
 		// missed; onDestroy unregisters it.
-		BroadcastHelper.getInstance(this).register(searchReceiver, new IntentFilter("search")); // No I18N
+		LocalBroadcastManager.getInstance(this).registerReceiver(searchReceiver, new IntentFilter("search")); // No I18N
 		
         Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
@@ -515,7 +515,7 @@ public class DepartmentActivity extends BaseActivity {
 				toolbar.setOverflowIcon(overFlowMenuDrawable);
 			}
 		} catch (Exception e) {
-			AppLogger.INSTANCE.getClass();
+			AppLogger.instance.getClass();
 		}
 		updateTitle();
 		return super.onCreateOptionsMenu(menu);
@@ -531,7 +531,7 @@ public class DepartmentActivity extends BaseActivity {
 			if (searchReceiver == null) {
 				return;
 			}
-			BroadcastHelper.getInstance(this).unregister(searchReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(searchReceiver);
 		} catch (Exception e) {
 		}
 	}
@@ -539,7 +539,7 @@ public class DepartmentActivity extends BaseActivity {
 	@Override
     public boolean onOptionsItemSelected(final MenuItem item) {
     	 if(item.getItemId() == android.R.id.home) {
-    		Analytics.trackNavigation(currentUser,"Department","Close window", "Home");
+    		Analytics.trackEvent(currentUser,"Department","Close window", "Home");
         	finish();  
         	return true;
        }
@@ -576,10 +576,10 @@ public class DepartmentActivity extends BaseActivity {
 					intent.putExtras(bundle);
 					startActivity(intent);
 				} catch (Exception e) {
-					AppLogger.INSTANCE.getClass();
+					AppLogger.instance.getClass();
 				}
 	        } catch(Exception e) {
-				AppLogger.INSTANCE.getClass();
+				AppLogger.instance.getClass();
 			}
 
 		}

@@ -48,15 +48,15 @@ import java.util.Map;
 
 import app.account.CliqUser;
 import chat.adapters.SearchResultsAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.ui.BaseActivity;
 import app.chat.ui.RoundedBitmapDrawable;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.chat.R;
 import com.zoho.chat.provider.ChatDbWriter;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.route.JsonParser2;
 import app.search2.ChatItem;
 import app.search2.NoOpClickListener;
@@ -1101,7 +1101,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
         setupList();
         setSwipeBackEnabled(false);
 
-        BroadcastHelper.getInstance(this).registerReceiver(searchReceiver, new IntentFilter("search"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(searchReceiver, new IntentFilter("search"));
         Analytics.trackScreen(getSwipeLayout());
         // Preselected ids are restored only in multi-select mode. Their type is set to
         // dataSourceType rather than an ItemType constant.

@@ -37,7 +37,7 @@ import app.chat2.StatusBarStyler;
 
 import app.route.JsonParser2;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -155,7 +155,7 @@ public class MessageEditHistoryActivity extends BaseActivity{
 	@Override
 	public void onBackPressed() {
 		if(!homePressed) {
-			Analytics.trackAction(cliqUser, "View edits", "Close window", "Back"); // No I18N
+			Analytics.trackEvent(cliqUser, "View edits", "Close window", "Back"); // No I18N
 		} else { homePressed = false; }
 		super.onBackPressed();
 	}
@@ -255,7 +255,7 @@ public class MessageEditHistoryActivity extends BaseActivity{
 		if(item.getItemId() == android.R.id.home) {
 			homePressed = true;
 			// Close window from home icon NA
-			Analytics.trackAction(cliqUser, "View edits", "Close window", "Home"); // No I18n
+			Analytics.trackEvent(cliqUser, "View edits", "Close window", "Home"); // No I18n
 			onBackPressed();
 		}
 		return true;

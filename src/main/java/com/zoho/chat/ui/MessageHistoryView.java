@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.zoho.chat.AppResources;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;

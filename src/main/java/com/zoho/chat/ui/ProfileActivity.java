@@ -39,7 +39,7 @@ import engine.GlideException;
 
 import app.chat.ui.BaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ActivityViewFinder;
 import app.chat.sync.ChatPermissions;
@@ -57,9 +57,9 @@ import app.account.CliqUser;
 
 import app.chat.sync.ChatUtils;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 
 import zoom.ActionCallback;
 
@@ -161,7 +161,7 @@ public class ProfileActivity extends BaseActivity {
 	}
     
     public final void onChatClicked(ProfileFragment prf, View view) {
-		Analytics.trackAction(cliqUser,"Profile","Open chat");
+		Analytics.trackEvent(cliqUser,"Profile","Open chat");
 		prf.openChat();		
 	}
 
@@ -189,7 +189,7 @@ public class ProfileActivity extends BaseActivity {
     	}
 
 		public void onDrag(Matrix matrix,Float x, Float y) {
-			Analytics.trackLabeledAction(cliqUser,"Profile","Profile photo","Drag");
+			Analytics.trackEvent(cliqUser,"Profile","Profile photo","Drag");
 
 			// The step counter is reset so that a new drag starts a fresh slide.
 			zoomStep = 0;
@@ -338,12 +338,12 @@ public class ProfileActivity extends BaseActivity {
 		// Back closes the overlay first. Only when the overlay is already hidden does it leave the
 		// activity.
 		if(hidePhotoView()) {
-			Analytics.trackLabeledAction(cliqUser,"Profile","Close window","Back");
+			Analytics.trackEvent(cliqUser,"Profile","Close window","Back");
 			super.onBackPressed();
 		}
 		else {
 			if(photoView.getVisibility() == View.VISIBLE) {
-				Analytics.trackLabeledAction(cliqUser,"Profile","Profile photo","Back");
+				Analytics.trackEvent(cliqUser,"Profile","Profile photo","Back");
 			}
 		}
 	}
@@ -400,7 +400,7 @@ public class ProfileActivity extends BaseActivity {
 		fab.setOnClickListener(view -> onChatClicked(finalInfo, view));
 
         // mutate() keeps the white tint from changing the shared drawable used elsewhere.
-        Drawable drawable = y7.e_2.getDrawable(this,AppResources.DrawableIds.chatIcon).mutate();
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this,AppResources.DrawableIds.chatIcon).mutate();
 		drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         fab.setImageDrawable(drawable);
 		applyThemeColors(false);
@@ -484,14 +484,14 @@ public class ProfileActivity extends BaseActivity {
     @Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			Analytics.trackLabeledAction(cliqUser,"Profile","Close window","Home");
+			Analytics.trackEvent(cliqUser,"Profile","Close window","Home");
 		}
 		else if(item.getItemId() == AppResources.AppIds.audioCall) {
-			Analytics.trackAction(cliqUser,"Profile","Audio call");
+			Analytics.trackEvent(cliqUser,"Profile","Audio call");
 			
 		}
 		else if (item.getItemId() == AppResources.AppIds.videoCall) {
-			Analytics.trackAction(cliqUser,"Profile","Video call");
+			Analytics.trackEvent(cliqUser,"Profile","Video call");
 		}
 		else {
 			return super.onOptionsItemSelected(item);

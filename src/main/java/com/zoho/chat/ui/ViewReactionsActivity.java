@@ -38,7 +38,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import app.chat.sync.ReactionSync;
 import app.chat.sync.UserSessionStore;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.support.EmojiProcessor;
 import app.avatar.PlaceholderImageHelper;
 import app.chatsdk.AppLogger;

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.account.ChatApplication;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.AppResources;
 
@@ -159,7 +159,7 @@ public class ZoomableImageView extends AppCompatImageView {
     		Bundle bundle = new Bundle();
     		bundle.putString("opr", "onScale");
     		intent.putExtras(bundle);
-    		BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
+    		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
     		
     		touchMode = MODE_ZOOM;
 
@@ -384,7 +384,7 @@ public class ZoomableImageView extends AppCompatImageView {
 	    		Bundle bundle = new Bundle();
 	    		bundle.putString("opr", "onPagingEnable");
 	    		intent.putExtras(bundle);
-	    		BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
+	    		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
 		    		
 	    		
 			}
@@ -400,7 +400,7 @@ public class ZoomableImageView extends AppCompatImageView {
 	    		Bundle bundle = new Bundle();
 	    		bundle.putString("opr", "onPagingDisable");
 	    		intent.putExtras(bundle);
-	    		BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
+	    		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
 			}
 		} 
 
@@ -546,7 +546,7 @@ public class ZoomableImageView extends AppCompatImageView {
     		Bundle bundle = new Bundle();
     		bundle.putString("opr", "onSingleTouch");
     		intent.putExtras(bundle);
-    		BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
+    		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent); 
     		
             return true;
         }

@@ -43,7 +43,7 @@ import app.chat.ThemeColors;
 import app.chat2.StatusBarStyler;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.AppResources;
 
@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ChatViewFragment extends Fragment
 {
@@ -126,7 +126,7 @@ public class ChatViewFragment extends Fragment
                         }
                         else if(output instanceof Hashtable)
                         {
-                            resultMap=(HashMap)JsonParser2.parseHashMap(JsonParser2.toJson(output));
+                            resultMap=(HashMap)JsonParser2.parseHashMap(JsonParser2.toJsonString(output));
                         }
                     }
                 }
@@ -184,7 +184,7 @@ public class ChatViewFragment extends Fragment
         }
         catch (Exception e)
         {
-            AppLogger.INSTANCE.log(e);
+            AppLogger.instance.log(e);
         }
         // This is also reached when restoring the preview state throws, so a failure there still
         // ends the screen instead of leaving it stuck.
@@ -267,8 +267,8 @@ public class ChatViewFragment extends Fragment
         fparams.topMargin = ChatUtils.dpToPx(25);
         // Receivers are registered here and unregistered only in onDestroy, so they stay live
         // across view recreation while the fragment exists.
-        BroadcastHelper.getInstance(context).registerReceiver(reconnectReceiver, new IntentFilter("dreconnections"));//NO I18N
-        BroadcastHelper.getInstance(context).registerReceiver(chatMessageReceiver, new IntentFilter("chatmessage"));//NO I18N
+        LocalBroadcastManager.getInstance(context).registerReceiver(reconnectReceiver, new IntentFilter("dreconnections"));//NO I18N
+        LocalBroadcastManager.getInstance(context).registerReceiver(chatMessageReceiver, new IntentFilter("chatmessage"));//NO I18N
 
         rootView = view.findViewById(AppResources.AppIds.preview_root);
 
@@ -427,7 +427,7 @@ public class ChatViewFragment extends Fragment
         }
         catch (Exception e)
         {
-            AppLogger.INSTANCE.log(e);
+            AppLogger.instance.log(e);
         }
     }
 
@@ -443,18 +443,18 @@ public class ChatViewFragment extends Fragment
         // Each receiver is unregistered in its own try block, so a failure on the first one still
         // lets the second be removed.
         try {
-            BroadcastHelper.getInstance(context).unregisterReceiver(chatMessageReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(chatMessageReceiver);
         }
         catch (Exception e)
         {
-            AppLogger.INSTANCE.log(e);
+            AppLogger.instance.log(e);
         }
         try {
-            BroadcastHelper.getInstance(context).unregisterReceiver(reconnectReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(reconnectReceiver);
         }
         catch (Exception e)
         {
-            AppLogger.INSTANCE.log(e);
+            AppLogger.instance.log(e);
         }
     }
 

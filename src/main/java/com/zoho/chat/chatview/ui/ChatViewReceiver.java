@@ -40,7 +40,7 @@ import collectionutils.ListUtils;
  * every other message type acts only when the "chid" extra matches the open chat.
  */
 public class ChatViewReceiver extends BroadcastReceiver {
-    private final ChatViewActivity activity;
+    final ChatViewActivity activity;
 
     public ChatViewReceiver(ChatViewActivity activity) {
         this.activity = activity;

@@ -31,7 +31,7 @@ import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 
 import app.chat.adapter.ContactListAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.ui.BaseActivity;
 import app.chat.ChatState;
 import app.chat.ContactField;
@@ -47,7 +47,7 @@ import app.attachments.PendingMessage;
 import app.attachments.UploadQueue;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserSessionStore;
 
 import java.io.InputStream;
@@ -89,7 +89,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
                 recreate();
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 
@@ -193,7 +193,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
-                        AppLogger.INSTANCE.getClass();
+                        AppLogger.instance.getClass();
                     } finally {
                         // A close failure is ignored so that it cannot discard a contact that has
                         // already been read.
@@ -207,7 +207,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         } finally {
             // Each cursor is closed on its own null check, because an early failure leaves the
             // later cursors unopened.
@@ -317,7 +317,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 
@@ -398,7 +398,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
                 // non-blank, so substring(0, 1) cannot fail here.
                 photoChar = contactGroup.name.substring(0, 1);
             }
-            Bitmap bitmap = PhotoCache.INSTANCE.getDefaultBitmap(currentUser,photoChar, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
+            Bitmap bitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(currentUser,photoChar, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
             photoView.setImageBitmap(bitmap);
         }
 

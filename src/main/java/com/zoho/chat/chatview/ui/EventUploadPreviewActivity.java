@@ -21,7 +21,7 @@ import com.zoho.chat.AppResources.StringIds;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.ui.BaseActivity;
 import app.chat.CalendarEvent;
 import app.chat.ChatState;
@@ -86,7 +86,7 @@ public class EventUploadPreviewActivity extends BaseActivity {
                 recreate();
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.getClass();
+            AppLogger.instance.getClass();
         }
     }
 

@@ -60,7 +60,7 @@ import app.attachments.TextColorSpan;
 
 import app.chat.sync.MediaUtils;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserSessionStore;
 
 import app.chat.ThemeColors;
@@ -70,9 +70,9 @@ import account.ChatUser;
 import app.chat.ui.BaseActivity;
 import app.chat.ui.SoftKeyboardResizer;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 
 public class FileUploadPreviewActivity extends BaseActivity {
 
@@ -574,17 +574,17 @@ public class FileUploadPreviewActivity extends BaseActivity {
 				// so the 50 MB cap (52428800 bytes = 50 × 1024 × 1024) may admit larger content or
 				// skip nothing.
 				if(inputStream.available()<= 52428800L){
-					file = new File(PhotoCache.INSTANCE.putImageInSdcard(currentUser, fileName,inputStream));
+					file = new File(AttachmentStorage.INSTANCE.putImageInSdcard(currentUser, fileName,inputStream));
 				}
 			} else {
 				inputStream = openUriStream(uri);
 				if (inputStream.available() <= 52428800L) {
-					String path =PhotoCache.INSTANCE.putFileinCache(currentUser, inputStream, fileName, inputStream.available());
+					String path =AttachmentStorage.INSTANCE.putFileinCache(currentUser, inputStream, fileName, inputStream.available());
 					file = new File(path);
 				}
 			}
 		} catch (Exception e) {
-			AppLogger.Companion.getClass();
+			AppLogger.instance.getClass();
 		} finally {
 			if (inputStream != null) {
 				try {

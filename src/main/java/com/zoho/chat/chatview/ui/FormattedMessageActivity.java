@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.chat.adapter.MessageAdapter3;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import attachments.AttachmentUtils;
 import app.chat.ui.BaseActivity;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.glide.AuthenticatedImageUrl;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
@@ -101,7 +101,7 @@ public class FormattedMessageActivity extends BaseActivity {
                         if (resultObj instanceof HashMap) {
                             HashMap output = (HashMap) resultObj;
                         } else if (resultObj instanceof Hashtable) {
-                            HashMap output = (HashMap) JsonParser2.parseToMap(JsonParser2.toJson(resultObj));
+                            HashMap output = (HashMap) JsonParser2.parseToMap(JsonParser2.toJsonString(resultObj));
 
                         }
                     }
@@ -227,8 +227,8 @@ public class FormattedMessageActivity extends BaseActivity {
         setContentView(R.layout.activity_formatted_message);
         // Both receivers are registered before any intent data is read. They are removed again in
         // onDestroy.
-        BroadcastHelper.getInstance(this).registerReceiver(connectionReceiver, new IntentFilter("dreconnections"));
-        BroadcastHelper.getInstance(this).registerReceiver(chatReceiver, new IntentFilter("chatmessage"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectionReceiver, new IntentFilter("dreconnections"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver, new IntentFilter("chatmessage"));
         this.rootView = findViewById(R.id.root_layout);
 
         Bundle bundle = getIntent().getExtras();
@@ -380,13 +380,13 @@ public class FormattedMessageActivity extends BaseActivity {
         // be removed.
         super.onDestroy();
         try {
-            BroadcastHelper.getInstance(this).unregisterReceiver(chatReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(chatReceiver);
 
         } catch (Exception ex) {
             // ignored
         }
         try {
-            BroadcastHelper.getInstance(this).unregisterReceiver(connectionReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
 
         } catch (Exception ex) {
             // ignored

@@ -55,11 +55,11 @@ import java.util.Map;
 
 import app.account.CliqUser;
 import chat.adapters.SearchResultsAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.chat.api.CreateImRequest;
 import app.drawable.AvatarPlaceholder;
 import app.chat.ui.BaseActivity;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatPermissions;
@@ -69,7 +69,7 @@ import app.chat.sync.CreateChatThread;
 import app.chat.sync.ForwardMessagesTask;
 import app.chat.sync.UserListLoader;
 import app.chat.sync.UserSessionStore;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import app.route.JsonParser2;
 import app.search2.ChannelItem;
 import app.search2.ChatItem;
@@ -404,7 +404,7 @@ public class ForwardActivity extends BaseActivity {
             ImageView closeButton = searchView.findViewById(R.id.search_clear);
             Drawable crossButton = getResources().getDrawable(R.drawable.ic_search_close);
             if (!ThemeColors.isDefaultTheme(cliqUser)) {
-                chat.ChatUtils.setTint(crossButton, Color.parseColor(ThemeColors.getAccentColor(cliqUser)));
+                chat.ChatUtils.setTint(crossButton, Color.parseColor(ThemeColors.getAccentColorHex(cliqUser)));
                 closeButton.setImageDrawable(crossButton);
             } else {
                 closeButton.setImageDrawable(crossButton);
@@ -907,7 +907,7 @@ public class ForwardActivity extends BaseActivity {
                         ForwardActivity.this.finish();
                     } else {
                         CreateImRequest createImRequest = new CreateImRequest(cliqUser, id);
-                        createImRequest.execute(new NetworkTask.Callback2(0) {
+                        createImRequest.enqueue(new NetworkTask.Callback2() {
                             @Override
                             public void onStart() {
                             }
@@ -1249,7 +1249,7 @@ public class ForwardActivity extends BaseActivity {
             f1.setAccessible(true);
             Drawable dra = getResources().getDrawable(R.drawable.ic_collapse);
             dra.setColorFilter(new PorterDuffColorFilter(
-                    Color.parseColor(ThemeColors.getAccentColor(cliqUser))
+                    Color.parseColor(ThemeColors.getAccentColorHex(cliqUser))
                     , PorterDuff.Mode.MULTIPLY));
             f1.set(searchToolbar, dra);
         } catch (Exception ex) {
@@ -1268,7 +1268,7 @@ public class ForwardActivity extends BaseActivity {
                 searchView.setQuery("", true);
                 searchManager.setQueryText("");
                 resultAdapter.setSearchQuery("");
-                Analytics.trackEventWithLabel(cliqUser, Analytics.screenName(type), "Search", "Home");
+                Analytics.trackEvent(cliqUser, Analytics.screenName(type), "Search", "Home");
                 animateReveal(R.id.search_toolbar, 1, true, false);
                 return true;
             }
@@ -1305,11 +1305,11 @@ public class ForwardActivity extends BaseActivity {
         searchEditView.addView(searchNewView);
 
         ProgressBar bar = searchView.findViewById(R.id.search_progress);
-        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getAccentColor(cliqUser)), PorterDuff.Mode.MULTIPLY);
+        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(cliqUser)), PorterDuff.Mode.MULTIPLY);
 
         closeButton = searchView.findViewById(R.id.search_clear);
         closeButton.setImageResource(R.drawable.ic_clear);
-        closeButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getAccentColor(cliqUser))));
+        closeButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getAccentColorHex(cliqUser))));
         bar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1327,7 +1327,7 @@ public class ForwardActivity extends BaseActivity {
         searchEditText.setHint(getResources().getString(R.string.search_hint));
         searchEditText.setTextColor(ChatUtils.getAttributeColor(ForwardActivity.this, R.attr.text_primary));
         searchEditText.setHintTextColor(ChatUtils.getAttributeColor(ForwardActivity.this, R.attr.text_hint));
-        ChatUtils.setCursorColor(searchEditText, Color.parseColor(ThemeColors.getAccentColor(cliqUser)));
+        ChatUtils.setCursorColor(searchEditText, Color.parseColor(ThemeColors.getAccentColorHex(cliqUser)));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -1401,7 +1401,7 @@ public class ForwardActivity extends BaseActivity {
         recyclerView = findViewById(R.id.forward_list);
         recyclerView.setItemAnimator(null);
         roundedContainer = findViewById(R.id.send_button_container);
-        roundedContainer.getBackground().setColorFilter(Color.parseColor(ThemeColors.getAccentColor(cliqUser)), PorterDuff.Mode.SRC_ATOP);
+        roundedContainer.getBackground().setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(cliqUser)), PorterDuff.Mode.SRC_ATOP);
         selectedCard = findViewById(R.id.selected_card);
         selectedCard.setVisibility(View.GONE);
         selectedContainer = findViewById(R.id.selected_container);
@@ -1427,7 +1427,7 @@ public class ForwardActivity extends BaseActivity {
         setupListeners();
         setupRecycler();
         setSwipeBackEnabled(false);
-        BroadcastHelper.getInstance(ForwardActivity.this).registerReceiver(searchReceiver, new IntentFilter("search"));
+        LocalBroadcastManager.getInstance(ForwardActivity.this).registerReceiver(searchReceiver, new IntentFilter("search"));
         Analytics.trackScreenOpen(getScreenName());
     }
 
@@ -1456,10 +1456,10 @@ public class ForwardActivity extends BaseActivity {
         // Back closes the search toolbar first, and only a second press leaves the screen.
         if (searchToolbar.getVisibility() == View.VISIBLE) {
             animateReveal(R.id.search_toolbar, 1, true, false);
-            Analytics.trackEventWithLabel(cliqUser, Analytics.screenName(type), "Search", "Back");
+            Analytics.trackEvent(cliqUser, Analytics.screenName(type), "Search", "Back");
             searchMenuItem.collapseActionView();
         } else {
-            Analytics.trackEventWithLabel(cliqUser, Analytics.screenName(type), "Close window", "Back");
+            Analytics.trackEvent(cliqUser, Analytics.screenName(type), "Close window", "Back");
             super.onBackPressed();
         }
     }
@@ -1494,7 +1494,7 @@ public class ForwardActivity extends BaseActivity {
             openSearch();
             return true;
         } else if (item.getItemId() == android.R.id.home) {
-            Analytics.trackEventWithLabel(cliqUser, Analytics.screenName(type), "Close window", "Home");
+            Analytics.trackEvent(cliqUser, Analytics.screenName(type), "Close window", "Home");
             finish();
             return true;
         }

@@ -35,7 +35,7 @@ import app.chat2.StatusBarStyler;
 import app.chatsdk.AppLogger;
 
 import callback.ActionCallback;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.zoho.chat.networking.NetworkTask;
 

@@ -53,7 +53,7 @@ import app.chat.attach.SuggestionPopup;
 
 import app.chat.sync.ChatUtils;
 import app.chat.sync.MediaUtils;
-import app.chat.sync.PhotoCache;
+import o00.AttachmentStorage;
 import app.chat.sync.UserSessionStore;
 
 import app.chat.ui.SoftKeyboardResizer;
@@ -63,16 +63,16 @@ import app.attachments.TextColorSpan;
 
 import app.chatsdk.ChatSdk;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import screen.ScreenUtils;
+import app.device3.ScreenUtils;
 
 import app.chat.ThemeColors;
 
 import app.account.CliqUser;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -240,13 +240,13 @@ public class MediaPreviewFragment extends Fragment {
                 // method returns null. available() is taken as the full size, which a content
                 // stream may not report.
                 if (inputStream.available() <= (50 * 1024 * 1024)) {
-                    String filePath = PhotoCache.INSTANCE.putImageInSdcard(currentUser,fileName, inputStream);
+                    String filePath = AttachmentStorage.INSTANCE.putImageInSdcard(currentUser,fileName, inputStream);
                     file = new File(filePath);
                 }
             } else {
                 inputStream = openUriStream(uri);
                 if (inputStream.available() <= (50 * 1024 * 1024)) {
-                    String filePath = PhotoCache.INSTANCE.putFileinCache(currentUser, inputStream, fileName, inputStream.available());
+                    String filePath = AttachmentStorage.INSTANCE.putFileinCache(currentUser, inputStream, fileName, inputStream.available());
                     file = new File(filePath);
                 }
             }

@@ -50,7 +50,7 @@ import app.account.CliqUser;
 import chat.adapters.ChatBroadcastHelper;
 import chat.adapters.ChatReactionAdapter;
 import chat.adapters.MetaReader;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import chat.animation.ChatAnimations;
 import app.chat.api.ParseTimeRequest;
 import app.chat.attach.EmojiPickerSheet;
@@ -64,7 +64,7 @@ import app.chat.ChatState;
 import app.chat.ThemeColors;
 import app.chat.adapter.ButtonColorUtils;
 import app.chat.adapter.DialogButtonUtils;
-import display.ScreenUtils;
+import app.device3.ScreenUtils;
 import helper.DefaultUserMedia;
 import json.JsonParser;
 import app.chat.gallery.MemberMaps;
@@ -73,7 +73,7 @@ import app.chat.model.BaseChat;
 import app.chat.model.BotChatInfo;
 import app.chat.model.ChannelChat;
 import app.chat.model.GuestChat;
-import n.o0_2;
+import androidx.annotation.NonNull;
 import screens.ChatBottomSheetDialog;
 import screens.ChatFragment;
 import app.chat.ui.ChatSearchFragment;
@@ -253,7 +253,7 @@ import java.util.LinkedHashMap;
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackTapEvent(cliqUser, "Chat window", "Long tap", "Home");
+                    Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "Home");
                     dialog.dismiss();
                 }
             });
@@ -304,10 +304,10 @@ import java.util.LinkedHashMap;
 
             behavior.e1(new BottomSheetBehavior.g_2(0) {
                 @Override
-                public void b(@o0_2 View view, float v) {}
+                public void b(@NonNull View view, float v) {}
 
                 @Override
-                public void c(@o0_2 View view, int i) {
+                public void c(@NonNull View view, int i) {
                     // Reaching the hidden state, whether by dragging or by dismiss, is what
                     // actually closes the dialog.
                     if (i == BottomSheetBehavior.STATE_HIDDEN) {
@@ -439,7 +439,7 @@ import java.util.LinkedHashMap;
 
                         // Broadcast chat refresh via ChatBroadcastHelper
                         final Intent intent = new Intent("chatmessage");
-                        ChatBroadcastHelper.buildBroadcast("message", "update", "chid", chid, intent).send(intent);
+                        ChatBroadcastHelper.buildBroadcast("message", "update", "chid", chid, intent).sendBroadcast(intent);
                         Analytics.trackSimpleEvent(cliqUser,"Chat window","Add reaction");
                         if (chatFragment != null) {
                             chatFragment.sendReaction(cliqUser, messageMap, emojiCode, false);
@@ -592,7 +592,7 @@ import java.util.LinkedHashMap;
 
             case 13:
                 ChatAnimations.markAnimationCompleted(this.cliqUser,"REACTION_ANIMATION",18);
-                Analytics.trackTapEvent(cliqUser, "Chat window", "Long tap", "Add reaction");
+                Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "Add reaction");
                 clickListener.openReactionPicker(messageMap);
                 break;
 
@@ -601,12 +601,12 @@ import java.util.LinkedHashMap;
                 break;
 
             case 15:
-                Analytics.trackTapEvent(cliqUser, "Chat window", "Long tap", "Save to gallery");
+                Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "Save to gallery");
                 ImagePreviewPanel.startSaveDocument(activity, ChatUtils.getMessageFile(cliqUser,this.chatData.getChatId(), (String) messageMap.get("MSGUID")),ChatUtils.getMessageFileName(cliqUser,this.chatData.getChatId(), (String) messageMap.get("MSGUID")));
                 break;
 
             case 16:
-                Analytics.trackTapEvent(cliqUser, "Chat window", "Long tap", "Save file to downloads");
+                Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "Save file to downloads");
                 ImagePreviewPanel.startSaveDocument(activity, ChatUtils.getMessageFile(cliqUser,this.chatData.getChatId(), (String) messageMap.get("MSGUID")),ChatUtils.getMessageFileName(cliqUser,this.chatData.getChatId(), (String) messageMap.get("MSGUID")));
                 break;
 
@@ -690,7 +690,7 @@ import java.util.LinkedHashMap;
     }
 
     public final void showReactions() {
-        Analytics.trackTapEvent(cliqUser, "Chat window", "Long tap", "View reactions");
+        Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "View reactions");
         final String msguid = ChatHelper.toStringOrDefault(messageMap.get("MSGUID"), "");
         final String chid = ChatHelper.toStringOrDefault(messageMap.get("CHATID"), "");
         if (chatFragment != null) {
@@ -733,7 +733,7 @@ import java.util.LinkedHashMap;
         creation_time.setVisibility(View.GONE);
         FontTextView time_holder = (FontTextView) creation_time.findViewById(AppResources.AppIds.reminder_time_text);
         ParseTimeRequest mRequest = new ParseTimeRequest(cliqUser,chid, time);
-        mRequest.execute(new NetworkTask.Callback(0) {
+        mRequest.enqueue(new NetworkTask.Callback2() {
                     @Override
                     public void onSuccess(CliqUser cliqUser, final Response response) {
                         // The network callback may not run on the main thread, so view changes are
@@ -865,7 +865,7 @@ import java.util.LinkedHashMap;
         customTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            	Analytics.trackTapEvent(cliqUser, "From Message Action", "Create reminder", "Home");
+            	Analytics.trackEvent(cliqUser, "From Message Action", "Create reminder", "Home");
                 bottomSheetDialog.dismiss();
                 // The button returns to the action sheet.
                 showActionSheet();

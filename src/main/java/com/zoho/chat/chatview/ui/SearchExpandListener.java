@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.chat.chatview.util.LocakableBottomSheetBehaviour;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Locks the bottom sheet and turns off nested list scrolling while search is expanded, so typing
@@ -33,7 +33,7 @@ public class SearchExpandListener implements MenuItem.OnActionExpandListener {
 
     @Override
     public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-        Analytics.trackTapEvent(menu.cliqUser, "Long tap", "Search", "Home");
+        Analytics.trackEvent(menu.cliqUser, "Long tap", "Search", "Home");
         searchView.setIconified(true);
         behavior.setLocked(false);
         recycler.setNestedScrollingEnabled(true);
@@ -42,7 +42,7 @@ public class SearchExpandListener implements MenuItem.OnActionExpandListener {
 
     @Override
     public boolean onMenuItemActionExpand(MenuItem menuItem) {
-        Analytics.trackTapEvent(menu.cliqUser, "Chat window", "Long tap", "Search");
+        Analytics.trackEvent(menu.cliqUser, "Chat window", "Long tap", "Search");
         searchView.setIconified(false);
         behavior.setLocked(true);
         recycler.setNestedScrollingEnabled(false);

@@ -25,7 +25,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.chat.ui.BaseActivity;
 import imagecache.DiskCacheStrategy;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 public class ShareGifActivity extends BaseActivity {
     public ImageView gifView;

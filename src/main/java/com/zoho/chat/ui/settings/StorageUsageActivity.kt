@@ -36,7 +36,7 @@ import app.chat.model.ParticipantChat
 import utils.ChatUtils
 import app.chat.sync.FontProvider
 import app.chat.sync.MediaUtils
-import app.chat.sync.PhotoCache
+import o00.AttachmentStorage
 import app.chat.sync.UserSessionStore
 
 import java.io.File
@@ -262,11 +262,11 @@ class StorageUsageActivity : BaseThemeActivity() {
      * video, audio, other, files_dir.
      */
     private fun calculateStorageUsage(activity: StorageUsageActivity) {
-        val imgDir = PhotoCache.fileCache.imageDir(activity.cliqUser)
-        val videoDir = PhotoCache.fileCache.videoDir(activity.cliqUser)
-        val audioDir = PhotoCache.fileCache.audioDir(activity.cliqUser)
-        val otherDir = PhotoCache.fileCache.otherDir(activity.cliqUser)
-        activity.files_dir = PhotoCache.fileCache.getFilesDir(activity.cliqUser)
+        val imgDir = AttachmentStorage.INSTANCE.fileCache.imageDir(activity.cliqUser)
+        val videoDir = AttachmentStorage.INSTANCE.fileCache.videoDir(activity.cliqUser)
+        val audioDir = AttachmentStorage.INSTANCE.fileCache.audioDir(activity.cliqUser)
+        val otherDir = AttachmentStorage.INSTANCE.fileCache.otherDir(activity.cliqUser)
+        activity.files_dir = AttachmentStorage.INSTANCE.fileCache.getFilesDir(activity.cliqUser)
 
         val imgSize = MediaUtils.getSizeByType(imgDir, FileCategory.ALL)
         val videoSize = MediaUtils.getSizeByType(videoDir, FileCategory.ALL)
@@ -750,7 +750,7 @@ class StorageUsageActivity : BaseThemeActivity() {
             for (file in files) {
                 if (file.isFile) {
                     val mime = MediaUtils.getMimeTypeFromFile(file)
-                    val ext = PhotoCache.getFileExtension(file.name)
+                    val ext = AttachmentStorage.INSTANCE.getFileExtension(file.name)
                     // Despite its name, hasExt is true only for image, video or audio MIME types.
                     // Each file goes to exactly one category: for example, "a.pdf" is
                     // OTHER_WITH_EXTENSION and "a" with no extension is OTHER_NO_EXTENSION.
@@ -788,7 +788,7 @@ class StorageUsageActivity : BaseThemeActivity() {
             for (file in files) {
                 if (file.isFile) {
                     val mime = MediaUtils.getMimeTypeFromFile(file)
-                    val ext = PhotoCache.getFileExtension(file.name)
+                    val ext = AttachmentStorage.INSTANCE.getFileExtension(file.name)
                     val hasExt = mime != null && (mime.startsWith("image/") || mime.startsWith("video/") || mime.startsWith("audio/"))
                     val noExt = ext.isNullOrEmpty()
                     when (type) {

@@ -17,7 +17,7 @@ import com.zoho.chat.AppResources;
 
 import n.h1_2;
 import n.j0_2;
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 import app.compat.m_2;
 
@@ -36,18 +36,18 @@ public class ViewPagerBottomSheetDialog extends m_2 {
     public boolean canceledOnTouchOutsideResolved;
     public ViewPagerBottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void onSlide(@o0_2 View bottomSheet, float slideOffset) {
+        public void onSlide(@NonNull View bottomSheet, float slideOffset) {
         }
 
         @Override
-        public void onStateChanged(@o0_2 View bottomSheet, int newState) {
+        public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == 5) {
                 ViewPagerBottomSheetDialog.this.cancel();
             }
         }
     };
 
-    public ViewPagerBottomSheetDialog(@o0_2 Context context) {
+    public ViewPagerBottomSheetDialog(@NonNull Context context) {
         this(context, 0);
     }
 
@@ -59,7 +59,7 @@ public class ViewPagerBottomSheetDialog extends m_2 {
     /**
      * A theme of 0 means the theme is resolved from the context.
      */
-    public ViewPagerBottomSheetDialog(@o0_2 Context context, @h1_2 int theme) {
+    public ViewPagerBottomSheetDialog(@NonNull Context context, @h1_2 int theme) {
         super(context, resolveTheme(context, theme));
         l(1);
     }
@@ -74,7 +74,7 @@ public class ViewPagerBottomSheetDialog extends m_2 {
         super.setContentView(createContentContainer(0, view, params));
     }
 
-    public ViewPagerBottomSheetDialog(@o0_2 Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    public ViewPagerBottomSheetDialog(@NonNull Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         l(1);
         // Kept after super so the sheet's hideable flag and the outside-tap and accessibility
