@@ -23,7 +23,7 @@ class DeleteDraftTask(currentUser: CliqUser, chid: String) : NetworkTask(current
     var chatId: String
     var currentUser: CliqUser
     override fun fetchResponse(currentUser: CliqUser, iamtoken: String?): Response2 {
-        val response: Response2 = Response2(0)
+        val response: Response2 = Response2()
         var status = 0
         var writer: BufferedWriter? = null
         var stream: InputStream? = null
@@ -31,7 +31,7 @@ class DeleteDraftTask(currentUser: CliqUser, chid: String) : NetworkTask(current
             // The chat id fills the %1$s slot of the path.
             var urltoHit:String=ChatUrls.buildUrl(currentUser, "api/v2/chats/%1\$s/draft", chatId)
 
-            var urlConnection = openConnection(urltoHit, iamtoken)
+            var urlConnection = openConnection2(urltoHit, iamtoken)
             urlConnection.setReadTimeout(30000)
             urlConnection.setConnectTimeout(15000)
 
@@ -48,7 +48,7 @@ class DeleteDraftTask(currentUser: CliqUser, chid: String) : NetworkTask(current
             var os: OutputStream? = urlConnection.getOutputStream()
             writer = BufferedWriter(OutputStreamWriter(os, "UTF-8"))
             var sb = StringBuilder()
-            val params: String = ChatUtils.buildQueryString(reqParam)!!
+            val params: String = ChatUtils.encodeParams(reqParam)!!
 
 
             writer.write(params)
@@ -71,9 +71,9 @@ class DeleteDraftTask(currentUser: CliqUser, chid: String) : NetworkTask(current
             sb.append(reader.use { it.readText() })
             response.setHttpStatus(status)
             val responseCode = sb.toString()
-            response.code = responseCode
+            response.data = responseCode
             // The raw body text goes into code and the outcome into data.
-            response.data = if (status == 204) Response2.ResponseCode.OK else Response2.ResponseCode.NETWORK_ERROR
+            response.code = if (status == 204) Response2.ResponseCode.OK else Response2.ResponseCode.NETWORK_ERROR
             return response
         } catch (e: Exception) {
             Log.getStackTraceString(e)
@@ -91,8 +91,8 @@ class DeleteDraftTask(currentUser: CliqUser, chid: String) : NetworkTask(current
         // Reached only when an exception was thrown; status is whatever was read before it, or 0
         // if the request never got a response.
         response.setHttpStatus(status)
-        response.code = null
-        response.data = Response2.ResponseCode.GENERAL_ERROR
+        response.data = null
+        response.code = Response2.ResponseCode.GENERAL_ERROR
 
         return response
     }

@@ -48,7 +48,7 @@ class FetchMediaTask(val currentUser:CliqUser?,val chatId:String?,val mediaType:
 
         var responseCode:Int
         var sb: StringBuilder? = null
-        val response: Response2 = Response2(0)
+        val response: Response2 = Response2()
         responseCode = 0
 
         try {
@@ -59,7 +59,7 @@ class FetchMediaTask(val currentUser:CliqUser?,val chatId:String?,val mediaType:
                         buildNextTokenQuery()+
                         buildSearchQuery()
 
-            val connection = openConnection(urltoHit, iamtoken)
+            val connection = openConnection2(urltoHit, iamtoken)
 
             connection.setRequestMethod("GET")
             connection.setRequestProperty("X-Consents-Version", "1")
@@ -89,8 +89,8 @@ class FetchMediaTask(val currentUser:CliqUser?,val chatId:String?,val mediaType:
             // Only a 200 gets here, so data is always OK on this path.
             if (sb != null) {
                 val data = sb.toString()
-                response.code=data
-                response.setData(if (responseCode == 200) Response2.ResponseCode.OK else Response2.ResponseCode.NETWORK_ERROR);
+                response.data=data
+                response.setCode(if (responseCode == 200) Response2.ResponseCode.OK else Response2.ResponseCode.NETWORK_ERROR);
                 return response
             }
         } catch (e:Exception) {
@@ -99,8 +99,8 @@ class FetchMediaTask(val currentUser:CliqUser?,val chatId:String?,val mediaType:
 
         // Covers both non-200 replies and exceptions; the HTTP status read so far is still kept.
         response.setHttpStatus(responseCode)
-        response.setCode(null)
-        response.setData(Response2.ResponseCode.GENERAL_ERROR);
+        response.setData(null)
+        response.setCode(Response2.ResponseCode.GENERAL_ERROR);
         return response
     }
 

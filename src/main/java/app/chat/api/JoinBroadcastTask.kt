@@ -24,7 +24,7 @@ class JoinBroadcastTask(currentUser: CliqUser, bid: String, creator: String) : N
     var creator: String
     var currentUser: CliqUser
     override fun fetchResponse(currentUser: CliqUser, iamtoken: String?): Response2 {
-        val response: Response2 = Response2(0)
+        val response: Response2 = Response2()
         var status = 0
         var writer: BufferedWriter? = null
         var stream: InputStream? = null
@@ -33,7 +33,7 @@ class JoinBroadcastTask(currentUser: CliqUser, bid: String, creator: String) : N
             // The broadcast id fills the %1$s slot of the path.
             var urltoHit:String=ChatUrls.buildUrl(currentUser, "api/v2/primetimes/%1\$s/join",broadcastId)
 
-            var urlConnection = openConnection(urltoHit, iamtoken)
+            var urlConnection = openConnection2(urltoHit, iamtoken)
             urlConnection.setReadTimeout(30000)
             urlConnection.setConnectTimeout(15000)
 
@@ -82,8 +82,8 @@ class JoinBroadcastTask(currentUser: CliqUser, bid: String, creator: String) : N
             sb.append(reader.use { it.readText() })
             response.setHttpStatus(status)
             val responseCode = sb.toString()
-            response.code = responseCode
-            response.data = if (status == 200) Response2.ResponseCode.OK else Response2.ResponseCode.NETWORK_ERROR
+            response.data = responseCode
+            response.code = if (status == 200) Response2.ResponseCode.OK else Response2.ResponseCode.NETWORK_ERROR
             return response
 
 
@@ -102,8 +102,8 @@ class JoinBroadcastTask(currentUser: CliqUser, bid: String, creator: String) : N
 
         // Only reached after an exception; status is 0 unless a response code was already read.
         response.setHttpStatus(status)
-        response.code = null
-        response.data = Response2.ResponseCode.GENERAL_ERROR
+        response.data = null
+        response.code = Response2.ResponseCode.GENERAL_ERROR
 
         return response
     }
