@@ -22,6 +22,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.os.Looper;
+import android.os.Handler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -165,6 +167,24 @@ public class ChatUtils {
             @Override
             public void run() {
                 Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
+                adjustToast(toast);
+                toast.show();
+            }
+        });
+    }
+
+    /**
+     * The same toast for callers that hold only a context (the audio player, a fragment's
+     * context): it is shown from the main thread, as the activity form does.
+     */
+    public static void showToast(final Context context, final String message) {
+        if (context == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 adjustToast(toast);
                 toast.show();
             }

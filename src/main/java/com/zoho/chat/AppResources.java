@@ -72,6 +72,12 @@ public final class AppResources {
         public static final int url_prefix = R.string.chat_url_prefix;
         public static final int domain_name = R.string.chat_domain_name;
         public static final int domain_prefix = R.string.chat_domain_prefix;
+        public static final int sync_failed = R.string.chat_sync_failed;
+        public static final int syncFailedMessage = R.string.chat_sync_failed;
+        public static final int channelOpenError = R.string.chat_channel_open_error;
+        public static final int MEDIA_VOLUME_MUTED = R.string.chat_media_volume_muted;
+        public static final int chatPinned = R.string.chat_pinned;
+        public static final int chatUnpinned = R.string.chat_unpinned;
     }
 
     /** The chat's themes and the icons of the themes the user can pick. */
