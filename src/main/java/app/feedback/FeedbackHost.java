@@ -31,8 +31,12 @@ public interface FeedbackHost {
     @NotNull
     FeedbackService getNetworkClient();
 
+    /**
+     * Not named getContext: the feedback module is a ZennonixModule, whose context property already
+     * has that JVM getter.
+     */
     @NotNull
-    Context getContext();
+    Context getAppContext();
 
     @Nullable
     Activity getActivity();

@@ -54,6 +54,16 @@ object ZennonixThemeManager {
         ZennonixModule.statusBarAppearance = statusBarAppearance
     }
 
+    /**
+     * False while the feedback screens run on their manifest theme because no theme resource was given.
+     */
+    var customThemeApplied: Boolean = true
+        private set
+
+    fun setThemeApplied(isApplied: Boolean) {
+        customThemeApplied = isApplied
+    }
+
     fun setThemeRes( @StyleRes themeRes: Int) {
         ZennonixModule.themeRes = themeRes
     }

@@ -97,7 +97,7 @@ object FeedbackConfig {
     var module: FeedbackHost = ZennonixFeedbackModuleImpl
 
     @DrawableRes
-    var themeResId: Int = Resources2.DrawableIds.feedbackTheme
+    var themeResId: Int = R.style.feedbackTheme
 
     @JvmStatic
     var isPopupEnabled = true
@@ -114,6 +114,15 @@ object FeedbackConfig {
     var isAnonymous = false
 
     var lastFeedbackRowId = -1
+
+    /** The form offers the device account only when it is a valid e-mail address. */
+    var validateAccountEmail = true
+
+    /** Whether the form stays open when no account can be offered and none may be typed in. */
+    var allowWithoutAccount = false
+
+    /** True while the shake prompt is on screen, so a second shake does not stack another. */
+    internal var dialogShowing = false
 
     private const val DEFAULT_SHAKE_COUNT = 3
 
@@ -306,7 +315,7 @@ object FeedbackConfig {
         }
     }
 
-    private fun openImageAnnotator(activity: Activity, uri: Uri, screenshotName: String) {
+    internal fun openImageAnnotator(activity: Activity, uri: Uri, screenshotName: String) {
         val intent = Intent(activity, IZAImageAnnotationActivity::class.java).apply {
             data = uri
             putExtra("attachmentPosition", -1)
@@ -322,7 +331,7 @@ object FeedbackConfig {
         ZennonixLogger.logMessage("ZennonixFeedback - Open Bug Reporter.")
     }
 
-    private fun formatAndEnqueue(
+    internal fun formatAndEnqueue(
         message: String,
         userId: String? = null,
         orgId: String? = null,
@@ -431,7 +440,7 @@ object FeedbackConfig {
         // A form already in front gets the recording added to it instead of a second form being
         // opened.
         if (currentActivity is IZAFeedbackActivity) {
-            currentActivity.addRecordingResult(result)
+            currentActivity.onRecordingFinished(result)
         } else {
             startFeedbackActivity(activity, "0", recordingResult = result)
         }
@@ -463,7 +472,7 @@ object FeedbackConfig {
             activity.window.decorView.rootView.draw(canvas)
             // The file name is fixed, so every capture overwrites the previous screenshot in the
             // cache directory.
-            val file = File(module.getContext().getCacheDir(), SCREENSHOT_FILE_NAME)
+            val file = File(module.getAppContext().getCacheDir(), SCREENSHOT_FILE_NAME)
             // PNG is lossless, so the quality value of 100 has no effect on the output.
             FileOutputStream(file).use { out ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -515,7 +524,7 @@ object FeedbackConfig {
 
             // getInstance throws IllegalStateException when WorkManager has not been initialised;
             // that and any Error make this return false, while other exceptions propagate.
-            WorkManager.getInstance(module.getContext())
+            WorkManager.getInstance(module.getAppContext())
                 .enqueue(workRequest)
 
             ZennonixLogger.logMessage("ZennonixFeedback - Enqueue the WorkManager.")
@@ -734,7 +743,7 @@ object FeedbackConfig {
     }
 
     fun getContext() : Context {
-        return module.getContext()
+        return module.getAppContext()
     }
 
     fun getFeedbackRowIdKey() : String {

@@ -41,7 +41,7 @@ internal class ShakeDetector : SensorEventListener {
 
         if (gForce > FeedbackConfig.shakeThreshold) {
 
-            val now = ZennonixUtils.now()
+            val now = ZennonixUtils.currentTimeMillis()
 
             // Readings within 500 ms of the last counted shake are dropped, so one physical shake
             // that spans several sensor events counts once.
@@ -57,12 +57,12 @@ internal class ShakeDetector : SensorEventListener {
             lastShakeTime = now
             shakeCount++
 
-            if (shakeCount >= FeedbackConfig.shakeCountThreshold) {
+            if (shakeCount >= FeedbackConfig.shakeCount) {
 
                 // Reset before the enabled check, so the count never carries over into the next
                 // window.
                 shakeCount = 0
-                if(FeedbackConfig.isShakeEnabled()) {
+                if(FeedbackConfig.isShakeFeedbackActive()) {
                     showFeedbackDialog()
                 }
             }
@@ -73,7 +73,7 @@ internal class ShakeDetector : SensorEventListener {
 
     private fun showFeedbackDialog() {
 
-        val activity: Activity = FeedbackConfig.zennonixModule.currentActivity() ?: return
+        val activity: Activity = FeedbackConfig.getCurrentActivity() ?: return
 
         // No prompt is shown over the feedback screens themselves.
         if (activity is IZAFeedbackActivity ||
@@ -89,7 +89,7 @@ internal class ShakeDetector : SensorEventListener {
         }
 
         // Use custom handler if provided
-        FeedbackConfig.shakeHandler?.let { handler ->
+        FeedbackConfig.activityCallback?.let { handler ->
             handler.invoke(activity)
             return
         }
@@ -99,49 +99,49 @@ internal class ShakeDetector : SensorEventListener {
         kotlin.runCatching {
 
             // If neither the provider nor the capture yields a file, no dialog is shown.
-            val screenshotFile = FeedbackConfig.screenshotProvider()
-                ?: FeedbackConfig.createScreenshot(activity)
+            val screenshotFile = FeedbackConfig.screenshotFileProvider()
+                ?: FeedbackConfig.captureScreenshot(activity)
                 ?: return
 
-            val context: Context = ActivityContextHelper.wrapFeedbackContext(activity)
+            val context: Context = ActivityContextHelper.wrap(activity)
 
             val builder: AlertDialog.Builder = AlertDialog.Builder(activity, ZennonixModule.popupThemeRes)
 
-            builder.setTitle(context.resources.getString(Resources2.StringIds.shakeDialogTitle))
+            builder.setTitle(context.resources.getString(R.string.zennonix_shake_dialog_title))
 
-            builder.setPositiveButton(context.resources.getString(Resources2.StringIds.sendFeedback)) { _, _ ->
+            builder.setPositiveButton(context.resources.getString(R.string.zennonix_send_feedback)) { _, _ ->
                 FeedbackConfig.startFeedbackActivity(activity, "1")
             }
 
-            builder.setNegativeButton(context.resources.getString(Resources2.StringIds.disableShake))
+            builder.setNegativeButton(context.resources.getString(R.string.zennonix_disable_shake))
             { _, _ ->
-                FeedbackConfig.setShakeEnabled(false)
+                FeedbackConfig.saveShakeForFeedbackEnabled(false)
                 // Callback when the user disables the shake feature from this dialog.
-                FeedbackConfig.onNotNowCallback?.invoke()
+                FeedbackConfig.completionCallback?.invoke()
             }
 
             // On a window marked FLAG_SECURE, the report-bug button appears only when screenshots
             // are allowed.
             if (activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE == WindowManager.LayoutParams.FLAG_SECURE) {
 
-                if(FeedbackConfig.isScreenshotAllowed()) {
+                if(FeedbackConfig.isReportEnabled) {
 
-                    builder.setNeutralButton(context.resources.getString(Resources2.StringIds.reportBug)) { _, _ ->
+                    builder.setNeutralButton(context.resources.getString(R.string.zennonix_report_bug)) { _, _ ->
 
                         val screenshotUri = Uri.fromFile(screenshotFile)
 
-                        FeedbackConfig.sendScreenshot(activity, screenshotUri, "ExampleZennonixReportBug.png")
+                        FeedbackConfig.openImageAnnotator(activity, screenshotUri, "ExampleZennonixReportBug.png")
                     }
 
                 }
 
             } else {
 
-                builder.setNeutralButton(context.resources.getString(Resources2.StringIds.reportBug)) { _, _ ->
+                builder.setNeutralButton(context.resources.getString(R.string.zennonix_report_bug)) { _, _ ->
 
                     val screenshotUri = Uri.fromFile(screenshotFile)
 
-                    FeedbackConfig.sendScreenshot(activity, screenshotUri, "ExampleZennonixReportBug.png")
+                    FeedbackConfig.openImageAnnotator(activity, screenshotUri, "ExampleZennonixReportBug.png")
 
                 }
 
@@ -164,7 +164,7 @@ internal class ShakeDetector : SensorEventListener {
             FeedbackConfig.dialogShowing = true
 
         }.onFailure { error ->
-            ZennonixLogger.logWarning("ZennonixFeedback: \n" + error.stackTraceToString())
+            ZennonixLogger.logMessage("ZennonixFeedback: \n" + error.stackTraceToString())
         }
 
 

@@ -14,9 +14,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import com.zoho.zennonix.feedback.Resources2
-import factory.ViewModelFactory
-import gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
+import app.path.ops.AnnotationViewModelFactory
+import app.path.ops.BlurImageAction
+import com.zoho.zennonix.feedback.R
 import zennonix.logging.ZennonixLogger
 
 internal class IZAImageAnnotation : View {
@@ -39,41 +40,41 @@ internal class IZAImageAnnotation : View {
         // The cast to AppCompatActivity fails unless the view is created with such an activity as
         // its context. Since the view model is scoped to that activity, the view model and its
         // paths are shared across view instances within it.
-        viewModel = ViewModelProvider(this.context as AppCompatActivity, ViewModelFactory { IZAImageAnnotationViewModel() })[IZAImageAnnotationViewModel::class.java]
+        viewModel = ViewModelProvider(this.context as AppCompatActivity, AnnotationViewModelFactory(BlurImageAction()))[IZAImageAnnotationViewModel::class.java]
 
         (this.context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        viewModel.gestureDetector = GestureDetectorWrapper(this.context, GestureListener(), null)
+        viewModel.detector = GestureDetectorCompat(this.context, GestureListener(), null)
 
         viewModel.updateTouchSlop(this.context)
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
 
-        viewModel = ViewModelProvider(this.context as AppCompatActivity, ViewModelFactory { IZAImageAnnotationViewModel() })[IZAImageAnnotationViewModel::class.java]
+        viewModel = ViewModelProvider(this.context as AppCompatActivity, AnnotationViewModelFactory(BlurImageAction()))[IZAImageAnnotationViewModel::class.java]
 
         (this.context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        viewModel.gestureDetector = GestureDetectorWrapper(this.context, GestureListener(), null)
+        viewModel.detector = GestureDetectorCompat(this.context, GestureListener(), null)
 
         viewModel.updateTouchSlop(this.context)
 
         // The typed array is kept in the view model and recycled after the first layout in
         // onLayout.
-        viewModel.setStyleAttributes(context.theme.obtainStyledAttributes(attributeSet, Resources2.StyleableIds.imageAnnotation, 0, 0))
+        viewModel.styleAttributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.IZAImageAnnotation, 0, 0)
     }
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
 
-        viewModel = ViewModelProvider(this.context as AppCompatActivity, ViewModelFactory { IZAImageAnnotationViewModel() })[IZAImageAnnotationViewModel::class.java]
+        viewModel = ViewModelProvider(this.context as AppCompatActivity, AnnotationViewModelFactory(BlurImageAction()))[IZAImageAnnotationViewModel::class.java]
 
         (this.context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        viewModel.gestureDetector = GestureDetectorWrapper(this.context, GestureListener(), null)
+        viewModel.detector = GestureDetectorCompat(this.context, GestureListener(), null)
 
         viewModel.updateTouchSlop(this.context)
 
-        viewModel.setStyleAttributes(context.theme.obtainStyledAttributes(attributeSet, Resources2.StyleableIds.imageAnnotation, 0, 0))
+        viewModel.styleAttributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.IZAImageAnnotation, 0, 0)
     }
 
     /**
@@ -119,9 +120,9 @@ internal class IZAImageAnnotation : View {
         // Recycle failures are only logged.
         viewModel.setupImage(this, imageUri, bitmapFromUriError)
         try {
-            viewModel.getStyleAttributes()?.recycle()
+            viewModel.styleAttributes?.recycle()
         } catch (e: Exception) {
-            ZennonixLogger.logWarning("ZennonixFeedback:\n ".plus(e.stackTraceToString()))
+            ZennonixLogger.logMessage("ZennonixFeedback:\n ".plus(e.stackTraceToString()))
         }
     }
 
@@ -171,6 +172,7 @@ internal class IZAImageAnnotation : View {
      * A simple gesture listener to detect single taps for erasing.
      */
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
+        @OptIn(ExperimentalStdlibApi::class)
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // A confirmed single tap erases at that point and does not draw.
             viewModel.eraseAt(e)

@@ -26,9 +26,9 @@ import com.zoho.zennonix.feedback.R
 import app.path.ops.BitmapTransform
 import app.path.ops.Point2
 
-import gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 
-import logging.FeedbackLogger
+import zennonix.logging.ZennonixLogger
 
 import kotlin.math.PI
 import kotlin.math.abs
@@ -37,7 +37,7 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlin.math.tan
 
-class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
+internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
   ViewModel() {
 
   private var downX: Float = 0f
@@ -57,7 +57,7 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
   var landscapeWidth: Int = 0
   var landscapeHeight: Int = 0
 
-  lateinit var detector: GestureDetectorWrapper
+  lateinit var detector: GestureDetectorCompat
 
   var portraitOffsetX: Float = 0f
   var portraitOffsetY: Float = 0f
@@ -252,7 +252,7 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
     }
     portraitMode = currentOrientation == Configuration.ORIENTATION_PORTRAIT
     if (imageBitmap == null) {
-      FeedbackLogger.logWarning("ZennonixFeedback: Image is null. Returning from setImageBitmapWithAdjustedDimensions")
+      ZennonixLogger.logMessage("ZennonixFeedback: Image is null. Returning from setImageBitmapWithAdjustedDimensions")
       return
     }
     val bitmap = imageBitmap!!
@@ -697,7 +697,7 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
 
       }
     } catch (e: IndexOutOfBoundsException) {
-      FeedbackLogger.logError(
+      ZennonixLogger.logError(
         "ZennonixFeedback:", e
       )
     }
@@ -757,12 +757,12 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
             // index; entries may be stale or absent, so failures are logged instead of thrown.
             portraitSmartMaskPaths.removeAt(portraitSmartMaskIndexMap[i]!!)
           } catch (e: Exception) {
-            FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+            ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
           try {
             landscapeSmartMaskPaths.removeAt(landscapeSmartMaskIndexMap[i]!!)
           } catch (e: Exception) {
-            FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+            ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
           erased = true
           break
@@ -776,12 +776,12 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
           try {
             landscapeSmartMaskPaths.removeAt(landscapeSmartMaskIndexMap[i]!!)
           } catch (e: Exception) {
-            FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+            ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
           try {
             portraitSmartMaskPaths.removeAt(portraitSmartMaskIndexMap[i]!!)
           } catch (e: Exception) {
-            FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+            ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
           erased = true
           break
@@ -801,14 +801,14 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
         try {
           portraitRectangleCoordinates.removeLast()
         } catch (e: Exception) {
-          FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+          ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
         }
       } else {
         landscapeRectangleCoordinates.removeLast()
         try {
           landscapeRectangleCoordinates.removeLast()
         } catch (e: Exception) {
-          FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+          ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
         }
       }
     } else if (lastIndex != null && lastIndex == 2) {
@@ -881,7 +881,7 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
       // The descriptor is closed only on success; the catch path only logs.
       parcelFileDescriptor.close()
     } catch (e: Exception) {
-      FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+      ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
     }
   }
 
@@ -1046,7 +1046,7 @@ class IZAImageAnnotationViewModel(private val action: BitmapTransform) :
         }
       } catch (e: Exception) {
         println("Error while inflating bitmap from TypedArray")
-        FeedbackLogger.logException("ZennonixFeedback:\n " + e.stackTraceToString())
+        ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
       }
     }
   }

@@ -22,9 +22,9 @@ internal class AccountSpinnerListener(
         if (
             position == 0 &&
             selectionMade &&
-            FeedbackConfig.isAnonymousAlertEnabled() &&
+            FeedbackConfig.isAnonymousAlertShown() &&
             activity.viewModel.accounts.contains(
-                activity.getString(R.string.anonymous)
+                activity.getString(R.string.zennonix_anonymous)
             )
         ) {
             activity.showAnonymousAlert()
@@ -34,7 +34,7 @@ internal class AccountSpinnerListener(
         selectionMade = true
 
         // The last entry opens the system account chooser.
-        if (position == activity.viewModel.accounts.size - 1 && FeedbackConfig.isShakeAlertEnabled()) {
+        if (position == activity.viewModel.accounts.size - 1 && FeedbackConfig.isShakeAlertEnabled) {
             // The chooser only lists Google accounts. The result comes back with request code 502.
             val intent = AccountManager.newChooseAccountIntent(null, null, arrayOf("com.google"),
                 null, null, null, null)

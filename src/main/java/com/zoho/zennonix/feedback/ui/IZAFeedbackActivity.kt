@@ -88,7 +88,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
 
     private lateinit var attachmentHeader: TextView
     private lateinit var attachmentsList: RecyclerView
-    private lateinit var viewModel: ZennonixFeedbackViewModel
+    internal lateinit var viewModel: ZennonixFeedbackViewModel
     private lateinit var mailLayout: AppCompatSpinner
     private lateinit var feedbackMessage: AppCompatEditText
     private lateinit var diagnosticInfoLayout: Group
@@ -131,7 +131,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 DynamicColors.applyToActivityIfAvailable(this)
             }
         } else {
-            ZennonixThemeManager.setCustomThemeEnabled(false)
+            ZennonixThemeManager.setThemeApplied(false)
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -140,7 +140,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
         // below, which all read it.
         initializeViewModel()
         verifyDefaultAnonymousAlert()
-        val rootView = findViewById<View>(R.id.root_layout)
+        val rootView = requireViewById<View>(R.id.root_layout)
         bindViews()
         setupUI(rootView)
         // Draft state is restored before the account list is prepared so prepareAccountsList sees
@@ -209,7 +209,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
         intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*")
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         Intent.createChooser(intent, "Select Picture")
-        FeedbackConfig.attachmentPickerListener?.invoke(true)
+        FeedbackConfig.enabledCallback?.invoke(true)
 
         startActivityForResult(
             intent,
@@ -237,7 +237,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 // directly.
                 if (quartzVideoHelper != null && !viewModel.isRecordingActive() && !viewModel.isSubmitting()) {
                     showRecordingPopupMenu()
-                    ZennonixFeedbackModuleImpl.screenRecordingEventBus.activity = this
+                    ZennonixFeedbackModuleImpl.getScreenRecordingEventBus().activity = this
                     return true
                 }
                 launchImagePicker()
@@ -245,9 +245,9 @@ class IZAFeedbackActivity : AppCompatActivity() {
             }
 
             R.id.action_send -> {
-                // The send action is blocked with a network error message when isPowerSaveMode
-                // returns false.
-                if (ZennonixModule.isPowerSaveMode().not()) {
+                // The send action is blocked with a network error message while no network is
+                // available.
+                if (ZennonixModule.isSyncAllowed.not()) {
                     showToast(getString(R.string.zennonix_network_error))
                     return true
                 }
@@ -263,7 +263,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                             ) { _, _ -> }
                             .create().show()
                     } catch (e: NoClassDefFoundError) {
-                        ZennonixLogger.debug("ZennonixFeedback:\n ${e.stackTraceToString()}")
+                        ZennonixLogger.logMessage("ZennonixFeedback:\n ${e.stackTraceToString()}")
                         AlertDialog.Builder(this)
                             .setMessage(getString(R.string.zennonix_empty_feedback))
                             .setPositiveButton(
@@ -289,7 +289,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                         val helper = quartzVideoHelper
                         if (helper != null) {
                             val result = withContext(Dispatchers.IO) {
-                                uploadRecording(helper, recordedVideo, spinner)
+                                uploadRecordingCoroutine(this@IZAFeedbackActivity, helper, recordedVideo, spinner)
                             }
                             if (result !is SubmitResult.Success) {
                                 progressDialog.dismiss()
@@ -330,7 +330,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     }
                     // This callback fires right after sendFeedback is started, not when it
                     // completes.
-                    FeedbackConfig.onFeedbackSubmitted?.invoke(
+                    FeedbackConfig.feedbackCallback?.invoke(
                         submitMessage,
                         if (intent.getStringExtra("type") == "0") FeedbackConfig.FeedbackType.BUG
                         else FeedbackConfig.FeedbackType.FEEDBACK
@@ -343,16 +343,16 @@ class IZAFeedbackActivity : AppCompatActivity() {
 
     private fun updateVisibility() {
         systemLogsLayout.visibility =
-            if (FeedbackLogs.isSystemLogsEnabled()) View.VISIBLE else View.GONE
+            if (FeedbackLogs.hasLogs()) View.VISIBLE else View.GONE
         diagnosticInfoLayout.visibility =
-            if (FeedbackLogs.isDiagnosticInfoEnabled()) View.VISIBLE else View.GONE
+            if (FeedbackLogs.hasDiagnostics()) View.VISIBLE else View.GONE
     }
 
     private fun restoreFromDraft() {
         viewModel.lastFeedbackState?.let {
-            setFeedbackMessage(it.message)
-            systemLogsSwitch.isChecked = it.systemLogsEnabled
-            diagnosticInfoSwitch.isChecked = it.diagnosticInfoEnabled
+            setFeedbackMessage(it.feedbackMessage)
+            systemLogsSwitch.isChecked = it.isLogsEnabled
+            diagnosticInfoSwitch.isChecked = it.isDiagnosticsEnabled
             viewModel.setSelectedIndex(it.selectedIndex)
             viewModel.accounts.clear()
             viewModel.guestAccounts.clear()
@@ -364,7 +364,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
     }
 
     private fun setupUI(rootView: View) = with(this) {
-        ZennonixThemeManager.themeListener?.onScreenCreated(ZennonixUtils.getScreenName(this))
+        ZennonixThemeManager.darkModeListener?.onToggled(ZennonixUtils.isDarkMode(this))
         setupWindow(window, rootView)
         setupToolbar()
     }
@@ -377,19 +377,19 @@ class IZAFeedbackActivity : AppCompatActivity() {
     }
 
     private fun bindViews() {
-        toolbar = findViewById(R.id.toolbar)
-        toolbarTitle = findViewById(R.id.toolbar_title)
-        toolbarBackAction = findViewById(R.id.toolbar_back_action)
-        mailLayout = findViewById(R.id.mailLayout)
-        feedbackMessage = findViewById(R.id.feedbackMessage)
-        attachmentHeader = findViewById(R.id.attachmentHeader)
-        attachmentsList = findViewById(R.id.attachments_list)
-        diagnosticInfoLayout = findViewById(R.id.diagnosticInfoLayout)
-        systemLogsViewButton = findViewById(R.id.systemLogsViewButton)
-        diagnosticViewButton = findViewById(R.id.diagnosticViewButton)
-        systemLogsSwitch = findViewById(R.id.systemLogsSwitch)
-        diagnosticInfoSwitch = findViewById(R.id.diagnosticInfoSwitch)
-        systemLogsLayout = findViewById(R.id.systemLogsLayout)
+        toolbar = requireViewById(R.id.toolbar)
+        toolbarTitle = requireViewById(R.id.toolbar_title)
+        toolbarBackAction = requireViewById(R.id.toolbar_back_action)
+        mailLayout = requireViewById(R.id.mailLayout)
+        feedbackMessage = requireViewById(R.id.feedbackMessage)
+        attachmentHeader = requireViewById(R.id.attachmentHeader)
+        attachmentsList = requireViewById(R.id.attachments_list)
+        diagnosticInfoLayout = requireViewById(R.id.diagnosticInfoLayout)
+        systemLogsViewButton = requireViewById(R.id.systemLogsViewButton)
+        diagnosticViewButton = requireViewById(R.id.diagnosticViewButton)
+        systemLogsSwitch = requireViewById(R.id.systemLogsSwitch)
+        diagnosticInfoSwitch = requireViewById(R.id.diagnosticInfoSwitch)
+        systemLogsLayout = requireViewById(R.id.systemLogsLayout)
     }
 
     private fun setupWindow(window: Window, statusBar: View) {
@@ -477,7 +477,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 500 -> {
-                    FeedbackConfig.attachmentPickerListener?.invoke(false)
+                    FeedbackConfig.enabledCallback?.invoke(false)
                     if (data == null) return
                     // At most five attachments are kept; a multi-select that would exceed five is
                     // rejected whole rather than trimmed.
@@ -520,7 +520,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     // here throws.
                     val account = data!!.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
                     if (account == null) {
-                        if (FeedbackConfig.isAnonymousAllowed()) {
+                        if (FeedbackConfig.isAnonymous) {
                             return
                         }
                         // With more than one entry the user can still choose another account, so a
@@ -554,7 +554,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
             // On cancel of the account picker the spinner reverts to the stored index, since it
             // already moved to the entry that opened the picker.
             if (requestCode == 502) {
-                if (FeedbackConfig.isAnonymousAllowed().not()) {
+                if (FeedbackConfig.isAnonymous.not()) {
                     if (viewModel.accounts.size <= 1) finish()
                 }
                 mailLayout.setSelection(viewModel.getSelectedIndex())
@@ -562,7 +562,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
             // The picker listener is told the picker closed on both success and cancel, matching
             // the true sent in launchImagePicker.
             if (requestCode == 500) {
-                FeedbackConfig.attachmentPickerListener?.invoke(false)
+                FeedbackConfig.enabledCallback?.invoke(false)
             }
         }
     }
@@ -570,7 +570,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
     fun onRecordingFinished(result: RecordingResult) {
         lifecycleScope.launch {
             val thumbnail = withContext(Dispatchers.IO){
-                captureRecordingThumbnail(result)
+                videoThumbnailCoroutine(this@IZAFeedbackActivity, result)
             }
             if (quartzVideoHelper?.attachRecordingResult(result) == true) {
                 val attachment =
@@ -632,16 +632,16 @@ class IZAFeedbackActivity : AppCompatActivity() {
             val attachment = createAttachment(uri)
             viewModel.attachments.add(attachment)
         } catch (e: InvalidFileFormatException) {
-            ZennonixLogger.error("ZennonixFeedback", e)
+            ZennonixLogger.logError("ZennonixFeedback", e)
             showToast(getString(R.string.zennonix_invalid_file_format))
         } catch (e: MaxFileSizeException) {
-            ZennonixLogger.error("ZennonixFeedback", e)
+            ZennonixLogger.logError("ZennonixFeedback", e)
             showToast(getString(R.string.zennonix_max_file_size))
         } catch (e: IOException) {
-            ZennonixLogger.error("ZennonixFeedback", e)
+            ZennonixLogger.logError("ZennonixFeedback", e)
             showToast(getString(R.string.zennonix_invalid_file))
         } catch (e: Exception) {
-            ZennonixLogger.error("ZennonixFeedback", e)
+            ZennonixLogger.logError("ZennonixFeedback", e)
             showToast(getString(R.string.zennonix_something_went_wrong))
         }
     }
@@ -711,7 +711,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 opts.inJustDecodeBounds = false
                 return@use BitmapFactory.decodeFileDescriptor(pfd, rect, opts)
             } catch (e: Exception) {
-                ZennonixLogger.debug("ZennonixFeedback:\n ${e.stackTraceToString()}")
+                ZennonixLogger.logMessage("ZennonixFeedback:\n ${e.stackTraceToString()}")
                 return@use null
             }
         }
@@ -720,12 +720,12 @@ class IZAFeedbackActivity : AppCompatActivity() {
     fun prepareAccountsList() {
         lifecycleScope.launch {
             val defaultAccount = withContext(Dispatchers.IO){
-                fetchAccountEmail()
+                currentUserCoroutine(this@IZAFeedbackActivity)
             }
             // The list is only built once; after a draft restore it is already filled and the
             // defaults are not added again.
             if (viewModel.accounts.isEmpty()) {
-                if (FeedbackConfig.isAnonymousAllowed()) {
+                if (FeedbackConfig.isAnonymous) {
                     viewModel.accounts.add(getString(R.string.zennonix_anonymous))
                 }
                 if (defaultAccount != null && defaultAccount.isNotBlank()) {
@@ -740,12 +740,12 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 }
                 // Without an account and without permission to proceed anonymously or type one in,
                 // there is nothing to submit under, so the screen closes.
-                if (!FeedbackConfig.allowWithoutAccount && !FeedbackConfig.allowCustomAccount) {
+                if (!FeedbackConfig.allowWithoutAccount && !FeedbackConfig.isShakeAlertEnabled) {
                     if (viewModel.accounts.isEmpty()) {
                         finish()
                     }
                 }
-                if (FeedbackConfig.allowCustomAccount) {
+                if (FeedbackConfig.isShakeAlertEnabled) {
                     viewModel.accounts.add(getString(R.string.zennonix_custom_account))
                 }
             }
@@ -775,7 +775,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 else -> viewModel.setSelectedIndex(0)
             }
             when {
-                FeedbackConfig.isAnonymousAllowed().not() -> {
+                FeedbackConfig.isAnonymous.not() -> {
                     viewModel.setSelectedIndex(0)
                 }
                 else -> {
@@ -836,11 +836,11 @@ class IZAFeedbackActivity : AppCompatActivity() {
     fun verifyDefaultAnonymousAlert() {
         lifecycleScope.launch {
             val account = withContext(Dispatchers.IO){
-                fetchDefaultAccount()
+                anonymousUserCoroutine(this@IZAFeedbackActivity)
             }
             // The alert shows only when enabled and no default account exists, so feedback would
             // otherwise be sent anonymously.
-            if (FeedbackConfig.shouldShowAnonymousAlert() && account == null) {
+            if (FeedbackConfig.isAnonymousAlertShown() && account == null) {
                 showAnonymousAlert()
             }
         }
@@ -855,7 +855,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 ) { _, _ -> }
                 .create().show()
         } catch (e: NoClassDefFoundError) {
-            ZennonixLogger.debug("ZennonixFeedback:\n ${e.stackTraceToString()}")
+            ZennonixLogger.logMessage("ZennonixFeedback:\n ${e.stackTraceToString()}")
             AlertDialog.Builder(this)
                 .setMessage(
                     getString(R.string.zennonix_anonymous_alert)
@@ -880,9 +880,9 @@ class IZAFeedbackActivity : AppCompatActivity() {
         val dialogBuilder = try {
             val progressView =
                 layoutInflater.inflate(R.layout.zennonix_progress_dialog, null)
-            progressView.findViewById<TextView>(R.id.progress_text).setText(resourceId)
+            progressView.requireViewById<TextView>(R.id.progress_text).setText(resourceId)
             val progress: CircularProgressIndicator =
-                progressView.findViewById(R.id.progress_indicator)
+                progressView.requireViewById(R.id.progress_indicator)
             val typedValue = TypedValue()
             theme.resolveAttribute(
                 R.attr.zennonixProgressTrackColor,
@@ -895,12 +895,12 @@ class IZAFeedbackActivity : AppCompatActivity() {
             MaterialAlertDialogBuilder(this, 0)
                 .setView(progressView).setCancelable(false).create()
         } catch (e: Exception) {
-            ZennonixLogger.debug("ZennonixFeedback:\n ${e.stackTraceToString()}")
+            ZennonixLogger.logMessage("ZennonixFeedback:\n ${e.stackTraceToString()}")
             val progressView =
                 layoutInflater.inflate(R.layout.zennonix_progress_dialog_compat, null)
-            progressView.findViewById<TextView>(R.id.progress_text).setText(resourceId)
+            progressView.requireViewById<TextView>(R.id.progress_text).setText(resourceId)
             val progress: ProgressBar =
-                progressView.findViewById(R.id.progress_indicator)
+                progressView.requireViewById(R.id.progress_indicator)
             val typedValue = TypedValue()
             theme.resolveAttribute(
                 R.attr.zennonixProgressTrackColor,
@@ -914,7 +914,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
         return dialogBuilder
     }
 
-    private fun showToast(message: String?) {
+    internal fun showToast(message: String?) {
         val toast = Toast.makeText(
             this,
             message,
@@ -924,7 +924,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
     }
 
     fun showRecordingPopupMenu() {
-        val popupMenu = PopupMenu(this, findViewById(R.id.action_attachment), 0)
+        val popupMenu = PopupMenu(this, requireViewById(R.id.action_attachment), 0)
         popupMenu.menuInflater.inflate(R.menu.zennonix_attachment_options, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -939,11 +939,11 @@ class IZAFeedbackActivity : AppCompatActivity() {
     inner class AttachmentViewHolder(val attachmentView: View) :
         RecyclerView.ViewHolder(attachmentView) {
         fun bind(attachment: Attachment, position: Int) {
-            itemView.findViewById<ImageView>(R.id.attachment_thumbnail)
+            itemView.requireViewById<ImageView>(R.id.attachment_thumbnail)
                 .setImageBitmap(attachment.thumbnail)
-            itemView.findViewById<TextView>(R.id.attachment_name).text = attachment.name
-            itemView.findViewById<TextView>(R.id.attachment_size).text = attachment.size
-            itemView.findViewById<View>(R.id.edit_video).let {
+            itemView.requireViewById<TextView>(R.id.attachment_name).text = attachment.name
+            itemView.requireViewById<TextView>(R.id.attachment_size).text = attachment.size
+            itemView.requireViewById<View>(R.id.edit_video).let {
                 // The edit control is shown only for recordings; file attachments open the
                 // annotation screen on tap instead.
                 it.visibility = if (attachment is Attachment.ImageAttachment) View.GONE else View.VISIBLE
@@ -952,7 +952,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 }
             }
             attachmentView.setOnClickListener { onAttachmentClick(attachment, position) }
-            itemView.findViewById<ImageView>(R.id.remove_attachment)
+            itemView.requireViewById<ImageView>(R.id.remove_attachment)
                 .setOnClickListener { onRemoveAttachmentClick(attachment) }
         }
 
@@ -1060,7 +1060,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     parent,
                     false
                 )
-            itemView.findViewById<TextView>(R.id.account_name).text =
+            itemView.requireViewById<TextView>(R.id.account_name).text =
                 viewModel.accounts[position]
             return itemView
         }

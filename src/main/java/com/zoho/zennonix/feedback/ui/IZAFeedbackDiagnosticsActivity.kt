@@ -52,7 +52,7 @@ internal class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ActivityContextHelper.wrapContext(newBase))
+        super.attachBaseContext(ActivityContextHelper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,11 +72,11 @@ internal class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_diagnostics)
-        diagnosisActivityListView = findViewById(R.id.diagnosisActivityListView)
-        val rootView = findViewById<View>(R.id.diagnosisActivityRoot)
-        toolbar = findViewById(R.id.toolbar)
-        toolbarTitle = findViewById(R.id.toolbar_title)
-        toolbarBackAction = findViewById(R.id.toolbar_back_action)
+        diagnosisActivityListView = requireViewById(R.id.diagnosisActivityListView)
+        val rootView = requireViewById<View>(R.id.diagnosisActivityRoot)
+        toolbar = requireViewById(R.id.toolbar)
+        toolbarTitle = requireViewById(R.id.toolbar_title)
+        toolbarBackAction = requireViewById(R.id.toolbar_back_action)
         // The listener is told the current dark mode state each time the screen is created,
         // including after a configuration change.
         ZennonixThemeManager.darkModeListener?.onToggled(ZennonixUtils.isDarkMode(this))
@@ -150,14 +150,14 @@ internal class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         override fun getItemViewType(position: Int): Int {
             // These values must match the branches in onCreateViewHolder; any type other than 0
             // inflates a log row.
-            return if (viewModel.items[position].isHeading) 0 else 1
+            return if (viewModel.items[position].isError) 0 else 1
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is LogViewHolder) {
-                holder.bindLog(viewModel.items[position].text)
+                holder.bindLog(viewModel.items[position].log)
             } else if (holder is HeadingViewHolder) {
-                holder.bindHeading(viewModel.items[position].text)
+                holder.bindHeading(viewModel.items[position].log)
             }
         }
 
@@ -176,13 +176,13 @@ internal class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         fun bindLog(log: String) {
             // Heading and log layouts both hold a text view with this id, so the lookup works for
             // either row.
-            logView.findViewById<TextView>(R.id.diagnosisItemText).text = log
+            logView.requireViewById<TextView>(R.id.diagnosisItemText).text = log
         }
     }
 
     inner class HeadingViewHolder(val headingView: View) : RecyclerView.ViewHolder(headingView) {
         fun bindHeading(log: String) {
-            headingView.findViewById<TextView>(R.id.diagnosisItemText).text = log
+            headingView.requireViewById<TextView>(R.id.diagnosisItemText).text = log
         }
     }
 }

@@ -37,11 +37,11 @@ import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.text.TextRecognizer
 import com.zoho.zennonix.core.ActivityContextHelper
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.zennonix.core.isDarkModeEnabled
+import com.zoho.zennonix.core.ZennonixUtils
 import com.zoho.zennonix.feedback.R
 import com.zoho.zennonix.feedback.annotation.IZAImageAnnotation
 import app.device2.DeviceOrientation
-import dialog.BaseAlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -129,7 +129,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
      */
     private suspend fun detectFaceBounds() = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val bitmap = scribblingView.viewModel.getImageBitmap() ?: return@suspendCancellableCoroutine
+            val bitmap = scribblingView.viewModel.imageBitmap ?: return@suspendCancellableCoroutine
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             // Resuming here lets the caller go on without face paths when no detector can be
             // created.
@@ -157,7 +157,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                         }
                         // Paths are filed under the orientation reported at detection time. The
                         // view model receives both lists and chooses which one to draw.
-                        if (ZennonixModule.deviceFeedbackSessionInformation == DeviceOrientation.PORTRAIT) {
+                        if (ZennonixModule.sessionInfo == DeviceOrientation.PORTRAIT) {
                             portraitDetectedPaths.addAll(detectedPaths)
                         } else {
                             landscapeDetectedPaths.addAll(detectedPaths)
@@ -175,7 +175,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
      */
     private suspend fun detectTextBounds() = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val bitmap = scribblingView.viewModel.getImageBitmap() ?: return@suspendCancellableCoroutine
+            val bitmap = scribblingView.viewModel.imageBitmap ?: return@suspendCancellableCoroutine
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             val recognizer = createTextRecognizer() ?: run {
                 continuation.resume(Unit)
@@ -198,7 +198,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                             detectedPaths.add(path)
                         }
 
-                        if (ZennonixModule.deviceFeedbackSessionInformation == DeviceOrientation.PORTRAIT) {
+                        if (ZennonixModule.sessionInfo == DeviceOrientation.PORTRAIT) {
                             portraitDetectedPaths.addAll(detectedPaths)
                         } else {
                             landscapeDetectedPaths.addAll(detectedPaths)
@@ -268,7 +268,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ActivityContextHelper.wrapContext(newBase))
+        super.attachBaseContext(ActivityContextHelper.wrap(newBase))
     }
 
      /**
@@ -316,22 +316,22 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(R.layout.zaf_activity_image_annotation)
 
-        linearLayout = findViewById(R.id.linearLayout)
-        scribblingView = findViewById(R.id.scribblingView)
-        smartMask = findViewById(R.id.smartMask)
-        rectangle = findViewById(R.id.rectangle)
-        arrow = findViewById(R.id.arrow)
-        blur = findViewById(R.id.blur)
-        scribble = findViewById(R.id.scribble)
-        clear = findViewById(R.id.clear)
-        radioLayout = findViewById(R.id.radioLayout)
+        linearLayout = requireViewById(R.id.linearLayout)
+        scribblingView = requireViewById(R.id.scribblingView)
+        smartMask = requireViewById(R.id.smartMask)
+        rectangle = requireViewById(R.id.rectangle)
+        arrow = requireViewById(R.id.arrow)
+        blur = requireViewById(R.id.blur)
+        scribble = requireViewById(R.id.scribble)
+        clear = requireViewById(R.id.clear)
+        radioLayout = requireViewById(R.id.radioLayout)
 
-        toolbar = findViewById(R.id.toolbar)
-        toolbarTitle = findViewById(R.id.toolbar_title)
-        toolbarBackAction = findViewById(R.id.toolbar_back_action)
+        toolbar = requireViewById(R.id.toolbar)
+        toolbarTitle = requireViewById(R.id.toolbar_title)
+        toolbarBackAction = requireViewById(R.id.toolbar_back_action)
         toolbarBackAction.setOnClickListener { finish() }
 
-        ZennonixThemeManager.darkModeListener?.onToggled(isDarkModeEnabled(this@IZAImageAnnotationActivity))
+        ZennonixThemeManager.darkModeListener?.onToggled(ZennonixUtils.isDarkMode(this@IZAImageAnnotationActivity))
 
         WindowInsetsControllerCompat(window, linearLayout).let {
             it.isAppearanceLightStatusBars = ZennonixModule.statusBarAppearance
@@ -442,7 +442,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                     progressBar.trackColor = typedValue.data
 
                     val progressAlertDialog: AlertDialog =
-                        BaseAlertBuilder(this@IZAImageAnnotationActivity, 0)
+                        MaterialAlertDialogBuilder(this@IZAImageAnnotationActivity, 0)
                             .setView(dialog)
                             .setCancelable(false)
                             .create()
@@ -570,7 +570,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                     progressBar.trackColor = typedValue.data
 
                     val progressAlertDialog: AlertDialog =
-                        BaseAlertBuilder(this@IZAImageAnnotationActivity, 0)
+                        MaterialAlertDialogBuilder(this@IZAImageAnnotationActivity, 0)
                             .setView(dialog)
                             .setCancelable(false)
                             .create()
