@@ -580,7 +580,7 @@ class MediaPlayerController(
                     .build().apply {
                         pauseAtEndOfMediaItems = false
                         setVideoTextureView(this@MediaPlayerController.videoTextureView)
-                        d0(true)
+                        setHandleAudioBecomingNoisy(true)
                         playWhenReady = autoPlay
                         addListener(playerListener)
                         addAnalyticsListener(analyticsListener)
@@ -1122,7 +1122,7 @@ class MediaPlayerController(
             checkInitialized()
             try {
                 // The restored volume is capped at 1.
-                player?.volume = minOf(player?.x() ?: 1f, 1f)
+                player?.volume = minOf(player?.volume ?: 1f, 1f)
             } catch (e: Exception) {
                 Objects.toString(e.cause)
             }

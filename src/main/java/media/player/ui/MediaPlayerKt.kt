@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.c
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -44,7 +44,7 @@ fun MediaPlayer(
         // Recomputed whenever coords receives new LayoutCoordinates, so the holder published below
         // follows the latest layout and is null until the first positioning pass.
         val holder = remember(key1 = coords.value) {
-            coords.value?.c()
+            coords.value?.boundsInWindow()
         }
         playerState.layoutHolder.value = holder
         // Dimensions below 1 fall back to 1 so the aspect ratio stays positive
@@ -107,7 +107,7 @@ fun MediaPlayer(
             mutableStateOf<LayoutCoordinates?>(value = null)
         }
         val holder = remember(key1 = coords.value) {
-            coords.value?.c()
+            coords.value?.boundsInWindow()
         }
         playerState.layoutHolder.value = holder
 

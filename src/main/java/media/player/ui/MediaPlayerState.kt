@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.annotation.FloatRange
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Rect
 import com.google.android.exoplayer2.PlaybackException
 import app.playback.modes.MediaPlayerController
 import com.google.android.exoplayer2.MediaItem
@@ -183,6 +184,9 @@ class MediaPlayerState(context: Context) {
 
     private val _videoSize = mutableStateOf(value = zeroVideoSize)
     val videoSizeState: State<VideoSize> = _videoSize
+
+    // The player view's bounds in its window, published by MediaPlayer after each layout pass.
+    val layoutHolder = mutableStateOf<Rect?>(value = null)
 
     val _playerError = mutableStateOf<PlaybackException?>(value = null)
     val playerErrorState: State<PlaybackException?>
