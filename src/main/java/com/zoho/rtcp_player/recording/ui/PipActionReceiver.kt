@@ -3,33 +3,33 @@ package com.zoho.rtcp_player.recording.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import media.player.ui.o_2
-import media.player.ui.s_2
+import media.player.ui.MediaPlayerState
+import player.PlaybackState
 
 /**
  * Handles picture-in-picture control broadcasts; only intents whose action is ACTION_RP_PIP are
  * acted on.
  */
-class PipActionReceiver(private val mediaPlayerState: o_2) : BroadcastReceiver() {
+class PipActionReceiver(private val mediaPlayerState: MediaPlayerState) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent == null || intent.action != "ACTION_RP_PIP") return
 
         // A missing extra reads as 0, which matches no branch, so the intent is ignored.
         when (intent.getIntExtra("ACTION_RP_PIP_EXTRA", 0)) {
 
-            // Toggles playback: U when the state is Playing, otherwise V.
+            // Toggles playback: pause when the state is Playing, otherwise play.
             120323 -> {
-                if (mediaPlayerState.q.value == s_2.Playing) mediaPlayerState.U() else mediaPlayerState.V()
+                if (mediaPlayerState.playbackState.value == PlaybackState.Playing) mediaPlayerState.pause() else mediaPlayerState.play()
             }
 
 
-            // Z takes a millisecond offset; 10000 and -10000 move ten seconds either way.
-            120324 -> mediaPlayerState.Z(10000L)
+            // seekBy takes a millisecond offset; 10000 and -10000 move ten seconds either way.
+            120324 -> mediaPlayerState.seekBy(10000L)
 
-            120325 -> mediaPlayerState.Z(-10000L)
+            120325 -> mediaPlayerState.seekBy(-10000L)
 
 
-            120326 -> {restartPlayback(mediaPlayerState)
+            120326 -> {mediaPlayerState.restartPlayback()
             }
 
         }

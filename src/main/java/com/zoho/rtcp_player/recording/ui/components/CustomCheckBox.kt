@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.zoho.rtcp_player.utils.thenIf
+import com.zoho.rtcp_player.utils.conditional
 
 /**
  * Stateless checkbox: the caller owns the checked state and must pass the new value back through
@@ -47,7 +47,7 @@ fun CustomCheckbox(
                     shape = RoundedCornerShape(2.dp)
                 )
                 // Only the unchecked box gets an outline
-                .thenIf(
+                .conditional(
                     !checked,
                     Modifier.border(width = 2.dp, color = Color.LightGray, shape = RoundedCornerShape(2.dp))
                 ),

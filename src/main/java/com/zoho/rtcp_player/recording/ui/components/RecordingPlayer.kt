@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e3_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -14,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import ao.e_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 import com.zoho.rtcp_player.composable.Animations.AudioAnimation
 import com.zoho.rtcp_player.composable.res.iconTintColor
@@ -26,20 +27,20 @@ import com.zoho.rtcp_player.recording.ui.restartPlayback
 
 import kotlinx.coroutines.delay
 
-import o3.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Audiotrack
 
 import player.PlaybackState
-import player.PlayerState
-import player.VideoPlayer
+import media.player.ui.MediaPlayer
+import media.player.ui.MediaPlayerState
 
-import x3.nu_2
 
 @Composable
 internal fun RecordingPlayer(
     modifier: Modifier,
     joinUrl: Uri,
     mediaType: MediaType,
-    playerState: PlayerState,
+    playerState: MediaPlayerState,
     wssRecordingData: WSSRecordingData?,
     timelineRecordingData: RecordingData?,
     activity: State<Activity>,
@@ -64,17 +65,17 @@ internal fun RecordingPlayer(
         }
     }
 
-    playerState.setAudioAttributes(e_2.b_2().apply { c = 1; a = 2 }.a())
+    playerState.setAudioAttributes(AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build())
     // On any player error, playback stops and the button moves to Error, which starts the close
     // timer above.
-    playerState.setErrorListener { _, _, _ ->
+    playerState.setOnLoadError { _, _, _ ->
         playerState.stop()
         updateButtonState(ButtonState.Error)
     }
-    playerState.config.enabled = false
+    playerState.player.setCacheEnabled(false)
 
     LaunchedEffect(
-        playerState.playbackState.value, mediaType, isFirstFrameRendered.value, playerState.isBuffering.value
+        playerState.playbackState.value, mediaType, isFirstFrameRendered.value, playerState.isLoadingState.value
     ) {
         // An Error state is sticky here: playback changes never move the button out of it, so the
         // 30-second close timer above keeps running.
@@ -82,13 +83,13 @@ internal fun RecordingPlayer(
         // For video the player state is ignored until the first frame is rendered; audio has no
         // frame, so it follows the player immediately.
         if (mediaType == MediaType.AUDIO || isFirstFrameRendered.value) {
-            if (playerState.isBuffering.value) {
+            if (playerState.isLoadingState.value) {
                 updateButtonState(ButtonState.Buffering)
             } else when (playerState.playbackState.value) {
                 PlaybackState.Idle -> updateButtonState(ButtonState.Play)
                 PlaybackState.Ready -> updateButtonState(ButtonState.Play)
                 PlaybackState.Stopped -> updateButtonState(
-                    if (mediaType == MediaType.AUDIO && playerState.isBuffering.value) ButtonState.Buffering else ButtonState.Play
+                    if (mediaType == MediaType.AUDIO && playerState.isLoadingState.value) ButtonState.Buffering else ButtonState.Play
                 )
 
                 PlaybackState.Paused -> updateButtonState(ButtonState.Play)
@@ -115,7 +116,7 @@ internal fun RecordingPlayer(
             Pair("x-confkey", timelineRecordingData.callKey)
         )
 
-        VideoPlayer(
+        MediaPlayer(
             playerState,
             joinUrl,
             modifier,
@@ -131,16 +132,17 @@ internal fun RecordingPlayer(
                 Pair("x-vodkey", timelineRecordingData.vodKey),
                 Pair("x-confkey", timelineRecordingData.callKey)
             )
-            playerState.prepare(joinUrl, 2, headers)
+            playerState.setMediaUri(joinUrl, 2, headers)
         }
 
         // Keyed on Unit, so release runs once when this leaves composition; resetOnEnd falls back
         // from socket to timeline data, then false.
         DisposableEffect(Unit) {
             onDispose {
-                playerState.release(
+                playerState.player.stop(
                     wssRecordingData?.resetOnEnd ?: timelineRecordingData?.resetOnEnd ?: false
                 )
+                playerState.release()
             }
         }
 
@@ -149,8 +151,8 @@ internal fun RecordingPlayer(
                 AudioAnimation(modifier = Modifier.align(Alignment.Center), 92.dp)
             } else {
                 Icon(
-                    modifier = e3_2.w(Modifier, 110.dp).align(Alignment.Center),
-                    imageVector = nu_2.a(a_2.d_2),
+                    modifier = Modifier.size(110.dp).align(Alignment.Center),
+                    imageVector = Icons.Filled.Audiotrack,
                     contentDescription = "Audio",
                     tint = iconTintColor()
                 )
