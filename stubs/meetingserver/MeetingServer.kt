@@ -8,7 +8,8 @@
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
  * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8,
- * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11). The app is pointed at it by the system property meeting.baseUrl (read in
+ * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11); the session status that
+ * auto-join polls (job 13) and a knock the host lets in (admit, job 14). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  */
@@ -44,6 +45,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val tokens = HashMap<String, Pair<String, String>>()
     /** Meeting key -> the knocks on its locked meeting, knockId -> name. */
     private val knocks = HashMap<String, MutableMap<String, String>>()
+    /** The knockIds the host has let in. */
+    private val admitted = HashSet<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -64,6 +67,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", GET_CONF, ::conference),
         Route("POST", PARTICIPANT_TOKEN, ::participantToken),
         Route("GET", AV_PARAM, ::mediaParams),
+        Route("GET", SESSION_STATUS, ::sessionStatus),
     )
 
     init {
@@ -214,6 +218,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
                 add("error", JsonObject().apply { addProperty("errorCode", 4007); addProperty("key", "INVALID_KNOCK_ID") })
             }
         }
+        if (knockId != null && knockId in admitted) {
+            val token = "pt${tokens.size + 1}-$key".also { tokens[it] = key to meetingKnocks.getValue(knockId) }
+            return JsonObject().apply { addProperty("status", "ACCEPT"); addProperty("token", token) }
+        }
         val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { meetingKnocks[it] = name }
         return JsonObject().apply { addProperty("status", "WAITING"); addProperty("knockId", id) }
     }
@@ -277,7 +285,28 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         }
     }
 
+    /** The host lets a waiting knock in (in the app this goes over the meeting's socket): its next status check is ACCEPT. */
+    fun admit(key: String, knockId: String) = synchronized(sessions) { if (knocks[key]?.contains(knockId) == true) admitted.add(knockId) }
+
+    /**
+     * The session status the auto-join screen polls: the meeting's status (NOT_STARTED until started), whether its
+     * start time has come (isAutoJoinTimeReached) and its lock; an unknown key is answered as INVALID_KEY.
+     */
+    private fun sessionStatus(call: Call): JsonObject {
+        val session = sessions[call.path[1]] ?: return JsonObject().apply { addProperty("status", "INVALID_KEY") }
+        return JsonObject().apply {
+            addProperty("status", session.get("status")?.asString ?: "NOT_STARTED")
+            addProperty("isAutoJoinTimeReached", (session.get("startTimeMillisec")?.asLong ?: Long.MAX_VALUE) <= System.currentTimeMillis())
+            addProperty("type", session.get("type")?.asString ?: "meeting")
+            addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
+            addProperty("isJoinBeforeHostAllowed", session.get("isJoinBeforeHostAllowed")?.asBoolean ?: false)
+            addProperty("conf_code", call.path[1])
+            session.get("zsoid")?.let { add("zsoid", it) }
+        }
+    }
+
     companion object {
+        private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
         private val PARTICIPANTS = Regex("/api/v0/([^/]+)/participant/([^/]+)\\.json")

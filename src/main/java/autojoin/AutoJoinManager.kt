@@ -1,15 +1,15 @@
 package autojoin
 
 import android.content.Context
-import app.meeting.AuthProvider
-import app.meeting.MeetingAuthHandler
+import app.meeting.BottomViewHandler
 import app.meeting.request.KeyValidationHandler
 import app.meeting.request.MeetingJoinRequest3
 import app.network3.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import meeting.result.MeetingError
-import zf0.c
+import app.network3.AuthenticationServiceProvider
+import kotlinx.coroutines.flow.first
+import meeting.result.MeetingError2
 
 internal object AutoJoinManager {
 
@@ -18,14 +18,14 @@ internal object AutoJoinManager {
         meetingKey: String,
         baseUrl: String,
         zuid: String,
-        authProvider: AuthProvider,
+        authProvider: AuthenticationServiceProvider,
         isMeeting: Boolean,
         autoJoinTimeLimitMins: Int,
         startTimeMs: Long
     ): AutoJoinState {
         val resolveDecision = SessionStateMapper()
-        val getSessionStatusUseCase = KeyValidationHandler(MeetingAuthHandler.getInstance(authProvider, context))
-        val result = withContext(Dispatchers.c()) {
+        val getSessionStatusUseCase = KeyValidationHandler(BottomViewHandler.createDataManager(authProvider, context))
+        val result = withContext(Dispatchers.IO) {
             getSessionStatusUseCase
                 .invoke(
                     MeetingJoinRequest3(
@@ -35,26 +35,26 @@ internal object AutoJoinManager {
                         isMeeting = isMeeting
                     )
                 )
-                .c()
+                .first()
         }
 
         // A success with no value or no payload counts as an unknown error. A failure keeps only
         // the server's error message.
         return when (result) {
-            is Result2.Success -> result.value
+            is Result2.Success -> result.response
                 ?.payload
                 ?.let {
                     resolveDecision.toSessionState(
-                        payload = it,
-                        isAutoJoinTimeOut = isTimeLimitExceeded(
+                        sessionInfo = it,
+                        shouldTryAutoJoin = isTimeLimitExceeded(
                             autoJoinTimeLimitMins = autoJoinTimeLimitMins,
                             startTimeMs = startTimeMs
                         )
                     )
                 }
-                ?: AutoJoinState.Failure(MeetingError.UnknownError)
+                ?: AutoJoinState.Failure(MeetingError2.UnknownError)
 
-            is Result2.Failure -> AutoJoinState.Failure(MeetingError(message = result.errorMessage.message))
+            is Result2.Failure -> AutoJoinState.Failure(MeetingError2(message = result.errorMessage.message))
         }
     }
 

@@ -1,0 +1,67 @@
+package autojoin
+
+import app.network3.AuthToken
+import app.network3.AuthenticationServiceProvider
+import app.network3.TokenCallback
+import app.network3.UserInfo
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import meetingserver.MeetingServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 13: the auto-join check (AutoJoinManager) polls the meeting service stand-in's session status. */
+@RunWith(RobolectricTestRunner::class)
+class AutoJoinWaitTest {
+    private val server = MeetingServer()
+    private val anonymous = object : AuthenticationServiceProvider {
+        override fun getAppName() = "app"
+        override fun getHeaders(headerType: String): Map<String, String>? = null
+        override fun getSignedUrl(url: String) = url
+        override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
+        override suspend fun getAuthToken(token: String?): AuthToken? = null
+        override fun getCachedUserAgent() = "agent"
+        override fun getUserInfo(): UserInfo? = null
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun post(path: String, json: String): String {
+        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("session").get("meetingKey").asString
+    }
+
+    private fun check(key: String, limitMins: Int, startMs: Long) = runBlocking {
+        AutoJoinManager.checkSessionStatus(RuntimeEnvironment.getApplication(), key, server.baseUrl, "", anonymous, true, limitMins, startMs)
+    }
+
+    /** Past its start and not started by the host the meeting is waited on; past the wait limit it is tried; once started it is joined. */
+    @Test
+    fun waitsForTheHostThenJoins() {
+        val start = System.currentTimeMillis() - 60_000
+        val key = post("/api/v1/7/sessions.json", """{"session":{"topic":"Plan","type":"meeting","startTimeMillisec":$start}}""")
+        assertEquals(AutoJoinState.Waiting(true), check(key, 0, start))
+        assertEquals(AutoJoinState.NotStarted(true), check(key, 1, start - 120_000))
+        post("/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""")
+        assertEquals(AutoJoinState.SessionStarted(false), check(key, 0, start))
+    }
+
+    /** A key the service does not know fails the check with the invalid-key message. */
+    @Test
+    fun unknownKeyFails() {
+        val state = check("42", 0, System.currentTimeMillis())
+        assertTrue(state is AutoJoinState.Failure)
+        assertEquals("Invalid meeting key", (state as AutoJoinState.Failure).error.message)
+    }
+}
