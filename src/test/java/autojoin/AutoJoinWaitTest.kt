@@ -1,13 +1,18 @@
 package autojoin
 
+import android.content.Intent
+import android.os.Looper
+import app.autojoin.AutoJoinViewModel
 import app.network3.AuthToken
 import app.network3.AuthenticationServiceProvider
 import app.network3.TokenCallback
 import app.network3.UserInfo
 import com.google.gson.JsonParser
+import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import meeting.result.MeetingError2
 import meetingserver.MeetingServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.SessionTokenProvider
 
 /** Job 13: the auto-join check (AutoJoinManager) polls the meeting service stand-in's session status. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +70,34 @@ class AutoJoinWaitTest {
         val state = check("42", 0, System.currentTimeMillis())
         assertTrue(state is AutoJoinState.Failure)
         assertEquals("Invalid meeting key", (state as AutoJoinState.Failure).error.message)
+    }
+
+    /** The auto-join screen's model: while the host is away it posts the waiting notice; "try now" once started posts the started one. */
+    @Test
+    fun waitingNoticeThenStartedNotice() {
+        val start = System.currentTimeMillis() - 60_000
+        val key = post("/api/v1/7/sessions.json", """{"session":{"topic":"Plan","type":"meeting","startTimeMillisec":$start}}""")
+        val listener = object : AutoJoinListener {
+            override fun onStateChanged(meetingError: MeetingError2) {}
+            override fun setCameraEnabled(enabled: Boolean) {}
+            override fun setMicEnabled(enabled: Boolean) {}
+            override fun setSpeakerEnabled(enabled: Boolean) {}
+        }
+        SessionTokenProvider.register("", anonymous)
+        val request = AutoJoinRequest(key, "Plan", start, "Host", "", server.baseUrl, "", true, "app.Home", 0, 0, true)
+        val model = AutoJoinViewModel(RuntimeEnvironment.getApplication(), AutoJoinSession(request, listener))
+        assertEquals(AutoJoinForegroundService.ACTION_WAITING, startedService().action)
+        post("/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""")
+        model.stopPolling()
+        assertEquals(AutoJoinForegroundService.ACTION_STARTED, startedService().action)
+    }
+
+    private fun startedService(): Intent {
+        repeat(250) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { return it }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("no service started")
     }
 }
