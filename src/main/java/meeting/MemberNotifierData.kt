@@ -1,6 +1,6 @@
 package meeting
 
-import api.buildContactsUrl
+import app.meeting.api.buildContactsUrl
 
 /**
  * If userId has no underscore, indexOf gives -1, plus one is 0, so the whole id builds the avatar
@@ -12,7 +12,7 @@ data class MemberNotifierData(
     val backgroundColour: Long,
     // Built from the part of the user id after the first underscore
     val avatarUrl: String = buildContactsUrl(
-        context_url = userId.substring(
+        zuid = userId.substring(
             userId.indexOf("_")
                 .plus(1)
         )

@@ -9,7 +9,7 @@ object UserBaseUrl {
      * Throws if setBaseUrl has not run yet; it must be called before any user URL is built.
      */
     fun buildUserUrl(zuid: String): String {
-        return zuid.buildServiceUrl(baseUrl ?: throw Exception("UserBaseUrl uninitialized exception"))
+        return buildServiceUrl(zuid, baseUrl ?: throw Exception("UserBaseUrl uninitialized exception"))
     }
 
     fun setBaseUrl(url: String) {
