@@ -10,7 +10,7 @@
  * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8,
  * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11); the signed-in user's
  * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
- * meeting's chat with the caller made its guest (cliqAction.json, job 21). The app is pointed at it by the system property meeting.baseUrl (read in
+ * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  */
@@ -52,6 +52,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val chats = HashMap<Pair<String, String>, JsonObject>()
     /** Chat id -> caller token -> the guest that token was made in that chat. */
     private val guests = HashMap<String, MutableMap<String, JsonObject>>()
+    /** The knockIds the host has let in. */
+    private val admitted = HashSet<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -228,6 +230,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
                 add("error", JsonObject().apply { addProperty("errorCode", 4007); addProperty("key", "INVALID_KNOCK_ID") })
             }
         }
+        if (knockId != null && knockId in admitted) {
+            val token = "pt${tokens.size + 1}-$key".also { tokens[it] = key to meetingKnocks.getValue(knockId) }
+            return JsonObject().apply { addProperty("status", "ACCEPT"); addProperty("token", token) }
+        }
         val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { meetingKnocks[it] = name }
         return JsonObject().apply { addProperty("status", "WAITING"); addProperty("knockId", id) }
     }
@@ -290,6 +296,9 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             }
         }
     }
+
+    /** The host lets a waiting knock in (in the app this goes over the meeting's socket): its next status check is ACCEPT. */
+    fun admit(key: String, knockId: String) = synchronized(sessions) { if (knocks[key]?.contains(knockId) == true) admitted.add(knockId) }
 
     /**
      * The caller's details as ZsoAuth reads them: the organisation that the caller's schedule or settings calls
@@ -372,6 +381,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     }
 
     companion object {
+        private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
         private val PARTICIPANTS = Regex("/api/v0/([^/]+)/participant/([^/]+)\\.json")
@@ -385,7 +395,6 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val PARTICIPANT_TOKEN = Regex("/api/v1/av/participant/token")
         private val AV_PARAM = Regex("/api/v1/av/param")
         private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")
-        private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
