@@ -123,13 +123,13 @@ public class PendingMessage {
                 // A String meta is parsed as JSON; the instanceof checks below do not match a
                 // String, so this parse result is kept.
                 if(meta instanceof String){
-                    msgObj= (HashMap<String,Object>) JsonParser2.parseMap((String) meta);
+                    msgObj= (HashMap<String,Object>) JsonParser2.parseJsonMap((String) meta);
                 }
 
                 // A Hashtable meta is turned into JSON and parsed again so it ends up in the
                 // HashMap form the casts below expect.
                 if(this.meta instanceof Hashtable){
-                    msgObj=(HashMap<String,Object>) JsonParser2.parseMap(JsonParser2.toJsonString(this.meta));
+                    msgObj=(HashMap<String,Object>) JsonParser2.parseJsonMap(JsonParser2.toJsonString(this.meta));
                 }else if(this.meta instanceof HashMap){
                     msgObj=(HashMap<String,Object>) this.meta;
                 }
@@ -162,11 +162,11 @@ public class PendingMessage {
             if(meta!=null){
                 HashMap<String,Object> msgObj= null;
                 if(meta instanceof String){
-                    msgObj= (HashMap<String,Object>) JsonParser2.parseMap((String) meta);
+                    msgObj= (HashMap<String,Object>) JsonParser2.parseJsonMap((String) meta);
                 }
 
                 if(this.meta instanceof Hashtable){
-                    msgObj=(HashMap<String,Object>) JsonParser2.parseMap(JsonParser2.toJsonString(this.meta));
+                    msgObj=(HashMap<String,Object>) JsonParser2.parseJsonMap(JsonParser2.toJsonString(this.meta));
                 }else if(this.meta instanceof HashMap){
                     msgObj=(HashMap<String,Object>) this.meta;
                 }

@@ -51,7 +51,7 @@ class PinChatCallback(
             cv.put("PINNED", if (pinned) 1 else 0)
             // Only rows whose CHATID equals chatId are updated; a null chatId is passed through as
             // the selection argument.
-            ChatDbWriter.update(
+            ChatDbWriter.INSTANCE.update(
                 chat,
                 context.getContentResolver(),
                 ChatContract.History.CONTENT_URI,
@@ -62,7 +62,7 @@ class PinChatCallback(
                 )
             )
 
-            ChatUtils.showMessage(context, message)
+            ChatUtils.showToast(context, message)
         } catch (e: Exception) {
             // The trace string is built but not written anywhere, so failures here stay silent.
             Log.getStackTraceString(e)

@@ -192,6 +192,15 @@ public class ChatUtils {
     }
 
     /**
+     * The uid of a message the chat names by its sender and send time, "sender_time" (the form
+     * the media preview matches messages by): an upload answering a message sends it as the
+     * replied message's uid.
+     */
+    public static String formatReplyPreview(String sender, String time) {
+        return sender + "_" + time;
+    }
+
+    /**
      * Styles a shown dialog as the chat's: its buttons in the user's primary theme color and its
      * message in the chat's regular typeface.
      */
