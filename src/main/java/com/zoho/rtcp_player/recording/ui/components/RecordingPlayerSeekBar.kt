@@ -36,14 +36,14 @@ import com.zoho.rtcp_player.composable.res.seekBarInactiveColor
 import com.zoho.rtcp_player.composable.res.seekBarTrackColor
 import com.zoho.rtcp_player.utils.thenIf
 import media.player.ui.PlaybackPosition
-import player.PlayerState
+import media.player.ui.MediaPlayerState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RecordingPlayerSeekBar(
     enabled: Boolean,
     modifier: Modifier = Modifier,
-    playerState: PlayerState,
+    playerState: MediaPlayerState,
     playbackPosition: State<PlaybackPosition>,
     lastCurPos: MutableState<Float>,
     isSliderTimeLabelVisible: State<Boolean>,
@@ -150,7 +150,7 @@ internal fun updateThumbBounds(
  */
 internal fun hideSliderTimeLabel(
     updateSliderTimeLabelVisible: (Boolean) -> Unit,
-    playerState: PlayerState
+    playerState: MediaPlayerState
 ) {
     updateSliderTimeLabelVisible(false)
     playerState.onSeekFinished()
@@ -163,7 +163,7 @@ internal fun hideSliderTimeLabel(
 internal fun handleSliderValueChange(
     maxValue: Float,
     updateSliderTimeLabelVisible: (Boolean) -> Unit,
-    playerState: PlayerState,
+    playerState: MediaPlayerState,
     updateCurrentPlaybackTime: (Float) -> Unit,
     currentPlayingTime: State<Float>,
     value: Float

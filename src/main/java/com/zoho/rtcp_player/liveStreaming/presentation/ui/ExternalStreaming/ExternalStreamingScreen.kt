@@ -65,8 +65,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import player.PlaybackState
-import player.VideoPlayer
-import player.rememberPlayerState
+import media.player.ui.MediaPlayer
+import media.player.ui.rememberMediaPlayerState
 
 @Composable
 fun ExternalLiveStreamingScreen(
@@ -82,7 +82,7 @@ fun ExternalLiveStreamingScreen(
     val configurationState = rememberUpdatedState(LocalConfiguration.current)
     // Replaced by the first value collected from the configuration at line 145.
     val orientation = remember { mutableIntStateOf(1) }
-    val playerState = rememberPlayerState()
+    val playerState = rememberMediaPlayerState()
     val streamStatus = rememberSaveable { mutableStateOf(0) }
     val isLoading = rememberSaveable { mutableStateOf(false) }
     val isNetworkUnavailable = rememberSaveable { mutableStateOf(false) }
@@ -131,10 +131,10 @@ fun ExternalLiveStreamingScreen(
         }
     }
 
-    LaunchedEffect(playerState.isBuffering.value, playerState.playbackState.value) {
+    LaunchedEffect(playerState.isLoadingState.value, playerState.playbackState.value) {
         // The spinner shows only while the player buffers and is not yet Playing, so brief
         // buffering during playback does not cover the video.
-        isLoading.value = playerState.isBuffering.value && playerState.playbackState.value != PlaybackState.Playing
+        isLoading.value = playerState.isLoadingState.value && playerState.playbackState.value != PlaybackState.Playing
     }
 
     // This is called from the composable body, so it runs again on every recomposition. The lambda
@@ -203,7 +203,7 @@ fun ExternalLiveStreamingScreen(
                     streamStatus.value = it.ordinal
                 }
             }
-            VideoPlayer(
+            MediaPlayer(
                 playerState,
                 joinUrl,
                 // Records the player frame into the graphics layer so it can be captured

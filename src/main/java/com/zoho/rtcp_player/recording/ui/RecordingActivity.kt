@@ -1,0 +1,215 @@
+package com.zoho.rtcp_player.recording.ui
+
+import android.app.Activity
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import com.zoho.rtcp_player.RTCPPlayer
+import com.zoho.rtcp_player.composable.components.CustomIconButton
+import com.zoho.rtcp_player.recording.domain.entities.ButtonState
+import com.zoho.rtcp_player.recording.domain.entities.MediaType
+import com.zoho.rtcp_player.recording.domain.entities.RecordingData
+import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
+import com.zoho.rtcp_player.recording.ui.components.RecordingPlayer
+import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+import media.player.ui.MediaPlayerState
+import media.player.ui.rememberMediaPlayerState
+
+/**
+ * Plays a recording full screen: a meeting's recording whose playback URL the viewer gave
+ * ([startFromRecording]) or one whose URL and headers came with the socket data
+ * ([startFromWssRecording]). The position reached is handed to the caller's observer when the
+ * screen goes to the background or closes.
+ */
+class RecordingActivity : ComponentActivity() {
+
+    companion object {
+        const val EXTRA_RECORDING_URL = "recording_url"
+        const val EXTRA_RECORDING_DATA = "recording_data"
+        const val EXTRA_WSS_RECORDING_DATA = "wss_recording_data"
+
+        // The screen on display, if any; only one recording plays at a time.
+        private var current: RecordingActivity? = null
+        private var playerProperties = RTCPPlayer.PlayerProperties()
+        private var timeObserver: ((Long) -> Unit)? = null
+
+        fun finishActivity() {
+            current?.finish()
+        }
+
+        fun startFromWssRecording(
+            context: Context,
+            wssRecordingData: WSSRecordingData,
+            playerProperties: RTCPPlayer.PlayerProperties,
+            callback: (Long) -> Unit
+        ) {
+            this.playerProperties = playerProperties
+            timeObserver = callback
+            context.startActivity(
+                Intent(context, RecordingActivity::class.java)
+                    .putExtra(EXTRA_WSS_RECORDING_DATA, wssRecordingData)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+
+        fun startFromRecording(
+            context: Context,
+            recordingUrl: String,
+            recordingData: RecordingData,
+            playerProperties: RTCPPlayer.PlayerProperties,
+            callback: (Long) -> Unit
+        ) {
+            this.playerProperties = playerProperties
+            timeObserver = callback
+            context.startActivity(
+                Intent(context, RecordingActivity::class.java)
+                    .putExtra(EXTRA_RECORDING_URL, recordingUrl)
+                    .putExtra(EXTRA_RECORDING_DATA, recordingData)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+
+        /** Enters picture-in-picture on the screen on display, when its recording allows it. */
+        @JvmStatic
+        fun createPipCallback() {
+            current?.enterPip()
+        }
+
+        /** Hands a playback position (in milliseconds) to the caller's observer. */
+        @JvmStatic
+        fun ensureTimeSAPIObserver(time: Long) {
+            timeObserver?.invoke(time)
+        }
+    }
+
+    private val viewModel: RecordingPlayerViewModel by viewModels()
+    private var playerState: MediaPlayerState? = null
+    private var pipReceiver: PipActionReceiver? = null
+    private var enablePip = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        current = this
+        val wssData = intent.getParcelableExtra<WSSRecordingData>(EXTRA_WSS_RECORDING_DATA)
+        val recordingData = intent.getParcelableExtra<RecordingData>(EXTRA_RECORDING_DATA)
+        val url = wssData?.url ?: intent.getStringExtra(EXTRA_RECORDING_URL)
+        if (url == null || (wssData == null && recordingData == null)) return finish()
+        val mediaType = wssData?.mediaType ?: recordingData!!.mediaType
+        val startPosition = wssData?.startPlayBackPosition ?: recordingData!!.startPlayBackPosition
+        enablePip = wssData?.enablePIP ?: recordingData!!.enablePIP
+        viewModel.setAudioOnly(mediaType == MediaType.AUDIO)
+        setContent {
+            val state = rememberMediaPlayerState()
+            val activity = rememberUpdatedState<Activity>(this)
+            val isFirstFrameRendered = remember { mutableStateOf(false) }
+            val loopVideo = remember { mutableStateOf(false) }
+            remember(state) {
+                playerState = state
+                state.setOnFrameRendered { isFirstFrameRendered.value = true }
+                registerPipReceiver(state)
+            }
+            // A recording opened at a saved position goes there once its first frame shows.
+            LaunchedEffect(isFirstFrameRendered.value) {
+                if (isFirstFrameRendered.value && startPosition > 0L) state.seekTo(startPosition)
+            }
+            Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+                RecordingPlayer(
+                    modifier = Modifier.fillMaxSize(),
+                    joinUrl = Uri.parse(url),
+                    mediaType = mediaType,
+                    playerState = state,
+                    wssRecordingData = wssData,
+                    timelineRecordingData = recordingData,
+                    activity = activity,
+                    isFirstFrameRendered = isFirstFrameRendered,
+                    buttonState = viewModel.buttonState,
+                    loopVideo = loopVideo,
+                    updateButtonState = viewModel::setButtonState
+                )
+                val buttonState = viewModel.buttonState.value
+                val icon = when (buttonState) {
+                    ButtonState.Play -> playerProperties.customIcons.playIcon
+                    ButtonState.Pause -> playerProperties.customIcons.pauseIcon
+                    ButtonState.Ended -> playerProperties.customIcons.replayIcon
+                    else -> null
+                }
+                if (icon != null) {
+                    CustomIconButton(
+                        modifier = Modifier.size(56.dp).align(Alignment.Center),
+                        onClick = {
+                            when (buttonState) {
+                                ButtonState.Play -> state.play()
+                                ButtonState.Pause -> state.pause()
+                                else -> state.restartPlayback()
+                            }
+                        }
+                    ) {
+                        when (icon) {
+                            is RTCPPlayer.PlayerIcon.PainterIcon ->
+                                Icon(painterResource(icon.iconId), contentDescription = buttonState.name, tint = Color.White)
+                            is RTCPPlayer.PlayerIcon.VectorIcon ->
+                                Icon(icon.icon, contentDescription = buttonState.name, tint = Color.White)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun registerPipReceiver(state: MediaPlayerState) {
+        pipReceiver = PipActionReceiver(state).also {
+            ContextCompat.registerReceiver(this, it, IntentFilter("ACTION_RP_PIP"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+    }
+
+    private fun enterPip() {
+        if (enablePip && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+        }
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        enterPip()
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        viewModel.setPip(isInPictureInPictureMode)
+    }
+
+    override fun onStop() {
+        playerState?.let { ensureTimeSAPIObserver(it.player.getPlayerPosition()) }
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        pipReceiver?.let { unregisterReceiver(it) }
+        pipReceiver = null
+        if (current === this) current = null
+        super.onDestroy()
+    }
+}
