@@ -1,12 +1,21 @@
 package com.zoho.zennonix.rateus
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import app.analytics2.ServiceLocator
+import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +39,30 @@ class RateUsTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(IZAFeedbackActivity::class.java.name, next.component!!.className)
         assertEquals("2", next.getStringExtra("source"))
+    }
+
+    /** The module's own criteria: a screen asked for twice shows no prompt on the first visit and the prompt on the second. */
+    @Test
+    fun promptShowsOnceTheScreenCriteriaIsMet() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().get()
+        val ratings = ZennonixInAppRatings
+        val pm = shadowOf(ratings.context.packageManager)
+        val pkg = ratings.context.packageName
+        pm.setInstallSourceInfo(pkg, "com.android.vending", "com.android.vending")
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$pkg"))
+        pm.addResolveInfoForIntent(store, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" } })
+        ratings.resetProgress()
+        ratings.parseCriteria(JSONObject("""{"criteria":{"hitbased":[{"criteriaid":7,"anchorpoint":{},
+            "screenconf":[{"weightage":2,"screens":[{"name":"androidx.appcompat.app.AppCompatActivity"}]}]}]}}"""))
+        // every earlier test's application registered its own listeners: keep only this module's one
+        ZennonixModule.activityLifecycleListeners.clear()
+        ZennonixModule.addActivityLifecycleListener(ratings.getModuleActivityLifeCycle())
+        fun visit(): Boolean {
+            ServiceLocator.storageManager.init(activity) // the screen comes to the front
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.findFragmentByTag("appticsrateus") != null
+        }
+        assertFalse(visit())
+        assertTrue(visit())
     }
 }
