@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.host.HostInfo
-import app.json.JsonArray2
+import kotlinx.serialization.json.JsonArray
 import meeting.request.AbstractRequest2
 
 /**
@@ -12,14 +12,14 @@ class MeetingScheduleRequest(
         override var zuid: String,
         var ownerId: String? = null,
         var zsoid: String,
-        var meetingTime: JsonArray2? = null,
+        var meetingTime: JsonArray? = null,
         var topic: String? = null,
         var joinUrl: String? = null,
         var host: HostInfo? = null,
         var location: String? = null,
         var startTime: Long? = null,
         var recurring: Boolean = false,
-        var recurrence: JsonArray2? = null,
+        var recurrence: JsonArray? = null,
         var agenda: String? = null,
         var roomId: String? = null,
         var ticket: String? = null)
