@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.zoho.chat.R;
 
-import utils.ChatUtils;
+import chat.ChatUtils;
 
-import y7.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Uses FingerprintManager, which exists only from API 23, so callers must check the platform level
@@ -93,7 +93,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
         }, 1000L);
         errorView.setText(error);
         errorView.setVisibility( View.VISIBLE);
-        errorView.setTextColor(ChatUtils.resolveColor(errorView.getContext(), R.attr.fingerprintTextColor));
+        errorView.setTextColor(ChatUtils.getAttributeColor(errorView.getContext(), R.attr.fingerprintTextColor));
         errorView.removeCallbacks(showDefaultHintRunnable);
         errorView.postDelayed(showDefaultHintRunnable, errorDisplayMillis);
     }
@@ -105,7 +105,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     public Runnable showDefaultHintRunnable = new Runnable() {
         @Override
         public void run() {
-            errorView.setTextColor(ChatUtils.resolveColor(errorView.getContext(), R.attr.fingerprintTextColor));
+            errorView.setTextColor(ChatUtils.getAttributeColor(errorView.getContext(), R.attr.fingerprintTextColor));
             iconView.setImageResource(R.drawable.ic_fingerprint);
 
         }
@@ -114,7 +114,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     public final void showDefaultHint() {
         errorView.setVisibility( View.VISIBLE);
         errorView.setText(errorView.getResources().getString(R.string.fingerprint_hint));
-        errorView.setTextColor(ChatUtils.resolveColor(errorView.getContext(), R.attr.fingerprintTextColor));
+        errorView.setTextColor(ChatUtils.getAttributeColor(errorView.getContext(), R.attr.fingerprintTextColor));
     }
 
     /**
@@ -133,7 +133,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
 
         // Without the permission this returns quietly: the signal already exists, but no scan
         // starts and no callback runs.
-        if (e_2.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -141,7 +141,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
         iconView.setImageResource( R.drawable.ic_fingerprint);
         errorView.setVisibility( View.GONE);
-        errorView.setTextColor(ChatUtils.resolveColor(errorView.getContext(), R.attr.fingerprintTextColor));
+        errorView.setTextColor(ChatUtils.getAttributeColor(errorView.getContext(), R.attr.fingerprintTextColor));
     }
 
     /**
@@ -180,7 +180,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         errorView.removeCallbacks(showDefaultHintRunnable);
         errorView.setVisibility( View.VISIBLE);
-        errorView.setTextColor(ChatUtils.resolveColor(errorView.getContext(), R.attr.fingerprintTextColor));
+        errorView.setTextColor(ChatUtils.getAttributeColor(errorView.getContext(), R.attr.fingerprintTextColor));
         errorView.setText(errorView.getResources().getString(R.string.fingerprint_success));
 
         iconView.postDelayed(new Runnable() {
