@@ -66,13 +66,7 @@ class RecordingActivity : ComponentActivity() {
             playerProperties: RTCPPlayer.PlayerProperties,
             callback: (Long) -> Unit
         ) {
-            this.playerProperties = playerProperties
-            timeObserver = callback
-            context.startActivity(
-                Intent(context, RecordingActivity::class.java)
-                    .putExtra(EXTRA_WSS_RECORDING_DATA, wssRecordingData)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            start(context, playerProperties, callback) { putExtra(EXTRA_WSS_RECORDING_DATA, wssRecordingData) }
         }
 
         fun startFromRecording(
@@ -82,13 +76,22 @@ class RecordingActivity : ComponentActivity() {
             playerProperties: RTCPPlayer.PlayerProperties,
             callback: (Long) -> Unit
         ) {
+            start(context, playerProperties, callback) {
+                putExtra(EXTRA_RECORDING_URL, recordingUrl)
+                putExtra(EXTRA_RECORDING_DATA, recordingData)
+            }
+        }
+
+        private fun start(
+            context: Context,
+            playerProperties: RTCPPlayer.PlayerProperties,
+            callback: (Long) -> Unit,
+            extras: Intent.() -> Unit
+        ) {
             this.playerProperties = playerProperties
             timeObserver = callback
             context.startActivity(
-                Intent(context, RecordingActivity::class.java)
-                    .putExtra(EXTRA_RECORDING_URL, recordingUrl)
-                    .putExtra(EXTRA_RECORDING_DATA, recordingData)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                Intent(context, RecordingActivity::class.java).apply(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
 
