@@ -1,35 +1,18 @@
 package meetingserver
 
-import android.os.Looper
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
-import auth.ChatServiceProvider
 import com.zoho.meeting.data.MeetingDetails
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.signaling.MeetingData
 
 /** Job 14: a knock on a locked meeting waits in the lobby until the host lets it in, then joins with the knock's token. */
 @RunWith(RobolectricTestRunner::class)
-class LobbyTest {
-    private val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
-
-    @After
-    fun stop() {
-        System.clearProperty("meeting.baseUrl")
-        server.close()
-    }
-
-    private fun <T> await(done: () -> T?): T {
-        repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        throw AssertionError("no answer")
-    }
-
+class LobbyTest : ServerTest() {
     @Test
     fun admittedKnockJoins() {
         var key: String? = null
