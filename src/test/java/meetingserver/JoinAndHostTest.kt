@@ -1,6 +1,5 @@
 package meetingserver
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import utils.MeetingDetailsFetcher
 
 /**
@@ -24,21 +22,12 @@ import utils.MeetingDetailsFetcher
  * meeting.baseUrl setting: a meeting hosted or started through the session API is joined by its key.
  */
 @RunWith(RobolectricTestRunner::class)
-class JoinAndHostTest {
-    private val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
+class JoinAndHostTest : ServerTest() {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     @After
     fun stop() {
-        System.clearProperty("meeting.baseUrl")
         MeetingJoiner.dialog = null // the joiner keeps its loading dialog, made on this test's activity
-        server.close()
-    }
-
-    /** Runs the main looper until [done] has a value (the app's HTTP answers come back on it). */
-    private fun <T> await(done: () -> T?): T {
-        repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        throw AssertionError("no answer")
     }
 
     private fun post(url: String, json: String): JSONObject {

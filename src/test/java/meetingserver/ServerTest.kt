@@ -2,7 +2,9 @@ package meetingserver
 
 import android.os.Looper
 import auth.ChatServiceProvider
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Base of the tests that run the app against the meeting service's stand-in: the app's base URL points at it while a test runs. */
@@ -19,5 +21,14 @@ abstract class ServerTest {
     protected fun <T> await(done: () -> T?): T {
         repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         throw AssertionError("no answer")
+    }
+
+    /** Forgets the account a test signed in. */
+    protected fun signOut() {
+        val sdk = IAMOAuth2SDK.getInstance(RuntimeEnvironment.getApplication())
+        sdk.getCurrentUser()?.let { sdk.logoutAndRemove(it, object : IAMOAuth2SDK.OnLogoutListener {
+            override fun onLogoutSuccess() {}
+            override fun onLogoutFailed() {}
+        }) }
     }
 }

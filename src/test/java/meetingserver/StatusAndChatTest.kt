@@ -1,6 +1,5 @@
 package meetingserver
 
-import android.os.Looper
 import app.meeting.BottomViewHandler
 import app.meeting.request.KeyValidationHandler
 import app.meeting.request.NullableStatusResponse
@@ -33,29 +32,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The launcher's user details, the auto-join poll and the meeting chat's set-up, as the app's own code asks them. */
 @RunWith(RobolectricTestRunner::class)
-class StatusAndChatTest {
-    private val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
-
+class StatusAndChatTest : ServerTest() {
     @After
-    fun stop() {
-        val sdk = IAMOAuth2SDK.getInstance(RuntimeEnvironment.getApplication())
-        sdk.getCurrentUser()?.let { sdk.logoutAndRemove(it, object : IAMOAuth2SDK.OnLogoutListener {
-            override fun onLogoutSuccess() {}
-            override fun onLogoutFailed() {}
-        }) }
-        System.clearProperty("meeting.baseUrl")
-        server.close()
-    }
+    fun stop() = signOut()
 
     private fun post(url: String, json: String): JSONObject {
         var reply: String? = null
         HttpClient.postJsonStrict(url, json) { reply = it ?: "{}" }
-        repeat(250) { reply?.let { return JSONObject(it).getJSONObject("session") }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        throw AssertionError("no answer")
+        return JSONObject(await { reply }).getJSONObject("session")
     }
 
     /** Job 1: the launcher's user details name the organisation the signed-in user's settings were saved in. */

@@ -2,17 +2,15 @@ package com.zoho.meeting.view.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.ListView
 import app.util3.HttpClient
-import auth.ChatServiceProvider
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.R
 import com.zoho.meeting.Start
-import meetingserver.MeetingServer
+import meetingserver.ServerTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,24 +26,9 @@ import sharedpreference.PreferenceStore
 
 /** The home after sign-in, and meeting links opened from outside, as the app's own start path runs them. */
 @RunWith(RobolectricTestRunner::class)
-class HomeAndLinkTest {
-    private val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
-
+class HomeAndLinkTest : ServerTest() {
     @After
-    fun stop() {
-        val sdk = IAMOAuth2SDK.getInstance(RuntimeEnvironment.getApplication())
-        sdk.getCurrentUser()?.let { sdk.logoutAndRemove(it, object : IAMOAuth2SDK.OnLogoutListener {
-            override fun onLogoutSuccess() {}
-            override fun onLogoutFailed() {}
-        }) }
-        System.clearProperty("meeting.baseUrl")
-        server.close()
-    }
-
-    private fun <T> await(done: () -> T?): T {
-        repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        throw AssertionError("no answer")
-    }
+    fun stop() = signOut()
 
     /** Job 1: a signed-in user is taken from the launcher to the home, which lists the meetings the service holds. */
     @Test
