@@ -29,10 +29,11 @@ class ScreenTrackingTest {
             observer.onLifecycleEvent(ActivityEvent.ON_STOP, activity)
             Thread.sleep(300) // queued on the SDK's worker
         }
+        val before = queue.getEngagements().size // earlier tests' entries stay queued
         visit(-1)
-        assertEquals(0, queue.getEngagements().size)
+        assertEquals(before, queue.getEngagements().size)
         visit(1)
-        val screen = queue.getEngagements().single()
+        val screen = queue.getEngagements().drop(before).single()
         assertEquals(EngagementType.SCREEN, screen.type())
         assertEquals("android.app.Activity", screen.toJson()!!.getString("screen"))
     }
