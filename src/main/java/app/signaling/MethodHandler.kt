@@ -1,6 +1,6 @@
 package app.signaling
 
-import fj0.SignalingResponseHandler
+import app.session.callback.SignalingResponseHandler
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -23,47 +23,47 @@ import app.session.model.ZconAttendeeStateParams
 import app.session.model.ZconForwardMethod
 import app.session.model.ZconLiveEmoji
 import app.session.model.ZconLogout
-import app.session.model.ZconLogoutParams
+import app.session.model.LogoutParams
 import meeting.util2.Logger2
-import xi0.JsonCodec
+import app.json.json
 
 class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
 
-    fun onMethod(method: SignalingConstants.Method2, msg: JsonObject) {
+    fun onMethod(method: SignalingConstants.Method, msg: JsonObject) {
         when (method) {
-            SignalingConstants.Method2.ATTENDEE_STATE -> onAttendeeState(msg)
-            SignalingConstants.Method2.VERTO_ANSWER ->
+            SignalingConstants.Method.ATTENDEE_STATE -> onAttendeeState(msg)
+            SignalingConstants.Method.VERTO_ANSWER ->
                 signalingResponseHandler.onVertoAnswer(msg)
 
-            SignalingConstants.Method2.ZCON_FLOORHOLDER ->
+            SignalingConstants.Method.ZCON_FLOORHOLDER ->
                 signalingResponseHandler.onFloorHolderChanged(msg["clientId"]!!.jsonPrimitive.content)
 
-            SignalingConstants.Method2.AUDIO_RANK -> onAudioRank(msg)
-            SignalingConstants.Method2.ZCON_LOGOUT -> onZconLogout(msg)
-            SignalingConstants.Method2.MC_PROPERTY -> onMcProperty(msg)
-            SignalingConstants.Method2.ZCON_LIVE_EMOJI -> onZconLiveEmoji(msg)
-            SignalingConstants.Method2.ZCON_KNOCK -> onZconKnock(msg)
-            SignalingConstants.Method2.MC_ACTION -> onMcAction(msg)
-            SignalingConstants.Method2.ZCON_FORWARD ->
+            SignalingConstants.Method.AUDIO_RANK -> onAudioRank(msg)
+            SignalingConstants.Method.ZCON_LOGOUT -> onZconLogout(msg)
+            SignalingConstants.Method.MC_PROPERTY -> onMcProperty(msg)
+            SignalingConstants.Method.ZCON_LIVE_EMOJI -> onZconLiveEmoji(msg)
+            SignalingConstants.Method.ZCON_KNOCK -> onZconKnock(msg)
+            SignalingConstants.Method.MC_ACTION -> onMcAction(msg)
+            SignalingConstants.Method.ZCON_FORWARD ->
                 signalingResponseHandler.onZconForward(
-                    JsonCodec.json.decodeFromJsonElement(
+                    json.decodeFromJsonElement(
                         ZconForwardMethod.serializer(),
                         msg
                     )
                 )
 
-            SignalingConstants.Method2.KNOCK_RESULT -> onKnockResult(msg)
-            SignalingConstants.Method2.V_SDP_UPDATE -> onSdpUpdate(msg)
-            SignalingConstants.Method2.ZCON_VIDEO_LAYOUT -> onVideoLayout(msg)
-            SignalingConstants.Method2.RECORD -> onRecord(msg)
-            SignalingConstants.Method2.MEETING_PANEL_PROTOCOL,
-            SignalingConstants.Method2.WEBINAR_PANEL_PROTOCOL ->
+            SignalingConstants.Method.KNOCK_RESULT -> onKnockResult(msg)
+            SignalingConstants.Method.V_SDP_UPDATE -> onSdpUpdate(msg)
+            SignalingConstants.Method.ZCON_VIDEO_LAYOUT -> onVideoLayout(msg)
+            SignalingConstants.Method.RECORD -> onRecord(msg)
+            SignalingConstants.Method.MEETING_PANEL_PROTOCOL,
+            SignalingConstants.Method.WEBINAR_PANEL_PROTOCOL ->
                 onPanelProtocol(
                     msg
                 )
 
-            SignalingConstants.Method2.SESSION_EXPIRY -> onSessionExpiry(msg)
-            SignalingConstants.Method2.ZCON_VIDEO_STATE -> {
+            SignalingConstants.Method.SESSION_EXPIRY -> onSessionExpiry(msg)
+            SignalingConstants.Method.ZCON_VIDEO_STATE -> {
                 // A video state event without params is ignored; any state other than "connected"
                 // counts as disconnected.
                 val params = msg["params"]?.jsonObject ?: return
@@ -76,25 +76,25 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
                 }
             }
 
-            SignalingConstants.Method2.SCREENSHARE_PERMISSION_METHOD -> onScreenSharePermission(msg)
-            SignalingConstants.Method2.ZCON_TRANSCRIPT -> signalingResponseHandler.onTranscript(msg)
-            SignalingConstants.Method2.BOR -> onBor(msg)
+            SignalingConstants.Method.SCREENSHARE_PERMISSION_METHOD -> onScreenSharePermission(msg)
+            SignalingConstants.Method.ZCON_TRANSCRIPT -> signalingResponseHandler.onTranscript(msg)
+            SignalingConstants.Method.BOR -> onBor(msg)
             else -> {}
         }
     }
 
     private fun onZconLogout(msg: JsonObject) {
         try {
-            val logout = JsonCodec.json.decodeFromJsonElement(ZconLogout.serializer(), msg)
+            val logout = json.decodeFromJsonElement(ZconLogout.serializer(), msg)
             val params = logout.params
             when {
                 params.type == "INITIATE" -> {
                     // The exact timeout message must match before the generic INITIATE case; any
                     // other INITIATE text is treated as an ordinary logout.
                     if (params.message == "PRESENTER NOT AVAILABLE FOR 10 min") {
-                        signalingResponseHandler.onPresenterStatusChanged(PresenterStatus.PresenterNotAvailableTimeout)
+                        signalingResponseHandler.onPresenterStatusChanged(PresenterStatus.PresenterNotAvailableFor10Min)
                     } else {
-                        signalingResponseHandler.onPresenterStatusChanged(PresenterStatus.LogoutInitiated)
+                        signalingResponseHandler.onPresenterStatusChanged(PresenterStatus.ClosedByPresenter)
                     }
                 }
 
@@ -106,7 +106,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
 
                 params.type == "INFO" -> handleInfo(params)
                 params.type == "ENDED" && params.message == "CONFERENCE TIMEDOUT" -> {
-                    signalingResponseHandler.onPresenterStatusChanged(PresenterStatus.ConferenceTimedOut)
+                    signalingResponseHandler.onPresenterStatusChanged(PresenterStatus.SessionExpired)
                 }
             }
         } catch (e: Exception) {
@@ -114,13 +114,13 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
         }
     }
 
-    private fun handleInfo(params: ZconLogoutParams) {
+    private fun handleInfo(params: LogoutParams) {
         when (params.message) {
             "PRESENTER NOT AVAILABLE" -> {
                 signalingResponseHandler.onPresenterStatusChanged(
                     PresenterStatus.PresenterNotAvailable(
                         params.timeout,
-                        params.autoTimeout,
+                        params.auto_timeout,
                     )
                 )
             }
@@ -275,7 +275,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
     }
 
     private fun onMcProperty(msg: JsonObject) {
-        val mcProperty = JsonCodec.json.decodeFromJsonElement(McProperty.serializer(), msg)
+        val mcProperty = json.decodeFromJsonElement(McProperty.serializer(), msg)
         val params = mcProperty.params
         params.features?.video?.let { video ->
             signalingResponseHandler.onVideoFeatureUpdated(video)
@@ -316,7 +316,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
         when (msg["type"]?.jsonPrimitive?.content) {
             "POLL_START" -> {
                 val objectValue =
-                    msg["message"]?.jsonPrimitive?.content?.let { JsonCodec.json.parseToJsonElement(it).jsonObject }
+                    msg["message"]?.jsonPrimitive?.content?.let { json.parseToJsonElement(it).jsonObject }
                 objectValue?.let {
                     objectValue["id"]?.let {
                         objectValue["id"]!!.jsonPrimitive.content.let { pollId ->
@@ -368,7 +368,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
             }
 
             "POLL_RESULT_EVERYONE_SHOW" -> msg["message"]?.jsonPrimitive?.content?.let {
-                JsonCodec.json.parseToJsonElement(
+                json.parseToJsonElement(
                     it
                 ).jsonObject["id"]?.jsonPrimitive?.content?.let { id ->
                     signalingResponseHandler.onPollResultShown(
@@ -378,7 +378,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
             }
 
             "POLL_RESULT_EVERYONE_HIDE" -> msg["message"]?.jsonPrimitive?.content?.let {
-                JsonCodec.json.parseToJsonElement(
+                json.parseToJsonElement(
                     it
                 ).jsonObject["id"]?.jsonPrimitive?.content?.let { pollId ->
                     signalingResponseHandler.onPollResultHidden(
@@ -410,9 +410,9 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
         val featureId = params["featureId"]!!.jsonPrimitive.content
         val requesterName = params["requesterName"]!!.jsonPrimitive.content
         val screenShareRequest = ScreenShareRequest(
-            id = id,
+            msgId = id,
             featureId = featureId,
-            from = from,
+            clientId = from,
             requesterName = requesterName
         )
 
@@ -433,7 +433,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
         // a missing or invalid value throws and drops every knock in the message.
         knockList.forEach { knockParticipant ->
             val participantInfo =
-                JsonCodec.json.parseToJsonElement(knockParticipant.jsonObject["participant_info"]!!.jsonPrimitive.content).jsonObject
+                json.parseToJsonElement(knockParticipant.jsonObject["participant_info"]!!.jsonPrimitive.content).jsonObject
             val name = participantInfo["uname"]?.jsonPrimitive?.content
             val knockId = knockParticipant.jsonObject["knockId"]?.jsonPrimitive?.content
             val type = knockParticipant.jsonObject["type"]?.jsonPrimitive?.content
@@ -461,7 +461,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
 
                 reactionsElement is JsonPrimitive && reactionsElement.isString -> {
                     // If it's a JSON string, parse it into JsonObject
-                    JsonCodec.json.parseToJsonElement(reactionsElement.content).jsonObject
+                    json.parseToJsonElement(reactionsElement.content).jsonObject
                 }
 
                 else -> null
@@ -478,7 +478,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
             val reactions = reactionsObject.entries.mapNotNull { (key, value) ->
                 val count = value.jsonPrimitive.content.toIntOrNull()
                 if (count != null) {
-                    ZconLiveEmoji(reaction = key, count = count)
+                    ZconLiveEmoji(code = key, count = count)
                 } else {
                     null
                 }
@@ -498,15 +498,15 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
         // Code 1107 carries an expiry warning with a different shape, so it must be routed to its
         // own serializer before the generic expiry decode.
         if (code == "1107") {
-            val sessionExpireShortly = JsonCodec.json.decodeFromJsonElement(SessionExpireShortly.serializer(), msg)
+            val sessionExpireShortly = json.decodeFromJsonElement(SessionExpireShortly.serializer(), msg)
             signalingResponseHandler.onSessionEvent(
                 SessionEvent.SessionExpireShortly(
                     sessionExpireShortly.code,
-                    sessionExpireShortly.expiryTime
+                    sessionExpireShortly.expiry_time
                 )
             )
         } else {
-            val expiry = JsonCodec.json.decodeFromJsonElement(SessionExpiryHandling.serializer(), msg)
+            val expiry = json.decodeFromJsonElement(SessionExpiryHandling.serializer(), msg)
             val params = expiry.params
             // Anything other than a successful extension, including missing params, is reported as
             // SessionIdle.
@@ -514,7 +514,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
                 signalingResponseHandler.onSessionEvent(
                     SessionEvent.SessionExtendSuccess(
                         params.code,
-                        params.extendTime
+                        params.extend_time
                     )
                 )
             } else {
@@ -541,7 +541,7 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
                 // attendees field throws.
                 if (params.jsonObject["src"]?.jsonPrimitive?.content == "CLIENT") {
                     signalingResponseHandler.onAttendeeStateReceived(
-                        JsonCodec.json.decodeFromJsonElement(
+                        json.decodeFromJsonElement(
                             ZconAttendeeState.serializer(),
                             params.jsonObject["attendees"]!!
                         ), true
@@ -549,14 +549,14 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
                 } else if (params.jsonObject["src"]?.jsonPrimitive?.content != "CLIENT") {
                     if (params.jsonObject["attendees"]!! is JsonArray) {
                         signalingResponseHandler.onAttendeeListReceived(
-                            JsonCodec.json.decodeFromJsonElement(
+                            json.decodeFromJsonElement(
                                 ZconAttendeeStateParams.serializer(),
                                 params.jsonObject
                             )
                         )
                     } else if (params.jsonObject["attendees"]!! is JsonObject) {
                         signalingResponseHandler.onAttendeeStateReceived(
-                            JsonCodec.json.decodeFromJsonElement(
+                            json.decodeFromJsonElement(
                                 ZconAttendeeState.serializer(),
                                 params.jsonObject["attendees"]!!
                             ), false

@@ -6,13 +6,13 @@ import app.meeting.api.buildContactsUrl
 import app.session.callback.SignalingResponseHandler
 import app.session.model.AttendeePreferences
 import app.session.model.DeviceType
-import app.session.model.EventListMessage
 import app.session.model.MeetingAttendee
 import app.session.model.ParticipantRole
 import app.session.model.SessionEventMessage
 import app.session.model.SignalingConstants
 import app.session.model.SubscriberDetails
-import app.session.model.SubscriberEventMessage
+import app.session.model.ZEventMessage
+import app.session.model.ZconEventList
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -83,9 +83,9 @@ internal class ProtocolHandler(private val signalingResponseHandler: SignalingRe
      * typed for the subscriber fields.
      */
     fun handleEventList(msg: JsonObject) {
-        val eventList = jsonFormat.decodeFromJsonElement(EventListMessage.serializer(), msg)
+        val eventList = jsonFormat.decodeFromJsonElement(ZconEventList.serializer(), msg)
         val subscribers = ArrayList<MeetingAttendee>()
-        eventList.messageArray?.forEach { item ->
+        eventList.message_array?.forEach { item ->
             try {
                 val field2Json = json.parseToJsonElement(item.message) as JsonObject
                 val details = json.decodeFromString(SubscriberDetails.serializer(), item.message)
@@ -96,18 +96,17 @@ internal class ProtocolHandler(private val signalingResponseHandler: SignalingRe
                 val displayName = stringOrDefault(field2Json["displayname"], "Guest")
                 subscribers.add(
                     MeetingAttendee(
-                        displayName = displayName,
+                        name = displayName,
                         clientId = details.clientId,
                         role = ParticipantRole.fromValue(details.role),
-                        preferences = details.attendeePreferences ?: AttendeePreferences(),
+                        preference = details.attendeePreferences ?: AttendeePreferences(),
                         deviceType = DeviceType.fromValue(details.type),
-                        columnSize = -1L,
-                        userId = details.currentUserId,
-                        boRoomNumber = details.boRoomNo,
-                        contactsUrl = buildContactsUrl(details.currentUserId),
-                        canUnmute = details.attendeePreferences?.reqUnmute ?: false,
-                        isJoined = true,
-                        isDisconnected = details.state == "disconnect",
+                        joinedTime = -1L,
+                        zuid = details.currentUserZuid,
+                        boRoomNo = details.boRoomNo,
+                        imageUrl = buildContactsUrl(details.currentUserZuid),
+                        isRequestToUnmuteSupported = details.attendeePreferences?.REQ_UNMUTE ?: false,
+                        isReconnecting = details.state == "disconnect",
                     ),
                 )
             } catch (e: Exception) {
@@ -126,7 +125,7 @@ internal class ProtocolHandler(private val signalingResponseHandler: SignalingRe
     fun handleSubscriberDetails(msg: JsonObject) {
         // Try two formats: message is JsonObject or message is string
         if (msg["message"] is JsonObject) {
-            val details = jsonFormat.decodeFromJsonElement(SubscriberEventMessage.serializer(), msg)
+            val details = jsonFormat.decodeFromJsonElement(ZEventMessage.serializer(), msg)
             val clientId = details.message["clientid"]?.jsonPrimitive?.content ?: ""
             val boRoomNo = details.message["boRoomNo"]?.jsonPrimitive?.content ?: ""
             val reason = details.message["reason"]?.jsonPrimitive?.content ?: ""
@@ -152,16 +151,16 @@ internal class ProtocolHandler(private val signalingResponseHandler: SignalingRe
                             json.decodeFromString(SubscriberDetails.serializer(), details.message.toString())
                         val displayName = stringOrDefault(details.message["displayname"], "Guest")
                         val attendee = MeetingAttendee(
-                            displayName = displayName,
+                            name = displayName,
                             clientId = clientId,
                             role = ParticipantRole.fromValue(subscriberDetails.role),
-                            preferences = subscriberDetails.attendeePreferences ?: AttendeePreferences(),
+                            preference = subscriberDetails.attendeePreferences ?: AttendeePreferences(),
                             deviceType = DeviceType.fromValue(subscriberDetails.type),
-                            columnSize = -1L,
-                            userId = subscriberDetails.currentUserId,
-                            boRoomNumber = boRoomNo,
-                            contactsUrl = buildContactsUrl(subscriberDetails.currentUserId),
-                            canUnmute = subscriberDetails.attendeePreferences?.reqUnmute ?: false,
+                            joinedTime = -1L,
+                            zuid = subscriberDetails.currentUserZuid,
+                            boRoomNo = boRoomNo,
+                            imageUrl = buildContactsUrl(subscriberDetails.currentUserZuid),
+                            isRequestToUnmuteSupported = subscriberDetails.attendeePreferences?.REQ_UNMUTE ?: false,
                         )
                         signalingResponseHandler.onAttendeeJoined(attendee)
                     } catch (e: Exception) {
@@ -187,16 +186,16 @@ internal class ProtocolHandler(private val signalingResponseHandler: SignalingRe
                 handleAction(action)
                 val displayName = stringOrDefault(field2Json["displayname"], "Guest")
                 val attendee = MeetingAttendee(
-                    displayName = displayName,
+                    name = displayName,
                     clientId = subscriberDetails.clientId,
                     role = ParticipantRole.fromValue(subscriberDetails.role),
-                    preferences = subscriberDetails.attendeePreferences ?: AttendeePreferences(),
+                    preference = subscriberDetails.attendeePreferences ?: AttendeePreferences(),
                     deviceType = DeviceType.fromValue(subscriberDetails.type),
-                    columnSize = -1L,
-                    userId = subscriberDetails.currentUserId,
-                    boRoomNumber = subscriberDetails.boRoomNo,
-                    contactsUrl = buildContactsUrl(subscriberDetails.currentUserId),
-                    canUnmute = subscriberDetails.attendeePreferences?.reqUnmute ?: false,
+                    joinedTime = -1L,
+                    zuid = subscriberDetails.currentUserZuid,
+                    boRoomNo = subscriberDetails.boRoomNo,
+                    imageUrl = buildContactsUrl(subscriberDetails.currentUserZuid),
+                    isRequestToUnmuteSupported = subscriberDetails.attendeePreferences?.REQ_UNMUTE ?: false,
                 )
                 // "true" = update, otherwise join
                 if (msg["updatename"]?.jsonPrimitive?.content == "true") {

@@ -4,7 +4,7 @@ import audio.AudioDeviceType
 import audio.AudioDevice as AudioRouteInfo
 import app.audio2.encodeToken
 import app.autojoin.ScaleMode
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
 import app.meeting.api.MeetingUrls
 import app.meeting.api.RecordingNotifierDataModel
 import app.meeting.api.RecordingState

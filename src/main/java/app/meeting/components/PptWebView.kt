@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.ui.graphics.Color
 import app.audio2.runCatchingLogging
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
 import app.meeting.api.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.meeting.request
 import app.meeting.network.ScheduleMeetingBody
 import app.meeting.network.ScheduleMeetingDetailsRequest
 import app.network3.Result2
-import app.rpc.ReportDataManager
+import app.rpc.ReportRepository
 import app.util.DateFormatter
 import app.coroutines.defaultDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import meeting.request.FlowUseCase
  * Loads scheduled meeting reports, choosing the plain fetch or a search.
  */
 class MeetingHistoryHandler(
-    private val dataManager: ReportDataManager,
+    private val dataManager: ReportRepository,
     dispatcher: CoroutineDispatcher = defaultDispatcher()
 ) : FlowUseCase<MeetingScheduleRequest, MemberRequest>(dispatcher) {
 

@@ -1,6 +1,6 @@
 package app.meeting.request
 
-import app.host.HostInfo
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArray
 import meeting.request.AbstractRequest2
 
@@ -15,7 +15,7 @@ class MeetingScheduleRequest(
         var meetingTime: JsonArray? = null,
         var topic: String? = null,
         var joinUrl: String? = null,
-        var host: HostInfo? = null,
+        var host: LocalDateTime? = null,
         var location: String? = null,
         var startTime: Long? = null,
         var recurring: Boolean = false,

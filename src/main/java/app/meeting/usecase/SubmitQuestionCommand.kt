@@ -1,6 +1,6 @@
 package app.meeting.usecase
 
-import app.json.JsonObject2
+import kotlinx.serialization.json.JsonObject as JsonObject2
 import app.meeting.repository.QaRepository
 
 /**
