@@ -17,6 +17,6 @@ public final class ClearSearchQueryAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.presenter.clearSearchQuery();
-        return ge0.t2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class LeaveWithoutEndAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.presenter.leaveWithoutEnd();
-        return ge0.t2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import meeting.MeetingMember;
  */
 public interface LegacyItemFilter {
 
-    @pi0.l_2
-    List<MeetingMember> filter(@pi0.l_2 List<MeetingMember> items);
+    @org.jetbrains.annotations.NotNull
+    List<MeetingMember> filter(@org.jetbrains.annotations.NotNull List<MeetingMember> items);
 
-    boolean isValid(@pi0.l_2 MeetingMember item);
+    boolean isValid(@org.jetbrains.annotations.NotNull MeetingMember item);
 
 }

@@ -15,6 +15,6 @@ public final class NoOpActionThree implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ge0.t2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class PermissionPromptAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.presenter.requestPermissionPrompt();
-        return ge0.t2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public enum ToolbarAction {
     DELETE(com.zoho.meeting.sdk.android.R.string.res_0x7f14015b_chat_menu_item_delete, tg_2.a(o3.a_2.c_2.a));
 
     private final int labelRes;
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     private final j5.d_2 icon;
     /**
      * Built once from values(), so getEntries returns the same list on every call without copying
@@ -17,7 +17,7 @@ public enum ToolbarAction {
      */
     private static final re0.a_2 ENTRIES = re0.c_2.c(values());
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public static re0.a_2<ToolbarAction> getEntries() {
         return ENTRIES;
     }
@@ -27,7 +27,7 @@ public enum ToolbarAction {
         this.icon = icon;
     }
 
-    @pi0.l_2
+    @org.jetbrains.annotations.NotNull
     public final j5.d_2 getIcon() {
         return this.icon;
     }

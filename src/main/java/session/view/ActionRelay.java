@@ -1,11 +1,11 @@
 package session.view;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the wrapped action, discards its result and always returns t2_2.a.
+ * Runs the wrapped action, discards its result and always returns Unit.INSTANCE.
  */
 public final class ActionRelay implements Function0 {
     public final Function0 action;
@@ -17,6 +17,6 @@ public final class ActionRelay implements Function0 {
     @Override
     public final Object invoke() {
         action.invoke();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

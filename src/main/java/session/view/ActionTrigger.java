@@ -1,11 +1,11 @@
 package session.view;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the wrapped action each time it is invoked, drops its result and returns t2_2.a instead.
+ * Runs the wrapped action each time it is invoked, drops its result and returns Unit.INSTANCE instead.
  */
 public final class ActionTrigger implements Function0 {
     public final Function0 action;
@@ -17,6 +17,6 @@ public final class ActionTrigger implements Function0 {
     @Override
     public final Object invoke() {
         action.invoke();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

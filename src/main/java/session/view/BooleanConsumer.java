@@ -1,6 +1,6 @@
 package session.view;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +16,6 @@ public final class BooleanConsumer implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package session.view;
 
 import chat.ChatOption;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

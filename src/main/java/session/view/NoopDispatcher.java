@@ -1,11 +1,11 @@
 package session.view;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Does nothing when invoked and always returns t2_2.a.
+ * Does nothing when invoked and always returns Unit.INSTANCE.
  */
 public final class NoopDispatcher implements Function0 {
     public NoopDispatcher() {}
@@ -15,6 +15,6 @@ public final class NoopDispatcher implements Function0 {
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

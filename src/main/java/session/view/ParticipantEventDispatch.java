@@ -2,7 +2,7 @@ package session.view;
 
 import app.session.model.KnockingParticipant;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +23,6 @@ public final class ParticipantEventDispatch implements Function0 {
     @Override
     public final Object invoke() {
         consumer.invoke(event);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package session.view;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class SessionRefreshAction implements Function0 {
     @Override
     public final Object invoke() {
         session.refreshSession();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package session.view;
 
 import com.zoho.meeting.sdk.android.session.SessionViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.meeting.action;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,9 @@
 package app.meeting.action;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering or inserting constants changes ordinal values and the order of getEntries().

@@ -2,10 +2,10 @@ package app.meeting.action;
 
 import com.zoho.meeting.sdk.android.R2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecordingControl {
     /**

@@ -2,7 +2,7 @@ package app.meeting.action;
 
 import events.ComponentEvent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import state.StateHolder;
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import poll.PollCategory;
 
@@ -65,17 +65,17 @@ public interface CallController {
         callController.toggleAudioState(meetingAttendee, force);
     }
 
-    void onParticipantSelected(@l_2 MeetingAttendee meetingAttendee);
+    void onParticipantSelected(@NotNull MeetingAttendee meetingAttendee);
 
     void clearChat();
 
     void dismissBottomSheet();
 
-    void startCall(@l_2 Context context, boolean audioEnabled, boolean videoEnabled, @l_2 String meetingId);
+    void startCall(@NotNull Context context, boolean audioEnabled, boolean videoEnabled, @NotNull String meetingId);
 
-    void startCallFromIntent(@l_2 Context context, boolean autoStart);
+    void startCallFromIntent(@NotNull Context context, boolean autoStart);
 
-    void onChatMessage(@l_2 String message);
+    void onChatMessage(@NotNull String message);
 
     void endCall();
 
@@ -86,49 +86,49 @@ public interface CallController {
     /**
      * jSONObject may be null. The default helper passes null when the argument is omitted.
      */
-    void addZennonixEvents(@l_2 AnalyticsEvent analyticsEvent, @m_2 JSONObject jSONObject);
+    void addZennonixEvents(@NotNull AnalyticsEvent analyticsEvent, @Nullable JSONObject jSONObject);
 
-    void lowerHand(@l_2 MeetingAttendee meetingAttendee, boolean force);
+    void lowerHand(@NotNull MeetingAttendee meetingAttendee, boolean force);
 
-    long parseTimestamp(@l_2 String value);
+    long parseTimestamp(@NotNull String value);
 
-    void toggleAudioState(@l_2 MeetingAttendee meetingAttendee, boolean force);
+    void toggleAudioState(@NotNull MeetingAttendee meetingAttendee, boolean force);
 
-    void handleMessage(@l_2 ScreenShareTerminateRequest screenShareTerminateRequest);
+    void handleMessage(@NotNull ScreenShareTerminateRequest screenShareTerminateRequest);
 
-    void initCall(@l_2 Context context);
+    void initCall(@NotNull Context context);
 
     void resetCallState();
 
-    void onCallError(@l_2 KnockingParticipant knockingParticipant);
+    void onCallError(@NotNull KnockingParticipant knockingParticipant);
 
-    void onCallEvent(@l_2 KnockingParticipant knockingParticipant);
+    void onCallEvent(@NotNull KnockingParticipant knockingParticipant);
 
-    void onParticipantJoined(@l_2 String participantId);
+    void onParticipantJoined(@NotNull String participantId);
 
-    void onParticipantLeft(@l_2 String participantId);
+    void onParticipantLeft(@NotNull String participantId);
 
-    void updateParticipantName(@l_2 String participantId, @l_2 String name);
+    void updateParticipantName(@NotNull String participantId, @NotNull String name);
 
-    void onParticipantRemoved(@l_2 String participantId);
+    void onParticipantRemoved(@NotNull String participantId);
 
     void showMoreOptions();
 
     void stopScreenShare();
 
-    void onRoomJoined(@l_2 String roomId);
+    void onRoomJoined(@NotNull String roomId);
 
     void setRecording(boolean recording);
 
-    void onRequestUpdate(@l_2 SignalingConstants.LockAction lockAction);
+    void onRequestUpdate(@NotNull SignalingConstants.LockAction lockAction);
 
-    void onStatusChanged(@l_2 String status);
+    void onStatusChanged(@NotNull String status);
 
     void unmuteAll();
 
-    void sendMessage(@l_2 String message, @l_2 PollCategory pollCategory, @l_2 ArrayList<String> options, boolean anonymous);
+    void sendMessage(@NotNull String message, @NotNull PollCategory pollCategory, @NotNull ArrayList<String> options, boolean anonymous);
 
-    void sendReaction(@l_2 String reaction);
+    void sendReaction(@NotNull String reaction);
 
     /**
      * Static forwarders to the $default helpers, with the same mask and obj rules.

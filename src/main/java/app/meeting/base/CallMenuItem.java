@@ -1,6 +1,6 @@
 package app.meeting.base;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum CallMenuItem {
     NONE,
@@ -15,7 +15,7 @@ public enum CallMenuItem {
      */
     private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
 
-    @l_2
+    @NotNull
     public static re0.a_2<CallMenuItem> getEntries() {
         return $ENTRIES;
     }

@@ -1,11 +1,11 @@
 package app.meeting.base;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Closes all polls on the view model captured at construction, then returns t2_2.a.
+ * Closes all polls on the view model captured at construction, then returns Unit.INSTANCE.
  */
 public final class CloseAllPollsAction implements Function0 {
     public final MeetingBaseViewModel $controller;
@@ -17,6 +17,6 @@ public final class CloseAllPollsAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$controller.closeAllPolls();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

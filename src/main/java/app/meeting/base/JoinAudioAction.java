@@ -2,13 +2,13 @@ package app.meeting.base;
 
 import android.content.Context;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the context until invoked. Every invocation passes that same context to joinAudio, then
- * returns t2_2.a.
+ * returns Unit.INSTANCE.
  */
 public final class JoinAudioAction implements Function0 {
     public final Context $context;
@@ -22,6 +22,6 @@ public final class JoinAudioAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$controller.joinAudio(this.$context);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.meeting.base;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Does nothing but return t2_2.a; the int constructor ignores its argument.
+ * Does nothing but return Unit.INSTANCE; the int constructor ignores its argument.
  */
 public final class MeetingBaseScreenBottomLeftAction implements Function0 {
     public MeetingBaseScreenBottomLeftAction() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public MeetingBaseScreenBottomLeftAction(int i) {}

@@ -1,11 +1,11 @@
 package app.meeting.base;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the wrapped action and discards its result, returning t2_2.a instead.
+ * Runs the wrapped action and discards its result, returning Unit.INSTANCE instead.
  */
 public final class MeetingBaseScreenMiddleAction implements Function0 {
     public final Function0 $action;
@@ -17,6 +17,6 @@ public final class MeetingBaseScreenMiddleAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$action.invoke();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

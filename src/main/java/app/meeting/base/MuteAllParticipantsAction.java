@@ -1,11 +1,11 @@
 package app.meeting.base;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Mutes all participants through the captured view model, then always returns t2_2.a.
+ * Mutes all participants through the captured view model, then always returns Unit.INSTANCE.
  */
 public final class MuteAllParticipantsAction implements Function0 {
     public final MeetingBaseViewModel $controller;
@@ -17,6 +17,6 @@ public final class MuteAllParticipantsAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$controller.muteAllParticipants();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.meeting.base;
 
-import app.meta3.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Refreshes polls on the view model captured at construction, then returns t2_2.a.
+ * Refreshes polls on the view model captured at construction, then returns Unit.INSTANCE.
  */
 public final class RefreshPollsAction implements Function0 {
     public final MeetingBaseViewModel $controller;
@@ -17,6 +17,6 @@ public final class RefreshPollsAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$controller.refreshPolls();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.meeting.usecase;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AttendanceState {
     ATTENDED,
