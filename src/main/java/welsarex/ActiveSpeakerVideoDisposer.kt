@@ -14,7 +14,7 @@ internal class ActiveSpeakerVideoDisposer(
     override fun dispose() {
         if (holder.value != null) {
             holder.value = null
-            SurfaceRendererManager.releaseRendererAsync(id = "active_speaker_v")
+            SurfaceRendererManager.releaseRendererAsync(clientId = "active_speaker_v")
         }
     }
 }

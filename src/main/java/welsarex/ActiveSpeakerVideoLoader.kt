@@ -12,6 +12,6 @@ internal class ActiveSpeakerVideoLoader(
      */
     suspend fun load() {
         if (holder.value == null) holder.value =
-            SurfaceRendererManager.acquireRenderer(id = "active_speaker_v")
+            SurfaceRendererManager.acquireRenderer(clientId = "active_speaker_v")
     }
 }

@@ -13,6 +13,6 @@ class ParticipantsScrollEffect(
 
     // Brings the participant list back to its first item
     override suspend fun invoke(scope: CoroutineScope) {
-        listState.W(0)
+        listState.animateScrollToItem(0)
     }
 }

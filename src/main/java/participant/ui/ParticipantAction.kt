@@ -1,7 +1,7 @@
 package participant.ui
 
 import app.composeui.FilterType
-import app.composeui.ParticipantSortState
+import app.composeui.ParticipantsSortState
 
 /**
  * Sealed, so a when over these actions must cover every case or add an else branch.
@@ -14,5 +14,5 @@ sealed interface ParticipantAction {
      */
     data class OnSearchTextChange(val searchStr: String): ParticipantAction
     data class OnFilterOptionClicked(val filterType: FilterType) : ParticipantAction
-    data class OnSortOptionClicked(val sortState: ParticipantSortState) : ParticipantAction
+    data class OnSortOptionClicked(val sortState: ParticipantsSortState) : ParticipantAction
 }

@@ -1,14 +1,14 @@
 package participant.ui
 
-import androidx.compose.foundation.lazy.d0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the list state so the effect can move the list when it runs.
  */
-class ParticipantListEffect(private val listState: d0_2) {
+class ParticipantListEffect(private val listState: LazyListState) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Passes zero, the first list index; the scope argument is not used.
-        listState.W(0)
+        listState.animateScrollToItem(0)
     }
 }

@@ -3,7 +3,7 @@ package participant.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.composeui.FilterType
-import app.composeui.ParticipantSortState
+import app.composeui.ParticipantsSortState
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.action.BottomSheetState
 import app.meeting.repository.MeetingController
@@ -395,7 +395,7 @@ class ParticipantScreenViewModel : ViewModel() {
         }
     }
 
-    private fun setSortOption(sortState: ParticipantSortState){
+    private fun setSortOption(sortState: ParticipantsSortState){
         mutableState.update {
             it.copy(
                 currentSortState = sortState

@@ -1,8 +1,8 @@
 package participant.ui
 
 import app.composeui.FilterType
-import app.composeui.ParticipantSortState
-import g4.r1_2
+import app.composeui.ParticipantsSortState
+import androidx.compose.runtime.Immutable
 import meeting.MeetingMember
 import meeting.UserRestrictions
 
@@ -11,7 +11,7 @@ import meeting.UserRestrictions
  * still connecting, no filter, oldest-joined sort, and no participant selected. Update with copy
  * so the rest carry over.
  */
-@r1_2
+@Immutable
 data class ParticipantState(
     val silentMembers: List<MeetingMember> = emptyList(),
     val liveStreamingMembers: List<MeetingMember> = emptyList(),
@@ -24,7 +24,7 @@ data class ParticipantState(
     val selectedParticipant: MeetingMember? = null,
     val showParticipantScreenBottomSheet: Boolean = false,
     val currentFilterState: FilterType = FilterType.NONE,
-    val currentSortState: ParticipantSortState = ParticipantSortState.ASC_TIME,
+    val currentSortState: ParticipantsSortState = ParticipantsSortState.ASC_TIME,
     val isPhoneAudioSupported: Boolean = false,
     val isRefreshingLiveStreamingMembers: Boolean = false,
     val isMeetingLocked: Boolean = false,

@@ -13,6 +13,6 @@ internal class SelectedIndexUpdater(
      */
     operator fun invoke() {
         val result = detail.result ?: return
-        setSelectedIndex(index, result.totalVotes)
+        index.value = result.totalVotes
     }
 }

@@ -2,7 +2,7 @@ package app.meeting.action
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import participant.ui.DropdownData
+import app.composeui.DropdownData
 
 class DelayedInvokeAction(private val dropdown: DropdownData) {
 

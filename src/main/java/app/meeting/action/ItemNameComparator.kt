@@ -8,6 +8,6 @@ class ItemNameComparator : Comparator<AudioOutputDevice> {
      * keeps their input order.
      */
     override fun compare(first: AudioOutputDevice, second: AudioOutputDevice) =
-        compareValues(first.getCategoryCode(), second.getCategoryCode())
+        compareValues(first.getCategoryValueAsInt(), second.getCategoryValueAsInt())
 
 }

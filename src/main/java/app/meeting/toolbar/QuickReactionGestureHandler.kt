@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
-import app.core.offsets.d_2
+import app.core.offsets.LongCallbackDispatcher
 
 /**
  * Quick reaction 아이템의 제스처 처리를 캡슐화한 핸들러.
@@ -74,7 +74,7 @@ internal class QuickReactionGestureHandler(
         // The per-event movement is passed as a packed value, not as an Offset.
         val delta = (it.position - it.previousPosition).packedValue
         it.consume()
-        if (enabled) d_2.a(delta, onDrag)
+        if (enabled) LongCallbackDispatcher.dispatchLong(Offset(delta), onDrag)
       }
       // Tracking ends once the original pointer is lifted or no longer reported.
       if (event.changes.isEmpty() || event.changes.none { it.id == down.id && it.pressed }) break

@@ -7,7 +7,7 @@ import meeting.result.MeetingResult
 
 class FetchSessionUseCase(
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * Delegates to stopScreenShare; a failure arrives in the returned result.

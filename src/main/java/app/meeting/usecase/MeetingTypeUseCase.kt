@@ -8,7 +8,7 @@ import meeting.result.BaseSuspendUseCase
 class MeetingTypeUseCase(
     private val type: RoomState,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase(dispatcher) {
     /**
      * InterruptedException is declared for Java callers and comes from the repository call.

@@ -8,7 +8,7 @@ class MemberListUseCase(
     private val meetingRepository: MeetingController,
     private val memberIds: List<String> = emptyList(),
     private val flag: Boolean = false,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase(dispatcher) {
 
     /**

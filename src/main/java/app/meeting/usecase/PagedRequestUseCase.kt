@@ -12,7 +12,7 @@ class PagedRequestUseCase(
     val page: Int,
     val pageSize: Int,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     override suspend fun execute(): MeetingResult<Unit> = meetingRepository.setGridSize(page, pageSize)
 }

@@ -9,7 +9,7 @@ class PollVoteUseCase(
     private val pollId: String,
     private val anonymous: Boolean,
     private val meetingRepository: PollRepository,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase(dispatcher) {
     /**
      * The annotation exposes ApiException to Java callers; the repository's vote failure

@@ -7,7 +7,7 @@ import meeting.result.MeetingResult
 
 class RefreshMeetingUseCase(
     val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * Delegates to logout on the controller, on the given dispatcher.

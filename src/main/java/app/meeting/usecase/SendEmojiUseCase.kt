@@ -8,7 +8,7 @@ import meeting.result.MeetingResult
 class SendEmojiUseCase(
     val emojiName: String,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * Sends the name to requestToSpeak as given; nothing here checks that it is non-empty.

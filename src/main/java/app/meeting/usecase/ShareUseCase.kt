@@ -9,7 +9,7 @@ class ShareUseCase(
     private val userId: String,
     private val shareType: ShareContentType,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase(dispatcher) {
     /**
      * Runs on the dispatcher given to BaseSuspendUseCase and returns the repository's result

@@ -8,8 +8,8 @@ object ComposeTokenProvider : TokenProvider {
     override suspend fun getToken(): String? {
         // The inner return exits getToken with null when either the provider or the fetched token
         // is null.
-        return (SessionTokenProvider.instance.authenticationServiceProvider()
-            ?.fetchToken() ?: return null)
+        return (SessionTokenProvider.currentClient()
+            ?.requestToken() ?: return null)
             .accessToken
     }
 }
