@@ -1,26 +1,26 @@
 package app.meeting.toolbar
 
 import chat.ChatOption
-import g4.q5_2
-import g4.r1_2
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.Immutable
 
 /**
  * Every property has a default, so the no-argument instance is the starting toolbar: video and
  * audio idle and enabled, no chat badge, no hand raised. The button list holds string keys in
  * display order, ending with "MORE".
  */
-@r1_2
+@Immutable
 data class MeetingBottomToolBarState(
     val isVideoConnectionInProgress: Boolean = false,
     val isVideoButtonEnabled: Boolean = true,
     val isAudioConnectionInProgress: Boolean = false,
     val isAudioButtonEnabled: Boolean = true,
     val showNewChatBadge: Boolean = false,
-    val chatOptionMenu: RestrictionPolicy = RestrictionPolicy(),
+    val chatOptionMenu: ChatOptionMenuState = ChatOptionMenuState(),
     val lastOpenedChatOption: ChatOption? = null,
     val isScreenShareEnabled: Boolean = true,
     val isHandRaised: Boolean = false,
-    val bottomBarButtonsList: List<String> = q5_2.c(
+    val bottomBarButtonsList: List<String> = mutableStateListOf(
         "VIDEO_MUTE",
         "AUDIO_MUTE",
         "CHAT",
