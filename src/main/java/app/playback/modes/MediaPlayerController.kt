@@ -745,6 +745,16 @@ class MediaPlayerController(
     }
 
     /**
+     * Seeks to the default position of the current item: the live edge of a live stream.
+     */
+    fun seekToDefaultPosition() {
+        launchInScope {
+            checkInitialized()
+            player!!.seekToDefaultPosition()
+        }
+    }
+
+    /**
      * Clears the currently set [MediaItem].
      */
     fun clearMediaItems() {

@@ -255,6 +255,10 @@ class MediaPlayerState(context: Context) {
         player.seekTo(position = seekToMillis)
     }
 
+    fun seekToDefaultPosition() {
+        player.seekToDefaultPosition()
+    }
+
     fun clear() {
         player.clearMediaItems()
     }

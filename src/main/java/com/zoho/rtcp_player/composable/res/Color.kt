@@ -21,6 +21,10 @@ val AudioBarColor = White
 val SliderActiveTrackColor = White
 val SliderInactiveTrackColor = LightGray
 
+// The loading spinner over the video and the text under it.
+val LoaderColor = Accent
+val LoaderTextColor = White
+
 val accentColor = Accent
 val iconTintColor = White
 val primaryTextColor = White

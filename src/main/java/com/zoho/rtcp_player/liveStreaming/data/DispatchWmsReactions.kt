@@ -22,14 +22,14 @@ internal suspend fun LiveStreamingRepository.dispatchWmsReactions(
         while (repeated < maxRepeats) {
             val reaction = Reactions.findById(emojiId)
             val hasBroadcastSlot = reaction != null &&
-                reactionsMap.containsKey(reaction) &&
+                sentReactions.containsKey(reaction) &&
                 (sentReactions[reaction] ?: 0) > 0
             if (hasBroadcastSlot) {
                 // Non-null here because the slot check already required a positive count for this
                 // reaction.
                 sentReactions[reaction] = sentReactions[reaction]!! - 1
             } else {
-                _wmsReactionFlow.emit(reaction)
+                reactionFlow.emit(reaction)
                 // Random gap of 200 to 349 ms spaces out consecutive emissions.
                 delay(Random.nextLong(200, 350))
             }
@@ -38,7 +38,7 @@ internal suspend fun LiveStreamingRepository.dispatchWmsReactions(
     }
     delay(1300)
     // Null tells collectors the dispatch is over.
-    _wmsReactionFlow.emit(null)
+    reactionFlow.emit(null)
     // Cancels the caller's coroutine, so no code after this call in that coroutine runs.
     currentCoroutineContext().cancel()
 }

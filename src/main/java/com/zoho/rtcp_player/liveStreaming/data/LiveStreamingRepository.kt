@@ -10,7 +10,7 @@ import com.zoho.rtcp_player.liveStreaming.data.mapper.toStreamingCredentials
 import com.zoho.rtcp_player.liveStreaming.data.remote.LiveStreamingApiDataSource
 import com.zoho.rtcp_player.liveStreaming.data.remote.responses.GetClientTokenResponse
 import com.zoho.rtcp_player.liveStreaming.data.wmsconnection.WebSocketConnectionHandler
-import com.zoho.rtcp_player.liveStreaming.data.wmsconnection.createClient
+import com.zoho.rtcp_player.liveStreaming.data.wmsconnection.buildClientAccessToken
 import com.zoho.rtcp_player.liveStreaming.domain.constants.LiveStreamingFeature
 import com.zoho.rtcp_player.liveStreaming.domain.entities.LiveStreamingSessionStatus
 import com.zoho.rtcp_player.liveStreaming.domain.entities.ReactionMessage
@@ -70,7 +70,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     private var elapsedTime: Long = 0
     private var pausedTime: Long = 0
 
-    private val reactionFlow: MutableSharedFlow<Reactions> = MutableSharedFlow()
+    internal val reactionFlow: MutableSharedFlow<Reactions?> = MutableSharedFlow()
     private val reactions = reactionFlow
     private val serverTimeState = mutableStateOf<Long?>(null)
     private val playingState = MutableStateFlow(false)
@@ -79,7 +79,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     // Sends the pending reactions to the server at regular intervals
     private var reactionJob: Job? = null
     private val pendingReactions = ConcurrentHashMap<Reactions, Int>()
-    private val sentReactions = ConcurrentHashMap<Reactions, Int>()
+    internal val sentReactions = ConcurrentHashMap<Reactions, Int>()
 
     override suspend fun collectPlaybackPosition(
         onCurrentTimeReceived: (Long) -> Unit
@@ -178,7 +178,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
 
             WebSocketConnectionHandler.configure(
                 wmsId = userId,
-                oAuthToken = createClient(accessToken, userId, displayName),
+                oAuthToken = buildClientAccessToken(accessToken, userId, displayName),
                 domain = wmsDomain,
                 subDomain = subDomain,
                 getCustomHeaders = customHeaders
@@ -237,7 +237,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         serverTimeState.value = playbackPosition
     }
 
-    override fun observeReactions(): Flow<Reactions> {
+    override fun observeReactions(): Flow<Reactions?> {
         return reactions
     }
 
@@ -400,7 +400,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                 val messageText = Gson().fromJson(message.message, ReactionMessageData::class.java)
                 // The generic HashMap cast is unchecked. At runtime the keys are whatever Gson
                 // decodes from the JSON.
-                val reactions = Gson().fromJson(messageText.reactions, HashMap::class.java) as HashMap<Reactions, Int>
+                val reactions = Gson().fromJson(messageText.reactions, HashMap::class.java) as HashMap<String, Int>
 
                 // Reactions sent by this user are skipped, because they were already shown
                 // locally.
@@ -411,7 +411,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                     val time = System.currentTimeMillis() / 1000 - serverTimeOffset / 1000
                     val delay = max(0L, messageText.offsetTime - time)
                     scope.launch(Dispatchers.Default) {
-                        scheduleReactions(delayTimer = delay, reactions = reactions, repository = this@LiveStreamingRepository)
+                        dispatchWmsReactions(startDelaySeconds = delay, emogiRecords = reactions)
                     }
                 }
             }

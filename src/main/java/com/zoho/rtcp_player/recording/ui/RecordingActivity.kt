@@ -71,7 +71,7 @@ class RecordingActivity : ComponentActivity() {
 
         fun startFromRecording(
             context: Context,
-            recordingUrl: String,
+            recordingUrl: String?,
             recordingData: RecordingData,
             playerProperties: RTCPPlayer.PlayerProperties,
             callback: (Long) -> Unit

@@ -1,13 +1,12 @@
 package com.zoho.rtcp_player.liveStreaming.data.wmsconnection
 
 import android.content.Context
-import chatapi.BannerFoldPathBuilder
 import app.chatapi.ChatSessionManager
-import conference.ConferenceType
+import app.socket.ConnectionHandler
 import conference.WmsClient
 import app.reporting.EventRecorder
 import app.reporting.ReportTaskBase
-import request.RequestOptions
+import app.session.ConnectParams
 import app.route.ShortCode
 import com.zoho.rtcp_player.utils.RTCPPlayerResult
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,7 @@ import java.util.concurrent.Executors
  */
 object WebSocketConnectionHandler {
     private lateinit var wmsId: String
-    private lateinit var oAuthToken: ConferenceType
+    private lateinit var oAuthToken: ConnectionHandler
     private lateinit var subDomain: String
     private lateinit var domain: String
     private var getCustomHeaders: () -> Map<String, String>? = { null }
@@ -127,9 +126,9 @@ object WebSocketConnectionHandler {
         return this?.let{"${this}"}
     }
 
-    private fun createRequestOptions(): RequestOptions {
-        // The 15 is passed unchanged to RequestOptions.
-        return RequestOptions(15)
+    private fun createRequestOptions(): ConnectParams {
+        // The 15 is passed unchanged to ConnectParams.
+        return ConnectParams(15)
     }
 
     fun getJob(): Job? {
@@ -141,7 +140,7 @@ object WebSocketConnectionHandler {
      * configure with the same id does not leave the old session running.
      */
     fun configure(wmsId:String,
-                  oAuthToken:ConferenceType,
+                  oAuthToken:ConnectionHandler,
                   domain:String,
                   subDomain:String,
                   getCustomHeaders:() -> Map<String, String>?){
@@ -161,15 +160,14 @@ object WebSocketConnectionHandler {
     }
 
     private fun registerWMSMessageCallbacks(){
-        BannerFoldPathBuilder.registerRecorder(
-            withAvPrefix(wmsId),
+        ChatSessionManager.getOrCreateChat(withAvPrefix(wmsId)).setEventListener(
             object : EventRecorder() {
                 override fun recordSimple(message: Any?) {
                     // Messages that are not a Hashtable are dropped without any event.
                     if (message is Hashtable<*, *>) {
                         val wmsMessage = JSONObject(message)
                         handlerScope.launch(getScope()) {
-                            mutableResults.emit(RTCPPlayerResult.wmsEvent(WMSCallbacks(
+                            mutableResults.emit(RTCPPlayerResult.success(WMSCallbacks(
                                 WMSOperations.ON_CUSTOM_MESSAGE,
                                 wmsMessage
                             )
@@ -190,7 +188,7 @@ object WebSocketConnectionHandler {
                         // message.
                         val wmsMessage = (message as Hashtable<*, *>?)?.let { JSONObject(it) }
                         handlerScope.launch(getScope()) {
-                            mutableResults.emit(RTCPPlayerResult.wmsEvent(WMSCallbacks(
+                            mutableResults.emit(RTCPPlayerResult.success(WMSCallbacks(
                                 WMSOperations.ON_MESSAGE,
                                 wmsMessage,
                                 type

@@ -21,7 +21,7 @@ import com.zoho.rtcp_player.liveStreaming.data.LiveStreamingRepository
 import com.zoho.rtcp_player.liveStreaming.domain.entities.CustomizationParams
 import com.zoho.rtcp_player.liveStreaming.domain.entities.StreamData
 import com.zoho.rtcp_player.liveStreaming.domain.usecases.DisconnectWebSocketUseCase
-import com.zoho.rtcp_player.liveStreaming.presentation.ui.components.liveStreamingPlayerView
+import com.zoho.rtcp_player.liveStreaming.presentation.ui.components.LiveStreamingPlayerView
 import com.zoho.rtcp_player.liveStreaming.presentation.viewmodel.LiveStreamingVideoViewViewModel
 import com.zoho.rtcp_player.network.RTCPPlayerNetworkHandler
 import com.zoho.rtcp_player.utils.buildWsMasterUri
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import media.player.ui.MediaPlayerState
-import mediaplayer.PlayerStatus
+import player.PlaybackState
 
 @Composable
 internal fun LiveStreamingVideoView(
@@ -66,7 +66,7 @@ internal fun LiveStreamingVideoView(
         // Drops the web socket connection once the host lifecycle is destroyed
         val lifecycleEventObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                LiveStreamingRepository.getInstance().also { liveStreamingRepository ->
+                LiveStreamingRepository.existingInstance().also { liveStreamingRepository ->
                     DisconnectWebSocketUseCase(liveStreamingRepository).disconnect()
                 }
             }
@@ -78,21 +78,21 @@ internal fun LiveStreamingVideoView(
     }
 
     LaunchedEffect(key1 = sessionTimeout) {
-        viewModel.updateStreamingTime(sessionTimeout)
+        viewModel.updateStartTime(sessionTimeout)
     }
 
     LaunchedEffect(key1 = Unit) {
-        viewModel.initialize()
+        viewModel.init()
     }
 
     val playerNetworkHandler = remember {
         RTCPPlayerNetworkHandler(
             context = activityContext.value,
-            networkCallback = object : ConnectivityManager.NetworkCallback() {
+            callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // Reconnect comes before play so playback resumes on the restored connection
                     // when the network becomes available again.
-                    playerState.reconnect()
+                    playerState.prepare()
                     playerState.play()
                     super.onAvailable(network)
                 }
@@ -109,7 +109,7 @@ internal fun LiveStreamingVideoView(
     LaunchedEffect(key1 = Unit) {
         streamingTimeOutJob?.cancel()
         streamingTimeOutJob = launch(context = Dispatchers.Default) {
-            viewModel.collectStreamingTimer { time ->
+            viewModel.runInitTimer { time ->
                 val job = streamingTimeOutJob?.isActive == true
                 if (job && !streamingEnded.value && !isStreamingStopped.value) {
                     streamingTimer.value = time
@@ -130,10 +130,10 @@ internal fun LiveStreamingVideoView(
     // Loading shows when the stream is stopped, when playback is wanted but the player is not yet
     // Playing and the user has not paused, or when no frame has rendered yet.
     showLoadingState.value = isStreamingStopped.value || (
-                playerState.playWhenReady.value &&
-                playerState.playerStatus.value
-                        != PlayerStatus.Playing &&
-                !viewModel.isPaused.value
+                playerState.isAutoPlay() &&
+                playerState.playbackState.value
+                        != PlaybackState.Playing &&
+                !viewModel.pausedStateFlow.value
             ) || !isFirstFrameRendered.value
             
     // The Stateless_auth header is sent only when an auth value is given; Origin is always sent.
@@ -167,13 +167,13 @@ internal fun LiveStreamingVideoView(
 
     val onStreamingTimerUpdate: (Long?) -> Unit = remember(key1 = viewModel) {
         { time -> 
-            viewModel.updateStreamingTime(time ?: 0L)
+            viewModel.updateStartTime(time ?: 0L)
         }
     }
 
     val seekListener = remember(key1 = viewModel) {
         { time: Long? ->
-            viewModel.resetStreamingTime(time)
+            viewModel.updateProgramDateTime(time)
         }
     }
 
@@ -191,31 +191,31 @@ internal fun LiveStreamingVideoView(
         { text: String ->
             if (text.isNotEmpty()) {
                 // Empty text is ignored, so the player never loads an empty string.
-                playerState.load(text)
+                playerState.setMediaUrl(text)
             }
         }
     }
     val onError = remember(key1 = viewModel) {
-        viewModel::onErrorOccurred
+        viewModel::onError
     }
 
-    liveStreamingPlayerView(
+    LiveStreamingPlayerView(
         playerState = playerState,
-        data = streamData,
-        sessionId = sid,
+        streamData = streamData,
+        sid = sid,
         headers = headers,
-        stopPlayer = isStreamingStopped,
+        errorOccurred = isStreamingStopped,
         streamingEnded = streamingEnded,
-        playerReady = isFirstFrameRendered,
+        isFirstFrameRendered = isFirstFrameRendered,
         modifier = modifier,
         params = params,
-        onLatencyChanged = onLatencyChanged,
-        onViewersCountChanged = onViewersCountChanged,
-        onStreamingTimerUpdate = onStreamingTimerUpdate,
-        seekListener = seekListener,
-        argsAdapter = argsAdapter,
-        onPunchStats = onPunchStats,
-        onSendMessage = onSendMessage,
+        onBitrate = onLatencyChanged,
+        onViewerCount = onViewersCountChanged,
+        onDuration = onStreamingTimerUpdate,
+        onPosition = seekListener,
+        getJoinUri = argsAdapter,
+        punchClientStats = onPunchStats,
+        onWssPopUrl = onSendMessage,
         onError = onError
     )
 }

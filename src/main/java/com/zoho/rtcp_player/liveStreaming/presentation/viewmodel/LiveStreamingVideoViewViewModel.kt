@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
  * viewModelScope, so it stops when the ViewModel is cleared.
  */
 internal class LiveStreamingVideoViewViewModel : ViewModel() {
-    private val recordClientMetricsUseCase = RecordClientMetricsUseCase(LiveStreamingRepository.getRepository())
-    private val onErrorOccurredUseCase = OnErrorOccurredUseCase(LiveStreamingRepository.getRepository())
-    private val updateStartTimeUseCase = UpdateStartTimeUseCase(LiveStreamingRepository.getRepository())
-    private val initTimerUseCase = InitTimerUseCase(LiveStreamingRepository.getRepository())
-    private val updateProgramDateTimeUseCase = UpdateProgramDateTimeUseCase(LiveStreamingRepository.getRepository())
-    private val getStreamingPausedStateUseCase = GetStreamingPausedStateUseCase(LiveStreamingRepository.getRepository())
+    private val recordClientMetricsUseCase = RecordClientMetricsUseCase(LiveStreamingRepository.existingInstance())
+    private val onErrorOccurredUseCase = OnErrorOccurredUseCase(LiveStreamingRepository.existingInstance())
+    private val updateStartTimeUseCase = UpdateStartTimeUseCase(LiveStreamingRepository.existingInstance())
+    private val initTimerUseCase = InitTimerUseCase(LiveStreamingRepository.existingInstance())
+    private val updateProgramDateTimeUseCase = UpdateProgramDateTimeUseCase(LiveStreamingRepository.existingInstance())
+    private val getStreamingPausedStateUseCase = GetStreamingPausedStateUseCase(LiveStreamingRepository.existingInstance())
 
     private val pausedState : MutableState<Boolean> = mutableStateOf(false)
     val pausedStateFlow = pausedState
@@ -37,7 +37,7 @@ internal class LiveStreamingVideoViewViewModel : ViewModel() {
     fun init() {
         viewModelScope.launch(Dispatchers.Main) {
             launch(Dispatchers.Main) {
-                getStreamingPausedStateUseCase.getStreamingState().collect {streamingState ->
+                getStreamingPausedStateUseCase.getPausedState().collect {streamingState ->
                     pausedState.value = streamingState;
                 }
 

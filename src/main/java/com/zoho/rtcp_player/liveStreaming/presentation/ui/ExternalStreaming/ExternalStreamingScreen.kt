@@ -1,6 +1,8 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.Network
 import android.content.res.Configuration
 import android.net.Uri
 import android.view.WindowManager
@@ -41,7 +43,7 @@ import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.rtcp_player.R
@@ -57,8 +59,8 @@ import com.zoho.rtcp_player.liveStreaming.presentation.ui.StreamingPlayerOverlay
 import com.zoho.rtcp_player.liveStreaming.presentation.ui.components.AskConfirmationBeforeLeaveDialog
 import com.zoho.rtcp_player.network.RTCPPlayerNetworkHandler
 import com.zoho.rtcp_player.utils.createPictureInPictureParams
-import com.zoho.rtcp_player.utils.formatDuration
-import com.zoho.rtcp_player.utils.thenIf
+import com.zoho.rtcp_player.utils.format
+import com.zoho.rtcp_player.utils.conditional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -91,7 +93,7 @@ fun ExternalLiveStreamingScreen(
     val brightness = rememberSaveable { mutableFloatStateOf(0.25f) }
     val isInPipMode = rememberSaveable { mutableStateOf(false) }
     val elapsedTimeText = rememberSaveable { mutableStateOf("") }
-    val menuOffset = remember { mutableStateOf(DpOffset.Zero) }
+    val menuOffset = remember { mutableStateOf(IntOffset.Zero) }
     val showMenuPopUp = rememberSaveable { mutableStateOf(false) }
     val showLeaveDialog = rememberSaveable { mutableStateOf(false) }
     val isMuted = rememberSaveable { mutableStateOf(false) }
@@ -178,7 +180,7 @@ fun ExternalLiveStreamingScreen(
             currentTime += 1000
             val runningTime = timeDiff + currentTime
             elapsedTime.value = runningTime
-            elapsedTimeText.value = formatDuration(elapsedTime.value)
+            elapsedTimeText.value = format(elapsedTime.value)
             delay(1000L)
         }
     }
@@ -186,9 +188,10 @@ fun ExternalLiveStreamingScreen(
     DisposableEffect(Unit) {
         // The network callback is registered once for the life of this screen and unregistered on
         // dispose, so it does not outlive the activity.
-        val networkHandler = RTCPPlayerNetworkHandler(activityState.value) { isConnected ->
-            isNetworkUnavailable.value = !isConnected
-        }
+        val networkHandler = RTCPPlayerNetworkHandler(activityState.value, object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) { isNetworkUnavailable.value = false }
+            override fun onLost(network: Network) { isNetworkUnavailable.value = true }
+        })
         onDispose {
             networkHandler.unregister()
         }
@@ -235,7 +238,7 @@ fun ExternalLiveStreamingScreen(
                 title,
                 streamStatus,
                 elapsedTimeText,
-                Modifier.thenIf(
+                Modifier.conditional(
                     orientation.intValue == Configuration.ORIENTATION_LANDSCAPE,
                     Modifier.padding(WindowInsets.displayCutout.asPaddingValues())
                 ),
@@ -316,7 +319,7 @@ fun ExternalLiveStreamingScreen(
         // gradient is added only while the controls are hidden.
         if (isLoading.value || isNetworkUnavailable.value) {
             Box(
-                modifier = Modifier.fillMaxSize().thenIf(
+                modifier = Modifier.fillMaxSize().conditional(
                     !showControls.value,
                     Modifier.background(
                         Brush.verticalGradient(

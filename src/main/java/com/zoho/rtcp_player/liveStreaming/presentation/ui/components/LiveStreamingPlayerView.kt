@@ -17,11 +17,9 @@ import com.zoho.rtcp_player.liveStreaming.domain.entities.CustomizationParams
 import com.zoho.rtcp_player.liveStreaming.domain.entities.StreamData
 import com.zoho.rtcp_player.utils.parseDateRangeTags
 import com.zoho.rtcp_player.utils.parseProgramDateTime
-import kq.w0_2
+import com.google.android.exoplayer2.util.Util
 import media.player.ui.MediaPlayer
 import media.player.ui.MediaPlayerState
-import mediaplayer.MediaPlayerWithView
-import np.k_2
 import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
@@ -29,7 +27,7 @@ import java.util.Locale
 import java.util.Objects
 
 @Composable
-fun LiveStreamingPlayerView(
+internal fun LiveStreamingPlayerView(
     playerState: MediaPlayerState,
     streamData: StreamData,
     sid: String,
@@ -57,29 +55,29 @@ fun LiveStreamingPlayerView(
     val mediaUrl =
         getJoinUri(streamData.wssUrl, sidState.value, streamData.isPopEnabled)
 
-    playerState.onFirstFrame(onFirstFrame = {
+    playerState.setOnFrameRendered(onFrameRendered = {
         isFirstFrameRendered.value = true
     })
 
     // Customization params select the player variant that supports forced reinit and a texture
     // view.
     if (params != null) {
-        MediaPlayerWithView(
-            state = playerState,
-            mediaUrl = mediaUrl,
+        MediaPlayer(
+            playerState = playerState,
+            mediaUri = mediaUrl,
             modifier = modifier,
             2,
-            requestHeaders = headers,
-            forceReinit = params.forceReinit,
-            textureView = params.textureView
+            headers = headers,
+            prepare = params.forceReinit,
+            view = params.textureView
         )
     } else {
         MediaPlayer(
-            state = playerState,
-            mediaUrl = mediaUrl,
+            playerState = playerState,
+            mediaUri = mediaUrl,
             modifier = modifier,
             2,
-            requestHeaders = headers
+            headers = headers
         )
     }
 
@@ -88,17 +86,17 @@ fun LiveStreamingPlayerView(
     LaunchedEffect(Unit) {
         var previousBitrate = 0.0
         // Each new load clears the error flag, so the flag only reflects the most recent failure.
-        playerState.onLoadStarted = { eventTime, loadEventInfo, mediaLoadData ->
+        playerState.setOnStarted { eventTime, loadEventInfo, mediaLoadData ->
             Objects.toString(loadEventInfo.uri)
             errorOccurred.value = false
             runCatching {
                 val uri: Uri = loadEventInfo.dataSpec.uri
-                if (!playerState.player.currentTimeline.isEmpty) {
-                    val timeline = playerState.player.currentTimeline
+                if (!playerState.getCurrentTimeline().isEmpty) {
+                    val timeline = playerState.getCurrentTimeline()
                     if (!timeline.isEmpty) {
                         val period = Timeline.Period()
-                        val position = playerState.progressState.value.currentPosition
-                        w0_2.A1(timeline.getPeriod(playerState.player.E(), period, false).e)
+                        val position = playerState.playbackStatsState.value.currentPosition
+                        Util.usToMs(timeline.getPeriod(playerState.getCurrentWindowIndex(), period, false).positionInWindowUs)
                     }
                 }
                 // A redirected playlist carries the session id to use for the next join
@@ -121,7 +119,7 @@ fun LiveStreamingPlayerView(
         // Load speed in kilobits per second: 500,000 bytes in 2,000 ms gives 4,000 kb / 2 s =
         // 2,000 kbps. Loads of 25 kb or less, or with zero duration, report Double.MAX_VALUE
         // instead of a rate.
-        playerState.onLoadCompleted = { eventTime, loadEventInfo, mediaLoadData ->
+        playerState.setOnCompleted { eventTime, loadEventInfo, mediaLoadData ->
             // Kilobits loaded per second of load time
             val segmentSize = loadEventInfo.bytesLoaded * 8 / 1000.0
             val timeTakenInSeconds = loadEventInfo.loadDurationMs / 1000.0
@@ -149,7 +147,7 @@ fun LiveStreamingPlayerView(
                 )
             )
         }
-        playerState.onPlayerError = { e ->
+        playerState.setOnPlayerError { e ->
             errorOccurred.value = true
             onError(false, e)
             val cause = e.cause
@@ -161,7 +159,7 @@ fun LiveStreamingPlayerView(
                     cause.responseCode == 403 && cause.responseMessage == "SESSION ENDED"
                 ) {
                     streamingEnded.value = true
-                } else if (cause is k_2.d_2 ||
+                } else if (cause is HttpDataSource.HttpDataSourceException ||
                     cause is HttpDataSource.InvalidResponseCodeException ||
                     cause is BehindLiveWindowException
                 ) {
@@ -178,7 +176,7 @@ fun LiveStreamingPlayerView(
         }
         // The load error is always reported as fatal; an unknown host also raises the error flag
         // and is reported a second time with the underlying cause.
-        playerState.onLoadError = { loadEventInfo, mediaLoadData, e ->
+        playerState.setOnLoadError { loadEventInfo, mediaLoadData, e ->
             onError(true, e)
             val cause = e.cause
             if (cause is UnknownHostException) {
@@ -191,11 +189,11 @@ fun LiveStreamingPlayerView(
                 )
             )
         }
-        playerState.onTimelineChanged = { _, _, manifest ->
+        playerState.setOnTimelineChanged { _, _, manifest ->
             if (manifest is HlsManifest) {
                 val mediaPlaylist = manifest.mediaPlaylist
-                mediaPlaylist.h
-                Objects.toString(mediaPlaylist.b)
+                mediaPlaylist.startTimeUs
+                Objects.toString(mediaPlaylist.tags)
                 manifest.parseProgramDateTime()?.let {
                     onPosition(dateFormat.parse(it)?.time)
                 }
@@ -219,21 +217,21 @@ fun LiveStreamingPlayerView(
                 }
             }
         }
-        playerState.onLoadCanceled = { eventTime, loadEventInfo, mediaLoadData ->
+        playerState.setOnCanceled { eventTime, loadEventInfo, mediaLoadData ->
             punchClientStats(
                 StreamingClientMetrics.ClientMetricsEvent.OnLoadCanceled(
                     eventTime, loadEventInfo, mediaLoadData
                 )
             )
         }
-        playerState.onIsLoadingChanged = { eventTime, isLoading ->
+        playerState.setOnLoadingChanged { eventTime, isLoading ->
             punchClientStats(
                 StreamingClientMetrics.ClientMetricsEvent.IsLoadingChanged(
                     eventTime, isLoading
                 )
             )
         }
-        playerState.onDownstreamFormatChanged = { eventTime, mediaLoadData ->
+        playerState.setOnStreamFormatChanged { eventTime, mediaLoadData ->
             punchClientStats(
                 StreamingClientMetrics.ClientMetricsEvent.OnDownstreamFormatChanged(
                     eventTime, mediaLoadData
