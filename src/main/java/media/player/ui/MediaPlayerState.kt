@@ -255,6 +255,26 @@ class MediaPlayerState(context: Context) {
         player.seekTo(position = seekToMillis)
     }
 
+    /**
+     * A user's scrub of the seek bar: playing media pauses while the thumb moves and plays on once
+     * it is let go. Repeated starts within one scrub (one per slider step) keep the first state.
+     */
+    private var seeking = false
+    private var resumeAfterSeek = false
+
+    fun onSeekStarted() {
+        if (seeking) return
+        seeking = true
+        resumeAfterSeek = _playbackState.value == PlaybackState.Playing
+        if (resumeAfterSeek) pause()
+    }
+
+    fun onSeekFinished() {
+        if (!seeking) return
+        seeking = false
+        if (resumeAfterSeek) play()
+    }
+
     fun seekToDefaultPosition() {
         player.seekToDefaultPosition()
     }

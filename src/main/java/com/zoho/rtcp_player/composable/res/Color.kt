@@ -21,6 +21,13 @@ val AudioBarColor = White
 val SliderActiveTrackColor = White
 val SliderInactiveTrackColor = LightGray
 
+// The recording's seek bar: its thumb and played part in the player's default theme yellow, the
+// rest of the track light.
+val darkYellow = Color(0xFFFFB923)
+val seekBarActiveColor = darkYellow
+val seekBarInactiveColor = White
+val seekBarTrackColor = LightGray.copy(alpha = 0.4f)
+
 // The loading spinner over the video and the text under it.
 val LoaderColor = Accent
 val LoaderTextColor = White

@@ -34,7 +34,7 @@ import com.zoho.rtcp_player.composable.res.darkYellow
 import com.zoho.rtcp_player.composable.res.seekBarActiveColor
 import com.zoho.rtcp_player.composable.res.seekBarInactiveColor
 import com.zoho.rtcp_player.composable.res.seekBarTrackColor
-import com.zoho.rtcp_player.utils.thenIf
+import com.zoho.rtcp_player.utils.conditional
 import media.player.ui.PlaybackPosition
 import media.player.ui.MediaPlayerState
 
@@ -53,7 +53,7 @@ internal fun RecordingPlayerSeekBar(
     updateCurrentPlaybackTime: (Float) -> Unit,
     updateSliderTimeLabelVisible: (Boolean) -> Unit
 ) {
-    val sliderValue = playbackPosition.value.durationMs
+    val sliderValue = playbackPosition.value.durationMs.toFloat()
     val isSliderTimeLabelVisibleValue = isSliderTimeLabelVisible.value
     val currentPlayingTimeValue = currentPlayingTime.value
 
@@ -114,7 +114,7 @@ internal fun RecordingPlayerSeekBar(
                 onValueChange = {
                     handleSliderValueChange(sliderValue, updateSliderTimeLabelVisible, playerState, updateCurrentPlaybackTime, currentPlayingTime, it)
                 },
-                modifier = sliderModifier.thenIf(!enabled, Modifier.alpha(0f)),
+                modifier = sliderModifier.conditional(!enabled, Modifier.alpha(0f)),
                 onValueChangeFinished = {
                     hideSliderTimeLabel(updateSliderTimeLabelVisible, playerState)
                 },
