@@ -47,7 +47,7 @@ object AVStatusResponseSerializer : GeneratedSerializer<MuteState> {
             }
         }
         input.endStructure(descriptor)
-        return MuteState(muted)
+        return MuteState(1, muted)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer())

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Writes StringValue as a bare JSON string and reads any string back as AdditionalInfo2.
+ * Writes StringValue as a bare JSON string and reads any string back as its OTHER kind.
  */
 internal object AdditionalInfoSerializer3 : KSerializer<StringValue> {
 
@@ -19,10 +19,10 @@ internal object AdditionalInfoSerializer3 : KSerializer<StringValue> {
         )
 
     /**
-     * Deserializing always yields AdditionalInfo2, whatever StringValue subtype was written.
+     * Deserializing always yields OTHER, whatever StringValue subtype was written.
      */
     override fun deserialize(decoder: Decoder): StringValue =
-        AdditionalInfo2(decoder.decodeString())
+        OtherPayload(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, value: StringValue) {
         encoder.encodeString(value.value)

@@ -9,7 +9,7 @@ data class ConferenceEvent(
     val module: String?,
     val title: String?,
     val messageTime: Long?,
-    val target: List<ConferenceTarget>?,
+    val target: List<ItemId>?,
     val connectionType: String?,
     val actionId: String?
 ) {

@@ -7,7 +7,7 @@ public data class ConnectionTarget(
   public val conferenceId: String?,
   public val module: String?,
   public val messageTime: Long?,
-  public val target: List<TargetDetail>?,
+  public val target: List<ItemId>?,
   public val connectionType: String?,
   public val actionId: String?,
 ) {

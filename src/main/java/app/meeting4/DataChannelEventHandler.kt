@@ -19,7 +19,7 @@ import rtcp.meetings.result.Reaction
 class DataChannelEventHandler (
     private val eventSink: ProducerScope<MeetingsMediaData?>,
     private val connection: DataChannelConnectionController,
-    private val options: JoinMode,){
+    private val options: SubCategory,){
     fun onCustomMessage(processId: String, message: CustomMessage) {
         Logger.logger?.log(
             "DataChannelConnection",

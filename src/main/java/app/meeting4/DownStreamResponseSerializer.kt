@@ -50,7 +50,7 @@ internal object DownStreamResponseSerializer : GeneratedSerializer<MediaState> {
             }
         }
         input.endStructure(descriptor)
-        return MediaState(audio, video, screen)
+        return MediaState(7, audio, video, screen)
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public class IceCheckingState(
   public val `v`: String = "ICE_CHECKING",
-) : NetworkState(v) {
+) : TextValue(v) {
   /**
    * Equality and hashCode depend only on v, so two instances with the same string are equal
    * whatever their class hierarchy state.

@@ -1,10 +1,10 @@
 package app.meeting4
 
-import ug0.c0_2
+import kotlinx.serialization.Serializable
 
-@c0_2
+@Serializable
 data class IceGatheringCompleteState(
     val v: String = "ICE_GATHERING_COMPLETE",
-) : NetworkState("ICE_GATHERING_COMPLETE") {
+) : TextValue("ICE_GATHERING_COMPLETE") {
     override fun toString(): String = "ICE_GATHERING_COMPLETE(v=$v)"
 }

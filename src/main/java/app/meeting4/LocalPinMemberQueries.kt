@@ -1,35 +1,97 @@
 package app.meeting4
 
-import app.transaction.Transacter
-import cf0.ArrayFunction
-import ji.SessionEvent
-import ji.SqlStatement
-import ki.DbDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+import app.meeting3.CallRole
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
+import app.meeting3.ShareSourceType
 
 /**
  * Write and read statements for LocalPinMemberEntity. Every write notifies listeners of that
  * table.
  */
 class LocalPinMemberQueries(
-    driver: DbDriver,
-    private val adapter: MeetingTypeAdapters,
-) : Transacter(driver) {
+    driver: SqlDriver,
+    private val MeetingsMemberEntityAdapter: MeetingTypeAdapters,
+) : TransacterImpl(driver) {
+    // The transacter keeps its driver protected; the Query classes read it through the extension below.
+    internal val queryDriver = driver
 
-    fun selectMembersByConfId(
-        confId: String,
-        mapper: MeetingInfoArgsMapper,
-    ): LocalPinMembersQuery {
-        // Each row goes through mapMemberRow, which expects 29 columns in a fixed order.
-        return LocalPinMembersQuery(this, confId) { cursor ->
-            mapMemberRow(mapper, this, cursor)
-        }
+    /**
+     * Column indices must match the select's column order. Adapters run only on non-null values,
+     * so those columns stay nullable. Column 28 is asserted non-null and throws on NULL.
+     */
+    fun <T : Any> selectMembersByConfId(confId: String, mapper: (
+        pkId: Long?,
+        confId: String?,
+        userId: String?,
+        name: String?,
+        viewType: ShareSourceType?,
+        memberType: MemberType?,
+        role: CallRole?,
+        audioEnabled: Boolean?,
+        enableAudioRestricted: Boolean?,
+        enableVideoRestricted: Boolean?,
+        videoEnabled: Boolean?,
+        speaking: Boolean?,
+        ringing: Boolean?,
+        addedTime: Long?,
+        audioWeight: Long?,
+        stagePosition: Long?,
+        stageStreamId: String?,
+        gridStreamId: String?,
+        gridPageNumber: Long?,
+        firstJoinedTime: Long?,
+        joinedTime: Long?,
+        pinnedSeq: Long?,
+        deviceType: DeviceType?,
+        aclName: String?,
+        aclValue: Long?,
+        sourceId: String?,
+        downstreamQuality: Long?,
+        downstreamPriority: Long?,
+        userId_: String,
+    ) -> T): LocalPinMembersQuery<T> = LocalPinMembersQuery(this, confId) { cursor ->
+        mapper(
+            cursor.getLong(0),
+            cursor.getString(1),
+            cursor.getString(2),
+            cursor.getString(3),
+            cursor.getString(4)?.let { MeetingsMemberEntityAdapter.viewTypeAdapter.decode(it) },
+            cursor.getString(5)?.let { MeetingsMemberEntityAdapter.memberTypeAdapter.decode(it) },
+            cursor.getString(6)?.let { MeetingsMemberEntityAdapter.roleAdapter.decode(it) },
+            cursor.getBoolean(7),
+            cursor.getBoolean(8),
+            cursor.getBoolean(9),
+            cursor.getBoolean(10),
+            cursor.getBoolean(11),
+            cursor.getBoolean(12),
+            cursor.getLong(13),
+            cursor.getLong(14),
+            cursor.getLong(15),
+            cursor.getString(16),
+            cursor.getString(17),
+            cursor.getLong(18),
+            cursor.getLong(19),
+            cursor.getLong(20),
+            cursor.getLong(21),
+            // This column is read as a Long before its adapter, unlike the String-based adapters
+            // above.
+            cursor.getLong(22)?.let { MeetingsMemberEntityAdapter.deviceTypeAdapter.decode(it) },
+            cursor.getString(23),
+            cursor.getLong(24),
+            cursor.getString(25),
+            cursor.getLong(26),
+            cursor.getLong(27),
+            cursor.getString(28)!!
+        )
     }
 
-    fun selectMemberIdsByConfId(confId: String): LocalPinMemberCountQuery {
+    fun selectMemberIdsByConfId(confId: String): Query<Long> = LocalPinMemberCountQuery(this, confId) { cursor ->
         // Column 0 is asserted non-null, so a NULL there throws.
-        return LocalPinMemberCountQuery(this, confId) { cursor ->
-            cursor.getLong(0)!!
-        }
+        cursor.getLong(0)!!
     }
 
     fun insertOrReplace(
@@ -39,24 +101,24 @@ class LocalPinMemberQueries(
     ) {
         // INSERT OR REPLACE: a row that conflicts with an existing one replaces it instead of
         // failing.
-        driver.execute(
-            identifier = 2123597820,
-            sql = """
-                |INSERT OR REPLACE INTO LocalPinMemberEntity(
-                |    pkId,
-                |    confId,
-                |    userId,
-                |    addedTime
-                |) VALUES (?, ?, ?, ?)
-            """.trimMargin(),
-            parameters = 4,
-        ) {
-            // pkId is bound as null so the database assigns it.
-            bindInsert(null, confId, userId, addedTime)
+        driver.execute(2123597820, """
+        |INSERT OR REPLACE INTO LocalPinMemberEntity(
+        |    pkId,
+        |    confId,
+        |    userId,
+        |    addedTime
+        |) VALUES (?, ?, ?, ?)
+        """.trimMargin(), 4) {
+            // pkId is bound as null so the database assigns it. Bind indices are zero-based and
+            // follow the placeholder order in the SQL.
+            bindLong(0, null)
+            bindString(1, confId)
+            bindString(2, userId)
+            bindLong(3, addedTime)
         }
         // Must run after the write so listening queries re-read fresh data.
         notifyQueries(2123597820) { emit ->
-            notifyInsertChanged(emit)
+            emit("LocalPinMemberEntity")
         }
     }
 
@@ -64,15 +126,12 @@ class LocalPinMemberQueries(
         confId: String,
         userId: String,
     ) {
-        driver.execute(
-            identifier = 486434831,
-            sql = "DELETE FROM LocalPinMemberEntity WHERE confId = ? AND userId = ?",
-            parameters = 2,
-        ) {
-            bindDelete(confId, userId)
+        driver.execute(486434831, """DELETE FROM LocalPinMemberEntity WHERE confId = ? AND userId = ?""", 2) {
+            bindString(0, confId)
+            bindString(1, userId)
         }
         notifyQueries(486434831) { emit ->
-            notifyDeleteChanged(emit)
+            emit("LocalPinMemberEntity")
         }
     }
 
@@ -80,124 +139,11 @@ class LocalPinMemberQueries(
      * Removes rows of every conference, not just one.
      */
     fun deleteAll() {
-        driver.execute(
-            identifier = -735253086,
-            sql = "DELETE FROM LocalPinMemberEntity",
-            parameters = 0,
-            binders = null,
-        )
+        driver.execute(-735253086, """DELETE FROM LocalPinMemberEntity""", 0)
         notifyQueries(-735253086) { emit ->
-            notifyDeleteChanged(emit)
+            emit("LocalPinMemberEntity")
         }
-    }
-
-    private fun SqlStatement.bindInsert(
-        pkId: Long?,
-        confId: String,
-        userId: String,
-        addedTime: Long,
-    ) {
-        // Bind indices are zero-based and follow the placeholder order in the SQL.
-        bindLong(0, pkId)
-        bindString(1, confId)
-        bindString(2, userId)
-        bindLong(3, addedTime)
-    }
-
-    private fun SqlStatement.bindDelete(
-        confId: String,
-        userId: String,
-    ) {
-        bindString(0, confId)
-        bindString(1, userId)
-    }
-
-    private fun notifyInsertChanged(emit: (String) -> Unit) {
-        emit("LocalPinMemberEntity")
-    }
-
-    private fun notifyDeleteChanged(emit: (String) -> Unit) {
-        emit("LocalPinMemberEntity")
-    }
-
-    /**
-     * Column indices must match the select's column order. Adapters run only on non-null values,
-     * so those columns stay nullable. Column 28 is asserted non-null and throws on NULL.
-     */
-    private fun mapMemberRow(
-        arrayFunction: ArrayFunction,
-        fm: LocalPinMemberQueries,
-        cursor: SessionEvent,
-    ): Any? {
-        val col0 = cursor.getLong(0)
-        val col1 = cursor.getString(1)
-        val col2 = cursor.getString(2)
-        val col3 = cursor.getString(3)
-        val col4 = cursor.getString(4)?.let { value ->
-            fm.adapter.viewTypeAdapter.invoke(value)
-        }
-        val col5 = cursor.getString(5)?.let { value ->
-            fm.adapter.memberTypeAdapter.invoke(value)
-        }
-        val col6 = cursor.getString(6)?.let { value ->
-            fm.adapter.roleAdapter.invoke(value)
-        }
-        val col7 = cursor.getBoolean(7)
-        val col8 = cursor.getBoolean(8)
-        val col9 = cursor.getBoolean(9)
-        val col10 = cursor.getBoolean(10)
-        val col11 = cursor.getBoolean(11)
-        val col12 = cursor.getBoolean(12)
-        val col13 = cursor.getLong(13)
-        val col14 = cursor.getLong(14)
-        val col15 = cursor.getLong(15)
-        val col16 = cursor.getString(16)
-        val col17 = cursor.getString(17)
-        val col18 = cursor.getLong(18)
-        val col19 = cursor.getLong(19)
-        val col20 = cursor.getLong(20)
-        val col21 = cursor.getLong(21)
-        // This column is read as a Long before its adapter, unlike the String-based adapters
-        // above.
-        val col22 = cursor.getLong(22)?.let { value ->
-            fm.adapter.deviceTypeAdapter.invoke(value)
-        }
-        val col23 = cursor.getString(23)
-        val col24 = cursor.getLong(24)
-        val col25 = cursor.getString(25)
-        val col26 = cursor.getLong(26)
-        val col27 = cursor.getLong(27)
-        val col28 = cursor.getString(28)!!
-        return arrayFunction.invoke(
-            col0,
-            col1,
-            col2,
-            col3,
-            col4,
-            col5,
-            col6,
-            col7,
-            col8,
-            col9,
-            col10,
-            col11,
-            col12,
-            col13,
-            col14,
-            col15,
-            col16,
-            col17,
-            col18,
-            col19,
-            col20,
-            col21,
-            col22,
-            col23,
-            col24,
-            col25,
-            col26,
-            col27,
-            col28,
-        )
     }
 }
+
+internal val LocalPinMemberQueries.driver: SqlDriver get() = queryDriver

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 /**
  * Serializable set of three media switches; any switch missing from flags defaults to false.
  */
-@Serializable
+@Serializable(with = UpStreamResponseSerializer.class)
 public final class MediaConfig {
 
 	public static final ProviderHolder2 Companion = new ProviderHolder2(0);
@@ -72,7 +72,7 @@ public final class MediaConfig {
 	@Override
 	public final int hashCode() {
 		var hash = Boolean.hashCode(audioEnabled) * 31;
-		hash = HashMixer.mixValues(videoEnabled, hash, 31);
+		hash = (hash + Boolean.hashCode(videoEnabled)) * 31;
 		return Boolean.hashCode(screenEnabled) + hash;
 	}
 

@@ -2,7 +2,7 @@ package app.meeting4;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = DownStreamResponseSerializer.class)
 public final class MediaState {
     /**
      * Shared instance of the companion that builds the serializer.
@@ -53,7 +53,7 @@ public final class MediaState {
     public final int hashCode() {
         // Combines the three flags in audio, video, screen order with multiplier 31, so two states
         // with the same flags in different fields hash differently.
-        return Boolean.hashCode(this.screen) + HashCodes.mix(this.video, Boolean.hashCode(this.audio) * 31, 31);
+        return Boolean.hashCode(this.screen) + (Boolean.hashCode(this.audio) * 31 + Boolean.hashCode(this.video)) * 31;
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class MediaState {
         boolean z = this.audio;
         boolean z2 = this.video;
         // Produces text such as "{audio=true, video=false, screen=false}".
-        return q.e_2.a(cw.a_2.a("{audio=", z, ", video=", z2, ", screen="), this.screen, "}");
+        return "{audio=" + z + ", video=" + z2 + ", screen=" + this.screen + "}";
     }
 }

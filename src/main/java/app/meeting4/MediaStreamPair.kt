@@ -3,7 +3,7 @@ package app.meeting4
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MediaStreamPair(
+data class MediaStreamPair(
     val audio: StreamSetupDetails?,
     val video: StreamSetupDetails?
 ) {

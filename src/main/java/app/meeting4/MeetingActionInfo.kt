@@ -1,8 +1,8 @@
 package app.meeting4
 
-import ug0.c0_2
+import kotlinx.serialization.Serializable
 
-@c0_2
+@Serializable
 data class MeetingActionInfo(
     val actionUserId: String?,
     val module: String?,

@@ -6,7 +6,7 @@ import app.meeting3.MediaListener
 import app.meeting3.MediaTypes
 import app.meeting3.MeetingState
 import app.meeting3.VideoEncoding
-import app.meeting4.JoinMode.START_SCREEN_SHARE
+import app.meeting4.SubCategory.START_SCREEN_SHARE
 import app.net.Dimensions
 import app.streamlog.Logger2
 import rtcp.meetings.result.MeetingsClientException

@@ -9,7 +9,7 @@ data class MeetingMember(
         val memberType: String?,
         val hasRequestedToSpeak: Boolean? = false,
         val audio: MuteRestriction?,
-        val video: VideoState?,
+        val video: MuteState?,
         val hold: StatusResponse?,
         val firstJoinedTime: Long?,
         val joinedTime: Long?

@@ -1,60 +1,64 @@
 package app.meeting4
 
-import ki.n_2
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Builds every query group on one shared driver so all of them use the same database.
  */
 class MeetingsDatabase(
-    driver: n_2,
-    MeetingsMemberEntityAdapter: MeetingsMemberEntityAdapter,
-    ShareRequestMemberEntityAdapter: ShareRequestMemberEntityAdapter,
-    WaitingRequestMemberEntityAdapter: WaitingRequestMemberEntityAdapter
-) : app.cash.sqldelight.TransacterImpl(driver), AppDatabase {
+    driver: SqlDriver,
+    MeetingsMemberEntityAdapter: MeetingTypeAdapters,
+    ShareRequestMemberEntityAdapter: ValueCodecHolder,
+    WaitingRequestMemberEntityAdapter: RequestTypeHolder
+) : app.cash.sqldelight.TransacterImpl(driver) {
     /**
      * The meeting, member, participant and request queries share one member adapter, so all of
      * them map member rows the same way.
      */
-    val meetingQueries : MeetingQueries = MeetingQueries(
+    val meetingQueries : GlobalPinMemberQueries = GlobalPinMemberQueries(
         driver = driver,
         MeetingsMemberEntityAdapter = MeetingsMemberEntityAdapter
     )
 
-    val memberQueries : MemberQueries = MemberQueries(
+    val memberQueries : LocalPinMemberQueries = LocalPinMemberQueries(
         driver = driver,
         MeetingsMemberEntityAdapter = MeetingsMemberEntityAdapter
     )
 
 
-    val participantQueries : ParticipantQueries = ParticipantQueries(
+    val participantQueries : MeetingsMemberQueries = MeetingsMemberQueries(
         driver = driver,
         MeetingsMemberEntityAdapter = MeetingsMemberEntityAdapter
     )
 
     /**
-     * Recording and media queries take the driver cast to ji.f_2, so the driver passed in must be
-     * of that type or construction throws.
+     * The ring-log and speak-request queries take the driver alone: their tables have no adapted
+     * columns.
      */
-    val recordingQueries : RecordingQueries = RecordingQueries(
-        driver = driver as ji.f_2
+    val recordingQueries : MeetingsMemberRingLogQueries = MeetingsMemberRingLogQueries(
+        driver = driver
     )
 
-    val shareRequestQueries : ShareRequestQueries = ShareRequestQueries(
+    val shareRequestQueries : ShareRequestMemberQueries = ShareRequestMemberQueries(
         driver = driver,
-        ShareRequestMemberEntityAdapter = ShareRequestMemberEntityAdapter
+        ShareRequestMemberEntityAdapter
     )
 
-    val mediaQueries : MediaQueries = MediaQueries(
-        driver = driver as ji.f_2
+    val mediaQueries : SpeakRequestMemberQueries = SpeakRequestMemberQueries(
+        driver = driver
     )
-    val requestQueries : RequestQueries = RequestQueries(
+    val requestQueries : SpotLightMemberQueries = SpotLightMemberQueries(
         driver = driver,
         MeetingsMemberEntityAdapter = MeetingsMemberEntityAdapter
     )
 
-    val waitingRequestQueries : WaitingRequestQueries = WaitingRequestQueries(
+    val waitingRequestQueries : WaitingRequestMemberQueries = WaitingRequestMemberQueries(
         driver = driver,
         WaitingRequestMemberEntityAdapter = WaitingRequestMemberEntityAdapter
     )
 
+    companion object {
+        /** The schema the drivers create and migrate this database with. */
+        val Schema = MeetingsSchema
+    }
 }

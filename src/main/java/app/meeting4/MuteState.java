@@ -1,10 +1,8 @@
 package app.meeting4;
 
-import com.google.android.gms.location.b_2;
-
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = AVStatusResponseSerializer.class)
 public final class MuteState {
     /**
      * Shared instance of the companion that builds the serializer, created once when the class
@@ -48,6 +46,6 @@ public final class MuteState {
     @Override
     public final String toString() {
         // Produces text such as "{muted=true}".
-        return b_2.a("{muted=", this.muted, "}");
+        return "{muted=" + this.muted + "}";
     }
 }

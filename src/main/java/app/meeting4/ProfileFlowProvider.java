@@ -9,7 +9,7 @@ public final class ProfileFlowProvider {
 
     public ProfileFlowProvider() {}
 
-    public final KSerializer<DownStreamResponse> flow() {
+    public final KSerializer<MediaState> flow() {
         return DownStreamResponseSerializer.INSTANCE;
     }
 

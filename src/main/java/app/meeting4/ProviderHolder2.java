@@ -10,7 +10,7 @@ public final class ProviderHolder2 {
     /**
      * Returns the shared UpStreamResponse serializer.
      */
-    public final KSerializer<UpStreamResponse> getCodec() {
+    public final KSerializer<MediaConfig> getCodec() {
         return UpStreamResponseSerializer.INSTANCE;
     }
 }

@@ -8,19 +8,17 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Both directions use a plain string, but they differ: serialize writes a ConnectionStateError's
- * responseReceivedTime, and deserialize returns a TextValue.
+ * Writes TextValue as a bare string and reads any string back as its OTHER kind.
  */
-object TextValueSerializer : KSerializer<Any> {
+object TextValueSerializer : KSerializer<TextValue> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "com.zoho.rtcplatform.meetingsclient.webrtcconnection.RTCPLogger.AdditionalInfo3",
         PrimitiveKind.STRING,
     )
 
-    override fun serialize(encoder: Encoder, value: Any) {
-        // Any value that is not a ConnectionStateError throws ClassCastException here.
-        encoder.encodeString((value as ConnectionStateError).responseReceivedTime)
+    override fun serialize(encoder: Encoder, value: TextValue) {
+        encoder.encodeString(value.value)
     }
 
-    override fun deserialize(decoder: Decoder): Any = TextValue(decoder.decodeString())
+    override fun deserialize(decoder: Decoder): TextValue = OtherConferenceType(decoder.decodeString())
 }

@@ -1,10 +1,12 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Transcript(
     val transcript     : String?,
+    @SerialName("transcript_type")
     val transcriptType : String?
 ) {
     companion object {}

@@ -76,10 +76,10 @@ object UpStreamResponseSerializer : GeneratedSerializer<MediaConfig> {
 		}
 		decoder.endStructure(descriptor)
 		return MediaConfig(
-			seen1 = seen1,
-			audioEnabled = audioEnabled,
-			videoEnabled = videoEnabled,
-			screenEnabled = screenEnabled,
+			seen1,
+			audioEnabled,
+			videoEnabled,
+			screenEnabled,
 		)
 	}
 }
