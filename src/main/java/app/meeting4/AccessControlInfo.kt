@@ -1,8 +1,8 @@
 package app.meeting4
 
-import ug0.c0_2
+import kotlinx.serialization.Serializable
 
-@c0_2
+@Serializable
 internal data class AccessControlInfo(
     /**
      * Access details for given user
@@ -14,7 +14,7 @@ internal data class AccessControlInfo(
     /**
      * The client access token is used as this payload's id; it is null when the token is absent.
      */
-    override fun getId(): String? = clientAccessToken
+    override val id: String? get() = clientAccessToken
 
     /**
      * Prints only whether a token is present, so the token value never shows up in logs.

@@ -22,7 +22,7 @@ object DatabasePasswordProvider {
 
     private fun createMasterKey(): MasterKey {
         val builder = MasterKey.Builder(
-            AppContextHolder.getApplicationContext(), "_androidx_security_master_key_"
+            AppContextHolder.applicationContext, "_androidx_security_master_key_"
         )
         builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         builder.setUserAuthenticationRequired(false)
@@ -48,9 +48,9 @@ object DatabasePasswordProvider {
             sqlcipherLoaded = true
         }
         val sharedPreferences = EncryptedSharedPreferences.create(
+            AppContextHolder.applicationContext,
             "rtcp_db_secure_prefs",
-            masterKey.keyAlias,
-            AppContextHolder.getApplicationContext(),
+            masterKey,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         ) as EncryptedSharedPreferences

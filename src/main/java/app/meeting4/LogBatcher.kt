@@ -12,17 +12,17 @@ import kotlinx.coroutines.SupervisorJob
  * the `logDispatcher` function.
  */
 internal class LogBatcher(
-    private val sessionId: Int?,
-    private val logDispatcher: (String) -> Unit
+    internal val sessionId: Int?,
+    internal val logDispatcher: (String) -> Unit
 ) {
-    private val pendingMessages: ArrayList<ConfigRecord> = arrayListOf()
+    internal val pendingMessages: ArrayList<TimeLog> = arrayListOf()
     
     // IO dispatcher limited to one task at a time.
-    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
+    internal val dispatcher = Dispatchers.IO.limitedParallelism(1)
     
     // CoroutineScope for log dispatching operations, isolated with SupervisorJob to prevent
     // child coroutine failures from affecting siblings and the scope itself.
-    private val scope = CoroutineScope(
+    internal val scope = CoroutineScope(
         context = Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
     )
 

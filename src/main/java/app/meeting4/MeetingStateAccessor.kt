@@ -4,7 +4,7 @@ import app.meeting3.ConnectionState
 import app.meeting3.StreamType
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
-import result.toResult
+import rtcp.meetings.result.toResult
 
 /**
  * Exposes meeting state lookups as [MeetingsClientResult]s that fail while the meeting is inactive

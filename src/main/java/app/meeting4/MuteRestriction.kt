@@ -3,7 +3,7 @@ package app.meeting4
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MuteRestriction(
+data class MuteRestriction(
     val unMuteRestricted: Boolean = false,
     val muted: Boolean = false,
     val time: Long?

@@ -20,7 +20,7 @@ import rtcp.meetings.result.MeetingsClientException
 internal class NetworkMonitor {
 
     private val connectivityManager: ConnectivityManager = getSystemService(applicationContext, ConnectivityManager::class.java) as ConnectivityManager
-    private val networkState = MutableStateFlow(false)
+    internal val networkState = MutableStateFlow(false)
 
     val state = networkState.asStateFlow()
 

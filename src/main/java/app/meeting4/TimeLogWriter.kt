@@ -4,7 +4,7 @@ package app.meeting4
  * Writes time log entries for a specific signaling event, handling the calculation
  * of elapsed times and aggregation of media time.
  */
-class TimeLogWriter(
+internal class TimeLogWriter(
         private val subCategoryEvent: SubCategoryEvent,
         private val isCategoryComplete: Boolean,
         private val timeLogBatcher: LogBatcher,
@@ -27,12 +27,12 @@ class TimeLogWriter(
                 // CATEGORY_START. It stays null when no such start is pending.
                 val totalElapsedTime = if (!isCategoryComplete) {
                   val categoryStartEvent = messagesToWrite.firstOrNull {
-                    it.signalingEvent == eventType && it.subCategoryEvent == SubCategoryEvent.CATEGORY_START
+                    it.category == eventType && it.action == SubCategoryEvent.CATEGORY_START
                   }
                    categoryStartEvent?.let { (timestamp - it.timestamp).toInt() }
                 } else {
                   val matchingMessages = messagesToWrite.filter {
-                    it.signalingEvent == eventType && it.elapsedTimeMillis != null
+                    it.category == eventType && it.elapsedTimeInMillis != null
                   }
 
                   // Separate independent and relative media elapsed times
@@ -48,12 +48,12 @@ class TimeLogWriter(
                   // For example, independent 100 and 50 with relative 30 and 80 give 150 + 80 =
                   // 230.
                   val (independentMessages, relativeMessages) =
-                    matchingMessages.partition { it.mediaType !in RELATIVE_MEDIA_TYPES }
+                    matchingMessages.partition { it.subCategory !in RELATIVE_MEDIA_TYPES }
 
                   val totalIndependentMediaElapsedTime =
-                    independentMessages.sumOf { it.elapsedTimeMillis ?: 0 }
+                    independentMessages.sumOf { it.elapsedTimeInMillis ?: 0 }
                   val totalRelativeMediaElapsedTime = relativeMessages
-                    .map { it.elapsedTimeMillis }
+                    .map { it.elapsedTimeInMillis }
                     .maxWithOrNull { a, b -> compareNullableInts(a,b) } ?: 0
                   totalIndependentMediaElapsedTime + totalRelativeMediaElapsedTime
                 }
@@ -73,7 +73,7 @@ class TimeLogWriter(
                 // SUB_CATEGORY_START.
                 val subCategoryStartEvent =
                         messagesToWrite.firstOrNull {
-                          it.mediaType == mediaType && it.subCategoryEvent == SubCategoryEvent.SUB_CATEGORY_START
+                          it.subCategory == mediaType && it.action == SubCategoryEvent.SUB_CATEGORY_START
                         }
                 subCategoryStartEvent?.let { (timestamp - it.timestamp).toInt() }
               }
@@ -81,7 +81,7 @@ class TimeLogWriter(
             }
 
     val message =
-            ConfigRecord(
+            TimeLog(
                     eventType,
                     mediaType,
                     subCategoryEvent,

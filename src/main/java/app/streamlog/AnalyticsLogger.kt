@@ -30,8 +30,8 @@ object AnalyticsLogger {
     ) {
         // With no active batcher the event is dropped without error.
         activeLogger?.let {
-            // Runs in the batcher's own scope, using its channel as the coroutine context.
-            it.scope.launch(it.channel) {
+            // Runs in the batcher's own scope, on its one-at-a-time dispatcher.
+            it.scope.launch(it.dispatcher) {
                 app.meeting4.TimeLogWriter(
                     action,
                     aggregate,
@@ -40,7 +40,7 @@ object AnalyticsLogger {
                     subCategory,
                     timestampMillis,
                     additionalInfo,
-                )
+                ).write()
             }
         }
     }

@@ -11,16 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Local pins kept through the database's query groups: listed oldest pin first, members only. */
+/** Pins and spotlight kept through the database's query groups. */
 @RunWith(RobolectricTestRunner::class)
 class LocalPinStoreTest {
+    private val db = MeetingsDatabase(
+        AndroidSqliteDriver(MeetingsDatabase.Schema, RuntimeEnvironment.getApplication()),
+        MeetingTypeAdapters(RoleColumnAdapter(), MeetingStatusConverter(), StringEnumAdapter(), DeviceTypeAdapter()),
+        ValueCodecHolder(DatabaseValueCodec()), RequestTypeHolder(RequestTypeAdapter()),
+    )
+
     @Test
     fun repinnedMemberMovesLastAndPinsWithoutMemberAreNotListed() {
-        val db = MeetingsDatabase(
-            AndroidSqliteDriver(MeetingsDatabase.Schema, RuntimeEnvironment.getApplication()),
-            MeetingTypeAdapters(RoleColumnAdapter(), MeetingStatusConverter(), StringEnumAdapter(), DeviceTypeAdapter()),
-            ValueCodecHolder(DatabaseValueCodec()), RequestTypeHolder(RequestTypeAdapter()),
-        )
         listOf("a", "b").forEach {
             db.participantQueries.insertMemberIfAbsent("c1", it, it, ShareSourceType.USER, MemberType.ACTIVE,
                 CallRole.PARTICIPANT, true, false, false, true, false, 5L, null, null, null, null, DeviceType.UNKNOWN, null, null)
@@ -35,5 +36,16 @@ class LocalPinStoreTest {
         assertEquals(3L, pins.selectMemberIdsByConfId("c1").executeAsOne())
         pins.deleteByConfIdAndUserId("c1", "b")
         assertEquals(listOf("a"), listed.executeAsList())
+    }
+
+    @Test
+    fun spotlightListsTheSevenOldestUntilTheConferenceIsCleared() {
+        val spotlight = db.requestQueries
+        (1..8).forEach { spotlight.insertMember("c1", "u$it", it.toLong()) }
+        spotlight.insertMember("c2", "u0", 0L)
+        assertEquals((1..7).map { "u$it" }, spotlight.queryMemberUserIds("c1").executeAsList())
+        spotlight.deleteByConfId("c1")
+        assertEquals(false, spotlight.hasMembers("c1").executeAsOne())
+        assertEquals(true, spotlight.hasMembers("c2").executeAsOne())
     }
 }

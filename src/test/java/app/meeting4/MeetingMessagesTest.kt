@@ -1,0 +1,30 @@
+package app.meeting4
+
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Meeting socket messages decoded into the call engine's models. */
+class MeetingMessagesTest {
+    private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+
+    @Test
+    fun transcriptTypeIsReadFromItsWireKey() {
+        val response = json.decodeFromString(
+            LiveTranscriptWebsocketResponse.serializer(),
+            """{"opr":"transcript","data":{"transcript":"hello","transcript_type":"final"}}""",
+        )
+        assertEquals(Transcript("hello", "final"), response.data)
+    }
+
+    @Test
+    fun muteAllCarriesTheAudioStateAndAMissingMutedIsUnmuted() {
+        val muteAll = json.decodeFromString(
+            ConferenceActionMessage3.serializer(),
+            """{"conferenceId":"c1","audio":{"muted":true},"excludedIds":["host"]}""",
+        )
+        assertEquals(true, muteAll.audio!!.muted)
+        assertEquals(false, muteAll.unMuteRestricted)
+        assertEquals(false, json.decodeFromString(ConferenceActionMessage3.serializer(), """{"audio":{}}""").audio!!.muted)
+    }
+}
