@@ -1,11 +1,13 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import app.meeting4.MemberInfo
 import app.meeting4.ParticipantSettings
 import app.meeting4.ScreenShareInfo
 import app.meeting4.ShareLayout
 import app.meeting4.PageCountInfo
-import app.meeting4.AudioMuteAllResponse
+import app.meeting4.MuteSettings
 import app.meeting4.CoHostsDetails
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -40,33 +42,33 @@ data class ConferenceInfo(
     val turnServers: List<String>?,
     val turnUrls: List<String>?,
     val offerSdp: String?,
-    val remoteIceCandidates: List<IceCandidateInfo>?,
+    val remoteIceCandidates: List<RemoteIceCandidatesResponse>?,
     val streamIds: List<String>?,
     val members: HashMap<String, MemberInfo>?,
     val host: MemberInfo?,
     val ssrcList: List<Long>?,
     val invitedMembersObject: HashMap<String, HashMap<String, JsonElement>>?,
     val isForceMuted: Boolean?,
-    val unMuteRestricted: Boolean?,
-    val audioMuteAll: AudioMuteAllResponse?,
+    @SerialName("unmuteRestricted") val unMuteRestricted: Boolean?,
+    val audioMuteAll: MuteSettings?,
     val focusedMode: HashMap<String, JsonPrimitive>?,
     val mediaServerIp: String?,
-    val videoGridSSRCList: List<String>?,
+    @SerialName("videoGridSsrcList") val videoGridSSRCList: List<String>?,
     val videoGridStreamIds: List<List<String>>?,
     val videoGridPageDetails: PageCountInfo?,
     val stageIdMap: Map<Long, String>?,
     val meetingTimeLimit: Long?,
-    val expiryAlertBannerTiming: List<String>?,
+    @SerialName("expiryalertbannertiming") val expiryAlertBannerTiming: List<String>?,
     val screenType: String?,
     val firstJoinedTime: Long?,
     val joinedTime: Long?,
-    val coHostsDetails: CoHostsDetails?,
+    @SerialName("cohostsDetails") val coHostsDetails: CoHostsDetails?,
     val spotLightMode: ParticipantSettings?,
     val waitingRoomRequestUserIds: List<String>?,
     val waitingRoomRequestRejectedUserIds: List<String>?,
     val shareRequestedUserIds: List<String>?,
     val globalPinUsersList: List<String>?,
-    val actionId: String?,
+    @SerialName("actionid") val actionId: String?,
     val screenShareDetails: ScreenShareInfo?,
     val shareRequestMap: ShareLayout?
 ) {

@@ -1,31 +1,33 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ConferenceInfo2(
-    val chatId: String?,
-    val confId: String?,
-    val eventChatId: String?,
-    val sessionId: String?,
-    val subDomain: String?,
+    @SerialName("chatid") val chatId: String?,
+    @SerialName("confid") val confId: String?,
+    @SerialName("eventchatid") val eventChatId: String?,
+    @SerialName("sessionid") val sessionId: String?,
+    @SerialName("subdomain") val subDomain: String?,
     val user: DeviceInfo?,
-    val wssUrl: String?,
-    val wmsDomain: String?,
-    val wmsSubDomain: String?,
+    @SerialName("wssurl") val wssUrl: String?,
+    @SerialName("wmsdomain") val wmsDomain: String?,
+    @SerialName("wmssubdomain") val wmsSubDomain: String?,
     val time: Long?,
-    val conferenceAcl: Int?,
-    val userRoles: CallRoles?,
-    val recordingEnabled: Boolean = false,
-    val globalSettings: MetricsPayload?,
-    val uiPreference: BeltaRaConfig?,
+    @SerialName("conferenceACL") val conferenceAcl: Int?,
+    @SerialName("userroles") val userRoles: CallRoles?,
+    @SerialName("recordingenabled") val recordingEnabled: Boolean = false,
+    @SerialName("globalsettings") val globalSettings: MetricsPayload?,
+    @SerialName("uipreference") val uiPreference: BeltaRaConfig?,
     val maxActiveSpeakerCount: Int?,
-    val clientStats: ClientStatsResponse?,
+    @SerialName("clientstats") val clientStats: ClientStatsResponse?,
     val conferenceDetails: MeetingDetails2?,
-    val rtcpCsrfToken: String?,
+    @SerialName("rtcp_csrf_token") val rtcpCsrfToken: String?,
     val isIxvaLorActiveUser: Boolean = false,
-    val cdnDomain: String?,
-    val clientAccessToken: String?,
+    @SerialName("cdndomain") val cdnDomain: String?,
+    @SerialName("clientaccesstoken") val clientAccessToken: String?,
     val sessionToken: String?
 ) : MeetingPayload() {
 
