@@ -1,11 +1,11 @@
 package app.meeting4;
 
-import ge0.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import vf0.BuildersKt;
-import vf0.CoroutineScope;
-import vf0.Dispatchers;
-import zf0.FlowCollector;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that reacts only to ENABLE_VIDEO media operations and ignores all others.
@@ -34,7 +34,7 @@ public final class ActionSwitch implements FlowCollector {
                 {
 					// The video enable work is launched rather than awaited, so emit returns
 					// without waiting for it to finish.
-					BuildersKt.f(dispatcher, Dispatchers.c(), null,
+					BuildersKt.launch$default(dispatcher, Dispatchers.getIO(), null,
 							new VideoEnableCoroutine(controller, mediaData, mode, (Continuation) null), 2, null);
                 } break;
             default: break;

@@ -2,8 +2,8 @@ package app.meeting4;
 
 import app.meeting3.ShareContentType;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pe0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qe0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same as the plain user removal, but on the share table and matched by the given content kind.

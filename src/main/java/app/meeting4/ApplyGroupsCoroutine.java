@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets audio restriction on member rows in one transaction for the given work group and users.
  */
-public final class ApplyGroupsCoroutine extends q_2 implements Function2 {
+public final class ApplyGroupsCoroutine extends SuspendLambda implements Function2 {
     public final boolean $group;
     public final List $users;
     public final String $workGroupId;
@@ -30,9 +30,9 @@ public final class ApplyGroupsCoroutine extends q_2 implements Function2 {
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final t2_2 applyGroups$lambda$74(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
+    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
         meetingRepository.conferenceDao.setAudioRestrictedExcept(z, str, list);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ApplyGroupsCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyGroupsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((ApplyGroupsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ApplyGroupsCoroutine extends q_2 implements Function2 {
         List list = this.$users;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction), 1, null);
-        return t2_2.a;
+        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction), 1, null);
+        return Unit.INSTANCE;
     }
 }

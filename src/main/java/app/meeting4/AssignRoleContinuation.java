@@ -1,7 +1,7 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for assignRole; arg1 to arg5 hold the locals that must survive each suspension.

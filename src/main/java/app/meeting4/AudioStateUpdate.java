@@ -1,16 +1,16 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets the video-restricted value for one member through conferenceDao inside
  * a transaction.
  */
-public final class AudioStateUpdate extends q_2 implements Function2 {
+public final class AudioStateUpdate extends SuspendLambda implements Function2 {
     public final MeetingRepository session;
     public final boolean muted;
     public final String peerId;
@@ -29,13 +29,13 @@ public final class AudioStateUpdate extends q_2 implements Function2 {
      * Transaction body; the muted value is written through setVideoRestricted, not through an
      * audio setter.
      */
-    public static final t2_2 applyAudioState(MeetingRepository session, boolean muted,
+    public static final Unit applyAudioState(MeetingRepository session, boolean muted,
                                         String peerId, String sourceId, gi.y_2 scope) {
         MeetingsMemberQueries q = session.conferenceDao;
         // Argument order is muted, peerId, sourceId; swapping the Strings would target a different
         // row.
         q.setVideoRestricted(muted, peerId, sourceId);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AudioStateUpdate extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new AudioStateUpdate(session, muted, peerId, sourceId, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class AudioStateUpdate extends q_2 implements Function2 {
         String id = sourceId;
         MeetingsMemberQueries q = local.conferenceDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
                 scope -> applyAudioState(local, audioOff, key, id, scope), 1, null);
-        // Returns t2_2.a; no value comes back from the update.
-        return t2_2.a;
+        // Returns Unit.INSTANCE; no value comes back from the update.
+        return Unit.INSTANCE;
     }
 }

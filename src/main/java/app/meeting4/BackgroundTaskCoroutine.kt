@@ -12,7 +12,7 @@ class BackgroundTaskCoroutine(
      * finishes.
      */
     suspend fun run() {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             client.runBackgroundTask()
         }
     }

@@ -1,19 +1,19 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs on a coroutine scope and drops the screen channel and all pending responses held in the
  * in-memory state.
  */
-public final class CacheClearCoroutine extends q_2 implements Function2 {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
     public final MeetingController cache;
 
     public CacheClearCoroutine(MeetingController meetingController, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class CacheClearCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheClearCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((CacheClearCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class CacheClearCoroutine extends q_2 implements Function2 {
         // A new empty map is assigned rather than clearing the old one, so anyone holding the old
         // map keeps its entries.
         meetingsInMemoryDataSource.pendingResponses = hashMap;
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

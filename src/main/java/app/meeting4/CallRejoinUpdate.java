@@ -1,14 +1,14 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads one member row by peerId and sourceId and returns it.
  */
-public final class CallRejoinUpdate extends q_2 implements Function2 {
+public final class CallRejoinUpdate extends SuspendLambda implements Function2 {
     public final MeetingRepository session;
     public final String peerId;
     public final String sourceId;
@@ -33,7 +33,7 @@ public final class CallRejoinUpdate extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new CallRejoinUpdate(session, peerId, sourceId, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CallRejoinUpdate extends q_2 implements Function2 {
         String id = peerId;
         String ownerId = sourceId;
         // Unlike the sibling update classes, this runs no transaction and returns the query result
-        // in place of t2_2.a.
+        // in place of Unit.INSTANCE.
         return session.conferenceDao.queryMemberRow(id, ownerId).f();
     }
 }

@@ -1,12 +1,12 @@
 package app.meeting4;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.HashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import pe0.CoroutineSingletons;
-import qe0.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that resets media and then replaces the state cache.

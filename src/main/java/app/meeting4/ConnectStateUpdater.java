@@ -1,14 +1,14 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that mutes video and then starts video through the controller, returning t2_2.a.
+ * Coroutine body that mutes video and then starts video through the controller, returning Unit.INSTANCE.
  */
-public final class ConnectStateUpdater extends q_2 implements Function2 {
+public final class ConnectStateUpdater extends SuspendLambda implements Function2 {
     public final MeetingController controller;
 
     public ConnectStateUpdater(MeetingController ctrl, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class ConnectStateUpdater extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used; the body runs straight away.
         return new ConnectStateUpdater(controller, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ConnectStateUpdater extends q_2 implements Function2 {
         controller.mediaController.setVideoMuted(true);
         // Passes SubCategory.UNDEFINED and true.
         controller.startVideoIfPermitted(SubCategory.UNDEFINED, true);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.meeting4;
 
-import qe0.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for MediaSessionManager.startAudioSession, with one saved local.
  */
-public final class ConnectionContinuation extends d_2 {
+public final class ConnectionContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
     public final MediaSessionManager manager;
 
-    public ConnectionContinuation(MediaSessionManager mediaSessionManager, d_2 continuation) {
+    public ConnectionContinuation(MediaSessionManager mediaSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = mediaSessionManager;
     }

@@ -1,17 +1,17 @@
 package app.meeting4;
 
 import app.media.webrtc.LocalAudioTrack;
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ge0.q0_2;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import meeting.video.RtcpMeetingVideo;
-import pe0.CoroutineSingletons;
-import qe0.SuspendLambda;
-import vf0.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that enables or disables the media tracks of manager.audioChannel, according to

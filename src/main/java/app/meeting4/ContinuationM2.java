@@ -1,12 +1,12 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for updateParticipantsState, with four slots for saved locals.
  */
-public final class ContinuationM2 extends d_2 {
+public final class ContinuationM2 extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;

@@ -4,7 +4,7 @@ import app.context.MeetingClient
 import app.meeting3.CallEvent
 import app.streamlog.AnalyticsLogger
 import com.zoho.rtcp_core.connection.WebRtc
-import vf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * When clearLibs is false, only the call is torn down; when true, logging, analytics and the

@@ -1,13 +1,13 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for endMeetingForAll: the L$ fields keep locals across suspension and label records
  * the resume point.
  */
-public final class EmitContinuation extends d_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;

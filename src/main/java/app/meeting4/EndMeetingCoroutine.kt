@@ -1,10 +1,10 @@
 package app.meeting4
 
-import cb0.bodyAsText
-import cb0.request
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 import app.context.MeetingClient
-import yb0.toMap
-import yg0.UnitSerializer
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Same result contract as requestShare: every failure becomes a RequestResult, with -1 when no
@@ -29,7 +29,7 @@ suspend fun MeetingsRepository.endMeeting(
         return if (isSupportedMethod(httpResponse.status)) {
             val message = if (body.isNotEmpty()) {
                 json.decodeFromString(
-                    UnitSerializer,
+                    Unit.serializer(),
                     body
                 )
             } else {

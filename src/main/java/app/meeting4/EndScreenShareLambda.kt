@@ -1,8 +1,8 @@
 package app.meeting4
 
-import cb0.bodyAsText
-import cb0.request
-import yb0.toMap
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import yg0.x3_2
 import app.context.MeetingClient
 

@@ -15,6 +15,6 @@ class FetchGridLayout(
         val meetingName = repository.state.meetingName.value!!
         // The second element of params is cast to a map; any other type throws ClassCastException
         // here.
-        withContext(Dispatchers.c()) { SendMeetingsRequest(repository2, meetingName, LayoutMode.GRID, (params.b as Map<*,*>)) }
+        withContext(Dispatchers.IO) { SendMeetingsRequest(repository2, meetingName, LayoutMode.GRID, (params.b as Map<*,*>)) }
     }
 }

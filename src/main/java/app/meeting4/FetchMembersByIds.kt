@@ -8,6 +8,6 @@ class FetchMembersByIds(private val controller: MeetingController, private val u
         val repository = controller.repository
         // Throws if the meeting name is still null.
         val meetingName = controller.state.meetingName.value!!
-        withContext(Dispatchers.c()) { SendMeetingMessageCoroutine(repository, meetingName, userIds).sendMeetingMessage() }
+        withContext(Dispatchers.IO) { SendMeetingMessageCoroutine(repository, meetingName, userIds).sendMeetingMessage() }
     }
 }

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Updates the ringing flags on member rows in one transaction, using the given user and records.
  */
-public final class ForwardRecordsCoroutine extends q_2 implements Function2 {
+public final class ForwardRecordsCoroutine extends SuspendLambda implements Function2 {
     public final boolean $priority;
     public final List $records;
     public final String $userId;
@@ -30,9 +30,9 @@ public final class ForwardRecordsCoroutine extends q_2 implements Function2 {
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final t2_2 forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
+    public static final Unit forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
         meetingRepository.conferenceDao.setRingingExcept(z, str, list);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ForwardRecordsCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ForwardRecordsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((ForwardRecordsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ForwardRecordsCoroutine extends q_2 implements Function2 {
         List list = this.$records;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> forwardRecords$lambda$72(meetingRepository, z, str, list, transaction), 1, null);
-        return t2_2.a;
+        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, z, str, list, transaction), 1, null);
+        return Unit.INSTANCE;
     }
 }

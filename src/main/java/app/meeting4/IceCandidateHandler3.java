@@ -3,18 +3,18 @@ package app.meeting4;
 import app.context.MeetingClient;
 import app.media.webrtc.IceCandidate2;
 import app.streamlog.Logger2;
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import of0.StringsKt;
-import pe0.CoroutineSingletons;
-import qe0.SuspendLambda;
-import vf0.BuildersKt;
-import vf0.CoroutineScope;
-import vf0.Dispatchers;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles one new ICE candidate for the upstream connection: it buffers or forwards the candidate,
@@ -73,7 +73,7 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
 			if ((connection.sendIceCandidates != null)
 				&& connection.pendingStats.isEmpty()) {
 
-				BuildersKt.f(connection.scope, Dispatchers.c(), null,
+				BuildersKt.launch$default(connection.scope, Dispatchers.getIO(), null,
 					new FlushPendingItemsJob(connection, (Continuation) null), 2, null);
 			}
 
@@ -84,7 +84,7 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
         }
 
 		// Launched for every candidate, including the first one.
-		BuildersKt.f(connection.scope, Dispatchers.c(), null, new StartConnectionCoroutine(connection, new IceCandidateType(), (Continuation) null), 2, null);
+		BuildersKt.launch$default(connection.scope, Dispatchers.getIO(), null, new StartConnectionCoroutine(connection, new IceCandidateType(), (Continuation) null), 2, null);
 
 		// A server reflexive or relay candidate shows that a retry got through, so the retry flags
 		// are cleared and success is recorded.

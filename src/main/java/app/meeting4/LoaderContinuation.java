@@ -1,12 +1,12 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ConnectionStateHandler.handleEvent, with two saved locals.
  */
-public final class LoaderContinuation extends d_2 {
+public final class LoaderContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object result;

@@ -1,10 +1,10 @@
 package app.meeting4;
 
-import ge0.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pe0.CoroutineSingletons;
-import zf0.Flow;
-import zf0.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow wrapper that routes upstream values through MemberGroupingCollector into the given

@@ -2,7 +2,7 @@ package app.meeting4;
 
 import kotlin.coroutines.Continuation;
 
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import rtcp.mex.result.RTCPMexException;
 

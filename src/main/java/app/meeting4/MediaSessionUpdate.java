@@ -1,15 +1,15 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes one ring row through sessionDao inside a transaction.
  */
-public final class MediaSessionUpdate extends q_2 implements Function2 {
+public final class MediaSessionUpdate extends SuspendLambda implements Function2 {
     public final MeetingRepository session;
     public final String peerId;
     public final String sdp;
@@ -29,13 +29,13 @@ public final class MediaSessionUpdate extends q_2 implements Function2 {
     /**
      * Transaction body that inserts one row from peerId, sdp, audioEnabled and timestamp.
      */
-    public static final t2_2 applyUpdate(MeetingRepository session, String peerId, String sdp,
+    public static final Unit applyUpdate(MeetingRepository session, String peerId, String sdp,
                                      boolean audioEnabled, long timestamp, gi.y_2 scope) {
         MeetingsMemberRingLogQueries q = session.sessionDao;
         // Arguments are passed in the order insertRing takes them; swapping the two Strings would
         // store them in the wrong columns.
         q.insertRing(peerId, sdp, audioEnabled, timestamp);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class MediaSessionUpdate extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class MediaSessionUpdate extends q_2 implements Function2 {
         long ts = timestamp;
         MeetingsMemberRingLogQueries q = local.sessionDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
                 scope -> applyUpdate(local, key, encrypted, audio, ts, scope), 1, null);
-        // Returns t2_2.a after the transaction call, with no value from the insert.
-        return t2_2.a;
+        // Returns Unit.INSTANCE after the transaction call, with no value from the insert.
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import app.meeting3.ShareSourceType;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that deletes rows for one peer and share source type through conferenceDao inside
  * a transaction.
  */
-public final class MediaUpdateContinuation extends q_2 implements Function2 {
+public final class MediaUpdateContinuation extends SuspendLambda implements Function2 {
     public final MeetingRepository session;
     public final String peerId;
     public final ShareSourceType track;
@@ -27,11 +27,11 @@ public final class MediaUpdateContinuation extends q_2 implements Function2 {
     /**
      * Transaction body; peerId and track go to deleteByConfAndViewType in that order.
      */
-    public static final t2_2 applyMediaUpdate(MeetingRepository session, String peerId,
+    public static final Unit applyMediaUpdate(MeetingRepository session, String peerId,
                                           ShareSourceType track, gi.y_2 scope) {
         MeetingsMemberQueries q = session.conferenceDao;
         q.deleteByConfAndViewType(peerId, track);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class MediaUpdateContinuation extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new MediaUpdateContinuation(session, peerId, track, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class MediaUpdateContinuation extends q_2 implements Function2 {
         ShareSourceType type = track;
         MeetingsMemberQueries q = local.conferenceDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
                 scope -> applyMediaUpdate(local, key, type, scope), 1, null);
-        // Returns t2_2.a; no value comes back from the delete.
-        return t2_2.a;
+        // Returns Unit.INSTANCE; no value comes back from the delete.
+        return Unit.INSTANCE;
     }
 }

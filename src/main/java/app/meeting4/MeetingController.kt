@@ -19,7 +19,46 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
 import storage.TokenStore
+import app.meeting3.MediaServerConnectivityTest
+import app.meeting3.WMSConfiguration
+import app.meeting3.WaitingRoomState
+import app.streamlog.AnalyticsLogger
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import app.meeting3.EnableAudioRestrictedNotifierData
+import app.meeting3.EnableAudioRestrictedNotifierData.Scope
+import app.meeting3.MediaListener
+import app.meeting3.MediaTypes
+import app.meeting3.MeetingState
+import app.meeting3.VideoEncoding
+import app.meeting4.JoinMode.START_SCREEN_SHARE
+import app.net.Dimensions
+import app.streamlog.Logger2
+import rtcp.meetings.result.toUnitResult
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.context.AppContextHolder
+import app.meeting3.AudioProcessingSpec
+import app.meeting3.LogManager
+import app.meeting3.RtcpMeetingsMember
+import app.meeting3.ShareContentType
+import app.meeting3.ShareSourceType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import rtcp.meetings.result.RTCPMeetingsClientResult
 
+/**
+ * Holds the meeting's collaborators and exposes static entry points through the companion object,
+ * so Java callers can reach its private state without an instance method.
+ */
 class MeetingController @Throws(
     IOException::class,
     GeneralSecurityException::class,
@@ -32,7 +71,7 @@ class MeetingController @Throws(
     appAccessKey: String?,
     useInMemoryStorage: Boolean,
     simulcastProfile: SimulcastProfile
-) : TrackStateCallback {
+) : TrackStateCallback, MarkerInterface, MeetingsClientApi {
 
     internal var callbacks: MeetingCallbacks? = null
     internal var listener: MediaListener? = null
@@ -45,6 +84,14 @@ class MeetingController @Throws(
     private val mediaController: MediaController
     private val eventTracker: ConferenceEventTracker
     internal var statusMessage: String
+    var wmsAuthenticationHandler: WmsSessionRegistration? = null
+    var wmsEventHandler: WMSConfiguration? = null
+    var statsCollector: RtcStatsCollector? = null
+    var meetingStateChangeListener: MeetingStateAccessor? = null
+    private var dgCallingInstance: String? = null
+    internal lateinit var repository2: MeetingsRepository
+    internal lateinit var session: MeetingSession
+    var mediaRecorder: MediaRecorder? = null
 
     init {
         val userAgent =
@@ -386,5 +433,875 @@ class MeetingController @Throws(
         @JvmStatic
         fun isConnected(controller: MeetingController): Boolean =
             controller.state.isJoined.value && controller.state.sessionState == SessionState.CONNECTED
+
+        /**
+         * Cancels the job before removing it, so a job still running never survives after losing
+         * its map entry. An unknown key does nothing.
+         */
+        @JvmStatic
+        fun cancelScheduledJob(controller: MeetingController, key: String) {
+            if (controller.state.scheduledJobs.containsKey(key)) {
+                controller.state.scheduledJobs[key]?.cancel()
+                controller.state.scheduledJobs.remove(key)
+            }
+        }
+
+        @JvmStatic
+        fun meetingDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.meetingDetails()
+
+        @JvmStatic
+        fun participantDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.participantDetails()
+
+        @JvmStatic
+        fun currentTimer(controller: MeetingController): Long? =
+            controller.state.timerFlow.value
+
+        @JvmStatic
+        fun onSendMessages(controller: MeetingController, key: String, subCategory: LogSubCategory, messages: List<*>) {
+            // runCatching only covers the launch call itself, for example a scope that throws on
+            // launch. Failures inside sendMessages are not caught here.
+            runCatching<Unit> {
+                controller.scope.launch(controller.state.messageContext) {
+                    controller.sendMessages(key, subCategory, messages)
+                }
+            }.logFailure()
+        }
+
+        @JvmStatic
+        fun isAudioEnabled(controller: MeetingController): Boolean =
+            controller.state.audioEnabledFlow.value
+
+        @JvmStatic
+        fun forwardRequest(controller: MeetingController, notification: ConferenceLayoutInfo) {
+            controller.handleBandwidthNotification(notification)
+        }
+
+        @JvmStatic
+        fun elapsedTime(controller: MeetingController): Long =
+            controller.getElapsedTime()
+
+        @JvmStatic
+        fun isNetworkAvailable(controller: MeetingController): Boolean =
+            controller.eventTracker._state.value
+
+        @JvmStatic
+        fun isVideoTrackMissing(controller: MeetingController): Boolean =
+            !controller.mediaController.hasVideoTrack()
+
+        @JvmStatic
+        fun onReportSubCategory(controller: MeetingController, subCategory: LogSubCategory) {
+            runCatching<Unit> {
+                controller.scope.launch(controller.state.reportContext) {
+                    controller.reportSubCategory(subCategory)
+                }
+            }.logFailure()
+        }
+
+        /**
+         * Throws if meetingInfo is null, so call this only after the meeting info has been set.
+         */
+        @JvmStatic
+        fun currentServerTime(controller: MeetingController): Long =
+            controller.state.meetingInfo!!.getServerTimeMillis()
+
+        @JvmStatic
+        fun isAudioTrackMissing(controller: MeetingController): Boolean =
+            !controller.mediaController.hasAudioTrack()
+
+        @JvmStatic
+        fun ignoreEvent(listener: MediaListener) {}
+
+        @JvmStatic
+        fun isVideoMuted(controller: MeetingController): Boolean =
+            controller.state.videoMutedFlow.value
+
+        /**
+         * The listener is ignored. Clearing the meeting runs later on the Default dispatcher, so
+         * callers must not expect the meeting to be null when this returns.
+         */
+        @JvmStatic
+        fun triggerCoroutineUpdate(listener: MediaListener, ctx: MeetingController) {
+            ctx.scope.launch(Dispatchers.Default) {
+                ctx.setMeeting(null)
+            }
+        }
+
+        @JvmStatic
+        fun audioDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.audioDetails()
+
+        @JvmStatic
+        fun serverTimestamp(controller: MeetingController): Long =
+            controller.state.meetingInfo!!.getServerTimeMillis()
+
+        @JvmStatic
+        fun isRemoteVideoUnmuted(controller: MeetingController): Boolean =
+            !controller.state.remoteVideoMutedFlow.value
+
+        @JvmStatic
+        fun onPeerCandidates(
+            controller: MeetingController,
+            key: String,
+            target: CandidateType,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            controller.scope.launch(Dispatchers.Default) {
+                controller.publishPeerCandidates(key, target, candidates, complete, subCategory)
+            }
+        }
+
+        /**
+         * A connected WMS session for the current meeting wins. Otherwise a registration that
+         * holds a session id also counts as connected.
+         */
+        @JvmStatic
+        fun isWmsConnected(controller: MeetingController): Boolean {
+            val isConnected = controller.wmsEventHandler?.isWMSSessionConnected
+            if (isConnected != null) {
+                // Throws when meetingInfo or its meetingId is null, but only when the WMS handler
+                // exposes isWMSSessionConnected.
+                val meetingId = controller.state.meetingInfo?.meetingId!!
+                if (isConnected(meetingId)) {
+                    return true
+                }
+            }
+            val sessionId = controller.wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId
+            return sessionId != null
+        }
+
+        @JvmStatic
+        fun isRemoteMuted(controller: MeetingController): Boolean =
+            controller.state.remoteMutedFlow.value
+
+        @JvmStatic
+        fun onBandwidthAcknowledged(controller: MeetingController, notification: ConferenceLayoutInfo) {
+            // The notification is cleared at once, before the acknowledgement request runs, so the
+            // UI stops showing it even if that request fails.
+            controller.state.bandwidthNotification.value = null
+            controller.scope.launch(Dispatchers.Default) {
+                controller.acknowledgeBandwidthNotification()
+            }
+            EventReporter.report(
+                LogSubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
+                LogStage.INTERMEDIATE,
+                metadata = NotificationDetails(notification.toString()),
+                conferenceId = controller.state.conferenceId(),
+            )
+        }
+
+        @JvmStatic
+        fun serverTimeMillis(controller: MeetingController): Long =
+            controller.state.meetingInfo!!.getServerTimeMillis()
+
+        @JvmStatic
+        fun videoStatKeys(controller: MeetingController): String? =
+            controller.mediaController.videoStats?.keys?.joinToString(",")
+
+        @JvmStatic
+        fun onTargetCandidates(
+            controller: MeetingController,
+            target: CandidateType,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            controller.scope.launch(Dispatchers.Default) {
+                controller.publishTargetCandidates(target, candidates, complete, subCategory)
+            }
+        }
+
+        @JvmStatic
+        fun videoStats(controller: MeetingController): Map<String, Any>? =
+            controller.mediaController.videoStats
+
+        @JvmStatic
+        fun requestEndMeeting(controller: MeetingController) {
+            controller.state.endMeetingRequested.value = true
+        }
+
+        @JvmStatic
+        fun audioStats(controller: MeetingController): Map<String, Any>? =
+            controller.mediaController.audioStats
+
+        @JvmStatic
+        fun videoDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.videoDetails()
+
+        @JvmStatic
+        fun callingInstance(controller: MeetingController): String? =
+            controller.dgCallingInstance
+
+        @JvmStatic
+        fun screenStats(controller: MeetingController): Map<String, Any>? =
+            controller.mediaController.screenStats
+
+        @JvmStatic
+        fun displayName(controller: MeetingController): String? =
+            controller.state.displayNameFlow.value
+
+        /**
+         * Returns null when no collector is attached. Reporters with no collected stats are left
+         * out, so an empty map means nothing has been collected yet.
+         */
+        @JvmStatic
+        fun collectedStats(controller: MeetingController): Map<String, Any>? {
+            val collector = controller.statsCollector ?: return null
+            return collector.statsReporters
+                .filter { it.value.collectedStats.isNotEmpty() }
+                .mapValues { it.value.snapshot() }
+        }
+
+        @JvmStatic
+        fun sessionToken(controller: MeetingController): String? =
+            controller.state.sessionTokenFlow.value
+
+        @JvmStatic
+        fun consumeSignal(listener: MediaListener) {}
+
+        /**
+         * Loads the participant list, stores waiting-room participants, then syncs the full list.
+         * Throws if the meeting name is null at any of its three reads.
+         */
+        @JvmStatic
+        suspend fun fetchParticipantDetails(
+            controller: MeetingController,
+        ): MeetingsClientResult<Unit> {
+            AnalyticsLogger.logEvent(
+                eventName = SignalingEventType.INITIATE,
+                direction = MediaDirection.PARTICIPANT_DETAILS_API,
+                subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_START,
+                timeStamp = Clock.now(),
+            )
+            // The name is read once here and again before each write, so a name change during the
+            // request sends the writes to the new name.
+            val capturedName = controller.state.meetingNameFlow.value!!
+            val apiResult = withContext(Dispatchers.Default) {
+                controller.repository2.getParticipants(capturedName)
+            }
+
+            // On failure, returns early without logging the END event, so START is left unpaired.
+            if (!apiResult.isSuccess) {
+                return MeetingApiUtils.toResult(apiResult.withBody(Unit))
+            }
+            val body = apiResult.body
+            // A successful response with no body is treated as success, and no participants are
+            // stored or synced.
+            if (body == null) {
+                AnalyticsLogger.logEvent(
+                    eventName = SignalingEventType.INITIATE,
+                    direction = MediaDirection.PARTICIPANT_DETAILS_API,
+                    subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_END,
+                    timeStamp = Clock.now(),
+                )
+                return MeetingApiUtils.toResult(apiResult.withBody(Unit))
+            }
+            // Each element may be a JSON string that wraps a participant object. The string is
+            // unwrapped first. If it is not a string, the element's own JSON text is decoded
+            // directly.
+            val parsed: List<ParticipantResponse>? = body.participantList?.map { el ->
+                val obj = try {
+                    MeetingApiUtils.json.decodeFromString(String.serializer(), el.toString())
+                } catch (_: Exception) {
+                    el.toString()
+                }
+                // Throws if the element does not match ParticipantResponse, which aborts the whole
+                // fetch.
+                MeetingApiUtils.json.decodeFromString(ParticipantResponse.serializer(), obj)
+            }
+
+            if (parsed != null) {
+                // Participants go to the waiting room only when the meeting is in its first state
+                // C, their state is 0 and they do not skip the waiting room.
+                val waitingRoomParticipants = parsed.filter { participant ->
+                    controller.state.meetingInfo?.isFirstStateC() == true && participant.state == 0 && !participant.skipWaitingRoom
+                }
+                val waitingRoomUserIds = waitingRoomParticipants.map { it.userId }
+                val waitingRoomMeetingName = controller.state.meetingNameFlow.value!!
+                withContext(Dispatchers.Default) {
+                    // Participants without a userId are dropped here and are never marked as
+                    // waiting.
+                    controller.repository.insertParticipants(waitingRoomUserIds.filterNotNull(), waitingRoomMeetingName, WaitingRoomState.YET_TO_JOIN_WAITING_ROOM)
+                }
+            }
+            val syncMeetingName = controller.state.meetingNameFlow.value!!
+            // When the list is missing, syncing still runs with an empty list.
+            val participants = parsed?.let { ParticipantMapper4.mapParticipants(it)
+            } ?: emptyList()
+            withContext(Dispatchers.Default) {
+                controller.repository.syncParticipants(
+                    meetingName = syncMeetingName,
+                    participants = participants,
+                )
+            }
+            AnalyticsLogger.logEvent(
+                eventName = SignalingEventType.INITIATE,
+                direction = MediaDirection.PARTICIPANT_DETAILS_API,
+                subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_END,
+                timeStamp = Clock.now(),
+            )
+            return MeetingApiUtils.toResult(apiResult.withBody(Unit))
+        }
+
+        @JvmStatic
+        fun shareDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.shareDetails()
+
+        @JvmStatic
+        fun acknowledgeMeetingEnd(listener: MediaListener, ctx: MeetingController) {
+            ctx.scope.launch(Dispatchers.Default) {
+                ctx.clearAll()
+            }
+        }
+
+        @JvmStatic
+        fun isNetworkConnected(controller: MeetingController): Boolean =
+            controller.eventTracker._state.value
+
+        /**
+         * Only records an unmute made before joining. After joining, this call does nothing.
+         */
+        @JvmStatic
+        fun markAudioUnmuted(controller: MeetingController) {
+            if (!controller.state.inMeetingFlow.value) {
+                controller.state.audioUnmuted.value = true
+            }
+        }
+
+        @JvmStatic
+        fun clearBandwidthNotification(controller: MeetingController) {
+            controller.state.bandwidthNotification.value = null
+        }
+
+        @JvmStatic
+        fun onSessionCandidates(
+            controller: MeetingController,
+            key: String,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            // Candidates are dropped with no retry when there is no session token yet.
+            val session = controller.state.sessionTokenFlow.value
+            if (session != null) {
+                controller.scope.launch(Dispatchers.Default) {
+                    controller.publishSessionCandidates(key, session, candidates, complete, subCategory)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRemoteCandidates(
+            controller: MeetingController,
+            key: String,
+            target: CandidateType,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            controller.scope.launch(Dispatchers.Default) {
+                controller.publishRemoteCandidates(key, target, candidates, complete, subCategory)
+            }
+        }
+
+        @JvmStatic
+        fun networkDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.networkDetails()
+
+        @JvmStatic
+        fun onCandidates(
+            controller: MeetingController,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            controller.scope.launch(Dispatchers.Default) {
+                controller.publishCandidates(candidates, complete, subCategory)
+            }
+        }
+
+        @JvmStatic
+        fun dataSource(controller: MeetingController): MeetingsInMemoryDataSource =
+            controller.state
+
+        @JvmStatic
+        fun onRepublishCandidates(
+            controller: MeetingController,
+            target: CandidateType,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            controller.scope.launch(Dispatchers.Default) {
+                controller.republishCandidates(target, candidates, complete, subCategory)
+            }
+        }
+
+        @JvmStatic
+        fun onBandwidthDismissed(controller: MeetingController, notification: ConferenceLayoutInfo) {
+            controller.state.bandwidthNotification.value = null
+            controller.scope.launch(Dispatchers.Default) {
+                controller.dismissBandwidthNotification()
+            }
+            EventReporter.report(
+                LogSubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
+                LogStage.INTERMEDIATE,
+                metadata = NotificationDetails(notification.toString()),
+                conferenceId = controller.state.conferenceId(),
+            )
+        }
+
+        @JvmStatic
+        fun deviceDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+            accessor.deviceDetails()
+
+        /**
+         * Each entry must hold an "ip" string and a boolean "isWhiteListed". A missing or mistyped
+         * value throws partway through, after the map has already been stored.
+         */
+        @JvmStatic
+        fun applyAddressMap(controller: MeetingController, addressMap: JsonObject) {
+            controller.state.addressMap = addressMap
+            for ((key, value) in addressMap) {
+                val ip = value.jsonObject["ip"]?.jsonPrimitive?.content!!
+                val isWhiteListed = value.jsonObject["isWhiteListed"]?.jsonPrimitive?.booleanOrNull!!
+                val parts = ip.split(":")
+                controller.state.mediaServerReachability.update(
+                    key,
+                    parts.last(),
+                    parts[parts.size - 2],
+                    if (isWhiteListed) {
+                        MediaServerConnectivityTest.PortResult.Access.ALLOWED
+                    } else {
+                        MediaServerConnectivityTest.PortResult.Access.BLOCKED
+                    },
+                )
+            }
+            // Marked COMPLETED only after every entry has been applied. An empty map completes at
+            // once.
+            controller.state.setConnectivityStatus(MediaServerConnectivityTest.Status.COMPLETED)
+            EventReporter.report(
+                LogSubCategory.IP_VERSION_INFO,
+                LogStage.INTERMEDIATE,
+                details = IpVersionDetails(addressMap.toString()),
+            )
+            DebugLog.logger?.log("MediaServerReachability", "addressMap=$addressMap")
+        }
+
+        @JvmStatic
+        fun onRetryCandidates(
+            controller: MeetingController,
+            target: CandidateType,
+            candidates: List<*>,
+            complete: Boolean,
+            subCategory: LogSubCategory,
+        ) {
+            controller.scope.launch(Dispatchers.Default) {
+                controller.retryCandidates(target, candidates, complete, subCategory)
+            }
+        }
+    }
+
+
+    suspend fun startVideo(dimensions: Dimensions, maxBitrate: MediaTypes.Bitrate?, encoding: VideoEncoding, listener: MediaListener): MeetingsClientResult<Unit> {
+        return try {
+            // A null meetingInfo skips the restriction check, so video may start before meeting
+            // details arrive.
+            state.meetingInfo?.run {
+                if (isVideoRestricted()) throw MeetingsClientException("Cannot create video track as video has been restricted at conference level.")
+            }
+            // Presentation is cleared before connecting, so the camera track is not treated as a
+            // presentation.
+            state.presentation.value = false
+            mediaController.connectMedia(
+                    dimensions = dimensions, maxBitrate = maxBitrate, encoding = encoding, mediaListener = MediaListenerAdapter(listener),
+                    screenShareConfigProvider = { onVideoStopped(listener) },
+                    connectionStateChangeListener = { refreshConnectionState() },
+                    layeringConfig = buildVideoLayeringConfig(state.meetingInfo?.settings, state.upstreamConfig))
+        } catch (e: Throwable) {
+            // Any throwable, including the restriction exception above, is returned as a failed
+            // result rather than thrown.
+            Result.failure<Unit>(e).toResult()
+        }
+    }
+
+    suspend fun applyVideoCaptureSpec(spec: Dimensions): MeetingsClientResult<Unit> {
+        // The current screen-share capture spec is the baseline; without a screen-share track
+        // nothing can be changed.
+        val streamConfig = mediaController.getVideoCaptureSpec(MediaConnectionMode.SCREEN_SHARE) ?: return MeetingsClientResult.failure(MeetingsClientException("Screen share track is unavailable."))
+        // An identical width, height and fps is rejected, so no restart or server update happens
+        // for a no-op.
+        if (streamConfig.width == spec.width && streamConfig.height == spec.height && streamConfig.fps == spec.fps) return MeetingsClientResult.failure(MeetingsClientException("Trying to apply same video capture spec."))
+
+        // Server stream settings are updated only after the local session restart succeeds; the
+        // non-null assertion throws if no conference id is set.
+        return mediaController.startAudioSession(dimensions = spec).andThen {
+            MeetingApiUtils.toClientResult(repository.updateStreamSettings(conferenceId = state.stateFlow.value!!, width = spec.width, height = spec.height))
+        }.toUnitResult()
+    }
+
+    suspend fun startScreenShare(dimensions: Dimensions, enableAudio: Boolean): MeetingsClientResult<Unit> {
+        logEvent(START_SCREEN_SHARE, ActionStatus.INITIATED)
+        // Checks run in a fixed order and each failure is logged through reportFailure before
+        // returning, so the first failing rule decides the message.
+        if (state.screenShare.value) {
+            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing already in progress. You need to stop screen share."))
+            return MeetingsClientResult.failure(MeetingsClientException("Screen sharing already in progress. You need to stop screen share."))
+        }
+        if (state.meetingInfo?.isScreenShareBlocked() == true) {
+            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing has been blocked for this meeting."))
+            return MeetingsClientResult.failure(MeetingsClientException("Screen sharing has been blocked for this meeting."))
+        }
+        if (state.meetingInfo?.isScreenShareRestricted() == true) {
+            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "You are restricted to share your screen. Need to request permission to screen share."))
+            return MeetingsClientResult.failure(MeetingsClientException("You are restricted to share your screen. Need to request permission to screen share."))
+        }
+        // A null meetingInfo fails here, since only an explicit true allows sharing.
+        if (state.meetingInfo?.canShareScreen() != true) {
+            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "You are not allowed to share your screen."))
+            return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to share your screen."))
+        }
+        // An existing presenter blocks the start unless this user may stop others' shares or the
+        // meeting sets restrictOtherStop; the second case is narrowed further below by
+        // canTakeOverScreenShare.
+        if (state.screenShareOwnerState.value != null && !(state.meetingInfo?.canStopOthersScreenShare() == true || state.meetingInfo?.settings?.restrictOtherStop == true)) {
+            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing in progress. You are not allowed to stop other's screen share."))
+            return MeetingsClientResult.failure(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
+        }
+
+        // The audio choice is stored before the permission checks below, so it is kept even if a
+        // later step fails.
+        state.enableScreenShareAudio = enableAudio
+        val presentationStateParticipantId = state.screenShareOwnerState.value
+        if (presentationStateParticipantId != null) {
+            val meetingInfo = state.meetingInfo
+            // With restrictOtherStop set, no share request is sent; taking over is allowed only
+            // for users who can take over, and the start action is then forced.
+            if (meetingInfo?.settings?.restrictOtherStop == true) {
+                if (meetingInfo?.canTakeOverScreenShare() != true) {
+                    return MeetingsClientResult.failure(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
+                }
+            } else {
+                // Another participant is presenting; request to take over their share first.
+                val shareResponse = repository.shareRequest(conferenceId = state.stateFlow.value!!, participantId = presentationStateParticipantId)
+                // A failed share request stops the flow before any video session is started, so no
+                // local capture is left running.
+                if (!shareResponse.isSuccessful) {
+                    reportFailure(START_SCREEN_SHARE, MeetingApiUtils.toClientResult(shareResponse).errorOrNull())
+                    return MeetingsClientResult.fromError(MeetingApiUtils.toClientResult(shareResponse).errorOrNull()!!)
+                }
+            }
+        }
+        // The video session is started before the connection state is checked, so a not-connected
+        // meeting still opens the session and then reports failure.
+        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, isScreenShare = state.meetingInfo?.settings?.screenShareEnabled == true)
+        if (videoSessionResult.isSuccess) {
+            if (state.connectionState == MeetingState.CONNECTED) {
+                // The action is forced only when someone else is presenting, restrictOtherStop is
+                // set and this user may take over, matching the path that skipped the share
+                // request.
+                val restrictOtherStop = state.screenShareOwnerState.value != null
+                            && state.meetingInfo?.let { it.settings?.restrictOtherStop == true && it.canTakeOverScreenShare() } == true
+                val actionResult = startAction(action = START_SCREEN_SHARE, forced = restrictOtherStop)
+                if (actionResult.isSuccess) {
+                    return MeetingsClientResult.success()
+                }
+                reportFailure(START_SCREEN_SHARE, actionResult.errorOrNull())
+                return MeetingsClientResult.fromError(actionResult.errorOrNull()!!)
+            } else {
+                reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(description = "Meeting not started yet. You need to start or join meeting before starting screen share.", message = null, details = null))
+                return MeetingsClientResult.failure(MeetingsClientException("Meeting not started yet. You need to start or join meeting before starting screen share."))
+            }
+        } else {
+            reportFailure(START_SCREEN_SHARE, videoSessionResult.errorOrNull())
+            return MeetingsClientResult.fromError(videoSessionResult.errorOrNull()!!)
+        }
+    }
+
+    suspend fun approveMember(id: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to approve."))
+        // A null conference id is returned as a failure instead of throwing.
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toClientResult(
+                withContext(Dispatchers.IO) {
+                    repository.approveMember(conferenceId = conferenceId, userId = id)
+                }
+        )
+    }
+
+    suspend fun unmuteMember(): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.isSilentMember() != true) return MeetingsClientResult.failure(MeetingsClientException("You are not a silent member."))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toClientResult(
+                withContext(Dispatchers.IO) {
+                    repository.unmuteSilentMember(conferenceId = conferenceId)
+                }
+        )
+    }
+
+    suspend fun cancelRingAll(): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canCancelRingAll() != true) return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to cancel ring all."))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toClientResult(
+                withContext(Dispatchers.IO) {
+                    repository.cancelRingAll(conferenceId = conferenceId)
+                }
+        )
+    }
+
+    suspend fun requestMediaPermissions(userId: String, mediaPermissions: Map<String, Any>): MeetingsClientResult<Unit> {
+        // An empty permission map is rejected before any conference lookup or network call.
+        if (mediaPermissions.isEmpty()) return MeetingsClientResult.failure(MeetingsClientException("Media permissions are empty."))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toClientResult(
+                withContext(Dispatchers.IO) {
+                    repository.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
+                }
+        )
+    }
+
+    suspend fun updateAudioStatus(enable: Boolean): MeetingsClientResult<Unit> {
+        Logger2.logger?.info("RTCPMeetingsRepository", "updateAudioStatus: enable=$enable, remoteAudioStatus=${state.remoteAudioStatus}, " + "meetingsState=${state.connectionState}, " + "enableAudioRestricted=${state.enableAudioRestrictedState.value.first}")
+        return runCatching {
+            // The restriction notice is raised only when enabling audio after the meeting has left
+            // NONE and INITIATED; the local track is not touched in that case.
+            if (state.connectionState !in listOf(MeetingState.NONE, MeetingState.INITIATED) && enable && state.enableAudioRestrictedState.value.first) {
+                // Scope.ALL takes precedence when audio is restricted for everyone, and
+                // restrictedBy then comes from the all-participants state rather than the per-user
+                // one.
+                val scope = if (state.AudioRestrictedAll.value.first) Scope.ALL else Scope.YOU
+                val restrictedBy = when (scope) {
+                    Scope.ALL -> state.AudioRestrictedAll.value.second
+                    else -> state.enableAudioRestrictedState.value.second
+                }
+                val restrictedName = state.enableAudioRestrictedState.value.third
+                // Throws if participantIdFlow is null; runCatching turns that into a failed
+                // result.
+                val myDisplayName = state.participantIdFlow.value!!
+                val notifierData = EnableAudioRestrictedNotifierData(scope = scope, restrictedBy = restrictedBy, restrictedName = restrictedName, displayName = myDisplayName)
+                state.setAudioRestricted(true)
+                state.audioRestrictedEvents.value = notifierData
+            } else if (!state.enableAudioRestrictedState.value.first || mediaController.hasAudioTrack() && !enable) {
+                withContext(Dispatchers.IO) { mediaController.updateAudioStatus(enable) }
+            }
+        }.toResult()
+    }
+
+    suspend fun acceptIssueDisclaimer(userId_: String, safeContent_: ShareContentType): RTCPMeetingsClientResult<Unit> {
+        val currentInfo = state.meetingInfo
+
+        // Only a known meeting whose info passes isMeetingStateB may approve share requests.
+        if (currentInfo == null || !currentInfo.isMeetingStateB()) {
+            return RTCPMeetingsClientResult.failure(
+                MeetingsClientException("You are not allowed to approve share request.")
+            )
+        }
+        // The config update runs only after approval succeeds; the caller always gets the approval
+        // result, never the update's.
+        val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
+            return if(acceptInfo.isSuccess()){
+                withContext(Dispatchers.Default) { UpdateConfigCoroutine(repository2, state.meetingName.value!!, userId_, safeContent_)}
+                acceptInfo.toResult()
+            }else{
+                acceptInfo.toResult()
+            }
+    }
+
+    fun observeScreenShare(): RTCPMeetingsClientResult<Flow<RtcpMeetingsMember?>> {
+        return runCatching {
+            val conferenceId = state.meetingName.value!!
+            // A missing meeting name or user id throws here and comes back as a failure result
+            // through runCatching.
+            val this_ = state.meetingInfo?.userId!!
+            // When the user lookup fails, a single-null flow stands in so combine still emits.
+            val state_= repository2.getUser(conferenceId,this_).getValueOrNull()?: flowOf(null)
+            combine(state_,state.captureFlow,VideoTrackUpdateContinuation(this))
+        }.toResult()
+    }
+
+    suspend fun insertScreenShareMemberWithRetry(screenShareUserId: String, viewType: ShareSourceType) {
+        MeetingClient.logger?.debug("ScreenShare", "insertScreenShareMemberWithRetry screenShareUserId=$screenShareUserId, viewType=$viewType")
+
+        var member: RtcpMeetingsMember? = null
+        var attempt = 0
+        var delayMs = 500L
+
+        // Tries at most three lookups, waiting 500, 1000 and 2000 ms after each miss, so up to 3.5
+        // s in total before giving up.
+        while (attempt < 3) {
+            val result = repository2.getUser(state.meetingName.value!!, screenShareUserId)
+            if (result.isSuccess()) {
+                val memberFlow = result.getValueOrNull() as Flow<RtcpMeetingsMember?>
+
+                // Takes only the first emission; a flow whose first value is null counts as a miss
+                // even if the member appears later.
+                member = memberFlow.first()  // Await first emitted value
+
+                if (member != null) {
+                    break // exit loop when member found
+                }
+            }
+
+            MeetingClient.logger?.debug("ScreenShare", "User member not found for screenShareUserId=$screenShareUserId, retry ${attempt + 1}/3 after ${delayMs}ms")
+            delay(delayMs)  // Wait before next retry
+
+            delayMs *= 2    // Exponential backoff
+            attempt++
+        }
+
+        // Also reached when every lookup failed outright; the method returns quietly without
+        // creating a share member.
+        if (member == null) {
+            MeetingClient.logger?.error("ScreenShare", "Failed to insert screen share member for screenShareUserId=$screenShareUserId after 3 retries")
+            return
+        }
+
+        // Found member, proceed with screen share member creation
+
+        val viewMember = member.copy(
+            viewType = viewType,
+            isScreenShare = true,
+        )
+
+        // Falls back to the audio channel's stream when no screen channel is present; if neither
+        // exists the stats stay null.
+        val mediaStats = mediaController.screenChannel?.bindStream("", "", false)
+            ?: mediaController.audioChannel?.bindStream("", "", false)
+
+        // Set mobile screen share flag
+        val isScreenshareNew = mediaStats?.copy(
+            isMobileScreenShare =
+                state.deviceType == "mobile"
+        )
+
+        // May set a null stateInfo when no channel produced stats; the later track update is then
+        // skipped.
+        viewMember.stateInfo = isScreenshareNew
+
+        isScreenshareNew?.videoSink?.updateVideoTrackState(true)
+        // The handler gets both the stored member and its screen-share copy, so it can pair the
+        // two views.
+        MeetingClient.pairEventHandler?.invoke(member, viewMember)
+        withContext(Dispatchers.Default) {
+            CallUpdateJob(repository2, state.meetingName.value!!,viewMember)
+        }
+   }
+
+    fun startVideoIfPermitted(
+        deviceName: SubCategory,
+        useFrontCamera: Boolean
+    ): RTCPMeetingsClientResult<Unit> {
+        return runCatching {
+            // Starts video on any state other than PERMISSION_DENIED; if denied, still returns
+            // success without starting.
+            if (ContextCompat.checkSelfPermission(
+                    AppContextHolder.applicationContext!!,
+                    Manifest.permission.CAMERA
+                ) != PackageManager.PERMISSION_DENIED
+            ) {
+                // Runs on the camera context in the controller scope, so success means only that
+                // the launch was queued.
+                scope.launch(state.cameraContext) {
+                    StartVideoCoroutine(this@MeetingController, deviceName,useFrontCamera)
+                }
+            }
+        }.toResult()
+    }
+
+    suspend fun refreshMember(id: String? ): RTCPMeetingsClientResult<Unit> {
+
+            // Returns a failure instead of throwing when no meeting name is set.
+            val conferenceId = state.meetingName.value
+                ?: return RTCPMeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+
+            val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController,id,conferenceId)  }
+            return result.toResult()
+    }
+
+    suspend fun pinUser(id: String): RTCPMeetingsClientResult<Unit> {
+        return runCatching {
+            // A failed or empty count is treated as zero pins.
+            val pinCount = repository2.getPinCount(state.meetingName.value!!).getValueOrNull()?.first()
+
+            // At 20 or more existing pins the request is refused before any repository write.
+            if ((pinCount ?: 0) >= 20) {
+                throw MeetingsClientException("Maximum pin limit reached")
+            }
+
+            val conferenceId = state.meetingName.value!!
+
+            withContext(Dispatchers.Default) {
+                MaxPinLimit(repository2, conferenceId, id)
+            }
+            // The analytics event is logged once per state object, the first time a pin succeeds.
+            if (!state.pinWarningShown) {
+                ConferenceAnalytics.logEvent(SubCategory.USER_PIN, EventLevel.INTERMEDIATE)
+                state.pinWarningShown = true
+            }
+        }.toResult()
+    }
+
+
+    suspend fun ringAll(): RTCPMeetingsClientResult<Unit> {
+        val currentInfo = state.meetingInfo
+
+        // Ring-all is allowed only when the meeting info passes isMeetingStateP.
+        if (currentInfo == null || !currentInfo.isMeetingStateP()) {
+            return RTCPMeetingsClientResult.failure(
+                MeetingsClientException("You are not allowed to ring all.")
+            )
+        }
+
+        val conferenceId = state.meetingName.value
+            ?: return RTCPMeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+
+        val result = withContext(Dispatchers.Default) {
+            SendQuerySuspend(this@MeetingController, conferenceId)
+        }
+
+        return result.toResult()
+    }
+
+
+    suspend fun bringToSpotlight(usersList: List<String?>): RTCPMeetingsClientResult<Unit> {
+        val currentInfo = state.meetingInfo
+
+        // Spotlight changes are allowed only when the meeting info passes isMeetingStateU.
+        if (currentInfo == null || !currentInfo.isMeetingStateU()) {
+            return RTCPMeetingsClientResult.failure(
+                MeetingsClientException("You are not allowed to bring to spotlight.")
+            )
+        }
+        val result = withContext(Dispatchers.Default) { spotlightUpdateLambda(this@MeetingController,usersList)
+        }
+         val resultt= result.toResult()
+
+        // Failures are reported to analytics and still returned unchanged to the caller.
+        if (!resultt.isSuccess()) {
+
+            val error = resultt.getErrorOrNull() as RTCPMeetingsClientResult.Error
+
+            ConferenceAnalytics.reportFailure(SubCategory.BRING_TO_SPOTLIGHT, error)
+        }
+
+        return resultt
+
+    }
+
+    fun resetState(): RTCPMeetingsClientResult<Unit> {
+        return runAutomation(StatusMapper2(0))
+    }
+
+    suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): RTCPMeetingsClientResult<Unit> {
+        val result = mediaController.updateStreamSettings(audioProcessingSpec)
+        // Initialization is requested only after stream settings apply; a failed update returns
+        // without emitting.
+        if (result.isSuccess()) {
+            state.initializationEvents.emit(LogManager.OnInitializationRequired)
+        }
+        return result
     }
 }

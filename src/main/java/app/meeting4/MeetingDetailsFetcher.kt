@@ -4,6 +4,7 @@ import app.result.RtcpResult
 import app.result.toRtcpResult
 import ii.b_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Handles retrieving meeting details from the repository.
@@ -24,3 +25,24 @@ class MeetingDetailsFetcher(
         }.toRtcpResult()
     }
 }
+
+/**
+ * The network call runs on the IO dispatcher. The caller resumes on its own context with the
+ * RequestResult.
+ */
+private suspend fun MeetingDetailsFetcher(
+    meetingController: MeetingController,
+    conferenceId: String,
+    module: String,
+): RequestResult =
+    withContext(Dispatchers.IO) {
+        MeetingsApiRequestCoroutine(
+            meetingController.repository2, conferenceId, module,
+        )
+    }.also { result ->
+        if (result.isSuccess) {
+            meetingController.repository.updateUser(
+                conferenceId, module,
+            )
+        }
+    }

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for MediaController.updateStreamSettings.

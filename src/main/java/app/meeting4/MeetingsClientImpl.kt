@@ -16,14 +16,44 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.flatten
 import rtcp.meetings.result.toResult
+import app.net.ScreenShareRequest
+import rtcp.meetings.result.toMeetingsClientResult
+import app.meeting3.VideoCaptureSpec
+import app.meeting3.AudioProcessingSpec
+import app.meeting3.MediaListener
+import app.meeting3.ShareContentType
+import app.meeting3.StreamType
+import app.meeting3.VideoSubscription
+import app.net.VideoFormat
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import app.meeting3.MeetingEndReason
+import app.meeting3.ViewerPermission
+import app.net.Dimensions
+import concurrency.Tasks
+import core.flatten
+import core.toResult
+import kotlinx.coroutines.flow.map
+import app.meeting3.CustomMessage
+
+/**
+ * Shared by every API below as the failure message when the client is still null.
+ */
+private const val notInitializedMessage =
+    "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
 
 // Implements the MeetingClient API by delegating to a MeetingController.
 // Each call reports failures as results.
-class MeetingsClientImpl : MeetingClient(0) {
+//
+// Every method follows one pattern: a null client throws inside runCatching, toResult turns the throw
+// into a failed result, and flatten merges the nested result. Callers therefore get a failure, never
+// an exception, when the client is not initialized.
+class MeetingsClientImpl : MeetingClient() {
 
     companion object {
         const val PROTOCOL_VERSION = 0
     }
+
 
     @JvmField
     var client: MeetingController? = null
@@ -209,4 +239,1480 @@ class MeetingsClientImpl : MeetingClient(0) {
         }.toResult().flatten()
     }
 
+
+    override fun getRecordingFlow(): MeetingsClientResult<Flow<String?>> {
+        return runCatching {
+            val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            val repository = controller.repository
+            // A missing meeting id throws here, and the outer runCatching turns that into a
+            // failure instead of letting it escape.
+            val meetingId = controller.state.meetingId.value!!
+            // The inner result is wrapped again by the outer runCatching, and flatten() collapses
+            // the two layers so callers see one success or one failure.
+            runCatching {
+                ii.b_2.b(ii.b_2.f(repository.api.observeRecording(meetingId)), Dispatchers.Default)
+            }.toMeetingsClientResult()
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override suspend fun startMeetingSession(
+        meetingId: String,
+        displayName: String,
+        sessionKey: String,
+        isHost: Boolean
+    ): MeetingsClientResult<Any?> {
+        return runCatching {
+            val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+
+            // The host check runs before the start check, so a host without global-pin rights gets
+            // this failure even when starting is allowed.
+            if(isHost) {
+                if (controller.state.meetingInfo?.canAddToGlobalPin() != true) {
+                    // Returning a failure from the block makes it the block's value; flatten()
+                    // then yields it directly rather than as a success wrapping a failure.
+                    return@runCatching MeetingsClientResult.failure(MeetingsClientException("You are not allowed to add to global pin."))
+                }
+            }
+
+            // A null meetingInfo counts as not allowed to start, because only an explicit true
+            // passes.
+            if (controller.state.meetingInfo?.canStart() == true) {
+                // startMeeting runs on the Default dispatcher; anything it throws is still caught
+                // by the enclosing runCatching.
+                withContext(Dispatchers.Default) {
+                    controller.startMeeting(meetingId, displayName, sessionKey, isHost)
+                }
+            } else {
+                MeetingsClientResult.failure(MeetingsClientException("You are not allowed to start."))
+            }
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override suspend fun removeParticipant(userId: String): MeetingsClientResult<Any?> {
+        // The successful result is returned as is; only failures are wrapped.
+        return try {
+            val controller =
+                client
+                    ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            withContext(Dispatchers.Default) {
+                controller.removeParticipant(userId)
+            }
+        } catch (e: Throwable) {
+            // The exception is put into a Result and converted so the return type matches
+            // MeetingsClientResult<Any?> like the success branch.
+            Result.failure<MeetingsClientResult<Any?>>(e).toMeetingsClientResult().flatten()
+        }
+    }
+
+
+    override fun getWaitingRoomFlag(): MeetingsClientResult<StateFlow<Boolean?>> {
+        return runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.waitingRoomFlag }.toMeetingsClientResult()
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getChatEnabledFlow(): MeetingsClientResult<StateFlow<MeetingInfo>> {
+        return runCatching {
+            // A null from getMeetingInfo ends in the same not-initialized exception as a missing
+            // client, since the elvis covers the whole call chain.
+            client?.getMeetingInfo()
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override suspend fun lowerHandAll(): MeetingsClientResult<Any?> {
+        return runCatching {
+            // As in the other single-call methods, a null returned by the controller call also
+            // falls through to the elvis and is reported as not initialized.
+            client?.disconnect(true) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
+        return runCatching {
+            val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.participantState }.toMeetingsClientResult()
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getLocalVideoFlow(): MeetingsClientResult<StateFlow<List<VideoItem>>> {
+        return runCatching {
+            client?.restartAutomation() ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Any?> {
+        return runCatching {
+            // Only width, height and fps are copied from the spec into the request.
+            client?.startScreenShare(ScreenShareRequest(spec.width, spec.height, spec.fps), enabled)
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+
+    override suspend fun setRecordingEnabled(enabled: Boolean): MeetingsClientResult<Any?> {
+        return runCatching {
+            client?.setRecordingEnabled(enabled) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+
+    override fun getParticipantEventsFlow(): MeetingsClientResult<StateFlow<String?>> {
+        return runCatching {
+            val controller = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.participantEvents }.toMeetingsClientResult()
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getScreenShareFlow(): MeetingsClientResult<StateFlow<String?>> {
+       return runCatching {
+           val controller = client ?: throw MeetingsClientException(
+               "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+           runCatching { controller.state.screenShare }.toMeetingsClientResult()
+       }.toMeetingsClientResult().flatten()
+    }
+
+    override suspend fun startMeetingTimer(): MeetingsClientResult<Any?> {
+        return runCatching {
+            client?.enableMobileAudio() ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getAudioDeviceFlow(): MeetingsClientResult<StateFlow<List<String>>> {
+        return runCatching {
+            val controller = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.audioDevices }.toMeetingsClientResult()
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getMuteStateFlow(): MeetingsClientResult<StateFlow<String?>> {
+        return runCatching {
+            client?.resumeAutomation() ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+        }.toMeetingsClientResult().flatten()
+    }
+
+    override fun getMeetingTimerFlow(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val controller = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The status message is set and automation2 cleared together inside one runCatching,
+            // so an exception from either becomes a failure result.
+            runCatching {
+                controller.statusMessage = "startAutomation() has not been called yet."
+                controller.automation2 = null
+            }.toMeetingsClientResult()
+        }.toMeetingsClientResult().flatten()
+    }
+
+    /**
+     * Each id becomes a VideoSubscription built from the id alone, and the list goes to
+     * updateParticipantsState. An empty list is passed on as is.
+     */
+    override suspend fun inviteParticipants(userIds: List<String>): MeetingsClientResult<Unit> = updateParticipantsState(userIds.map { VideoSubscription(it) })
+    override fun getParticipantById(userId: String): MeetingsClientResult<UserInfo?> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> MeetingInfoFetcher(client).fetchUserInfo(userId) }
+        }.toResult().flatten()
+    }
+
+    override fun getCameraOffFlag(): MeetingsClientResult<StateFlow<Boolean>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> CameraOffFlagFetcher(client).fetchCameraOffFlag() }
+        }.toResult().flatten()
+    }
+
+    /**
+     * The inner runCatching wraps the property read, so a getter that throws becomes a failed
+     * result. flatten then collapses the two result layers into one.
+     */
+    override fun getAudioLevelFlow(): MeetingsClientResult<SharedFlow<Float>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> runCatching { client.state.audioLevelFlow }.toResult() }
+        }.toResult().flatten()
+    }
+
+    override suspend fun createVideoInputSession(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<String> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")).startVideo(
+                videoSpec = VideoFormat(videoCaptureSpec.width, videoCaptureSpec.height, videoCaptureSpec.fps),
+                bitrateKbps = videoCaptureSpec.bitrate,
+                useFrontCamera = videoCaptureSpec.cameraFace,
+                onMediaListener = mediaListener
+            )
+        }.toResult().flatten()
+    }
+
+    override suspend fun stopVideoInput(): MeetingsClientResult<String?> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { meetingController ->
+                    withContext(Dispatchers.Default) {
+                        StopScreenShareJob(meetingController)
+                    }
+                }
+        }.toResult().flatten()
+    }
+
+    override suspend fun updateParticipantsState(videoSubscription: List<VideoSubscription>): MeetingsClientResult<Unit> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .muteParticipants(videoSubscription)
+        }.toResult().flatten()
+    }
+
+    override fun getRosterFlow(): MeetingsClientResult<StateFlow<List<UserInfo>>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> runCatching { client.state.rosterFlow }.toResult() }
+        }.toResult().flatten()
+    }
+
+    /**
+     * The job runs only when meetingInfo is non-null and isAudioAllowed() returns true. A null
+     * meetingInfo also leads to the "not allowed" failure and does not throw.
+     */
+    override suspend fun disableAudioForAll(mute: Boolean?): MeetingsClientResult<Unit> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client ->
+                    if (client.state.meetingInfo?.isAudioAllowed() == true) {
+                        // The job is built on Dispatchers.Default instead of the caller's
+                        // dispatcher. The nullable mute value is passed through unchanged.
+                        withContext(Dispatchers.Default) {
+                            UnmuteRestrictionJob(true, mute, client)
+                        }
+                    } else {
+                        MeetingsClientResult.failure(MeetingsClientException("You are not allowed to disable/enable audio."))
+                    }
+                }
+        }.toResult().flatten()
+    }
+
+    override fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<MediaConnection?>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> MediaConnectionFetcher(client).fetchMediaConnection(mediaConnectionType) }
+        }.toResult().flatten()
+    }
+
+    override fun getLocalUserId(): MeetingsClientResult<String?> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .stopAutomation()
+        }.toResult().flatten()
+    }
+
+    /**
+     * meetingName.value!! throws when no meeting name is set. The outer runCatching catches that
+     * throw, so the caller gets a failed result instead of a crash.
+     */
+    override suspend fun getParticipantCount(): MeetingsClientResult<StateFlow<Int>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> client.meetingsRepository.observeUsers(client.state.meetingName.value!!) }
+        }.toResult().flatten()
+    }
+
+    override fun getAudioInputFlag(): MeetingsClientResult<StateFlow<Boolean>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client -> runCatching { client.state.mutedFlow }.toResult() }
+        }.toResult().flatten()
+    }
+
+    override suspend fun stopAudioInput(): MeetingsClientResult<Unit> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { client ->
+                    withContext(Dispatchers.Default) {
+                        // Building StopAudioJob does not stop audio by itself. The trailing ()
+                        // invokes the job, and that call runs on Dispatchers.Default.
+                        StopAudioJob(client)()
+                    }
+                }
+        }.toResult().flatten()
+    }
+
+    override suspend fun createAudioInputSession(spec: AudioProcessingSpec): MeetingsClientResult<String?> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .joinConference(spec)
+        }.toResult().flatten()
+    }
+
+    override fun getVideoInputFlag(): MeetingsClientResult<StateFlow<Boolean>> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { rtcpMeetingsClient -> runCatching { rtcpMeetingsClient.state.videoInputFlag }.toResult() }
+        }.toResult().flatten()
+    }
+
+    override fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
+        return runCatching {
+            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+                .let { rtcpMeetingsClient -> RtcpMeetingsApi(rtcpMeetingsClient).sendShareRequest(userId, shareType) }
+        }.toResult().flatten()
+    }
+
+
+    override suspend fun resetMeetingState(): MeetingsClientResult<SharedContentModel> = runCatching {
+        // Copy the mutable field into a local so the null check smart-casts and a concurrent
+        // reassignment cannot change the client between the check and the call.
+        val client = this.client
+        // This throw is caught by the enclosing runCatching, so callers get a failed result rather
+        // than an exception.
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.beginSession()
+    }.toResult().flatten()
+
+
+    override fun getChatMessageFlow(): MeetingsClientResult<SharedContentModel> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // The inner runCatching turns a throwing property read into a failed result, and flatten
+        // on the outer result merges both layers into one.
+        runCatching { client.state.roleFlow }.toResult()
+    }.toResult().flatten()
+
+    override fun getMuteAllFlag(): MeetingsClientResult<MeetingParticipantModel> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.requestUnmuteAll()
+    }.toResult().flatten()
+
+    override suspend fun closeMeetingWindow(): MeetingsClientResult<Boolean> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.switchLayout()
+    }.toResult().flatten()
+
+    override suspend fun raiseHandAll(): MeetingsClientResult<Boolean> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.disableSpotlight()
+    }.toResult().flatten()
+
+    override fun getMeetingMembers(searchQuery: String, exact: Boolean): MeetingsClientResult<List<MeetingParticipantModel>> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // A new search use case is built on each call, so no search state is kept between calls.
+        MeetingsSearchUseCase(client).search(searchQuery, exact)
+    }.toResult().flatten()
+
+    override fun getLayoutFlow(): MeetingsClientResult<Flow<Int>> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        runCatching { client.state.recordingFlow }.toResult()
+    }.toResult().flatten()
+
+    override suspend fun pauseMeeting(): MeetingsClientResult<Boolean> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // A missing meetingInfo counts as no permission, so the call fails instead of proceeding.
+        val isController = client.state.meetingInfo?.canManageAudio() ?: false
+
+        if(isController){
+            // The audio restriction work runs on the Default dispatcher, and the caller suspends
+            // until it finishes.
+            withContext(Dispatchers.Default){
+                app.meeting4.SetAudioRestrictionLambda(false)
+            }
+        }
+        else {
+            // Without permission, the call raises this error and never touches audio state.
+            MeetingsClientResult.raise(MeetingsClientException("You are not allowed to restrict/un-restrict enable audio."))
+        }
+    }.toResult().flatten()
+
+    override suspend fun setMemberMuted(memberId: String, muted: Boolean?): MeetingsClientResult<Boolean> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // This uses the same permission rule as pauseMeeting, where a null meetingInfo means not
+        // allowed.
+        val isController = client.state.meetingInfo?.canManageAudio() ?: false
+        if(isController){
+            withContext(Dispatchers.Default){
+                // Passes muted as given, which may be null, together with the target memberId.
+                app.meeting4.UnmuteRestrictionCoroutine(JoinMode.DISABLE_OTHER_AUDIO, muted, memberId, true)
+            }
+        }
+        else {
+            MeetingsClientResult.raise(MeetingsClientException("You are not allowed to disable/enable audio."))
+        }
+
+    }.toResult().flatten()
+
+    override fun getRecordingAvailableFlag(): MeetingsClientResult<MeetingRecordingType?> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.getRecordingType()
+    }.toResult().flatten()
+
+    override suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Boolean> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.updateAudioStatus(allowed)
+    }.toResult().flatten()
+
+    override fun clearSharedContent(): MeetingsClientResult<Unit> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // Sets the shared content to null, and any failure from setValue comes back as a failed
+        // result.
+        runCatching { client.state.sharedContent.setValue(null) }.toResult()
+    }.toResult().flatten()
+
+    override fun getSessionStartTime(): MeetingsClientResult<Long?> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        runCatching { client.state.sessionStartTime }.toResult()
+    }.toResult().flatten()
+
+    override fun getPresenterFlag(): MeetingsClientResult<String?> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        client.requestAudioOff()
+    }.toResult().flatten()
+
+    override suspend fun removeAllParticipants(participants: List<String>): MeetingsClientResult<Boolean> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // The size limit is checked before the permission check, so a list of two or more fails in
+        // a single video conference even for a user allowed to pin. An empty or one-item list
+        // passes this check.
+        if(client.state.meetingInfo?.isSingleVideoConference() == true && participants.size > 1){
+            MeetingsClientResult.raise(MeetingsClientException("You can have at-most one global pin for single video conference."))
+        }
+        else if(client.state.meetingInfo?.canUpdateGlobalPin() == true){
+            withContext(Dispatchers.Default){
+                // The first argument is always true here, so this path only sets the pin and never
+                // clears it.
+                client.updateGlobalPinStatus(true, participants)
+            }
+        }
+        else {
+            MeetingsClientResult.raise(MeetingsClientException("You are not allowed to update global pin."))
+        }
+
+    }.toResult().flatten()
+
+    override fun resumeMeeting(): MeetingsClientResult<Unit> = runCatching {
+        val client = this.client
+        if(client == null) throw MeetingsClientException(
+            "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+        )
+        // The resume call is wrapped, so a throw from state.resume becomes a failure instead of
+        // escaping.
+        runCatching { client.state.resume(null) }.toResult()
+    }.toResult().flatten()
+
+
+    /**
+     * Uses try/catch rather than runCatching so that a failure thrown inside the suspending load,
+     * cancellation included, is caught and returned as a failed result instead of escaping.
+     */
+    override suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run {
+                withContext(vf0.l1_2.c()) {
+                    RtcpMeetingsLoader().load(
+                        client = this@run
+                    )
+                }
+            }
+    } catch (e: Throwable) {
+        // Wraps the caught Throwable twice and flattens it, so the caller gets the same
+        // single-level result shape as the success path.
+        Result.failure<MeetingsClientResult<List<MeetingUser>>>(e).toResult().flatten()
+    }
+
+    /**
+     * The result wraps the breakoutRooms flow as-is; success only means the client was
+     * initialized.
+     */
+    override fun getBreakoutFlag(): MeetingsClientResult<Flow<Boolean>> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run() { breakoutRooms }
+    }.toResult().flatten()
+
+    override suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run {
+                withContext(vf0.l1_2.c()) {
+                    ButtonsBindingBase().bindButtons(
+                        client = this@run,
+                        enabled = enabled
+                    )
+                }
+            }
+    }.toResult().flatten()
+
+    override fun muteAll(): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching<Unit> { internalState.muteAllRequest.j(null) }.toResult() }
+    }.toResult().flatten()
+
+    /**
+     * Returns the shared flow itself; reading the property only fails if the client is missing or
+     * the getter throws, not on later emissions.
+     */
+    override fun getDisplayNameFlow(): MeetingsClientResult<SharedFlow<MeetingUser>> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching { internalState.showSetDisplayNameDialog }.toResult() }
+    }.toResult().flatten()
+
+    override fun getSpeakingFlag(): MeetingsClientResult<Flow<Boolean>> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { isRemoteAllHandsDown }
+    }.toResult().flatten()
+
+    override fun setMeetingLocked(locked: Boolean): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .mediaController.run {
+                runCatching<Unit> {
+                    // Fire-and-forget: the returned success only means the coroutine was launched
+                    // on the controller's scope, not that the lock state changed; errors inside
+                    // setMeetingLocked never reach this result.
+                    scope.launch(vf0.l1_2.e()) {
+                        setMeetingLocked(locked)
+                    }
+                }.toResult()
+            }
+    }.toResult().flatten()
+
+    override fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching<Unit> { internalState.unmuteAllRequest.j(false) }.toResult() }
+    }.toResult().flatten()
+
+    override fun getVideoCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run {
+                runCatching {
+                    // The flow is cold, so videoCount runs on each collection rather than at call
+                    // time; a failure there reaches the collector, not this result.
+                    flow { emit(videoCount(limit)) }.flowOn(vf0.l1_2.c())
+                }.toResult()
+            }
+    }.toResult().flatten()
+
+    override fun getHandRaisedFlag(): MeetingsClientResult<Flow<Boolean>> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run() { isLocalHandRaised }
+    }.toResult().flatten()
+
+    override suspend fun updateParticipantSettings(
+        participantId: String,
+        mediaControl: Map<String, Boolean>
+    ): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run {
+                updateParticipantPermissions(
+                    participantId = participantId,
+                    mediaControl = mediaControl
+                )
+            }
+    }.toResult().flatten()
+
+    override fun endMeetingSession(): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching<Unit> { internalState.endMeetingRequest.j(null) }.toResult() }
+    }.toResult().flatten()
+
+    override suspend fun joinMeetingSession(
+        jwt: String,
+        enable: Boolean
+    ): MeetingsClientResult<JoinResult> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run {
+                // Global pinning needs the permission from the initial meeting options.
+                if (enable && internalState.initialMeetingOptions?.canPinGlobally() != true) {
+                    // Returned directly instead of thrown, so the outer runCatching sees a value
+                    // and flatten passes this failure through unchanged.
+                    MeetingsClientResult.failure(MeetingsClientException("You are not allowed to add to global pin."))
+                } else {
+                    withContext(vf0.l1_2.c()) {
+                        JoinMeetingCoroutine().startMeeting(this@run, jwt = jwt, enable = enable)
+                    }
+                }
+            }
+    }.toResult().flatten()
+
+    /**
+     * Delegates straight to updateRecording with the enabled flag; its result is flattened into
+     * the returned one.
+     */
+    override suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .updateRecording(enabled)
+    }.toResult().flatten()
+
+    override fun leaveSession(): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching<Unit> { internalState.leaveRoomRequest.j(null) }.toResult() }
+    }.toResult().flatten()
+
+    override fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching { internalState.showManualProctorDialog }.toResult() }
+    }.toResult().flatten()
+
+    override fun startRecordingAll(): MeetingsClientResult<Unit> = runCatching {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run { runCatching<Unit> { internalState.startRecordingRequest.j(null) }.toResult() }
+    }.toResult().flatten()
+
+    override suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
+        (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
+            .run {
+                withContext(vf0.l1_2.c()) {
+                    FetchMeetingsAction().fetchValue(client = this@run)
+                }
+            }
+    } catch (e: Throwable) {
+        // Same pattern as getCurrentSpeaker: any Throwable, including a missing client or a failed
+        // fetch, becomes a failed MeetingsClientResult rather than a thrown exception.
+        Result.failure<MeetingsClientResult<MeetingConfigurables>>(e).toResult().flatten()
+    }
+
+
+    /**
+     * For the suspend methods, the controller call's return value is the block's value, and
+     * flatten merges it with the outer result. A missing client and a failed controller call
+     * therefore both arrive as one failed result.
+     */
+    override suspend fun requestHostRights(): MeetingsClientResult<Unit> =
+        runCatching {
+            // The field is copied into a local first because it is a mutable var. Kotlin will not
+            // smart-cast the property itself, and the copy also keeps the call on one controller
+            // even if the field is reassigned partway through.
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            controller.reject()
+        }.toResult().flatten()
+
+    override suspend fun setHostRole(participantId: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            controller.removeUser(participantId)
+        }.toResult().flatten()
+
+    override suspend fun setDisplayName(newName: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            controller.rejectParticipant(newName)
+        }.toResult().flatten()
+
+    override suspend fun kickParticipant(participantId: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            controller.leaveMeeting(participantId)
+        }.toResult().flatten()
+
+    // The inner call's failure and a missing client both end up in the flattened result.
+    override fun resetAudioState(): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The inner runCatching turns a throw from the state call into a failed result. The
+            // outer block then returns that result, and flatten merges it with the outer one, so
+            // the caller gets a single result either way.
+            runCatching<Unit> { controller.state.participantStateFlow.j(null) }.toResult()
+        }.toResult().flatten()
+
+    override suspend fun resetVideoState(): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The arguments are fixed here, false and ENDED_FOR_ALL; the caller supplies neither.
+            controller.endMeeting(false, MeetingEndReason.ENDED_FOR_ALL)
+        }.toResult().flatten()
+
+    override fun setAudioRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The second argument is always null at this call site.
+            runCatching<Unit> { controller.state.setAudioRole(shareType, null) }.toResult()
+        }.toResult().flatten()
+
+    override fun getNetworkStatusFlow(): MeetingsClientResult<StateFlow<NetworkStatus?>> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Even a plain property read goes inside runCatching. A throwing getter then becomes a
+            // failed result instead of an exception.
+            runCatching { controller.state.networkStatusFlow }.toResult()
+        }.toResult().flatten()
+
+    override fun setVideoRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching<Unit> { controller.state.setVideoRole(shareType, null) }.toResult()
+        }.toResult().flatten()
+
+    override fun getVideoStateFlow(): MeetingsClientResult<StateFlow<SessionEvents.Video?>> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.sessionEventsFlow }.toResult()
+        }.toResult().flatten()
+
+    override fun getSpeakerList(): MeetingsClientResult<StateFlow<SessionEvents.Speaker?>> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.speakerEventsShared }.toResult()
+        }.toResult().flatten()
+
+    /**
+     * A successful result can still hold null, because the declared value type is String?.
+     */
+    override fun getMeetingId(): MeetingsClientResult<String?> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.meetingInfo }.toResult()
+        }.toResult().flatten()
+
+    override fun stopMeetingTimer(): MeetingsClientResult<Unit> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // This call is wrapped the same way as in resetAudioState. A throw from the timer
+            // state is reported through the returned result, not raised.
+            runCatching<Unit> { controller.state.meetingTimer.j(null) }.toResult()
+        }.toResult().flatten()
+
+    /**
+     * The same applies here: success can carry a null Boolean, so it is a separate case from true
+     * or false.
+     */
+    override fun isMeetingActive(): MeetingsClientResult<Boolean?> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.meetingActive }.toResult()
+        }.toResult().flatten()
+
+    override suspend fun getLocalParticipant(): MeetingsClientResult<Any?> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            controller.toggleCameraFacing()
+        }.toResult().flatten()
+
+    override fun getMeetingProfile(): MeetingsClientResult<MeetingProfile?> =
+        runCatching {
+            val controller = client
+                ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            runCatching { controller.state.meetingProfile }.toResult()
+        }.toResult().flatten()
+
+    override fun getCameraDeviceFlow() = runMeeting { client ->
+        runCatching { client.state.cameraDeviceFlow }.toResult()
+    }
+
+    override fun getAudioOnlyFlag() = runMeeting { client ->
+        runCatching { client.state.audioOnlyFlag }.toResult()
+    }
+
+    override suspend fun setWaitingRoomEnabled(value: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+        client.updateParticipant(value)
+    }
+
+    override suspend fun setPassword(password: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+        client.setPresenter(password)
+    }
+
+    override fun getUserName() = runMeeting { client ->
+        client.requestVideoOff()
+    }
+
+    override suspend fun setMeetingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
+        val canManageGlobalPin = client.state.meetingInfo?.canManageGlobalPin() ?: false
+        // A missing meetingInfo counts as not permitted, so the call fails rather than running the
+        // fetch.
+        if (canManageGlobalPin) {
+            // The fetch runs on the IO dispatcher so the calling coroutine's thread is not blocked
+            // while it completes.
+            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(title) }
+        } else {
+            MeetingsClientResult.failure(MeetingsClientException("You are not allowed to remove from global pin."))
+        }
+    }
+
+    override suspend fun setRecordingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
+        client.removeFromSpotlight(title)
+    }
+
+    override fun getParticipantsList() = runMeeting { client ->
+        val meetings = app.meeting4.RtcpMeetingsFetcher().fetchMeetings()
+        meetings
+    }
+
+    override fun getParticipantTotal() = runMeeting { client ->
+        app.meeting4.MeetingStateFetcher().fetchState()
+    }
+
+    override fun getSessionDuration() = runMeeting { client ->
+        client.requestAudioMute()
+    }
+
+    override suspend fun setLayoutMode(mode: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+        client.rejectUser(mode)
+    }
+
+    override fun getStreamStatus() = runMeeting { client ->
+        runCatching { client.state.streamStatus }.toResult()
+    }
+
+    override fun getActiveSpeaker() = runMeeting { client ->
+        app.meeting4.RtcpMeetingsFetcher2().loadMeetings()
+    }
+
+    /**
+     * meetingName must hold a value when this is called; a null value becomes a failure result.
+     */
+    override fun getBreakoutRooms(shareType: ShareContentType) = runMeeting { client ->
+        client.repository.observeShares(client.state.meetingName.value!!, shareType)
+    }
+
+    override fun getMeetingEvents() = runMeeting { client ->
+        runCatching { client.state.meetingEvents }.toResult()
+    }
+
+    override fun getScreenShareEnabledFlag() = runMeeting { client ->
+        runCatching { client.state.screenShareEnabledFlag }.toResult()
+    }
+
+    override fun getWaitingList() = runMeeting { client ->
+        return@runMeeting client.repository.observeParticipants(client.state.meetingName.value!!)
+    }
+
+    override fun getRoleCount(shareType: ShareContentType) = runMeeting { client ->
+        GetMeetingsUseCase(client).fetchMeetings(shareType)
+    }
+
+    override suspend fun changeParticipantRole(
+        participantId: String?,
+        shareType: ShareContentType?,
+    ): MeetingsClientResult<Unit> = runMeeting { client ->
+        client.rejectShareRequest(participantId, shareType)
+    }
+
+    // Runs the block against the initialized controller; any throwable, including a missing init, becomes a failure result.
+    private inline fun <T> runMeeting(block: (MeetingController) -> MeetingsClientResult<T>): MeetingsClientResult<T> {
+        // The field is read once into a local so a concurrent reassignment of client cannot swap
+        // the controller between the null check and the block call.
+        val controller = this.client
+        // Exceptions thrown by the block, including the !! on meetingName.value, are caught here
+        // and returned as a failure instead of propagating.
+        return runCatching {
+            if (controller == null) {
+                throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            }
+            // Because runMeeting is inline, a suspend call inside the block is allowed when the
+            // caller is itself a suspend function, as in setMeetingTitle.
+            block(controller)
+        }.toResult().flatten()
+    }
+
+    override suspend fun requestToJoin(meetingPassword: String): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Joining here only hands the passcode to the controller. Any join outcome comes from
+            // the controller's returned value.
+            client.setMeetingPasscode(meetingPassword)
+        }
+    }
+
+    override fun getConnectionsInfo() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The !! throws when no session id has been published yet. Because it runs inside the
+            // handler block, the caller gets an error result rather than a crash.
+            client.connectionMonitor.connectionsInfo(client.state.sessionIdFlow.value!!)
+        }
+
+    // The state value is wrapped in a result of its own inside the outer one.
+    override fun isAudioEnabled() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioEnabledFlag }
+        }
+
+    override suspend fun updatePermissions(permission: ViewerPermission): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            val roomController = client.roomController
+            // The room is created again under its current name with the new permission. The name
+            // is read first so the room keeps it.
+            roomController.createRoom(roomController.getName(), permission)
+        }
+    }
+
+    override fun presentation(): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // A new use case is built for each call on the current controller, so no state is kept
+            // between calls.
+            StartPresentationUseCase(client).execute()
+        }
+    }
+
+    override fun getAudioInput() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // As in isAudioEnabled, the state value is wrapped in a result of its own inside the
+            // outer one.
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioInputSpecFlow }
+        }
+
+    override fun stopPresentation(): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Built fresh per call, like the start counterpart.
+            StopPresentationUseCase(client).execute()
+        }
+    }
+
+    override fun getVideoInput() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Same nested wrapping as the other state getters.
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.videoInputSpecFlow }
+        }
+
+    override suspend fun updateVideoInput(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Width, height and fps go into Dimensions. Bitrate, camera face and the listener are
+            // passed as separate arguments to the reconnect.
+            client.reconnectVideo(Dimensions(
+                width = videoCaptureSpec.width,
+                height = videoCaptureSpec.height,
+                fps = videoCaptureSpec.fps
+            ), videoCaptureSpec.bitrate, videoCaptureSpec.cameraFace, mediaListener)
+        }
+    }
+
+    override fun getAudioLevels() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Same nested wrapping as the other state getters.
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioLevelsFlow }
+        }
+
+    override fun getMeetingTopAttendee() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Same nested wrapping as the other state getters.
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingTopAttendeeFlow }
+        }
+
+    override fun clearGlobalPinning(): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Built fresh per call on the current controller.
+            ClearGlobalPinningUseCase(client).execute()
+        }
+    }
+
+    override fun startShare(shareType: ShareContentType) =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The share type is passed unchanged to the use case. The result type is whatever
+            // execute returns.
+            StartShareUseCase(client).execute(shareType)
+        }
+
+    override suspend fun updateSpeakers(viewerName: String): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The viewer name is forwarded as is, with no check for empty input here.
+            client.updateSpeaker(viewerName)
+        }
+    }
+
+    override fun getAudioStats(): MeetingsClientResult<PlainMeetingAudioStatsState> {
+        return MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Returns the controller's stats as they are, and any exception becomes an error
+            // result.
+            client.audioStats()
+        }
+    }
+
+    override fun stopShare(shareType: ShareContentType) =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Mirrors startShare and takes the same share type.
+            StopShareUseCase(client).execute(shareType)
+        }
+
+    override fun getVideoStats(): MeetingsClientResult<List<PlainMeetingVideoStatsState>> {
+        return MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The list may be empty, and that is passed through unchanged.
+            client.videoStats()
+        }
+    }
+
+    override fun getMeetingGlobalAttendees() =
+        MeetingsClientExceptionHandler.runEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Same nested wrapping as the other state getters.
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingGlobalAttendeeFlow }
+        }
+
+    override suspend fun updateLocalRole(shareMode: ShareContentType): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // The share mode is forwarded unchanged to set the local role.
+            client.localRole(shareMode)
+        }
+    }
+
+    override suspend fun pinOnGlobal(memberId: String): MeetingsClientResult<Boolean> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
+            val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            // Only the meeting owner may pin to the global storage.
+            if (client.state.localAttendee?.isMeetingOwner() == true) {
+                // The pin runs on the IO dispatcher, and this call suspends until it finishes.
+                withContext(Dispatchers.IO) {
+                    client.pinToGlobalStorage(memberId)
+                }
+            } else {
+                // The refusal is returned as an ordinary failure value from the block rather than
+                // thrown.
+                MeetingsClientResult.failure(MeetingsClientException("You are not allowed to add to global pin."))
+            }
+        }
+    }
+
+    override fun getDisplayName(): MeetingsClientResult<StateFlow<String?>?> {
+        return runCatching {
+            // The exception is caught by the surrounding runCatching, so a call made before init
+            // returns a failure result instead of throwing to the caller.
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            // A new SessionAccountStore wraps the controller on every call; the returned flow is
+            // whatever observePrimary gives back for this instance.
+            SessionAccountStore(instance).observePrimary()
+
+        }.toResult().flatten()
+    }
+
+
+    override fun getParticipantRoles(): MeetingsClientResult<StateFlow<ParticipantRoles?>?> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+
+            // A new provider is built around the controller on each call, and its fetchToken
+            // result becomes this method's value.
+            ConferenceTokenProvider(instance).fetchToken()
+
+        }.toResult().flatten()
+    }
+
+
+    override fun getSpeakerListFlow(): MeetingsClientResult<Flow<List<MeetingVideo>>> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+
+            // The loader is created per call, so each call asks the controller afresh instead of
+            // reusing an earlier flow.
+            MeetingsLoader(instance).loadMeetings()
+
+        }.toResult().flatten()
+    }
+
+
+    override fun getRoomStateFlow(): MeetingsClientResult<StateFlow<RoomState?>?> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+
+            instance.observeScreenShare()
+
+        }.toResult().flatten()
+    }
+
+    override suspend fun assignRole(
+        recipientId: String,
+        contentType: ShareContentType,
+    ): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+
+            // Both arguments are forwarded unchanged; any controller exception comes back as a
+            // failure result.
+            instance.allow(recipientId,contentType)
+
+        }.toResult().flatten()
+    }
+
+
+    override suspend fun replaceScreenShare(spec: VideoCaptureSpec): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+
+            // The spec's fps is passed through as frameRate, with width and height copied
+            // unchanged; a 1280x720 spec at 30 fps gives Dimensions(1280, 720, 30).
+            instance.applyVideoCaptureSpec(
+                Dimensions(
+                    width = spec.width,
+                    height = spec.height,
+                    frameRate = spec.fps
+                )
+            )
+
+        }.toResult().flatten()
+    }
+
+
+
+    override fun getCurrentLayout(): MeetingsClientResult<StateFlow<String?>?> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            instance.fetchSessionInfo()
+
+        }.toResult().flatten()
+    }
+
+
+    override suspend fun lockParticipant(userId: String): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            // Exceptions from the controller become a failure result and are not rethrown.
+            instance.lockParticipant(userId)
+
+        }.toResult().flatten()
+    }
+
+
+    override suspend fun unlockParticipant(userId: String): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            // Exceptions from the controller become a failure result and are not rethrown.
+            instance.unlockParticipant(userId)
+
+        }.toResult().flatten()
+    }
+
+    override fun getMeetingToken(): MeetingsClientResult<StateFlow<MeetingCredential?>?> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            instance.observeConferenceToken()
+
+        }.toResult().flatten()
+    }
+
+
+    override suspend fun endAllBreakouts(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            instance.endAllBreakouts()
+
+        }.toResult().flatten()
+    }
+
+    override suspend fun restrictAudio(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            // Only a participant whose role permits it may change the audio restriction.
+            val localRole = instance.state.localRole
+            // A null local role takes the failure branch, the same as a role that is present but
+            // lacks the permission.
+            if (localRole != null && localRole.canRestrictAudio()) {
+                // The controller call runs on the IO dispatcher, so the suspending caller's thread
+                // is not blocked while the restriction is applied.
+                withContext(Dispatchers.IO) {
+                    instance.setAudioRestricted(true)
+                }
+            } else {
+                // The failure is returned as a value, not thrown; flatten then unwraps it, so the
+                // caller sees this message as an ordinary failure result.
+                MeetingsClientResult.failure(
+                    MeetingsClientException("You are not allowed to restrict/un-restrict enable audio.")
+                )
+            }
+
+        }.toResult().flatten()
+    }
+
+    override fun getNotificationCount(): MeetingsClientResult<Flow<Map<String, List<String>>>> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            instance.fetchMeetings()
+
+        }.toResult().flatten()
+    }
+
+    override suspend fun clearChatHistory(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            instance.clearChatHistory()
+
+        }.toResult().flatten()
+    }
+
+
+    override suspend fun resetSettings(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            instance.resetSettings()
+
+        }.toResult().flatten()
+    }
+
+    override suspend fun reloadMeetings(): MeetingsClientResult<Unit> {
+        // The explicit type argument lets the non-local return below and the exception path agree
+        // on MeetingsClientResult<Unit>.
+        return runCatching<MeetingsClientResult<Unit>> {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            // A successful reload hands back the controller's result as it is.
+            return withContext(Dispatchers.IO) {
+                instance.reloadMeetings()
+            }
+
+        }.toResult().flatten()
+    }
+
+    override fun getSettingsMap(): MeetingsClientResult<StateFlow<Map<String, Any?>?>?> {
+        return runCatching {
+            val instance = client ?: throw MeetingsClientException(
+                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
+            )
+            // The inner runCatching turns a throwing read of appRestriction into a failure result,
+            // and the outer flatten collapses the two result layers into one.
+            runCatching { instance.state.appRestriction }.toResult()
+
+        }.toResult().flatten()
+    }
+
+
+    override val waitingRoomFlow: MeetingsClientResult<Flow<MeetingState>>
+        get() =
+            runCatching {
+                // A missing client is thrown rather than returned so the outer runCatching turns
+                // it into a failure result. flatten then merges that with the inner result, so
+                // callers see one level of result whether init or the flow lookup failed.
+                val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+                runCatching { meetingsClient.state.readyFlow }.toResult()
+            }.toResult().flatten()
+
+    override suspend fun approveParticipant(userId: String): MeetingsClientResult<Unit> =
+        // On success the result of the IO call is returned as it is; only failures are wrapped.
+        try {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            withContext(Dispatchers.IO) { meetingsClient.admitParticipant(userId) }
+        } catch (e: Throwable) {
+            Result.failure<MeetingsClientResult<Unit>>(e).toResult().flatten()
+        }
+
+    override suspend fun rejectParticipant(userId: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            meetingsClient.approveMember(userId)
+        }.toResult().flatten()
+
+    override fun getCommandsFlow(): MeetingsClientResult<Flow<MeetingCommand?>> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            // map { it } leaves the values unchanged. It only re-wraps the flow so it fits the
+            // declared nullable element type.
+            runCatching { meetingsClient.state.captionFlow.map { it } }.toResult()
+        }.toResult().flatten()
+
+    override fun getCurrentUser(): MeetingsClientResult<String> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            meetingsClient.getCurrentUser()
+        }.toResult().flatten()
+
+    override fun broadcastMessage(
+        message: CustomMessage,
+        userIds: List<String>,
+    ): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            // A new sender is built for each call around the current client, so no sender state
+            // carries over between broadcasts.
+            CustomMessageSender(meetingsClient).sendCustomMessage(
+                message,
+                userIds,
+            )
+        }.toResult().flatten()
+
+    override suspend fun disableAllAudio(): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            val configurations = meetingsClient.state.configurations
+            // Null configurations count as "not allowed". The IO call runs only after this
+            // permission check passes, and a denied call returns a failure without touching the
+            // client.
+            if (configurations != null && configurations.canManageAudio()) {
+                withContext(Dispatchers.IO) { meetingsClient.setAudioEnabled(false, null) }
+            } else {
+                MeetingsClientResult.failure(
+                    MeetingsClientException(
+                        "You are not allowed to disable/enable audio.",
+                    ),
+                )
+            }
+        }.toResult().flatten()
+
+    override fun clearAllMessages(): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            val messageService = meetingsClient.messageService
+            // If there is no meeting id yet, !! throws a NullPointerException. The outer
+            // runCatching catches it, so the call returns a failure instead of crashing.
+            val meetingId = meetingsClient.state.meetingId.value!!
+            runCatching {
+                Tasks.runOn(Tasks.fromCall(messageService.api.retractAllMessages(meetingId)), Dispatchers.IO)
+            }.toResult()
+        }.toResult().flatten()
+
+    override fun getFetchMeetings(): MeetingsClientResult<Flow<MeetingStatePayload>> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            // A new query object is created on each call, so every caller gets its own flow from
+            // the current client.
+            MeetingsQuery(meetingsClient).fetchMeetings()
+        }.toResult().flatten()
+
+    override suspend fun disableParticipantAudio(userId: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            val configurations = meetingsClient.state.configurations
+            // Uses the same permission rule as disableAllAudio, but targets one user through a
+            // control action instead of the local audio setting.
+            if (configurations != null && configurations.canManageAudio()) {
+                // false is passed with ENABLE_OTHER_AUDIO, so the action disables audio for
+                // userId.
+                val action = ControlAction.ENABLE_OTHER_AUDIO
+                withContext(Dispatchers.IO) { meetingsClient.sendControlAction(action, userId, false) }
+            } else {
+                MeetingsClientResult.failure(
+                    MeetingsClientException(
+                        "You are not allowed to disable/enable audio.",
+                    ),
+                )
+            }
+        }.toResult().flatten()
+
+    override val cameraEnabledFlow: MeetingsClientResult<Flow<Boolean?>>
+        get() =
+            runCatching {
+                val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+                runCatching { meetingsClient.state.mutedFlow.map { it } }.toResult()
+            }.toResult().flatten()
+
+    override fun getLayoutState(): MeetingsClientResult<Flow<LayoutState?>> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            runCatching { meetingsClient.state.allowedFlow }.toResult()
+        }.toResult().flatten()
+
+    override suspend fun forwardMessage(id: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            // Runs on the client's own message context, not the IO dispatcher, so forwarding stays
+            // on whatever thread or dispatcher that context provides.
+            withContext(meetingsClient.state.messageContext) { meetingsClient.forwardMessage(id) }
+        }.toResult().flatten()
+
+    override suspend fun disableVideo(userId: String): MeetingsClientResult<Unit> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            meetingsClient.disableVideo(userId)
+        }.toResult().flatten()
+
+    override fun getRecordingStateFlow(): MeetingsClientResult<Flow<RecordingState?>> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            runCatching { meetingsClient.state.lobbyFlow }.toResult()
+        }.toResult().flatten()
+
+    override fun isMeetingLocked(): MeetingsClientResult<MeetingStateMedia?> =
+        runCatching {
+            val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
+            meetingsClient.getRoomState()
+        }.toResult().flatten()
 }

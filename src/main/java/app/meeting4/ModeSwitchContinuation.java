@@ -1,14 +1,14 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that logs an analytics event built from the connection's sub-category and mode.
  */
-public final class ModeSwitchContinuation extends q_2 implements Function2 {
+public final class ModeSwitchContinuation extends SuspendLambda implements Function2 {
     public final DownStreamConnection session;
     public final TextValue mode;
 
@@ -31,7 +31,7 @@ public final class ModeSwitchContinuation extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new ModeSwitchContinuation(session, mode, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ModeSwitchContinuation extends q_2 implements Function2 {
         }
         // Passes null and 48 as the last two arguments.
         ConferenceAnalytics.logEvent(sub, state, model, mode, null, 48);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for initMeetingSession, with seven slots that hold its locals across suspensions.
  */
-public final class MultiArgContinuation extends d_2 {
+public final class MultiArgContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;

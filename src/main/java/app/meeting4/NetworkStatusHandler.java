@@ -1,17 +1,17 @@
 package app.meeting4;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import qe0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import vf0.BuildersKt;
-import vf0.CoroutineScope;
-import vf0.Dispatchers;
-import vf0.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Reacts to each connectivity change: offline starts a fresh offline job, online cancels it and
@@ -54,7 +54,7 @@ public final class NetworkStatusHandler extends SuspendLambda implements Functio
                 Job.DefaultImpls.cancel$default(offlineJob, null, 1, null);
             }
             // The new job is stored so a later online or offline event can cancel it.
-            this.controller.state.offlineJob = BuildersKt.launch$default(this.scope, Dispatchers.c(), null, new OfflineCoroutine(this.controller, null), 2, null);
+            this.controller.state.offlineJob = BuildersKt.launch$default(this.scope, Dispatchers.getIO(), null, new OfflineCoroutine(this.controller, null), 2, null);
             ConferenceAnalytics.logEvent(SubCategory.NETWORK_STATUS, ChannelState.INTERMEDIATE, new NetworkStatusInfo("OFFLINE"), null, null, 56);
         } else {
             Job offlineJob = this.controller.state.offlineJob;
@@ -66,7 +66,7 @@ public final class NetworkStatusHandler extends SuspendLambda implements Functio
             ConferenceAnalytics.logEvent(SubCategory.NETWORK_STATUS, ChannelState.INTERMEDIATE, new NetworkStatusInfo("ONLINE"), null, null, 56);
             // OnlineCoroutine is launched only while mutedFlow holds true.
             if ((Boolean) this.controller.state.mutedFlow.getValue()) {
-                BuildersKt.launch$default(this.scope, Dispatchers.c(), null, new OnlineCoroutine(this.controller, null), 2, null);
+                BuildersKt.launch$default(this.scope, Dispatchers.getIO(), null, new OnlineCoroutine(this.controller, null), 2, null);
             }
         }
         return Unit.INSTANCE;

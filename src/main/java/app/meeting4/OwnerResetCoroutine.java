@@ -1,16 +1,16 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Mutes video, then tries to restart it under the undefined subcategory.
  */
-public final class OwnerResetCoroutine extends q_2 implements Function2 {
+public final class OwnerResetCoroutine extends SuspendLambda implements Function2 {
     public final MeetingController owner;
 
     public OwnerResetCoroutine(MeetingController meetingController, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class OwnerResetCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OwnerResetCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((OwnerResetCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class OwnerResetCoroutine extends q_2 implements Function2 {
         // Muting first leaves video off if the restart is not permitted.
         this.owner.mediaController.setVideoMuted(true);
         this.owner.startVideoIfPermitted(SubCategory.UNDEFINED, true);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ class PeerConnectionObserver2(
                 // callback.
                 session.scope
                     .launch(
-                        Dispatchers.c()
+                        Dispatchers.IO
                     ) {
                         session.onIceDisconnected()
                     }

@@ -1,18 +1,18 @@
 package app.meeting4;
 
-import qe0.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for MeetingController.cancelRing, holding two saved locals.
  */
-public final class QueryContinuation2 extends d_2 {
+public final class QueryContinuation2 extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object result;
     public int label;
     public final MeetingController controller;
 
-    public QueryContinuation2(MeetingController controller, d_2 createCallee) {
+    public QueryContinuation2(MeetingController controller, ContinuationImpl createCallee) {
         super(createCallee);
         this.controller = controller;
     }

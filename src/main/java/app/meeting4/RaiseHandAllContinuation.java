@@ -1,7 +1,7 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for raiseHandAll across suspensions; the owner is kept so that resuming re-enters

@@ -48,7 +48,7 @@ class ReconnectionLoop2(private val connection: UpStreamConnection, private val 
                         )
                         // Set before the offer is launched so the offer sees it is a reconnection.
                         connection.reconnection=true;
-                        connection.scope.launch(Dispatchers.c()) { OfferSdpContinuation(connection,true) }
+                        connection.scope.launch(Dispatchers.IO) { OfferSdpContinuation(connection,true) }
                     } else {
                         if (!scope.isActive) break
                         MeetingClient.logger?.info(

@@ -1,11 +1,11 @@
 package app.meeting4
 
-import cb0.bodyAsText
-import cb0.request
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 import app.context.MeetingClient
 import app.meeting3.ShareContentType
-import yb0.toMap
-import yg0.UnitSerializer
+import io.ktor.util.toMap
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Returns a RequestResult for every outcome and never lets an exception escape; responseCode is -1
@@ -31,7 +31,7 @@ suspend fun MeetingsRepository.requestShare(
         return if (isSupportedMethod(httpResponse.status)) {
             val message = if (body.isNotEmpty()) {
                 json.decodeFromString(
-                    UnitSerializer,
+                    Unit.serializer(),
                     body
                 )
             } else {

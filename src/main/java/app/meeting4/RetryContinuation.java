@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for fetchWithRetry; it keeps the lock, a long and an int across suspension

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation holding the suspended state of the retry handling call.

@@ -1,10 +1,10 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import cb0.HttpResponse
-import cb0.bodyAsText
-import cb0.request
-import yb0.toMap
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import yg0.x3_2
 
 /**

@@ -3,13 +3,13 @@ package app.meeting4;
 import app.media.webrtc.SessionNegotiator;
 import app.net.Dimensions;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import qe0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs a negotiation with the given dimensions on the connection's media negotiator.

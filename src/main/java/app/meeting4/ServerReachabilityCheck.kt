@@ -3,15 +3,15 @@ package app.meeting4
 import app.meeting3.CallType
 import app.meeting3.MediaServerConnectivityTest
 import kotlin.coroutines.Continuation
-import qe0.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import rtcp.meetings.result.MeetingsClientResult
-import vf0.BuildersKt
-import vf0.CoroutineScope
-import vf0.CoroutineScopeKt
-import vf0.Dispatchers
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.Dispatchers
 import w.ListUtil
-import zg0.JsonElementKt
-import zg0.JsonObject
+import kotlinx.serialization.json.JsonElementKt
+import kotlinx.serialization.json.JsonObject
 import app.context.MeetingClient
 
 class ServerReachabilityCheck(
@@ -56,7 +56,7 @@ class ServerReachabilityCheck(
             val scope = controller.scope
             // Nothing is launched once the controller scope is no longer active.
             if (CoroutineScopeKt.isActive(scope)) {
-                BuildersKt.f(scope, Dispatchers.c(), null, MobileAudioSourceReset(controller, null), 2, null)
+                BuildersKt.f(scope, Dispatchers.IO, null, MobileAudioSourceReset(controller, null), 2, null)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SettingsFlowHolder {
    public SettingsFlowHolder() {

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Inserts one member row per user id under the same id, all in one transaction.
  */
-public final class StoreAllCoroutine extends q_2 implements Function2 {
+public final class StoreAllCoroutine extends SuspendLambda implements Function2 {
     public final String $id;
     public final List $userIds;
     public final MeetingRepository this$0;
@@ -30,12 +30,12 @@ public final class StoreAllCoroutine extends q_2 implements Function2 {
      * Reads the clock once per row, so timestamps may differ between rows; an empty list inserts
      * nothing.
      */
-    public static final t2_2 storeAll$lambda$71$lambda$70(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+    public static final Unit storeAll$lambda$71$lambda$70(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             meetingRepository.requestDao.insertMember(str, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
         }
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class StoreAllCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoreAllCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((StoreAllCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class StoreAllCoroutine extends q_2 implements Function2 {
         List list = this.$userIds;
         String str = this.$id;
         // A transaction keeps the batch whole; 1 selects the default for the omitted parameter.
-        gi.t_2.a_2.a(spotLightMemberQueries, false, (Function1<gi.y_2, t2_2>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction), 1, null);
-        return t2_2.a;
+        gi.t_2.a_2.a(spotLightMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction), 1, null);
+        return Unit.INSTANCE;
     }
 }

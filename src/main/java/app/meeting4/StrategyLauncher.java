@@ -1,14 +1,14 @@
 package app.meeting4;
 
 import app.media.webrtc.IceGatheringState;
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ge0.q0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import pe0.CoroutineSingletons;
-import qe0.SuspendLambda;
-import vf0.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs an analytics event for an ICE gathering state on a downstream

@@ -30,7 +30,7 @@ class SubscriptionUpdateJob(private val isRetryDelayed:Boolean,private val start
                     // Keyed as "time_name", e.g. "1700_audio"; a second INITIATED with the same
                     // key replaces the map entry without cancelling the earlier job.
                     subscriptionRepo.tagCounts["${upstreamTime}_${subCategory.name}"] = subscriptionRepo.scope.launch(
-                            Dispatchers.c()){SubCategoryTimeoutJob(upstreamTime,subCategory,subscriptionRepo,listener)}
+                            Dispatchers.IO){SubCategoryTimeoutJob(upstreamTime,subCategory,subscriptionRepo,listener)}
                 }
             }
             val cActiveTag =

@@ -1,12 +1,12 @@
 package app.meeting4;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import pe0.CoroutineSingletons;
-import qe0.SuspendLambda;
-import vf0.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body that asks the controller to start video under SubCategory.UNDEFINED.

@@ -3,10 +3,10 @@ package app.meeting4;
 import app.context.MeetingClient;
 import app.streamlog.Logger2;
 
-import ne0.AbstractCoroutineContextElement;
-import ne0.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import vf0.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Logs coroutine failures that no caller handled instead of letting them go unreported.

@@ -1,15 +1,15 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that calls approveUser through participantDao inside a transaction.
  */
-public final class VideoTrackUpdate extends q_2 implements Function2 {
+public final class VideoTrackUpdate extends SuspendLambda implements Function2 {
     public final MeetingRepository session;
     public final String trackId;
     public final String sourceId;
@@ -25,11 +25,11 @@ public final class VideoTrackUpdate extends q_2 implements Function2 {
     /**
      * Transaction body; trackId and sourceId are passed to approveUser in that order.
      */
-    public static final t2_2 applyVideoTrack(MeetingRepository session, String trackId,
+    public static final Unit applyVideoTrack(MeetingRepository session, String trackId,
                                         String sourceId, gi.y_2 scope) {
         WaitingRequestMemberQueries q = session.participantDao;
         q.approveUser(trackId, sourceId);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class VideoTrackUpdate extends q_2 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new VideoTrackUpdate(session, trackId, sourceId, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class VideoTrackUpdate extends q_2 implements Function2 {
         String ownerId = sourceId;
         WaitingRequestMemberQueries q = local.participantDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, t2_2>)
+        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
                 scope -> applyVideoTrack(local, id, ownerId, scope), 1, null);
-        // Returns t2_2.a; no value comes back from approveUser.
-        return t2_2.a;
+        // Returns Unit.INSTANCE; no value comes back from approveUser.
+        return Unit.INSTANCE;
     }
 }

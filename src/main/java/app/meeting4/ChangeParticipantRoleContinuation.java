@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for MeetingsClientImpl.changeParticipantRole, which keeps four locals across
  * suspension points.
  */
-public final class JoinContinuation extends ContinuationImpl {
+public final class ChangeParticipantRoleContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -16,7 +16,7 @@ public final class JoinContinuation extends ContinuationImpl {
     public final MeetingsClientImpl owner;
     public Object result;
 
-    public JoinContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+    public ChangeParticipantRoleContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
         super(continuation);
         this.owner = meetingsClientImpl;
     }

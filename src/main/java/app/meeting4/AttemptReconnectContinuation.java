@@ -3,14 +3,14 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingController.updateAudioStatus; it stores the resumed result.
+ * Continuation for MeetingController.attemptReconnect; it stores the resumed result.
  */
-public final class ReconnectContinuation extends ContinuationImpl {
+public final class AttemptReconnectContinuation extends ContinuationImpl {
     public int label;
     public final MeetingController owner;
     public Object result;
 
-    public ReconnectContinuation(MeetingController meetingController, ContinuationImpl continuation) {
+    public AttemptReconnectContinuation(MeetingController meetingController, ContinuationImpl continuation) {
         super(continuation);
         this.owner = meetingController;
     }
@@ -20,6 +20,6 @@ public final class ReconnectContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks a resume, and the false argument is ignored once state is restored.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.updateAudioStatus(false, this);
+        return this.owner.attemptReconnect(false, this);
     }
 }

@@ -4,20 +4,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.removeParticipant, which keeps five locals across suspension
- * points.
+ * Continuation for MeetingsClientImpl.joinMeetingSession, which keeps four locals across
+ * suspension points.
  */
-public final class ConnectionContinuation extends ContinuationImpl {
+public final class JoinMeetingSessionContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
     public Object L$3;
-    public Object L$4;
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;
 
-    public ConnectionContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+    public JoinMeetingSessionContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
         super(continuation);
         this.owner = meetingsClientImpl;
     }
@@ -25,9 +24,9 @@ public final class ConnectionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and both null arguments are replaced by state saved in this
+        // The sign bit marks a resume, and the null argument is replaced by state saved in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.removeParticipant(null, null, this);
+        return this.owner.joinMeetingSession(null, this);
     }
 }

@@ -4,19 +4,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.joinMeetingSession, which keeps four locals across
- * suspension points.
+ * Continuation for MeetingsClientImpl.setMemberMuted, which keeps five locals across suspension
+ * points.
  */
-public final class SessionContinuation extends ContinuationImpl {
+public final class SetMemberMutedContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
     public Object L$3;
+    public Object L$4;
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;
 
-    public SessionContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+    public SetMemberMutedContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
         super(continuation);
         this.owner = meetingsClientImpl;
     }
@@ -24,9 +25,9 @@ public final class SessionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and the null argument is replaced by state saved in this
+        // The sign bit marks a resume, and the null arguments are replaced by state saved in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.joinMeetingSession(null, this);
+        return this.owner.setMemberMuted(null, null, this);
     }
 }

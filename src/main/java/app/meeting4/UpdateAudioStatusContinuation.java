@@ -3,16 +3,16 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MediaController.setAudioEnabled; it stores the resumed result for re-entry.
+ * Continuation for MeetingController.updateAudioStatus; it stores the resumed result.
  */
-public final class ConnectContinuation extends ContinuationImpl {
+public final class UpdateAudioStatusContinuation extends ContinuationImpl {
     public int label;
-    public final MediaController owner;
+    public final MeetingController owner;
     public Object result;
 
-    public ConnectContinuation(MediaController mediaController, ContinuationImpl continuation) {
+    public UpdateAudioStatusContinuation(MeetingController meetingController, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = mediaController;
+        this.owner = meetingController;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ConnectContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks a resume, and the false argument is ignored once state is restored.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.setAudioEnabled(false, this);
+        return this.owner.updateAudioStatus(false, this);
     }
 }

@@ -3,16 +3,16 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingController.attemptReconnect; it stores the resumed result.
+ * Continuation for MediaController.setAudioEnabled; it stores the resumed result for re-entry.
  */
-public final class RetryContinuation extends ContinuationImpl {
+public final class MediaSetAudioEnabledContinuation extends ContinuationImpl {
     public int label;
-    public final MeetingController owner;
+    public final MediaController owner;
     public Object result;
 
-    public RetryContinuation(MeetingController meetingController, ContinuationImpl continuation) {
+    public MediaSetAudioEnabledContinuation(MediaController mediaController, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = meetingController;
+        this.owner = mediaController;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class RetryContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks a resume, and the false argument is ignored once state is restored.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.attemptReconnect(false, this);
+        return this.owner.setAudioEnabled(false, this);
     }
 }

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.setMemberMuted, which keeps five locals across suspension
+ * Continuation for MeetingsClientImpl.removeParticipant, which keeps five locals across suspension
  * points.
  */
-public final class RoomContinuation extends ContinuationImpl {
+public final class RemoveParticipantContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -17,7 +17,7 @@ public final class RoomContinuation extends ContinuationImpl {
     public final MeetingsClientImpl owner;
     public Object result;
 
-    public RoomContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
+    public RemoveParticipantContinuation(MeetingsClientImpl meetingsClientImpl, Continuation continuation) {
         super(continuation);
         this.owner = meetingsClientImpl;
     }
@@ -25,9 +25,9 @@ public final class RoomContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and the null arguments are replaced by state saved in this
+        // The sign bit marks a resume, and both null arguments are replaced by state saved in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.setMemberMuted(null, null, this);
+        return this.owner.removeParticipant(null, null, this);
     }
 }
