@@ -447,6 +447,7 @@ abstract class MeetingClient {
         // here, so every use blocks a thread.
         private val mutex: Mutex = Mutex()
 
+        @JvmField
         var logger: Logger2? = null
 
         @Deprecated(message = "Used for development purpose.")

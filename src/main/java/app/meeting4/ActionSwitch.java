@@ -14,9 +14,9 @@ public final class ActionSwitch implements FlowCollector {
 
 	public final MeetingController controller;
 	public final CoroutineScope dispatcher;
-	public final JoinMode mode;
+	public final SubCategory mode;
 
-	public ActionSwitch(CoroutineScope dispatcher, MeetingController controller, JoinMode mode) {
+	public ActionSwitch(CoroutineScope dispatcher, MeetingController controller, SubCategory mode) {
 		this.dispatcher = dispatcher;
 		this.controller = controller;
 		this.mode = mode;

@@ -37,6 +37,6 @@ private suspend fun MediaController.addIceCandidates(
     return EmbeddedActivity(
         iceServers = iceServers,
         conferenceJoined = conferenceJoined,
-        role = role ?: JoinMode.UNDEFINED
+        role = role ?: SubCategory.UNDEFINED
     )
 }

@@ -30,7 +30,7 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
      * Deletes each user one at a time; an empty list deletes nothing, and the shared transaction
      * keeps a partial failure from committing.
      */
-    public static final Unit deleteUsersInTransaction(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+    public static final Unit deleteUsersInTransaction(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         for (String userId : (List<String>) list) {
             meetingRepository.participantDao.deleteUser(str, userId);
         }
@@ -57,7 +57,7 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
         String str = this.groupId;
         // The false argument and mask 1 select the transaction helper's defaults; participantDao
         // owns the transaction.
-        gi.t_2.a_2.a(participantDao, false, (Function1<gi.y_2, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
    /**
     * Runs once per id in list order; an empty list makes no calls.
     */
-   public static final Unit addUsersWithKind(List userIds, MeetingRepository session, String message, ShareContentType kind, gi.y_2 scope) {
+   public static final Unit addUsersWithKind(List userIds, MeetingRepository session, String message, ShareContentType kind, app.cash.sqldelight.TransactionWithoutReturn scope) {
       Iterator iterator = userIds.iterator();
 
       while(iterator.hasNext()) {
@@ -68,7 +68,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
       String message = this.message;
       ShareContentType kind = this.kind;
       // All deletes run in one transaction on the share queries, so they apply together.
-      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope), 1, null);
       return Unit.INSTANCE;
    }
 }

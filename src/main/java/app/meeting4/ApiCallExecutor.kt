@@ -58,7 +58,7 @@ class ApiCallExecutor internal constructor(
         } else {
             // Error payloads are parsed with a separate serializer; an empty body leaves every
             // error field null.
-            val errorData = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, body) else null
+            val errorData = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null
             MeetingClient.logger?.let { logger ->
                 val method = resp.request.method
                 val api = resp.call

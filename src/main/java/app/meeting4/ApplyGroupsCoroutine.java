@@ -30,7 +30,7 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean z, String str, List list, gi.y_2 transaction) {
+    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean z, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.setAudioRestrictedExcept(z, str, list);
         return Unit.INSTANCE;
     }
@@ -43,13 +43,13 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyGroupsCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyGroupsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
-        ge0.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         boolean z = this.$group;
@@ -57,7 +57,7 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
         List list = this.$users;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

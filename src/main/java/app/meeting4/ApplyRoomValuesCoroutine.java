@@ -28,7 +28,7 @@ public final class ApplyRoomValuesCoroutine extends SuspendLambda implements Fun
       this.message = message;
    }
 
-   public static final Unit applyRoomValues(MeetingRepository session, String speakerSourceId, String videoSourceId, String message, gi.y_2 scope) {
+   public static final Unit applyRoomValues(MeetingRepository session, String speakerSourceId, String videoSourceId, String message, app.cash.sqldelight.TransactionWithoutReturn scope) {
       // Both stream ids are written in one call, so they never apply apart.
       session.conferenceDao.updateScreenShareStreams(speakerSourceId, videoSourceId, message);
       return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class ApplyRoomValuesCoroutine extends SuspendLambda implements Fun
       String message = this.message;
       // Running inside the transaction helper keeps the update atomic with respect to other
       // conference writes.
-      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> applyRoomValues(session, speakerSourceId, videoSourceId, message, scope), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> applyRoomValues(session, speakerSourceId, videoSourceId, message, scope), 1, null);
       return Unit.INSTANCE;
    }
 }

@@ -13,10 +13,10 @@ internal class ApproveAllContinuation(
 ) {
 
     /**
-     * Never throws: every failure comes back as a CallResult. A failed request gives status -1 and
+     * Never throws: every failure comes back as a RequestResult. A failed request gives status -1 and
      * a null status code in CallResponse.
      */
-    suspend operator fun invoke(): CallResult {
+    suspend operator fun invoke(): RequestResult {
         return try {
             // approveCandidateIds is sent as given; empty lists and duplicates are not checked
             // here.
@@ -37,7 +37,7 @@ internal class ApproveAllContinuation(
                         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                             ", responseTime=${response.responseTime.timestamp},\n\terrorData=$error"
                     )
-                    CallResult(
+                    RequestResult(
                         null,
                         CallResponse<String>(
                             response.status.value,
@@ -65,7 +65,7 @@ internal class ApproveAllContinuation(
                         )
                     }
                     // Headers are returned only on success.
-                    CallResult(
+                    RequestResult(
                         data,
                         null,
                         response.status.value,
@@ -81,7 +81,7 @@ internal class ApproveAllContinuation(
                         ", responseTime=${response.responseTime.timestamp},\n\tthrowable=${ex.stackTraceToString()}"
                 )
                 // Falls back to the raw body as error message
-                CallResult(
+                RequestResult(
                     null,
                     CallResponse<String>(response.status.value, ErrorDetails(response.bodyAsText(), null, response.status.value), ex),
                     -1,
@@ -90,7 +90,7 @@ internal class ApproveAllContinuation(
             }
         } catch (ex: Throwable) {
             MeetingClient.logger?.e(TAG, "api=approveAllJoinRequest, throwable=${ex.stackTraceToString()}")
-            CallResult(null, CallResponse<String>(null, null, ex), -1, null)
+            RequestResult(null, CallResponse<String>(null, null, ex), -1, null)
         }
     }
 

@@ -9,7 +9,7 @@ internal suspend fun assignSecondaryAdminLambda(
 ): MeetingsClientResult<Boolean> {
     // A restricted conference fails fast, before any request is made.
     if (controller.state.meetingInfo?.isAdminAssignRestricted == true) {
-        return MeetingsClientResult.failure(MeetingsClientException("Assign secondary admin is restricted for this conference."))
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("Assign secondary admin is restricted for this conference."))
     }
     val result = makeCoHost(
         controller.memberRepository,

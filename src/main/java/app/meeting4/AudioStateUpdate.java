@@ -30,7 +30,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2 {
      * audio setter.
      */
     public static final Unit applyAudioState(MeetingRepository session, boolean muted,
-                                        String peerId, String sourceId, gi.y_2 scope) {
+                                        String peerId, String sourceId, app.cash.sqldelight.TransactionWithoutReturn scope) {
         MeetingsMemberQueries q = session.conferenceDao;
         // Argument order is muted, peerId, sourceId; swapping the Strings would target a different
         // row.
@@ -46,7 +46,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new AudioStateUpdate(session, muted, peerId, sourceId, continuation)
@@ -55,9 +55,9 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the write.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
         MeetingRepository local = session;
         boolean audioOff = muted;
@@ -65,7 +65,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2 {
         String id = sourceId;
         MeetingsMemberQueries q = local.conferenceDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyAudioState(local, audioOff, key, id, scope), 1, null);
         // Returns Unit.INSTANCE; no value comes back from the update.
         return Unit.INSTANCE;

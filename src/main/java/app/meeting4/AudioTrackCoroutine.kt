@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 private suspend fun MeetingController.audioTrackCoroutine(
     iceAnswer: IceAnswer,
-    joinMode: JoinMode,
+    joinMode: SubCategory,
 ) {
     val sessionId = state.meetingName.value!!
     withContext(Dispatchers.IO) {

@@ -28,13 +28,13 @@ public final class CacheClearCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheClearCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheClearCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
-        ge0.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Screen channel goes first so nothing it still delivers lands in the old map.
         this.cache.mediaController.disconnectScreenChannel();
         MeetingsInMemoryDataSource meetingsInMemoryDataSource = this.cache.state;

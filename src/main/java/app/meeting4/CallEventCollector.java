@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class CallEventCollector implements FlowCollector {
     public final MeetingController callController;
-    public final JoinMode eventHandler;
+    public final SubCategory eventHandler;
     public final boolean isScreenShare;
     public final CoroutineScope scope;
 
-    public CallEventCollector(CoroutineScope coroutineScope, MeetingController meetingController, JoinMode joinMode, boolean z) {
+    public CallEventCollector(CoroutineScope coroutineScope, MeetingController meetingController, SubCategory joinMode, boolean z) {
         this.scope = coroutineScope;
         this.callController = meetingController;
         this.eventHandler = joinMode;

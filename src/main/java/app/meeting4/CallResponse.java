@@ -29,9 +29,9 @@ public final class CallResponse {
         ErrorInfo error = this.data;
         Throwable cause = this.cause;
         // The cause is turned into text only when it is present; otherwise null is passed on.
-        String stack = cause != null ? ge0.t_2.i(cause) : null;
+        String stack = cause != null ? kotlin.ExceptionsKt.stackTraceToString(cause) : null;
         // Example: code 404 with no cause starts "{responseCode=404, data=".
-        return n0.e_2.a(new StringBuilder("{responseCode=").append(code).append(", data=").append(error)
-                .append(", cause="), stack, "}");
+        return new StringBuilder("{responseCode=").append(code).append(", data=").append(error)
+                .append(", cause=").append(stack).append("}").toString();
     }
 }

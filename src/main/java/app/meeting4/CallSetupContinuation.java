@@ -3,14 +3,14 @@ package app.meeting4;
 /**
  * Holds state for requestMediaPermissions while it is suspended.
  */
-public final class CallSetupContinuation extends qe0.d_2 {
+public final class CallSetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object answer;
     public Object peerId;
     public int stateFlags;
     public Object offer;
     public Object result;
     public final MeetingController controller;
-    public CallSetupContinuation(MeetingController controller, qe0.d_2 continuation) {
+    public CallSetupContinuation(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -3,14 +3,14 @@ package app.meeting4;
 /**
  * Holds state for pinUser while it is suspended.
  */
-public final class CallStateContinuation extends qe0.d_2 {
+public final class CallStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int stateFlags;
     public Object result;
     public final MeetingController controller;
     public int retryCount;
     public int maxRetries;
-    public CallStateContinuation(MeetingController controller, qe0.d_2 continuation) {
+    public CallStateContinuation(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -46,7 +46,7 @@ suspend fun cancelRingUser(
 
       // An empty error body leaves message, description and code null in the ErrorInfo.
       val errorData: ErrorResponse? = if (body.isNotEmpty()) {
-        MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, body)
+        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
       } else {
         null
       }

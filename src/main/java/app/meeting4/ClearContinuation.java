@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for collectState; four saved slots keep locals across suspension.
  */
-public final class ClearContinuation extends qe0.d_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Object savedA;

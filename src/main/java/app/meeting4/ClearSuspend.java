@@ -24,7 +24,7 @@ public final class ClearSuspend extends SuspendLambda implements Function2 {
 
     public static final Unit clearMedia(
         MeetingRepository controller,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // Removes all rows, whatever their conference.
         controller.mediaDao.clear();
@@ -51,13 +51,13 @@ public final class ClearSuspend extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
         // The clear runs in a transaction on mediaDao.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.mediaDao,
             false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    gi.y_2 transaction = (gi.y_2) value;
+                    app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return clearMedia(controller, transaction);
                 }
             },

@@ -7,7 +7,7 @@ class ConferenceLoadCoroutine(
     private val conferenceId: String
 ) {
 
-    suspend fun execute() = withContext(vf0.l1_2.c()) {
+    suspend fun execute() = withContext(kotlinx.coroutines.Dispatchers.IO) {
         // Runs the ring cancellation on the dispatcher passed to withContext, so callers can
         // invoke this from any context.
         CancelRingCoroutine(conferenceId = conferenceId, meetingsRepository = repository.repository2).execute()

@@ -5,7 +5,7 @@ class ConfigMembersLoader(
     private val confId: String
 ) {
 
-    suspend fun load(): RTCPMeetingsClientResult<Unit> {
+    suspend fun load(): MeetingsClientResult<Unit> {
         // Get the waiting room list from the database
         val fetchWaitingRoomMembers = controller.localDataSource.GetWaitingRoomMembers(withConfId = confId)
         // A failed database read is returned as is, so no admit request is sent when the waiting

@@ -24,7 +24,7 @@ public final class ConnectStateUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used; the body runs straight away.
         return new ConnectStateUpdater(controller, continuation)
@@ -33,9 +33,9 @@ public final class ConnectStateUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before any work is done.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Video is marked muted before startVideoIfPermitted runs, so this order must be kept.
         controller.mediaController.setVideoMuted(true);
         // Passes SubCategory.UNDEFINED and true.

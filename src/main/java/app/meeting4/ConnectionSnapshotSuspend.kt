@@ -2,7 +2,7 @@ package app.meeting4
 
 class ConnectionSnapshotSuspend(private val controlPlaneModule: MediaController,
     private val onIceCandidates: Function3<*, *, *, *>) {
-    suspend operator fun invoke(scope: vf0.s0_2): SetAnswerData {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): SetAnswerData {
         // Reset comes before the callback is set and the candidates are read, so the snapshot
         // starts from a cleared connection.
         controlPlaneModule.connection?.reset()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  */
 internal class CreateConnectionCoroutine(
     private val connection: DataChannelConnectionController,
-    private val options: JoinMode,
+    private val options: SubCategory,
 ) {
     /**
      * Runs until the event sink closes. The connection is set up only when a data channel exists

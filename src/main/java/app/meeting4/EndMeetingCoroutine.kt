@@ -53,7 +53,7 @@ suspend fun MeetingsRepository.endMeeting(
             // Without a body, the error result carries the status with an empty ErrorInfo.
             val errorData = if (body.isNotEmpty()) {
                 json.decodeFromString(
-                    ErrorData.serializer(),
+                    ErrorResponse.serializer(),
                     body
                 )
             } else {

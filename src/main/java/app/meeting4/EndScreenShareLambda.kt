@@ -27,7 +27,7 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                     RequestResult(errorResponse, null, response.h().a, response.a().toMap())
                 } else {
                     // An empty error body gives an ErrorInfo with null code, message and error.
-                    val errorResponse = (if (body.length > 0) MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, body) else null) as ErrorResponse?
+                    val errorResponse = (if (body.length > 0) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null) as ErrorResponse?
                     val logger = MeetingClient.logger
                     if (logger != null) {
                         val method = response.request.method

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for updateRecordingState; the false argument is ignored on resumption.
  */
-public final class FlagContinuation extends qe0.d_2 {
+public final class FlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;

@@ -31,7 +31,7 @@ class GetClientTokenRoutine(
                 if (ResponseUtils.isSuccessful(apiResponse.status)) {
                     // An empty success body gives a null response instead of a decode error.
                     val response = if (body.isNotEmpty()) {
-                        ResponseUtils.json.decodeFromString(ClientTokenResponse.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ClientTokenResponse.serializer(), body)
                     } else {
                         null
                     }
@@ -49,7 +49,7 @@ class GetClientTokenRoutine(
                     // An empty error body leaves the error, message and code fields null; the HTTP
                     // status is still returned.
                     val errorBody = if (body.isNotEmpty()) {
-                        ResponseUtils.json.decodeFromString(ErrorBody.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ErrorBody.serializer(), body)
                     } else {
                         null
                     }

@@ -71,7 +71,7 @@ class IceServerConnector(
                     iceServers = iceServers,
                     onStatusCollected = {
                         onStatusCollected(
-                            ResponseHelper.json.encodeToJsonElement(
+                            MeetingApiUtils.json.encodeToJsonElement(
                                 MapSerializer(
                                     String.serializer(),
                                     MapSerializer(String.serializer(), JsonElement.serializer())
@@ -102,10 +102,10 @@ class IceServerConnector(
     ) {
         // Only the name is used as the key; the uri is stored under "ip".
         val (name) = iceServerEntry
-        val encoded = ResponseHelper.json.encodeToJsonElement(String.serializer(), iceServerUri)
+        val encoded = MeetingApiUtils.json.encodeToJsonElement(String.serializer(), iceServerUri)
         statusMap[name] = hashMapOf(
             "ip" to encoded,
-            "isWhiteListed" to ResponseHelper.json.encodeToJsonElement(Boolean.serializer(), whitelisted)
+            "isWhiteListed" to MeetingApiUtils.json.encodeToJsonElement(Boolean.serializer(), whitelisted)
         )
 
         // Fires once the map holds one entry per server. With 3 servers, it fires only after the

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for loadItems; the saved fields keep locals across suspension.
  */
-public final class ItemsContinuation extends qe0.d_2 {
+public final class ItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;

@@ -30,7 +30,7 @@ internal class JoinMeetingCoroutine4(
         )
 
         ConferenceAnalytics.logEvent(
-            JoinMode.JOIN_MEETING, ChannelState.INTERMEDIATE,
+            SubCategory.JOIN_MEETING, ChannelState.INTERMEDIATE,
             if (presenter.mediaController.isMeetingStateA()) {
                 AudioInputUnmute()
             } else {
@@ -39,7 +39,7 @@ internal class JoinMeetingCoroutine4(
         )
 
         ConferenceAnalytics.logEvent(
-            JoinMode.JOIN_MEETING, ChannelState.INTERMEDIATE,
+            SubCategory.JOIN_MEETING, ChannelState.INTERMEDIATE,
             if (presenter.mediaController.isSkipWaitingRoom()) {
                 VideoInputUnmute()
             } else {
@@ -47,7 +47,7 @@ internal class JoinMeetingCoroutine4(
             },
         )
 
-        ConferenceAnalytics.logEvent(JoinMode.JOIN_MEETING, ChannelState.INITIATED)
+        ConferenceAnalytics.logEvent(SubCategory.JOIN_MEETING, ChannelState.INITIATED)
 
         var result: MeetingsClientResult<Unit>
 
@@ -63,7 +63,7 @@ internal class JoinMeetingCoroutine4(
             presenter.applyStatus(meetingState.primarySessionKey)
             presenter.applyStatus(meetingState.secondarySessionKey)
             val performanceMetric =
-                ConferenceAnalytics.getQuota(JoinMode.JOIN_MEETING)
+                ConferenceAnalytics.getQuota(SubCategory.JOIN_MEETING)
 
             // The join is refused only when every flag lines up: the first of the isFirstStateC
             // check passes, isMeetingStateI is not true, the skip-waiting-room flag is not true,
@@ -80,7 +80,7 @@ internal class JoinMeetingCoroutine4(
                 // andThen on a successful connect result turns it into this failure, so joinRoom
                 // is never called.
                 result = result.andThen(
-                    MeetingsClientResult.failure(
+                    MeetingsClientResult.fromThrowable(
                         MeetingsClientException(
                             "un authorized join request",
                         ),
@@ -128,7 +128,7 @@ internal class JoinMeetingCoroutine4(
             sessionJob2?.cancel()
 
             // analytics
-            ConferenceAnalytics.reportFailure(JoinMode.JOIN_MEETING, error)
+            ConferenceAnalytics.reportFailure(SubCategory.JOIN_MEETING, error)
         } else {
             AnalyticsLogger.logEvent(
                 event = SignalingEventType.INITIATE,

@@ -5,12 +5,12 @@ class JoinMeetingSuspend(
     private val meetingId: String,
 ) {
 
-    suspend operator fun invoke(scope: vf0.s0_2): RequestResult<*> {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): RequestResult<*> {
         val meetingsApi = repository.meetingsApi
         // the user of the loaded meeting takes precedence over the session user
         val userId = repository.meetingInfo?.userId ?: repository.session?.user?.userId!!
         val result = vf0.k_2.g(
-            vf0.l1_2.c(),
+            kotlinx.coroutines.Dispatchers.IO,
             JoinMeetingCall(null, meetingsApi, meetingId, userId)
         ) as RequestResult<*>
         // The joined meeting is stored only after the join call succeeds, and under the current
@@ -18,7 +18,7 @@ class JoinMeetingSuspend(
         if (result.isSuccess()) {
             val dataSource = repository.dataSource
             val currentUserId = repository.state.currentUser?.userId!!
-            vf0.k_2.g(vf0.l1_2.c(), StoreJoinedMeetingCall(dataSource, meetingId, currentUserId, null))
+            vf0.k_2.g(kotlinx.coroutines.Dispatchers.IO, StoreJoinedMeetingCall(dataSource, meetingId, currentUserId, null))
         }
         return result
     }

@@ -89,7 +89,7 @@ private class KickoutUserCoroutine(
     private fun failure(httpResponse: HttpResponse, responseBody: String): RequestResult {
         // An empty error body gives null error fields while the outer status code is still
         // reported.
-        val errorResponse = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorDataSerializer, responseBody) else null
+        val errorResponse = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), responseBody) else null
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorResponse")

@@ -7,7 +7,7 @@ import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
 
 /**
- * Runs one leave-conference call and folds every outcome into a CallResult; nothing is thrown to
+ * Runs one leave-conference call and folds every outcome into a RequestResult; nothing is thrown to
  * the caller, since any Throwable is caught.
  */
 internal class LeaveMeetingCoroutine(
@@ -18,8 +18,8 @@ internal class LeaveMeetingCoroutine(
     private val timeoutMillis: Long?
 ) {
 
-    suspend operator fun invoke(): CallResult {
-        var callResult: CallResult
+    suspend operator fun invoke(): RequestResult {
+        var callResult: RequestResult
         try {
             val httpResponse = repository.api.leaveConference(
                 conferenceId,
@@ -34,7 +34,7 @@ internal class LeaveMeetingCoroutine(
                 if (ResponseHelper.isSuccessful(httpResponse.status)) {
                     // An empty body on success gives null data instead of a decode error.
                     val responseData = if (responseText.isNotEmpty()) {
-                        ResponseHelper.json.decodeFromString(
+                        MeetingApiUtils.json.decodeFromString(
                             Unit.serializer(),
                             responseText
                         )
@@ -55,7 +55,7 @@ internal class LeaveMeetingCoroutine(
                             )
                         }
                     }
-                    callResult = CallResult(
+                    callResult = RequestResult(
                         data = responseData,
                         error = null,
                         statusCode = httpResponse.status.value,
@@ -65,7 +65,7 @@ internal class LeaveMeetingCoroutine(
                     // An empty error body leaves errorData null, and each ErrorInfo field is then
                     // null.
                     val errorData = if (responseText.isNotEmpty()) {
-                        ResponseHelper.json.decodeFromString(
+                        MeetingApiUtils.json.decodeFromString(
                             ErrorDataSerializer,
                             responseText
                         )
@@ -80,7 +80,7 @@ internal class LeaveMeetingCoroutine(
                                     "responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorData"
                         )
                     }
-                    callResult = CallResult(
+                    callResult = RequestResult(
                         data = null,
                         error = CallResponse(
                             code = httpResponse.status.value,
@@ -108,7 +108,7 @@ internal class LeaveMeetingCoroutine(
                 // The body is read a second time here; if that read throws, this catch does not
                 // handle it and the outer catch reports it with no status code.
                 val errorText = httpResponse.bodyAsText()
-                callResult = CallResult(
+                callResult = RequestResult(
                     data = null,
                     error = CallResponse(
                         code = statusCode,
@@ -127,7 +127,7 @@ internal class LeaveMeetingCoroutine(
             MeetingClient.logger?.let {
                 ErrorLogger.logThrowable(e, "api=leaveMeeting, throwable=", it, "RTCPMeetingsResponse")
             }
-            callResult = CallResult(
+            callResult = RequestResult(
                 data = null,
                 error = CallResponse(code = null, errorInfo = null, throwable = e),
                 statusCode = -1,

@@ -29,8 +29,8 @@ public suspend fun MeetingsRepository.liveTranscriptRequest(
       // Headers are kept only on success.
       CallResponse<Unit>(data, null, response.status.value, response.headers.toMap())
     } else {
-      // A non-empty error body that isn't valid ErrorData JSON throws and reaches the inner catch.
-      val errorData = if (body.isNotEmpty()) json.decodeFromString(ErrorData.serializer(), body) else null
+      // A non-empty error body that isn't valid ErrorResponse JSON throws and reaches the inner catch.
+      val errorData = if (body.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), body) else null
       MeetingClient.logger?.error(
         "RTCPMeetingsResponse",
         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"

@@ -38,7 +38,7 @@ internal suspend fun makeCoHostCall(
             // An empty error body leaves errorData null, so code, message and error in
             // ErrorResponse are all null.
             val errorData = if (body.isNotEmpty()) {
-                MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, body)
+                MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
             } else {
                 null
             }

@@ -3,12 +3,12 @@ package app.meeting4;
 /**
  * Holds state for unsilence while it is suspended.
  */
-public final class MediaRestartContinuation extends qe0.d_2 {
+public final class MediaRestartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object stateFlags;
     public int flags;
     public Object result;
     public final MeetingController controller;
-    public MediaRestartContinuation(MeetingController controller, qe0.d_2 continuation) {
+    public MediaRestartContinuation(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

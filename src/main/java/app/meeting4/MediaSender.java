@@ -3,7 +3,7 @@ package app.meeting4;
 import app.meeting3.CallRole;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.transaction.Transacter;
+import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class MediaSender extends SuspendLambda implements Function2 {
 		CallRole source = this.source;
 		String id = this.id;
 		String name = this.name;
-		Function1<gi.y_2, Unit> mediaBlock = transactionVar -> sendMedia(repository, source, id, name, transactionVar);
+		Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit> mediaBlock = transactionVar -> sendMedia(repository, source, id, name, transactionVar);
 		// The mask 1 with null passes the default for the last transaction parameter, so the block
 		// runs with false.
 		Transacter.DefaultImpls.a(repository.conferenceDao, false, mediaBlock, 1, null);
@@ -65,7 +65,7 @@ public final class MediaSender extends SuspendLambda implements Function2 {
     /**
      * Runs inside the transaction, so a failed updateRole rolls back with the transaction.
      */
-    public final static Unit sendMedia(MeetingRepository session, CallRole source, String id, String name, gi.y_2 it) {
+    public final static Unit sendMedia(MeetingRepository session, CallRole source, String id, String name, app.cash.sqldelight.TransactionWithoutReturn it) {
 		session.conferenceDao.updateRole(source, id, name);
 		return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
      * Transaction body that inserts one row from peerId, sdp, audioEnabled and timestamp.
      */
     public static final Unit applyUpdate(MeetingRepository session, String peerId, String sdp,
-                                     boolean audioEnabled, long timestamp, gi.y_2 scope) {
+                                     boolean audioEnabled, long timestamp, app.cash.sqldelight.TransactionWithoutReturn scope) {
         MeetingsMemberRingLogQueries q = session.sessionDao;
         // Arguments are passed in the order insertRing takes them; swapping the two Strings would
         // store them in the wrong columns.
@@ -46,7 +46,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation)
@@ -55,9 +55,9 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the write.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
         MeetingRepository local = session;
         String key = peerId;
@@ -66,7 +66,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         long ts = timestamp;
         MeetingsMemberRingLogQueries q = local.sessionDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyUpdate(local, key, encrypted, audio, ts, scope), 1, null);
         // Returns Unit.INSTANCE after the transaction call, with no value from the insert.
         return Unit.INSTANCE;

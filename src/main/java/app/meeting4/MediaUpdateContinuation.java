@@ -28,7 +28,7 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
      * Transaction body; peerId and track go to deleteByConfAndViewType in that order.
      */
     public static final Unit applyMediaUpdate(MeetingRepository session, String peerId,
-                                          ShareSourceType track, gi.y_2 scope) {
+                                          ShareSourceType track, app.cash.sqldelight.TransactionWithoutReturn scope) {
         MeetingsMemberQueries q = session.conferenceDao;
         q.deleteByConfAndViewType(peerId, track);
         return Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new MediaUpdateContinuation(session, peerId, track, continuation)
@@ -51,16 +51,16 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the delete.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
         MeetingRepository local = session;
         String key = peerId;
         ShareSourceType type = track;
         MeetingsMemberQueries q = local.conferenceDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyMediaUpdate(local, key, type, scope), 1, null);
         // Returns Unit.INSTANCE; no value comes back from the delete.
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ import app.meeting3.MediaListener
 import app.meeting3.MediaTypes
 import app.meeting3.MeetingState
 import app.meeting3.VideoEncoding
-import app.meeting4.JoinMode.START_SCREEN_SHARE
+import app.meeting4.SubCategory.START_SCREEN_SHARE
 import app.net.Dimensions
 import app.streamlog.Logger2
 import rtcp.meetings.result.toUnitResult
@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import rtcp.meetings.result.RTCPMeetingsClientResult
 
 /**
  * Holds the meeting's collaborators and exposes static entry points through the companion object,
@@ -931,10 +930,10 @@ class MeetingController @Throws(
     suspend fun applyVideoCaptureSpec(spec: Dimensions): MeetingsClientResult<Unit> {
         // The current screen-share capture spec is the baseline; without a screen-share track
         // nothing can be changed.
-        val streamConfig = mediaController.getVideoCaptureSpec(MediaConnectionMode.SCREEN_SHARE) ?: return MeetingsClientResult.failure(MeetingsClientException("Screen share track is unavailable."))
+        val streamConfig = mediaController.getVideoCaptureSpec(MediaConnectionMode.SCREEN_SHARE) ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen share track is unavailable."))
         // An identical width, height and fps is rejected, so no restart or server update happens
         // for a no-op.
-        if (streamConfig.width == spec.width && streamConfig.height == spec.height && streamConfig.fps == spec.fps) return MeetingsClientResult.failure(MeetingsClientException("Trying to apply same video capture spec."))
+        if (streamConfig.width == spec.width && streamConfig.height == spec.height && streamConfig.fps == spec.fps) return MeetingsClientResult.fromThrowable(MeetingsClientException("Trying to apply same video capture spec."))
 
         // Server stream settings are updated only after the local session restart succeeds; the
         // non-null assertion throws if no conference id is set.
@@ -949,27 +948,27 @@ class MeetingController @Throws(
         // returning, so the first failing rule decides the message.
         if (state.screenShare.value) {
             reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing already in progress. You need to stop screen share."))
-            return MeetingsClientResult.failure(MeetingsClientException("Screen sharing already in progress. You need to stop screen share."))
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing already in progress. You need to stop screen share."))
         }
         if (state.meetingInfo?.isScreenShareBlocked() == true) {
             reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing has been blocked for this meeting."))
-            return MeetingsClientResult.failure(MeetingsClientException("Screen sharing has been blocked for this meeting."))
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing has been blocked for this meeting."))
         }
         if (state.meetingInfo?.isScreenShareRestricted() == true) {
             reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "You are restricted to share your screen. Need to request permission to screen share."))
-            return MeetingsClientResult.failure(MeetingsClientException("You are restricted to share your screen. Need to request permission to screen share."))
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are restricted to share your screen. Need to request permission to screen share."))
         }
         // A null meetingInfo fails here, since only an explicit true allows sharing.
         if (state.meetingInfo?.canShareScreen() != true) {
             reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "You are not allowed to share your screen."))
-            return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to share your screen."))
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to share your screen."))
         }
         // An existing presenter blocks the start unless this user may stop others' shares or the
         // meeting sets restrictOtherStop; the second case is narrowed further below by
         // canTakeOverScreenShare.
         if (state.screenShareOwnerState.value != null && !(state.meetingInfo?.canStopOthersScreenShare() == true || state.meetingInfo?.settings?.restrictOtherStop == true)) {
             reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing in progress. You are not allowed to stop other's screen share."))
-            return MeetingsClientResult.failure(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
         }
 
         // The audio choice is stored before the permission checks below, so it is kept even if a
@@ -982,7 +981,7 @@ class MeetingController @Throws(
             // for users who can take over, and the start action is then forced.
             if (meetingInfo?.settings?.restrictOtherStop == true) {
                 if (meetingInfo?.canTakeOverScreenShare() != true) {
-                    return MeetingsClientResult.failure(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
+                    return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
                 }
             } else {
                 // Another participant is presenting; request to take over their share first.
@@ -1013,7 +1012,7 @@ class MeetingController @Throws(
                 return MeetingsClientResult.fromError(actionResult.errorOrNull()!!)
             } else {
                 reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(description = "Meeting not started yet. You need to start or join meeting before starting screen share.", message = null, details = null))
-                return MeetingsClientResult.failure(MeetingsClientException("Meeting not started yet. You need to start or join meeting before starting screen share."))
+                return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not started yet. You need to start or join meeting before starting screen share."))
             }
         } else {
             reportFailure(START_SCREEN_SHARE, videoSessionResult.errorOrNull())
@@ -1022,9 +1021,9 @@ class MeetingController @Throws(
     }
 
     suspend fun approveMember(id: String): MeetingsClientResult<Unit> {
-        if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to approve."))
+        if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
         // A null conference id is returned as a failure instead of throwing.
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return MeetingApiUtils.toClientResult(
                 withContext(Dispatchers.IO) {
                     repository.approveMember(conferenceId = conferenceId, userId = id)
@@ -1033,8 +1032,8 @@ class MeetingController @Throws(
     }
 
     suspend fun unmuteMember(): MeetingsClientResult<Unit> {
-        if (state.meetingInfo?.isSilentMember() != true) return MeetingsClientResult.failure(MeetingsClientException("You are not a silent member."))
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        if (state.meetingInfo?.isSilentMember() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not a silent member."))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return MeetingApiUtils.toClientResult(
                 withContext(Dispatchers.IO) {
                     repository.unmuteSilentMember(conferenceId = conferenceId)
@@ -1043,8 +1042,8 @@ class MeetingController @Throws(
     }
 
     suspend fun cancelRingAll(): MeetingsClientResult<Unit> {
-        if (state.meetingInfo?.canCancelRingAll() != true) return MeetingsClientResult.failure(MeetingsClientException("You are not allowed to cancel ring all."))
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        if (state.meetingInfo?.canCancelRingAll() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to cancel ring all."))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return MeetingApiUtils.toClientResult(
                 withContext(Dispatchers.IO) {
                     repository.cancelRingAll(conferenceId = conferenceId)
@@ -1054,8 +1053,8 @@ class MeetingController @Throws(
 
     suspend fun requestMediaPermissions(userId: String, mediaPermissions: Map<String, Any>): MeetingsClientResult<Unit> {
         // An empty permission map is rejected before any conference lookup or network call.
-        if (mediaPermissions.isEmpty()) return MeetingsClientResult.failure(MeetingsClientException("Media permissions are empty."))
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+        if (mediaPermissions.isEmpty()) return MeetingsClientResult.fromThrowable(MeetingsClientException("Media permissions are empty."))
+        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return MeetingApiUtils.toClientResult(
                 withContext(Dispatchers.IO) {
                     repository.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
@@ -1090,12 +1089,12 @@ class MeetingController @Throws(
         }.toResult()
     }
 
-    suspend fun acceptIssueDisclaimer(userId_: String, safeContent_: ShareContentType): RTCPMeetingsClientResult<Unit> {
+    suspend fun acceptIssueDisclaimer(userId_: String, safeContent_: ShareContentType): MeetingsClientResult<Unit> {
         val currentInfo = state.meetingInfo
 
         // Only a known meeting whose info passes isMeetingStateB may approve share requests.
         if (currentInfo == null || !currentInfo.isMeetingStateB()) {
-            return RTCPMeetingsClientResult.failure(
+            return MeetingsClientResult.fromThrowable(
                 MeetingsClientException("You are not allowed to approve share request.")
             )
         }
@@ -1110,7 +1109,7 @@ class MeetingController @Throws(
             }
     }
 
-    fun observeScreenShare(): RTCPMeetingsClientResult<Flow<RtcpMeetingsMember?>> {
+    fun observeScreenShare(): MeetingsClientResult<Flow<RtcpMeetingsMember?>> {
         return runCatching {
             val conferenceId = state.meetingName.value!!
             // A missing meeting name or user id throws here and comes back as a failure result
@@ -1193,7 +1192,7 @@ class MeetingController @Throws(
     fun startVideoIfPermitted(
         deviceName: SubCategory,
         useFrontCamera: Boolean
-    ): RTCPMeetingsClientResult<Unit> {
+    ): MeetingsClientResult<Unit> {
         return runCatching {
             // Starts video on any state other than PERMISSION_DENIED; if denied, still returns
             // success without starting.
@@ -1211,17 +1210,17 @@ class MeetingController @Throws(
         }.toResult()
     }
 
-    suspend fun refreshMember(id: String? ): RTCPMeetingsClientResult<Unit> {
+    suspend fun refreshMember(id: String? ): MeetingsClientResult<Unit> {
 
             // Returns a failure instead of throwing when no meeting name is set.
             val conferenceId = state.meetingName.value
-                ?: return RTCPMeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+                ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
             val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController,id,conferenceId)  }
             return result.toResult()
     }
 
-    suspend fun pinUser(id: String): RTCPMeetingsClientResult<Unit> {
+    suspend fun pinUser(id: String): MeetingsClientResult<Unit> {
         return runCatching {
             // A failed or empty count is treated as zero pins.
             val pinCount = repository2.getPinCount(state.meetingName.value!!).getValueOrNull()?.first()
@@ -1245,18 +1244,18 @@ class MeetingController @Throws(
     }
 
 
-    suspend fun ringAll(): RTCPMeetingsClientResult<Unit> {
+    suspend fun ringAll(): MeetingsClientResult<Unit> {
         val currentInfo = state.meetingInfo
 
         // Ring-all is allowed only when the meeting info passes isMeetingStateP.
         if (currentInfo == null || !currentInfo.isMeetingStateP()) {
-            return RTCPMeetingsClientResult.failure(
+            return MeetingsClientResult.fromThrowable(
                 MeetingsClientException("You are not allowed to ring all.")
             )
         }
 
         val conferenceId = state.meetingName.value
-            ?: return RTCPMeetingsClientResult.failure(MeetingsClientException("Conference Id is Null"))
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
         val result = withContext(Dispatchers.Default) {
             SendQuerySuspend(this@MeetingController, conferenceId)
@@ -1266,12 +1265,12 @@ class MeetingController @Throws(
     }
 
 
-    suspend fun bringToSpotlight(usersList: List<String?>): RTCPMeetingsClientResult<Unit> {
+    suspend fun bringToSpotlight(usersList: List<String?>): MeetingsClientResult<Unit> {
         val currentInfo = state.meetingInfo
 
         // Spotlight changes are allowed only when the meeting info passes isMeetingStateU.
         if (currentInfo == null || !currentInfo.isMeetingStateU()) {
-            return RTCPMeetingsClientResult.failure(
+            return MeetingsClientResult.fromThrowable(
                 MeetingsClientException("You are not allowed to bring to spotlight.")
             )
         }
@@ -1282,7 +1281,7 @@ class MeetingController @Throws(
         // Failures are reported to analytics and still returned unchanged to the caller.
         if (!resultt.isSuccess()) {
 
-            val error = resultt.getErrorOrNull() as RTCPMeetingsClientResult.Error
+            val error = resultt.getErrorOrNull() as MeetingsClientResult.Error
 
             ConferenceAnalytics.reportFailure(SubCategory.BRING_TO_SPOTLIGHT, error)
         }
@@ -1291,11 +1290,11 @@ class MeetingController @Throws(
 
     }
 
-    fun resetState(): RTCPMeetingsClientResult<Unit> {
+    fun resetState(): MeetingsClientResult<Unit> {
         return runAutomation(StatusMapper2(0))
     }
 
-    suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): RTCPMeetingsClientResult<Unit> {
+    suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): MeetingsClientResult<Unit> {
         val result = mediaController.updateStreamSettings(audioProcessingSpec)
         // Initialization is requested only after stream settings apply; a failed update returns
         // without emitting.

@@ -42,7 +42,7 @@ internal class MeetingDetailsCoroutine(
                     // An empty error body gives null error data, and each ErrorInfo field then
                     // becomes null.
                     val data = if (bodyString.isNotEmpty()) {
-                        JsonCodec.json.decodeFromString(ErrorDataSerializer, bodyString)
+                        JsonCodec.json.decodeFromString(ErrorResponse.serializer(), bodyString)
                     } else {
                         null
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MeetingEventHandler(
     private val meeting: MeetingController,
-    private val joinMode: JoinMode,
+    private val joinMode: SubCategory,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(signal: Any?) {

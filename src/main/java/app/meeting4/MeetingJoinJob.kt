@@ -5,7 +5,7 @@ private class MeetingJoinJob(
     private val request: ConferenceJoinRequest,
     private val members: List<String>,
     private val isInterventionRequired: Boolean,
-    private val retryMode: JoinMode,
+    private val retryMode: SubCategory,
 ) {
     /**
      * Throws if the meeting name is unset. The retry mode picks the analytics timeout quota passed

@@ -34,7 +34,7 @@ internal class MeetingStateUpdateJob(
             endTime: Long?,
             retry: Int,
             retryInterval: Int,
-            tx: gi.y_2
+            tx: app.cash.sqldelight.TransactionWithoutReturn
         ) {
             val dbQueries = manager.participantQueries
             // The existence check decides between update and insert, so it must run before either

@@ -51,9 +51,9 @@ internal class MeetingsApiCaller(
                 }
                 val errorData =
                     if (body.isNotEmpty()) {
-                        // A body that does not parse as ErrorData falls into the catch below,
+                        // A body that does not parse as ErrorResponse falls into the catch below,
                         // which reports status -1.
-                        MeetingApiUtils.json.decodeFromString(ErrorData.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                     } else {
                         null
                     }

@@ -17,7 +17,6 @@ import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.flatten
 import rtcp.meetings.result.toResult
 import app.net.ScreenShareRequest
-import rtcp.meetings.result.toMeetingsClientResult
 import app.meeting3.VideoCaptureSpec
 import app.meeting3.AudioProcessingSpec
 import app.meeting3.MediaListener
@@ -31,8 +30,6 @@ import app.meeting3.MeetingEndReason
 import app.meeting3.ViewerPermission
 import app.net.Dimensions
 import concurrency.Tasks
-import core.flatten
-import core.toResult
 import kotlinx.coroutines.flow.map
 import app.meeting3.CustomMessage
 
@@ -57,6 +54,10 @@ class MeetingsClientImpl : MeetingClient() {
 
     @JvmField
     var client: MeetingController? = null
+
+    /** The controller, or the not-initialized failure that every API reports while there is none. */
+    private fun MeetingController?.orError(): MeetingController = this ?: throw MeetingsClientException(notInitializedMessage)
+
     override suspend fun initMeetingSession(
         baseUrl: String,
         token: String,
@@ -96,14 +97,14 @@ class MeetingsClientImpl : MeetingClient() {
                 // even when no share is active. A null meetingConfig counts as not permitted.
                 if (meetingConfig != null && meetingConfig.canStopScreenShare()) {
                     if (it.state.activeScreenShare.value == null) {
-                        MeetingsClientResult.Failure(MeetingsClientException("There is no screen sharing in progress."))
+                        MeetingsClientResult.fromThrowable(MeetingsClientException("There is no screen sharing in progress."))
                     } else {
                         withContext(Dispatchers.IO) {
                             app.meeting4.LoadSuspend()
                         }
                     }
                 } else {
-                    MeetingsClientResult.Failure(MeetingsClientException("You are not allowed to stop other's screen share."))
+                    MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to stop other's screen share."))
                 }
             }
         }.toResult().flatten()
@@ -115,7 +116,7 @@ class MeetingsClientImpl : MeetingClient() {
                 // A true value on mutedFlow is treated as transcription already running and
                 // rejected before the config is checked.
                 if (it.state.mutedFlow.value) {
-                    MeetingsClientResult.Failure(MeetingsClientException("Transcription is already in progress."))
+                    MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is already in progress."))
                 } else {
                     val meetingConfig = it.state.meetingConfig
                     if (meetingConfig != null && meetingConfig.isTranscriptionEnabled()) {
@@ -125,7 +126,7 @@ class MeetingsClientImpl : MeetingClient() {
                             app.meeting4.ConnectCoroutine()
                         }
                     } else {
-                        MeetingsClientResult.Failure(MeetingsClientException("Transcription is not enabled for this meeting."))
+                        MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is not enabled for this meeting."))
                     }
                 }
             }
@@ -251,8 +252,8 @@ class MeetingsClientImpl : MeetingClient() {
             // the two layers so callers see one success or one failure.
             runCatching {
                 ii.b_2.b(ii.b_2.f(repository.api.observeRecording(meetingId)), Dispatchers.Default)
-            }.toMeetingsClientResult()
-        }.toMeetingsClientResult().flatten()
+            }.toResult()
+        }.toResult().flatten()
     }
 
     override suspend fun startMeetingSession(
@@ -270,7 +271,7 @@ class MeetingsClientImpl : MeetingClient() {
                 if (controller.state.meetingInfo?.canAddToGlobalPin() != true) {
                     // Returning a failure from the block makes it the block's value; flatten()
                     // then yields it directly rather than as a success wrapping a failure.
-                    return@runCatching MeetingsClientResult.failure(MeetingsClientException("You are not allowed to add to global pin."))
+                    return@runCatching MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
                 }
             }
 
@@ -283,9 +284,9 @@ class MeetingsClientImpl : MeetingClient() {
                     controller.startMeeting(meetingId, displayName, sessionKey, isHost)
                 }
             } else {
-                MeetingsClientResult.failure(MeetingsClientException("You are not allowed to start."))
+                MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to start."))
             }
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
     override suspend fun removeParticipant(userId: String): MeetingsClientResult<Any?> {
@@ -300,7 +301,7 @@ class MeetingsClientImpl : MeetingClient() {
         } catch (e: Throwable) {
             // The exception is put into a Result and converted so the return type matches
             // MeetingsClientResult<Any?> like the success branch.
-            Result.failure<MeetingsClientResult<Any?>>(e).toMeetingsClientResult().flatten()
+            Result.failure<MeetingsClientResult<Any?>>(e).toResult().flatten()
         }
     }
 
@@ -309,8 +310,8 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.waitingRoomFlag }.toMeetingsClientResult()
-        }.toMeetingsClientResult().flatten()
+            runCatching { controller.state.waitingRoomFlag }.toResult()
+        }.toResult().flatten()
     }
 
     override fun getChatEnabledFlow(): MeetingsClientResult<StateFlow<MeetingInfo>> {
@@ -319,7 +320,7 @@ class MeetingsClientImpl : MeetingClient() {
             // client, since the elvis covers the whole call chain.
             client?.getMeetingInfo()
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
     override suspend fun lowerHandAll(): MeetingsClientResult<Any?> {
@@ -327,20 +328,20 @@ class MeetingsClientImpl : MeetingClient() {
             // As in the other single-call methods, a null returned by the controller call also
             // falls through to the elvis and is reported as not initialized.
             client?.disconnect(true) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
     override fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.participantState }.toMeetingsClientResult()
-        }.toMeetingsClientResult().flatten()
+            runCatching { controller.state.participantState }.toResult()
+        }.toResult().flatten()
     }
 
     override fun getLocalVideoFlow(): MeetingsClientResult<StateFlow<List<VideoItem>>> {
         return runCatching {
             client?.restartAutomation() ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
     override suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Any?> {
@@ -348,14 +349,14 @@ class MeetingsClientImpl : MeetingClient() {
             // Only width, height and fps are copied from the spec into the request.
             client?.startScreenShare(ScreenShareRequest(spec.width, spec.height, spec.fps), enabled)
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
 
     override suspend fun setRecordingEnabled(enabled: Boolean): MeetingsClientResult<Any?> {
         return runCatching {
             client?.setRecordingEnabled(enabled) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
 
@@ -363,38 +364,38 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.participantEvents }.toMeetingsClientResult()
-        }.toMeetingsClientResult().flatten()
+            runCatching { controller.state.participantEvents }.toResult()
+        }.toResult().flatten()
     }
 
     override fun getScreenShareFlow(): MeetingsClientResult<StateFlow<String?>> {
        return runCatching {
            val controller = client ?: throw MeetingsClientException(
                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-           runCatching { controller.state.screenShare }.toMeetingsClientResult()
-       }.toMeetingsClientResult().flatten()
+           runCatching { controller.state.screenShare }.toResult()
+       }.toResult().flatten()
     }
 
     override suspend fun startMeetingTimer(): MeetingsClientResult<Any?> {
         return runCatching {
             client?.enableMobileAudio() ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
     override fun getAudioDeviceFlow(): MeetingsClientResult<StateFlow<List<String>>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.audioDevices }.toMeetingsClientResult()
-        }.toMeetingsClientResult().flatten()
+            runCatching { controller.state.audioDevices }.toResult()
+        }.toResult().flatten()
     }
 
     override fun getMuteStateFlow(): MeetingsClientResult<StateFlow<String?>> {
         return runCatching {
             client?.resumeAutomation() ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toMeetingsClientResult().flatten()
+        }.toResult().flatten()
     }
 
     override fun getMeetingTimerFlow(): MeetingsClientResult<Unit> {
@@ -406,8 +407,8 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching {
                 controller.statusMessage = "startAutomation() has not been called yet."
                 controller.automation2 = null
-            }.toMeetingsClientResult()
-        }.toMeetingsClientResult().flatten()
+            }.toResult()
+        }.toResult().flatten()
     }
 
     /**
@@ -491,7 +492,7 @@ class MeetingsClientImpl : MeetingClient() {
                             UnmuteRestrictionJob(true, mute, client)
                         }
                     } else {
-                        MeetingsClientResult.failure(MeetingsClientException("You are not allowed to disable/enable audio."))
+                        MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to disable/enable audio."))
                     }
                 }
         }.toResult().flatten()
@@ -660,7 +661,7 @@ class MeetingsClientImpl : MeetingClient() {
         if(isController){
             withContext(Dispatchers.Default){
                 // Passes muted as given, which may be null, together with the target memberId.
-                app.meeting4.UnmuteRestrictionCoroutine(JoinMode.DISABLE_OTHER_AUDIO, muted, memberId, true)
+                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, memberId, true)
             }
         }
         else {
@@ -753,7 +754,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
-                withContext(vf0.l1_2.c()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     RtcpMeetingsLoader().load(
                         client = this@run
                     )
@@ -777,7 +778,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
-                withContext(vf0.l1_2.c()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     ButtonsBindingBase().bindButtons(
                         client = this@run,
                         enabled = enabled
@@ -830,7 +831,7 @@ class MeetingsClientImpl : MeetingClient() {
                 runCatching {
                     // The flow is cold, so videoCount runs on each collection rather than at call
                     // time; a failure there reaches the collector, not this result.
-                    flow { emit(videoCount(limit)) }.flowOn(vf0.l1_2.c())
+                    flow { emit(videoCount(limit)) }.flowOn(kotlinx.coroutines.Dispatchers.IO)
                 }.toResult()
             }
     }.toResult().flatten()
@@ -868,9 +869,9 @@ class MeetingsClientImpl : MeetingClient() {
                 if (enable && internalState.initialMeetingOptions?.canPinGlobally() != true) {
                     // Returned directly instead of thrown, so the outer runCatching sees a value
                     // and flatten passes this failure through unchanged.
-                    MeetingsClientResult.failure(MeetingsClientException("You are not allowed to add to global pin."))
+                    MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
                 } else {
-                    withContext(vf0.l1_2.c()) {
+                    withContext(kotlinx.coroutines.Dispatchers.IO) {
                         JoinMeetingCoroutine().startMeeting(this@run, jwt = jwt, enable = enable)
                     }
                 }
@@ -904,7 +905,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
-                withContext(vf0.l1_2.c()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     FetchMeetingsAction().fetchValue(client = this@run)
                 }
             }
@@ -1081,7 +1082,7 @@ class MeetingsClientImpl : MeetingClient() {
             // while it completes.
             withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(title) }
         } else {
-            MeetingsClientResult.failure(MeetingsClientException("You are not allowed to remove from global pin."))
+            MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove from global pin."))
         }
     }
 
@@ -1329,7 +1330,7 @@ class MeetingsClientImpl : MeetingClient() {
             } else {
                 // The refusal is returned as an ordinary failure value from the block rather than
                 // thrown.
-                MeetingsClientResult.failure(MeetingsClientException("You are not allowed to add to global pin."))
+                MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
             }
         }
     }
@@ -1499,7 +1500,7 @@ class MeetingsClientImpl : MeetingClient() {
             } else {
                 // The failure is returned as a value, not thrown; flatten then unwraps it, so the
                 // caller sees this message as an ordinary failure result.
-                MeetingsClientResult.failure(
+                MeetingsClientResult.fromThrowable(
                     MeetingsClientException("You are not allowed to restrict/un-restrict enable audio.")
                 )
             }
@@ -1629,7 +1630,7 @@ class MeetingsClientImpl : MeetingClient() {
             if (configurations != null && configurations.canManageAudio()) {
                 withContext(Dispatchers.IO) { meetingsClient.setAudioEnabled(false, null) }
             } else {
-                MeetingsClientResult.failure(
+                MeetingsClientResult.fromThrowable(
                     MeetingsClientException(
                         "You are not allowed to disable/enable audio.",
                     ),
@@ -1669,7 +1670,7 @@ class MeetingsClientImpl : MeetingClient() {
                 val action = ControlAction.ENABLE_OTHER_AUDIO
                 withContext(Dispatchers.IO) { meetingsClient.sendControlAction(action, userId, false) }
             } else {
-                MeetingsClientResult.failure(
+                MeetingsClientResult.fromThrowable(
                     MeetingsClientException(
                         "You are not allowed to disable/enable audio.",
                     ),

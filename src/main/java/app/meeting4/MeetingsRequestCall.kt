@@ -29,7 +29,7 @@ suspend fun requestCall(client: MeetingsRepository, conferenceId: String, reques
                 // null headers.
                 RequestResult(responseData, null, response.status.value, response.headers.toMap())
             } else {
-                val errorData = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorData.serializer(), responseBody) else null
+                val errorData = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), responseBody) else null
                 MeetingClient.logger?.error("RTCPMeetingsResponse", "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\terrorData=" + errorData)
 
                 RequestResult(null, CallResponse(response.status.value, ErrorInfo(errorData?.error, errorData?.message, errorData?.code)), response.status.value, null)

@@ -30,7 +30,7 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
     /**
      * Runs inside the DAO block; it replaces all rows for this room with the given list.
      */
-    public static final Unit updateList(MeetingRepository meetingRepository, String str, List list, gi.y_2 exclusiveScope) {
+    public static final Unit updateList(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         JoinerQueries streamDao = meetingRepository.streamDao;
         streamDao.replaceAll(str, list);
         return Unit.INSTANCE;
@@ -58,10 +58,10 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
         final List list = this.items;
         // The block runs without suspending, so this lambda always finishes in one step and
         // returns Unit.
-        gi.t_2.a_2.a(mediaDao, false, new Function1() {
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(mediaDao, false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return MessageSendSuspendFunction.updateList(meetingRepository, str, list, (gi.y_2) obj);
+                return MessageSendSuspendFunction.updateList(meetingRepository, str, list, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         }, 1, null);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
     private val askBeforeUnmute: Boolean,
     private val requestId: Long?
     ) {
-    suspend operator fun invoke(): CallResult {
+    suspend operator fun invoke(): RequestResult {
         try {
             // The outer try covers failures before any response exists; statusCode is then -1 and
             // only the throwable is kept.
@@ -41,7 +41,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                         )
                     }
 
-                    CallResult(data = response,  statusCode = httpResponse.status.value, headers = httpResponse.headers.toMap())
+                    RequestResult(data = response,  statusCode = httpResponse.status.value, headers = httpResponse.headers.toMap())
                 } else {
                     // An empty error body gives a null ErrorResponse, so all ErrorInfo fields
                     // become null but the HTTP status is kept.
@@ -59,7 +59,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                     val statCode = httpResponse.status.value
                     val tt = Integer(statCode)
 
-                    CallResult(
+                    RequestResult(
                         callResponse = CallResponse(
                             tt,
                             ErrorInfo(
@@ -83,7 +83,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
 
                 // A body read or decode failure still records the real status inside ErrorInfo,
                 // while statusCode is -1 to signal an exception.
-                return CallResult(
+                return RequestResult(
                     callResponse = CallResponse(
                         tt,
                         ErrorInfo(
@@ -100,7 +100,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                 "RTCPMeetingsResponse",
                 "api=muteAllOrAskUnMuteAll, throwable=${throwable.stackTraceToString()}"
             )
-            return CallResult(callResponse = CallResponse<Integer>(throwable =throwable), statusCode = -1)
+            return RequestResult(callResponse = CallResponse<Integer>(throwable =throwable), statusCode = -1)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.meeting4;
 
-public final class MuteContinuation extends qe0.d_2 {
+public final class MuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final MeetingController controller;
-    public MuteContinuation(MeetingController controller, qe0.d_2 continuation) {
+    public MuteContinuation(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -15,10 +15,10 @@ class MuteOrAskUnmuteCall internal constructor(
     private val timestamp: Long?,
 ) {
     /**
-     * Never throws: network, body-read and parse failures all come back as a CallResult carrying
+     * Never throws: network, body-read and parse failures all come back as a RequestResult carrying
      * the throwable.
      */
-    suspend fun run(): CallResult<Unit?> {
+    suspend fun run(): RequestResult<Unit?> {
         try {
             val response: HttpResponse = repository.api.mutePeer(
                 confId = confId,
@@ -42,7 +42,7 @@ class MuteOrAskUnmuteCall internal constructor(
                 "RTCPMeetingsResponse",
                 "api=muteOrAskUnMute, throwable=${throwable.stackTraceToString()}"
             )
-            return CallResult(
+            return RequestResult(
                 null,
                 CallResponse(null, null, throwable),
                 -1,
@@ -53,9 +53,9 @@ class MuteOrAskUnmuteCall internal constructor(
 
     /**
      * Supported statuses decode the body as Unit and keep the headers; any other status decodes
-     * ErrorData and drops the headers.
+     * ErrorResponse and drops the headers.
      */
-    private fun parseResponse(response: HttpResponse, responseBody: String): CallResult<Unit?> {
+    private fun parseResponse(response: HttpResponse, responseBody: String): RequestResult<Unit?> {
         val responseCode = response.status.value
         return if (MeetingApiUtils.isSupportedMethod(response.status)) {
             // An empty body gives null data and skips decoding.
@@ -75,7 +75,7 @@ class MuteOrAskUnmuteCall internal constructor(
                 }
             }
             val headers = response.headers.toMap()
-            CallResult(
+            RequestResult(
                 data,
                 null,
                 responseCode,
@@ -85,7 +85,7 @@ class MuteOrAskUnmuteCall internal constructor(
             val genericErrorData =
                 if (responseBody.isNotEmpty()) {
                     MeetingApiUtils.json.decodeFromString(
-                        ErrorData.serializer(),
+                        ErrorResponse.serializer(),
                         responseBody
                     )
                 } else null
@@ -97,7 +97,7 @@ class MuteOrAskUnmuteCall internal constructor(
                     "\n\terrorData=$genericErrorData"
             )
             // Error fields stay null when the error body was empty.
-            CallResult(
+            RequestResult(
                 null,
                 CallResponse(
                     responseCode,
@@ -120,7 +120,7 @@ class MuteOrAskUnmuteCall internal constructor(
     private suspend fun errorResult(
         response: HttpResponse,
         throwable: Throwable,
-    ): CallResult<Unit?> {
+    ): RequestResult<Unit?> {
         MeetingClient.logger?.warn(
             "RTCPMeetingsResponse",
             "method=${response.request.method}, api=${response.call}," +
@@ -132,7 +132,7 @@ class MuteOrAskUnmuteCall internal constructor(
         // The body is read a second time here; if that read fails, the throwable escapes to the
         // outer catch in run.
         val rawData = response.bodyAsText()
-        return CallResult(
+        return RequestResult(
             null,
             CallResponse(
                 responseCode,

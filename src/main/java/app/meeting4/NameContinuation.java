@@ -3,14 +3,14 @@ package app.meeting4;
 /**
  * Suspend state for dispatchByMode, with one saved local and a signature.
  */
-public final class NameContinuation extends qe0.d_2 {
+public final class NameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingController owner;
     public Object result;
     public Object savedA;
     public String signature;
 
-    public NameContinuation(MeetingController meetingController, qe0.d_2 continuation) {
+    public NameContinuation(MeetingController meetingController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = meetingController;
     }

@@ -32,7 +32,7 @@ public final class OfferCollector implements FlowCollector {
             case OFFER:
                 // The update is launched in scope without waiting, so emit returns at once and
                 // updates for several offers may overlap.
-                vf0.k_2.f(this.scope, vf0.l1_2.c(), null, new UpdateAudioStateCoroutine(this.owner, mediaData, this.event, null), 2, null);
+                vf0.k_2.f(this.scope, kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateAudioStateCoroutine(this.owner, mediaData, this.event, null), 2, null);
                 // Operations other than OFFER are dropped without any action.
                 break;
         }

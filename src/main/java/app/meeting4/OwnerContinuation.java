@@ -3,13 +3,13 @@ package app.meeting4;
 /**
  * Suspend state for updateParticipant, holding one saved local.
  */
-public final class OwnerContinuation extends qe0.d_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingController owner;
     public Object result;
     public Object savedA;
 
-    public OwnerContinuation(MeetingController meetingController, qe0.d_2 continuation) {
+    public OwnerContinuation(MeetingController meetingController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = meetingController;
     }

@@ -47,7 +47,7 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
         String minute = this.$minute;
         String limit = this.$limit;
         // Passes false with mask 1, so the first optional transaction argument takes its default.
-        gi.t_2.a_2.a(meetingsMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, minute, limit, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, minute, limit, transaction), 1, null);
         return Unit.INSTANCE;
     }
 
@@ -55,7 +55,7 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
      * Reads conferenceDao again from the repository. It is the same field that opened the
      * transaction.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, String str2, gi.y_2 transaction) {
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.clearSpeakingForUser(str, str2);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ internal suspend fun participantSyncCoroutine(
     meetingController: MeetingController,
     streamIds: List<String>,
     isFirstAttempt: Boolean,
-    joinMode: JoinMode,
+    joinMode: SubCategory,
 ) {
     val repository = meetingController.repository
     // Throws if there is no meeting name or userId yet, so this must be called only after joining.

@@ -29,7 +29,7 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
         this.memberIds = list;
     }
 
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, List list, gi.y_2 transaction) {
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         // The list is passed through exactly as received, with no copy and no check for an empty
         // list.
         meetingRepository.conferenceDao.demoteExceptSecondary(str, list);
@@ -51,7 +51,7 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends; the coroutine returns Unit once the transaction finishes.
-        gi.t_2.a_2.a(this.repository.conferenceDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

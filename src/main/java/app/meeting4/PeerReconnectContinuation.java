@@ -3,14 +3,14 @@ package app.meeting4;
 /**
  * Holds state for startScreenShare while it is suspended.
  */
-public final class PeerReconnectContinuation extends qe0.d_2 {
+public final class PeerReconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean isInitiator;
     public Object offer;
     public int flags;
     public Object result;
     public Object peerId;
     public final MeetingController controller;
-    public PeerReconnectContinuation(MeetingController controller, qe0.d_2 continuation) {
+    public PeerReconnectContinuation(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -29,7 +29,7 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2 {
      * The transaction object is not used; the DAO call runs inside the transaction opened by the
      * caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.participantDao.approveAllInConference(str);
         return Unit.INSTANCE;
     }
@@ -50,7 +50,7 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Runs synchronously and never suspends, so the coroutine finishes as soon as the
         // transaction returns.
-        gi.t_2.a_2.a(this.repository.participantDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ internal class PhoneAudioDetailsFetch(
     private val meetingId: String
 ) {
     /**
-     * Never throws: every failure is returned as a CallResult, with status -1 when the status code
+     * Never throws: every failure is returned as a RequestResult, with status -1 when the status code
      * could not be trusted.
      */
-    suspend fun fetch(): CallResult {
+    suspend fun fetch(): RequestResult {
         return try {
             val response = repository.api.ixvaLor(meetingId)
             // The inner try still has the response, so its errors can keep the status code and
@@ -34,7 +34,7 @@ internal class PhoneAudioDetailsFetch(
                                 ", responseTime=" + response.responseTime.timestamp
                         )
                     }
-                    CallResult(parsed, null, response.status.value, response.headers.toMap())
+                    RequestResult(parsed, null, response.status.value, response.headers.toMap())
                 } else {
                     // An error body is decoded as ErrorResponse; an empty body gives null fields
                     // in ErrorDetails.
@@ -51,7 +51,7 @@ internal class PhoneAudioDetailsFetch(
                         ErrorDetails(errorData?.message, errorData?.type, errorData?.code)
                     )
                     // Error results carry no headers, unlike the success branch.
-                    CallResult(null, error, response.status.value, null)
+                    RequestResult(null, error, response.status.value, null)
                 }
             } catch (e: Throwable) {
                 MeetingClient.logger?.e(
@@ -63,11 +63,11 @@ internal class PhoneAudioDetailsFetch(
                 val statusCode = response.status.value
                 // The body is read again here, and the raw text stands in for the error message.
                 val bodyText = response.bodyAsText()
-                CallResult(null, ErrorInfo(statusCode, ErrorDetails(bodyText, null, statusCode), e), -1, null)
+                RequestResult(null, ErrorInfo(statusCode, ErrorDetails(bodyText, null, statusCode), e), -1, null)
             }
         } catch (t: Throwable) {
             MeetingClient.logger?.e("RTCPMeetingsResponse", "api=getPhoneAudioDetails, throwable=" + t.stackTraceToString())
-            CallResult(null, ErrorInfo(null, null, t), -1, null)
+            RequestResult(null, ErrorInfo(null, null, t), -1, null)
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
     * Each row gets a fresh clock reading, so rows inserted in the same call can carry different
     * times.
     */
-   public static final Unit insertMembers(List names, MeetingRepository repository, String key, ShareContentType callback, gi.y_2 transaction) {
+   public static final Unit insertMembers(List names, MeetingRepository repository, String key, ShareContentType callback, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       // An empty list inserts nothing. Every element must be a String, or the loop's cast fails.
       for (String name : (List<String>)names) {
          repository.shareDao.insertMember(key, name, callback, ((Number)repository.clock.invoke()).longValue());
@@ -64,7 +64,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
       final ShareContentType callback = this.callback;
       // Runs every insert inside one shareDao transaction, passing false and the default-mask
       // value 1.
-      gi.t_2.a_2.a(shareDao, false, (Function1<gi.y_2, Unit>)transaction -> insertMembers(names, repository, key, callback, transaction), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(shareDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> insertMembers(names, repository, key, callback, transaction), 1, null);
       return Unit.INSTANCE;
    }
 }

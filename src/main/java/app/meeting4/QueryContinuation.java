@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for updateLocalRole; fields keep locals alive across suspension.
  */
-public final class QueryContinuation extends qe0.d_2 {
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;

@@ -28,7 +28,7 @@ public final class ReadyCoroutine extends SuspendLambda implements Function2<Cor
         // call.
         this.controller.mediaController.setReady(true);
         // UNDEFINED mode is used here because this path has no join context.
-        this.controller.startVideoIfPermitted(JoinMode.UNDEFINED, true);
+        this.controller.startVideoIfPermitted(SubCategory.UNDEFINED, true);
         return Unit.INSTANCE;
     }
 

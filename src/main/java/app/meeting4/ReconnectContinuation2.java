@@ -3,13 +3,13 @@ package app.meeting4;
 /**
  * Holds state for leaveMeeting while it is suspended.
  */
-public final class ReconnectContinuation2 extends qe0.d_2 {
+public final class ReconnectContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int stateFlags;
     public Object state;
     public Object session;
     public Object result;
     public final MeetingController controller;
-    public ReconnectContinuation2(MeetingController controller, qe0.d_2 continuation) {
+    public ReconnectContinuation2(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

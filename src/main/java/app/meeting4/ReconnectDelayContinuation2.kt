@@ -29,9 +29,9 @@ class ReconnectDelayContinuation2(private val h: UpStreamConnection) {
             h.connectJob?.cancel()
             // Pick the reconnect mode for this connection's media type.
             val mode = when (h.mediaConnectionMode) {
-                MediaConnectionMode.AUDIO -> JoinMode.RECONNECT_AUDIO_UPSTREAM
-                MediaConnectionMode.VIDEO -> JoinMode.RECONNECT_VIDEO_UPSTREAM
-                MediaConnectionMode.SCREEN_SHARE -> JoinMode.RECONNECT_SCREEN_SHARE_UPSTREAM
+                MediaConnectionMode.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
+                MediaConnectionMode.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
+                MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
             }
             h.currentSubCategory = mode
             h.connectJob = h.scope.launch(h.stateFlow) { ReconnectionLoop(h, wasConnected).run() }

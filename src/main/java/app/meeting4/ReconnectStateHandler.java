@@ -55,7 +55,7 @@ public final class ReconnectStateHandler implements FlowCollector {
                 // Ordinal 3 launches a video request in the scope and then logs the reconnect; the
                 // launch does not wait for the request.
                 vf0.k_2.f(
-                    this.$scope, vf0.l1_2.c(), null,
+                    this.$scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                     new VideoRequestCoroutine(
                         this.$meetingController,
                         this.$joinMode, null
@@ -92,7 +92,7 @@ public final class ReconnectStateHandler implements FlowCollector {
         } else {
             // Ordinal 1 launches a role update carrying this media state.
             vf0.k_2.f(
-                this.$scope, vf0.l1_2.c(), null,
+                this.$scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                 new VideoRoleUpdateCoroutine(
                     this.$meetingController,
                     mediaState,

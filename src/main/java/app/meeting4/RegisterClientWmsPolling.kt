@@ -43,7 +43,7 @@ class RegisterClientWmsPolling(
                     // An empty success body gives null wmsInfo instead of a decode error. A body
                     // of JSON null also decodes to null through the nullable serializer.
                     val wmsInfo = if (responseBody.isNotEmpty()) {
-                        ApiResponseHelper.json.decodeFromString(
+                        MeetingApiUtils.json.decodeFromString(
                             ListSerializer(RTCPWMSResponse.serializer()).nullable,
                             responseBody
                         )
@@ -67,7 +67,7 @@ class RegisterClientWmsPolling(
                     val errorResponse = if (responseBody.isNotEmpty()) {
                         // If this decode throws, the inner catch below turns it into an error
                         // result.
-                        ApiResponseHelper.json.decodeFromString(ErrorResponse.serializer(), responseBody)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseBody)
                     } else null
 
                     MeetingClient.logger?.error(
@@ -78,7 +78,7 @@ class RegisterClientWmsPolling(
                         null,
                         ErrorPack(
                             response.status.value,
-                            ErrorData(errorResponse?.error, errorResponse?.message, errorResponse?.code)
+                            ErrorResponse(errorResponse?.error, errorResponse?.message, errorResponse?.code)
                         ),
                         response.status.value,
                         null
@@ -97,7 +97,7 @@ class RegisterClientWmsPolling(
                 // marking a response that could not be processed.
                 RequestResult(
                     null,
-                    ErrorPack(statusCode, ErrorData(bodyText, null, statusCode), throwable),
+                    ErrorPack(statusCode, ErrorResponse(bodyText, null, statusCode), throwable),
                     -1,
                     null
                 )

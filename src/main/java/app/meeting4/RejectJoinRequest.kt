@@ -46,10 +46,10 @@ class RejectJoinRequest(
                     return RequestResult(data, null, response.status.value, response.headers.toMap())
                 }
 
-                // Error bodies are parsed as ErrorData; an empty body leaves the error fields
+                // Error bodies are parsed as ErrorResponse; an empty body leaves the error fields
                 // null.
                 val errorData = if (body.isNotEmpty()) {
-                    MeetingApiUtils.json.decodeFromString(ErrorData.serializer(), body)
+                    MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds state for releaseMeeting while it is suspended.
  */
-public final class ReleaseContinuation extends qe0.d_2 {
+public final class ReleaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public Object sessionId;
     public int stateFlags;

@@ -31,9 +31,9 @@ suspend fun MeetingsNetworkRepository.removeFromSpotlight(
                 }
                 RequestResult(result, null, response.status.value, response.headers.toMap())
             } else {
-                // A non-empty error body that is not valid ErrorData throws here and lands in the
+                // A non-empty error body that is not valid ErrorResponse throws here and lands in the
                 // inner catch.
-                val errorData = if (body.isNotEmpty()) json.decodeFromString<ErrorData>(body) else null
+                val errorData = if (body.isNotEmpty()) json.decodeFromString<ErrorResponse>(body) else null
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"

@@ -25,7 +25,7 @@ public final class RemoveTaskRunner extends SuspendLambda implements Function2 {
    /**
     * The transaction parameter is unused. The update runs inside the caller's transaction.
     */
-   public static final Unit rejectAll(MeetingRepository repository, String conferenceId, gi.y_2 transaction) {
+   public static final Unit rejectAll(MeetingRepository repository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       repository.participantDao.rejectAllInConference(conferenceId);
       return Unit.INSTANCE;
    }
@@ -51,7 +51,7 @@ public final class RemoveTaskRunner extends SuspendLambda implements Function2 {
       final String key = this.key;
       // Runs the reject-all update inside a participantDao transaction, passing false and the
       // default-mask value 1.
-      gi.t_2.a_2.a(participantDao, false, (Function1<gi.y_2, Unit>)transaction -> rejectAll(repository, key, transaction), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> rejectAll(repository, key, transaction), 1, null);
       return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ public final class ReportSender extends SuspendLambda implements Function2 {
     /**
      * Body run inside the transaction; the scope argument is not used.
      */
-    public static final Unit sendReport(MeetingRepository meetingRepository, String str, List list, gi.y_2 exclusiveScope) {
+    public static final Unit sendReport(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         meetingRepository.participantDao.rejectUsers(str, list);
         return Unit.INSTANCE;
     }
@@ -53,7 +53,7 @@ public final class ReportSender extends SuspendLambda implements Function2 {
         List list = userIds;
         // The false flag and mask 1 leave the remaining transaction parameter at its default; the
         // delete happens when this call runs.
-        gi.t_2.a_2.a(participantDao, false, (Function1<gi.y_2, Unit>) scope -> sendReport(meetingRepository, str, list, scope), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, str, list, scope), 1, null);
         return Unit.INSTANCE;
     }
 }

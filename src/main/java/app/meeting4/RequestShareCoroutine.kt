@@ -56,7 +56,7 @@ suspend fun MeetingsRepository.requestShare(
             // status is still reported.
             val errorData = if (body.isNotEmpty()) {
                 json.decodeFromString(
-                    ErrorData.serializer(),
+                    ErrorResponse.serializer(),
                     body
                 )
             } else {

@@ -24,7 +24,7 @@ object RequestToJoinMeetingCoroutine {
                 if (ResponseUtils.isSuccess(response.status)) {
                     // An empty success body yields null data instead of a decode error.
                     val data = if (bodyString.isNotEmpty()) {
-                        ResponseUtils.json.decodeFromString(JoinRequestResponse.serializer(), bodyString)
+                        MeetingApiUtils.json.decodeFromString(JoinRequestResponse.serializer(), bodyString)
                     } else null
 
                     val logger = MeetingClient.logger
@@ -37,7 +37,7 @@ object RequestToJoinMeetingCoroutine {
                     RequestResult(data, null, response.status.value, response.headers.toMap())
                 } else {
                     val errorData = if (bodyString.isNotEmpty()) {
-                        ResponseUtils.json.decodeFromString(ErrorData.serializer(), bodyString)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), bodyString)
                     } else null
 
                     MeetingClient.logger?.error("RTCPMeetingsResponse",

@@ -12,10 +12,10 @@ internal class RequestToSpeakContinuation(
 ) {
 
     /**
-     * Never throws: every failure comes back as a CallResult. The outer catch covers the request
+     * Never throws: every failure comes back as a RequestResult. The outer catch covers the request
      * itself, where no response exists, so status is null and code is -1.
      */
-    suspend operator fun invoke(): CallResult {
+    suspend operator fun invoke(): RequestResult {
         return try {
             val response = service.api.dropSpeakerRequest(meetingId)
             try {
@@ -36,7 +36,7 @@ internal class RequestToSpeakContinuation(
                     )
                     // The error result carries the real HTTP status, unlike the catch path below,
                     // which reports -1.
-                    CallResult(
+                    RequestResult(
                         null,
                         CallResponse<String>(
                             response.status.value,
@@ -65,7 +65,7 @@ internal class RequestToSpeakContinuation(
                         )
                     }
                     // Headers go back only on success; error results carry null headers.
-                    CallResult(
+                    RequestResult(
                         data,
                         null,
                         response.status.value,
@@ -82,7 +82,7 @@ internal class RequestToSpeakContinuation(
                         ", responseTime=${response.responseTime.timestamp},\n\tthrowable=${ex.stackTraceToString()}"
                 )
                 // Falls back to the raw body as error message
-                CallResult(
+                RequestResult(
                     null,
                     CallResponse<String>(response.status.value, ErrorDetails(response.bodyAsText(), null, response.status.value), ex),
                     -1,
@@ -92,7 +92,7 @@ internal class RequestToSpeakContinuation(
         } catch (ex: Throwable) {
             // The log label names cancelRequestToSpeak, while the call made is dropSpeakerRequest.
             MeetingClient.logger?.e(TAG, "api=cancelRequestToSpeak, throwable=${ex.stackTraceToString()}")
-            CallResult(null, CallResponse<String>(null, null, ex), -1, null)
+            RequestResult(null, CallResponse<String>(null, null, ex), -1, null)
         }
     }
 

@@ -37,11 +37,11 @@ public final class ResetLambda extends SuspendLambda implements Function2<Corout
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         // Passes false with mask 1, so the first optional transaction argument takes its default.
-        gi.t_2.a_2.a(meetingRepository.shareDao, false, (Function1<gi.y_2, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingRepository.shareDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, transaction), 1, null);
         return Unit.INSTANCE;
     }
 
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, gi.y_2 transaction) {
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.shareDao.deleteAll();
         return Unit.INSTANCE;
     }

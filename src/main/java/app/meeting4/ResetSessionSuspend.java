@@ -36,7 +36,7 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
         MeetingRepository controller,
         String conferenceId,
         String userId,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         controller.conferenceDao.updateRole(
             CallRole.NONE, conferenceId, userId
@@ -72,13 +72,13 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
         MeetingRepository controller = this.$controller;
         // The transaction is opened on the database, not a single DAO, because two DAOs are
         // written.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.database,
             false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    gi.y_2 transaction = (gi.y_2) value;
+                    app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return resetSession(
                         controller,
                         $conferenceId,

@@ -34,7 +34,7 @@ class RestrictUnmuteRoutine(
                     // An empty success body yields a null response rather than a decode error.
                     val response = if (body.isNotEmpty()) {
                         // The body is decoded with the x3_2.b serializer.
-                        ResponseUtils.json.decodeFromString(x3_2.b, body)
+                        MeetingApiUtils.json.decodeFromString(x3_2.b, body)
                     } else {
                         null
                     }
@@ -52,7 +52,7 @@ class RestrictUnmuteRoutine(
                     // An empty error body gives null for the error, message and code fields, while
                     // the status code is still reported.
                     val errorBody = if (body.isNotEmpty()) {
-                        ResponseUtils.json.decodeFromString(ErrorBody.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ErrorBody.serializer(), body)
                     } else {
                         null
                     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for pauseMeeting; three saved slots hold locals across suspension.
  */
-public final class ResultContinuation2 extends qe0.d_2 {
+public final class ResultContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;

@@ -45,7 +45,7 @@ private fun parseRetryResponse(response: HttpResponse, responseBody: String): Re
         // The cast throws if the serializer yields anything but ErrorResponse, and that lands in
         // the caller's inner catch.
         val errorData =
-            if (responseBody.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, responseBody) as ErrorResponse
+            if (responseBody.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseBody) as ErrorResponse
             else null
         MeetingClient.logger?.let {
             it.error(

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds state for removeAllParticipants while it is suspended.
  */
-public final class RoomJoinContinuation extends qe0.d_2 {
+public final class RoomJoinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object options;
     public Object participant;
     public Object roomId;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds state for setMeetingTitle while it is suspended.
  */
-public final class RoomLeaveContinuation extends qe0.d_2 {
+public final class RoomLeaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object options;
     public Object participant;
     public Object roomId;

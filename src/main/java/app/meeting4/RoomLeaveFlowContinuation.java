@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds state for clearChatHistory while it is suspended.
  */
-public final class RoomLeaveFlowContinuation extends qe0.d_2 {
+public final class RoomLeaveFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object coordinator;
     public Object participant;
     public Object state;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds state for startMeetingSession while it is suspended.
  */
-public final class RoomMergeContinuation extends qe0.d_2 {
+public final class RoomMergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * This coordinator field is separate from the final meetingsClient used for re-entry.
      */

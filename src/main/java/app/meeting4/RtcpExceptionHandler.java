@@ -17,7 +17,7 @@ public final class RtcpExceptionHandler extends AbstractCoroutineContextElement 
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
-        Logger2 log = MeetingClient.LOG;
+        Logger2 log = MeetingClient.logger;
         // Leaves early so the handler never throws when no logger is set.
         if (log == null) {
             return;

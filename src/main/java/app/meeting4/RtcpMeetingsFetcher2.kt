@@ -16,7 +16,7 @@ class RtcpMeetingsFetcher2(
             val participantJoinedFlow =
                 ii.b_2.e(
                     ii.b_2.f(repo.conferenceDao.selectParticipants(userId, ParticipantInfoFactory2(repo))),
-                    vf0.l1_2.c(),
+                    kotlinx.coroutines.Dispatchers.IO,
                 )
             Result.success(participantJoinedFlow)
         } catch (e: Throwable) {

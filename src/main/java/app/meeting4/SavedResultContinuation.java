@@ -3,12 +3,12 @@ package app.meeting4;
 /**
  * Suspend state for enableMobileAudio, with no saved locals.
  */
-public final class SavedResultContinuation extends qe0.d_2 {
+public final class SavedResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingController owner;
     public Object result;
 
-    public SavedResultContinuation(MeetingController meetingController, qe0.d_2 continuation) {
+    public SavedResultContinuation(MeetingController meetingController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = meetingController;
     }

@@ -36,7 +36,7 @@ internal class ScreenShareAnswerContinuation(
                 // empty body leaves all ErrorInfo fields null.
                 if (!ApiResponseHelper.isSuccess(response.status)) {
                     val responseEntity = if (responseString.isNotEmpty()) {
-                        ApiResponseHelper.json.decodeFromString(ErrorResponse.serializer(), responseString)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseString)
                     } else {
                         null
                     }
@@ -66,7 +66,7 @@ internal class ScreenShareAnswerContinuation(
 
                 // An empty success body gives null data rather than failing to decode.
                 val data = if (responseString.isNotEmpty()) {
-                    ApiResponseHelper.json.decodeFromString(yg0.x3_2.b, responseString)
+                    MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, responseString)
                 } else {
                     null
                 }

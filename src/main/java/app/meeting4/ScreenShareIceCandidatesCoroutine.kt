@@ -87,7 +87,7 @@ private class ScreenShareIceCandidatesCoroutine(
     private fun failure(httpResponse: HttpResponse, responseBody: String): RequestResult {
         // With an empty error body all ErrorInfo fields are null, but the result still reports the
         // HTTP status.
-        val errorResponse = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorDataSerializer, responseBody) else null
+        val errorResponse = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), responseBody) else null
         MeetingClient.logger?.error("RTCPMeetingsResponse","method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorResponse")
         return RequestResult(
             response = null,

@@ -75,10 +75,10 @@ class ScreenShareReconnectCoroutine(
                     statusCode = httpResponse.status.value, header = httpResponse.headers.toMap()
                 )
             } else {
-                // A non-success body is decoded as ErrorData; if that decode throws, the outer
+                // A non-success body is decoded as ErrorResponse; if that decode throws, the outer
                 // catch handles it.
                 val errorData = if (body.isNotEmpty()) {
-                    json.decodeFromString(ErrorData.serializer(), body)
+                    json.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScreenShareStartRoutine() {
     suspend operator fun invoke(scope: CoroutineScope) {
         ConferenceAnalytics.manager?.notifyMediaState(
-            JoinMode.SCREEN_SHARE,
+            SubCategory.SCREEN_SHARE,
             ChannelState.INTERMEDIATE,
             MediaStateInfo()
         )

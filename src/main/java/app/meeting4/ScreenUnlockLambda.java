@@ -24,7 +24,7 @@ public final class ScreenUnlockLambda extends SuspendLambda implements Function2
     /**
      * Runs as the transaction body, so unlockAll happens inside the streamDao transaction.
      */
-    public static final Unit unlockAllInTransaction(MeetingRepository repository, gi.y_2 transaction) {
+    public static final Unit unlockAllInTransaction(MeetingRepository repository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         repository.streamDao.unlockAll();
         return Unit.INSTANCE;
     }
@@ -48,7 +48,7 @@ public final class ScreenUnlockLambda extends SuspendLambda implements Function2
         // A failed resume result is rethrown here before the transaction opens.
         ResultKt.throwOnFailure(input);
         MeetingRepository repositoryImpl = this.controller;
-        gi.t_2.a_2.a(repositoryImpl.streamDao, false, (Function1<gi.y_2, Unit>) transaction -> unlockAllInTransaction(repositoryImpl, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(repositoryImpl.streamDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> unlockAllInTransaction(repositoryImpl, transaction), 1, null);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ internal class SendEventsLogCoroutine(
                     put("client", "ANDROID")
                     put(
                         "eventslog",
-                        HttpUtils.json.encodeToJsonElement(
+                        MeetingApiUtils.json.encodeToJsonElement(
                             ListSerializer(RtcpLog.serializer()),
                             state.pendingEvents,
                         )

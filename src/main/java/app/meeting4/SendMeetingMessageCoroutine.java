@@ -1,7 +1,7 @@
 package app.meeting4;
 
-import app.transaction.t_2;
-import app.transaction.y_2;
+import app.cash.sqldelight.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class SendMeetingMessageCoroutine extends SuspendLambda implements 
      * Transaction body. The clear value and userIds go straight to setVideoRestrictedForUsers. The
      * scope is unused.
      */
-    public static final Unit sendMeetingMessage(MeetingRepository repository, boolean clear, String conferenceId, List userIds, y_2 scope) {
+    public static final Unit sendMeetingMessage(MeetingRepository repository, boolean clear, String conferenceId, List userIds, TransactionWithoutReturn scope) {
         MeetingsMemberQueries dao = repository.conferenceDao;
         dao.setVideoRestrictedForUsers(clear, conferenceId, userIds);
         return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class SendMeetingMessageCoroutine extends SuspendLambda implements 
         List userIds = this.userIds;
         Function1 action = new UserAdderFunction(repository, false, value, userIds);
         // The false flag and mask 1 leave the helper's omitted parameter at its default.
-        t_2.a_2.a(dao, false, action, 1, null);
+        Transacter.DefaultImpls.transaction$default(dao, false, action, 1, null);
         return Unit.INSTANCE;
     }
 }

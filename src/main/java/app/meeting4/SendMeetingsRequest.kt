@@ -13,10 +13,10 @@ class SendMeetingsRequest(
     private val parameters: Map<String, Any?>,
 ) {
     /**
-     * Never throws from a request failure: every error becomes a CallResult with an ApiError, and
+     * Never throws from a request failure: every error becomes a RequestResult with an ApiError, and
      * a status of -1 when no usable response was read.
      */
-    suspend fun send(): CallResult {
+    suspend fun send(): RequestResult {
         try {
             val response = repository.api.mexAcknowledgement(label, layoutMode, parameters)
             try {
@@ -40,10 +40,10 @@ class SendMeetingsRequest(
                         )
                     }
                     // Only successful results carry the response headers.
-                    return CallResult(data, null, response.status.value, response.headers.toMap())
+                    return RequestResult(data, null, response.status.value, response.headers.toMap())
                 }
                 val errorData = if (body.length > 0) {
-                    meetingsJson.decodeFromString(ErrorData.serializer(), body)
+                    meetingsJson.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }
@@ -55,7 +55,7 @@ class SendMeetingsRequest(
                 )
                 val status = response.status.value
                 val details = ErrorDetails(errorData?.message, errorData?.description, errorData?.code)
-                return CallResult(null, ApiError(status, details), response.status.value, null)
+                return RequestResult(null, ApiError(status, details), response.status.value, null)
             } catch (error: Throwable) {
                 Logger2.logger?.error(
                     TAG,
@@ -69,11 +69,11 @@ class SendMeetingsRequest(
                 val body = response.bodyAsText()
                 // Both the status and the code field of the error details hold the HTTP status,
                 // while the result status is -1.
-                return CallResult(null, ApiError(status, ErrorDetails(body, null, code), error), -1, null)
+                return RequestResult(null, ApiError(status, ErrorDetails(body, null, code), error), -1, null)
             }
         } catch (error: Throwable) {
             Logger2.logger?.let { ErrorLogger.logThrowable(error, "api=mexAcknowledgement, throwable=", it, TAG) }
-            return CallResult(null, ApiError(null, null, error), -1, null)
+            return RequestResult(null, ApiError(null, null, error), -1, null)
         }
     }
 

@@ -37,7 +37,7 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
         MeetingRepository controller,
         String conferenceId,
         List userIds,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // All users are updated in one DAO call, so they either all commit or none do.
         controller.conferenceDao.incrementAudioWeight(conferenceId, userIds);
@@ -70,13 +70,13 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
         // Wraps the update in a transaction on conferenceDao.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.conferenceDao,
             false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    gi.y_2 transaction = (gi.y_2) value;
+                    app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return incrementAudioWeights(
                         controller,
                         $conferenceId,

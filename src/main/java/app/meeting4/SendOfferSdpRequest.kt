@@ -40,7 +40,7 @@ internal class SendOfferSdpRequest(
             // On a rejected status a non-empty body is decoded as ErrorResponse; an empty body
             // gives null error details but still carries the HTTP status.
             if (!ResponseHelper.isSupportedMethod(response.status)) {
-                val errorData: ErrorResponse? = if (body.isNotEmpty()) ResponseHelper.json.decodeFromString(ErrorResponse.serializer(), body) else null
+                val errorData: ErrorResponse? = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null
                 val logger = MeetingClient.logger
                 if (logger != null) {
                     logger.error(
@@ -68,7 +68,7 @@ internal class SendOfferSdpRequest(
             } else {
                 // An empty success body yields a null response while the status and headers are
                 // still reported.
-                val parsed = if (body.isNotEmpty()) ResponseHelper.json.decodeFromString(x3_2.b, body) else null
+                val parsed = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(x3_2.b, body) else null
 
                 val logger = MeetingClient.logger
                 // Event polling calls are not logged on success.

@@ -23,7 +23,7 @@ internal class SendReactionContinuation(
                 if (ApiResponseHelper.isSuccess(response.status)) {
                     // An empty success body yields null data rather than a decode failure.
                     val data = if (responseString.isNotEmpty()) {
-                        ApiResponseHelper.json.decodeFromString(yg0.x3_2.b, responseString)
+                        MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, responseString)
                     } else {
                         null
                     }
@@ -46,7 +46,7 @@ internal class SendReactionContinuation(
                 // An empty error body gives a null entity, so ErrorInfo ends up with all three
                 // fields null but still carries the HTTP status.
                 val responseEntity = if (responseString.isNotEmpty()) {
-                    ApiResponseHelper.json.decodeFromString(ErrorResponse.serializer(), responseString)
+                    MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseString)
                 } else {
                     null
                 }

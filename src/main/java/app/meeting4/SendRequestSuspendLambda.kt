@@ -6,7 +6,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
 
-private suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult<Any, ErrorData> {
+private suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult<Any, ErrorResponse> {
     val tag = "RTCPMeetingsResponse"
     return try {
         val response = repository.api.updateHandRaise(ids, handRaiseState)
@@ -25,11 +25,11 @@ private suspend fun sendRequest(repository: MeetingsRepository, ids: String, han
                 }
                 RequestResult(result = data, statusCode = code.value, header = response.headers.toMap())
             } else {
-                val errorData = if (responseBody.isNotEmpty())  json.decodeFromString(ErrorData.serializer(), responseBody) else null
+                val errorData = if (responseBody.isNotEmpty())  json.decodeFromString(ErrorResponse.serializer(), responseBody) else null
                 MeetingClient.logger?.error(tag, "method=${response.request.method}, api=${response.call}, " +
                         "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData")
                 val error = ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
-                RequestResult<Any, ErrorData>(error = callResponse<ErrorData>(statusCode = code.value, errorInfo = error),
+                RequestResult<Any, ErrorResponse>(error = callResponse<ErrorResponse>(statusCode = code.value, errorInfo = error),
                     statusCode = code.value)
             }
         } catch (e: Throwable) {
@@ -41,11 +41,11 @@ private suspend fun sendRequest(repository: MeetingsRepository, ids: String, han
             val errorCode = response.status.value
             // the body is read again to report it with the failure
             val body = response.bodyAsText()
-            RequestResult<Any, ErrorData>(error = callResponse<ErrorData>(statusCode = statusCode,
+            RequestResult<Any, ErrorResponse>(error = callResponse<ErrorResponse>(statusCode = statusCode,
                 errorInfo = ErrorInfo(body, null, errorCode), throwable = e), statusCode = -1)
         }
     } catch (e: Throwable) {
         MeetingClient.logger?.let { logError(e, "api=addToGlobalPin, throwable=", it, tag) }
-        RequestResult<Any, ErrorData>(error = callResponse<ErrorData>(throwable = e), statusCode = -1)
+        RequestResult<Any, ErrorResponse>(error = callResponse<ErrorResponse>(throwable = e), statusCode = -1)
     }
 }

@@ -31,7 +31,7 @@ public final class SendTaskRunner extends SuspendLambda implements Function2 {
    /**
     * The transaction parameter is unused. The update relies on the surrounding transaction.
     */
-   public static final Unit updateMember(MeetingRepository repository, MemberType member, String peerId, String value, gi.y_2 transaction) {
+   public static final Unit updateMember(MeetingRepository repository, MemberType member, String peerId, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       repository.conferenceDao.updateMemberType(member, peerId, value);
       return Unit.INSTANCE;
    }
@@ -60,7 +60,7 @@ public final class SendTaskRunner extends SuspendLambda implements Function2 {
       final String value = this.value;
       // Runs the update in a conferenceDao transaction, passing false and the default-mask value
       // 1.
-      gi.t_2.a_2.a(conferenceDao, false, (Function1<gi.y_2, Unit>)transaction -> updateMember(repository, member, peerId, value, transaction), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> updateMember(repository, member, peerId, value, transaction), 1, null);
       return Unit.INSTANCE;
    }
 }

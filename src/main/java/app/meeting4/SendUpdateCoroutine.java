@@ -30,7 +30,7 @@ public final class SendUpdateCoroutine extends SuspendLambda implements Function
      * Runs inside the transaction opened by invokeSuspend; the arguments are passed as flag,
      * meeting id, participant id.
      */
-    public static final Unit setAudioInTransaction(MeetingRepository meetingRepository, boolean z, String str, String str2, gi.y_2 transaction) {
+    public static final Unit setAudioInTransaction(MeetingRepository meetingRepository, boolean z, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.setAudioEnabled(z, str, str2);
         return Unit.INSTANCE;
     }
@@ -56,7 +56,7 @@ public final class SendUpdateCoroutine extends SuspendLambda implements Function
         String str2 = this.participantId;
         // The false argument and mask 1 select the transaction helper's defaults for its remaining
         // parameter.
-        gi.t_2.a_2.a(conferenceDao, false, (Function1<gi.y_2, Unit>) transaction -> setAudioInTransaction(meetingRepository, z, str, str2, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> setAudioInTransaction(meetingRepository, z, str, str2, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

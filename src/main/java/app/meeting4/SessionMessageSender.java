@@ -2,7 +2,7 @@ package app.meeting4;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.transaction.Transacter;
+import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,14 +48,14 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
 		final var sessionName = this.sessionName;
 		// The false flag, mask 1 and null pass the default for the last parameter of the
 		// transaction call.
-		Transacter.DefaultImpls.a(repository.requestDao, false, (Function1<gi.y_2, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope), 1, null);
+		Transacter.DefaultImpls.a(repository.requestDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope), 1, null);
 		return Unit.INSTANCE;
     }
 
     /**
      * Runs inside the transaction, so a failed insert rolls back with the transaction.
      */
-    public final static Unit sendMessage(MeetingRepository repository, String sessionId, String sessionName, gi.y_2 transaction) {
+    public final static Unit sendMessage(MeetingRepository repository, String sessionId, String sessionName, app.cash.sqldelight.TransactionWithoutReturn transaction) {
 		repository.requestDao.insert(sessionId, sessionName);
 		return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.meeting4;
 /**
  * Holds state for muteParticipants while it is suspended.
  */
-public final class SessionRestartContinuation extends qe0.d_2 {
+public final class SessionRestartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object session;
     public int state;
     public Object result;
     public final MeetingController controller;
-    public SessionRestartContinuation(MeetingController controller, qe0.d_2 continuation) {
+    public SessionRestartContinuation(MeetingController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -39,7 +39,7 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2 {
         boolean restricted,
         String conferenceId,
         String userId,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // The argument order is flag, conference, user; conferenceId and userId are both Strings,
         // so swapping them still compiles.
@@ -75,13 +75,13 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
         // Wraps the single update in a transaction on conferenceDao.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.conferenceDao,
             false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    gi.y_2 transaction = (gi.y_2) value;
+                    app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return setRestricted(
                         controller,
                         $restricted,

@@ -49,7 +49,7 @@ class SetVideoEnabled(
 
         if (!enabled) {
             ConferenceAnalytics.logEvent(
-                JoinMode.DISABLE_VIDEO,
+                SubCategory.DISABLE_VIDEO,
                 CompletedState.INITIATED
             )
             val current = repository.state
@@ -58,7 +58,7 @@ class SetVideoEnabled(
             current.isVideoEnabled = enabled
             val repo2 = repository.repository2
             val name = current.meetingName.value!!
-            val quota = ConferenceAnalytics.getQuota(JoinMode.DISABLE_VIDEO)
+            val quota = ConferenceAnalytics.getQuota(SubCategory.DISABLE_VIDEO)
             val response = withContext(Dispatchers.IO) {
                 repo2.muteVideo(name, quota)
             }
@@ -69,19 +69,19 @@ class SetVideoEnabled(
                 val error = result.errorOrNull() as MeetingsClientResult.Error
                 // Roll the local state back when the server rejects the change
                 repository.state.isVideoEnabled = !enabled
-                ConferenceAnalytics.logFailure(JoinMode.DISABLE_VIDEO, error)
+                ConferenceAnalytics.logFailure(SubCategory.DISABLE_VIDEO, error)
                 throw MeetingsClientException(error.toString(), error.code)
             }
         } else {
             ConferenceAnalytics.logEvent(
-                JoinMode.ENABLE_VIDEO,
+                SubCategory.ENABLE_VIDEO,
                 CompletedState.INITIATED
             )
             val current = repository.state
             current.isVideoEnabled = enabled
             val repo2 = repository.repository2
             val name = current.meetingName.value!!
-            val quota = ConferenceAnalytics.getQuota(JoinMode.ENABLE_VIDEO)
+            val quota = ConferenceAnalytics.getQuota(SubCategory.ENABLE_VIDEO)
             val response = withContext(Dispatchers.IO) {
                 repo2.unmuteVideo(name, quota)
             }
@@ -92,7 +92,7 @@ class SetVideoEnabled(
             val error = result.errorOrNull() as MeetingsClientResult.Error
             // Roll the local state back when the server rejects the change
             repository.state.isVideoEnabled = !enabled
-            ConferenceAnalytics.logFailure(JoinMode.ENABLE_VIDEO, error)
+            ConferenceAnalytics.logFailure(SubCategory.ENABLE_VIDEO, error)
             throw MeetingsClientException(error.toString(), error.code)
         }
     }

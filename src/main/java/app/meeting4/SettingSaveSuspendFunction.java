@@ -35,7 +35,7 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
     /**
      * Runs inside the DAO block and writes the flag with its name and value in a single call.
      */
-    public static final Unit applySetting(MeetingRepository meetingRepository, boolean z, String str, String str2, gi.y_2 exclusiveScope) {
+    public static final Unit applySetting(MeetingRepository meetingRepository, boolean z, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
         conferenceDao.setVideoEnabled(z, str, str2);
         return Unit.INSTANCE;
@@ -64,10 +64,10 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
         final String str2 = this.value;
         // The captured values are fixed when the lambda is built, so later changes to the fields
         // cannot affect the write.
-        gi.t_2.a_2.a(conferenceDao, false, new Function1() {
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return SettingSaveSuspendFunction.applySetting(meetingRepository, z, str, str2, (gi.y_2) obj);
+                return SettingSaveSuspendFunction.applySetting(meetingRepository, z, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         }, 1, null);
         return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.meeting4
 
 public suspend fun shareModeSync(
   data: MeetingsMediaData,
-  joinMode: JoinMode,
+  joinMode: SubCategory,
   controller: MeetingController,
   audioEnabled: Boolean,
 ) {
   // Reconnects, retries and an undefined join mode resend the screen-share offer
-  if (data.reconnection || data.retry || joinMode == JoinMode.UNDEFINED) {
+  if (data.reconnection || data.retry || joinMode == SubCategory.UNDEFINED) {
     // Every !! here throws if the meeting name, SDP or ICE candidate is missing.
     controller.repository2.sendOfferSdpRequest(
       controller.state.meetingName.value!!,

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import app.transaction.Transacter;
+import app.cash.sqldelight.Transacter;
 import app.cash.sqldelight.TransactionWithoutReturn;
 
 import kotlin.ResultKt;

@@ -31,7 +31,7 @@ class SpotlightVisibilityCoroutine(
                     // A missing or empty success body gives null data without attempting to decode
                     // it.
                     val data = if (!responseBody.isNullOrEmpty()) {
-                        ResponseHelper.json.decodeFromString<Unit>(responseBody)
+                        MeetingApiUtils.json.decodeFromString<Unit>(responseBody)
                     } else {
                         null
                     }
@@ -53,7 +53,7 @@ class SpotlightVisibilityCoroutine(
                     // An error body is read as ErrorResponse, whose error, message and code map to
                     // message, description and code in ErrorDetails.
                     val errorData = if (!responseBody.isNullOrEmpty()) {
-                        ResponseHelper.json.decodeFromString<ErrorResponse>(responseBody)
+                        MeetingApiUtils.json.decodeFromString<ErrorResponse>(responseBody)
                     } else {
                         null
                     }

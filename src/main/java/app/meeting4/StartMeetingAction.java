@@ -39,7 +39,7 @@ public final class StartMeetingAction extends SuspendLambda implements Function2
         Object status = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before any controller call is made.
         ResultKt.throwOnFailure(orig);
-        controller.updateAudio(JoinMode.START_MEETING, false);
+        controller.updateAudio(SubCategory.START_MEETING, false);
         return Unit.INSTANCE;
     }
 }

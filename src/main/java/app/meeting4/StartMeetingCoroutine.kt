@@ -43,7 +43,7 @@ internal class StartMeetingCoroutine(
                 if (HttpUtils.isSuccessful(result.status)) {
                     // An empty success body gives null data rather than a decode error.
                     val data = if (body.isNotEmpty()) {
-                        HttpUtils.json.decodeFromString(yg0.x3_2.b, body)
+                        MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, body)
                     } else null
                     val logger = MeetingClient.logger
                     // Successful "wmsevent" requests are not logged
@@ -62,7 +62,7 @@ internal class StartMeetingCoroutine(
                 // An empty error body gives null errorData, so ErrorInfo is built with all three
                 // fields null.
                 val errorData = if (body.isNotEmpty()) {
-                    HttpUtils.json.decodeFromString(ErrorResponse.serializer(), body)
+                    MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                 } else null
                 MeetingClient.logger?.logError(
                     "RTCPMeetingsResponse",

@@ -55,7 +55,7 @@ internal suspend fun startScreenShareCall(
             // An empty error body leaves errorData null, so every field of the ErrorResponse is
             // null.
             val errorData = if (body.isNotEmpty()) {
-                MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, body)
+                MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
             } else {
                 null
             }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend state for muteParticipant; four saved slots keep locals across suspension.
  */
-public final class StateContinuation extends qe0.d_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MeetingsClientImpl owner;
     public Object result;

@@ -2,7 +2,7 @@ package app.meeting4;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.transaction.Transacter;
+import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class StopSessionAction extends SuspendLambda implements Function2 
 
 		MeetingRepository repository = session;
 
-		Function1<gi.y_2, Unit> block = transaction -> stopSession(repository, transaction);
+		Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit> block = transaction -> stopSession(repository, transaction);
 		// Running the delete inside a transaction keeps it atomic, so partial deletion is never
 		// committed.
 		Transacter.DefaultImpls.a(repository.requestDao, false, block, 1, null);
@@ -57,7 +57,7 @@ public final class StopSessionAction extends SuspendLambda implements Function2 
 	/**
 	 * Called from within the transaction; the transaction handle it receives is left unused.
 	 */
-	public final static Unit stopSession(MeetingRepository session, gi.y_2 transaction) {
+	public final static Unit stopSession(MeetingRepository session, app.cash.sqldelight.TransactionWithoutReturn transaction) {
 		session.requestDao.deleteAll();
 		return Unit.INSTANCE;
 	}

@@ -30,7 +30,7 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2 
      * Reads the clock once per row, so timestamps may differ between rows; an empty list inserts
      * nothing.
      */
-    public static final Unit storeAll$lambda$71$lambda$70(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+    public static final Unit storeAll$lambda$71$lambda$70(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             meetingRepository.requestDao.insertMember(str, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
@@ -46,19 +46,19 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoreAllCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreAllCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
-        ge0.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
         List list = this.$userIds;
         String str = this.$id;
         // A transaction keeps the batch whole; 1 selects the default for the omitted parameter.
-        gi.t_2.a_2.a(spotLightMemberQueries, false, (Function1<gi.y_2, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(spotLightMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         int gridPageNumber,
         List subscriptions,
         List excludedUserIds,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // Clears the grid for everyone not among the participant values before the new placements
         // are written.
@@ -116,7 +116,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         MeetingRepository controller = this.$controller;
         // The grid page number is always 1 here; all three steps share one conferenceDao
         // transaction.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.conferenceDao,
             false,
             new SyncParticipantsFunction(

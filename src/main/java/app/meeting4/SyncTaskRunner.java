@@ -27,7 +27,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2 {
    /**
     * The transaction parameter is unused. The write relies on the surrounding transaction scope.
     */
-   public static final Unit putValue(MeetingRepository repository, String key, String value, gi.y_2 transaction) {
+   public static final Unit putValue(MeetingRepository repository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       repository.streamDao.put(key, value);
       return Unit.INSTANCE;
    }
@@ -53,7 +53,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2 {
       final String key = this.key;
       final String value = this.value;
       // Wraps the put in a streamDao transaction, passing false and the default-mask value 1.
-      gi.t_2.a_2.a(streamDao, false, (Function1<gi.y_2, Unit>)transaction -> putValue(repository, key, value, transaction), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(streamDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> putValue(repository, key, value, transaction), 1, null);
       return Unit.INSTANCE;
    }
 }

@@ -34,7 +34,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2 {
      * The clock is read once per stream, so ids in one call can get different timestamps; an empty
      * list writes nothing.
      */
-    public static final Unit updateCall$lambda$0(List list, MeetingRepository meetingRepository, String str, gi.y_2 transaction) {
+    public static final Unit updateCall$lambda$0(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             meetingRepository.streamDao.updateTag(str, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
@@ -58,7 +58,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The trailing 1 and null select the defaults for the omitted parameters; false is passed
         // for the explicit flag.
-        gi.t_2.a_2.a(this.repository.streamDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.streamDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

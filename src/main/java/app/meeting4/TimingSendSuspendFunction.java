@@ -30,7 +30,7 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
      * The clock is read inside the DAO block, so the timestamp records when the write runs, not
      * when it was requested.
      */
-    public static final Unit sendTiming(MeetingRepository meetingRepository, String str, String str2, gi.y_2 exclusiveScope) {
+    public static final Unit sendTiming(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         MediaDaoQueries jitterbufferDao = meetingRepository.mediaDao;
         String str3 = str;
         String str4 = str2;
@@ -60,10 +60,10 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
         final String str = this.key;
         final String str2 = this.value;
         // The call runs without suspending, so this method always returns Unit in one step.
-        gi.t_2.a_2.a(jitterbufferDao, false, new Function1() {
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(jitterbufferDao, false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return TimingSendSuspendFunction.sendTiming(meetingRepository, str, str2, (gi.y_2) obj);
+                return TimingSendSuspendFunction.sendTiming(meetingRepository, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         }, 1, null);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UnmuteRestrictionCoroutine(
-    private val audioState: JoinMode,
+    private val audioState: SubCategory,
     private val enabledOverride: Boolean?,
     private val meetingController: MeetingController,
     private val conferenceId: String,

@@ -16,7 +16,7 @@ class UnmuteRestrictionJob(
 
         // Picks the analytics mode from the mute flag; the same value is used for the start log,
         // the quota lookup and the failure report.
-        val audioState = if (mute) JoinMode.DISABLE_AUDIO_ALL else JoinMode.ENABLE_AUDIO_ALL
+        val audioState = if (mute) SubCategory.DISABLE_AUDIO_ALL else SubCategory.ENABLE_AUDIO_ALL
 
         ConferenceAnalytics.logEvent(
             audioState,

@@ -1,7 +1,7 @@
 package app.meeting4;
 
-import app.transaction.t_2;
-import app.transaction.y_2;
+import app.cash.sqldelight.Transacter;
+import app.cash.sqldelight.TransactionWithoutReturn;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -74,10 +74,10 @@ public final class UpdateSessionCoroutine extends SuspendLambda implements Funct
         String conferenceId = this.conferenceId;
         String userId = this.userId;
         String sessionId = this.sessionId;
-        Function1<y_2, Unit> action = scope -> updateMemberRole(repository, role, joinedTime, conferenceId, userId, sessionId, scope);
+        Function1<TransactionWithoutReturn, Unit> action = scope -> updateMemberRole(repository, role, joinedTime, conferenceId, userId, sessionId, scope);
         // The false flag and the mask 1 go to the transaction helper, which takes its default for
         // the omitted parameter.
-        t_2.a_2.a(dao, false, action, 1, null);
+        Transacter.DefaultImpls.transaction$default(dao, false, action, 1, null);
         return Unit.INSTANCE;
     }
 
@@ -91,7 +91,7 @@ public final class UpdateSessionCoroutine extends SuspendLambda implements Funct
             String conferenceId,
             String userId,
             String sessionId,
-            y_2 scope) {
+            TransactionWithoutReturn scope) {
         MeetingsMemberQueries dao = repository.conferenceDao;
         dao.updateRoleAndJoin(role, joinedTime, conferenceId, userId, sessionId);
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements F
         String roomId,
         String userId,
         ShareContentType shareType,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // The clock value is taken when the row is written, not when the lambda was created.
         controller.shareDao.insertMember(
@@ -83,13 +83,13 @@ public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements F
         MeetingRepository controller = this.$controller;
         // The write is wrapped in a transaction on shareDao; the false flag and the mask 1 are
         // passed through unchanged to that call.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.shareDao,
             false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    gi.y_2 transaction = (gi.y_2) value;
+                    app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return updateWithTimeout(
                         controller,
                         $roomId,

@@ -48,8 +48,8 @@ class UpdateUserMediaPermissionCall(
                     )
                 } else {
                     // An empty error body leaves every ErrorInfo field null.
-                    val errorData: ErrorData? = if (content.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, content)
+                    val errorData: ErrorResponse? = if (content.isNotEmpty()) {
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), content)
                     } else {
                         null
                     }

@@ -26,6 +26,6 @@ public final class UserAdderFunction implements Function1 {
       String messageId = this.messageId;
       List message = this.message;
       // The stored boolean is not passed on; false is always used.
-      return SendMeetingMessageCoroutine.sendMeetingMessage(repository, false, messageId, message, (gi.y_2) scope);
+      return SendMeetingMessageCoroutine.sendMeetingMessage(repository, false, messageId, message, (app.cash.sqldelight.TransactionWithoutReturn) scope);
    }
 }

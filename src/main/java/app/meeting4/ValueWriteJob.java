@@ -31,7 +31,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2 {
      * The transaction object is not used; its only role is to keep the write inside the
      * transaction opened by the caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, String str2, gi.y_2 transaction) {
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.mediaDao.writeValue(str, str2);
         return Unit.INSTANCE;
     }
@@ -51,7 +51,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends, so the coroutine completes when the transaction call returns.
-        gi.t_2.a_2.a(this.repository.mediaDao, false, (Function1<gi.y_2, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.mediaDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction), 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ suspend fun videoPauseCoroutine(controller: MeetingController, resume: Boolean) 
         }.let(ResponseHelper::toResult)
 
         if (!result.isSuccess()) {
-            val error = result.errorOrNull() as RTCPMeetingsClientResult.Error
+            val error = result.errorOrNull() as MeetingsClientResult.Error
             // Restore the previous value so the flag matches what the server accepted.
             incomingVideoEnabled
                 .set(!resume)

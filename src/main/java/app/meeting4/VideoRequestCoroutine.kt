@@ -3,7 +3,7 @@ package app.meeting4
 /**
  * Requests video for the current user and starts the video media once the request succeeds.
  */
-suspend fun MeetingController.requestVideo(sessionClock: JoinMode) {
+suspend fun MeetingController.requestVideo(sessionClock: SubCategory) {
   if (!videoSettings.isEnabled.value) {
     return
   }

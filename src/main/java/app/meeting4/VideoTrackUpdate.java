@@ -26,7 +26,7 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2 {
      * Transaction body; trackId and sourceId are passed to approveUser in that order.
      */
     public static final Unit applyVideoTrack(MeetingRepository session, String trackId,
-                                        String sourceId, gi.y_2 scope) {
+                                        String sourceId, app.cash.sqldelight.TransactionWithoutReturn scope) {
         WaitingRequestMemberQueries q = session.participantDao;
         q.approveUser(trackId, sourceId);
         return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new VideoTrackUpdate(session, trackId, sourceId, continuation)
@@ -49,16 +49,16 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the write.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
         MeetingRepository local = session;
         String id = trackId;
         String ownerId = sourceId;
         WaitingRequestMemberQueries q = local.participantDao;
         // Runs the update inside a transaction.
-        gi.t_2.a_2.a(q, false, (Function1<gi.y_2, Unit>)
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyVideoTrack(local, id, ownerId, scope), 1, null);
         // Returns Unit.INSTANCE; no value comes back from approveUser.
         return Unit.INSTANCE;

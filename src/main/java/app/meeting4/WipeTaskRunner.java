@@ -23,7 +23,7 @@ public final class WipeTaskRunner extends SuspendLambda implements Function2 {
    /**
     * The transaction parameter is unused. The delete runs inside the caller's transaction.
     */
-   public static final Unit clearParticipants(MeetingRepository repository, gi.y_2 transaction) {
+   public static final Unit clearParticipants(MeetingRepository repository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       repository.participantDao.deleteAll();
       return Unit.INSTANCE;
    }
@@ -47,7 +47,7 @@ public final class WipeTaskRunner extends SuspendLambda implements Function2 {
       final MeetingRepository repository = this.owner;
       // Runs deleteAll in a participantDao transaction, passing false and the default-mask value
       // 1.
-      gi.t_2.a_2.a(repository.participantDao, false, (Function1<gi.y_2, Unit>)transaction -> clearParticipants(repository, transaction), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(repository.participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> clearParticipants(repository, transaction), 1, null);
       return Unit.INSTANCE;
    }
 }

@@ -37,7 +37,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2 
         List userIds,
         MeetingRepository controller,
         String conferenceId,
-        gi.y_2 transaction
+        app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // One delete per user; an empty list writes nothing, and a repeated id only repeats the
         // delete.
@@ -74,13 +74,13 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2 
         MeetingRepository controller = this.$controller;
         // Running all deletes in one mediaDao transaction keeps a partial failure from leaving
         // some users deleted.
-        gi.t_2.a_2.a(
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
             controller.mediaDao,
             false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    gi.y_2 transaction = (gi.y_2) value;
+                    app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return deleteMediaForUsers(
                         $userIds,
                         controller,

@@ -25,7 +25,7 @@ public final class WriteLambda extends SuspendLambda implements Function2 {
     /**
      * Runs inside the transaction; the scope argument is unused.
      */
-    public static final Unit writeValue(MeetingRepository meetingRepository, String str, gi.y_2 exclusiveScope) {
+    public static final Unit writeValue(MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         meetingRepository.requestDao.deleteByConfId(str);
         return Unit.INSTANCE;
     }
@@ -49,7 +49,7 @@ public final class WriteLambda extends SuspendLambda implements Function2 {
         String str = conferenceId;
         // Same transaction call as ReportSender: false flag, default mask 1, applied
         // synchronously.
-        gi.t_2.a_2.a(requestDao, false, (Function1<gi.y_2, Unit>) scope -> writeValue(meetingRepository, str, scope), 1, null);
+        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(requestDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, str, scope), 1, null);
         return Unit.INSTANCE;
     }
 }
