@@ -2,8 +2,8 @@ package app.meeting4;
 
 import app.meeting3.ShareContentType;
 
-import ge0.ResultKt;
-import ge0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pe0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qe0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same as the plain user removal, but on the share table and matched by the given content kind.
@@ -36,7 +36,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
    /**
     * Runs once per id in list order; an empty list makes no calls.
     */
-   public static final Unit addUsersWithKind(List userIds, MeetingRepository session, String message, ShareContentType kind, gi.y_2 scope) {
+   public static final Unit addUsersWithKind(List userIds, MeetingRepository session, String message, ShareContentType kind, app.cash.sqldelight.TransactionWithoutReturn scope) {
       Iterator iterator = userIds.iterator();
 
       while(iterator.hasNext()) {
@@ -68,7 +68,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
       String message = this.message;
       ShareContentType kind = this.kind;
       // All deletes run in one transaction on the share queries, so they apply together.
-      gi.t_2.a_2.a(queries, false, (Function1<gi.y_2, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope), 1, null);
+      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope), 1, null);
       return Unit.INSTANCE;
    }
 }

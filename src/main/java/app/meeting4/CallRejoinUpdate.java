@@ -1,14 +1,14 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads one member row by peerId and sourceId and returns it.
  */
-public final class CallRejoinUpdate extends q_2 implements Function2 {
+public final class CallRejoinUpdate extends SuspendLambda implements Function2 {
     public final MeetingRepository session;
     public final String peerId;
     public final String sourceId;
@@ -29,22 +29,22 @@ public final class CallRejoinUpdate extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new CallRejoinUpdate(session, peerId, sourceId, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the query.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String id = peerId;
         String ownerId = sourceId;
         // Unlike the sibling update classes, this runs no transaction and returns the query result
-        // in place of t2_2.a.
+        // in place of Unit.INSTANCE.
         return session.conferenceDao.queryMemberRow(id, ownerId).f();
     }
 }

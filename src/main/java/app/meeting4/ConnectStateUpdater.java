@@ -1,14 +1,14 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that mutes video and then starts video through the controller, returning t2_2.a.
+ * Coroutine body that mutes video and then starts video through the controller, returning Unit.INSTANCE.
  */
-public final class ConnectStateUpdater extends q_2 implements Function2 {
+public final class ConnectStateUpdater extends SuspendLambda implements Function2 {
     public final MeetingController controller;
 
     public ConnectStateUpdater(MeetingController ctrl, Continuation continuation) {
@@ -24,22 +24,22 @@ public final class ConnectStateUpdater extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used; the body runs straight away.
         return new ConnectStateUpdater(controller, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before any work is done.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Video is marked muted before startVideoIfPermitted runs, so this order must be kept.
         controller.mediaController.setVideoMuted(true);
         // Passes SubCategory.UNDEFINED and true.
         controller.startVideoIfPermitted(SubCategory.UNDEFINED, true);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

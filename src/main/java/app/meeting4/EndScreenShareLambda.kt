@@ -1,8 +1,8 @@
 package app.meeting4
 
-import cb0.bodyAsText
-import cb0.request
-import yb0.toMap
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import yg0.x3_2
 import app.context.MeetingClient
 
@@ -27,7 +27,7 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                     RequestResult(errorResponse, null, response.h().a, response.a().toMap())
                 } else {
                     // An empty error body gives an ErrorInfo with null code, message and error.
-                    val errorResponse = (if (body.length > 0) MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, body) else null) as ErrorResponse?
+                    val errorResponse = (if (body.length > 0) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null) as ErrorResponse?
                     val logger = MeetingClient.logger
                     if (logger != null) {
                         val method = response.request.method

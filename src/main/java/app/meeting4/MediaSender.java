@@ -1,15 +1,15 @@
 package app.meeting4;
 
 import app.meeting3.CallRole;
-import ge0.ResultKt;
-import ge0.Unit;
-import app.transaction.Transacter;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import pe0.CoroutineSingletons;
-import qe0.SuspendLambda;
-import vf0.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that updates a conference role for an id and name inside a conferenceDao
@@ -54,7 +54,7 @@ public final class MediaSender extends SuspendLambda implements Function2 {
 		CallRole source = this.source;
 		String id = this.id;
 		String name = this.name;
-		Function1<gi.y_2, Unit> mediaBlock = transactionVar -> sendMedia(repository, source, id, name, transactionVar);
+		Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit> mediaBlock = transactionVar -> sendMedia(repository, source, id, name, transactionVar);
 		// The mask 1 with null passes the default for the last transaction parameter, so the block
 		// runs with false.
 		Transacter.DefaultImpls.a(repository.conferenceDao, false, mediaBlock, 1, null);
@@ -65,7 +65,7 @@ public final class MediaSender extends SuspendLambda implements Function2 {
     /**
      * Runs inside the transaction, so a failed updateRole rolls back with the transaction.
      */
-    public final static Unit sendMedia(MeetingRepository session, CallRole source, String id, String name, gi.y_2 it) {
+    public final static Unit sendMedia(MeetingRepository session, CallRole source, String id, String name, app.cash.sqldelight.TransactionWithoutReturn it) {
 		session.conferenceDao.updateRole(source, id, name);
 		return Unit.INSTANCE;
     }

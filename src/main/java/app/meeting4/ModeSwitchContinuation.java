@@ -1,14 +1,14 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that logs an analytics event built from the connection's sub-category and mode.
  */
-public final class ModeSwitchContinuation extends q_2 implements Function2 {
+public final class ModeSwitchContinuation extends SuspendLambda implements Function2 {
     public final DownStreamConnection session;
     public final TextValue mode;
 
@@ -27,18 +27,18 @@ public final class ModeSwitchContinuation extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vf0.s0_2 coroutineScope = (vf0.s0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
         return new ModeSwitchContinuation(session, mode, continuation)
-                .invokeSuspend(t2_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before anything is logged.
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DownStreamConnection local = session;
         SubCategory sub = local.subCategory;
         // The logged state is always INTERMEDIATE.
@@ -58,6 +58,6 @@ public final class ModeSwitchContinuation extends q_2 implements Function2 {
         }
         // Passes null and 48 as the last two arguments.
         ConferenceAnalytics.logEvent(sub, state, model, mode, null, 48);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.meeting4;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Mutes video, then tries to restart it under the undefined subcategory.
  */
-public final class OwnerResetCoroutine extends q_2 implements Function2 {
+public final class OwnerResetCoroutine extends SuspendLambda implements Function2 {
     public final MeetingController owner;
 
     public OwnerResetCoroutine(MeetingController meetingController, Continuation continuation) {
@@ -25,16 +25,16 @@ public final class OwnerResetCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OwnerResetCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((OwnerResetCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pe0.a_2 coroutineSingletons = pe0.a_2.COROUTINE_SUSPENDED;
-        ge0.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Muting first leaves video off if the restart is not permitted.
         this.owner.mediaController.setVideoMuted(true);
         this.owner.startVideoIfPermitted(SubCategory.UNDEFINED, true);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import cb0.HttpResponse
-import cb0.bodyAsText
-import cb0.request
-import yb0.toMap
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import yg0.x3_2
 
 /**
@@ -45,7 +45,7 @@ private fun parseRetryResponse(response: HttpResponse, responseBody: String): Re
         // The cast throws if the serializer yields anything but ErrorResponse, and that lands in
         // the caller's inner catch.
         val errorData =
-            if (responseBody.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorDataSerializer, responseBody) as ErrorResponse
+            if (responseBody.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseBody) as ErrorResponse
             else null
         MeetingClient.logger?.let {
             it.error(

@@ -1,9 +1,9 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import cb0.bodyAsText
-import cb0.request
-import yb0.toMap
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import yg0.x3_2
 
 class ScreenShareReconnectCoroutine(
@@ -75,10 +75,10 @@ class ScreenShareReconnectCoroutine(
                     statusCode = httpResponse.status.value, header = httpResponse.headers.toMap()
                 )
             } else {
-                // A non-success body is decoded as ErrorData; if that decode throws, the outer
+                // A non-success body is decoded as ErrorResponse; if that decode throws, the outer
                 // catch handles it.
                 val errorData = if (body.isNotEmpty()) {
-                    json.decodeFromString(ErrorData.serializer(), body)
+                    json.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }
