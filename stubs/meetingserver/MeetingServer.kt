@@ -8,7 +8,8 @@
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
  * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8,
- * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11); the signed-in user's
+ * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
+ * (DELETE, job 27); the signed-in user's
  * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
  * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
@@ -77,6 +78,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", USER_INFO, ::userInfo),
         Route("GET", SESSION_STATUS, ::sessionStatus),
         Route("GET", CLIQ_ACTION, ::chatParams),
+        Route("DELETE", SESSION_START, ::leaveSession),
     )
 
     init {
@@ -263,6 +265,13 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             })).getAsJsonObject("session")
         }
         session.addProperty("status", "STARTED")
+        return reply(session)
+    }
+
+    /** A user leaves the meeting under meetingKey; with end=true (its host) the meeting is ended. */
+    private fun leaveSession(call: Call): JsonObject {
+        val session = stored(call.query["meetingKey"] ?: throw Failure(400, "No meetingKey"))
+        if (call.query["end"] == "true") session.addProperty("status", "ENDED")
         return reply(session)
     }
 

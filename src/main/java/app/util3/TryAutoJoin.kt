@@ -11,6 +11,7 @@ import autojoin.AutoJoinRequest
 import autojoin.AutoJoinState
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.data.MeetingDetails
+import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinActivity
 import meeting.result.MeetingError2
 
 /**
@@ -105,7 +106,7 @@ internal suspend fun tryAutoJoin(
                 hostScreenTimeoutMinutes,
                 isPrivate)
 
-            autoJoinMeeting(context,request,hostProvider,callback)
+            AutoJoinActivity.start(context, request, hostProvider, callback)
         }
     }
 }

@@ -2,11 +2,11 @@ package app.events.handlers
 
 /**
  * Holds the parts of the meeting SDK for one run: start() builds the SDK instance with factory,
- * reset() drops it. The SDK's implementation is not part of this source tree, so factory is
- * null here and getMeetingSdk throws until one is set.
+ * reset() drops it. The SDK's implementation is MeetingHandlerImpl; getMeetingSdk throws until start has
+ * run.
  */
 internal object MeetingComponents {
-    var factory: (() -> MeetingSdk)? = null
+    var factory: (() -> MeetingSdk)? = { MeetingHandlerImpl() }
 
     private var meetingSdk: MeetingSdk? = null
 

@@ -1,0 +1,433 @@
+package app.events.handlers
+
+import android.content.Context
+import app.flow.MutableDataFlow
+import app.meeting.api.MeetingUrls
+import app.meeting.api2.DiagonalPointCalculator
+import app.meeting.request.ChatParamsRequest
+import app.meeting.request.SessionStatus
+import app.meeting.request.UserType
+import app.event.MeetingEvent
+import app.network3.AuthenticationServiceProvider
+import app.route.ShortCode
+import app.session.SessionConfig
+import app.session.model.ConferenceType
+import app.video.VideoSettings
+import auth.ApiClientHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import meeting.AvailableFeatures
+import meeting.CallRole
+import meeting.MeetingCustomActions
+import meeting.MeetingData
+import meeting.RtcpData
+import meeting.SessionState
+import meeting.model.SessionInfo2
+import meeting.result.MeetingError
+import meeting.result.MeetingError2
+import meeting.result.MeetingResult
+import network.HttpClientProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import session.view.MeetingFlow
+
+/**
+ * The meeting SDK's implementation (MeetingComponents builds it when MeetingSdk.initialize runs at the
+ * app's start). Starting a meeting asks the meeting server's session API to open the session (an instant
+ * one, or the scheduled one under its key) and keeps what the server answered; leaving tells the server,
+ * and a meeting this SDK started is ended with it. Joining, the media and the in-session calls belong to
+ * the RTC client, which is not set up from here: those calls answer that the client is not initialised.
+ */
+class MeetingHandlerImpl : MeetingSdk() {
+
+    companion object {
+        /** The instance initMeetingHandler made, until disposeMeetingHandler drops it. */
+        var meetingSdk: MeetingHandlerImpl? = null
+
+        private val mutex = Mutex()
+
+        /** Shared by initMeetingHandler and disposeMeetingHandler, so the two never interleave. */
+        fun getMutex(): Mutex = mutex
+
+        /** The app's handle on the SDK of this run. */
+        val handler = Handler
+
+        /** Forgets the instance's session; the instance itself is dropped by the caller. */
+        fun reset() {
+            meetingSdk?.clearSession()
+        }
+
+        private val JSON = "application/json; charset=utf-8".toMediaType()
+    }
+
+    object Handler {
+        /** The SDK that MeetingSdk.initialize made at the start. */
+        fun getSdk(): MeetingSdk = MeetingSdk.getInstance()
+
+        fun stop() = getSdk().stop()
+
+        fun isSessionActive(): Boolean = getSdk().isConnected()
+    }
+
+    private val attendeesFlow = MutableDataFlow<MeetingData>()
+    private val meetingState = MutableStateFlow<SessionState>(SessionState.NotInitialized)
+
+    private var displayName = ""
+    private var meetingPassword = ""
+    private var userName = ""
+    private var region = ""
+    private var duration: Long? = null
+    private var joinLink: String? = null
+    private var canSkipAuth = false
+    private var muted = false
+    private var micEnabled = true
+    private var audioSettings = DiagonalPointCalculator()
+    private var videoSettings = VideoSettings()
+    private var meetingFlow = MeetingFlow.JOIN
+    private var callState = MeetingFlow.JOIN
+    private var privileges: SessionStatus? = null
+    private lateinit var meetingStatus: ShortCode
+    private var sessionConfig: AvailableFeatures? = null
+    private var customActions: MeetingCustomActions? = null
+    private val recording = false
+
+    /** The key of the session the server opened for this SDK, and whether this SDK started it (as its host). */
+    private var meetingKey: String? = null
+    private var isHost = false
+    private var authProvider: AuthenticationServiceProvider? = null
+
+    private fun clearSession() {
+        meetingKey = null
+        isHost = false
+        joinLink = null
+        duration = null
+        attendeesFlow.value = null
+    }
+
+    /**
+     * Sends [body] to the session API with [method] and hands back the session the server answered, or the
+     * failure: the server's error message, or the network's.
+     */
+    private suspend fun callSessionApi(
+        method: String,
+        query: String,
+        body: JSONObject?,
+        authProvider: AuthenticationServiceProvider?,
+        skipAuth: Boolean
+    ): MeetingResult<JSONObject> = withContext(Dispatchers.IO) {
+        try {
+            val request = Request.Builder()
+                .url(ApiClientHolder.domain().trimEnd('/') + MeetingUrls.sessionUrl + query)
+                .method(method, body?.toString()?.toRequestBody(JSON))
+            if (!skipAuth) authProvider?.getHeaders("API_HEADERS")?.forEach { (name, value) -> request.header(name, value) }
+            HttpClientProvider.getHttpClient().newCall(request.build()).execute().use { response ->
+                val reply = JSONObject(response.body?.string().orEmpty().ifBlank { "{}" })
+                val session = reply.optJSONObject("session")
+                if (response.isSuccessful && session != null) {
+                    MeetingResult.Success(session)
+                } else {
+                    val message = reply.optJSONObject("error")?.optString("message") ?: response.message
+                    MeetingResult.Failure(MeetingError2(MeetingError.MeetingCommonAPIError, message, response.code))
+                }
+            }
+        } catch (e: Exception) {
+            MeetingResult.Failure(e)
+        }
+    }
+
+    /**
+     * Opens the session through the session API and keeps it as this SDK's: the server's key, join link,
+     * password and duration. The media would start next, through the RTC client.
+     */
+    private suspend fun startSession(
+        session: JSONObject,
+        flow: MeetingFlow,
+        userName: String?,
+        passcode: String?,
+        authProvider: AuthenticationServiceProvider,
+        customActions: MeetingCustomActions?,
+        skipAuth: Boolean
+    ): MeetingResult<Unit> {
+        if (meetingKey != null) return MeetingResult.Failure(MeetingError2.AlreadyInMeetingError)
+        meetingState.value = SessionState.Fetching
+        return when (val result = callSessionApi("POST", "", JSONObject().put("session", session), authProvider, skipAuth)) {
+            is MeetingResult.Success -> {
+                val started = result.data
+                meetingKey = started.optString("meetingKey").ifEmpty { started.optString("meetingkey") }
+                isHost = true
+                this.authProvider = authProvider
+                canSkipAuth = skipAuth
+                meetingFlow = flow
+                callState = flow
+                this.customActions = customActions
+                userName?.let { this.userName = it; displayName = it }
+                meetingPassword = passcode ?: started.optString("password")
+                joinLink = started.optString("joinLink").ifEmpty { null }
+                duration = started.optString("duration").toLongOrNull()
+                meetingState.value = SessionState.Initialized
+                MeetingResult.Success(Unit)
+            }
+            is MeetingResult.Failure -> {
+                meetingState.value = SessionState.ErrorOccurred(result.error)
+                result
+            }
+        }
+    }
+
+    private fun clientNotInitialized() = MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
+
+    override fun getAttendeesFlow(): MutableDataFlow<MeetingData> = attendeesFlow
+
+    override fun isAudioMuted(): Boolean = muted
+
+    override fun isVideoOn(): Boolean = videoSettings.videoOnJoin
+
+    override suspend fun validateMeetingId(
+        meetingId: String,
+        userName: String?,
+        skipAuth: Boolean,
+        authProvider: AuthenticationServiceProvider
+    ): MeetingResult<SessionStatus>? = clientNotInitialized()
+
+    @Deprecated("Use joinMeetingV1")
+    override suspend fun joinMeeting(
+        context: Context,
+        meetingNumber: String,
+        userName: String,
+        passcode: String?,
+        email: String,
+        authProvider: AuthenticationServiceProvider,
+        accessToken: String,
+        firstName: String,
+        lastName: String,
+        region: String,
+        customActions: MeetingCustomActions?,
+        launcherClass: Class<*>?,
+        sessionConfig: SessionConfig?,
+        skipPreview: Boolean,
+        skipAuth: Boolean
+    ): MeetingResult<Unit>? = clientNotInitialized()
+
+    override suspend fun joinMeetingV1(
+        context: Context,
+        meetingNumber: String,
+        userName: String?,
+        passcode: String?,
+        token: String?,
+        skipAuth: Boolean,
+        authProvider: AuthenticationServiceProvider,
+        info: AdditionalInfo?
+    ): MeetingResult<Unit>? = clientNotInitialized()
+
+    override suspend fun joinWebinar(
+        context: Context,
+        meetingNumber: String,
+        userName: String,
+        passcode: String?,
+        email: String,
+        accessToken: String,
+        authProvider: AuthenticationServiceProvider,
+        firstName: String,
+        lastName: String,
+        region: String,
+        webinarTitle: String,
+        customActions: MeetingCustomActions?,
+        launcherClass: Class<*>?,
+        callRole: CallRole,
+        shortCode: ShortCode?,
+        sessionConfig: SessionConfig?,
+        skipPreview: Boolean,
+        onMessage: (String) -> Unit
+    ): MeetingResult<Unit>? = clientNotInitialized()
+
+    override suspend fun joinWithToken(token: String, userType: UserType, sessionInfo: SessionInfo2): MeetingResult<Unit>? =
+        clientNotInitialized()
+
+    /**
+     * Tells the server this user leaves; a meeting this SDK started is ended with it. Without a session
+     * there is nothing to leave.
+     */
+    override suspend fun leaveMeeting(): MeetingResult<Unit>? {
+        val key = meetingKey ?: return MeetingResult.Failure(MeetingError2(MeetingError.MeetingIsNotActive(meetingState.value), "No meeting to leave"))
+        val endForAll = isHost
+        return when (val result = callSessionApi("DELETE", "?meetingKey=$key&end=$endForAll", null, authProvider, canSkipAuth)) {
+            is MeetingResult.Success -> {
+                clearSession()
+                meetingState.value = if (endForAll) SessionState.EndedForAll(isTriggeredBySelf = true) else SessionState.EndedForYou()
+                MeetingResult.Success(Unit)
+            }
+            is MeetingResult.Failure -> result
+        }
+    }
+
+    override fun getDisplayName(): String = displayName
+
+    override fun getDuration(): Long? = duration
+
+    override fun getMeetingPassword(): String = meetingPassword
+
+    override fun setDisplayName(name: String) { displayName = name }
+    override fun setMeetingPassword(password: String) { meetingPassword = password }
+    override fun setSessionConfig(features: AvailableFeatures?) { sessionConfig = features }
+    override fun setJoinLink(link: String?) { joinLink = link }
+    override fun setCanSkipAuthParam(value: Boolean) { canSkipAuth = value }
+    override fun setAudioSettings(settings: DiagonalPointCalculator) { audioSettings = settings }
+    override fun setVideoSettings(scope: VideoSettings) { videoSettings = scope }
+    override fun setMeetingFlow(flow: MeetingFlow) { meetingFlow = flow }
+    override fun setCallState(flow: MeetingFlow) { callState = flow }
+    override fun setUserName(name: String) { userName = name }
+    override fun setMuted(muted: Boolean) { this.muted = muted }
+    override fun setRegion(region: String) { this.region = region }
+    override fun setDuration(duration: Long?) { this.duration = duration }
+    override fun setPrivileges(status: SessionStatus?) { privileges = status }
+    override fun setMicEnabled(enabled: Boolean) { micEnabled = enabled }
+    override fun setMeetingStatus(status: ShortCode) { meetingStatus = status }
+
+    /** Drops this SDK's session without telling the server (the app's failed start and its clean-up). */
+    override fun stop() {
+        clearSession()
+        meetingState.value = SessionState.NotInitialized
+    }
+
+    /** An instant meeting titled [subject]: the server gives its key. */
+    @Deprecated("Use startNewMeetingV1")
+    override suspend fun startNewMeeting(
+        context: Context,
+        meetingNumber: String,
+        userName: String,
+        passcode: String,
+        region: String?,
+        email: String,
+        skipPreview: Boolean,
+        authProvider: AuthenticationServiceProvider,
+        firstName: String,
+        lastName: String,
+        subject: String,
+        customActions: MeetingCustomActions?,
+        launcherClass: Class<*>?,
+        sessionConfig: SessionConfig?,
+        skipAuth: Boolean
+    ): MeetingResult<Unit>? {
+        region?.let { this.region = it }
+        val session = JSONObject().put("topic", subject).put("type", "meeting").put("presenterEmail", email)
+        return startSession(session, MeetingFlow.START_NEW_MEETING, userName, passcode, authProvider, customActions, skipAuth)
+    }
+
+    override suspend fun startNewMeetingV1(
+        context: Context,
+        meetingNumber: String,
+        userName: String,
+        conferenceType: ConferenceType,
+        authProvider: AuthenticationServiceProvider,
+        info: AdditionalInfo?
+    ): MeetingResult<Unit>? {
+        val session = JSONObject().put("type", "meeting").put("isAudioOnly", conferenceType.isAudioConference())
+        info?.joinLink?.let { joinLink = it }
+        return startSession(session, MeetingFlow.START_NEW_MEETING, userName, null, authProvider, info?.customActions, info?.canSkipAuthParam ?: false)
+    }
+
+    /** The scheduled meeting under [meetingNumber], started. */
+    @Deprecated("Use startScheduledMeetingV1")
+    override suspend fun startScheduledMeeting(
+        context: Context,
+        meetingNumber: String,
+        userName: String,
+        passcode: String,
+        email: String,
+        token: String?,
+        authProvider: AuthenticationServiceProvider,
+        firstName: String,
+        lastName: String,
+        region: String,
+        subject: String?,
+        customActions: MeetingCustomActions?,
+        launcherClass: Class<*>?,
+        sessionConfig: SessionConfig?,
+        skipPreview: Boolean,
+        skipAuth: Boolean
+    ): MeetingResult<Unit>? {
+        this.region = region
+        val session = JSONObject().put("meetingKey", meetingNumber)
+        return startSession(session, MeetingFlow.START_SCHEDULED_MEETING, userName, passcode, authProvider, customActions, skipAuth)
+    }
+
+    override fun getMeetingRegion(): String = region
+
+    /** Drops the session and every setting of this run. */
+    override fun stopAll() {
+        stop()
+        customActions = null
+        sessionConfig = null
+        privileges = null
+    }
+
+    override suspend fun startScheduledMeetingV1(
+        context: Context,
+        meetingNumber: String,
+        userName: String?,
+        passcode: String?,
+        token: String?,
+        skipAuth: Boolean,
+        authProvider: AuthenticationServiceProvider,
+        info: AdditionalInfo?
+    ): MeetingResult<Unit>? {
+        val session = JSONObject().put("meetingKey", meetingNumber)
+        info?.joinLink?.let { joinLink = it }
+        return startSession(session, MeetingFlow.START_SCHEDULED_MEETING, userName, passcode, authProvider, info?.customActions, skipAuth)
+    }
+
+    override fun reset() = stopAll()
+
+    override suspend fun refreshToken(): MeetingResult<Unit>? = clientNotInitialized()
+
+    override suspend fun sendFeedback(rtcpData: RtcpData, sessionInfo: SessionInfo2): MeetingResult<Unit>? = clientNotInitialized()
+
+    override suspend fun fetchAttendeeInfo(): MeetingResult<ChatParamsRequest>? = clientNotInitialized()
+
+    override suspend fun sendReaction(reaction: MeetingEvent.HlsToZvp, sessionInfo: SessionInfo2): MeetingResult<Unit>? =
+        clientNotInitialized()
+
+    override suspend fun sendMessage(message: MeetingEvent.ZvpToHls, sessionInfo: SessionInfo2): MeetingResult<Unit>? =
+        clientNotInitialized()
+
+    override suspend fun validateMeeting(
+        meetingNumber: String?,
+        userName: String?,
+        passcode: String?,
+        skipAuth: Boolean,
+        authProvider: AuthenticationServiceProvider
+    ): MeetingResult<SessionStatus>? = clientNotInitialized()
+
+    override suspend fun requestToken(meetingId: String, authProvider: AuthenticationServiceProvider): MeetingResult<SessionStatus>? =
+        clientNotInitialized()
+
+    override fun getCallStateValue(): MeetingFlow = callState
+
+    override fun getMeetingStateFlow(): StateFlow<SessionState> = meetingState
+
+    override fun getAudioSettings(): DiagonalPointCalculator = audioSettings
+
+    override fun getVideoSettings(): VideoSettings = videoSettings
+
+    override fun getPrivilegesValue(): SessionStatus? = privileges
+
+    override fun getMeetingStatus(): ShortCode = meetingStatus
+
+    override fun getSessionConfigValue(): AvailableFeatures? = sessionConfig
+
+    override fun getJoinLink(): String? = joinLink
+
+    override fun getUserName(): String = userName
+
+    override fun isRecording(): Boolean = recording
+
+    override fun getCustomActions(): MeetingCustomActions? = customActions
+
+    /** A session the server opened for this SDK is held. */
+    override fun isConnected(): Boolean = meetingKey != null
+}
