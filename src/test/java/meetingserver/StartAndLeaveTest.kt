@@ -7,7 +7,18 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import meeting.SessionState
 import meeting.result.MeetingResult
+import android.content.Intent
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.meeting.R
+import com.zoho.meeting.view.activity.JoinMeetingDeeplinkActivity
+import com.zoho.meeting.view.activity.MainActivity
 import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 10, 11 and 27 through the meeting SDK the app builds at its start: a start opens the session on the server, a leave ends it. */
+/** Jobs 10, 11 and 27 through the meeting SDK the app builds at its start: a start opens the session on the server, the host's leave ends it. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndLeaveTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
@@ -24,7 +35,10 @@ class StartAndLeaveTest : ServerTest() {
     private val host = SdkHostProvider(context)
 
     @After
-    fun stopSdk() = MeetingHandlerImpl.handler.stop()
+    fun stopSdk() {
+        MeetingHandlerImpl.handler.stop()
+        signOut()
+    }
 
     private fun status(key: String) =
         JSONObject(URL("${server.baseUrl}/meeting/api/v0/sessionStatus/$key.json").readText()).getString("status")
@@ -46,20 +60,27 @@ class StartAndLeaveTest : ServerTest() {
         assertTrue(sdk.leaveMeeting() is MeetingResult.Failure)
     }
 
-    /** Job 11: a scheduled meeting is started under its key; a key the server never gave is refused. */
+    /** Job 11 from a start link: the link's screen sends the signed-in user home, which hosts the meeting; a key the server never gave is refused. */
     @Test
-    fun scheduledMeetingStartsUnderItsKey() = runBlocking {
+    fun startLinkHostsTheScheduledMeeting() {
+        (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
+            UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
+            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
         val c = URL("${server.baseUrl}/api/v1/7/sessions.json").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.outputStream.use { it.write("""{"session":{"topic":"Plan"}}""".toByteArray()) }
         val key = JSONObject(c.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
-        @Suppress("DEPRECATION")
-        fun start(k: String) = runBlocking { sdk.startScheduledMeeting(context, k, "Ann", "", "ann@host.test", null, host, "Ann", "Lee", "", skipAuth = true) }
-        assertTrue(start("999") is MeetingResult.Failure)
+        fun openStartLink(k: String) {
+            val link = Robolectric.buildActivity(JoinMeetingDeeplinkActivity::class.java,
+                Intent().putExtra("incomingIntent", "https://meet.nimbus-com.example/meeting/host-start?key=$k")).setup().get()
+            Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup()
+        }
+        openStartLink("999")
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.common_error_occurred) } }
         assertEquals("not_started", status(key))
-        assertEquals(MeetingResult.Success(Unit), start(key))
-        assertEquals("started", status(key))
+        openStartLink(key)
+        await { status(key).takeIf { it == "started" } }
         assertEquals(key, key())
     }
 }

@@ -7,7 +7,14 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.events.handlers.MeetingHandlerImpl
+import app.util3.SdkHostProvider
+import auth.ChatServiceProvider
+import kotlinx.coroutines.launch
+import meeting.result.MeetingResult
 import androidx.core.app.ActivityCompat
 import android.view.View
 import com.zoho.meeting.MyApplication
@@ -46,6 +53,27 @@ class MainActivity : AppCompatActivity() {
         // The organisation the launcher fetched for the user is kept; without one the last stored is used.
         (intent.getSerializableExtra(MeetingConstants.IntentExtras.zsoAuth) as? ZsoAuth)?.userDetails?.zsoid?.let {
             PreferenceStore.putString(MeetingPrefs.userZsoid, it.toString())
+        }
+        if (intent.getBooleanExtra(isStartMeetingExtra, false)) startStoredMeeting()
+    }
+
+    /**
+     * Hosts the meeting stored as "meetingkey" (a start link, or a start after sign-in): the meeting SDK opens
+     * its session on the meeting server; a refused start is shown.
+     */
+    private fun startStoredMeeting() {
+        val user = AccountManager.getCurrentUser()
+        val name = user?.displayName ?: ""
+        lifecycleScope.launch {
+            @Suppress("DEPRECATION")
+            val result = MeetingHandlerImpl.handler.getSdk().startScheduledMeeting(
+                this@MainActivity, PreferenceStore.getString("meetingkey"), name, "", user?.email ?: "",
+                ChatServiceProvider.getToken(), SdkHostProvider(this@MainActivity), name, "", "",
+                launcherClass = MainActivity::class.java
+            )
+            if (result is MeetingResult.Failure) {
+                Toast.makeText(this@MainActivity, R.string.common_error_occurred, Toast.LENGTH_LONG).show()
+            }
         }
     }
 
