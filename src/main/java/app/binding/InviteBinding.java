@@ -81,7 +81,7 @@ public abstract class InviteBinding extends androidx.databinding.ViewDataBinding
   @androidx.annotation.NonNull
   public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (InviteBinding)inflateInternal(inflater, R.LayoutIds.invite, root, attachToRoot, component);
+    return (InviteBinding)inflateInternal(inflater, R.layout.fragment_invite, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class InviteBinding extends androidx.databinding.ViewDataBinding
   public static InviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // No parent and no attaching, so the caller places the returned view.
-    return (InviteBinding)inflateInternal(inflater, R.LayoutIds.invite, null, false, component);
+    return (InviteBinding)inflateInternal(inflater, R.layout.fragment_invite, null, false, component);
   }
 
   public static InviteBinding bind(@androidx.annotation.NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class InviteBinding extends androidx.databinding.ViewDataBinding
   @Deprecated
   public static InviteBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must come from the invite layout for the cast to hold.
-    return (InviteBinding)bind(component, view, R.LayoutIds.invite);
+    return (InviteBinding)bind(component, view, R.layout.fragment_invite);
   }
 }

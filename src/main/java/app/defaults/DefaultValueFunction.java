@@ -1,6 +1,6 @@
 package app.defaults;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -276,6 +276,20 @@ object AppUtils {
     }
 
     /**
+     * Offers the meeting's invitation to the apps that share text: who invites, the topic, the join
+     * link and the meeting key, and the password when the meeting has one.
+     */
+    fun shareMeetingInvite(activity: Activity, presenterName: String, topic: String, link: String, meetingKey: String, pwd: String?) {
+        var text = activity.getString(R.string.invite_text, presenterName, topic, link, meetingKey)
+        if (!pwd.isNullOrEmpty()) text += activity.getString(R.string.invite_text_password, pwd)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.invite_subject, topic))
+            .putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
+
+    /**
      * Runs action once the privacy policy is accepted: at once when none waits for acceptance,
      * else after the user accepts it in the consent dialog (which records the acceptance).
      */

@@ -1,11 +1,11 @@
 package app.util3;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a callback so it returns t2_2.a instead of the callback's own result.
+ * Wraps a callback so it returns Unit.INSTANCE instead of the callback's own result.
  */
 public final class StringForwardingFunction implements Function1 {
     public final Function1 action;
@@ -17,6 +17,6 @@ public final class StringForwardingFunction implements Function1 {
     public final Object invoke(Object p0) {
         // Whatever the wrapped callback returns is discarded.
         action.invoke((String)p0);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

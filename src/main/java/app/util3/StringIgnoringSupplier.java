@@ -1,11 +1,11 @@
 package app.util3;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Accepts a String argument but ignores it, always returning t2_2.a.
+ * Accepts a String argument but ignores it, always returning Unit.INSTANCE.
  */
 public final class StringIgnoringSupplier implements Function1 {
     public StringIgnoringSupplier() {}
@@ -14,7 +14,7 @@ public final class StringIgnoringSupplier implements Function1 {
     public final Object invoke(Object p0) {
         // A non-String argument still throws here, even though the value goes unused.
         String s = (String)p0;
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public StringIgnoringSupplier(int i) {}

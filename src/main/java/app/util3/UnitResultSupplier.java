@@ -1,18 +1,18 @@
 package app.util3;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier that always returns the shared t2_2.a instance and does nothing else.
+ * Supplier that always returns the shared Unit.INSTANCE instance and does nothing else.
  */
 public final class UnitResultSupplier implements Function0 {
     public UnitResultSupplier() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public UnitResultSupplier(int i) {}

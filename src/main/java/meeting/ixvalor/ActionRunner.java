@@ -1,6 +1,6 @@
 package meeting.ixvalor;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,8 +5,8 @@ import com.zoho.meeting.data.ScheduledParticipantsResponse;
 
 import kotlin.coroutines.Continuation;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
     public interface ScheduleApi {
         // Default-argument bridge: bit 2 of the mask selects null for the third argument.

@@ -1,9 +1,9 @@
 package ui.customtext;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Side {
     RIGHT,
@@ -14,10 +14,10 @@ public enum Side {
     /**
      * Built once from values(), so getEntries returns the same shared object on every call.
      */
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<Side> getEntries() {
+    @NotNull
+    public static EnumEntries<Side> getEntries() {
         return $ENTRIES;
     }
 }

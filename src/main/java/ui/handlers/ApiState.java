@@ -1,19 +1,19 @@
 package ui.handlers;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ApiState {
    NONE,
    API_IN_PROGRESS,
    SUCCESS;
 
-   private static final a_2 $ENTRIES = c_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static a_2<ApiState> getEntries() {
+   public static EnumEntries<ApiState> getEntries() {
       return $ENTRIES;
    }
 

@@ -1,9 +1,9 @@
 package ui.handlers;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChatRole {
    /**
@@ -16,10 +16,10 @@ public enum ChatRole {
    RETRY_PARTICIPANT_CHAT,
    RETRY_COORGANIZER_CHAT;
 
-   private static final a_2 $ENTRIES = c_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static a_2<ChatRole> getEntries() {
+   public static EnumEntries<ChatRole> getEntries() {
       return $ENTRIES;
    }
 }

@@ -2,7 +2,7 @@ package ui.handlers;
 
 import com.zoho.meeting.view.activity.FeedbackActivityV2;
 
-import ge0.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

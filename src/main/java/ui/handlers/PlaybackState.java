@@ -1,9 +1,9 @@
 package ui.handlers;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PlaybackState {
     START,
@@ -15,10 +15,10 @@ public enum PlaybackState {
     /**
      * Entry list is built once from values() and shared by all callers.
      */
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<PlaybackState> getEntries() {
+    @NotNull
+    public static EnumEntries<PlaybackState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,15 +1,15 @@
 package ui.handlers;
 
-import pi0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import re0.a_2;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RoleType {
    COORGANIZER("coorganizer"),
    PARTICIPANT("participant");
 
-   private static final a_2 $ENTRIES = c_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    /**
     * The string argument is accepted but never stored.
@@ -18,7 +18,7 @@ public enum RoleType {
    }
 
    @NotNull
-   public static a_2<RoleType> getEntries() {
+   public static EnumEntries<RoleType> getEntries() {
       return $ENTRIES;
    }
 }

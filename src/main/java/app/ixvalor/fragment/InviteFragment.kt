@@ -15,7 +15,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import ba.m_2
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,12 +26,8 @@ import com.zoho.meeting.AppResources
 
 import app.analytics.AnalyticsEvents
 import app.binding.InviteBinding
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.ZennonixUtil
-
-import pq.a_2
-
-import bundles.BundleFactory
 
 import auth.ChatServiceProvider
 
@@ -61,7 +58,7 @@ class InviteFragment : BottomSheetDialogFragment() {
         // Window features have to be requested before the dialog's content view is set, so this
         // runs before the layout is inflated.
         dialog?.requestWindowFeature(1)
-        binding = m_2.j(inflater, AppResources.LayoutIds.fragmentInvite, container, false)
+        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragmentInvite, container, false)
         return binding.root
     }
 
@@ -73,7 +70,7 @@ class InviteFragment : BottomSheetDialogFragment() {
 
         if (dialog != null) {
             // Throws NullPointerException if the dialog has no view with this id.
-            bottomSheet = (dialog as BottomSheetDialog).findViewById<View>(a_2.h_2.e1)!!
+            bottomSheet = (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
             bottomSheet.layoutParams?.apply {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -84,12 +81,12 @@ class InviteFragment : BottomSheetDialogFragment() {
                 width = FrameLayout.LayoutParams.MATCH_PARENT
             }
             BottomSheetBehavior.from(bottomSheet).apply {
-                l1(true)
-                u1(true)
-                f(3)
+                isHideable = true
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
                 // The decor view's measured height is 0 until the activity window has been laid
                 // out.
-                p1(requireActivity().window.decorView.measuredHeight)
+                peekHeight = requireActivity().window.decorView.measuredHeight
             }
         }
     }
@@ -150,7 +147,7 @@ class InviteFragment : BottomSheetDialogFragment() {
      * into the text "null"; pwd is passed as is.
      */
     private fun shareInvite(view: View, presenterName: String?, topic: String?, meetingKey: String?, pwd: String?) {
-        ZennonixUtil.addEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_SHARE_CLICKED)
+        ZennonixUtil.trackEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_SHARE_CLICKED)
         startSharing()
         AppUtils.shareMeetingInvite(requireActivity(),
             "$presenterName",
@@ -162,7 +159,7 @@ class InviteFragment : BottomSheetDialogFragment() {
     }
 
     private fun copyText(view: View?, text: String?) {
-        ZennonixUtil.addEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_COPY_KEY_CLICKED)
+        ZennonixUtil.trackEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_COPY_KEY_CLICKED)
         // The cast throws if the fragment is detached and activity is null.
         val mClipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Copied Text", text)
@@ -174,7 +171,7 @@ class InviteFragment : BottomSheetDialogFragment() {
      * Same as copyText, but it reports the event as consumed for a long-click listener.
      */
     private fun copyTextConsume(view: View?, text: String?): Boolean {
-        ZennonixUtil.addEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_COPY_KEY_CLICKED)
+        ZennonixUtil.trackEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_COPY_KEY_CLICKED)
         val mClipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Copied Text", text)
         mClipboard.setPrimaryClip(clip)
@@ -184,7 +181,7 @@ class InviteFragment : BottomSheetDialogFragment() {
 
     private fun copyLink(v: View?) {
 
-        ZennonixUtil.addEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_COPY_KEY_CLICKED)
+        ZennonixUtil.trackEvent(AnalyticsEvents.InSessionEvents.INVITE_FRAGMENT_COPY_KEY_CLICKED)
         val clipboard =
             context?.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         val clip: android.content.ClipData =
@@ -206,7 +203,7 @@ class InviteFragment : BottomSheetDialogFragment() {
             pwd: String
         ): InviteFragment =
             InviteFragment().apply {
-                arguments = BundleFactory.create("name", presenterName, "meetingKey", meetingKey).apply {
+                arguments = bundleOf("name" to presenterName, "meetingKey" to meetingKey).apply {
                     putString("topic", topic)
                     putString("meetingLink", meetingLink)
                     putString("pwd", pwd)

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.meeting.data.MeetingDetails;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +14,6 @@ public final class BooleanActionHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.webinar.notification;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import compose.runtime.support.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Contract interface for handling Join via Notification.

@@ -1,10 +1,10 @@
 package app.webinar.notification;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import compose.runtime.support.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Data class for holding ViewPager information.

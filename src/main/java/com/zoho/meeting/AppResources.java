@@ -1370,6 +1370,7 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        public static int fragmentInvite = R.layout.fragment_invite;
         public static int ami_attendee_chat_layout = 2131558431;
         public static int ami_attendee_grp_avatar = 2131558437;
         public static int ami_attendee_grp_layout = 2131558440;
@@ -1570,6 +1571,9 @@ public final class AppResources {
         public static int lockedAppDescription = R.string.locked_app_description;
         public static int feedbackTitle = R.string.feedback_title;
         public static int feedbackMessage = R.string.feedback_message;
+        // named by the invite sheet (app.ixvalor.fragment.InviteFragment)
+        public static int keyCopied = R.string.invite_key_copied;
+        public static int linkCopied = R.string.invite_link_copied;
         public static int string_2132017173 = 2132017173;
         public static int string_2132017174 = 2132017174;
         public static int string_2132017175 = 2132017175;
