@@ -24,7 +24,7 @@ class InviteFragmentTest {
 
         assertEquals("1234567890", sheet.binding.tvMeetingKey.text.toString())
         sheet.binding.btnCopy.performClick()
-        assertEquals("1234567890", activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("1234567890", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
 
         sheet.binding.btnShare.performClick()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
