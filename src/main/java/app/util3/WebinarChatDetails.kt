@@ -4,7 +4,7 @@ package app.util3
  * Every field is mutable and nullable with a null default, so an instance can be built empty and
  * filled in piece by piece.
  */
-internal data class WebinarChatDetails(
+data class WebinarChatDetails(
     var guestUrl: String? = null,
     var entityId: String? = null,
     var guestId: String? = null,
