@@ -56,4 +56,12 @@ public final class ChatApplication {
     public static String getRegionPrefix() {
         return "";
     }
+
+    /**
+     * The host prefix of the user's region. As for getRegionPrefix, the app's servers tell their
+     * region by the domain's last label, so a user's hosts carry no prefix either.
+     */
+    public static String getUserRegionPrefix(CliqUser cliqUser) {
+        return getRegionPrefix();
+    }
 }

@@ -21,7 +21,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.MediaUtils;
 import app.chat.sync.SsoTokenManager;
 
-import app.util.BundleFactory;
+import bundle.BundleFactory;
 
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;

@@ -24,7 +24,7 @@ import app.handler.ActionCallback;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import app.util.BundleFactory;
+import bundle.BundleFactory;
 
 /**
  * Fetches command suggestions on a background thread and reports the result through local

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Map;
 
-import app.util.BundleFactory;
+import bundle.BundleFactory;
 
 /**
  * Runs one attachment upload on its own thread, posting the fields and the file as a

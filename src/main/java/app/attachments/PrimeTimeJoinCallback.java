@@ -72,7 +72,7 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                 // non-assembly session gets the host message.
                 if (cliqUser.getId().equalsIgnoreCase(hostId)){
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        Toast toast = Toast.makeText(context, StringIds.primetime_host_cannot_join, Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(context, StringIds.primetime_host_join, Toast.LENGTH_LONG);
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });
@@ -83,7 +83,7 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });
-                    Analytics.logEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
+                    Analytics.trackEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
                 }
                 else {
                     // Either URL stays null when "wss_details" or its key is missing. Both are
@@ -118,11 +118,11 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                 errorMessageText = errorMessage;
             } else {
                 errorMessageText = ChatApplication.getAppContext().getResources()
-                        .getString(StringIds.primetime_fetch_failed);
+                        .getString(StringIds.primetime_request_failed);
             }
         } catch (Exception e) {
             errorMessageText = ChatApplication.getAppContext().getResources()
-                    .getString(StringIds.primetime_fetch_failed);
+                    .getString(StringIds.primetime_request_failed);
         }
         final String finalMessageText = errorMessageText;
         new Handler(Looper.getMainLooper()).post(() -> {

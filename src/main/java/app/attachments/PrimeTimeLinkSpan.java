@@ -51,9 +51,9 @@ public class PrimeTimeLinkSpan extends ClickableSpan {
             if (matcher.find()) {
                 // The enabled and network checks apply only to PrimeTime URLs and return before
                 // any request is made.
-                if (!ChatUtils.isPrimeTimeEnabled(cliqUser)) {
+                if (!ChatUtils.isPrimeTimeEnabled()) {
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        Toast toast = Toast.makeText(context, StringIds.primetime_not_enabled,Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(context, StringIds.primetime_disabled,Toast.LENGTH_LONG);
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });

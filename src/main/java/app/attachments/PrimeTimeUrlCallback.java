@@ -70,7 +70,7 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                 // the callback's argument. The host check takes priority over the mode check.
                 if (cliqUser1.getId().equalsIgnoreCase(hostId)) {
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        Toast toast = Toast.makeText(context, StringIds.primetime_host_cannot_join, Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(context, StringIds.primetime_host_join, Toast.LENGTH_LONG);
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });
@@ -81,7 +81,7 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                         toast.show();
                     });
                     // Analytics is recorded only when the mode is not "assembly".
-                    Analytics.logEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
+                    Analytics.trackEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
                 } else {
                     // Each URL remains null if "wss_details" or the matching key is absent.
                     String mainServerUrl = null, backupServerUrl = null;
@@ -114,11 +114,11 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                 errorMessageText = errorMessage;
             } else {
                 errorMessageText = ChatApplication.getAppContext().getResources()
-                        .getString(StringIds.primetime_fetch_failed);
+                        .getString(StringIds.primetime_request_failed);
             }
         } catch (Exception e) {
             errorMessageText = ChatApplication.getAppContext().getResources()
-                    .getString(StringIds.primetime_fetch_failed);
+                    .getString(StringIds.primetime_request_failed);
         }
         final String finalMessageText = errorMessageText;
         new Handler(Looper.getMainLooper()).post(() -> {

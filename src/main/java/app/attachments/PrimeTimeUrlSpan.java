@@ -56,9 +56,9 @@ public class PrimeTimeUrlSpan extends UrlClickableSpan {
             Pattern pattern = Pattern.compile("/primetimes/[\\d]*_[\\d]*_[\\d]*$");
             Matcher matcher = pattern.matcher(url);
             if (matcher.find()) {
-                if (!ChatUtils.isPrimeTimeEnabled(cliqUser)) {
+                if (!ChatUtils.isPrimeTimeEnabled()) {
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        Toast toast = Toast.makeText(context, StringIds.primetime_not_enabled,Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(context, StringIds.primetime_disabled,Toast.LENGTH_LONG);
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });
@@ -83,7 +83,7 @@ public class PrimeTimeUrlSpan extends UrlClickableSpan {
             Context context = ChatApplication.getAppContext();
             ChatUtils.getCustomTabsBuilder(cliqUser, true).build().launchUrl(context, Uri.parse(url));
         } catch (Exception e) {
-            String msg = context.getString(StringIds.url_open_failed);
+            String msg = context.getString(StringIds.link_open_failed);
             Spannable spannableMessage = EmojiProcessor.getInstance().process(msg);
             Toast toast = Toast.makeText(context, spannableMessage, Toast.LENGTH_LONG);
             ChatUtils.adjustToast(toast);

@@ -32,7 +32,7 @@ public class ProfileLinkSpan extends ClickableSpan {
     }
     @Override
     public void onClick(View tv) {
-        Analytics.logAction(cliqUser,"Chat window", "Chat details", "User information");
+        Analytics.trackEvent(cliqUser, "Chat window", "Chat details", "User information");
         Intent intent = new Intent(context, ProfileActivity.class);
         // "userid" is the profile being opened, and "currentuser" is the viewing account.
         // "username" carries actionUser as a display name.

@@ -849,7 +849,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                 // With no selection, a tap opens the profile. Otherwise it toggles the member's
                 // selection.
                 if (contactsAdapter.getSelectedUsers().size() == 0) {
-                    Analytics.logEvent(cliqUser, "Header actions", "Ad-hoc chat participant");
+                    Analytics.trackEvent(cliqUser, "Header actions", "Ad-hoc chat participant");
                     Intent intent = new Intent(getActivity(), ProfileActivity.class);
                     intent.putExtra("currentuser", cliqUser.getZuid());
                     if (chatId != null) {

@@ -1,8 +1,8 @@
 package app.chat;
 
 import org.jetbrains.annotations.NotNull;
-import re0.EnumEntries;
-import re0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Load progress. getEntries returns a list built once from values().
@@ -16,5 +16,5 @@ public enum PageState {
 		return $ENTRIES;
 	}
 
-	private static final EnumEntries<PageState> $ENTRIES = c_2.c(values());
+	private static final EnumEntries<PageState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,6 +2,14 @@ package app.support;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -60,5 +68,34 @@ public class EmojiProcessor {
             parts.add(pending.toString());
         }
         return parts;
+    }
+
+    /** The text with each shortcode that has a smiley image shown as that image, a line high. */
+    public Spannable process(CharSequence text) {
+        return process(null, text, 0);
+    }
+
+    /**
+     * The text with each shortcode that has a smiley image (drawable "smiley_" + code) shown as
+     * that image, size pixels square; with no size, as high as the view's text, or a line of 20dp.
+     * Shortcodes without an image stay as they are.
+     */
+    public Spannable process(View view, CharSequence text, int size) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        int px = size;
+        if (px <= 0) {
+            px = view instanceof TextView ? (int) ((TextView) view).getTextSize() : (int) (20 * context.getResources().getDisplayMetrics().density);
+        }
+        Matcher matcher = SHORTCODE.matcher(builder);
+        while (matcher.find()) {
+            int id = context.getResources().getIdentifier("smiley_" + matcher.group(1), "drawable", context.getPackageName());
+            if (id == 0) {
+                continue;
+            }
+            Drawable drawable = ContextCompat.getDrawable(context, id);
+            drawable.setBounds(0, 0, px, px);
+            builder.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
     }
 }

@@ -70,7 +70,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     @Override
     public void onBindViewHolder(final ContactViewHolder holder, int position) {
         final ContactField field = contacts.get(position);
-        holder.name.setText(field.getLabel());
+        holder.name.setText(field.getName());
         // Only Birthday values are HTML-unescaped; other types are shown as stored.
         if ("Birthday".equals(field.getType())) {
             holder.detail.setText(ChatHelper.unescapeHtml(field.getValue()));

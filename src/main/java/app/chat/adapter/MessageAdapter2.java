@@ -1281,7 +1281,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
     }
 
     public final void onStringClick(String id, View v) {
-        Analytics.logAction(currentUser, "View original message");
+        Analytics.trackEvent(currentUser, "View original message");
         // A null translation with false shows the original text of the message.
         updateTranslation(id, null, false);
     }

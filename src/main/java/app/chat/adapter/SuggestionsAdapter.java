@@ -64,7 +64,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
 			// 1800px of screen with a 100px navigation bar and 24dp at 3x (72px) gives 1628/4 =
 			// 407px each, less 1.5dp.
 			if (getItemCount() > 0 && getItemCount() <= 4) {
-				float cardHeight = (ChatUtils.getScreenHeight(user, activity) - SoftKeyboardResizer.getNavigationBarSize().y - ChatUtils.dpToPx(24)) / getItemCount();
+				float cardHeight = (app.device3.ScreenUtils.getScreenHeight() - SoftKeyboardResizer.getNavigationBarSize().y - ChatUtils.dpToPx(24)) / getItemCount();
 				float marginHeight = chat.ChatUtils.dpToPxFloat(1.5f);
 				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						(int) (cardHeight - marginHeight));

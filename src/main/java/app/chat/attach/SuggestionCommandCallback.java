@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import util.BundleFactory;
+import bundle.BundleFactory;
 
 import app.account.ChatApplication;
 import app.chat.sync.ChatHelper;

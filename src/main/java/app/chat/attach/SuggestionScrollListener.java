@@ -11,7 +11,7 @@ import app.chat.databinding.ChatViewHolder;
 /**
  * Child attach callback that re-measures the suggestion panel each time a row is attached.
  */
-public class SuggestionScrollListener implements RecyclerView.r_2 {
+public class SuggestionScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final ChatComposer outer;
     public final ChatViewHolder viewHolder;
     public final AppCompatActivity activity;
@@ -26,13 +26,13 @@ public class SuggestionScrollListener implements RecyclerView.r_2 {
     }
 
     @Override
-    public void d(final View view) {
+    public void onChildViewAttachedToWindow(final View view) {
         // Posted so the view's height is measured after layout; before that getHeight returns 0.
         view.post(new SuggestionHeightUpdater(this, view));
     }
 
     @Override
-    public void b(final View view) {
+    public void onChildViewDetachedFromWindow(final View view) {
 
     }
 }

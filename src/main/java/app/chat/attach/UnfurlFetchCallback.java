@@ -5,7 +5,6 @@ import com.android.volley.DefaultRetryPolicy;
 import app.chat.ServerUrls;
 import app.chat.sync.RequestManager;
 import app.chat.sync.SsoTokenManager;
-import pendingEvents.StringConcat;
 
 /**
  * Once a token is available, sends a single POST to fetch unfurl data for the runnable's link.
@@ -21,12 +20,12 @@ public class UnfurlFetchCallback implements SsoTokenManager.AuthListener {
     @Override
     public void onTokenReceived(String iamOauthToken) {
         String apiName = "/getunfurleddata.api";
-        String url = StringConcat.concat(new StringBuilder(), ServerUrls.hostBaseUrl, apiName);
+        String url = ServerUrls.hostBaseUrl + apiName;
         // Method 1 is a POST in Volley, which makes getParams supply the form body.
         UnfurlStringRequest request = new UnfurlStringRequest(this, 1, url, new UnfurlResponseListener(this), new UnfurlErrorListener(this), iamOauthToken);
         // Zero timeout, no retries and backoff 1.
         request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1));
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestManager.getInstance().add3(request);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.pex.PexRequestListener;
 import app.pex.PexTiming;
 import app.route.JsonParser2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import util.BundleFactory;
+import bundle.BundleFactory;
 
 /**
  * Broadcasts the outcome of an unfurl request on the chatmessage channel as a popup unfurl event.

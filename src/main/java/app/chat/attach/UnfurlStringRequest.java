@@ -2,7 +2,6 @@ package app.chat.attach;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.zoho.accounts.zohoaccounts.j_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +26,8 @@ public class UnfurlStringRequest extends StringRequest {
      */
     @Override
     public Map<String, String> getHeaders() {
-        Map<String, String> headers = j_2.a("X-XHR-Exception", "true");
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-XHR-Exception", "true");
         headers.put("Authorization", ChatHelper.buildAuthHeader(iamOauthToken));
         // Common request headers are added last and override any earlier key of the same name.
         headers.putAll(ChatUtils.getCommonHeaders());

@@ -109,7 +109,7 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
         // currentUser must be resolved above before these calls, because fonts are applied per
         // user.
         ChatUtils.applyFont(currentUser, titleView, FontProvider.getTypeface("Roboto-Medium"));
-        ChatUtils.applyFont(currentUser, subtitleView, FontProvider.defaultTypeface);
+        ChatUtils.applyFont(currentUser, subtitleView, FontProvider.defaultFont);
         revision = extras.getInt("revision");
         isMoreFailure = extras.getBoolean("ismorefailure");
         chatId = extras.getString("chid");

@@ -51,7 +51,7 @@ import app.chat.sync.UserSessionStore;
 import app.device3.ScreenUtils;
 import app.route.JsonParser2;
 import app.support.EmojiProcessor;
-import app.util.BundleFactory;
+import bundle.BundleFactory;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -887,7 +887,7 @@ public class ChatMediaFragment extends Fragment {
                     } else {
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    Bundle bundle = BundleFactory.of("chid", chatid, "title", title);
+                    Bundle bundle = BundleFactory.create("chid", chatid, "title", title);
                     bundle.putLong("msgtime", sTime);
                     i.putExtras(bundle);
                     startActivity(i);

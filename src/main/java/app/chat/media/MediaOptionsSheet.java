@@ -127,7 +127,7 @@ public class MediaOptionsSheet extends BottomSheetDialogFragment {
         // The button closes this sheet first, then asks the fragment to show the media options
         // again for the same message.
         fab_star.setOnClickListener(v -> {
-            Analytics.logEvent(cliqUser, "Header actions", "Media", "Long tap", "Star", "Home");
+            Analytics.trackEvent(cliqUser, "Header actions", "Media", "Long tap", "Star", "Home");
             mediaOptionsSheet.dismiss();
             chatFragment.showMediaOptions(message);
         });

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Span sizes used by showMediaList: in view modes 0 and 1, headers take the full 4-column row, and
  * every other cell takes one column.
  */
-public class MediaSpanSizeLookup extends GridLayoutManager.c_2 {
+public class MediaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     private final ChatMediaFragment fragment;
 
@@ -15,7 +15,7 @@ public class MediaSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int f(int position) {
+    public int getSpanSize(int position) {
         if (fragment.adapter.getItemViewType(position) == ChatMediaFragment.TYPE_HEADER &&
                 (fragment.adapter.viewMode == 0 || fragment.adapter.viewMode == 1)) {
             return 4;

@@ -41,6 +41,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
+import app.glide.ImageKeyStore;
 import app.chat.api.ChannelByNameRequest;
 import app.chat.model.BaseChat;
 import app.route.JsonParser2;
@@ -550,5 +551,29 @@ public class ChatUtils {
             sb.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
         }
         return sb.toString();
+    }
+
+    /**
+     * Forgets what was cached from the previous host once ServerUrls points at a new one: the
+     * current user's image keys (the last-modified values the photo URLs were fetched with).
+     */
+    public static void clearCachedData() {
+        CliqUser cliqUser = UserSessionStore.getCurrentSession();
+        if (cliqUser != null) {
+            ImageKeyStore.INSTANCE.clear(cliqUser);
+        }
+    }
+
+    /**
+     * Keeps the user's answer to a link's authentication consent (the "authentication_consent"
+     * value that MessageState.applyLinkConsent reads back before asking again).
+     */
+    public static void saveAuthenticationConsent(CliqUser cliqUser, int consent) {
+        UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).edit().putInt("authentication_consent", consent).apply();
+    }
+
+    /** Gives the screen the user's chat theme (the light or the dark one), before its views inflate. */
+    public static void applyTheme(CliqUser cliqUser, Activity activity) {
+        activity.setTheme(ThemeColors.getThemeNameRes(cliqUser));
     }
 }

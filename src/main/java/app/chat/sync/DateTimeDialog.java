@@ -72,7 +72,7 @@ public class DateTimeDialog {
         addTaskMain.requestLayout();
 
         ChatUtils.applyFont(user, ok, FontProvider.getTypeface("Roboto-Medium"));
-        ChatUtils.applyFont(user, cancel, FontProvider.defaultTypeface);
+        ChatUtils.applyFont(user, cancel, FontProvider.defaultFont);
 
         final Calendar calendar = Calendar.getInstance();
         if (timeSelected > 0) {

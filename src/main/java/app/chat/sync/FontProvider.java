@@ -17,6 +17,9 @@ public class FontProvider {
     private static final Typeface REGULAR = Typeface.create("sans-serif", Typeface.NORMAL);
     /** The chat's text face where no other is named: the regular one. */
     public static final Typeface defaultFont = REGULAR;
+    /** The face of the chat headers' titles and subtitles: the medium one, as the toolbar titles. */
+    public static final Typeface headerFont = MEDIUM;
+    public static final Typeface titleFont = MEDIUM;
 
     /** Any name other than the medium, italic and bold ones gets the regular face. */
     public static Typeface getTypeface(String fontName) {

@@ -56,14 +56,14 @@ public class HtmlTagHandler implements Html.TagHandler {
         try{
             int len = output.length();
             if(opened) {
-                output.setSpan(new FontStyleSpan(FontProvider.loadFont("Roboto-Medium")), len, len, Spannable.SPAN_MARK_MARK);
+                output.setSpan(new FontStyleSpan(FontProvider.getFont("Roboto-Medium")), len, len, Spannable.SPAN_MARK_MARK);
             }else{
                 Object obj = findSpan(output,FontStyleSpan.class);
                 int st = output.getSpanStart(obj);
                 output.removeSpan(obj);
                 // An empty element (start == end) gets no span.
                 if (st != len) {
-                    output.setSpan(new FontStyleSpan(FontProvider.loadFont("Roboto-Medium")), st, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    output.setSpan(new FontStyleSpan(FontProvider.getFont("Roboto-Medium")), st, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 
@@ -98,7 +98,7 @@ public class HtmlTagHandler implements Html.TagHandler {
         try{
             if (this.textView != null) {
                 Resources res = this.textView.getContext().getResources();
-                ForegroundColorSpan newSpan = new ForegroundColorSpan(res.getColor(AppResources.color.code_text));
+                ForegroundColorSpan newSpan = new ForegroundColorSpan(res.getColor(AppResources.ColorIds.inline_code_color));
                 int len = output.length();
                 if(opened){
                     output.setSpan(newSpan, len, len, Spannable.SPAN_MARK_MARK);
@@ -141,7 +141,7 @@ public class HtmlTagHandler implements Html.TagHandler {
     }
     public final void applyPreformatted(boolean opened, Editable output) {
         try {
-            Typeface selectedTypeface = FontProvider.loadFont("Roboto-Regular");
+            Typeface selectedTypeface = FontProvider.getFont("Roboto-Regular");
 
             int len = output.length();
             if(opened) {

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.Collection;
 import java.util.Hashtable;
 
-import app.util.BundleFactory;
+import bundle.BundleFactory;
 
 import app.account.CliqUser;
 import app.account.ChatApplication;
@@ -34,7 +34,7 @@ public class ReactionSync {
      */
     public static void broadcastReactionUpdate(String chid, String msguid) {
         Intent intent = new Intent("chatmessage");
-        Bundle extras = BundleFactory.createBundle("message", "reaction_update", "chid", chid);
+        Bundle extras = BundleFactory.create("message", "reaction_update", "chid", chid);
         BroadcastHelper.putExtrasAndGetManager(extras, "reaction_msguid", msguid, intent, extras).sendBroadcast(intent);
     }
 
@@ -45,7 +45,7 @@ public class ReactionSync {
     public static void deleteAllReactions(CliqUser cliqUser, String msguid, String chid) {
         ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.MessageReactions.CONTENT_URI, "MSGUID=?", new String[]{msguid});
         Intent intent = new Intent("chatmessage");
-        Bundle extras = BundleFactory.createBundle("message", "reaction_update", "chid", chid);
+        Bundle extras = BundleFactory.create("message", "reaction_update", "chid", chid);
         // The extra "delete_all" operation lets receivers clear the message's reactions without
         // querying the table.
         extras.putString("reaction_operation", "delete_all");

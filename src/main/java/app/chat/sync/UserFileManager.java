@@ -132,6 +132,11 @@ public class UserFileManager {
         }
     }
 
+    /** Drops the user's files fetched by URL (the cached photos), so they are fetched again. */
+    public void clear(CliqUser user){
+        deleteFileTree(getUrlDir(user));
+    }
+
     public void clearUserDir(CliqUser user){
         deleteFileTree(getUserDir(user));
     }

@@ -44,7 +44,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         ChatUtils.applyTheme(UserSessionStore.getCurrentSession(), this);
         super.onCreate(savedInstanceState);
         if(UserSessionStore.getCurrentSession()!=null){
-            SharedPreferences cliqmeetprefs = UserSessionStore.getMeetingPrefsCurrent(UserSessionStore.getCurrentSession().getUserId());
+            SharedPreferences cliqmeetprefs = UserSessionStore.getMeetingPrefsCurrent(UserSessionStore.getCurrentSession().getId());
             SharedPreferences pref = cliqmeetprefs;
             boolean shouldClearCache = false;
             if(pref!=null) {

@@ -9,6 +9,11 @@ public final class AppResources {
 
     public static final class ColorIds {
         public static final int defaultPrimary = R.color.chat_default_primary;
+        /** The chip an over-long mention is cut into (EllipsisSpan): its fill and its text. */
+        public static final int ellipsisBackground = R.color.chat_ellipsis_background;
+        public static final int ellipsisText = R.color.chat_ellipsis_text;
+        /** The date-time picker's background in the dark theme. */
+        public static final int dialog_background_dark = R.color.chat_dialog_background_dark;
         /** The first theme's primary color (the default theme's). */
         public static final int P1 = R.color.chat_default_primary;
         public static final int defaultSecondary = R.color.chat_default_secondary;
@@ -49,6 +54,8 @@ public final class AppResources {
         public static final int unreadToggleBackground = R.attr.chatUnreadToggleBackground;
         public static final int spanTextColor = R.attr.chatSpanTextColor;
         public static final int subtitleTextColor = R.attr.chatSubtitleTextColor;
+        public static final int historyLineColor = R.attr.chatHistoryLineColor;
+        public static final int historyDotColor = R.attr.chatHistoryDotColor;
     }
 
     public static final class DrawableIds {
@@ -60,7 +67,18 @@ public final class AppResources {
         public static final int checkBoxTick = R.drawable.chat_check_box_tick;
     }
 
+    /** Texts the chat shows about what it installed on the device (a pinned chat shortcut). */
+    public static final class InstalledStrings {
+        public static final int SHORTCUT_CREATED = R.string.chat_shortcut_created;
+    }
+
     public static final class StringIds {
+        /** The date-time picker's two tabs. */
+        public static final int date_tab_title = R.string.chat_date_tab_title;
+        /** A link that the chat could not open. */
+        public static final int link_open_failed = R.string.chat_link_open_failed;
+        public static final int no_network = R.string.no_network_connection;
+        public static final int time_tab_title = R.string.chat_time_tab_title;
         public static final int rateUsText = R.string.chat_rate_us_text;
         public static final int huddle_link_not_supported = R.string.chat_huddle_link_not_supported;
         public static final int primetime_not_allowed = R.string.chat_primetime_not_allowed;
@@ -71,6 +89,8 @@ public final class AppResources {
         public static final int primetime_request_failed = R.string.chat_primetime_request_failed;
         public static final int url_prefix = R.string.chat_url_prefix;
         public static final int domain_name = R.string.chat_domain_name;
+        public static final int serviceSubdomain = R.string.chat_service_subdomain;
+        public static final int profileSubdomain = R.string.chat_profile_subdomain;
         public static final int domain_prefix = R.string.chat_domain_prefix;
         public static final int sync_failed = R.string.chat_sync_failed;
         public static final int syncFailedMessage = R.string.chat_sync_failed;

@@ -1249,8 +1249,8 @@ public class ActionsActivity extends BaseActivity {
             }
             supportInvalidateOptionsMenu();
             titleText.setTypeface(FontProvider.getTypeface("Roboto-Regular"));
-            subTitle.setTypeface(FontProvider.defaultTypeface);
-            secondaryText.setTypeface(FontProvider.defaultTypeface);
+            subTitle.setTypeface(FontProvider.defaultFont);
+            secondaryText.setTypeface(FontProvider.defaultFont);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }

@@ -1,24 +1,23 @@
 package com.zoho.chat.image
 
 import app.glide.AuthenticatedImageUrl
-import bf0.k_2
-import gl.a_2
-import il.i_2
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
 import okhttp3.Call
 import okhttp3.OkHttpClient
-import pl.o_2
-import pl.p_2
-import pl.s_2
 
-class UrlModelLoader(private val client: Call.Factory) : o_2<AuthenticatedImageUrl, InputStream> {
+class UrlModelLoader(private val client: Call.Factory) : ModelLoader<AuthenticatedImageUrl, InputStream> {
 
-    override fun a(model: AuthenticatedImageUrl, width: Int, height: Int, options: i_2): o_2.a_2<InputStream>? {
+    override fun buildLoadData(model: AuthenticatedImageUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
         // The model itself serves as the cache key, so its equality decides cache hits.
-        return o_2.a_2(model, a_2(client, model));
+        return ModelLoader.LoadData(model, OkHttpStreamFetcher(client, model));
     }
 
-    override fun b(model: AuthenticatedImageUrl): Boolean {
+    override fun handles(model: AuthenticatedImageUrl): Boolean {
         return isUrlValid(model)
     }
     /**
@@ -32,7 +31,7 @@ class UrlModelLoader(private val client: Call.Factory) : o_2<AuthenticatedImageU
      * Without an explicit client, the factory uses one lazily created client shared by all
      * factories.
      */
-    class OkHttpUrlLoaderFactory @k_2 constructor(private val client: Call.Factory = orCreateClient) : p_2<AuthenticatedImageUrl, InputStream>{
+    class OkHttpUrlLoaderFactory @JvmOverloads constructor(private val client: Call.Factory = orCreateClient) : ModelLoaderFactory<AuthenticatedImageUrl, InputStream>{
         companion object ClientHolder {
             @Volatile
             private var sharedClient: Call.Factory? = null
@@ -53,11 +52,11 @@ class UrlModelLoader(private val client: Call.Factory) : o_2<AuthenticatedImageU
         }
 
 
-        override fun e(multiFactory: s_2): o_2<AuthenticatedImageUrl, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AuthenticatedImageUrl, InputStream> {
             return UrlModelLoader(client)
         }
 
-        override fun d() {
+        override fun teardown() {
             // No-op
         }
 

@@ -23,7 +23,7 @@ import com.zoho.chat.AppResources;
 
 import app.chatsdk.AppLogger;
 
-import compat.ElevationCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Frame layout that hides one side behind a diagonal cut. It clears a triangle from what its
@@ -80,10 +80,10 @@ public class DiagonalFrameLayout extends FrameLayout {
         // Margins are adjusted after the paths so they use the same cut depth.
         applyMarginOffset(cornerOffset);
 
-        ElevationCompat.setElevation(this, config.getElevation());
+        ViewCompat.setElevation(this, config.getElevation());
         // The outline only matters for shadows, so the provider is installed only when there is a
         // positive elevation to cast one.
-        if (ElevationCompat.Impl.getElevation(this) > 0f) {
+        if (ViewCompat.getElevation(this) > 0f) {
             try {
                 setOutlineProvider(getOutlineProvider());
             } catch (Exception e) {
@@ -291,7 +291,7 @@ public class DiagonalFrameLayout extends FrameLayout {
      */
     public void init(Context context, AttributeSet attrs) {
         config = new DiagonalConfig(context, attrs);
-        config.setElevation(ElevationCompat.getElevation(this));
+        config.setElevation(ViewCompat.getElevation(this));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the diagonal edge.
         paint = new Paint(1);
         paint.setColor(Color.WHITE);

@@ -92,13 +92,13 @@ public class MessageHistoryView extends View {
                 p.setAntiAlias(true);
                 p.setColor(Color.parseColor(ThemeColors.getPrimaryColorHex(UserSessionStore.getCurrentSession())));
                 canvas.drawCircle(ChatUtils.dpToPx(22), ChatUtils.dpToPx(60), ChatUtils.dpToPx(8), p);
-                pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                 canvas.drawRect(new Rect(ChatUtils.dpToPx(21),ChatUtils.dpToPx(74),ChatUtils.dpToPx(23),getMeasuredHeight()),pbg);
             }else{
                 // Middle rows get a line above ending at 45dp, a hollow ring dot, and a solid line
                 // below.
                 if(!isOrigMessage){
-                    pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     canvas.drawRect(new Rect(ChatUtils.dpToPx(21),0,ChatUtils.dpToPx(23),ChatUtils.dpToPx(45)),pbg);
                     p.setStyle(Paint.Style.STROKE);
                     p.setAntiAlias(true);
@@ -106,9 +106,9 @@ public class MessageHistoryView extends View {
                     // rows set it to 1dp or leave it unset, and Paint state carries over between
                     // draws.
                     p.setStrokeWidth(ChatUtils.dpToPx(2));
-                    p.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyDotColor));
+                    p.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyDotColor));
                     canvas.drawCircle(ChatUtils.dpToPx(22), ChatUtils.dpToPx(60), ChatUtils.dpToPx(8), p);
-                    pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     canvas.drawRect(new Rect(ChatUtils.dpToPx(21),ChatUtils.dpToPx(74),ChatUtils.dpToPx(23),getMeasuredHeight()),pbg);
                 }else{
 
@@ -116,13 +116,13 @@ public class MessageHistoryView extends View {
                     // being drawn again.
                     pat.reset();
 
-                    pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     canvas.drawRect(new Rect(ChatUtils.dpToPx(21),0,ChatUtils.dpToPx(23),ChatUtils.dpToPx(45)),pbg);
                     p.setStyle(Paint.Style.FILL);
                     p.setAntiAlias(true);
-                    p.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyDotColor));
+                    p.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyDotColor));
                     canvas.drawCircle(ChatUtils.dpToPx(22), ChatUtils.dpToPx(60), ChatUtils.dpToPx(8), p);
-                    pl.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pl.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     // The dashed line stops 16dp above the bottom so it ends just above the small
                     // end dot. That dot has radius 4 and is centred 8dp from the bottom, so its
                     // top edge sits at height minus 12dp.
@@ -131,7 +131,7 @@ public class MessageHistoryView extends View {
                     canvas.drawPath(pat,pl);
                     p.setStyle(Paint.Style.FILL);
                     p.setStrokeWidth(ChatUtils.dpToPx(1));
-                    p.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyDotColor));
+                    p.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyDotColor));
                     canvas.drawCircle(ChatUtils.dpToPx(22), getMeasuredHeight() - ChatUtils.dpToPx(8), ChatUtils.dpToPx(4), p);
                 }
             }
@@ -143,30 +143,30 @@ public class MessageHistoryView extends View {
                 p.setAntiAlias(true);
                 p.setColor(Color.parseColor(ThemeColors.getPrimaryColorHex(UserSessionStore.getCurrentSession())));
                 canvas.drawCircle(ChatUtils.dpToPx(14), ChatUtils.dpToPx(53), ChatUtils.dpToPx(8), p);
-                pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                 canvas.drawRect(new Rect(ChatUtils.dpToPx(13),ChatUtils.dpToPx(66),ChatUtils.dpToPx(15),getMeasuredHeight()),pbg);
             }else{
                 if(!isOrigMessage){
-                    pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     canvas.drawRect(new Rect(ChatUtils.dpToPx(13),0,ChatUtils.dpToPx(15),ChatUtils.dpToPx(40)),pbg);
                     p.setStyle(Paint.Style.STROKE);
                     p.setStrokeWidth(ChatUtils.dpToPx(2));
                     p.setAntiAlias(true);
-                    p.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyDotColor));
+                    p.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyDotColor));
                     canvas.drawCircle(ChatUtils.dpToPx(14), ChatUtils.dpToPx(53), ChatUtils.dpToPx(8), p);
-                    pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     canvas.drawRect(new Rect(ChatUtils.dpToPx(13),ChatUtils.dpToPx(66),ChatUtils.dpToPx(15),getMeasuredHeight()),pbg);
                 }else{
 
                     pat.reset();
 
-                    pbg.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pbg.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     canvas.drawRect(new Rect(ChatUtils.dpToPx(13),0,ChatUtils.dpToPx(15),ChatUtils.dpToPx(40)),pbg);
                     p.setStyle(Paint.Style.FILL);
                     p.setAntiAlias(true);
-                    p.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyDotColor));
+                    p.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyDotColor));
                     canvas.drawCircle(ChatUtils.dpToPx(14), ChatUtils.dpToPx(53), ChatUtils.dpToPx(8), p);
-                    pl.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyLineColor));
+                    pl.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyLineColor));
                     pat.moveTo(ChatUtils.dpToPx(14),ChatUtils.dpToPx(66));
                     // The line stops 14dp above the bottom, where the left branch stops at 16dp.
                     // The end dot still sits 8dp from the bottom with radius 4.
@@ -174,7 +174,7 @@ public class MessageHistoryView extends View {
                     canvas.drawPath(pat,pl);
                     p.setStyle(Paint.Style.FILL);
                     p.setStrokeWidth(ChatUtils.dpToPx(1));
-                    p.setColor(ChatUtils.getThemeColor(getContext(),AppResources.ColorResources.historyDotColor));
+                    p.setColor(chat.ChatUtils.getAttributeColor(getContext(),AppResources.ColorResources.historyDotColor));
                     canvas.drawCircle(ChatUtils.dpToPx(14), getMeasuredHeight() - ChatUtils.dpToPx(8), ChatUtils.dpToPx(4), p);
                 }
             }

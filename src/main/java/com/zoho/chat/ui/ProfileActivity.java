@@ -102,7 +102,7 @@ public class ProfileActivity extends BaseActivity {
 			Window window = getWindow();
 			window.setStatusBarColor(Color.parseColor(ThemeColors.getSecondaryColorHex(cliqUser)));
 			titleView.setTypeface(FontProvider.getTypeface("Roboto-Regular"));
-			subtitleView.setTypeface(FontProvider.defaultTypeface);
+			subtitleView.setTypeface(FontProvider.defaultFont);
 			fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))));
 			if(themeChange) {
 				this.recreate();
