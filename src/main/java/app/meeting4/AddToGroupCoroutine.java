@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Deletes the listed users for the given group id inside one database transaction.
  */
-public final class AddToGroupCoroutine extends SuspendLambda implements Function2 {
+public final class AddToGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final List userIds;
     public final String groupId;

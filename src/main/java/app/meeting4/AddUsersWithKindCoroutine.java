@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Same as the plain user removal, but on the share table and matched by the given content kind.
  */
-public final class AddUsersWithKindCoroutine extends SuspendLambda implements Function2 {
+public final class AddUsersWithKindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ShareContentType kind;
    public final String message;
    public final MeetingRepository session;

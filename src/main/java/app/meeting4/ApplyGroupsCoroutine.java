@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Sets audio restriction on member rows in one transaction for the given work group and users.
  */
-public final class ApplyGroupsCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $group;
     public final List $users;
     public final String $workGroupId;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Stores the two screen share stream ids for the given message in one transaction.
  */
-public final class ApplyRoomValuesCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyRoomValuesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String message;
    public final MeetingRepository session;
    public final String speakerSourceId;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that sets the video-restricted value for one member through conferenceDao inside
  * a transaction.
  */
-public final class AudioStateUpdate extends SuspendLambda implements Function2 {
+public final class AudioStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository session;
     public final boolean muted;
     public final String peerId;

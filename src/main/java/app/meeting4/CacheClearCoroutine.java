@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs on a coroutine scope and drops the screen channel and all pending responses held in the
  * in-memory state.
  */
-public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController cache;
 
     public CacheClearCoroutine(MeetingController meetingController, Continuation continuation) {

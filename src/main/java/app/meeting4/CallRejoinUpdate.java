@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reads one member row by peerId and sourceId and returns it.
  */
-public final class CallRejoinUpdate extends SuspendLambda implements Function2 {
+public final class CallRejoinUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository session;
     public final String peerId;
     public final String sourceId;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that wipes every media row in one transaction.
  */
-public final class ClearSuspend extends SuspendLambda implements Function2 {
+public final class ClearSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
 
     public ClearSuspend(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * CompleteStateLambda - logs the COMPLETED channel state for a sub category.
  */
-public final class CompleteStateLambda extends SuspendLambda implements Function2 {
+public final class CompleteStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SubCategory session;
     public final StringValue reason;

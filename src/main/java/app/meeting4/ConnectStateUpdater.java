@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that mutes video and then starts video through the controller, returning Unit.INSTANCE.
  */
-public final class ConnectStateUpdater extends SuspendLambda implements Function2 {
+public final class ConnectStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
 
     public ConnectStateUpdater(MeetingController ctrl, Continuation continuation) {

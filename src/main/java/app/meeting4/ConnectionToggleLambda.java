@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that enables or disables the media tracks of manager.audioChannel, according to
  * enabled.
  */
-public final class ConnectionToggleLambda extends SuspendLambda implements Function2 {
+public final class ConnectionToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final MediaSessionManager manager;
 

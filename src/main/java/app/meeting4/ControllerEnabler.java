@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that mutes the controller's video when run.
  */
-public final class ControllerEnabler extends SuspendLambda implements Function2 {
+public final class ControllerEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
 
     public ControllerEnabler(MeetingController meetingController, Continuation continuation) {

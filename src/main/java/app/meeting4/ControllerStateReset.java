@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Clears the controller's sub-category back to UNDEFINED.
  */
-public final class ControllerStateReset extends SuspendLambda implements Function2 {
+public final class ControllerStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
 
     public ControllerStateReset(MeetingController meetingController, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that turns the media controller on.
  */
-public final class EnableMediaAction extends SuspendLambda implements Function2 {
+public final class EnableMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final MeetingController controller;
 

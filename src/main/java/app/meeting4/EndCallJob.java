@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that ends the call record inside one database transaction.
  */
-public final class EndCallJob extends SuspendLambda implements Function2 {
+public final class EndCallJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository presenter;
 
     public EndCallJob(MeetingRepository meetingRepository, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
  * Runs once per connection attempt and records the first screen-share frame for the matching
  * attempt.
  */
-public final class FirstFrameLogger extends SuspendLambda implements Function2 {
+public final class FirstFrameLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int expectedId;
     public final DownStreamConnection stream;
     public final String streamId;

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Updates the ringing flags on member rows in one transaction, using the given user and records.
  */
-public final class ForwardRecordsCoroutine extends SuspendLambda implements Function2 {
+public final class ForwardRecordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $priority;
     public final List $records;
     public final String $userId;

@@ -24,7 +24,7 @@ import app.media.webrtc.IceCandidate2;
  * Handles one local ICE candidate. The first candidate is sent directly and starts a pending list;
  * later ones are queued for batch sending.
  */
-public final class IceCandidateHandler extends SuspendLambda implements Function2 {
+public final class IceCandidateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final DownStreamConnection connection;
    public final IceCandidate2 candidate;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
  * Handles one new ICE candidate for the upstream connection: it buffers or forwards the candidate,
  * restarts connection work and clears the retry state.
  */
-public final class IceCandidateHandler3 extends SuspendLambda implements Function2 {
+public final class IceCandidateHandler3 extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final UpStreamConnection connection;
 	public final IceCandidate2 candidate;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Refreshes audio after a join, tagging the update as a join or an audio-upstream reconnect.
  */
-public final class JoinMeetingCoroutine2 extends SuspendLambda implements Function2 {
+public final class JoinMeetingCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
     public final ConferenceInfo conferenceInfo;
 

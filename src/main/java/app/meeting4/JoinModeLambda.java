@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * JoinModeLambda - starts the deferred update for either a data channel reconnect or a meeting join.
  */
-public final class JoinModeLambda extends SuspendLambda implements Function2 {
+public final class JoinModeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConferenceInfo options;
     public final MeetingController controller;

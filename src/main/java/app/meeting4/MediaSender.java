@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that updates a conference role for an id and name inside a conferenceDao
  * transaction.
  */
-public final class MediaSender extends SuspendLambda implements Function2 {
+public final class MediaSender extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final MeetingRepository session;
 	public final CallRole source;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that writes one ring row through sessionDao inside a transaction.
  */
-public final class MediaSessionUpdate extends SuspendLambda implements Function2 {
+public final class MediaSessionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository session;
     public final String peerId;
     public final String sdp;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that deletes rows for one peer and share source type through conferenceDao inside
  * a transaction.
  */
-public final class MediaUpdateContinuation extends SuspendLambda implements Function2 {
+public final class MediaUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository session;
     public final String peerId;
     public final ShareSourceType track;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that clears every row from userDao in one transaction.
  */
-public final class MeetingEndedAction extends SuspendLambda implements Function2 {
+public final class MeetingEndedAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final MeetingRepository session;
 

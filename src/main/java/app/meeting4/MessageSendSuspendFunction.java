@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that replaces the stored items for a room through the stream DAO.
  */
-public final class MessageSendSuspendFunction extends SuspendLambda implements Function2 {
+public final class MessageSendSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repo;
     public final String roomId;
     public final List items;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs one analytics event for an ICE gathering state change on an upstream connection.
  */
-public final class ModeApplier extends SuspendLambda implements Function2 {
+public final class ModeApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpStreamConnection manager;
     public final IceGatheringState mode;
 

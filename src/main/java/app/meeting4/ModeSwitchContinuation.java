@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that logs an analytics event built from the connection's sub-category and mode.
  */
-public final class ModeSwitchContinuation extends SuspendLambda implements Function2 {
+public final class ModeSwitchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownStreamConnection session;
     public final TextValue mode;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that restarts an upstream connection for one media mode, but only when enabled is
  * true.
  */
-public final class MuteSyncSuspendFunction extends SuspendLambda implements Function2 {
+public final class MuteSyncSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final MediaConnectionMode mode;
     public final MeetingController session;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * MuteToggleLambda - switches sending on the video connection on or off.
  */
-public final class MuteToggleLambda extends SuspendLambda implements Function2 {
+public final class MuteToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean muted;
     public final MediaSessionManager controller;

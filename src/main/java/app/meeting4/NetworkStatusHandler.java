@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
  * Reacts to each connectivity change: offline starts a fresh offline job, online cancels it and
  * may resume audio work.
  */
-public final class NetworkStatusHandler extends SuspendLambda implements Function2 {
+public final class NetworkStatusHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean isOnline;
     public final MeetingController controller;
     public final CoroutineScope scope;

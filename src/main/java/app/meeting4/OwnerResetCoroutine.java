@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Mutes video, then tries to restart it under the undefined subcategory.
  */
-public final class OwnerResetCoroutine extends SuspendLambda implements Function2 {
+public final class OwnerResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController owner;
 
     public OwnerResetCoroutine(MeetingController meetingController, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls demoteExceptSecondary for conferenceId with memberIds inside one
  * conferenceDao transaction.
  */
-public final class ParticipantsUpdateJob extends SuspendLambda implements Function2 {
+public final class ParticipantsUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final String conferenceId;
     public final List memberIds;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls approveAllInConference for conferenceId inside one participantDao
  * transaction.
  */
-public final class PeerRemovalJob extends SuspendLambda implements Function2 {
+public final class PeerRemovalJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final String conferenceId;
 

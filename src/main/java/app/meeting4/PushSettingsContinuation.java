@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that inserts one share member row per name under a single key.
  */
-public final class PushSettingsContinuation extends SuspendLambda implements Function2 {
+public final class PushSettingsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ShareContentType callback;
    public final String key;
    public final List names;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once on the scope it is launched in and pushes the audio upstream state to the controller
  * without suspending.
  */
-public final class ReconnectAudioCoroutine extends SuspendLambda implements Function2 {
+public final class ReconnectAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MeetingController controller;
    public final ConferenceInfo state;
 

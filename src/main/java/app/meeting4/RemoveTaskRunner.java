@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that rejects every waiting participant of the conference identified by key.
  */
-public final class RemoveTaskRunner extends SuspendLambda implements Function2 {
+public final class RemoveTaskRunner extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String key;
    public final MeetingRepository owner;
 

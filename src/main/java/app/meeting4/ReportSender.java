@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that rejects the given users of a conference inside a participantDao transaction.
  */
-public final class ReportSender extends SuspendLambda implements Function2 {
+public final class ReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String conferenceId;
     public final MeetingRepository repository;
     public final List userIds;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that writes a meeting status row inside one database transaction.
  */
-public final class ReportStatusJob extends SuspendLambda implements Function2 {
+public final class ReportStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository presenter;
     public final Integer count;
     public final MeetingStatus reason;

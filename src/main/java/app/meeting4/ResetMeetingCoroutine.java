@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Marks a media reset as pending, then refreshes audio with an undefined sub-category.
  */
-public final class ResetMeetingCoroutine extends SuspendLambda implements Function2 {
+public final class ResetMeetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
 
     public ResetMeetingCoroutine(MeetingController meetingController, Continuation continuation) {

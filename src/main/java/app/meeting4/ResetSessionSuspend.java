@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that clears a user's role and removes the user from one conference.
  */
-public final class ResetSessionSuspend extends SuspendLambda implements Function2 {
+public final class ResetSessionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
     public final String $conferenceId;
     public final String $userId;

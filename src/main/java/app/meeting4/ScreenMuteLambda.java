@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * ScreenMuteLambda - switches sending on the audio connection on or off.
  */
-public final class ScreenMuteLambda extends SuspendLambda implements Function2 {
+public final class ScreenMuteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean muted;
     public final MediaSessionManager controller;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts video after a join, where permitted.
  */
-public final class ScreenShareToggleJob extends SuspendLambda implements Function2 {
+public final class ScreenShareToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
     public final ConferenceInfo layout;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * ScreenUnlockLambda - unlocks all streams inside one streamDao transaction.
  */
-public final class ScreenUnlockLambda extends SuspendLambda implements Function2 {
+public final class ScreenUnlockLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MeetingRepository controller;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the video-restricted flag for the given users in one transaction. This lambda always passes
  * false.
  */
-public final class SendMeetingMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SendMeetingMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MeetingRepository repository;
     public final String conferenceId;

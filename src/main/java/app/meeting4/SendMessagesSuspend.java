@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that raises the audio weight of the given users in one conference inside a single
  * transaction.
  */
-public final class SendMessagesSuspend extends SuspendLambda implements Function2 {
+public final class SendMessagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
     public final String $conferenceId;
     public final List $userIds;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that inserts a single member with id, name and role inside a transaction on
  * conferenceDao.
  */
-public final class SendParticipantAction extends SuspendLambda implements Function2 {
+public final class SendParticipantAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final MeetingRepository session;
    public final String participantId;

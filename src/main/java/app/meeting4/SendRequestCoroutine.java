@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Runs a negotiation with the given dimensions on the connection's media negotiator.
  */
-public final class SendRequestCoroutine extends SuspendLambda implements Function2 {
+public final class SendRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpStreamConnection connection;
     public final Dimensions dimensions;
 

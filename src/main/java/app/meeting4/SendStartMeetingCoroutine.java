@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts the meeting with the offer SDP and the remote ICE candidates held in the setup details.
  */
-public final class SendStartMeetingCoroutine extends SuspendLambda implements Function2 {
+public final class SendStartMeetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StreamSetupDetails setupDetails;
     public final MeetingController controller;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets a member's MemberType, identified by peer id and value, inside a
  * transaction.
  */
-public final class SendTaskRunner extends SuspendLambda implements Function2 {
+public final class SendTaskRunner extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MemberType config;
    public final String key;
    public final MeetingRepository owner;

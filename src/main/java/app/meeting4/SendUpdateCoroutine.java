@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Stores one participant's audio-enabled flag for a meeting inside a database transaction.
  */
-public final class SendUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SendUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final boolean audioEnabled;
     public final String meetingId;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that inserts a session id and name pair inside a requestDao transaction.
  */
-public final class SessionMessageSender extends SuspendLambda implements Function2 {
+public final class SessionMessageSender extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final MeetingRepository session;
 	public final String sessionId;

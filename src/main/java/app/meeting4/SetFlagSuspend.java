@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that sets one user's audio-restricted flag in a conference inside a transaction.
  */
-public final class SetFlagSuspend extends SuspendLambda implements Function2 {
+public final class SetFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
     public final boolean $restricted;
     public final String $conferenceId;

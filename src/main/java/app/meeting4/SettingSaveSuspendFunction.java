@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that stores the enabled flag for a name and value pair through the conference
  * DAO.
  */
-public final class SettingSaveSuspendFunction extends SuspendLambda implements Function2 {
+public final class SettingSaveSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repo;
     public final String name;
     public final boolean enabled;

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Logs an intermediate channel event for the current subcategory and the upstream kind matching
  * the connection mode.
  */
-public final class StartConnectionCoroutine extends SuspendLambda implements Function2 {
+public final class StartConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TextValue mode;
    public final UpStreamConnection session;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that starts audio in START_MEETING mode with false passed to
  * updateAudio.
  */
-public final class StartMeetingAction extends SuspendLambda implements Function2 {
+public final class StartMeetingAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MeetingController controller;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the controller to start video with the START_MEETING connection type.
  */
-public final class StartMeetingJob extends SuspendLambda implements Function2 {
+public final class StartMeetingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
 
     public StartMeetingJob(MeetingController controller, Continuation continuation) {

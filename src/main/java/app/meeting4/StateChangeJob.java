@@ -15,7 +15,7 @@ import app.media.webrtc.u_2;
 /**
  * Coroutine body that logs one analytics event for the ICE gathering state passed in.
  */
-public final class StateChangeJob extends SuspendLambda implements Function2 {
+public final class StateChangeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataChannelConnection connection;
     public final u_2 gatheringState;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes every request row inside a single requestDao transaction.
  */
-public final class StopSessionAction extends SuspendLambda implements Function2 {
+public final class StopSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final MeetingRepository session;
 

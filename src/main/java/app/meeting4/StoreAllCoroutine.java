@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Inserts one member row per user id under the same id, all in one transaction.
  */
-public final class StoreAllCoroutine extends SuspendLambda implements Function2 {
+public final class StoreAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $id;
     public final List $userIds;
     public final MeetingRepository this$0;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs an analytics event for an ICE gathering state on a downstream
  * connection.
  */
-public final class StrategyLauncher extends SuspendLambda implements Function2 {
+public final class StrategyLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownStreamConnection connection;
     public final IceGatheringState gatheringState;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that rewrites grid placement and downstream quality for a conference in one
  * transaction.
  */
-public final class SyncParticipantsSuspend extends SuspendLambda implements Function2 {
+public final class SyncParticipantsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
     public final String $conferenceId;
     public final Map $participants;

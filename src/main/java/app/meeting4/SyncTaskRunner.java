@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes one key and value pair through streamDao inside a transaction.
  */
-public final class SyncTaskRunner extends SuspendLambda implements Function2 {
+public final class SyncTaskRunner extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String key;
    public final MeetingRepository owner;
    public final String value;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stamps every stream id in streamIds with conferenceId inside one streamDao
  * transaction.
  */
-public final class TagUpdateJob extends SuspendLambda implements Function2 {
+public final class TagUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final List streamIds;
     public final String conferenceId;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that upserts a key and value pair, stamped with the repository clock's current
  * time.
  */
-public final class TimingSendSuspendFunction extends SuspendLambda implements Function2 {
+public final class TimingSendSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final MeetingRepository repo;
     public final String value;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reports the audio state as undefined, with the flag set to true, and completes without
  * suspending.
  */
-public final class UndefinedStateCoroutine extends SuspendLambda implements Function2 {
+public final class UndefinedStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MeetingController controller;
 
    public UndefinedStateCoroutine(MeetingController controller, Continuation continuation) {

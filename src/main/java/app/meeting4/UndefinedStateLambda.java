@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine body that asks the controller to start video under SubCategory.UNDEFINED.
  */
-public final class UndefinedStateLambda extends SuspendLambda implements Function2 {
+public final class UndefinedStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
 
     public UndefinedStateLambda(MeetingController meetingController, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that inserts one key/value row into userDao inside a transaction.
  */
-public final class UpdateSessionAction extends SuspendLambda implements Function2 {
+public final class UpdateSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final MeetingRepository session;
    public final String keyName;

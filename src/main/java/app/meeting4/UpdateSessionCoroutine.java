@@ -15,7 +15,7 @@ import app.meeting3.CallRole;
  * Writes a member's role and join time inside a database transaction. Runs as a two-argument
  * suspend lambda.
  */
-public final class UpdateSessionCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallRole role;
     public final Long joinedTime;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that records a share member in shareDao, stamped with the repository clock,
  * inside one database transaction.
  */
-public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements Function2 {
+public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
     public final String $roomId;
     public final String $userId;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls writeValue with conferenceId and value inside one mediaDao
  * transaction.
  */
-public final class ValueWriteJob extends SuspendLambda implements Function2 {
+public final class ValueWriteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final String conferenceId;
     public final String value;

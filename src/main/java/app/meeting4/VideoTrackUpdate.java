@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that calls approveUser through participantDao inside a transaction.
  */
-public final class VideoTrackUpdate extends SuspendLambda implements Function2 {
+public final class VideoTrackUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository session;
     public final String trackId;
     public final String sourceId;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes every participant row.
  */
-public final class WipeTaskRunner extends SuspendLambda implements Function2 {
+public final class WipeTaskRunner extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MeetingRepository owner;
 
    public WipeTaskRunner(MeetingRepository owner, Continuation continuation) {

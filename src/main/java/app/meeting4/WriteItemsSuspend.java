@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that deletes media rows for each listed user of one conference in one
  * transaction.
  */
-public final class WriteItemsSuspend extends SuspendLambda implements Function2 {
+public final class WriteItemsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository $controller;
     public final List $userIds;
     public final String $conferenceId;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes a conference's rows through requestDao inside a transaction.
  */
-public final class WriteLambda extends SuspendLambda implements Function2 {
+public final class WriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String conferenceId;
     public final MeetingRepository repository;
 
