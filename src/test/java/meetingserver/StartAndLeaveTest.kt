@@ -8,16 +8,15 @@ import kotlinx.coroutines.runBlocking
 import meeting.SessionState
 import meeting.result.MeetingResult
 import android.content.Intent
+import android.net.Uri
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.R
-import com.zoho.meeting.view.activity.JoinMeetingDeeplinkActivity
+import com.zoho.meeting.Start
 import com.zoho.meeting.view.activity.MainActivity
 import org.json.JSONObject
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +59,7 @@ class StartAndLeaveTest : ServerTest() {
         assertTrue(sdk.leaveMeeting() is MeetingResult.Failure)
     }
 
-    /** Job 11 from a start link: the link's screen sends the signed-in user home, which hosts the meeting; a key the server never gave is refused. */
+    /** Job 11 from a start link opened from outside: the router and the link's screen send the signed-in user home, which hosts the meeting; a key the server never gave is refused. */
     @Test
     fun startLinkHostsTheScheduledMeeting() {
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
@@ -72,15 +71,16 @@ class StartAndLeaveTest : ServerTest() {
         c.outputStream.use { it.write("""{"session":{"topic":"Plan"}}""".toByteArray()) }
         val key = JSONObject(c.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
         fun openStartLink(k: String) {
-            val link = Robolectric.buildActivity(JoinMeetingDeeplinkActivity::class.java,
-                Intent().putExtra("incomingIntent", "https://meet.nimbus-com.example/meeting/host-start?key=$k")).setup().get()
-            Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/meeting-start?key=$k"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
+            link.setClassName(context, context.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
+            assertTrue(Start.launch(link) is MainActivity)
         }
         openStartLink("999")
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.common_error_occurred) } }
         assertEquals("not_started", status(key))
         openStartLink(key)
-        await { status(key).takeIf { it == "started" } }
-        assertEquals(key, key())
+        assertEquals(key, await { sdk.getJoinLink() }.substringAfterLast('/'))
+        assertEquals("started", status(key))
     }
 }
