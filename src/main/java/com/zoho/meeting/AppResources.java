@@ -64,6 +64,9 @@ public final class AppResources {
      * Class containing references to the application ColorIds resources
      */
     public static final class ColorIds {
+        // named by OutlinedTextInputLayout
+        public static int labelFocused = R.color.outlined_label_focused;
+        public static int labelDefault = R.color.outlined_label_default;
         // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int primary = R.color.primary_color;
         public static int secondary = R.color.secondary_color;
@@ -218,6 +221,9 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // named by OutlinedTextInputLayout
+        public static int outlineFocused = R.drawable.outlined_input_focused;
+        public static int outlineDefault = R.drawable.outlined_input_default;
         // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int acceptIcon = R.drawable.ic_notification_accept;
         public static int rejectIcon = R.drawable.ic_notification_reject;
@@ -1370,6 +1376,7 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        public static int fragmentPlaceholder = R.layout.fragment_placeholder;
         public static int fragmentInvite = R.layout.fragment_invite;
         public static int ami_attendee_chat_layout = 2131558431;
         public static int ami_attendee_grp_avatar = 2131558437;
