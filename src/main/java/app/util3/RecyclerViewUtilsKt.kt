@@ -3,10 +3,10 @@ package app.util3
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Creates one touch tracker and passes the same instance to q and r.
+ * Creates one touch tracker and passes the same instance to addOnItemTouchListener and addOnScrollListener.
  */
 fun RecyclerView.setupRecyclerView() {
     val tracker = RecyclerViewTouchTracker()
-    q(tracker)
-    r(tracker)
+    addOnItemTouchListener(tracker)
+    addOnScrollListener(tracker)
 }

@@ -12,8 +12,8 @@ class TokenCallback(
     private val onComplete: () -> Unit,
     private val onFailed: () -> Unit,
 ) : IAMTokenCallback() {
-    override fun onTokenReceived(iamToken: IAMToken) {
-        LogUtil.logVerbose(
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
+        LogHelper.logVerbose(
             "presentLoginScreen",
             "onTokenFetchComplete",
         )
@@ -21,17 +21,17 @@ class TokenCallback(
     }
 
     override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
-        LogUtil.logVerbose(
+        LogHelper.logVerbose(
             "presentLoginScreen",
             "onTokenFetchFailed",
         )
         // Logged separately so the error code appears in its own tag.
-        LogUtil.logVerbose("IAMErrorCode", "code--------------$iamErrorCodes")
+        LogHelper.logVerbose("IAMErrorCode", "code--------------$iamErrorCodes")
         onFailed()
     }
 
     override fun onTokenFetchInitiated() {
-        LogUtil.logVerbose(
+        LogHelper.logVerbose(
             "presentLoginScreen",
             "onTokenFetchInitiated",
         )
