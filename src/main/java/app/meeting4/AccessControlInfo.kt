@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,9 +9,9 @@ internal data class AccessControlInfo(
     /**
      * Access details for given user
      */
-    val userAcl: Int?,
+    @SerialName("useracl") val userAcl: Int?,
 
-    val clientAccessToken: String?,
+    @SerialName("clientaccesstoken") val clientAccessToken: String?,
 ): MeetingPayload() {
     /**
      * The client access token is used as this payload's id; it is null when the token is absent.

@@ -1,18 +1,20 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ConferenceAclEntry(
-    val aclName: String?,
-    val aclValue: Int?,
-    val dName: String?,
-    val photoUrl: String?,
+    @SerialName("aclname") val aclName: String?,
+    @SerialName("aclvalue") val aclValue: Int?,
+    @SerialName("dname") val dName: String?,
+    @SerialName("photourl") val photoUrl: String?,
     val state: Int?,
-    val userId: String?,
-    val skipWaitingRoom: Boolean = false,
-    val deviceType: Int?,
-    val ownerId: String?
+    @SerialName("userid") val userId: String?,
+    @SerialName("skipwaitingroom") val skipWaitingRoom: Boolean = false,
+    @SerialName("devicetype") val deviceType: Int?,
+    @SerialName("owner_id") val ownerId: String?
 ) {
     // Display name and photo URL are only reported as present or not
     override fun toString(): String {

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,9 +11,9 @@ data class ConferenceAction(
     val module           : String?       ,
     val title            : String?       ,
     val messageTime      : Long?         ,
-    val excludedIds      : List<String>? ,
+    @SerialName("excluded_ids") val excludedIds      : List<String>? ,
     val connectionType   : String?       ,
-    val actionId         : String?
+    @SerialName("actionid") val actionId         : String?
 ) {
     companion object {}
 

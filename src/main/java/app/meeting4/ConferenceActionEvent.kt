@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,7 +11,7 @@ data class ConferenceActionEvent(
     val module: String?,
     val requesterId: String?,
     val requesterSessionId: String?,
-    val actionId: String?
+    @SerialName("actionid") val actionId: String?
 ) {
     /**
      * Lists every field, all of which may be null, printed as "null"; messageTime is printed

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,7 +11,7 @@ public data class ConferenceActionInfo(
     public val connectionType: String?,
     public val conferenceId: String?,
     public val messageTime: Long?,
-    public val actionId: String?
+    @SerialName("actionid") public val actionId: String?
 ) {
     /**
      * Lists conferenceId first, unlike the declared field order; all fields may print as null.

@@ -1,11 +1,13 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ConferenceActionMessage(
     val sessionId: String?, val conferenceId: String?,
-    val messageTime: Long?, val actionId: String?,
+    val messageTime: Long?, @SerialName("actionid") val actionId: String?,
 ) {
     /**
      * Every field may be null and prints as null.

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -10,7 +12,7 @@ data class ConferenceActionPayload(
     internal val conferenceId: String?,
     internal val messageTime: Long?,
     internal val reason: Int?,
-    internal val actionId: String?
+    internal @SerialName("actionid") val actionId: String?
 ) {
     /**
      * Field order here differs from the constructor; conferenceId is printed first.

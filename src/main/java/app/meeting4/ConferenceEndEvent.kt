@@ -1,15 +1,17 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ConferenceEndEvent(
    val conferenceId: String?,
    val module: String?,
-   val endTime: Long?,
-   val endReason: Int?,
+   @SerialName("endtime") val endTime: Long?,
+   @SerialName("endreason") val endReason: Int?,
    val messageTime: Long?,
-   val actionId: String?
+   @SerialName("actionid") val actionId: String?
 ) {
    override fun toString(): String {
       // Known reason codes become names for logs; any other value, including null, prints as its

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -11,7 +13,7 @@ data class ConferenceEvent(
     val messageTime: Long?,
     val target: List<ItemId>?,
     val connectionType: String?,
-    val actionId: String?
+    @SerialName("actionid") val actionId: String?
 ) {
     /**
      * Fields are printed in a fixed order that puts messageTime before module and title, which

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -10,7 +12,7 @@ data class ConferenceEvent3(
     val downStream: MediaState?,
     val sessionId: String?,
     val messageTime: Long?,
-    val actionId: String?
+    @SerialName("actionid") val actionId: String?
 ) {
     /**
      * Empty companion, kept so extension members can be attached to it.

@@ -1,12 +1,14 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class ConferenceLayoutInfo(
     val conferenceId: String?,
     val preferredLayout: Int?,
-    val dataMode: String?
+    @SerialName("datamode") val dataMode: String?
 ) {
     override fun toString(): String {
         return "{conferenceId=$conferenceId, preferredLayout=$preferredLayout, dataMode=$dataMode}"

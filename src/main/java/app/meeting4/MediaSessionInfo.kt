@@ -1,20 +1,22 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class MediaSessionInfo(
-    val isValid: Boolean = false,
-    val entityKey: String?,
+    @SerialName("isvalid") val isValid: Boolean = false,
+    @SerialName("entitykey") val entityKey: String?,
     val token: String?,
-    val entityId: String?,
+    @SerialName("entityid") val entityId: String?,
     val fingerprint: String?,
-    val userId: String?,
+    @SerialName("userid") val userId: String?,
     val bandwidth: String?,
     val turn: TurnCredentials?,
-    val mexIp: String?,
-    val icePwd: String?,
-    val mexPort: String?
+    @SerialName("mexip") val mexIp: String?,
+    @SerialName("icepwd") val icePwd: String?,
+    @SerialName("mexport") val mexPort: String?
 ) {
     /**
      * Prints token, fingerprint and icePwd only as true/false presence flags, so this string never

@@ -1,17 +1,19 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class MeetingAccessInfo(
 
-    val userId: String?,
+    @SerialName("userid") val userId: String?,
 
-    val aclValue: Int?,
+    @SerialName("aclvalue") val aclValue: Int?,
 
-    val aclName: String?,
+    @SerialName("aclname") val aclName: String?,
 
-    val skipWaitingRoom: String?,
+    @SerialName("skipwaitingroom") val skipWaitingRoom: String?,
 ) {
     /**
      * Prints all four fields in braces, without the class name.

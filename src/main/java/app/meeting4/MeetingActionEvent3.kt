@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -8,7 +10,7 @@ data class MeetingActionEvent3(
     val messageTime: Long?,
     val module: String?,
     val cancelledUserId: String?,
-    val actionId: String?,
+    @SerialName("actionid") val actionId: String?,
 ) {
     /**
      * The string lists module before messageTime, which differs from the declaration order.

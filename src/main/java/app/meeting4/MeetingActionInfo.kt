@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,7 +11,7 @@ data class MeetingActionInfo(
     val conferenceId: String?,
     val messageTime: Long?,
     val title: String?,
-    val actionId: String?
+    @SerialName("actionid") val actionId: String?
 ) {
     /**
      * Field order here differs from the constructor order, with conferenceId printed first.

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +14,7 @@ data class MeetingActionMessage2(
     val sessionId: String?,
     val switchToViewer: Boolean = false,
     val messageTime: Long?,
-    val actionId: String?,
+    @SerialName("actionid") val actionId: String?,
 ) {
     override fun toString(): String =
         "{conferenceId=$conferenceId, sessionId=$sessionId, switchToViewer=$switchToViewer, messageTime=$messageTime, actionId=$actionId}"

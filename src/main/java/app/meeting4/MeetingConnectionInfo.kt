@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +16,7 @@ data class MeetingConnectionInfo(
     val mediaServerIp: String?,
     val connectionType: String?,
     val messageTime: Long?,
-    val actionId: String?
+    @SerialName("actionid") val actionId: String?
 ) {
 
     // The SDP and the server IP are only reported as present or not

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +12,7 @@ data class MuteSettings(
     val muted: Boolean = false,
     val time: Long?,
     val excludedIds: List<String>?,
-    val unMuteRestricted: Boolean = false,
+    @SerialName("unmuteRestricted") val unMuteRestricted: Boolean = false,
 ) {
     /**
      * This prints the fields without the class name.

@@ -1,10 +1,12 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class PhoneNumber(
-    val countryCode : String? ,
+    @SerialName("countrycode") val countryCode : String? ,
     val country     : String? ,
     val number      : String? ,
     val type        : Int?    ,

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +13,7 @@ data class RtcActionLog(
     val module: String?,
     val messageTime: Long?,
     val connectionType: String?,
-    val actionId: String?,
+    @SerialName("actionid") val actionId: String?,
 ) {
     override fun toString(): String =
         "{conferenceId=$conferenceId, messageTime=$messageTime, module=$module, connectionType=$connectionType, actionId=$actionId}"

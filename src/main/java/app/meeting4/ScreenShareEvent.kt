@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,7 +9,7 @@ public data class ScreenShareEvent(
     val conferenceId: String?,
     val screenSharerId: String?,
     val messageTime: Long?,
-    val actionId: String?
+    @SerialName("actionid") val actionId: String?
 ) {
     /**
      * Custom toString gives a compact brace form listing the four fields.

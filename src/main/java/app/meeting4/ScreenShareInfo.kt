@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +13,7 @@ data class ScreenShareInfo(
     val isDownStreamRestricted: Boolean?, val shareType: String?, val screenType: String?,
     private val screenSharerId: String?, val previousScreenSharerId: String?,
     val screenShareStartTime: String?, val screenHeight: String?, val screenWidth: String?,
-    val actionId: String? = null,
+    @SerialName("actionid") val actionId: String? = null,
 ) {
     fun getScreenSharerId(): String? = screenSharerId
 

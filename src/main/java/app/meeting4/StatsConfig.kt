@@ -1,11 +1,13 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class StatsConfig(
-    val statsMaxSize: Int?,
-    val statsInterval: Long?,
+    @SerialName("statsmaxsize") val statsMaxSize: Int?,
+    @SerialName("statsinterval") val statsInterval: Long?,
 
     ) {
     /**

@@ -1,13 +1,15 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class UserProfile(
-    val emailId: String?,
+    @SerialName("emailid") val emailId: String?,
     val displayName: String?,
-    val orgId: String?,
-    val rsId: String?,
+    @SerialName("orgid") val orgId: String?,
+    @SerialName("rsid") val rsId: String?,
     val sessionId: String,
     val token: String?,
     val userId: String?,

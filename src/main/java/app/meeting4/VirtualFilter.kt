@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VirtualFilter(
-    val value: String = "filter"
+    @SerialName("v") val value: String = "filter"
 ) : StringValue(value) {
     override fun toString(): String {
         return "VIRTUAL_FILTER(v=$value)"

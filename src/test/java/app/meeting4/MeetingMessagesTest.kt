@@ -4,7 +4,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Meeting socket messages decoded into the call engine's models. */
+/** Meeting socket messages decoded into the call engine's models by their wire keys. */
 class MeetingMessagesTest {
     private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
 
@@ -26,5 +26,14 @@ class MeetingMessagesTest {
         assertEquals(true, muteAll.audio!!.muted)
         assertEquals(false, muteAll.unMuteRestricted)
         assertEquals(false, json.decodeFromString(ConferenceActionMessage3.serializer(), """{"audio":{}}""").audio!!.muted)
+    }
+
+    @Test
+    fun offerCarriesCoHostsAndMuteAllUnderTheServersKeys() {
+        val offer = json.decodeFromString(ConferenceInfo.serializer(),
+            """{"cohostsDetails":{"userIds":["u2"],"time":5},"audioMuteAll":{"muted":true,"unmuteRestricted":true},"actionid":"a1"}""")
+        assertEquals(listOf("u2"), offer.coHostsDetails!!.userIds)
+        assertEquals(true, offer.audioMuteAll!!.unMuteRestricted)
+        assertEquals("a1", offer.actionId)
     }
 }
