@@ -13,12 +13,12 @@ import com.zoho.chat.provider.ChatDbWriter;
 
 import app.account.CliqUser;
 import app.account.ChatApplication;
-import app.chat.attach.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import o00.AttachmentStorage;
 import app.chat.sync.ReactionSync;
-import app.chat.ui.MessageFormatter;
+import app.chat.sync.MessageFormatter;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 import chat.adapters.MetaReader;
@@ -163,7 +163,7 @@ public class MessageSyncHelper {
         cv.put("HASTOP", chunk.isTop() ? 1 : 0);
         cv.put("SYNC", chunk.isSynced() ? 1 : 0);
 
-        String pkid = chunk.getPkid();
+        String pkid = chunk.getRowId();
 
         if (pkid != null) {
             ChatDbWriter.INSTANCE.update(currentuser, ChatApplication.getAppContext().getContentResolver(), ChatContract.MessageSync.CONTENT_URI, cv, "_id =? ", new String[]{pkid});
@@ -631,7 +631,7 @@ public class MessageSyncHelper {
                 data.putString("message", "transcripts");
                 data.putString("chid", chid);
                 intent.putExtras(data);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             }
 
             return;
@@ -667,7 +667,7 @@ public class MessageSyncHelper {
             data.putString("message", "transcripts");
             data.putString("chid", chid);
             intent.putExtras(data);
-            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             return;
         }
 
@@ -685,9 +685,9 @@ public class MessageSyncHelper {
             int revision = -1;
 
             if (msght.containsKey("version")) {
-                revision = MetaReader.getInt(msght, "version");
+                revision = MetaReader.getIntMeta(msght, "version");
             } else if (msght.containsKey("revision")) {
-                revision = MetaReader.getInt(msght, "revision");
+                revision = MetaReader.getIntMeta(msght, "revision");
             }
 
             String mtype = (String) msght.get("mtype");
@@ -816,7 +816,7 @@ public class MessageSyncHelper {
                 msg = MessageFormatter.format((String) o);
             } else if (o instanceof Hashtable) {
                 Hashtable msgdetails = (Hashtable) o;
-                msgkind = ChatUtils.getMessageKind(msgdetails);
+                msgkind = ChatUtils.getMessageType(msgdetails);
                 msg = JsonParser2.toJsonString(msgdetails);
             } else if (o instanceof String) {
                 msg = MessageFormatter.format((String) o);
@@ -1168,7 +1168,7 @@ public class MessageSyncHelper {
                 data.putString("message", "popup");
                 data.putString("index", "0");
                 intent.putExtras(data);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             }
         }
 
@@ -1182,7 +1182,7 @@ public class MessageSyncHelper {
                 data.putString("chid", chid);
                 data.putBoolean("update", true);
                 intent.putExtras(data);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                 return;
             }
 
@@ -1192,7 +1192,7 @@ public class MessageSyncHelper {
                 data.putString("message", "refreshonscroll");
                 data.putString("chid", chid);
                 intent.putExtras(data);
-                BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             }
 
             Intent intent = new Intent("chatmessage");
@@ -1201,7 +1201,7 @@ public class MessageSyncHelper {
             data.putBoolean("isForceRefresh", isreadupdatenotification);
             data.putString("chid", chid);
             intent.putExtras(data);
-            BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             return;
         }
 
@@ -1218,7 +1218,7 @@ public class MessageSyncHelper {
         // msgtime may have been taken from the message matching id above
         data.putLong("time", msgtime);
         intent.putExtras(data);
-        BroadcastHelper.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
     }
 
     /**

@@ -203,7 +203,7 @@ public class ReactionSync {
                     // Only the first code whose count is over 5 starts a request. The return below
                     // then skips the local replace, so the server response becomes the only source
                     // for this message.
-                    getReactionsRequest.send(new NetworkTask.Callback2() {
+                    getReactionsRequest.enqueue(new NetworkTask.Callback2() {
 
                         @Override
                         public void onSuccess(CliqUser cliqUser, Response2 response2) {
