@@ -24,10 +24,10 @@ import app.schedule.ScheduleParameters
 import app.schedule.ScheduleViewModel
 import app.schedule.UserBaseUrl
 import app.session.model.FeatureAvailability2
-import token.LocalTokenProvider
-import token.TokenProvider
+import auth.LocalTokenProvider
+import auth.TokenProvider
 import ui.MeetingTheme
-import utils.ManagedBroadcastReceiver
+import app.audio2.LocalBroadcastReceiver
 import utils.collectAsEffect
 import utils.computeUsableDp
 import utils.runCatchingLogging
@@ -40,7 +40,7 @@ class ScheduleSessionActivity : m_2() {
     private lateinit var viewModel: ScheduleViewModel
     private var sessionToast: Toast? = null
 
-    private val sessionReceiver = object : ManagedBroadcastReceiver() {
+    private val sessionReceiver = object : LocalBroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Any broadcast with this action closes the screen; the CLOSE_SELF extra is read but
             // does not change the outcome.

@@ -28,15 +28,15 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import component.ParticipantSearchContent
 import component.TimeZoneContent
-import events.AnalyticsProps
+import app.audio2.CommonUtil
 import events.ScheduleUiEvent
 import feature.FeatureAvailability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import model.ScheduleEvent
-import model.ScheduleRoute
-import model.SearchError
+import app.meeting.schedule.AnalyticsEvent as ScheduleEvent
+import app.meeting.schedule.ScheduleScreen as ScheduleRoute
+import app.meeting.schedule.CohostLimitEvent as SearchError
 import model.UserRole
 import participants.Participant
 import schedule.ScheduleMeetingScreen
@@ -317,7 +317,7 @@ private fun SessionDetailsScreen(
                 val hasPermission = viewModel.canEdit(context)
                 if (hasPermission) {
                     viewModel.prepareEdit()
-                    viewModel.logEvent(ScheduleEvent.EDIT_MEETING_CLICKED)
+                    viewModel.addZennonixEvent(ScheduleEvent.EDIT_MEETING_CLICKED)
                     viewModel.startEditing()
                 } else {
                     viewModel.showToast(R.string.edit_not_permitted, 0)
@@ -325,19 +325,19 @@ private fun SessionDetailsScreen(
             }
 
             ScheduleUiEvent.StartMeeting -> {
-                viewModel.logEvent(ScheduleEvent.START_MEETING_CLICKED)
+                viewModel.addZennonixEvent(ScheduleEvent.START_MEETING_CLICKED)
                 // The context is cast to the hosting activity, so these actions only work when
                 // this graph is shown inside ScheduleSessionActivity.
                 viewModel.startMeeting(context as ScheduleSessionActivity)
             }
 
             ScheduleUiEvent.JoinMeeting -> {
-                viewModel.logEvent(ScheduleEvent.JOIN_MEETING_CLICKED)
+                viewModel.addZennonixEvent(ScheduleEvent.JOIN_MEETING_CLICKED)
                 viewModel.joinMeeting(context as ScheduleSessionActivity)
             }
 
             ScheduleUiEvent.CloseDetails -> {
-                viewModel.logEvent(ScheduleEvent.CLOSE_SCREEN)
+                viewModel.addZennonixEvent(ScheduleEvent.CLOSE_SCREEN)
                 onClose()
             }
 
@@ -369,7 +369,7 @@ private fun ScheduleScreen(
 
     val onTimeZoneClick = remember(viewModel, navController) {
         {
-            viewModel.logEvent(ScheduleEvent.TIME_ZONE_CLICKED)
+            viewModel.addZennonixEvent(ScheduleEvent.TIME_ZONE_CLICKED)
             navController.navigate(ScheduleRoute.TIMEZONE_SCREEN.id)
             Unit
         }
@@ -383,9 +383,9 @@ private fun ScheduleScreen(
     }
 
     val onOpenUserSection = { role: UserRole ->
-        viewModel.logEventWithProperties(
+        viewModel.addZennonixEvent(
             ScheduleEvent.USER_SECTION_CLICKED,
-            AnalyticsProps.of(
+            CommonUtil.buildJson(
                 "Role" to role.roleName
             )
         )
@@ -396,7 +396,7 @@ private fun ScheduleScreen(
     val onEvent = { event: ScheduleUiEvent ->
         when (event) {
             ScheduleUiEvent.Close -> {
-                viewModel.logEvent(ScheduleEvent.CLOSE_SCREEN)
+                viewModel.addZennonixEvent(ScheduleEvent.CLOSE_SCREEN)
                 // When the schedule screen is the root there is nothing to pop, so the whole flow
                 // is closed; otherwise only this entry is popped.
                 if (navController.previousBackStackEntry == null) {

@@ -1,6 +1,6 @@
 package com.zoho.meeting.sdk.android.session
 
-import annotations.StringResource
+import androidx.annotation.StringRes
 import app.meeting.schedule.AnalyticsEvent
 import app.session.model.AudioRoute
 import app.session.model.BreakOutRoomDetails
@@ -11,7 +11,6 @@ import app.session.model.MuteAction
 import app.session.model.SignalingConstants
 import app.session.model.StreamType
 import meeting.model.IxvaLorNumber
-import util.Pair2
 
 // Events published by the meeting session to its observers.
 internal sealed class SessionEvent {
@@ -47,7 +46,7 @@ internal sealed class SessionEvent {
     /**
      * Each pair pairs a String with a raw-hand flag; the list may mix raised and lowered entries.
      */
-    data class HandRaised(val list: List<Pair2<String, Boolean>>) : SessionEvent()
+    data class HandRaised(val list: List<Pair<String, Boolean>>) : SessionEvent()
 
     data class HostListUpdated(val count: Int) : SessionEvent()
 
@@ -208,7 +207,7 @@ internal sealed class SessionEvent {
      * messageResId must be a string resource id, as the annotation marks; length is passed through
      * as given and is not checked here.
      */
-    data class ShowToast(@StringResource val messageResId: Int, val length: Int) : SessionEvent()
+    data class ShowToast(@StringRes val messageResId: Int, val length: Int) : SessionEvent()
 
     object MoveParticipantsToMainSession : SessionEvent()
 
