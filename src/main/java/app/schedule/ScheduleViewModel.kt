@@ -30,7 +30,7 @@ import app.meeting.components.formatTime
 import app.meeting.components.isValidEmail
 import app.meeting.components.timeZoneLabel
 import app.meeting.components.timeZoneList
-import app.meeting.components.toDateTriple
+import app.meeting.components.toYearMonthDay
 import app.meeting.components.toTimeTriple
 import app.meeting.request.ConnectRequestHandler
 import app.meeting.request.ContactSearchRequest
@@ -1073,7 +1073,7 @@ class ScheduleViewModel(
         }
         // For example, 1 h 30 m gives 3600000 + 1800000 = 5400000 ms.
         val duration = (durationHours * 3600000).toLong() + durationMinutes * 60000
-        val (year, month, day) = toDateTriple(startDate!!)
+        val (year, month, day) = toYearMonthDay(startDate!!)
         val (hour, minute, second) = toTimeTriple(startTime!!)
         val type = if (conferenceType == MediaType2.VIDEO.type) MediaType2.VIDEO.id else MediaType2.AUDIO.id
         var request = ScheduleMeetingRequest(

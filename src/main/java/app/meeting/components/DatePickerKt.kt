@@ -424,3 +424,6 @@ internal fun toYearMonthDay(calendar: Calendar): Triple<Int, Int, Int> =
     Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE))
 
 fun utcCalendar(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+
+internal fun toTimeTriple(calendar: Calendar): Triple<Int, Int, Int> =
+    Triple(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND))
