@@ -1,6 +1,6 @@
 package meeting
 
-import audio.AudioState
+import app.bluetooth.AudioState
 
 /**
  * Both permission flags default to false, so by default permission counts as not required.

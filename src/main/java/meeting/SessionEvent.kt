@@ -9,7 +9,7 @@ import meeting.model.ConnectionStatus
 import chat.ChatOption
 import presentation.util.PipRemoteActionState
 import screen.ScreenMode
-import json.JsonObject2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Every event the session screen can receive; a sealed class lets a when over it be exhaustive, so
@@ -78,9 +78,9 @@ sealed class SessionEvent {
 
     data class OnChangeQASettings(val isQADisabled: Boolean) : SessionEvent()
 
-    data class AnswerReceived(val questionId: String, val answerData: JsonObject2) : SessionEvent()
+    data class AnswerReceived(val questionId: String, val answerData: JsonObject) : SessionEvent()
 
-    data class QuestionReceived(val questionData: JsonObject2) : SessionEvent()
+    data class QuestionReceived(val questionData: JsonObject) : SessionEvent()
 
     data class ChatClicked(val chatOptions: ChatOption?) : SessionEvent()
 

@@ -29,9 +29,9 @@ import app.participants.MeetingActionType;
 
 import app.session.model.BreakOutRoomDetails;
 import app.session.model.KnockingParticipant;
-import app.session.model.MeetingDetails2;
+import app.session.model.MeetingDetails;
 import app.session.model.ReportField;
-import app.session.model.SessionInfo2;
+import app.session.model.SessionInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import android.media.projection.MediaProjection;
 
 import com.zoho.meeting.sdk.android.meeting.presentation.PresentationEvent;
 
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import meeting.AudioOutputDevice;
@@ -96,8 +96,8 @@ import org.json.JSONObject;
 import org.jetbrains.annotations.NotNull;
 import androidx.annotation.Nullable;
 
-import stream.EventFlow;
-import stream.SharedEventFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface MeetingController {
     // Default-argument bridges: a set bit in mask means the caller omitted that argument.
@@ -287,7 +287,7 @@ public interface MeetingController {
      * callers have to check it before using the flow or value inside.
      */
     @NotNull
-    MeetingResult<EventFlow<Boolean>> observeHandRaised();
+    MeetingResult<Flow<Boolean>> observeHandRaised();
 
     @NotNull
     MeetingMember getLocalParticipant();
@@ -296,7 +296,7 @@ public interface MeetingController {
     MeetingResult<Unit> updateHlsState(@NotNull HlsState hlsState);
 
     @NotNull
-    MeetingResult<EventFlow<IxvaLorDetails>> observeIxvaLorDetails();
+    MeetingResult<Flow<IxvaLorDetails>> observeIxvaLorDetails();
 
     @NotNull
     MeetingResult<ConfigResponse> configResponse();
@@ -309,10 +309,10 @@ public interface MeetingController {
     Object joinMeeting(boolean isRejoin, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    SharedEventFlow<List<MeetingReaction>> reactions();
+    SharedFlow<List<MeetingReaction>> reactions();
 
     @NotNull
-    MeetingResult<SessionInfo2> getSessionInfo();
+    MeetingResult<SessionInfo> getSessionInfo();
 
     @Nullable
     Object deleteMessage(@NotNull String messageId, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
@@ -323,12 +323,12 @@ public interface MeetingController {
     @Nullable
     Object getScheduledMeetingDetails(@NotNull String meetingKey, @NotNull String sessionKey, @NotNull String userId,
             @NotNull String userName, @NotNull String email, @NotNull String token, boolean isHost, boolean isWebinar,
-            @Nullable String scheduleId, @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+            @Nullable String scheduleId, @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     boolean isHost();
 
     @NotNull
-    MeetingResult<EventFlow<String>> joinRequestsFlow();
+    MeetingResult<Flow<String>> joinRequestsFlow();
 
     @Nullable
     Object muteParticipant(@NotNull String participantId,
@@ -354,7 +354,7 @@ public interface MeetingController {
     MeetingResult<Unit> cancelMeeting();
 
     @NotNull
-    MeetingResult<EventFlow<Long>> durationFlow();
+    MeetingResult<Flow<Long>> durationFlow();
 
     @Nullable
     Object startCamera(@NotNull VideoCaptureSpecs captureSpecs,
@@ -369,7 +369,7 @@ public interface MeetingController {
             @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<Boolean>> observeHost();
+    MeetingResult<Flow<Boolean>> observeHost();
 
     void initSdk(@NotNull Context context);
 
@@ -391,7 +391,7 @@ public interface MeetingController {
     void updateReconnectState(@NotNull ReconnectState state);
 
     @NotNull
-    MeetingResult<EventFlow<BreakOutRoomDetails>> breakoutState();
+    MeetingResult<Flow<BreakOutRoomDetails>> breakoutState();
 
     @NotNull
     MeetingConfigurations getMeetingConfigurations();
@@ -404,17 +404,17 @@ public interface MeetingController {
     MeetingResult<Unit> showDialog(@NotNull MeetingDialog dialog, boolean replace);
 
     @Nullable
-    Object handleSessionEvent(@NotNull SessionEvent event, @NotNull SessionInfo2 sessionInfo,
-            @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+    Object handleSessionEvent(@NotNull SessionEvent event, @NotNull SessionInfo sessionInfo,
+            @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<Boolean>> observeRecording();
+    MeetingResult<Flow<Boolean>> observeRecording();
 
     @Nullable
     Object joinByCode(@NotNull String meetingCode, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<MeetingMember>> hostFlow();
+    MeetingResult<Flow<MeetingMember>> hostFlow();
 
     @Nullable
     Object removeParticipants(@NotNull List<String> participantIds,
@@ -431,7 +431,7 @@ public interface MeetingController {
     boolean isInMeeting();
 
     @NotNull
-    MeetingResult<EventFlow<RecordingNotifierDataModel>> recordingNotifierFlow();
+    MeetingResult<Flow<RecordingNotifierDataModel>> recordingNotifierFlow();
 
     @Nullable
     Object fetchAudioState(@NotNull Continuation<? super MeetingResult<? extends CameraPosition>> continuation);
@@ -461,17 +461,17 @@ public interface MeetingController {
             @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<MemberNotifierData>> memberNotifierFlow();
+    MeetingResult<Flow<MemberNotifierData>> memberNotifierFlow();
 
     @Nullable
     Object endForAll(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @Nullable
-    Object executeStopCommand(@NotNull MeetingEvent.ZvpToHls command, @NotNull SessionInfo2 sessionInfo,
-            @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+    Object executeStopCommand(@NotNull MeetingEvent.ZvpToHls command, @NotNull SessionInfo sessionInfo,
+            @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<MemberNotifierData>> filteredNotifierFlow(@NotNull MemberFilter filter);
+    MeetingResult<Flow<MemberNotifierData>> filteredNotifierFlow(@NotNull MemberFilter filter);
 
     @Nullable
     Object endSession(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
@@ -482,8 +482,8 @@ public interface MeetingController {
     StateFlow<CameraPosition> cameraPosition();
 
     @Nullable
-    Object executeCreateCommand(@NotNull MeetingEvent.HlsToZvp command, @NotNull SessionInfo2 sessionInfo,
-            @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+    Object executeCreateCommand(@NotNull MeetingEvent.HlsToZvp command, @NotNull SessionInfo sessionInfo,
+            @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     @Nullable
     Object setVideoEnabled(boolean enabled, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
@@ -492,11 +492,11 @@ public interface MeetingController {
     Object updateTitle(@NotNull String title, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @Nullable
-    Object updateSessionInfo(@NotNull SessionInfo2 sessionInfo,
+    Object updateSessionInfo(@NotNull SessionInfo sessionInfo,
             @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<RestrictionState>> restrictionStateFlow();
+    MeetingResult<Flow<RestrictionState>> restrictionStateFlow();
 
     @Nullable
     Object logout(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
@@ -520,7 +520,7 @@ public interface MeetingController {
     MeetingResult<Unit> showMessage(@NotNull String message);
 
     @NotNull
-    EventFlow<Boolean> showSpinner();
+    Flow<Boolean> showSpinner();
 
     /**
      * Declares InterruptedException as well.
@@ -537,10 +537,10 @@ public interface MeetingController {
             @NotNull Continuation<? super MeetingResult<Unit>> continuation) throws InterruptedException;
 
     @NotNull
-    MeetingResult<EventFlow<WebinarChatInfo>> webinarChat();
+    MeetingResult<Flow<WebinarChatInfo>> webinarChat();
 
     @NotNull
-    MeetingResult<EventFlow<CallType>> callTypeFlow();
+    MeetingResult<Flow<CallType>> callTypeFlow();
 
     void setScaleMode(@NotNull ScaleMode scaleMode);
 
@@ -548,7 +548,7 @@ public interface MeetingController {
     Object startRecording(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<RequestStatus>> requestStatusFlow();
+    MeetingResult<Flow<RequestStatus>> requestStatusFlow();
 
     @Nullable
     Object createMeeting(@NotNull Context context, @NotNull RtcpMeetingCredentialsResponse credentials,
@@ -556,7 +556,7 @@ public interface MeetingController {
             @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<List<AudioOutputDevice>>> audioOutputDevices();
+    MeetingResult<Flow<List<AudioOutputDevice>>> audioOutputDevices();
 
     @NotNull
     MeetingResult<Unit> hideBottomSheet(@NotNull BottomSheetState sheet);
@@ -564,7 +564,7 @@ public interface MeetingController {
     @NotNull
     MeetingResult<StateFlow<LockState>> lockState();
 
-    void addCallback(@NotNull Callback2 callback);
+    void addCallback(@NotNull ScreenStatus callback);
 
     /**
      * The bridge fills in notify as true and force as false when they are omitted.
@@ -582,15 +582,15 @@ public interface MeetingController {
     void trackEvent(@NotNull AnalyticsEvent event, @NotNull JSONObject properties);
 
     @NotNull
-    MeetingResult<EventFlow<List<MeetingMember>>> observeAllParticipants();
+    MeetingResult<Flow<List<MeetingMember>>> observeAllParticipants();
 
     @NotNull
-    SharedEventFlow<PresentationEvent> presentationEvents();
+    SharedFlow<PresentationEvent> presentationEvents();
 
     void updateSessionState(@NotNull SessionState state);
 
     @NotNull
-    MeetingResult<EventFlow<MeetingMember>> spotlightFlow();
+    MeetingResult<Flow<MeetingMember>> spotlightFlow();
 
     void bindLayout(@NotNull LayoutDataResponse layout);
 
@@ -598,12 +598,12 @@ public interface MeetingController {
     MeetingResult<StateFlow<List<RemoteVideo>>> remoteVideos();
 
     @NotNull
-    MeetingResult<EventFlow<MeetingMember>> pinnedParticipantFlow();
+    MeetingResult<Flow<MeetingMember>> pinnedParticipantFlow();
 
     @Nullable
     Object getNewMeetingDetails(@NotNull String meetingKey, @NotNull String sessionKey, @NotNull String userId,
             @NotNull String userName, boolean isHost, boolean isWebinar,
-            @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+            @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     /**
      * The color comes back as a long; the bridge passes "" when participantId is omitted.
@@ -624,7 +624,7 @@ public interface MeetingController {
     MeetingResult<Unit> showBottomSheet(@NotNull BottomSheetState sheet, boolean replace);
 
     @NotNull
-    MeetingResult<EventFlow<Set<ActiveBadge>>> activeBadges();
+    MeetingResult<Flow<Set<ActiveBadge>>> activeBadges();
 
     @NotNull
     StateFlow<List<MeetingDialog>> dialogs();
@@ -633,7 +633,7 @@ public interface MeetingController {
     Object setRoom(@NotNull String roomId, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<List<MeetingMember>>> observeAttendees();
+    MeetingResult<Flow<List<MeetingMember>>> observeAttendees();
 
     @Nullable
     Object setSpotlightEnabled(boolean enabled, @NotNull Continuation<? super MeetingResult<Unit>> continuation);
@@ -641,7 +641,7 @@ public interface MeetingController {
     boolean isConnected();
 
     @Nullable
-    MeetingDetails2 getCurrentMeetingDetails();
+    MeetingDetails getCurrentMeetingDetails();
 
     /**
      * onResult receives the target and a Boolean flag for that target.
@@ -658,7 +658,7 @@ public interface MeetingController {
     MeetingResult<StateFlow<Boolean>> hostParticipantFlow();
 
     @NotNull
-    MeetingResult<EventFlow<MediaPermissionNotifierData>> mediaPermissionFlow();
+    MeetingResult<Flow<MediaPermissionNotifierData>> mediaPermissionFlow();
 
     @NotNull
     StateFlow<PermissionRequest> permissionRequests();
@@ -675,7 +675,7 @@ public interface MeetingController {
     Object fetchMeetingStatus(@NotNull Continuation<? super MeetingResult<ChatParamsRequest>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<List<MeetingMember>>> observeHandRaisers();
+    MeetingResult<Flow<List<MeetingMember>>> observeHandRaisers();
 
     /**
      * onGranted may be null, and the bridge passes null when it is omitted.
@@ -713,18 +713,18 @@ public interface MeetingController {
     Object createMeetingDetails(@NotNull String meetingKey, @NotNull String sessionKey, @NotNull String userId,
             @NotNull String userName, @Nullable String email, @Nullable String token, @NotNull CallRole callRole,
             boolean isWebinar,
-            @NotNull Continuation<? super MeetingResult<Pair2<MeetingDetails2, String>>> continuation);
+            @NotNull Continuation<? super MeetingResult<Pair<MeetingDetails, String>>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<MemberNotifierData>> hostNotifierFlow();
+    MeetingResult<Flow<MemberNotifierData>> hostNotifierFlow();
 
     @Nullable
     Object lowerAllHands(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<SessionState>> sessionStateFlow();
+    MeetingResult<Flow<SessionState>> sessionStateFlow();
 
-    void registerCallback(@NotNull Callback2 callback, @NotNull String key);
+    void registerCallback(@NotNull ScreenStatus callback, @NotNull String key);
 
     /**
      * email and token may be null here, unlike in getScheduledMeetingDetails.
@@ -732,7 +732,7 @@ public interface MeetingController {
     @Nullable
     Object getMeetingDetails(@NotNull String meetingKey, @NotNull String sessionKey, @NotNull String userId,
             @NotNull String userName, @Nullable String email, @Nullable String token, boolean isHost,
-            boolean isWebinar, @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+            boolean isWebinar, @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     @NotNull
     MeetingResult<Unit> hideAllDialogs();
@@ -743,13 +743,13 @@ public interface MeetingController {
     void clearSession();
 
     @NotNull
-    MeetingResult<EventFlow<StreamType>> streamTypeFlow();
+    MeetingResult<Flow<StreamType>> streamTypeFlow();
 
     @Nullable
     Object switchCamera(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<BluetoothConfig>> bluetoothConfigFlow();
+    MeetingResult<Flow<BluetoothConfig>> bluetoothConfigFlow();
 
     @Nullable
     Object shareContent(@NotNull String content, @NotNull ShareContentType type,
@@ -767,10 +767,10 @@ public interface MeetingController {
             @NotNull Continuation<? super MeetingResult<Unit>> continuation) throws InterruptedException;
 
     @NotNull
-    MeetingResult<EventFlow<Integer>> unreadMessageCount();
+    MeetingResult<Flow<Integer>> unreadMessageCount();
 
     @NotNull
-    MeetingResult<EventFlow<String>> passwordFlow();
+    MeetingResult<Flow<String>> passwordFlow();
 
     @NotNull
     MeetingResult<StateFlow<HlsState>> hlsState();
@@ -796,7 +796,7 @@ public interface MeetingController {
 
     void setScreenShareEnabled(boolean enabled);
 
-    void removeCallback(@NotNull Callback2 callback);
+    void unregisterCallback(@NotNull ScreenStatus callback);
 
     void resetSession();
 
@@ -806,7 +806,7 @@ public interface MeetingController {
     MeetingResult<StateFlow<ControllerState>> controllerState();
 
     @NotNull
-    MeetingResult<EventFlow<Boolean>> observeLoading();
+    MeetingResult<Flow<Boolean>> observeLoading();
 
     void setHostControl(boolean enabled);
 
@@ -820,7 +820,7 @@ public interface MeetingController {
     Object retryConnection(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<List<MeetingMember>>> observePanelists();
+    MeetingResult<Flow<List<MeetingMember>>> observePanelists();
 
     @Nullable
     Object submitReport(@NotNull String participantId, @NotNull Map<ReportField, String> fields,
@@ -843,8 +843,8 @@ public interface MeetingController {
             @NotNull Continuation<? super MeetingResult<String>> continuation);
 
     @Nullable
-    Object refreshMeetingDetails(@NotNull SessionInfo2 sessionInfo,
-            @NotNull Continuation<? super MeetingResult<MeetingDetails2>> continuation);
+    Object refreshMeetingDetails(@NotNull SessionInfo sessionInfo,
+            @NotNull Continuation<? super MeetingResult<MeetingDetails>> continuation);
 
     void setParticipantMuted(@NotNull String participantId, boolean muted);
 
@@ -855,7 +855,7 @@ public interface MeetingController {
     Object leaveBreakoutRoom(@NotNull Continuation<? super MeetingResult<Unit>> continuation);
 
     @NotNull
-    MeetingResult<EventFlow<List<KnockingParticipant>>> knockingParticipants();
+    MeetingResult<Flow<List<KnockingParticipant>>> knockingParticipants();
 
     // Forwards to the interface's default-argument bridges.
     final class MeetingControllerDefaults {

@@ -8,8 +8,59 @@ import meeting.SessionEvent
 import meeting.SessionState
 import meeting.StreamType
 import app.meeting.usecase.MediaConnectionObserver2
+import android.content.Intent
+import android.media.projection.MediaProjection
+import app.meeting.api.AnalyticsLogger
+import androidx.lifecycle.viewModelScope
+import app.events.handlers.MeetingHandlerImpl
+import app.meeting.usecase.CreateMeetingAction
+import app.meeting.usecase.GetPoll
+import app.meeting.usecase.MediaStateWorker
+import app.meeting.usecase.ObserveMeetingEventsUseCase
+import app.meeting.usecase.PermissionDialogAction
+import app.meeting.usecase.QuestionObserverById
+import app.meeting.usecase.RefreshMeeting
+import app.meeting.usecase.ScreenCaptureUseCase
+import app.meeting.usecase.StartVideoCapture
+import app.meeting.usecase.ToggleWorker
+import app.meeting.usecase.VotePollUseCase
+import screen.ScreenMode
+import com.zoho.meeting.sdk.android.R
+import kotlinx.coroutines.flow.FlowCollector
+import meeting.AudioOutput
+import meeting.MeetingRestrictions
+import meeting.VideoCaptureSpecs
+import app.event.MeetingEvent
+import app.meeting.action.BottomSheetState
+import app.session.model.KnockingParticipant
+import kotlinx.coroutines.Dispatchers
+import meeting.dialog.MeetingAction
+import app.meeting.usecase.BottomSheetPresenter
+import app.meeting.usecase.BottomSheetShower
+import usecase.SwitchAudioAction
+import app.meeting.usecase.PollResultLoader
+import app.meeting.usecase.StartMeeting
+import app.meeting.usecase.ToggleRecordingAction
+import app.meeting.usecase.ToggleVideoAction
+import app.meeting.usecase.WmsDataAction
+import androidx.lifecycle.ViewModel
+import app.meeting.api.AnalyticsLogger.LogLevel
+import app.session.model.ConferenceType
+import meeting.dialog.MeetingDialog
+import kotlinx.coroutines.withContext
+import meeting.AudioOutputDevice
+import meeting.RequestStatus
+import app.meeting.components2.HlsPlayer
+import meeting.result.MeetingError
+import app.meeting.usecase.DialogDisplayAction
+import app.meeting.usecase.DialogOpener
+import app.meeting.usecase.LoadUserProfile
+import app.meeting.usecase.WmsDataUseCase
+import wms.WmsMessage
 
-class MeetingCommonViewModel {
+internal open class MeetingCommonViewModel constructor(
+    private val repository: MeetingRepository
+): BaseViewModel() {
 
     /**
      * Each stream runs in its own child coroutine of meetingScope, so one collector suspending
@@ -84,6 +135,379 @@ class MeetingCommonViewModel {
                     }
 
                     else -> {}
+                }
+            }
+        }
+    }
+
+	private fun observeHlsRestrictionState() {
+		viewModelScope.launch {
+			// Collection is tied to viewModelScope and stops when this view model is cleared.
+			repository.observeRestrictions().collect(HlsRestrictionCollector())
+		}
+	}
+	private fun startMeetingLauncher(isAudioEnabled: Boolean, isVideoEnabled: Boolean, audioSource: AudioOutput, isAudioOnlyMeeting: Boolean, isFrontCamera: Boolean, meetingNumber: String, meetingPasscode: String) {
+		// The meeting number and passcode are not written to this log line.
+		AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "ZVP_START_CLICKED", "startMeeting isAudioEnabled - $isAudioEnabled isVideoEnabled - $isVideoEnabled audioSource - $audioSource isAudioOnlyMeeting - $isAudioOnlyMeeting isFrontCamera - $isFrontCamera")
+		// Launched in the handler's scope, not viewModelScope, so clearing this view model does
+		// not cancel the start sequence.
+		MeetingHandlerImpl.instance.coroutineScope.launch {
+			RefreshMeeting(repository).execute()
+			ToggleWorker(isAudioEnabled, repository).execute()
+			QuestionObserverById(audioSource, repository).observeQuestion()
+			// Audio-only meetings skip video capture and media state setup entirely.
+			if (!isAudioOnlyMeeting) {
+				if (isVideoEnabled) {
+					StartVideoCapture(VideoCaptureSpecs.defaultSpecs, repository).execute()
+					if (!isFrontCamera) {
+						ObserveMeetingEventsUseCase(repository).execute()
+					}
+				}
+			}
+			if (!isAudioOnlyMeeting) {
+				MediaStateWorker(isVideoEnabled, isVideoEnabled, repository).execute()
+			}
+			// Runs only after every media setup step above has finished, and its result alone
+			// picks the session screen or the error screen.
+			val startMeetingResult = CreateMeetingAction(meetingNumber, meetingPasscode, repository).execute()
+			when (startMeetingResult) {
+				is MeetingResult.Success -> {
+					repository.emitSessionEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+
+				}
+				is MeetingResult.Failure -> {
+					AnalyticsLogger.logError(
+						"ERROR_OCCURRED", "Start Meeting Failure - ${startMeetingResult.error.message}", AnalyticsLogger.Severity.CRITICAL
+					)
+					repository.emitSessionEvent(SessionEvent.OnSessionScreen(ScreenMode.ERROR_SCREEN))
+				}
+			}
+		}
+	}
+	private suspend fun fetchLivePollResultCoroutine(pollId: String, pollOptionId: String, showResult: Boolean) {
+		val getPollResultUseCase = VotePollUseCase(
+			pollId, pollOptionId, pollRepository
+		)
+		val votePollResp = getPollResultUseCase.vote()
+		// The result screen opens only when the vote succeeds and the caller asked for it; a
+		// failed vote is dropped silently.
+		if (votePollResp is MeetingResult.Success && showResult) {
+			openPollResult(pollId)
+		}
+	}
+	private suspend fun startScreenShareCoroutine(intent: Intent, callback: MediaProjection.Callback, videoCaptureSpec: VideoCaptureSpecs) {
+		val screenCaptureUseCase = ScreenCaptureUseCase(intent, callback, videoCaptureSpec, repository)
+		val screenCaptureResp = screenCaptureUseCase.execute()
+		// A failed capture shows a permission error dialog; success needs no further action.
+		when(screenCaptureResp) {
+			is MeetingResult.Failure -> {
+				PermissionDialogAction(R.string.zm_err_message_111207, 0, repository).join()
+			}
+			is MeetingResult.Success -> {
+
+			}
+		}
+	}
+	private suspend fun fetchPollResultCoroutine(pollId: String, showResult: Boolean) {
+		val getPollResultUseCase = GetPoll(
+			pollId,
+			pollRepository
+		)
+		val fetchPollResultResp = getPollResultUseCase.execute()
+		// A failed fetch opens nothing and reports nothing.
+		if (fetchPollResultResp is MeetingResult.Success && showResult) {
+			openPollResult(pollId)
+		}
+	}
+	private inner class HlsRestrictionCollector : FlowCollector<MeetingRestrictions> {
+		override suspend fun emit(value: MeetingRestrictions) {
+			emitRestrictionState(value)
+		}
+		private fun emitRestrictionState(restrictions: MeetingRestrictions) {
+			// Only reactionState is taken from each restrictions update; the other state fields
+			// are kept.
+			state.update { it.copy(reactionState = restrictions.reactionState) }
+		}
+	}
+	private inner class ViewModelStateCollector : FlowCollector<LiveStreamEvent> {
+		override suspend fun emit(value: LiveStreamEvent) {
+			emitState(value)
+		}
+		private fun emitState(value: LiveStreamEvent) {
+			onLiveStreamEvent(value)
+		}
+	}
+
+
+    private class KnockListCollector(
+        private val viewModel: MeetingCommonViewModel,
+    ) : FlowCollector<List<KnockingParticipant>> {
+        override suspend fun emit(value: List<KnockingParticipant>) {
+            if (viewModel.stateFlow.value.selfRole.isAdmin()) {
+                // Only an admin's state gets the knock list; for other roles every emission is
+                // dropped and the stored list stays unchanged.
+                val previousKnockList = viewModel.stateFlow.value.knockList
+                viewModel.stateFlow.update {
+                    it.copy(knockList = value)
+                }
+
+                // An empty list runs the knocking-list presenter on the main dispatcher, launched
+                // in viewModelScope rather than in this collector's context.
+                if (value.isEmpty()) {
+                    viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        BottomSheetPresenter(
+                            BottomSheetState.KnockingParticipantListBottomSheet,
+                            viewModel.meetingController,
+                        ).execute()
+                    }
+                } else if (previousKnockList.size != value.size) {
+                    // The number of knocking participants changed, so show the list sheet again
+                    BottomSheetShower(
+                        BottomSheetState.KnockingParticipantListBottomSheet,
+                        true,
+                        viewModel.meetingController,
+                    ).showBottomSheet()
+                }
+            }
+        }
+    }
+
+    private class ScreenShareBlockedCollector(
+        private val viewModel: MeetingCommonViewModel,
+    ) : FlowCollector<MeetingRestrictions> {
+        override suspend fun emit(value: MeetingRestrictions) {
+            // A dialog appears only when the host's block flag differs from the stored one, so
+            // repeated identical emissions stay silent.
+            if (value.isScreenShareBlockedByHost != viewModel.stateFlow.value.isScreenShareBlocked) {
+                val dialogTitle = if (value.isScreenShareBlockedByHost) {
+                    R.string.skd_meeting_screen_share_blocked_by_host_text
+                } else {
+                    R.string.skd_meeting_screen_share_unblocked_by_host_text
+                }
+                PermissionDialogAction(dialogTitle, 0, viewModel.meetingController).execute()
+            }
+            // This runs even when nothing changed, and must come after the comparison above, or
+            // the change would never be detected.
+            viewModel.stateFlow.update {
+                it.copy(isScreenShareBlocked = value.isScreenShareBlockedByHost)
+            }
+        }
+    }
+
+    private suspend fun dialogActionCoroutine(action: MeetingAction.ConnectToInternetAudio) {
+        if (action.switchFromPhoneToInternetAudio) {
+            SwitchAudioAction(meetingController).invoke()
+        } else {
+            StartMeeting(
+                action.context,
+                action.enableAudio,
+                meetingController,
+            ).invoke()
+        }
+    }
+
+    private suspend fun stopScreenShareCoroutine(isRecording: Boolean) {
+        ToggleRecordingAction(isRecording, meetingController).invoke()
+    }
+
+    private suspend fun singlePollCoroutine(pollId: String, optionId: String) {
+        val pollLoader = PollResultLoader(pollId, optionId, pollRepository)
+        val pollResult = pollLoader.load()
+        // A null result and a failure both end quietly; the poll is shown only on success.
+        if (pollResult != null) {
+            when (pollResult) {
+                is MeetingResult.Failure -> {}
+                is MeetingResult.Success -> {
+                    showPoll(pollId)
+                }
+            }
+        }
+    }
+
+    private suspend fun dialogActionStopCoroutine(action: MeetingAction.ChangeSSPreference) {
+        if (action.terminateCurrentSS) {
+            terminateScreenShare()
+        }
+        // The requested video state is the opposite of the current one, read after any screen
+        // share has been terminated.
+        val result = ToggleVideoAction(!audioVideoStateFlow.value.isVideoEnabled, meetingController).invoke()
+
+        when (result) {
+            is MeetingResult.Failure -> {
+                PermissionDialogAction(
+                    R.string.skd_meeting_video_toggle_failed_text,
+                    0,
+                    meetingController,
+                ).execute()
+            }
+
+            is MeetingResult.Success -> {}
+        }
+    }
+
+    private suspend fun switchToLiveStreamingCoroutine(action: MeetingEvent) {
+        // The cast throws ClassCastException for any event other than ZvpToHls.
+        val result = WmsDataAction(action as MeetingEvent.ZvpToHls, meetingController).invoke()
+
+        when (result) {
+            is MeetingResult.Failure -> {
+                // A failed switch moves the session to the error screen, with no retry here.
+                meetingController.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.ERROR_SCREEN))
+            }
+
+            is MeetingResult.Success -> {}
+        }
+    }
+
+    private suspend fun joinLiveStreamingCoroutine(isHlsEvent: Boolean) {
+        // The screen switch is dispatched before the join message, so for HLS events the
+        // in-session screen is requested first.
+        if (isHlsEvent) {
+            meetingController.dispatchEvent(
+                SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN),
+            )
+        }
+        val joinMessage = MeetingHandlerImpl.joinMessage()
+        meetingController.sendMessage(joinMessage)
+    }
+
+    private fun observeKnockRequestStatus(stage: RequestStatus, joinSession: MeetingAction.JoinSession) {
+        // Statuses other than REJECTED and ALLOWED are ignored.
+        when (stage) {
+            RequestStatus.REJECTED -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    DialogOpener(
+                        MeetingDialog.LockMeetingWaitingDialog(
+                            userAction = RequestStatus.REJECTED,
+                            commonAction = joinSession
+                        ), sessionKey = sessionKey
+                    ).openDialog()
+                    dismissKnockDialog()
+                }
+            }
+
+            RequestStatus.ALLOWED -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    DialogDisplayAction(
+                        MeetingDialog.LockMeetingWaitingDialog(commonAction = joinSession),
+                        sessionKey = sessionKey
+                    ).dialogResult
+                    // The join runs only after the dialog result has been read.
+                    joinAfterKnock(joinSession)
+                }
+            }
+
+            else -> {
+
+            }
+        }
+
+
+    }
+
+    private fun switchToRTCPSession(event: WmsMessage) {
+        viewModelScope.launch {
+            // HLS playback is stopped on the main thread before the switch runs.
+            withContext(Dispatchers.Main) {
+                HlsPlayer.stop()
+            }
+            // The cast throws ClassCastException unless the event is a WmsMessage.HlsToZvp.
+            val result = WmsDataUseCase(event as WmsMessage.HlsToZvp, sessionKey).invoke()
+            when (result) {
+                is MeetingResult.Success -> {
+
+                }
+
+                is MeetingResult.Failure -> {
+                    // Only a failed switch changes the screen here.
+                    sessionKey.dispatchEvent(
+                        SessionEvent.OnSessionScreen(
+                            screenType = ScreenMode.ERROR_SCREEN
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun joinSession(
+        userName: String,
+        isAudioEnabled: Boolean,
+        isVideoEnabled: Boolean,
+        audioSource: AudioOutputDevice,
+        isFrontCamera: Boolean,
+        isHostOrCoHost: Boolean = false,
+        isSilentMember: Boolean,
+        sendAction: Boolean,
+    ) {
+        AnalyticsLogger.log(
+            LogLevel.INFO,
+            "ZVP_JOIN_CLICKED",
+            "joinMeeting userName - $userName isAudioEnabled - $isAudioEnabled isVideoEnabled - $isVideoEnabled audioSource - $audioSource isFrontCamera - $isFrontCamera"
+        )
+
+        // Runs in the session scope, not viewModelScope.
+        MeetingHandlerImpl.instance.sessionScope().launch {
+            // A host or co-host skips the refresh and the audio toggle here, and also skips video
+            // capture and media state below.
+            if (!isHostOrCoHost) {
+                RefreshMeeting(sessionKey).invoke()
+                ToggleWorker(isAudioEnabled, sessionKey).invoke()
+            }
+
+            QuestionObserverById(audioSource, sessionKey).observeQuestion()
+            if (!isHostOrCoHost) {
+                // Capture starts only when video is requested and the platform is a video
+                // conference; a capture failure is ignored.
+                if (isVideoEnabled && meetingStateFlow.value.platform == ConferenceType.VIDEO_CONFERENCE) {
+                    when (StartVideoCapture(VideoCaptureSpecs.defaultSpecs, sessionKey).invoke()) {
+                        is MeetingResult.Failure -> {
+                        }
+
+                        is MeetingResult.Success -> {
+                            // Meeting events are observed only after capture succeeds with the
+                            // rear camera.
+                            if (!isFrontCamera) {
+                                ObserveMeetingEventsUseCase(sessionKey).invoke()
+                            }
+                        }
+                    }
+                }
+                if (meetingStateFlow.value.platform == ConferenceType.VIDEO_CONFERENCE)
+                    MediaStateWorker(
+                        isVideoEnabled,
+                        isVideoEnabled,
+                        sessionKey
+                    ).invoke()
+            }
+            // Silent members stop here, so the profile is never loaded and this path dispatches
+            // neither the in-session nor the error screen.
+            if (isSilentMember) return@launch
+            when (val response =
+                LoadUserProfile(userName, sessionKey).invoke()) {
+                is MeetingResult.Failure -> {
+                    AnalyticsLogger.logEvent("ERROR_OCCURRED", "Join Meeting Failure - ${response.error.message}", AnalyticsLogger.Severity.CRITICAL)
+                    // A HandledError is only logged; any other failure also switches to the error
+                    // screen.
+                    if(response.error.error !is MeetingError.HandledError) {
+                        sessionKey.dispatchEvent(
+                            SessionEvent.OnSessionScreen(
+                                screenType = ScreenMode.ERROR_SCREEN
+                            )
+                        )
+                    }
+                }
+
+                is MeetingResult.Success -> {
+                    // The in-session screen is dispatched only when sendAction is set, even after
+                    // the profile loads.
+                    if (sendAction)
+                        sessionKey.dispatchEvent(
+                            SessionEvent.OnSessionScreen(
+                                screenType = ScreenMode.IN_SESSION_SCREEN
+                            )
+                        )
+
                 }
             }
         }
