@@ -49,6 +49,12 @@ abstract class IAMOAuth2SDK {
 
     abstract fun logoutAndRemove(userData: UserData?, listener: OnLogoutListener)
 
+    /** url with the accounts server's url swapped for the data centre of userData's account. */
+    abstract fun resolveUserUrl(userData: UserData?, url: String): String
+
+    /** resolveUserUrl for the current account. */
+    abstract fun resolveUrl(url: String): String
+
     companion object {
         @JvmStatic
         fun getInstance(context: Context): IAMOAuth2SDK = IAMOAuth2SDKImpl.getInstance(context)

@@ -42,7 +42,17 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             .putString(KEY_SCOPES, scopes)
             .putBoolean(KEY_SHOW_SIGN_UP, showSignUp)
             .apply()
+        IAMConfig.Builder.getInstance().setClientId(clientId).setAccountsUrl(accountsUrl).setRedirectUri(redirectUrl).setServiceUrl(scopes)
     }
+
+    override fun resolveUserUrl(userData: UserData?, url: String): String {
+        val accountsUrl = getAccountsUrl()
+        val userUrl = userData?.baseUrl
+        if (accountsUrl.isNullOrEmpty() || userUrl.isNullOrEmpty() || !url.startsWith(accountsUrl)) return url
+        return userUrl + url.substring(accountsUrl.length)
+    }
+
+    override fun resolveUrl(url: String): String = resolveUserUrl(getCurrentUser(), url)
 
     fun getAccountsUrl(): String? = prefs.getString(KEY_ACCOUNTS_URL, null)
 

@@ -36,7 +36,7 @@ class URLUtils {
         ZIAMDC ziamdc = IAMConfig.getInstance().getRegionConfig().dc;
         if (ziamdc == ZIAMDC.Companion.getChinaDc()) {
             url = getRegionBaseUrl(context, "china");
-        } else if (data.getDomain().contains("localzoho")) {
+        } else if (data.getAccountsUrl().contains("localzoho")) {
             url = getRegionBaseUrl(context, "local");
         }
 
@@ -124,7 +124,7 @@ class URLUtils {
      */
     public static String getDataCenterBaseUrl(Context context, UserData currentUser){
         String[] regionBaseUrlArr = context.getResources().getStringArray(R.array.n);
-        String userAccountsURL = currentUser.getDomain();
+        String userAccountsURL = currentUser.getAccountsUrl();
         if(userAccountsURL.contains("localzoho")){
             return regionBaseUrlArr[1];
         }else if(userAccountsURL.contains("cn")) {
@@ -515,8 +515,8 @@ class URLUtils {
                 object.put("packageName", appName);
                 object.put("deviceName", deviceName);
                 object.put("timestamp", System.currentTimeMillis());
-                if(DeviceIDHelper.getDeviceId(context) != null) {
-                    object.put("deviceId", DeviceIDHelper.getDeviceId(context));
+                if(DeviceIDHelper.getDeviceID(context) != null) {
+                    object.put("deviceId", DeviceIDHelper.getDeviceID(context));
                 }
             } catch (JSONException ex) {
                 LogUtil.logError(ex, context);
@@ -545,8 +545,8 @@ class URLUtils {
             object.put("deviceName", deviceName);
             object.put("app_version", version_name);
             object.put("ssokit_version", "6.4.7-beta2");
-            if(DeviceIDHelper.getDeviceId(context) != null) {
-                object.put("deviceId", DeviceIDHelper.getDeviceId(context));
+            if(DeviceIDHelper.getDeviceID(context) != null) {
+                object.put("deviceId", DeviceIDHelper.getDeviceID(context));
             }
         } catch (JSONException ex) {
             LogUtil.logError(ex, context);
@@ -573,8 +573,8 @@ class URLUtils {
      * SDK.
      */
     public static String getUserBaseUrl(Context context, @Nullable UserData currentUser){
-        if (currentUser != null && currentUser.getDomain() != null) {
-            return currentUser.getDomain();
+        if (currentUser != null && currentUser.getAccountsUrl() != null) {
+            return currentUser.getAccountsUrl();
         }
         return IAMOAuth2SDK.getInstance(context).resolveUrl(IAMConfig.getInstance().getAccountsUrl());
     }

@@ -1,0 +1,27 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.net.Uri
+
+/**
+ * A data centre of the accounts server: its host (domain) and the base url of its accounts
+ * service. The default one is the accounts url the SDK was set up with (IAMConfig); the China one
+ * is the same host under ".cn".
+ */
+data class ZIAMDC(val domain: String, val baseUrl: String) {
+
+    companion object {
+        @JvmStatic
+        fun getDefaultDc(): ZIAMDC = fromBaseUrl(IAMConfig.getInstance().getAccountsUrl())
+
+        @JvmStatic
+        fun getChinaDc(): ZIAMDC {
+            val base = Uri.parse(IAMConfig.getInstance().getAccountsUrl().orEmpty())
+            val domain = base.host.orEmpty() + ".cn"
+            return ZIAMDC(domain, base.buildUpon().encodedAuthority(domain).build().toString())
+        }
+
+        @JvmStatic
+        fun fromBaseUrl(baseUrl: String?): ZIAMDC =
+            ZIAMDC(Uri.parse(baseUrl.orEmpty()).host.orEmpty(), baseUrl.orEmpty())
+    }
+}
