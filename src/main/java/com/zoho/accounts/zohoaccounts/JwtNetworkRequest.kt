@@ -11,10 +11,10 @@ internal fun fetchJwtResponse(
 ): IAMNetworkResponse {
     // The !! throws NullPointerException if there is no instance or no response, so this never
     // returns null.
-    val networkingUtil = NetworkingUtil.Companion.getInstance(proxyHandler.context)
-    return networkingUtil?.sendRequest(
+    val networkingUtil = NetworkingUtil.Companion.getInstance(proxyHandler.iamsdkContext)
+    return networkingUtil?.post(
         URLUtils.getRemoteJwtUrl(data.getAccountsUrl()),
-        requestHeaders,
-        params
+        params,
+        requestHeaders
     )!!
 }

@@ -11,10 +11,10 @@ internal fun fetchRemoteLoginResponse(
 ): IAMNetworkResponse {
     // The !! throws NullPointerException when no instance or response exists, so the result is
     // never null.
-    val networkingUtil = NetworkingUtil.Companion.getInstance(proxyHandler.context)
-    return networkingUtil?.sendRequest(
+    val networkingUtil = NetworkingUtil.Companion.getInstance(proxyHandler.iamsdkContext)
+    return networkingUtil?.post(
         URLUtils.getRemoteLoginKeyUrl(data.getAccountsUrl()),
-        requestHeaders,
-        params
+        params,
+        requestHeaders
     )!!
 }
