@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * A data centre of the accounts server: its host (domain) and the base url of its accounts
  * service. The default one is the accounts url the SDK was set up with (IAMConfig); the China one
- * is the same host under ".cn".
+ * is the same host under ".cn". There is one ZIAMDC a base url, so callers compare them with ==.
  */
 data class ZIAMDC(val domain: String, val baseUrl: String) {
 
@@ -17,11 +17,14 @@ data class ZIAMDC(val domain: String, val baseUrl: String) {
         fun getChinaDc(): ZIAMDC {
             val base = Uri.parse(IAMConfig.getInstance().getAccountsUrl().orEmpty())
             val domain = base.host.orEmpty() + ".cn"
-            return ZIAMDC(domain, base.buildUpon().encodedAuthority(domain).build().toString())
+            return fromBaseUrl(base.buildUpon().encodedAuthority(domain).build().toString())
         }
 
+        private val dcs = HashMap<String, ZIAMDC>()
+
         @JvmStatic
-        fun fromBaseUrl(baseUrl: String?): ZIAMDC =
-            ZIAMDC(Uri.parse(baseUrl.orEmpty()).host.orEmpty(), baseUrl.orEmpty())
+        fun fromBaseUrl(baseUrl: String?): ZIAMDC = synchronized(dcs) {
+            dcs.getOrPut(baseUrl.orEmpty()) { ZIAMDC(Uri.parse(baseUrl.orEmpty()).host.orEmpty(), baseUrl.orEmpty()) }
+        }
     }
 }
