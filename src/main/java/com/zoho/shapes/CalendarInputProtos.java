@@ -16,7 +16,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 import com.zoho.common.TimeProtos;
 import hashing.HashCombiner;
-import merging.TimeMerger;
+import app.ellator.TimeMerger;
 
 import java.io.InputStream;
 
@@ -936,7 +936,7 @@ public final class CalendarInputProtos {
                     if (((bitField0_ & 0x00000001) != 0)
                             && date_ != null
                             && date_ != TimeProtos.Time.getDefaultInstance()) {
-                        date_ = TimeMerger.merge(date_, value);
+                        date_ = TimeMerger.mergeTimes(date_, value);
                     } else {
                         date_ = value;
                     }
@@ -953,7 +953,7 @@ public final class CalendarInputProtos {
                     if (((bitField0_ & 0x00000002) != 0)
                             && maxDate_ != null
                             && maxDate_ != TimeProtos.Time.getDefaultInstance()) {
-                        maxDate_ = TimeMerger.merge(maxDate_, value);
+                        maxDate_ = TimeMerger.mergeTimes(maxDate_, value);
                     } else {
                         maxDate_ = value;
                     }
@@ -970,7 +970,7 @@ public final class CalendarInputProtos {
                     if (((bitField0_ & 0x00000004) != 0)
                             && minDate_ != null
                             && minDate_ != TimeProtos.Time.getDefaultInstance()) {
-                        minDate_ = TimeMerger.merge(minDate_, value);
+                        minDate_ = TimeMerger.mergeTimes(minDate_, value);
                     } else {
                         minDate_ = value;
                     }
