@@ -1,12 +1,12 @@
 package gi;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import pi0.l_2;
-import pi0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Transaction entry point for suspending code; both methods take a block that gets a transaction
@@ -17,18 +17,18 @@ public interface o_2 extends u_2 {
     /**
      * Runs the block in a transaction and returns the block's result, or a suspension marker.
      */
-    @m_2
+    @Nullable
     <R> Object transactionWithResult(boolean readOnly,
-                                     @l_2 Function2<? super q_2<R>, ? super Continuation<? super R>, ?> block,
-                                     @l_2 Continuation<? super R> $completion);
+                                     @NotNull Function2<? super q_2<R>, ? super Continuation<? super R>, ?> block,
+                                     @NotNull Continuation<? super R> $completion);
 
     /**
      * Runs the block in a transaction that yields no value.
      */
-    @m_2
+    @Nullable
     Object transaction(boolean readOnly,
-                       @l_2 Function2<? super r_2, ? super Continuation<? super t2_2>, ?> block,
-                       @l_2 Continuation<? super t2_2> $completion);
+                       @NotNull Function2<? super r_2, ? super Continuation<? super Unit>, ?> block,
+                       @NotNull Continuation<? super Unit> $completion);
 
     /**
      * Static helpers that fill in default arguments when a caller leaves some out.

@@ -1,10 +1,10 @@
 package gi;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback registration shared by all transaction types here.
@@ -13,10 +13,10 @@ public interface w_2 {
     /**
      * Registers a callback that takes no arguments; it must not be null.
      */
-    void d(@l_2 Function0<t2_2> listener);
+    void d(@NotNull Function0<Unit> listener);
 
     /**
      * Registers a second kind of no-argument callback; it must not be null.
      */
-    void e(@l_2 Function0<t2_2> listener);
+    void e(@NotNull Function0<Unit> listener);
 }

@@ -1,10 +1,10 @@
 package gi;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Blocking variant with no result.
@@ -13,11 +13,11 @@ public interface y_2 extends w_2 {
     /**
      * Declared Void, so it gives back no value to the caller.
      */
-    @l_2
+    @NotNull
     Void c();
 
     /**
      * Runs a nested builder that receives this same type.
      */
-    void a_6(@l_2 Function1<? super y_2, t2_2> builder);
+    void a_6(@NotNull Function1<? super y_2, Unit> builder);
 }

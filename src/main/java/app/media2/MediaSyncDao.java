@@ -5,8 +5,8 @@ import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.media4.MediaDataSync;
 

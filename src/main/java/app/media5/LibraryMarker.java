@@ -1,6 +1,6 @@
 package app.media5;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Declares no members; it only carries the library restriction.

@@ -7,7 +7,7 @@ import android.util.LruCache;
 import java.io.IOException;
 
 import annotation.GuardedBy;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import codec.CodecCreationException;
 import codec.CodecSpec;

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import java.io.File;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Utility for dealing with files within output locations.

@@ -6,8 +6,8 @@ import android.util.Size;
 import androidx.camera.core.impl.i_2;
 import androidx.camera.core.impl.n1_2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import encoder.PathInfoFactory;
 

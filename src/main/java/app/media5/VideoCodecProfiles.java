@@ -4,7 +4,7 @@ import androidx.camera.core.impl.n1_2;
 
 import camera.CodecFeature;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import checks.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.playback;
 
-import annotation.IntRange;
+import androidx.annotation.IntRange;
 
 /**
  * A plain mutable holder; nothing here clamps or checks assigned values.

@@ -1,6 +1,6 @@
 package app.talk;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds two int constants and a shared instance; it has no state.

@@ -2,7 +2,7 @@ package app.talk;
 
 import org.webrtc.SessionDescription;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives a session description through a single callback.

@@ -1,6 +1,6 @@
 package app.talk;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks for session state, per-stream changes and failures.

@@ -1,6 +1,6 @@
 package app.talk;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Named resolutions with width first; INVALID is 0 x 0.

@@ -1,10 +1,10 @@
 package camera.quirks;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
     /**
      * A marker with no members; RestrictTo limits its use to library scope.
      */
-    @RestrictTo(RestrictTo.RestrictToScope.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public interface LibraryScopeMarker {
     }

@@ -26,7 +26,7 @@ import androidx.camera.video.internal.compat.quirk.VideoEncoderSuspendDoesNotInc
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
     public class QuirkFactory {
 

@@ -8,8 +8,8 @@ import androidx.camera.core.impl.x2_2;
 import java.util.List;
 
 import executor.MainExecutor;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
     public class QuirkManager {
         public static final String TAG = "DeviceQuirks";

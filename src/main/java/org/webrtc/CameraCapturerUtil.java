@@ -3,7 +3,7 @@ package org.webrtc;
 import android.content.Context;
 import android.hardware.camera2.CameraMetadata;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class CameraCapturerUtil {
   

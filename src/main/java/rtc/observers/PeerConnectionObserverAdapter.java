@@ -6,7 +6,7 @@ import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import compose.runtime.support.StabilityInferred;
 

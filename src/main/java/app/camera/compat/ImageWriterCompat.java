@@ -5,14 +5,14 @@ import android.media.ImageWriter;
 import android.os.Build;
 import android.view.Surface;
 
-import n.g0_2;
-import n.o0_2;
-import n.x0_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * Compatibility class for {@link ImageWriter}.
  */
-@x0_2(23)
+@RequiresApi(23)
 public final class ImageWriterCompat {
 
     /**
@@ -23,9 +23,9 @@ public final class ImageWriterCompat {
      * @param maxImages     The maximum number of Images the user will want
      *                      access to simultaneously.
      */
-    @o0_2
-    public static ImageWriter newInstance(@o0_2 Surface outputSurface,
-                                          @g0_2(from = 1) int maxImages) {
+    @NonNull
+    public static ImageWriter newInstance(@NonNull Surface outputSurface,
+                                          @IntRange(from = 1) int maxImages) {
         return ImageWriter.newInstance(outputSurface, maxImages);
     }
 
@@ -39,9 +39,9 @@ public final class ImageWriterCompat {
      *                  access to simultaneously.
      * @param format The format of ImageWriter.
      */
-    @o0_2
-    public static ImageWriter newInstanceWithFormat(@o0_2 Surface surface,
-                                                    @g0_2(from = 1) int maxImages,
+    @NonNull
+    public static ImageWriter newInstanceWithFormat(@NonNull Surface surface,
+                                                    @IntRange(from = 1) int maxImages,
                                                     int format) {
         // The version check keeps the reflective lookup off devices where the three-argument
         // overload is callable directly.
@@ -57,7 +57,7 @@ public final class ImageWriterCompat {
     /**
      * A wrapper around {@link ImageWriter#close}.
      */
-    public static void close(@o0_2 ImageWriter imageWriter) {
+    public static void close(@NonNull ImageWriter imageWriter) {
         // The writer must not be used after close.
         imageWriter.close();
     }
@@ -65,8 +65,8 @@ public final class ImageWriterCompat {
     /**
      * A wrapper around {@link ImageWriter#dequeueInputImage}.
      */
-    @o0_2
-    public static Image dequeueInputImage(@o0_2 ImageWriter imageWriter) {
+    @NonNull
+    public static Image dequeueInputImage(@NonNull ImageWriter imageWriter) {
         // Each dequeued image counts against maxImages until it is queued back or released.
         return imageWriter.dequeueInputImage();
     }
@@ -74,7 +74,7 @@ public final class ImageWriterCompat {
     /**
      * A wrapper around {@link ImageWriter#queueInputImage}.
      */
-    public static void queueInputImage(@o0_2 ImageWriter imageWriter, @o0_2 Image image) {
+    public static void queueInputImage(@NonNull ImageWriter imageWriter, @NonNull Image image) {
         // Hands the image to the writer for delivery to the output Surface. Callers should not
         // keep using it afterwards.
         imageWriter.queueInputImage(image);

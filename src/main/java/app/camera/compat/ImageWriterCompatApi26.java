@@ -7,14 +7,14 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import n.g0_2;
-import n.o0_2;
-import n.x0_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * Compatibility class for {@link ImageWriter} that uses {@code format}, through reflection.
  */
-@x0_2(26)
+@RequiresApi(26)
 public final class ImageWriterCompatApi26 {
 
     public static final String TAG = "ImageWriterCompatApi26";
@@ -33,8 +33,8 @@ public final class ImageWriterCompatApi26 {
         }
         newInstanceMethod = method;
     }
-    @o0_2
-    public static ImageWriter newInstance(@o0_2 Surface surface, @g0_2(from = 1) int maxImages,
+    @NonNull
+    public static ImageWriter newInstance(@NonNull Surface surface, @IntRange(from = 1) int maxImages,
             int format) {
         // Try to use newInstance(Surface, int, int) through reflection.
         try {

@@ -1,9 +1,9 @@
 package app.camera.compat;
 
-import n.c1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface restricted to library scope.
  */
-@c1_2(c1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryScope { }

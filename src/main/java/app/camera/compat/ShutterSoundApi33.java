@@ -2,12 +2,12 @@ package app.camera.compat;
 
 import android.media.MediaActionSound;
 
-import n.x0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Utilities associated with APIs introduced in API 33.
  */
-@x0_2(33)
+@RequiresApi(33)
 public class ShutterSoundApi33 {
 
     public static boolean mustPlayShutterSound() {

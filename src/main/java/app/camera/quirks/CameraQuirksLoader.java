@@ -34,7 +34,7 @@ import androidx.camera.core.impl.x2_2;
 
 import java.util.ArrayList;
 
-import n.NonNull;
+import androidx.annotation.NonNull;
 
 import p0.x_2;
 

@@ -7,7 +7,7 @@ import androidx.camera.core.impl.x2_2;
 
 import d1.d_2;
 
-import n.NonNull;
+import androidx.annotation.NonNull;
 import n.Nullable;
 
 /**

@@ -6,8 +6,8 @@ import android.media.MediaCodecInfo;
 import android.os.Build;
 import android.util.Range;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * These capability queries and setContext need API 31.

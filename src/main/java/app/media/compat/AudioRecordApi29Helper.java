@@ -7,9 +7,9 @@ import android.os.Build;
 
 import java.util.concurrent.Executor;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Recording callbacks and active-configuration queries need API 29.

@@ -5,9 +5,9 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Build;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
-import annotation.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RequiresPermission;
 
 /**
  * Every method here uses AudioRecord.Builder, which exists only from API 23, so callers must check

@@ -4,8 +4,8 @@ import android.media.MediaCodecInfo;
 import android.os.Build;
 import android.util.Range;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * getQualityRange needs API 28; check the SDK level before calling.

@@ -1,6 +1,6 @@
 package app.media.compat;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 // Marker interface for restricting access to the library scope.
 @RestrictTo(RestrictTo.Scope.LIBRARY)

@@ -6,8 +6,8 @@ import android.os.Build;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * The FileDescriptor constructor of MediaMuxer needs API 26, so guard calls by SDK level.

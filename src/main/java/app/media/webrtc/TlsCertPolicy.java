@@ -1,7 +1,7 @@
 package app.media.webrtc;
 
-import re0.EnumEntries;
-import re0.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TlsCertPolicy {
     TlsCertPolicySecure,

@@ -15,11 +15,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zoho.media.picker.ui.ComposerEditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per child of the composer layout, all resolved once in bind and never

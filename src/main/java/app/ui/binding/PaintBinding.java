@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zoho.media.picker.ui.customviews.StrokeWidthSelector;
 import com.zoho.media.picker.ui.customviews.ZPaintView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the paint layout, resolved once by bind.

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zoho.media.picker.ui.customviews.ZTextureView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per child of the video_preview layout, all resolved once in bind, so each
