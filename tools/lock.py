@@ -10,7 +10,7 @@ def vkey(v):
     out = []
     for x in re.split(r'[.\-]', v):
         out.append((1, int(x), '') if x.isdigit() else (0, 0, x))   # qualifiers sort below numbers
-    return out
+    return out + [(0.5, 0, '')]   # a release sorts above its own pre-releases (1.3.0 > 1.3.0-beta01)
 def pom_path(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def fetch(gavs):
     gavs = [x for x in gavs if not os.path.exists(pom_path(*x))]
