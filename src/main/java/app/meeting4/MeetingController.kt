@@ -1,13 +1,12 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import app.meeting3.MediaTypes.ConnectionState
-import app.meeting3.MediaTypes.LayoutMode
-import app.meeting3.MediaTypes.MediaListener
+import app.meeting3.ConnectionState
+import app.meeting3.LayoutMode
 import app.meeting3.MediaTypes.MeetingEvent
 import app.meeting3.MediaTypes.SessionState
-import app.meeting3.MediaTypes.SimulcastProfile
-import app.meeting3.MediaTypes.StreamType
+import app.meeting3.SimulcastProfile
+import app.meeting3.StreamType
 import java.io.IOException
 import java.security.GeneralSecurityException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,7 +29,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.meeting3.EnableAudioRestrictedNotifierData
-import app.meeting3.EnableAudioRestrictedNotifierData.Scope
+import app.meeting3.EnableAudioRestrictedNotifierData.AudioRestrictionScope
 import app.meeting3.MediaListener
 import app.meeting3.MediaTypes
 import app.meeting3.MeetingState
@@ -77,7 +76,7 @@ class MeetingController @Throws(
     internal var streamPoller: StreamStatsPoller? = null
     internal var automation: MeetingAutomation? = null
     internal val scope: CoroutineScope
-    internal val state: MeetingStateHolder
+    internal val state: MeetingsInMemoryDataSource
     internal val repository: MeetingRepository
     private val client: MeetingService
     private val mediaController: MediaController
@@ -98,13 +97,13 @@ class MeetingController @Throws(
         // SupervisorJob keeps one failed child coroutine from cancelling the others, and the empty
         // handler swallows uncaught exceptions, so failures in launched work are silent.
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
-        state = MeetingStateHolder().also {
+        state = MeetingsInMemoryDataSource().also {
             it.simulcastProfile = simulcastProfile
         }
-        // The lambda defers reading the heartbeat interval until the repository asks for it, since
+        // The lambda defers reading the server time until the repository asks for it, since
         // the controller is still being constructed here.
         repository = MeetingRepository(useInMemoryStorage) {
-            getHeartbeatInterval(this)
+            currentServerTime(this)
         }
         client = MeetingService(
             RequestFactory(
@@ -113,11 +112,11 @@ class MeetingController @Throws(
                 packageName,
                 appAccessKey,
                 visitorMode,
-                { getPollingInterval(this) },
+                { serverTimestamp(this) },
                 state::sessionUuid
             )
         )
-        mediaController = MediaController(scope) { getKeepAliveInterval(this) }
+        mediaController = MediaController(scope) { serverTimeMillis(this) }
         eventTracker = ConferenceEventTracker()
         // This must be set after mediaController is assigned; the callback only runs once data
         // starts flowing.
@@ -135,7 +134,7 @@ class MeetingController @Throws(
     companion object {
 
         @JvmStatic
-        fun callMuteAudio(automation: MeetingAutomation): MeetingsClientResult = automation.muteAudio()
+        fun callMuteAudio(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.muteAudio()
 
         // Fetches a fresh session token; when the response carries none, the session is re-authenticated.
         @JvmStatic
@@ -143,14 +142,14 @@ class MeetingController @Throws(
             val service = controller.client
             // Throws when no meeting id has been published yet, so callers must only use this
             // after a meeting id is set.
-            val meetingId = controller.state.meetingId.value!!
+            val meetingId = controller.state.meetingName.value!!
             val token = TokenStore.getInstance().readToken()
             val response = service.fetchToken(meetingId, token)
             val tokenData = response.data
             // A response without data triggers reauthentication instead of saving a token; the
             // stored token is left unchanged in that case.
             if (tokenData != null) {
-                controller.state.tokenRefreshed.publish(true)
+                controller.state.tokenRefreshed.value = true
                 TokenStore.getInstance().saveToken(tokenData.token)
             } else {
                 controller.reauthenticate()
@@ -175,35 +174,33 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun dismissNotification(controller: MeetingController) {
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
         }
 
         @JvmStatic
-        fun callUnmuteAudio(automation: MeetingAutomation): MeetingsClientResult = automation.unmuteAudio()
+        fun callUnmuteAudio(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.unmuteAudio()
 
         @JvmStatic
         fun repositoryOf(controller: MeetingController): MeetingRepository = controller.repository
 
         @JvmStatic
         fun acknowledgeBandwidthNotice(controller: MeetingController, notice: BandwidthNotice) {
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
             // The recording stop runs on IO, so the analytics event below is logged before the
             // recording has stopped.
             controller.scope.launch(Dispatchers.IO) {
                 controller.stopRecordingIfActive()
             }
-            AnalyticsLogger.log(
+            ConferenceAnalytics.logEvent(
                 SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
-                Severity.INTERMEDIATE,
-                EventDetails(BandwidthNotice.describe(notice.level)),
+                ChannelState.INTERMEDIATE,
                 null,
-                controller.state.analyticsContext(),
-                24
+                OtherConferenceType(BandwidthNotice.describe(notice.level)),
             )
         }
 
         @JvmStatic
-        fun callStartVideo(automation: MeetingAutomation): MeetingsClientResult = automation.startVideo()
+        fun callStartVideo(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.startVideo()
 
         @JvmStatic
         suspend fun clearRepository(controller: MeetingController) {
@@ -243,7 +240,7 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun callStopVideo(automation: MeetingAutomation): MeetingsClientResult = automation.stopVideo()
+        fun callStopVideo(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.stopVideo()
 
         @JvmStatic
         suspend fun onAudioRestrictionChanged(controller: MeetingController, lifted: Boolean, streamLimit: Int?) {
@@ -253,7 +250,7 @@ class MeetingController @Throws(
             if (!lifted && controller.state.meetingInfo?.isAudioRestricted() == true) {
                 val state = controller.state
                 state.setMuteLocked(true)
-                state.audioRestricted.publish(true)
+                state.audioRestricted.value = true
                 // Returns right after turning the mic off; if the mic was already off, the mute
                 // lock and restricted flag are still published.
                 if (controller.mediaController.isMicEnabled()) {
@@ -265,13 +262,13 @@ class MeetingController @Throws(
                 // The flag is reset only if the restriction was actually active, so no redundant
                 // false is published.
                 if ((info == null || !info.isAudioRestricted()) && controller.state.audioRestrictionActive.value) {
-                    controller.state.audioRestricted.publish(false)
+                    controller.state.audioRestricted.value = false
                 }
             }
         }
 
         @JvmStatic
-        fun callStartScreenShare(automation: MeetingAutomation): MeetingsClientResult =
+        fun callStartScreenShare(automation: MeetingAutomation): MeetingsClientResult<Unit> =
             automation.startScreenShare()
 
         @JvmStatic
@@ -289,26 +286,24 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun dismissNotificationOnTimeout(controller: MeetingController) {
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
         }
 
         @JvmStatic
         fun acknowledgeBandwidthNoticeAndDisableVideo(controller: MeetingController, notice: BandwidthNotice) {
             // The notification is cleared and video disabled synchronously; only the recording
             // stop is deferred to a coroutine.
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
             controller.mediaController.disableVideo()
             controller.state.restrictedStreams = HashMap()
             controller.scope.launch(Dispatchers.IO) {
                 controller.stopRecordingIfActive()
             }
-            AnalyticsLogger.log(
+            ConferenceAnalytics.logEvent(
                 SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
-                Severity.INTERMEDIATE,
-                EventDetails(BandwidthNotice.describe(notice.level)),
+                ChannelState.INTERMEDIATE,
                 null,
-                controller.state.analyticsContext(),
-                24
+                OtherConferenceType(BandwidthNotice.describe(notice.level)),
             )
         }
 
@@ -321,10 +316,10 @@ class MeetingController @Throws(
                 // Pinned participants are shown unless the settings explicitly hide them; missing
                 // settings do not hide them.
                 if (state.meetingInfo?.settings?.hidePinned != true && state.showPinned.value) {
-                    val meetingId = controller.state.meetingId.value!!
+                    val meetingId = controller.state.meetingName.value!!
                     // A failed lookup yields null and contributes nothing instead of raising an
                     // error.
-                    val pinned = controller.repository.getPinnedParticipants(meetingId).toResult().dataOrNull()
+                    val pinned = controller.repository.getPinnedParticipants(meetingId).toResult().valueOrNull
                     list.addAll(pinned ?: emptyList())
                 }
             }
@@ -335,8 +330,8 @@ class MeetingController @Throws(
                 return list
             }
             // Like the pinned branch, this throws if no meeting id has been published.
-            val meetingId = state.meetingId.value!!
-            val participants = controller.repository.getParticipants(meetingId).toResult().dataOrNull()
+            val meetingId = state.meetingName.value!!
+            val participants = controller.repository.getParticipants(meetingId).toResult().valueOrNull
             // Removing by set equality keeps a pinned participant from appearing twice; the order
             // of the remaining participants follows the repository.
             val remaining = participants?.minus(list.toSet())
@@ -345,17 +340,17 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun callStopScreenShare(automation: MeetingAutomation): MeetingsClientResult =
+        fun callStopScreenShare(automation: MeetingAutomation): MeetingsClientResult<Unit> =
             automation.stopScreenShare()
 
         @JvmStatic
-        fun callRaiseHand(automation: MeetingAutomation): MeetingsClientResult = automation.raiseHand()
+        fun callRaiseHand(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.raiseHand()
 
         @JvmStatic
         fun serviceOf(controller: MeetingController): MeetingService = controller.client
 
         @JvmStatic
-        fun callLowerHand(automation: MeetingAutomation): MeetingsClientResult = automation.lowerHand()
+        fun callLowerHand(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.lowerHand()
 
         @JvmStatic
         fun elapsedTimeOf(controller: MeetingController): Long = controller.getElapsedTime()
@@ -365,40 +360,40 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun dismissNotificationOnClose(controller: MeetingController) {
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
         }
 
         @JvmStatic
-        fun callLeaveMeeting(automation: MeetingAutomation): MeetingsClientResult = automation.leaveMeeting()
+        fun callLeaveMeeting(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.leaveMeeting()
 
         @JvmStatic
-        fun callSwitchCamera(automation: MeetingAutomation): MeetingsClientResult = automation.switchCamera()
+        fun callSwitchCamera(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.switchCamera()
 
         @JvmStatic
         fun getTrackState(controller: MeetingController, type: StreamType): ConnectionState =
             controller.mediaController.getTrackState(type)
 
         @JvmStatic
-        fun callOpenChat(automation: MeetingAutomation): MeetingsClientResult = automation.openChat()
+        fun callOpenChat(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.openChat()
 
         @JvmStatic
         fun dismissNotificationOnCancel(controller: MeetingController) {
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
         }
 
         @JvmStatic
-        fun meetingIdOf(controller: MeetingController): String? = controller.state.meetingId.value
+        fun meetingIdOf(controller: MeetingController): String? = controller.state.meetingName.value
 
         @JvmStatic
         fun requestExit(controller: MeetingController) {
-            controller.state.exitRequested.publish(true)
+            controller.state.exitRequested.value = true
         }
 
         @JvmStatic
         fun meetingInfoIdOf(controller: MeetingController): String? = controller.state.meetingInfo?.id
 
         @JvmStatic
-        fun callOpenParticipants(automation: MeetingAutomation): MeetingsClientResult =
+        fun callOpenParticipants(automation: MeetingAutomation): MeetingsClientResult<Unit> =
             automation.openParticipants()
 
         @JvmStatic
@@ -406,7 +401,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun dismissNotificationOnBack(controller: MeetingController) {
-            controller.state.activeNotification.publish(null)
+            controller.state.activeNotification.value = null
         }
 
         @JvmStatic
@@ -446,11 +441,11 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun meetingDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun meetingDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.meetingDetails()
 
         @JvmStatic
-        fun participantDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun participantDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.participantDetails()
 
         @JvmStatic
@@ -458,7 +453,7 @@ class MeetingController @Throws(
             controller.state.timerFlow.value
 
         @JvmStatic
-        fun onSendMessages(controller: MeetingController, key: String, subCategory: LogSubCategory, messages: List<*>) {
+        fun onSendMessages(controller: MeetingController, key: String, subCategory: SubCategory, messages: List<*>) {
             // runCatching only covers the launch call itself, for example a scope that throws on
             // launch. Failures inside sendMessages are not caught here.
             runCatching<Unit> {
@@ -473,7 +468,7 @@ class MeetingController @Throws(
             controller.state.audioEnabledFlow.value
 
         @JvmStatic
-        fun forwardRequest(controller: MeetingController, notification: ConferenceLayoutInfo) {
+        internal fun forwardRequest(controller: MeetingController, notification: ConferenceLayoutInfo) {
             controller.handleBandwidthNotification(notification)
         }
 
@@ -483,14 +478,14 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun isNetworkAvailable(controller: MeetingController): Boolean =
-            controller.eventTracker._state.value
+            controller.eventTracker.networkAvailable.value
 
         @JvmStatic
         fun isVideoTrackMissing(controller: MeetingController): Boolean =
             !controller.mediaController.hasVideoTrack()
 
         @JvmStatic
-        fun onReportSubCategory(controller: MeetingController, subCategory: LogSubCategory) {
+        fun onReportSubCategory(controller: MeetingController, subCategory: SubCategory) {
             runCatching<Unit> {
                 controller.scope.launch(controller.state.reportContext) {
                     controller.reportSubCategory(subCategory)
@@ -528,7 +523,7 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun audioDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun audioDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.audioDetails()
 
         @JvmStatic
@@ -546,7 +541,7 @@ class MeetingController @Throws(
             target: CandidateType,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             controller.scope.launch(Dispatchers.Default) {
                 controller.publishPeerCandidates(key, target, candidates, complete, subCategory)
@@ -577,18 +572,18 @@ class MeetingController @Throws(
             controller.state.remoteMutedFlow.value
 
         @JvmStatic
-        fun onBandwidthAcknowledged(controller: MeetingController, notification: ConferenceLayoutInfo) {
+        internal fun onBandwidthAcknowledged(controller: MeetingController, notification: ConferenceLayoutInfo) {
             // The notification is cleared at once, before the acknowledgement request runs, so the
             // UI stops showing it even if that request fails.
             controller.state.bandwidthNotification.value = null
             controller.scope.launch(Dispatchers.Default) {
                 controller.acknowledgeBandwidthNotification()
             }
-            EventReporter.report(
-                LogSubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
-                LogStage.INTERMEDIATE,
-                metadata = NotificationDetails(notification.toString()),
-                conferenceId = controller.state.conferenceId(),
+            ConferenceAnalytics.logEvent(
+                SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
+                ChannelState.INTERMEDIATE,
+                null,
+                OtherConferenceType(notification.toString()),
             )
         }
 
@@ -606,7 +601,7 @@ class MeetingController @Throws(
             target: CandidateType,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             controller.scope.launch(Dispatchers.Default) {
                 controller.publishTargetCandidates(target, candidates, complete, subCategory)
@@ -627,7 +622,7 @@ class MeetingController @Throws(
             controller.mediaController.audioStats
 
         @JvmStatic
-        fun videoDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun videoDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.videoDetails()
 
         @JvmStatic
@@ -670,14 +665,14 @@ class MeetingController @Throws(
             controller: MeetingController,
         ): MeetingsClientResult<Unit> {
             AnalyticsLogger.logEvent(
-                eventName = SignalingEventType.INITIATE,
-                direction = MediaDirection.PARTICIPANT_DETAILS_API,
-                subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_START,
-                timeStamp = Clock.now(),
+                category = SignalingEventType.INITIATE,
+                subCategory = MediaDirection.PARTICIPANT_DETAILS_API,
+                action = SubCategoryEvent.SUB_CATEGORY_START,
+                timestampMillis = controller.mediaController.getTimeMillis(),
             )
             // The name is read once here and again before each write, so a name change during the
             // request sends the writes to the new name.
-            val capturedName = controller.state.meetingNameFlow.value!!
+            val capturedName = controller.state.meetingName.value!!
             val apiResult = withContext(Dispatchers.Default) {
                 controller.repository2.getParticipants(capturedName)
             }
@@ -691,10 +686,10 @@ class MeetingController @Throws(
             // stored or synced.
             if (body == null) {
                 AnalyticsLogger.logEvent(
-                    eventName = SignalingEventType.INITIATE,
-                    direction = MediaDirection.PARTICIPANT_DETAILS_API,
-                    subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_END,
-                    timeStamp = Clock.now(),
+                    category = SignalingEventType.INITIATE,
+                    subCategory = MediaDirection.PARTICIPANT_DETAILS_API,
+                    action = SubCategoryEvent.SUB_CATEGORY_END,
+                    timestampMillis = controller.mediaController.getTimeMillis(),
                 )
                 return MeetingApiUtils.toResult(apiResult.withBody(Unit))
             }
@@ -719,14 +714,14 @@ class MeetingController @Throws(
                     controller.state.meetingInfo?.isFirstStateC() == true && participant.state == 0 && !participant.skipWaitingRoom
                 }
                 val waitingRoomUserIds = waitingRoomParticipants.map { it.userId }
-                val waitingRoomMeetingName = controller.state.meetingNameFlow.value!!
+                val waitingRoomMeetingName = controller.state.meetingName.value!!
                 withContext(Dispatchers.Default) {
                     // Participants without a userId are dropped here and are never marked as
                     // waiting.
                     controller.repository.insertParticipants(waitingRoomUserIds.filterNotNull(), waitingRoomMeetingName, WaitingRoomState.YET_TO_JOIN_WAITING_ROOM)
                 }
             }
-            val syncMeetingName = controller.state.meetingNameFlow.value!!
+            val syncMeetingName = controller.state.meetingName.value!!
             // When the list is missing, syncing still runs with an empty list.
             val participants = parsed?.let { ParticipantMapper4.mapParticipants(it)
             } ?: emptyList()
@@ -737,16 +732,16 @@ class MeetingController @Throws(
                 )
             }
             AnalyticsLogger.logEvent(
-                eventName = SignalingEventType.INITIATE,
-                direction = MediaDirection.PARTICIPANT_DETAILS_API,
-                subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_END,
-                timeStamp = Clock.now(),
+                category = SignalingEventType.INITIATE,
+                subCategory = MediaDirection.PARTICIPANT_DETAILS_API,
+                action = SubCategoryEvent.SUB_CATEGORY_END,
+                timestampMillis = controller.mediaController.getTimeMillis(),
             )
             return MeetingApiUtils.toResult(apiResult.withBody(Unit))
         }
 
         @JvmStatic
-        fun shareDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun shareDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.shareDetails()
 
         @JvmStatic
@@ -758,7 +753,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun isNetworkConnected(controller: MeetingController): Boolean =
-            controller.eventTracker._state.value
+            controller.eventTracker.networkAvailable.value
 
         /**
          * Only records an unmute made before joining. After joining, this call does nothing.
@@ -781,7 +776,7 @@ class MeetingController @Throws(
             key: String,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             // Candidates are dropped with no retry when there is no session token yet.
             val session = controller.state.sessionTokenFlow.value
@@ -799,7 +794,7 @@ class MeetingController @Throws(
             target: CandidateType,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             controller.scope.launch(Dispatchers.Default) {
                 controller.publishRemoteCandidates(key, target, candidates, complete, subCategory)
@@ -807,7 +802,7 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun networkDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun networkDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.networkDetails()
 
         @JvmStatic
@@ -815,7 +810,7 @@ class MeetingController @Throws(
             controller: MeetingController,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             controller.scope.launch(Dispatchers.Default) {
                 controller.publishCandidates(candidates, complete, subCategory)
@@ -832,7 +827,7 @@ class MeetingController @Throws(
             target: CandidateType,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             controller.scope.launch(Dispatchers.Default) {
                 controller.republishCandidates(target, candidates, complete, subCategory)
@@ -840,21 +835,21 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun onBandwidthDismissed(controller: MeetingController, notification: ConferenceLayoutInfo) {
+        internal fun onBandwidthDismissed(controller: MeetingController, notification: ConferenceLayoutInfo) {
             controller.state.bandwidthNotification.value = null
             controller.scope.launch(Dispatchers.Default) {
                 controller.dismissBandwidthNotification()
             }
-            EventReporter.report(
-                LogSubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
-                LogStage.INTERMEDIATE,
-                metadata = NotificationDetails(notification.toString()),
-                conferenceId = controller.state.conferenceId(),
+            ConferenceAnalytics.logEvent(
+                SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
+                ChannelState.INTERMEDIATE,
+                null,
+                OtherConferenceType(notification.toString()),
             )
         }
 
         @JvmStatic
-        fun deviceDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
+        internal fun deviceDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
             accessor.deviceDetails()
 
         /**
@@ -868,26 +863,27 @@ class MeetingController @Throws(
                 val ip = value.jsonObject["ip"]?.jsonPrimitive?.content!!
                 val isWhiteListed = value.jsonObject["isWhiteListed"]?.jsonPrimitive?.booleanOrNull!!
                 val parts = ip.split(":")
-                controller.state.mediaServerReachability.update(
+                controller.state.mediaServerTest.addIpState(
                     key,
                     parts.last(),
                     parts[parts.size - 2],
                     if (isWhiteListed) {
-                        MediaServerConnectivityTest.PortResult.Access.ALLOWED
+                        MediaServerConnectivityTest.MediaServerIpState.IpStatus.ALLOWED
                     } else {
-                        MediaServerConnectivityTest.PortResult.Access.BLOCKED
+                        MediaServerConnectivityTest.MediaServerIpState.IpStatus.BLOCKED
                     },
                 )
             }
             // Marked COMPLETED only after every entry has been applied. An empty map completes at
             // once.
-            controller.state.setConnectivityStatus(MediaServerConnectivityTest.Status.COMPLETED)
-            EventReporter.report(
-                LogSubCategory.IP_VERSION_INFO,
-                LogStage.INTERMEDIATE,
-                details = IpVersionDetails(addressMap.toString()),
+            controller.state.updateTestStatus(MediaServerConnectivityTest.TestStatus.COMPLETED)
+            ConferenceAnalytics.logEvent(
+                SubCategory.IP_VERSION_INFO,
+                ChannelState.INTERMEDIATE,
+                null,
+                OtherConferenceType(addressMap.toString()),
             )
-            DebugLog.logger?.log("MediaServerReachability", "addressMap=$addressMap")
+            MeetingClient.logger?.log("MediaServerReachability", "addressMap=$addressMap")
         }
 
         @JvmStatic
@@ -896,7 +892,7 @@ class MeetingController @Throws(
             target: CandidateType,
             candidates: List<*>,
             complete: Boolean,
-            subCategory: LogSubCategory,
+            subCategory: SubCategory,
         ) {
             controller.scope.launch(Dispatchers.Default) {
                 controller.retryCandidates(target, candidates, complete, subCategory)
@@ -938,36 +934,36 @@ class MeetingController @Throws(
         // Server stream settings are updated only after the local session restart succeeds; the
         // non-null assertion throws if no conference id is set.
         return mediaController.startAudioSession(dimensions = spec).andThen {
-            MeetingApiUtils.toClientResult(repository.updateStreamSettings(conferenceId = state.stateFlow.value!!, width = spec.width, height = spec.height))
+            MeetingApiUtils.toResult(repository.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height))
         }.toUnitResult()
     }
 
     suspend fun startScreenShare(dimensions: Dimensions, enableAudio: Boolean): MeetingsClientResult<Unit> {
-        logEvent(START_SCREEN_SHARE, ActionStatus.INITIATED)
+        ConferenceAnalytics.logEvent(START_SCREEN_SHARE, ChannelState.INITIATED)
         // Checks run in a fixed order and each failure is logged through reportFailure before
         // returning, so the first failing rule decides the message.
         if (state.screenShare.value) {
-            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing already in progress. You need to stop screen share."))
+            ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "Screen sharing already in progress. You need to stop screen share."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing already in progress. You need to stop screen share."))
         }
         if (state.meetingInfo?.isScreenShareBlocked() == true) {
-            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing has been blocked for this meeting."))
+            ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "Screen sharing has been blocked for this meeting."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing has been blocked for this meeting."))
         }
         if (state.meetingInfo?.isScreenShareRestricted() == true) {
-            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "You are restricted to share your screen. Need to request permission to screen share."))
+            ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "You are restricted to share your screen. Need to request permission to screen share."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("You are restricted to share your screen. Need to request permission to screen share."))
         }
         // A null meetingInfo fails here, since only an explicit true allows sharing.
         if (state.meetingInfo?.canShareScreen() != true) {
-            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "You are not allowed to share your screen."))
+            ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "You are not allowed to share your screen."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to share your screen."))
         }
         // An existing presenter blocks the start unless this user may stop others' shares or the
         // meeting sets restrictOtherStop; the second case is narrowed further below by
         // canTakeOverScreenShare.
         if (state.screenShareOwnerState.value != null && !(state.meetingInfo?.canStopOthersScreenShare() == true || state.meetingInfo?.settings?.restrictOtherStop == true)) {
-            reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(message = "Screen sharing in progress. You are not allowed to stop other's screen share."))
+            ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "Screen sharing in progress. You are not allowed to stop other's screen share."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing in progress. You are not allowed to stop other's screen share."))
         }
 
@@ -985,12 +981,12 @@ class MeetingController @Throws(
                 }
             } else {
                 // Another participant is presenting; request to take over their share first.
-                val shareResponse = repository.shareRequest(conferenceId = state.stateFlow.value!!, participantId = presentationStateParticipantId)
+                val shareResponse = repository.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
                 // A failed share request stops the flow before any video session is started, so no
                 // local capture is left running.
                 if (!shareResponse.isSuccessful) {
-                    reportFailure(START_SCREEN_SHARE, MeetingApiUtils.toClientResult(shareResponse).errorOrNull())
-                    return MeetingsClientResult.fromError(MeetingApiUtils.toClientResult(shareResponse).errorOrNull()!!)
+                    ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingApiUtils.toResult(shareResponse).errorOrNull)
+                    return MeetingsClientResult.fromError(MeetingApiUtils.toResult(shareResponse).errorOrNull!!)
                 }
             }
         }
@@ -1008,23 +1004,23 @@ class MeetingController @Throws(
                 if (actionResult.isSuccess) {
                     return MeetingsClientResult.success()
                 }
-                reportFailure(START_SCREEN_SHARE, actionResult.errorOrNull())
-                return MeetingsClientResult.fromError(actionResult.errorOrNull()!!)
+                ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, actionResult.errorOrNull)
+                return MeetingsClientResult.fromError(actionResult.errorOrNull!!)
             } else {
-                reportFailure(START_SCREEN_SHARE, MeetingsClientResult.ErrorDetails(description = "Meeting not started yet. You need to start or join meeting before starting screen share.", message = null, details = null))
+                ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "Meeting not started yet. You need to start or join meeting before starting screen share."))
                 return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not started yet. You need to start or join meeting before starting screen share."))
             }
         } else {
-            reportFailure(START_SCREEN_SHARE, videoSessionResult.errorOrNull())
-            return MeetingsClientResult.fromError(videoSessionResult.errorOrNull()!!)
+            ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, videoSessionResult.errorOrNull)
+            return MeetingsClientResult.fromError(videoSessionResult.errorOrNull!!)
         }
     }
 
     suspend fun approveMember(id: String): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
         // A null conference id is returned as a failure instead of throwing.
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toClientResult(
+        val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toResult(
                 withContext(Dispatchers.IO) {
                     repository.approveMember(conferenceId = conferenceId, userId = id)
                 }
@@ -1033,8 +1029,8 @@ class MeetingController @Throws(
 
     suspend fun unmuteMember(): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.isSilentMember() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not a silent member."))
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toClientResult(
+        val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toResult(
                 withContext(Dispatchers.IO) {
                     repository.unmuteSilentMember(conferenceId = conferenceId)
                 }
@@ -1043,8 +1039,8 @@ class MeetingController @Throws(
 
     suspend fun cancelRingAll(): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.canCancelRingAll() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to cancel ring all."))
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toClientResult(
+        val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toResult(
                 withContext(Dispatchers.IO) {
                     repository.cancelRingAll(conferenceId = conferenceId)
                 }
@@ -1054,8 +1050,8 @@ class MeetingController @Throws(
     suspend fun requestMediaPermissions(userId: String, mediaPermissions: Map<String, Any>): MeetingsClientResult<Unit> {
         // An empty permission map is rejected before any conference lookup or network call.
         if (mediaPermissions.isEmpty()) return MeetingsClientResult.fromThrowable(MeetingsClientException("Media permissions are empty."))
-        val conferenceId = state.stateFlow.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toClientResult(
+        val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return MeetingApiUtils.toResult(
                 withContext(Dispatchers.IO) {
                     repository.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
                 }
@@ -1068,19 +1064,19 @@ class MeetingController @Throws(
             // The restriction notice is raised only when enabling audio after the meeting has left
             // NONE and INITIATED; the local track is not touched in that case.
             if (state.connectionState !in listOf(MeetingState.NONE, MeetingState.INITIATED) && enable && state.enableAudioRestrictedState.value.first) {
-                // Scope.ALL takes precedence when audio is restricted for everyone, and
+                // AudioRestrictionScope.ALL takes precedence when audio is restricted for everyone, and
                 // restrictedBy then comes from the all-participants state rather than the per-user
                 // one.
-                val scope = if (state.AudioRestrictedAll.value.first) Scope.ALL else Scope.YOU
+                val scope = if (state.AudioRestrictedAll.value.first) AudioRestrictionScope.ALL else AudioRestrictionScope.YOU
                 val restrictedBy = when (scope) {
-                    Scope.ALL -> state.AudioRestrictedAll.value.second
+                    AudioRestrictionScope.ALL -> state.AudioRestrictedAll.value.second
                     else -> state.enableAudioRestrictedState.value.second
                 }
                 val restrictedName = state.enableAudioRestrictedState.value.third
                 // Throws if participantIdFlow is null; runCatching turns that into a failed
                 // result.
                 val myDisplayName = state.participantIdFlow.value!!
-                val notifierData = EnableAudioRestrictedNotifierData(scope = scope, restrictedBy = restrictedBy, restrictedName = restrictedName, displayName = myDisplayName)
+                val notifierData = EnableAudioRestrictedNotifierData(scope = scope, actionUserId = restrictedBy, actionUserName = restrictedName, primaryAdminId = myDisplayName)
                 state.setAudioRestricted(true)
                 state.audioRestrictedEvents.value = notifierData
             } else if (!state.enableAudioRestrictedState.value.first || mediaController.hasAudioTrack() && !enable) {
@@ -1101,7 +1097,7 @@ class MeetingController @Throws(
         // The config update runs only after approval succeeds; the caller always gets the approval
         // result, never the update's.
         val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
-            return if(acceptInfo.isSuccess()){
+            return if(acceptInfo.isSuccess){
                 withContext(Dispatchers.Default) { UpdateConfigCoroutine(repository2, state.meetingName.value!!, userId_, safeContent_)}
                 acceptInfo.toResult()
             }else{
@@ -1116,7 +1112,7 @@ class MeetingController @Throws(
             // through runCatching.
             val this_ = state.meetingInfo?.userId!!
             // When the user lookup fails, a single-null flow stands in so combine still emits.
-            val state_= repository2.getUser(conferenceId,this_).getValueOrNull()?: flowOf(null)
+            val state_= repository2.getUser(conferenceId,this_).valueOrNull?: flowOf(null)
             combine(state_,state.captureFlow,VideoTrackUpdateContinuation(this))
         }.toResult()
     }
@@ -1132,8 +1128,8 @@ class MeetingController @Throws(
         // s in total before giving up.
         while (attempt < 3) {
             val result = repository2.getUser(state.meetingName.value!!, screenShareUserId)
-            if (result.isSuccess()) {
-                val memberFlow = result.getValueOrNull() as Flow<RtcpMeetingsMember?>
+            if (result.isSuccess) {
+                val memberFlow = result.valueOrNull as Flow<RtcpMeetingsMember?>
 
                 // Takes only the first emission; a flow whose first value is null counts as a miss
                 // even if the member appears later.
@@ -1223,7 +1219,7 @@ class MeetingController @Throws(
     suspend fun pinUser(id: String): MeetingsClientResult<Unit> {
         return runCatching {
             // A failed or empty count is treated as zero pins.
-            val pinCount = repository2.getPinCount(state.meetingName.value!!).getValueOrNull()?.first()
+            val pinCount = repository2.getPinCount(state.meetingName.value!!).valueOrNull?.first()
 
             // At 20 or more existing pins the request is refused before any repository write.
             if ((pinCount ?: 0) >= 20) {
@@ -1237,7 +1233,7 @@ class MeetingController @Throws(
             }
             // The analytics event is logged once per state object, the first time a pin succeeds.
             if (!state.pinWarningShown) {
-                ConferenceAnalytics.logEvent(SubCategory.USER_PIN, EventLevel.INTERMEDIATE)
+                ConferenceAnalytics.logEvent(SubCategory.USER_PIN, ChannelState.INTERMEDIATE)
                 state.pinWarningShown = true
             }
         }.toResult()
@@ -1279,9 +1275,9 @@ class MeetingController @Throws(
          val resultt= result.toResult()
 
         // Failures are reported to analytics and still returned unchanged to the caller.
-        if (!resultt.isSuccess()) {
+        if (!resultt.isSuccess) {
 
-            val error = resultt.getErrorOrNull() as MeetingsClientResult.Error
+            val error = resultt.errorOrNull as MeetingsClientResult.Error
 
             ConferenceAnalytics.reportFailure(SubCategory.BRING_TO_SPOTLIGHT, error)
         }
@@ -1298,7 +1294,7 @@ class MeetingController @Throws(
         val result = mediaController.updateStreamSettings(audioProcessingSpec)
         // Initialization is requested only after stream settings apply; a failed update returns
         // without emitting.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             state.initializationEvents.emit(LogManager.OnInitializationRequired)
         }
         return result

@@ -1,0 +1,123 @@
+package app.meeting4
+
+import app.meeting3.BandwidthNotifierData
+import app.meeting3.CallType
+import app.meeting3.EnableAudioRestrictedNotifierData
+import app.meeting3.LayoutMode
+import app.meeting3.MediaServerConnectivityTest
+import app.meeting3.MediaTypes.MeetingEvent
+import app.meeting3.MediaTypes.SessionState
+import app.meeting3.MeetingState
+import app.meeting3.RTCPMeetingsConfigurations
+import app.meeting3.RtcpMeetingsMember
+import app.meeting3.SimulcastProfile
+import app.meeting3.LogManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The meeting's in-memory state, held by [MeetingController] as `state`: the conference name, the
+ * meeting's configuration, the local media and restriction flags and the notices shown to the
+ * user. Every flow starts empty (null or false) until the meeting publishes a value.
+ */
+class MeetingsInMemoryDataSource {
+
+    var simulcastProfile: SimulcastProfile = SimulcastProfile()
+
+    /** Sent with every request to the meeting server; read through a function reference. */
+    var sessionUuid: String? = null
+
+    /** The meeting's configuration for this user (roles, settings, server time); null before join. */
+    var meetingInfo: RTCPMeetingsConfigurations? = null
+
+    /** The conference the requests go to. */
+    val meetingName = MutableStateFlow<String?>(null)
+
+    val participantIdFlow = MutableStateFlow<String?>(null)
+    val displayNameFlow = MutableStateFlow<String?>(null)
+    val sessionTokenFlow = MutableStateFlow<String?>(null)
+    val tokenRefreshed = MutableStateFlow(false)
+    val timerFlow = MutableStateFlow<Long?>(null)
+
+    val layoutMode = MutableStateFlow(LayoutMode.GRID)
+    val showPinned = MutableStateFlow(true)
+    var pinWarningShown = false
+
+    val isJoined = MutableStateFlow(false)
+    val inMeetingFlow = MutableStateFlow(false)
+    val rejoinEnabled = MutableStateFlow(false)
+    val exitRequested = MutableStateFlow(false)
+    val endMeetingRequested = MutableStateFlow(false)
+    var connectionState: MeetingState = MeetingState.NONE
+    var sessionState: SessionState? = null
+
+    val activeNotification = MutableStateFlow<BandwidthNotifierData?>(null)
+    val bandwidthNotification = MutableStateFlow<ConferenceLayoutInfo?>(null)
+
+    val audioEnabledFlow = MutableStateFlow(false)
+    val audioUnmuted = MutableStateFlow(false)
+    val videoMutedFlow = MutableStateFlow(false)
+    val remoteMutedFlow = MutableStateFlow(false)
+    val remoteVideoMutedFlow = MutableStateFlow(false)
+    var remoteAudioStatus: Boolean? = null
+
+    /** Whether audio is restricted for this user, by whom, and that user's name. */
+    val enableAudioRestrictedState = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
+
+    /** Whether audio is restricted for everyone, and by whom. */
+    val AudioRestrictedAll = MutableStateFlow(Pair<Boolean, String?>(false, null))
+    val audioRestricted = MutableStateFlow(false)
+    val audioRestrictionActive = MutableStateFlow(false)
+    val audioRestrictedEvents = MutableStateFlow<EnableAudioRestrictedNotifierData?>(null)
+    var muteLocked = false
+
+    val audioSourceType = MutableStateFlow(CallType.UNKNOWN)
+    val audioSource = MutableStateFlow<String?>(null)
+
+    val presentation = MutableStateFlow(false)
+    val screenShare = MutableStateFlow(false)
+    val screenShareOwnerState = MutableStateFlow<String?>(null)
+    val captureFlow = MutableStateFlow<RtcpMeetingsMember?>(null)
+    var enableScreenShareAudio = false
+    var deviceType: String? = null
+
+    /** Streams held back while video is restricted, by stream id. */
+    var restrictedStreams: HashMap<String, Boolean> = HashMap()
+
+    /** Jobs started for a key; cancelled and removed through MeetingController.cancelScheduledJob. */
+    val scheduledJobs = HashMap<String, Job>()
+
+    var addressMap: JsonObject? = null
+    val mediaServerTest = MediaServerConnectivityTest()
+
+    val events = Channel<MeetingEvent>(Channel.UNLIMITED)
+    val initializationEvents = MutableSharedFlow<LogManager>(extraBufferCapacity = 1)
+
+    /** Camera, message and report work each run one at a time, in order. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val cameraContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val messageContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val reportContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
+
+    fun setMuteLocked(locked: Boolean) {
+        muteLocked = locked
+    }
+
+    fun setAudioRestricted(restricted: Boolean) {
+        audioRestricted.value = restricted
+    }
+
+    fun updateTestStatus(status: MediaServerConnectivityTest.TestStatus) {
+        mediaServerTest.update(status)
+    }
+}
