@@ -36,7 +36,6 @@ import app.meeting3.MeetingState
 import app.meeting3.VideoEncoding
 import app.meeting4.SubCategory.START_SCREEN_SHARE
 import app.net.Dimensions
-import app.streamlog.Logger2
 import rtcp.meetings.result.toUnitResult
 import android.Manifest
 import android.content.pm.PackageManager
@@ -82,10 +81,10 @@ class MeetingController @Throws(
     private val mediaController: MediaController
     private val eventTracker: ConferenceEventTracker
     internal var statusMessage: String
-    var wmsAuthenticationHandler: WmsSessionRegistration? = null
+    internal var wmsAuthenticationHandler: WmsSessionRegistration? = null
     var wmsEventHandler: WMSConfiguration? = null
     var statsCollector: RtcStatsCollector? = null
-    var meetingStateChangeListener: MeetingStateAccessor? = null
+    internal var meetingStateChangeListener: MeetingStateAccessor? = null
     private var dgCallingInstance: String? = null
     internal lateinit var repository2: MeetingsRepository
     internal lateinit var session: MeetingSession
@@ -93,7 +92,7 @@ class MeetingController @Throws(
 
     init {
         val userAgent =
-            UserAgentFormatter(0).format(appName) + "/RTCPClient/4.0.0-beta8/RTCPCore/2.3.0-beta3"
+            UserAgentBuilder().buildUserAgent(appName) + "/RTCPClient/4.0.0-beta8/RTCPCore/2.3.0-beta3"
         // SupervisorJob keeps one failed child coroutine from cancelling the others, and the empty
         // handler swallows uncaught exceptions, so failures in launched work are silent.
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
@@ -126,7 +125,7 @@ class MeetingController @Throws(
         scope.launch(Dispatchers.Default) {
             MeetingStateObserver(this@MeetingController)
         }
-        MeetingClient.logger?.i("UserAgent", userAgent)
+        MeetingClient.logger?.log("UserAgent", userAgent)
         // statusMessage stays at this text until automation is started.
         statusMessage = "startAutomation() has not been called yet."
     }
@@ -556,10 +555,10 @@ class MeetingController @Throws(
         fun isWmsConnected(controller: MeetingController): Boolean {
             val isConnected = controller.wmsEventHandler?.isWMSSessionConnected
             if (isConnected != null) {
-                // Throws when meetingInfo or its meetingId is null, but only when the WMS handler
+                // Throws when meetingInfo or its userId is null, but only when the WMS handler
                 // exposes isWMSSessionConnected.
-                val meetingId = controller.state.meetingInfo?.meetingId!!
-                if (isConnected(meetingId)) {
+                val userId = controller.state.meetingInfo?.userId!!
+                if (isConnected(userId)) {
                     return true
                 }
             }
@@ -696,15 +695,15 @@ class MeetingController @Throws(
             // Each element may be a JSON string that wraps a participant object. The string is
             // unwrapped first. If it is not a string, the element's own JSON text is decoded
             // directly.
-            val parsed: List<ParticipantResponse>? = body.participantList?.map { el ->
+            val parsed: List<ConferenceAclEntry>? = body.participantList?.map { el ->
                 val obj = try {
                     MeetingApiUtils.json.decodeFromString(String.serializer(), el.toString())
                 } catch (_: Exception) {
                     el.toString()
                 }
-                // Throws if the element does not match ParticipantResponse, which aborts the whole
+                // Throws if the element does not match ConferenceAclEntry, which aborts the whole
                 // fetch.
-                MeetingApiUtils.json.decodeFromString(ParticipantResponse.serializer(), obj)
+                MeetingApiUtils.json.decodeFromString(ConferenceAclEntry.serializer(), obj)
             }
 
             if (parsed != null) {
@@ -1059,7 +1058,7 @@ class MeetingController @Throws(
     }
 
     suspend fun updateAudioStatus(enable: Boolean): MeetingsClientResult<Unit> {
-        Logger2.logger?.info("RTCPMeetingsRepository", "updateAudioStatus: enable=$enable, remoteAudioStatus=${state.remoteAudioStatus}, " + "meetingsState=${state.connectionState}, " + "enableAudioRestricted=${state.enableAudioRestrictedState.value.first}")
+        MeetingClient.logger?.log("RTCPMeetingsRepository", "updateAudioStatus: enable=$enable, remoteAudioStatus=${state.remoteAudioStatus}, " + "meetingsState=${state.connectionState}, " + "enableAudioRestricted=${state.enableAudioRestrictedState.value.first}")
         return runCatching {
             // The restriction notice is raised only when enabling audio after the meeting has left
             // NONE and INITIATED; the local track is not touched in that case.
@@ -1113,7 +1112,7 @@ class MeetingController @Throws(
             val this_ = state.meetingInfo?.userId!!
             // When the user lookup fails, a single-null flow stands in so combine still emits.
             val state_= repository2.getUser(conferenceId,this_).valueOrNull?: flowOf(null)
-            combine(state_,state.captureFlow,VideoTrackUpdateContinuation(this))
+            combine(state_, state.captureFlow) { member, enabled -> VideoTrackUpdateContinuation(this@MeetingController).invoke(member, enabled) }
         }.toResult()
     }
 
@@ -1229,7 +1228,7 @@ class MeetingController @Throws(
             val conferenceId = state.meetingName.value!!
 
             withContext(Dispatchers.Default) {
-                MaxPinLimit(repository2, conferenceId, id)
+                PinAdder(this@MeetingController, id).run()
             }
             // The analytics event is logged once per state object, the first time a pin succeeds.
             if (!state.pinWarningShown) {

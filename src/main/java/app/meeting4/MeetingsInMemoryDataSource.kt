@@ -9,7 +9,6 @@ import app.meeting3.MediaTypes.MeetingEvent
 import app.meeting3.MediaTypes.SessionState
 import app.meeting3.MeetingState
 import app.meeting3.RTCPMeetingsConfigurations
-import app.meeting3.RtcpMeetingsMember
 import app.meeting3.SimulcastProfile
 import app.meeting3.LogManager
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +57,7 @@ class MeetingsInMemoryDataSource {
     var sessionState: SessionState? = null
 
     val activeNotification = MutableStateFlow<BandwidthNotifierData?>(null)
-    val bandwidthNotification = MutableStateFlow<ConferenceLayoutInfo?>(null)
+    internal val bandwidthNotification = MutableStateFlow<ConferenceLayoutInfo?>(null)
 
     val audioEnabledFlow = MutableStateFlow(false)
     val audioUnmuted = MutableStateFlow(false)
@@ -83,7 +82,8 @@ class MeetingsInMemoryDataSource {
     val presentation = MutableStateFlow(false)
     val screenShare = MutableStateFlow(false)
     val screenShareOwnerState = MutableStateFlow<String?>(null)
-    val captureFlow = MutableStateFlow<RtcpMeetingsMember?>(null)
+    /** Whether the shared screen's video track is enabled (paired with the sharer in observeScreenShare). */
+    val captureFlow = MutableStateFlow(false)
     var enableScreenShareAudio = false
     var deviceType: String? = null
 
