@@ -991,7 +991,7 @@ class MeetingController @Throws(
         }
         // The video session is started before the connection state is checked, so a not-connected
         // meeting still opens the session and then reports failure.
-        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, isScreenShare = state.meetingInfo?.settings?.screenShareEnabled == true)
+        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, audio = state.meetingInfo?.settings?.screenShareEnabled == true)
         if (videoSessionResult.isSuccess) {
             if (state.connectionState == MeetingState.CONNECTED) {
                 // The action is forced only when someone else is presenting, restrictOtherStop is

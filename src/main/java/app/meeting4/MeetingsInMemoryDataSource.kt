@@ -117,7 +117,8 @@ class MeetingsInMemoryDataSource {
         audioRestricted.value = restricted
     }
 
+    /** Sets the reachability test's status only; its ip-version domain stays as it was. */
     fun updateTestStatus(status: MediaServerConnectivityTest.TestStatus) {
-        mediaServerTest.update(status)
+        mediaServerTest.testStatus = status
     }
 }
