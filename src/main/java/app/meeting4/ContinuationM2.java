@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for updateParticipantsState, with four slots for saved locals.
+ * Continuation for updateVideoSubscriptions, with four slots for saved locals.
  */
 public final class ContinuationM2 extends ContinuationImpl {
     public Object L$0;
@@ -23,9 +23,9 @@ public final class ContinuationM2 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Marks a resume so updateParticipantsState ignores the null argument and continues from
+        // Marks a resume so updateVideoSubscriptions ignores the null argument and continues from
         // label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.updateParticipantsState(null, this);
+        return this.owner.updateVideoSubscriptions(null, this);
     }
 }

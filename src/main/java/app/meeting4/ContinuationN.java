@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for disableAudioForAll, with four saved locals.
+ * Continuation for disableAudioAll, with four saved locals.
  */
 public final class ContinuationN extends ContinuationImpl {
     public Object L$0;
@@ -23,8 +23,8 @@ public final class ContinuationN extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Marks a resume so disableAudioForAll continues from the saved label.
+        // Marks a resume so disableAudioAll continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.disableAudioForAll(null, this);
+        return this.owner.disableAudioAll(null, this);
     }
 }

@@ -19,9 +19,9 @@ class InitMeetingsClientCoroutine(val client: MeetingsClientImpl, val config: Me
     }
     // The new controller is registered before validation runs, so a failure below must clear it
     // again.
-    client.setClient(MeetingController(baseUrl = config.baseUrl, appName = config.appName, packageName = config.bundleId, isCrossOriginEnabled = config.isCrossOriginEnabled, appKey = config.appAccessKey, useEncryptedDB = config.useDBEncryption, simulcastProfile = options))
+    client.client = MeetingController(baseUrl = config.baseUrl, appName = config.appName, packageName = config.bundleId, isCrossOriginEnabled = config.isCrossOriginEnabled, appKey = config.appAccessKey, useEncryptedDB = config.useDBEncryption, simulcastProfile = options)
     // Fails fast if the client did not keep the controller that was just set.
-    val vm = checkNotNull(client.getClient())
+    val vm = checkNotNull(client.client)
     val res = runCatching { vm.validateConference(userId = userId, callKey = topic, clientOTP = securityCode, accessKey = accessKey, isCustomDomain = config.isCustomDomain, ipVersion = config.ipVersion, usePolling = config.usePolling, listener = listener, meetingAction = config.meetingAction == MeetingsRemoteConfigs.MeetingAction.START) }.toResult()
     if (res.isSuccess()) {
       res.getValueOrNull()!!.collect(StringSinkAdapter(scope))
@@ -29,7 +29,7 @@ class InitMeetingsClientCoroutine(val client: MeetingsClientImpl, val config: Me
       // On failure the controller is cleared before the error is rethrown, so no half-set client
       // is left behind.
       val failure = res.getErrorOrNull() as MeetingsClientResult.Error
-      client.setClient(null)
+      client.client = null
       throw failure.toException()
     }
     // Keep the producer open until the consumer closes it

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.joinMeetingSession, which keeps four locals across
+ * Continuation for MeetingsClientImpl.joinMeeting, which keeps four locals across
  * suspension points.
  */
 public final class JoinMeetingSessionContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class JoinMeetingSessionContinuation extends ContinuationImpl {
         // The sign bit marks a resume, and the null argument is replaced by state saved in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.joinMeetingSession(null, this);
+        return this.owner.joinMeeting(null, this);
     }
 }

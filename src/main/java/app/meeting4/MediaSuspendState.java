@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.requestToJoin; stateE receives the value it is resumed with.
+ * Continuation for MeetingsClientImpl.requestToJoinMeeting; stateE receives the value it is resumed with.
  */
 public final class MediaSuspendState extends ContinuationImpl {
 
@@ -24,8 +24,8 @@ public final class MediaSuspendState extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object $result) {
       this.stateE = $result;
-      // Sign bit marks a resume, so the null argument to requestToJoin is not used.
+      // Sign bit marks a resume, so the null argument to requestToJoinMeeting is not used.
       this.suspendIndex |= Integer.MIN_VALUE;
-      return this.owner.requestToJoin(null, this);
+      return this.owner.requestToJoinMeeting(null, this);
    }
 }

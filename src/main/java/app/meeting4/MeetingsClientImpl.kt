@@ -1,8 +1,6 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import app.meeting3.MeetingsRemoteConfigs
-import app.meeting3.SessionSettings
 import app.meeting3.SimulcastProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
@@ -32,6 +31,15 @@ import app.net.Dimensions
 import concurrency.Tasks
 import kotlinx.coroutines.flow.map
 import app.meeting3.CustomMessage
+import models.AudioLevelInfo
+import app.meeting3.CallRole
+import app.meeting3.CallType
+import models.LayoutState
+import app.meeting3.MediaPermission
+import app.meeting3.RtcpMeetingRequest
+import app.meeting3.RtcpMeetingsMember
+import meeting.model.SessionType
+import app.meeting3.WMSConfiguration
 
 /**
  * Shared by every API below as the failure message when the client is still null.
@@ -58,23 +66,15 @@ class MeetingsClientImpl : MeetingClient() {
     /** The controller, or the not-initialized failure that every API reports while there is none. */
     private fun MeetingController?.orError(): MeetingController = this ?: throw MeetingsClientException(notInitializedMessage)
 
-    override suspend fun initMeetingSession(
-        baseUrl: String,
-        token: String,
-        meetingId: String,
-        userName: String,
-        localDataParams: SessionSettings,
-        simulcastProfile: SimulcastProfile,
-        remoteDataListener: MeetingsRemoteConfigs
-    ): MeetingsClientResult<String> {
+    override suspend fun initMeetingSession(meetingId: String, userId: String, displayName: String, authToken: String, callType: CallType, wmsConfiguration: WMSConfiguration?, simulcastProfile: SimulcastProfile): MeetingsClientResult<String> {
         // Only the first emitted value is used, and collecting stops after it. flowOn moves the
         // upstream work onto the IO dispatcher, while the caller stays on its own context.
         return runCatching {
-            flow(InitMeetingsClientCoroutine(this, localDataParams, remoteDataListener, meetingId, token, baseUrl, userName, simulcastProfile)).flowOn(Dispatchers.IO).first()
+            channelFlow { InitMeetingsClientCoroutine(this@MeetingsClientImpl, localDataParams, remoteDataListener, meetingId, token, baseUrl, userName, simulcastProfile).run(this) }.flowOn(Dispatchers.IO).first()
         }.toResult()
     }
 
-    override fun setMemberLookupHandler(getUserDisplayNames: (userId: String?, userName: String?) -> FieldsOfMember)
+    override fun registerMemberLookup(getUserDisplayNames: suspend (List<String>) -> Map<String, String>): Unit
     {
         // The handler is stored without checks. A later call replaces the earlier one.
         memberLookup = getUserDisplayNames
@@ -89,7 +89,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun disconnectSession(): MeetingsClientResult<Unit> {
+    suspend fun disconnectSession(): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
                 val meetingConfig = it.state.meetingConfig
@@ -133,13 +133,13 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getParticipantList(): MeetingsClientResult<AttendeeData?> {
+    override val participantList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
             GetMeetingData(client.orError()).fetchMeetingData()
         }.toResult().flatten()
     }
 
-    override fun getVideoEnabledFlow(): MeetingsClientResult<Flow<Pair<String, Boolean>>> {
+    override val videoEnabledFlow: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             client.orError().let { controller ->
                 runCatching {
@@ -154,7 +154,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getAudioMutedFlow(): MeetingsClientResult<Flow<Pair<String, Boolean>>> {
+    override val audioMutedFlow: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             client.orError().let {
                 // The inner runCatching turns an exception from reading the property into a
@@ -164,7 +164,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getScreenShareActiveFlow(): MeetingsClientResult<Flow<Boolean>> {
+    override val screenShareActiveFlow: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             client.orError().let { controller ->
                 runCatching {
@@ -178,7 +178,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getMeetingInfo(): MeetingsClientResult<Flow<MeetingInfo?>> {
+    fun getMeetingInfo(): MeetingsClientResult<Flow<MeetingInfo?>> {
         return runCatching {
             client.orError().let {
                 runCatching { it.state.pollFlow }.toResult()
@@ -186,7 +186,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getHostFlag(): MeetingsClientResult<StateFlow<Boolean?>> {
+    override val hostFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             client.orError().let {
                 runCatching { it.state.hostFlag }.toResult()
@@ -194,7 +194,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun setVolumeChangeListener(listener: (VolumeChangeCallback) -> Unit): MeetingsClientResult<Unit> {
+    override fun setVolumeChangeListener(listener: ((Double) -> Unit)?): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
                 RtcpMeetingsListener(it).subscribeListener(listener)
@@ -203,7 +203,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     }
 
-    override suspend fun muteParticipant(participantId: String): MeetingsClientResult<Unit> {
+    override suspend fun assignSecondaryAdmin(participantId: String): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
                 withContext(Dispatchers.IO) {
@@ -213,19 +213,19 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun muteParticipants(participantIds: List<String>): MeetingsClientResult<Unit> {
+    suspend fun muteParticipants(participantIds: List<String>): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().bringToSpotlight(participantIds)
         }.toResult().flatten()
     }
 
-    override fun unmuteAll(): MeetingsClientResult<Unit> {
+    override suspend fun unmuteAll(): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().unsilence()
         }.toResult().flatten()
     }
 
-    override suspend fun endMeetingForAll(): MeetingsClientResult<Unit> {
+    suspend fun endMeetingForAll(): MeetingsClientResult<Unit> {
         // On success the result of the IO call is returned as is.
         return runCatching<MeetingsClientResult<Unit>> {
             client.orError().let {
@@ -241,7 +241,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override fun getRecordingFlow(): MeetingsClientResult<Flow<String?>> {
+    override val recordingFlow: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             val repository = controller.repository
@@ -256,12 +256,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun startMeetingSession(
-        meetingId: String,
-        displayName: String,
-        sessionKey: String,
-        isHost: Boolean
-    ): MeetingsClientResult<Any?> {
+    override suspend fun startMeeting(meetingId: String, displayName: String?, sessionKey: String?, isHost: Boolean): MeetingsClientResult<Unit> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
 
@@ -289,7 +284,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun removeParticipant(userId: String): MeetingsClientResult<Any?> {
+    override suspend fun removeParticipant(userId: String): MeetingsClientResult<Unit> {
         // The successful result is returned as is; only failures are wrapped.
         return try {
             val controller =
@@ -306,7 +301,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override fun getWaitingRoomFlag(): MeetingsClientResult<StateFlow<Boolean?>> {
+    override val waitingRoomFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -314,7 +309,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getChatEnabledFlow(): MeetingsClientResult<StateFlow<MeetingInfo>> {
+    override val chatEnabledFlow: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             // A null from getMeetingInfo ends in the same not-initialized exception as a missing
             // client, since the elvis covers the whole call chain.
@@ -323,7 +318,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun lowerHandAll(): MeetingsClientResult<Any?> {
+    suspend fun lowerHandAll(): MeetingsClientResult<Any?> {
         return runCatching {
             // As in the other single-call methods, a null returned by the controller call also
             // falls through to the elvis and is reported as not initialized.
@@ -331,20 +326,20 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
+    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             runCatching { controller.state.participantState }.toResult()
         }.toResult().flatten()
     }
 
-    override fun getLocalVideoFlow(): MeetingsClientResult<StateFlow<List<VideoItem>>> {
+    fun getLocalVideoFlow(): MeetingsClientResult<StateFlow<List<VideoItem>>> {
         return runCatching {
             client?.restartAutomation() ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
-    override suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Any?> {
+    suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Any?> {
         return runCatching {
             // Only width, height and fps are copied from the spec into the request.
             client?.startScreenShare(ScreenShareRequest(spec.width, spec.height, spec.fps), enabled)
@@ -353,14 +348,14 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun setRecordingEnabled(enabled: Boolean): MeetingsClientResult<Any?> {
+    suspend fun setRecordingEnabled(enabled: Boolean): MeetingsClientResult<Any?> {
         return runCatching {
             client?.setRecordingEnabled(enabled) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
 
-    override fun getParticipantEventsFlow(): MeetingsClientResult<StateFlow<String?>> {
+    fun getParticipantEventsFlow(): MeetingsClientResult<StateFlow<String?>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -368,7 +363,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getScreenShareFlow(): MeetingsClientResult<StateFlow<String?>> {
+    fun getScreenShareFlow(): MeetingsClientResult<StateFlow<String?>> {
        return runCatching {
            val controller = client ?: throw MeetingsClientException(
                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -376,14 +371,14 @@ class MeetingsClientImpl : MeetingClient() {
        }.toResult().flatten()
     }
 
-    override suspend fun startMeetingTimer(): MeetingsClientResult<Any?> {
+    override fun startMeetingTimer(): MeetingsClientResult<Unit> {
         return runCatching {
             client?.enableMobileAudio() ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
-    override fun getAudioDeviceFlow(): MeetingsClientResult<StateFlow<List<String>>> {
+    fun getAudioDeviceFlow(): MeetingsClientResult<StateFlow<List<String>>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -391,14 +386,14 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getMuteStateFlow(): MeetingsClientResult<StateFlow<String?>> {
+    fun getMuteStateFlow(): MeetingsClientResult<StateFlow<String?>> {
         return runCatching {
             client?.resumeAutomation() ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
-    override fun getMeetingTimerFlow(): MeetingsClientResult<Unit> {
+    fun getMeetingTimerFlow(): MeetingsClientResult<Unit> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -415,15 +410,15 @@ class MeetingsClientImpl : MeetingClient() {
      * Each id becomes a VideoSubscription built from the id alone, and the list goes to
      * updateParticipantsState. An empty list is passed on as is.
      */
-    override suspend fun inviteParticipants(userIds: List<String>): MeetingsClientResult<Unit> = updateParticipantsState(userIds.map { VideoSubscription(it) })
-    override fun getParticipantById(userId: String): MeetingsClientResult<UserInfo?> {
+    suspend fun inviteParticipants(userIds: List<String>): MeetingsClientResult<Unit> = updateVideoSubscriptions(userIds.map { VideoSubscription(it) })
+    fun getParticipantById(userId: String): MeetingsClientResult<UserInfo?> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> MeetingInfoFetcher(client).fetchUserInfo(userId) }
         }.toResult().flatten()
     }
 
-    override fun getCameraOffFlag(): MeetingsClientResult<StateFlow<Boolean>> {
+    override val cameraOffFlag: MeetingsClientResult<Boolean> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> CameraOffFlagFetcher(client).fetchCameraOffFlag() }
@@ -434,14 +429,14 @@ class MeetingsClientImpl : MeetingClient() {
      * The inner runCatching wraps the property read, so a getter that throws becomes a failed
      * result. flatten then collapses the two result layers into one.
      */
-    override fun getAudioLevelFlow(): MeetingsClientResult<SharedFlow<Float>> {
+    override val audioLevelFlow: MeetingsClientResult<Flow<AudioLevelInfo>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> runCatching { client.state.audioLevelFlow }.toResult() }
         }.toResult().flatten()
     }
 
-    override suspend fun createVideoInputSession(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<String> {
+    suspend fun createVideoInputSession(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<String> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")).startVideo(
                 videoSpec = VideoFormat(videoCaptureSpec.width, videoCaptureSpec.height, videoCaptureSpec.fps),
@@ -452,7 +447,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun stopVideoInput(): MeetingsClientResult<String?> {
+    suspend fun stopVideoInput(): MeetingsClientResult<String?> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { meetingController ->
@@ -463,14 +458,14 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun updateParticipantsState(videoSubscription: List<VideoSubscription>): MeetingsClientResult<Unit> {
+    override suspend fun updateVideoSubscriptions(videoSubscription: List<VideoSubscription>): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .muteParticipants(videoSubscription)
         }.toResult().flatten()
     }
 
-    override fun getRosterFlow(): MeetingsClientResult<StateFlow<List<UserInfo>>> {
+    override val rosterFlow: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> runCatching { client.state.rosterFlow }.toResult() }
@@ -481,7 +476,7 @@ class MeetingsClientImpl : MeetingClient() {
      * The job runs only when meetingInfo is non-null and isAudioAllowed() returns true. A null
      * meetingInfo also leads to the "not allowed" failure and does not throw.
      */
-    override suspend fun disableAudioForAll(mute: Boolean?): MeetingsClientResult<Unit> {
+    override suspend fun disableAudioAll(mute: Boolean?): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client ->
@@ -498,14 +493,14 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<MediaConnection?>> {
+    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<MediaConnection?>> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> MediaConnectionFetcher(client).fetchMediaConnection(mediaConnectionType) }
         }.toResult().flatten()
     }
 
-    override fun getLocalUserId(): MeetingsClientResult<String?> {
+    override val localUserId: MeetingsClientResult<String> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .stopAutomation()
@@ -516,21 +511,21 @@ class MeetingsClientImpl : MeetingClient() {
      * meetingName.value!! throws when no meeting name is set. The outer runCatching catches that
      * throw, so the caller gets a failed result instead of a crash.
      */
-    override suspend fun getParticipantCount(): MeetingsClientResult<StateFlow<Int>> {
+    suspend fun getParticipantCount(): MeetingsClientResult<StateFlow<Int>> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> client.meetingsRepository.observeUsers(client.state.meetingName.value!!) }
         }.toResult().flatten()
     }
 
-    override fun getAudioInputFlag(): MeetingsClientResult<StateFlow<Boolean>> {
+    override val audioInputFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> runCatching { client.state.mutedFlow }.toResult() }
         }.toResult().flatten()
     }
 
-    override suspend fun stopAudioInput(): MeetingsClientResult<Unit> {
+    suspend fun stopAudioInput(): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client ->
@@ -543,21 +538,21 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun createAudioInputSession(spec: AudioProcessingSpec): MeetingsClientResult<String?> {
+    override suspend fun createAudioInput(spec: AudioProcessingSpec): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .joinConference(spec)
         }.toResult().flatten()
     }
 
-    override fun getVideoInputFlag(): MeetingsClientResult<StateFlow<Boolean>> {
+    override val videoInputFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { rtcpMeetingsClient -> runCatching { rtcpMeetingsClient.state.videoInputFlag }.toResult() }
         }.toResult().flatten()
     }
 
-    override fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
+    fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { rtcpMeetingsClient -> RtcpMeetingsApi(rtcpMeetingsClient).sendShareRequest(userId, shareType) }
@@ -565,7 +560,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun resetMeetingState(): MeetingsClientResult<SharedContentModel> = runCatching {
+    suspend fun resetMeetingState(): MeetingsClientResult<SharedContentModel> = runCatching {
         // Copy the mutable field into a local so the null check smart-casts and a concurrent
         // reassignment cannot change the client between the check and the call.
         val client = this.client
@@ -578,7 +573,7 @@ class MeetingsClientImpl : MeetingClient() {
     }.toResult().flatten()
 
 
-    override fun getChatMessageFlow(): MeetingsClientResult<SharedContentModel> = runCatching {
+    fun getChatMessageFlow(): MeetingsClientResult<SharedContentModel> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -588,7 +583,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching { client.state.roleFlow }.toResult()
     }.toResult().flatten()
 
-    override fun getMuteAllFlag(): MeetingsClientResult<MeetingParticipantModel> = runCatching {
+    override val muteAllFlag: MeetingsClientResult<Boolean> get() = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -596,7 +591,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.requestUnmuteAll()
     }.toResult().flatten()
 
-    override suspend fun closeMeetingWindow(): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun closeMeetingWindow(): MeetingsClientResult<Boolean> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -604,7 +599,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.switchLayout()
     }.toResult().flatten()
 
-    override suspend fun raiseHandAll(): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun raiseHandAll(): MeetingsClientResult<Boolean> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -612,7 +607,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.disableSpotlight()
     }.toResult().flatten()
 
-    override fun getMeetingMembers(searchQuery: String, exact: Boolean): MeetingsClientResult<List<MeetingParticipantModel>> = runCatching {
+    override fun getMeetingMembers(searchQuery: String, exact: Boolean): MeetingsClientResult<Flow<Map<CallRole, List<RtcpMeetingsMember>>>> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -621,7 +616,7 @@ class MeetingsClientImpl : MeetingClient() {
         MeetingsSearchUseCase(client).search(searchQuery, exact)
     }.toResult().flatten()
 
-    override fun getLayoutFlow(): MeetingsClientResult<Flow<Int>> = runCatching {
+    override val layoutFlow: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -629,7 +624,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching { client.state.recordingFlow }.toResult()
     }.toResult().flatten()
 
-    override suspend fun pauseMeeting(): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun pauseMeeting(): MeetingsClientResult<Boolean> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -646,11 +641,11 @@ class MeetingsClientImpl : MeetingClient() {
         }
         else {
             // Without permission, the call raises this error and never touches audio state.
-            MeetingsClientResult.raise(MeetingsClientException("You are not allowed to restrict/un-restrict enable audio."))
+            MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to restrict/un-restrict enable audio."))
         }
     }.toResult().flatten()
 
-    override suspend fun setMemberMuted(memberId: String, muted: Boolean?): MeetingsClientResult<Boolean> = runCatching {
+    override suspend fun updateParticipantAudio(memberId: String, muted: Boolean?): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -665,12 +660,12 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }
         else {
-            MeetingsClientResult.raise(MeetingsClientException("You are not allowed to disable/enable audio."))
+            MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to disable/enable audio."))
         }
 
     }.toResult().flatten()
 
-    override fun getRecordingAvailableFlag(): MeetingsClientResult<MeetingRecordingType?> = runCatching {
+    override val recordingAvailableFlag: MeetingsClientResult<Boolean> get() = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -678,7 +673,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.getRecordingType()
     }.toResult().flatten()
 
-    override suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Boolean> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -686,7 +681,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.updateAudioStatus(allowed)
     }.toResult().flatten()
 
-    override fun clearSharedContent(): MeetingsClientResult<Unit> = runCatching {
+    fun clearSharedContent(): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -696,7 +691,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching { client.state.sharedContent.setValue(null) }.toResult()
     }.toResult().flatten()
 
-    override fun getSessionStartTime(): MeetingsClientResult<Long?> = runCatching {
+    override val sessionStartTime: MeetingsClientResult<Flow<Long>> get() = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -704,7 +699,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching { client.state.sessionStartTime }.toResult()
     }.toResult().flatten()
 
-    override fun getPresenterFlag(): MeetingsClientResult<String?> = runCatching {
+    override val presenterFlag: MeetingsClientResult<Boolean> get() = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -712,7 +707,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.requestAudioOff()
     }.toResult().flatten()
 
-    override suspend fun removeAllParticipants(participants: List<String>): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun removeAllParticipants(participants: List<String>): MeetingsClientResult<Boolean> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -721,7 +716,7 @@ class MeetingsClientImpl : MeetingClient() {
         // a single video conference even for a user allowed to pin. An empty or one-item list
         // passes this check.
         if(client.state.meetingInfo?.isSingleVideoConference() == true && participants.size > 1){
-            MeetingsClientResult.raise(MeetingsClientException("You can have at-most one global pin for single video conference."))
+            MeetingsClientResult.fromThrowable(MeetingsClientException("You can have at-most one global pin for single video conference."))
         }
         else if(client.state.meetingInfo?.canUpdateGlobalPin() == true){
             withContext(Dispatchers.Default){
@@ -731,12 +726,12 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }
         else {
-            MeetingsClientResult.raise(MeetingsClientException("You are not allowed to update global pin."))
+            MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to update global pin."))
         }
 
     }.toResult().flatten()
 
-    override fun resumeMeeting(): MeetingsClientResult<Unit> = runCatching {
+    fun resumeMeeting(): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -751,7 +746,7 @@ class MeetingsClientImpl : MeetingClient() {
      * Uses try/catch rather than runCatching so that a failure thrown inside the suspending load,
      * cancellation included, is caught and returned as a failed result instead of escaping.
      */
-    override suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
+    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
@@ -770,7 +765,7 @@ class MeetingsClientImpl : MeetingClient() {
      * The result wraps the breakoutRooms flow as-is; success only means the client was
      * initialized.
      */
-    override fun getBreakoutFlag(): MeetingsClientResult<Flow<Boolean>> = runCatching {
+    override val breakoutFlag: MeetingsClientResult<Boolean> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run() { breakoutRooms }
     }.toResult().flatten()
@@ -787,7 +782,7 @@ class MeetingsClientImpl : MeetingClient() {
             }
     }.toResult().flatten()
 
-    override fun muteAll(): MeetingsClientResult<Unit> = runCatching {
+    override suspend fun muteAll(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching<Unit> { internalState.muteAllRequest.j(null) }.toResult() }
     }.toResult().flatten()
@@ -796,17 +791,17 @@ class MeetingsClientImpl : MeetingClient() {
      * Returns the shared flow itself; reading the property only fails if the client is missing or
      * the getter throws, not on later emissions.
      */
-    override fun getDisplayNameFlow(): MeetingsClientResult<SharedFlow<MeetingUser>> = runCatching {
+    override val displayNameFlow: MeetingsClientResult<Flow<String>> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching { internalState.showSetDisplayNameDialog }.toResult() }
     }.toResult().flatten()
 
-    override fun getSpeakingFlag(): MeetingsClientResult<Flow<Boolean>> = runCatching {
+    override val speakingFlag: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { isRemoteAllHandsDown }
     }.toResult().flatten()
 
-    override fun setMeetingLocked(locked: Boolean): MeetingsClientResult<Unit> = runCatching {
+    override fun setAudioOutputEnabled(locked: Boolean): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .mediaController.run {
                 runCatching<Unit> {
@@ -820,12 +815,12 @@ class MeetingsClientImpl : MeetingClient() {
             }
     }.toResult().flatten()
 
-    override fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
+    fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching<Unit> { internalState.unmuteAllRequest.j(false) }.toResult() }
     }.toResult().flatten()
 
-    override fun getVideoCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
+    override fun getMeetingsMemberCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 runCatching {
@@ -836,15 +831,12 @@ class MeetingsClientImpl : MeetingClient() {
             }
     }.toResult().flatten()
 
-    override fun getHandRaisedFlag(): MeetingsClientResult<Flow<Boolean>> = runCatching {
+    override val handRaisedFlag: MeetingsClientResult<Boolean> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run() { isLocalHandRaised }
     }.toResult().flatten()
 
-    override suspend fun updateParticipantSettings(
-        participantId: String,
-        mediaControl: Map<String, Boolean>
-    ): MeetingsClientResult<Unit> = runCatching {
+    override suspend fun updateMediaPermissions(participantId: String, mediaControl: Map<MediaPermission, Boolean>): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 updateParticipantPermissions(
@@ -854,15 +846,12 @@ class MeetingsClientImpl : MeetingClient() {
             }
     }.toResult().flatten()
 
-    override fun endMeetingSession(): MeetingsClientResult<Unit> = runCatching {
+    fun endMeetingSession(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching<Unit> { internalState.endMeetingRequest.j(null) }.toResult() }
     }.toResult().flatten()
 
-    override suspend fun joinMeetingSession(
-        jwt: String,
-        enable: Boolean
-    ): MeetingsClientResult<JoinResult> = runCatching {
+    override suspend fun joinMeeting(jwt: String?, enable: Boolean): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 // Global pinning needs the permission from the initial meeting options.
@@ -882,27 +871,27 @@ class MeetingsClientImpl : MeetingClient() {
      * Delegates straight to updateRecording with the enabled flag; its result is flattened into
      * the returned one.
      */
-    override suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
+    suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .updateRecording(enabled)
     }.toResult().flatten()
 
-    override fun leaveSession(): MeetingsClientResult<Unit> = runCatching {
+    override fun leaveSession(session: SessionType): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching<Unit> { internalState.leaveRoomRequest.j(null) }.toResult() }
     }.toResult().flatten()
 
-    override fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
+    fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching { internalState.showManualProctorDialog }.toResult() }
     }.toResult().flatten()
 
-    override fun startRecordingAll(): MeetingsClientResult<Unit> = runCatching {
+    override suspend fun startRecording(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run { runCatching<Unit> { internalState.startRecordingRequest.j(null) }.toResult() }
     }.toResult().flatten()
 
-    override suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
+    suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
@@ -921,7 +910,7 @@ class MeetingsClientImpl : MeetingClient() {
      * flatten merges it with the outer result. A missing client and a failed controller call
      * therefore both arrive as one failed result.
      */
-    override suspend fun requestHostRights(): MeetingsClientResult<Unit> =
+    suspend fun requestHostRights(): MeetingsClientResult<Unit> =
         runCatching {
             // The field is copied into a local first because it is a mutable var. Kotlin will not
             // smart-cast the property itself, and the copy also keeps the call on one controller
@@ -931,21 +920,21 @@ class MeetingsClientImpl : MeetingClient() {
             controller.reject()
         }.toResult().flatten()
 
-    override suspend fun setHostRole(participantId: String): MeetingsClientResult<Unit> =
+    suspend fun setHostRole(participantId: String): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             controller.removeUser(participantId)
         }.toResult().flatten()
 
-    override suspend fun setDisplayName(newName: String): MeetingsClientResult<Unit> =
+    suspend fun setDisplayName(newName: String): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             controller.rejectParticipant(newName)
         }.toResult().flatten()
 
-    override suspend fun kickParticipant(participantId: String): MeetingsClientResult<Unit> =
+    override suspend fun leaveMeeting(participantId: String?): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -953,7 +942,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
 
     // The inner call's failure and a missing client both end up in the flattened result.
-    override fun resetAudioState(): MeetingsClientResult<Unit> =
+    fun resetAudioState(): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -963,7 +952,7 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching<Unit> { controller.state.participantStateFlow.j(null) }.toResult()
         }.toResult().flatten()
 
-    override suspend fun resetVideoState(): MeetingsClientResult<Unit> =
+    override suspend fun endMeeting(): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -971,7 +960,7 @@ class MeetingsClientImpl : MeetingClient() {
             controller.endMeeting(false, MeetingEndReason.ENDED_FOR_ALL)
         }.toResult().flatten()
 
-    override fun setAudioRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
+    fun setAudioRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -979,7 +968,7 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching<Unit> { controller.state.setAudioRole(shareType, null) }.toResult()
         }.toResult().flatten()
 
-    override fun getNetworkStatusFlow(): MeetingsClientResult<StateFlow<NetworkStatus?>> =
+    override val networkStatusFlow: MeetingsClientResult<Flow<String>> get() =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -988,21 +977,21 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching { controller.state.networkStatusFlow }.toResult()
         }.toResult().flatten()
 
-    override fun setVideoRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
+    fun setVideoRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             runCatching<Unit> { controller.state.setVideoRole(shareType, null) }.toResult()
         }.toResult().flatten()
 
-    override fun getVideoStateFlow(): MeetingsClientResult<StateFlow<SessionEvents.Video?>> =
+    fun getVideoStateFlow(): MeetingsClientResult<StateFlow<SessionEvents.Video?>> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             runCatching { controller.state.sessionEventsFlow }.toResult()
         }.toResult().flatten()
 
-    override fun getSpeakerList(): MeetingsClientResult<StateFlow<SessionEvents.Speaker?>> =
+    fun getSpeakerList(): MeetingsClientResult<StateFlow<SessionEvents.Speaker?>> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -1012,14 +1001,14 @@ class MeetingsClientImpl : MeetingClient() {
     /**
      * A successful result can still hold null, because the declared value type is String?.
      */
-    override fun getMeetingId(): MeetingsClientResult<String?> =
+    fun getMeetingId(): MeetingsClientResult<String?> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             runCatching { controller.state.meetingInfo }.toResult()
         }.toResult().flatten()
 
-    override fun stopMeetingTimer(): MeetingsClientResult<Unit> =
+    fun stopMeetingTimer(): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -1032,48 +1021,48 @@ class MeetingsClientImpl : MeetingClient() {
      * The same applies here: success can carry a null Boolean, so it is a separate case from true
      * or false.
      */
-    override fun isMeetingActive(): MeetingsClientResult<Boolean?> =
+    override val isMeetingActive: MeetingsClientResult<Flow<Boolean>> get() =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             runCatching { controller.state.meetingActive }.toResult()
         }.toResult().flatten()
 
-    override suspend fun getLocalParticipant(): MeetingsClientResult<Any?> =
+    suspend fun getLocalParticipant(): MeetingsClientResult<Any?> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             controller.toggleCameraFacing()
         }.toResult().flatten()
 
-    override fun getMeetingProfile(): MeetingsClientResult<MeetingProfile?> =
+    fun getMeetingProfile(): MeetingsClientResult<MeetingProfile?> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             runCatching { controller.state.meetingProfile }.toResult()
         }.toResult().flatten()
 
-    override fun getCameraDeviceFlow() = runMeeting { client ->
+    fun getCameraDeviceFlow() = runMeeting { client ->
         runCatching { client.state.cameraDeviceFlow }.toResult()
     }
 
-    override fun getAudioOnlyFlag() = runMeeting { client ->
+    override val audioOnlyFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
         runCatching { client.state.audioOnlyFlag }.toResult()
     }
 
-    override suspend fun setWaitingRoomEnabled(value: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+    suspend fun setWaitingRoomEnabled(value: String?): MeetingsClientResult<Unit> = runMeeting { client ->
         client.updateParticipant(value)
     }
 
-    override suspend fun setPassword(password: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+    override suspend fun setMeetingPassword(password: String): MeetingsClientResult<Unit> = runMeeting { client ->
         client.setPresenter(password)
     }
 
-    override fun getUserName() = runMeeting { client ->
+    override val userName: MeetingsClientResult<String> get() = runMeeting { client ->
         client.requestVideoOff()
     }
 
-    override suspend fun setMeetingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
+    suspend fun setMeetingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
         val canManageGlobalPin = client.state.meetingInfo?.canManageGlobalPin() ?: false
         // A missing meetingInfo counts as not permitted, so the call fails rather than running the
         // fetch.
@@ -1086,59 +1075,59 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override suspend fun setRecordingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
+    suspend fun setRecordingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
         client.removeFromSpotlight(title)
     }
 
-    override fun getParticipantsList() = runMeeting { client ->
+    override val participantsList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() = runMeeting { client ->
         val meetings = app.meeting4.RtcpMeetingsFetcher().fetchMeetings()
         meetings
     }
 
-    override fun getParticipantTotal() = runMeeting { client ->
+    override val participantTotal: MeetingsClientResult<Flow<Int>> get() = runMeeting { client ->
         app.meeting4.MeetingStateFetcher().fetchState()
     }
 
-    override fun getSessionDuration() = runMeeting { client ->
+    override val sessionDuration: MeetingsClientResult<Long> get() = runMeeting { client ->
         client.requestAudioMute()
     }
 
-    override suspend fun setLayoutMode(mode: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+    suspend fun setLayoutMode(mode: String?): MeetingsClientResult<Unit> = runMeeting { client ->
         client.rejectUser(mode)
     }
 
-    override fun getStreamStatus() = runMeeting { client ->
+    fun getStreamStatus() = runMeeting { client ->
         runCatching { client.state.streamStatus }.toResult()
     }
 
-    override fun getActiveSpeaker() = runMeeting { client ->
+    override val activeSpeaker: MeetingsClientResult<Flow<RtcpMeetingsMember>> get() = runMeeting { client ->
         app.meeting4.RtcpMeetingsFetcher2().loadMeetings()
     }
 
     /**
      * meetingName must hold a value when this is called; a null value becomes a failure result.
      */
-    override fun getBreakoutRooms(shareType: ShareContentType) = runMeeting { client ->
+    fun getBreakoutRooms(shareType: ShareContentType) = runMeeting { client ->
         client.repository.observeShares(client.state.meetingName.value!!, shareType)
     }
 
-    override fun getMeetingEvents() = runMeeting { client ->
+    fun getMeetingEvents() = runMeeting { client ->
         runCatching { client.state.meetingEvents }.toResult()
     }
 
-    override fun getScreenShareEnabledFlag() = runMeeting { client ->
+    override val screenShareEnabledFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
         runCatching { client.state.screenShareEnabledFlag }.toResult()
     }
 
-    override fun getWaitingList() = runMeeting { client ->
+    override val waitingList: MeetingsClientResult<Flow<List<RtcpMeetingRequest>>> get() = runMeeting { client ->
         return@runMeeting client.repository.observeParticipants(client.state.meetingName.value!!)
     }
 
-    override fun getRoleCount(shareType: ShareContentType) = runMeeting { client ->
+    fun getRoleCount(shareType: ShareContentType) = runMeeting { client ->
         GetMeetingsUseCase(client).fetchMeetings(shareType)
     }
 
-    override suspend fun changeParticipantRole(
+    suspend fun changeParticipantRole(
         participantId: String?,
         shareType: ShareContentType?,
     ): MeetingsClientResult<Unit> = runMeeting { client ->
@@ -1162,7 +1151,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun requestToJoin(meetingPassword: String): MeetingsClientResult<Boolean> {
+    override suspend fun requestToJoinMeeting(meetingPassword: String?): MeetingsClientResult<Unit> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Joining here only hands the passcode to the controller. Any join outcome comes from
@@ -1171,7 +1160,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getConnectionsInfo() =
+    fun getConnectionsInfo() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The !! throws when no session id has been published yet. Because it runs inside the
@@ -1180,13 +1169,13 @@ class MeetingsClientImpl : MeetingClient() {
         }
 
     // The state value is wrapped in a result of its own inside the outer one.
-    override fun isAudioEnabled() =
+    fun isAudioEnabled() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioEnabledFlag }
         }
 
-    override suspend fun updatePermissions(permission: ViewerPermission): MeetingsClientResult<Boolean> {
+    suspend fun updatePermissions(permission: ViewerPermission): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             val roomController = client.roomController
@@ -1196,7 +1185,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun presentation(): MeetingsClientResult<Boolean> {
+    fun presentation(): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // A new use case is built for each call on the current controller, so no state is kept
@@ -1205,7 +1194,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getAudioInput() =
+    fun getAudioInput() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // As in isAudioEnabled, the state value is wrapped in a result of its own inside the
@@ -1213,7 +1202,7 @@ class MeetingsClientImpl : MeetingClient() {
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioInputSpecFlow }
         }
 
-    override fun stopPresentation(): MeetingsClientResult<Boolean> {
+    fun stopPresentation(): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Built fresh per call, like the start counterpart.
@@ -1221,14 +1210,14 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getVideoInput() =
+    fun getVideoInput() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Same nested wrapping as the other state getters.
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.videoInputSpecFlow }
         }
 
-    override suspend fun updateVideoInput(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<Boolean> {
+    suspend fun updateVideoInput(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Width, height and fps go into Dimensions. Bitrate, camera face and the listener are
@@ -1241,21 +1230,21 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getAudioLevels() =
+    fun getAudioLevels() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Same nested wrapping as the other state getters.
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioLevelsFlow }
         }
 
-    override fun getMeetingTopAttendee() =
+    fun getMeetingTopAttendee() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Same nested wrapping as the other state getters.
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingTopAttendeeFlow }
         }
 
-    override fun clearGlobalPinning(): MeetingsClientResult<Boolean> {
+    fun clearGlobalPinning(): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Built fresh per call on the current controller.
@@ -1263,7 +1252,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun startShare(shareType: ShareContentType) =
+    fun startShare(shareType: ShareContentType) =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The share type is passed unchanged to the use case. The result type is whatever
@@ -1271,7 +1260,7 @@ class MeetingsClientImpl : MeetingClient() {
             StartShareUseCase(client).execute(shareType)
         }
 
-    override suspend fun updateSpeakers(viewerName: String): MeetingsClientResult<Boolean> {
+    suspend fun updateSpeakers(viewerName: String): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The viewer name is forwarded as is, with no check for empty input here.
@@ -1279,7 +1268,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getAudioStats(): MeetingsClientResult<PlainMeetingAudioStatsState> {
+    fun getAudioStats(): MeetingsClientResult<PlainMeetingAudioStatsState> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Returns the controller's stats as they are, and any exception becomes an error
@@ -1288,14 +1277,14 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun stopShare(shareType: ShareContentType) =
+    fun stopShare(shareType: ShareContentType) =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Mirrors startShare and takes the same share type.
             StopShareUseCase(client).execute(shareType)
         }
 
-    override fun getVideoStats(): MeetingsClientResult<List<PlainMeetingVideoStatsState>> {
+    fun getVideoStats(): MeetingsClientResult<List<PlainMeetingVideoStatsState>> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The list may be empty, and that is passed through unchanged.
@@ -1303,14 +1292,14 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getMeetingGlobalAttendees() =
+    fun getMeetingGlobalAttendees() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Same nested wrapping as the other state getters.
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingGlobalAttendeeFlow }
         }
 
-    override suspend fun updateLocalRole(shareMode: ShareContentType): MeetingsClientResult<Boolean> {
+    suspend fun updateLocalRole(shareMode: ShareContentType): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The share mode is forwarded unchanged to set the local role.
@@ -1318,7 +1307,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override suspend fun pinOnGlobal(memberId: String): MeetingsClientResult<Boolean> {
+    suspend fun pinOnGlobal(memberId: String): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Only the meeting owner may pin to the global storage.
@@ -1335,7 +1324,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    override fun getDisplayName(): MeetingsClientResult<StateFlow<String?>?> {
+    override val displayName: MeetingsClientResult<String> get() {
         return runCatching {
             // The exception is caught by the surrounding runCatching, so a call made before init
             // returns a failure result instead of throwing to the caller.
@@ -1350,7 +1339,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override fun getParticipantRoles(): MeetingsClientResult<StateFlow<ParticipantRoles?>?> {
+    override val participantRoles: MeetingsClientResult<Flow<CallRole>> get() {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1364,7 +1353,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override fun getSpeakerListFlow(): MeetingsClientResult<Flow<List<MeetingVideo>>> {
+    override val speakerListFlow: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1378,7 +1367,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override fun getRoomStateFlow(): MeetingsClientResult<StateFlow<RoomState?>?> {
+    override val roomStateFlow: MeetingsClientResult<Flow<RtcpMeetingsMember>> get() {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1389,7 +1378,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun assignRole(
+    suspend fun assignRole(
         recipientId: String,
         contentType: ShareContentType,
     ): MeetingsClientResult<Unit> {
@@ -1406,7 +1395,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun replaceScreenShare(spec: VideoCaptureSpec): MeetingsClientResult<Unit> {
+    suspend fun replaceScreenShare(spec: VideoCaptureSpec): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1427,7 +1416,7 @@ class MeetingsClientImpl : MeetingClient() {
 
 
 
-    override fun getCurrentLayout(): MeetingsClientResult<StateFlow<String?>?> {
+    fun getCurrentLayout(): MeetingsClientResult<StateFlow<String?>?> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1438,7 +1427,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun lockParticipant(userId: String): MeetingsClientResult<Unit> {
+    suspend fun lockParticipant(userId: String): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1450,7 +1439,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun unlockParticipant(userId: String): MeetingsClientResult<Unit> {
+    suspend fun unlockParticipant(userId: String): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1461,7 +1450,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getMeetingToken(): MeetingsClientResult<StateFlow<MeetingCredential?>?> {
+    override val meetingToken: MeetingsClientResult<String> get() {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1472,7 +1461,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun endAllBreakouts(): MeetingsClientResult<Unit> {
+    suspend fun endAllBreakouts(): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1482,7 +1471,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun restrictAudio(): MeetingsClientResult<Unit> {
+    suspend fun restrictAudio(): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1508,7 +1497,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getNotificationCount(): MeetingsClientResult<Flow<Map<String, List<String>>>> {
+    override val notificationCount: MeetingsClientResult<Flow<Int>> get() {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1518,7 +1507,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun clearChatHistory(): MeetingsClientResult<Unit> {
+    suspend fun clearChatHistory(): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1529,7 +1518,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override suspend fun resetSettings(): MeetingsClientResult<Unit> {
+    suspend fun resetSettings(): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1539,7 +1528,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override suspend fun reloadMeetings(): MeetingsClientResult<Unit> {
+    suspend fun reloadMeetings(): MeetingsClientResult<Unit> {
         // The explicit type argument lets the non-local return below and the exception path agree
         // on MeetingsClientResult<Unit>.
         return runCatching<MeetingsClientResult<Unit>> {
@@ -1554,7 +1543,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    override fun getSettingsMap(): MeetingsClientResult<StateFlow<Map<String, Any?>?>?> {
+    override val settingsMap: MeetingsClientResult<Map<String, Map<String, Any?>>> get() {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1567,7 +1556,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    override val waitingRoomFlow: MeetingsClientResult<Flow<MeetingState>>
+    val waitingRoomFlow: MeetingsClientResult<Flow<MeetingState>>
         get() =
             runCatching {
                 // A missing client is thrown rather than returned so the outer runCatching turns
@@ -1592,7 +1581,7 @@ class MeetingsClientImpl : MeetingClient() {
             meetingsClient.approveMember(userId)
         }.toResult().flatten()
 
-    override fun getCommandsFlow(): MeetingsClientResult<Flow<MeetingCommand?>> =
+    fun getCommandsFlow(): MeetingsClientResult<Flow<MeetingCommand?>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // map { it } leaves the values unchanged. It only re-wraps the flow so it fits the
@@ -1600,16 +1589,13 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching { meetingsClient.state.captionFlow.map { it } }.toResult()
         }.toResult().flatten()
 
-    override fun getCurrentUser(): MeetingsClientResult<String> =
+    fun getCurrentUser(): MeetingsClientResult<String> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             meetingsClient.getCurrentUser()
         }.toResult().flatten()
 
-    override fun broadcastMessage(
-        message: CustomMessage,
-        userIds: List<String>,
-    ): MeetingsClientResult<Unit> =
+    override fun sendCustomMessage(message: CustomMessage, userIds: List<String>): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // A new sender is built for each call around the current client, so no sender state
@@ -1620,7 +1606,7 @@ class MeetingsClientImpl : MeetingClient() {
             )
         }.toResult().flatten()
 
-    override suspend fun disableAllAudio(): MeetingsClientResult<Unit> =
+    suspend fun disableAllAudio(): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             val configurations = meetingsClient.state.configurations
@@ -1638,7 +1624,7 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }.toResult().flatten()
 
-    override fun clearAllMessages(): MeetingsClientResult<Unit> =
+    fun clearAllMessages(): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             val messageService = meetingsClient.messageService
@@ -1650,7 +1636,7 @@ class MeetingsClientImpl : MeetingClient() {
             }.toResult()
         }.toResult().flatten()
 
-    override fun getFetchMeetings(): MeetingsClientResult<Flow<MeetingStatePayload>> =
+    fun getFetchMeetings(): MeetingsClientResult<Flow<MeetingStatePayload>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // A new query object is created on each call, so every caller gets its own flow from
@@ -1658,7 +1644,7 @@ class MeetingsClientImpl : MeetingClient() {
             MeetingsQuery(meetingsClient).fetchMeetings()
         }.toResult().flatten()
 
-    override suspend fun disableParticipantAudio(userId: String): MeetingsClientResult<Unit> =
+    override suspend fun muteParticipant(userId: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             val configurations = meetingsClient.state.configurations
@@ -1678,20 +1664,20 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }.toResult().flatten()
 
-    override val cameraEnabledFlow: MeetingsClientResult<Flow<Boolean?>>
+    override val cameraEnabledFlag: MeetingsClientResult<Flow<Boolean>>
         get() =
             runCatching {
                 val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
                 runCatching { meetingsClient.state.mutedFlow.map { it } }.toResult()
             }.toResult().flatten()
 
-    override fun getLayoutState(): MeetingsClientResult<Flow<LayoutState?>> =
+    override val layoutState: MeetingsClientResult<Flow<LayoutState>> get() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             runCatching { meetingsClient.state.allowedFlow }.toResult()
         }.toResult().flatten()
 
-    override suspend fun forwardMessage(id: String): MeetingsClientResult<Unit> =
+    suspend fun forwardMessage(id: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // Runs on the client's own message context, not the IO dispatcher, so forwarding stays
@@ -1699,19 +1685,19 @@ class MeetingsClientImpl : MeetingClient() {
             withContext(meetingsClient.state.messageContext) { meetingsClient.forwardMessage(id) }
         }.toResult().flatten()
 
-    override suspend fun disableVideo(userId: String): MeetingsClientResult<Unit> =
+    override suspend fun stopParticipantVideo(userId: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             meetingsClient.disableVideo(userId)
         }.toResult().flatten()
 
-    override fun getRecordingStateFlow(): MeetingsClientResult<Flow<RecordingState?>> =
+    fun getRecordingStateFlow(): MeetingsClientResult<Flow<RecordingState?>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             runCatching { meetingsClient.state.lobbyFlow }.toResult()
         }.toResult().flatten()
 
-    override fun isMeetingLocked(): MeetingsClientResult<MeetingStateMedia?> =
+    override val isMeetingLocked: MeetingsClientResult<Boolean> get() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             meetingsClient.getRoomState()

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for createAudioInputSession. Four slots are kept across suspension points.
+ * Resumption frame for createAudioInput. Four slots are kept across suspension points.
  */
 public final class RoomContinuationTwo extends ContinuationImpl {
 
@@ -27,6 +27,6 @@ public final class RoomContinuationTwo extends ContinuationImpl {
         // The sign bit marks a resume. The null argument is not read again, since state comes from
         // this frame.
         this.state |= Integer.MIN_VALUE;
-        return this.repository.createAudioInputSession(null, this);
+        return this.repository.createAudioInput(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds state for startMeetingSession while it is suspended.
+ * Holds state for startMeeting while it is suspended.
  */
 public final class RoomMergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
@@ -30,6 +30,6 @@ public final class RoomMergeContinuation extends kotlin.coroutines.jvm.internal.
         // Sets the sign bit of flags.
         this.flags |= Integer.MIN_VALUE;
         // Re-enters with three nulls and false as placeholder arguments and this object.
-        return meetingsClient.startMeetingSession(null, null, null, false, this);
+        return meetingsClient.startMeeting(null, null, null, false, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.setMemberMuted, which keeps five locals across suspension
+ * Continuation for MeetingsClientImpl.updateParticipantAudio, which keeps five locals across suspension
  * points.
  */
 public final class SetMemberMutedContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class SetMemberMutedContinuation extends ContinuationImpl {
         // The sign bit marks a resume, and the null arguments are replaced by state saved in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.setMemberMuted(null, null, this);
+        return this.owner.updateParticipantAudio(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend state for muteParticipant; four saved slots keep locals across suspension.
+ * Suspend state for assignSecondaryAdmin; four saved slots keep locals across suspension.
  */
 public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
@@ -22,8 +22,8 @@ public final class StateContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks resumption so muteParticipant reuses this frame.
+        // The sign bit marks resumption so assignSecondaryAdmin reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.muteParticipant(null, this);
+        return this.owner.assignSecondaryAdmin(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for setPassword, with four slots for locals saved across suspension.
+ * Continuation for setMeetingPassword, with four slots for locals saved across suspension.
  */
 public final class StateContinuationI extends ContinuationImpl {
     public Object L$0;
@@ -23,8 +23,8 @@ public final class StateContinuationI extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Marks a resume so setPassword continues from label instead of starting again.
+        // Marks a resume so setMeetingPassword continues from label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.setPassword(null, this);
+        return this.owner.setMeetingPassword(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of MeetingsClientImpl.updateParticipantSettings between resumptions.
+ * Holds the suspended state of MeetingsClientImpl.updateMediaPermissions between resumptions.
  */
 public final class SuspendStepTwoContinuation extends ContinuationImpl {
     public final MeetingsClientImpl owner;
@@ -27,6 +27,6 @@ public final class SuspendStepTwoContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so the null arguments are ignored and the saved fields are
         // used.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.updateParticipantSettings(null, null, this);
+        return this.owner.updateMediaPermissions(null, null, this);
     }
 }

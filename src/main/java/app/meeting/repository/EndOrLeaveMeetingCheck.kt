@@ -11,7 +11,7 @@ import meeting.mapper.toServiceResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * When isHlsCheck is true this resets video state; otherwise it leaves the meeting, except in
+ * When isHlsCheck is true this ends the meeting; otherwise it leaves the meeting, except in
  * player sessions.
  */
 class EndOrLeaveMeetingCheck(
@@ -43,7 +43,7 @@ class EndOrLeaveMeetingCheck(
                             throw MeetingsClientNotInitializedError()
                         }
 
-                        MeetingClient.getInstance().resetVideoState()
+                        MeetingClient.getInstance().endMeeting()
                     }
                 )
             }
@@ -82,7 +82,7 @@ class EndOrLeaveMeetingCheck(
                             throw MeetingsClientNotInitializedError()
                         }
 
-                        MeetingClient.getInstance().leaveMeetingWithDefaults()
+                        MeetingClient.getInstance().leaveMeeting()
                     }
                 )
             }
