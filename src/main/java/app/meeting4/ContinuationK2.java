@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for stopVideoInput, with three saved locals.
+ * Continuation for stopVideo, with three saved locals.
  */
 public final class ContinuationK2 extends ContinuationImpl {
     public Object L$0;
@@ -22,8 +22,8 @@ public final class ContinuationK2 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume of the stopVideoInput state machine.
+        // The sign bit marks a resume of the stopVideo state machine.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.stopVideoInput(this);
+        return this.owner.stopVideo(this);
     }
 }

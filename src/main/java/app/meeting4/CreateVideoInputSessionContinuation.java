@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds five saved locals, L$0 to L$4, of createVideoInputSession across suspensions.
+ * Holds five saved locals, L$0 to L$4, of createVideoInput across suspensions.
  */
 public final class CreateVideoInputSessionContinuation extends ContinuationImpl {
     public Object L$0;
@@ -27,6 +27,6 @@ public final class CreateVideoInputSessionContinuation extends ContinuationImpl 
         // the sign bit marks this call as a resume of the state machine
         this.label |= Integer.MIN_VALUE;
         // Both nulls are placeholders. On resume, the method reads its state from this object.
-        return this.this$0.createVideoInputSession(null, null, this);
+        return this.this$0.createVideoInput(null, null, this);
     }
 }

@@ -15,14 +15,12 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.flatten
 import rtcp.meetings.result.toResult
-import app.net.ScreenShareRequest
 import app.meeting3.VideoCaptureSpec
 import app.meeting3.AudioProcessingSpec
 import app.meeting3.MediaListener
 import app.meeting3.ShareContentType
 import app.meeting3.StreamType
 import app.meeting3.VideoSubscription
-import app.net.VideoFormat
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.meeting3.MeetingEndReason
@@ -40,6 +38,10 @@ import app.meeting3.RtcpMeetingRequest
 import app.meeting3.RtcpMeetingsMember
 import meeting.model.SessionType
 import app.meeting3.WMSConfiguration
+import app.meeting3.ScreenShareState
+import app.meeting3.StreamInfo
+import app.meeting3.Transcript
+import media.VideoInput
 
 /**
  * Shared by every API below as the failure message when the client is still null.
@@ -123,7 +125,7 @@ class MeetingsClientImpl : MeetingClient() {
                         // The labelled return only leaves the runCatching block, so this result
                         // still passes through toResult and flatten like the Failure branches.
                         return@runCatching withContext(Dispatchers.IO) {
-                            app.meeting4.ConnectCoroutine()
+                            app.meeting4.ConnectCoroutine(it)()
                         }
                     } else {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is not enabled for this meeting."))
@@ -234,7 +236,7 @@ class MeetingsClientImpl : MeetingClient() {
                 // runCatching and becomes a Failure.
                 return withContext(Dispatchers.IO)
                 {
-                    app.meeting4.LoadRepositoryCoroutine()
+                    app.meeting4.LoadRepositoryCoroutine(it)()
                 }
             }
         }.toResult().flatten()
@@ -295,8 +297,8 @@ class MeetingsClientImpl : MeetingClient() {
             }
         } catch (e: Throwable) {
             // The exception is put into a Result and converted so the return type matches
-            // MeetingsClientResult<Any?> like the success branch.
-            Result.failure<MeetingsClientResult<Any?>>(e).toResult().flatten()
+            // MeetingsClientResult<Unit> like the success branch.
+            Result.failure<MeetingsClientResult<Unit>>(e).toResult().flatten()
         }
     }
 
@@ -342,7 +344,7 @@ class MeetingsClientImpl : MeetingClient() {
     suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Any?> {
         return runCatching {
             // Only width, height and fps are copied from the spec into the request.
-            client?.startScreenShare(ScreenShareRequest(spec.width, spec.height, spec.fps), enabled)
+            client?.startScreenShare(Dimensions(spec.width, spec.height, spec.fps), enabled)
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
@@ -363,7 +365,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getScreenShareFlow(): MeetingsClientResult<StateFlow<String?>> {
+    override val screenShareStateFlow: MeetingsClientResult<Flow<ScreenShareState>> get() {
        return runCatching {
            val controller = client ?: throw MeetingsClientException(
                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -436,23 +438,23 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    suspend fun createVideoInputSession(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<String> {
+    override suspend fun createVideoInput(streamType: StreamType, captureSpec: VideoCaptureSpec): MeetingsClientResult<VideoInput> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")).startVideo(
-                videoSpec = VideoFormat(videoCaptureSpec.width, videoCaptureSpec.height, videoCaptureSpec.fps),
-                bitrateKbps = videoCaptureSpec.bitrate,
-                useFrontCamera = videoCaptureSpec.cameraFace,
-                onMediaListener = mediaListener
+                dimensions = Dimensions(captureSpec.width, captureSpec.height, captureSpec.fps),
+                maxBitrate = captureSpec.bitrate,
+                encoding = captureSpec.cameraFace,
+                listener = mediaListener
             )
         }.toResult().flatten()
     }
 
-    suspend fun stopVideoInput(): MeetingsClientResult<String?> {
+    override suspend fun stopVideo(): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { meetingController ->
                     withContext(Dispatchers.Default) {
-                        StopScreenShareJob(meetingController)
+                        StopScreenShareJob(meetingController).run()
                     }
                 }
         }.toResult().flatten()
@@ -484,7 +486,7 @@ class MeetingsClientImpl : MeetingClient() {
                         // The job is built on Dispatchers.Default instead of the caller's
                         // dispatcher. The nullable mute value is passed through unchanged.
                         withContext(Dispatchers.Default) {
-                            UnmuteRestrictionJob(true, mute, client)
+                            UnmuteRestrictionJob(true, mute, client)()
                         }
                     } else {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to disable/enable audio."))
@@ -636,7 +638,7 @@ class MeetingsClientImpl : MeetingClient() {
             // The audio restriction work runs on the Default dispatcher, and the caller suspends
             // until it finishes.
             withContext(Dispatchers.Default){
-                app.meeting4.SetAudioRestrictionLambda(false)
+                app.meeting4.SetAudioRestrictionLambda(false, client)()
             }
         }
         else {
@@ -656,7 +658,7 @@ class MeetingsClientImpl : MeetingClient() {
         if(isController){
             withContext(Dispatchers.Default){
                 // Passes muted as given, which may be null, together with the target memberId.
-                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, memberId, true)
+                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, client, memberId, true)()
             }
         }
         else {
@@ -750,9 +752,7 @@ class MeetingsClientImpl : MeetingClient() {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    RtcpMeetingsLoader().load(
-                        client = this@run
-                    )
+                    RtcpMeetingsLoader(this@run).load()
                 }
             }
     } catch (e: Throwable) {
@@ -1028,7 +1028,7 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching { controller.state.meetingActive }.toResult()
         }.toResult().flatten()
 
-    suspend fun getLocalParticipant(): MeetingsClientResult<Any?> =
+    override suspend fun switchCamera(): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -1069,7 +1069,7 @@ class MeetingsClientImpl : MeetingClient() {
         if (canManageGlobalPin) {
             // The fetch runs on the IO dispatcher so the calling coroutine's thread is not blocked
             // while it completes.
-            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(title) }
+            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(client, title).fetchSession() }
         } else {
             MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove from global pin."))
         }
@@ -1080,7 +1080,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val participantsList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() = runMeeting { client ->
-        val meetings = app.meeting4.RtcpMeetingsFetcher().fetchMeetings()
+        val meetings = app.meeting4.RtcpMeetingsFetcher(client).fetchMeetings()
         meetings
     }
 
@@ -1096,12 +1096,12 @@ class MeetingsClientImpl : MeetingClient() {
         client.rejectUser(mode)
     }
 
-    fun getStreamStatus() = runMeeting { client ->
+    override val streamInfoFlow: MeetingsClientResult<Flow<StreamInfo>> get() = runMeeting { client ->
         runCatching { client.state.streamStatus }.toResult()
     }
 
     override val activeSpeaker: MeetingsClientResult<Flow<RtcpMeetingsMember>> get() = runMeeting { client ->
-        app.meeting4.RtcpMeetingsFetcher2().loadMeetings()
+        app.meeting4.RtcpMeetingsFetcher2(client).loadMeetings()
     }
 
     /**
@@ -1217,16 +1217,16 @@ class MeetingsClientImpl : MeetingClient() {
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.videoInputSpecFlow }
         }
 
-    suspend fun updateVideoInput(videoCaptureSpec: VideoCaptureSpec, mediaListener: MediaListener): MeetingsClientResult<Boolean> {
+    override suspend fun replaceVideoInput(streamType: StreamType, captureSpec: VideoCaptureSpec): MeetingsClientResult<Unit> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Width, height and fps go into Dimensions. Bitrate, camera face and the listener are
             // passed as separate arguments to the reconnect.
             client.reconnectVideo(Dimensions(
-                width = videoCaptureSpec.width,
-                height = videoCaptureSpec.height,
-                fps = videoCaptureSpec.fps
-            ), videoCaptureSpec.bitrate, videoCaptureSpec.cameraFace, mediaListener)
+                width = captureSpec.width,
+                height = captureSpec.height,
+                frameRate = captureSpec.fps
+            ), captureSpec.bitrate, captureSpec.cameraFace, mediaListener)
         }
     }
 
@@ -1581,7 +1581,7 @@ class MeetingsClientImpl : MeetingClient() {
             meetingsClient.approveMember(userId)
         }.toResult().flatten()
 
-    fun getCommandsFlow(): MeetingsClientResult<Flow<MeetingCommand?>> =
+    override val transcriptFlow: MeetingsClientResult<Flow<Transcript>> get() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // map { it } leaves the values unchanged. It only re-wraps the flow so it fits the
@@ -1589,7 +1589,7 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching { meetingsClient.state.captionFlow.map { it } }.toResult()
         }.toResult().flatten()
 
-    fun getCurrentUser(): MeetingsClientResult<String> =
+    override val currentUserName: MeetingsClientResult<String> get() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             meetingsClient.getCurrentUser()
