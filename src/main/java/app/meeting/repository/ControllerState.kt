@@ -1,0 +1,6 @@
+package app.meeting.repository
+
+/**
+ * The state controllerState() publishes; no caller reads it yet.
+ */
+sealed class ControllerState
