@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The meeting repository the in-meeting use cases call. Default arguments and suspend members are
- * declared here in their Kotlin form (the compiler makes the default-argument bridges).
+ * declared here in their Kotlin form.
  */
 interface MeetingController {
 
@@ -104,7 +104,7 @@ interface MeetingController {
     suspend fun deleteMessage(messageId: String): MeetingResult<Unit>
 
     /**
-     * scheduleId may be null; through the bridge an omitted scheduleId is also passed as null.
+     * scheduleId may be null, and an omitted scheduleId is null too.
      */
     suspend fun getScheduledMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, email: String, token: String, isHost: Boolean, isWebinar: Boolean, scheduleId: String? = null): MeetingResult<MeetingDetails>
 
@@ -272,7 +272,7 @@ interface MeetingController {
     fun addCallback(callback: ScreenStatus)
 
     /**
-     * The bridge fills in notify as true and force as false when they are omitted.
+     * An omitted notify is true and an omitted force false.
      */
     suspend fun updateVideoState(enabled: Boolean, notify: Boolean = true, force: Boolean = false): MeetingResult<Unit>
 
@@ -299,7 +299,7 @@ interface MeetingController {
     suspend fun getNewMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, isHost: Boolean = false, isWebinar: Boolean): MeetingResult<MeetingDetails>
 
     /**
-     * The color comes back as a long; the bridge passes "" when participantId is omitted.
+     * The color comes back as a long; an omitted participantId is "", so "" must be accepted as an id.
      */
     fun getParticipantColor(participantId: String = ""): Long
 
@@ -349,7 +349,7 @@ interface MeetingController {
     fun observeHandRaisers(): MeetingResult<Flow<List<MeetingMember>>>
 
     /**
-     * onGranted may be null, and the bridge passes null when it is omitted.
+     * onDismiss may be null, and is null when omitted.
      */
     fun requestPermission(isPreview: Boolean, context: Context, type: MediaType2, onDismiss: (() -> Unit)? = null)
 
@@ -364,8 +364,7 @@ interface MeetingController {
     suspend fun performParticipantAction(action: RecordingAction): MeetingResult<Unit>
 
     /**
-     * rejectAll and participantIds both come in; through the bridge they default to false and an
-     * empty list.
+     * notifyMembers and memberIds default to false and an empty list.
      */
     suspend fun declineJoinRequests(notifyMembers: Boolean = false, memberIds: List<String> = emptyList()): MeetingResult<Unit>
 
@@ -452,7 +451,7 @@ interface MeetingController {
     suspend fun submitReport(participantId: String, fields: Map<ReportField, String>): MeetingResult<Unit>
 
     /**
-     * Mirrors rejectJoinRequest: the bridge defaults to false and an empty list.
+     * Mirrors declineJoinRequests: the defaults are false and an empty list.
      */
     suspend fun approveJoinRequests(acceptAll: Boolean = false, memberIds: List<String> = emptyList()): MeetingResult<Unit>
 

@@ -20,7 +20,7 @@ import app.session.model.SignalingConstants.Method
 import zf0.e
 import zg0.i0_2
 
-internal class MeetingRepositoryRTCPImpl : MeetingRepository {
+internal class MeetingRepositoryRTCPImpl : MeetingController {
 
     // ── Collector: Material Share ──
     private inner class MaterialShareCollector : FlowCollector<CustomMessage> {
