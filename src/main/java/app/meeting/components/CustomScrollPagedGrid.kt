@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import colors.AppColors
 import com.zoho.meeting.sdk.android.session.SessionViewModel
 import kotlinx.coroutines.launch
-import app.participants.Participant2
+import app.participants.Participant
 import styles.ParticipantBorder
 import java.util.Date
 
@@ -198,7 +198,7 @@ fun CustomScrollPagedGrid(
 @Composable
 fun CustomScrollPagedVerticalGrid(
     viewModel: SessionViewModel,
-    participantsList: List<Participant2>,
+    participantsList: List<Participant>,
     columnCount: Int
 ) {
     val listState = rememberLazyListState()

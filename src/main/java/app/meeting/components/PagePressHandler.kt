@@ -5,9 +5,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.zoho.meeting.sdk.android.session.SessionViewModel
-import app.participants.Participant2
+import app.participants.Participant
 
-class PagePressHandler(val session: SessionViewModel, val participant: Participant2) :
+class PagePressHandler(val session: SessionViewModel, val participant: Participant) :
     PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // A plain tap calls stopSessionOnPress and a long press calls scrollToPage, which reports

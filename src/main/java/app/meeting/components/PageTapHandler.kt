@@ -5,9 +5,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.zoho.meeting.sdk.android.session.SessionViewModel
-import app.participants.Participant2
+import app.participants.Participant
 
-class PageTapHandler(val session: SessionViewModel, val participant: Participant2) :
+class PageTapHandler(val session: SessionViewModel, val participant: Participant) :
     PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Long press routes to scrollToPage and a plain tap to stopSessionOnLongPress; the

@@ -3,11 +3,11 @@ package app.meeting.components
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.participants.Participant2
+import app.participants.Participant
 
 class PointerInputHandler(
     val v: (String) -> Unit,
-    val participant: Participant2,
+    val participant: Participant,
     val onPress: () -> Unit,
     val onRelease: () -> Unit
 ) : PointerInputEventHandler {

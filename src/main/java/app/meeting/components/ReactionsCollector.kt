@@ -9,7 +9,7 @@ import androidx.compose.ui.res.pluralStringResource
 import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.session.SessionViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.participants.Participant2
+import app.participants.Participant
 
 /**
  * This collector turns each emitted reaction batch into a composable lambda and appends it to the
@@ -46,7 +46,7 @@ class ReactionsCollector(
         // Only the first item of each batch is shown. An empty batch adds nothing.
         if (value.isNotEmpty()) {
             val item = value[0]
-            var participan2: Participant2? = null
+            var participan2: Participant? = null
             for (i in viewModel.participants)
                 // The first participant's clientId must match a known participant. If there is no
                 // match, the reaction is dropped.

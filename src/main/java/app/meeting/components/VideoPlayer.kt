@@ -371,7 +371,7 @@ class VideoPlayer : k_2 {
         audioObserverJob?.cancel()
         audioObserverJob = scope.launch(Dispatchers.Default) {
             QuestionObserver(deviceRepository)
-            val devicesResult = deviceRepository.getAudioOutputDevices()
+            val devicesResult = deviceRepository.observeAudioOutputDevices()
             if (devicesResult is MeetingResult.Success) {
                 val deviceCollector = AudioDeviceCollector(this@VideoPlayer)
                 devicesResult.data.collect(deviceCollector)

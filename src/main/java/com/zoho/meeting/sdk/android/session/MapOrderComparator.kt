@@ -1,10 +1,10 @@
 package com.zoho.meeting.sdk.android.session
 
-import app.participants.Participant2
+import app.participants.Participant
 import java.util.Comparator
 
-class MapOrderComparator(private val map: Map<String, Int>) : Comparator<Participant2> {
-    override fun compare(o: Participant2, o1: Participant2): Int {
+class MapOrderComparator(private val map: Map<String, Int>) : Comparator<Participant> {
+    override fun compare(o: Participant, o1: Participant): Int {
         val intMax = Int.MAX_VALUE
         // Participants missing from the map sort last; ties keep order only if the sort is stable.
         val order1 = map[o.clientId] ?: intMax

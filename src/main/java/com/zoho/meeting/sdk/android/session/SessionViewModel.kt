@@ -62,7 +62,7 @@ import org.json.JSONObject
 import participants.AudioDevice
 import app.participants.CustomScrollState
 import participants.MediaFlag
-import app.participants.Participant2
+import app.participants.Participant
 import app.participants.ScreenShareWrapper
 import participants.SessionFlag
 import app.participants.SessionParameters
@@ -191,10 +191,10 @@ class SessionViewModel(
      * The self attendee is sorted first. Each tile starts with no renderer and the current
      * scaleType.
      */
-    var clientList: SnapshotStateList<Participant2> = mutableStateListOf(
+    var clientList: SnapshotStateList<Participant> = mutableStateListOf(
         *sessionPresenterAndroid.getAttendees()
             .sortedWith(compareByDescending { it.isSelf })
-            .map { Participant2(it.clientId, it, getJoinTime(it.clientId), null, scaleType) }
+            .map { Participant(it.clientId, it, getJoinTime(it.clientId), null, scaleType) }
             .toTypedArray()
     )
     var raisedHandCount by mutableStateOf(0)
@@ -355,7 +355,7 @@ class SessionViewModel(
         }
     }
 
-    fun participantList(): List<Participant2> = clientList
+    fun participantList(): List<Participant> = clientList
 
     fun joinSession(context: Context, passcode: String? = null) {
         // A no-op once connected, so a repeated call cannot join twice. Media device setup is
@@ -779,7 +779,7 @@ class SessionViewModel(
         analytics.onSessionFinished(if (sessionPresenter.hasMeetingInfo()) sessionPresenter.getMeetingInfo() else null)
     }
 
-    fun getScreenShareParticipant(): Participant2? {
+    fun getScreenShareParticipant(): Participant? {
         if (sessionPresenter.isSessionActive2()) {
             val sharerId = sessionPresenter.screenSharerId
             // "-1" marks that no one is sharing.
@@ -1190,7 +1190,7 @@ class SessionViewModel(
         analytics.onOpenChat()
     }
 
-    fun getSelectedTile(): Participant2? {
+    fun getSelectedTile(): Participant? {
         return clientList.firstOrNull { it.clientId == selectedTileId }
     }
 
@@ -1206,7 +1206,7 @@ class SessionViewModel(
         analytics.onOpenSettings()
     }
 
-    fun isActiveSpeaker(participant: Participant2): Boolean {
+    fun isActiveSpeaker(participant: Participant): Boolean {
         return activeSpeakerId == participant.clientId
     }
 
