@@ -2,21 +2,21 @@
 
 package app.meeting4
 
-import gb0.o1_2
+import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 
 /**
  * Shared instance; changing these flags changes how every message in this package is parsed.
  */
 val json: Json = Json {
-    e = true
-    d = true
-    c = true
-    j = false
-    b = false
+    ignoreUnknownKeys = true
+    isLenient = true
+    encodeDefaults = true
+    explicitNulls = false
+    coerceInputValues = false
 }
 
-fun o1_2.isSupportedType(): Boolean {
-    // Any other o1_2 value returns false.
-    return  this == o1_2.C() || this == o1_2.g() || this == o1_2.a() ||this==o1_2.w()||this==o1_2.v()||this==o1_2.P()||this==o1_2.D()||this==o1_2.t()
+fun HttpStatusCode.isSupportedType(): Boolean {
+    // Any other status returns false.
+    return  this == HttpStatusCode.OK || this == HttpStatusCode.Created || this == HttpStatusCode.Accepted ||this==HttpStatusCode.NonAuthoritativeInformation||this==HttpStatusCode.NoContent||this==HttpStatusCode.ResetContent||this==HttpStatusCode.PartialContent||this==HttpStatusCode.MultiStatus
 }

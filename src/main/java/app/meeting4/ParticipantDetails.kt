@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -10,12 +11,12 @@ data class ParticipantDetails(
     val userId: String?,
     val memberType: String?,
     val memberConnectionMode: String?,
-    val audio: AudioDetails?,
-    val video: VideoDetails?,
-    val coHostsDetails: CoHostsDetails?,
+    val audio: MuteRestriction?,
+    val video: MuteState?,
+    @SerialName("cohostsDetails") val coHostsDetails: CoHostsDetails?,
     val firstJoinedTime: Long?,
     val joinedTime: Long?,
-    val actionId: String?,
+    @SerialName("actionid") val actionId: String?,
     val deviceType: Int?
 ) {
     // The user name itself is never printed, only whether one is present

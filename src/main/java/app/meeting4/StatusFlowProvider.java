@@ -13,6 +13,13 @@ public final class StatusFlowProvider {
         return AdditionalInfoSerializer3.INSTANCE;
     }
 
+    /**
+     * Returns the serializer object used for UserProfile (the plugin's, as UserProfile is @Serializable).
+     */
+    public final KSerializer<UserProfile> getStatusFlow() {
+        return UserProfile.Companion.serializer();
+    }
+
     public StatusFlowProvider(int i) {
     }
 }
