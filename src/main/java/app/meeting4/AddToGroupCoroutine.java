@@ -57,7 +57,7 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
         String str = this.groupId;
         // The false argument and mask 1 select the transaction helper's defaults; participantDao
         // owns the transaction.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction), 1, null);
+        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction));
         return Unit.INSTANCE;
     }
 }

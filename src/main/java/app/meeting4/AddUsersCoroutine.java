@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Deletes each listed user from the conference table within a single transaction.
  */
-public final class AddUsersCoroutine extends SuspendLambda implements Function2 {
+public final class AddUsersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String message;
    public final MeetingRepository session;
    public final List userIds;
@@ -66,7 +66,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2 
       String message = this.message;
       // Running the loop through the transaction helper keeps all deletes together rather than
       // committing one row at a time.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, session, message, scope), 1, null);
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, session, message, scope));
       return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that selects the stream session matching an id and name and returns the result of
  * f on that query.
  */
-public final class ConnectAndWaitAction extends SuspendLambda implements Function2 {
+public final class ConnectAndWaitAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final MeetingRepository session;
 	public final String sessionId;
@@ -48,6 +48,6 @@ public final class ConnectAndWaitAction extends SuspendLambda implements Functio
 
 		// Returns the query result directly, so callers receive whatever f yields, including a
 		// possible null.
-		return session.streamDao.selectSession(sessionId, sessionName).f();
+		return session.streamDao.selectPinByUser(sessionId, sessionName).executeAsOne();
 	}
 }

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import app.functions.ArrayFunction
+import kotlin.jvm.functions.FunctionN
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
@@ -12,8 +12,11 @@ import app.meeting3.StreamInfoFactory
  * Builds one RtcpMeetingsMember from a positional argument array. Each slot's type is cast
  * directly, so a wrong type or order throws ClassCastException.
  */
-internal class ConnectionConfigFactory(private val holder: MeetingRepository) : ArrayFunction {
-    override fun invoke(args: Array<out Any?>): RtcpMeetingsMember {
+internal class ConnectionConfigFactory(private val holder: MeetingRepository) : FunctionN<RtcpMeetingsMember> {
+    override val arity: Int
+        get() = 31
+
+    override fun invoke(vararg args: Any?): RtcpMeetingsMember {
         // All 31 slots are read by index, so any other count is rejected before a partial cast
         // could succeed.
         require(args.size == 31) { "Expected 31 arguments" }
@@ -53,8 +56,8 @@ internal class ConnectionConfigFactory(private val holder: MeetingRepository) : 
         val streamIdGrid = args[24] as Long?
 
         val streamIdGrid1 = args[25] as String?
-        val simulcastLayerGrid = StreamInfoFactory.toMediaQuality(args[26] as Long?)
-        val streamPriority = StreamInfoFactory.toPriority(args[27] as Long?)
+        val simulcastLayerGrid = StreamInfoFactory.qualityOf(args[26] as Long?)
+        val streamPriority = StreamInfoFactory.priorityOf(args[27] as Long?)
         // The grid stream id is narrowed to Int, so values beyond the Int range wrap silently.
         val streamIdStage = streamIdGrid?.toInt()
         // Only presence matters for slots 28 to 30. Any non-null string, even an empty one, counts
@@ -93,12 +96,12 @@ internal class ConnectionConfigFactory(private val holder: MeetingRepository) : 
             isGridStreamerConsumer,
             isStageStreamerConsumer,
             isScreenStreamerConsumer,
-            joinedTime = joinedTime,
-            currentStageJoinedTime = currentStageJoinedTime,
-            isDownStreamMember = isDownStreamMember,
+            firstJoinedTime = joinedTime,
+            joinedTime = currentStageJoinedTime,
+            isIxvaLorActiveUser = isDownStreamMember,
             mediaPermissions = mediaPermissionsList,
-            subscribedMediaQuality = simulcastLayerGrid,
-            subscribedPriority = streamPriority
+            downstreamQuality = simulcastLayerGrid,
+            downstreamPriority = streamPriority
         )
         // Optional constructor parameters that are not named here keep their defaults.
         return member

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that upserts one key/value row, stamped with the repository clock, inside a
  * transaction.
  */
-public final class ConnectionRefreshAction extends SuspendLambda implements Function2 {
+public final class ConnectionRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final MeetingRepository session;
    public final String mediaKey;
@@ -32,7 +32,7 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
 
    public static final Unit transactionBody(MeetingRepository session, String mediaKey, String mediaValue, TransactionWithoutReturn transaction) {
       // The clock returns a boxed Number; longValue works for any numeric box it yields.
-      session.requestDao.upsert(mediaKey, mediaValue, ((Number)session.clock.invoke()).longValue());
+      session.requestDao.insertMember(mediaKey, mediaValue, ((Number)session.clock.invoke()).longValue());
       return Unit.INSTANCE;
    }
 
@@ -57,7 +57,7 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
       String mediaValue = this.mediaValue;
       // The trailing 1 and null select the default for the skipped parameter; the false flag is
       // passed explicitly.
-      Transacter.DefaultImpls.transaction$default(requestDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, mediaKey, mediaValue, transaction), 1, null);
+      requestDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, mediaKey, mediaValue, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,13 @@
 package app.meeting4
 
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
 import app.meeting3.ShareSourceType
+import kotlin.jvm.functions.FunctionN
 
 class GlobalPinMemberQueries(
     driver: SqlDriver,
@@ -21,6 +23,11 @@ class GlobalPinMemberQueries(
      * reaching the caller.
      */
     fun selectPinByUser(confId: String, userId: String): GlobalPinMemberQuery<Boolean> = GlobalPinMemberQuery(this, confId, userId) { it.getBoolean(0)!! }
+
+    /** The same rows for a row mapper over their 29 values in column order (MeetingTypeAdapters.pinnedRow). */
+    @JvmName("selectPinsByConfRow")
+    fun <T : Any> selectPinsByConf(confId: String, mapper: FunctionN<T>): Query<T> =
+        GlobalPinMembersQuery(this, confId) { cursor -> mapper.invoke(*MeetingsMemberEntityAdapter.pinnedRow(cursor)) }
 
     /**
      * Columns are read by position 0 to 28, so the mapper's parameter order must match the

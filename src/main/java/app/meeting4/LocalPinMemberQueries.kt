@@ -7,6 +7,7 @@ import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
 import app.meeting3.ShareSourceType
+import kotlin.jvm.functions.FunctionN
 
 /**
  * Write and read statements for LocalPinMemberEntity. Every write notifies listeners of that
@@ -18,6 +19,11 @@ class LocalPinMemberQueries(
 ) : TransacterImpl(driver) {
     // The transacter keeps its driver protected; the Query classes read it through the extension below.
     internal val queryDriver = driver
+
+    /** The same rows for a row mapper over their 29 values in column order (MeetingTypeAdapters.pinnedRow). */
+    @JvmName("selectMembersByConfIdRow")
+    fun <T : Any> selectMembersByConfId(confId: String, mapper: FunctionN<T>): Query<T> =
+        LocalPinMembersQuery(this, confId) { cursor -> mapper.invoke(*MeetingsMemberEntityAdapter.pinnedRow(cursor)) }
 
     /**
      * Column indices must match the select's column order. Adapters run only on non-null values,

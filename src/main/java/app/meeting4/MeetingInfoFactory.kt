@@ -7,14 +7,13 @@ import app.meeting3.MemberType
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareSourceType
 import app.meeting3.StreamInfoFactory
-import of0.J2
 
 /**
  * Builds an RtcpMeetingsMember from 31 positional values. The caller must pass them in exactly the
  * index order read below, because every value is cast by position.
  */
 internal class MeetingInfoFactory(
-    private val callContext: CallContext
+    private val callContext: MeetingRepository
 ) : FunctionN<Any> {
     override val arity: Int
         get() = 31
@@ -75,8 +74,8 @@ internal class MeetingInfoFactory(
         val audioStreamId = values[29] as String?
         val videoStreamId = values[30] as String?
 
-        val hasVideoQuality = StreamInfoFactory.videoQualityOf(resolution)
-        val isForcePinned = StreamInfoFactory.forcePinnedOf(subscriptionPriority)
+        val hasVideoQuality = StreamInfoFactory.qualityOf(resolution)
+        val isForcePinned = StreamInfoFactory.priorityOf(subscriptionPriority)
         // toInt() keeps only the low 32 bits, so a Long above Int.MAX_VALUE wraps rather than
         // failing. The result is also the key passed to callContext.mediaTypesOf.
         val aclIdentifier = rawAclIdentifier?.toInt()
@@ -84,31 +83,31 @@ internal class MeetingInfoFactory(
         // mediaTypes is an empty set whenever the ACL identifier is absent, so it is never null.
         // isRT50UserId checks userId first and only looks at rtcpUserId when it is non-null.
         return RtcpMeetingsMember(
-            userId = userId,
-            displayName = displayName,
-            aclUserId = aclUserId,
-            aclIdentifier = aclIdentifier,
-            shareSourceType = viewType,
+            rtcpUserId = userId,
+            name = displayName,
+            aclName = aclUserId,
+            aclValue = aclIdentifier,
+            viewType = viewType,
             memberType = memberType,
-            callRole = role,
+            role = role,
             audioEnabled = audioEnabled,
-            videoEnabled = videoEnabled,
-            enableAudio = enableAudio,
-            enableVideo = enableVideo,
-            isRinging = isRinging,
+            enableAudioRestricted = videoEnabled,
+            enableVideoRestricted = enableAudio,
+            videoEnabled = enableVideo,
+            speaking = isRinging,
             deviceType = deviceType,
-            gridStreamId = gridStreamId,
-            stageStreamId = stageStreamId,
-            isGuest = isGuest,
-            isScreenSharing = screenShareStreamId != null,
-            hasAudioStream = audioStreamId != null,
-            hasVideoStream = videoStreamId != null,
-            joinedTime = joinedTime,
-            firstJoinedTime = firstJoinedTime,
-            isRT50UserId = userId.J2("RT_50_") || (rtcpUserId != null && rtcpUserId.J2("RT_50_")),
-            mediaTypes = aclIdentifier?.let { callContext.mediaTypesOf(it) } ?: emptySet(),
-            hasVideoQuality = hasVideoQuality,
-            isForcePinned = isForcePinned
+            stageStreamId = gridStreamId,
+            gridStreamId = stageStreamId,
+            ringing = isGuest,
+            isInSpotlight = screenShareStreamId != null,
+            isGlobalPinned = audioStreamId != null,
+            isLocalPinned = videoStreamId != null,
+            firstJoinedTime = joinedTime,
+            joinedTime = firstJoinedTime,
+            isIxvaLorActiveUser = userId.startsWith("RT_50_") || (rtcpUserId != null && rtcpUserId.startsWith("RT_50_")),
+            mediaPermissions = aclIdentifier?.let { callContext.mediaTypesOf(it) } ?: emptySet(),
+            downstreamQuality = hasVideoQuality,
+            downstreamPriority = isForcePinned
         )
     }
 }

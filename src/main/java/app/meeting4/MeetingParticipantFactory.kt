@@ -1,30 +1,33 @@
 package app.meeting4
 
-import cf0.s_2
-import app.meeting3.RTCPCallRole
-import app.meeting3.RTCPDeviceType
-import app.meeting3.RTCPParticipantType
-import app.meeting3.RTCPShareSourceType
+import app.meeting3.CallRole
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
+import app.meeting3.ShareSourceType
+import kotlin.jvm.functions.FunctionN
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.StreamInfoFactory
 
 internal class MeetingParticipantFactory(
     private val rawId: String,
     private val typeMapper: MeetingRepository
-) : s_2 {
+) : FunctionN<RtcpMeetingsMember> {
+    override val arity: Int
+        get() = 31
+
     /**
      * Builds a member from a positional row of exactly 31 values; each index has a fixed type and
      * a wrong type fails with a cast exception.
      */
-    override fun V(args: Array<Any?>): RtcpMeetingsMember {
+    override fun invoke(vararg args: Any?): RtcpMeetingsMember {
         if (args.size != 31) throw IllegalArgumentException("Expected 31 arguments")
         val peer = args[0] as Long
         val confId = args[1] as String
         val id = args[2] as String
         val name = args[3] as String?
-        val source = args[4] as RTCPShareSourceType
-        val type = args[5] as RTCPParticipantType
-        val role = args[6] as RTCPCallRole
+        val source = args[4] as ShareSourceType
+        val type = args[5] as MemberType
+        val role = args[6] as CallRole
         val audioActive = args[7] as Boolean
         val audioRestriction = args[8] as Boolean
         val videoRestriction = args[9] as Boolean
@@ -40,7 +43,7 @@ internal class MeetingParticipantFactory(
         val joinTime = args[19] as Long?
         val feelJoinTime = args[20] as Long?
         val priorityCode = args[21] as Long?
-        val deviceType = args[22] as RTCPDeviceType
+        val deviceType = args[22] as DeviceType
         // Indices 23 to 30 are read after deviceType at 22; reordering the source row shifts every
         // value below.
         val acl = args[23] as String?
@@ -51,8 +54,8 @@ internal class MeetingParticipantFactory(
         val cameraStreamId = args[28] as String?
         val speakerStreamId = args[29] as String?
         val meetingStreamId = args[30] as String?
-        val videoQualityValue = StreamInfoFactory.videoQuality(videoQuality)
-        val subPriorityValue = StreamInfoFactory.subscriptionPriority(subPriorityCode)
+        val videoQualityValue = StreamInfoFactory.qualityOf(videoQuality)
+        val subPriorityValue = StreamInfoFactory.priorityOf(subPriorityCode)
         // Primary camera, audio and screen flags depend only on whether the matching stream id is
         // present, not on its content.
         val cameraOn = cameraStreamId != null
@@ -64,31 +67,31 @@ internal class MeetingParticipantFactory(
         // featureFlags is narrowed with toInt, so values above the Int range lose their high bits;
         // a null value gives null flags and an empty media type set.
         return RtcpMeetingsMember(
-            participantId = id,
-            displayName = name,
-            acl = acl,
-            featureFlags = featureFlags?.toInt(),
-            shareSource = source,
-            type = type,
+            rtcpUserId = id,
+            name = name,
+            aclName = acl,
+            aclValue = featureFlags?.toInt(),
+            viewType = source,
+            memberType = type,
             role = role,
-            isAudioActive = audioActive,
-            isAudioRestricted = audioRestriction,
-            isVideoRestricted = videoRestriction,
-            isSpeaking = isSpeaking,
-            isRinging = isRinging,
+            audioEnabled = audioActive,
+            enableAudioRestricted = audioRestriction,
+            enableVideoRestricted = videoRestriction,
+            videoEnabled = isSpeaking,
+            speaking = isRinging,
             deviceType = deviceType,
-            videoStatus = videoStatus,
-            audioStatus = audioStatus,
-            isPinned = isPinned,
-            isPrimaryCameraActive = cameraOn,
-            isPrimaryAudioActive = audioOn,
-            isPrimaryScreenActive = screenShareOn,
-            joinTime = joinTime,
-            feelJoinTime = feelJoinTime,
-            isRtc50 = isRtc50,
-            mediaTypes = featureFlags?.let { typeMapper.mediaTypesOf(it.toInt()) } ?: emptySet(),
-            videoQuality = videoQualityValue,
-            subscriptionPriority = subPriorityValue
+            stageStreamId = videoStatus,
+            gridStreamId = audioStatus,
+            ringing = isPinned,
+            isInSpotlight = cameraOn,
+            isGlobalPinned = audioOn,
+            isLocalPinned = screenShareOn,
+            firstJoinedTime = joinTime,
+            joinedTime = feelJoinTime,
+            isIxvaLorActiveUser = isRtc50,
+            mediaPermissions = featureFlags?.let { typeMapper.mediaTypesOf(it.toInt()) } ?: emptySet(),
+            downstreamQuality = videoQualityValue,
+            downstreamPriority = subPriorityValue
         )
     }
 }

@@ -8,18 +8,19 @@ import app.cash.sqldelight.coroutines.mapToOneOrNull
 import java.io.IOException
 import java.security.GeneralSecurityException
 
-import ki.AndroidSqliteDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 import app.context.AppContextHolder
 
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
 
+import app.meeting3.CallRole
 import app.meeting3.MediaPermission
-import app.meeting3.RequestState
 import app.meeting3.RtcpMeetingRequest
 import app.meeting3.RtcpMeetingShareRequest
 import app.meeting3.ShareContentType
+import app.meeting3.ShareSourceType
 import app.meeting3.StreamInfoFactory
 import app.meeting3.UserState
 import app.meeting3.VideoSubscription
@@ -27,10 +28,12 @@ import app.meeting3.WaitingRoomState
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
 /**
  * Repository over the meetings database; every read returns a flow wrapped in a client result,
@@ -40,7 +43,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class MeetingRepository @Throws(IOException::class, GeneralSecurityException::class) constructor(
     secure: Boolean,
-    val getTimeMillis: () -> Long,
+    @JvmField val clock: () -> Long,
 ) {
 
     /**
@@ -63,14 +66,14 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
             AndroidSqliteDriver(
                 schema = MeetingsDatabase.Schema,
-                context = AppContextHolder.getApplicationContext(),
+                context = AppContextHolder.applicationContext,
                 name = "secure_rtcp_meetings_database.db",
                 factory = helperFactory,
             )
         } else {
             AndroidSqliteDriver(
                 schema = MeetingsDatabase.Schema,
-                context = AppContextHolder.getApplicationContext(),
+                context = AppContextHolder.applicationContext,
                 name = "rtcp_meetings_database.db",
             )
         }
@@ -80,10 +83,10 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         MeetingsDatabase(
             driver = driver,
             MeetingTypeAdapters(
-                ViewTypeAdapter(),
-                MemberTypeAdapter(),
+                RoleColumnAdapter(),
+                MeetingStatusConverter(),
                 StringEnumAdapter(),
-                LongEnumAdapter(),
+                DeviceTypeAdapter(),
             ),
             ValueCodecHolder(DatabaseValueCodec()),
             RequestTypeHolder(RequestTypeAdapter()),
@@ -94,20 +97,20 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
      * Property names do not match the query groups they hold; go by the right-hand side when
      * choosing a dao.
      */
-    val streamDao = database.meetingQueries
-    val shareDao = database.waitingRequestQueries
-    val conferenceDao = database.participantQueries
-    val userDao = database.memberQueries
-    val requestDao = database.requestQueries
-    val participantDao = database.shareRequestQueries
-    val mediaDao = database.mediaQueries
-    val sessionDao = database.recordingQueries
+    @JvmField val streamDao = database.meetingQueries
+    @JvmField val shareDao = database.shareRequestQueries
+    @JvmField val conferenceDao = database.participantQueries
+    @JvmField val userDao = database.memberQueries
+    @JvmField val requestDao = database.requestQueries
+    @JvmField val participantDao = database.waitingRequestQueries
+    @JvmField val mediaDao = database.mediaQueries
+    @JvmField val sessionDao = database.recordingQueries
 
     /**
      * runCatching only catches failures while the flow is built; errors raised later during
      * collection reach the collector, not this result.
      */
-    fun getUserState(conferenceId: String, userId: String): MeetingsClientResult = runCatching {
+    fun getUserState(conferenceId: String, userId: String) = runCatching {
         val type = MeetingParticipantFactory(userId, this@MeetingRepository)
         // mapToOne expects exactly one row each time the query emits; a missing member fails
         // inside the flow rather than yielding null.
@@ -116,7 +119,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             .mapToOne(Dispatchers.IO)
     }.toResult()
 
-    fun observeUserState(conferenceId: String, userId: String): MeetingsClientResult = runCatching {
+    fun observeUserState(conferenceId: String, userId: String) = runCatching {
         MemberStateFlow(
             conferenceDao.queryMemberByUser(conferenceId, userId)
                 .asFlow()
@@ -124,15 +127,13 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         )
     }.toResult()
 
-    suspend fun updateUser(conferenceId: String, userId: String): Unit = withContext(Dispatchers.IO) {
-        AddUsersCoroutine(this@MeetingRepository, conferenceId, userId).addUsers()
-    }
+    suspend fun updateUser(conferenceId: String, userId: String): Unit =
+        withContext(Dispatchers.IO, body(AddUsersCoroutine(this@MeetingRepository, listOf(userId), conferenceId, null)))
 
-    suspend fun removeUser(conferenceId: String, userId: String): Unit = withContext(Dispatchers.IO) {
-        ConnectionRefreshAction(this@MeetingRepository, conferenceId, userId).applyRefresh()
-    }
+    suspend fun removeUser(conferenceId: String, userId: String): Unit =
+        withContext(Dispatchers.IO, body(ConnectionRefreshAction(this@MeetingRepository, conferenceId, userId, null)))
 
-    fun searchUsersByName(conferenceId: String, searchQuery: String): MeetingsClientResult = runCatching {
+    fun searchUsersByName(conferenceId: String, searchQuery: String) = runCatching {
         // The search text is wrapped for a LIKE match, so "ann" becomes "%ann%". Any % or _ typed
         // by the user stays a wildcard.
         val filter = "%$searchQuery%"
@@ -142,8 +143,8 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun observeUsers(conferenceId: String): MeetingsClientResult = runCatching {
-        MemberIdsFlow(
+    fun observeUsers(conferenceId: String) = runCatching {
+        MappingFlow(
             userDao.selectMemberIdsByConfId(conferenceId)
                 .asFlow()
                 .mapToOne(Dispatchers.IO)
@@ -153,56 +154,50 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
     /**
      * offset is passed straight to the query; the page size is fixed by the query itself.
      */
-    fun getUsersPage(conferenceId: String, offset: Int): MeetingsClientResult = runCatching {
-        val mapper = ParticipantInfoFactory(this@MeetingRepository)
+    fun getUsersPage(conferenceId: String, offset: Int) = runCatching {
+        val mapper = ParticipantArgsFactory(this@MeetingRepository)
         conferenceDao.queryMemberBasic(conferenceId, offset, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun searchUsersPage(conferenceId: String, offset: Int, searchQuery: String): MeetingsClientResult = runCatching {
+    fun searchUsersPage(conferenceId: String, offset: Int, searchQuery: String) = runCatching {
         val filter = "%$searchQuery%"
-        val mapper = ParticipantArgsFactory(this@MeetingRepository)
+        val mapper = ParticipantInfoFactory(this@MeetingRepository)
         conferenceDao.searchMembersAfter(conferenceId, offset, filter, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    suspend fun replaceUsers(conferenceId: String, users: List<UserState>): Unit = withContext(Dispatchers.IO) {
-        val action = UpdateListCoroutine(this@MeetingRepository, conferenceId, users)
-        action.updateList()
-    }
+    suspend fun replaceUsers(conferenceId: String, users: List<String>): Unit = withContext(Dispatchers.IO,
+        body(MessageSendSuspendFunction(this@MeetingRepository, conferenceId, users, null)))
 
-    fun loadSpeakers(conferenceId: String): MeetingsClientResult = runCatching {
+    fun loadSpeakers(conferenceId: String) = runCatching {
         conferenceDao.queryMemberStreams(conferenceId)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    suspend fun insertUsers(conferenceId: String, users: List<UserState>): Unit = withContext(Dispatchers.IO) {
-        val action = SendMessageCoroutine(this@MeetingRepository, conferenceId, users)
-        action.sendMessage()
-    }
+    suspend fun insertUsers(conferenceId: String, users: List<String>): Unit = withContext(Dispatchers.IO,
+        body(SendMessageCoroutine(this@MeetingRepository, conferenceId, users, null)))
 
-    suspend fun deleteUsers(conferenceId: String): Unit = withContext(Dispatchers.IO) {
-        val action = ClearUsersCoroutine(this@MeetingRepository, conferenceId)
-        action.forwardNotify()
-    }
+    suspend fun deleteUsers(conferenceId: String): Unit = withContext(Dispatchers.IO,
+        body(WriteLambda(this@MeetingRepository, conferenceId, null)))
 
-    fun getUserIds(conferenceId: String): MeetingsClientResult = runCatching {
+    fun getUserIds(conferenceId: String) = runCatching {
         val mapper = ParticipantFactory(this@MeetingRepository)
         conferenceDao.queryMemberRows(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun getActiveUsers(conferenceId: String): MeetingsClientResult = runCatching {
+    fun getActiveUsers(conferenceId: String) = runCatching {
         conferenceDao.queryActiveSpeakers(conferenceId)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun searchActiveUsers(conferenceId: String, offset: Int, searchQuery: String): MeetingsClientResult = runCatching {
+    fun searchActiveUsers(conferenceId: String, offset: Int, searchQuery: String) = runCatching {
         val filter = "%$searchQuery%"
         val mapper = MeetingInfoFactory(this@MeetingRepository)
         conferenceDao.searchMembersPaged(conferenceId, offset, filter, mapper)
@@ -210,7 +205,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun searchParticipants(conferenceId: String, searchQuery: String): MeetingsClientResult = runCatching {
+    fun searchParticipants(conferenceId: String, searchQuery: String) = runCatching {
         val filter = "%$searchQuery%"
         val mapper = ConnectionConfigFactory(this@MeetingRepository)
         conferenceDao.searchMembers(conferenceId, filter, mapper)
@@ -218,33 +213,25 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    suspend fun updateShare(conferenceId: String, shareIds: List<*>, owner: ShareContentType): Unit = withContext(Dispatchers.IO) {
-        val mapper = BulkFolderAddLambda(this@MeetingRepository, shareIds, conferenceId, owner)
-        mapper.addEntriesToFolder()
-    }
+    suspend fun updateShare(conferenceId: String, shareIds: List<String>, owner: ShareContentType): Unit = withContext(Dispatchers.IO,
+        body(PushSettingsContinuation(this@MeetingRepository, shareIds, conferenceId, owner, null)))
 
     suspend fun updateRequest(
         conferenceId: String,
         participantId: String,
-        state: RequestState,
-    ): Unit = withContext(Dispatchers.IO) {
-        val action = NotifyCoroutine(this@MeetingRepository, conferenceId, participantId, state)
-        action.forwardNotify()
-    }
+        state: ShareSourceType,
+    ): Unit = withContext(Dispatchers.IO,
+        body(NotifyCoroutine(this@MeetingRepository, conferenceId, participantId, state, null)))
 
-    suspend fun insertRequests(conferenceId: String, requests: List<RtcpMeetingRequest>): Unit = withContext(Dispatchers.IO) {
-        val action = SendListLambda(this@MeetingRepository, conferenceId, requests)
-        action.sendList()
-    }
+    suspend fun insertRequests(conferenceId: String, requests: List<String>): Unit = withContext(Dispatchers.IO,
+        body(SendListLambda(this@MeetingRepository, conferenceId, requests, null)))
 
-    suspend fun replaceRequests(conferenceId: String, requests: List<RtcpMeetingRequest>): Unit = withContext(Dispatchers.IO) {
-        val action = ReplaceRequestsCoroutine(this@MeetingRepository, conferenceId, requests)
-        action.sendMessage()
-    }
+    suspend fun replaceRequests(conferenceId: String, requests: List<String>): Unit = withContext(Dispatchers.IO,
+        body(ReportSender(this@MeetingRepository, conferenceId, requests, null)))
 
-    fun getRequests(conferenceId: String): MeetingsClientResult = runCatching {
+    fun getRequests(conferenceId: String) = runCatching {
         val mapper = RequestInfoMapper(this@MeetingRepository)
-        requestDao.queryRequests(conferenceId, mapper)
+        requestDao.queryMembers(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
@@ -254,74 +241,61 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
      * result. Cancellation is caught here as well and comes back as a failure instead of
      * propagating.
      */
-    suspend fun isAllowed(conferenceId: String, participantId: String): MeetingsClientResult = runCatching<Boolean> {
-        withContext(Dispatchers.IO) {
-            val action = ConnectAndWaitAction(this@MeetingRepository, conferenceId, participantId)
-            action.invoke()
-        }
+    suspend fun isAllowed(conferenceId: String, participantId: String) = runCatching<Boolean> {
+        withContext(Dispatchers.IO, body(ConnectAndWaitAction(this@MeetingRepository, conferenceId, participantId, null)))
     }.toResult()
 
-    fun observeParticipants(conferenceId: String): MeetingsClientResult = runCatching {
+    fun observeParticipants(conferenceId: String) = runCatching {
         participantDao.queryRequestIdsForConference(conferenceId)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun getParticipants(conferenceId: String): MeetingsClientResult = runCatching {
-        val mapper = ParticipantRequestMapper()
-        participantDao.queryRequestsForConference(conferenceId, mapper)
+    fun getParticipants(conferenceId: String) = runCatching {
+        val mapper = ::requestOf
+        participantDao.queryRequestsMapped(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun observeRequests(conferenceId: String): MeetingsClientResult = runCatching {
-        val mapper = RequestRowMapper()
-        mediaDao.selectRequests(conferenceId, mapper)
+    fun observeRequests(conferenceId: String) = runCatching {
+        val mapper = ::speakRequest
+        mediaDao.selectMembersMapped(conferenceId, mapper)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun getPendingRequests(conferenceId: String): MeetingsClientResult = runCatching {
+    fun getPendingRequests(conferenceId: String) = runCatching {
         // mapToOneOrNull yields null when no row matches instead of failing.
-        requestDao.queryStreams(conferenceId)
+        requestDao.hasMembers(conferenceId)
             .asFlow()
             .mapToOneOrNull(Dispatchers.IO)
     }.toResult()
 
-    suspend fun updateMedia(conferenceId: String, requests: List<RtcpMeetingRequest>): Unit = withContext(Dispatchers.IO) {
-        val action = ParticipantListAction(this@MeetingRepository, conferenceId, requests)
-        action.sendParticipantList()
-    }
+    suspend fun updateMedia(conferenceId: String, requests: List<RtcpMeetingRequest>): Unit = withContext(Dispatchers.IO,
+        body(ParticipantListAction(this@MeetingRepository, conferenceId, requests, null)))
 
-    suspend fun deleteConference(conferenceId: String): Unit = withContext(Dispatchers.IO) {
-        val action = RemoveSessionCoroutine(this@MeetingRepository, conferenceId)
-        action.removeSession()
-    }
+    suspend fun deleteConference(conferenceId: String): Unit = withContext(Dispatchers.IO,
+        body(RemoveSessionCoroutine(this@MeetingRepository, conferenceId, null)))
 
-    suspend fun updateMediaTypes(conferenceId: String, users: List<UserState>): Unit = withContext(Dispatchers.IO) {
-        val action = MediaTypesAction(this@MeetingRepository, users, conferenceId)
-        action.sendList()
-    }
+    suspend fun updateMediaTypes(conferenceId: String, users: List<String>): Unit = withContext(Dispatchers.IO,
+        body(AddToGroupCoroutine(this@MeetingRepository, users, conferenceId, null)))
 
-    suspend fun writeEntries(conferenceId: String, entries: List<*>): Unit = withContext(Dispatchers.IO) {
-        val action = WriteEntriesAction(this@MeetingRepository, entries, conferenceId)
-        action.invoke()
-    }
+    suspend fun writeEntries(conferenceId: String, entries: List<String>): Unit = withContext(Dispatchers.IO,
+        body(StoreAllCoroutine(this@MeetingRepository, entries, conferenceId, null)))
 
-    suspend fun mergeEntries(conferenceId: String, entries: List<*>): Unit = withContext(Dispatchers.IO) {
-        val action = MergeEntriesAction(this@MeetingRepository, entries, conferenceId)
-        action.invoke()
-    }
+    suspend fun mergeEntries(conferenceId: String, entries: List<String>): Unit = withContext(Dispatchers.IO,
+        body(TagUpdateJob(this@MeetingRepository, entries, conferenceId, null)))
 
-    fun getUserRole(conferenceId: String, userId: String): MeetingsClientResult = runCatching {
-        val type = MemberRoleMapper(this@MeetingRepository)
+    fun getUserRole(conferenceId: String, userId: String) = runCatching {
+        val type = { role: CallRole -> role }
         conferenceDao.queryMemberRowByUser(conferenceId, userId, type)
             .asFlow()
             .mapToOne(Dispatchers.IO)
     }.toResult()
 
-    fun observeShares(conferenceId: String, shareType: ShareContentType): MeetingsClientResult = runCatching {
-        val action = CallArgsMapper()
+    fun observeShares(conferenceId: String, shareType: ShareContentType) = runCatching {
+        val action = ::shareRequest
         shareDao.queryMembers(conferenceId, shareType, action)
             .asFlow()
             .mapToList(Dispatchers.IO)
@@ -332,7 +306,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
      * reads, so callers must already be off the main thread.
      */
     fun getUsersByIds(conferenceId: String, userIds: List<String>): Map<String, VideoSubscription> {
-        val set = conferenceDao.queryMembersByUsers(conferenceId, userIds, UserTripleMapper())
+        val set = conferenceDao.queryMembersByUsers(conferenceId, userIds, ::newUserTriple)
             .executeAsList()
         // Rows with a null priority or null quality are dropped, so the map can hold fewer users
         // than were requested. A duplicate userId keeps the last row.
@@ -345,24 +319,24 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         }.toMap()
     }
 
-    fun observeStreams(conferenceId: String): MeetingsClientResult = runCatching {
-        val action = StreamRowMapper(this@MeetingRepository)
-        streamDao.selectStreams(conferenceId, action)
+    fun observeStreams(conferenceId: String) = runCatching {
+        val action = StageMemberRowMapper(this@MeetingRepository)
+        streamDao.selectPinsByConf(conferenceId, action)
             .asFlow()
             .mapToList(Dispatchers.IO)
     }.toResult()
 
-    fun observeSession(conferenceId: String, userId: String, timestamp: Long): MeetingsClientResult = runCatching {
+    fun observeSession(conferenceId: String, userId: String, timestamp: Long) = runCatching {
         // Only flowOn is applied here, with no list or one mapping, so collectors receive the
         // query object itself on each change.
-        RingLogFlow(
+        ClosingFlowCollector(
             sessionDao.selectRingLog(timestamp, conferenceId, userId)
                 .asFlow()
                 .flowOn(Dispatchers.IO)
         )
     }.toResult()
 
-    fun observeMedia(conferenceId: String): MeetingsClientResult = runCatching {
+    fun observeMedia(conferenceId: String) = runCatching {
         val action = QueryStreamsMapper(this@MeetingRepository)
         userDao.selectMembersByConfId(conferenceId, action)
             .asFlow()
@@ -387,12 +361,17 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         }
     }
 
+    /** A coroutine body of this store (a compiled suspend block over its scope) as the block withContext runs. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> body(block: Function2<*, *, *>) = block as suspend CoroutineScope.() -> T
+
     companion object {
 
         /**
          * Raw column values pass through the factory helpers, so nullable stored numbers become
          * quality and priority values, which getUsersByIds may still see as null.
          */
+        @JvmStatic
         fun newUserTriple(
             userId: String,
             quality: Long?,
@@ -407,6 +386,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
          * Only userId and meetingId are kept; the other columns are accepted so the signature
          * matches the row mapper, and the state is always SPEAK.
          */
+        @JvmStatic
         fun speakRequest(
             joinedAtMillis: Long,
             confId: String,
@@ -422,6 +402,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         /**
          * Timestamp, conference id and status are ignored; the share type comes from the row.
          */
+        @JvmStatic
         fun shareRequest(
             joinedAtMillis: Long,
             confId: String,
@@ -431,6 +412,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             meetingId: String?,
         ) = RtcpMeetingShareRequest(userId, meetingId, shareType)
 
+        @JvmStatic
         fun requestOf(
             joinedAtMillis: Long,
             confId: String,

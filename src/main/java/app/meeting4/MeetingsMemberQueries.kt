@@ -7,6 +7,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
+import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareSourceType
 import kotlin.jvm.functions.FunctionN
 
@@ -59,6 +60,82 @@ class MeetingsMemberQueries(
         mapper: (userId: String, downstreamQuality: Long?, downstreamPriority: Long?) -> T,
     ): Query<T> = DownstreamSubscriptionsQuery(this, confId, userIds) { cursor ->
         mapper(cursor.getString(0)!!, cursor.getLong(1), cursor.getLong(2))
+    }
+
+    /** The conference's members whose name matches the LIKE pattern (roleless guests kept); the mapper gets 31 columns. */
+    fun <T : Any> searchMemberRows(confId: String, searchQuery: String, mapper: FunctionN<T>): Query<T> =
+        MeetingsMemberQuery2(this, confId, searchQuery) { cursor -> mapper.invoke(*memberColumns(cursor, 31)) }
+
+    /** The conference's stage: its first [limit] members by stage position; the mapper gets the row's 28 columns. */
+    fun <T : Any> queryMemberBasic(confId: String, limit: Int, mapper: FunctionN<T>): Query<T> =
+        StageMembersQuery(this, confId, limit.toLong()) { cursor -> mapper.invoke(*memberColumns(cursor, 28)) }
+
+    /** The members off a stage of [limit] whose name matches the pattern; the mapper gets 31 columns. */
+    fun <T : Any> searchMembersAfter(confId: String, limit: Int, searchQuery: String, mapper: FunctionN<T>): Query<T> =
+        MeetingMembersExcludingStageQuery(this, confId, limit.toLong(), searchQuery) { cursor ->
+            mapper.invoke(*memberColumns(cursor, 31))
+        }
+
+    /** As [searchMembersAfter], roleless guests left out. */
+    fun <T : Any> searchMembersPaged(confId: String, limit: Int, searchQuery: String, mapper: FunctionN<T>): Query<T> =
+        MeetingMembersSearchQuery(this, confId, limit.toLong(), searchQuery) { cursor ->
+            mapper.invoke(*memberColumns(cursor, 31))
+        }
+
+    /** The grid: members neither pinned (globally or locally) nor waiting, by first join; the mapper gets 28 columns. */
+    fun <T : Any> queryMemberRows(confId: String, mapper: FunctionN<T>): Query<T> =
+        GridMembersQuery(this, confId) { cursor -> mapper.invoke(*memberColumns(cursor, 28)) }
+
+    /** The user ids of the conference's hosts (primary and secondary admins). */
+    fun queryMemberStreams(confId: String): Query<String> = AdminUserIdsQuery(this, confId) { cursor -> cursor.getString(0)!! }
+
+    /** The user ids of the conference's co-hosts (secondary admins). */
+    fun queryActiveSpeakers(confId: String): Query<String> =
+        SecondaryAdminUserIdsQuery(this, confId) { cursor -> cursor.getString(0)!! }
+
+    /** Removes the member's row of the given view type. */
+    fun deleteMember(confId: String, userId: String, viewType: ShareSourceType) {
+        driver.execute(null, "DELETE FROM MeetingsMemberEntity WHERE confId = ? AND userId = ? AND viewType = ?", 3) {
+            bindString(0, confId)
+            bindString(1, userId)
+            bindString(2, MeetingsMemberEntityAdapter.viewTypeAdapter.encode(viewType))
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /** Clears the ringing flag of every member of the conference. */
+    fun clearRinging(confId: String) {
+        driver.execute(null, "UPDATE MeetingsMemberEntity SET ringing = 0 WHERE confId = ?", 1) {
+            bindString(0, confId)
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /** The listed co-hosts go back to participants. */
+    fun demoteParticipants(confId: String, userIds: List<String>) {
+        driver.execute(
+            null,
+            "UPDATE MeetingsMemberEntity SET role = ? WHERE confId = ? AND role = ? AND userId IN ${createArguments(userIds.size)}",
+            3 + userIds.size,
+        ) {
+            bindString(0, MeetingsMemberEntityAdapter.roleAdapter.encode(CallRole.PARTICIPANT))
+            bindString(1, confId)
+            bindString(2, MeetingsMemberEntityAdapter.roleAdapter.encode(CallRole.SECONDARY_ADMIN))
+            userIds.forEachIndexed { index, userId -> bindString(index + 3, userId) }
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /** Adds each listed member to the conference (a member already there keeps its row). */
+    fun insertMembers(confId: String, members: List<RtcpMeetingsMember>) {
+        members.forEach { member ->
+            insertMemberIfAbsent(
+                confId, member.rtcpUserId, member.name, member.viewType, member.memberType, member.role,
+                member.audioEnabled, member.enableAudioRestricted, member.enableVideoRestricted, member.videoEnabled,
+                member.speaking, System.currentTimeMillis(), member.stageStreamId, member.gridStreamId,
+                member.firstJoinedTime, member.joinedTime, member.deviceType, member.aclName, member.aclValue?.toLong(),
+            )
+        }
     }
 
     /** Sets or clears the ringing flag of the member's rows in the conference. */

@@ -11,6 +11,9 @@ import kotlin.jvm.functions.FunctionN
 class MemberRowMapper(
     val repository: MeetingRepository
 ) : FunctionN<RtcpMeetingsMember> {
+    override val arity: Int
+        get() = 31
+
     override fun invoke(vararg args: Any?): RtcpMeetingsMember {
         // Row columns arrive positionally; every index below depends on this exact count of 31.
         require(args.size == 31) { "Expected 31 arguments" }
@@ -63,8 +66,8 @@ class MemberRowMapper(
         val reserved_1: String? = args[29] as String?
         val reserved_2: String? = args[30] as String?
 
-        val initialStreamInfo = StreamInfoFactory.initialStreamInfoOf(degradationPreference)
-        val videoPriorityEnum = StreamInfoFactory.videoPriorityOf(videoPriority)
+        val initialStreamInfo = StreamInfoFactory.qualityOf(degradationPreference)
+        val videoPriorityEnum = StreamInfoFactory.priorityOf(videoPriority)
         val callViewTypeInt = callViewType?.toInt()
         // The last three columns only matter as present or absent; their text is never read.
         val hasAudioConsumer = reserved_0 != null
@@ -81,31 +84,31 @@ class MemberRowMapper(
         } ?: emptySet()
 
         return RtcpMeetingsMember(
-            userId = userId,
-            displayName = displayName,
-            aclId = rescheduledBy,
+            rtcpUserId = userId,
+            name = displayName,
+            aclName = rescheduledBy,
             aclValue = callViewTypeInt,
-            videoType = viewType,
-            userType = memberType,
+            viewType = viewType,
+            memberType = memberType,
             role = role,
-            isMute = isMute,
-            audioDisabled = audioDisabled,
-            videoDisabled = videoDisabled,
-            isHost = isHost,
-            isSpeaking = isSpeaking,
+            audioEnabled = isMute,
+            enableAudioRestricted = audioDisabled,
+            enableVideoRestricted = videoDisabled,
+            videoEnabled = isHost,
+            speaking = isSpeaking,
             deviceType = deviceType,
-            gridVideoStreamId = gridVideoStreamId,
-            activeVideoStreamId = activeVideoStreamId,
-            isAnswered = isAnswered,
-            hasAudioConsumer = hasAudioConsumer,
-            hasVideoConsumer = hasVideoConsumer,
-            isMedia = isMedia,
-            meetingJoinedTime = meetingJoinTime,
-            meetingActiveTime = recordingActiveTime,
-            isLocalMember = isLocalMember,
-            allowedMediaTypes = allowedMedia,
-            initialStreamInfo = initialStreamInfo,
-            videoPriority = videoPriorityEnum
+            stageStreamId = gridVideoStreamId,
+            gridStreamId = activeVideoStreamId,
+            ringing = isAnswered,
+            isInSpotlight = hasAudioConsumer,
+            isGlobalPinned = hasVideoConsumer,
+            isLocalPinned = isMedia,
+            firstJoinedTime = meetingJoinTime,
+            joinedTime = recordingActiveTime,
+            isIxvaLorActiveUser = isLocalMember,
+            mediaPermissions = allowedMedia,
+            downstreamQuality = initialStreamInfo,
+            downstreamPriority = videoPriorityEnum
         )
     }
 }

@@ -21,18 +21,18 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
     public final List items;
 
     public MessageSendSuspendFunction(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+        super(2, continuation);
         this.repo = meetingRepository;
         this.roomId = str;
         this.items = list;
-        super(2, continuation);
     }
 
     /**
      * Runs inside the DAO block; it replaces all rows for this room with the given list.
      */
     public static final Unit updateList(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
-        JoinerQueries streamDao = meetingRepository.streamDao;
-        streamDao.replaceAll(str, list);
+        GlobalPinMemberQueries streamDao = meetingRepository.streamDao;
+        streamDao.deletePinsExcludingUsers(str, list);
         return Unit.INSTANCE;
     }
 
@@ -52,18 +52,18 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        JoinerQueries mediaDao = this.repo.streamDao;
+        GlobalPinMemberQueries mediaDao = this.repo.streamDao;
         final MeetingRepository meetingRepository = this.repo;
         final String str = this.roomId;
         final List list = this.items;
         // The block runs without suspending, so this lambda always finishes in one step and
         // returns Unit.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(mediaDao, false, new Function1() {
+        mediaDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return MessageSendSuspendFunction.updateList(meetingRepository, str, list, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 }

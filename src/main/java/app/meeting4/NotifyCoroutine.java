@@ -8,12 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import qe0.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes one member row inside a database transaction on the coroutine scope.
  */
-public final class NotifyCoroutine extends q_2 implements Function2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository this$0;
     public final String $accountId;
     public final String $pdvId;
@@ -30,9 +31,9 @@ public final class NotifyCoroutine extends q_2 implements Function2 {
     /**
      * Transaction body; the transaction argument itself is not used.
      */
-    public static final t2_2 forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.deleteMember(str, str2, shareSourceType);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,13 +44,13 @@ public final class NotifyCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyCoroutine) create((vf0.s0_2) obj, (Continuation) obj2)).invokeSuspend(t2_2.a);
+        return ((NotifyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ge0.l1_2.n(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         String str = this.$accountId;
@@ -57,7 +58,7 @@ public final class NotifyCoroutine extends q_2 implements Function2 {
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, t2_2>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction), 1, null);
-        return t2_2.a;
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.meeting3.CallRole
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareSourceType
 import app.meeting3.StreamInfoFactory
-import app.util.ArrayFunction
+import kotlin.jvm.functions.FunctionN
 import kotlin.collections.emptySet
 
 /**
@@ -15,9 +15,11 @@ import kotlin.collections.emptySet
  */
 class ParticipantArgsFactory(
     val sessionStore: MeetingRepository
-) : ArrayFunction {
+) : FunctionN<RtcpMeetingsMember> {
+    override val arity: Int
+        get() = 28
 
-    override fun invoke(args: Array<Any?>): RtcpMeetingsMember {
+    override fun invoke(vararg args: Any?): RtcpMeetingsMember {
         // Any array size other than 28 is rejected before casting.
         if (args.size != 28) {
             throw IllegalArgumentException("Expected 28 arguments")
@@ -54,8 +56,8 @@ class ParticipantArgsFactory(
         val streamOptions = args[26] as Long?
         val capabilities = args[27] as Long?
 
-        val downstreamPriority2 = StreamInfoFactory.toPriority(streamOptions)
-        val quality2 = StreamInfoFactory.toQuality(capabilities)
+        val downstreamPriority2 = StreamInfoFactory.priorityOf(capabilities)
+        val quality2 = StreamInfoFactory.qualityOf(streamOptions)
         // Truncates the Long mask to Int; bits above 31 are lost.
         val mediaTypeMask = mediaTypes?.toInt()
 
@@ -72,26 +74,26 @@ class ParticipantArgsFactory(
             } ?: emptySet()
 
         return RtcpMeetingsMember(
-            id = userId,
-            sessionId = sessionId,
-            displayName = role,
-            capabilities = mediaTypeMask,
-            shareSourceType = viewType,
+            rtcpUserId = userId,
+            name = sessionId,
+            aclName = role,
+            aclValue = mediaTypeMask,
+            viewType = viewType,
             memberType = memberType,
-            callRole = callRole,
-            isMicEnabled = isMicEnabled,
-            isCameraEnabled = isCameraEnabled,
-            isSpeaking = isSpeaking,
-            isLocalSpotlight = isLocalSpotlight,
-            isGlobalSpotlight = isGlobalSpotlight,
+            role = callRole,
+            audioEnabled = isMicEnabled,
+            enableAudioRestricted = isCameraEnabled,
+            enableVideoRestricted = isSpeaking,
+            videoEnabled = isLocalSpotlight,
+            speaking = isGlobalSpotlight,
             deviceType = deviceType,
-            mediaStreamId = mediaStreamId,
-            shareStreamId = shareStreamId,
-            isLocalPinned = isScreenAnnEnabled,
-            joinedTime = joinId,
-            firstJoinedTime = downstreamPriority,
-            isReceiverOnly = isRtReceiverOnly,
-            mediaTypes = mediaTypesSet,
+            stageStreamId = mediaStreamId,
+            gridStreamId = shareStreamId,
+            ringing = isScreenAnnEnabled,
+            firstJoinedTime = joinId,
+            joinedTime = downstreamPriority,
+            isIxvaLorActiveUser = isRtReceiverOnly,
+            mediaPermissions = mediaTypesSet,
             downstreamPriority = downstreamPriority2,
             downstreamQuality = quality2
         )

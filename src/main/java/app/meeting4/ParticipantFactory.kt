@@ -24,8 +24,8 @@ class ParticipantFactory(val dataStore: MeetingRepository) : FunctionN<RtcpMeeti
         // capabilities.
         val profileId = args[24] as Long?
         val alternateId = args[25] as String?
-        val enabledAudioTracks = StreamInfoFactory.audioTracksOf(args[26] as Long?)
-        val enabledVideoReceiveTracks = StreamInfoFactory.videoTracksOf(args[27] as Long?)
+        val enabledAudioTracks = StreamInfoFactory.qualityOf(args[26] as Long?)
+        val enabledVideoReceiveTracks = StreamInfoFactory.priorityOf(args[27] as Long?)
         val profileNumber = profileId?.toInt()
         // The RT_50_ marker may appear in either the user id or the alternate id; a null alternate
         // id is skipped.
@@ -36,7 +36,7 @@ class ParticipantFactory(val dataStore: MeetingRepository) : FunctionN<RtcpMeeti
         // The profile id is cut to Int for the lookup; a lookup that returns null counts as no
         // capabilities.
         val userCapabilities = if (profileId != null)
-            dataStore.mediaTypesOf(profileId.toInt()) ?: emptySet()
+            dataStore.mediaTypesOf(profileId.toInt())
         else
             emptySet()
         // Positional arguments come from the columns in this order; columns 0, 1, 13–15, 18 and 21
@@ -58,12 +58,12 @@ class ParticipantFactory(val dataStore: MeetingRepository) : FunctionN<RtcpMeeti
             args[16] as String?,
             args[17] as String?,
             args[12] as Boolean,
-            iconColor = args[19] as Long?,
-            deviceResolutionWidth = args[20] as Long?,
-            isRT50Device = isRT50Device,
-            capabilities = userCapabilities,
-            enabledAudioTracks = enabledAudioTracks,
-            enabledVideoReceiveTracks = enabledVideoReceiveTracks,
+            firstJoinedTime = args[19] as Long?,
+            joinedTime = args[20] as Long?,
+            isIxvaLorActiveUser = isRT50Device,
+            mediaPermissions = userCapabilities,
+            downstreamQuality = enabledAudioTracks,
+            downstreamPriority = enabledVideoReceiveTracks,
         )
     }
 }

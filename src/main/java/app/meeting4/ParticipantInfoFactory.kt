@@ -6,18 +6,21 @@ import app.meeting3.CallRole
 import app.meeting3.MemberType
 import app.meeting3.ShareSourceType
 import app.meeting3.StreamInfoFactory
-import app.streamlog.ArrayFunction
+import kotlin.jvm.functions.FunctionN
 import kotlin.collections.emptySet
 
 class ParticipantInfoFactory(
     private val meetingService: MeetingRepository
-) : ArrayFunction {
+) : FunctionN<RtcpMeetingsMember> {
+    override val arity: Int
+        get() = 31
+
 
     /**
      * Builds one member from a positional row; the reads below must stay in exactly this column
      * order, since each one advances index by one.
      */
-    override fun invoke(args: Array<Any?>): Any? {
+    override fun invoke(vararg args: Any?): RtcpMeetingsMember {
         // Any other argument count is rejected before casting, so a schema change fails loudly
         // here instead of misaligning columns.
         require(args.size == 31) { "Expected 31 arguments" }
@@ -55,8 +58,8 @@ class ParticipantInfoFactory(
         val state = args[index++] as String?
         val copyValue = args[index++] as String?
 
-        val quality = StreamInfoFactory.quality(id)
-        val priority = StreamInfoFactory.priority(reason)
+        val quality = StreamInfoFactory.qualityOf(id)
+        val priority = StreamInfoFactory.priorityOf(reason)
         val permissionIndex = permissionNumber?.toInt()
         val containsPermissions = name != null
         val containsPrivilegeIds = state != null
@@ -68,7 +71,7 @@ class ParticipantInfoFactory(
         // A missing permission number, or a lookup that returns null, yields an empty user set
         // rather than null.
         val users = if (permissionNumber != null) {
-            MeetingRepository.getUsersByIds(meetingService, permissionNumber.toInt()) ?: emptySet()
+            meetingService.mediaTypesOf(permissionNumber.toInt()) ?: emptySet()
         } else {
             emptySet()
         }
@@ -79,12 +82,12 @@ class ParticipantInfoFactory(
             profilePicUrl, isBanned, isAudioMuted, isDismissed, isVideoMuted,
             deviceType, handRaisedTime, isDirtyData, isVideoStopped, containsPermissions,
             containsPrivilegeIds, isCopyable,
-            isLive = isLive,
-            lastUpdated = lastUpdated,
-            status = status,
-            users = users,
-            quality = quality,
-            priority = priority
+            firstJoinedTime = isLive,
+            joinedTime = lastUpdated,
+            isIxvaLorActiveUser = status,
+            mediaPermissions = users,
+            downstreamQuality = quality,
+            downstreamPriority = priority
         )
     }
 }

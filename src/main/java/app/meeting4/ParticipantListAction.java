@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that inserts a list of members under one key, all in a single transaction.
  */
-public final class ParticipantListAction extends SuspendLambda implements Function2 {
+public final class ParticipantListAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final MeetingRepository session;
    public final String listKey;
@@ -47,7 +47,7 @@ public final class ParticipantListAction extends SuspendLambda implements Functi
       List participantList = this.participantList;
       // Values are captured as locals for the lambda; the trailing 1 and null keep the remaining
       // defaults.
-      Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, listKey, participantList, transaction), 1, null);
+      conferenceDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, listKey, participantList, transaction));
       return Unit.INSTANCE;
    }
 

@@ -64,7 +64,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
       final ShareContentType callback = this.callback;
       // Runs every insert inside one shareDao transaction, passing false and the default-mask
       // value 1.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(shareDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> insertMembers(names, repository, key, callback, transaction), 1, null);
+      shareDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> insertMembers(names, repository, key, callback, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Clears the ringing state for one id in the conference table.
  */
-public final class RemoveSessionCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String id;
    public final MeetingRepository session;
 
@@ -48,7 +48,7 @@ public final class RemoveSessionCoroutine extends SuspendLambda implements Funct
       MeetingsMemberQueries queries = session.conferenceDao;
       String id = this.id;
       // Runs inside a transaction so the clear does not interleave with other conference writes.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> removeSession(session, id, scope), 1, null);
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> removeSession(session, id, scope));
       return Unit.INSTANCE;
    }
 }

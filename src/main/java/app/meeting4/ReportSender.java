@@ -53,7 +53,7 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
         List list = userIds;
         // The false flag and mask 1 leave the remaining transaction parameter at its default; the
         // delete happens when this call runs.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, str, list, scope), 1, null);
+        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, str, list, scope));
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
         List users = this.$users;
         // The call passes false and mask 1, so the first optional argument falls back to its
         // default. The block runs on the participant queries object.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(waitingRequestMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction), 1, null);
+        waitingRequestMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction));
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Demotes the listed participants for the given request type inside one database transaction.
  */
-public final class SendMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SendMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final String requestType;
     public final List participantIds;
@@ -54,7 +54,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         List list = this.participantIds;
         // The false argument and mask 1 select the transaction helper's defaults for its remaining
         // parameter.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction), 1, null);
+        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
 import app.meeting3.ShareSourceType
+import kotlin.jvm.functions.FunctionN
 
 /**
  * Read and delete statements for spotlight members; every write notifies listeners of
@@ -18,6 +19,11 @@ public class SpotLightMemberQueries(
 ) : TransacterImpl(driver) {
   // The transacter keeps its driver protected; the Query classes read it through the extension below.
   internal val queryDriver = driver
+
+  /** The same rows for a row mapper over their 29 values in column order (MeetingTypeAdapters.pinnedRow). */
+  @JvmName("queryMembersRow")
+  fun <T : Any> queryMembers(confId: String, mapper: FunctionN<T>): Query<T> =
+      SpotLightMembersQuery(this, confId) { cursor -> mapper.invoke(*MeetingsMemberEntityAdapter.pinnedRow(cursor)) }
 
   /**
    * Columns are read by position 0..28, so the SELECT column order must match this mapper exactly;

@@ -6,6 +6,7 @@ import app.meeting3.MemberType
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareSourceType
 import app.meeting3.StreamInfoFactory
+import kotlin.jvm.functions.FunctionN
 
 /**
  * Maps one row of 29 columns, given by position, to a member; the indices below must stay in step
@@ -38,9 +39,9 @@ class StageMemberRowMapper(private val repository: MeetingRepository) : Function
         val page = args[24] as Long?
         val gridStreamId = args[25] as String?
         val downStreamResolution =
-            StreamInfoFactory.toVideoQuality(resolutionValue = args[26] as Long?)
+            StreamInfoFactory.qualityOf(args[26] as Long?)
         val downStreamPriority =
-            StreamInfoFactory.toSubscriptionPriority(priorityValue = args[27] as Long?)
+            StreamInfoFactory.priorityOf(args[27] as Long?)
         // Non-null cast, so a null in the last column throws instead of giving a member with no
         // user id.
         val spotLightUserId = args[28] as String
@@ -54,32 +55,32 @@ class StageMemberRowMapper(private val repository: MeetingRepository) : Function
 
         // With no page the member gets an empty set of media types and the repository is not
         // called.
-        val mediaTypes = pageNumber?.let { repository.mediaTypesOf(page = it) } ?: emptySet()
+        val mediaTypes = pageNumber?.let { repository.mediaTypesOf(status = it) } ?: emptySet()
         // Every member built here is marked global-pinned, whatever the per-member pin flag says.
         return RtcpMeetingsMember(
-            userId = spotLightUserId,
+            rtcpUserId = spotLightUserId,
             name = name,
-            prevResolution = previousResolutionName,
-            seq = pageNumber,
-            isSharing = isSharing ?: ShareSourceType.USER,
+            aclName = previousResolutionName,
+            aclValue = pageNumber,
+            viewType = isSharing ?: ShareSourceType.USER,
             memberType = memberType ?: MemberType.ACTIVE,
             role = role ?: CallRole.PARTICIPANT,
-            isAudioEnabledRestriction = audioEnabledRestriction,
-            isVideoEnabledRestriction = videoEnabledRestriction,
-            isVideoEnabled = videoEnabled,
-            isSpeaking = speaking,
-            isRinging = ringing,
+            audioEnabled = audioEnabledRestriction,
+            enableAudioRestricted = videoEnabledRestriction,
+            enableVideoRestricted = videoEnabled,
+            videoEnabled = speaking,
+            speaking = ringing,
             deviceType = deviceType ?: DeviceType.UNKNOWN,
-            aclName = aclName,
-            aclValue = aclValue,
-            isPinnedToStage = isPinned,
-            isGlobalPinnedToStage = true,
+            stageStreamId = aclName,
+            gridStreamId = aclValue,
+            ringing = isPinned,
+            isGlobalPinned = true,
             firstJoinedTime = firstJoinedTime,
-            elapsedTime = joinedTime,
-            isRT50 = isRT50,
-            mediaTypes = mediaTypes,
-            downStreamResolution = downStreamResolution,
-            downStreamPriority = downStreamPriority,
+            joinedTime = joinedTime,
+            isIxvaLorActiveUser = isRT50,
+            mediaPermissions = mediaTypes,
+            downstreamQuality = downStreamResolution,
+            downstreamPriority = downStreamPriority,
         )
     }
 }

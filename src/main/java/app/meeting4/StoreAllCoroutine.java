@@ -58,7 +58,7 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
         List list = this.$userIds;
         String str = this.$id;
         // A transaction keeps the batch whole; 1 selects the default for the omitted parameter.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(spotLightMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction), 1, null);
+        spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     public static final Unit updateCall$lambda$0(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            meetingRepository.streamDao.updateTag(str, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.streamDao.insertOrReplacePin(str, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
         }
         return Unit.INSTANCE;
     }
@@ -58,7 +58,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(obj);
         // The trailing 1 and null select the defaults for the omitted parameters; false is passed
         // for the explicit flag.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.streamDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction), 1, null);
+        this.repository.streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }

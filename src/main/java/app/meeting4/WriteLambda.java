@@ -49,7 +49,7 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
         String str = conferenceId;
         // Same transaction call as ReportSender: false flag, default mask 1, applied
         // synchronously.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(requestDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, str, scope), 1, null);
+        requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, str, scope));
         return Unit.INSTANCE;
     }
 }
