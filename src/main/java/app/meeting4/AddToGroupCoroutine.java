@@ -55,8 +55,6 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
         List list = this.userIds;
         String str = this.groupId;
-        // The false argument and mask 1 select the transaction helper's defaults; participantDao
-        // owns the transaction.
         participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction));
         return Unit.INSTANCE;
     }

@@ -55,8 +55,6 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
       SpotLightMemberQueries requestDao = session.requestDao;
       String mediaKey = this.mediaKey;
       String mediaValue = this.mediaValue;
-      // The trailing 1 and null select the default for the skipped parameter; the false flag is
-      // passed explicitly.
       requestDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, mediaKey, mediaValue, transaction));
       return Unit.INSTANCE;
    }

@@ -1,15 +1,15 @@
 package app.meeting4
 
-import app.streamlog.SessionEvent
+import app.cash.sqldelight.db.SqlCursor
 
 /**
- * Reads required string values from [SessionEvent] rows.
+ * Reads required string values from [SqlCursor] rows.
  */
 internal object CursorStringReader {
     /**
      * Reads a string column and fails when its value is null.
      */
-    fun getNonNullString(cursor: SessionEvent, index: Int, columnName: String): String {
+    fun getNonNullString(cursor: SqlCursor, index: Int, columnName: String): String {
         // Throws NullPointerException when the column value is null; columnName is not used.
         return cursor.getString(index)!!
     }

@@ -1,10 +1,12 @@
 package app.meeting4
 
+import io.ktor.client.plugins.logging.Logger
+
 /**
  * Sends HTTP WMS client log lines to the debug logger under a fixed tag.
  */
-object HttpWmsLogger : va0.f_2 {
+object HttpWmsLogger : Logger {
     override fun log(message: String) {
-        MeetingsLogger.d("HttpWMSClientRTCP", message)
+        MeetingsLogger.logWithTag("HttpWMSClientRTCP", message)
     }
 }

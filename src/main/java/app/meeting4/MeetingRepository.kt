@@ -152,7 +152,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
     }.toResult()
 
     /**
-     * offset is passed straight to the query; the page size is fixed by the query itself.
+     * offset is the stage size: the query takes that many members by stage position (the searches below take the rest).
      */
     fun getUsersPage(conferenceId: String, offset: Int) = runCatching {
         val mapper = ParticipantArgsFactory(this@MeetingRepository)

@@ -45,8 +45,6 @@ public final class ParticipantListAction extends SuspendLambda implements Functi
       MeetingsMemberQueries conferenceDao = session.conferenceDao;
       String listKey = this.listKey;
       List participantList = this.participantList;
-      // Values are captured as locals for the lambda; the trailing 1 and null keep the remaining
-      // defaults.
       conferenceDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, listKey, participantList, transaction));
       return Unit.INSTANCE;
    }

@@ -51,8 +51,6 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
         String str = conferenceId;
         List list = userIds;
-        // The false flag and mask 1 leave the remaining transaction parameter at its default; the
-        // delete happens when this call runs.
         participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, str, list, scope));
         return Unit.INSTANCE;
     }

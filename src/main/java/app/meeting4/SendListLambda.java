@@ -46,8 +46,6 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
         WaitingRequestMemberQueries waitingRequestMemberQueries = meetingRepository.participantDao;
         String pairId = this.$pairId;
         List users = this.$users;
-        // The call passes false and mask 1, so the first optional argument falls back to its
-        // default. The block runs on the participant queries object.
         waitingRequestMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction));
         return Unit.INSTANCE;
     }

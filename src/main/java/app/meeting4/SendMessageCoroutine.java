@@ -52,8 +52,6 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
         String str = this.requestType;
         List list = this.participantIds;
-        // The false argument and mask 1 select the transaction helper's defaults for its remaining
-        // parameter.
         conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction));
         return Unit.INSTANCE;
     }

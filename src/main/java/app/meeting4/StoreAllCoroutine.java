@@ -57,7 +57,6 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
         List list = this.$userIds;
         String str = this.$id;
-        // A transaction keeps the batch whole; 1 selects the default for the omitted parameter.
         spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction));
         return Unit.INSTANCE;
     }

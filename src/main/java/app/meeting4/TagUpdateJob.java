@@ -56,8 +56,6 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The trailing 1 and null select the defaults for the omitted parameters; false is passed
-        // for the explicit flag.
         this.repository.streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }

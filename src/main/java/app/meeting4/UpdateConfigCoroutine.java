@@ -45,12 +45,12 @@ public final class UpdateConfigCoroutine extends SuspendLambda implements Functi
         final ShareContentType shareContentType = this.config;
         // Wrapped in a transaction so that listeners on the queries are notified once, after the
         // commit.
-        Transacter.DefaultImpls.transaction$default(shareRequestMemberQueries, false, new Function1() {
+        shareRequestMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return UpdateConfigCoroutine.updateConfig(meetingRepository, str, str2, shareContentType, (TransactionWithoutReturn) obj2);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 

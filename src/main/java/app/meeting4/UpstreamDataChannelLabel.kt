@@ -3,7 +3,7 @@ package app.meeting4
 import kotlinx.serialization.Serializable
 
 @Serializable
-class UpstreamDataChannelLabel() : StringValue(value = "DATACHANNEL_UPSTREAM") {
+class UpstreamDataChannelLabel() : StringValue("DATACHANNEL_UPSTREAM") {
     /**
      * Equality and hashCode rely only on v, which is the same constant for every instance, so all
      * instances compare equal.

@@ -47,8 +47,6 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
         MeetingRepository meetingRepository = repository;
         SpotLightMemberQueries requestDao = meetingRepository.requestDao;
         String str = conferenceId;
-        // Same transaction call as ReportSender: false flag, default mask 1, applied
-        // synchronously.
         requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, str, scope));
         return Unit.INSTANCE;
     }
