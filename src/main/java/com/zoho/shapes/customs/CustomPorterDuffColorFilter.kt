@@ -7,5 +7,5 @@ import android.graphics.PorterDuffColorFilter
  * Keeps the color and mode readable after construction, since the platform filter does not expose
  * them.
  */
-class CustomPorterDuffColorFilter(val color: Int, val mode: PorterDuff.Mode) : PorterDuffColorFilter(color, mode) {
+class CustomPorterDuffColorFilter(val filterColor: Int, val filterMode: PorterDuff.Mode) : PorterDuffColorFilter(filterColor, filterMode) {
 }
