@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.AppResources;
+import resources.AppResources;
 
 /**
  * A labelled value with increase and decrease buttons; value stays within minValue..maxValue and

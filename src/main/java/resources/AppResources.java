@@ -1,0 +1,97 @@
+package resources;
+
+import com.zoho.meeting.R;
+
+/**
+ * The whiteboard editor's resources by the names its code uses (its view bindings' layouts and view ids).
+ */
+public final class AppResources {
+
+    public static final class LayoutIds {
+        public static final int appBarLayout = R.layout.wb_app_bar_layout;
+        public static final int colorPickerPanel = R.layout.wb_color_picker_panel;
+        public static final int contentAppBar = R.layout.wb_content_app_bar;
+        public static final int fillColorView = R.layout.wb_fill_color_view;
+        public static final int imageOptions = R.layout.wb_image_options;
+        public static final int rootConstraint = R.layout.wb_root_constraint;
+        public static final int seekBarList = R.layout.wb_seek_bar_list;
+        public static final int shimmerLayout = R.layout.wb_shimmer_layout;
+        public static final int switchRow = R.layout.wb_switch_row;
+        public static final int toolbarButtons = R.layout.wb_toolbar_buttons;
+        public static final int numberPicker = R.layout.wb_number_picker;
+    }
+
+    public static final class ViewIds {
+        public static final int increaseButton = R.id.increaseButton;
+        public static final int decreaseButton = R.id.decreaseButton;
+        public static final int valueView = R.id.valueView;
+        public static final int labelView = R.id.labelView;
+        public static final int appBar = R.id.appBar;
+        public static final int appBarInclude = R.id.appBarInclude;
+        public static final int button = R.id.button;
+        public static final int byImage = R.id.byImage;
+        public static final int byImageId = R.id.byImageId;
+        public static final int bySample = R.id.bySample;
+        public static final int colorPicker = R.id.colorPicker;
+        public static final int colorPickerLabel = R.id.colorPickerLabel;
+        public static final int divForBackground = R.id.divForBackground;
+        public static final int drawSample = R.id.drawSample;
+        public static final int emptyLayout = R.id.emptyLayout;
+        public static final int imageBtnLeft = R.id.imageBtnLeft;
+        public static final int imageBtnRight = R.id.imageBtnRight;
+        public static final int imageViewQrCode = R.id.imageViewQrCode;
+        public static final int includeShimmerLayout = R.id.includeShimmerLayout;
+        public static final int includeViewPalette = R.id.includeViewPalette;
+        public static final int list = R.id.list;
+        public static final int mText = R.id.mText;
+        public static final int qrImage = R.id.qrImage;
+        public static final int scratchBtn = R.id.scratchBtn;
+        public static final int seekBar = R.id.seekBar;
+        public static final int seekBarLabel = R.id.seekBarLabel;
+        public static final int seekBarValue = R.id.seekBarValue;
+        public static final int switchToggle = R.id.switchToggle;
+        public static final int titleSave = R.id.titleSave;
+        public static final int titleSelectColor = R.id.titleSelectColor;
+        public static final int toolOptionLayout = R.id.toolOptionLayout;
+        public static final int toolbar = R.id.toolbar;
+        public static final int updateColorBtn = R.id.updateColorBtn;
+        public static final int viewDraw = R.id.viewDraw;
+        public static final int viewEmpty = R.id.viewEmpty;
+        public static final int viewLottie = R.id.viewLottie;
+        public static final int viewPalette = R.id.viewPalette;
+        public static final int viewPaletteBottom = R.id.viewPaletteBottom;
+    }
+
+    public static final class StyleableIds {
+        public static final int[] colorPicker = R.styleable.WbColorPicker;
+        public static final int colorPickerRingWidth = R.styleable.WbColorPicker_wbRingWidth;
+        public static final int colorPickerThumbSize = R.styleable.WbColorPicker_wbThumbSize;
+        public static final int colorPickerDefaultColor = R.styleable.WbColorPicker_wbDefaultColor;
+        public static final int[] numberPicker = R.styleable.WbNumberPicker;
+        public static final int minValue = R.styleable.WbNumberPicker_wbMinValue;
+        public static final int maxValue = R.styleable.WbNumberPicker_wbMaxValue;
+        public static final int stepSize = R.styleable.WbNumberPicker_wbStepSize;
+        public static final int repeatDelay = R.styleable.WbNumberPicker_wbRepeatDelay;
+        public static final int value = R.styleable.WbNumberPicker_wbValue;
+        public static final int label = R.styleable.WbNumberPicker_wbLabel;
+        public static final int textSize = R.styleable.WbNumberPicker_wbTextSize;
+        public static final int textColor = R.styleable.WbNumberPicker_wbTextColor;
+        public static final int textAppearance = R.styleable.WbNumberPicker_wbTextAppearance;
+    }
+
+    public static final class DrawableIds {
+        public static final int colorPickerThumb = R.drawable.wb_color_picker_thumb;
+    }
+
+    public static final class IntegerIds {
+        public static final int defaultMinValue = R.integer.wb_number_picker_min;
+        public static final int defaultMaxValue = R.integer.wb_number_picker_max;
+        public static final int defaultStepSize = R.integer.wb_number_picker_step;
+        public static final int defaultRepeatDelay = R.integer.wb_number_picker_repeat_delay;
+        public static final int defaultValue = R.integer.wb_number_picker_value;
+    }
+
+    public static final class Dimens {
+        public static final int defaultDimension = R.dimen.wb_number_picker_default;
+    }
+}
