@@ -6,7 +6,7 @@ import app.meeting.request.UserType
  * Paged request; zuid and requestType override the parent's properties, and optionalValue defaults
  * to null.
  */
-class UserSessionRequest (
+open class UserSessionRequest (
     override var zuid: String,
     override var requestType: RequestType,
     var userType: UserType,

@@ -30,8 +30,8 @@ class MeetingApi(private val dataManager: MeetingsDataManager) {
         var knockId: String? = null
         val request = MeetingJoinRequest(
             meetingKey = meetingKey,
-            alias = alias,
-            displayName = displayName,
+            zsoid = alias,
+            userName = displayName,
             password = knockId
         )
         var retryCount = 1
@@ -47,18 +47,18 @@ class MeetingApi(private val dataManager: MeetingsDataManager) {
                 if (it is Result2.Success) {
                     // On acceptance the reply is emitted with no delay and no stored knock id, and
                     // the state check after collecting ends the loop.
-                    if (it.value.knockStatus == MeetingState.AcceptState) {
-                        knockStatus = it.value.knockStatus
+                    if (it.response.knockStatus == MeetingState.AcceptState) {
+                        knockStatus = it.response.knockStatus
                         this.send(it)
                         return@collect
                     }
-                    knockId = it.value.knockId
+                    knockId = it.response.knockId
                     // The 60th reply is marked expired before it is emitted, so the final event
                     // the caller sees is expired and not waiting.
                     if (retryCount == 60) {
-                        it.value.knockStatus = MeetingState.ExpiredState
+                        it.response.knockStatus = MeetingState.ExpiredState
                     }
-                    knockStatus = it.value.knockStatus
+                    knockStatus = it.response.knockStatus
                     this.send(it)
                     //delay 5 seconds before the next request
                     delay(5000)

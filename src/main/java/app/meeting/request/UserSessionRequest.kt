@@ -1,7 +1,9 @@
 package app.meeting.request
 
+import meeting.request.RequestType
+
 /**
- * Reorders its arguments so zuid comes first for UserSessionRequest2.
+ * Reorders its arguments so zuid comes first for meeting.request.UserSessionRequest, as a server request.
  */
 class UserSessionRequest(
     userType: UserType,
@@ -9,4 +11,4 @@ class UserSessionRequest(
     registerKey: String,
     zuid: String
 ) :
-    UserSessionRequest2(zuid , userType , sessionId , registerKey)
+    meeting.request.UserSessionRequest(zuid , RequestType.server , userType , sessionId , registerKey)
