@@ -19,9 +19,11 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
+import io.ktor.http.contentType
 import io.ktor.client.request.forms.FormDataContent
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
@@ -97,6 +99,8 @@ class KtorRequestProcessor(
             // If both form parameters and a body are given, this second setBody replaces the form
             // content, so the raw body wins.
             if (requestBody != null) {
+                // A body object reaches the JSON converter only when the request names its type.
+                contentType(ContentType.Application.Json)
                 setBody(requestBody)
             }
             headers {
@@ -125,6 +129,8 @@ class KtorRequestProcessor(
                 }))
             }
             if (requestBody != null) {
+                // A body object reaches the JSON converter only when the request names its type.
+                contentType(ContentType.Application.Json)
                 setBody(requestBody)
             }
             headers {

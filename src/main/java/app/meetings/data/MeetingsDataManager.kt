@@ -121,16 +121,16 @@ import app.meeting.request.EditRecordingDetails
  * failure reaches the collector as a value.
  */
 open class MeetingsDataManager(@JvmField var network: MeetingsApi) :
-    AccountRepository, AddressRepository, AuditRepository, BadgeRepository, BatchHandler, BillingRepository, 
-    BulkHandler, CatalogRepository, ColumnRepository, ContractRepository, CredentialsRepository, 
-    DelegateRepository, DeviceRepository, DiscountRepository, EventRepository, FilterRepository, 
-    InventoryRepository, InvoiceRepository, JobRepository, KnockDataManager, LedgerRepository, LinkRepository, 
-    ListRepository, MeetingDataManager, MeetingSettingsRepository, MeetingStatusRepository, MembersRepository, 
-    MetricsRepository, NameRepository, PageRepository, PaymentRepository, PermissionRepository, 
-    ProfileRepository, QuoteRepository, RefundRepository, ReportRepository, RequestHandler, RoleRepository, 
-    ScheduleRepository, SessionDataManager, SessionRepository, ShipmentRepository, StageRepository, 
-    SubscriptionRepository, SummaryRepository, TagRepository, TaxRepository, TicketRepository, 
-    TimelineRepository, TokenDataManager, TokenRepository, TypedRequestRepository, UpdateRepository, 
+    AccountRepository, AddressRepository, AuditRepository, BadgeRepository, BatchHandler, BillingRepository,
+    BulkHandler, CatalogRepository, ColumnRepository, ContractRepository, CredentialsRepository,
+    DelegateRepository, DeviceRepository, DiscountRepository, EventRepository, FilterRepository,
+    InventoryRepository, InvoiceRepository, JobRepository, KnockDataManager, LedgerRepository, LinkRepository,
+    ListRepository, MeetingDataManager, MeetingSettingsRepository, MeetingStatusRepository, MembersRepository,
+    MetricsRepository, NameRepository, PageRepository, PaymentRepository, PermissionRepository,
+    ProfileRepository, QuoteRepository, RefundRepository, ReportRepository, RequestHandler, RoleRepository,
+    ScheduleRepository, SessionDataManager, SessionRepository, ShipmentRepository, StageRepository,
+    SubscriptionRepository, SummaryRepository, TagRepository, TaxRepository, TicketRepository,
+    TimelineRepository, TokenDataManager, TokenRepository, TypedRequestRepository, UpdateRepository,
     VendorRepository, WidgetRepository {
 
     companion object {

@@ -1,0 +1,51 @@
+package meetingserver
+
+import app.meeting.network.ScheduleMeetingBody
+import app.meeting.network.ScheduleMeetingDetailsRequest
+import app.meetings.network.MeetingsNetworkApi
+import app.network.NetworkInjection
+import app.network3.AuthToken
+import app.network3.AuthenticationServiceProvider
+import app.network3.Result2
+import app.network3.ServerError
+import app.network3.TokenCallback
+import app.network3.UserInfo
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import meeting.request.BodyRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 12 through MeetingsApi's schedule calls, as a signed-in user: the body MeetingHistoryHandler builds, sent to the stand-in. */
+class MeetingsNetworkApiTest {
+    private val server = MeetingServer()
+    private val api = MeetingsNetworkApi(NetworkInjection.createService(object : AuthenticationServiceProvider {
+        override fun getAppName() = "app"
+        override fun getHeaders(headerType: String): Map<String, String>? = null
+        override fun getSignedUrl(url: String) = url
+        override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
+        override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
+        override fun getCachedUserAgent() = "agent"
+        override fun getUserInfo(): UserInfo? = null
+    })) { server.baseUrl }
+
+    @After
+    fun stop() = server.close()
+
+    private fun body(topic: String) = BodyRequest("42", "7", ScheduleMeetingBody(ScheduleMeetingDetailsRequest(topic = topic, presenterZuid = "42",
+        participants = buildJsonArray { add(buildJsonObject { put("email", "ann@host.test") }) })))
+
+    @Test
+    fun scheduledMeetingComesBackWithItsKeyAndAnUnknownOneFails() = runBlocking {
+        val member = (api.scheduleMeeting(body("Plan")) as Result2.Success).response.member!!
+        assertEquals("Plan", member.title)
+        assertEquals("ann@host.test", member.participants!!.single()!!.mailId)
+        val edited = (api.editMeeting(body("Plan B"), member.meetingKey, "") as Result2.Success).response.member!!
+        assertEquals(member.meetingKey to "Plan B", edited.meetingKey to edited.title)
+        val unknown = api.editMeeting(body("X"), "404", "") as Result2.Failure
+        assertEquals(404, (unknown.errorMessage.exception as ServerError).errorCode)
+    }
+}
