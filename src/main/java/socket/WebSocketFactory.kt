@@ -2,7 +2,7 @@ package socket
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import xi0.d_2
+import common.IdGenerator
 
 object WebSocketFactory {
     /**
@@ -12,7 +12,7 @@ object WebSocketFactory {
     fun connect(
         url: String,
         listener: LogSink,
-        uniqueId: String = d_2.k(),
+        uniqueId: String = IdGenerator.generateId(),
         headers: Map<String, String>? = null,
         TLSv12Only: Boolean = false,
     ): MessageSocket {
