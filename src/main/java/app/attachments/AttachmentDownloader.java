@@ -3,9 +3,9 @@ package app.attachments;
 import android.util.Log;
 
 import app.account.CliqUser;
-import app.chat.attach.DownloadManager2;
+import app.chat.attach.ProgressListenerRegistry;
 import o00.AttachmentStorage;
-import app.concurrent.TaskQueue;
+import queue.BoundedTaskQueue;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public class AttachmentDownloader {
 
     public static AttachmentDownloader instance;
-    public ThreadPoolExecutor executor = new ThreadPoolExecutor(5,30,2, TimeUnit.MINUTES,new TaskQueue(0));
+    public ThreadPoolExecutor executor = new ThreadPoolExecutor(5,30,2, TimeUnit.MINUTES,new BoundedTaskQueue(0));
 
     public static AttachmentDownloader getInstance()
     {
@@ -164,6 +164,6 @@ public class AttachmentDownloader {
     }
 
     public static void reportProgress(AttachmentDownloader attachmentDownloader, String key, int progress) {
-        DownloadManager2.setProgress(key,progress);
+        ProgressListenerRegistry.setProgress(key,progress);
     }
 }

@@ -7,13 +7,12 @@ import app.chat.callback.ChatActionCallbacks;
 import app.chat.databinding.ChatAttachmentHolder;
 import app.chat.sync.ChatUtils;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.zoho.chat.R;
 
-import imaging.GlideRequestFactory;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,10 +43,10 @@ public class FileLinkBinder implements AttachmentDownloader.DownloadCallback {
         if (!ChatUtils.isActivityAlive(activity)) {
             return;
         }
-        ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
+        RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .placeholder(R.drawable.ic_file_placeholder)
-                .diskCacheStrategy(CachePolicy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(false);
         Glide.with(activity)
                 .load(downloadedFile)

@@ -7,12 +7,11 @@ import app.chat.callback.ChatActionCallbacks;
 import app.chat.databinding.GroupedListViewHolder;
 import app.chat.sync.ChatUtils;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 
-import imaging.GlideRequestFactory;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -45,9 +44,9 @@ public class ImageLinkBinder implements AttachmentDownloader.DownloadCallback {
         if (!ChatUtils.isActivityAlive(activity)) {
             return;
         }
-        ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
+        RequestOptions options = new RequestOptions()
                 .dontAnimate()
-                .diskCacheStrategy(CachePolicy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(false);
         Glide.with(activity)
                 .load(downloadedFile)

@@ -36,7 +36,7 @@ public class IconRowHolder extends BaseChatHolder {
         avatarImage = view.findViewById(AppResources.AppIds.avatar_image);
         // The placeholder is always tinted white, in both light and dark theme. avatar_image must
         // exist in the layout, or this call throws a NullPointerException.
-        avatarImage.setImageDrawable(ChatUtils.getColoredDrawable(AppResources.DrawableIds.placeholder_image, Color.WHITE));
+        avatarImage.setImageDrawable(ChatUtils.getTintedDrawable(AppResources.DrawableIds.placeholder_image, Color.WHITE));
         contentLayout = view.findViewById(AppResources.AppIds.content_layout);
         footerLayout = view.findViewById(AppResources.AppIds.footer_layout);
         cardView = view.findViewById(AppResources.AppIds.card_view);

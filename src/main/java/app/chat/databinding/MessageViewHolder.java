@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.chat.AppResources;
-import com.zoho.chat.FlexBox.FlexboxLayoutManager;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zoho.chat.chatview.DashedLineView;
 import com.zoho.chat.ui.BoundedLinearLayout;
 import com.zoho.chat.ui.CustomCheckBox;
@@ -326,13 +326,13 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         ChatUtils.getMaxWidth(cliqUser);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(flexRecycler.getContext());
-        layoutManager.Q(0);
+        layoutManager.setFlexDirection(0);
 
         if (leftAligned) {
-            layoutManager.t(0);
+            layoutManager.setJustifyContent(0);
             ((ViewGroup.MarginLayoutParams) flexRecycler.getLayoutParams()).setMarginEnd(ChatUtils.dpToPx(80));
         } else {
-            layoutManager.t(1);
+            layoutManager.setJustifyContent(1);
             ((ViewGroup.MarginLayoutParams) flexRecycler.getLayoutParams()).setMarginStart(ChatUtils.dpToPx(80));
         }
 

@@ -35,7 +35,7 @@ public class ProgressHolder extends BaseChatHolder {
     public FontTextView nameText;
     public ProgressBar loadingBar;
     public CardView cardView;
-    public RecyclerView.p_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public ProgressHolder(CliqUser cliqUser,View view) {
         super(cliqUser,view);

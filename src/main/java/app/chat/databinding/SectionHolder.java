@@ -31,7 +31,7 @@ public class SectionHolder extends MessageViewHolder {
      * The layoutManager field is declared but not set here. It stays null until assigned
      * elsewhere.
      */
-    public RecyclerView.p_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public SectionHolder(CliqUser user, View view) {
         super(user, view);

@@ -66,6 +66,11 @@ public class ChatUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics()));
     }
 
+    /** The widest a message bubble may grow: the display's width less the 80dp a row keeps free on its other side. */
+    public static int getMaxWidth(CliqUser cliqUser) {
+        return getDisplayMetrics().widthPixels - dpToPx(80);
+    }
+
     /** sp to whole pixels (the user's font scale included), rounded to the nearest. */
     public static int spToPx(float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics()));

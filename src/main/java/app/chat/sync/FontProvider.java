@@ -20,6 +20,8 @@ public class FontProvider {
     /** The face of the chat headers' titles and subtitles: the medium one, as the toolbar titles. */
     public static final Typeface headerFont = MEDIUM;
     public static final Typeface titleFont = MEDIUM;
+    /** The face of the rows' small labels (badges, section titles): the medium one. */
+    public static final Typeface LABEL_FONT = MEDIUM;
 
     /** Any name other than the medium, italic and bold ones gets the regular face. */
     public static Typeface getTypeface(String fontName) {

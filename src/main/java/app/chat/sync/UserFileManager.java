@@ -467,6 +467,15 @@ public class UserFileManager {
 
     }
 
+    /** The account's own folder under the app's cache dir, as getUserDir is under the files dir; a null user gets the cache dir itself. */
+    public File getCacheDir(CliqUser user){
+        File userCacheDir = user != null ? new File(cacheDir, "zc_acc_"+user.getZuid()) : cacheDir;
+        if(!userCacheDir.exists()){
+            userCacheDir.mkdirs();
+        }
+        return userCacheDir;
+    }
+
     public File getTempDir(CliqUser currentuser){
         File tempDir = new File(this.getUserDir(currentuser),"temp");
         if(!tempDir.exists()){

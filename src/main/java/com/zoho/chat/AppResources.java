@@ -40,6 +40,9 @@ public final class AppResources {
         public static final int switchTrackOff = R.color.chat_switch_track_off;
         public static final int checkViewRing = R.color.chat_check_view_ring;
         public static final int checkBoxBorder = R.color.chat_check_box_border;
+        public static final int dark_thumbnail_tint = R.color.chat_dark_thumbnail_tint;
+        /** The placeholder avatar's tint in the dark theme. */
+        public static final int placeholder_tint = R.color.chat_placeholder_tint;
     }
 
     /** Theme attributes, resolved against the screen's theme. */
@@ -65,6 +68,10 @@ public final class AppResources {
         public static final int spanFinishIcon = R.drawable.chat_span_finish;
         public static final int checkViewTick = R.drawable.chat_check_view_tick;
         public static final int checkBoxTick = R.drawable.chat_check_box_tick;
+        /** A message row's background (each holder gets its own copy). */
+        public static final int message_background = R.drawable.chat_message_background;
+        /** A row's avatar until its photo loads. */
+        public static final int placeholder_image = R.drawable.chat_placeholder_image;
     }
 
     /** Texts the chat shows about what it installed on the device (a pinned chat shortcut). */
