@@ -36,6 +36,8 @@ import java.util.Properties;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -69,6 +71,15 @@ public class ChatUtils {
     /** The widest a message bubble may grow: the display's width less the 80dp a row keeps free on its other side. */
     public static int getMaxWidth(CliqUser cliqUser) {
         return getDisplayMetrics().widthPixels - dpToPx(80);
+    }
+
+    /** A custom tab for a link, its toolbar in the user's primary colour; showTitle puts the page's title in the toolbar. */
+    public static CustomTabsIntent.Builder getCustomTabsBuilder(CliqUser cliqUser, boolean showTitle) {
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))).build());
+        builder.setShowTitle(showTitle);
+        return builder;
     }
 
     /** sp to whole pixels (the user's font scale included), rounded to the nearest. */
