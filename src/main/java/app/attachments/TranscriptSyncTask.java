@@ -17,7 +17,7 @@ import chat.api.ChatUrls;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 import com.zoho.chat.networking.NetworkResponse;
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.provider.ChatContract;

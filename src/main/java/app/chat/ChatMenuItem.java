@@ -3,7 +3,7 @@ package app.chat;
 import android.graphics.drawable.Drawable;
 
 import app.account.CliqUser;
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 import app.chat.sync.ChatUtils;
 
 /**

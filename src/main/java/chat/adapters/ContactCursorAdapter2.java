@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.account.CliqUser;
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 import app.chat.ThemeColors;
 import app.chat.sync.ChatUtils;
 import app.glide.AvatarDrawableFactory;

@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 import app.account.CliqUser;
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 import app.chat.api.UserDetailsRequest;
 import app.route.JsonParser2;
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 import app.chat.ServerUrls;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
