@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import app.meeting3.MediaTypes
+import app.meeting3.VideoSubscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
@@ -16,7 +16,7 @@ import rtcp.meetings.result.toResult
  * userIds → userIdsToCSIds + payload → send via MediaController → update state.subscriptions.
  */
 internal class GridPageNavigation(
-    private val users: List<MediaTypes.VideoSubscription>,
+    private val users: List<VideoSubscription>,
     private val session: MeetingController
 ) {
 

@@ -1,6 +1,9 @@
 package app.meeting4
 
-import app.meeting3.MediaTypes
+import app.meeting3.AudioProcessingSpec
+import app.meeting3.CameraFace
+import app.meeting3.LayoutMode
+import app.meeting3.VideoCaptureSpec
 import app.net.ControlPacket
 import app.net.Dimensions
 import app.net.ToggleOptions
@@ -237,8 +240,8 @@ class MediaController(
 
     suspend fun connectMedia(
         dimensions: Dimensions,
-        bitrate: MediaTypes.VideoCaptureSpec.Bitrate,
-        cameraFace: MediaTypes.CameraFace,
+        bitrate: VideoCaptureSpec.Bitrate,
+        cameraFace: CameraFace,
         onReady: () -> Unit,
         onStarted: () -> Unit,
         onComplete: () -> Unit,
@@ -329,7 +332,7 @@ class MediaController(
 
     suspend fun reconnectStream(
         create: Boolean,
-        audioProcessing: MediaTypes.AudioProcessingSpec,
+        audioProcessing: AudioProcessingSpec,
     ): MeetingsClientResult<Unit> = toResult(runCatching {
         // A local val shadows the property, so later reassignment of the property does not affect
         // this call.
@@ -348,8 +351,8 @@ class MediaController(
 
     suspend fun joinChannel(
         dimensions: Dimensions,
-        bitrate: MediaTypes.VideoCaptureSpec.Bitrate,
-        cameraFace: MediaTypes.CameraFace,
+        bitrate: VideoCaptureSpec.Bitrate,
+        cameraFace: CameraFace,
         ru: VideoLayeringConfig,
         create: Boolean,
         onReady: () -> Unit,
@@ -381,7 +384,7 @@ class MediaController(
     })
 
     suspend fun updateStreamSettings(
-        audioProcessing: MediaTypes.AudioProcessingSpec,
+        audioProcessing: AudioProcessingSpec,
     ): MeetingsClientResult<Unit> = toResult(runCatching {
         val audioConnection = audioConnection ?: return@runCatching
         // Unlike reconnectStream, this reads the time now and passes a single timestamp.
@@ -454,7 +457,7 @@ class MediaController(
         }
 
         @JvmStatic
-        fun getStage(): MediaTypes.LayoutMode = MediaTypes.LayoutMode.STAGE
+        fun getStage(): LayoutMode = LayoutMode.STAGE
 
         // Joins two independently generated random parts.
         @OptIn(ExperimentalEncodingApi::class)

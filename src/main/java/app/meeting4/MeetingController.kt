@@ -3,8 +3,7 @@ package app.meeting4
 import app.context.MeetingClient
 import app.meeting3.ConnectionState
 import app.meeting3.LayoutMode
-import app.meeting3.MediaTypes.MeetingEvent
-import app.meeting3.MediaTypes.SessionState
+import app.meeting3.MeetingEvent
 import app.meeting3.SimulcastProfile
 import app.meeting3.StreamType
 import java.io.IOException
@@ -31,9 +30,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import app.meeting3.EnableAudioRestrictedNotifierData
 import app.meeting3.EnableAudioRestrictedNotifierData.AudioRestrictionScope
 import app.meeting3.MediaListener
-import app.meeting3.MediaTypes
+import app.meeting3.VideoCaptureSpec
 import app.meeting3.MeetingState
-import app.meeting3.VideoEncoding
+import app.meeting3.CameraFace
 import app.meeting4.SubCategory.START_SCREEN_SHARE
 import app.net.Dimensions
 import rtcp.meetings.result.toUnitResult
@@ -425,7 +424,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun isConnected(controller: MeetingController): Boolean =
-            controller.state.isJoined.value && controller.state.sessionState == SessionState.CONNECTED
+            controller.state.isJoined.value && controller.state.sessionState == ConnectionState.CONNECTED
 
         /**
          * Cancels the job before removing it, so a job still running never survives after losing
@@ -900,7 +899,7 @@ class MeetingController @Throws(
     }
 
 
-    suspend fun startVideo(dimensions: Dimensions, maxBitrate: MediaTypes.Bitrate?, encoding: VideoEncoding, listener: MediaListener): MeetingsClientResult<Unit> {
+    suspend fun startVideo(dimensions: Dimensions, maxBitrate: VideoCaptureSpec.Bitrate?, encoding: CameraFace, listener: MediaListener): MeetingsClientResult<Unit> {
         return try {
             // A null meetingInfo skips the restriction check, so video may start before meeting
             // details arrive.

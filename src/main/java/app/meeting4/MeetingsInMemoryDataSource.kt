@@ -5,8 +5,8 @@ import app.meeting3.CallType
 import app.meeting3.EnableAudioRestrictedNotifierData
 import app.meeting3.LayoutMode
 import app.meeting3.MediaServerConnectivityTest
-import app.meeting3.MediaTypes.MeetingEvent
-import app.meeting3.MediaTypes.SessionState
+import app.meeting3.MeetingEvent
+import app.meeting3.ConnectionState
 import app.meeting3.MeetingState
 import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.SimulcastProfile
@@ -54,7 +54,7 @@ class MeetingsInMemoryDataSource {
     val exitRequested = MutableStateFlow(false)
     val endMeetingRequested = MutableStateFlow(false)
     var connectionState: MeetingState = MeetingState.NONE
-    var sessionState: SessionState? = null
+    var sessionState: ConnectionState? = null
 
     val activeNotification = MutableStateFlow<BandwidthNotifierData?>(null)
     internal val bandwidthNotification = MutableStateFlow<ConferenceLayoutInfo?>(null)

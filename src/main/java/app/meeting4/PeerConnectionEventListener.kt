@@ -14,7 +14,7 @@ import app.media.webrtc.RtpReceiverWrapper
 import app.media.webrtc.RtpSenderWrapper2
 import app.media.webrtc.SignalingState
 import app.meeting3.LayoutMode
-import app.meeting3.MediaTypes
+import app.meeting3.ConnectionState as MeetingConnectionState
 import app.streamlog.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,21 +62,21 @@ internal class PeerConnectionEventListener(
     }
 
     override fun onIceConnectionChange(iceConnectionState: IceConnectionState) {
-        // First pass: maps the ICE state to the published MediaTypes. The second pass below
+        // First pass: maps the ICE state to the published MeetingConnectionState. The second pass below
         // updates flags and starts jobs.
         when (iceConnectionState) {
             IceConnectionState.Checking -> {
                 connectionManager.stateFlow.value = if (connectionManager.isReconnect)
-                    MediaTypes.RECONNECTING else MediaTypes.CONNECTING
+                    MeetingConnectionState.RECONNECTING else MeetingConnectionState.CONNECTING
             }
-            IceConnectionState.Connected -> connectionManager.stateFlow.value = MediaTypes.CONNECTED
+            IceConnectionState.Connected -> connectionManager.stateFlow.value = MeetingConnectionState.CONNECTED
             // Failure is shown as RECONNECTING at once, since the Failed branch below always
             // starts a reconnect.
-            IceConnectionState.Failed -> connectionManager.stateFlow.value = MediaTypes.RECONNECTING
+            IceConnectionState.Failed -> connectionManager.stateFlow.value = MeetingConnectionState.RECONNECTING
             IceConnectionState.Disconnected -> connectionManager.scope.launch(Dispatchers.Default) {
                 connectionManager.handleDisconnected()
             }
-            IceConnectionState.Closed -> connectionManager.stateFlow.value = MediaTypes.NONE
+            IceConnectionState.Closed -> connectionManager.stateFlow.value = MeetingConnectionState.NONE
             else -> {}
         }
 

@@ -1,6 +1,7 @@
 package app.meeting4
 
-import app.meeting3.MediaTypes
+import app.meeting3.MemberType
+import app.meeting3.RtcpMeetingsMember
 
 /**
  * Collects stage members (spotlight or raw) and attaches video sinks.
@@ -14,12 +15,12 @@ internal class StageMembersCollector(private val session: MeetingController) {
     suspend fun collect(
         spotLightFlag: Boolean,
         speakersRestricted: Boolean,
-        stageUsers: List<MediaTypes.RtcpMeetingsMember>,
-        spotLightUsers: List<MediaTypes.RtcpMeetingsMember>,
+        stageUsers: List<RtcpMeetingsMember>,
+        spotLightUsers: List<RtcpMeetingsMember>,
         triggerFlow: Boolean,
-    ): List<MediaTypes.RtcpMeetingsMember> {
+    ): List<RtcpMeetingsMember> {
         MeetingsLogger.logWithTag(message = "getStageMembers called spotLightEnabled = $spotLightFlag, speakersRestricted = $speakersRestricted, stageMembers = $stageUsers, spotLightMembers = $spotLightUsers, triggerFlow = $triggerFlow")
-        val members = mutableListOf<MediaTypes.RtcpMeetingsMember>()
+        val members = mutableListOf<RtcpMeetingsMember>()
 
         if (spotLightFlag) {
             members.addAll(spotLightUsers.onEach { attachVideo(it) })
@@ -42,7 +43,7 @@ internal class StageMembersCollector(private val session: MeetingController) {
         return members.toList()
     }
 
-    private suspend fun attachVideo(user: MediaTypes.RtcpMeetingsMember) {
+    private suspend fun attachVideo(user: RtcpMeetingsMember) {
         // The local user gets a sink from its own media. Remote users need a stageStreamId and the
         // USER member type, otherwise stateInfo is cleared to null.
         user.stateInfo = if (user.rtcpUserId == session.state.meetingInfo?.userId) {
@@ -55,7 +56,7 @@ internal class StageMembersCollector(private val session: MeetingController) {
                 )
         } else {
             val stageStreamId = user.stageStreamId
-            if (stageStreamId != null && user.memberType == MediaTypes.MemberType.USER)
+            if (stageStreamId != null && user.memberType == MemberType.USER)
                 session.mediaController.getStreamOrNull(
                     stageStreamId,
                     user.rtcpUserId,

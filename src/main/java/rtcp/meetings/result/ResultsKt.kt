@@ -35,3 +35,8 @@ internal inline fun <T> MeetingsClientResult<MeetingsClientResult<T>>.flatten():
     errorOrNull != null -> MeetingsClientResult.fromError(errorOrNull!!)
     else -> MeetingsClientResult.fromThrowable(MeetingsClientException("error occurred"))
 }
+
+/**
+ * Keeps a failure as it is and drops a success's value for Unit.
+ */
+internal fun <T> MeetingsClientResult<T>.toUnitResult(): MeetingsClientResult<Unit> = withValue(Unit)

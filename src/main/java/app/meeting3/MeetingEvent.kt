@@ -1,0 +1,9 @@
+package app.meeting3
+
+/**
+ * Events the meeting client sends on its event channel.
+ */
+sealed class MeetingEvent {
+    /** The video restriction was lifted, so the earpiece is to be turned off again. */
+    data object OnDisableEarpieceAfterVideoRestrictionLift : MeetingEvent()
+}
