@@ -6,10 +6,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.annotation.RestrictTo
-import g9.b_2
-import g9.f_2
-import g9.h_2
-import g9.t1_2
+import androidx.credentials.CreateCredentialRequest
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CreatePublicKeyCredentialRequest
+import androidx.credentials.R
 
 /**
  * Adds the credential type icon to the request's display info bundle and attaches that bundle
@@ -18,24 +18,24 @@ import g9.t1_2
 @RequiresApi(Build.VERSION_CODES.M)
 class CredentialIconBundler {
     /**
-     * Changes request.b in place and returns that same bundle.
+     * Changes request.credentialData in place and returns that same bundle.
      */
     companion object DisplayBundleHelper {
         @JvmStatic
         @RequiresApi(Build.VERSION_CODES.M)
         @RestrictTo(RestrictTo.Scope.LIBRARY)
-        public fun buildDisplayBundle(request: b_2, context: Context): Bundle {
-            val nonInteractiveCreationOptions = request.b
-            val displayBundle = request.f.f()
+        public fun buildDisplayBundle(request: CreateCredentialRequest, context: Context): Bundle {
+            val nonInteractiveCreationOptions = request.credentialData
+            val displayBundle = request.displayInfo.toBundle()
             // The icon resource is picked by the runtime type of the request, and any other type
-            // gets the a resource.
+            // gets the other-sign-in resource.
             val icon =
                 Icon.createWithResource(
                     context,
                     when (request) {
-                        is f_2 -> { t1_2.a_2.c }
-                        is h_2 -> { t1_2.a_2.b }
-                        else -> { t1_2.a_2.a }
+                        is CreatePasswordRequest -> { R.drawable.ic_password }
+                        is CreatePublicKeyCredentialRequest -> { R.drawable.ic_passkey }
+                        else -> { R.drawable.ic_other_sign_in }
                     }
                 )
             displayBundle.putParcelable("androidx.credentials.BUNDLE_KEY_CREDENTIAL_TYPE_ICON", icon)

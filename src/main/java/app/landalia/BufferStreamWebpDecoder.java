@@ -9,33 +9,34 @@ import java.nio.ByteBuffer;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDownsampler;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import androidx.annotation.NonNull;
 
 /**
- * ByteBuffer based WebP decoder that creates {@code Bitmap} resources by streaming the buffer to a {@link WebpDecoder}.
+ * ByteBuffer based WebP decoder that creates {@code Bitmap} resources by streaming the buffer to a {@link WebpDownsampler}.
  */
 public class BufferStreamWebpDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
 
-  public final WebpDecoder decoder;
+  public final WebpDownsampler decoder;
 
-  public BufferStreamWebpDecoder(WebpDecoder decoder) {
+  public BufferStreamWebpDecoder(WebpDownsampler decoder) {
     this.decoder = decoder;
   }
 
   @Override
   public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height, @NonNull Options options)
       throws IOException {
-    // Wraps the buffer as a stream so the stream-based WebpDecoder can be reused.
+    // Wraps the buffer as a stream so the stream-based WebpDownsampler can be reused.
     InputStream inputStream = ByteBufferUtil.toStream(source);
-    // Always decodes with DEFAULT_CONFIG; options do not choose the bitmap config here.
-    return decoder.decode(inputStream, width, height, options, WebpDecoder.DEFAULT_CONFIG);
+    // Decodes with the downsampler's default (empty) decode callbacks.
+    return decoder.decode(inputStream, width, height, options);
   }
 
   @Override
   public boolean handles(@NonNull ByteBuffer source, @NonNull Options options) throws IOException {
     // handles checks the buffer itself, not the wrapped stream.
-    return decoder.handlesBuffer(source, options);
+    return decoder.handles(source, options);
   }
 }

@@ -10,12 +10,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import com.bumptech.glide.load.engine.Resource;
-import app.bitmap.BitmapResources;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import app.webp.decoder.WebpDecoderProvider;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
 
 import androidx.annotation.NonNull;
 
@@ -29,12 +30,12 @@ public class WebpBitmapDecoder {
 
   public final BitmapPool bitmapPool;
   public final ArrayPool arrayPool;
-  public final WebpDecoderProvider decoderProvider;
+  public final GifBitmapProvider decoderProvider;
 
   public WebpBitmapDecoder(ArrayPool arrayPool, BitmapPool bitmapPool) {
     this.bitmapPool = bitmapPool;
     this.arrayPool = arrayPool;
-    this.decoderProvider = new WebpDecoderProvider(bitmapPool, arrayPool);
+    this.decoderProvider = new GifBitmapProvider(bitmapPool, arrayPool);
   }
 
   /**
@@ -57,11 +58,11 @@ public class WebpBitmapDecoder {
     // Decodes at a power-of-two fraction of the source size; see WebpUtils.calculateSampleSize.
     final int sampleSize =
         WebpUtils.calculateSampleSize(webpImage.getWidth(), webpImage.getHeight(), outputWidth, outputHeight);
-    final WebpAnimationDecoder decoder = new WebpAnimationDecoder(decoderProvider, webpImage, byteBuffer, sampleSize);
+    final WebpDecoder decoder = new WebpDecoder(decoderProvider, webpImage, byteBuffer, sampleSize);
     try {
       // Only the first frame is decoded: a single advance, then one getNextFrame.
       decoder.advance();
-      return BitmapResources.obtain(decoder.getNextFrame(), bitmapPool);
+      return BitmapResource.obtain(decoder.getNextFrame(), bitmapPool);
     } finally {
       // clear runs on every path, including when obtaining the frame throws.
       decoder.clear();

@@ -1,6 +1,7 @@
 package app.landalia;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.WebpHeaderParser;
@@ -15,8 +16,12 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import app.webp.decoder.WebpDecoderProvider;
-import app.webp.transform.FrameTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableResource;
+import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +37,7 @@ public class WebpBufferDrawableDecoder implements ResourceDecoder<ByteBuffer, We
 
   public final Context context;
   public final BitmapPool bitmapPool;
-  public final WebpDecoderProvider decoderProvider;
+  public final GifBitmapProvider decoderProvider;
 
   public WebpBufferDrawableDecoder(Context context) {
     // Both pools come from the Glide singleton for this context.
@@ -43,7 +48,7 @@ public class WebpBufferDrawableDecoder implements ResourceDecoder<ByteBuffer, We
     // Only the application context is kept, so the drawable does not hold on to an Activity.
     this.context = context.getApplicationContext();
     this.bitmapPool = bitmapPool;
-    decoderProvider = new WebpDecoderProvider(bitmapPool, arrayPool);
+    decoderProvider = new GifBitmapProvider(bitmapPool, arrayPool);
   }
 
   @Nullable
@@ -57,9 +62,9 @@ public class WebpBufferDrawableDecoder implements ResourceDecoder<ByteBuffer, We
     // Sample size is a power of two, at least 1, fitted to the requested width and height.
     final int sampleSize = WebpUtils.calculateSampleSize(webpImage.getWidth(), webpImage.getHeight(), width, height);
     // Unlike the bitmap decoder, this loader also takes the animation behaviour from options.
-    final WebpAnimationDecoder frameLoader =
-        new WebpAnimationDecoder(decoderProvider, webpImage, source, sampleSize,
-            options.get(WebpOptions.ANIMATION_BEHAVIOR));
+    final WebpDecoder frameLoader =
+        new WebpDecoder(decoderProvider, webpImage, source, sampleSize,
+            options.get(WebpFrameLoader.FRAME_CACHE_STRATEGY));
     // One advance readies the first frame. The loader is not cleared afterwards because the
     // drawable receives it.
     frameLoader.advance();
@@ -67,7 +72,7 @@ public class WebpBufferDrawableDecoder implements ResourceDecoder<ByteBuffer, We
         context,
         frameLoader,
         bitmapPool,
-        FrameTransformation.NONE,
+        UnitTransformation.<Bitmap>get(),
         width,
         height,
         frameLoader.getNextFrame()));

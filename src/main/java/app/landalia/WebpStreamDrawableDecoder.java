@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.integration.webp.WebpHeaderParser;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
 /**
  * A {@link ResourceDecoder} for WebP images that creates {@link WebpDrawable}s. It reads the

@@ -8,19 +8,20 @@ import java.io.InputStream;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDownsampler;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import androidx.annotation.NonNull;
 
 /**
- * Decodes a {@link Bitmap} resource from an {@link InputStream} using a {@link WebpDecoder}.
+ * Decodes a {@link Bitmap} resource from an {@link InputStream} using a {@link WebpDownsampler}.
  */
 public class WebpStreamFrameBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
 
-  public final WebpDecoder decoder;
+  public final WebpDownsampler decoder;
   public final ArrayPool arrayPool;
 
-  public WebpStreamFrameBitmapDecoder(WebpDecoder decoder, ArrayPool arrayPool) {
+  public WebpStreamFrameBitmapDecoder(WebpDownsampler decoder, ArrayPool arrayPool) {
     this.decoder = decoder;
     this.arrayPool = arrayPool;
   }
@@ -28,13 +29,13 @@ public class WebpStreamFrameBitmapDecoder implements ResourceDecoder<InputStream
   @Override
   public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height, @NonNull Options options)
       throws IOException {
-    // Always uses WebpDecoder.DEFAULT_CONFIG; options cannot choose another config here.
-    return decoder.decode(source, width, height, options, WebpDecoder.DEFAULT_CONFIG);
+    // Decodes with the downsampler's default (empty) decode callbacks.
+    return decoder.decode(source, width, height, options);
   }
 
   @Override
   public boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException {
-    // Acceptance is decided entirely by WebpDecoder.handles.
+    // Acceptance is decided entirely by WebpDownsampler.handles.
     return decoder.handles(source, options);
   }
 }

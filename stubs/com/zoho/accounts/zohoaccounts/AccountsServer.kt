@@ -17,6 +17,10 @@ internal object AccountsServer {
     fun signIn(accountsUrl: String?, clientId: String?, redirectUrl: String?, code: String?): IAMToken =
         IAMToken(IAMErrorCodes.user_not_signed_in)
 
+    /** Exchanging a Google account's server auth code for the account's tokens: refused. */
+    fun signInWithGoogle(accountsUrl: String?, clientId: String?, authCode: String?): IAMToken =
+        IAMToken(IAMErrorCodes.user_not_signed_in)
+
     /** A request for a new access token against a refresh token: refused. */
     fun refreshAccessToken(accountsUrl: String?, refreshToken: String?): IAMToken =
         IAMToken(IAMErrorCodes.user_not_signed_in)

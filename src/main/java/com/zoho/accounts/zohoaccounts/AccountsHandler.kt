@@ -1,5 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
+import android.app.Activity
 import android.content.Context
 
 /**
@@ -31,6 +32,11 @@ class AccountsHandler private constructor(context: Context) {
             ?: return IAMToken(IAMErrorCodes.inactive_refreshtoken)
         val accountsUrl = userData.baseUrl ?: IAMOAuth2SDKImpl.getInstance(appContext).getAccountsUrl()
         return AccountsServer.refreshAccessToken(accountsUrl, refreshToken)
+    }
+
+    /** Signs in with a Google account's server auth code; the result goes to callback. */
+    fun handleGoogleServerAuthCode(activity: Activity, callback: IAMTokenCallback?, authCode: String) {
+        IAMOAuth2SDKImpl.getInstance(activity).signInWithGoogleAuthCode(authCode, callback)
     }
 
     companion object {

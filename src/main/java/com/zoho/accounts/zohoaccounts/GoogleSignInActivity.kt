@@ -7,17 +7,19 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.Scope
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
-import g9.f1_2
-import g9.h1_2
-import g9.i1_2
-import g9.l_2
-import h9.o_2
-import h9.q_2
+import androidx.activity.result.IntentSenderRequest
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.n_2
-import oq.d_2
 
 /**
  * Tries the Credential Manager sign-in first and falls back to the SDK's own Google IdP login when
@@ -26,13 +28,13 @@ import oq.d_2
 internal class GoogleSignInActivity(val activity: Activity, val googleClientId: String) {
     private var serverClientId: String? = null
     private val requestCode = 1099
-    private lateinit var credentialManager: l_2
+    private lateinit var credentialManager: CredentialManager
 
     fun doSignInSignOut() {
         serverClientId = googleClientId
         // Recreated on every call, so a later sign-in never reuses a manager bound to an earlier
         // call.
-        credentialManager = l_2.a.a(activity)
+        credentialManager = CredentialManager.create(activity)
 
         if (GoogleSignIn.getLastSignedInAccount(activity) == null) {
             signIn()
@@ -48,24 +50,24 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
     }
 
     private fun signIn() {
-        val googleIdOption = oq.a_2.a_3()
+        val googleIdOption = GetGoogleIdOption.Builder()
             .apply {
-                d = false
+                setFilterByAuthorizedAccounts(false)
                 // Not null here: doSignInSignOut assigns googleClientId just before signIn can
                 // run.
-                g(serverClientId!!)
-                f = false
-            }.b()
+                setServerClientId(serverClientId!!)
+                setAutoSelectEnabled(false)
+            }.build()
 
-        val request = h1_2.a_2().apply {
-            a(googleIdOption)
-        }.b()
+        val request = GetCredentialRequest.Builder().apply {
+            addCredentialOption(googleIdOption)
+        }.build()
 
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val result = credentialManager.i(activity, request)
+                val result = credentialManager.getCredential(activity, request)
                 handleCredentialResponse(result)
-            } catch (e: q_2) {
+            } catch (e: GetCredentialException) {
                 handleSignInError(e)
             } catch (e: Exception) {
                 // Any other exception skips error reporting and goes straight to the IdP login.
@@ -74,13 +76,13 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
         }
     }
 
-    private fun handleCredentialResponse(result: i1_2) {
-        val credential = result.a
+    private fun handleCredentialResponse(result: GetCredentialResponse) {
+        val credential = result.credential
         
-        if (credential is f1_2) {
+        if (credential is CustomCredential) {
             // Only a Google ID token credential moves on to authorization; other custom credential
             // types end with no callback.
-            if (credential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+            if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                 try {
                     val authorizationRequest = AuthorizationRequest.builder()
                         .setRequestedScopes(listOf(Scope("profile")))
@@ -92,9 +94,9 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
                         .addOnSuccessListener { authorizationResult ->
                             handleAuthorizationResult(authorizationResult)
                         }
-                } catch (e: d_2) {
+                } catch (e: GoogleIdTokenParsingException) {
                     val error = IAMErrorCodes.google_sign_in_authCode_failed
-                    error.setTrace(e)
+                    error.trace = e
                     invokeCallback({ it.onTokenFetchFailed(error) }, IAMOAuth2SDKImpl.tokenCallback)
                 }
             }
@@ -106,17 +108,17 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
     private suspend fun requestCredentialForActivity() {
         // Guard for a caller that reaches this before doSignInSignOut has set the manager.
         if (!::credentialManager.isInitialized) {
-            credentialManager = l_2.a.a(activity)
+            credentialManager = CredentialManager.create(activity)
         }
         
-        credentialManager.f(g9.a_2(0))
+        credentialManager.clearCredentialState(ClearCredentialStateRequest())
     }
 
-    fun handleSignInError(e: q_2) {
+    fun handleSignInError(e: GetCredentialException) {
         when (e) {
-            is o_2 -> {
+            is GetCredentialCancellationException -> {
                 val error = IAMErrorCodes.user_cancelled
-                error.setTrace(e)
+                error.trace = e
                 invokeCallback({ it.onTokenFetchFailed(error) }, IAMOAuth2SDKImpl.tokenCallback)
             }
             else -> {
@@ -130,7 +132,7 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
         // requestCode 1099.
         if (result.hasResolution()) {
             result.pendingIntent?.intentSender?.let { intentSender ->
-                n_2.a_2(intentSender).a()
+                IntentSenderRequest.Builder(intentSender).build()
                 activity.startIntentSenderForResult(
                     intentSender,
                     requestCode,
@@ -160,11 +162,11 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
             IAMOAuth2SDK.getInstance(activity).loginWithIdp(
                 activity,
                 object : IAMTokenCallback() {
-                    override fun onTokenFetchComplete(iamtoken: IAMToken?) {
+                    override fun onTokenFetchComplete(iamtoken: IAMToken) {
                         invokeCallback({ it.onTokenFetchComplete(iamtoken) }, IAMOAuth2SDKImpl.tokenCallback)
                     }
 
-                    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes?) {
+                    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
                         invokeCallback({ it.onTokenFetchFailed(iamErrorCodes) } ,IAMOAuth2SDKImpl.tokenCallback)
                     }
 

@@ -4,7 +4,7 @@ package com.zoho.accounts.zohoaccounts
  * Result codes of the sign-in SDK. OK marks success; every other code names why a token, user or
  * account call failed. trace carries the cause when one is known.
  */
-enum class IAMErrorCodes(val description: String) {
+enum class IAMErrorCodes(var description: String) {
     OK("Success"),
     NETWORK_ERROR("Network error"),
     INVALID_OAUTHTOKEN("Invalid OAuth token"),

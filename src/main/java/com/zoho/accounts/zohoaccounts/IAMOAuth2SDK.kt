@@ -2,6 +2,7 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
+import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 
 /**
  * The sign-in SDK as the app sees it: the signed-in account, its tokens, the sign-in and sign-up
@@ -46,6 +47,9 @@ abstract class IAMOAuth2SDK {
     abstract fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback)
 
     abstract fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback)
+
+    /** Signs in with an account of an outside identity provider, through the accounts server's page. */
+    abstract fun loginWithIdp(activity: Activity, callback: IAMTokenCallback, provider: IDPProvider)
 
     abstract fun logoutAndRemove(userData: UserData?, listener: OnLogoutListener)
 

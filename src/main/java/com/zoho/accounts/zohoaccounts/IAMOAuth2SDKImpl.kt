@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -161,6 +162,23 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             "servicename" to "aaaserver",
         )
         openSignInPage(activity, callback, appendQueryParameters(Uri.parse(getAccountsUrl() + "/register"), params).toString())
+    }
+
+    override fun loginWithIdp(activity: Activity, callback: IAMTokenCallback, provider: IDPProvider) {
+        // The OAuth page signs in with the provider's account and comes back to the redirect url
+        // like a sign-in.
+        openSignInPage(activity, callback, appendQueryParameters(Uri.parse(getAuthUrl()), mapOf("provider" to provider.name)).toString())
+    }
+
+    /**
+     * Exchanges a Google account's server auth code with the accounts server for the account's
+     * tokens, off the main thread; the result goes to callback on the main thread.
+     */
+    internal fun signInWithGoogleAuthCode(authCode: String, callback: IAMTokenCallback?) {
+        Thread {
+            val result = AccountsServer.signInWithGoogle(getAccountsUrl(), prefs.getString(KEY_CLIENT_ID, null), authCode)
+            mainHandler.post { callback?.let { deliver(result, it) } }
+        }.start()
     }
 
     /** The accounts server's OAuth page for this client: a grant code comes back to the redirect url. */

@@ -9,14 +9,14 @@ internal fun handleIntegrityResponse(
 ) {
     // A null response reports iam_network_response_error. Only status "success" counts as success.
     networkResponse?.let {
-        if (it.json()?.optString("status") == "success") {
-            callback.onSuccess()
+        if (it.responseJson?.optString("status") == "success") {
+            callback.onVerified()
         } else {
-            val error = it.json()?.optString("error")
+            val error = it.responseJson?.optString("error")
             callback.onError(
                 IAMErrorCodes.device_verification_failed.apply {
-                    // The description may be empty or null when the JSON has no error field.
-                    description = error
+                    // The description is empty when the response has no JSON or no error field.
+                    description = error.orEmpty()
                 }
             )
         }

@@ -12,10 +12,9 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.storage.ZennonixR
+import com.zoho.meeting.R
 import app.theme.TrackingLevel.*
 import zennonix.ui.listeners.ZennonixSettingsStore
-import settings.CallStats
 
 /**
  * Every constructor ends in initView(), which registers listeners, so it runs on each construction
@@ -39,27 +38,27 @@ class ZennonixWidget : ConstraintLayout {
      * The layout is inflated into this view on first access. Any of the views below triggers it.
      * The hosting Activity is preferred over the raw context when one can be found.
      */
-    private val widgetView by lazy { View.inflate(activity ?: context, ZennonixR.IntegerRes.zennonix_widget, this) }
-    private val userIdSwitch by lazy { widgetView.findViewById<CheckBox>(ZennonixR.IdRes.user_id_switch) }
-    private val crashTrackingSwitch by lazy { widgetView.findViewById<SwitchCompat>(ZennonixR.IdRes.crash_tracking_switch) }
-    private val usageTrackingSwitch by lazy { widgetView.findViewById<SwitchCompat>(ZennonixR.IdRes.usage_tracking_switch) }
-    private val crashTrackingTitle by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.crash_tracking_title) }
-    private val crashTrackingDesc by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.crash_tracking_desc) }
-    private val usageTrackingTitle by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.usage_tracking_title) }
-    private val usageTrackingDesc by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.usage_tracking_desc) }
-    private val anonTitle by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.anon_title) }
-    private val anonDesc by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.anon_desc) }
-    private val userUIGroup by lazy { widgetView.findViewById<Group>(ZennonixR.IdRes.user_ui_group) }
-    private val logsUIGroup by lazy { widgetView.findViewById<Group>(ZennonixR.IdRes.logs_ui_group) }
-    private val crashUIGroup by lazy { widgetView.findViewById<Group>(ZennonixR.IdRes.crash_ui_group) }
-    private val consoleLogsTitle by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.console_logs_title) }
-    private val consoleLogsDesc by lazy { widgetView.findViewById<TextView>(ZennonixR.IdRes.console_logs_desc) }
-    private val consoleLogsSwitch by lazy { widgetView.findViewById<SwitchCompat>(ZennonixR.IdRes.console_logs_switch) }
+    private val widgetView by lazy { View.inflate(activity ?: context, R.layout.zennonix_widget, this) }
+    private val userIdSwitch by lazy { widgetView.requireViewById<CheckBox>(R.id.user_id_switch) }
+    private val crashTrackingSwitch by lazy { widgetView.requireViewById<SwitchCompat>(R.id.crash_tracking_switch) }
+    private val usageTrackingSwitch by lazy { widgetView.requireViewById<SwitchCompat>(R.id.usage_tracking_switch) }
+    private val crashTrackingTitle by lazy { widgetView.requireViewById<TextView>(R.id.crash_tracking_title) }
+    private val crashTrackingDesc by lazy { widgetView.requireViewById<TextView>(R.id.crash_tracking_desc) }
+    private val usageTrackingTitle by lazy { widgetView.requireViewById<TextView>(R.id.usage_tracking_title) }
+    private val usageTrackingDesc by lazy { widgetView.requireViewById<TextView>(R.id.usage_tracking_desc) }
+    private val anonTitle by lazy { widgetView.requireViewById<TextView>(R.id.anon_title) }
+    private val anonDesc by lazy { widgetView.requireViewById<TextView>(R.id.anon_desc) }
+    private val userUIGroup by lazy { widgetView.requireViewById<Group>(R.id.user_ui_group) }
+    private val logsUIGroup by lazy { widgetView.requireViewById<Group>(R.id.logs_ui_group) }
+    private val crashUIGroup by lazy { widgetView.requireViewById<Group>(R.id.crash_ui_group) }
+    private val consoleLogsTitle by lazy { widgetView.requireViewById<TextView>(R.id.console_logs_title) }
+    private val consoleLogsDesc by lazy { widgetView.requireViewById<TextView>(R.id.console_logs_desc) }
+    private val consoleLogsSwitch by lazy { widgetView.requireViewById<SwitchCompat>(R.id.console_logs_switch) }
     /**
      * Property initializers run before any secondary constructor body here, so settingAction and
      * the lazy views exist by the time initView() runs.
      */
-    private val settingAction: ZennonixSettingsStore = CallStats(0).create()
+    private val settingAction: ZennonixSettingsStore = SettingActionImpl()
     private var loggerPresent: Boolean = false
     private var crashModulePresent: Boolean = false
 

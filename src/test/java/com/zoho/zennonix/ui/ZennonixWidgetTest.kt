@@ -1,0 +1,31 @@
+package com.zoho.zennonix.ui
+
+import android.view.ContextThemeWrapper
+import android.widget.CheckBox
+import androidx.appcompat.widget.SwitchCompat
+import app.theme.TrackingLevel
+import app.theme.Zennonix
+import app.theme.ZennonixThemeManager
+import com.zoho.meeting.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The consent widget stores the level its three choices make. */
+@RunWith(RobolectricTestRunner::class)
+class ZennonixWidgetTest {
+    @Test
+    fun switchesStoreTheirTrackingLevel() {
+        val app = RuntimeEnvironment.getApplication()
+        Zennonix.initFromApplication(app)
+        val widget = ZennonixWidget(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light))
+        widget.findViewById<SwitchCompat>(R.id.usage_tracking_switch).isChecked = false
+        widget.findViewById<SwitchCompat>(R.id.crash_tracking_switch).isChecked = true
+        widget.findViewById<CheckBox>(R.id.user_id_switch).isChecked = true
+        assertEquals(TrackingLevel.ONLY_CRASH_TRACKING_WITH_PII, ZennonixThemeManager.currentTrackingState())
+        widget.findViewById<CheckBox>(R.id.user_id_switch).isChecked = false
+        assertEquals(TrackingLevel.ONLY_CRASH_TRACKING_WITHOUT_PII, ZennonixThemeManager.currentTrackingState())
+    }
+}
