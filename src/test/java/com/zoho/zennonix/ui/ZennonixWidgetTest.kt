@@ -21,11 +21,11 @@ class ZennonixWidgetTest {
         val app = RuntimeEnvironment.getApplication()
         Zennonix.initFromApplication(app)
         val widget = ZennonixWidget(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light))
-        widget.findViewById<SwitchCompat>(R.id.usage_tracking_switch).isChecked = false
-        widget.findViewById<SwitchCompat>(R.id.crash_tracking_switch).isChecked = true
-        widget.findViewById<CheckBox>(R.id.user_id_switch).isChecked = true
+        widget.requireViewById<SwitchCompat>(R.id.usage_tracking_switch).isChecked = false
+        widget.requireViewById<SwitchCompat>(R.id.crash_tracking_switch).isChecked = true
+        widget.requireViewById<CheckBox>(R.id.user_id_switch).isChecked = true
         assertEquals(TrackingLevel.ONLY_CRASH_TRACKING_WITH_PII, ZennonixThemeManager.currentTrackingState())
-        widget.findViewById<CheckBox>(R.id.user_id_switch).isChecked = false
-        assertEquals(TrackingLevel.ONLY_CRASH_TRACKING_WITHOUT_PII, ZennonixThemeManager.currentTrackingState())
+        widget.requireViewById<SwitchCompat>(R.id.usage_tracking_switch).isChecked = true
+        assertEquals(TrackingLevel.USAGE_AND_CRASH_TRACKING_WITH_PII, ZennonixThemeManager.currentTrackingState())
     }
 }
