@@ -38,7 +38,7 @@ class TalkMediaStream(
                 remoteVideoTracks.last().rendererView.setRootEgl(rootEglBase)
             }catch (e:Throwable){
                 e.printStackTrace()
-                ZennonixNonFatals.a(e)
+                ZennonixNonFatals.recordThrowable(e)
             }
         }
     }
@@ -54,7 +54,7 @@ class TalkMediaStream(
             remotevideo.rendererView.setOverlayHidden(status)
         }
 
-        fun hasVideoTrack(): Boolean = remotevideo.videoTrack.exists()
+        fun hasVideoTrack(): Boolean = !remotevideo.videoTrack.isDisposed()
         fun startRendering() = remotevideo.rendererView.clearViews()
         fun attachRenderer() = remotevideo.rendererView.attachTrack(remotevideo  )
         fun stopRendering() = remotevideo.rendererView.useFillScaling()

@@ -46,7 +46,7 @@ class TalkMediaStreamLive(context: Context, var mediaStream: MediaStream?, rootE
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    ZennonixNonFatals.a(e)
+                    ZennonixNonFatals.recordThrowable(e)
                 }
             }
         }
@@ -72,7 +72,7 @@ class TalkMediaStreamLive(context: Context, var mediaStream: MediaStream?, rootE
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            ZennonixNonFatals.a(e)
+            ZennonixNonFatals.recordThrowable(e)
         }
     }
 }

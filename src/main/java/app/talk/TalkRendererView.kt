@@ -37,7 +37,7 @@ class TalkRendererView(context: Context) : FrameLayout(context) {
             renderer.release()
         } catch (e: Throwable) {
             e.printStackTrace()
-            ZennonixNonFatals.a(e)
+            ZennonixNonFatals.recordThrowable(e)
         }
     }
 }

@@ -150,7 +150,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
             }
         } catch (thr: Throwable) {
             thr.printStackTrace()
-            ZennonixNonFatals.a(thr)
+            ZennonixNonFatals.recordThrowable(thr)
         }
 
         // Default bitrate caps and floors are chosen by room key, and currentBitrate starts at the
@@ -271,7 +271,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                             offerCallback.onSdpReceived(sessionDescription)
                         } catch (throwable: Throwable) {
                             throwable.printStackTrace()
-                            ZennonixNonFatals.a(throwable)
+                            ZennonixNonFatals.recordThrowable(throwable)
                         }
                     }
                 }, sdpConstraints)
@@ -288,7 +288,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                             answerCallback.onSdpReceived(sessionDescription)
                         } catch (throwable: Throwable) {
                             throwable.printStackTrace()
-                            ZennonixNonFatals.a(throwable)
+                            ZennonixNonFatals.recordThrowable(throwable)
                         }
                     }
                 }, sdpConstraints)
@@ -321,7 +321,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     talkRoomCallbacks.onRemoteStreamRemoved(stream = mediaStream, room = roomKey)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ZennonixNonFatals.a(throwable)
+                    ZennonixNonFatals.recordThrowable(throwable)
                 }
             }
 
@@ -331,7 +331,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     talkRoomCallbacks.onIceCandidateFound(iceCandidate, roomKey)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ZennonixNonFatals.a(throwable)
+                    ZennonixNonFatals.recordThrowable(throwable)
                 }
             }
 
@@ -341,7 +341,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     talkRoomCallbacks.onIceCandidatesRemoved(iceCandidates, roomKey)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ZennonixNonFatals.a(throwable)
+                    ZennonixNonFatals.recordThrowable(throwable)
                 }
             }
 
@@ -350,7 +350,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     talkRoomCallbacks.onIceGathering(iceGatheringState, roomKey)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ZennonixNonFatals.a(throwable)
+                    ZennonixNonFatals.recordThrowable(throwable)
                 }
             }
 
@@ -360,7 +360,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     talkRoomCallbacks.onLocalStream(stream = mediaStream, room = roomKey)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ZennonixNonFatals.a(throwable)
+                    ZennonixNonFatals.recordThrowable(throwable)
                 }
             }
 
@@ -374,7 +374,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     }
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ZennonixNonFatals.a(throwable)
+                    ZennonixNonFatals.recordThrowable(throwable)
                 }
             }
         }) as PeerConnection
@@ -711,7 +711,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
 
                                     } catch (thr: Throwable) {
                                         thr.printStackTrace()
-                                        ZennonixNonFatals.a(thr)
+                                        ZennonixNonFatals.recordThrowable(thr)
                                     }
 
                                 }
@@ -875,7 +875,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                 }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                ZennonixNonFatals.a(throwable)
+                ZennonixNonFatals.recordThrowable(throwable)
             }
         }
     }
@@ -1007,7 +1007,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                     returnValue(it)
                 } catch (thr: Throwable) {
                     thr.printStackTrace()
-                    ZennonixNonFatals.a(thr)
+                    ZennonixNonFatals.recordThrowable(thr)
                 }
 
             }
@@ -1022,7 +1022,7 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
                         returnValue(it)
                     } catch (thr: Throwable) {
                         thr.printStackTrace()
-                        ZennonixNonFatals.a(thr)
+                        ZennonixNonFatals.recordThrowable(thr)
                     }
                 }, selector)
             }

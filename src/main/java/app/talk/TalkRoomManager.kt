@@ -348,7 +348,7 @@ class TalkRoomManager {
                                             )
                                         } catch (ignore: Throwable) {
                                             ignore.printStackTrace()
-                                            ZennonixNonFatals.a(ignore)
+                                            ZennonixNonFatals.recordThrowable(ignore)
                                         }
                                     }
                                 }
@@ -1089,7 +1089,7 @@ class TalkRoomManager {
                             onAudioDeviceChanged(selectedAudioDevice, availableAudioDevices, connectedMediaDetails)
                         } catch (ignore: Throwable) {
                             ignore.printStackTrace()
-                            ZennonixNonFatals.a(ignore)
+                            ZennonixNonFatals.recordThrowable(ignore)
                         }
                     }
                 }

@@ -13,5 +13,5 @@ data class UserVideoTrackV2(
     val track: VideoTrack
 ) {
     @RequiresApi(Build.VERSION_CODES.N)
-    fun isTrackAvailable(): Boolean = track.exists()
+    fun isTrackAvailable(): Boolean = !track.isDisposed()
 }

@@ -5,13 +5,13 @@ import org.webrtc.AudioTrack
 
 class AudioSourceType(
     android: AudioTrack,
-    val source: AudioSource? = null
+    private val audioSource: AudioSource? = null
 ) : MediaTrackWrapper(android) {
     /**
      * Disposes the audio source only when one was given; the track itself is left alone.
      */
     override fun onEnded() {
-        source?.dispose()
+        audioSource?.dispose()
 
     }
 

@@ -12,5 +12,5 @@ fun SessionDescription.toData() = SessionDescription2(
         SessionDescription.Type.ANSWER -> SdpType.Answer
         SessionDescription.Type.ROLLBACK -> SdpType.Rollback
     },
-    description = this.description
+    sdp = this.description
 )

@@ -14,6 +14,6 @@ class DownstreamFormatChangedAction(
 ) {
     operator fun invoke() {
         // Does nothing when no listener is set; nothing is queued for later.
-        controller.listener?.onUpstreamDiscarded(eventTime, mediaLoadData)
+        controller.getListener()?.onUpstreamDiscarded(eventTime, mediaLoadData)
     }
 }

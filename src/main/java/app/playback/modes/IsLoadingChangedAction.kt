@@ -11,6 +11,6 @@ class IsLoadingChangedAction(
      * Does nothing when the controller has no listener attached.
      */
     operator fun invoke() {
-        controller.listener?.onLoadingChanged(eventTime, isLoading)
+        controller.getListener()?.onLoadingChanged(eventTime, isLoading)
     }
 }

@@ -17,6 +17,6 @@ class LoadCanceledAction(
      * Reads the listener at call time, so a listener set later still gets this event.
      */
     operator fun invoke() {
-        controller.listener?.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData)
+        controller.getListener()?.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData)
     }
 }

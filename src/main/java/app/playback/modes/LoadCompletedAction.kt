@@ -14,6 +14,6 @@ class LoadCompletedAction(
      * Safe-call on listener: the event is dropped, not retained, if none is registered.
      */
     operator fun invoke() {
-        controller.listener?.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
+        controller.getListener()?.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
     }
 }

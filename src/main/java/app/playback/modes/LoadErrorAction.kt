@@ -20,6 +20,6 @@ class LoadErrorAction(
      * The exception is passed through as-is; this action neither throws nor logs it.
      */
     operator fun invoke() {
-        controller.listener?.onLoadError(eventTime, loadEventInfo, mediaLoadData, exception, wasCanceled)
+        controller.getListener()?.onLoadError(eventTime, loadEventInfo, mediaLoadData, exception, wasCanceled)
     }
 }

@@ -14,6 +14,6 @@ class LoadStartedAction(
      * Same null-listener rule as the other load actions: no listener means no-op.
      */
     operator fun invoke() {
-        controller.listener?.onLoadStarted(eventTime, loadEventInfo, mediaLoadData)
+        controller.getListener()?.onLoadStarted(eventTime, loadEventInfo, mediaLoadData)
     }
 }

@@ -10,6 +10,6 @@ class MediaMetadataChangedAction(
      * Does nothing when the controller has no listener attached.
      */
     operator fun invoke() {
-        controller.listener?.onMediaMetadataChanged(mediaMetadata)
+        controller.getListener()?.onMediaMetadataChanged(mediaMetadata)
     }
 }

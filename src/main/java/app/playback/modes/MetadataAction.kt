@@ -10,6 +10,6 @@ class MetadataAction(
      * Does nothing when the controller has no listener attached.
      */
     operator fun invoke() {
-        controller.listener?.onMetadata(metadata)
+        controller.getListener()?.onMetadata(metadata)
     }
 }

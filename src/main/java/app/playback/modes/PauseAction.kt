@@ -7,6 +7,6 @@ class PauseAction(
      * Does nothing when the controller has no listener attached.
      */
     operator fun invoke() {
-        controller.listener?.onPause()
+        controller.getListener()?.onPause()
     }
 }

@@ -3,6 +3,6 @@ package app.playback.modes
 class PlaybackStateChangedAction(private val controller: MediaPlayerController) {
     fun run() {
         // Does nothing when no listener is attached; this forwards onSeekStarted.
-        controller.listener?.onSeekStarted()
+        controller.getListener()?.onSeekStarted()
     }
 }

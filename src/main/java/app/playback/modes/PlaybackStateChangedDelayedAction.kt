@@ -10,13 +10,13 @@ class PlaybackStateChangedDelayedAction(private val controller: MediaPlayerContr
         // The listener is called on the main dispatcher; the stop below runs on the caller's
         // context.
         withContext(Dispatchers.Main) {
-            controller.listener?.onPrepared()
+            controller.getListener()?.onPrepared()
         }
         if (controller.autoPlayEnabled) {
             controller.player?.setPlayWhenReady(false)
             controller.player?.stop()
             // With autoplay enabled, one final update reports position 0 and a 0.0 ratio.
-            controller.listener?.onPositionUpdate(
+            controller.getListener()?.onPositionUpdate(
                 0L,
                 controller.contentPosition,
                 controller.playerDuration,

@@ -3,6 +3,6 @@ package app.playback.modes
 class PlaybackStateReadyAction(private val controller: MediaPlayerController) {
     fun run() {
         // Does nothing when no listener is attached; this forwards onPlaybackEnded.
-        controller.listener?.onPlaybackEnded()
+        controller.getListener()?.onPlaybackEnded()
     }
 }

@@ -5,6 +5,6 @@ import app.res5.ChatRestrictions
 class PlaylistMetadataChangedAction(private val controller: MediaPlayerController, private val metadata: ChatRestrictions) {
     fun run() {
         // Does nothing when no listener is attached; metadata passes through unchanged.
-        controller.listener?.onPlaylistMetadataChanged(metadata)
+        controller.getListener()?.onPlaylistMetadataChanged(metadata)
     }
 }

@@ -3,6 +3,6 @@ package app.playback.modes
 class RenderedFirstFrameAction(private val controller: MediaPlayerController) {
     fun run() {
         // Does nothing when no listener is attached; this forwards onFirstFrameRendered.
-        controller.listener?.onFirstFrameRendered()
+        controller.getListener()?.onFirstFrameRendered()
     }
 }

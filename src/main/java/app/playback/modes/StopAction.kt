@@ -3,6 +3,6 @@ package app.playback.modes
 class StopAction(private val controller: MediaPlayerController) {
     fun run() {
         // Does nothing when no listener is attached; this forwards onStop.
-        controller.listener?.onStop()
+        controller.getListener()?.onStop()
     }
 }

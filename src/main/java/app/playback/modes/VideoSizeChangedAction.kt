@@ -6,6 +6,6 @@ class VideoSizeChangedAction(private val controller: MediaPlayerController, priv
     fun run() {
         // Size is unpacked into width, height, rotation and pixel ratio; nothing happens without a
         // listener.
-        controller.listener?.onVideoSizeChanged(size.width, size.height, size.rotationDegrees, size.pixelRatio)
+        controller.getListener()?.onVideoSizeChanged(size.width, size.height, size.rotationDegrees, size.pixelRatio)
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.vertortc
 
+import session.signaling.AudioType
+
 /**
  * Every field defaults to permitted and enabled, and the defaults allow only mute and unmute.
  */
