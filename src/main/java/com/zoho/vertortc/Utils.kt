@@ -1,5 +1,7 @@
 package com.zoho.vertortc
 
+import app.network3.IpAddressValidator
+import app.util3.MeetingConstants.IceCandidateTypes
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
 import java.util.LinkedList
@@ -15,18 +17,18 @@ object Utils {
             val arr = iceCandidate.split(" ")
             val ipAddressRaw = arr[4]
             (
-                (!IPAddress.isValidIPv6(ipAddressRaw) && !IPAddress.isValidIPv6WithNetmask(
+                (!IpAddressValidator.isIpv6(ipAddressRaw) && !IpAddressValidator.isIpv6Cidr(
                     ipAddressRaw
                 ))
                         && (
-                        iceCandidate.contains(Constants.IceCandidate.SRFLX) ||
-                                iceCandidate.contains(Constants.IceCandidate.PRFLX) ||
-                                iceCandidate.contains(Constants.IceCandidate.RELAY) ||
-                                (iceLiteProvider && iceCandidate.contains(Constants.IceCandidate.HOST)
-                                        && iceCandidate.contains(Constants.IceCandidate.UDP)
-                                        && !iceCandidate.contains(Constants.IceCandidate.LOCALHOST))
+                        iceCandidate.contains(IceCandidateTypes.srflx) ||
+                                iceCandidate.contains(IceCandidateTypes.prflx) ||
+                                iceCandidate.contains(IceCandidateTypes.relay) ||
+                                (iceLiteProvider && iceCandidate.contains(IceCandidateTypes.host)
+                                        && iceCandidate.contains(IceCandidateTypes.udp)
+                                        && !iceCandidate.contains(IceCandidateTypes.loopback))
                         )
-                        && !iceCandidate.contains(Constants.IceCandidate.PASSIVE_GENERATION)
+                        && !iceCandidate.contains(IceCandidateTypes.passiveGeneration)
                     )
         } catch (e: Exception) {
             e.toString()
