@@ -68,7 +68,7 @@ class ProximityWakeLockHandler {
         private fun ProximityWakeLockHandler.startWakeLock(context: Context) {
             // The listener hears near before the lock is acquired.
             proximityListener.onProximityChanged(true) //notify device is near
-            wakeLock = ProximityWakeLockUtil.acquireWakeLock(context, tag = null)
+            wakeLock = ProximityWakeLockUtil.acquireWakeLock(context, lock = null)
         }
 
         private fun ProximityWakeLockHandler.evaluateProximityCheck(

@@ -29,7 +29,7 @@ fun Float.dpToPx(): Int {
     val px: Float
     try {
         // Any failure reading display density, such as a missing context, yields 0 pixels.
-        px = (this * MyApplication.context.resources.displayMetrics.density)
+        px = (this * MyApplication.INSTANCE.resources.displayMetrics.density)
     } catch (ex: Exception) {
         return 0
     }

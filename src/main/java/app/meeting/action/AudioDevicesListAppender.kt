@@ -20,14 +20,14 @@ class AudioDevicesListAppender {
 
         // A null config leaves the list untouched, and so does bluetooth being off, even when
         // bluetooth devices are already listed.
-        if (config != null && !config.isBluetoothStateOn()) {
+        if (config != null && !config.isBluetoothStateOn) {
             return devices
         }
 
         // At most one placeholder is added, and only when bluetooth is on and no listed device
         // reports isBluetooth.
-        if (config != null && config.isBluetoothStateOn() && !hasBluetooth) {
-            return if (config.isPermissionRequiredAndNotGranted()) {
+        if (config != null && config.isBluetoothStateOn && !hasBluetooth) {
+            return if (config.isPermissionRequiredAndNotGranted) {
                 devices + AudioOptionsFactory.bluetoothPermissionOption()
             } else {
                 devices + AudioOptionsFactory.bluetoothNoDevicesOption()

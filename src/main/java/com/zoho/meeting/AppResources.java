@@ -579,6 +579,25 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        public static int custom_checkbox = R.id.custom_checkbox;
+        public static int iv_onboarding1 = R.id.iv_onboarding1;
+        public static int category_edit_text = R.id.category_edit_text;
+        public static int dropdownText = R.id.dropdownText;
+        public static int ivOnboarding2 = R.id.ivOnboarding2;
+        public static int ivOnboarding3 = R.id.ivOnboarding3;
+        public static int mediaOutputTitleText = R.id.mediaOutputTitleText;
+        public static int mediaRecyclerView = R.id.mediaRecyclerView;
+        public static int menuItemText = R.id.menuItemText;
+        public static int menu_recycler_view = R.id.menu_recycler_view;
+        public static int moreImage = R.id.moreImage;
+        public static int name = R.id.name;
+        public static int past_list_recyclerview = R.id.past_list_recyclerview;
+        public static int past_meeting_title = R.id.past_meeting_title;
+        public static int rejectedList = R.id.rejectedList;
+        public static int requestToUnmute = R.id.requestToUnmute;
+        public static int tab_count = R.id.tab_count;
+        public static int tab_title_text = R.id.tab_title_text;
+        public static int tv_answer = R.id.tv_answer;
         public static int Item = 2131361819;
         public static int action_bar = 2131361820;
         public static int background_image = 2131361821;
@@ -1378,6 +1397,25 @@ public final class AppResources {
     public static final class LayoutIds {
         public static int fragmentPlaceholder = R.layout.fragment_placeholder;
         public static int fragmentInvite = R.layout.fragment_invite;
+        public static int custom_checkbox = R.layout.custom_checkbox;
+        public static int onboarding_image = R.layout.onboarding_image;
+        public static int category_input = R.layout.category_input;
+        public static int constraintLayout = R.layout.constraint_layout;
+        public static int container = R.layout.container;
+        public static int dropdownItem = R.layout.dropdown_item;
+        public static int dropdown_text_item = R.layout.dropdown_text_item;
+        public static int faq_answer = R.layout.faq_answer;
+        public static int linearLayout = R.layout.linear_layout;
+        public static int mediaOutputLayout = R.layout.media_output_layout;
+        public static int menuItem = R.layout.menu_item;
+        public static int menu_list = R.layout.menu_list;
+        public static int nameItem = R.layout.name_item;
+        public static int new_badge = R.layout.new_badge;
+        public static int onboardingImage2 = R.layout.onboarding_image2;
+        public static int onboardingPage = R.layout.onboarding_page;
+        public static int past_meetings = R.layout.past_meetings;
+        public static int tab_header = R.layout.tab_header;
+        public static int unmuteRequestSheet = R.layout.unmute_request_sheet;
         public static int ami_attendee_chat_layout = 2131558431;
         public static int ami_attendee_grp_avatar = 2131558437;
         public static int ami_attendee_grp_layout = 2131558440;

@@ -9,7 +9,7 @@ class WrapperLinearLayout(context: Context?):LinearLayoutManager(context) {
     /**
      * Always returns false, overriding the base LinearLayoutManager behaviour for this method.
      */
-    override fun P2(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
@@ -22,7 +22,7 @@ class WrapperLinearLayout(context: Context?):LinearLayoutManager(context) {
             super.onLayoutChildren(recycler, state)
         } catch (e: Throwable) {
             e.printStackTrace()
-            ZennonixNonFatals.a(e)
+            ZennonixNonFatals.recordThrowable(e)
         }
     }
 }
