@@ -1,7 +1,7 @@
 package app.autojoin
 
 import app.meeting.api.RecordingState
-import app.meeting.components.MeetingControl
+import app.meeting.components.ActiveBadge
 import app.meeting3.CallType
 import app.session.FeatureFlags
 import app.session.model.BreakOutRoomDetails
@@ -30,7 +30,7 @@ import poll.PollDetail
  * and all three reconnect states start CONNECTED. Being a data class, updates via copy keep every
  * field not named.
  */
-@g4.r1
+@androidx.compose.runtime.Immutable
 data class MeetingCommonState(
     val meetingTitle: String = "",
     val meetingState: SessionState = SessionState.NotInitialized,
@@ -76,7 +76,7 @@ data class MeetingCommonState(
     val isLocalCaptionEnabled: Boolean = false,
     val meetingPreference: RtcpMeetingPreference? = null,
     val breakOutRoomDetails: BreakOutRoomDetails? = null,
-    val activeBadgeList: Set<MeetingControl> = emptySet(),
+    val activeBadgeList: Set<ActiveBadge> = emptySet(),
     val isInitialPermissionsRequested: Boolean = false,
     val isPhoneAudioSupported: Boolean = false,
     val ixvaLorDetails: IxvaLorDetails? = null,

@@ -25,7 +25,7 @@ fun rememberToolBarActionListState(
     isOnHold: Boolean,
     toolBarState: BottomBarItem,
     selfMediaPermissions: Set<MediaKind>,
-): State<List<MeetingControl>> = remember(selfMemberType, isHost, sessionSettings, conferenceType, isScreenShareActive, isOnHold, toolBarState, hasRecording, selfMediaPermissions) {
+): State<List<ActiveBadge>> = remember(selfMemberType, isHost, sessionSettings, conferenceType, isScreenShareActive, isOnHold, toolBarState, hasRecording, selfMediaPermissions) {
     // The list is computed only when read, and the result is exposed as State so readers recompose
     // when it changes.
     derivedStateOf {
@@ -47,6 +47,6 @@ fun filterToolBarActions(
     isOnHold: Boolean,
     location: BottomBarItem,
     locPermissions: Set<MediaKind>,
-): List<MeetingControl> = ToolBarActionRepository.actions().filter {
+): List<ActiveBadge> = ToolBarActionRepository.actions().filter {
     ToolBarActionRepository.isAvailable(it, locMember, isHost, settings, conferenceType, isScreenShareActive, hasRecording, isOnHold, location, locPermissions)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
 import meeting.result.MeetingResult
-import qna.Question2
+import qna.Question
 import qna.QuestionType
 
 /**
@@ -30,7 +30,7 @@ interface QaRepository {
 
     suspend fun emitRefresh()
 
-    fun getQuestions(): MeetingResult<StateFlow<List<Question2>>>
+    fun getQuestions(): MeetingResult<StateFlow<List<Question>>>
 
     suspend fun sendBroadCastMessage(message: String): MeetingResult<Unit>
 

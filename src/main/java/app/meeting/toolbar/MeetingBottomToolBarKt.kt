@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import audio.AudioSourceType
-import app.meeting.components.MeetingControl
+import app.meeting.components.ActiveBadge
 import components.rememberToolBarActionListState
 import meeting.BottomBarItem
 import meeting.ConnectionState
@@ -65,7 +65,7 @@ fun MeetingBottomToolBarV2(
     selfMemberType: MemberType,
     isHandRaised: Boolean,
     recordingUrl: String?,
-    activeBadges: Set<MeetingControl>,
+    activeBadges: Set<ActiveBadge>,
     audioSourceType: AudioSourceType,
     isSpeakerMuted: Boolean,
     reactionState: ReactionState,

@@ -4,9 +4,9 @@ import app.meeting.repository.QaRepository
 
 class ClearQaUseCase(private val qaRepository: QaRepository) {
     /**
-     * Delegates to clearQa on the Q&A repository; returns nothing.
+     * Signals a refresh on the Q&A repository (emitRefresh); returns nothing.
      */
     suspend fun clearQa() {
-        qaRepository.clearQa()
+        qaRepository.emitRefresh()
     }
 }

@@ -2,18 +2,20 @@ package app.meeting.usecase
 
 import app.meeting.repository.MeetingController
 import meeting.result.BaseSuspendUseCase
-import vf0.l1_2
-import vf0.n0_2
+import meeting.WhiteboardData
+import meeting.result.MeetingResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * The dispatcher is handed to BaseSuspendUseCase and defaults to l1_2.c() when omitted.
+ * The dispatcher is handed to BaseSuspendUseCase and defaults to Dispatchers.IO when omitted.
  */
 class FetchClientMeetingAction(
     private val clientId: String,
     private val meetingRepository: MeetingController,
-    dispatcher: n0_2 = l1_2.c(),
-) : BaseSuspendUseCase(dispatcher) {
-    override suspend fun execute(): Any? {
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : BaseSuspendUseCase<WhiteboardData>(dispatcher) {
+    override suspend fun execute(): MeetingResult<WhiteboardData> {
         return meetingRepository.fetchLeaveOptions(clientId)
     }
 

@@ -14,7 +14,7 @@ class FetchMembersAction constructor(
     private val memberIds: List<String> = emptyList(),
     private val notifyMembers: Boolean = false,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
         // Named arguments keep both parameters bound correctly if the repository's signature is

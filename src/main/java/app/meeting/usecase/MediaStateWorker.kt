@@ -9,7 +9,7 @@ class MediaStateWorker(
     private val enabled: Boolean,
     private val force: Boolean = true,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = Dispatchers.c(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * By default force is true, so the update is forced unless a caller passes false; runs on the

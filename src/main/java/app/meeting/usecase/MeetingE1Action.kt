@@ -12,7 +12,7 @@ import meeting.result.MeetingResult
 class MeetingE1Action(
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * The repository result is returned as is, failure included.

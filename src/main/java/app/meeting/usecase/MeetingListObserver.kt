@@ -2,7 +2,7 @@ package app.meeting.usecase
 
 import app.meeting.repository.MeetingController
 import meeting.MeetingReaction
-import zf0.n0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class MeetingListObserver constructor(
     private val meetingRepository: MeetingController,
@@ -11,7 +11,7 @@ class MeetingListObserver constructor(
     /**
      * Returns the repository's observable of reactions without changing it.
      */
-    fun getMeetingList(): n0_2<List<MeetingReaction>> {
-        return meetingRepository.observeItems()
+    fun getMeetingList(): SharedFlow<List<MeetingReaction>> {
+        return meetingRepository.observeReactions()
     }
 }

@@ -12,7 +12,7 @@ import meeting.result.MeetingResult
 class MeetingQ1Action(
     val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * Forwards to requestControl and returns its result unchanged.
      */

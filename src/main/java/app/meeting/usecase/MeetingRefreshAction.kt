@@ -11,7 +11,7 @@ import meeting.result.MeetingResult
  */
 class MeetingRefreshAction(
     private val meetingRepository: MeetingController, dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Returns the repository's reconnect result without retrying.

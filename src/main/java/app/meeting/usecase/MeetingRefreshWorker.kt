@@ -7,11 +7,11 @@ import meeting.result.BaseSuspendUseCase
 
 class MeetingRefreshWorker(
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = Dispatchers.c(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * Runs observeStatusMessage through BaseSuspendUseCase on the given dispatcher, defaulting to
-     * Dispatchers.c().
+     * Dispatchers.IO.
      */
     override suspend fun execute() = meetingRepository.observeStatusMessage()
 }

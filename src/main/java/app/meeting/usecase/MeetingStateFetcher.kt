@@ -1,7 +1,7 @@
 package app.meeting.usecase
 
 import app.meeting.repository.MeetingController
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import meeting.result.MeetingResult
 
 /**
@@ -11,5 +11,5 @@ class MeetingStateFetcher(
     private val meetingRepository: MeetingController,
 ) {
 
-    operator fun invoke(): MeetingResult<SessionInfo2> = meetingRepository.getMeetingData()
+    operator fun invoke(): MeetingResult<SessionInfo> = meetingRepository.getSessionInfo()
 }

@@ -1,5 +1,6 @@
 package app.meeting.usecase
 
+import kotlinx.coroutines.flow.Flow
 import app.meeting.repository.MeetingController
 import app.session.model.BreakOutRoomDetails
 import meeting.result.MeetingResult
@@ -10,7 +11,7 @@ class MeetingStatusUseCase(
     /**
      * Passes through the controller's observeMessages result without transforming it.
      */
-    fun observeMeetingStatus(): MeetingResult<zf0.i_2<BreakOutRoomDetails>> {
+    fun observeMeetingStatus(): MeetingResult<Flow<BreakOutRoomDetails>> {
         return meetingRepository.observeMessages()
     }
 }

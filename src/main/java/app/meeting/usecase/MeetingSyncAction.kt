@@ -11,7 +11,7 @@ import meeting.result.MeetingResult
  */
 class MeetingSyncAction(
     private val meetingRepository: MeetingController, dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * A single call; any further retries are left to the repository.

@@ -7,11 +7,11 @@ import meeting.result.BaseSuspendUseCase
 
 /**
  * Runs the repository's resetSession through BaseSuspendUseCase on the given dispatcher,
- * defaulting to Dispatchers.c().
+ * defaulting to Dispatchers.IO.
  */
 class MeetingSyncWorker(
     val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = Dispatchers.c()
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     override suspend fun execute() = meetingRepository.resetSession()
 

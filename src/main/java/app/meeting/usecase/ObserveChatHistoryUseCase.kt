@@ -1,7 +1,7 @@
 package app.meeting.usecase
 
 import app.meeting.repository.QaRepository
-import qna.Question2
+import qna.Question
 import kotlinx.coroutines.flow.Flow
 import meeting.result.MeetingResult
 
@@ -10,5 +10,5 @@ private val qaRepository: QaRepository) {
     /**
      * Delegates to the Q&A repository's history flow of question lists.
      */
-    fun observeChatHistory(): MeetingResult<Flow<List<Question2>>> = qaRepository.observeChatHistory()
+    fun observeChatHistory(): MeetingResult<Flow<List<Question>>> = qaRepository.getQuestions()
 }

@@ -8,7 +8,7 @@ import meeting.result.MeetingResult
 
 class ObserveMeetingEventsUseCase(
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase<CameraPosition?>(dispatcher) {
     /**
      * Returns fetchAudioState's result; the position may be null even on success.

@@ -1,6 +1,6 @@
 package app.meeting.usecase
 
-import app.meeting.components.MeetingControl
+import app.meeting.components.ActiveBadge
 import app.meeting.repository.MeetingController
 import kotlinx.coroutines.flow.Flow
 import meeting.result.MeetingResult
@@ -10,5 +10,5 @@ class ObserveParticipantSetUseCase(
     /**
      * Returns the observeParticipantInfo flow; each emission is a set, so duplicates collapse.
      */
-    fun observeParticipantSet(): MeetingResult<Flow<Set<MeetingControl>>> = meetingRepository.observeParticipantInfo()
+    fun observeParticipantSet(): MeetingResult<Flow<Set<ActiveBadge>>> = meetingRepository.observeParticipantInfo()
 }

@@ -10,5 +10,5 @@ class ObserveQaItemsUseCase(
     /**
      * Delegates to the Q&A repository's settings flow, wrapped in a result.
      */
-    fun observeQaItems(): MeetingResult<Flow<QaSettings>> = qaRepository.observeQaItems()
+    fun observeQaItems(): MeetingResult<Flow<QaSettings>> = qaRepository.getQAObject()
 }

@@ -2,18 +2,19 @@ package app.meeting.usecase
 
 import app.meeting.repository.MeetingController
 import meeting.result.BaseSuspendUseCase
-import vf0.l1_2
-import vf0.n0_2
+import meeting.result.MeetingResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class PerformMeetingAction(
     private val action: HandRaiseState,
     private val meetingRepository: MeetingController,
-    dispatcher: n0_2 = l1_2.c()
-) : BaseSuspendUseCase(dispatcher) {
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
-     * The HandRaiseState goes through sendCaption, and the result comes back untyped as Any?.
+     * The HandRaiseState goes through sendCaption, and the result comes back as the controller's MeetingResult.
      */
-    override suspend fun execute(): Any? {
+    override suspend fun execute(): MeetingResult<Unit> {
         return meetingRepository.sendCaption(action)
     }
 

@@ -14,7 +14,7 @@ class PerformMeetingActionAction constructor(
     private var action: LockAction,
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
         // The action goes to updateMedia, and its result is returned as is.

@@ -11,6 +11,6 @@ class QaEnabler(
      * Sets the flag fixed at construction; a new instance is needed to change it.
      */
     suspend operator fun invoke() {
-        qaRepository.setQaEnabled(enabled)
+        qaRepository.setLoading(enabled)
     }
 }

@@ -13,12 +13,12 @@ import meeting.result.MeetingResult
 class QaFetchAction(
     private val qaRepository: QaRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Passes the repository's fetch result through unchanged.
      */
     override suspend fun execute(): MeetingResult<Unit> {
-        return qaRepository.fetchQa()
+        return qaRepository.getQuestionList()
     }
 }

@@ -15,6 +15,6 @@ class QaSubmitter(
      * Sends only userId and name from the member; the call returns nothing to the caller.
      */
     suspend fun submitQuestion() {
-        qaRepository.postQuestion(question, member.userId, member.name)
+        qaRepository.addBroadcastQuestion(question, member.userId, member.name)
     }
 }

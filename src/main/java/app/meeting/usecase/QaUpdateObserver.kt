@@ -1,7 +1,7 @@
 package app.meeting.usecase
 
 import app.meeting.repository.QaRepository
-import zf0.n0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class QaUpdateObserver(
     private val qaRepository: QaRepository,
@@ -9,5 +9,5 @@ class QaUpdateObserver(
     /**
      * Returns the repository's update stream as is, without wrapping it.
      */
-    operator fun invoke(): n0_2<Unit> = qaRepository.observeUpdates()
+    operator fun invoke(): SharedFlow<Unit> = qaRepository.refreshFlow
 }

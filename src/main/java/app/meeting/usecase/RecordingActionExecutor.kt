@@ -14,7 +14,7 @@ import meeting.result.MeetingResult
 class RecordingActionExecutor(
     private var recordingAction: RecordingAction,
     private val meetingRepository: MeetingController, dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Forwards the action to performParticipantAction and returns that result unchanged.

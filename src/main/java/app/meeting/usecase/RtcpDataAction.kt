@@ -14,7 +14,7 @@ class RtcpDataAction(
     private val rtcpData: RtcpData,
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Passes the repository's send result straight back without retry or transformation.

@@ -10,5 +10,5 @@ class SendChatMessageUseCase(
     /**
      * Sends the message fixed at construction through sendChatMessage.
      */
-    suspend fun sendMessage(): MeetingResult<Unit> = qaRepository.sendChatMessage(message)
+    suspend fun sendMessage(): MeetingResult<Unit> = qaRepository.sendBroadCastMessage(message)
 }

@@ -16,7 +16,7 @@ class ShareMeetingAction constructor(
     private val shareType: ShareContentType,
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
         // The repository's result is returned unchanged to the caller.

@@ -19,7 +19,7 @@ class SubmitPollVoteAction constructor(
     private val selectedOptions: ArrayList<String>,
     private val anonymous: Boolean = false,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * MeetingException is declared for Java callers. Errors may arrive as a thrown exception as

@@ -10,6 +10,6 @@ class SubmitQuestionCommand(private val questionId: String,
                             var questionObj: JsonObject2,
     private val qaRepository: QaRepository) {
     suspend fun submit() {
-        qaRepository.submitQuestion(questionId, questionObj)
+        qaRepository.onMsMessageReceived(questionId, questionObj)
     }
 }

@@ -13,7 +13,7 @@ class ToggleAudioAction constructor(
     private var enabled: Boolean,
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
         // The enabled flag is passed through as the muted argument, with no inversion.

@@ -13,7 +13,7 @@ class ToggleRecordingAction constructor(
     private val enabled: Boolean = false,
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
         // The value goes in as setCameraEnabled's muted argument.

@@ -13,7 +13,7 @@ class ToggleVideoAction constructor(
     private val enabled: Boolean,
     private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
         // The enabled flag goes straight into setAudioEnabled's muted argument, with no inversion.

@@ -8,11 +8,11 @@ import meeting.result.BaseSuspendUseCase
 class ToggleWorker(
     private val enabled: Boolean,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = Dispatchers.c(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     /**
      * Passes the enabled flag to setHostControl through BaseSuspendUseCase on the given
-     * dispatcher, defaulting to Dispatchers.c().
+     * dispatcher, defaulting to Dispatchers.IO.
      */
     override suspend fun execute() = meetingRepository.setHostControl(enabled)
 

@@ -12,7 +12,7 @@ import meeting.result.MeetingResult
 class UserIdAction(
     val userId: String,
     val meetingRepository: MeetingController, dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Joins with the stored userId and returns the repository result unchanged.

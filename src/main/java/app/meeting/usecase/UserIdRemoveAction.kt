@@ -12,7 +12,7 @@ import meeting.result.MeetingResult
 class UserIdRemoveAction(
     val userId: String,
     val meetingRepository: MeetingController, dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Forwards the stored userId to removeParticipant and returns its result.

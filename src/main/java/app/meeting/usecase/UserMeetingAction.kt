@@ -11,7 +11,7 @@ import meeting.result.MeetingResult
  */
 class UserMeetingAction(private val userName: String, private val meetingRepository: MeetingController,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Forwards userName to unmuteParticipant and returns that result as is.

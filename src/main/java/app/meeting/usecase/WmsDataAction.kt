@@ -13,7 +13,7 @@ import meeting.result.MeetingResult
 class WmsDataAction(
     private val wmsData: MeetingEvent.ZvpToHls,
     private val meetingRepository: MeetingController, dispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseSuspendUseCase(dispatcher) {
+) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     /**
      * Passes the stored event to executeEndCommand and returns the repository result as is.

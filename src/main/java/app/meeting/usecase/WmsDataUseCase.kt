@@ -13,7 +13,7 @@ import meeting.result.MeetingResult
 class WmsDataUseCase(
     private val wmsData: MeetingEvent.HlsToZvp,
     private val meetingRepository: MeetingController,
-    dispatcher: CoroutineDispatcher = vf0.l1_2.c()
+    dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
     @Throws(InterruptedException::class)
     override suspend fun execute(): MeetingResult<Unit> = meetingRepository.executeJoinCommand(wmsData)
