@@ -7,7 +7,7 @@ import app.question.QuestionPayload
 import app.session.model.AttendeeState
 import app.session.model.MediaStatus
 import app.session.model.MuteAction
-import app.session.model.SessionInfo
+import app.session.model.SessionInfo2
 import app.session.model.SignalingConstants
 import app.session.model.StreamType
 import common.ClientConfig
@@ -23,7 +23,7 @@ import socket.MessageSocket
 
 class SignalingRequestHandlerService(
     val socket: MessageSocket,
-    override var sessionInfo : SessionInfo
+    override var sessionInfo : SessionInfo2
 ): SignalingConnection
 {
 
@@ -543,13 +543,13 @@ class SignalingRequestHandlerService(
 
         // Each state that is null is left out, so only the changes the caller set are sent;
         // client_id and type are always present.
-        attendeeState.audioMuted?.let {
+        attendeeState.isAudioMuted?.let {
             fields += JsonBuilders.stringEntry(StreamType.AUDIO.apiName, if (it) MuteAction.MUTE.apiName else MuteAction.UNMUTE.apiName)
         }
-        attendeeState.videoMuted?.let {
+        attendeeState.isVideoMuted?.let {
             fields += JsonBuilders.stringEntry(StreamType.VIDEO.apiName, if (it) MuteAction.MUTE.apiName else MuteAction.UNMUTE.apiName)
         }
-        attendeeState.raiseHand?.let {
+        attendeeState.isRaiseHand?.let {
             fields += JsonBuilders.stringEntry("raise_hand", if (it) "true" else "false")
         }
 
@@ -968,7 +968,7 @@ class SignalingRequestHandlerService(
             ))
     }
 
-    override fun setMediaMute(mediaType: SignalingConstants.MediaSource, mute: Boolean) {
+    override fun setMediaMute(mediaType: SignalingConstants.MediaSource2, mute: Boolean) {
 
         val base = mapOf(
             JsonBuilders.stringEntry("type", ClientConfig.clientType),
@@ -976,11 +976,11 @@ class SignalingRequestHandlerService(
         )
         val params = when(mediaType)
         {
-            SignalingConstants.MediaSource.AUDIO ->
+            SignalingConstants.MediaSource2.AUDIO ->
                 base + JsonBuilders.stringEntry("action", if (mute) "A_UNMUTE" else "A_MUTE")
-            SignalingConstants.MediaSource.VIDEO ->
+            SignalingConstants.MediaSource2.VIDEO ->
                 base + JsonBuilders.stringEntry("action", if (mute) "V_UNMUTE" else "V_MUTE") + JsonBuilders.stringEntry("origin", "USER_ACTION")
-            SignalingConstants.MediaSource.HAND_RISE ->
+            SignalingConstants.MediaSource2.HAND_RISE ->
                 base + JsonBuilders.stringEntry("action", if (mute) "RAISE_HAND" else "LOWER_HAND")
             else -> {return}
         }

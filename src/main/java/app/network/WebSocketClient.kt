@@ -1,7 +1,7 @@
 package app.network
 
-import app.connection.SignalingConnection
-import app.connection.SignalingResponseHandler
+import signaling.SignalingConnection
+import app.session.callback.SignalingResponseHandler
 import app.meeting.api.AnalyticsLogger
 import app.network3.RecurringTask
 import app.session.model.SessionInfo2

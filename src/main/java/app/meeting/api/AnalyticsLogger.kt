@@ -22,6 +22,11 @@ internal object AnalyticsLogger {
      * "<feature>-feature_log" with the level and the message as its properties.
      */
     object FeatureLogger {
+        private val runId = java.util.UUID.randomUUID().toString()
+
+        /** The id of this run's feature log, sent at signaling login so both sides' logs can be matched. */
+        fun cid(): String = runId
+
         fun log(level: LogLevel, feature: String, message: String) {
             ZennonixUtil.trackEvent(
                 "$feature-feature_log",
