@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 internal class AudioStreamCoroutine(
     private val controller: MeetingController,
     private val action: SubCategory,
@@ -25,7 +27,7 @@ internal class AudioStreamCoroutine(
         if (result.isSuccess()) {
             result.body
             // The connection mode is validated only after a successful enable.
-            controller.mediaController.validateConnectionMode(MediaConnectionMode.AUDIO)
+            controller.mediaController.validateConnectionMode(MediaKind.AUDIO)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import com.zoho.rtcp_core.rtcp.VideoSink
 import events.RtcEvent
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +23,7 @@ import meeting.video.RtcpMeetingVideo
 
 class DownStreamConnection(
     val coroutineScope: CoroutineScope,
-    val mediaConnectionMode: MediaConnectionMode,
+    val mediaConnectionMode: MediaKind,
     val connectionListener: RtcStatsCollector?,
     val webSocketConnected: () -> Boolean,
     val isNetworkAvailable: () -> Boolean
@@ -99,7 +101,7 @@ class DownStreamConnection(
     fun bindStream(streamID: String, userId: String, isSource: Boolean): RtcpMeetingVideo? {
         // Screen share and audio bind to whatever single stream is stored, ignoring streamID and
         // leaving the sink's user and CSRC settings unchanged; null when none is stored.
-        if (mediaConnectionMode == MediaConnectionMode.SCREEN_SHARE || mediaConnectionMode == MediaConnectionMode.AUDIO) {
+        if (mediaConnectionMode == MediaKind.SCREEN_SHARE || mediaConnectionMode == MediaKind.AUDIO) {
             return if (streamsById.isNotEmpty()) {
                 streamsById.values.first()
             } else {
@@ -221,9 +223,9 @@ class DownStreamConnection(
         // Only the reconnect sub-category that matches this connection's mode keeps the pending
         // reconnect job; any other sub-category cancels it.
         val isFinalState = subCategory == when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
-            MediaConnectionMode.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
-            MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
+            MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
+            MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
+            MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
         }
         if (!isFinalState) {
             reconnectJob?.cancel()
@@ -260,9 +262,9 @@ class DownStreamConnection(
 
     fun isReady(): Boolean {
         return when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO -> audioReady
-            MediaConnectionMode.VIDEO,
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.AUDIO -> audioReady
+            MediaKind.VIDEO,
+            MediaKind.SCREEN_SHARE -> {
                 // Video and screen share count as ready when no stream is stored or every stored
                 // track is enabled.
                 streamsById.isEmpty() || streamsById.all { (_, it) -> it.track.mediaTrack.enabled() }

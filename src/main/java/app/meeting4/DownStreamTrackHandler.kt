@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import com.zoho.rtcp_core.rtcp.VideoSink
 import app.context.MeetingClient
 import meeting.video.RtcpMeetingVideo
@@ -19,12 +21,12 @@ internal class DownStreamTrackHandler(
             streamId,
             owner.onError(streamId),
             trackEvent.track,
-            owner.mediaConnectionMode == MediaConnectionMode.SCREEN_SHARE
+            owner.mediaConnectionMode == MediaKind.SCREEN_SHARE
         )
 
         // Screen share keeps a single stream: every existing sink's mute detector is stopped and
         // the map emptied before the new sink is registered.
-        if (owner.mediaConnectionMode == MediaConnectionMode.SCREEN_SHARE) {
+        if (owner.mediaConnectionMode == MediaKind.SCREEN_SHARE) {
             owner.networkState?.onError(streamId)
             for (meetingVideo in owner.streamsById.values) {
                 val videoTrack = meetingVideo.videoSink

@@ -1,5 +1,7 @@
 package app.meeting4;
 
+import meeting.MediaKind;
+
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
@@ -80,7 +82,7 @@ public final class IceCandidateHandler extends SuspendLambda implements Function
 
       Logger logger = LogManager.logger;
       if (logger != null) {
-         MediaConnectionMode mediaConnectionMode = this.connection.mediaConnectionMode;
+         MediaKind mediaConnectionMode = this.connection.mediaConnectionMode;
          ArrayList candidates = this.connection.iceCandidates;
          Integer candidateCount = candidates != null ? Integer.valueOf(candidates.size()) : null;
          Function3 eventHandler = this.connection.eventHandler;

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import meeting.MediaKind
 import meeting.video.RtcpMeetingVideo
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
@@ -61,7 +62,7 @@ class MediaController(
     fun releaseAllConnections() {
         // Every dispose call runs inside one runCatching, so if an earlier dispose throws, the
         // later ones are skipped and no reference is cleared to null.
-        toResult(runCatching {
+        runCatching {
             val host = SubCategory.UNDEFINED
             audioConnection?.dispose(host, false)
             videoConnection?.dispose(host, false)
@@ -80,7 +81,7 @@ class MediaController(
             videoChannel = null
             screenChannel = null
             Unit
-        })
+        }.toResult()
     }
 
     // Applies the value in the background without waiting for it.
@@ -92,8 +93,8 @@ class MediaController(
         }
     }
 
-    fun setMediaConnectionMode(mediaConnectionMode: MediaConnectionMode) {
-        // Dispatches on the ordinal, so reordering the MediaConnectionMode constants changes which
+    fun setMediaKind(mediaConnectionMode: MediaKind) {
+        // Dispatches on the ordinal, so reordering the MediaKind constants changes which
         // channel is switched to relay-only. A null channel is skipped silently.
         when (mediaConnectionMode.ordinal) {
             0 -> audioChannel?.relayOnly = true
@@ -103,7 +104,7 @@ class MediaController(
         }
     }
 
-    fun isModeActive(mediaConnectionMode: MediaConnectionMode): Boolean {
+    fun isModeActive(mediaConnectionMode: MediaKind): Boolean {
         // Returns false when the channel has not been created yet, not only when relay-only is
         // off.
         return when (mediaConnectionMode.ordinal) {
@@ -115,47 +116,47 @@ class MediaController(
     }
 
     fun setAudioMuted(muted: Boolean) {
-        toResult(runCatching {
+        runCatching {
             // The muted flag is passed through as the dispose flag. Any exception is caught and
             // turned into a result that this method discards.
             audioConnection?.dispose(SubCategory.UNDEFINED, muted)
             Unit
-        })
+        }.toResult()
     }
 
     fun setVideoMuted(muted: Boolean) {
-        toResult(runCatching {
+        runCatching {
             videoConnection?.dispose(SubCategory.UNDEFINED, muted)
             Unit
-        })
+        }.toResult()
     }
 
     fun disconnectAudioChannel() {
-        toResult(runCatching {
+        runCatching {
             audioChannel?.disposeConnection(SubCategory.UNDEFINED)
             Unit
-        })
+        }.toResult()
     }
 
-    fun isAudioConnected(): Boolean = audioConnection?.isSending() == true
-    fun isVideoConnected(): Boolean = videoConnection?.isSending() == true
+    fun isAudioConnected(): Boolean = audioConnection?.isSending == true
+    fun isVideoConnected(): Boolean = videoConnection?.isSending == true
 
     fun setConnectionFlags(audio: Boolean, video: Boolean) {
         connectionState = audio to video
     }
 
     fun disconnectVideoChannel() {
-        toResult(runCatching {
+        runCatching {
             videoChannel?.disposeConnection(SubCategory.UNDEFINED)
             Unit
-        })
+        }.toResult()
     }
 
     fun disconnectScreenChannel() {
-        toResult(runCatching {
+        runCatching {
             screenChannel?.disposeConnection(SubCategory.UNDEFINED)
             Unit
-        })
+        }.toResult()
     }
 
     @Throws(MeetingsClientException::class)
@@ -190,35 +191,35 @@ class MediaController(
         streamId: String,
         userIds: List<String>,
         action: (Any?, Any?, Any?) -> Unit,
-    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    ): MeetingsClientResult<SetAnswerData?> = runCatching {
         // Runs in the controller's scope context, not the caller's, so the channel call uses the
         // session's dispatcher. A missing channel yields a successful null result.
         withContext(coroutineScope.coroutineContext) {
             audioChannel?.connectToStage(streamId, userIds, action)
         }
-    })
+    }.toResult()
 
     suspend fun sendMessageToParticipants(
         streamId: String,
         userIds: List<String>,
         action: (Any?, Any?, Any?) -> Unit,
-    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
             videoChannel?.setMediaState(streamId, userIds, action)
         }
-    })
+    }.toResult()
 
     suspend fun sendDataMessage(
         streamId: String,
         userIds: List<String>,
         action: (Any?, Any?, Any?) -> Unit,
-    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
             screenChannel?.enableLocalStage(streamId, userIds, action)
         }
-    })
+    }.toResult()
 
-    suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = toResult(runCatching {
+    suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
         // Track creation and disposal run on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
             val audioStream = StringValue().apply {
@@ -236,7 +237,7 @@ class MediaController(
             }
         }
         Unit
-    })
+    }.toResult()
 
     suspend fun connectMedia(
         dimensions: Dimensions,
@@ -246,7 +247,7 @@ class MediaController(
         onStarted: () -> Unit,
         onComplete: () -> Unit,
         ru: VideoLayeringConfig,
-    ): MeetingsClientResult<RtcpMeetingVideo?> = toResult(runCatching {
+    ): MeetingsClientResult<RtcpMeetingVideo?> = runCatching {
         // A missing video connection gives a successful null result, not a failure.
         val conn = videoConnection ?: return@runCatching null
         conn.awaitConnection(
@@ -260,12 +261,12 @@ class MediaController(
             onComplete,
             ru
         )
-    })
+    }.toResult()
 
     suspend fun startVideoSession(
         dimensions: Dimensions,
         audio: Boolean,
-    ): MeetingsClientResult<Unit> = toResult(runCatching {
+    ): MeetingsClientResult<Unit> = runCatching {
         val connection = dataConnection ?: return@runCatching
         connection.apply {
             secondaryEnabled = audio
@@ -279,18 +280,18 @@ class MediaController(
             }
         }
         Unit
-    })
+    }.toResult()
 
-    suspend fun startAudioSession(dimensions: Dimensions): MeetingsClientResult<Unit> = toResult(runCatching {
+    suspend fun startAudioSession(dimensions: Dimensions): MeetingsClientResult<Unit> = runCatching {
         val connection = dataConnection ?: return@runCatching
         connection.streamConfig = dimensions
         withContext(Dispatchers.IO) {
             connection.sendStreamRequest(dimensions)
         }
         Unit
-    })
+    }.toResult()
 
-    suspend fun startScreenShare(enabled: Boolean): MeetingsClientResult<Unit> = toResult(runCatching {
+    suspend fun startScreenShare(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
         withContext(Dispatchers.IO) {
             val screenValue = StringValue().apply {
                 this.enabled = enabled
@@ -305,17 +306,17 @@ class MediaController(
             }
         }
         Unit
-    })
+    }.toResult()
 
     suspend fun runOnMediaThread(
         action: (Any?, Any?, Any?) -> Unit,
-    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
             videoChannel?.clearStage(action)
         }
-    })
+    }.toResult()
 
-    suspend fun refreshConnectionState(): MeetingsClientResult<Boolean> = toResult(runCatching {
+    suspend fun refreshConnectionState(): MeetingsClientResult<Boolean> = runCatching {
         // Throws when there is no video connection, and runCatching turns that into a failed
         // result rather than a crash.
         val selfParticipantId = videoConnection!!
@@ -328,12 +329,12 @@ class MediaController(
             selfParticipantId.videoServerCount?.invoke(state)
             state
         }
-    })
+    }.toResult()
 
     suspend fun reconnectStream(
         create: Boolean,
         audioProcessing: AudioProcessingSpec,
-    ): MeetingsClientResult<Unit> = toResult(runCatching {
+    ): MeetingsClientResult<Unit> = runCatching {
         // A local val shadows the property, so later reassignment of the property does not affect
         // this call.
         val audioConnection = audioConnection ?: return@runCatching
@@ -347,7 +348,7 @@ class MediaController(
                 audioProcessing.highpassFilter
             )
         )
-    })
+    }.toResult()
 
     suspend fun joinChannel(
         dimensions: Dimensions,
@@ -358,7 +359,7 @@ class MediaController(
         onReady: () -> Unit,
         onStarted: () -> Unit,
         onComplete: () -> Unit,
-    ): MeetingsClientResult<Unit> = toResult(runCatching {
+    ): MeetingsClientResult<Unit> = runCatching {
         val conn = videoConnection ?: return@runCatching
         conn.connectUpstream(
             dimensions,
@@ -371,21 +372,21 @@ class MediaController(
             onStarted = onStarted,
             onComplete = onComplete
         )
-    })
+    }.toResult()
 
     suspend fun sendDataMessageAsync(
         streamId: String,
         userIds: List<String>,
         action: (Any?, Any?, Any?) -> Unit,
-    ): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
             dataChannelConnection?.sendMessage(streamId, userIds, action)
         }
-    })
+    }.toResult()
 
     suspend fun updateStreamSettings(
         audioProcessing: AudioProcessingSpec,
-    ): MeetingsClientResult<Unit> = toResult(runCatching {
+    ): MeetingsClientResult<Unit> = runCatching {
         val audioConnection = audioConnection ?: return@runCatching
         // Unlike reconnectStream, this reads the time now and passes a single timestamp.
         audioConnection.applyAudioProcessing(
@@ -399,7 +400,7 @@ class MediaController(
             true
         )
         Unit
-    })
+    }.toResult()
 
     fun getStreamOrNull(
         streamID: String,
@@ -425,30 +426,30 @@ class MediaController(
     fun updateSubCategory(
         subCategory: SubCategory,
         csrcEnabled: Boolean,
-    ): MeetingsClientResult<Unit> = toResult(runCatching {
+    ): MeetingsClientResult<Unit> = runCatching {
         // The caller's sub category and flag go straight to dispose. Every other dispose here uses
         // UNDEFINED.
         dataConnection?.dispose(subCategory, csrcEnabled)
         Unit
-    })
+    }.toResult()
 
-    suspend fun runInSessionScope(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    suspend fun runInSessionScope(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
             audioChannel?.clearStage(action)
         }
-    })
+    }.toResult()
 
-    suspend fun runOnSessionThread(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<MediaResponse?> = toResult(runCatching {
+    suspend fun runOnSessionThread(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
             screenChannel?.clearStage(action)
         }
-    })
+    }.toResult()
 
     companion object {
         // Rejects connection modes outside the three known ones.
         @JvmStatic
-        fun validateConnectionMode(connectionMode: MediaConnectionMode) {
-            // Accepts exactly the ordinals that setMediaConnectionMode and isModeActive handle. A
+        fun validateConnectionMode(connectionMode: MediaKind) {
+            // Accepts exactly the ordinals that setMediaKind and isModeActive handle. A
             // fourth constant would throw here first.
             when (connectionMode.ordinal) {
                 0, 1, 2 -> Unit

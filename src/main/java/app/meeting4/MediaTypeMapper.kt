@@ -1,11 +1,14 @@
 package app.meeting4
 
+import meeting.MediaKind
+import meeting.MediaType2
+
 object MediaTypeMapper {
     @JvmStatic
-    fun MediaConnectionMode.toMediaType(): MediaType2 =
+    fun MediaKind.toMediaType(): MediaType2 =
         when (this) {
-            MediaConnectionMode.AUDIO -> MediaType2.AUDIO
-            MediaConnectionMode.VIDEO -> MediaType2.VIDEO
-            MediaConnectionMode.SCREEN -> MediaType2.SCREEN
+            MediaKind.AUDIO -> MediaType2.AUDIO
+            MediaKind.VIDEO -> MediaType2.VIDEO
+            MediaKind.SCREEN_SHARE -> MediaType2.SCREEN_SHARE
         }
 }

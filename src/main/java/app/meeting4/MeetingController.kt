@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.context.MeetingClient
 import app.meeting3.ConnectionState
 import app.meeting3.LayoutMode
@@ -924,7 +926,7 @@ class MeetingController @Throws(
     suspend fun applyVideoCaptureSpec(spec: Dimensions): MeetingsClientResult<Unit> {
         // The current screen-share capture spec is the baseline; without a screen-share track
         // nothing can be changed.
-        val streamConfig = mediaController.getVideoCaptureSpec(MediaConnectionMode.SCREEN_SHARE) ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen share track is unavailable."))
+        val streamConfig = mediaController.getVideoCaptureSpec(MediaKind.SCREEN_SHARE) ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen share track is unavailable."))
         // An identical width, height and fps is rejected, so no restart or server update happens
         // for a no-op.
         if (streamConfig.width == spec.width && streamConfig.height == spec.height && streamConfig.fps == spec.fps) return MeetingsClientResult.fromThrowable(MeetingsClientException("Trying to apply same video capture spec."))

@@ -1,5 +1,7 @@
 package app.meeting4;
 
+import meeting.MediaKind;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MuteSyncSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final MediaConnectionMode mode;
+    public final MediaKind mode;
     public final MeetingController session;
 
-    public MuteSyncSuspendFunction(boolean z, MediaConnectionMode mediaConnectionMode, MeetingController meetingController, Continuation continuation) {
+    public MuteSyncSuspendFunction(boolean z, MediaKind mediaConnectionMode, MeetingController meetingController, Continuation continuation) {
         this.enabled = z;
         this.mode = mediaConnectionMode;
         this.session = meetingController;

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
 import app.media.webrtc.IceConnectionState
@@ -118,9 +120,9 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 // pending onRetry.
                 connection.reconnectJob?.cancel()
                 connection.subCategory = when (connection.mediaConnectionMode) {
-                    MediaConnectionMode.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
-                    MediaConnectionMode.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
-                    MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
+                    MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
+                    MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
+                    MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
                 }
                 // The retry runs on workQueue after 500 ms, not immediately. This gives cleanup on
                 // other dispatchers time to start first.
@@ -194,19 +196,19 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
         // Audio tracks create a downstream source. Video and screen share both go to
         // handleVideoTrack on ioQueue.
         when (connection.mediaConnectionMode) {
-            MediaConnectionMode.AUDIO -> {
+            MediaKind.AUDIO -> {
                 connection.scope.launch(connection.ioQueue) {
                     connection.createDownStreamSource(trackEvent)
                 }
             }
 
-            MediaConnectionMode.VIDEO -> {
+            MediaKind.VIDEO -> {
                 connection.scope.launch(connection.ioQueue) {
                     connection.handleVideoTrack(trackEvent)
                 }
             }
 
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 connection.scope.launch(connection.ioQueue) {
                     connection.handleVideoTrack(trackEvent)
                 }

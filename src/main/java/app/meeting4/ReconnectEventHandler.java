@@ -1,5 +1,7 @@
 package app.meeting4;
 
+import meeting.MediaKind;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -52,7 +54,7 @@ public final class ReconnectEventHandler implements FlowCollector {
             BuildersKt.launch$default(this.scope, Dispatchers.getIO(), null, new AudioStreamCoroutine(this.owner, this.stateFlowHolder, null), 2, null);
             Logger logger = LogManager.logger;
             if (logger != null) {
-               MediaConnectionMode mode = MediaConnectionMode.AUDIO;
+               MediaKind mode = MediaKind.AUDIO;
                Object networkAvailable = this.owner.eventTracker.connectionFlow.getValue();
                Object meetingEnded = this.owner.state.meetingEndedFlow.getValue();
                logger.log("DownStreamConnection", "onReconnect mediaConnectionMode=" + mode + ", isNetworkAvailable=" + networkAvailable + ", isMeetingEnded=" + meetingEnded);

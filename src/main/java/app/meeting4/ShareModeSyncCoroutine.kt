@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 public suspend fun shareModeSync(
   data: MeetingsMediaData,
   joinMode: SubCategory,
@@ -19,12 +21,12 @@ public suspend fun shareModeSync(
       ConferenceAnalytics.getQuota(joinMode)
     ).ifSuccess {
       // Only a reconnection revalidates the screen-share connection mode; a plain retry doesn't.
-      if (data.reconnection) controller.mediaController.validateConnectionMode(MediaConnectionMode.SCREEN_SHARE)
+      if (data.reconnection) controller.mediaController.validateConnectionMode(MediaKind.SCREEN_SHARE)
     }
     return
   }
 
-  val dataConnection = controller.mediaController.getDataConnection<RTCDataConnection>(MediaConnectionMode.AUDIO)
+  val dataConnection = controller.mediaController.getDataConnection<RTCDataConnection>(MediaKind.AUDIO)
   // With no audio data connection or stream config, nothing is sent.
   val media = dataConnection?.streamConfig ?: return
   // With audio on, the call is ended and restarted as screen share, sending the audio stream's

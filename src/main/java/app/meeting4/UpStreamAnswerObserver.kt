@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.context.MeetingClient
 import app.media.webrtc.SdpObserver2
 import app.media.webrtc.SessionDescription2
@@ -23,7 +25,7 @@ internal class UpStreamAnswerObserver(
         MeetingsLogger.d(message = "UpStreamConnection setAnswerSDP onSetSuccess mediaConnectionMode = ${connection.mediaConnectionMode}")
         // Sender parameters are logged only for video connections, once the answer has been
         // applied.
-        if (connection.mediaConnectionMode == MediaConnectionMode.VIDEO) {
+        if (connection.mediaConnectionMode == MediaKind.VIDEO) {
             MeetingsLogger.d(tag = "RTCP_VideoLayering", message = "answer video sdp: ${UpStreamConnection.summarizeSdp(sdp)}")
             connection.logSenderParameters("after answer")
         }

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 class VideoEnableCoroutine(
     private val controller: MeetingController,
     private val mediaData: MeetingsMediaData,
@@ -22,6 +24,6 @@ class VideoEnableCoroutine(
         if(!sendOfferResult.isSuccess) return
         else if(!mediaData.reconnection) return
 
-        controller.mediaController.validateConnectionMode(MediaConnectionMode.VIDEO)
+        controller.mediaController.validateConnectionMode(MediaKind.VIDEO)
     }
 }
