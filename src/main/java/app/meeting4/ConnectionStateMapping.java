@@ -1,7 +1,7 @@
 package app.meeting4;
 
 import app.media.webrtc.IceConnectionState;
-import app.media.webrtc.PeerConnectionState;
+import app.media.webrtc.ConnectionState;
 
 // Ordinal lookup tables used by switches over connection states.
 public abstract class ConnectionStateMapping {
@@ -39,21 +39,21 @@ public abstract class ConnectionStateMapping {
         iceConnectionStateSwitchMap = iceTable;
         // Peer connection states map to 1 through 4 and have no checking entry, unlike the ICE
         // table.
-        int[] peerTable = new int[PeerConnectionState.values().length];
+        int[] peerTable = new int[ConnectionState.values().length];
         try {
-            peerTable[PeerConnectionState.Connected.ordinal()] = 1;
+            peerTable[ConnectionState.Connected.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            peerTable[PeerConnectionState.Failed.ordinal()] = 2;
+            peerTable[ConnectionState.Failed.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            peerTable[PeerConnectionState.Disconnected.ordinal()] = 3;
+            peerTable[ConnectionState.Disconnected.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            peerTable[PeerConnectionState.Closed.ordinal()] = 4;
+            peerTable[ConnectionState.Closed.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         peerConnectionStateSwitchMap = peerTable;

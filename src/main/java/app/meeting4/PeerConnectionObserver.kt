@@ -5,7 +5,7 @@ import app.media.webrtc.IceCandidate2
 import app.media.webrtc.IceConnectionState
 import app.media.webrtc.IceGatheringState
 import app.media.webrtc.PeerConnectionListener
-import app.media.webrtc.PeerConnectionState
+import app.media.webrtc.ConnectionState as PeerConnectionState
 import app.media.webrtc.RtpReceiverWrapper
 import app.media.webrtc.RtpSenderWrapper2
 import app.media.webrtc.SignalingState

@@ -98,18 +98,18 @@ public abstract class PeerStateMaps {
         $SwitchMap$org$webrtc$PeerConnection$IceGatheringState = iceGatheringMapping;
         // Quality levels run from VERY_LOW as 1 to HIGH as 4; any other QualityLevel constant
         // stays 0.
-        int[] qualityMapping = new int[QualityLevel.values().length];
+        int[] qualityMapping = new int[RtpPriority.values().length];
         try {
-            qualityMapping[QualityLevel.VERY_LOW.ordinal()] = 1;
+            qualityMapping[RtpPriority.VERY_LOW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            qualityMapping[QualityLevel.LOW.ordinal()] = 2;
+            qualityMapping[RtpPriority.LOW.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            qualityMapping[QualityLevel.MEDIUM.ordinal()] = 3;
+            qualityMapping[RtpPriority.MEDIUM.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            qualityMapping[QualityLevel.HIGH.ordinal()] = 4;
+            qualityMapping[RtpPriority.HIGH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$media$webrtc$QualityLevel = qualityMapping;
     }

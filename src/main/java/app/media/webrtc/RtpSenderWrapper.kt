@@ -48,7 +48,7 @@ class RtpSenderWrapper(
     }
 
     fun setParameters(value: RtpParametersWrapper) {
-        native.parameters = value.parameters
+        native.parameters = value.getNativeParameters()
     }
 
     fun setScalabilityMode(scalabilityMode: String) {

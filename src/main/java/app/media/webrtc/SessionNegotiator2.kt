@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.webrtc.Camera2Enumerator
 import org.webrtc.MediaConstraints
-import app.view.attrs.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Keeps only the latest camera capturer; every request with video constraints replaces it.
@@ -23,9 +23,9 @@ object SessionNegotiator2 : UserMedia {
 
     override fun getDeviceId(): String = cameraCapturer?.describe() ?: "Capturer not created"
 
-    override suspend fun enumerateDevices(): List<DeviceInfo> =
+    override suspend fun enumerateDevices(): List<MediaDevice> =
         Camera2Enumerator(AppContextManager.applicationContext).deviceNames.map {
-            DeviceInfo(
+            MediaDevice(
                 it,
                 DeviceType.VideoInput,
                 it
@@ -36,16 +36,16 @@ object SessionNegotiator2 : UserMedia {
      * Tracks are built in a fixed order: microphone, camera, screen, then system audio. A
      * permission failure throws for its kind after earlier kinds were already created.
      */
-    override suspend fun requestUserMedia(constraintsBuilder: (SystemAudioConstraintsHolder) -> Unit): MediaStreamHolder {
+    override suspend fun getUserMedia(constraintsBuilder: (SystemAudioConstraintsHolder) -> Unit): MediaStreamHolder {
         val builder = SystemAudioConstraintsHolder().apply(constraintsBuilder)
         val constraints = builder.constraints
         var localAudioTrack: MediaTrackWrapper? = null
         var localVideoTrack: MediaTrackWrapper? = null
         var screenShareTrack: MediaTrackWrapper? = null
         var systemAudioTrack: MediaTrackWrapper? = null
-        if (constraints.audioConstraints != null) {
+        if (constraints.audio != null) {
             // Only an explicit denial throws.
-            if (e_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     AppContextManager.applicationContext,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_DENIED
@@ -57,16 +57,16 @@ object SessionNegotiator2 : UserMedia {
             val audioConstraints = MediaConstraints().apply {
                 optional.addAll(
                     listOfNotNull(
-                        constraints.audioConstraints.echoCancellation?.let {
+                        constraints.audio.echoCancellation?.let {
                             "googEchoCancellation" to "$it"
                         },
-                        constraints.audioConstraints.autoGainControl?.let {
+                        constraints.audio.autoGainControl?.let {
                             "googAutoGainControl" to "$it"
                         },
-                        constraints.audioConstraints.noiseSuppression?.let {
+                        constraints.audio.noiseSuppression?.let {
                             "googNoiseSuppression" to "$it"
                         },
-                        constraints.audioConstraints.highpassFilter?.let {
+                        constraints.audio.highpassFilter?.let {
                             "googHighpassFilter" to "$it"
                         },
                     ).map { (key, data) ->
@@ -81,7 +81,7 @@ object SessionNegotiator2 : UserMedia {
                 WebRtc.peerConnectionFactory.createAudioSource(audioConstraints)
             localAudioTrack = LocalAudioTrack(
                 WebRtc.peerConnectionFactory.createAudioTrack(
-                    constraints.audioConstraints.trackId,
+                    constraints.audio.trackId,
                     audioSource
                 ),
                 audioSource
@@ -89,9 +89,9 @@ object SessionNegotiator2 : UserMedia {
         }
         // System audio needs both its constraints and ScreenShareManager.includeAudio.
         val isSystemAudioEnabled =
-            constraints.systemAudioConstraints != null && ScreenShareManager.includeAudio
-        if (constraints.videoConstraints != null) {
-            if (e_2.checkSelfPermission(
+            constraints.systemAudio != null && ScreenShareManager.includeAudio
+        if (constraints.video != null) {
+            if (ContextCompat.checkSelfPermission(
                     AppContextManager.applicationContext,
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_DENIED
@@ -105,30 +105,30 @@ object SessionNegotiator2 : UserMedia {
                 CustomVideoCapturerManager.externalVideoCapturer
             cameraCapturer =
                 CameraCapturerController(
-                    constraints.videoConstraints,
+                    constraints.video,
                     videoSource,
                     externalCapturer
                 )
             localVideoTrack = SessionNegotiator(
                 WebRtc.peerConnectionFactory.createVideoTrack(
-                    constraints.videoConstraints.trackId,
+                    constraints.video.trackId,
                     videoSource
                 ),
                 cameraCapturer
             )
         }
-        if (constraints.screenConstraint != null) {
+        if (constraints.screenShare != null) {
             val screenTrackSource =
                 WebRtc.peerConnectionFactory.createVideoSource(true)
             val screenCapturer =
-                ScreenShareCapturer(constraints.screenConstraint, screenTrackSource)
+                ScreenShareCapturer(constraints.screenShare, screenTrackSource)
             // With system audio the track skips its own restart; setSwitchCallback restarts the
             // capturer and this call suspends until the controller runs that callback, so system
             // audio setup waits for it.
             screenShareTrack =
                 SessionNegotiator(
                     WebRtc.peerConnectionFactory.createVideoTrack(
-                        constraints.screenConstraint.trackId,
+                        constraints.screenShare.trackId,
                         screenTrackSource
                     ),
                     screenCapturer,
@@ -151,7 +151,7 @@ object SessionNegotiator2 : UserMedia {
                     WebRtc.peerConnectionFactory.createAudioSource(MediaConstraints())
                 systemAudioTrack = LocalAudioTrack(
                     WebRtc.peerConnectionFactory.createAudioTrack(
-                        constraints.systemAudioConstraints!!.trackId,
+                        constraints.systemAudio!!.trackId,
                         systemAudioSource
                     ),
                     systemAudioSource

@@ -1,7 +1,7 @@
 package app.media.webrtc
 
 import kotlin.coroutines.resume
-import ne0.m_2
+import kotlin.coroutines.Continuation
 import org.webrtc.RTCStatsCollectorCallback
 import org.webrtc.RTCStatsReport
 
@@ -9,7 +9,7 @@ import org.webrtc.RTCStatsReport
  * Resumes the continuation once per delivered report, wrapping it in RtcStatsReport.
  */
 class StatsReportCallback(
-    private val continuation: m_2<RtcStatsReport>
+    private val continuation: Continuation<RtcStatsReport>
 ) : RTCStatsCollectorCallback {
     override fun onStatsDelivered(report: RTCStatsReport) {
         continuation.resume(RtcStatsReport(report))

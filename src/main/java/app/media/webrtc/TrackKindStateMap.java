@@ -11,12 +11,12 @@ public abstract class TrackKindStateMap {
     public static final int[] $SwitchMap$app$media$webrtc$MediaKind;
 
     static {
-        int[] kindMapping = new int[MediaKind.values().length];
+        int[] kindMapping = new int[TrackKind.values().length];
         try {
             kindMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            MediaKind audio = MediaKind.Audio;
+            TrackKind audio = TrackKind.Audio;
             kindMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         int[] stateMapping = new int[MediaStreamTrack.State.values().length];

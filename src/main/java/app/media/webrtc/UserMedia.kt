@@ -37,7 +37,7 @@ interface UserMedia {
             // Video starts from any existing group too; with defaults this asks for facing User,
             // 1080 wide, 720 high, 15 fps.
             val videoHolder = ConnectionConfig(
-                holder.constraints.video ?: VideoConstraints(trackId),
+                holder.constraints.video ?: VideoTrackConstraints(trackId, null, null, null, null),
             )
             videoHolder.constraints = videoHolder.constraints.copy(facingMode = mode)
             videoHolder.constraints = videoHolder.constraints.copy(height = dimensions.height)
@@ -81,7 +81,7 @@ interface UserMedia {
      * own version runs instead of the interface body above.
      */
     companion object UserMediaDelegate : UserMedia {
-        private val delegate: UserMedia = DefaultUserMedia
+        private val delegate: UserMedia = SessionNegotiator2
 
         override suspend fun getUserMedia(
             trackId: String,

@@ -7,6 +7,6 @@ class IsPlayingChangedAction(
      * Takes no event data; only the controller is needed.
      */
     operator fun invoke() {
-        controller.getListener()?.onSeekEnded()
+        controller.getListener()?.onPlay()
     }
 }
