@@ -1,11 +1,11 @@
 package app.net
 
 /**
- * Every section starts visible, so a default instance hides nothing.
+ * Every audio processing flag starts on, so a default instance turns none of them off.
  */
 class ToggleOptions(
-    val showHeader: Boolean = true,
-    val showFooter: Boolean = true,
-    val showSidebar: Boolean = true,
-    val showToolbar: Boolean = true
+    val echoCancellation: Boolean = true,
+    val noiseSuppression: Boolean = true,
+    val autoGainControl: Boolean = true,
+    val highpassFilter: Boolean = true
 )

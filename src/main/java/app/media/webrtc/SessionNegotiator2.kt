@@ -24,7 +24,7 @@ object SessionNegotiator2 : UserMedia {
     override fun getDeviceId(): String = cameraCapturer?.describe() ?: "Capturer not created"
 
     override suspend fun enumerateDevices(): List<MediaDevice> =
-        Camera2Enumerator(AppContextManager.applicationContext).deviceNames.map {
+        Camera2Enumerator(AppContextManager.getApplicationContext()).deviceNames.map {
             MediaDevice(
                 it,
                 DeviceType.VideoInput,
@@ -46,7 +46,7 @@ object SessionNegotiator2 : UserMedia {
         if (constraints.audio != null) {
             // Only an explicit denial throws.
             if (ContextCompat.checkSelfPermission(
-                    AppContextManager.applicationContext,
+                    AppContextManager.getApplicationContext(),
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_DENIED
             ) {
@@ -92,7 +92,7 @@ object SessionNegotiator2 : UserMedia {
             constraints.systemAudio != null && ScreenShareManager.includeAudio
         if (constraints.video != null) {
             if (ContextCompat.checkSelfPermission(
-                    AppContextManager.applicationContext,
+                    AppContextManager.getApplicationContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_DENIED
             ) {

@@ -48,7 +48,7 @@ interface UserMedia {
         if (screenShare) {
             // Screen share tracks are registered under the "video_" prefix.
             val screenShareHolder = ConstraintsHolder(
-                holder.constraints.screenShare ?: ScreenShareConstraints("video_$trackId"),
+                holder.constraints.screenShare ?: ScreenShareConstraints("video_$trackId", null, null, null),
             )
             // Screen share takes the same dimensions as the camera, so one call cannot give the
             // two different sizes.
