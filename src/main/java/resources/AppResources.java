@@ -13,7 +13,7 @@ public final class AppResources {
         public static final int contentAppBar = R.layout.wb_content_app_bar;
         public static final int fillColorView = R.layout.wb_fill_color_view;
         public static final int imageOptions = R.layout.wb_image_options;
-        public static final int rootConstraint = R.layout.wb_root_constraint;
+        public static final int rootConstraint = R.layout.constraint_layout;
         public static final int seekBarList = R.layout.wb_seek_bar_list;
         public static final int shimmerLayout = R.layout.wb_shimmer_layout;
         public static final int switchRow = R.layout.wb_switch_row;

@@ -1405,7 +1405,7 @@ public final class AppResources {
         public static int dropdownItem = R.layout.dropdown_item;
         public static int dropdown_text_item = R.layout.dropdown_text_item;
         public static int faq_answer = R.layout.faq_answer;
-        public static int linearLayout = R.layout.linear_layout;
+        public static int linearLayout = R.layout.container;
         public static int mediaOutputLayout = R.layout.media_output_layout;
         public static int menuItem = R.layout.menu_item;
         public static int menu_list = R.layout.menu_list;
