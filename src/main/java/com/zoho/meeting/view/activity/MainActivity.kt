@@ -106,8 +106,8 @@ class MainActivity : AppCompatActivity() {
                 show(emptyList())
             }
 
-            private fun show(rows: List<String>) {
-                if (isDestroyed) return
+            private fun show(rows: List<String>) = runOnUiThread {
+                if (isDestroyed) return@runOnUiThread
                 list.adapter = ArrayAdapter(this@MainActivity, android.R.layout.simple_list_item_1, rows)
                 empty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
             }
