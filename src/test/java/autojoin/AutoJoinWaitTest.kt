@@ -45,6 +45,7 @@ class AutoJoinWaitTest {
         val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(json.toByteArray()) }
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("session").get("meetingKey").asString
     }
