@@ -8,7 +8,7 @@ import app.util2.PermissionChecker
 
 class AudioUpstreamCallback(
     private val stateSink: StateSink,
-    private val controller: MediaSessionManager,
+    private val controller: MediaController,
     private val action: SubCategory,
 ) : ConnectionListener {
 

@@ -17,7 +17,7 @@ import y7.e_2
  */
 class CallStateObserver(
     private val eventSink: xf0.l0_2<MeetingsMediaData>,
-    private val callState: MediaSessionManager,
+    private val callState: MediaController,
     private val screenShareType: SubCategory
 ) : MeetingCallbacks {
 

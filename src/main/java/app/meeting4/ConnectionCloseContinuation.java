@@ -7,8 +7,8 @@ public final class ConnectionCloseContinuation extends qe0.d_2 {
     public int flags;
     public Object result;
     public Object reason;
-    public final MediaSessionManager controller;
-    public ConnectionCloseContinuation(MediaSessionManager controller, qe0.d_2 continuation) {
+    public final MediaController controller;
+    public ConnectionCloseContinuation(MediaController controller, qe0.d_2 continuation) {
         super(continuation);
         this.controller = controller;
     }

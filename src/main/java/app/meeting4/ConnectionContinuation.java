@@ -3,15 +3,15 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MediaSessionManager.startAudioSession, with one saved local.
+ * Continuation for MediaController.startAudioSession, with one saved local.
  */
 public final class ConnectionContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
-    public final MediaSessionManager manager;
+    public final MediaController manager;
 
-    public ConnectionContinuation(MediaSessionManager mediaSessionManager, ContinuationImpl continuation) {
+    public ConnectionContinuation(MediaController mediaSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = mediaSessionManager;
     }

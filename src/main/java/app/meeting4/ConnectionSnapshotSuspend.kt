@@ -1,14 +1,14 @@
 package app.meeting4
 
 class ConnectionSnapshotSuspend(private val controlPlaneModule: MediaController,
-    private val onIceCandidates: Function3<*, *, *, *>) {
+    private val onIceCandidates: (Any?, Any?, Any?) -> Unit) {
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): SetAnswerData {
         // Reset comes before the callback is set and the candidates are read, so the snapshot
         // starts from a cleared connection.
-        controlPlaneModule.connection?.reset()
-        controlPlaneModule.connection?.onIceCandidates = onIceCandidates
-        val parts = controlPlaneModule.connection?.candidates() ?: emptyList()
-        val connection = controlPlaneModule.connection
+        controlPlaneModule.videoChannel?.reset()
+        controlPlaneModule.videoChannel?.eventHandler = onIceCandidates
+        val parts = controlPlaneModule.videoChannel?.candidates() ?: emptyList()
+        val connection = controlPlaneModule.videoChannel
         // With no connection the result holds no candidates, false and UNDEFINED.
         val inProgress = connection?.inProgress ?: false
         val subCategory = connection?.subCategory ?: SubCategory.UNDEFINED

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import audio.DeviceClusterProperties
 import app.context.MeetingClient
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +71,7 @@ private val reconnectInfo: SubCategory,
 
                 MeetingClient.logger?.info(
                     "DownStreamConnection",
-                    "onReconnect mediaConnectionMode=${MediaConnectionMode.SCREEN_SHARE}" +
+                    "onReconnect mediaConnectionMode=${MediaKind.SCREEN_SHARE}" +
                         ", isNetworkAvailable=${owner.networkMonitor.isNetworkAvailable.value}" +
                         ", isMeetingEnded=${owner.state.isMeetingEnded.value}"
                 )

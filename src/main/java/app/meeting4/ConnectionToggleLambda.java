@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ConnectionToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final MediaSessionManager manager;
+    public final MediaController manager;
 
-    public ConnectionToggleLambda(boolean z, MediaSessionManager mediaSessionManager, Continuation continuation) {
+    public ConnectionToggleLambda(boolean z, MediaController mediaSessionManager, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.manager = mediaSessionManager;

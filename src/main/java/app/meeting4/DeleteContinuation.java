@@ -5,11 +5,11 @@ package app.meeting4;
  */
 public final class DeleteContinuation extends qe0.d_2 {
     public int label;
-    public final MediaSessionManager owner;
+    public final MediaController owner;
     public Object result;
     public Object savedA;
 
-    public DeleteContinuation(MediaSessionManager mediaSessionManager, qe0.d_2 continuation) {
+    public DeleteContinuation(MediaController mediaSessionManager, qe0.d_2 continuation) {
         super(continuation);
         this.owner = mediaSessionManager;
     }

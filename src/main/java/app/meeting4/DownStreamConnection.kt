@@ -5,6 +5,7 @@ import meeting.MediaKind
 import com.zoho.rtcp_core.rtcp.VideoSink
 import events.RtcEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class DownStreamConnection(
     var retryJob: Job? = null
 
     // Single-task queues keep launched work in order.
-    val retryQueue = eg0.c_2.d.limitedParallelism(1)
+    val retryQueue = Dispatchers.IO.limitedParallelism(1)
     var retryMechanismInProgress = false
     var retryMechanismSuccess = false
     var deferSubCategory = false
@@ -52,10 +53,10 @@ class DownStreamConnection(
     var reconnectJob: Job? = null
     var isPaused = false
 
-    val sendQueue = vf0.l1_2.c().limitedParallelism(1)
-    val ioQueue = eg0.c_2.d.limitedParallelism(1)
+    val sendQueue = Dispatchers.IO.limitedParallelism(1)
+    val ioQueue = Dispatchers.IO.limitedParallelism(1)
 
-    val workQueue = eg0.c_2.d.limitedParallelism(1)
+    val workQueue = Dispatchers.IO.limitedParallelism(1)
 
     val streamsById = HashMap<String, RtcpMeetingVideo>()
     val pendingStreams = arrayListOf<String>()
@@ -72,7 +73,7 @@ class DownStreamConnection(
     val connectionStateFlow =
         MutableStateFlow<ConnectionState?>(ConnectionState.NONE)
 
-    var onFirstFrame: Function3<*, *, *, *>? = null
+    var eventHandler: ((Any?, Any?, Any?) -> Unit)? = null
 
     fun userIdForSsrc(ssrc: Long): String? = userIdsBySsrc[ssrc]
 
@@ -93,9 +94,7 @@ class DownStreamConnection(
     }
 
     fun notifyFirstFrame(attempt: Int, streamId: String) {
-        coroutineScope.launch(ioQueue) {
-            logFirstFrame(attempt, this@DownStreamConnection, streamId)
-        }
+        coroutineScope.launch(ioQueue, block = FirstFrameLogger(attempt, this, streamId, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun bindStream(streamID: String, userId: String, isSource: Boolean): RtcpMeetingVideo? {
@@ -136,7 +135,7 @@ class DownStreamConnection(
         MeetingsLogger.log(null, label, 5)
         // The offer is applied on a separate dispatcher, so this call returns before the
         // description is set.
-        coroutineScope.launch(vf0.l1_2.c()) {
+        coroutineScope.launch(Dispatchers.IO) {
             applyOfferSdp(this@DownStreamConnection, desc)
         }
     }
@@ -161,7 +160,7 @@ class DownStreamConnection(
                         iceTransportPolicy = if (relayOnly) IceTransportPolicy.Relay else IceTransportPolicy.All
                     )
                 )
-                peerConnection!!.observer = MeetingPeerConnectionObserver(this, webSocketConnected)
+                peerConnection!!.observer = PeerConnectionObserver(this, webSocketConnected)
             }
         } else {
             // The credential check covers only this path; the success path and the log line above
@@ -191,12 +190,12 @@ class DownStreamConnection(
                     iceTransportPolicy = if (relayOnly) IceTransportPolicy.Relay else IceTransportPolicy.All
                 )
             )
-            peerConnection!!.observer = MeetingPeerConnectionObserver(this, webSocketConnected)
+            peerConnection!!.observer = PeerConnectionObserver(this, webSocketConnected)
             // At most one retry loop runs: the previous job is cancelled before a new one starts
             // on the single-task retry queue.
             retryJob?.cancel()
             retryJob = coroutineScope.launch(retryQueue) {
-                runConnectionRetry(this@DownStreamConnection)
+                ReconnectTimerJob(this@DownStreamConnection).run()
             }
         }
     }
@@ -236,12 +235,12 @@ class DownStreamConnection(
         peerConnection = null
         sdpDescription = null
         iceCandidates = null
-        onFirstFrame = null
+        eventHandler = null
         pendingStreams.clear()
         // A reconnect timer starts on every dispose, including the dispose done at the start of
         // each retry.
         coroutineScope.launch(ioQueue) {
-            startReconnectTimer(this@DownStreamConnection)
+            ReconnectDelayTask(this@DownStreamConnection).run()
         }
         streamsById.values.forEach { meetingVideo ->
             meetingVideo.videoSink.stopMuteDetector()

@@ -3,14 +3,14 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MediaSessionManager.runOnMediaThread().
+ * Continuation for MediaController.runOnMediaThread().
  */
 public final class FetchContinuation extends ContinuationImpl {
 
     public Object session;
     public int stateFlags;
 
-    public FetchContinuation(MediaSessionManager host, ContinuationImpl chain) {
+    public FetchContinuation(MediaController host, ContinuationImpl chain) {
         super(chain);
         this.host = host;
     }
@@ -26,6 +26,6 @@ public final class FetchContinuation extends ContinuationImpl {
         return host.runOnMediaThread(null, this);
     }
 
-    public final MediaSessionManager host;
+    public final MediaController host;
 
 }

@@ -3,13 +3,13 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MediaSessionManager.refreshConnectionState().
+ * Continuation for MediaController.refreshConnectionState().
  */
 public final class HandRaiseContinuation extends ContinuationImpl {
 
     public int stateFlags;
 
-    public HandRaiseContinuation(MediaSessionManager host, ContinuationImpl chain) {
+    public HandRaiseContinuation(MediaController host, ContinuationImpl chain) {
         super(chain);
         this.host = host;
     }
@@ -24,6 +24,6 @@ public final class HandRaiseContinuation extends ContinuationImpl {
         return host.refreshConnectionState(this);
     }
 
-    public final MediaSessionManager host;
+    public final MediaController host;
 
 }

@@ -1,8 +1,8 @@
 package app.meeting4
 
 class IceCandidateSetupCoroutine(
-    val session: MediaSessionManager,
-    val iceCandidateCallback: Function3<String, String, String, Unit>
+    val session: MediaController,
+    val iceCandidateCallback: (Any?, Any?, Any?) -> Unit
 ) {
     fun setup(): SetAnswerData {
         // The screen channel is read afresh before each step, and every step is skipped when it is

@@ -250,7 +250,7 @@ class MediaController(
     ): MeetingsClientResult<RtcpMeetingVideo?> = runCatching {
         // A missing video connection gives a successful null result, not a failure.
         val conn = videoConnection ?: return@runCatching null
-        conn.awaitConnection(
+        conn.startVideoUpstream(
             dimensions,
             bitrate,
             cameraFace,
@@ -312,7 +312,7 @@ class MediaController(
         action: (Any?, Any?, Any?) -> Unit,
     ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
-            videoChannel?.clearStage(action)
+            ConnectionSnapshotSuspend(this@MediaController, action)(this)
         }
     }.toResult()
 
@@ -339,8 +339,8 @@ class MediaController(
         // this call.
         val audioConnection = audioConnection ?: return@runCatching
         audioConnection.connectUpstream(
-            createTrack = create,
-            getTimeMillis = getTimeMillis,
+            reconnect = create,
+            onStart = {},
             toggleOptions = ToggleOptions(
                 audioProcessing.echoCancellation,
                 audioProcessing.noiseSuppression,
@@ -364,13 +364,12 @@ class MediaController(
         conn.connectUpstream(
             dimensions,
             bitrate,
-            cameraFace = cameraFace,
-            createTrack = create,
-            getTimeMillis = getTimeMillis,
-            ru = ru,
-            onReady = onReady,
-            onStarted = onStarted,
-            onComplete = onComplete
+            mediaSettings = cameraFace,
+            reconnect = create,
+            onStart = onReady,
+            onJoined = onStarted,
+            onError = onComplete,
+            layering = ru
         )
     }.toResult()
 
@@ -435,13 +434,13 @@ class MediaController(
 
     suspend fun runInSessionScope(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
-            audioChannel?.clearStage(action)
+            PeerSnapshotCoroutine(this@MediaController, action)()
         }
     }.toResult()
 
     suspend fun runOnSessionThread(action: (Any?, Any?, Any?) -> Unit): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
-            screenChannel?.clearStage(action)
+            IceCandidateSetupCoroutine(this@MediaController, action).setup()
         }
     }.toResult()
 

@@ -6,7 +6,6 @@ import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
 import app.media.webrtc.IceConnectionState
 import app.media.webrtc.IceGatheringState
-import app.media.webrtc.PeerConnectionListener
 import app.media.webrtc.ConnectionState as PeerConnectionState
 import app.media.webrtc.RtpReceiverWrapper
 import app.media.webrtc.RtpSenderWrapper2
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
  * onRetry is called after a failure to start a new attempt.
  */
 class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: () -> Unit) :
-    PeerConnectionListener {
+    app.media.webrtc.PeerConnectionObserver {
     override fun onSignalingChange(signalingState: SignalingState) {
 
     }
@@ -54,7 +53,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
             // Failed leaves connectionStateFlow unchanged here. The update is left to
             // handleFailedState, which runs off the callback thread.
             IceConnectionState.Failed -> {
-                connection.scope.launch(Dispatchers.Default) {
+                connection.coroutineScope.launch(Dispatchers.Default) {
                     connection.handleFailedState()
                 }
             }
@@ -75,8 +74,8 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                         "Connected mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.isReconnecting}"
                     )
                 }
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
                 // setActive must read isReconnecting before the flag is cleared on the next line.
                 connection.networkState?.setActive(connection.isReconnecting)
@@ -112,8 +111,8 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
 
             IceConnectionState.Failed -> {
                 connection.isPaused = false
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
                 connection.isReconnecting = true
                 // Cancels an earlier retry first, so repeated Failed events leave at most one
@@ -126,7 +125,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 }
                 // The retry runs on workQueue after 500 ms, not immediately. This gives cleanup on
                 // other dispatchers time to start first.
-                connection.reconnectJob = connection.scope.launch(connection.workQueue) {
+                connection.reconnectJob = connection.coroutineScope.launch(connection.workQueue) {
                     delay(500)
                     onRetry()
                 }
@@ -140,20 +139,20 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
 
             IceConnectionState.Disconnected -> {
                 connection.isPaused = false
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
             }
 
             IceConnectionState.Checking -> {
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
             }
 
             IceConnectionState.Closed -> {
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
             }
 
@@ -165,14 +164,14 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
     }
 
     override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
-        connection.scope.launch(Dispatchers.Default) {
+        connection.coroutineScope.launch(Dispatchers.Default) {
             connection.strategyLauncher(iceGatheringState)
         }
     }
 
     override fun onIceCandidate(iceCandidate: IceCandidate2) {
         // Candidates go through sendQueue so they are handled in the order they were gathered.
-        connection.scope.launch(connection.sendQueue) {
+        connection.coroutineScope.launch(connection.sendQueue) {
             connection.iceCandidateHandler(iceCandidate)
         }
     }
@@ -197,19 +196,19 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
         // handleVideoTrack on ioQueue.
         when (connection.mediaConnectionMode) {
             MediaKind.AUDIO -> {
-                connection.scope.launch(connection.ioQueue) {
+                connection.coroutineScope.launch(connection.ioQueue) {
                     connection.createDownStreamSource(trackEvent)
                 }
             }
 
             MediaKind.VIDEO -> {
-                connection.scope.launch(connection.ioQueue) {
+                connection.coroutineScope.launch(connection.ioQueue) {
                     connection.handleVideoTrack(trackEvent)
                 }
             }
 
             MediaKind.SCREEN_SHARE -> {
-                connection.scope.launch(connection.ioQueue) {
+                connection.coroutineScope.launch(connection.ioQueue) {
                     connection.handleVideoTrack(trackEvent)
                 }
             }
@@ -225,7 +224,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
     }
 
     override fun onConnectionChange(peerConnectionState: PeerConnectionState) {
-        connection.scope.launch(Dispatchers.Default) {
+        connection.coroutineScope.launch(Dispatchers.Default) {
             connection.connectionContinuation(peerConnectionState)
         }
     }

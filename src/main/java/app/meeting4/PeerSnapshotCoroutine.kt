@@ -3,9 +3,9 @@ package app.meeting4
 class PeerSnapshotCoroutine(
     private val conference: MediaController,
     private val onIceCandidates: (
-        message: String,
-        subCategory: SubCategory,
-        sessionId: String?,
+        message: Any?,
+        subCategory: Any?,
+        sessionId: Any?,
     ) -> Unit,
 ) {
 
@@ -20,7 +20,7 @@ class PeerSnapshotCoroutine(
         channel?.addRemoteCandidates()
 
         if (channel != null) {
-            channel.onIceCandidates = onIceCandidates
+            channel.eventHandler = onIceCandidates
         }
 
         val iceCandidates = channel?.drainIceCandidates() ?: listOf()

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,9 +31,9 @@ class ReconnectDelayContinuation2(private val h: UpStreamConnection) {
             h.connectJob?.cancel()
             // Pick the reconnect mode for this connection's media type.
             val mode = when (h.mediaConnectionMode) {
-                MediaConnectionMode.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
-                MediaConnectionMode.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
-                MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
+                MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
+                MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
+                MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
             }
             h.currentSubCategory = mode
             h.connectJob = h.scope.launch(h.stateFlow) { ReconnectionLoop(h, wasConnected).run() }

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,9 +34,9 @@ internal class ReconnectTimerJob(val owner: DownStreamConnection) {
             owner.reconnectJob?.cancel()
 
             val category = when (owner.mediaConnectionMode) {
-                MediaConnectionMode.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
-                MediaConnectionMode.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
-                MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
+                MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_DOWNSTREAM
+                MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_DOWNSTREAM
+                MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM
             }
 
             owner.subCategory = category

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.context.MeetingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,17 +27,17 @@ class ReconnectionLoop2(private val connection: UpStreamConnection, private val 
                     // events are recorded against it after disposal.
                     connection.dispose(connection.currentSubCategory,true);
                     val category = when (connection.mediaConnectionMode) {
-                        MediaConnectionMode.AUDIO -> AudioUpstreamType()
-                        MediaConnectionMode.VIDEO -> VideoUpstreamCategory()
-                        MediaConnectionMode.SCREEN_SHARE -> ScreenShareUpstream()
+                        MediaKind.AUDIO -> AudioUpstreamType()
+                        MediaKind.VIDEO -> VideoUpstreamCategory()
+                        MediaKind.SCREEN_SHARE -> ScreenShareUpstream()
                     }
                     ConferenceAnalytics.recordEvent(connection.currentSubCategory,category)
                     // A fresh category object is built for the INITIATED event rather than reusing
                     // the one above.
                     val initiatedCategory = when (connection.mediaConnectionMode) {
-                        MediaConnectionMode.AUDIO -> AudioUpstreamType()
-                        MediaConnectionMode.VIDEO -> VideoUpstreamCategory()
-                        MediaConnectionMode.SCREEN_SHARE -> ScreenShareUpstream()
+                        MediaKind.AUDIO -> AudioUpstreamType()
+                        MediaKind.VIDEO -> VideoUpstreamCategory()
+                        MediaKind.SCREEN_SHARE -> ScreenShareUpstream()
                     }
                     ConferenceAnalytics.logEvent(connection.currentSubCategory, ChannelState.INITIATED,initiatedCategory)
 

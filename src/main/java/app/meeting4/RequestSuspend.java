@@ -2,12 +2,12 @@ package app.meeting4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for MediaSessionManager.sendDataMessage.
+// Continuation state for MediaController.sendDataMessage.
 public final class RequestSuspend extends ContinuationImpl {
     /**
      * The manager whose sendDataMessage call this frame resumes; L$0 to L$2 hold its saved locals.
      */
-    public final MediaSessionManager mediaSessionManager;
+    public final MediaController mediaSessionManager;
 
     public Object L$0;
     public Object L$1;
@@ -16,7 +16,7 @@ public final class RequestSuspend extends ContinuationImpl {
     public int label;
 
     public RequestSuspend(
-        MediaSessionManager mediaSessionManager,
+        MediaController mediaSessionManager,
         ContinuationImpl completion
     ) {
         super(completion);

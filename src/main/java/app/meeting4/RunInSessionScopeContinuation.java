@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RunInSessionScopeContinuation extends ContinuationImpl {
 
-    public final MediaSessionManager owner;
+    public final MediaController owner;
 
     public Object arg1;
 
@@ -15,7 +15,7 @@ public final class RunInSessionScopeContinuation extends ContinuationImpl {
 
     public int resumeFlags;
 
-    public RunInSessionScopeContinuation(MediaSessionManager owner, ContinuationImpl completion) {
+    public RunInSessionScopeContinuation(MediaController owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,13 +5,13 @@ package app.meeting4;
  */
 public final class ScopeContinuation extends qe0.d_2 {
     public int index;
-    public final MediaSessionManager owner;
+    public final MediaController owner;
     public Object result;
     public Object savedA;
     public Object savedB;
     public Object savedC;
 
-    public ScopeContinuation(MediaSessionManager mediaSessionManager, qe0.d_2 continuation) {
+    public ScopeContinuation(MediaController mediaSessionManager, qe0.d_2 continuation) {
         super(continuation);
         this.owner = mediaSessionManager;
     }

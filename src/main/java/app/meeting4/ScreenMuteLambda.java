@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScreenMuteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean muted;
-    public final MediaSessionManager controller;
+    public final MediaController controller;
 
-    public ScreenMuteLambda(boolean flag, MediaSessionManager host, Continuation parent) {
+    public ScreenMuteLambda(boolean flag, MediaController host, Continuation parent) {
         super(2, parent);
         this.muted = flag;
         this.controller = host;

@@ -5,7 +5,7 @@ import xf0.l0_2
 
 internal class ScreenShareConnectionCallback(
     private val stateStore: l0_2<MeetingsMediaData>,
-    private val sessionManager: MediaSessionManager,
+    private val sessionManager: MediaController,
     private val upstreamType: SubCategory
 ) : ConnectionListener {
     /**

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import com.zoho.rtcp_core.rtcp.VideoSink
 import app.context.MeetingClient
 
@@ -14,7 +16,7 @@ suspend fun DownStreamConnection.screenShareRearmCoroutine() {
     val mode = this.mediaConnectionMode
     // Only SCREEN_SHARE and AUDIO connections are re-armed. All other modes return without
     // changes.
-    if (mode != MediaConnectionMode.SCREEN_SHARE && mode != MediaConnectionMode.AUDIO) {
+    if (mode != MediaKind.SCREEN_SHARE && mode != MediaKind.AUDIO) {
         return
     }
     // Only the first stream is used. An empty map returns before any sink is released.

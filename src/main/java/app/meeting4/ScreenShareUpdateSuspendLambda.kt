@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,5 +18,5 @@ internal suspend fun screenShareUpdate(viewModel: MeetingController, shareId: St
     val stamp = withContext(Dispatchers.IO) {
         client.screenShareReconnect(id, shareId, key, quota)
     }
-    if (stamp.isSuccess) viewModel.mediaController.validateConnectionMode(MediaConnectionMode.SCREEN_SHARE)
+    if (stamp.isSuccess) viewModel.mediaController.validateConnectionMode(MediaKind.SCREEN_SHARE)
 }

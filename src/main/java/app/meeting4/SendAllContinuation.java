@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * SendAllContinuation - Continuation for MediaSessionManager.sendDataMessageAsync().
+ * SendAllContinuation - Continuation for MediaController.sendDataMessageAsync().
  */
 public final class SendAllContinuation extends ContinuationImpl {
 
@@ -12,7 +12,7 @@ public final class SendAllContinuation extends ContinuationImpl {
     public Object participant;
     public int stateFlags;
 
-    public SendAllContinuation(MediaSessionManager host, ContinuationImpl chain) {
+    public SendAllContinuation(MediaController host, ContinuationImpl chain) {
         super(chain);
         this.host = host;
     }
@@ -28,6 +28,6 @@ public final class SendAllContinuation extends ContinuationImpl {
         return host.sendDataMessageAsync(null, null, null, this);
     }
 
-    public final MediaSessionManager host;
+    public final MediaController host;
 
 }

@@ -11,9 +11,9 @@ public final class SendDataChannelMessageContinuation extends ContinuationImpl {
     public Object L$2;
     public Object result;
     public int label;
-    public final MediaSessionManager this$0;
+    public final MediaController this$0;
 
-    public SendDataChannelMessageContinuation(MediaSessionManager mediaSessionManager, ContinuationImpl continuation) {
+    public SendDataChannelMessageContinuation(MediaController mediaSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mediaSessionManager;
     }

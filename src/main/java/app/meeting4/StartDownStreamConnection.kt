@@ -1,14 +1,16 @@
 package app.meeting4
 
-import app.media.webrtc.ReportStates
+import meeting.MediaKind
+
+import app.media.webrtc.IceConnectionState
 
 /**
  * Runs the downstream connection step through [ConferenceAnalytics] with a
  * description of the connection.
  */
-private class StartDownStreamConnection(
+internal class StartDownStreamConnection(
     private val connection: DownStreamConnection,
-    private val meetingInfo: ReportStates.IceConnectionState
+    private val meetingInfo: IceConnectionState
 ) {
     suspend fun start() {
         val subCategory = connection.subCategory
@@ -16,9 +18,9 @@ private class StartDownStreamConnection(
         val isReconnecting = connection.isReconnecting
         // Each connection mode maps to its own downstream type for the analytics report.
         val type = when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO -> AudioDownstreamType()
-            MediaConnectionMode.VIDEO -> VideoDownstreamState()
-            MediaConnectionMode.SCREEN_SHARE -> ScreenDownstreamState()
+            MediaKind.AUDIO -> AudioDownstreamType()
+            MediaKind.VIDEO -> VideoDownstreamState()
+            MediaKind.SCREEN_SHARE -> ScreenDownstreamState()
         }
         val message = "$meetingInfo mediaConnectionMode=$mediaConnectionMode, " +
             "isReconnect=$isReconnecting"

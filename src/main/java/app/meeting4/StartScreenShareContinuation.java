@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StartScreenShareContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final MediaSessionManager this$0;
+    public final MediaController this$0;
 
-    public StartScreenShareContinuation(MediaSessionManager mediaSessionManager, ContinuationImpl continuation) {
+    public StartScreenShareContinuation(MediaController mediaSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mediaSessionManager;
     }

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.meeting3.ConnectionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +42,7 @@ internal class ToggleAudioLambda(
             controller.scope.launch(Dispatchers.Default) {
                 handleMuteSubscription(
                     mute = enable,
-                    connectionMode = MediaConnectionMode.AUDIO,
+                    connectionMode = MediaKind.AUDIO,
                     controller = controller
                 )
             }

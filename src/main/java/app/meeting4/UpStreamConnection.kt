@@ -7,15 +7,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.CameraFace
-import media.StreamStatus
-import media.VideoConstraints.Bitrate
+import app.meeting3.CameraFace
+import app.meeting3.VideoCaptureSpec.Bitrate
+import meeting.MediaKind
 import app.net.Dimensions
 import app.net.ServerCredentials
 import app.net.ToggleOptions
 import rtcp.meetings.result.MeetingsClientException
 import app.media.webrtc.BundlePolicy
-import rtc.ConnectionState
+import app.media.webrtc.ConnectionState
 import rtc.EncodingWrapper
 import app.media.webrtc.IceCandidate2
 import app.media.webrtc.LocalAudioTrack
@@ -28,51 +28,51 @@ import app.media.webrtc.SessionNegotiator
 import app.media.webrtc.TrackState
 import meeting.video.RtcpMeetingVideo
 
-internal class UpStreamConnection(
-    private val coroutineScope: CoroutineScope,
-    private val mediaConnectionMode: MediaConnectionMode,
-    private val statusListener: RtcStatsCollector?,
-    private val webSocketConnected: () -> Boolean,
-    private val isNetworkAvailable: () -> Boolean
+class UpStreamConnection(
+    val coroutineScope: CoroutineScope,
+    val mediaConnectionMode: MediaKind,
+    val statusListener: RtcStatsCollector?,
+    val webSocketConnected: () -> Boolean,
+    val isNetworkAvailable: () -> Boolean
 ) {
 
-    private var streamConfig: Dimensions? = null
-    private var muteDetectorState: RtcpMeetingVideo? = null
-    private var secondaryEnabled: Boolean = false
-    private var connectionListener: ConnectionListener? = null
-    private var iceUsername: String? = null
-    private var icePassword: String? = null
-    private var iceServerGroups: List<List<String>>? = null
-    private var retryJob: Job? = null
-    private var retryInProgress: Boolean = false
-    private var retrySuccess: Boolean = false
-    private var disposed: Boolean = false
-    private var retryIndex: Int = 0
-    private var trackListener: ((Any?, Any?, Any?) -> Unit)? = null
-    private var bitrateListener: ((Int) -> Unit)? = null
-    private var peerConnection: PeerConnectionWrapper? = null
-    private var pendingStats: ArrayList<IceCandidate2>? = null
-    private var pendingId: String? = null
-    private var reconnection: Boolean = false
-    private var connectJob: Job? = null
-    private var connected: Boolean = false
+    var streamConfig: Dimensions? = null
+    var muteDetectorState: RtcpMeetingVideo? = null
+    var secondaryEnabled: Boolean = false
+    var connectionListener: ConnectionListener? = null
+    var iceUsername: String? = null
+    var icePassword: String? = null
+    var iceServerGroups: List<List<String>>? = null
+    var retryJob: Job? = null
+    var retryInProgress: Boolean = false
+    var retrySuccess: Boolean = false
+    var disposed: Boolean = false
+    var retryIndex: Int = 0
+    var trackListener: ((Any?, Any?, Any?) -> Unit)? = null
+    var bitrateListener: ((Int) -> Unit)? = null
+    var peerConnection: PeerConnectionWrapper? = null
+    var pendingStats: ArrayList<IceCandidate2>? = null
+    var pendingId: String? = null
+    var reconnection: Boolean = false
+    var connectJob: Job? = null
+    var connected: Boolean = false
 
     @Volatile
-    private var ready: Boolean = false
-    private var streamHandle: MediaStreamHolder? = null
-    private var primaryTransceiver: SessionNegotiator? = null
-    private var secondaryTransceiver: LocalAudioTrack? = null
-    private var videoTransceiver: SessionNegotiator? = null
-    private var audioTransceiver: LocalAudioTrack? = null
-    private var primarySender: RtpSenderWrapper? = null
-    private var secondarySender: RtpSenderWrapper? = null
-    private var videoSender: RtpSenderWrapper? = null
-    private var audioSender: RtpSenderWrapper? = null
-    private var bitrateConfig: Bitrate? = null
-    private var scalabilityApplied: Boolean = false
-    private var layeringConfig: VideoLayeringConfig = VideoLayeringConfig()
-    private var currentSubCategory = SubCategory.UNDEFINED
-    private val eventFlow = Dispatchers.Default.limitedParallelism(1)
+    var ready: Boolean = false
+    var streamHandle: MediaStreamHolder? = null
+    var primaryTransceiver: SessionNegotiator? = null
+    var secondaryTransceiver: LocalAudioTrack? = null
+    var videoTransceiver: SessionNegotiator? = null
+    var audioTransceiver: LocalAudioTrack? = null
+    var primarySender: RtpSenderWrapper? = null
+    var secondarySender: RtpSenderWrapper? = null
+    var videoSender: RtpSenderWrapper? = null
+    var audioSender: RtpSenderWrapper? = null
+    var bitrateConfig: Bitrate? = null
+    var scalabilityApplied: Boolean = false
+    var layeringConfig: VideoLayeringConfig = VideoLayeringConfig()
+    var currentSubCategory = SubCategory.UNDEFINED
+    val eventFlow = Dispatchers.Default.limitedParallelism(1)
 
     fun describeEncoding(e: EncodingWrapper) = buildString {
         append("{rid=").append(e.encoding.rid)
@@ -84,9 +84,9 @@ internal class UpStreamConnection(
             .append(" ssrc=").append(e.encoding.ssrc)
             .append("}")
     }
-    private val stateFlow = Dispatchers.IO.limitedParallelism(1)
-    private val retryTrigger = Dispatchers.IO.limitedParallelism(1)
-    private val networkState = MutableStateFlow(StreamStatus.NONE)
+    val stateFlow = Dispatchers.IO.limitedParallelism(1)
+    val retryTrigger = Dispatchers.IO.limitedParallelism(1)
+    val networkState = MutableStateFlow(app.meeting3.ConnectionState.NONE)
 
     suspend fun connectUpstream(
         streamConfig: Dimensions? = null,
@@ -212,21 +212,21 @@ internal class UpStreamConnection(
         // Each mode returns early without adding a sender when its local track has ended, or when
         // the connection is Closed or Failed. A null transceiver also returns early.
         when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
+            MediaKind.AUDIO -> {
                 audioTransceiver?.takeIf {
                     it.state?.value !is TrackState.TrackEnded &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 videoTransceiver?.takeIf {
                     it.state?.value !is TrackState.TrackEnded &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.takeIf {
                     it.state?.value !is TrackState.TrackEnded &&
                             (!secondaryEnabled || (secondaryTransceiver != null && secondarySender == null && secondaryTransceiver!!.state?.value !is TrackState.TrackEnded)) &&
@@ -240,14 +240,14 @@ internal class UpStreamConnection(
         // with whatever senders were added.
         try {
             when (mediaConnectionMode) {
-                MediaConnectionMode.AUDIO_UPSTREAM -> {
+                MediaKind.AUDIO -> {
                     audioSender = peerConnection?.addTrack(audioTransceiver!!, streamHandle!!)
                 }
-                MediaConnectionMode.VIDEO_UPSTREAM -> {
+                MediaKind.VIDEO -> {
                     videoSender = addVideoSender()
                     applyVideoBitrate()
                 }
-                MediaConnectionMode.SCREEN_SHARE -> {
+                MediaKind.SCREEN_SHARE -> {
                     // The secondary track is added before the primary one, which sets their order
                     // in the stream.
                     if (secondaryEnabled) {
@@ -385,9 +385,9 @@ internal class UpStreamConnection(
         // A reconnect category that matches this connection's own mode keeps the peer connection
         // and connectJob alive. Any other category disposes them.
         val shouldCancelJob = subCategory != when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> SubCategory.RECONNECT_AUDIO_UPSTREAM
-            MediaConnectionMode.VIDEO_UPSTREAM -> SubCategory.RECONNECT_VIDEO_UPSTREAM
-            MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
+            MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
+            MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
+            MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
         }
         if (shouldCancelJob) {
             connectJob?.cancel()
@@ -548,16 +548,16 @@ internal class UpStreamConnection(
      */
     fun resetConnectionState() {
         when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
+            MediaKind.AUDIO -> {
                 audioTransceiver?.setEnabled(active = false)
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 muteDetectorState?.let { detector ->
                     videoTransceiver?.removeSink(detector.videoSink)
                 }
                 videoTransceiver?.setEnabled(active = false)
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.setEnabled(active = false)
                 secondaryTransceiver?.setEnabled(active = false)
             }
@@ -570,16 +570,16 @@ internal class UpStreamConnection(
      */
     fun unmuteMedia() {
         when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
+            MediaKind.AUDIO -> {
                 audioTransceiver?.setEnabled(active = true)
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 videoTransceiver?.setEnabled(active = true)
                 muteDetectorState?.let { detector ->
                     videoTransceiver?.addSink(detector.videoSink)
                 }
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.setEnabled(active = true)
                 secondaryTransceiver?.setEnabled(active = true)
             }
@@ -622,13 +622,13 @@ internal class UpStreamConnection(
      */
     val isSending: Boolean
         get() = when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
+            MediaKind.AUDIO -> {
                 audioTransceiver?.track?.enabled() ?: false
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 videoTransceiver?.track?.enabled() ?: false
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.let {
                     it.track.enabled() &&
                             (!secondaryEnabled || (secondaryTransceiver?.track?.enabled() ?: false))

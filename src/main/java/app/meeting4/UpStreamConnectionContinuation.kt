@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.media.webrtc.ConnectionState
 
 internal class UpStreamConnectionContinuation(
@@ -15,9 +17,9 @@ internal class UpStreamConnectionContinuation(
         ConferenceAnalytics.reportConnection(
             subCategory = connection.currentSubCategory,
             mediaType = when (connection.mediaConnectionMode) {
-                MediaConnectionMode.AnchorAudio -> AudioUpstreamType()
-                MediaConnectionMode.AnchorVideo -> VideoUpstreamCategory()
-                MediaConnectionMode.Slave -> ScreenShareUpstream()
+                MediaKind.AUDIO -> AudioUpstreamType()
+                MediaKind.VIDEO -> VideoUpstreamCategory()
+                MediaKind.SCREEN_SHARE -> ScreenShareUpstream()
             },
             tag = "UpStreamConnection",
             jsonString = "$mediaScanCallback mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.reconnection}",

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import app.media.webrtc.IceConnectionState
 
 suspend fun UpStreamConnection.notifyConnectionState(state: IceConnectionState) {
@@ -7,9 +9,9 @@ suspend fun UpStreamConnection.notifyConnectionState(state: IceConnectionState) 
     // The when is exhaustive over the three modes, so adding a mode will not compile until it is
     // mapped here.
     val stringValue = when (mediaConnectionMode) {
-        UpStreamConnection.MediaConnectionMode.AUDIO -> StringValue.AudioUpstreamType()
-        UpStreamConnection.MediaConnectionMode.VIDEO -> StringValue.VideoUpstreamCategory()
-        UpStreamConnection.MediaConnectionMode.SCREEN -> StringValue.ScreenShareUpstream()
+        MediaKind.AUDIO -> StringValue.AudioUpstreamType()
+        MediaKind.VIDEO -> StringValue.VideoUpstreamCategory()
+        MediaKind.SCREEN_SHARE -> StringValue.ScreenShareUpstream()
     }
     // This text is only descriptive and goes into errorDesc. The raw state is passed separately as
     // connectionState.

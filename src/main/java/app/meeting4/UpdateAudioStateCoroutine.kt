@@ -1,5 +1,7 @@
 package app.meeting4
 
+import meeting.MediaKind
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,7 +38,7 @@ suspend fun updateAudioState(
     if (result.isSuccess()) {
         val unit = result.`object`
         if (mediaOffer.reconnection) {
-            viewModel.mediaController.validateConnectionMode(MediaConnectionMode.AUDIO)
+            viewModel.mediaController.validateConnectionMode(MediaKind.AUDIO)
         }
     }
 }

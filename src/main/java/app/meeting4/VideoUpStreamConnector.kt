@@ -1,6 +1,5 @@
 package app.meeting4
 
-import app.meeting3.MediaController
 import app.meeting4.SubCategory
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
