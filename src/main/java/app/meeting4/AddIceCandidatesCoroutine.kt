@@ -2,20 +2,20 @@ package app.meeting4
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.RtcIceCandidate
+import app.media.webrtc.IceCandidate2
 
-private suspend fun MediaController.addIceCandidates(
+internal suspend fun MediaController.addIceCandidates(
     answerSdp: String,
-    iceCandidates: List<RtcIceCandidate>,
+    iceCandidates: List<IceCandidate2>,
     onIceCandidates: Function3<Any?, Any?, Any?, Unit>,
-): EmbeddedActivity {
+): SetAnswerData {
     // The answer is sent before the given candidates are added to the peer connection.
     dataChannelConnection?.let { connection ->
         withContext(Dispatchers.IO) {
             SendAnswerCoroutine(
-                dataChannelConnection = connection,
+                owner = connection,
                 sdp = answerSdp,
-            )
+            ).run()
         }
     }
     dataChannelConnection?.let { connection ->
@@ -26,17 +26,17 @@ private suspend fun MediaController.addIceCandidates(
     dataChannelConnection?.messageHandler = onIceCandidates
     // Pending servers are mapped to their sdp and then cleared, so each is returned once; empty
     // without a connection.
-    val iceServers = dataChannelConnection?.pendingServers
-        ?.map { it.sdp }
-        ?.also { dataChannelConnection?.pendingServers?.clear() }
+    val iceServers = dataChannelConnection?.pendingIceCandidates
+        ?.map { app.meeting4.IceCandidate2(it.sdpMLineIndex, it.candidate, it.sdpMid) }
+        ?.also { dataChannelConnection?.pendingIceCandidates?.clear() }
         ?: emptyList()
 
-    val conferenceJoined = dataChannelConnection?.initialized ?: false
-    val role = dataChannelConnection?.state
+    val conferenceJoined = dataChannelConnection?.isReconnect ?: false
+    val role = dataChannelConnection?.subCategory
 
-    return EmbeddedActivity(
-        iceServers = iceServers,
-        conferenceJoined = conferenceJoined,
-        role = role ?: SubCategory.UNDEFINED
+    return SetAnswerData(
+        iceCandidates = iceServers,
+        reconnection = conferenceJoined,
+        subCategory = role ?: SubCategory.UNDEFINED
     )
 }

@@ -14,7 +14,7 @@ internal class AudioUpStreamConnector(
         // With neither a transceiver nor a created connection, a required action quietly returns
         // and any other action fails with an exception.
         if (connector.audioConnection?.audioTransceiver == null
-            && connector.audioConnection?.isConnectionCreated() != true
+            && connector.audioConnection?.isConnectionCreated != true
         ) {
             if (required)
                 return
@@ -24,19 +24,19 @@ internal class AudioUpStreamConnector(
         }
         // Session details are copied and the callback installed before createConnection, so the
         // connection starts with the current conference, token and participants.
-        if (connector.audioConnection?.isConnectionCreated() != true) {
+        if (connector.audioConnection?.isConnectionCreated != true) {
             connector.audioConnection?.apply {
-                conferenceId = connector.conferenceId
-                sessionToken = connector.sessionToken
-                participantIds = connector.participantIds
+                iceUsername = connector.conferenceId
+                icePassword = connector.sessionToken
+                iceServerGroups = connector.participantIds
             }
             MeetingsLogger.d("startAudioUpStreamConnection: createConnection called")
-            connector.audioConnection?.mediaSettings = AudioUpstreamCallback(
+            connector.audioConnection?.connectionListener = AudioUpstreamCallback(
                 scope = scope,
                 connector = connector,
                 action = action
             )
-            connector.audioConnection?.createConnection(action)
+            connector.audioConnection?.createConnectionWithRetry(action)
         }
         // Suspends until the producer scope closes, keeping the flow open while the upstream
         // connection runs.

@@ -14,6 +14,7 @@ import rtcp.meetings.result.MeetingsClientException
 import app.media.webrtc.BundlePolicy
 import app.media.webrtc.DataChannelState
 import app.media.webrtc.DataChannelWrapper
+import app.media.webrtc.IceCandidate2
 import webrtc.PeerConnectionConfig
 import webrtc.PeerConnectionWrapper
 import app.media.webrtc.SdpSemantics
@@ -29,7 +30,7 @@ class DataChannelConnection(
 ) {
     val stateFlow = MutableStateFlow(ConnectionState.NONE)
 
-    var messageHandler: ((messageCategory: MeetingDataChannelCategory?, messageSubCategory: MeetingDataChannelSubCategory?, message: Short) -> Unit)? =
+    var messageHandler: ((candidates: Any?, isReconnect: Any?, subCategory: Any?) -> Unit)? =
         null
 
     var networkStateListener: (Boolean) -> Unit = {}
@@ -41,7 +42,7 @@ class DataChannelConnection(
      * Cleared on dispose along with the offer, so no candidate carries over to a new peer
      * connection.
      */
-    var pendingIceCandidates: ArrayList<Any?>? = null
+    var pendingIceCandidates: ArrayList<IceCandidate2>? = null
     var offerSdp: String? = null
     var sendDataQueue: ControlPacket? = null
     var closed: Boolean = false
@@ -50,9 +51,11 @@ class DataChannelConnection(
     var isNWConnected: Boolean = false
     var sendDataRunning: Boolean = false
     var connectJob: Job? = null
-    var subCategory: MeetingDataChannelSubCategory =
-        MeetingDataChannelSubCategory.UNDEFINED
+    var subCategory: SubCategory =
+        SubCategory.UNDEFINED
     var isReady: Boolean = false
+    /** Set while a reconnect loop runs, so a new connection reports as a reconnect. */
+    var isReconnect: Boolean = false
     var turnCredential: String? = null
     var serverUrls: List<List<String>>? = null
     var turnUsername: String? = null
@@ -73,11 +76,11 @@ class DataChannelConnection(
      * state is disposed and rebuilt, and a fresh retry loop is started.
      */
     @Throws(MeetingsClientException::class)
-    fun createConnectionWithRetry(subCategory: MeetingDataChannelSubCategory) {
+    fun createConnectionWithRetry(subCategory: SubCategory) {
         // Throws NullPointerException when serverUrls is null, because the log line is built
         // before the null check below. It throws IndexOutOfBoundsException when retryIndex is past
         // the list.
-        MeetingClient.logger?.info(
+        MeetingClient.logger?.log(
             "DataChannelConnection",
             "createConnectionWithRetry servers=" + serverUrls!![retryIndex].isNotEmpty() + ", retryIndex=" + retryIndex + ", retryMechanismInProgress=" + retryMechanismInProgress + ", retryMechanismSuccess=" + retryMechanismSuccess + ", wmsConnected=" + webSocketConnected.invoke() + ", subCategory=" + subCategory
         )
@@ -87,7 +90,7 @@ class DataChannelConnection(
                 this.openDataChannels()
             }
             coroutineScope.launch(Dispatchers.Default) {
-                CoHostSync(this@DataChannelConnection)(this)
+                this@DataChannelConnection.syncCoHost()
             }
         } else {
             if (turnUsername == null || turnCredential == null || serverUrls == null) {
@@ -96,16 +99,16 @@ class DataChannelConnection(
             retryMechanismInProgress = true
 
             // Disposing with UNDEFINED also cancels reconnectJob, and it clears messageHandler.
-            this.disposeConnection(MeetingDataChannelSubCategory.UNDEFINED)
+            this.disposeConnection(SubCategory.UNDEFINED)
             this.subCategory = subCategory
             this.openDataChannels()
             coroutineScope.launch(Dispatchers.Default) {
-                CoHostSync(this@DataChannelConnection)(this)
+                this@DataChannelConnection.syncCoHost()
             }
             // The previous connect loop is cancelled so only one retry loop runs at a time.
             connectJob?.cancel()
             connectJob =
-                coroutineScope.launch(connectQueureLooper) { DataChannelRetryLoop(this@DataChannelConnection)(this) }
+                coroutineScope.launch(connectQueureLooper) { DataChannelRetryLoop(this@DataChannelConnection).run() }
 
         }
     }
@@ -120,13 +123,11 @@ class DataChannelConnection(
         peerConnection = PeerConnectionWrapper(
             PeerConnectionConfig(
                 bundlePolicy = BundlePolicy.MAX_COMPAT,
-                iceServers = ParticipantMappers.toParticipantList(
-                    ServerCredentials(
-                        userName!!,
-                        password!!,
-                        urls!!
-                    )
-                ),
+                iceServers = ServerCredentials(
+                    userName!!,
+                    password!!,
+                    urls!!
+                ).toParticipantList(),
                 sdpSemantics = SdpSemantics.UNIFIED_PLAN
             )
         )
@@ -159,7 +160,7 @@ class DataChannelConnection(
         if (dataChannel?.state == DataChannelState.Open) {
             val sendStatus = sendDataChannel?.send(data) ?: false
             MeetingClient.logger
-                ?.info(
+                ?.log(
                     "DataChannelConnection",
                     "sendData=" + data + ", sendStatus=" + sendStatus
                 )
@@ -168,7 +169,7 @@ class DataChannelConnection(
             // Keep the latest message until the send channel opens.
             sendDataQueue = data
 
-            MeetingClient.logger?.info(
+            MeetingClient.logger?.log(
                 "DataChannelConnection",
                 "sendData=" + data + ", sendDataQueue=" + sendDataQueue + ", sendDataChannel=" + sendDataChannel?.state
             )
@@ -181,9 +182,9 @@ class DataChannelConnection(
      * job survives only for RECONNECT_DATA_CHANNEL, so a reconnect can dispose the channels
      * without cancelling itself.
      */
-    fun disposeConnection(subCategory: MeetingDataChannelSubCategory) {
+    fun disposeConnection(subCategory: SubCategory) {
         this.subCategory = subCategory
-        if (subCategory != MeetingDataChannelSubCategory.RECONNECT_DATA_CHANNEL) {
+        if (subCategory != SubCategory.RECONNECT_DATA_CHANNEL) {
             reconnectJob?.cancel()
             reconnectJob = null
         }
@@ -199,6 +200,6 @@ class DataChannelConnection(
         sendDataRunning = false
         reconnectTimeOutJob?.cancel()
         reconnectTimeOutJob = null
-        MeetingClient.logger?.info("DataChannelConnection", "Dispose")
+        MeetingClient.logger?.log("DataChannelConnection", "Dispose")
     }
 }

@@ -16,14 +16,14 @@ class DataChannelRetryLoop(val owner: DataChannelConnection) {
             // serverUrls is null.
             if (++owner.retryIndex == owner.serverUrls!!.size) owner.retryIndex = 0
             owner.isReady = true
-            owner.createConnection(owner.state)
+            owner.createConnectionWithRetry(owner.subCategory)
         } else if (owner.retryMechanismSuccess && !owner.isActive) {
             val retry = owner.webSocketConnected
-            owner.initialized = true
+            owner.isReconnect = true
             // Cancels the previous reconnect job so that two loops never run at once.
             owner.reconnectJob?.cancel()
-            owner.state = SubCategory.RECONNECT_DATA_CHANNEL
-            owner.reconnectJob = owner.scope.launch(owner.receiveQueue) { DataChannelReconnectLoop(retry, owner).run() }
+            owner.subCategory = SubCategory.RECONNECT_DATA_CHANNEL
+            owner.reconnectJob = owner.coroutineScope.launch(owner.receiveDataQueueLooper) { DataChannelReconnectLoop(retry, owner).run() }
         }
     }
 }

@@ -19,7 +19,7 @@ class DelayedFlushTask(
         delay(1000L)
 
         // 2. Hand the pending candidates to the message handler.
-        val pending: ArrayList<IceCandidate2>? = connection.pendingServers
+        val pending: ArrayList<IceCandidate2>? = connection.pendingIceCandidates
 
         // When there are no pending candidates, the handler is not called.
         if (pending != null) {
@@ -30,13 +30,13 @@ class DelayedFlushTask(
                 // Only the SDP string of each candidate reaches the handler.
                 val candidates = pending.map { it.sdp }
 
-                // Invoke the handler: messageHandler(candidates, initialized, state)
-                handler(candidates, connection.initialized, connection.state)
+                // Invoke the handler: messageHandler(candidates, isReconnect, subCategory)
+                handler(candidates, connection.isReconnect, connection.subCategory)
             }
         }
 
         // 3. Clear the pending candidates after use.
-        connection.pendingServers?.clear()
+        connection.pendingIceCandidates?.clear()
 
     }
 }

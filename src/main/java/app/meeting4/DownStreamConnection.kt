@@ -1,6 +1,7 @@
 package app.meeting4
 
 import meeting.MediaKind
+import app.meeting4.MediaTypeMapper.toMediaType
 
 import com.zoho.rtcp_core.rtcp.VideoSink
 import events.RtcEvent
@@ -132,7 +133,7 @@ class DownStreamConnection(
 
     fun setOfferSdp(desc: String) {
         val label = "DownStreamConnection setOfferSDP mediaConnectionMode = $mediaConnectionMode, scope = $coroutineScope, peerConnection = $peerConnection"
-        MeetingsLogger.log(null, label, 5)
+        MeetingsLogger.logWithTag(null, label, 5)
         // The offer is applied on a separate dispatcher, so this call returns before the
         // description is set.
         coroutineScope.launch(Dispatchers.IO) {
@@ -204,9 +205,9 @@ class DownStreamConnection(
      * Drains the gathered candidates: the returned list is a copy and the stored list is emptied,
      * so a second call returns an empty list until more arrive; null if none were ever stored.
      */
-    fun getIceCandidatesList(): ArrayList<Map<String, Any>>? {
+    fun getIceCandidatesList(): ArrayList<app.meeting4.IceCandidate2>? {
         val list = iceCandidates?.map {
-            it.payload
+            app.meeting4.IceCandidate2(it.sdpMLineIndex, it.candidate, it.sdpMid)
         }
         iceCandidates?.clear()
         return list?.let { ArrayList(it) }
@@ -214,7 +215,7 @@ class DownStreamConnection(
 
     fun disposeConnection(subCategory: SubCategory) {
         this.subCategory = subCategory
-        connectionListener?.onConnectionClosed(
+        connectionListener?.stop(
             ConnectionType.DOWN_STREAM,
             mediaConnectionMode.toMediaType()
         )
@@ -266,7 +267,7 @@ class DownStreamConnection(
             MediaKind.SCREEN_SHARE -> {
                 // Video and screen share count as ready when no stream is stored or every stored
                 // track is enabled.
-                streamsById.isEmpty() || streamsById.all { (_, it) -> it.track.mediaTrack.enabled() }
+                streamsById.isEmpty() || streamsById.all { (_, it) -> it.videoTrack.track.enabled() }
             }
         }
     }

@@ -9,7 +9,7 @@ internal class FlushPendingItemsJob(val owner: UpStreamConnection) {
         val pendingItems = owner.pendingStats
         if (pendingItems != null) {
             owner.trackListener?.invoke(
-                pendingItems.map { it.payload },
+                pendingItems.map { it.sdp },
                 owner.reconnection,
                 owner.currentSubCategory
             )

@@ -14,7 +14,7 @@ class IceCandidateSetupCoroutine(
         channel2?.eventHandler = iceCandidateCallback
 
         // A missing channel yields no candidates, no reconnect and SubCategory.UNDEFINED.
-        val candidates: List<IceCandidate2> = session.screenChannel?.drainIceCandidates() ?: emptyList()
+        val candidates: List<IceCandidate2> = session.screenChannel?.getIceCandidatesList() ?: emptyList()
         val channel3 = session.screenChannel
         val reconnectInProgress: Boolean = channel3?.isReconnecting ?: false
         val subCategory: SubCategory = channel3?.subCategory ?: SubCategory.UNDEFINED

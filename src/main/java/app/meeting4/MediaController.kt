@@ -201,21 +201,21 @@ class MediaController(
 
     suspend fun sendMessageToParticipants(
         streamId: String,
-        userIds: List<String>,
+        userIds: List<app.media.webrtc.IceCandidate2>,
         action: (Any?, Any?, Any?) -> Unit,
     ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
-            videoChannel?.setMediaState(streamId, userIds, action)
+            SetAnswerLambda(this@MediaController, streamId, userIds, action).run()
         }
     }.toResult()
 
     suspend fun sendDataMessage(
         streamId: String,
-        userIds: List<String>,
+        userIds: List<app.media.webrtc.IceCandidate2>,
         action: (Any?, Any?, Any?) -> Unit,
     ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
-            screenChannel?.enableLocalStage(streamId, userIds, action)
+            ApplyIceCandidatesTask(this@MediaController, streamId, userIds, action).run()
         }
     }.toResult()
 
@@ -375,11 +375,11 @@ class MediaController(
 
     suspend fun sendDataMessageAsync(
         streamId: String,
-        userIds: List<String>,
+        userIds: List<app.media.webrtc.IceCandidate2>,
         action: (Any?, Any?, Any?) -> Unit,
     ): MeetingsClientResult<SetAnswerData?> = runCatching {
         withContext(coroutineScope.coroutineContext) {
-            dataChannelConnection?.sendMessage(streamId, userIds, action)
+            addIceCandidates(streamId, userIds, action)
         }
     }.toResult()
 

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.toResult
 import meeting.MediaKind
 
 import app.context.MeetingClient
@@ -679,7 +680,7 @@ class MeetingController @Throws(
 
             // On failure, returns early without logging the END event, so START is left unpaired.
             if (!apiResult.isSuccess) {
-                return MeetingApiUtils.toResult(apiResult.withBody(Unit))
+                return apiResult.withBody(Unit).toResult()
             }
             val body = apiResult.body
             // A successful response with no body is treated as success, and no participants are
@@ -691,7 +692,7 @@ class MeetingController @Throws(
                     action = SubCategoryEvent.SUB_CATEGORY_END,
                     timestampMillis = controller.mediaController.getTimeMillis(),
                 )
-                return MeetingApiUtils.toResult(apiResult.withBody(Unit))
+                return apiResult.withBody(Unit).toResult()
             }
             // Each element may be a JSON string that wraps a participant object. The string is
             // unwrapped first. If it is not a string, the element's own JSON text is decoded
@@ -737,7 +738,7 @@ class MeetingController @Throws(
                 action = SubCategoryEvent.SUB_CATEGORY_END,
                 timestampMillis = controller.mediaController.getTimeMillis(),
             )
-            return MeetingApiUtils.toResult(apiResult.withBody(Unit))
+            return apiResult.withBody(Unit).toResult()
         }
 
         @JvmStatic
@@ -934,7 +935,7 @@ class MeetingController @Throws(
         // Server stream settings are updated only after the local session restart succeeds; the
         // non-null assertion throws if no conference id is set.
         return mediaController.startAudioSession(dimensions = spec).andThen {
-            MeetingApiUtils.toResult(repository.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height))
+            repository.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height).toResult()
         }.toUnitResult()
     }
 
@@ -985,8 +986,8 @@ class MeetingController @Throws(
                 // A failed share request stops the flow before any video session is started, so no
                 // local capture is left running.
                 if (!shareResponse.isSuccessful) {
-                    ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingApiUtils.toResult(shareResponse).errorOrNull)
-                    return MeetingsClientResult.fromError(MeetingApiUtils.toResult(shareResponse).errorOrNull!!)
+                    ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, shareResponse.toResult().errorOrNull)
+                    return MeetingsClientResult.fromError(shareResponse.toResult().errorOrNull!!)
                 }
             }
         }
@@ -1020,42 +1021,42 @@ class MeetingController @Throws(
         if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
         // A null conference id is returned as a failure instead of throwing.
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toResult(
+        return (
                 withContext(Dispatchers.IO) {
                     repository.approveMember(conferenceId = conferenceId, userId = id)
                 }
-        )
+        ).toResult()
     }
 
     suspend fun unmuteMember(): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.isSilentMember() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not a silent member."))
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toResult(
+        return (
                 withContext(Dispatchers.IO) {
                     repository.unmuteSilentMember(conferenceId = conferenceId)
                 }
-        )
+        ).toResult()
     }
 
     suspend fun cancelRingAll(): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.canCancelRingAll() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to cancel ring all."))
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toResult(
+        return (
                 withContext(Dispatchers.IO) {
                     repository.cancelRingAll(conferenceId = conferenceId)
                 }
-        )
+        ).toResult()
     }
 
     suspend fun requestMediaPermissions(userId: String, mediaPermissions: Map<String, Any>): MeetingsClientResult<Unit> {
         // An empty permission map is rejected before any conference lookup or network call.
         if (mediaPermissions.isEmpty()) return MeetingsClientResult.fromThrowable(MeetingsClientException("Media permissions are empty."))
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return MeetingApiUtils.toResult(
+        return (
                 withContext(Dispatchers.IO) {
                     repository.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
                 }
-        )
+        ).toResult()
     }
 
     suspend fun updateAudioStatus(enable: Boolean): MeetingsClientResult<Unit> {

@@ -1,6 +1,7 @@
 package app.meeting4
 
 import meeting.MediaKind
+import app.meeting4.MediaTypeMapper.toMediaType
 
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
@@ -85,7 +86,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 // tear down a working connection.
                 connection.reconnectJob?.cancel()
                 connection.reconnectJob = null
-                connection.connectionListener?.startCollecting(
+                connection.connectionListener?.start(
                     ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
                 ) {
                     // Expects an id shaped like "a_b". members[0] and members[1] are passed as the
@@ -132,7 +133,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 connection.networkState?.onStart()
                 // Stats collection stops on failure and restarts only through the Connected
                 // branch.
-                connection.connectionListener?.stopCollecting(
+                connection.connectionListener?.stop(
                     ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
                 )
             }

@@ -23,7 +23,7 @@ class PeerSnapshotCoroutine(
             channel.eventHandler = onIceCandidates
         }
 
-        val iceCandidates = channel?.drainIceCandidates() ?: listOf()
+        val iceCandidates = channel?.getIceCandidatesList() ?: listOf()
         val isReconnecting = channel?.isReconnecting ?: false
         val subCategory = channel?.subCategory ?: SubCategory.UNDEFINED
 

@@ -1,10 +1,10 @@
 package app.meeting4
 
 import app.media.webrtc.IceCandidate2
-import xf0.l0_2
+import kotlinx.coroutines.channels.ProducerScope
 
 internal class ScreenShareConnectionCallback(
-    private val stateStore: l0_2<MeetingsMediaData>,
+    private val stateStore: ProducerScope<MeetingsMediaData>,
     private val sessionManager: MediaController,
     private val upstreamType: SubCategory
 ) : ConnectionListener {
@@ -14,7 +14,7 @@ internal class ScreenShareConnectionCallback(
      */
     override fun onStart() {
         MeetingsLogger.log("startScreenShareUpStreamConnection: onFailed called")
-        stateStore.u(
+        stateStore.trySend(
             MeetingsMediaData(
                 mediaOperation = ConnectionStatus.FAILED
             )
@@ -27,7 +27,7 @@ internal class ScreenShareConnectionCallback(
      */
     override fun onMuteChanged(isMuted: Boolean) {
         MeetingsLogger.log("startScreenShareUpStreamConnection: onConnected called")
-        stateStore.u(
+        stateStore.trySend(
             MeetingsMediaData(
                 mediaOperation = ConnectionStatus.CONNECTED,
                 isReconnect = isMuted
@@ -58,7 +58,7 @@ internal class ScreenShareConnectionCallback(
         )
         // The offer SDP and ICE candidate go to the store together with the reconnect and retry
         // flags, so consumers can tell a first offer from a renegotiation.
-        stateStore.u(
+        stateStore.trySend(
             MeetingsMediaData(
                 sdp = sdp,
                 mediaOperation = ConnectionStatus.OFFER,

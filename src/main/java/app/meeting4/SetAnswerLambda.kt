@@ -13,11 +13,7 @@ class SetAnswerLambda(
     private val mediaController: MediaController,
     private val description: String,
     private val iceCandidates: List<IceCandidate2>,
-    private val onIceCandidates: Function3<
-            @ParameterName(name = "receiver") RtpReceiver?,
-            @ParameterName(name = "receivers") Array<MediaStream?>?,
-            @ParameterName(name = "track") MediaStreamTrack?,
-            Unit?>
+    private val onIceCandidates: (Any?, Any?, Any?) -> Unit
 ) {
 
     /**
@@ -28,7 +24,7 @@ class SetAnswerLambda(
         val videoConn = mediaController.videoConnection
 
         // 1. Send Answer
-        videoConn?.scope?.launch(Dispatchers.Default) {
+        videoConn?.coroutineScope?.launch(Dispatchers.Default) {
             // This captures the connection read at entry. The later steps re-read
             // mediaController.videoConnection, which may by then be another connection or null.
             SendAnswerJob(videoConn, description).run()
@@ -47,7 +43,7 @@ class SetAnswerLambda(
         mediaController.videoConnection?.trackListener = onIceCandidates
 
         // 4. Collect Stats/Gather Data
-        val statsList = mediaController.videoConnection?.drainStats() ?: emptyList()
+        val statsList = mediaController.videoConnection?.takePendingStats() ?: emptyList()
 
         // Reconnection status and sub-category are both read from the same connection
         val conn2 = mediaController.videoConnection

@@ -12,14 +12,14 @@ suspend fun subCategoryCall(scope: ProducerScope<Any?>, mediaController: MediaCo
     val connection = mediaController.dataConnection
     val primaryTransceiver = connection?.primaryTransceiver
     // Needs either a primary transceiver or an already created connection.
-    if (primaryTransceiver == null && !(connection?.isConnectionCreated() ?: false)) {
+    if (primaryTransceiver == null && !(connection?.isConnectionCreated ?: false)) {
         throw MeetingsClientException("Screen share track is not created")
     }
 
     run {
         val connection2 = mediaController.dataConnection
         // A missing connection counts as created, so nothing is built.
-        val isCreated = connection2?.isConnectionCreated() ?: true
+        val isCreated = connection2?.isConnectionCreated ?: true
         if (!isCreated) {
             val connection3 = mediaController.dataConnection
 
@@ -38,8 +38,8 @@ suspend fun subCategoryCall(scope: ProducerScope<Any?>, mediaController: MediaCo
             val connection4 = mediaController.dataConnection
 
             // The listener is attached before the connection is created.
-            connection4?.mediaSettings = ScreenShareConnectionListener(scope, mediaController, subCategory)
-            connection4?.createConnection(subCategory)
+            connection4?.connectionListener = ScreenShareConnectionCallback(scope, mediaController, subCategory)
+            connection4?.createConnectionWithRetry(subCategory)
         }
     }
     scope.awaitClose()

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import app.meeting3.CameraFace
 import app.meeting3.VideoCaptureSpec.Bitrate
 import meeting.MediaKind
+import app.meeting4.MediaTypeMapper.toMediaType
 import app.net.Dimensions
 import app.net.ServerCredentials
 import app.net.ToggleOptions
@@ -121,8 +122,8 @@ class UpStreamConnection(
     }
 
     suspend fun startVideoUpstream(
-        streamConfig: Dimensions?,
-        bitrateConfig: Bitrate?,
+        streamConfig: Dimensions,
+        bitrateConfig: Bitrate,
         mediaSettings: CameraFace,
         timeoutMillis: Long,
         reconnect: Boolean,
@@ -132,17 +133,17 @@ class UpStreamConnection(
         layering: VideoLayeringConfig
     ): RtcpMeetingVideo? {
         withContext(Dispatchers.Main) {
-            VideoUpstreamTask(
-                connection = this@UpStreamConnection,
-                streamConfig = streamConfig,
-                bitrateConfig = bitrateConfig,
-                mediaSettings = mediaSettings,
-                layeringConfig = layering,
-                timeoutMillis = timeoutMillis,
-                reconnect = reconnect,
-                error = onError,
-                startInfo = onStart,
-                complete = onJoined
+            VideoTrackCreator(
+                streamConnection = this@UpStreamConnection,
+                videoConfig = streamConfig,
+                trackOptions = bitrateConfig,
+                facing = mediaSettings,
+                layering = layering,
+                idSuffix = timeoutMillis,
+                isEnabled = reconnect,
+                onVideoConstraintsApplied = onStart,
+                onVideoCaptureStarted = onJoined,
+                onVideoCaptureFailed = onError
             ).invoke()
         }
         return muteDetectorState
@@ -189,13 +190,11 @@ class UpStreamConnection(
         peerConnection = PeerConnectionWrapper(
             config = PeerConnectionConfig(
                 bundlePolicy = BundlePolicy.MaxCompat,
-                iceServers = ParticipantMappers.toIceServers(
-                    ServerCredentials(
-                        username = iceUsername!!,
-                        password = icePassword!!,
-                        serverUrls = iceServerGroups!![retryIndex]
-                    )
-                ),
+                iceServers = ServerCredentials(
+                    userName = iceUsername!!,
+                    credential = icePassword!!,
+                    servers = iceServerGroups!![retryIndex]
+                ).toParticipantList(),
                 sdpSemantics = SdpSemantics.UNIFIED_PLAN
             )
         )
@@ -214,22 +213,22 @@ class UpStreamConnection(
         when (mediaConnectionMode) {
             MediaKind.AUDIO -> {
                 audioTransceiver?.takeIf {
-                    it.state?.value !is TrackState.TrackEnded &&
+                    it.state?.value !is TrackState.Ended &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
             }
             MediaKind.VIDEO -> {
                 videoTransceiver?.takeIf {
-                    it.state?.value !is TrackState.TrackEnded &&
+                    it.state?.value !is TrackState.Ended &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
             }
             MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.takeIf {
-                    it.state?.value !is TrackState.TrackEnded &&
-                            (!secondaryEnabled || (secondaryTransceiver != null && secondarySender == null && secondaryTransceiver!!.state?.value !is TrackState.TrackEnded)) &&
+                    it.state?.value !is TrackState.Ended &&
+                            (!secondaryEnabled || (secondaryTransceiver != null && secondarySender == null && secondaryTransceiver!!.state?.value !is TrackState.Ended)) &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
@@ -258,7 +257,7 @@ class UpStreamConnection(
             }
         } catch (trackException: Exception) {
             val mediaLog = MeetingClient.logger
-            mediaLog?.logError(
+            mediaLog?.error(
                 "UpStreamConnection",
                 "mediaConnectionMode $mediaConnectionMode addTrack failed with ${trackException.stackTraceToString()}"
             )
@@ -357,10 +356,7 @@ class UpStreamConnection(
     fun dispose(subCategory: SubCategory, sdpAnswer: Boolean) {
         currentSubCategory = subCategory
         val dispatcher = statusListener
-        dispatcher?.stopReporting(
-            streamReportType = StreamReportType.UP_STREAM,
-            mode = StreamModes.toStreamMode(mediaConnectionMode)
-        )
+        dispatcher?.stop(ConnectionType.UP_STREAM, mediaConnectionMode.toMediaType())
         // When sdpAnswer is false, local media is fully released, including the mute detector and
         // the stream handle. When it is true, only connection state is cleared.
         if (!sdpAnswer) {
@@ -423,7 +419,7 @@ class UpStreamConnection(
                 android.util.Log.INFO
             )
             val scalabilityLog = MeetingClient.logger
-            scalabilityLog?.logError("UpStreamConnection", "setScalabilityMode failed ${exception.stackTraceToString()}")
+            scalabilityLog?.error("UpStreamConnection", "setScalabilityMode failed ${exception.stackTraceToString()}")
         }
     }
 
@@ -481,7 +477,7 @@ class UpStreamConnection(
             )
             if (layeringConfig.codec != null && !preferredCodecApplied) {
                 val codecLog = MeetingClient.logger
-                codecLog?.logError(
+                codecLog?.error(
                     "UpStreamConnection",
                     "Codec ${layeringConfig.codec} not supported, using platform default"
                 )
@@ -501,7 +497,7 @@ class UpStreamConnection(
                 android.util.Log.INFO
             )
             val fallbackLog = MeetingClient.logger
-            fallbackLog?.logError(
+            fallbackLog?.error(
                 "UpStreamConnection",
                 "addTransceiver failed, falling back to addTrack ${exception.stackTraceToString()}"
             )
@@ -549,17 +545,17 @@ class UpStreamConnection(
     fun resetConnectionState() {
         when (mediaConnectionMode) {
             MediaKind.AUDIO -> {
-                audioTransceiver?.setEnabled(active = false)
+                audioTransceiver?.setEnabled(enabled = false)
             }
             MediaKind.VIDEO -> {
                 muteDetectorState?.let { detector ->
                     videoTransceiver?.removeSink(detector.videoSink)
                 }
-                videoTransceiver?.setEnabled(active = false)
+                videoTransceiver?.setEnabled(enabled = false)
             }
             MediaKind.SCREEN_SHARE -> {
-                primaryTransceiver?.setEnabled(active = false)
-                secondaryTransceiver?.setEnabled(active = false)
+                primaryTransceiver?.setEnabled(enabled = false)
+                secondaryTransceiver?.setEnabled(enabled = false)
             }
         }
     }
@@ -571,17 +567,17 @@ class UpStreamConnection(
     fun unmuteMedia() {
         when (mediaConnectionMode) {
             MediaKind.AUDIO -> {
-                audioTransceiver?.setEnabled(active = true)
+                audioTransceiver?.setEnabled(enabled = true)
             }
             MediaKind.VIDEO -> {
-                videoTransceiver?.setEnabled(active = true)
+                videoTransceiver?.setEnabled(enabled = true)
                 muteDetectorState?.let { detector ->
                     videoTransceiver?.addSink(detector.videoSink)
                 }
             }
             MediaKind.SCREEN_SHARE -> {
-                primaryTransceiver?.setEnabled(active = true)
-                secondaryTransceiver?.setEnabled(active = true)
+                primaryTransceiver?.setEnabled(enabled = true)
+                secondaryTransceiver?.setEnabled(enabled = true)
             }
         }
     }
@@ -590,8 +586,8 @@ class UpStreamConnection(
      * Returns a copy of the buffered candidates and empties the buffer, so each candidate is
      * handed out once. It returns null when there is no buffer, not an empty list.
      */
-    fun takePendingStats(): ArrayList<*>? {
-        val snapshot = pendingStats?.map { it.candidate }?.let(::ArrayList)
+    fun takePendingStats(): ArrayList<app.meeting4.IceCandidate2>? {
+        val snapshot = pendingStats?.map { app.meeting4.IceCandidate2(it.sdpMLineIndex, it.candidate, it.sdpMid) }?.let(::ArrayList)
         pendingStats?.clear()
         return snapshot
     }

@@ -4,10 +4,10 @@ import android.Manifest.permission.CAMERA
 import android.content.pm.PackageManager
 import com.zoho.rtcp_core.connection.FacingMode
 import com.zoho.rtcp_core.rtcp.VideoSink
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.context.AppContextHolder
 import app.context.MeetingClient
-import model.CameraFace
+import app.meeting3.CameraFace
 import app.meeting3.VideoCaptureSpec
 import app.net.Dimensions
 import meeting.video.RtcpMeetingVideo
@@ -39,18 +39,18 @@ class VideoTrackCreator(
     suspend operator fun invoke(): Any? {
 
         // An existing track or a denied camera permission leaves the current local video in place.
-        if (streamConnection.videoTransceiver != null) return streamConnection.localVideo
-        val cameraPermissionStatus = PermissionCompat.checkSelfPermission(
-            AppContextHolder.getApplicationContext(),
+        if (streamConnection.videoTransceiver != null) return streamConnection.muteDetectorState
+        val cameraPermissionStatus = ContextCompat.checkSelfPermission(
+            AppContextHolder.applicationContext,
             CAMERA
         )
-        if (cameraPermissionStatus == PackageManager.PERMISSION_DENIED) return streamConnection.localVideo
+        if (cameraPermissionStatus == PackageManager.PERMISSION_DENIED) return streamConnection.muteDetectorState
 
         // Config, bitrate options and layering are stored on the connection before capture starts,
         // so they stay set even if track creation later throws.
-        streamConnection.videoConfig = videoConfig
-        streamConnection.videoOptions = trackOptions
-        streamConnection.videoLayeringHandler = layering
+        streamConnection.streamConfig = videoConfig
+        streamConnection.bitrateConfig = trackOptions
+        streamConnection.layeringConfig = layering
 
         val layeringMode = layering.layeringMode
         MeetingsLogger.logWithTag("RTCP_VideoLayering", "createVideoTrack layering=$layering mode=$layeringMode", 4)
@@ -85,21 +85,21 @@ class VideoTrackCreator(
             val meetingDataStreamHandler = VideoSink("", null, null, false)
             // The enabled flag and renderer are applied before RtcpMeetingVideo is built, so the
             // sink details passed in come from the attached renderer.
-            streamConnection.videoTransceiver?.isEnabled(isEnabled)
+            streamConnection.videoTransceiver?.setEnabled(isEnabled)
             streamConnection.videoTransceiver
-                ?.setVideoRenderer(meetingDataStreamHandler)
+                ?.addSink(meetingDataStreamHandler)
 
 
             val localVideo = streamConnection.videoTransceiver?.let {
                 RtcpMeetingVideo(
-                    mediaStreamTrack = it,
-                    streamHandle = meetingDataStreamHandler.getVideoSinkDetails(),
-                    renderer = meetingDataStreamHandler,
-                    mirror = it.isMirrored() == true
+                    videoTrack = it,
+                    videoSinkDetails = meetingDataStreamHandler.getVideoSinkDetails(),
+                    videoSink = meetingDataStreamHandler,
+                    mirrorVideo = it.isFrontCamera() == true
                 )
             }
 
-            streamConnection.localVideo = localVideo
+            streamConnection.muteDetectorState = localVideo
             // The constraints callback fires before applyConstraints is called, so it runs even if
             // capture later fails.
             onVideoConstraintsApplied()
@@ -109,8 +109,8 @@ class VideoTrackCreator(
                     onVideoCaptureFailed = onVideoCaptureFailed
                 )
             )
-            return MeetingClient.logger?.info(
-                "UpStreamConnection", "Video track created=" + (streamConnection.localVideo != null)
+            return MeetingClient.logger?.log(
+                "UpStreamConnection", "Video track created=" + (streamConnection.muteDetectorState != null)
             )
         } catch (e: Exception) {
             MeetingClient.logger

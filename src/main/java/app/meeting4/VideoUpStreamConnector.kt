@@ -23,7 +23,7 @@ internal class VideoUpStreamConnector(
                 // With neither a transceiver nor a created connection there is nothing to start;
                 // this fails only when requireVideoTrack is false.
                 if (videoConnection?.videoTransceiver == null
-                    && videoConnection?.isConnectionCreated() != true) {
+                    && videoConnection?.isConnectionCreated != true) {
                     if (!requireVideoTrack) {
                         throw MeetingsClientException("Video track is not created")
                     }
@@ -32,7 +32,7 @@ internal class VideoUpStreamConnector(
 
                 // ICE credentials and listeners are set only before the first createConnection, so
                 // an already created connection keeps its settings.
-                if (videoConnection?.isConnectionCreated() == false) {
+                if (videoConnection?.isConnectionCreated == false) {
                     videoConnection?.apply {
                         iceUsername = conferenceId
                         icePassword = sessionToken
@@ -41,13 +41,13 @@ internal class VideoUpStreamConnector(
                     MeetingsLogger.d("startVideoUpStreamConnection: createConnection called")
                     // The status callback gets the producer scope so connection events can be
                     // delivered to the flow's collector.
-                    videoConnection?.mediaSettings = VideoStatusCallback(
+                    videoConnection?.connectionListener = VideoStatusCallback(
                         scope = scope,
                         connectionHolder = connectionHolder,
                         sentListener = listener
                     )
                     videoConnection?.bitrateListener = onMaxBitrateChanged
-                    videoConnection?.createConnection(listener)
+                    videoConnection?.createConnectionWithRetry(listener)
                 }
                 // Suspends until the producer scope closes, keeping the flow alive while the
                 // connection runs.

@@ -1,6 +1,6 @@
 package app.text2
 
-import app.logging.RtcpLogging
+import rtcplog.RtcpLogging
 import com.zoho.rtcp_core.rtcp.VideoSink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,21 +15,20 @@ internal class MuteStateCollector(private val sink: VideoSink) {
         while (scope.isActive) {
             // A camera stream is muted when its frame timestamp has not passed the server
             // timestamp; screen share is muted until its first frame.
-            val newMuted = (sink.getStreamId().length > 0 && !sink.isScreenShare()
-                    && sink.frameTimestamp <= sink.getServerTimestamp())
+            val newMuted = (sink.streamId.length > 0 && !sink.isScreenShare()
+                    && sink.frameTimestamp <= sink.serverTimestamp)
                     || (sink.isScreenShare() && !sink.firstFrameReceived)
 
             if (newMuted != sink.mutedState) {
                 sink.mutedState = newMuted
                 RtcpLogging.logger?.log(
-                    "VideoSink",
-                    "streamId=${sink.getStreamId()}, userId=${sink.getUserId()}, frameTimestamp=${sink.frameTimestamp}, serverTimestamp=${sink.getServerTimestamp()}, isScreenShare=${sink.isScreenShare()}, firstFrameReceived=${sink.firstFrameReceived}, callback=${sink.getOnFrameReceivedState()?.hashCode() ?: 0}"
+                    "streamId=${sink.streamId}, userId=${sink.getUserId()}, frameTimestamp=${sink.frameTimestamp}, serverTimestamp=${sink.serverTimestamp}, isScreenShare=${sink.isScreenShare()}, firstFrameReceived=${sink.firstFrameReceived}, callback=${sink.onFrameReceivedState?.hashCode() ?: 0}"
                 )
             }
 
             // The callback runs on every tick, not only on change, with true meaning frames are
             // flowing.
-            sink.getOnFrameReceivedState()?.invoke(!newMuted)
+            sink.onFrameReceivedState?.invoke(!newMuted)
             delay(200)
         }
     }

@@ -1,6 +1,6 @@
 package app.text2
 
-import app.logging.RtcpLogging
+import rtcplog.RtcpLogging
 import com.zoho.rtcp_core.rtcp.VideoSink
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ internal class MuteStateMonitor(
             val currentFrameTimestamp = sink.frameTimestamp
 
             // A camera stream counts as muted when its frames stall, go stale or belong to another user
-            val newMuted = (sink.getStreamId().length > 0 && !sink.isScreenShare()
+            val newMuted = (sink.streamId.length > 0 && !sink.isScreenShare()
                     && (sink.getUserId() != sink.serverUserId
                     || currentFrameTimestamp == parentState.element || now - currentFrameTimestamp > 3000))
                     || (sink.isScreenShare() && !sink.firstFrameReceived)
@@ -28,12 +28,11 @@ internal class MuteStateMonitor(
             if (newMuted != sink.mutedState) {
                 sink.mutedState = newMuted
                 RtcpLogging.logger?.log(
-                    "VideoSink",
-                    "streamId=${sink.getStreamId()}, localUserId=${sink.getUserId()}, csrcUserId=${sink.serverUserId}, frameTimestamp=$currentFrameTimestamp, lastFrameTimestamp=${parentState.element}, currentTime=$now, isScreenShare=${sink.isScreenShare()}, firstFrameReceived=${sink.firstFrameReceived}, callback=${sink.getOnFrameReceivedState()?.hashCode() ?: 0}"
+                    "streamId=${sink.streamId}, localUserId=${sink.getUserId()}, csrcUserId=${sink.serverUserId}, frameTimestamp=$currentFrameTimestamp, lastFrameTimestamp=${parentState.element}, currentTime=$now, isScreenShare=${sink.isScreenShare()}, firstFrameReceived=${sink.firstFrameReceived}, callback=${sink.onFrameReceivedState?.hashCode() ?: 0}"
                 )
             }
 
-            sink.getOnFrameReceivedState()?.invoke(!newMuted)
+            sink.onFrameReceivedState?.invoke(!newMuted)
             // Saves this tick's timestamp so the next tick can tell whether frames stalled; at
             // start the value is whatever the caller put in parentState.
             parentState.element = currentFrameTimestamp
