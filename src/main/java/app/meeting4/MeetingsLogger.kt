@@ -4,9 +4,11 @@ package app.meeting4
 object MeetingsLogger {
 
     /**
-     * Calls have no effect, so arguments are evaluated but nothing is recorded.
+     * Calls have no effect, so arguments are evaluated but nothing is recorded. Callers pass a null
+     * tag for the default one and an android.util.Log priority as level.
      */
-    fun logWithTag(tag: String = "RTCP_Meetings_Client", message: String) {
+    @JvmStatic
+    fun logWithTag(tag: String? = "RTCP_Meetings_Client", message: String, level: Int = android.util.Log.DEBUG) {
     }
 
     fun log(message: String) {

@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 
 internal class PeerConnectionEventListener(
     private val connectionManager: DataChannelConnection,
-    private val reconnectLauncher: () -> Unit
+    private val reconnectLauncher: () -> Boolean
 ) : PeerConnectionObserver {
     /**
      * Callbacks come from the WebRTC thread, so the work is moved onto the scope instead of
      * blocking it.
      */
     override fun onConnectionChange(peerConnectionState: ConnectionState) {
-        connectionManager.scope.launch(Dispatchers.Default) {
+        connectionManager.coroutineScope.launch(Dispatchers.Default) {
             connectionManager.handleConnectionState(peerConnectionState)
         }
     }
@@ -44,7 +44,7 @@ internal class PeerConnectionEventListener(
     override fun onIceCandidate(iceCandidate: IceCandidate2) {
         // ICE candidates go to workQueue instead of Dispatchers.Default, so they are not mixed in
         // with the other handlers.
-        connectionManager.scope.launch(connectionManager.workQueue) {
+        connectionManager.coroutineScope.launch(connectionManager.sendDataQueueLooper) {
             connectionManager.handleIceCandidate(iceCandidate)
         }
     }
@@ -56,7 +56,7 @@ internal class PeerConnectionEventListener(
     override fun onRenegotiationNeeded() {}
 
     override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
-        connectionManager.scope.launch(Dispatchers.Default) {
+        connectionManager.coroutineScope.launch(Dispatchers.Default) {
             connectionManager.handleGathering(iceGatheringState)
         }
     }
@@ -73,7 +73,7 @@ internal class PeerConnectionEventListener(
             // Failure is shown as RECONNECTING at once, since the Failed branch below always
             // starts a reconnect.
             IceConnectionState.Failed -> connectionManager.stateFlow.value = MeetingConnectionState.RECONNECTING
-            IceConnectionState.Disconnected -> connectionManager.scope.launch(Dispatchers.Default) {
+            IceConnectionState.Disconnected -> connectionManager.coroutineScope.launch(Dispatchers.Default) {
                 connectionManager.handleDisconnected()
             }
             IceConnectionState.Closed -> connectionManager.stateFlow.value = MeetingConnectionState.NONE
@@ -82,14 +82,14 @@ internal class PeerConnectionEventListener(
 
         when (iceConnectionState) {
             IceConnectionState.Connected -> {
-                MeetingClient.logger?.i("DataChannelConnection", "Connected isReconnect=${connectionManager.isReconnect}")
-                connectionManager.scope.launch(Dispatchers.Default) {
+                MeetingClient.logger?.log("DataChannelConnection", "Connected isReconnect=${connectionManager.isReconnect}")
+                connectionManager.coroutineScope.launch(Dispatchers.Default) {
                     connectionManager.handleIceConnectionState(iceConnectionState)
                 }
                 val handler = connectionManager.dataChannelHandler
                 if (handler != null) {
                     val isReconnect = connectionManager.isReconnect
-                    logDebug(message = "startDataChannelConnection: onConnected ")
+                    MeetingsLogger.logWithTag(message = "startDataChannelConnection: onConnected ")
                     handler.connector.update(DataChannelStatus(DataChannelState.CONNECTED, isReconnect = isReconnect))
                     val session = handler.session
                     // Media starts only when the required audio, video and screen senders are ready.
@@ -169,7 +169,7 @@ internal class PeerConnectionEventListener(
             }
             IceConnectionState.Failed -> {
                 connectionManager.isConnectedFlag = false
-                connectionManager.scope.launch(Dispatchers.Default) {
+                connectionManager.coroutineScope.launch(Dispatchers.Default) {
                     connectionManager.handleIceConnectionState(iceConnectionState)
                 }
                 connectionManager.isReconnect = true
@@ -178,25 +178,25 @@ internal class PeerConnectionEventListener(
                 connectionManager.reconnectJob?.cancel()
                 connectionManager.reconnectReason = SubCategory.RECONNECT_DATA_CHANNEL
                 // reconnectReason is set before the job starts, so handleReconnect can read it.
-                connectionManager.reconnectJob = connectionManager.scope.launch(connectionManager.reconnectDispatcher) {
+                connectionManager.reconnectJob = connectionManager.coroutineScope.launch(connectionManager.receiveDataQueueLooper) {
                     connectionManager.handleReconnect(reconnectLauncher)
                 }
                 val handler = connectionManager.dataChannelHandler
                 if (handler != null) {
-                    logDebug(message = "startDataChannelConnection: onFailed ")
+                    MeetingsLogger.logWithTag(message = "startDataChannelConnection: onFailed ")
                     handler.connector.update(DataChannelStatus(DataChannelState.FAILED))
                 }
             }
             IceConnectionState.Disconnected -> {
                 connectionManager.isConnectedFlag = false
-                connectionManager.scope.launch(Dispatchers.Default) {
+                connectionManager.coroutineScope.launch(Dispatchers.Default) {
                     connectionManager.handleIceConnectionState(iceConnectionState)
                 }
             }
-            IceConnectionState.Checking -> connectionManager.scope.launch(Dispatchers.Default) {
+            IceConnectionState.Checking -> connectionManager.coroutineScope.launch(Dispatchers.Default) {
                 connectionManager.handleIceConnectionState(iceConnectionState)
             }
-            IceConnectionState.Closed -> connectionManager.scope.launch(Dispatchers.Default) {
+            IceConnectionState.Closed -> connectionManager.coroutineScope.launch(Dispatchers.Default) {
                 connectionManager.handleIceConnectionState(iceConnectionState)
             }
             else -> {}
