@@ -1,12 +1,12 @@
 package app.meeting4
 
 import meeting.MediaKind
+import app.meeting4.MediaTypeMapper.toMediaType
 
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
 import app.media.webrtc.IceConnectionState
 import app.media.webrtc.IceGatheringState
-import app.media.webrtc.PeerConnectionListener
 import app.media.webrtc.ConnectionState as PeerConnectionState
 import app.media.webrtc.RtpReceiverWrapper
 import app.media.webrtc.RtpSenderWrapper2
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * onRetry is called after a failure to start a new attempt.
  */
 class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: () -> Unit) :
-    PeerConnectionListener {
+    app.media.webrtc.PeerConnectionObserver {
     override fun onSignalingChange(signalingState: SignalingState) {
 
     }
@@ -54,7 +54,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
             // Failed leaves connectionStateFlow unchanged here. The update is left to
             // handleFailedState, which runs off the callback thread.
             IceConnectionState.Failed -> {
-                connection.scope.launch(Dispatchers.Default) {
+                connection.coroutineScope.launch(Dispatchers.Default) {
                     connection.handleFailedState()
                 }
             }
@@ -75,8 +75,8 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                         "Connected mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.isReconnecting}"
                     )
                 }
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
                 // setActive must read isReconnecting before the flag is cleared on the next line.
                 connection.networkState?.setActive(connection.isReconnecting)
@@ -86,7 +86,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 // tear down a working connection.
                 connection.reconnectJob?.cancel()
                 connection.reconnectJob = null
-                connection.connectionListener?.startCollecting(
+                connection.connectionListener?.start(
                     ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
                 ) {
                     // Expects an id shaped like "a_b". members[0] and members[1] are passed as the
@@ -112,8 +112,8 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
 
             IceConnectionState.Failed -> {
                 connection.isPaused = false
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
                 connection.isReconnecting = true
                 // Cancels an earlier retry first, so repeated Failed events leave at most one
@@ -126,34 +126,34 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 }
                 // The retry runs on workQueue after 500 ms, not immediately. This gives cleanup on
                 // other dispatchers time to start first.
-                connection.reconnectJob = connection.scope.launch(connection.workQueue) {
+                connection.reconnectJob = connection.coroutineScope.launch(connection.workQueue) {
                     delay(500)
                     onRetry()
                 }
                 connection.networkState?.onStart()
                 // Stats collection stops on failure and restarts only through the Connected
                 // branch.
-                connection.connectionListener?.stopCollecting(
+                connection.connectionListener?.stop(
                     ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
                 )
             }
 
             IceConnectionState.Disconnected -> {
                 connection.isPaused = false
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
             }
 
             IceConnectionState.Checking -> {
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
             }
 
             IceConnectionState.Closed -> {
-                connection.scope.launch(Dispatchers.Default) {
-                    connection.startDownStreamConnection(iceConnectionState)
+                connection.coroutineScope.launch(Dispatchers.Default) {
+                    StartDownStreamConnection(connection, iceConnectionState).start()
                 }
             }
 
@@ -165,14 +165,14 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
     }
 
     override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
-        connection.scope.launch(Dispatchers.Default) {
+        connection.coroutineScope.launch(Dispatchers.Default) {
             connection.strategyLauncher(iceGatheringState)
         }
     }
 
     override fun onIceCandidate(iceCandidate: IceCandidate2) {
         // Candidates go through sendQueue so they are handled in the order they were gathered.
-        connection.scope.launch(connection.sendQueue) {
+        connection.coroutineScope.launch(connection.sendQueue) {
             connection.iceCandidateHandler(iceCandidate)
         }
     }
@@ -197,19 +197,19 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
         // handleVideoTrack on ioQueue.
         when (connection.mediaConnectionMode) {
             MediaKind.AUDIO -> {
-                connection.scope.launch(connection.ioQueue) {
+                connection.coroutineScope.launch(connection.ioQueue) {
                     connection.createDownStreamSource(trackEvent)
                 }
             }
 
             MediaKind.VIDEO -> {
-                connection.scope.launch(connection.ioQueue) {
+                connection.coroutineScope.launch(connection.ioQueue) {
                     connection.handleVideoTrack(trackEvent)
                 }
             }
 
             MediaKind.SCREEN_SHARE -> {
-                connection.scope.launch(connection.ioQueue) {
+                connection.coroutineScope.launch(connection.ioQueue) {
                     connection.handleVideoTrack(trackEvent)
                 }
             }
@@ -225,7 +225,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
     }
 
     override fun onConnectionChange(peerConnectionState: PeerConnectionState) {
-        connection.scope.launch(Dispatchers.Default) {
+        connection.coroutineScope.launch(Dispatchers.Default) {
             connection.connectionContinuation(peerConnectionState)
         }
     }

@@ -7,15 +7,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.CameraFace
-import media.StreamStatus
-import media.VideoConstraints.Bitrate
+import app.meeting3.CameraFace
+import app.meeting3.VideoCaptureSpec.Bitrate
+import meeting.MediaKind
+import app.meeting4.MediaTypeMapper.toMediaType
 import app.net.Dimensions
 import app.net.ServerCredentials
 import app.net.ToggleOptions
 import rtcp.meetings.result.MeetingsClientException
 import app.media.webrtc.BundlePolicy
-import rtc.ConnectionState
+import app.media.webrtc.ConnectionState
 import rtc.EncodingWrapper
 import app.media.webrtc.IceCandidate2
 import app.media.webrtc.LocalAudioTrack
@@ -28,51 +29,51 @@ import app.media.webrtc.SessionNegotiator
 import app.media.webrtc.TrackState
 import meeting.video.RtcpMeetingVideo
 
-internal class UpStreamConnection(
-    private val coroutineScope: CoroutineScope,
-    private val mediaConnectionMode: MediaConnectionMode,
-    private val statusListener: RtcStatsCollector?,
-    private val webSocketConnected: () -> Boolean,
-    private val isNetworkAvailable: () -> Boolean
+class UpStreamConnection(
+    val coroutineScope: CoroutineScope,
+    val mediaConnectionMode: MediaKind,
+    val statusListener: RtcStatsCollector?,
+    val webSocketConnected: () -> Boolean,
+    val isNetworkAvailable: () -> Boolean
 ) {
 
-    private var streamConfig: Dimensions? = null
-    private var muteDetectorState: RtcpMeetingVideo? = null
-    private var secondaryEnabled: Boolean = false
-    private var connectionListener: ConnectionListener? = null
-    private var iceUsername: String? = null
-    private var icePassword: String? = null
-    private var iceServerGroups: List<List<String>>? = null
-    private var retryJob: Job? = null
-    private var retryInProgress: Boolean = false
-    private var retrySuccess: Boolean = false
-    private var disposed: Boolean = false
-    private var retryIndex: Int = 0
-    private var trackListener: ((Any?, Any?, Any?) -> Unit)? = null
-    private var bitrateListener: ((Int) -> Unit)? = null
-    private var peerConnection: PeerConnectionWrapper? = null
-    private var pendingStats: ArrayList<IceCandidate2>? = null
-    private var pendingId: String? = null
-    private var reconnection: Boolean = false
-    private var connectJob: Job? = null
-    private var connected: Boolean = false
+    var streamConfig: Dimensions? = null
+    var muteDetectorState: RtcpMeetingVideo? = null
+    var secondaryEnabled: Boolean = false
+    var connectionListener: ConnectionListener? = null
+    var iceUsername: String? = null
+    var icePassword: String? = null
+    var iceServerGroups: List<List<String>>? = null
+    var retryJob: Job? = null
+    var retryInProgress: Boolean = false
+    var retrySuccess: Boolean = false
+    var disposed: Boolean = false
+    var retryIndex: Int = 0
+    var trackListener: ((Any?, Any?, Any?) -> Unit)? = null
+    var bitrateListener: ((Int) -> Unit)? = null
+    var peerConnection: PeerConnectionWrapper? = null
+    var pendingStats: ArrayList<IceCandidate2>? = null
+    var pendingId: String? = null
+    var reconnection: Boolean = false
+    var connectJob: Job? = null
+    var connected: Boolean = false
 
     @Volatile
-    private var ready: Boolean = false
-    private var streamHandle: MediaStreamHolder? = null
-    private var primaryTransceiver: SessionNegotiator? = null
-    private var secondaryTransceiver: LocalAudioTrack? = null
-    private var videoTransceiver: SessionNegotiator? = null
-    private var audioTransceiver: LocalAudioTrack? = null
-    private var primarySender: RtpSenderWrapper? = null
-    private var secondarySender: RtpSenderWrapper? = null
-    private var videoSender: RtpSenderWrapper? = null
-    private var audioSender: RtpSenderWrapper? = null
-    private var bitrateConfig: Bitrate? = null
-    private var scalabilityApplied: Boolean = false
-    private var layeringConfig: VideoLayeringConfig = VideoLayeringConfig()
-    private var currentSubCategory = SubCategory.UNDEFINED
-    private val eventFlow = Dispatchers.Default.limitedParallelism(1)
+    var ready: Boolean = false
+    var streamHandle: MediaStreamHolder? = null
+    var primaryTransceiver: SessionNegotiator? = null
+    var secondaryTransceiver: LocalAudioTrack? = null
+    var videoTransceiver: SessionNegotiator? = null
+    var audioTransceiver: LocalAudioTrack? = null
+    var primarySender: RtpSenderWrapper? = null
+    var secondarySender: RtpSenderWrapper? = null
+    var videoSender: RtpSenderWrapper? = null
+    var audioSender: RtpSenderWrapper? = null
+    var bitrateConfig: Bitrate? = null
+    var scalabilityApplied: Boolean = false
+    var layeringConfig: VideoLayeringConfig = VideoLayeringConfig()
+    var currentSubCategory = SubCategory.UNDEFINED
+    val eventFlow = Dispatchers.Default.limitedParallelism(1)
 
     fun describeEncoding(e: EncodingWrapper) = buildString {
         append("{rid=").append(e.encoding.rid)
@@ -84,9 +85,9 @@ internal class UpStreamConnection(
             .append(" ssrc=").append(e.encoding.ssrc)
             .append("}")
     }
-    private val stateFlow = Dispatchers.IO.limitedParallelism(1)
-    private val retryTrigger = Dispatchers.IO.limitedParallelism(1)
-    private val networkState = MutableStateFlow(StreamStatus.NONE)
+    val stateFlow = Dispatchers.IO.limitedParallelism(1)
+    val retryTrigger = Dispatchers.IO.limitedParallelism(1)
+    val networkState = MutableStateFlow(app.meeting3.ConnectionState.NONE)
 
     suspend fun connectUpstream(
         streamConfig: Dimensions? = null,
@@ -121,8 +122,8 @@ internal class UpStreamConnection(
     }
 
     suspend fun startVideoUpstream(
-        streamConfig: Dimensions?,
-        bitrateConfig: Bitrate?,
+        streamConfig: Dimensions,
+        bitrateConfig: Bitrate,
         mediaSettings: CameraFace,
         timeoutMillis: Long,
         reconnect: Boolean,
@@ -132,17 +133,17 @@ internal class UpStreamConnection(
         layering: VideoLayeringConfig
     ): RtcpMeetingVideo? {
         withContext(Dispatchers.Main) {
-            VideoUpstreamTask(
-                connection = this@UpStreamConnection,
-                streamConfig = streamConfig,
-                bitrateConfig = bitrateConfig,
-                mediaSettings = mediaSettings,
-                layeringConfig = layering,
-                timeoutMillis = timeoutMillis,
-                reconnect = reconnect,
-                error = onError,
-                startInfo = onStart,
-                complete = onJoined
+            VideoTrackCreator(
+                streamConnection = this@UpStreamConnection,
+                videoConfig = streamConfig,
+                trackOptions = bitrateConfig,
+                facing = mediaSettings,
+                layering = layering,
+                idSuffix = timeoutMillis,
+                isEnabled = reconnect,
+                onVideoConstraintsApplied = onStart,
+                onVideoCaptureStarted = onJoined,
+                onVideoCaptureFailed = onError
             ).invoke()
         }
         return muteDetectorState
@@ -189,13 +190,11 @@ internal class UpStreamConnection(
         peerConnection = PeerConnectionWrapper(
             config = PeerConnectionConfig(
                 bundlePolicy = BundlePolicy.MaxCompat,
-                iceServers = ParticipantMappers.toIceServers(
-                    ServerCredentials(
-                        username = iceUsername!!,
-                        password = icePassword!!,
-                        serverUrls = iceServerGroups!![retryIndex]
-                    )
-                ),
+                iceServers = ServerCredentials(
+                    userName = iceUsername!!,
+                    credential = icePassword!!,
+                    servers = iceServerGroups!![retryIndex]
+                ).toParticipantList(),
                 sdpSemantics = SdpSemantics.UNIFIED_PLAN
             )
         )
@@ -212,24 +211,24 @@ internal class UpStreamConnection(
         // Each mode returns early without adding a sender when its local track has ended, or when
         // the connection is Closed or Failed. A null transceiver also returns early.
         when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
+            MediaKind.AUDIO -> {
                 audioTransceiver?.takeIf {
-                    it.state?.value !is TrackState.TrackEnded &&
+                    it.state?.value !is TrackState.Ended &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 videoTransceiver?.takeIf {
-                    it.state?.value !is TrackState.TrackEnded &&
+                    it.state?.value !is TrackState.Ended &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.takeIf {
-                    it.state?.value !is TrackState.TrackEnded &&
-                            (!secondaryEnabled || (secondaryTransceiver != null && secondarySender == null && secondaryTransceiver!!.state?.value !is TrackState.TrackEnded)) &&
+                    it.state?.value !is TrackState.Ended &&
+                            (!secondaryEnabled || (secondaryTransceiver != null && secondarySender == null && secondaryTransceiver!!.state?.value !is TrackState.Ended)) &&
                             peerConnection?.connectionState() != ConnectionState.Closed &&
                             peerConnection?.connectionState() != ConnectionState.Failed
                 } ?: return
@@ -240,14 +239,14 @@ internal class UpStreamConnection(
         // with whatever senders were added.
         try {
             when (mediaConnectionMode) {
-                MediaConnectionMode.AUDIO_UPSTREAM -> {
+                MediaKind.AUDIO -> {
                     audioSender = peerConnection?.addTrack(audioTransceiver!!, streamHandle!!)
                 }
-                MediaConnectionMode.VIDEO_UPSTREAM -> {
+                MediaKind.VIDEO -> {
                     videoSender = addVideoSender()
                     applyVideoBitrate()
                 }
-                MediaConnectionMode.SCREEN_SHARE -> {
+                MediaKind.SCREEN_SHARE -> {
                     // The secondary track is added before the primary one, which sets their order
                     // in the stream.
                     if (secondaryEnabled) {
@@ -258,7 +257,7 @@ internal class UpStreamConnection(
             }
         } catch (trackException: Exception) {
             val mediaLog = MeetingClient.logger
-            mediaLog?.logError(
+            mediaLog?.error(
                 "UpStreamConnection",
                 "mediaConnectionMode $mediaConnectionMode addTrack failed with ${trackException.stackTraceToString()}"
             )
@@ -357,10 +356,7 @@ internal class UpStreamConnection(
     fun dispose(subCategory: SubCategory, sdpAnswer: Boolean) {
         currentSubCategory = subCategory
         val dispatcher = statusListener
-        dispatcher?.stopReporting(
-            streamReportType = StreamReportType.UP_STREAM,
-            mode = StreamModes.toStreamMode(mediaConnectionMode)
-        )
+        dispatcher?.stop(ConnectionType.UP_STREAM, mediaConnectionMode.toMediaType())
         // When sdpAnswer is false, local media is fully released, including the mute detector and
         // the stream handle. When it is true, only connection state is cleared.
         if (!sdpAnswer) {
@@ -385,9 +381,9 @@ internal class UpStreamConnection(
         // A reconnect category that matches this connection's own mode keeps the peer connection
         // and connectJob alive. Any other category disposes them.
         val shouldCancelJob = subCategory != when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> SubCategory.RECONNECT_AUDIO_UPSTREAM
-            MediaConnectionMode.VIDEO_UPSTREAM -> SubCategory.RECONNECT_VIDEO_UPSTREAM
-            MediaConnectionMode.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
+            MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
+            MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
+            MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
         }
         if (shouldCancelJob) {
             connectJob?.cancel()
@@ -423,7 +419,7 @@ internal class UpStreamConnection(
                 android.util.Log.INFO
             )
             val scalabilityLog = MeetingClient.logger
-            scalabilityLog?.logError("UpStreamConnection", "setScalabilityMode failed ${exception.stackTraceToString()}")
+            scalabilityLog?.error("UpStreamConnection", "setScalabilityMode failed ${exception.stackTraceToString()}")
         }
     }
 
@@ -481,7 +477,7 @@ internal class UpStreamConnection(
             )
             if (layeringConfig.codec != null && !preferredCodecApplied) {
                 val codecLog = MeetingClient.logger
-                codecLog?.logError(
+                codecLog?.error(
                     "UpStreamConnection",
                     "Codec ${layeringConfig.codec} not supported, using platform default"
                 )
@@ -501,7 +497,7 @@ internal class UpStreamConnection(
                 android.util.Log.INFO
             )
             val fallbackLog = MeetingClient.logger
-            fallbackLog?.logError(
+            fallbackLog?.error(
                 "UpStreamConnection",
                 "addTransceiver failed, falling back to addTrack ${exception.stackTraceToString()}"
             )
@@ -548,18 +544,18 @@ internal class UpStreamConnection(
      */
     fun resetConnectionState() {
         when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
-                audioTransceiver?.setEnabled(active = false)
+            MediaKind.AUDIO -> {
+                audioTransceiver?.setEnabled(enabled = false)
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 muteDetectorState?.let { detector ->
                     videoTransceiver?.removeSink(detector.videoSink)
                 }
-                videoTransceiver?.setEnabled(active = false)
+                videoTransceiver?.setEnabled(enabled = false)
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
-                primaryTransceiver?.setEnabled(active = false)
-                secondaryTransceiver?.setEnabled(active = false)
+            MediaKind.SCREEN_SHARE -> {
+                primaryTransceiver?.setEnabled(enabled = false)
+                secondaryTransceiver?.setEnabled(enabled = false)
             }
         }
     }
@@ -570,18 +566,18 @@ internal class UpStreamConnection(
      */
     fun unmuteMedia() {
         when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
-                audioTransceiver?.setEnabled(active = true)
+            MediaKind.AUDIO -> {
+                audioTransceiver?.setEnabled(enabled = true)
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
-                videoTransceiver?.setEnabled(active = true)
+            MediaKind.VIDEO -> {
+                videoTransceiver?.setEnabled(enabled = true)
                 muteDetectorState?.let { detector ->
                     videoTransceiver?.addSink(detector.videoSink)
                 }
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
-                primaryTransceiver?.setEnabled(active = true)
-                secondaryTransceiver?.setEnabled(active = true)
+            MediaKind.SCREEN_SHARE -> {
+                primaryTransceiver?.setEnabled(enabled = true)
+                secondaryTransceiver?.setEnabled(enabled = true)
             }
         }
     }
@@ -590,8 +586,8 @@ internal class UpStreamConnection(
      * Returns a copy of the buffered candidates and empties the buffer, so each candidate is
      * handed out once. It returns null when there is no buffer, not an empty list.
      */
-    fun takePendingStats(): ArrayList<*>? {
-        val snapshot = pendingStats?.map { it.candidate }?.let(::ArrayList)
+    fun takePendingStats(): ArrayList<app.meeting4.IceCandidate2>? {
+        val snapshot = pendingStats?.map { app.meeting4.IceCandidate2(it.sdpMLineIndex, it.candidate, it.sdpMid) }?.let(::ArrayList)
         pendingStats?.clear()
         return snapshot
     }
@@ -622,13 +618,13 @@ internal class UpStreamConnection(
      */
     val isSending: Boolean
         get() = when (mediaConnectionMode) {
-            MediaConnectionMode.AUDIO_UPSTREAM -> {
+            MediaKind.AUDIO -> {
                 audioTransceiver?.track?.enabled() ?: false
             }
-            MediaConnectionMode.VIDEO_UPSTREAM -> {
+            MediaKind.VIDEO -> {
                 videoTransceiver?.track?.enabled() ?: false
             }
-            MediaConnectionMode.SCREEN_SHARE -> {
+            MediaKind.SCREEN_SHARE -> {
                 primaryTransceiver?.let {
                     it.track.enabled() &&
                             (!secondaryEnabled || (secondaryTransceiver?.track?.enabled() ?: false))
