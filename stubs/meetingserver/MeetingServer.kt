@@ -11,7 +11,10 @@
  * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
  * (DELETE, job 27); the signed-in user's
  * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
- * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14). The app is pointed at it by the system property meeting.baseUrl (read in
+ * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14);
+ * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
+ * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
+ * logout leaves it and the host's end closes it for the others. The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  */
@@ -23,9 +26,18 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.io.InputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.Base64
+import kotlin.concurrent.thread
 
 class MeetingServer(port: Int = 0) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent. */
@@ -79,6 +91,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", SESSION_STATUS, ::sessionStatus),
         Route("GET", CLIQ_ACTION, ::chatParams),
         Route("DELETE", SESSION_START, ::leaveSession),
+        Route("GET", JOIN_DETAILS) { reply(stored(it.path[1])) },
+        Route("POST", SESSION_FEEDBACK, ::feedback),
     )
 
     init {
@@ -86,7 +100,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         server.start()
     }
 
-    override fun close() = server.stop(0)
+    override fun close() { server.stop(0); socketServer.close() }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -95,7 +109,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             val route = routes.firstOrNull { it.method == exchange.requestMethod && it.path.matches(path) }
                 ?: throw Failure(404, "No such endpoint: ${exchange.requestMethod} $path")
             val text = exchange.requestBody.readBytes().decodeToString()
-            val body = if (text.isBlank()) null else JsonParser.parseString(text).asJsonObject
+            val form = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
+            val body = if (text.isBlank()) null else if (form) formBody(text) else JsonParser.parseString(text).asJsonObject
             val caller = exchange.requestHeaders.getFirst("Authorization")
             synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller)) }
         } catch (e: Exception) {
@@ -108,10 +123,14 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         exchange.responseBody.write(bytes)
     }
 
-    private fun query(exchange: HttpExchange): Map<String, String> =
-        (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-        }
+    private fun query(exchange: HttpExchange): Map<String, String> = pairs(exchange.requestURI.rawQuery ?: "")
+
+    private fun pairs(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+
+    /** A form body (the feedback's) as an object of its fields. */
+    private fun formBody(text: String) = JsonObject().apply { pairs(text).forEach { (name, value) -> addProperty(name, value) } }
 
     private fun sent(call: Call): JsonObject {
         val body = call.body ?: throw Failure(400, "No session sent")
@@ -389,6 +408,194 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         }
     }
 
+    /** A session's feedback (MeetingDataProvider's form: rating, comment, role, ...), kept with the meeting and answered as kept. */
+    private fun feedback(call: Call): JsonObject {
+        val sent = call.body ?: throw Failure(400, "No feedback sent")
+        val session = stored(call.path[2])
+        if (!session.has("feedback")) session.add("feedback", JsonArray())
+        session.getAsJsonArray("feedback").add(sent)
+        return JsonObject().apply { add("feedback", sent) }
+    }
+
+    /** The meeting's signaling socket: a second listener on 127.0.0.1 (the JDK's HTTP server cannot upgrade). */
+    private val socketServer = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+
+    /** What the app's socket URL starts with (SessionInfo2.sessionParams.host). */
+    val socketHost: String get() = "ws://127.0.0.1:${socketServer.localPort}"
+
+    /** Meeting key -> client id -> the signed-in client on the meeting's socket. */
+    private val rooms = HashMap<String, LinkedHashMap<String, Peer>>()
+
+    private class Peer(socket: Socket) {
+        private val out = socket.getOutputStream()
+        var key: String? = null
+        var clientId: String? = null
+        /** The subscriber details its login sent (a JSON text), as the others are told them. */
+        var details = ""
+
+        fun send(json: JsonObject) = write(1, json.toString().toByteArray())
+
+        fun write(opcode: Int, data: ByteArray) = synchronized(out) {
+            try {
+                out.write(0x80 or opcode)
+                when {
+                    data.size < 126 -> out.write(data.size)
+                    data.size < 65536 -> { out.write(126); out.write(data.size shr 8); out.write(data.size and 0xff) }
+                    else -> { out.write(127); DataOutputStream(out).writeLong(data.size.toLong()) }
+                }
+                out.write(data)
+                out.flush()
+            } catch (e: IOException) {
+            }
+        }
+    }
+
+    init {
+        thread(isDaemon = true, name = "meeting-socket") {
+            while (!socketServer.isClosed) {
+                val socket = try { socketServer.accept() } catch (e: IOException) { break }
+                thread(isDaemon = true) { socket.use { serveSocket(it) } }
+            }
+        }
+    }
+
+    /** The upgrade of GET /{meetingKey}/{version}/{path}, then the client's frames until it closes. */
+    private fun serveSocket(socket: Socket) {
+        val input = DataInputStream(socket.getInputStream().buffered())
+        val lines = generateSequence { headerLine(input) }.takeWhile { it.isNotEmpty() }.toList()
+        val path = lines.firstOrNull()?.split(' ')?.getOrNull(1)?.substringBefore('?').orEmpty()
+        val wsKey = lines.firstOrNull { it.startsWith("sec-websocket-key:", true) }?.substringAfter(':')?.trim()
+        if (!SOCKET.matches(path) || wsKey == null) {
+            socket.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".toByteArray())
+            return
+        }
+        val accept = Base64.getEncoder().encodeToString(
+            MessageDigest.getInstance("SHA-1").digest((wsKey + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
+        socket.getOutputStream().write(
+            "HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+        val peer = Peer(socket)
+        try {
+            while (true) {
+                val b0 = input.read()
+                if (b0 < 0) break
+                val b1 = input.readUnsignedByte()
+                val length = when (val n = b1 and 0x7f) { 126 -> input.readUnsignedShort(); 127 -> input.readLong().toInt(); else -> n }
+                val mask = ByteArray(4).also { if (b1 and 0x80 != 0) input.readFully(it) }
+                val data = ByteArray(length).also { input.readFully(it) }
+                for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
+                when (b0 and 0x0f) {
+                    1 -> synchronized(sessions) { onSocketMessage(peer, JsonParser.parseString(data.decodeToString()).asJsonObject) }
+                    8 -> { peer.write(8, data); break }
+                    9 -> peer.write(10, data)
+                }
+            }
+        } catch (e: IOException) {
+        } finally {
+            synchronized(sessions) { leave(peer) }
+        }
+    }
+
+    private fun headerLine(input: InputStream): String? {
+        val line = StringBuilder()
+        while (true) {
+            val c = input.read()
+            if (c < 0) return null
+            if (c == '\n'.code) return line.toString().trimEnd('\r')
+            line.append(c.toChar())
+        }
+    }
+
+    /** A request the app's SignalingRequestHandlerService sent (a JSON-RPC method) or its ping (a message). */
+    private fun onSocketMessage(peer: Peer, message: JsonObject) {
+        val params = message.getAsJsonObject("params") ?: JsonObject()
+        when (message.get("method")?.asString ?: message.get("message")?.asString) {
+            "zcon_login" -> login(peer, params)
+            "zcon_logout" -> { if (params.get("type")?.asString == "END") end(peer); leave(peer) }
+            "zcon_ping" -> peer.send(JsonObject().apply { addProperty("message", "zcon_ping") })
+        }
+    }
+
+    /**
+     * A login to the meeting MeetingKey names: refused as LoginFailError codes read them (1103 unknown meeting, 1100
+     * ended, 1101 not started); else the client joins the room: logged in (its state from what it sent), the room's
+     * event list (itself included), and the others get its subscriber details.
+     */
+    private fun login(peer: Peer, params: JsonObject) {
+        val key = params.get("MeetingKey")?.asString.orEmpty()
+        val session = sessions[key]
+        val code = if (session == null) 1103 else when (session.get("status")?.asString) { "ENDED" -> 1100; "STARTED" -> 1200; else -> 1101 }
+        if (session == null || code != 1200) {
+            peer.send(JsonObject().apply { addProperty("message", "logged in failed"); addProperty("code", code.toString()) })
+            return
+        }
+        val clientId = params.get("clientid").asString
+        val room = rooms.getOrPut(key) { LinkedHashMap() }
+        val others = room.values.filter { it !== peer }
+        peer.key = key
+        peer.clientId = clientId
+        peer.details = params.getAsJsonObject("subscriberdetails")?.get("message")?.asString ?: "{}"
+        room[clientId] = peer
+        peer.send(loggedIn(session, params))
+        peer.send(JsonObject().apply {
+            addProperty("method", "zcon_event"); addProperty("protocol", "event_list"); addProperty("zcon", "true")
+            add("message_array", JsonArray().apply { room.values.forEach { add(detailsOf(it)) } })
+        })
+        others.forEach { it.send(detailsOf(peer)) }
+    }
+
+    private fun detailsOf(peer: Peer) = JsonObject().apply {
+        addProperty("from", peer.clientId); addProperty("protocol", "subscriberdetails"); addProperty("message", peer.details)
+    }
+
+    /** The login reply as SessionLoginResponse reads it: the client's audio, video and media id as it sent them. */
+    private fun loggedIn(session: JsonObject, params: JsonObject) = JsonObject().apply {
+        addProperty("message", "logged in"); addProperty("code", "1200"); addProperty("reason", "success")
+        addProperty("attendeeLimit", 100); addProperty("currentUserZuid", ""); addProperty("zcon", "true")
+        addProperty("InsessionRoleChange", "false"); addProperty("is_bw_opt_video_mute", false); addProperty("isREMB", "false")
+        addProperty("SS", "false"); addProperty("secondary_server", ""); addProperty("server_version", params.get("zcon_version")?.asString ?: "")
+        addProperty("sessionDuration", session.get("duration")?.asString?.toLongOrNull() ?: 0L)
+        addProperty("unique_id", params.get("sessid")?.asString ?: ""); addProperty("joinedTime", System.currentTimeMillis())
+        add("features", JsonObject().apply {
+            for (name in listOf("ATTENDEE_CAN_SS_WITH_REQUEST", "attendee_can_a_unmute", "attendee_can_ss", "display_video_contanier",
+                "echo_cancellation", "echo_cancellation2", "emoji", "hand_raise", "iam_photo_for_muted_videos", "participants_phone_audio",
+                "share_my_screen", "show_video_anytime", "split_av", "ssOverWSS", "stereo")) addProperty(name, "true")
+            addProperty("is_keyframe_upload_setting", false); addProperty("is_mobile_mvf", false); addProperty("mute_on_entry_count", 0)
+            add("mvf", JsonObject().apply { addProperty("limit", "0") })
+        })
+        add("state", JsonObject().apply {
+            addProperty("a_mute_all", false); addProperty("audio_state_reason", ""); addProperty("canDisplaynameOverride", false)
+            addProperty("lock", session.get("isLocked")?.asBoolean ?: false); addProperty("ss", "false"); addProperty("svcLayer", 0)
+            addProperty("audio", if (params.get("mute")?.asString == "false") "UNMUTE" else "MUTE")
+            addProperty("video", if (params.get("vmute")?.asString == "false") "UNMUTE" else "MUTE")
+            params.get("media_id")?.let { add("media_id", it) }
+        })
+    }
+
+    /** The client leaves its room (a logout or its socket gone): the others are told it is deleted. */
+    private fun leave(peer: Peer) {
+        val room = rooms[peer.key ?: return] ?: return
+        if (room[peer.clientId] !== peer) return
+        room.remove(peer.clientId)
+        room.values.forEach {
+            it.send(JsonObject().apply {
+                addProperty("protocol", "subscriberdetails")
+                add("message", JsonObject().apply { addProperty("clientid", peer.clientId); addProperty("action", "delete"); addProperty("reason", "left"); addProperty("boRoomNo", "") })
+            })
+        }
+    }
+
+    /** The host ends the meeting: it is ENDED, and the others are logged out as closed by the presenter. */
+    private fun end(peer: Peer) {
+        val key = peer.key ?: return
+        sessions[key]?.addProperty("status", "ENDED")
+        rooms[key]?.values?.filter { it !== peer }?.forEach {
+            it.send(JsonObject().apply {
+                addProperty("id", 0); addProperty("jsonrpc", "2.0"); addProperty("method", "zcon_logout"); addProperty("zcon", "true")
+                add("params", JsonObject().apply { addProperty("type", "INITIATE"); addProperty("message", "End Session"); addProperty("code", ""); addProperty("conf_code", key) })
+            })
+        }
+    }
+
     companion object {
         private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
@@ -405,6 +612,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val AV_PARAM = Regex("/api/v1/av/param")
         private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
+        private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
+        private val SESSION_FEEDBACK = Regex("/meeting/api/v1/([^/]+)/sessionfeedback/([^/]+)\\.json")
+        /** The signaling socket: /{meetingKey}/{version}/{path}. */
+        private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
             "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")

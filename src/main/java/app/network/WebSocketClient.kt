@@ -2,7 +2,6 @@ package app.network
 
 import signaling.SignalingConnection
 import app.session.callback.SignalingResponseHandler
-import app.meeting.api.AnalyticsLogger
 import app.network3.RecurringTask
 import app.session.model.SessionInfo2
 import app.session.model.SignalingConstants
@@ -11,6 +10,7 @@ import app.signaling.LoginResponseHandler
 import app.signaling.MethodHandler
 import app.signaling.ProtocolHandler
 import app.signaling.ResultCodeHandler
+import common.ClientConfig
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonObject
 import meeting.util2.Logger2
@@ -23,11 +23,11 @@ class WebSocketClient private constructor(
 ) : LogSink {
 
     val name = "WebSocket"
-    val protocolHandler = ProtocolHandler(responseHandler)
+    internal val protocolHandler = ProtocolHandler(responseHandler)
     val methodHandler = MethodHandler(responseHandler)
-    val messageHandler = LoginResponseHandler(responseHandler)
-    val reasonHandler = CallEventHandler(responseHandler)
-    val resultHandler = ResultCodeHandler(responseHandler)
+    internal val messageHandler = LoginResponseHandler(responseHandler)
+    internal val reasonHandler = CallEventHandler(responseHandler)
+    internal val resultHandler = ResultCodeHandler(responseHandler)
     var lastMessageTime: Long? = null
 
 
@@ -48,7 +48,7 @@ class WebSocketClient private constructor(
         ): SignalingConnection {
             val server = sessionInfo.sessionParams.host
             val meetingName = sessionInfo.meetingName
-            var fullPath = "$server/$meetingName/${AnalyticsLogger.apiVersion}"
+            var fullPath = "$server/$meetingName/${ClientConfig.zconVersion}"
             fullPath = when (isTranscript) {
                 true -> {
                     // Transcript sockets are keyed by the RTCP user id, falling back to the viewer id
@@ -74,7 +74,7 @@ class WebSocketClient private constructor(
                 url,
                 WebSocketClient(signalingResponseHandler),
                 headers = header,
-                skipSslValidation = skipSslValidation
+                TLSv12Only = skipSslValidation
             )
             // The companion keeps only the latest socket; every client instance compares uniqueIds
             // against it.
@@ -175,7 +175,7 @@ class WebSocketClient private constructor(
         responseHandler.handleError(json)
 
     private fun handleMethod(method: SignalingConstants.Method, data: JsonObject) =
-        methodHandler.dispatch(method, data)
+        methodHandler.onMethod(method, data)
 
     private fun handleProtocol(protocol: SignalingConstants.Protocol, data: JsonObject) =
         protocolHandler.dispatchProtocol(protocol, data)
@@ -183,7 +183,7 @@ class WebSocketClient private constructor(
     private fun handleMessage(message: SignalingConstants.Message, data: JsonObject) {
         // The watchdog is started only by LOGGED_IN while it is not running, so heartbeat checks
         // begin after login and a repeated LOGGED_IN does not restart it.
-        if (watchdog.isRunning().not()) {
+        if (watchdog.isRunning.not()) {
             if (message == SignalingConstants.Message.LOGGED_IN) {
                 watchdog.start()
             }

@@ -1,7 +1,7 @@
 package app.meeting.request
 
 import app.network3.Result2
-import app.rpc.MeetingDataManager
+import app.rpc.TypedRequestRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,16 +13,16 @@ import meeting.request.MeetingRequest
  * the meeting flow, by default on Dispatchers.IO.
  */
 class RegisterUseCase(
-    private val dataManager: MeetingDataManager,
+    private val dataManager: TypedRequestRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : FlowUseCase<MeetingRequest2, TypedRequest>(dispatcher) {
+) : FlowUseCase<app.meeting.request.MeetingRequest, TypedRequest>(dispatcher) {
 
-    override fun createFlow(request: MeetingRequest2): Flow<Result2<TypedRequest>> {
+    override fun createFlow(request: app.meeting.request.MeetingRequest): Flow<Result2<TypedRequest>> {
         val req = MeetingRequest(
             request.zuid,
             request.zsoid,
             request.meetingKey,
-            passcode = request.passcode
+            token = request.passcode
         )
         // The password is only sent when a PIN was supplied
         if (request.pin.isNullOrEmpty().not()) {
@@ -30,6 +30,6 @@ class RegisterUseCase(
             // default.
             req.password = request.pin
         }
-        return dataManager.fetchMeeting(req)
+        return dataManager.fetchTypedRequest(req)
     }
 }

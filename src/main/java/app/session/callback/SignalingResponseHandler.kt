@@ -22,6 +22,15 @@ import kotlinx.serialization.json.JsonObject
  * screen and whiteboard sharing, the call's SDP).
  */
 interface SignalingResponseHandler {
+    // the socket itself (app.network.WebSocketClient): opened, closed, failed (delta: ms since the last
+    // message, -1 when none came), silent for more than 30 s after login, a binary frame, a message with "error"
+    fun onResponse(uniqueId: String)
+    fun onConnectionClosed(uniqueId: String)
+    fun onError(t: Throwable, error: String?, delta: Long, uniqueId: String)
+    fun onConnectionLost()
+    fun onBinary(bytes: ByteArray)
+    fun handleError(json: JsonObject)
+
     // login and connection (LoginResponseHandler)
     fun onLoginResponse(response: SessionLoginResponse)
     fun onLoginFailed(error: LoginFailError)

@@ -1,0 +1,78 @@
+package meetingserver
+
+import app.network.WebSocketClient
+import app.session.callback.SignalingResponseHandler
+import app.session.model.MediaStatus
+import app.session.model.MeetingAttendee
+import app.session.model.MeetingDetails2
+import app.session.model.PresenterStatus
+import app.session.model.SessionInfo2
+import app.session.model.SessionLoginResponse
+import com.google.gson.JsonParser
+import meeting.model.SessionType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
+ * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, the host's end
+ * reaches the others.
+ */
+class SignalingSocketTest {
+    private val server = MeetingServer()
+
+    @After
+    fun stop() = server.close()
+
+    private class Client {
+        val calls = LinkedBlockingQueue<Pair<String, Array<Any?>>>()
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SignalingResponseHandler::class.java)) { _, m, a ->
+            calls.add(m.name to (a ?: emptyArray())); if (m.name == "hashCode") 0 else null
+        } as SignalingResponseHandler
+
+        fun await(name: String): Array<Any?> {
+            while (true) {
+                val (n, a) = calls.poll(10, TimeUnit.SECONDS) ?: fail("no $name").let { throw AssertionError() }
+                if (n == name) return a
+            }
+        }
+    }
+
+    private fun join(client: Client, key: String, name: String) =
+        WebSocketClient.createSocket(SessionInfo2(SessionInfo2.SessionParams(server.socketHost, name, name, "presenter", key, "", "", ""),
+            key, MeetingDetails2(key, SessionType.MEETING), SessionInfo2.TokenParams("t", name),
+            SessionInfo2.User(name, MediaStatus(callId = "a"), MediaStatus(callId = "v")),
+            SessionInfo2.DeviceInfo("Android", "15", "phone", "test", "1", 1)), client.handler, null, false, false).also {
+            client.await("onResponse")
+            it.login(null, null, false)
+        }
+
+    @Test
+    fun loginRoomAndEnd() {
+        val http = URL("${server.baseUrl}/meeting/api/v0/session.json").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.write("""{"session":{"topic":"Weekly"}}""".toByteArray())
+        val key = JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.getAsJsonObject("session").get("meetingKey").asString
+
+        val ann = Client()
+        val annSocket = join(ann, key, "Ann")
+        assertEquals("MUTE", (ann.await("onLoginResponse")[0] as SessionLoginResponse).state.audio)
+        assertEquals(listOf("Ann"), (ann.await("onEventList")[0] as List<*>).map { (it as MeetingAttendee).name })
+
+        val bob = Client()
+        join(bob, key, "Bob")
+        bob.await("onLoginResponse")
+        assertEquals("Bob", (ann.await("onAttendeeJoined")[0] as MeetingAttendee).name)
+
+        annSocket.endSession(true)
+        assertEquals(PresenterStatus.ClosedByPresenter, bob.await("onPresenterStatusChanged")[0])
+    }
+}
