@@ -12,6 +12,7 @@
  * (DELETE, job 27); the signed-in user's
  * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
  * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14);
+ * a webinar's join details, a registrant's webinar token and a session's feedback (kept with the meeting);
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
  * logout leaves it and the host's end closes it for the others. The app is pointed at it by the system property meeting.baseUrl (read in
@@ -93,6 +94,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("DELETE", SESSION_START, ::leaveSession),
         Route("GET", JOIN_DETAILS) { reply(stored(it.path[1])) },
         Route("POST", SESSION_FEEDBACK, ::feedback),
+        Route("POST", WEBINAR_TOKEN, ::webinarToken),
     )
 
     init {
@@ -417,6 +419,17 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         return JsonObject().apply { add("feedback", sent) }
     }
 
+    /**
+     * A registrant's participant token for the webinar sessionId names (MeetingApiUtils' webinar join), issued as the
+     * participant token is, its register key standing for the registrant (registration is not held here).
+     */
+    private fun webinarToken(call: Call): JsonObject {
+        val key = stored(call.query["sessionId"] ?: throw Failure(400, "No sessionId")).get("meetingKey").asString
+        val token = "pt${tokens.size + 1}-$key"
+        tokens[token] = key to (call.query["registerKey"] ?: throw Failure(400, "No registerKey"))
+        return JsonObject().apply { add("tokenDetails", JsonObject().apply { addProperty("token", token) }) }
+    }
+
     /** The meeting's signaling socket: a second listener on 127.0.0.1 (the JDK's HTTP server cannot upgrade). */
     private val socketServer = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
 
@@ -614,6 +627,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
         private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
         private val SESSION_FEEDBACK = Regex("/meeting/api/v1/([^/]+)/sessionfeedback/([^/]+)\\.json")
+        private val WEBINAR_TOKEN = Regex("/meeting/api/v0/webinar/participant/token")
         /** The signaling socket: /{meetingKey}/{version}/{path}. */
         private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")
         /** MeetingDetails' field <- the stored session's field. */
