@@ -639,5 +639,5 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 
 fun main(args: Array<String>) {
     val server = MeetingServer(args.firstOrNull()?.toInt() ?: 0)
-    println("meeting service stand-in on ${server.baseUrl}")
+    println("meeting service stand-in on ${server.baseUrl}, its signaling socket on ${server.socketHost}")
 }
