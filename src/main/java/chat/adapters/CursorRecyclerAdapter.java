@@ -12,7 +12,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.helper.MultiCursor;
+import app.chat.helper.CombinedCursor;
 
 /**
  * RecyclerView adapter over a Cursor whose rows must have an "_id" column, used for stable item
@@ -138,16 +138,16 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
     @Override
     public void replaceCursor(Cursor cursor) {
-        // Plain old cursors are closed after the swap; MultiCursor instances are never closed
+        // Plain old cursors are closed after the swap; CombinedCursor instances are never closed
         // here.
         Cursor oldCursor = swapCursor(cursor);
         if (oldCursor != null) {
-        	if (oldCursor instanceof MultiCursor){
+        	if (oldCursor instanceof CombinedCursor){
 	        	try {
-	        		Cursor[] prevCursors = ((MultiCursor)oldCursor).getCursors();
-	        		// The new cursor is cast to MultiCursor as well; a cast failure or null is
+	        		Cursor[] prevCursors = ((CombinedCursor)oldCursor).getCursors();
+	        		// The new cursor is cast to CombinedCursor as well; a cast failure or null is
 	        		// caught by the surrounding try.
-	        		Cursor[] curCursors = ((MultiCursor)cursor).getCursors();
+	        		Cursor[] curCursors = ((CombinedCursor)cursor).getCursors();
 	        		if(prevCursors!=null && curCursors!=null){
 	        			// The sub-cursors are compared but none of them is closed here.
 	            		for(int count=0;count<prevCursors.length;count++){

@@ -45,6 +45,7 @@ import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.glide.ImageKeyStore;
 import app.chat.api.ChannelByNameRequest;
+import app.chat.api.SendMessageRequest;
 import app.chat.model.BaseChat;
 import app.route.JsonParser2;
 import com.zoho.chat.provider.ChatContract;
@@ -465,6 +466,39 @@ public class ChatUtils {
         intent.putExtra("message", "update");
         intent.putExtra("chid", chid);
         LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+    }
+
+    /**
+     * Sends the stored message msgId of the chat (param holds its "chid", "msg" and "msgid") with
+     * SendMessageRequest: the message is marked sending, then sent or, when the request fails,
+     * failed. With notify set the open chat is told each change. The other arguments, as the resend
+     * passes them, are the type of the message, the attempt and the location header (null: none).
+     */
+    public static void sendMessage(final CliqUser cliqUser, int type, final String chid, final String msgId, Hashtable param, int attempt, String locationInfo, final boolean notify, boolean resend) {
+        setSendStatus(cliqUser, chid, msgId, ChatContract.SendStatus.SENDING, notify);
+        new SendMessageRequest(cliqUser, param, locationInfo).enqueue(new NetworkTask.Callback2() {
+            @Override
+            public void onSuccess(CliqUser user, Response2 response) {
+                setSendStatus(cliqUser, chid, msgId, ChatContract.SendStatus.SENT, notify);
+            }
+
+            @Override
+            public void onFailure(CliqUser user, Response2 response) {
+                markMessageFailed(cliqUser, chid, msgId, false);
+            }
+        });
+    }
+
+    private static void setSendStatus(CliqUser cliqUser, String chid, String msgId, ChatContract.SendStatus status, boolean notify) {
+        ContentValues values = new ContentValues();
+        values.put("STATUS", status.value());
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "CHATID=? and MSGID=?", new String[]{chid, msgId});
+        if (notify) {
+            Intent intent = new Intent("chatmessage");
+            intent.putExtra("message", "update");
+            intent.putExtra("chid", chid);
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+        }
     }
 
     /** The photo id stored for the channel whose conversation this chat is, or null. */

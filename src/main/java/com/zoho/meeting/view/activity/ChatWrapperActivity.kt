@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import chat.ChatFragment
+import app.chat.ui.ChatFragment
 import app.audio2.CommonUtil
 import com.zoho.meeting.R
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1

@@ -1,0 +1,227 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Hashtable;
+
+import app.account.ChatApplication;
+import app.account.CliqUser;
+import app.chat.EventNames;
+import app.chat.sync.ChatHelper;
+import app.chat.sync.ChatUtils;
+import app.chat.sync.UserSessionStore;
+import chat.adapters.CursorRecyclerAdapter;
+import com.zoho.chat.provider.ChatContract;
+import com.zoho.chat.provider.ChatDbWriter;
+
+/**
+ * The chat screen of a meeting or webinar: the chat's messages from the local store, oldest first,
+ * and a composer whose text is stored as a sending message and goes out through
+ * ChatUtils.sendMessage. Its arguments: "chid" (the chat), "isFileUploadEnabled" and
+ * "emptyChatString" (the text shown while the chat has no messages). A "chatmessage" broadcast for
+ * this chat reloads the list.
+ */
+public class ChatFragment extends Fragment {
+
+    /** The host of the chat screen. */
+    public interface ChatActionListener {
+        void onChatSelected(String chatId);
+
+        void onCliqChatBackPressed();
+    }
+
+    public CliqUser currentUser;
+    public Activity activity;
+    public String chatId;
+    public boolean isLoading = true;
+    public boolean isFileUploadEnabled;
+    public ChatActionListener listener;
+
+    public RecyclerView messageList;
+    public LinearLayoutManager layoutManager;
+    public MessageListAdapter adapter;
+    public TextView emptyView;
+    public EditText inputField;
+    public ImageButton sendButton;
+
+    public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle extras = intent.getExtras();
+            if (extras != null && chatId != null && chatId.equals(extras.getString("chid"))) {
+                reloadMessages();
+            }
+        }
+    };
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+        if (context instanceof ChatActionListener) {
+            listener = (ChatActionListener) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentUser = UserSessionStore.getCurrentSessionFor(requireContext());
+        Bundle args = getArguments();
+        if (args != null) {
+            chatId = args.getString("chid");
+            isFileUploadEnabled = args.getBoolean("isFileUploadEnabled");
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+
+        emptyView = new TextView(context);
+        int emptyText = getArguments() != null ? getArguments().getInt("emptyChatString") : 0;
+        if (emptyText != 0) {
+            emptyView.setText(emptyText);
+        }
+        root.addView(emptyView, new LinearLayout.LayoutParams(-1, -2));
+
+        messageList = new RecyclerView(context);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
+        messageList.setLayoutManager(layoutManager);
+        adapter = new MessageListAdapter(context);
+        messageList.setAdapter(adapter);
+        root.addView(messageList, new LinearLayout.LayoutParams(-1, 0, 1f));
+
+        LinearLayout inputBar = new LinearLayout(context);
+        inputField = new EditText(context);
+        inputBar.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1f));
+        sendButton = new ImageButton(context);
+        sendButton.setImageResource(android.R.drawable.ic_menu_send);
+        sendButton.setOnClickListener(v -> {
+            String text = inputField.getText().toString();
+            if (!text.trim().isEmpty()) {
+                inputField.setText("");
+                sendMessage(text);
+            }
+        });
+        inputBar.addView(sendButton, new LinearLayout.LayoutParams(-2, -2));
+        root.addView(inputBar, new LinearLayout.LayoutParams(-1, -2));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(messageReceiver, new IntentFilter(EventNames.CHAT_MESSAGE));
+        reloadMessages();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(messageReceiver);
+        if (adapter != null) {
+            adapter.replaceCursor(null);
+        }
+        super.onDestroyView();
+    }
+
+    /** Reads the chat's messages from the local store into the list; without a user or chat the list stays empty. */
+    public void reloadMessages() {
+        Cursor cursor = null;
+        if (currentUser != null && chatId != null && !chatId.isEmpty()) {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(currentUser, "zohochathistorymessage", null, "CHATID=?", new String[]{chatId}, null, null, "STIME", null);
+        }
+        adapter.replaceCursor(cursor);
+        boolean empty = adapter.getItemCount() == 0;
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        isLoading = false;
+    }
+
+    /** Stores the text as the user's sending message, shows it, and sends it to the chat. */
+    public void sendMessage(String text) {
+        if (currentUser == null || chatId == null || chatId.isEmpty()) {
+            return;
+        }
+        String msgId = String.valueOf(System.currentTimeMillis());
+        ChatDbWriter.INSTANCE.insertHistoryChatMessage(currentUser, null, ChatApplication.getAppContext().getContentResolver(), -1,
+                currentUser.getZuid(), chatId, ChatHelper.getUserName(ChatApplication.getAppContext(), currentUser), msgId, null, 0,
+                text, ChatContract.MessageKind.MESSAGE, 0, "", ChatContract.SendStatus.SENDING, null, -1, -1);
+        reloadMessages();
+        Hashtable<String, String> param = new Hashtable<>();
+        param.put("chid", chatId);
+        param.put("msg", text);
+        param.put("msgid", msgId);
+        ChatUtils.sendMessage(currentUser, ChatContract.MessageKind.MESSAGE.ordinal(), chatId, msgId, param, 0, null, true, false);
+    }
+
+    /** The back key closes the chat through its host. */
+    public void handleBackPress() {
+        if (listener != null) {
+            listener.onCliqChatBackPressed();
+        }
+    }
+
+    /** One row a stored message: the sender's name over the text, a failed send marked. */
+    public static class MessageListAdapter extends CursorRecyclerAdapter<MessageListAdapter.RowHolder> {
+
+        public MessageListAdapter(Context context) {
+            super(context, null, 0);
+        }
+
+        @NonNull
+        @Override
+        public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            return new RowHolder(row);
+        }
+
+        @Override
+        public void bindViewHolder(RowHolder hold, Cursor cursor) {
+            hold.senderText.setText(cursor.getString(cursor.getColumnIndexOrThrow("DNAME")));
+            String message = cursor.getString(cursor.getColumnIndexOrThrow("MESSAGE"));
+            int status = cursor.getInt(cursor.getColumnIndexOrThrow("STATUS"));
+            hold.messageText.setText(status == ChatContract.SendStatus.FAILURE.value() ? message + " (!)" : message);
+        }
+
+        @Override
+        public void onDataReset() {
+        }
+
+        public static class RowHolder extends RecyclerView.ViewHolder {
+            public final TextView senderText;
+            public final TextView messageText;
+
+            public RowHolder(LinearLayout row) {
+                super(row);
+                senderText = new TextView(row.getContext());
+                messageText = new TextView(row.getContext());
+                row.addView(senderText);
+                row.addView(messageText);
+            }
+        }
+    }
+}
