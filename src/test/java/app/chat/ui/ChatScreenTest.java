@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -38,17 +39,38 @@ public class ChatScreenTest {
         server.close();
     }
 
-    @Test
-    public void chatShowsStoredMessagesAndSendsTyped() throws Exception {
-        System.setProperty("meeting.baseUrl", server.getBaseUrl());
-        ChatServiceProvider.INSTANCE.reset();
-        Application app = RuntimeEnvironment.getApplication();
+    /** The chat's store for user 42, as the app's content provider serves it. */
+    private static CliqUser openStore(Application app) {
         Bundle meta = new Bundle();
         meta.putString("application_id", app.getPackageName() + ".chat");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
         UserSessionStore.setCurrentUser("42");
         Robolectric.setupContentProvider(ZohoChatContentProvider.class, app.getPackageName() + ".chat");
-        CliqUser user = UserSessionStore.getCurrentSessionFor(app);
+        return UserSessionStore.getCurrentSessionFor(app);
+    }
+
+    /** A message stored without a send time (the composer's) is kept as temporary; one whose time is "null" is not stored. */
+    @Test
+    public void unsentMessageIsStoredTemporary() {
+        Application app = RuntimeEnvironment.getApplication();
+        CliqUser user = openStore(app);
+        ChatDbWriter.INSTANCE.insertHistoryChatMessage(user, null, app.getContentResolver(), -1, "42", "c2", "Me", "m2", null, 0,
+                "Hey", MessageKind.MESSAGE, 0, "", SendStatus.SENDING, null, -1, 0);
+        assertEquals(null, ChatDbWriter.INSTANCE.insertHistoryChatMessage(user, null, app.getContentResolver(), -1, "42", "c2", "Me", "m3", null, 0,
+                "Lost", MessageKind.MESSAGE, 0, "null", SendStatus.SENDING, null, -1, 0));
+        Cursor c = ChatDbWriter.INSTANCE.executeQuery(user, "zohochathistorymessage", null, "CHATID=?", new String[]{"c2"}, null, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(2, c.getInt(c.getColumnIndexOrThrow("ISTEMP")));
+        c.close();
+    }
+
+    @Test
+    public void chatShowsStoredMessagesAndSendsTyped() throws Exception {
+        System.setProperty("meeting.baseUrl", server.getBaseUrl());
+        ChatServiceProvider.INSTANCE.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        CliqUser user = openStore(app);
         ChatDbWriter.INSTANCE.insertHistoryChatMessage(user, null, app.getContentResolver(), -1, "7", "c1", "Ann", "m1", null, 0,
                 "Hello", MessageKind.MESSAGE, 0, "1000", SendStatus.DELIVERED, null, -1, 0);
         ChatSdk.gdprAccepted = true;
