@@ -10,7 +10,7 @@ import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toException
 import rtcp.meetings.result.toResult
 
-class InitMeetingsClientCoroutine(val client: MeetingsClientImpl, val config: MeetingsRemoteConfigs, val options: SimulcastProfile, val userId: String, val topic: String, val securityCode: String, val accessKey: String, val listener: WMSConfiguration) {
+class InitMeetingsClientCoroutine(val client: MeetingsClientImpl, val config: MeetingsRemoteConfigs, val options: SimulcastProfile, val userId: String, val topic: String, val securityCode: String, val accessKey: String, val listener: WMSConfiguration?) {
   suspend fun run(scope: ProducerScope<String>) {
     // An empty base URL, or one that does not match the pattern, is rejected before any controller
     // is created.

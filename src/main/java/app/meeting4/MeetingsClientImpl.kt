@@ -26,7 +26,9 @@ import kotlinx.coroutines.launch
 import app.meeting3.MeetingEndReason
 import app.meeting3.ViewerPermission
 import app.net.Dimensions
-import concurrency.Tasks
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOne
 import kotlinx.coroutines.flow.map
 import app.meeting3.CustomMessage
 import models.AudioLevelInfo
@@ -39,9 +41,39 @@ import app.meeting3.RtcpMeetingsMember
 import meeting.model.SessionType
 import app.meeting3.WMSConfiguration
 import app.meeting3.ScreenShareState
+import app.meeting3.MeetingState
+import app.meeting.api.RecordingState
+import app.network3.UserInfo
 import app.meeting3.StreamInfo
 import app.meeting3.Transcript
 import media.VideoInput
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import rtcp.meetings.result.Reaction
+import rtcp.meetings.result.toUnitResult
+import app.meeting3.AudioEnabledDisabledNotifierData
+import app.meeting3.BandwidthNotifierData
+import app.meeting3.ConnectionState
+import app.meeting3.EnableAudioRestrictedNotifierData
+import app.meeting3.LayoutMode
+import app.meeting3.MediaPermissionNotifierData
+import app.meeting3.MediaServerConnectivityTest
+import app.meeting3.MeetingsRemoteConfigs
+import app.meeting3.MemberNotifierData
+import app.meeting3.NoAudioSourceNotifierData
+import app.meeting3.PhoneAudioDetails
+import app.meeting3.PrimaryAdminAssignedNotifierData
+import app.meeting3.RecordingNotifierData
+import app.meeting3.RemovedMemberNotifierData
+import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RtcpMeetingShareRequest
+import app.meeting3.SecondaryAdminAssignedRemovedNotifierData
+import app.meeting3.ShareRequestApprovedNotifierData
+import app.meeting3.ShareRequestDeniedNotifierData
+import app.session.model.AttendeeState
+import models.MeetingStatus
+import models.NetworkQuality
+import shared.CreateVideoInputDefaults
 
 /**
  * Shared by every API below as the failure message when the client is still null.
@@ -65,6 +97,10 @@ class MeetingsClientImpl : MeetingClient() {
     @JvmField
     var client: MeetingController? = null
 
+    /** The meeting server and app the client connects as; set before initMeetingSession. */
+    @JvmField
+    var remoteConfigs: MeetingsRemoteConfigs? = null
+
     /** The controller, or the not-initialized failure that every API reports while there is none. */
     private fun MeetingController?.orError(): MeetingController = this ?: throw MeetingsClientException(notInitializedMessage)
 
@@ -72,7 +108,9 @@ class MeetingsClientImpl : MeetingClient() {
         // Only the first emitted value is used, and collecting stops after it. flowOn moves the
         // upstream work onto the IO dispatcher, while the caller stays on its own context.
         return runCatching {
-            channelFlow { InitMeetingsClientCoroutine(this@MeetingsClientImpl, localDataParams, remoteDataListener, meetingId, token, baseUrl, userName, simulcastProfile).run(this) }.flowOn(Dispatchers.IO).first()
+            val configs = remoteConfigs ?: throw MeetingsClientException("The client's remote configurations are not set.")
+            // The meeting id is the call key the conference is validated with, the token its client OTP.
+            channelFlow { InitMeetingsClientCoroutine(this@MeetingsClientImpl, configs, simulcastProfile, userId, meetingId, authToken, configs.appAccessKey.orEmpty(), wmsConfiguration).run(this) }.flowOn(Dispatchers.IO).first()
         }.toResult()
     }
 
@@ -253,7 +291,7 @@ class MeetingsClientImpl : MeetingClient() {
             // The inner result is wrapped again by the outer runCatching, and flatten() collapses
             // the two layers so callers see one success or one failure.
             runCatching {
-                ii.b_2.b(ii.b_2.f(repository.api.observeRecording(meetingId)), Dispatchers.Default)
+                repository.api.observeRecording(meetingId).asFlow().mapToOne(Dispatchers.Default)
             }.toResult()
         }.toResult().flatten()
     }
@@ -341,7 +379,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Any?> {
+    suspend fun startScreenShareSession(spec: VideoCaptureSpec, enabled: Boolean): MeetingsClientResult<Unit> {
         return runCatching {
             // Only width, height and fps are copied from the spec into the request.
             client?.startScreenShare(Dimensions(spec.width, spec.height, spec.fps), enabled)
@@ -675,7 +713,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.getRecordingType()
     }.toResult().flatten()
 
-    suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -784,7 +822,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     override suspend fun muteAll(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.muteAllRequest.j(null) }.toResult() }
+            .run { runCatching<Unit> { internalState.muteAllRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
     /**
@@ -808,7 +846,7 @@ class MeetingsClientImpl : MeetingClient() {
                     // Fire-and-forget: the returned success only means the coroutine was launched
                     // on the controller's scope, not that the lock state changed; errors inside
                     // setMeetingLocked never reach this result.
-                    scope.launch(vf0.l1_2.e()) {
+                    scope.launch(Dispatchers.Main) {
                         setMeetingLocked(locked)
                     }
                 }.toResult()
@@ -817,7 +855,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.unmuteAllRequest.j(false) }.toResult() }
+            .run { runCatching<Unit> { internalState.unmuteAllRequest.tryEmit(false) }.toResult() }
     }.toResult().flatten()
 
     override fun getMeetingsMemberCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
@@ -848,7 +886,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun endMeetingSession(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.endMeetingRequest.j(null) }.toResult() }
+            .run { runCatching<Unit> { internalState.endMeetingRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
     override suspend fun joinMeeting(jwt: String?, enable: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -878,7 +916,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     override fun leaveSession(session: SessionType): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.leaveRoomRequest.j(null) }.toResult() }
+            .run { runCatching<Unit> { internalState.leaveRoomRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
     fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
@@ -888,7 +926,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     override suspend fun startRecording(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.startRecordingRequest.j(null) }.toResult() }
+            .run { runCatching<Unit> { internalState.startRecordingRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
     suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
@@ -920,7 +958,7 @@ class MeetingsClientImpl : MeetingClient() {
             controller.reject()
         }.toResult().flatten()
 
-    suspend fun setHostRole(participantId: String): MeetingsClientResult<Unit> =
+    override suspend fun assignPrimaryAdmin(participantId: String): MeetingsClientResult<Unit> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -949,7 +987,7 @@ class MeetingsClientImpl : MeetingClient() {
             // The inner runCatching turns a throw from the state call into a failed result. The
             // outer block then returns that result, and flatten merges it with the outer one, so
             // the caller gets a single result either way.
-            runCatching<Unit> { controller.state.participantStateFlow.j(null) }.toResult()
+            runCatching<Unit> { controller.state.participantStateFlow.tryEmit(null) }.toResult()
         }.toResult().flatten()
 
     override suspend fun endMeeting(): MeetingsClientResult<Unit> =
@@ -1014,7 +1052,7 @@ class MeetingsClientImpl : MeetingClient() {
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // This call is wrapped the same way as in resetAudioState. A throw from the timer
             // state is reported through the returned result, not raised.
-            runCatching<Unit> { controller.state.meetingTimer.j(null) }.toResult()
+            runCatching<Unit> { controller.state.meetingTimer.tryEmit(null) }.toResult()
         }.toResult().flatten()
 
     /**
@@ -1050,7 +1088,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching { client.state.audioOnlyFlag }.toResult()
     }
 
-    suspend fun setWaitingRoomEnabled(value: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+    suspend fun setWaitingRoomEnabled(value: Boolean): MeetingsClientResult<Unit> = runMeeting { client ->
         client.updateParticipant(value)
     }
 
@@ -1062,14 +1100,14 @@ class MeetingsClientImpl : MeetingClient() {
         client.requestVideoOff()
     }
 
-    suspend fun setMeetingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
+    override suspend fun unpinParticipant(memberId: String): MeetingsClientResult<Unit> = runMeeting { client ->
         val canManageGlobalPin = client.state.meetingInfo?.canManageGlobalPin() ?: false
         // A missing meetingInfo counts as not permitted, so the call fails rather than running the
         // fetch.
         if (canManageGlobalPin) {
             // The fetch runs on the IO dispatcher so the calling coroutine's thread is not blocked
             // while it completes.
-            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(client, title).fetchSession() }
+            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(client, memberId).fetchSession() }
         } else {
             MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove from global pin."))
         }
@@ -1120,7 +1158,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val waitingList: MeetingsClientResult<Flow<List<RtcpMeetingRequest>>> get() = runMeeting { client ->
-        return@runMeeting client.repository.observeParticipants(client.state.meetingName.value!!)
+        return@runMeeting client.repository.getParticipants(client.state.meetingName.value!!)
     }
 
     fun getRoleCount(shareType: ShareContentType) = runMeeting { client ->
@@ -1307,7 +1345,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    suspend fun pinOnGlobal(memberId: String): MeetingsClientResult<Boolean> {
+    override suspend fun pinParticipant(memberId: String): MeetingsClientResult<Unit> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Only the meeting owner may pin to the global storage.
@@ -1345,9 +1383,8 @@ class MeetingsClientImpl : MeetingClient() {
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
 
-            // A new provider is built around the controller on each call, and its fetchToken
-            // result becomes this method's value.
-            ConferenceTokenProvider(instance).fetchToken()
+            // The local member's role in the conference, as the member store holds it.
+            instance.repository.getUserRole(instance.conferenceId, instance.state.participantIdFlow.value!!)
 
         }.toResult().flatten()
     }
@@ -1373,7 +1410,7 @@ class MeetingsClientImpl : MeetingClient() {
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
 
-            instance.observeScreenShare()
+            instance.observeScreenShare().map { it.filterNotNull() }
 
         }.toResult().flatten()
     }
@@ -1427,7 +1464,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    suspend fun lockParticipant(userId: String): MeetingsClientResult<Unit> {
+    override suspend fun blockParticipant(userId: String): MeetingsClientResult<Unit> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -1624,7 +1661,7 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }.toResult().flatten()
 
-    fun clearAllMessages(): MeetingsClientResult<Unit> =
+    fun clearAllMessages() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             val messageService = meetingsClient.messageService
@@ -1632,7 +1669,7 @@ class MeetingsClientImpl : MeetingClient() {
             // runCatching catches it, so the call returns a failure instead of crashing.
             val meetingId = meetingsClient.state.meetingId.value!!
             runCatching {
-                Tasks.runOn(Tasks.fromCall(messageService.api.retractAllMessages(meetingId)), Dispatchers.IO)
+                messageService.api.retractAllMessages(meetingId).asFlow().mapToList(Dispatchers.IO)
             }.toResult()
         }.toResult().flatten()
 
@@ -1677,12 +1714,12 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching { meetingsClient.state.allowedFlow }.toResult()
         }.toResult().flatten()
 
-    suspend fun forwardMessage(id: String): MeetingsClientResult<Unit> =
+    override suspend fun sendChatMessage(message: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // Runs on the client's own message context, not the IO dispatcher, so forwarding stays
             // on whatever thread or dispatcher that context provides.
-            withContext(meetingsClient.state.messageContext) { meetingsClient.forwardMessage(id) }
+            withContext(meetingsClient.state.messageContext) { meetingsClient.forwardMessage(message) }
         }.toResult().flatten()
 
     override suspend fun stopParticipantVideo(userId: String): MeetingsClientResult<Unit> =
@@ -1702,4 +1739,327 @@ class MeetingsClientImpl : MeetingClient() {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             meetingsClient.getRoomState()
         }.toResult().flatten()
+
+    // The MeetingClient members below had no body of their own in this class: each is written from its name and
+    // declared form, through the controller's state and repository or through the members above.
+
+    /** The conference the controller is in; a missing one throws, which the callers turn into a failure. */
+    private val MeetingController.conferenceId: String get() = state.meetingName.value!!
+
+    override val audioQualityFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
+        runCatching { client.state.audioEnabledFlow }.toResult()
+    }
+
+    override val micMutedFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
+        runCatching { client.state.audioUnmuted.map { !it } }.toResult()
+    }
+
+    override val passwordRequired: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
+        runCatching { client.state.passwordRequired }.toResult()
+    }
+
+    override val recordingStateFlag: MeetingsClientResult<Flow<Boolean>> get() = recordingFlow
+
+    override val localVideoEnabled: MeetingsClientResult<Boolean> get() = runMeeting { client ->
+        runCatching { !client.state.videoMutedFlow.value }.toResult()
+    }
+
+    override val isMuted: MeetingsClientResult<Boolean> get() = runMeeting { client ->
+        runCatching { !client.state.audioUnmuted.value }.toResult()
+    }
+
+    override val isHost: MeetingsClientResult<Boolean> get() = runMeeting { client ->
+        runCatching { client.state.hostFlag.value }.toResult()
+    }
+
+    override val isInWaitingRoom: MeetingsClientResult<Boolean> get() = runMeeting { client ->
+        runCatching { client.state.waitingRoomFlag.value }.toResult()
+    }
+
+    override val hostName: MeetingsClientResult<String> get() = runMeeting { client ->
+        runCatching { client.state.hostName.value!! }.toResult()
+    }
+
+    override val sessionId: MeetingsClientResult<String> get() = runMeeting { client ->
+        runCatching { client.conferenceId }.toResult()
+    }
+
+    override val videoQualityFlow: MeetingsClientResult<Flow<Int>> get() = runMeeting { client ->
+        runCatching { client.state.videoQualityFlow }.toResult()
+    }
+
+    override val participantNames: MeetingsClientResult<Flow<List<String>>> get() = runMeeting { client ->
+        client.repository.getActiveUsers(client.conferenceId)
+    }
+
+    override val meetingConfigurations: MeetingsClientResult<RtcpMeetingConfigurations> get() = runMeeting { client ->
+        runCatching { client.state.meetingConfigurations!! }.toResult()
+    }
+
+    override val reactions: MeetingsClientResult<Flow<List<Reaction>>> get() = runMeeting { client ->
+        runCatching { client.state.reactions }.toResult()
+    }
+
+    override val customMessageFlow: MeetingsClientResult<Flow<CustomMessage>> get() = runMeeting { client ->
+        runCatching { client.state.customMessages }.toResult()
+    }
+
+    override val roomList: MeetingsClientResult<Flow<List<RtcpMeetingRequest>>> get() = runMeeting { client ->
+        client.repository.observeRequests(client.conferenceId)
+    }
+
+    override val removedMembers: MeetingsClientResult<Flow<RemovedMemberNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.removedMembers }.toResult()
+    }
+
+    override val localAudioLevelFlow: MeetingsClientResult<Flow<AudioLevelInfo>> get() = runMeeting { client ->
+        runCatching { client.state.localAudioLevelFlow }.toResult()
+    }
+
+    override val networkQualityFlow: MeetingsClientResult<Flow<NetworkQuality>> get() = runMeeting { client ->
+        runCatching { client.state.networkQualityFlow }.toResult()
+    }
+
+    override val layoutModeFlow: MeetingsClientResult<Flow<LayoutMode>> get() = runMeeting { client ->
+        runCatching { client.state.layoutMode }.toResult()
+    }
+
+    override val meetingStatusFlow: MeetingsClientResult<Flow<MeetingStatus>> get() = runMeeting { client ->
+        runCatching { client.state.meetingStatusFlow }.toResult()
+    }
+
+    override val recordingEvents: MeetingsClientResult<Flow<RecordingNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.recordingEvents }.toResult()
+    }
+
+    override val noAudioSourceEvents: MeetingsClientResult<Flow<NoAudioSourceNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.noAudioSourceEvents }.toResult()
+    }
+
+    override val secondaryAdminEvents: MeetingsClientResult<Flow<SecondaryAdminAssignedRemovedNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.secondaryAdminEvents }.toResult()
+    }
+
+    override val shareRequestApprovedEvents: MeetingsClientResult<Flow<ShareRequestApprovedNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.shareRequestApprovedEvents }.toResult()
+    }
+
+    /** The restriction notices as they are set; the empty start value is not passed on. */
+    override val audioRestrictedEvents: MeetingsClientResult<Flow<EnableAudioRestrictedNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.audioRestrictedEvents.filterNotNull() }.toResult()
+    }
+
+    override val audioEnabledDisabledEvents: MeetingsClientResult<Flow<AudioEnabledDisabledNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.audioEnabledDisabledEvents }.toResult()
+    }
+
+    override val mediaPermissionEvents: MeetingsClientResult<Flow<MediaPermissionNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.mediaPermissionEvents }.toResult()
+    }
+
+    override val primaryAdminEvents: MeetingsClientResult<Flow<PrimaryAdminAssignedNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.primaryAdminEvents }.toResult()
+    }
+
+    override val attendeeFlow: MeetingsClientResult<Flow<AttendeeState>> get() = runMeeting { client ->
+        runCatching { client.state.attendeeFlow }.toResult()
+    }
+
+    /** The bandwidth notice shown to the user, while there is one. */
+    override val bandwidthEvents: MeetingsClientResult<Flow<BandwidthNotifierData>> get() = runMeeting { client ->
+        runCatching { client.state.activeNotification.filterNotNull() }.toResult()
+    }
+
+    override fun shareRequestDeniedFlow(contentType: ShareContentType): MeetingsClientResult<Flow<ShareRequestDeniedNotifierData>> = runMeeting { client ->
+        runCatching { client.state.shareRequestDenied.filter { it.contentType == contentType } }.toResult()
+    }
+
+    /** Whether the member is in the conference's member list. */
+    override fun isParticipantInSession(id: String, session: SessionType): MeetingsClientResult<Flow<Boolean>> = runMeeting { client ->
+        client.repository.getActiveUsers(client.conferenceId).map { users -> users.map { id in it } }
+    }
+
+    /** Whether the member is among the conference's current speakers. */
+    override fun isParticipantSpeaking(id: String): MeetingsClientResult<Flow<Boolean>> = runMeeting { client ->
+        client.repository.loadSpeakers(client.conferenceId).map { speakers -> speakers.map { id in it } }
+    }
+
+    override fun shareRequests(session: SessionType): MeetingsClientResult<Flow<List<RtcpMeetingShareRequest>>> = runMeeting { client ->
+        client.repository.observeShares(client.conferenceId, ShareContentType.SCREEN_SHARE)
+    }
+
+    override fun memberCount(session: SessionType): MeetingsClientResult<Flow<Int>> = runMeeting { client ->
+        client.repository.getUserIds(client.conferenceId).map { members -> members.map { it.size } }
+    }
+
+    override fun memberEvents(session: SessionType): MeetingsClientResult<Flow<MemberNotifierData>> = runMeeting { client ->
+        runCatching { client.state.memberEvents }.toResult()
+    }
+
+    override fun phoneAudioDetails(session: SessionType): MeetingsClientResult<Flow<PhoneAudioDetails>> = runMeeting { client ->
+        runCatching { client.state.phoneAudioDetails }.toResult()
+    }
+
+    override fun joinSession(session: SessionType): MeetingsClientResult<Unit> = runMeeting { client ->
+        runCatching<Unit> { client.internalState.joinRoomRequest.tryEmit(null) }.toResult()
+    }
+
+    /** Stops passing audio levels on: the volume listener is cleared. */
+    override fun stopAudioLevelMonitoring(): MeetingsClientResult<Unit> = setVolumeChangeListener(null)
+
+    override fun enableSpeaker(): MeetingsClientResult<Unit> = setAudioOutputEnabled(true)
+
+    override fun disableSpeaker(): MeetingsClientResult<Unit> = setAudioOutputEnabled(false)
+
+    /** The non-suspending media calls run their suspending forms on the controller's scope. */
+    private fun launchOnController(block: suspend () -> MeetingsClientResult<Unit>): MeetingsClientResult<Unit> = runMeeting { client ->
+        runCatching<Unit> { client.scope.launch { block() } }.toResult()
+    }
+
+    override fun muteLocalAudio(): MeetingsClientResult<Unit> = launchOnController { muteAudio() }
+
+    override fun unmuteLocalAudio(): MeetingsClientResult<Unit> = launchOnController { unmuteAudio() }
+
+    override fun enableLocalVideo(): MeetingsClientResult<Unit> = launchOnController { startVideo() }
+
+    override fun disableLocalVideo(): MeetingsClientResult<Unit> = launchOnController { stopVideo() }
+
+    override fun flipCamera(): MeetingsClientResult<Unit> = launchOnController { switchCamera() }
+
+    /** Dismisses the notice shown to the user. */
+    override fun clearNotifications(): MeetingsClientResult<Unit> = runMeeting { client ->
+        runCatching { client.state.activeNotification.value = null }.toResult()
+    }
+
+    /** Stops the local audio and video inputs. */
+    override fun releaseMedia(): MeetingsClientResult<Unit> = launchOnController {
+        stopStream(StreamType.AUDIO_UP_STREAM)
+        stopStream(StreamType.VIDEO_UP_STREAM)
+    }
+
+    override suspend fun startScreenShare(streamType: StreamType, withAudio: Boolean): MeetingsClientResult<Unit> =
+        startScreenShareSession(CreateVideoInputDefaults(), withAudio)
+
+    override suspend fun replaceAudioInput(spec: AudioProcessingSpec): MeetingsClientResult<Unit> = createAudioInput(spec)
+
+    override suspend fun approveParticipant(id: String, session: SessionType): MeetingsClientResult<Unit> = approveParticipant(id)
+
+    override suspend fun rejectParticipant(id: String, session: SessionType): MeetingsClientResult<Unit> = rejectParticipant(id)
+
+    /** As muteParticipant, with the member's audio turned back on. */
+    override suspend fun unmuteParticipant(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
+        val configurations = client.state.configurations
+        if (configurations != null && configurations.canManageAudio()) {
+            withContext(Dispatchers.IO) { client.sendControlAction(ControlAction.ENABLE_OTHER_AUDIO, id, true) }
+        } else {
+            MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to disable/enable audio."))
+        }
+    }
+
+    /** Asks the member to share their screen. */
+    override suspend fun makePresenter(id: String): MeetingsClientResult<Unit> = setParticipantRole(id, ShareContentType.SCREEN_SHARE)
+
+    override suspend fun revokePresenter(id: String): MeetingsClientResult<Unit> = changeParticipantRole(id, ShareContentType.SCREEN_SHARE)
+
+    override suspend fun removeSecondaryAdmin(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.removeSecondaryAdmin(id) }
+    }
+
+    override suspend fun lowerHand(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.lowerHand(id) }
+    }
+
+    override suspend fun approveShareRequest(id: String): MeetingsClientResult<Unit> = assignRole(id, ShareContentType.SCREEN_SHARE)
+
+    /** Runs [action] for each member in turn and stops at the first failure, which it returns. */
+    private suspend fun forEachMember(ids: List<String>, action: suspend (String) -> MeetingsClientResult<Unit>): MeetingsClientResult<Unit> {
+        for (id in ids) {
+            val result = action(id)
+            if (!result.isSuccess) return result
+        }
+        return MeetingsClientResult.success(Unit)
+    }
+
+    override suspend fun admitParticipants(ids: List<String>): MeetingsClientResult<Unit> = forEachMember(ids) { approveParticipant(it) }
+
+    override suspend fun removeParticipants(ids: List<String>): MeetingsClientResult<Unit> = forEachMember(ids) { removeParticipant(it) }
+
+    override suspend fun denyParticipants(ids: List<String>): MeetingsClientResult<Unit> = forEachMember(ids) { rejectParticipant(it) }
+
+    override suspend fun switchSession(session: SessionType): MeetingsClientResult<Unit> = joinSession(session)
+
+    /** Stops one of the local inputs; the down streams and the data channel are not stopped from here. */
+    override suspend fun stopStream(streamType: StreamType): MeetingsClientResult<Unit> = when (streamType) {
+        StreamType.AUDIO_UP_STREAM -> stopAudioInput()
+        StreamType.VIDEO_UP_STREAM -> stopVideo()
+        StreamType.SCREEN_SHARE_UP_STREAM -> stopScreenShare()
+        else -> MeetingsClientResult.fromThrowable(MeetingsClientException("$streamType is not a local stream."))
+    }
+
+    override suspend fun setSpeakerOn(enabled: Boolean): MeetingsClientResult<Unit> = setAudioOutputEnabled(enabled)
+
+    override suspend fun setHandRaiseEnabled(enabled: Boolean): MeetingsClientResult<Unit> = if (enabled) raiseHand() else lowerOwnHand()
+
+    /** The audio input again, with noise suppression as asked and the other processing as before. */
+    override suspend fun setNoiseSuppressionEnabled(enabled: Boolean): MeetingsClientResult<Unit> =
+        replaceAudioInput(AudioProcessingSpec(noiseSuppression = enabled))
+
+    override suspend fun muteAudio(): MeetingsClientResult<Unit> = runMeeting { client -> client.updateAudioStatus(false) }
+
+    override suspend fun unmuteAudio(): MeetingsClientResult<Unit> = runMeeting { client -> client.updateAudioStatus(true) }
+
+    override suspend fun startVideo(): MeetingsClientResult<Unit> = createVideoInput(StreamType.VIDEO_UP_STREAM).toUnitResult()
+
+    override suspend fun raiseHand(): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.setHandRaised(true) }
+    }
+
+    override suspend fun lowerOwnHand(): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.setHandRaised(false) }
+    }
+
+    override suspend fun lockMeeting(): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.setMeetingLocked(true) }
+    }
+
+    override suspend fun unlockMeeting(): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.setMeetingLocked(false) }
+    }
+
+    override suspend fun enableWaitingRoom(): MeetingsClientResult<Unit> = setWaitingRoomEnabled(true)
+
+    override suspend fun disableWaitingRoom(): MeetingsClientResult<Unit> = setWaitingRoomEnabled(false)
+
+    /** The shared screen's video track is turned off while paused. */
+    override suspend fun pauseScreenShare(): MeetingsClientResult<Unit> = runMeeting { client ->
+        runCatching { client.state.captureFlow.value = false }.toResult()
+    }
+
+    override suspend fun resumeScreenShare(): MeetingsClientResult<Unit> = runMeeting { client ->
+        runCatching { client.state.captureFlow.value = true }.toResult()
+    }
+
+    /** The media servers' reachability as last tested. */
+    override suspend fun runConnectivityTest(): MeetingsClientResult<MediaServerConnectivityTest> = runMeeting { client ->
+        runCatching { client.state.mediaServerTest }.toResult()
+    }
+
+    /** The local member's row, as it stands now. */
+    override suspend fun fetchLocalMember(): MeetingsClientResult<RtcpMeetingsMember> = runMeeting { client ->
+        val members = client.repository.getUserState(client.conferenceId, client.state.participantIdFlow.value!!)
+        runCatching { members.valueOrNull!!.first() }.toResult()
+    }
+
+    override suspend fun observeUnreadCount(): MeetingsClientResult<Flow<Int>> = runMeeting { client ->
+        runCatching { client.state.unreadCount }.toResult()
+    }
+
+    /** The session's connection state; none yet reads as NONE. */
+    override suspend fun fetchConnectionState(): MeetingsClientResult<ConnectionState> = runMeeting { client ->
+        runCatching { client.state.sessionState ?: ConnectionState.NONE }.toResult()
+    }
+
+    override suspend fun fetchRemoteConfigs(): MeetingsClientResult<MeetingsRemoteConfigs> = runMeeting { _ ->
+        runCatching { remoteConfigs ?: throw MeetingsClientException("The client's remote configurations are not set.") }.toResult()
+    }
 }
