@@ -48,6 +48,8 @@ import app.meeting3.StreamInfo
 import app.meeting3.Transcript
 import media.VideoInput
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.filterNotNull
 import rtcp.meetings.result.Reaction
 import rtcp.meetings.result.toUnitResult
@@ -132,7 +134,7 @@ class MeetingsClientImpl : MeetingClient() {
     suspend fun disconnectSession(): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
-                val meetingConfig = it.state.meetingConfig
+                val meetingConfig = it.state.meetingInfo
                 // The permission check comes first, so a caller without permission gets that error
                 // even when no share is active. A null meetingConfig counts as not permitted.
                 if (meetingConfig != null && meetingConfig.canStopScreenShare()) {
@@ -158,7 +160,7 @@ class MeetingsClientImpl : MeetingClient() {
                 if (it.state.mutedFlow.value) {
                     MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is already in progress."))
                 } else {
-                    val meetingConfig = it.state.meetingConfig
+                    val meetingConfig = it.state.meetingInfo
                     if (meetingConfig != null && meetingConfig.isTranscriptionEnabled()) {
                         // The labelled return only leaves the runCatching block, so this result
                         // still passes through toResult and flatten like the Failure branches.
@@ -186,7 +188,7 @@ class MeetingsClientImpl : MeetingClient() {
                     // Each new emission of meetingNameFlow cancels the previous inner flow and
                     // subscribes to a fresh videoEnabledFlow. Downstream then only sees values for
                     // the latest emission.
-                    controller.state.meetingNameFlow
+                    controller.state.meetingName
                         .flatMapLatest { _ -> controller.videoEnabledFlow() }
                         .flowOn(Dispatchers.IO)
                 }.toResult()
@@ -210,7 +212,7 @@ class MeetingsClientImpl : MeetingClient() {
                 runCatching {
                     // Same restart rule as the video flow: each new meetingNameFlow value replaces
                     // the inner screenShareActiveFlow.
-                    controller.state.meetingNameFlow
+                    controller.state.meetingName
                         .flatMapLatest { _ -> controller.screenShareActiveFlow() }
                         .flowOn(Dispatchers.IO)
                 }.toResult()
@@ -287,7 +289,7 @@ class MeetingsClientImpl : MeetingClient() {
             val repository = controller.repository
             // A missing meeting id throws here, and the outer runCatching turns that into a
             // failure instead of letting it escape.
-            val meetingId = controller.state.meetingId.value!!
+            val meetingId = controller.state.meetingName.value!!
             // The inner result is wrapped again by the outer runCatching, and flatten() collapses
             // the two layers so callers see one success or one failure.
             runCatching {
@@ -407,7 +409,13 @@ class MeetingsClientImpl : MeetingClient() {
        return runCatching {
            val controller = client ?: throw MeetingsClientException(
                "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-           runCatching { controller.state.screenShare }.toResult()
+           // The state keeps only whether the local share is on: on is ACTIVE, off is NOT_STARTED until a
+           // share has run and ENDED after one.
+           runCatching {
+               controller.state.screenShare.runningFold(ScreenShareState.NOT_STARTED) { last, on ->
+                   if (on) ScreenShareState.ACTIVE else if (last == ScreenShareState.NOT_STARTED) last else ScreenShareState.ENDED
+               }.drop(1)
+           }.toResult()
        }.toResult().flatten()
     }
 
@@ -1210,7 +1218,7 @@ class MeetingsClientImpl : MeetingClient() {
     fun isAudioEnabled() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioEnabledFlag }
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioEnabledFlow }
         }
 
     suspend fun updatePermissions(permission: ViewerPermission): MeetingsClientResult<Boolean> {
@@ -1646,7 +1654,7 @@ class MeetingsClientImpl : MeetingClient() {
     suspend fun disableAllAudio(): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            val configurations = meetingsClient.state.configurations
+            val configurations = meetingsClient.state.meetingInfo
             // Null configurations count as "not allowed". The IO call runs only after this
             // permission check passes, and a denied call returns a failure without touching the
             // client.
@@ -1667,7 +1675,7 @@ class MeetingsClientImpl : MeetingClient() {
             val messageService = meetingsClient.messageService
             // If there is no meeting id yet, !! throws a NullPointerException. The outer
             // runCatching catches it, so the call returns a failure instead of crashing.
-            val meetingId = meetingsClient.state.meetingId.value!!
+            val meetingId = meetingsClient.state.meetingName.value!!
             runCatching {
                 messageService.api.retractAllMessages(meetingId).asFlow().mapToList(Dispatchers.IO)
             }.toResult()
@@ -1684,7 +1692,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun muteParticipant(userId: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            val configurations = meetingsClient.state.configurations
+            val configurations = meetingsClient.state.meetingInfo
             // Uses the same permission rule as disableAllAudio, but targets one user through a
             // control action instead of the local audio setting.
             if (configurations != null && configurations.canManageAudio()) {
@@ -1948,7 +1956,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     /** As muteParticipant, with the member's audio turned back on. */
     override suspend fun unmuteParticipant(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        val configurations = client.state.configurations
+        val configurations = client.state.meetingInfo
         if (configurations != null && configurations.canManageAudio()) {
             withContext(Dispatchers.IO) { client.sendControlAction(ControlAction.ENABLE_OTHER_AUDIO, id, true) }
         } else {
