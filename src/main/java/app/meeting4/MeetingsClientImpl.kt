@@ -138,7 +138,7 @@ class MeetingsClientImpl : MeetingClient() {
                 // The permission check comes first, so a caller without permission gets that error
                 // even when no share is active. A null meetingConfig counts as not permitted.
                 if (meetingConfig != null && meetingConfig.canStopScreenShare()) {
-                    if (it.state.activeScreenShare.value == null) {
+                    if (it.state.screenShareOwnerState.value == null) {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("There is no screen sharing in progress."))
                     } else {
                         withContext(Dispatchers.IO) {
@@ -231,7 +231,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val hostFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             client.orError().let {
-                runCatching { it.state.hostFlag }.toResult()
+                runCatching<Flow<Boolean>> { it.state.hostFlag }.toResult()
             }
         }.toResult().flatten()
     }
@@ -347,7 +347,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.waitingRoomFlag }.toResult()
+            runCatching<Flow<Boolean>> { controller.state.waitingRoomFlag }.toResult()
         }.toResult().flatten()
     }
 
@@ -401,7 +401,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.participantEvents }.toResult()
+            runCatching<StateFlow<String?>> { controller.state.participantEvents }.toResult()
         }.toResult().flatten()
     }
 
@@ -430,7 +430,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             val controller = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.audioDevices }.toResult()
+            runCatching<StateFlow<List<String>>> { controller.state.audioDevices }.toResult()
         }.toResult().flatten()
     }
 
@@ -480,7 +480,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val audioLevelFlow: MeetingsClientResult<Flow<AudioLevelInfo>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> runCatching { client.state.audioLevelFlow }.toResult() }
+                .let { client -> runCatching<Flow<AudioLevelInfo>> { client.state.audioLevelFlow }.toResult() }
         }.toResult().flatten()
     }
 
@@ -516,7 +516,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val rosterFlow: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> runCatching { client.state.rosterFlow }.toResult() }
+                .let { client -> runCatching<Flow<List<RtcpMeetingsMember>>> { client.state.rosterFlow }.toResult() }
         }.toResult().flatten()
     }
 
@@ -569,7 +569,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val audioInputFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> runCatching { client.state.mutedFlow }.toResult() }
+                .let { client -> runCatching<Flow<Boolean>> { client.state.mutedFlow }.toResult() }
         }.toResult().flatten()
     }
 
@@ -596,7 +596,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val videoInputFlag: MeetingsClientResult<Flow<Boolean>> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { rtcpMeetingsClient -> runCatching { rtcpMeetingsClient.state.videoInputFlag }.toResult() }
+                .let { rtcpMeetingsClient -> runCatching<Flow<Boolean>> { rtcpMeetingsClient.state.videoInputFlag }.toResult() }
         }.toResult().flatten()
     }
 
@@ -669,7 +669,7 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        runCatching { client.state.recordingFlow }.toResult()
+        runCatching<Flow<Boolean>> { client.state.recordingFlow }.toResult()
     }.toResult().flatten()
 
     suspend fun pauseMeeting(): MeetingsClientResult<Boolean> = runCatching {
@@ -744,7 +744,7 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        runCatching { client.state.sessionStartTime }.toResult()
+        runCatching<Flow<Long>> { client.state.sessionStartTime }.toResult()
     }.toResult().flatten()
 
     override val presenterFlag: MeetingsClientResult<Boolean> get() = runCatching {
@@ -1020,7 +1020,7 @@ class MeetingsClientImpl : MeetingClient() {
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Even a plain property read goes inside runCatching. A throwing getter then becomes a
             // failed result instead of an exception.
-            runCatching { controller.state.networkStatusFlow }.toResult()
+            runCatching<Flow<String>> { controller.state.networkStatusFlow }.toResult()
         }.toResult().flatten()
 
     fun setVideoRole(shareType: ShareContentType): MeetingsClientResult<Unit> =
@@ -1071,7 +1071,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.meetingActive }.toResult()
+            runCatching<Flow<Boolean>> { controller.state.inMeetingFlow }.toResult()
         }.toResult().flatten()
 
     override suspend fun switchCamera(): MeetingsClientResult<Unit> =
@@ -1608,7 +1608,7 @@ class MeetingsClientImpl : MeetingClient() {
                 // it into a failure result. flatten then merges that with the inner result, so
                 // callers see one level of result whether init or the flow lookup failed.
                 val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-                runCatching { meetingsClient.state.readyFlow }.toResult()
+                runCatching<Flow<MeetingState>> { meetingsClient.state.readyFlow }.toResult()
             }.toResult().flatten()
 
     override suspend fun approveParticipant(userId: String): MeetingsClientResult<Unit> =
@@ -1719,7 +1719,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val layoutState: MeetingsClientResult<Flow<LayoutState>> get() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            runCatching { meetingsClient.state.allowedFlow }.toResult()
+            runCatching { meetingsClient.state.layoutMode.map { LayoutState(it) } }.toResult()
         }.toResult().flatten()
 
     override suspend fun sendChatMessage(message: String): MeetingsClientResult<Unit> =
@@ -1739,7 +1739,7 @@ class MeetingsClientImpl : MeetingClient() {
     fun getRecordingStateFlow(): MeetingsClientResult<Flow<RecordingState?>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            runCatching { meetingsClient.state.lobbyFlow }.toResult()
+            runCatching<Flow<RecordingState?>> { meetingsClient.state.lobbyFlow }.toResult()
         }.toResult().flatten()
 
     override val isMeetingLocked: MeetingsClientResult<Boolean> get() =
@@ -1879,7 +1879,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override fun shareRequestDeniedFlow(contentType: ShareContentType): MeetingsClientResult<Flow<ShareRequestDeniedNotifierData>> = runMeeting { client ->
-        runCatching { client.state.shareRequestDenied.filter { it.contentType == contentType } }.toResult()
+        runCatching { client.state.shareRequestDenied.filter { it.first == contentType }.map { it.second } }.toResult()
     }
 
     /** Whether the member is in the conference's member list. */

@@ -1,5 +1,30 @@
 package app.meeting4
 
+import app.meeting.api.RecordingState
+import app.meeting3.AudioEnabledDisabledNotifierData
+import app.meeting3.AudioProcessingSpec
+import app.meeting3.CustomMessage
+import app.meeting3.MediaPermissionNotifierData
+import app.meeting3.MemberNotifierData
+import app.meeting3.NoAudioSourceNotifierData
+import app.meeting3.PhoneAudioDetails
+import app.meeting3.PrimaryAdminAssignedNotifierData
+import app.meeting3.RecordingNotifierData
+import app.meeting3.RemovedMemberNotifierData
+import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RtcpMeetingsMember
+import app.meeting3.SecondaryAdminAssignedRemovedNotifierData
+import app.meeting3.ShareContentType
+import app.meeting3.ShareRequestApprovedNotifierData
+import app.meeting3.ShareRequestDeniedNotifierData
+import app.meeting3.StreamInfo
+import app.meeting3.Transcript
+import app.meeting3.VideoCaptureSpec
+import app.session.model.AttendeeState
+import models.AudioLevelInfo
+import models.MeetingStatus
+import models.NetworkQuality
+import rtcp.meetings.result.Reaction
 import app.meeting3.BandwidthNotifierData
 import app.meeting3.CallType
 import app.meeting3.EnableAudioRestrictedNotifierData
@@ -99,6 +124,53 @@ class MeetingsInMemoryDataSource {
     val events = Channel<MeetingEvent>(Channel.UNLIMITED)
     val initializationEvents = MutableSharedFlow<LogManager>(extraBufferCapacity = 1)
 
+    // What MeetingsClientImpl hands out: set as the meeting's events arrive, each starting empty (false, none or no
+    // value yet). The events are passed on as they come; a collector that starts later sees only later ones.
+    val hostFlag = MutableStateFlow(false)
+    val hostName = MutableStateFlow<String?>(null)
+    val waitingRoomFlag = MutableStateFlow(false)
+    val passwordRequired = MutableStateFlow(false)
+    /** Whether the local audio is muted (the unmute restriction's server answer sets it). */
+    val mutedFlow = MutableStateFlow(false)
+    val audioOnlyFlag = MutableStateFlow(false)
+    val videoInputFlag = MutableStateFlow(false)
+    val screenShareEnabledFlag = MutableStateFlow(false)
+    val recordingFlow = MutableStateFlow(false)
+    val unreadCount = MutableStateFlow(0)
+    val reactions = MutableStateFlow<List<Reaction>>(emptyList())
+    val rosterFlow = MutableStateFlow<List<RtcpMeetingsMember>>(emptyList())
+    val audioDevices = MutableStateFlow<List<String>>(emptyList())
+    val participantEvents = MutableStateFlow<String?>(null)
+    val readyFlow = MutableStateFlow(MeetingState.NONE)
+    val lobbyFlow = MutableStateFlow<RecordingState?>(null)
+    val meetingStatusFlow = MutableStateFlow(MeetingStatus.NOT_STARTED)
+    var meetingConfigurations: RtcpMeetingConfigurations? = null
+    var appRestriction: Map<String, Map<String, Any?>> = emptyMap()
+    val audioInputSpecFlow = MutableStateFlow<AudioProcessingSpec?>(null)
+    val videoInputSpecFlow = MutableStateFlow<VideoCaptureSpec?>(null)
+    val sessionStartTime = MutableSharedFlow<Long>(replay = 1)
+    val videoQualityFlow = MutableSharedFlow<Int>(replay = 1)
+    val networkStatusFlow = MutableSharedFlow<String>(replay = 1)
+    val networkQualityFlow = MutableSharedFlow<NetworkQuality>(replay = 1)
+    val audioLevelFlow = MutableSharedFlow<AudioLevelInfo>(extraBufferCapacity = 1)
+    val localAudioLevelFlow = MutableSharedFlow<AudioLevelInfo>(extraBufferCapacity = 1)
+    val captionFlow = MutableSharedFlow<Transcript>(extraBufferCapacity = EVENT_BUFFER)
+    val streamStatus = MutableSharedFlow<StreamInfo>(extraBufferCapacity = EVENT_BUFFER)
+    val customMessages = MutableSharedFlow<CustomMessage>(extraBufferCapacity = EVENT_BUFFER)
+    val removedMembers = MutableSharedFlow<RemovedMemberNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val recordingEvents = MutableSharedFlow<RecordingNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val noAudioSourceEvents = MutableSharedFlow<NoAudioSourceNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val secondaryAdminEvents = MutableSharedFlow<SecondaryAdminAssignedRemovedNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val shareRequestApprovedEvents = MutableSharedFlow<ShareRequestApprovedNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    /** A denied share request with the kind of content it asked to share. */
+    val shareRequestDenied = MutableSharedFlow<Pair<ShareContentType, ShareRequestDeniedNotifierData>>(extraBufferCapacity = EVENT_BUFFER)
+    val audioEnabledDisabledEvents = MutableSharedFlow<AudioEnabledDisabledNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val mediaPermissionEvents = MutableSharedFlow<MediaPermissionNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val primaryAdminEvents = MutableSharedFlow<PrimaryAdminAssignedNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val attendeeFlow = MutableSharedFlow<AttendeeState>(extraBufferCapacity = EVENT_BUFFER)
+    val memberEvents = MutableSharedFlow<MemberNotifierData>(extraBufferCapacity = EVENT_BUFFER)
+    val phoneAudioDetails = MutableSharedFlow<PhoneAudioDetails>(extraBufferCapacity = EVENT_BUFFER)
+
     /** Camera, message and report work each run one at a time, in order. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val cameraContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
@@ -120,5 +192,10 @@ class MeetingsInMemoryDataSource {
     /** Sets the reachability test's status only; its ip-version domain stays as it was. */
     fun updateTestStatus(status: MediaServerConnectivityTest.TestStatus) {
         mediaServerTest.testStatus = status
+    }
+
+    private companion object {
+        /** Events kept for slow collectors before the oldest is dropped. */
+        const val EVENT_BUFFER = 16
     }
 }
