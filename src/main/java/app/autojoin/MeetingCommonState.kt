@@ -95,7 +95,7 @@ data class MeetingCommonState(
         return if (isCameraFlipAvailableInDeviceLevel && isVideoEnabled) {
             // The flag is read on every call rather than stored in this state, so a config change
             // takes effect on the next call without rebuilding the state.
-            if (FeatureFlags.getConfig().mediaPermissionCheckEnabled) {
+            if (FeatureFlags.current().mediaPermissionCheckEnabled) {
                 // A null current member or null permission set yields false, so video is not ready
                 // until the member and its permissions are known.
                 currentMember?.mediaPermissions?.contains(MediaKind.VIDEO) == true

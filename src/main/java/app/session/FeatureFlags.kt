@@ -9,11 +9,13 @@ object FeatureFlags {
 
     /**
      * layoutForMemberCount, when set, picks the layout for a member count before the built-in
-     * mapping; treatInitializedAsActive lets an Initialized session count as active.
+     * mapping; treatInitializedAsActive lets an Initialized session count as active;
+     * mediaPermissionCheckEnabled makes video wait for the member's video permission.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
-        val treatInitializedAsActive: Boolean = false
+        val treatInitializedAsActive: Boolean = false,
+        val mediaPermissionCheckEnabled: Boolean = false
     )
 
     @Volatile
