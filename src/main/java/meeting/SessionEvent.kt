@@ -46,7 +46,7 @@ sealed class SessionEvent {
 
     data class OnProceedFromPreviewPage(val details: SessionPreferences) : SessionEvent()
 
-    data class OnSessionScreen(val screen: ScreenMode) : SessionEvent()
+    data class OnSessionScreen(val screenType: ScreenMode) : SessionEvent()
 
     data object OnBackPressed : SessionEvent()
 

@@ -11,10 +11,10 @@ data class VideoCaptureSpecs(
 
     companion object {
         /**
-         * Built once on first access to default; every later read returns the same instance.
+         * Built once on first access to defaultSpecs; every later read returns the same instance.
          */
         private val defaultSpecsLazy = lazy { createDefaultSpecs() }
-        val default: VideoCaptureSpecs
+        val defaultSpecs: VideoCaptureSpecs
             get() = defaultSpecsLazy.value
 
         private fun createDefaultSpecs() = VideoCaptureSpecs(640, 480, 15)
@@ -22,7 +22,7 @@ data class VideoCaptureSpecs(
 
     /**
      * Prints under the ZMVideoCaptureSpecs name rather than the class name, for example
-     * ZMVideoCaptureSpecs(width=640, height=480, fps=15) for default.
+     * ZMVideoCaptureSpecs(width=640, height=480, fps=15) for defaultSpecs.
      */
     override fun toString(): String {
         val width1 = width

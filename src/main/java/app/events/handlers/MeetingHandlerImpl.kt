@@ -14,7 +14,9 @@ import app.session.SessionConfig
 import app.session.model.ConferenceType
 import app.video.VideoSettings
 import auth.ApiClientHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -57,6 +59,10 @@ class MeetingHandlerImpl : MeetingSdk() {
         /** The app's handle on the SDK of this run. */
         val handler = Handler
 
+        /** The SDK of this run (the one MeetingSdk.initialize made), as this implementation. */
+        val instance: MeetingHandlerImpl
+            get() = MeetingSdk.getInstance() as MeetingHandlerImpl
+
         /** Forgets the instance's session; the instance itself is dropped by the caller. */
         fun reset() {
             meetingSdk?.clearSession()
@@ -73,6 +79,9 @@ class MeetingHandlerImpl : MeetingSdk() {
 
         fun isSessionActive(): Boolean = getSdk().isConnected()
     }
+
+    /** A start or join sequence runs here, so closing the screen that began it does not cancel it. */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val attendeesFlow = MutableDataFlow<MeetingData>()
     private val meetingState = MutableStateFlow<SessionState>(SessionState.NotInitialized)

@@ -84,6 +84,9 @@ interface MeetingController {
      */
     fun observeHandRaised(): MeetingResult<Flow<Boolean>>
 
+    /** Whether the meeting's own connection is up; true once it is established. */
+    fun observeConnection(): MeetingResult<Flow<Boolean>>
+
     fun getLocalParticipant(): MeetingMember
 
     fun updateHlsState(hlsState: HlsState): MeetingResult<Unit>

@@ -14,7 +14,7 @@ class PermissionDialogAction(
      * Each call dispatches a new ShowToast event built from the current sessionId, which is
      * mutable.
      */
-    fun join() {
+    fun show() {
         meetingRepository.dispatchEvent(
             SessionEvent.ShowToast(sessionId,length,isQuantityString,canShowInPreviewScreen)
         )

@@ -26,7 +26,7 @@ import composeutils.decorated
 fun GetHLSVideoView(
     hlsViewState: VideoSurfaceState,
     onAction: (PresentationAction) -> Unit,
-    liveStreamingAction: (LiveStreamEvent) -> Unit,
+    liveStreamingAction: (LiveStreamingAction) -> Unit,
 ) {
     // A tap anywhere on the view toggles the toolbar, with no ripple shown.
     Box(
@@ -71,7 +71,7 @@ fun GetHLSVideoView(
             // sent many times, and a failed result sends nothing.
             if (result.isSuccess) {
                 val iRes = result.getOrNull()
-                liveStreamingAction.invoke(LiveStreamEvent.OnLiveStreamingSuccess)
+                liveStreamingAction.invoke(LiveStreamingAction.OnLiveStreamingSuccess)
             }
         }
 
@@ -89,7 +89,7 @@ fun GetHLSVideoView(
         // event fires once per transition to completed rather than on every recomposition.
         LaunchedEffect(streamCompleted) {
             if (hlsViewState.completed.value) {
-                liveStreamingAction.invoke(LiveStreamEvent.OnLiveStreamingEnded)
+                liveStreamingAction.invoke(LiveStreamingAction.OnLiveStreamingEnded)
             }
         }
     }

@@ -14,12 +14,11 @@ import app.meeting.api.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.usecase.CreateMeetingAction
-import app.meeting.usecase.GetPoll
 import app.meeting.usecase.MediaStateWorker
 import app.meeting.usecase.ObserveMeetingEventsUseCase
 import app.meeting.usecase.PermissionDialogAction
 import app.meeting.usecase.QuestionObserverById
-import app.meeting.usecase.RefreshMeeting
+import app.meeting.usecase.RefreshMeetingUseCase
 import app.meeting.usecase.ScreenCaptureUseCase
 import app.meeting.usecase.StartVideoCapture
 import app.meeting.usecase.ToggleWorker
@@ -27,7 +26,6 @@ import app.meeting.usecase.VotePollUseCase
 import screen.ScreenMode
 import com.zoho.meeting.sdk.android.R
 import kotlinx.coroutines.flow.FlowCollector
-import meeting.AudioOutput
 import meeting.MeetingRestrictions
 import meeting.VideoCaptureSpecs
 import app.event.MeetingEvent
@@ -54,26 +52,35 @@ import app.meeting.components2.HlsPlayer
 import meeting.result.MeetingError
 import app.meeting.usecase.DialogDisplayAction
 import app.meeting.usecase.DialogOpener
-import app.meeting.usecase.LoadUserProfile
+import app.meeting.usecase.UserMeetingAction
 import app.meeting.usecase.WmsDataUseCase
-import wms.WmsMessage
+import app.autojoin.MeetingCommonState
+import app.meeting.action.ViewMode
+import app.meeting.repository.MeetingController
+import app.meeting.repository.PollRepository
+import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction.JoinSession
+import kotlinx.coroutines.flow.MutableStateFlow
+import meeting.ConnectionState
 
 internal open class MeetingCommonViewModel constructor(
-    private val repository: MeetingRepository
-): BaseViewModel() {
+    val sessionKey: MeetingController,
+    val pollRepository: PollRepository,
+): ViewModel() {
+
+    val meetingStateFlow = MutableStateFlow(MeetingCommonState())
 
     /**
-     * Each stream runs in its own child coroutine of meetingScope, so one collector suspending
+     * Each stream runs in its own child coroutine of viewModelScope, so one collector suspending
      * does not block the others; all stop when that scope is cancelled.
      */
     fun observeConnectionStateFlows() {
-        meetingScope.launch {
+        viewModelScope.launch {
             // Meeting connection: signal the session once the connection is established
             launch {
-                when (val result = videoRequestFlow.request.observeConnection()) {
+                when (val result = sessionKey.observeConnection()) {
                     is MeetingResult.Success -> result.data.collectLatest {
                         if (it) {
-                            sessionKey.postEvent(SessionEvent.MeetingConnectionEstablished)
+                            sessionKey.dispatchEvent(SessionEvent.MeetingConnectionEstablished)
                         }
                     }
 
@@ -83,18 +90,18 @@ internal open class MeetingCommonViewModel constructor(
 
             // Audio connection state
             launch {
-                when (val result = audioSource.source.observeAudioConnectionState()) {
+                when (val result = MediaConnectionObserver2(StreamType.AUDIO_UP_STREAM, sessionKey)()) {
                     is MeetingResult.Success -> result.data.collect { state ->
                         val oldState = meetingStateFlow.value
 
                         // The Active check reads the state before update, so a reconnect state
                         // arriving while the session is not Active is dropped, not queued; it is
                         // not replayed once the session becomes Active.
-                        if (oldState.sessionState == SessionState.Active) {
+                        if (oldState.meetingState == SessionState.Active) {
                             // update applies the copy atomically, so concurrent writes from the
                             // other collectors to different fields are not lost.
                             meetingStateFlow.update {
-                                it.copy(audioReconnectState = state)
+                                it.copy(audioConnectionState = state)
                             }
                         }
                     }
@@ -105,13 +112,13 @@ internal open class MeetingCommonViewModel constructor(
 
             // Video connection state
             launch {
-                when (val result = videoSource.source.observeVideoConnectionState()) {
+                when (val result = MediaConnectionObserver2(StreamType.VIDEO_UP_STREAM, sessionKey)()) {
                     is MeetingResult.Success -> result.data.collect { state ->
                         val oldState = meetingStateFlow.value
 
-                        if (oldState.sessionState == SessionState.Active) {
+                        if (oldState.meetingState == SessionState.Active) {
                             meetingStateFlow.update {
-                                it.copy(videoReconnectState = state)
+                                it.copy(videoConnectionState = state)
                             }
                         }
                     }
@@ -123,13 +130,13 @@ internal open class MeetingCommonViewModel constructor(
             // Data channel connection state
             launch {
                 when (val result =
-                    MediaConnectionObserver2(StreamType.DATA_CHANNEL, sessionKey).observeMediaConnection()) {
+                    MediaConnectionObserver2(StreamType.DATA_CHANNEL, sessionKey)()) {
                     is MeetingResult.Success -> result.data.collect { state ->
                         val oldState = meetingStateFlow.value
 
-                        if (oldState.sessionState == SessionState.Active) {
+                        if (oldState.meetingState == SessionState.Active) {
                             meetingStateFlow.update {
-                                it.copy(dataChannelReconnectState = state)
+                                it.copy(dataChannelConnectionState = state)
                             }
                         }
                     }
@@ -143,43 +150,43 @@ internal open class MeetingCommonViewModel constructor(
 	private fun observeHlsRestrictionState() {
 		viewModelScope.launch {
 			// Collection is tied to viewModelScope and stops when this view model is cleared.
-			repository.observeRestrictions().collect(HlsRestrictionCollector())
+			sessionKey.observeCamera().collect(HlsRestrictionCollector())
 		}
 	}
-	private fun startMeetingLauncher(isAudioEnabled: Boolean, isVideoEnabled: Boolean, audioSource: AudioOutput, isAudioOnlyMeeting: Boolean, isFrontCamera: Boolean, meetingNumber: String, meetingPasscode: String) {
+	private fun startMeetingLauncher(isAudioEnabled: Boolean, isVideoEnabled: Boolean, audioSource: AudioOutputDevice, isAudioOnlyMeeting: Boolean, isFrontCamera: Boolean, meetingNumber: String, meetingPasscode: String) {
 		// The meeting number and passcode are not written to this log line.
-		AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "ZVP_START_CLICKED", "startMeeting isAudioEnabled - $isAudioEnabled isVideoEnabled - $isVideoEnabled audioSource - $audioSource isAudioOnlyMeeting - $isAudioOnlyMeeting isFrontCamera - $isFrontCamera")
+		AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "ZVP_START_CLICKED", "startMeeting isAudioEnabled - $isAudioEnabled isVideoEnabled - $isVideoEnabled audioSource - $audioSource isAudioOnlyMeeting - $isAudioOnlyMeeting isFrontCamera - $isFrontCamera")
 		// Launched in the handler's scope, not viewModelScope, so clearing this view model does
 		// not cancel the start sequence.
 		MeetingHandlerImpl.instance.coroutineScope.launch {
-			RefreshMeeting(repository).execute()
-			ToggleWorker(isAudioEnabled, repository).execute()
-			QuestionObserverById(audioSource, repository).observeQuestion()
+			RefreshMeetingUseCase(sessionKey).execute()
+			ToggleWorker(isAudioEnabled, sessionKey).execute()
+			QuestionObserverById(audioSource, sessionKey)()
 			// Audio-only meetings skip video capture and media state setup entirely.
 			if (!isAudioOnlyMeeting) {
 				if (isVideoEnabled) {
-					StartVideoCapture(VideoCaptureSpecs.defaultSpecs, repository).execute()
+					StartVideoCapture(VideoCaptureSpecs.defaultSpecs, sessionKey).execute()
 					if (!isFrontCamera) {
-						ObserveMeetingEventsUseCase(repository).execute()
+						ObserveMeetingEventsUseCase(sessionKey).execute()
 					}
 				}
 			}
 			if (!isAudioOnlyMeeting) {
-				MediaStateWorker(isVideoEnabled, isVideoEnabled, repository).execute()
+				MediaStateWorker(isVideoEnabled, isVideoEnabled, sessionKey).execute()
 			}
 			// Runs only after every media setup step above has finished, and its result alone
 			// picks the session screen or the error screen.
-			val startMeetingResult = CreateMeetingAction(meetingNumber, meetingPasscode, repository).execute()
+			val startMeetingResult = CreateMeetingAction(meetingNumber, meetingPasscode, sessionKey).execute()
 			when (startMeetingResult) {
 				is MeetingResult.Success -> {
-					repository.emitSessionEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+					sessionKey.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
 
 				}
 				is MeetingResult.Failure -> {
-					AnalyticsLogger.logError(
-						"ERROR_OCCURRED", "Start Meeting Failure - ${startMeetingResult.error.message}", AnalyticsLogger.Severity.CRITICAL
+					AnalyticsLogger.FeatureLogger.log(
+						AnalyticsLogger.LogLevel.FAILURE, "ERROR_OCCURRED", "Start Meeting Failure - ${startMeetingResult.error.message}"
 					)
-					repository.emitSessionEvent(SessionEvent.OnSessionScreen(ScreenMode.ERROR_SCREEN))
+					sessionKey.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.ERROR_SCREEN))
 				}
 			}
 		}
@@ -196,12 +203,12 @@ internal open class MeetingCommonViewModel constructor(
 		}
 	}
 	private suspend fun startScreenShareCoroutine(intent: Intent, callback: MediaProjection.Callback, videoCaptureSpec: VideoCaptureSpecs) {
-		val screenCaptureUseCase = ScreenCaptureUseCase(intent, callback, videoCaptureSpec, repository)
+		val screenCaptureUseCase = ScreenCaptureUseCase(intent, callback, videoCaptureSpec, sessionKey)
 		val screenCaptureResp = screenCaptureUseCase.execute()
 		// A failed capture shows a permission error dialog; success needs no further action.
 		when(screenCaptureResp) {
 			is MeetingResult.Failure -> {
-				PermissionDialogAction(R.string.zm_err_message_111207, 0, repository).join()
+				PermissionDialogAction(R.string.zm_err_message_111207, 0, sessionKey).show()
 			}
 			is MeetingResult.Success -> {
 
@@ -209,11 +216,11 @@ internal open class MeetingCommonViewModel constructor(
 		}
 	}
 	private suspend fun fetchPollResultCoroutine(pollId: String, showResult: Boolean) {
-		val getPollResultUseCase = GetPoll(
-			pollId,
+		val getPollResultUseCase = PollResultLoader(
+			pollId, null,
 			pollRepository
 		)
-		val fetchPollResultResp = getPollResultUseCase.execute()
+		val fetchPollResultResp = getPollResultUseCase()
 		// A failed fetch opens nothing and reports nothing.
 		if (fetchPollResultResp is MeetingResult.Success && showResult) {
 			openPollResult(pollId)
@@ -226,15 +233,15 @@ internal open class MeetingCommonViewModel constructor(
 		private fun emitRestrictionState(restrictions: MeetingRestrictions) {
 			// Only reactionState is taken from each restrictions update; the other state fields
 			// are kept.
-			state.update { it.copy(reactionState = restrictions.reactionState) }
+			meetingStateFlow.update { it.copy(reactionState = restrictions.reactionState) }
 		}
 	}
-	private inner class ViewModelStateCollector : FlowCollector<LiveStreamEvent> {
-		override suspend fun emit(value: LiveStreamEvent) {
+	private inner class ViewModelStateCollector : FlowCollector<LiveStreamingAction> {
+		override suspend fun emit(value: LiveStreamingAction) {
 			emitState(value)
 		}
-		private fun emitState(value: LiveStreamEvent) {
-			onLiveStreamEvent(value)
+		private fun emitState(value: LiveStreamingAction) {
+			onLiveStreamingAction(value)
 		}
 	}
 
@@ -243,11 +250,11 @@ internal open class MeetingCommonViewModel constructor(
         private val viewModel: MeetingCommonViewModel,
     ) : FlowCollector<List<KnockingParticipant>> {
         override suspend fun emit(value: List<KnockingParticipant>) {
-            if (viewModel.stateFlow.value.selfRole.isAdmin()) {
+            if (viewModel.meetingStateFlow.value.selfRole.isAdmin()) {
                 // Only an admin's state gets the knock list; for other roles every emission is
                 // dropped and the stored list stays unchanged.
-                val previousKnockList = viewModel.stateFlow.value.knockList
-                viewModel.stateFlow.update {
+                val previousKnockList = viewModel.meetingStateFlow.value.knockList
+                viewModel.meetingStateFlow.update {
                     it.copy(knockList = value)
                 }
 
@@ -257,16 +264,16 @@ internal open class MeetingCommonViewModel constructor(
                     viewModel.viewModelScope.launch(Dispatchers.Main) {
                         BottomSheetPresenter(
                             BottomSheetState.KnockingParticipantListBottomSheet,
-                            viewModel.meetingController,
-                        ).execute()
+                            viewModel.sessionKey,
+                        ).getBottomSheetState()
                     }
                 } else if (previousKnockList.size != value.size) {
                     // The number of knocking participants changed, so show the list sheet again
                     BottomSheetShower(
                         BottomSheetState.KnockingParticipantListBottomSheet,
                         true,
-                        viewModel.meetingController,
-                    ).showBottomSheet()
+                        viewModel.sessionKey,
+                    )()
                 }
             }
         }
@@ -278,17 +285,17 @@ internal open class MeetingCommonViewModel constructor(
         override suspend fun emit(value: MeetingRestrictions) {
             // A dialog appears only when the host's block flag differs from the stored one, so
             // repeated identical emissions stay silent.
-            if (value.isScreenShareBlockedByHost != viewModel.stateFlow.value.isScreenShareBlocked) {
+            if (value.isScreenShareBlockedByHost != viewModel.meetingStateFlow.value.isScreenShareBlocked) {
                 val dialogTitle = if (value.isScreenShareBlockedByHost) {
                     R.string.skd_meeting_screen_share_blocked_by_host_text
                 } else {
                     R.string.skd_meeting_screen_share_unblocked_by_host_text
                 }
-                PermissionDialogAction(dialogTitle, 0, viewModel.meetingController).execute()
+                PermissionDialogAction(dialogTitle, 0, viewModel.sessionKey).show()
             }
             // This runs even when nothing changed, and must come after the comparison above, or
             // the change would never be detected.
-            viewModel.stateFlow.update {
+            viewModel.meetingStateFlow.update {
                 it.copy(isScreenShareBlocked = value.isScreenShareBlockedByHost)
             }
         }
@@ -296,23 +303,23 @@ internal open class MeetingCommonViewModel constructor(
 
     private suspend fun dialogActionCoroutine(action: MeetingAction.ConnectToInternetAudio) {
         if (action.switchFromPhoneToInternetAudio) {
-            SwitchAudioAction(meetingController).invoke()
+            SwitchAudioAction(sessionKey).invoke()
         } else {
             StartMeeting(
                 action.context,
                 action.enableAudio,
-                meetingController,
+                sessionKey,
             ).invoke()
         }
     }
 
     private suspend fun stopScreenShareCoroutine(isRecording: Boolean) {
-        ToggleRecordingAction(isRecording, meetingController).invoke()
+        ToggleRecordingAction(isRecording, sessionKey).invoke()
     }
 
     private suspend fun singlePollCoroutine(pollId: String, optionId: String) {
         val pollLoader = PollResultLoader(pollId, optionId, pollRepository)
-        val pollResult = pollLoader.load()
+        val pollResult = pollLoader()
         // A null result and a failure both end quietly; the poll is shown only on success.
         if (pollResult != null) {
             when (pollResult) {
@@ -330,15 +337,15 @@ internal open class MeetingCommonViewModel constructor(
         }
         // The requested video state is the opposite of the current one, read after any screen
         // share has been terminated.
-        val result = ToggleVideoAction(!audioVideoStateFlow.value.isVideoEnabled, meetingController).invoke()
+        val result = ToggleVideoAction(!meetingStateFlow.value.isVideoEnabled, sessionKey).invoke()
 
         when (result) {
             is MeetingResult.Failure -> {
                 PermissionDialogAction(
                     R.string.skd_meeting_video_toggle_failed_text,
                     0,
-                    meetingController,
-                ).execute()
+                    sessionKey,
+                ).show()
             }
 
             is MeetingResult.Success -> {}
@@ -347,12 +354,12 @@ internal open class MeetingCommonViewModel constructor(
 
     private suspend fun switchToLiveStreamingCoroutine(action: MeetingEvent) {
         // The cast throws ClassCastException for any event other than ZvpToHls.
-        val result = WmsDataAction(action as MeetingEvent.ZvpToHls, meetingController).invoke()
+        val result = WmsDataAction(action as MeetingEvent.ZvpToHls, sessionKey).invoke()
 
         when (result) {
             is MeetingResult.Failure -> {
                 // A failed switch moves the session to the error screen, with no retry here.
-                meetingController.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.ERROR_SCREEN))
+                sessionKey.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.ERROR_SCREEN))
             }
 
             is MeetingResult.Success -> {}
@@ -363,25 +370,25 @@ internal open class MeetingCommonViewModel constructor(
         // The screen switch is dispatched before the join message, so for HLS events the
         // in-session screen is requested first.
         if (isHlsEvent) {
-            meetingController.dispatchEvent(
+            sessionKey.dispatchEvent(
                 SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN),
             )
         }
         val joinMessage = MeetingHandlerImpl.joinMessage()
-        meetingController.sendMessage(joinMessage)
+        sessionKey.sendMessage(joinMessage)
     }
 
-    private fun observeKnockRequestStatus(stage: RequestStatus, joinSession: MeetingAction.JoinSession) {
+    private fun observeKnockRequestStatus(stage: RequestStatus, joinSession: JoinSession) {
         // Statuses other than REJECTED and ALLOWED are ignored.
         when (stage) {
             RequestStatus.REJECTED -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     DialogOpener(
                         MeetingDialog.LockMeetingWaitingDialog(
-                            userAction = RequestStatus.REJECTED,
+                            knockStatus = RequestStatus.REJECTED,
                             commonAction = joinSession
-                        ), sessionKey = sessionKey
-                    ).openDialog()
+                        ), sessionKey
+                    )()
                     dismissKnockDialog()
                 }
             }
@@ -390,8 +397,8 @@ internal open class MeetingCommonViewModel constructor(
                 viewModelScope.launch(Dispatchers.IO) {
                     DialogDisplayAction(
                         MeetingDialog.LockMeetingWaitingDialog(commonAction = joinSession),
-                        sessionKey = sessionKey
-                    ).dialogResult
+                        sessionKey
+                    ).getDialogResult()
                     // The join runs only after the dialog result has been read.
                     joinAfterKnock(joinSession)
                 }
@@ -405,14 +412,14 @@ internal open class MeetingCommonViewModel constructor(
 
     }
 
-    private fun switchToRTCPSession(event: WmsMessage) {
+    private fun switchToRTCPSession(event: MeetingEvent) {
         viewModelScope.launch {
             // HLS playback is stopped on the main thread before the switch runs.
             withContext(Dispatchers.Main) {
-                HlsPlayer.stop()
+                HlsPlayer.release()
             }
             // The cast throws ClassCastException unless the event is a WmsMessage.HlsToZvp.
-            val result = WmsDataUseCase(event as WmsMessage.HlsToZvp, sessionKey).invoke()
+            val result = WmsDataUseCase(event as MeetingEvent.HlsToZvp, sessionKey).invoke()
             when (result) {
                 is MeetingResult.Success -> {
 
@@ -434,32 +441,32 @@ internal open class MeetingCommonViewModel constructor(
         userName: String,
         isAudioEnabled: Boolean,
         isVideoEnabled: Boolean,
-        audioSource: AudioOutputDevice,
+        audioSource: AudioOutputDevice?,
         isFrontCamera: Boolean,
         isHostOrCoHost: Boolean = false,
         isSilentMember: Boolean,
         sendAction: Boolean,
     ) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.FeatureLogger.log(
             LogLevel.INFO,
             "ZVP_JOIN_CLICKED",
             "joinMeeting userName - $userName isAudioEnabled - $isAudioEnabled isVideoEnabled - $isVideoEnabled audioSource - $audioSource isFrontCamera - $isFrontCamera"
         )
 
         // Runs in the session scope, not viewModelScope.
-        MeetingHandlerImpl.instance.sessionScope().launch {
+        MeetingHandlerImpl.instance.coroutineScope.launch {
             // A host or co-host skips the refresh and the audio toggle here, and also skips video
             // capture and media state below.
             if (!isHostOrCoHost) {
-                RefreshMeeting(sessionKey).invoke()
+                RefreshMeetingUseCase(sessionKey).invoke()
                 ToggleWorker(isAudioEnabled, sessionKey).invoke()
             }
 
-            QuestionObserverById(audioSource, sessionKey).observeQuestion()
+            QuestionObserverById(audioSource, sessionKey)()
             if (!isHostOrCoHost) {
                 // Capture starts only when video is requested and the platform is a video
                 // conference; a capture failure is ignored.
-                if (isVideoEnabled && meetingStateFlow.value.platform == ConferenceType.VIDEO_CONFERENCE) {
+                if (isVideoEnabled && meetingStateFlow.value.conferenceType == ConferenceType.VIDEO_CONFERENCE) {
                     when (StartVideoCapture(VideoCaptureSpecs.defaultSpecs, sessionKey).invoke()) {
                         is MeetingResult.Failure -> {
                         }
@@ -473,7 +480,7 @@ internal open class MeetingCommonViewModel constructor(
                         }
                     }
                 }
-                if (meetingStateFlow.value.platform == ConferenceType.VIDEO_CONFERENCE)
+                if (meetingStateFlow.value.conferenceType == ConferenceType.VIDEO_CONFERENCE)
                     MediaStateWorker(
                         isVideoEnabled,
                         isVideoEnabled,
@@ -484,9 +491,9 @@ internal open class MeetingCommonViewModel constructor(
             // neither the in-session nor the error screen.
             if (isSilentMember) return@launch
             when (val response =
-                LoadUserProfile(userName, sessionKey).invoke()) {
+                UserMeetingAction(userName, sessionKey).invoke()) {
                 is MeetingResult.Failure -> {
-                    AnalyticsLogger.logEvent("ERROR_OCCURRED", "Join Meeting Failure - ${response.error.message}", AnalyticsLogger.Severity.CRITICAL)
+                    AnalyticsLogger.FeatureLogger.log(LogLevel.FAILURE, "ERROR_OCCURRED", "Join Meeting Failure - ${response.error.message}")
                     // A HandledError is only logged; any other failure also switches to the error
                     // screen.
                     if(response.error.error !is MeetingError.HandledError) {
@@ -511,5 +518,51 @@ internal open class MeetingCommonViewModel constructor(
                 }
             }
         }
+    }
+
+    /** The live-stream player's reports: a showing stream counts as connected, an ended one as none. */
+    fun onLiveStreamingAction(action: LiveStreamingAction) {
+        meetingStateFlow.update {
+            it.copy(
+                hlsConnectionState = when (action) {
+                    LiveStreamingAction.OnLiveStreamingSuccess -> ConnectionState.CONNECTED
+                    LiveStreamingAction.OnLiveStreamingEnded -> ConnectionState.NONE
+                }
+            )
+        }
+    }
+
+    /** Opens the poll's sheet on its results. */
+    private fun openPollResult(pollId: String) {
+        BottomSheetShower(BottomSheetState.PollBottomSheet(pollId, ViewMode.RESULT), meetingRepository = sessionKey)()
+    }
+
+    /** Opens the poll's sheet to answer it. */
+    private fun showPoll(pollId: String) {
+        BottomSheetShower(BottomSheetState.PollBottomSheet(pollId, ViewMode.DETAIL), meetingRepository = sessionKey)()
+    }
+
+    private suspend fun terminateScreenShare() {
+        sessionKey.stopScreenShare()
+    }
+
+    /** Closes the waiting dialog shown while this member's knock was pending. */
+    private fun dismissKnockDialog() {
+        sessionKey.observeDialogs().value
+            .filter { it is MeetingDialog.LockMeetingWaitingDialog && it.knockStatus == RequestStatus.PENDING }
+            .forEach { sessionKey.hideDialog(it) }
+    }
+
+    /** The host let this member in: join with the choices made before knocking. */
+    private fun joinAfterKnock(joinSession: JoinSession) {
+        this.joinSession(
+            joinSession.userName,
+            joinSession.isAudioEnabled,
+            joinSession.isVideoEnabled,
+            joinSession.audioOutputDevice,
+            joinSession.isFrontCamera,
+            isSilentMember = joinSession.isSilentMember,
+            sendAction = joinSession.navigateToInSession,
+        )
     }
 }

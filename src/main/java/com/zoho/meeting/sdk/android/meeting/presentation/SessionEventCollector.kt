@@ -281,7 +281,7 @@ internal class SessionEventCollector(
                 activity.setRunning(false)
                 event.type?.let { activity.screenState.setValue(ScreenState.LoadingScreen(it)) }
             }
-            is SessionEvent.OnSessionScreen -> activity.getScreenStateOf().setValue(ScreenState.SessionScreen(event.screen))
+            is SessionEvent.OnSessionScreen -> activity.getScreenStateOf().setValue(ScreenState.SessionScreen(event.screenType))
             is SessionEvent.ReportAbuseSubmit -> {
                 val id =
                     if (event.success) R.string.invite_report_abuse_success_toast_text else R.string.failed_text
