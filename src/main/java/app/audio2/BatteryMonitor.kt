@@ -46,7 +46,7 @@ class BatteryMonitor {
                     charging = isCharging
                     batteryInfo = BatteryInfo(newLevel, temp, if(isCharging) "Charging" else "Not Charging")
                     lastLevel = newLevel
-                    AnalyticsLogger.Feature.log(
+                    AnalyticsLogger.log(
                         "BATTERY_INFORMATION",
                         "Percentage: ${batteryInfo?.batteryPercentage} % , Temperature: ${batteryInfo?.batteryTemp}, Status: ${batteryInfo?.batteryIsCharging}"
                     )
@@ -61,7 +61,7 @@ class BatteryMonitor {
                     // level or temperature change.
                     if (charging != isCharging) {
                         charging = isCharging
-                        AnalyticsLogger.Feature.log(
+                        AnalyticsLogger.log(
                             "BATTERY_INFORMATION",
                             "Percentage: ${batteryInfo?.batteryPercentage} % , Temperature: ${batteryInfo?.batteryTemp}, Status: ${batteryInfo?.batteryIsCharging}"
                         )
@@ -85,7 +85,7 @@ class BatteryMonitor {
             } ?: ""
         }"
 
-        AnalyticsLogger.Feature.log(
+        AnalyticsLogger.log(
             "BATTERY_INFORMATION",logs
         )
 

@@ -9,7 +9,7 @@ data class MeetingAttendee(
     var name: String,
     var clientId: String,
     var role: String,
-    var preference: AudioSourceType?,
+    var preference: AttendeePreferences?,
     var isSelf: Boolean = false,
     var type: String = "WEB",
     var joinedTime: Long,

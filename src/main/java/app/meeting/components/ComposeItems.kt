@@ -22,7 +22,7 @@ object ComposeItems {
                 .fillMaxWidth()
                 .height(50.dp), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 strokeWidth = 2.dp
             )
         }

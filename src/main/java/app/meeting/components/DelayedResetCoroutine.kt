@@ -7,6 +7,6 @@ class DelayedResetCoroutine(val state: MutableState<Boolean>) {
     suspend fun run() {
         // Holds the flag for 500 ms before clearing it.
         delay(500)
-        setStateValue(state, false)
+        state.value = false
     }
 }
