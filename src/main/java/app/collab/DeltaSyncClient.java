@@ -17,7 +17,7 @@ import app.chatapi.ChatSessionManager;
 import app.pex.PexException;
 
 import app.transform.DeltaState;
-import app.transform.OpRebaser;
+import app.transform.DeleteAfter4ReleaseConverter;
 import app.transform.RebasingTransform;
 import app.transform.TransformHandle;
 import app.transform.UndoRedoStore;
@@ -78,7 +78,7 @@ public class DeltaSyncClient extends SyncBase {
     public String uniqueId;
     public j0_2 scheduler;
     public SessionHost sessionHost;
-    public OpRebaser rebaser;
+    public DeleteAfter4ReleaseConverter rebaser;
     public UndoRedoStore undoRedoStore = new UndoRedoStore();
     public iw.c_2<List<CollaborationProtos.DocumentOperation>> opsBuffer = new iw.c_2<>();
     public iw.c_2<DeltaResponse> responseBuffer = new iw.c_2<>();
@@ -97,7 +97,7 @@ public class DeltaSyncClient extends SyncBase {
             VersionCounter versionCounter,
             dd0.g_2<SyncEvent> eventObserver,
             j0_2 scheduler,
-            OpRebaser rebaser,
+            DeleteAfter4ReleaseConverter rebaser,
             SessionHost sessionHost,
             SessionStatus sessionStatus,
             @Nullable String wmsUrl
@@ -107,7 +107,7 @@ public class DeltaSyncClient extends SyncBase {
         this.sessionHost = sessionHost;
         this.uniqueId = session.uniqueId;
         this.userEndpoint = ep;
-        this.wmsClient = new WmsRequestClient(ep, sessionHost.sessionStatus(), network, wmsUrl);
+        this.wmsClient = new WmsRequestClient(ep, sessionHost.getAuthTokenProvider(), network, wmsUrl);
         this.scheduler = scheduler;
         this.rebaser = rebaser;
         this.versionCounter = versionCounter;
@@ -137,15 +137,15 @@ public class DeltaSyncClient extends SyncBase {
         DeltaListener deltaListener = new DeltaListener();
         // The registry key is the service prefix plus "_" plus the session status id; the same key
         // is checked below to decide whether the chat is still active.
-        ChatListenerRegistry.register(session.wmsService.getPrefix() + "_" + sessionStatus.getId(), deltaListener);
+        ChatListenerRegistry.register(session.wmsService.getPrefix() + "_" + sessionStatus.userId(), deltaListener);
 
         // On each unit event, restart the host if the chat for this key is no longer active, so a
         // dropped chat is rejoined.
-        sessionHost.unitEvents()
+        sessionHost.getConnectionEvents()
                 .a4(yc0.a_2.c())
                 .D5(unit -> {
-                    if (!ChatSessionManager.isChatActive(this.session.wmsService.getPrefix() + "_" + sessionStatus.getId())) {
-                        sessionHost.restart();
+                    if (!ChatSessionManager.isChatActive(this.session.wmsService.getPrefix() + "_" + sessionStatus.userId())) {
+                        sessionHost.manualReconnect();
                     }
                 });
 
@@ -310,9 +310,9 @@ public class DeltaSyncClient extends SyncBase {
         }
         JoinChatListener joinChatListener = new JoinChatListener(0);
         ChatRequests.setChatUserName(
-                session.wmsService.getPrefix() + "_" + sessionStatus.getId(),
+                session.wmsService.getPrefix() + "_" + sessionStatus.userId(),
                 session.chatId,
-                session.wmsService.getPrefix() + "_" + sessionHost.sessionStatus().getId(),
+                session.wmsService.getPrefix() + "_" + sessionHost.getAuthTokenProvider().userId(),
                 joinChatListener);
     }
 

@@ -1,5 +1,7 @@
 package app.collab;
 
+import io.reactivex.subjects.PublishSubject;
+
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,24 +11,26 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SessionHost {
     @NotNull
-    SessionStatus sessionStatus();
+    SessionStatus getAuthTokenProvider();
 
     @NotNull
-    ae0.e_2<ResourceAction> resourceEvents();
+    PublishSubject<ResourceAction> getMessageEvents();
+
+    void setMessageEvents(@NotNull PublishSubject<ResourceAction> events);
 
     /**
      * Each event lets the client check that its chat is still active and restart if not.
      */
     @NotNull
-    ae0.e_2<t2_2> unitEvents();
+    PublishSubject<Unit> getConnectionEvents();
 
-    void setUnitSource(@NotNull ae0.e_2<t2_2> source);
+    void setConnectionEvents(@NotNull PublishSubject<Unit> source);
 
-    void start();
+    void connect();
 
-    void stop();
+    void disconnect();
 
-    void restart();
+    void manualReconnect();
 
-    void setSessionStatus(@NotNull SessionStatus sessionStatus);
+    void setAuthTokenProvider(@NotNull SessionStatus sessionStatus);
 }

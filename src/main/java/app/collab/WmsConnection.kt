@@ -10,7 +10,7 @@ import app.chatapi.ChatListenerRegistry
 import app.chatapi.ChatSessionManager
 import app.credentials.GuestCredentials
 import app.credentials.PathInfoBuilder
-import app.events.EventChannel
+import io.reactivex.subjects.PublishSubject
 import app.network2.NetworkRequestApi
 import app.pex.PexException
 import app.reporting.ButlerCallbacks
@@ -36,15 +36,15 @@ class WmsConnection(
     val guestInfo: AnonUserInfo? = null,
 ) : SessionHost {
 
-    override var connectionEvents = EventChannel<Unit>()
-    override var messageEvents = EventChannel<ResourceAction>()
+    override var connectionEvents: PublishSubject<Unit> = PublishSubject.create()
+    override var messageEvents: PublishSubject<ResourceAction> = PublishSubject.create()
 
     private var reconnectAttempts = 0
     private val maxReconnectAttempts = 3
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        connectionEvents = EventChannel()
+        connectionEvents = PublishSubject.create()
         configureServer()
         connect()
     }

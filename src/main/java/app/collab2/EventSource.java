@@ -1,18 +1,19 @@
 package app.collab2;
 
-import vc0.b0_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class EventSource {
-    public final ae0.e_2<Object> subject = new ae0.e_2<>();
+    public final PublishSubject<Object> subject = PublishSubject.create();
 
     public void emit(Object key) {
         subject.onNext(key);
     }
 
     /**
-     * Hands out the subject itself, typed as b0_2.
+     * Hands out the subject itself, typed as an Observable.
      */
-    public b0_2<Object> asObservable() {
+    public Observable<Object> asObservable() {
         return subject;
     }
 }
