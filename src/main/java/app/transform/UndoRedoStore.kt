@@ -20,7 +20,7 @@ class UndoRedoStore {
 
     // Transforms every stored delta against the incoming operations; deltas left without content are dropped.
     @Throws(Exception::class)
-    fun rebaseAgainst(ops: List<DocumentOperation>?, context: DeltaContext?) {
+    fun rebaseAgainst(ops: List<DocumentOperation>?, context: DeleteAfter4ReleaseConverter?) {
         var i = 0
         while (i < undoStack.size) {
             val state: DeltaState = undoStack[i]

@@ -1,7 +1,7 @@
 package app.transform;
 
 import app.document.operations.DocumentOperationApplier;
-import app.document.values.OperationApplier;
+import app.document.operations.JsonMapConverter;
 import app.transform.TransformContext.Side;
 
 import Show.Fields.DatabaseField.DataOperatedOn;
@@ -39,8 +39,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class DiagonalPointCalculator {
-	public static Logger	log						=	Logger.getLogger( DiagonalPointCalculator.class.getName() );
+public class OperationTransform {
+	public static Logger	log						=	Logger.getLogger( OperationTransform.class.getName() );
 
 	/**
 	 * Paths are a leading number followed by comma-separated segments, each being a number,
@@ -1197,7 +1197,7 @@ public class DiagonalPointCalculator {
 			if( textOp.hasUt() && textOp.getUt() == DocumentContentOperation.Component.Text.UpdateType.PARA ) {
 				return 1;
 			}
-			String t = (String) OperationApplier.toValueFromJson( txtVal ).get( "t" );
+			String t = (String) JsonMapConverter.parseToMap( txtVal ).get( "t" );
 
 			if( t.indexOf( "@\u2028" ) == 0 || t.indexOf( "$\u2028" ) == 0 || t.indexOf( ":\u2028" ) == 0
 							|| t.indexOf( "|\u2028" ) == 0 || t.indexOf( "!\u2028" ) == 0 ){
