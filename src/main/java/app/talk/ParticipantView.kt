@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.zoho.meeting.R
 import org.webrtc.EglBase
 import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
@@ -51,8 +52,8 @@ class ParticipantView(context: Context) : ConstraintLayout(context) {
     fun detachTrack(holder: TalkMediaStream.VideoTrackHolder?) {
         if (holder == null) return
 
-        // Any value other than true from exists() is treated as absent and nothing is touched.
-        if (holder.videoTrack.exists() != true)  return
+        // A disposed track is treated as absent and nothing is touched.
+        if (holder.videoTrack.isDisposed())  return
 
 
         holder .let {
@@ -78,7 +79,7 @@ class ParticipantView(context: Context) : ConstraintLayout(context) {
 
         if (holder == null) return
 
-        if (holder.videoTrack   .exists() != true)  return
+        if (holder.videoTrack.isDisposed())  return
 
         holder.let {
 
@@ -100,7 +101,7 @@ class ParticipantView(context: Context) : ConstraintLayout(context) {
     fun replaceTrack(holder: TalkMediaStream.VideoTrackHolder?)  {
         if (holder == null) return
 
-        if (holder.videoTrack.exists() != true)  return
+        if (holder.videoTrack.isDisposed())  return
 
         detachTrack(holder)
 

@@ -33,9 +33,9 @@ class TalkMediaStream(
                     videoTrack = it
                     rendererView = ParticipantView(context)
                 }
-                // A holder added before the failure keeps its track and view even if setRootEgl
-                // then throws.
-                remoteVideoTracks.last().rendererView.setRootEgl(rootEglBase)
+                // A holder added before the failure keeps its track and view even if setting the
+                // root EGL then throws.
+                remoteVideoTracks.last().rendererView.rootEgl = rootEglBase
             }catch (e:Throwable){
                 e.printStackTrace()
                 ZennonixNonFatals.recordThrowable(e)

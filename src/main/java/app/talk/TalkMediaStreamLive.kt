@@ -68,7 +68,7 @@ class TalkMediaStreamLive(context: Context, var mediaStream: MediaStream?, rootE
 
                 // The renderer is released before the track drops its sinks.
                 it.rendererView.release2()
-                it.videoTrack.removeAllSinks()
+                it.videoTrack.removeSink(it.rendererView.renderer)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

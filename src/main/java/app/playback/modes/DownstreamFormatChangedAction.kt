@@ -1,7 +1,7 @@
 package app.playback.modes
 
-import gp.a0_2
-import zn.o1_2
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Forwards a downstream format change to the controller's listener, passing the event time and
@@ -9,11 +9,11 @@ import zn.o1_2
  */
 class DownstreamFormatChangedAction(
     private val controller: MediaPlayerController,
-    private val eventTime: o1_2.b_2,
-    private val mediaLoadData: a0_2,
+    private val eventTime: AnalyticsListener.EventTime,
+    private val mediaLoadData: MediaLoadData,
 ) {
     operator fun invoke() {
         // Does nothing when no listener is set; nothing is queued for later.
-        controller.getListener()?.onUpstreamDiscarded(eventTime, mediaLoadData)
+        controller.getListener()?.onDownstreamFormatChanged(eventTime, mediaLoadData)
     }
 }

@@ -1,16 +1,16 @@
 package app.playback.modes
 
-import zn.o1_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 class IsLoadingChangedAction(
     private val controller: MediaPlayerController,
-    private val eventTime: o1_2.b_2,
+    private val eventTime: AnalyticsListener.EventTime,
     private val isLoading: Boolean,
 ) {
     /**
      * Does nothing when the controller has no listener attached.
      */
     operator fun invoke() {
-        controller.getListener()?.onLoadingChanged(eventTime, isLoading)
+        controller.getListener()?.onIsLoadingChanged(eventTime, isLoading)
     }
 }

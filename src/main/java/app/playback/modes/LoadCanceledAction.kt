@@ -1,17 +1,17 @@
 package app.playback.modes
 
-import gp.a0_2
-import gp.w_2
-import zn.o1_2
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Carries one cancelled load's event time, load info and media data to the listener.
  */
 class LoadCanceledAction(
     private val controller: MediaPlayerController,
-    private val eventTime: o1_2.b_2,
-    private val loadEventInfo: w_2,
-    private val mediaLoadData: a0_2,
+    private val eventTime: AnalyticsListener.EventTime,
+    private val loadEventInfo: LoadEventInfo,
+    private val mediaLoadData: MediaLoadData,
 ) {
     /**
      * Reads the listener at call time, so a listener set later still gets this event.

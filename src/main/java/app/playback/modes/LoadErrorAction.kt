@@ -1,18 +1,18 @@
 package app.playback.modes
 
-import gp.a0_2
-import gp.w_2
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.LoadEventInfo
 import java.io.IOException
-import zn.o1_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Reports a failed load, including the IOException and whether the load was cancelled.
  */
 class LoadErrorAction(
     private val controller: MediaPlayerController,
-    private val eventTime: o1_2.b_2,
-    private val loadEventInfo: w_2,
-    private val mediaLoadData: a0_2,
+    private val eventTime: AnalyticsListener.EventTime,
+    private val loadEventInfo: LoadEventInfo,
+    private val mediaLoadData: MediaLoadData,
     private val exception: IOException,
     private val wasCanceled: Boolean,
 ) {

@@ -1,14 +1,14 @@
 package app.playback.modes
 
-import gp.a0_2
-import gp.w_2
-import zn.o1_2
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 class LoadStartedAction(
     private val controller: MediaPlayerController,
-    private val eventTime: o1_2.b_2,
-    private val loadEventInfo: w_2,
-    private val mediaLoadData: a0_2,
+    private val eventTime: AnalyticsListener.EventTime,
+    private val loadEventInfo: LoadEventInfo,
+    private val mediaLoadData: MediaLoadData,
 ) {
     /**
      * Same null-listener rule as the other load actions: no listener means no-op.

@@ -1,10 +1,10 @@
 package app.playback.modes
 
-import app.res5.d2_2
+import com.google.android.exoplayer2.MediaMetadata
 
 class MediaMetadataChangedAction(
     private val controller: MediaPlayerController,
-    private val mediaMetadata: d2_2,
+    private val mediaMetadata: MediaMetadata,
 ) {
     /**
      * Does nothing when the controller has no listener attached.

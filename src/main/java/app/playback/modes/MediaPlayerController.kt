@@ -99,7 +99,7 @@ class MediaPlayerController(
      */
     private val playbackLooper: Looper = playbackThread.looper
 
-    private val dispatcher = Handler(playbackLooper).asCoroutineDispatcher("Exo-Handler-${hashCode()}")
+    internal val dispatcher = Handler(playbackLooper).asCoroutineDispatcher("Exo-Handler-${hashCode()}")
 
     /**
      * This is created on first use, the first time a download index is needed.

@@ -1,10 +1,10 @@
 package app.playback.modes
 
-import wo.a_2
+import com.google.android.exoplayer2.metadata.Metadata
 
 class MetadataAction(
     private val controller: MediaPlayerController,
-    private val metadata: a_2,
+    private val metadata: Metadata,
 ) {
     /**
      * Does nothing when the controller has no listener attached.

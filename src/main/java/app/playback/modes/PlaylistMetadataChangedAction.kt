@@ -1,8 +1,8 @@
 package app.playback.modes
 
-import app.res5.ChatRestrictions
+import com.google.android.exoplayer2.MediaMetadata
 
-class PlaylistMetadataChangedAction(private val controller: MediaPlayerController, private val metadata: ChatRestrictions) {
+class PlaylistMetadataChangedAction(private val controller: MediaPlayerController, private val metadata: MediaMetadata) {
     fun run() {
         // Does nothing when no listener is attached; metadata passes through unchanged.
         controller.getListener()?.onPlaylistMetadataChanged(metadata)

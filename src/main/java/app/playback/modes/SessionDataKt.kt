@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.source.hls.HlsManifest
 // Reads the key/value pairs of the playlist's #EXT-X-SESSION-DATA tags into a map.
 fun HlsManifest.parseSessionData(): Map<String, String> {
     val sessionDataTags =
-        this.b.b.filter { it.startsWith("#EXT-X-SESSION-DATA") }
+        mediaPlaylist.tags.filter { it.startsWith("#EXT-X-SESSION-DATA") }
     // Tags without a colon are skipped, and text after a second colon is dropped.
     val sessionData = sessionDataTags.mapNotNull { it.split(":").getOrNull(1) }
     return sessionData.associate { str ->

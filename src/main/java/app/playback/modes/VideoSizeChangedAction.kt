@@ -1,11 +1,11 @@
 package app.playback.modes
 
-import video.RecentMeeting
+import com.google.android.exoplayer2.video.VideoSize
 
-class VideoSizeChangedAction(private val controller: MediaPlayerController, private val size: RecentMeeting) {
+class VideoSizeChangedAction(private val controller: MediaPlayerController, private val size: VideoSize) {
     fun run() {
         // Size is unpacked into width, height, rotation and pixel ratio; nothing happens without a
         // listener.
-        controller.getListener()?.onVideoSizeChanged(size.width, size.height, size.rotationDegrees, size.pixelRatio)
+        controller.getListener()?.onVideoSizeChanged(size.width, size.height, size.unappliedRotationDegrees, size.pixelWidthHeightRatio)
     }
 }

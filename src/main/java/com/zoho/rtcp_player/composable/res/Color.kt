@@ -38,6 +38,10 @@ val primaryTextColor = White
 val secondaryTextColor = LightGray
 val tooltipBackgroundColor = DarkGray
 
+// The live stream's top bar: its icons and title, and the viewer count under the title.
+val TopBarContentColor = White
+val ViewerCountColor = White
+
 // The leave dialog: the message in grey, "stay" in the accent, "leave" in red.
 val bodyColor = LightGray
 val cancelColor = Accent

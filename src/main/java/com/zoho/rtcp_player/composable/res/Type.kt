@@ -51,3 +51,6 @@ val overline = style(FontWeight.Normal, 10, 16, 0.4)
  * library default rather than the matching style above.
  */
 val typography = Typography(h1 = displayLarge)
+
+// The viewer count under the live stream's title.
+val ViewerCountTextStyle = captionLarge

@@ -19,7 +19,7 @@ import com.zoho.rtcp_player.liveStreaming.domain.usecases.SendReactionUseCase
 import com.zoho.rtcp_player.liveStreaming.domain.usecases.UpdateGoLiveStatusUseCase
 import com.zoho.rtcp_player.liveStreaming.domain.usecases.UpdateStartTimeUseCase
 import com.zoho.rtcp_player.liveStreaming.domain.usecases.UpdateStreamingPausedStateUseCase
-import com.zoho.rtcp_player.utils.formatDuration
+import com.zoho.rtcp_player.utils.format
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -119,34 +119,34 @@ internal class LiveStreamingViewModel : ViewModel() {
     val feedSlot5Count = mutableStateOf(1)
 
     private val streamDataUseCase =
-        GetStreamDataUseCase(LiveStreamingRepository.getInstance())
+        GetStreamDataUseCase(LiveStreamingRepository.existingInstance())
     private val remoteReactionsUseCase =
-        GetRemoteReactionsUseCase(LiveStreamingRepository.getInstance())
+        GetRemoteReactionsUseCase(LiveStreamingRepository.existingInstance())
     private val sendReactionUseCase =
-        SendReactionUseCase(LiveStreamingRepository.getInstance())
+        SendReactionUseCase(LiveStreamingRepository.existingInstance())
     private val updateStartTimeUseCase =
-        UpdateStartTimeUseCase(LiveStreamingRepository.getInstance())
+        UpdateStartTimeUseCase(LiveStreamingRepository.existingInstance())
     private val endLiveStreamingUseCase =
-        EndLiveStreamingUseCase(LiveStreamingRepository.getInstance())
+        EndLiveStreamingUseCase(LiveStreamingRepository.existingInstance())
     private val updateStreamingPausedStateUseCase =
-        UpdateStreamingPausedStateUseCase(LiveStreamingRepository.getInstance())
+        UpdateStreamingPausedStateUseCase(LiveStreamingRepository.existingInstance())
     private val streamingPausedStateUseCase =
-        GetStreamingPausedStateUseCase(LiveStreamingRepository.getInstance())
+        GetStreamingPausedStateUseCase(LiveStreamingRepository.existingInstance())
     private val updateGoLiveStatusUseCase =
-        UpdateGoLiveStatusUseCase(LiveStreamingRepository.getInstance())
+        UpdateGoLiveStatusUseCase(LiveStreamingRepository.existingInstance())
     private val goLiveStatusUseCase =
-        GetGoLiveStatusUseCase(LiveStreamingRepository.getInstance())
+        GetGoLiveStatusUseCase(LiveStreamingRepository.existingInstance())
     private val liveStreamingActiveStateUseCase =
-        GetLiveStreamingActiveStateUseCase(LiveStreamingRepository.getInstance())
+        GetLiveStreamingActiveStateUseCase(LiveStreamingRepository.existingInstance())
 
     fun getStreamData(): StreamData {
         // This throws a NullPointerException if the repository holds no stream data yet, so
         // callers must only use it once the data has been set.
-        return streamDataUseCase.repository.streamData.value!!
+        return streamDataUseCase.getStreamData().getValue()!!
     }
 
     fun getLiveStreamingActiveState(): Flow<Boolean> {
-        return liveStreamingActiveStateUseCase.repository.liveStreamingActiveState
+        return liveStreamingActiveStateUseCase.getActiveState()
     }
 
     fun setZoomLevel(level: Float) {
@@ -159,7 +159,7 @@ internal class LiveStreamingViewModel : ViewModel() {
 
     fun setStreamPaused(paused: Boolean) {
         // Only the repository is updated here; isStreamPaused is not written in this method.
-        updateStreamingPausedStateUseCase(paused)
+        updateStreamingPausedStateUseCase.updateStreamingPausedState(paused)
     }
 
     fun setCameraOn(on: Boolean) {
@@ -184,12 +184,12 @@ internal class LiveStreamingViewModel : ViewModel() {
         // The start time is kept in this view model and also passed to the repository through the
         // use case.
         streamStartTime.value = time
-        updateStartTimeUseCase(time)
+        updateStartTimeUseCase.updateStartTime(time)
 
     }
 
     fun setStreamTimeText(elapsedMillis: Long) {
-        streamTimeText.value = formatDuration(elapsedMillis)
+        streamTimeText.value = format(elapsedMillis)
     }
 
     fun setVideoEnabled(enabled: Boolean) {
@@ -198,13 +198,13 @@ internal class LiveStreamingViewModel : ViewModel() {
 
     fun endStreaming() {
         viewModelScope.launch(Dispatchers.Main) {
-            endLiveStreamingUseCase()
+            endLiveStreamingUseCase.endLiveStreaming()
         }
     }
 
     fun onGoLiveClicked() {
         viewModelScope.launch(Dispatchers.Main) {
-            updateGoLiveStatusUseCase()
+            updateGoLiveStatusUseCase.updateGoLiveStatus()
         }
     }
 
@@ -215,7 +215,7 @@ internal class LiveStreamingViewModel : ViewModel() {
     fun init(){
         viewModelScope.launch(Dispatchers.Main) {
             launch(Dispatchers.Main) {
-                val flow: Flow<Reactions?> = remoteReactionsUseCase.repository.remoteReactions
+                val flow: Flow<Reactions?> = remoteReactionsUseCase.getRemoteReactions()
                 flow.collect { reaction: Reactions? ->
                     if (reaction != null) {
 
@@ -261,13 +261,13 @@ internal class LiveStreamingViewModel : ViewModel() {
             }
 
             launch(Dispatchers.IO) {
-                streamingPausedStateUseCase.repository.streamingPausedState.collect { isPaused ->
+                streamingPausedStateUseCase.getPausedState().collect { isPaused ->
                     isGoLiveInProgress.value = isPaused
                 }
             }
 
             launch(Dispatchers.IO){
-                goLiveStatusUseCase.repository.goLiveStatus.collect { isGoingLive ->
+                goLiveStatusUseCase.getGoLiveStatus().collect { isGoingLive ->
                     isRecordingActive.value = isGoingLive
                 }
             }
@@ -338,7 +338,7 @@ internal class LiveStreamingViewModel : ViewModel() {
             // instead of after the 1300 ms display delay. The local emoji is scheduled before the
             // send.
             populateEmojiInUi(emoji)
-            sendReactionUseCase(emoji)
+            sendReactionUseCase.sendReaction(emoji)
         }
     }
 }
