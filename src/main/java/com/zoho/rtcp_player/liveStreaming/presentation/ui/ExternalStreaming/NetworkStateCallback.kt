@@ -9,15 +9,15 @@ class NetworkStateCallback(val loading: MutableState<Boolean>,val player: MediaP
     override fun onAvailable(network: Network) {
         // Regaining a network resets and restarts playback, since the old session may be stale.
         loading.value = false
-        player.resetPlayer()
-        player.startPlayback()
+        player.resetState()
+        player.prepare()
         super.onAvailable(network)
     }
 
     override fun onLost(network: Network) {
         // Losing the network shows loading and stops playback until onAvailable runs again.
         loading.value = true
-        player.stopPlayback()
+        player.stop()
         super.onLost(network)
     }
 }

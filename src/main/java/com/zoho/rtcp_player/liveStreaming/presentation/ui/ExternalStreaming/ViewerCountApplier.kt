@@ -1,8 +1,8 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming
 
-import g4.n2_2
+import androidx.compose.runtime.MutableIntState
 
-internal fun applyViewerCount(countState: n2_2, count: Int) {
+internal fun applyViewerCount(countState: MutableIntState, count: Int) {
     // Passes the count straight through; no range check on the value.
-    countState.i(count)
+    countState.intValue = count
 }

@@ -8,7 +8,7 @@ import org.webrtc.VideoTrack
  * Requires API level N, as the class annotation states.
  */
 @RequiresApi(Build.VERSION_CODES.N)
-data class UserVideoTrackV2(
+data class UserVideoTrack(
     val id: String,
     val track: VideoTrack
 ) {
