@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.MenuActions
+import app.util3.MeetingConstants.MenuActions
 import app.meeting.dialog.StyledAlertBuilder
 import app.talk.AudioDeviceManager.AudioDevice
 import app.talk.AudioDeviceManager.ConnectedMediaDetails
@@ -166,7 +166,7 @@ object AudioRouteManager {
                     "ENABLE_SPEAKER"
                 } else {
                     audioRoute = AudioRouteConstants.WIRED_HEADSET
-                    MenuActions.MenuActionNames.wiredHeadsetAction
+                    MenuActions.MenuActionNames.enableWiredHeadset
                 }
             } else if (!headsetConnected && bluetoothConnected) {
                 if (audioRoute == AudioRouteConstants.BLUETOOTH) {
@@ -174,10 +174,10 @@ object AudioRouteManager {
                     "ENABLE_SPEAKER"
                 } else {
                     audioRoute = AudioRouteConstants.BLUETOOTH
-                    MenuActions.MenuActionNames.bluetoothAction
+                    MenuActions.MenuActionNames.enableBluetooth
                 }
             } else {
-                MenuActions.MenuActionNames.bothConnectedAction
+                MenuActions.MenuActionNames.enableAudioPopup
             }
         } else {
             message = if (audioRoute == AudioRouteConstants.SPEAKER) {

@@ -62,7 +62,7 @@ class MeetingConstants {
      * Only the four const entries can be used in annotations or other compile-time contexts.
      */
     interface MenuActions{
-        companion object{
+        companion object MenuActionNames{
             val enableWiredHeadset = "ENABLE_WIRED_HEADSET"
             val enableBluetooth = "ENABLE_BLUETOOTH"
             val enableSpeaker = "ENABLE_SPEAKER"
@@ -100,6 +100,26 @@ class MeetingConstants {
             val joinErrorEmptyCaptcha= "JOIN_ERROR_EMPTY_CAPTCHA"
             val joinErrorValidPassword= "JOIN_ERROR_VALID_PASSWORD"
             val setErrorCaptcha="SET_ERROR_CAPTCHA"
+            /** The in-meeting controls' clicks (MeetingChatController, the webinar screen's events). */
+            val MEETING_DATA = "MEETING_DATA"
+            val CHAT = "CHAT"
+            val LEAVE = "LEAVE"
+            val SHARE = "SHARE"
+            val SPEAKER_CLICKED = "SPEAKER_CLICKED"
+            /** The audio output the user picked for the webinar screen. */
+            val SPEAKER = "SPEAKER"
+            val EARPIECE = "EARPIECE"
+            val BLUETOOTH = "BLUETOOTH"
+            val WIRED_HEADSET = "WIRED_HEADSET"
+            val DISCONNECT_AUDIO = "DISCONNECT_AUDIO"
+            /** Sent by the chat, settings and dial-in view models to close their screen. */
+            val close = "CLOSE"
+            /** The dial-in screens: a country's numbers asked for, the list loaded or refused, a country picked. */
+            val dial = "DIAL"
+            val ixvaLorListLoaded = "IXVALOR_LIST_LOADED"
+            val ixvaLorError = "IXVALOR_ERROR"
+            val ixvaLor = "IXVALOR"
+            val showPaidTrialAlert = "SHOW_PAID_TRIAL_ALERT"
         }
 
     }

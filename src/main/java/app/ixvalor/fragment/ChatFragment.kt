@@ -220,7 +220,7 @@ class ChatFragment : Fragment(), Observer, View.OnClickListener {
     override fun update(observable: Observable?, arg: Any?) {
         if (observable is ChatViewModel) {
             // A closeChat action closes the chat by acting as a back press on the activity.
-            if (arg == MeetingConstants.MenuActions.MenuActionNames.closeChat) {
+            if (arg == MeetingConstants.MenuActions.MenuActionNames.close) {
                 activity?.onBackPressed()
             }
         }

@@ -162,13 +162,13 @@ class IxvaLorFragment : Fragment(), Observer, CountryData.Country, IxvaLorListFr
 
     override fun update(observable: Observable?, data: Any?) {
         if (observable is IxvaLorListViewModel) {
-            if (data == MeetingConstants.MenuActions.MenuActionNames.showLoading) {
+            if (data == MeetingConstants.MenuActions.MenuActionNames.showLoader) {
                 binding.listProgressBar.visibility = View.VISIBLE
-            } else if (data == MeetingConstants.MenuActions.MenuActionNames.ixvaLorListFetched) {
+            } else if (data == MeetingConstants.MenuActions.MenuActionNames.ixvaLorListLoaded) {
                 bindMeetingDetails()
-            } else if (data == MeetingConstants.MenuActions.MenuActionNames.showIxvaLorList) {
+            } else if (data == MeetingConstants.MenuActions.MenuActionNames.dial) {
                 showIxvaLorList()
-            } else if (data == MeetingConstants.MenuActions.MenuActionNames.navigateBack) {
+            } else if (data == MeetingConstants.MenuActions.MenuActionNames.close) {
                 activity?.onBackPressed()
             }
             else if(data == MeetingConstants.MenuActions.MenuActionNames.showPaidTrialAlert)

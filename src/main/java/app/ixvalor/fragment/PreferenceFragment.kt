@@ -192,7 +192,7 @@ class PreferenceFragment : Fragment(), Observer {
     override fun update(observable: Observable?, eventType: Any?) {
         if (observable is MeetingSessionViewModel) {
             when (eventType) {
-                MenuActionNames.closePreferences -> {
+                MenuActionNames.close -> {
                     activity?.onBackPressed()
                 }
 

@@ -29,17 +29,17 @@ class ChatViewModel(val context: Context) : Observable() {
 
     fun onSendClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.close)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.close)
     }
 
     fun restoreState(savedInstanceState: Bundle?) {
         // Both a missing Bundle and a missing key give an empty string, so selfClientId is set
         // after this call.
-        clientName = (savedInstanceState?.getString(MeetingConstants.BundleKeys.meetingKeyKey, "") ?: "")
-        selfClientId = (savedInstanceState?.getString(MeetingConstants.BundleKeys.clientIdKey, "") ?: "")
+        clientName = (savedInstanceState?.getString(MeetingConstants.IntentExtras.meetingKeyKey, "") ?: "")
+        selfClientId = (savedInstanceState?.getString(MeetingConstants.IntentExtras.clientIdKey, "") ?: "")
         // The list is kept as it was when the key is absent.
-        if (savedInstanceState?.getSerializable(MeetingConstants.BundleKeys.chatListKey) != null){
-            chatMessages = (savedInstanceState.getSerializable(MeetingConstants.BundleKeys.chatListKey) as ArrayList<Chat>)
+        if (savedInstanceState?.getSerializable(MeetingConstants.IntentExtras.chatListKey) != null){
+            chatMessages = (savedInstanceState.getSerializable(MeetingConstants.IntentExtras.chatListKey) as ArrayList<Chat>)
         }
     }
 }

@@ -46,7 +46,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
                     if (responseObj?.errorDetails != null) {
                         errorMessage = response.body()?.errorDetails?.message ?: context.getString(AppResources.StringIds.default_error_message)
                         setChanged()
-                        notifyObservers(MeetingConstants.MenuActionNames.ixvaLorError)
+                        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLorError)
                         return
                     } else {
                         // A null body also lands here, leaving ixvaLorListResponse null and
@@ -54,7 +54,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
                         ixvaLorListResponse = response.body()
                         buildCountryList()
                         setChanged()
-                        notifyObservers(MeetingConstants.MenuActionNames.ixvaLorListLoaded)
+                        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLorListLoaded)
                     }
                 }
             }
@@ -76,19 +76,19 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
 
     fun onJoinClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.close)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.close)
     }
 
     fun onDialClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.dial)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.dial)
     }
 
     fun restoreState(savedInstanceState: Bundle?) {
-        ixvaLorListResponse = savedInstanceState?.getSerializable(MeetingConstants.BundleKeys.ixvaLorResponseKey) as IxvaLorListResponse?
-        sessionKey = savedInstanceState?.getString(MeetingConstants.BundleKeys.meetingKeyKey)
+        ixvaLorListResponse = savedInstanceState?.getSerializable(MeetingConstants.IntentExtras.ixvaLorResponseKey) as IxvaLorListResponse?
+        sessionKey = savedInstanceState?.getString(MeetingConstants.IntentExtras.meetingKeyKey)
         // A missing Bundle or key keeps the -1 meaning no selection.
-        selectedIndex = savedInstanceState?.getInt(MeetingConstants.BundleKeys.pinKey, -1) ?: -1
+        selectedIndex = savedInstanceState?.getInt(MeetingConstants.IntentExtras.pinKey, -1) ?: -1
         // The grouped lists are derived data, so they are rebuilt after restoring the response.
         if (ixvaLorListResponse != null) {
             buildCountryList()

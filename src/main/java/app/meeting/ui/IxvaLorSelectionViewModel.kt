@@ -14,11 +14,11 @@ class IxvaLorSelectionViewModel(val context: Context) : Observable() {
 
     fun restoreState(savedInstanceState: Bundle?){
         // A null Bundle or missing key clears any previously held response.
-        ixvaLorListResponse = savedInstanceState?.getSerializable(MeetingConstants.BundleKeys.ixvaLorResponseKey) as IxvaLorListResponse?
+        ixvaLorListResponse = savedInstanceState?.getSerializable(MeetingConstants.IntentExtras.ixvaLorResponseKey) as IxvaLorListResponse?
     }
 
     fun onIxvaLorClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.ixvaLor)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLor)
     }
 }

@@ -12,7 +12,7 @@ import app.chatsdk.ChatSdk
 import app.feedback.ToastUtils
 import app.util3.ZennonixUtil
 import app.util3.LogHelper
-import app.util3.MenuActions
+import app.util3.MeetingConstants.MenuActions
 import app.util3.MonitoringUtils
 import app.util3.NetworkUtils2
 import app.util3.ParticipantManager
@@ -217,7 +217,7 @@ class MeetingChatController : Observable() {
             callCliq?.enqueue(object : Callback<CliqChatResponse> {
                 override fun onFailure(call: Call<CliqChatResponse>, t: Throwable) {
                     setChanged()
-                    notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+                    notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
                     MonitoringUtils.logEvent(meetingKey,
                         "CLIQ_ACTION_API_FAILURE", t.message + ", CLIQ_CHAT_DISABLED",
                         MonitoringUtils.Severity.CRITICAL)
@@ -239,7 +239,7 @@ class MeetingChatController : Observable() {
                             MonitoringUtils.Severity.CRITICAL)
                         ZennonixUtil.addEvent(ZennonixEvents.GuestUserCliqEvents.J_CLIQ_PARAM_API_SUCCESS_EMPTY)
                         setChanged()
-                        notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+                        notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
                     }
 
                     if (guestUrl != null) {
@@ -258,7 +258,7 @@ class MeetingChatController : Observable() {
         } catch (e: Exception) {
             ZennonixUtil.logException(e)
             setChanged()
-            notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+            notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
             e.printStackTrace()
             LogHelper.logDebug(tag, e.stackTraceToString())
         }
@@ -289,7 +289,7 @@ class MeetingChatController : Observable() {
                 override fun onFailure(call: Call<GuestUrlResponse>, t: Throwable) {
                     EventTracker.trackEvent(ZennonixEvents.GuestUserCliqEvents.J_GUESTURL_FAILURE)
                     setChanged()
-                    notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+                    notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
 
                     MonitoringUtils.logEvent(
                         meetingKey,
@@ -354,7 +354,7 @@ class MeetingChatController : Observable() {
                             )
                             setChanged()
                             notifyObservers(
-                                MenuActions.MenuActionNames.CLIQ_CHAT_ENABLED
+                                MenuActions.MenuActionNames.cliqChatEnabled
                             )
 
                             MonitoringUtils.logEvent(
@@ -379,7 +379,7 @@ class MeetingChatController : Observable() {
                                 MonitoringUtils.Severity.CRITICAL
                             )
 
-                            notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+                            notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
                         }
 
                         // The chat id and title default to empty strings, so getChatId() and
@@ -404,7 +404,7 @@ class MeetingChatController : Observable() {
                                 MonitoringUtils.Severity.CRITICAL
                             )
 
-                            notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+                            notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
                         }
 
                         // Returning here skips the trailing disabled notification meant for a
@@ -418,7 +418,7 @@ class MeetingChatController : Observable() {
                         MonitoringUtils.Severity.CRITICAL)
                     EventTracker.trackEvent(ZennonixEvents.GuestUserCliqEvents.J_GUESTURL_SUCCESS_EMPTY)
                     setChanged()
-                    notifyObservers(MenuActions.MenuActionNames.CLIQ_CHAT_DISABLED)
+                    notifyObservers(MenuActions.MenuActionNames.cliqChatDisabled)
                 }
 
 

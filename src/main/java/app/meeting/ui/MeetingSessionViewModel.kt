@@ -17,7 +17,7 @@ class MeetingSessionViewModel(val context: Context) : Observable() {
 
     fun onShareClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.close)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.close)
     }
 
     fun restoreState(savedInstanceState: Bundle?) {

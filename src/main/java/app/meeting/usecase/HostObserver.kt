@@ -1,13 +1,11 @@
 package app.meeting.usecase
 
 import app.meeting.repository.MeetingController
+import kotlinx.coroutines.flow.Flow
 import meeting.result.MeetingResult
 
 class HostObserver(
     private val meetingRepository: MeetingController,
 ) {
-    /**
-     * Returns a MeetingResult with a Unit value instead of a stream.
-     */
-    operator fun invoke(): MeetingResult<Unit> = meetingRepository.observeHostStatus()
+    operator fun invoke(): MeetingResult<Flow<Boolean>> = meetingRepository.observeHostStatus()
 }

@@ -174,7 +174,7 @@ class CountryChooserBottomSheerFragment : Fragment(), Observer, CountryAdapter.C
     override fun update(observable: Observable?, o: Any?) {
         if (observable is IxvaLorSelectionViewModel) {
             // Each ixvaLorSelected event flips search between shown and hidden.
-            if (o == MeetingConstants.MenuActions.MenuActionNames.ixvaLorSelected) {
+            if (o == MeetingConstants.MenuActions.MenuActionNames.ixvaLor) {
                 if (!isSearching) showSearch() else hideSearch()
             }
         }
