@@ -7,7 +7,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.ProgressBar
+import android.graphics.BitmapFactory
+import java.io.File
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResultLauncher
@@ -83,6 +86,17 @@ object AppUtils {
 
     fun deleteProfilePicture() {
         MyApplication.INSTANCE.deleteProfilePic()
+    }
+
+    /**
+     * Shows the signed-in user's photo, saved as profile_pic.png in the app's files (the file
+     * MyApplication.deleteProfilePic removes on sign-out); with none saved, or one that cannot be
+     * read, [placeholder] stands in its place. Name, email and initials name the user the photo is of.
+     */
+    fun loadProfileImage(name: String?, email: String?, initials: String?, imageView: ImageView, placeholder: Int) {
+        val photo = File(MyApplication.INSTANCE.filesDir, "profile_pic.png")
+        val bitmap = if (photo.exists()) BitmapFactory.decodeFile(photo.path) else null
+        if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageResource(placeholder)
     }
 
     /** A logout asked for while it could not run (MyApplication.isLogoutPending) still waits. */

@@ -446,6 +446,8 @@ class MeetingConstants {
             val isSignedIn = "IS_SIGNED_IN"
             val isTokenFetched = "IS_TOKEN_FETCHED"
             val isMeetingLink = "IS_MEETING_LINK"
+            /** The signed-in user's photo link handed to the settings screen (SettingsViewModel.readImageUrl). */
+            val IMAGE_URL = "IMAGE_URL"
         }
     }
 

@@ -33,10 +33,10 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
 
     fun fetchIxvaLorList() {
         // "-1" is sent when no joinee zsoid has been stored.
-        val joineeZsoId = PreferenceStore.getString("joinee_zsoid", "-1")
+        val joineeZsoId = PreferenceStore.getStringOrDefault("joinee_zsoid", "-1")
         // If no API client is available, no request is made and no observer is notified.
-        ApiClientHolder.getApi()?.let {
-            it.getIxvaLorCountryDetails(joineeZsoId, sessionKey ?: "", true)
+        ApiClientHolder.meetingApi()?.let {
+            it.getIxvaLorList(joineeZsoId, sessionKey ?: "", true)
         }?.enqueue(object : Callback<IxvaLorListResponse?> {
             override fun onResponse(call: Call<IxvaLorListResponse?>, response: Response<IxvaLorListResponse?>?) {
                 if (response != null) {
@@ -106,7 +106,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
             if (countryIxvaLorList.contains(ixvaLorItem.countryName)) {
                 ipDetails.forEach { ipDetailsItem->
                     if (ipDetailsItem.country == ixvaLorItem.countryName) {
-                        ipDetailsItem.getIxvaLorNumbers()?.add(ixvaLorItem)
+                        ipDetailsItem.ixvaLorNumbers.add(ixvaLorItem)
                         // This return only skips to the next group item; the loop over groups
                         // still continues.
                         return@forEach
@@ -115,7 +115,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
             } else {
                 val ipDetailsItem = IpDetailsPojo()
                 ipDetailsItem.country = ixvaLorItem.countryName
-                ipDetailsItem.getIxvaLorNumbers()?.add(ixvaLorItem)
+                ipDetailsItem.ixvaLorNumbers.add(ixvaLorItem)
                 ipDetails.add(ipDetailsItem)
                 // A null country name throws here.
                 countryIxvaLorList.add(ixvaLorItem.countryName!!)

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import com.zoho.meeting.AppResources
 import kotlinx.coroutines.launch
 import app.util3.AppUtils
-import app.util3.IntentExtras
+import app.util3.MeetingConstants.IntentExtras
 
 class SettingsViewModel : BaseViewModel() {
 

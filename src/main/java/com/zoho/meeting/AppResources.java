@@ -229,6 +229,8 @@ public final class AppResources {
         public static int rejectIcon = R.drawable.ic_notification_reject;
         // the captcha image's stand-in while loading (app.util3.MeetingApiUtils)
         public static int placeholder = R.drawable.placeholder;
+        // the user's photo until one is saved (app.meeting.ui.SettingsViewModel)
+        public static int profilePlaceholder = R.drawable.profile_placeholder;
         public static int add_image_button = 2131230859;
         public static int ami_Speaker_OFF_icon = 2131230912;
         public static int ami_activity_start_share_icon = 2131230913;

@@ -13,4 +13,8 @@ class IxvaLorListResponse : Serializable {
 
     @SerializedName("errorDetails")
     var errorDetails: UserInfoErrorDetails? = null
+
+    /** Worked out from the numbers (IxvaLorListViewModel.buildCountryList): the countries in first-seen order, each one's numbers. */
+    var countryList: ArrayList<String>? = null
+    var countryBasedIxvaLorList: ArrayList<IpDetailsPojo>? = null
 }
