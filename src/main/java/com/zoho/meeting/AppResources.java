@@ -1621,6 +1621,8 @@ public final class AppResources {
         // named by the invite sheet (app.ixvalor.fragment.InviteFragment)
         public static int keyCopied = R.string.invite_key_copied;
         public static int linkCopied = R.string.invite_link_copied;
+        // the dial-in list's error when the service names none (app.meeting.ui.IxvaLorListViewModel)
+        public static int default_error_message = R.string.default_error_message;
         public static int string_2132017173 = 2132017173;
         public static int string_2132017174 = 2132017174;
         public static int string_2132017175 = 2132017175;
