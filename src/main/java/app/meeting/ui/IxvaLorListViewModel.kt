@@ -33,10 +33,10 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
 
     fun fetchIxvaLorList() {
         // "-1" is sent when no joinee zsoid has been stored.
-        val joineeZsoId = PreferenceStore.getString("joinee_zsoid", "-1")
+        val joineeZsoId = PreferenceStore.getStringOrDefault("joinee_zsoid", "-1")
         // If no API client is available, no request is made and no observer is notified.
-        ApiClientHolder.getApi()?.let {
-            it.getIxvaLorCountryDetails(joineeZsoId, sessionKey ?: "", true)
+        ApiClientHolder.meetingApi()?.let {
+            it.getIxvaLorList(joineeZsoId, sessionKey ?: "", true)
         }?.enqueue(object : Callback<IxvaLorListResponse?> {
             override fun onResponse(call: Call<IxvaLorListResponse?>, response: Response<IxvaLorListResponse?>?) {
                 if (response != null) {
@@ -46,7 +46,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
                     if (responseObj?.errorDetails != null) {
                         errorMessage = response.body()?.errorDetails?.message ?: context.getString(AppResources.StringIds.default_error_message)
                         setChanged()
-                        notifyObservers(MeetingConstants.MenuActionNames.ixvaLorError)
+                        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLorError)
                         return
                     } else {
                         // A null body also lands here, leaving ixvaLorListResponse null and
@@ -54,7 +54,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
                         ixvaLorListResponse = response.body()
                         buildCountryList()
                         setChanged()
-                        notifyObservers(MeetingConstants.MenuActionNames.ixvaLorListLoaded)
+                        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLorListLoaded)
                     }
                 }
             }
@@ -76,19 +76,19 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
 
     fun onJoinClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.close)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.close)
     }
 
     fun onDialClicked(view: View) {
         setChanged()
-        notifyObservers(MeetingConstants.MenuActionNames.dial)
+        notifyObservers(MeetingConstants.MenuActions.MenuActionNames.dial)
     }
 
     fun restoreState(savedInstanceState: Bundle?) {
-        ixvaLorListResponse = savedInstanceState?.getSerializable(MeetingConstants.BundleKeys.ixvaLorResponseKey) as IxvaLorListResponse?
-        sessionKey = savedInstanceState?.getString(MeetingConstants.BundleKeys.meetingKeyKey)
+        ixvaLorListResponse = savedInstanceState?.getSerializable(MeetingConstants.IntentExtras.ixvaLorResponseKey) as IxvaLorListResponse?
+        sessionKey = savedInstanceState?.getString(MeetingConstants.IntentExtras.meetingKeyKey)
         // A missing Bundle or key keeps the -1 meaning no selection.
-        selectedIndex = savedInstanceState?.getInt(MeetingConstants.BundleKeys.pinKey, -1) ?: -1
+        selectedIndex = savedInstanceState?.getInt(MeetingConstants.IntentExtras.pinKey, -1) ?: -1
         // The grouped lists are derived data, so they are rebuilt after restoring the response.
         if (ixvaLorListResponse != null) {
             buildCountryList()
@@ -106,7 +106,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
             if (countryIxvaLorList.contains(ixvaLorItem.countryName)) {
                 ipDetails.forEach { ipDetailsItem->
                     if (ipDetailsItem.country == ixvaLorItem.countryName) {
-                        ipDetailsItem.getIxvaLorNumbers()?.add(ixvaLorItem)
+                        ipDetailsItem.ixvaLorNumbers.add(ixvaLorItem)
                         // This return only skips to the next group item; the loop over groups
                         // still continues.
                         return@forEach
@@ -115,7 +115,7 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
             } else {
                 val ipDetailsItem = IpDetailsPojo()
                 ipDetailsItem.country = ixvaLorItem.countryName
-                ipDetailsItem.getIxvaLorNumbers()?.add(ixvaLorItem)
+                ipDetailsItem.ixvaLorNumbers.add(ixvaLorItem)
                 ipDetails.add(ipDetailsItem)
                 // A null country name throws here.
                 countryIxvaLorList.add(ixvaLorItem.countryName!!)

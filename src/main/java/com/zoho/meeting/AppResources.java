@@ -229,6 +229,8 @@ public final class AppResources {
         public static int rejectIcon = R.drawable.ic_notification_reject;
         // the captcha image's stand-in while loading (app.util3.MeetingApiUtils)
         public static int placeholder = R.drawable.placeholder;
+        // the user's photo until one is saved (app.meeting.ui.SettingsViewModel)
+        public static int profilePlaceholder = R.drawable.profile_placeholder;
         public static int add_image_button = 2131230859;
         public static int ami_Speaker_OFF_icon = 2131230912;
         public static int ami_activity_start_share_icon = 2131230913;
@@ -1619,6 +1621,8 @@ public final class AppResources {
         // named by the invite sheet (app.ixvalor.fragment.InviteFragment)
         public static int keyCopied = R.string.invite_key_copied;
         public static int linkCopied = R.string.invite_link_copied;
+        // the dial-in list's error when the service names none (app.meeting.ui.IxvaLorListViewModel)
+        public static int default_error_message = R.string.default_error_message;
         public static int string_2132017173 = 2132017173;
         public static int string_2132017174 = 2132017174;
         public static int string_2132017175 = 2132017175;
