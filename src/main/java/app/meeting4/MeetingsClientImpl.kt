@@ -1060,7 +1060,7 @@ class MeetingsClientImpl : MeetingClient() {
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // This call is wrapped the same way as in resetAudioState. A throw from the timer
             // state is reported through the returned result, not raised.
-            runCatching<Unit> { controller.state.meetingTimer.tryEmit(null) }.toResult()
+            runCatching<Unit> { controller.state.timerFlow.tryEmit(null) }.toResult()
         }.toResult().flatten()
 
     /**
@@ -1357,7 +1357,7 @@ class MeetingsClientImpl : MeetingClient() {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Only the meeting owner may pin to the global storage.
-            if (client.state.localAttendee?.isMeetingOwner() == true) {
+            if (client.state.meetingInfo?.isMeetingOwner() == true) {
                 // The pin runs on the IO dispatcher, and this call suspends until it finishes.
                 withContext(Dispatchers.IO) {
                     client.pinToGlobalStorage(memberId)
@@ -1522,7 +1522,7 @@ class MeetingsClientImpl : MeetingClient() {
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
             // Only a participant whose role permits it may change the audio restriction.
-            val localRole = instance.state.localRole
+            val localRole = instance.state.meetingInfo
             // A null local role takes the failure branch, the same as a role that is present but
             // lacks the permission.
             if (localRole != null && localRole.canRestrictAudio()) {
