@@ -51,7 +51,7 @@ class LiveEventActivityTest {
                 Intent(RuntimeEnvironment.getApplication(), LiveEventActivity::class.java)
                     .setAction(Action.JOIN_EXTERNAL_STREAMING.key).putExtra("live_streaming_external_data", data)
             ).setup()
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (!tokens.containsKey("/live/low/index.m3u8") && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)

@@ -1,10 +1,12 @@
 package com.zoho.rtcp_player.recording.ui
 
-import androidx.compose.material3.w8_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 
 /**
- * Suspends the caller until the call on the slider state returns.
+ * Suspends the caller until the call on the tooltip state returns.
  */
-internal suspend fun showControlOptionsItem3(sliderState: w8_2) {
-    sliderState.d()
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun showControlOptionsItem3(sliderState: TooltipState) {
+    sliderState.show()
 }

@@ -1,10 +1,12 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui
 
-import androidx.compose.material3.w8_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 
 /**
  * Suspends until the state call returns.
  */
-internal suspend fun animateControls(state: w8_2) {
-    state.d()
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun animateControls(state: TooltipState) {
+    state.show()
 }
