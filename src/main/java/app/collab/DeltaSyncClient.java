@@ -87,7 +87,7 @@ public class DeltaSyncClient extends SyncBase {
      * the next queued batch may go out.
      */
     public final boolean[] firstDeltaSent = {true};
-    public SessionStatus sessionStatus;
+    public DocumentMetadata sessionStatus;
     public ad0.c_2 disposable;
 
     public DeltaSyncClient(
@@ -99,7 +99,7 @@ public class DeltaSyncClient extends SyncBase {
             j0_2 scheduler,
             DeleteAfter4ReleaseConverter rebaser,
             SessionHost sessionHost,
-            SessionStatus sessionStatus,
+            DocumentMetadata sessionStatus,
             @Nullable String wmsUrl
     ) throws PexException, ApiFlowException {
         super(0);
@@ -137,14 +137,14 @@ public class DeltaSyncClient extends SyncBase {
         DeltaListener deltaListener = new DeltaListener();
         // The registry key is the service prefix plus "_" plus the session status id; the same key
         // is checked below to decide whether the chat is still active.
-        ChatListenerRegistry.register(session.wmsService.getPrefix() + "_" + sessionStatus.userId(), deltaListener);
+        ChatListenerRegistry.register(session.wmsService.getPrefix() + "_" + sessionStatus.getId(), deltaListener);
 
         // On each unit event, restart the host if the chat for this key is no longer active, so a
         // dropped chat is rejoined.
         sessionHost.getConnectionEvents()
                 .a4(yc0.a_2.c())
                 .D5(unit -> {
-                    if (!ChatSessionManager.isChatActive(this.session.wmsService.getPrefix() + "_" + sessionStatus.userId())) {
+                    if (!ChatSessionManager.isChatActive(this.session.wmsService.getPrefix() + "_" + sessionStatus.getId())) {
                         sessionHost.manualReconnect();
                     }
                 });
@@ -310,9 +310,9 @@ public class DeltaSyncClient extends SyncBase {
         }
         JoinChatListener joinChatListener = new JoinChatListener(0);
         ChatRequests.setChatUserName(
-                session.wmsService.getPrefix() + "_" + sessionStatus.userId(),
+                session.wmsService.getPrefix() + "_" + sessionStatus.getId(),
                 session.chatId,
-                session.wmsService.getPrefix() + "_" + sessionHost.getAuthTokenProvider().userId(),
+                session.wmsService.getPrefix() + "_" + sessionHost.getAuthTokenProvider().getId(),
                 joinChatListener);
     }
 

@@ -26,7 +26,7 @@ import java.util.Hashtable
 import java.util.StringTokenizer
 
 class WmsConnection(
-    override var authTokenProvider: SessionStatus,
+    override var authTokenProvider: DocumentMetadata,
     val docsUrl: String,
     val wmsService: ShortCode,
     val context: Context,
@@ -52,10 +52,10 @@ class WmsConnection(
     override fun disconnect() {
         // The chat key is the service code joined to the user id with "_", and must match the key
         // used by connect and configureServer.
-        if (ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.userId())) {
+        if (ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.getId())) {
             // The session is stopped, then paused, under the same key.
-            ChatSessionManager.stopChatSession(wmsService.code + "_" + authTokenProvider.userId())
-            ChatSessionManager.pauseChat(wmsService.code + "_" + authTokenProvider.userId())
+            ChatSessionManager.stopChatSession(wmsService.code + "_" + authTokenProvider.getId())
+            ChatSessionManager.pauseChat(wmsService.code + "_" + authTokenProvider.getId())
         }
     }
 
@@ -77,7 +77,7 @@ class WmsConnection(
             val sessionParams = SessionParams(76)
             // Does nothing if a chat is already active under this key, so repeated calls don't
             // start a second session.
-            if (!ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.userId())) {
+            if (!ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.getId())) {
                 val butlerCallbacks = object : ButlerCallbacks(0) {
                     override fun send(
                         wmsId: String?,
@@ -98,7 +98,7 @@ class WmsConnection(
                         reconnectAttempts = 0
 
                         // Only guests send their own user id; logged-in users send null.
-                        val uid = if (authTokenProvider.isLoggedIn()) null else guestInfo?.userId
+                        val uid = if (!authTokenProvider.isReadOnly()) null else guestInfo?.userId
                         networkRequestApi.sendSessionAction(projectId, sid, "JOIN", uid, extraId)
                     }
 
@@ -111,24 +111,24 @@ class WmsConnection(
                     }
 
                     override fun getHeaders(): HashMap<String, String> = HashMap()
-                    override fun getPath(): String = authTokenProvider.path()
-                    override fun getDomain(): String = authTokenProvider.domain()
+                    override fun getPath(): String = authTokenProvider.getPath()
+                    override fun getDomain(): String = authTokenProvider.getUrl()
                 }
                 // Presence callbacks are registered before the chat starts, so the connect
                 // callback is in place when it fires.
-                ChatSessionManager.setPresence(wmsService.code + "_" + authTokenProvider.userId(), butlerCallbacks)
-                if (authTokenProvider.isLoggedIn()) {
+                ChatSessionManager.setPresence(wmsService.code + "_" + authTokenProvider.getId(), butlerCallbacks)
+                if (!authTokenProvider.isReadOnly()) {
                     //here set the given oauth token as pathInfo
                     fetchTokenAndJoin { pathInfo ->
                         ChatSessionManager.startChat(
                             context,
-                            wmsService.code + "_" + authTokenProvider.userId(),
+                            wmsService.code + "_" + authTokenProvider.getId(),
                             null,
                             pathInfo,
                             wmsService,
                             sessionParams,
                             false,
-                            authTokenProvider.chatMode()
+                            authTokenProvider.getAttributes()
                         )
                     }
                     Whiteboard.logger?.onLog("PEX connected")
@@ -142,13 +142,13 @@ class WmsConnection(
                             )
                         ChatSessionManager.startChat(
                             context,
-                            wmsService.code + "_" + authTokenProvider.userId(),
+                            wmsService.code + "_" + authTokenProvider.getId(),
                             null,
                             pathInfo,
                             wmsService,
                             sessionParams,
                             false,
-                            authTokenProvider.chatMode(),
+                            authTokenProvider.getAttributes(),
                         )
                         Whiteboard.logger?.onLog("PEX connected as Guest")
                 }
@@ -171,7 +171,7 @@ class WmsConnection(
         try {
             // The token is requested asynchronously; failure callbacks are ignored, so a failed
             // fetch leaves the connection unstarted without a log.
-            IAMOAuth2SDK.getInstance(context).U(IAMOAuth2SDK.getInstance(context).W(authTokenProvider.userId()) , object : IAMTokenCallback() {
+            IAMOAuth2SDK.getInstance(context).U(IAMOAuth2SDK.getInstance(context).W(authTokenProvider.getId()) , object : IAMTokenCallback() {
                 override fun e(iamToken: IAMToken) {
                     // A token with no user, or with a null value, ends the join silently.
                     if (iamToken.c != IAMErrorCodes.no_user) {
@@ -182,7 +182,7 @@ class WmsConnection(
                                     // Fetches a fresh token for the given listener
                                     try {
                                         IAMOAuth2SDK.getInstance(context).U(
-                                            IAMOAuth2SDK.getInstance(context).W(authTokenProvider.userId()),
+                                            IAMOAuth2SDK.getInstance(context).W(authTokenProvider.getId()),
                                             WmsTokenCallback(listener, this@WmsConnection)
                                         )
                                     } catch (e: Exception) {
@@ -196,7 +196,7 @@ class WmsConnection(
                                 pathInfo.setService(tokens.nextToken())
                                 pathInfo.setResource(tokens.nextToken())
                                 pathInfo.setOperation(tokens.nextToken())
-                                pathInfo.userId = authTokenProvider.userId()
+                                pathInfo.userId = authTokenProvider.getId()
 
                                 onJoin(pathInfo)
                             }
@@ -223,7 +223,7 @@ class WmsConnection(
         // init before connect.
         System.setProperty("wmsserver", "wss://$envName")
         // The message listener is registered under the same key used by connect.
-        ChatListenerRegistry.addListener(wmsService.code + "_" + authTokenProvider.userId(), WmsMessageListener())
+        ChatListenerRegistry.addListener(wmsService.code + "_" + authTokenProvider.getId(), WmsMessageListener())
     }
 
     private fun scheduleReconnect() {

@@ -20,7 +20,7 @@ object WmsServiceFactory {
         callbackScheduler: CallbackScheduler,
         deleteAfter4_0ReleaseConverter: DeleteAfter4ReleaseConverter,
         docsDeltaHandlerApi: SessionHost,
-        oAuthTokenProvider: SessionStatus,
+        oAuthTokenProvider: DocumentMetadata,
         wmsTimedTaskDependency2: String?
     ): ZennonixConfig {
         // Forwards every argument in order to DeltaSyncClient and returns it as ZennonixConfig.

@@ -15,7 +15,7 @@ class WmsTokenCallback(
         // Each refreshed token is wrapped with both token fields and passed to the listener with
         // the connection's current user id.
         val wmsProps = PathInfoBuilder(iamToken.a, iamToken.b)
-        listener.onResult(connection.authTokenProvider.userId(), wmsProps)
+        listener.onResult(connection.authTokenProvider.getId(), wmsProps)
     }
 
     /**

@@ -6,7 +6,7 @@ import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation.DocumentLocation
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation.FrameLocation
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.element.ElementInfo
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
@@ -95,7 +95,7 @@ class ConnectorShapeInsert(
             // Any id other than the space id is cast to Frame2. A different element type here
             // throws ClassCastException.
             componentLocation = FrameLocation(parentId)
-            val parentFrame = elements[parentId] as ElementInfo.Frame2
+            val parentFrame = elements[parentId] as ElementInfo.Frame
             val frameTransform = parentFrame.shapeObject.props.transform
             val connector = shapeObject.connector
             // Children of a frame store their transform relative to the frame, so the absolute

@@ -2,7 +2,7 @@ package app.insert
 
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
 import app.transform.UiState
@@ -27,7 +27,7 @@ class ConnectorUseCase(
     val endConnection: NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps.Connection
 ) :
     DocumentOperation {
-    override fun createOperations(stateProvider: StateProvider): DeltaState {
+    override fun execute(stateProvider: StateProvider): DeltaState {
         val elementMap = stateProvider.elementMap
         val spaceId = stateProvider.getCurrentSpaceId()
         val selection = stateProvider.selectedShapeIds
@@ -44,7 +44,7 @@ class ConnectorUseCase(
             val parentFrame = elementMap[splitId[1]]!! as Element.Frame2
             // Shapes inside a frame store their transform relative to the frame, so the incoming
             // transform is converted before diffing.
-            newTransform = WhiteBoardShapeUtil.toRelativeTransform(parentFrame.frameNode.props.transform, transform)
+            newTransform = WhiteBoardShapeUtil.toRelativeTransform(parentFrame.shapeObject.props.transform, transform)
             deltaLocation = DeltaLocation.FrameLocation(splitId[1])
             parentFrame.childElements[splitId[0]]!!
         } else {

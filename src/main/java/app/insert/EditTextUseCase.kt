@@ -38,8 +38,8 @@ class EditTextUseCase(private val textAction: List<TextAction>) : DocumentOperat
             location = DeltaLocation.FrameLocation(spaceId)
             // Inside a frame, the element is looked up among that frame's elements instead of the
             // top-level map; a space that is not a Frame2 throws.
-            val frameSpace = elementInfos[spaceId]!! as ElementInfo.Frame2
-            buildComponents(frameSpace.elements(), textAction,  location, selectedId.first(),elementsList!!)
+            val frameSpace = elementInfos[spaceId]!! as ElementInfo.Frame
+            buildComponents(frameSpace.childElements, textAction,  location, selectedId.first(),elementsList!!)
         }
 
         val docOperation = DocumentOperationsUtil.buildOperations(

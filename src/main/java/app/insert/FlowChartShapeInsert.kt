@@ -7,7 +7,7 @@ import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation.DocumentLocation
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation.FrameLocation
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.element.ElementInfo
 import app.shape.selection.WhiteBoardShapeUtil
 import app.shape.selection.WhiteBoardShapeUtil.TextType
@@ -308,7 +308,7 @@ class FlowChartShapeInsert(
         }
         else{
             connectorComponentLocation = FrameLocation(targetId)
-            val parentFrame = elements[targetId] as ElementInfo.Frame2
+            val parentFrame = elements[targetId] as ElementInfo.Frame
             val frameTransform = parentFrame.shapeObject.props.transform
             val connector = connectorShapeObject.connector
             val relativeTransform = WhiteBoardShapeUtil.toRelativeTransform(frameTransform, connector.props.transform)
@@ -351,7 +351,7 @@ class FlowChartShapeInsert(
             )
         } else {
             componentLocation = FrameLocation(parentId)
-            val parentFrame = elements[parentId] as ElementInfo.Frame2
+            val parentFrame = elements[parentId] as ElementInfo.Frame
             val frameTransform = parentFrame.shapeObject.props.transform
             val shape = shapeObject.shape
             val relativeTransform = WhiteBoardShapeUtil.toRelativeTransform(frameTransform, shape.props.transform)

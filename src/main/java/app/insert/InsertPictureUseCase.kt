@@ -5,7 +5,7 @@ import Show.Fields
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.transform.DeltaState
 import app.transform.UiState
 

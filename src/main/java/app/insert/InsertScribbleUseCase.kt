@@ -7,8 +7,8 @@ import app.canvas.event.DrawingTool
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
-import app.renderer.ElementInfo
+import whiteboard.editor.viewmodel.EditorState.StateProvider
+import app.element.ElementInfo
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
 import app.transform.UiState

@@ -11,7 +11,7 @@ import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
 import app.colors.ColorPalette
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.shape.selection.WhiteBoardShapeUtil
 import app.shape.selection.WhiteBoardShapeUtil.ConnectorTailType
 import app.transform.DeltaState

@@ -6,7 +6,7 @@ import com.zoho.whiteboard.DocumentProtos
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.shape.selection.WhiteBoardShapeUtil
 import app.shape.selection.WhiteBoardShapeUtil.TextType
 import app.transform.DeltaState

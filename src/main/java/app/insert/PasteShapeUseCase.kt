@@ -41,11 +41,11 @@ import com.zoho.shapes.TransformProtos
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.whiteboard.DocumentProtos
 
-import m90.ElementInfo
+import app.element.ElementInfo
 
 import p90.EditorState
 
-import vf0.Injectable
+import inject.Injectable
 
 import java.util.UUID
 
@@ -120,7 +120,7 @@ class PasteShapeUseCase : DocumentOperation {
      * Turns every clipboard item into one InsertComponent at the end of the page's element array.
      * The returned state carries both the old and the new selection.
      */
-    override fun createOperations(stateProvider: EditorState.StateProvider): DeltaState {
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
         val oldSelectionState = stateProvider.getSelectedShapeIds()
         // Only the first document data entry is read for the element count.
         val currentDoc = (stateProvider.getDocumentState().getDocDatasList()[0]).getDocument()
@@ -227,7 +227,7 @@ class PasteShapeUseCase : DocumentOperation {
                                         } + (textBody.parasCount - 1)
                                     // Returns right away, so no text box is inserted and the text
                                     // replaces the range 0..end of the selected shape.
-                                    return TextClipUseCase(textFormattingObject, 0, endCaretPosition).createOperations(stateProvider)
+                                    return TextClipUseCase(textFormattingObject, 0, endCaretPosition).execute(stateProvider)
                                 }
                             }
 

@@ -3,7 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
 import app.transform.UiState
@@ -12,7 +12,7 @@ import vf0.c2_2
 
 @c2_2
 class PictureTransparencyUseCase(val alpha: Float) : DocumentOperation {
-    override fun createOperations(stateProvider: StateProvider): DeltaState {
+    override fun execute(stateProvider: StateProvider): DeltaState {
         val operations = ArrayList<ComponentOperation>()
         // The shapes are always looked up in the first document data of the container.
         val docData = stateProvider.documentContainer.docDatasList[0]

@@ -3,7 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.proto.toJsonString
 import app.shape.selection.TextIndexUtil
 import app.transform.DeltaState

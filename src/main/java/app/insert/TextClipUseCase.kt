@@ -6,7 +6,7 @@ import app.canvas.event.getPlainText
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.proto.encode
 import app.shape.selection.TextOperations
 import app.shape.selection.WhiteBoardShapeUtil
@@ -20,12 +20,12 @@ import vf0.c2_2
 /**
  * Builds text edits that replace part of each selected shape's text with the clipped content. Note
  * that buildComponents advances the offset field, so one instance yields correct positions for a
- * single createOperations call only.
+ * single execute call only.
  */
 @c2_2
 class TextClipUseCase(private val textClip: TextFormatState, private var offset: Int, private var endOffset: Int) :
     DocumentOperation {
-    override fun createOperations(stateProvider: StateProvider): DeltaState {
+    override fun execute(stateProvider: StateProvider): DeltaState {
         val operations = ArrayList<ComponentOperation>()
         val components = stateProvider.getSelectedComponents()
         val componentList = stateProvider.documentData.document.elementsList

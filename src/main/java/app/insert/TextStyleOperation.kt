@@ -6,8 +6,8 @@ import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.di.Injectable
 import app.document.operations.TextRangeUtil
-import app.editor.EditorState
-import app.shape.element.ElementInfo
+import whiteboard.editor.viewmodel.EditorState
+import app.element.ElementInfo
 import app.shape.selection.TextIndexUtil
 import app.shape.selection.TextUIState
 import app.shape.selection.TextUtil

@@ -4,7 +4,7 @@ import Show.Fields
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
 import app.transform.UiState
@@ -18,7 +18,7 @@ import vf0.c2_2
  */
 @c2_2
 class UpdateFillColorUseCase(private val color: List<Float>) : DocumentOperation {
-    override fun createOperations(stateProvider: StateProvider): DeltaState {
+    override fun execute(stateProvider: StateProvider): DeltaState {
 
         val deltaComponents = ArrayList<ComponentOperation>()
         // find the selected shapes in the document

@@ -3,7 +3,7 @@ package app.insert
 import Show.Fields
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.ColorProtos

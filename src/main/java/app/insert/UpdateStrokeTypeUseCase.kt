@@ -1,6 +1,6 @@
 package app.insert
 
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import Show.Fields
 import com.zoho.shapes.FillProtos
 import com.zoho.shapes.ShapeNodeTypeProtos

@@ -6,7 +6,7 @@ import app.collab.delta.DocumentOperationsUtil.DeltaLocation
 import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType as ShapeType
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.inject.Injectable
 
 @Injectable

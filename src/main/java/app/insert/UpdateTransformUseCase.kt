@@ -4,7 +4,7 @@ import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
 import app.di.Injectable
-import app.editor.EditorState.StateProvider
+import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.element.ElementInfo
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState

@@ -10,7 +10,7 @@ import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.q2_2
-import app.editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.editor.EditorViewModelFactory
 import app.resources.AppResources
 import app.route.ShortCode

@@ -1,6 +1,6 @@
 package app.canvas.event
 
-import app.canvas.element.ElementInfo
+import app.element.ElementInfo
 import app.shape.selection.ServerUrls
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
@@ -148,6 +148,7 @@ data class WhiteboardState(
                     // stored index is its position among all elements.
                     mHashMap[shapeId] = ElementInfo.SingleShapeElement(shapeObject, index)
                 }
+                else -> {}
             }
         }
 

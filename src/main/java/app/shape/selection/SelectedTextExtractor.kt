@@ -9,7 +9,7 @@ import app.canvas.event.TextFormatState
 import app.canvas.event.TextUnit
 import app.canvas.event.getPlainText
 
-import m90.ElementInfo
+import app.element.ElementInfo
 
 object SelectedTextExtractor {
 	

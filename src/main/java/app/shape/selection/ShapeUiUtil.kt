@@ -85,7 +85,7 @@ object ShapeUiUtil {
         val map = selectedShapeObjects.associateBy { ShapeObjectUtil.getShapeId(it) }
 
         return aggregated.copy(
-            shapeObjects = map
+            shapeObjects = map.toMutableMap()
         )
     }
 }

@@ -58,7 +58,7 @@ import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
 import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
 
-import slide.element.ElementInfo
+import app.element.ElementInfo
 import slide.renderer.ShapeHitTest
 
 import java.util.UUID
@@ -828,10 +828,10 @@ object WhiteBoardShapeUtil {
 
             // Check if the target element is nested inside this element
             when (elementInfo) {
-                is ElementInfo.Frame2 -> {
+                is ElementInfo.Frame -> {
                     // This element is a Space, so recursively search its children
                     val foundInSubSpace = findContainingSpaceId(
-                        elementInfo.childElements(),
+                        elementInfo.childElements,
                         elementId,
                         elementInfo.id // The new space ID is the current element's ID
                     )
@@ -862,7 +862,7 @@ object WhiteBoardShapeUtil {
     ): String {
         // Iterate in reverse order (top-most elements first)
         for (elementInfo in elementsMap.values.reversed()) {
-            if (elementInfo is ElementInfo.Frame2) {
+            if (elementInfo is ElementInfo.Frame) {
                 val props = elementInfo.shape.props
                 // rotAngle is preferred when it is present, but it is truncated to an Int for the
                 // hit test.
@@ -926,8 +926,8 @@ object WhiteBoardShapeUtil {
         if (containerId == currentSpaceId) {
             return elementsMap[elementId]
         }
-        val space = elementsMap[containerId] as ElementInfo.Frame2
-        return space.childElements()[elementId] as ElementInfo.SingleShapeElement?
+        val space = elementsMap[containerId] as ElementInfo.Frame
+        return space.childElements[elementId] as ElementInfo.SingleShapeElement?
 
     }
 

@@ -297,12 +297,12 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         // The operation reads the editor state through stateReader at execute time, so it sees the
         // selection and insert position as they are now.
         val batch = op.execute(stateReader)
-        if (batch.operations.isEmpty()) return
+        if (batch.docOpsList.isEmpty()) return
 
         // Operations whose content op has no components carry no change and are dropped; e.g. a
         // batch of three with one empty sends two.
-        val filtered = batch.operations.toMutableList()
-        for (operation in batch.operations) {
+        val filtered = batch.docOpsList.toMutableList()
+        for (operation in batch.docOpsList) {
             if (operation.mutateDocument.contentOp.componentList.isEmpty()) {
                 filtered.remove(operation)
             }
@@ -310,7 +310,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         if (filtered.isEmpty()) return
 
         // The batch keeps its other fields; only the operation list is replaced.
-        val composite = batch.copy(operations = filtered)
+        val composite = batch.copy(docOpsList = filtered)
         // Applied locally before publishing, so the own delta and its selection reach applyDelta
         // regardless of the publish result.
         repository.applyOperations(composite)

@@ -13,7 +13,7 @@ import com.zoho.shapes.view.data.PathInfo
 
 import java.util.Calendar
 
-object ShapeUtilKt {
+// Top-level functions: Java calls them on the file class ShapeUtilKt.
 
     fun getScalePairBasedOnFlip(flipH: Boolean, flipV: Boolean): Pair<Int, Int> {
         val scaleX = if (flipH) -1 else 1
@@ -25,7 +25,6 @@ object ShapeUtilKt {
         return getScalePairBasedOnFlip(transform.fliph, transform.flipv)
     }
 
-    @JvmStatic
     fun getCopyOfPathList(source: List<Path>): ArrayList<Path> {
 
         val newPathList = ArrayList<Path>()
@@ -36,7 +35,6 @@ object ShapeUtilKt {
     }
 
 
-    @JvmStatic
     fun getPathInfo(props: PropertiesProtos.Properties, inchScale: Float): PathInfo? {
 
         /* First check the geometry type of the Shape, whether it is PRESET or Custom. */
@@ -160,4 +158,3 @@ object ShapeUtilKt {
         }
         return modifiersList
     }
-}

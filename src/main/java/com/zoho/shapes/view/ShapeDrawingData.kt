@@ -17,11 +17,11 @@ class ShapeDrawingData(pathList: ArrayList<Path>,
 
     // The constructor keeps the given list; reads and writes work on copies.
     var pathList: ArrayList<Path> = pathList
-        get() = field.getCopyOfPathList()
+        get() = getCopyOfPathList(field)
         set(pathList) {
             // Copying on write keeps later changes to the caller's list from reaching the stored
             // paths.
-            field = pathList.getCopyOfPathList()
+            field = getCopyOfPathList(pathList)
         }
 
     /**

@@ -17,7 +17,7 @@ import inject.Injectable
 import app.obtato.PlaceholderFragment
 import app.obtato.ShapeStyleFragment
 import resources.AppResources
-import viewmodel.EditorState
+import whiteboard.editor.viewmodel.EditorState
 
 /**
  * Bottom sheet with two tabs: shape style first, then a placeholder page that receives this

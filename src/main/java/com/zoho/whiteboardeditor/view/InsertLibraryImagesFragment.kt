@@ -19,7 +19,7 @@ import obtato.LibraryImagesAdapter
 import app.obtato.ToolbarFragment
 import resources.AppResources
 import app.shape.selection.UiState
-import viewmodel.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import viewmodel.LibraryState
 import viewmodel.LibraryViewModel
 

@@ -17,7 +17,7 @@ import app.canvas.event.WhiteboardState
 import inject.Injectable
 import resources.AppResources
 import app.shape.selection.UiState
-import viewmodel.EditorState
+import whiteboard.editor.viewmodel.EditorState
 
 /**
  * Shown while the project loads; moves to the editor when loading succeeds or shows the error

@@ -16,7 +16,7 @@ import app.canvas.event.EditorAction
 import inject.Injectable
 import app.obtato.ShapeEditorFragment
 import resources.AppResources
-import viewmodel.EditorState
+import whiteboard.editor.viewmodel.EditorState
 
 /**
  * Bottom sheet with three tabs: fill, shape format and text, each given this fragment's arguments.

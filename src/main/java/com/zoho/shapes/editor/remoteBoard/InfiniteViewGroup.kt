@@ -34,6 +34,12 @@ class InfiniteViewGroup(
 
     private val paint=Paint()
 
+    /**
+     * Handle through which callers pan and zoom this view
+     */
+    lateinit var iTalkToInfiniteViewGroup: ITalkToInfiniteViewGroup
+        private set
+
 
     init {
         clipChildren = false
@@ -293,11 +299,6 @@ class InfiniteViewGroup(
         }
     }
 
-    /**
-     * Handle through which callers pan and zoom this view
-     */
-    lateinit var iTalkToInfiniteViewGroup: ITalkToInfiniteViewGroup
-        private set
 
     interface ITalkToInfiniteViewGroup {
 

@@ -1,0 +1,8 @@
+package inject
+
+/**
+ * Marks the editor's screens, commands and actions that its dependency set-up builds.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class Injectable
