@@ -27,18 +27,18 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.io.DataInputStream
-import java.io.DataOutputStream
-import java.io.IOException
-import java.io.InputStream
+import org.java_websocket.WebSocket
+import org.java_websocket.drafts.Draft
+import org.java_websocket.exceptions.InvalidDataException
+import org.java_websocket.exceptions.WebsocketNotConnectedException
+import org.java_websocket.framing.CloseFrame
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.handshake.ServerHandshakeBuilder
+import org.java_websocket.server.WebSocketServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.net.Socket
 import java.net.URLDecoder
-import java.security.MessageDigest
-import java.util.Base64
-import kotlin.concurrent.thread
+import java.nio.channels.ServerSocketChannel
 
 class MeetingServer(port: Int = 0) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent. */
@@ -102,7 +102,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         server.start()
     }
 
-    override fun close() { server.stop(0); socketServer.close() }
+    override fun close() { server.stop(0); socketServer.stop() }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -430,92 +430,39 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         return JsonObject().apply { add("tokenDetails", JsonObject().apply { addProperty("token", token) }) }
     }
 
-    /** The meeting's signaling socket: a second listener on 127.0.0.1 (the JDK's HTTP server cannot upgrade). */
-    private val socketServer = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+    /**
+     * The meeting's signaling socket: a second listener on 127.0.0.1 (the JDK's HTTP server cannot upgrade), Java-WebSocket's
+     * server doing the upgrade of GET /{meetingKey}/{version}/{path} and the framing; each client's frames until it closes.
+     */
+    private val socketServer = object : WebSocketServer(ServerSocketChannel.open().bind(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 50)) {
+        init { connectionLostTimeout = 0; setDaemon(true) }
+
+        override fun onWebsocketHandshakeReceivedAsServer(conn: WebSocket, draft: Draft, request: ClientHandshake): ServerHandshakeBuilder {
+            if (!SOCKET.matches(request.resourceDescriptor.substringBefore('?'))) throw InvalidDataException(CloseFrame.POLICY_VALIDATION, "Not Found")
+            return super.onWebsocketHandshakeReceivedAsServer(conn, draft, request)
+        }
+
+        override fun onOpen(conn: WebSocket, handshake: ClientHandshake) = conn.setAttachment(Peer(conn))
+        override fun onMessage(conn: WebSocket, message: String) =
+            synchronized(sessions) { onSocketMessage(conn.getAttachment(), JsonParser.parseString(message).asJsonObject) }
+        override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) = synchronized(sessions) { leave(conn.getAttachment()) }
+        override fun onError(conn: WebSocket?, ex: Exception) { conn?.close() }
+        override fun onStart() {}
+    }.apply { start() }
 
     /** What the app's socket URL starts with (SessionInfo2.sessionParams.host). */
-    val socketHost: String get() = "ws://127.0.0.1:${socketServer.localPort}"
+    val socketHost: String get() = "ws://127.0.0.1:${socketServer.port}"
 
     /** Meeting key -> client id -> the signed-in client on the meeting's socket. */
     private val rooms = HashMap<String, LinkedHashMap<String, Peer>>()
 
-    private class Peer(socket: Socket) {
-        private val out = socket.getOutputStream()
+    private class Peer(private val socket: WebSocket) {
         var key: String? = null
         var clientId: String? = null
         /** The subscriber details its login sent (a JSON text), as the others are told them. */
         var details = ""
 
-        fun send(json: JsonObject) = write(1, json.toString().toByteArray())
-
-        fun write(opcode: Int, data: ByteArray) = synchronized(out) {
-            try {
-                out.write(0x80 or opcode)
-                when {
-                    data.size < 126 -> out.write(data.size)
-                    data.size < 65536 -> { out.write(126); out.write(data.size shr 8); out.write(data.size and 0xff) }
-                    else -> { out.write(127); DataOutputStream(out).writeLong(data.size.toLong()) }
-                }
-                out.write(data)
-                out.flush()
-            } catch (e: IOException) {
-            }
-        }
-    }
-
-    init {
-        thread(isDaemon = true, name = "meeting-socket") {
-            while (!socketServer.isClosed) {
-                val socket = try { socketServer.accept() } catch (e: IOException) { break }
-                thread(isDaemon = true) { socket.use { serveSocket(it) } }
-            }
-        }
-    }
-
-    /** The upgrade of GET /{meetingKey}/{version}/{path}, then the client's frames until it closes. */
-    private fun serveSocket(socket: Socket) {
-        val input = DataInputStream(socket.getInputStream().buffered())
-        val lines = generateSequence { headerLine(input) }.takeWhile { it.isNotEmpty() }.toList()
-        val path = lines.firstOrNull()?.split(' ')?.getOrNull(1)?.substringBefore('?').orEmpty()
-        val wsKey = lines.firstOrNull { it.startsWith("sec-websocket-key:", true) }?.substringAfter(':')?.trim()
-        if (!SOCKET.matches(path) || wsKey == null) {
-            socket.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".toByteArray())
-            return
-        }
-        val accept = Base64.getEncoder().encodeToString(
-            MessageDigest.getInstance("SHA-1").digest((wsKey + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
-        socket.getOutputStream().write(
-            "HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
-        val peer = Peer(socket)
-        try {
-            while (true) {
-                val b0 = input.read()
-                if (b0 < 0) break
-                val b1 = input.readUnsignedByte()
-                val length = when (val n = b1 and 0x7f) { 126 -> input.readUnsignedShort(); 127 -> input.readLong().toInt(); else -> n }
-                val mask = ByteArray(4).also { if (b1 and 0x80 != 0) input.readFully(it) }
-                val data = ByteArray(length).also { input.readFully(it) }
-                for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
-                when (b0 and 0x0f) {
-                    1 -> synchronized(sessions) { onSocketMessage(peer, JsonParser.parseString(data.decodeToString()).asJsonObject) }
-                    8 -> { peer.write(8, data); break }
-                    9 -> peer.write(10, data)
-                }
-            }
-        } catch (e: IOException) {
-        } finally {
-            synchronized(sessions) { leave(peer) }
-        }
-    }
-
-    private fun headerLine(input: InputStream): String? {
-        val line = StringBuilder()
-        while (true) {
-            val c = input.read()
-            if (c < 0) return null
-            if (c == '\n'.code) return line.toString().trimEnd('\r')
-            line.append(c.toChar())
-        }
+        fun send(json: JsonObject) = try { socket.send(json.toString()) } catch (e: WebsocketNotConnectedException) {}
     }
 
     /** A request the app's SignalingRequestHandlerService sent (a JSON-RPC method) or its ping (a message). */
