@@ -14,6 +14,10 @@
  * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
+ * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
+ * connections: its certificate, for 127.0.0.1, is self-signed and made by the JDK's keytool when the first stand-in
+ * starts; sslContext trusts it, for a test to install as a device would have a test certificate installed. The
+ * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat.
  */
 package meetingserver
 
@@ -23,9 +27,16 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 class MeetingServer(port: Int = 0) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent. */
@@ -36,6 +47,11 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private class Route(val method: String, val path: Regex, val handle: (Call) -> JsonObject)
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+
+    /** The same routes over HTTPS, on a port of its own, with the self-signed certificate for 127.0.0.1. */
+    private val httpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).apply {
+        httpsConfigurator = HttpsConfigurator(serverContext)
+    }
 
     /** Meeting key -> the session as sent, with what the server adds (key, links). */
     private val sessions = LinkedHashMap<String, JsonObject>()
@@ -55,8 +71,15 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val guests = HashMap<String, MutableMap<String, JsonObject>>()
     /** The knockIds the host has let in. */
     private val admitted = HashSet<String>()
+    /** Chat id -> the messages sent to it, in the order received. */
+    private val messages = HashMap<String, JsonArray>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    val httpsBaseUrl: String get() = "https://127.0.0.1:${httpsServer.address.port}"
+
+    /** Trusts this stand-in's certificate (and only it). */
+    val sslContext: SSLContext get() = clientContext
 
     /** One handler per endpoint. */
     private val routes = listOf(
@@ -79,14 +102,20 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", SESSION_STATUS, ::sessionStatus),
         Route("GET", CLIQ_ACTION, ::chatParams),
         Route("DELETE", SESSION_START, ::leaveSession),
+        Route("POST", CHAT_MESSAGE, ::chatMessage),
     )
 
     init {
-        server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
-        server.start()
+        for (listener in listOf(server, httpsServer)) {
+            listener.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+            listener.start()
+        }
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        httpsServer.stop(0)
+    }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -389,7 +418,52 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         }
     }
 
+    /** The texts of the messages sent to the chat, in order. */
+    fun chatMessages(chatId: String): List<String> = synchronized(sessions) { messages[chatId]?.map { it.asJsonObject.get("text").asString } ?: emptyList() }
+
+    /** A guest's new message (text and the sender's message id) kept with the chat named in the path; answered with it as kept. */
+    private fun chatMessage(call: Call): JsonObject {
+        val sentMessage = call.body ?: throw Failure(400, "No message sent")
+        val message = JsonObject().apply {
+            addProperty("chat_id", call.path[1])
+            add("id", sentMessage.get("id"))
+            add("text", sentMessage.get("text") ?: throw Failure(400, "No text"))
+            addProperty("time", System.currentTimeMillis())
+        }
+        messages.getOrPut(call.path[1]) { JsonArray() }.add(message)
+        return JsonObject().apply { add("data", message) }
+    }
+
     companion object {
+        private const val STORE_PASSWORD = "stand-in"
+
+        /** A key pair and self-signed certificate for 127.0.0.1, made once by keytool into a temp file. */
+        private val keyStore: KeyStore by lazy {
+            val file = File.createTempFile("meeting-stand-in", ".p12").apply { delete(); deleteOnExit() }
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val process = ProcessBuilder(keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", file.path, "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                .redirectErrorStream(true).start()
+            val output = process.inputStream.readBytes().decodeToString()
+            check(process.waitFor() == 0) { "keytool failed: $output" }
+            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, STORE_PASSWORD.toCharArray()) } }
+        }
+
+        private val serverContext: SSLContext by lazy {
+            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, STORE_PASSWORD.toCharArray()) }
+            SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        }
+
+        private val clientContext: SSLContext by lazy {
+            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+                load(null, null)
+                setCertificateEntry("stand-in", keyStore.getCertificate("stand-in"))
+            }
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+            SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }
+        }
+
         private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
@@ -405,6 +479,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val AV_PARAM = Regex("/api/v1/av/param")
         private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
+        private val CHAT_MESSAGE = Regex("/_chat/guestapi/v2/chats/([^/]+)/message")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
             "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")

@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import app.account.CliqUser;
 import app.chat.sync.UserSessionStore;
 import app.chatsdk.ChatSdk;
@@ -32,9 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
     private final MeetingServer server = new MeetingServer();
+    private final SSLSocketFactory deviceTrust = HttpsURLConnection.getDefaultSSLSocketFactory();
 
     @After
     public void stop() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(deviceTrust);
         System.clearProperty("meeting.baseUrl");
         server.close();
     }
@@ -67,7 +72,9 @@ public class ChatScreenTest {
 
     @Test
     public void chatShowsStoredMessagesAndSendsTyped() throws Exception {
-        System.setProperty("meeting.baseUrl", server.getBaseUrl());
+        // The stand-in's certificate is installed as a test device's would be; the chat's requests go over HTTPS.
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSslContext().getSocketFactory());
+        System.setProperty("meeting.baseUrl", server.getHttpsBaseUrl());
         ChatServiceProvider.INSTANCE.reset();
         Application app = RuntimeEnvironment.getApplication();
         CliqUser user = openStore(app);
@@ -89,12 +96,21 @@ public class ChatScreenTest {
         chat.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, chat.adapter.getItemCount());
-        // The chat's base here is the stand-in's plain-http address, which the request's HTTPS connection refuses: the message is marked failed.
-        for (int i = 0; i < 250 && !"Hi all (!)".equals(row(chat, 1)); i++) {
+        for (int i = 0; i < 250 && status(user, "Hi all") == SendStatus.SENDING.value(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Hi all (!)", row(chat, 1));
+        assertEquals(SendStatus.SENT.value(), status(user, "Hi all"));
+        assertEquals("Hi all", row(chat, 1));
+        assertEquals(java.util.List.of("Hi all"), server.chatMessages("c1"));
+    }
+
+    private static int status(CliqUser user, String text) {
+        Cursor c = ChatDbWriter.INSTANCE.executeQuery(user, "zohochathistorymessage", null, "MESSAGE=?", new String[]{text}, null, null, null, null);
+        c.moveToFirst();
+        int status = c.getInt(c.getColumnIndexOrThrow("STATUS"));
+        c.close();
+        return status;
     }
 
     private static String row(ChatFragment chat, int position) {
