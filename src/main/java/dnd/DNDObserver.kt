@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import app.audio2.SessionSettings
+import app.util3.LogHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,7 +61,7 @@ internal class DNDObserver() {
             // it is logged and the flag is still reset.
             context.unregisterReceiver(receiver)
         } catch (ex: Exception) {
-            SessionSettings.logException("DNDObserver", "Error while unregister", ex)
+            LogHelper.logException("DNDObserver", "Error while unregister", ex)
         }
         registered = false
     }

@@ -21,11 +21,11 @@ internal class ActivateTokenHeaderHandler(
      * If fetching the headers fails, no request is sent and the error goes to the registered token
      * callback, if one exists.
      */
-    override fun onError(errorCode: IAMErrorCodes) {
-        (IAMOAuth2SDKImpl.getTokenCallback())?.onError(errorCode)
+    override fun onHeaderFetchFailed(errorCode: IAMErrorCodes) {
+        IAMOAuth2SDKImpl.tokenCallback?.onTokenFetchFailed(errorCode)
     }
 
-    override fun onHeaderFetchComplete(headers: MutableMap<String, String>) {
+    override fun onHeaderFetched(headers: HashMap<String, String>) {
         val postParams = HashMap<String, String>()
         postParams["new_verify"] = "true"
         // X-Client-Id is added only when the current user needs it. The headers map is changed in

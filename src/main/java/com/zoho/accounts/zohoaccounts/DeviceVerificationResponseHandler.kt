@@ -39,7 +39,7 @@ internal fun handleDeviceVerificationResponse(
                 currentUser,
                 null,
                 object : IAMTokenCallback() {
-                    override fun onTokenFetched(token: IAMToken?) {
+                    override fun onTokenFetchComplete(token: IAMToken) {
                         // runDeviceVerification runs in GlobalScope, so it is not tied to any
                         // caller's lifecycle.
                         GlobalScope.launch {
@@ -54,13 +54,13 @@ internal fun handleDeviceVerificationResponse(
                         }
                     }
 
-                    override fun onTokenFailed(erroCode: IAMErrorCodes?) {
+                    override fun onTokenFetchFailed(erroCode: IAMErrorCodes) {
                         // A null error code from the fetch is reported as
                         // scope_enhancement_failed.
                         listener.onError(erroCode ?: IAMErrorCodes.scope_enhancement_failed)
                     }
 
-                    override fun onComplete() = Unit
+                    override fun onTokenFetchInitiated() = Unit
                 }
             )
         }

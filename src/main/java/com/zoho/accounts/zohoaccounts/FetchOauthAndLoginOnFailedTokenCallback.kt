@@ -6,17 +6,17 @@ internal class FetchOauthAndLoginOnFailedTokenCallback(
     private val loginSource: String,
     private val errorCode: IAMErrorCodes
 ) : IAMTokenCallback() {
-    override fun onTokenReceived(iamToken: IAMToken) {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
         // Sets the current user before login success is reported, so listeners see this user as
         // current.
         IAMOAuth2SDK.getInstance(sdk.context).setCurrentUser(userData)
         sdk.notifyLoginSuccess(loginSource, iamToken, IAMOAuth2SDKImpl.tokenCallback)
     }
 
-    override fun onError(iamErrorCodes: IAMErrorCodes?) {
+    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
         // Falls back to the error that started this recovery when the token fetch gives none.
         sdk.notifyLoginFailure(loginSource, iamErrorCodes ?: errorCode)
     }
 
-    override fun onComplete() {}
+    override fun onTokenFetchInitiated() {}
 }

@@ -16,7 +16,7 @@ internal class GetJWTKeyCallback(
         val requestHeaders = iamToken.getHeaders()
         // X-Client-Id is sent only when the user data asks for it.
         if (data.shouldSendClientId()) {
-            requestHeaders["X-Client-Id"] = IAMConfig.Companion.getClientId()
+            requestHeaders["X-Client-Id"] = IAMConfig.getInstance().getClientId()
         }
         // GlobalScope ties the request to no lifecycle, so it keeps running after the caller is
         // gone.
@@ -25,10 +25,10 @@ internal class GetJWTKeyCallback(
         }
     }
 
-    override fun onFailure(errorCode: IAMErrorCodes) {
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
         // Every failure is reported as NETWORK_ERROR, and the original code is dropped.
-        iamTokenCallback.onFailure(IAMErrorCodes.NETWORK_ERROR)
+        iamTokenCallback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
     }
 
-    override fun onComplete() {}
+    override fun onTokenFetchInitiated() {}
 }

@@ -4,8 +4,8 @@ private fun handleFailureTokenCallback(str: String, errorCode: IAMErrorCodes) {
     // Google sign-in and sign-up failures go to the social callback; everything else goes to the
     // default one.
     if ("GSignIn" == str || "GSignUp" == str) {
-        getSocialCallback()?.onTokenFailed(errorCode)
+        getSocialCallback()?.onTokenFetchFailed(errorCode)
     } else {
-        getDefaultCallback()?.onTokenFailed(errorCode)
+        getDefaultCallback()?.onTokenFetchFailed(errorCode)
     }
 }

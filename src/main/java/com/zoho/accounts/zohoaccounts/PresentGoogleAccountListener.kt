@@ -22,6 +22,6 @@ class PresentGoogleAccountListener(
      * there is one.
      */
     override fun onDismiss() {
-        IAMOAuth2SDKImpl.tokenCallback()?.onError(IAMErrorCodes.rooted_device)
+        IAMOAuth2SDKImpl.tokenCallback?.onTokenFetchFailed(IAMErrorCodes.rooted_device)
     }
 }

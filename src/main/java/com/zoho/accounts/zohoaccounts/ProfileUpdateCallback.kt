@@ -11,11 +11,11 @@ class ProfileUpdateCallback(
     private val impl: IAMOAuth2SDKImpl,
 ) : IAMTokenCallback() {
 
-    override fun onTokenStarted() {
-        getDefaultCallback()?.onTokenStarted()
+    override fun onTokenFetchInitiated() {
+        getDefaultCallback()?.onTokenFetchInitiated()
     }
 
-    override fun onTokenReceived(token: IAMToken?) {
+    override fun onTokenFetchComplete(token: IAMToken) {
         // A response whose JSON has "errors" counts as failure, even though a token was received.
         if (response != null && response.getJson()?.has("errors") == true) {
             val jSONArray = response.getJson().optJSONArray("errors")
@@ -23,7 +23,7 @@ class ProfileUpdateCallback(
             val errorMsg = (jSONArray?.get(0) as JSONObject).optString("message")
             val err = Util.toErrorCode(errorMsg)
             err.setTrace(Throwable(errorMsg))
-            callback?.onTokenFailed(err)
+            callback?.onTokenFetchFailed(err)
             return
         }
 
@@ -32,10 +32,10 @@ class ProfileUpdateCallback(
         prepareUserData(impl, userData)
         // Saves the current user, which may differ from userData.
         IAMOAuth2SDKImpl.currentUserData?.saveContext(impl.context)
-        callback?.onTokenReceived(token!!)
+        callback?.onTokenFetchComplete(token!!)
     }
 
-    override fun onTokenFailed(errorCode: IAMErrorCodes?) {
-        callback?.onTokenFailed(errorCode)
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
+        callback?.onTokenFetchFailed(errorCode)
     }
 }

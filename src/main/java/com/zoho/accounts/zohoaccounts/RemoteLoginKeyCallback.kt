@@ -17,12 +17,12 @@ class RemoteLoginKeyCallback(
     private val callback: IAMTokenCallback,
 ) : IAMTokenCallback() {
 
-    override fun onTokenStarted() {}
+    override fun onTokenFetchInitiated() {}
 
-    override fun onTokenReceived(iamToken: IAMToken) {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
         val perParamMap = iamToken.getHeaders()
         if (userData.requiresClientId()) {
-            perParamMap["X-Client-Id"] = IAMConfig.getClientId()
+            perParamMap["X-Client-Id"] = IAMConfig.getInstance().getClientId()
         }
 
         // The network fetch runs on IO and delivery on Main, so the wrapped callback is always
@@ -40,7 +40,7 @@ class RemoteLoginKeyCallback(
     /**
      * Any token failure is reported as NETWORK_ERROR; the original error code is not passed on.
      */
-    override fun onTokenFailed(errorCode: IAMErrorCodes) {
-        callback.onTokenFailed(IAMErrorCodes.NETWORK_ERROR)
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
+        callback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
     }
 }

@@ -13,7 +13,7 @@ class SendTokenToAppCheckAndLogoutCallback(
     /**
      * Last-used time is recorded only when the source token was OK, then the new token is checked.
      */
-    override fun onSuccess(iamToken: IAMToken) {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
         if (sourceToken.errorCode == IAMErrorCodes.OK) {
             DBHelper.getInstance(impl.iamsdkContext)
                 .setLastUsed(userData.zuid, key, System.currentTimeMillis())
@@ -21,7 +21,7 @@ class SendTokenToAppCheckAndLogoutCallback(
         impl.handleTokenForCheckAndLogout(iamToken, checkCallback)
     }
 
-    override fun onError(iamErrorCode: IAMErrorCodes?) {
+    override fun onTokenFetchFailed(iamErrorCode: IAMErrorCodes) {
         // invalid_mobile_code is not logged. Every other error is logged and then passed on as an
         // error token.
         if (iamErrorCode != IAMErrorCodes.invalid_mobile_code) {
@@ -33,5 +33,5 @@ class SendTokenToAppCheckAndLogoutCallback(
         )
     }
 
-    override fun onCancelled() = Unit
+    override fun onTokenFetchInitiated() = Unit
 }

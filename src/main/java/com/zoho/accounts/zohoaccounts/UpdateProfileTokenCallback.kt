@@ -14,7 +14,7 @@ internal class UpdateProfileTokenCallback(
     private val photoBytes: ByteArray,
     private val visibility: PhotoVisibility
 ) : IAMTokenCallback() {
-    override fun onTokenReceived(iamToken: IAMToken) {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
         impl.updateProfilePhoto(
             context = appContext,
             iamToken = iamToken,
@@ -28,7 +28,7 @@ internal class UpdateProfileTokenCallback(
      * On token failure the upload callback is never invoked; the error goes only through
      * notifyTokenError, with no listener passed.
      */
-    override fun onTokenError(iamErrorCodes: IAMErrorCodes) {
+    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
         val errorToken = IAMToken(iamErrorCodes)
         impl.notifyTokenError(
             IAMOAuth2SDKImpl.LOG_TAG,
@@ -41,7 +41,7 @@ internal class UpdateProfileTokenCallback(
      * Upload start is reported when the token fetch begins, so it fires before any photo data is
      * sent.
      */
-    override fun onTokenFetchStarted() {
+    override fun onTokenFetchInitiated() {
         callback?.onUploadStarted()
     }
 }

@@ -13,7 +13,7 @@ internal class UpdateTimeZoneTokenCallback(
     private val timeZone: String
 ) : IAMTokenCallback() {
 
-    override fun onTokenReceived(iamToken: IAMToken) {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
         impl.updateTimeZoneWithToken(
             context = appContext,
             userData = userData,
@@ -27,13 +27,13 @@ internal class UpdateTimeZoneTokenCallback(
      * Stored user data is handled first, then the caller is told; both happen on every token
      * error.
      */
-    override fun onTokenError(iamErrorCodes: IAMErrorCodes) {
+    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
         val errorToken = IAMToken(iamErrorCodes)
         impl.handleUserDataError(userData, errorToken, callback)
-        callback.onTokenError(iamErrorCodes)
+        callback.onTokenFetchFailed(iamErrorCodes)
     }
 
-    override fun onTokenFetchStarted() {
-        callback.onTokenFetchStarted()
+    override fun onTokenFetchInitiated() {
+        callback.onTokenFetchInitiated()
     }
 }
