@@ -1,6 +1,7 @@
 package app.meeting4
 
 import app.media.webrtc.ReportStates
+import app.net.ServerCredentials
 
 /**
  * Always returns a single-entry list built from these credentials.
