@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import appcontext.ContextProvider
+import app.context.AppContextHolder
 import rtcp.mex.result.RTCPMexException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,11 +25,11 @@ class NetworkMonitor2 @Throws(RTCPMexException::class) constructor() {
     val connected: StateFlow<Boolean> = mutableConnected.asStateFlow()
 
     init {
-        val context = ContextProvider
-        val mAny = ContextCompat.getSystemService(context.getContext(), ConnectivityManager::class.java) as ConnectivityManager
+        val context = AppContextHolder
+        val mAny = ContextCompat.getSystemService(context.applicationContext, ConnectivityManager::class.java) as ConnectivityManager
         val callback = NetworkAvailabilityCallback(this)
         val permission = ContextCompat.checkSelfPermission(
-            context.getContext(),
+            context.applicationContext,
             android.Manifest.permission.ACCESS_NETWORK_STATE
         )
         // The permission check comes before registration because registering the callback requires
