@@ -580,6 +580,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
                 add("params", JsonObject().apply { addProperty("type", "INITIATE"); addProperty("message", "End Session"); addProperty("code", ""); addProperty("conf_code", key) })
             })
         }
+    }
+
     /** The texts of the messages sent to the chat, in order. */
     fun chatMessages(chatId: String): List<String> = synchronized(sessions) { messages[chatId]?.map { it.asJsonObject.get("text").asString } ?: emptyList() }
 
