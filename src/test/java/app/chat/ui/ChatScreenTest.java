@@ -44,11 +44,8 @@ public class ChatScreenTest {
         server.close();
     }
 
-    /** The chat's store for user 42, as the app's content provider serves it. */
+    /** The chat's store for user 42, as the app's content provider (the manifest's) serves it once the user is signed in. */
     private static CliqUser openStore(Application app) {
-        Bundle meta = new Bundle();
-        meta.putString("application_id", app.getPackageName() + ".chat");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
         UserSessionStore.setCurrentUser("42");
         Robolectric.setupContentProvider(ZohoChatContentProvider.class, app.getPackageName() + ".chat");
         return UserSessionStore.getCurrentSessionFor(app);
