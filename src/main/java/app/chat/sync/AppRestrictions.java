@@ -72,7 +72,7 @@ public class AppRestrictions{
                     // Unknown actions and a null user fall through to false, as does a missing
                     // restrictions service.
                     if(module!=null && !module.isEmpty() && key!=null && !key.isEmpty() && currentuser!=null) {
-                        return RestrictionPolicy.isRestricted(currentuser,module,key,description);
+                        return ChatPermissions.isRestrictedAction(currentuser,module,key,description);
                     }
 
                 }

@@ -143,6 +143,36 @@ public class ChatUtils {
     }
 
     /**
+     * Whether the organisation's restrictions apply to the user: they come with the module config
+     * stored for the user, so without a stored config nothing is restricted.
+     */
+    public static boolean isRestrictionEnabled(CliqUser cliqUser) {
+        try {
+            return UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null) != null;
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+        return false;
+    }
+
+    /**
+     * Whether a module of the stored module config (such as "mobile_privacy") has the status
+     * "enabled". Unlike the default-on module switches, a missing or unreadable entry counts as off.
+     */
+    public static boolean isFeatureEnabled(CliqUser cliqUser, String module) {
+        try {
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+            Hashtable configtable = (Hashtable) JsonParser2.parseJsonValue(config);
+            Hashtable moduletable = (Hashtable) configtable.get(module);
+            String status = (String) moduletable.get("status");
+            return status.equalsIgnoreCase("enabled");
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+        return false;
+    }
+
+    /**
      * The app's own switch for PrimeTime, ALLOW_PRIMETIME_MODULE in the chat's conf.properties
      * asset, read like the other module switches (ConfigFlags): on unless the file says otherwise.
      */
@@ -161,6 +191,21 @@ public class ChatUtils {
             Log.getStackTraceString(e);
         }
         return true;
+    }
+
+    /**
+     * The character a letter avatar shows for a name: its first character after leading blanks,
+     * or "" for a missing or blank name.
+     */
+    public static String getCharforPhoto(String name) {
+        if (name == null) {
+            return "";
+        }
+        String trimmed = name.trim();
+        if (trimmed.isEmpty()) {
+            return "";
+        }
+        return trimmed.substring(0, trimmed.offsetByCodePoints(0, 1));
     }
 
     /** Hides the soft keyboard from the view that holds the activity's focus, if any does. */

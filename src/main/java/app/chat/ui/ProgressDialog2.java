@@ -33,7 +33,7 @@ public class ProgressDialog2 extends AlertDialog {
         super(context);
         // Only this constructor passes the window to WindowHelper; the other two leave the window
         // as the theme sets it.
-        WindowHelper.setupWindow(0,getWindow());
+        WindowHelper.setBackgroundColor(0,getWindow());
     }
 
     public ProgressDialog2(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {

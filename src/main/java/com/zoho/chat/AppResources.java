@@ -105,6 +105,11 @@ public final class AppResources {
         public static final int MEDIA_VOLUME_MUTED = R.string.chat_media_volume_muted;
         public static final int chatPinned = R.string.chat_pinned;
         public static final int chatUnpinned = R.string.chat_unpinned;
+        /** The managed restriction keys (AppRestrictions). */
+        public static final int restriction_copy_data = R.string.chat_restriction_copy_data;
+        public static final int restriction_screen_share = R.string.chat_restriction_screen_share;
+        public static final int restriction_file_download = R.string.chat_restriction_file_download;
+        public static final int restriction_enforce_passcode = R.string.chat_restriction_enforce_passcode;
     }
 
     /** The chat's themes and the icons of the themes the user can pick. */

@@ -62,7 +62,7 @@ public class SwipeBackDelegate {
 
     public void initSwipeLayout() {
         // Colour 0 and the null decor background leave nothing opaque behind the content.
-        WindowHelper.applyWindowColor(0,activity.getWindow());
+        WindowHelper.setBackgroundColor(0,activity.getWindow());
         activity.getWindow().getDecorView().setBackgroundDrawable(null);
         swipeLayout = (SwipeBackCliqLayout) LayoutInflater.from(activity).inflate(
                 AppResources.AppLayouts.swipe_back_layout, null);
