@@ -770,7 +770,7 @@ public class MessageSyncHelper {
                 for (Object value : reactions.values()) {
                     // More than 5 reactions of one kind: fetch the reaction info instead of storing them here
                     if (Integer.parseInt(((Hashtable) value).get("count").toString()) > 5) {
-                        ReactionSync.fetchReactionInfo(currentuser, msght, chid, false);
+                        ReactionSync.syncReactions(currentuser, msght, chid, false);
                         fetchInfoReactionResp = true;
                         break;
                     }

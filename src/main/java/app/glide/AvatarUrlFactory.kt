@@ -23,7 +23,7 @@ object AvatarUrlFactory {
      * Same as buildUrl with the current session user.
      */
     fun buildDefaultUrl(type: Int, id: String?): String {
-        val session = UserSessionStore.getCurrentUser()
+        val session = UserSessionStore.getCurrentSession()
         return buildUrl(session, type, id)
     }
 

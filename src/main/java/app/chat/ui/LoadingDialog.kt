@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import app.account.CliqUser
 import app.chat.ThemeColors
 import app.chat.sync.UserSessionStore
-import com.zoho.accounts.zohoaccounts.f_2
+import com.zoho.accounts.zohoaccounts.WindowHelper
 import com.zoho.chat.AppResources
 import com.zoho.chat.ui.FontTextView
 
@@ -28,11 +28,11 @@ class LoadingDialog : AlertDialog {
     private var operation : (() -> Unit)? = null
 
     constructor(context: Context?) : super(context) {
-        // Only the Context and Context-with-showLoader constructors apply f_2.a to the window; the
+        // Only the Context and Context-with-showLoader constructors clear the window's background; the
         // other two constructors skip it.
         val window = getWindow()
         if (window != null) {
-            f_2.a(0, window)
+            WindowHelper.setBackgroundColor(0, window)
         }
     }
     constructor(context: Context?, themeResId: Int) : super(context, themeResId)
@@ -40,7 +40,7 @@ class LoadingDialog : AlertDialog {
         this.showLoader = showLoader
         val window = getWindow()
         if (window != null) {
-            f_2.a(0, window)
+            WindowHelper.setBackgroundColor(0, window)
         }
     }
     constructor(context: Context?, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) : super(
@@ -59,10 +59,10 @@ class LoadingDialog : AlertDialog {
         // Read on every onCreate, so the loader tint follows whichever session is current when the
         // dialog is built.
         themeConfig = UserSessionStore.getCurrentSession()
-        loader = findViewById(AppResources.AppIds.loading_loader)
-        loadingMsg = findViewById(AppResources.AppIds.loading_msg)
-        divider = findViewById(AppResources.AppIds.loading_divider)
-        loadingImg = findViewById(AppResources.AppIds.loading_img)
+        loader = requireViewById<ProgressBar>(AppResources.AppIds.loading_loader)
+        loadingMsg = requireViewById<FontTextView>(AppResources.AppIds.loading_msg)
+        divider = requireViewById<View>(AppResources.AppIds.loading_divider)
+        loadingImg = requireViewById<ImageView>(AppResources.AppIds.loading_img)
         // The action runs before dismiss; with no operation set, a tap only closes the dialog.
         loadingImg.setOnClickListener {
             operation?.invoke()

@@ -43,6 +43,10 @@ public final class AppResources {
         public static final int dark_thumbnail_tint = R.color.chat_dark_thumbnail_tint;
         /** The placeholder avatar's tint in the dark theme. */
         public static final int placeholder_tint = R.color.chat_placeholder_tint;
+        /** The loading dialog's message, its action image and the divider before it (LoadingDialog). */
+        public static final int loading_msg_text = R.color.chat_loading_msg_text;
+        public static final int loading_img_tint = R.color.chat_loading_img_tint;
+        public static final int loading_divider_bg = R.color.chat_loading_divider_bg;
     }
 
     /** Theme attributes, resolved against the screen's theme. */
