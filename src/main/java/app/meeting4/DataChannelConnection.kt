@@ -15,8 +15,8 @@ import app.media.webrtc.BundlePolicy
 import app.media.webrtc.DataChannelState
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
-import webrtc.PeerConnectionConfig
-import webrtc.PeerConnectionWrapper
+import rtc.PeerConnectionConfig
+import rtc.PeerConnectionWrapper
 import app.media.webrtc.SdpSemantics
 
 /**
@@ -122,7 +122,7 @@ class DataChannelConnection(
         val urls = serverUrls?.get(retryIndex)
         peerConnection = PeerConnectionWrapper(
             PeerConnectionConfig(
-                bundlePolicy = BundlePolicy.MAX_COMPAT,
+                bundlePolicy = BundlePolicy.MaxCompat,
                 iceServers = ServerCredentials(
                     userName!!,
                     password!!,

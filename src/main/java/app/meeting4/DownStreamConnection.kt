@@ -16,7 +16,7 @@ import rtcp.meetings.result.MeetingsClientException
 import app.media.webrtc.BundlePolicy
 import app.media.webrtc.IceCandidate2
 import rtc.IceTransportPolicy
-import rtc.PeerConnection
+import rtc.PeerConnectionWrapper
 import rtc.PeerConnectionConfig
 import app.media.webrtc.SdpSemantics
 import app.media.webrtc.SessionNegotiator
@@ -42,7 +42,7 @@ class DownStreamConnection(
     var retryMechanismSuccess = false
     var deferSubCategory = false
     var serverIndex: Int = 0
-    var peerConnection: PeerConnection? = null
+    var peerConnection: PeerConnectionWrapper? = null
     var iceCandidates: ArrayList<IceCandidate2>? = null
     var remoteCandidates: List<IceCandidate2>? = null
     var sdpDescription: String? = null
@@ -149,7 +149,7 @@ class DownStreamConnection(
         if (retryMechanismSuccess) {
             this.subCategory = subCategory
             if (peerConnection == null) {
-                peerConnection = PeerConnection(
+                peerConnection = PeerConnectionWrapper(
                     PeerConnectionConfig(
                         bundlePolicy = BundlePolicy.MaxCompat,
                         iceServers = ServerCredentials(
@@ -179,7 +179,7 @@ class DownStreamConnection(
             if (isReconnecting || !deferSubCategory) {
                 this.subCategory = subCategory
             }
-            peerConnection = PeerConnection(
+            peerConnection = PeerConnectionWrapper(
                 PeerConnectionConfig(
                     bundlePolicy = BundlePolicy.MaxCompat,
                     iceServers = ServerCredentials(

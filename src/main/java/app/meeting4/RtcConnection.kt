@@ -10,7 +10,7 @@ import app.media.webrtc.BundlePolicy
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
 import webrtc.IceServerConfig
-import webrtc.PeerConnectionWrapper
+import rtc.PeerConnectionWrapper
 import webrtc.RtcConfiguration
 import app.media.webrtc.SdpSemantics
 import kotlin.io.encoding.Base64

@@ -157,7 +157,7 @@ class UpStreamConnection(
     fun resetConnection() {
         // The callback is cleared before dispose so the old connection cannot report its shutdown
         // events to this instance.
-        peerConnection?.callback = null
+        peerConnection?.observer = null
         peerConnection?.dispose()
         peerConnection = null
         audioSender = null
@@ -203,7 +203,7 @@ class UpStreamConnection(
         ready = false
         peerConnection?.let { wrapper ->
             val callback = ConnectionCallback(this, wrapper, webSocketConnected)
-            wrapper.callback = callback
+            wrapper.observer = callback
         }
     }
 

@@ -9,7 +9,7 @@ import app.media.webrtc.RtpSenderWrapper2
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.SignalingState
 import app.media.webrtc.ConnectionState
-import app.media.webrtc.PeerConnectionWrapper
+import rtc.PeerConnectionWrapper
 import app.context.MeetingClient
 import app.meeting3.NetworkState
 import kotlinx.coroutines.Dispatchers

@@ -1,9 +1,10 @@
 package app.media.webrtc
 
-import app.text2.ControlPacketCodec
+import app.net.ControlPacket
+import app.text2.decode
+import app.text2.encode
 import java.nio.ByteBuffer
 import org.webrtc.DataChannel
-import packets.ByteCodecPacket
 
 /**
  * Adapts a native data channel to control packets and DataChannelListener callbacks.
@@ -14,20 +15,18 @@ internal class DataChannelWrapper(
     private var observer: DataChannelListener? = null
 
     private val observerAdapter = object : DataChannel.Observer {
-        override fun onBufferedAmountChange(previousAmount: Long) {
-            observer?.onBufferedAmountChange(previousAmount)
-        }
+        override fun onBufferedAmountChange(previousAmount: Long) {}
 
         override fun onStateChange() {
-            observer?.onStateChange(state)
+            if (state == DataChannelState.Open) observer?.onOpen()
         }
 
         override fun onMessage(buffer: DataChannel.Buffer?) {
             // Messages without a body are ignored
             if (buffer == null || !buffer.data.hasRemaining()) return
-            // Payloads the codec cannot decode are dropped without a callback.
-            val packet = ControlPacketCodec.decode(buffer.data) ?: return
-            observer?.onControlPacketReceived(packet)
+            // A payload shorter than the lengths it carries makes decode throw.
+            val packet = decode(buffer.data)
+            observer?.onMessage(packet)
         }
     }
 
@@ -36,8 +35,8 @@ internal class DataChannelWrapper(
     public val state: DataChannelState get() = channel.state().mapState()
     public val bufferedAmount: Long get() = channel.bufferedAmount()
 
-    public fun send(data: ByteCodecPacket): Boolean {
-        val encoded = ControlPacketCodec.encode(data)
+    public fun send(data: ControlPacket): Boolean {
+        val encoded = data.encode()
         // Always sent as a binary message.
         val buffer = DataChannel.Buffer(ByteBuffer.wrap(encoded), true)
         return channel.send(buffer)

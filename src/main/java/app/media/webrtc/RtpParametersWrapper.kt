@@ -1,6 +1,7 @@
 package app.media.webrtc
 
 import org.webrtc.RtpParameters
+import rtc.EncodingWrapper
 
 class RtpParametersWrapper(private val nativeParameters: RtpParameters) {
 
@@ -18,8 +19,8 @@ class RtpParametersWrapper(private val nativeParameters: RtpParameters) {
         return NativeRtcpParameters(nativeParameters.rtcp)
     }
 
-    fun getEncodings(): List<AudioOutput> {
-        return nativeParameters.encodings.map { AudioOutput(it) }
+    fun getEncodings(): List<EncodingWrapper> {
+        return nativeParameters.encodings.map { EncodingWrapper(it) }
     }
 
     fun getHeaderExtensions2(): List<RtpHeaderExtensionWrapper> {

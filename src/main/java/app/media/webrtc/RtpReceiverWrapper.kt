@@ -1,3 +1,5 @@
+// Partly a stand-in for WebRTC native code: setRtpHeaderCallback registers nothing (the served
+// library has no RTP header callback); the rest wraps the served org.webrtc.RtpReceiver.
 package app.media.webrtc
 
 import app.text2.VideoSinkHolder
@@ -12,11 +14,9 @@ class RtpReceiverWrapper(
         get() = native.id()
 
     // CSRC (Contributing Source) processing
+    // Stand-in: the served WebRTC library's RtpReceiver has no RTP header callback, so nothing is
+    // registered and onRtpHeader is never called from the native side.
     fun setRtpHeaderCallback(onRtpHeaderCallback: PeerEvent) {
-        native.setRtpHeaderCallback { timestamp, sampleRate, clockRate, frameSize, keyFrame ->
-            onRtpHeader(onRtpHeaderCallback, timestamp, sampleRate, clockRate, frameSize, keyFrame)
-
-        }
     }
 
     fun getParameters(): RtpParametersWrapper {
