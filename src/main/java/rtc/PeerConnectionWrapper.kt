@@ -80,7 +80,7 @@ class PeerConnectionWrapper(config: PeerConnectionConfig) {
     fun addIceCandidate(candidate: IceCandidate2): Boolean =
         native.addIceCandidate(IceCandidate(candidate.sdpMid, candidate.sdpMLineIndex, candidate.candidate))
 
-    internal fun createDataChannel(label: String, id: Int): DataChannelWrapper? {
+    fun createDataChannel(label: String, id: Int): DataChannelWrapper? {
         val init = DataChannel.Init().also { it.id = id }
         return native.createDataChannel(label, init)?.let { DataChannelWrapper(it) }
     }

@@ -202,7 +202,7 @@ class UpStreamConnection(
         // it.
         ready = false
         peerConnection?.let { wrapper ->
-            val callback = ConnectionCallback(this, wrapper, webSocketConnected)
+            val callback = UpStreamPeerObserver(this, wrapper, webSocketConnected)
             wrapper.observer = callback
         }
     }

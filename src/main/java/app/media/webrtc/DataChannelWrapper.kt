@@ -9,7 +9,7 @@ import org.webrtc.DataChannel
 /**
  * Adapts a native data channel to control packets and DataChannelListener callbacks.
  */
-internal class DataChannelWrapper(
+class DataChannelWrapper(
     public val channel: DataChannel,
 ) {
     private var observer: DataChannelListener? = null
