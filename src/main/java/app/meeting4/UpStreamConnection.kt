@@ -157,7 +157,7 @@ class UpStreamConnection(
     fun resetConnection() {
         // The callback is cleared before dispose so the old connection cannot report its shutdown
         // events to this instance.
-        peerConnection?.callback = null
+        peerConnection?.observer = null
         peerConnection?.dispose()
         peerConnection = null
         audioSender = null
@@ -202,8 +202,8 @@ class UpStreamConnection(
         // it.
         ready = false
         peerConnection?.let { wrapper ->
-            val callback = ConnectionCallback(this, wrapper, webSocketConnected)
-            wrapper.callback = callback
+            val callback = UpStreamPeerObserver(this, wrapper, webSocketConnected)
+            wrapper.observer = callback
         }
     }
 
