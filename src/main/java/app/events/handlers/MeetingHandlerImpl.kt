@@ -69,6 +69,16 @@ class MeetingHandlerImpl : MeetingSdk() {
         }
 
         private val JSON = "application/json; charset=utf-8".toMediaType()
+
+        /**
+         * What a live-stream viewer sends into the session once it has moved into it (the in-meeting view
+         * model sends it after the in-session screen): the live-stream switch's feature, this user's name.
+         */
+        fun joinMessage(): String = JSONObject()
+            .put("feature", "HLS_TO_ZVP")
+            .put("type", "JOINED")
+            .put("payload", JSONObject().put("displayName", instance.getDisplayName()))
+            .toString()
     }
 
     object Handler {

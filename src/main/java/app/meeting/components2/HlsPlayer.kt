@@ -19,8 +19,8 @@ import meeting.injection.MeetingInjection
 @SuppressLint("StaticFieldLeak")
 class HlsPlayer(private val mContext: Context) {
 
-    private val mediaSession: MeetingController = MeetingInjection.instance.requireMeetingRepository()
-    private val scope = MeetingHandlerImpl.holder.current().scope()
+    private val mediaSession: MeetingController = MeetingInjection.requireMeetingRepository()
+    private val scope = MeetingHandlerImpl.instance.coroutineScope
 
     private var initialized = false
     var textureView : TextureView? = null
@@ -77,8 +77,8 @@ class HlsPlayer(private val mContext: Context) {
     fun onAudioStateChanged(newState: AudioOutputDevice?) {
         // Only a switch to a muted device acts; a null or any other device leaves playback
         // unchanged.
-        if (newState?.category == AudioDevice.MUTED) {
-            player?.mute()
+        if (newState?.getCategoryValue() == AudioDevice.MUTED) {
+            player?.setVolume(0f)
             attachOverlay()
         }
     }

@@ -234,6 +234,9 @@ interface MeetingController {
 
     suspend fun updateMeetingData(context: Context, enabled: Boolean): MeetingResult<Unit>
 
+    /** A member in the audio by phone (dial-in) moves to the meeting's internet audio. */
+    suspend fun switchToInternetAudio(): MeetingResult<Unit>
+
     suspend fun sendMessage(message: String): MeetingResult<Unit>
 
     fun leaveMeeting(): MeetingResult<Unit>
