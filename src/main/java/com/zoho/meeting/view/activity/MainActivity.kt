@@ -19,7 +19,11 @@ import androidx.core.app.ActivityCompat
 import android.view.View
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
+import com.zoho.meeting.data.ListModelPojo
 import com.zoho.meeting.data.MeetingList
+import app.analytics.AnalyticsEvents
+import app.ixvalor.fragment.InviteFragment
+import app.util3.ZennonixUtil
 import com.zoho.meeting.data.ZsoAuth
 import app.util3.MeetingConstants
 import app.util3.MeetingPrefs
@@ -99,19 +103,30 @@ class MainActivity : AppCompatActivity() {
             zsoid, "1", "20", "upcoming", "meeting", zuid, "scheduledAndParticipantList", true, true, "list"
         ).enqueue(object : Callback<MeetingList> {
             override fun onResponse(call: Call<MeetingList>, response: Response<MeetingList>) {
-                show(response.body()?.meetinglist.orEmpty().map { "${it._meetingTitle}\n${it.startTime ?: ""}".trim() })
+                show(response.body()?.meetinglist.orEmpty())
             }
 
             override fun onFailure(call: Call<MeetingList>, t: Throwable) {
                 show(emptyList())
             }
 
-            private fun show(rows: List<String>) = runOnUiThread {
+            private fun show(meetings: List<ListModelPojo>) = runOnUiThread {
                 if (isDestroyed) return@runOnUiThread
+                val rows = meetings.map { "${it._meetingTitle}\n${it.startTime ?: ""}".trim() }
                 list.adapter = ArrayAdapter(this@MainActivity, android.R.layout.simple_list_item_1, rows)
+                list.setOnItemClickListener { _, _, position, _ -> openInvite(meetings[position]) }
                 empty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
             }
         })
+    }
+
+    /** Job 22: a meeting of the list shares its invitation (host, key, topic, link, password) through the invite sheet. */
+    private fun openInvite(meeting: ListModelPojo) {
+        ZennonixUtil.trackEvent(AnalyticsEvents.MeetingListActionsEvents.MAIN_ACTIVITY_LIST_ITEM_SHARE_MEETING_CLICKED)
+        InviteFragment.newInstance(
+            meeting.presenterFullName ?: "", meeting.meetingKey ?: "", meeting._meetingTitle ?: "",
+            meeting.joinLink ?: "", meeting.pwd ?: ""
+        ).show(supportFragmentManager, "InviteFragment")
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.zoho.meeting.view.activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.ListView
+import app.ixvalor.fragment.InviteFragment
 import app.util3.HttpClient
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
@@ -33,21 +34,39 @@ class HomeAndLinkTest : ServerTest() {
     /** Job 1: a signed-in user is taken from the launcher to the home, which lists the meetings the service holds. */
     @Test
     fun homeListsTheUsersMeetings() {
-        val app = RuntimeEnvironment.getApplication()
         var sent: String? = null
         HttpClient.postJsonStrict("${server.baseUrl}/api/v1/7/sessions.json",
             """{"session":{"topic":"Review","startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""") { sent = it ?: "" }
         await { sent }
-        val sdk = IAMOAuth2SDK.getInstance(app) as IAMOAuth2SDKImpl
-        sdk.saveUserAndToken(UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
-            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
+        signIn()
         PreferenceStore.putString("user_zsoid", "7")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val home = await { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        val list = Robolectric.buildActivity(MainActivity::class.java, home).setup().get().requireViewById<ListView>(R.id.homeMeetings)
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val list = main.requireViewById<ListView>(R.id.homeMeetings)
         assertEquals("Review", await { list.adapter?.takeIf { it.count > 0 }?.getItem(0) }.toString().lines()[0])
+        // Job 22: a meeting of the list opens its invite sheet with its key
+        list.performItemClick(null, 0, 0)
+        val sheet = await { main.supportFragmentManager.findFragmentByTag("InviteFragment") as? InviteFragment }
+        assertTrue(sheet.binding.tvInviteLink.text.endsWith(sheet.binding.tvMeetingKey.text))
     }
+
+    /** Job 7: the settings of a signed-in user show the saved profile photo. */
+    @Test
+    fun settingsShowTheSavedPhoto() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        java.io.File(app.filesDir, "profile_pic.png").outputStream().use {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertTrue(settings.requireViewById<android.widget.ImageView>(R.id.settingUserImage).drawable is android.graphics.drawable.BitmapDrawable)
+    }
+
+    private fun signIn() = (IAMOAuth2SDK.getInstance(RuntimeEnvironment.getApplication()) as IAMOAuth2SDKImpl).saveUserAndToken(
+        UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
+        "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
 
     /** Job 9: a join link opened from outside goes through the router to the join screen, the key kept for it. */
     @Test
