@@ -9,7 +9,7 @@ internal class FetchOauthAndLoginOnFailedTokenCallback(
     override fun onTokenFetchComplete(iamToken: IAMToken) {
         // Sets the current user before login success is reported, so listeners see this user as
         // current.
-        IAMOAuth2SDK.getInstance(sdk.context).setCurrentUser(userData)
+        IAMOAuth2SDK.getInstance(sdk.iamsdkContext).setCurrentUser(userData)
         sdk.notifyLoginSuccess(loginSource, iamToken, IAMOAuth2SDKImpl.tokenCallback)
     }
 

@@ -15,13 +15,13 @@ internal class GetJWTKeyCallback(
     override fun onTokenFetchComplete(iamToken: IAMToken) {
         val requestHeaders = iamToken.getHeaders()
         // X-Client-Id is sent only when the user data asks for it.
-        if (data.shouldSendClientId()) {
+        if (data.isClientIdRequired()) {
             requestHeaders["X-Client-Id"] = IAMConfig.getInstance().getClientId()
         }
         // GlobalScope ties the request to no lifecycle, so it keeps running after the caller is
         // gone.
         GlobalScope.launch {
-            completeJwtFetch(proxyHandler, data, params, requestHeaders, iamTokenCallback)
+            completeJwtFetch(proxyHandler, data, requestHeaders, params, iamTokenCallback)
         }
     }
 

@@ -141,6 +141,22 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         handleEnhancedToken(this, token, callback)
     }
 
+    /**
+     * The end of a sign-in (loginSource names how it began) that gave a token: the sign-in's
+     * callback is done with, and callback gets the token.
+     */
+    fun notifyLoginSuccess(loginSource: String, iamToken: IAMToken, callback: IAMTokenCallback?) {
+        tokenCallback = null
+        callback?.onTokenFetchComplete(iamToken)
+    }
+
+    /** The end of a sign-in (loginSource names how it began) that failed: its callback gets the code. */
+    fun notifyLoginFailure(loginSource: String, errorCode: IAMErrorCodes) {
+        val callback = tokenCallback
+        tokenCallback = null
+        callback?.onTokenFetchFailed(errorCode)
+    }
+
     private fun deliver(token: IAMToken, callback: IAMTokenCallback) {
         if (token.status == IAMErrorCodes.OK) {
             callback.onTokenFetchComplete(token)

@@ -21,7 +21,7 @@ class RemoteLoginKeyCallback(
 
     override fun onTokenFetchComplete(iamToken: IAMToken) {
         val perParamMap = iamToken.getHeaders()
-        if (userData.requiresClientId()) {
+        if (userData.isClientIdRequired()) {
             perParamMap["X-Client-Id"] = IAMConfig.getInstance().getClientId()
         }
 
@@ -29,10 +29,10 @@ class RemoteLoginKeyCallback(
         // invoked on the main thread.
         GlobalScope.launch {
             val response = withContext(Dispatchers.IO) {
-                fetchLoginKeyResponse(impl, userData, headers, perParamMap)
+                fetchRemoteLoginResponse(impl, userData, headers, perParamMap)
             }
             withContext(Dispatchers.Main) {
-                deliverLoginKeyResponse(response, callback)
+                handleRemoteLoginResponse(response, callback)
             }
         }
     }

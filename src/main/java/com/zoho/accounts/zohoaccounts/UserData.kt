@@ -43,6 +43,12 @@ class UserData(
 
     fun isSignedIn(): Boolean = signedIn
 
+    /**
+     * Whether requests for this account name the app's client id (X-Client-Id): an account
+     * signed in through the accounts app (oneAuthLoggedIn) holds tokens of that app's client.
+     */
+    fun isClientIdRequired(): Boolean = oneAuthLoggedIn
+
     /** Told the outcome of fetching the account's profile from the accounts server. */
     interface UserFetchListener {
         fun onUserFetched(userData: UserData)
