@@ -12,7 +12,7 @@ import android.service.notification.Condition
 import android.service.notification.ZenPolicy
 import androidx.annotation.RequiresApi
 import androidx.core.net.toUri
-import app.audio2.SessionSettings
+import app.util3.LogHelper
 import app.audio2.runCatchingLogging
 import com.zoho.meeting.sdk.android.R
 import sharedpreference.PreferenceUtil
@@ -173,7 +173,7 @@ internal object DNDUtils {
                 true,
             )
         } catch (_: Exception) {
-           SessionSettings.logDebug("ZEN_RULE", "AutomaticZenRule builder not supported")
+           LogHelper.logDebug("ZEN_RULE", "AutomaticZenRule builder not supported")
            onError.invoke()
            return false
        }
