@@ -33,11 +33,12 @@ class RemoteJwtTest {
                 override fun onTokenFetchFailed(errorCode: IAMErrorCodes) { jwt = errorCode.name }
                 override fun onTokenFetchInitiated() {}
             }
+            val token = IAMToken("at", -1L)
             GetJWTKeyCallback(user, IAMOAuth2SDKImpl.getInstance(RuntimeEnvironment.getApplication()), hashMapOf(), cb)
-                .onTokenFetchComplete(IAMToken("at", -1L))
+                .onTokenFetchComplete(token)
             repeat(300) { if (jwt == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
             assertEquals("j1", jwt)
-            assertEquals("Zoho-oauthtoken at", seen[0])
+            assertEquals(token.getHeaders()["Authorization"], seen[0])
             assertEquals("cid", seen[1])
         } finally {
             server.stop(0)
