@@ -21,7 +21,8 @@
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
  * connections: its certificate, for 127.0.0.1, is self-signed and made by the JDK's keytool when the first stand-in
  * starts; sslContext trusts it, for a test to install as a device would have a test certificate installed. The
- * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat.
+ * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat. A webinar's Q&A as
+ * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
  */
 package meetingserver
 
@@ -119,6 +120,9 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("POST", SESSION_FEEDBACK, ::feedback),
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
         Route("POST", CHAT_MESSAGE, ::chatMessage),
+        Route("GET", QUESTIONS, ::questions),
+        Route("POST", QUESTIONS, ::askQuestion),
+        Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
     )
 
     init {
@@ -598,6 +602,34 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         return JsonObject().apply { add("data", message) }
     }
 
+    /** A webinar's questions (MeetingApiUtils' Q&A), kept with the meeting; an occurrence's only when instanceId names it. */
+    private fun asked(call: Call) = (stored(call.path[1]).getAsJsonArray("questions") ?: JsonArray())
+        .filter { call.query["instanceId"].isNullOrEmpty() || it.asJsonObject["instanceId"]?.asString == call.query["instanceId"] }
+
+    private fun questions(call: Call) = JsonObject().apply { add("question", JsonArray().apply { asked(call).forEach(::add) }) }
+
+    /** A question sent as QuestionPayload builds it, asked by the participant its token was issued to, not answered yet. */
+    private fun askQuestion(call: Call): JsonObject {
+        val sent = call.body?.getAsJsonObject("question") ?: throw Failure(400, "No question sent")
+        val session = stored(call.path[1])
+        if (!session.has("questions")) session.add("questions", JsonArray())
+        val asker = tokens[sent["token"]?.asString]?.second ?: "attendee"
+        val question = JsonObject().apply {
+            addProperty("questionId", "q${session.getAsJsonArray("questions").size() + 1}")
+            add("question", sent["question"] ?: throw Failure(400, "No question text"))
+            addProperty("questionedBy", asker)
+            addProperty("questionedById", asker)
+            addProperty("questionTime", System.currentTimeMillis().toString())
+            addProperty("questionType", "public")
+            addProperty("isAnswered", false)
+            addProperty("anonymous", sent["anonymous"]?.asBoolean ?: false)
+            add("answers", JsonArray())
+            call.query["instanceId"]?.let { addProperty("instanceId", it) }
+        }
+        session.getAsJsonArray("questions").add(question)
+        return JsonObject().apply { add("question", question) }
+    }
+
     companion object {
         private const val STORE_PASSWORD = "stand-in"
 
@@ -649,6 +681,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         /** The signaling socket: /{meetingKey}/{version}/{path}. */
         private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")
         private val CHAT_MESSAGE = Regex("/_chat/guestapi/v2/chats/([^/]+)/message")
+        private val QUESTIONS = Regex("/api/v0/([^/]+)/question\\.json")
+        private val QUESTION = Regex("/api/v0/([^/]+)/question/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
             "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")

@@ -1,7 +1,6 @@
 package meeting.session.presenter
 
 import app.meeting.api.AnalyticsLogger
-import app.meeting.api2.ApiLogger
 import app.meeting.request.ConferenceStatusMessage
 import app.meeting.request.ParticipantAuthRequest
 import app.meeting.request.SessionStatus
@@ -29,10 +28,10 @@ internal fun conferenceFetch(
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_CONF_API",
-            "Success : confId = ${response.value.confId.value}"
+            "Success : confId = ${response.response.confId.value}"
         )
         val tokenParams = ParticipantAuthRequest(
-            confId = response.value.confId.value,
+            confId = response.response.confId.value,
             meetingKey,
             zuid,
             userType
@@ -47,17 +46,11 @@ internal fun conferenceFetch(
                   throw AccountUtils.missingToken
                 }
             }
-            else -> presenter.endMeetingUseCase.execute(tokenParams)
+            else -> presenter.endMeetingUseCase.invoke(tokenParams)
         }
     }
     is Result2.Failure -> {
-        ApiLogger.log(
-            "Failed : ",
-            throwable = response.errorMessage.message,
-            analyticsLogger = AnalyticsLogger.FeatureLogger,
-            AnalyticsLogger.LogLevel.FAILURE,
-            "GET_CONF_API"
-        )
+        AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_CONF_API", "Failed : ${response.errorMessage.message}")
         throw response.errorMessage
     }
 }

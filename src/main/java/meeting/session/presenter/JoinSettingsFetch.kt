@@ -2,7 +2,6 @@ package meeting.session.presenter
 
 import app.meeting.api.AnalyticsLogger
 import app.meeting.api.MeetingUrls
-import app.meeting.api2.ApiLogger
 import app.meeting.request.AttendeeRequest
 import app.meeting.request.ConferenceStatusMessage
 import app.meeting.request.MeetingSettingsRequest
@@ -22,14 +21,14 @@ internal fun joinSettingsFetch(
     zuid: String,
 ): Flow<Result2<ConferenceStatusMessage>> = when (response) {
     is Result2.Success -> {
-        val url = confUrl ?: "https://${response.value.settingParams.server.url}"
+        val url = confUrl ?: "https://${response.response.settingParams.server.url}"
         // The check runs before any global state is set, so a rejected URL leaves the base URL and
         // the override unchanged.
         if (!presenter.isValidServerUrl(url))  throw ServerErrors.INVALID_URL
 
         // The analytics base URL gets the raw server value, without the scheme and ignoring
         // confUrl.
-        AnalyticsLogger.setBaseUrl(response.value.settingParams.server.url)
+        AnalyticsLogger.setBaseUrl(response.response.settingParams.server.url)
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_JOIN_SETTINGS_API",
@@ -40,16 +39,10 @@ internal fun joinSettingsFetch(
         MeetingUrls.baseUrlOverride = url
         val params =
             AttendeeRequest(meetingKey , false , zuid = zuid)
-        presenter.startMeetingUseCase.execute(params)
+        presenter.startMeetingUseCase.invoke(params)
     }
     is Result2.Failure -> {
-        ApiLogger.log(
-            "Failed : ",
-            throwable = response.errorMessage.message,
-            analyticsLogger = AnalyticsLogger.FeatureLogger,
-            AnalyticsLogger.LogLevel.FAILURE,
-            "GET_JOIN_SETTINGS_API"
-        )
+        AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_JOIN_SETTINGS_API", "Failed : ${response.errorMessage.message}")
         throw response.errorMessage
     }
 }

@@ -1,7 +1,6 @@
 package meeting.session.presenter
 
 import app.meeting.api.AnalyticsLogger
-import app.meeting.api2.ApiLogger
 import app.meeting.request.MeetingKeyParams
 import app.meeting.request.MeetingSettingsRequest
 import app.meeting.request.SessionStatus
@@ -22,7 +21,7 @@ internal fun meetingDetailsFetch(
     zuid: String,
     presenter: SessionPresenter,
 ): Flow<Result2<MeetingSettingsRequest>> = when (meetingDetailsResult) {
-    is Result2.Success -> meetingDetailsResult.value.let { sessionStatus ->
+    is Result2.Success -> meetingDetailsResult.response.let { sessionStatus ->
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.START,
             "GET_MEETING_DETAILS_API",
@@ -33,16 +32,10 @@ internal fun meetingDetailsFetch(
         // that ref see it. A null session skips this.
         sessionDetailsResponse.element!!.session?.setEncryptPwd(password)
         val requestParams = MeetingKeyParams(meetingKey = meetingKey, zuid = zuid)
-        presenter.meetingStatusUseCase.execute(requestParams)
+        presenter.meetingStatusUseCase.invoke(requestParams)
     }
     is Result2.Failure -> {
-        ApiLogger.log(
-            "Failed : ",
-            throwable = meetingDetailsResult.errorMessage.message,
-            analyticsLogger = AnalyticsLogger.FeatureLogger,
-            AnalyticsLogger.LogLevel.FAILURE,
-            "GET_MEETING_DETAILS_API"
-        )
+        AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Failed : ${meetingDetailsResult.errorMessage.message}")
         // Throwing here means the failure never reaches a returned flow; the caller must handle
         // the exception.
         throw meetingDetailsResult.errorMessage

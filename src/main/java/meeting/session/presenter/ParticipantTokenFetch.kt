@@ -1,7 +1,6 @@
 package meeting.session.presenter
 
 import app.meeting.api.AnalyticsLogger
-import app.meeting.api2.ApiLogger
 import app.meeting.request.MeetingParamsState
 import app.meeting.request.ServerTokenParams
 import app.meeting.request.AuthParamType
@@ -18,7 +17,7 @@ internal fun participantTokenFetch(
 ): Flow<Result2<MeetingParamsState>> = when (response) {
     is Result2.Success  -> {
         // Only the part before the secret is logged; the rest is masked
-        val maskedToken = response.value?.sessionToken?.token?.substringBefore("_tok_")
+        val maskedToken = response.response?.sessionToken?.token?.substringBefore("_tok_")
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_PARTICIPANT_TOKEN_API",
@@ -26,18 +25,12 @@ internal fun participantTokenFetch(
         )
         // The token response is saved in the shared ref before dial-in details are requested, so
         // later steps can read it. The dial-in request is built from the same stored token.
-        tokenResponse.element = response.value
+        tokenResponse.element = response.response
         val ixvaLorParams = ServerTokenParams(tokenResponse.element!!.sessionToken.token, AuthParamType.PARAM, zuid = zuid)
-        presenter.ixvaLorDetailsUseCase.execute(ixvaLorParams)
+        presenter.ixvaLorDetailsUseCase.invoke(ixvaLorParams)
     }
     is Result2.Failure -> {
-        ApiLogger.log(
-            "Failed : ",
-            throwable = response.errorMessage.message,
-            analyticsLogger = AnalyticsLogger.FeatureLogger,
-            AnalyticsLogger.LogLevel.FAILURE,
-            "GET_PARTICIPANT_TOKEN_API"
-        )
+        AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_PARTICIPANT_TOKEN_API", "Failed : ${response.errorMessage.message}")
         // The failure is rethrown after logging, so the chain stops here.
         throw response.errorMessage
     }
