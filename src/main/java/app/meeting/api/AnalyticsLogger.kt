@@ -12,7 +12,7 @@ import org.json.JSONObject
 internal object AnalyticsLogger {
 
     /** How a logged step of a feature ended. */
-    enum class LogLevel { INFO, SUCCESS, FAILURE }
+    enum class LogLevel { START, INFO, SUCCESS, FAILURE }
 
     /** Feature log lines land under this feature when the caller names none (the monitoring queue). */
     private const val DEFAULT_FEATURE = "MONITORING"

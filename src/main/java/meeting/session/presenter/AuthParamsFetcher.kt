@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.Clock
 import app.session.model.AudioRoute
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.network3.Result2
 import app.meeting.request.AuthParamType
 import app.meeting.request.MeetingParamsState
@@ -35,7 +35,7 @@ internal class AuthParamsFetcher(
     private val conferenceId: String?,
     private val sessionKey: String
 ) {
-    suspend operator fun invoke(paramResponse: Result2<MeetingParamsState>): Flow<Result2<SessionInfo2>> {
+    suspend operator fun invoke(paramResponse: Result2<MeetingParamsState>): Flow<Result2<SessionInfo>> {
         // Kept in a Ref so each retry overwrites it and the builder reads the final value.
         val response = Ref.ObjectRef<Result2<MeetingParamsState>>()
         response.element = paramResponse
@@ -66,10 +66,10 @@ internal class AuthParamsFetcher(
                 response.element = authParamsResult
                 when (authParamsResult) {
                     is Result2.Success -> break
-                    is Result2.Failure -> AnalyticsLogger.log(
+                    is Result2.Failure -> AnalyticsLogger.FeatureLogger.log(
                         AnalyticsLogger.LogLevel.FAILURE,
                         "GET_AUTH_PARAM_API",
-                        "Failed : " + authParamsResult.error.errorMessage
+                        "Failed : " + authParamsResult.errorMessage.message
                     )
                 }
             }
@@ -77,14 +77,14 @@ internal class AuthParamsFetcher(
 
         // Logged on both the success and the failure paths, and includes the time spent on
         // retries.
-        AnalyticsLogger.logInitTimeline(
+        AnalyticsLogger.log(
             "INIT_MEETING_TIMELINE",
             "Meeting params fetched in " + (Clock.System.now().toEpochMilliseconds() - startTime) + " ms"
         )
 
         val finalResult: Result2<MeetingParamsState> = response.element
         return when (finalResult) {
-            is Result2.Success -> flow<Result2<SessionInfo2>> {
+            is Result2.Success -> flow<Result2<SessionInfo>> {
                 MeetingStateBuilder(
                     session = session,
                     paramResponse = response,
@@ -103,13 +103,13 @@ internal class AuthParamsFetcher(
             }
 
             is Result2.Failure -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.FeatureLogger.log(
                     AnalyticsLogger.LogLevel.FAILURE,
                     "GET_AUTH_PARAM_API",
-                    "Failed : " + finalResult.error.errorMessage
+                    "Failed : " + finalResult.errorMessage.message
                 )
                 // Failure is thrown instead of being returned as a flow item.
-                throw finalResult.error
+                throw finalResult.errorMessage
             }
         }
     }

@@ -28,10 +28,10 @@ internal fun conferenceFetch(
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_CONF_API",
-            "Success : confId = ${response.response.confId.value}"
+            "Success : confId = ${response.response.confId.confId}"
         )
         val tokenParams = ParticipantAuthRequest(
-            confId = response.response.confId.value,
+            confId = response.response.confId.confId,
             meetingKey,
             zuid,
             userType

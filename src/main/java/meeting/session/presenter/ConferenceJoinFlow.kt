@@ -2,7 +2,7 @@ package meeting.session.presenter
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.network3.Result2
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import app.meeting.request.SessionJoinRequest2
@@ -16,7 +16,7 @@ import app.meeting.request.UserType
  */
 internal class ConferenceJoinFlow(
     private val session: SessionPresenter,
-    private val response: Result2<SessionInfo2>,
+    private val response: Result2<SessionInfo>,
     private val meetingKey: String,
     private val sessionKey: String?,
     private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest>,
@@ -25,9 +25,9 @@ internal class ConferenceJoinFlow(
     private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse>
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo2>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo>>) {
         val sessionId = sessionKey
-        if (session.webRtcEnabled && response is Result2.Success) {
+        if (session.isWebRtcEnabled && response is Result2.Success) {
             val useCase = SessionStreamUseCase(session.meetingsDataManager)
             val params = SessionJoinRequest2(
                 key = meetingKey,

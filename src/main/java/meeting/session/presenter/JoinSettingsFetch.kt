@@ -6,7 +6,7 @@ import app.meeting.request.AttendeeRequest
 import app.meeting.request.ConferenceStatusMessage
 import app.meeting.request.MeetingSettingsRequest
 import app.network3.Result2
-import app.network3.ServerErrors
+import app.network3.NetworkErrors
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -24,7 +24,7 @@ internal fun joinSettingsFetch(
         val url = confUrl ?: "https://${response.response.settingParams.server.url}"
         // The check runs before any global state is set, so a rejected URL leaves the base URL and
         // the override unchanged.
-        if (!presenter.isValidServerUrl(url))  throw ServerErrors.INVALID_URL
+        if (!presenter.isValidServerUrl(url))  throw NetworkErrors.invalidUrl
 
         // The analytics base URL gets the raw server value, without the scheme and ignoring
         // confUrl.

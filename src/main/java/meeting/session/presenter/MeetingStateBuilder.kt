@@ -9,7 +9,7 @@ import app.session.model.DeviceInfo
 import model.MeetingDetails2
 import app.session.model.MuteAction
 import app.session.model.ParticipantRole
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.session.model.StreamType
 import app.session.model.User
 import app.session.model.UserMediaInfo
@@ -40,13 +40,13 @@ internal class MeetingStateBuilder(
     private val sessionKey: String,
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo2>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo>>) {
         // Precondition: paramResponse must already hold a Success; any other result throws
         // ClassCastException here.
         val response = (paramResponse.element as Result2.Success<MeetingParamsState>).data
         session.logAuthParams(response)
 
-        if (!session.webRtcEnabled) {
+        if (!session.isWebRtcEnabled) {
             // Without WebRTC the token session takes the media user id from the auth params.
             sessionTokenRequest.element?.let { it.session.updateUserId(response.mediaUser.userId) }
         }
@@ -67,7 +67,7 @@ internal class MeetingStateBuilder(
         val sessionToken      = sessionTokenRequest.element!!.session
         val mediaUser         = response.mediaUser
 
-        if (session.webRtcEnabled) {
+        if (session.isWebRtcEnabled) {
             // With WebRTC the id comes from the RTCP credentials instead. If none have arrived,
             // toString() on null stores the text "null", not an empty id.
             mediaUser.userId = rtcpResponse.element?.rtcpUserid.toString()
@@ -118,7 +118,7 @@ internal class MeetingStateBuilder(
             sessionType         = details.sessionType
         )
 
-        session.sessionInfo = SessionInfo2(
+        session.sessionInfo = SessionInfo(
             conferenceId = sessionConferenceId,
             sessionToken = sessionToken,
             mediaUser = mediaUser,

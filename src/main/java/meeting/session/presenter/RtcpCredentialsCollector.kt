@@ -3,7 +3,7 @@ package meeting.session.presenter
 import app.meeting.api.AnalyticsLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.network3.Result2
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import app.meeting.request.SessionTokenRequest
@@ -16,8 +16,8 @@ internal class RtcpCredentialsCollector(
     private val rtcpCredentials: Ref.ObjectRef<RtcpMeetingCredentialsResponse>,
     private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest>,
     private val session: SessionPresenter,
-    private val collector: FlowCollector<Result2<SessionInfo2>>,
-    private val result: Result2<SessionInfo2>
+    private val collector: FlowCollector<Result2<SessionInfo>>,
+    private val result: Result2<SessionInfo>
 ) : FlowCollector<Result2<RtcpMeetingCredentialsResponse>> {
 
     override suspend fun emit(value: Result2<RtcpMeetingCredentialsResponse>) {
@@ -27,12 +27,12 @@ internal class RtcpCredentialsCollector(
     suspend fun onRtcpCredentials(value: Result2<RtcpMeetingCredentialsResponse>) {
         if (value is Result2.Success) {
             // Stored first because the user-id updates below read it back from this holder.
-            rtcpCredentials.element = value.data
+            rtcpCredentials.element = value.response
             // The password is masked before the response is logged
-            AnalyticsLogger.log(
+            AnalyticsLogger.FeatureLogger.log(
                 AnalyticsLogger.LogLevel.INFO,
                 "GET_RTCP_MEETING_CREDENTIALS",
-                "Response " + value.data.copy(password = "****")
+                "Response " + value.response.copy(password = "****")
             )
 
             sessionTokenRequest.element?.let {
@@ -58,13 +58,13 @@ internal class RtcpCredentialsCollector(
             // seen only through the shared presenter state.
             collector.emit(result)
         } else if (value is Result2.Failure) {
-            AnalyticsLogger.log(
+            AnalyticsLogger.FeatureLogger.log(
                 AnalyticsLogger.LogLevel.FAILURE,
                 "GET_CONF_API",
-                "Failed : " + value.error.errorMessage
+                "Failed : " + value.errorMessage.message
             )
             // A failure ends the flow with the error instead of emitting it downstream.
-            throw value.error
+            throw value.errorMessage
         }
     }
 }

@@ -8,13 +8,11 @@ import app.meeting.request.SessionAccessRequest
 import app.meeting.request.SessionInfo
 import app.meeting.request.SessionTokenRequest
 import app.network3.ErrorType
-import app.network.MeetingErrorType
-import app.network.NetworkErrors
+import app.network3.NetworkErrors
 import app.session.model.AudioRoute
-import app.session.model.JoinMeetingResult
 import app.session.model.MeetingDetails
+import app.session.model.SessionInfo
 import app.session.model.ParticipantRole
-import meeting.model.JoinError
 import meeting.model.ValidateSessionDetails
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -39,10 +37,9 @@ import app.meeting.request.RecordingUseCase
 import app.meeting.request.SessionUseCase2
 import app.meetings.data.MeetingsDataManager
 import app.network3.ErrorMessage
+import app.network3.MeetingError
 import app.network3.NetworkErrorType
 import app.network3.Result2
-import app.network3.RoomState
-import app.session.model.SessionInfo
 import dispatchers.AppDispatchers
 import meeting.model.IxvaLorNumber
 import meeting.model.IpDetails
@@ -58,7 +55,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.datetime.Clock
 import app.meeting.api.AnalyticsLogger.LogLevel
-import app.network3.ErrorSubtype
 import app.meeting.request.AuthParamType
 import app.meeting.request.ConferenceStatusMessage
 import app.meeting.request.PresenterRoleRequest
@@ -84,7 +80,7 @@ class JoinMeetingStep6(
     private val topic: String,
     private val attendeeRequest: Ref.ObjectRef<RtcpMeetingCredentialsResponse?>
 ) {
-    suspend fun invokeSuspend(loginReq: Result2<JoinMeetingResult>): Flow<Result2<JoinMeetingResult>> = flow {
+    suspend fun invokeSuspend(loginReq: Result2<SessionInfo>): Flow<Result2<SessionInfo>> = flow {
         ConferenceJoinFlow(
             presenter,
             loginReq,
@@ -112,17 +108,17 @@ class JoinResultCollector(
     private val route: AudioRoute,
     private val userName: String,
     private val userEmail: String
-) : FlowCollector<Result2<JoinMeetingResult>> {
-    suspend fun handleJoinResult(result: Result2<JoinMeetingResult>) {
+) : FlowCollector<Result2<SessionInfo>> {
+    suspend fun handleJoinResult(result: Result2<SessionInfo>) {
         when (result) {
             is Result2.Success -> {
                 // A successful join only opens the session if the presenter already marks it
                 // started; otherwise the room state is updated with the dial-in value and the
                 // meeting is treated as ended.
-                if (presenter.isSessionStarted) {
+                if (presenter.isWebRtcEnabled) {
                     // attendeeRequest.element must be set by the join flow before a Success
                     // reaches this collector, or the non-null assertion throws.
-                    presenter.onSessionStarted(false, attendeeRequest.element!!, topic = sessionTopic)
+                    presenter.initiateRTCPMeeting(false, attendeeRequest.element!!, host = sessionTopic)
                 } else {
                     presenter.onRoomStateChanged(ixvaLor)
                     presenter.onMeetingEnded()
@@ -131,14 +127,14 @@ class JoinResultCollector(
 
             is Result2.Failure -> {
                 val networkError = result.errorMessage
-                val errType = networkError.errorType
+                val errType = networkError.error
                 // Meeting-level errors are never retried: Blocked gets its own join error and
                 // every other meeting error goes to the presenter's meeting error handling.
-                if (errType is MeetingErrorType) {
-                    if (errType is MeetingErrorType.Blocked) {
-                        presenter.showJoinError(JoinError.Blocked(networkError))
+                if (errType is MeetingError) {
+                    if (errType is MeetingError.SessionError.BlockedTokenError) {
+                        presenter.onUserEvent(WsError.ClientError(networkError))
                     } else {
-                        presenter.handleMeetingError(networkError)
+                        presenter.onRoomStateChanged(networkError)
                     }
                 } else if (!presenter.meetingStatusFlow.value) {
                     // Join retries are capped by connectionState: each non-meeting failure while
@@ -162,16 +158,16 @@ class JoinResultCollector(
                             ).run(this)
                         }
                     } else {
-                        presenter.showJoinError(JoinError.Failed(networkError))
+                        presenter.onUserEvent(WsError.ServerError(networkError))
                     }
                 } else {
-                    presenter.showJoinError(JoinError.Failed(networkError))
+                    presenter.onUserEvent(WsError.ServerError(networkError))
                 }
             }
         }
     }
 
-    override suspend fun emit(value: Result2<JoinMeetingResult>) = handleJoinResult(value)
+    override suspend fun emit(value: Result2<SessionInfo>) = handleJoinResult(value)
 
     class JoinRetryLauncher(
         private val presenter: SessionPresenter,
@@ -248,7 +244,7 @@ class JoinResultCollector(
 }
 
 class JoinMeetingErrorHandler {
-    suspend fun invoke(collector: FlowCollector<Result2<JoinMeetingResult>>, exception: Throwable) {
+    suspend fun invoke(collector: FlowCollector<Result2<SessionInfo>>, exception: Throwable) {
         // A NetworkException is passed through unchanged; any other throwable is wrapped with
         // UNKNOWN_ERROR so downstream code always receives a Result2.Failure.
         if (exception is ErrorMessage) {
@@ -451,7 +447,7 @@ abstract class SessionPresenter(
             // onSessionUpdated is never called.
             if (hasSessionInfo()) {
                 ixvaLorRepository.invoke(
-                    IxvaLorRequest(sessionInfo.meetingKey, sessionInfo.meetingInfo.meetingId, RequestType.server, zuid)
+                    IxvaLorRequest(sessionInfo.sessionKey, sessionInfo.meetingInfo.meetingId, RequestType.server, zuid)
                 ).collect(IxvaLorDetailsCollector())
             }
         }
@@ -530,9 +526,9 @@ abstract class SessionPresenter(
                         credentialsRef,
                         clientOtp,
                         meetingKey
-                    )
+                    )::invoke
                 )
-                .flatMapMerge(transform = JoinMeetingStep6(this@SessionPresenter, meetingKey, clientOtp, participantTokenRef, zuid, userName, credentialsRef))
+                .flatMapMerge(transform = JoinMeetingStep6(this@SessionPresenter, meetingKey, clientOtp, participantTokenRef, zuid, userName, credentialsRef)::invokeSuspend)
                 .catch(JoinMeetingErrorHandler()::invoke)
                 .collect(
                     JoinResultCollector(
@@ -558,7 +554,7 @@ abstract class SessionPresenter(
         val params = state.meetingParams
         // Acceleration counts as enabled when either the country or the organisation flag is set.
         val acclEnabled = params.acclControlCountry || params.acclControlOrg
-        AnalyticsLogger.logStatus(
+        AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.SUCCESS,
             "GET_AUTH_PARAM_API",
             "Success: WsUrl = ${params.wsUrl}, ForceTurn = ${params.forceTurn} AcclEnabled = $acclEnabled"
@@ -575,7 +571,7 @@ abstract class SessionPresenter(
 
     abstract fun onSessionStarted(meetingDetail: MeetingDetails)
 
-    abstract fun onRoomStateChanged(roomState: RoomState)
+    abstract fun onRoomStateChanged(networkException: ErrorMessage)
 
     abstract fun onUserEvent(wsError: WsError)
 
@@ -592,6 +588,9 @@ abstract class SessionPresenter(
     )
 
     abstract fun endSession()
+
+    /** Called by the start and join steps once the session info is set. */
+    abstract fun onMeetingEnded()
 
     // Drops STUN entries from the TURN server lists.
     fun removeInvalidServers() {
@@ -721,8 +720,8 @@ abstract class SessionPresenter(
         suspend operator fun invoke(result: Result2<ConferenceStatusMessage>) : Flow<Result2<SessionTokenRequest>> {
             return when (result) {
                 is Result2.Success -> {
-                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_CONF_API", "Success : confId = ${result.response.confId.value}")
-                    val params = PresenterRoleRequest(conferenceId = result.response.confId.value, zuid = userId)
+                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_CONF_API", "Success : confId = ${result.response.confId.confId}")
+                    val params = PresenterRoleRequest(confId = result.response.confId.confId, zuid = userId)
                     presenter.endMeetingUseCase.invoke(params)
                 }
                 is Result2.Failure -> {
@@ -756,7 +755,7 @@ abstract class SessionPresenter(
                     tokenRef.element = result.response.sessionToken
                     val params = ServerTokenParams(
                         token = result.response.sessionToken.token,
-                        type = AuthParamType.AUTH_PARAM,
+                        paramType = AuthParamType.AUTH_PARAM,
                         zuid=zuid
                     )
                     presenter.ixvaLorDetailsUseCase.invoke(params)
@@ -833,7 +832,7 @@ abstract class SessionPresenter(
                 while (retryCount < 3) {
                     val getAuthParamsReq = ServerTokenParams(
                         token = tokenRef.element!!.token,
-                        type = AuthParamType.AUTH_PARAM,
+                        paramType = AuthParamType.AUTH_PARAM,
                         zuid = zuid
                     )
                     retryCount++
@@ -857,7 +856,7 @@ abstract class SessionPresenter(
 
             // Elapsed time is measured from startTime, which must be epoch milliseconds for the
             // logged value to be meaningful, and is logged on both success and failure.
-            AnalyticsLogger.FeatureLogger.log("INIT_MEETING_TIMELINE",
+            AnalyticsLogger.log("INIT_MEETING_TIMELINE",
                 "Meeting params fetched in ${Clock.System.now().toEpochMilliseconds() - startTime} ms"
             )
 
@@ -884,7 +883,7 @@ abstract class SessionPresenter(
                         audioDeviceType, zuid,emailID = emailId)
 
                     val device = with(ClientConfig) {
-                        DeviceInfo(osVersion = os, deviceId = did, operatingSystem = platform, appVersion = appVersion, deviceOrg = deviceManufacturer, brands = brand)
+                        DeviceInfo(MANUFACTURER, MODEL, OS_TYPE, OS_VERSION, APP_VERSION, APP_VERSION_CODE)
                     }
 
                     // A null session status is turned into an exception here instead of a null
@@ -943,21 +942,21 @@ abstract class SessionPresenter(
                     AnalyticsLogger.FeatureLogger.log(LogLevel.FAILURE, "GET_AUTH_PARAM_API", "Failed : ${fullResult.errorMessage.message}")
 
                     val error = fullResult.errorMessage
-                    // ErrorSubtype.Specific must be checked before the broader ErrorSubtype
-                    // branch, since every Specific also matches ErrorSubtype and would otherwise
+                    // A blocked token must be checked before the broader MeetingError
+                    // branch, since every such error also matches MeetingError and would otherwise
                     // be routed to onRoomStateChanged.
-                    when (error.type){
-                        is ErrorSubtype.Specific -> presenter.onUserEvent(WsError.ClientError(networkException = error))
-                        is ErrorSubtype -> presenter.onRoomStateChanged(networkException = error)
+                    when (error.error){
+                        is MeetingError.SessionError.BlockedTokenError -> presenter.onUserEvent(WsError.ClientError(error = error))
+                        is MeetingError -> presenter.onRoomStateChanged(networkException = error)
                         else -> {
-                            // Reached only when the error type is not an ErrorSubtype. While the
+                            // Reached only when the error type is not a MeetingError. While the
                             // status flow is false the whole start is retried up to eight times
                             // per presenter, after which the failure is surfaced as a server
                             // error.
                             if (!presenter.meetingStatusFlow.value)
                             {
-                                if(presenter.meetingRetryCount < 8) {
-                                    presenter.meetingRetryCount = presenter.meetingRetryCount + 1
+                                if(presenter.connectionState < 8) {
+                                    presenter.connectionState = presenter.connectionState + 1
                                     // Start the meeting again once the status flow emits true
                                     presenter.coroutineScope.launch {
                                         presenter.meetingStatusFlow.collect {
@@ -1016,8 +1015,8 @@ abstract class SessionPresenter(
             val fetchStartTime = Clock.System.now().toEpochMilliseconds()
             val params = ServerTokenParams(
                 token = authParamsRef.element?.token,
-                type = AuthParamType.AUTH_PARAM,
-                id = conferenceId
+                paramType = AuthParamType.AUTH_PARAM,
+                zuid = conferenceId
             )
             try {
                 val collector = StartScheduledMeetingCollector(
@@ -1025,7 +1024,7 @@ abstract class SessionPresenter(
                     conferenceId, fetchStartTime, isAudioMuted, isVideoMuted, meetingKey, displayName, audioDeviceType, emailId,
                     sessionStatus, joinLink, baseUrl, pwd
                 )
-                fetchAccessTokenUseCase.invoke(params).collect(collector)
+                ixvaLorDetailsUseCase.invoke(params).collect(collector)
             } catch (ex: Exception) {
                 onError(ex)
             }
@@ -1069,8 +1068,8 @@ abstract class SessionPresenter(
                     for (i in 0 until 3) {
                         val params = ServerTokenParams(
                             token = authParamsRef.element!!.token,
-                            type = AuthParamType.AUTH_PARAM,
-                            id = conferenceId
+                            paramType = AuthParamType.AUTH_PARAM,
+                            zuid = conferenceId
                         )
                         var retryParams: Result2<MeetingParamsState>? = null
                         // An exception here is reported through onError and the loop moves on to
@@ -1117,7 +1116,7 @@ abstract class SessionPresenter(
                 )
 
                 val deviceInfo = DeviceInfo(
-                    ClientConfig.appName, ClientConfig.appVersion, ClientConfig.osName, ClientConfig.osVersion, ClientConfig.deviceModel, ClientConfig.deviceId
+                    ClientConfig.MANUFACTURER, ClientConfig.MODEL, ClientConfig.OS_TYPE, ClientConfig.OS_VERSION, ClientConfig.APP_VERSION, ClientConfig.APP_VERSION_CODE
                 )
 
                 val sessionData = sessionStatus.element!!
@@ -1133,7 +1132,7 @@ abstract class SessionPresenter(
                     topic = roomKey.topic,
                     duration = roomKey.duration,
                     timeZone = roomKey.timeZone,
-                    startDateTimeInMilli = roomKey.startDateTimeInMillis,
+                    startDateTimeInMilli = roomKey.startDateTimeInMilli,
                     endTimeInMillis = endTimeStamp,
                     timezoneRegion = roomKey.timezoneRegion,
                     presenterName = roomKey.presenterName,
