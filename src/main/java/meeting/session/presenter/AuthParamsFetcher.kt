@@ -22,16 +22,16 @@ import app.meeting.request.SessionTokenRequest
  */
 internal class AuthParamsFetcher(
     private val session: SessionPresenter,
-    private val sessionTokenResponse: Ref.ObjectRef<SessionTokenRequest>,
+    private val sessionTokenResponse: Ref.ObjectRef<SessionTokenRequest?>,
     private val zuid: String,
     private val startTime: Long,
     private val audioOn: Boolean,
     private val videoOn: Boolean,
-    private val sessionStatus: Ref.ObjectRef<SessionStatus>,
+    private val sessionStatus: Ref.ObjectRef<SessionStatus?>,
     private val displayName: String,
     private val audioDeviceType: AudioRoute,
-    private val emailId: String,
-    private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse>,
+    private val emailId: String?,
+    private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse?>,
     private val conferenceId: String?,
     private val sessionKey: String
 ) {
@@ -48,7 +48,7 @@ internal class AuthParamsFetcher(
             // At most three attempts; the loop stops early on the first Success.
             while (retryCount < 3) {
                 val getAuthParamsReq = ServerTokenParams(
-                    sessionTokenResponse.element!!.session.token,
+                    sessionTokenResponse.element!!.sessionToken.token,
                     AuthParamType.PARAM,
                     zuid
                 )

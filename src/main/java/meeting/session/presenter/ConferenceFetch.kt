@@ -20,7 +20,7 @@ internal fun conferenceFetch(
     meetingKey: String,
     zuid: String,
     userType: String,
-    sessionDetailsResponse: Ref.ObjectRef<SessionStatus>,
+    sessionDetailsResponse: Ref.ObjectRef<SessionStatus?>,
     token: String?,
     presenter: SessionPresenter,
 ): Flow<Result2<SessionTokenRequest>> = when (response) {

@@ -19,10 +19,10 @@ internal class ConferenceJoinFlow(
     private val response: Result2<SessionInfo>,
     private val meetingKey: String,
     private val sessionKey: String?,
-    private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest>,
+    private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest?>,
     private val zuid: String,
     private val userType: String,
-    private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse>
+    private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse?>
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo>>) {
@@ -30,12 +30,12 @@ internal class ConferenceJoinFlow(
         if (session.isWebRtcEnabled && response is Result2.Success) {
             val useCase = SessionStreamUseCase(session.meetingsDataManager)
             val params = SessionJoinRequest2(
-                key = meetingKey,
-                sessionId = sessionId ?: sessionTokenRequest.element!!.session.token,
+                meetingKey = meetingKey,
+                token = sessionId ?: sessionTokenRequest.element!!.sessionToken.token,
                 zuid = zuid,
-                requestType = userType,
+                name = userType,
                 sessionType = session.sessionInfo.meetingDetails.sessionType,
-                connectionState = UserType.PARTICIPANT
+                userType = UserType.PARTICIPANT
             )
             // Downstream emission happens inside this collector, so nothing is emitted here if the
             // credential call fails.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal fun meetingDetailsFetch(
     meetingDetailsResult: Result2<SessionStatus>,
-    sessionDetailsResponse: Ref.ObjectRef<SessionStatus>,
+    sessionDetailsResponse: Ref.ObjectRef<SessionStatus?>,
     password: String?,
     meetingKey: String,
     zuid: String,
@@ -30,8 +30,8 @@ internal fun meetingDetailsFetch(
         sessionDetailsResponse.element = sessionStatus
         // The password is stored on the session held by the shared ref, so later steps reading
         // that ref see it. A null session skips this.
-        sessionDetailsResponse.element!!.session?.setEncryptPwd(password)
-        val requestParams = MeetingKeyParams(meetingKey = meetingKey, zuid = zuid)
+        sessionDetailsResponse.element!!.session?.encryptPwd = password.orEmpty()
+        val requestParams = MeetingKeyParams(meetingkey = meetingKey, zuid = zuid)
         presenter.meetingStatusUseCase.invoke(requestParams)
     }
     is Result2.Failure -> {

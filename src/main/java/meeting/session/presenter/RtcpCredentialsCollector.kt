@@ -13,8 +13,8 @@ import app.meeting.request.SessionTokenRequest
  * then forwards the earlier join result downstream.
  */
 internal class RtcpCredentialsCollector(
-    private val rtcpCredentials: Ref.ObjectRef<RtcpMeetingCredentialsResponse>,
-    private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest>,
+    private val rtcpCredentials: Ref.ObjectRef<RtcpMeetingCredentialsResponse?>,
+    private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest?>,
     private val session: SessionPresenter,
     private val collector: FlowCollector<Result2<SessionInfo>>,
     private val result: Result2<SessionInfo>
@@ -32,7 +32,7 @@ internal class RtcpCredentialsCollector(
             AnalyticsLogger.FeatureLogger.log(
                 AnalyticsLogger.LogLevel.INFO,
                 "GET_RTCP_MEETING_CREDENTIALS",
-                "Response " + value.response.copy(password = "****")
+                "Response " + value.response.copy(clientOtp = "****")
             )
 
             sessionTokenRequest.element?.let {
@@ -51,7 +51,7 @@ internal class RtcpCredentialsCollector(
             // visible only through sessionInfo.
             sessionInfo.meetingDetails = meetingDetails.copy(
                 mediaUser = mediaUser,
-                rtcpCredentials = credentials
+                rtcpDetails = credentials
             )
 
             // Emits the result captured at construction, not a rebuilt one, so the updates are

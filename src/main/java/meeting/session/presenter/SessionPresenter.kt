@@ -74,7 +74,7 @@ import app.network3.RoomStateError
 class JoinMeetingStep6(
     private val presenter: SessionPresenter,
     private val meetingKey: String,
-    private val zuid: String,
+    private val zuid: String?,
     private val tokenRequest: Ref.ObjectRef<SessionTokenRequest?>,
     private val alternateId: String,
     private val topic: String,
@@ -102,12 +102,12 @@ class JoinResultCollector(
     private val meetingKey: String,
     private val zuid: String,
     private val alternateId: String,
-    private val topic: String,
+    private val topic: String?,
     private val webRtc: Boolean,
     private val audio: Boolean,
     private val route: AudioRoute,
-    private val userName: String,
-    private val userEmail: String
+    private val userName: String?,
+    private val userEmail: String?
 ) : FlowCollector<Result2<SessionInfo>> {
     suspend fun handleJoinResult(result: Result2<SessionInfo>) {
         when (result) {
@@ -120,7 +120,7 @@ class JoinResultCollector(
                     // reaches this collector, or the non-null assertion throws.
                     presenter.initiateRTCPMeeting(false, attendeeRequest.element!!, host = sessionTopic)
                 } else {
-                    presenter.onRoomStateChanged(ixvaLor)
+                    presenter.getIxvaLorDetails(ixvaLor)
                     presenter.onMeetingEnded()
                 }
             }
@@ -174,13 +174,13 @@ class JoinResultCollector(
         private val meetingKey: String,
         private val zuid: String,
         private val alternateId: String,
-        private val topic: String,
+        private val topic: String?,
         private val webRtc: Boolean,
         private val audio: Boolean,
         private val route: AudioRoute,
         private val ixvaLor: String,
-        private val userName: String,
-        private val userEmail: String
+        private val userName: String?,
+        private val userEmail: String?
     ) {
         // Waits on the meeting status and joins again with the same parameters once it turns true
         suspend fun run(scope: CoroutineScope): Nothing = presenter.meetingStatusFlow.collect(
@@ -205,13 +205,13 @@ class JoinResultCollector(
             private val meetingKey: String,
             private val zuid: String,
             private val alternateId: String,
-            private val topic: String,
+            private val topic: String?,
             private val webRtc: Boolean,
             private val audio: Boolean,
             private val route: AudioRoute,
             private val ixvaLor: String,
-            private val userName: String,
-            private val userEmail: String,
+            private val userName: String?,
+            private val userEmail: String?,
             private val scope: CoroutineScope
         ) : FlowCollector<Boolean> {
             suspend fun onRetryConfirmed(confirmed: Boolean) {
@@ -278,7 +278,7 @@ class SessionExceptionHandler(key: CoroutineExceptionHandler.Key, private val pr
 class StartMeetingResultHandler(
     private val meetingKey: String?,
     private val presenter: SessionPresenter,
-    private val details: Ref.ObjectRef<ValidateSessionDetails?>,
+    private val details: Ref.ObjectRef<SessionDetails?>,
     private val topic: String
 ) {
     suspend fun invokeSuspend(result: Result2<SessionAccessRequest>) = when (result) {
@@ -286,7 +286,7 @@ class StartMeetingResultHandler(
             // An explicit meetingKey takes priority as the base URL; only when it is null is the
             // session url from the response used, prefixed with https.
             val capturedSessionToken = meetingKey
-                ?: "https://${result.response.session.url}"
+                ?: "https://${result.response.session.webServer}"
 
             // The URL is validated before it becomes the global base URL override, so an invalid
             // value throws and leaves the override untouched.
@@ -307,7 +307,7 @@ class StartMeetingResultHandler(
                 message = "Success: BaseUrl = ${MeetingUrls.baseUrl}, MeetingKey = ${details.element!!.meetingKey}"
             )
 
-            val capturedBaseUrl = result.response.session.url
+            val capturedBaseUrl = result.response.session.webServer
             FeatureLogger.report(
                 meetingsDataManager = presenter.meetingsDataManager,
                 role = ParticipantRole.PRESENTER,
@@ -341,7 +341,7 @@ class StartMeetingResultHandler(
 }
 
 class MeetingDetailsHandler(
-    private val meetingDetails: Ref.ObjectRef<SessionStatus>,
+    private val meetingDetails: Ref.ObjectRef<SessionStatus?>,
     private val presenter: SessionPresenter,
     private val details: Ref.ObjectRef<ValidateSessionDetails?>,
     private val topic: String
@@ -492,13 +492,13 @@ abstract class SessionPresenter(
         this.audioDeviceType = audioDeviceType
         // The Refs are created before launch and captured by the step objects, so every step of
         // this one join shares the same holders, and a second call gets fresh ones.
-        val meetingDetailRef = Ref.ObjectRef<SessionStatus>()
-        val participantTokenRef = Ref.ObjectRef<SessionTokenRequest>()
+        val meetingDetailRef = Ref.ObjectRef<SessionStatus?>()
+        val participantTokenRef = Ref.ObjectRef<SessionTokenRequest?>()
         val meetingAccessRequest = MeetingAccessRequest(
             meetingKey = meetingKey,
             zuid = zuid
         )
-        val credentialsRef = Ref.ObjectRef<RtcpMeetingCredentialsResponse>()
+        val credentialsRef = Ref.ObjectRef<RtcpMeetingCredentialsResponse?>()
         // Each step is chained with flatMapMerge, so a step starts once the previous flow emits;
         // the Ref holders carry the meeting details, participant token and credentials from the
         // step that fills them to later steps and the collector.
@@ -657,8 +657,8 @@ abstract class SessionPresenter(
         this.audioDeviceType = audioDeviceType
         // Filled by the presenter-token step and read by the collector, which also gets the
         // meeting details and the start time taken below.
-        val meetingTokenRef = Ref.ObjectRef<SessionToken>()
-        val meetingDetailRef = Ref.ObjectRef<SessionStatus>()
+        val meetingTokenRef = Ref.ObjectRef<SessionToken?>()
+        val meetingDetailRef = Ref.ObjectRef<SessionStatus?>()
         coroutineScope.launch {
             val currentTime: Long = Clock.System.now().toEpochMilliseconds()
             // The scheduled start uses the same first request as joinMeeting, then fetches
@@ -738,7 +738,7 @@ abstract class SessionPresenter(
      */
     class TokenFetchCollector(
         private val presenter: SessionPresenter,
-        private val tokenRef: Ref.ObjectRef<SessionToken>,
+        private val tokenRef: Ref.ObjectRef<SessionToken?>,
         private val zuid : String)
     {
         /**
@@ -800,7 +800,7 @@ abstract class SessionPresenter(
 
     class AuthParamsCollector (
         private val presenter: SessionPresenter,
-        private val tokenRef: Ref.ObjectRef<SessionToken>,
+        private val tokenRef: Ref.ObjectRef<SessionToken?>,
         private val zuid : String,
         private val startTime : Long,
         private val audioOn: Boolean,
@@ -809,7 +809,7 @@ abstract class SessionPresenter(
         private val displayName: String,
         private val audioDeviceType: AudioRoute,
         private val emailId: String,
-        private val sessionStatusRef: Ref.ObjectRef<SessionStatus>,
+        private val sessionStatusRef: Ref.ObjectRef<SessionStatus?>,
         private val meetingTopic: String,
         private val meetingPassword: String,
         private val isGuest: Boolean) : FlowCollector<Result2<MeetingParamsState>> {
