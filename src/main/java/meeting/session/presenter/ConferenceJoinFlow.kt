@@ -2,7 +2,7 @@ package meeting.session.presenter
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.network3.Result2
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import app.meeting.request.SessionJoinRequest2
@@ -16,26 +16,26 @@ import app.meeting.request.UserType
  */
 internal class ConferenceJoinFlow(
     private val session: SessionPresenter,
-    private val response: Result2<SessionInfo2>,
+    private val response: Result2<SessionInfo>,
     private val meetingKey: String,
     private val sessionKey: String?,
-    private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest>,
+    private val sessionTokenRequest: Ref.ObjectRef<SessionTokenRequest?>,
     private val zuid: String,
     private val userType: String,
-    private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse>
+    private val rtcpResponse: Ref.ObjectRef<RtcpMeetingCredentialsResponse?>
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo2>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<SessionInfo>>) {
         val sessionId = sessionKey
-        if (session.webRtcEnabled && response is Result2.Success) {
+        if (session.isWebRtcEnabled && response is Result2.Success) {
             val useCase = SessionStreamUseCase(session.meetingsDataManager)
             val params = SessionJoinRequest2(
-                key = meetingKey,
-                sessionId = sessionId ?: sessionTokenRequest.element!!.session.token,
+                meetingKey = meetingKey,
+                token = sessionId ?: sessionTokenRequest.element!!.sessionToken.token,
                 zuid = zuid,
-                requestType = userType,
+                name = userType,
                 sessionType = session.sessionInfo.meetingDetails.sessionType,
-                connectionState = UserType.PARTICIPANT
+                userType = UserType.PARTICIPANT
             )
             // Downstream emission happens inside this collector, so nothing is emitted here if the
             // credential call fails.
