@@ -139,6 +139,8 @@ class MediaController(
     }
 
     fun isAudioConnected(): Boolean = audioConnection?.isSending == true
+    fun hasAudioTrack(): Boolean = audioConnection?.audioTransceiver != null
+    fun hasVideoTrack(): Boolean = videoConnection?.videoTransceiver != null
     fun isVideoConnected(): Boolean = videoConnection?.isSending == true
 
     fun setConnectionFlags(audio: Boolean, video: Boolean) {
@@ -241,7 +243,7 @@ class MediaController(
 
     suspend fun connectMedia(
         dimensions: Dimensions,
-        bitrate: VideoCaptureSpec.Bitrate,
+        bitrate: VideoCaptureSpec.Bitrate?,
         cameraFace: CameraFace,
         onReady: () -> Unit,
         onStarted: () -> Unit,
@@ -352,7 +354,7 @@ class MediaController(
 
     suspend fun joinChannel(
         dimensions: Dimensions,
-        bitrate: VideoCaptureSpec.Bitrate,
+        bitrate: VideoCaptureSpec.Bitrate?,
         cameraFace: CameraFace,
         ru: VideoLayeringConfig,
         create: Boolean,

@@ -39,11 +39,13 @@ import app.meeting3.CameraFace
 import app.meeting4.SubCategory.START_SCREEN_SHARE
 import app.net.Dimensions
 import rtcp.meetings.result.toUnitResult
+import rtcp.meetings.result.flatten
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.context.AppContextHolder
 import app.meeting3.AudioProcessingSpec
+import app.meeting3.BandwidthNotifierData
 import app.meeting3.LogManager
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareContentType
@@ -185,7 +187,7 @@ class MeetingController @Throws(
         fun repositoryOf(controller: MeetingController): MeetingRepository = controller.repository
 
         @JvmStatic
-        fun acknowledgeBandwidthNotice(controller: MeetingController, notice: BandwidthNotice) {
+        fun acknowledgeBandwidthNotice(controller: MeetingController, notice: BandwidthNotifierData) {
             controller.state.activeNotification.value = null
             // The recording stop runs on IO, so the analytics event below is logged before the
             // recording has stopped.
@@ -196,7 +198,7 @@ class MeetingController @Throws(
                 SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
                 ChannelState.INTERMEDIATE,
                 null,
-                OtherConferenceType(BandwidthNotice.describe(notice.level)),
+                OtherConferenceType(notice.operation.name),
             )
         }
 
@@ -224,8 +226,8 @@ class MeetingController @Throws(
             }
             // Video is stopped only when the restriction is imposed and the meeting info confirms
             // it; a null meetingInfo counts as not restricted here.
-            if (!lifted && controller.state.meetingInfo?.isVideoRestricted() == true) {
-                controller.mediaController.stopRestrictedVideo().toResult()
+            if (!lifted && controller.state.meetingInfo?.isFirstStateJ() == true) {
+                controller.mediaController.setVideoMuted(true)
                 // The restricted stream map is replaced with a new empty map rather than cleared,
                 // so holders of the old map keep their entries.
                 controller.state.restrictedStreams = HashMap()
@@ -233,7 +235,7 @@ class MeetingController @Throws(
                 val info = controller.state.meetingInfo
                 // On a lift, a missing meetingInfo is treated as unrestricted, so the earpiece
                 // event and status reapply still happen.
-                if (info == null || !info.isVideoRestricted()) {
+                if (info == null || !info.isFirstStateJ()) {
                     controller.state.events.send(MeetingEvent.OnDisableEarpieceAfterVideoRestrictionLift)
                     controller.applyStatus(controller.state.status)
                 }
@@ -248,21 +250,21 @@ class MeetingController @Throws(
             if (streamLimit != null) {
                 controller.state.meetingInfo?.setStreamLimit(streamLimit)
             }
-            if (!lifted && controller.state.meetingInfo?.isAudioRestricted() == true) {
+            if (!lifted && controller.state.meetingInfo?.isFirstStateH() == true) {
                 val state = controller.state
                 state.setMuteLocked(true)
                 state.audioRestricted.value = true
                 // Returns right after turning the mic off; if the mic was already off, the mute
                 // lock and restricted flag are still published.
-                if (controller.mediaController.isMicEnabled()) {
-                    controller.setMicEnabled(false)
+                if (controller.mediaController.isAudioConnected()) {
+                    controller.mediaController.setAudioEnabled(false)
                     return
                 }
             } else if (lifted) {
                 val info = controller.state.meetingInfo
                 // The flag is reset only if the restriction was actually active, so no redundant
                 // false is published.
-                if ((info == null || !info.isAudioRestricted()) && controller.state.audioRestrictionActive.value) {
+                if ((info == null || !info.isFirstStateH()) && controller.state.audioRestrictionActive.value) {
                     controller.state.audioRestricted.value = false
                 }
             }
@@ -291,11 +293,11 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun acknowledgeBandwidthNoticeAndDisableVideo(controller: MeetingController, notice: BandwidthNotice) {
+        fun acknowledgeBandwidthNoticeAndDisableVideo(controller: MeetingController, notice: BandwidthNotifierData) {
             // The notification is cleared and video disabled synchronously; only the recording
             // stop is deferred to a coroutine.
             controller.state.activeNotification.value = null
-            controller.mediaController.disableVideo()
+            controller.mediaController.setVideoMuted(true)
             controller.state.restrictedStreams = HashMap()
             controller.scope.launch(Dispatchers.IO) {
                 controller.stopRecordingIfActive()
@@ -304,7 +306,7 @@ class MeetingController @Throws(
                 SubCategory.BANDWIDTH_NOTIFICATION_ACKNOWLEDGEMENT,
                 ChannelState.INTERMEDIATE,
                 null,
-                OtherConferenceType(BandwidthNotice.describe(notice.level)),
+                OtherConferenceType(notice.operation.name),
             )
         }
 
@@ -357,7 +359,7 @@ class MeetingController @Throws(
         fun elapsedTimeOf(controller: MeetingController): Long = controller.getElapsedTime()
 
         @JvmStatic
-        fun micEnabled(controller: MeetingController): Boolean = controller.mediaController.isMicEnabled()
+        fun micEnabled(controller: MeetingController): Boolean = controller.mediaController.isAudioConnected()
 
         @JvmStatic
         fun dismissNotificationOnClose(controller: MeetingController) {
@@ -391,7 +393,7 @@ class MeetingController @Throws(
         }
 
         @JvmStatic
-        fun meetingInfoIdOf(controller: MeetingController): String? = controller.state.meetingInfo?.id
+        fun meetingInfoIdOf(controller: MeetingController): String? = controller.state.meetingInfo?.userId
 
         @JvmStatic
         fun callOpenParticipants(automation: MeetingAutomation): MeetingsClientResult<Unit> =
@@ -461,7 +463,7 @@ class MeetingController @Throws(
                 controller.scope.launch(controller.state.messageContext) {
                     controller.sendMessages(key, subCategory, messages)
                 }
-            }.logFailure()
+            }.toResult()
         }
 
         @JvmStatic
@@ -491,7 +493,7 @@ class MeetingController @Throws(
                 controller.scope.launch(controller.state.reportContext) {
                     controller.reportSubCategory(subCategory)
                 }
-            }.logFailure()
+            }.toResult()
         }
 
         /**
@@ -680,9 +682,9 @@ class MeetingController @Throws(
 
             // On failure, returns early without logging the END event, so START is left unpaired.
             if (!apiResult.isSuccess) {
-                return apiResult.withBody(Unit).toResult()
+                return apiResult.toResult().toUnitResult()
             }
-            val body = apiResult.body
+            val body = apiResult.data as GetParticipantsDetailsResponse?
             // A successful response with no body is treated as success, and no participants are
             // stored or synced.
             if (body == null) {
@@ -692,7 +694,7 @@ class MeetingController @Throws(
                     action = SubCategoryEvent.SUB_CATEGORY_END,
                     timestampMillis = controller.mediaController.getTimeMillis(),
                 )
-                return apiResult.withBody(Unit).toResult()
+                return apiResult.toResult().toUnitResult()
             }
             // Each element may be a JSON string that wraps a participant object. The string is
             // unwrapped first. If it is not a string, the element's own JSON text is decoded
@@ -738,7 +740,7 @@ class MeetingController @Throws(
                 action = SubCategoryEvent.SUB_CATEGORY_END,
                 timestampMillis = controller.mediaController.getTimeMillis(),
             )
-            return apiResult.withBody(Unit).toResult()
+            return apiResult.toResult().toUnitResult()
         }
 
         @JvmStatic
@@ -907,16 +909,17 @@ class MeetingController @Throws(
             // A null meetingInfo skips the restriction check, so video may start before meeting
             // details arrive.
             state.meetingInfo?.run {
-                if (isVideoRestricted()) throw MeetingsClientException("Cannot create video track as video has been restricted at conference level.")
+                if (isFirstStateJ()) throw MeetingsClientException("Cannot create video track as video has been restricted at conference level.")
             }
             // Presentation is cleared before connecting, so the camera track is not treated as a
             // presentation.
             state.presentation.value = false
             mediaController.connectMedia(
-                    dimensions = dimensions, maxBitrate = maxBitrate, encoding = encoding, mediaListener = MediaListenerAdapter(listener),
-                    screenShareConfigProvider = { onVideoStopped(listener) },
-                    connectionStateChangeListener = { refreshConnectionState() },
-                    layeringConfig = buildVideoLayeringConfig(state.meetingInfo?.settings, state.upstreamConfig))
+                    dimensions = dimensions, bitrate = maxBitrate, cameraFace = encoding,
+                    onReady = { scope.launch { mediaController.refreshConnectionState() } },
+                    onStarted = { listener.onStarted() },
+                    onComplete = { listener.onStopped() },
+                    ru = buildVideoLayeringConfig(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
@@ -927,16 +930,16 @@ class MeetingController @Throws(
     suspend fun applyVideoCaptureSpec(spec: Dimensions): MeetingsClientResult<Unit> {
         // The current screen-share capture spec is the baseline; without a screen-share track
         // nothing can be changed.
-        val streamConfig = mediaController.getVideoCaptureSpec(MediaKind.SCREEN_SHARE) ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen share track is unavailable."))
+        val streamConfig = mediaController.dataConnection?.streamConfig ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen share track is unavailable."))
         // An identical width, height and fps is rejected, so no restart or server update happens
         // for a no-op.
-        if (streamConfig.width == spec.width && streamConfig.height == spec.height && streamConfig.fps == spec.fps) return MeetingsClientResult.fromThrowable(MeetingsClientException("Trying to apply same video capture spec."))
+        if (streamConfig.width == spec.width && streamConfig.height == spec.height && streamConfig.frameRate == spec.frameRate) return MeetingsClientResult.fromThrowable(MeetingsClientException("Trying to apply same video capture spec."))
 
         // Server stream settings are updated only after the local session restart succeeds; the
         // non-null assertion throws if no conference id is set.
-        return mediaController.startAudioSession(dimensions = spec).andThen {
+        return mediaController.startAudioSession(dimensions = spec).map {
             repository.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height).toResult()
-        }.toUnitResult()
+        }.flatten().toUnitResult()
     }
 
     suspend fun startScreenShare(dimensions: Dimensions, enableAudio: Boolean): MeetingsClientResult<Unit> {
@@ -947,11 +950,11 @@ class MeetingController @Throws(
             ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "Screen sharing already in progress. You need to stop screen share."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing already in progress. You need to stop screen share."))
         }
-        if (state.meetingInfo?.isScreenShareBlocked() == true) {
+        if (state.meetingInfo?.isFirstStateB() == true) {
             ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "Screen sharing has been blocked for this meeting."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("Screen sharing has been blocked for this meeting."))
         }
-        if (state.meetingInfo?.isScreenShareRestricted() == true) {
+        if (state.meetingInfo?.isFirstStateG() == true) {
             ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "You are restricted to share your screen. Need to request permission to screen share."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("You are restricted to share your screen. Need to request permission to screen share."))
         }
@@ -1081,7 +1084,7 @@ class MeetingController @Throws(
                 state.setAudioRestricted(true)
                 state.audioRestrictedEvents.value = notifierData
             } else if (!state.enableAudioRestrictedState.value.first || mediaController.hasAudioTrack() && !enable) {
-                withContext(Dispatchers.IO) { mediaController.updateAudioStatus(enable) }
+                withContext(Dispatchers.IO) { mediaController.setAudioEnabled(enable) }
             }
         }.toResult()
     }
@@ -1099,7 +1102,7 @@ class MeetingController @Throws(
         // result, never the update's.
         val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
             return if(acceptInfo.isSuccess){
-                withContext(Dispatchers.Default) { UpdateConfigCoroutine(repository2, state.meetingName.value!!, userId_, safeContent_)}
+                withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId_, safeContent_, null) as suspend CoroutineScope.() -> Unit)
                 acceptInfo.toResult()
             }else{
                 acceptInfo.toResult()
@@ -1113,7 +1116,7 @@ class MeetingController @Throws(
             // through runCatching.
             val this_ = state.meetingInfo?.userId!!
             // When the user lookup fails, a single-null flow stands in so combine still emits.
-            val state_= repository2.getUser(conferenceId,this_).valueOrNull?: flowOf(null)
+            val state_= repository.getUserState(conferenceId,this_).valueOrNull?: flowOf(null)
             combine(state_, state.captureFlow) { member, enabled -> VideoTrackUpdateContinuation(this@MeetingController).invoke(member, enabled) }
         }.toResult()
     }
@@ -1128,7 +1131,7 @@ class MeetingController @Throws(
         // Tries at most three lookups, waiting 500, 1000 and 2000 ms after each miss, so up to 3.5
         // s in total before giving up.
         while (attempt < 3) {
-            val result = repository2.getUser(state.meetingName.value!!, screenShareUserId)
+            val result = repository.getUserState(state.meetingName.value!!, screenShareUserId)
             if (result.isSuccess) {
                 val memberFlow = result.valueOrNull as Flow<RtcpMeetingsMember?>
 
@@ -1181,9 +1184,9 @@ class MeetingController @Throws(
         // The handler gets both the stored member and its screen-share copy, so it can pair the
         // two views.
         MeetingClient.pairEventHandler?.invoke(member, viewMember)
-        withContext(Dispatchers.Default) {
-            CallUpdateJob(repository2, state.meetingName.value!!,viewMember)
-        }
+        withContext(Dispatchers.Default,
+            CallUpdateJob(repository, state.meetingName.value!!,viewMember, null) as suspend CoroutineScope.() -> Unit
+        )
    }
 
     fun startVideoIfPermitted(
@@ -1220,7 +1223,7 @@ class MeetingController @Throws(
     suspend fun pinUser(id: String): MeetingsClientResult<Unit> {
         return runCatching {
             // A failed or empty count is treated as zero pins.
-            val pinCount = repository2.getPinCount(state.meetingName.value!!).valueOrNull?.first()
+            val pinCount = repository.getPinCount(state.meetingName.value!!).valueOrNull?.first()
 
             // At 20 or more existing pins the request is refused before any repository write.
             if ((pinCount ?: 0) >= 20) {

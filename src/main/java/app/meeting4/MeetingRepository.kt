@@ -361,6 +361,21 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         }
     }
 
+    /** Number of members the user pinned locally in the conference (MeetingController.pinUser's limit check). */
+    fun getPinCount(conferenceId: String) = runCatching {
+        userDao.selectMemberIdsByConfId(conferenceId).asFlow().mapToOne(Dispatchers.IO)
+    }.toResult()
+
+    /** Puts each user in the conference's waiting-room requests with the given state (MeetingController's participant fetch). */
+    suspend fun insertParticipants(userIds: List<String>, conferenceId: String, state: WaitingRoomState): Unit =
+        withContext(Dispatchers.IO) {
+            participantDao.transaction { userIds.forEach { participantDao.insertRequest(conferenceId, it, state, clock()) } }
+        }
+
+    /** Adds the fetched participants to the conference's member rows. */
+    suspend fun syncParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
+        withContext(Dispatchers.IO) { conferenceDao.insertMembers(meetingName, participants) }
+
     /** A coroutine body of this store (a compiled suspend block over its scope) as the block withContext runs. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> body(block: Function2<*, *, *>) = block as suspend CoroutineScope.() -> T

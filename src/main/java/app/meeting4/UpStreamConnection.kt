@@ -123,7 +123,7 @@ class UpStreamConnection(
 
     suspend fun startVideoUpstream(
         streamConfig: Dimensions,
-        bitrateConfig: Bitrate,
+        bitrateConfig: Bitrate?,
         mediaSettings: CameraFace,
         timeoutMillis: Long,
         reconnect: Boolean,

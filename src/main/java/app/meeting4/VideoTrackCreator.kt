@@ -21,7 +21,7 @@ import app.media.webrtc.UserMedia
 class VideoTrackCreator(
     private val streamConnection: UpStreamConnection,
     private val videoConfig: Dimensions,
-    private val trackOptions: VideoCaptureSpec.Bitrate,
+    private val trackOptions: VideoCaptureSpec.Bitrate?,
     private val facing: CameraFace,
     private val layering: VideoLayeringConfig,
     private val idSuffix: Long,

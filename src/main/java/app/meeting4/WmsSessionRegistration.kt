@@ -28,7 +28,7 @@ internal class WmsSessionRegistration(
 
     private var sessionIds: ArrayList<Int> = arrayListOf()
 
-    private var wmsRegisterDetails: UserProfile? = null
+    internal var wmsRegisterDetails: UserProfile? = null
     private var refreshJob: Job? = null
     private var retryCount = 0
 
