@@ -2,7 +2,9 @@ package app.meeting4
 
 import app.meeting3.AudioProcessingSpec
 import app.meeting3.CameraFace
+import app.meeting3.ConnectionState
 import app.meeting3.LayoutMode
+import app.meeting3.StreamType
 import app.meeting3.VideoCaptureSpec
 import app.net.ControlPacket
 import app.net.Dimensions
@@ -141,6 +143,15 @@ class MediaController(
     fun isAudioConnected(): Boolean = audioConnection?.isSending == true
     fun hasAudioTrack(): Boolean = audioConnection?.audioTransceiver != null
     fun hasVideoTrack(): Boolean = videoConnection?.videoTransceiver != null
+
+    /** The state of one stream's connection; the downstream connections keep no state of their own (NONE). */
+    fun getTrackState(type: StreamType): ConnectionState = when (type) {
+        StreamType.AUDIO_UP_STREAM -> audioConnection?.networkState?.value
+        StreamType.VIDEO_UP_STREAM -> videoConnection?.networkState?.value
+        StreamType.SCREEN_SHARE_UP_STREAM -> dataConnection?.networkState?.value
+        StreamType.DATA_CHANNEL -> dataChannelConnection?.stateFlow?.value
+        else -> null
+    } ?: ConnectionState.NONE
     fun isVideoConnected(): Boolean = videoConnection?.isSending == true
 
     fun setConnectionFlags(audio: Boolean, video: Boolean) {

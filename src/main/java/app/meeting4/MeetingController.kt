@@ -50,6 +50,7 @@ import app.meeting3.LogManager
 import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
+import app.meeting3.UserState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -400,7 +401,7 @@ class MeetingController @Throws(
             automation.openParticipants()
 
         @JvmStatic
-        fun displayNameOf(controller: MeetingController): String? = controller.state.userProfile?.displayName
+        fun displayNameOf(controller: MeetingController): String? = controller.wmsAuthenticationHandler?.wmsRegisterDetails?.displayName
 
         @JvmStatic
         fun dismissNotificationOnBack(controller: MeetingController) {
@@ -677,7 +678,7 @@ class MeetingController @Throws(
             // request sends the writes to the new name.
             val capturedName = controller.state.meetingName.value!!
             val apiResult = withContext(Dispatchers.Default) {
-                controller.repository2.getParticipants(capturedName)
+                controller.repository2.getParticipantsDetails(capturedName)
             }
 
             // On failure, returns early without logging the END event, so START is left unpaired.
@@ -959,7 +960,7 @@ class MeetingController @Throws(
             return MeetingsClientResult.fromThrowable(MeetingsClientException("You are restricted to share your screen. Need to request permission to screen share."))
         }
         // A null meetingInfo fails here, since only an explicit true allows sharing.
-        if (state.meetingInfo?.canShareScreen() != true) {
+        if (state.meetingInfo?.userAclValueState?.value?.let { UserState.canShareScreen(it) } != true) {
             ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, MeetingsClientResult.Error(message = "You are not allowed to share your screen."))
             return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to share your screen."))
         }
@@ -1046,9 +1047,9 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.cancelRingAll(conferenceId = conferenceId)
+                    repository2.ringAll(meetingId = conferenceId)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun requestMediaPermissions(userId: String, mediaPermissions: Map<String, Any>): MeetingsClientResult<Unit> {

@@ -9,12 +9,12 @@ import io.ktor.util.toMap
  * Method in MeetingsRepository that exposes the corresponding HTTP request
  * in the RTCP meetings API.
  *
- * @return a value of type [RTCPMeetingsResponse][ParticipantsDetails]
+ * @return a [RequestResult] holding the [GetParticipantsDetailsResponse]
  * with the data output from this request.
  */
 internal suspend fun MeetingsRepository.getParticipantsDetails(
 	meetingId: String,
-): RTCPMeetingsResponse<ParticipantsDetails?> {
+): RequestResult {
 	return try {
 		val httpResponse = api.getParticipantsDetails(meetingId)
 
@@ -23,10 +23,10 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 
 			if (httpResponse.status.isSupportedMethod()) {
 				// An empty success body yields null data rather than a decode error.
-				val data: ParticipantsDetails? = when {
+				val data: GetParticipantsDetailsResponse? = when {
 					raw.isEmpty() -> null
 
-					else -> json.decodeFromString(ParticipantsDetails.serializer(), raw)
+					else -> json.decodeFromString(GetParticipantsDetailsResponse.serializer(), raw)
 				}
 
 				// Successful calls whose URL contains "wmsevent" skip the debug log; failures are
@@ -43,7 +43,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 					}
 				}
 
-				RTCPMeetingsResponse(data, null, httpResponse.status.value, httpResponse.headers.toMap())
+				RequestResult(data, null, httpResponse.status.value, httpResponse.headers.toMap())
 			} else {
 				// An empty error body gives an ErrorBody whose message, details and code are all
 				// null.
@@ -62,7 +62,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 
 				// Error responses keep the HTTP status but carry no headers, unlike the success
 				// branch.
-				RTCPMeetingsResponse(
+				RequestResult(
 					null,
 					MeetingsError(
 						httpResponse.status.value,
@@ -83,7 +83,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 					",\n\tthrowable=${throwable.stackTraceToString()}"
 			)
 
-			RTCPMeetingsResponse(
+			RequestResult(
 				null,
 				MeetingsError(
 					httpResponse.status.value,
@@ -102,6 +102,6 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 			message = "api=getParticipantsDetails, throwable=$throwable"
 		)
 
-		RTCPMeetingsResponse(null, MeetingsError(null, null, throwable), -1, null)
+		RequestResult(null, MeetingsError(null, null, throwable), -1, null)
 	}
 }
