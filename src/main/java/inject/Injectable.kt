@@ -4,5 +4,5 @@ package inject
  * Marks the editor's screens, commands and actions that its dependency set-up builds.
  */
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.CONSTRUCTOR)
 annotation class Injectable

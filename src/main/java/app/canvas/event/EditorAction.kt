@@ -1,7 +1,6 @@
 package app.canvas.event
 
-import app.annotations.Injectable
-import app.common.Pair2
+import inject.Injectable
 import app.insert.TextAlignOperation
 import app.insert.TextStyleOperation
 import app.shape.selection.WhiteBoardShapeUtil
@@ -84,7 +83,7 @@ sealed class EditorAction {
              */
             data class PasteStringFromClipboard(val copiedString: CharSequence?) : ClipboardAction()
 
-            data class PasteShapes(val wbClips: WBClips) : ClipboardAction()
+            data class PasteShapes(val wbClips: LabeledItems) : ClipboardAction()
 
             data class PasteTextInShapes(
                 val textClip: TextFormatState,
@@ -192,7 +191,7 @@ sealed class EditorAction {
             data class UpdateTextFontSize(
                 val size: Int,
                 val newHeightList: HashMap<String, Float>,
-                val scaleMap: HashMap<String, Pair2<Float, Float>>,
+                val scaleMap: HashMap<String, Pair<Float, Float>>,
                 val newShapeObjects: HashMap<String, ShapeObject>,
                 val heightDiff: HashMap<String, Float>
             ) : TextUpdateAction()
@@ -203,7 +202,7 @@ sealed class EditorAction {
             data class ApplyAutoFit(
                 val newHeightList: HashMap<String, Float>,
                 val newShapeObjects: HashMap<String, ShapeObject>,
-                val scaleMap: HashMap<String, Pair2<Float, Float>>
+                val scaleMap: HashMap<String, Pair<Float, Float>>
             ) : TextUpdateAction()
 
             data class UpdateCustomFontColor(val color: List<Float>) : TextUpdateAction()

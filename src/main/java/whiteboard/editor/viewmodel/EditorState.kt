@@ -20,11 +20,11 @@ import app.canvas.event.DrawingTool
 import app.canvas.event.EditorAction
 import app.canvas.event.EditorAction.ShapeAction
 import app.canvas.event.EditorAction.ShapeAction.ClipboardAction
-import app.canvas.event.EditorAction.ShapeAction.ConnectorAction
+import app.canvas.event.EditorAction.ShapeAction.InsertFlowChartAction
 import app.canvas.event.EditorAction.ShapeAction.CropAction
-import app.canvas.event.EditorAction.ShapeAction.PreviewAction
+import app.canvas.event.EditorAction.ShapeAction.FakeUpdateAction
 import app.canvas.event.EditorAction.ShapeAction.SelectionAction
-import app.canvas.event.EditorAction.ShapeAction.TextEditAction
+import app.canvas.event.EditorAction.ShapeAction.TextUpdateAction
 import app.canvas.event.EditorAction.ToolbarAction
 import app.canvas.event.ElementRef
 import app.canvas.event.FlowChartShape
@@ -162,9 +162,9 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             // With exactly one selected shape the selection mode is left as it was.
             prevSelection = delta.uiState.selectedShapes
             if (prevSelection.isEmpty()) {
-                targetShapeSelectionType = SingletonModes.Single
+                targetShapeSelectionType = SingletonModes.SingletonModeB
             } else if (prevSelection.size > 1) {
-                targetShapeSelectionType = SingletonModes.Multiple
+                targetShapeSelectionType = SingletonModes.SingletonModeA
             }
 
             // Picture view type based on crop mode
@@ -203,7 +203,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         // After the pruning the selection may be empty even for a remote delta, e.g. when another
         // participant deleted the selected shape.
         if (localSelection.isEmpty()) {
-            targetShapeSelectionType = SingletonModes.Single
+            targetShapeSelectionType = SingletonModes.SingletonModeB
             targetSelectionType = SelectionType.Shape
             // The slide popup is not tied to a selection, so it stays open.
             if (targetContextPopupVisibility is SlidePopupVisibility.Visible &&
@@ -395,16 +395,16 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         pictureViewType = PictureViewType.NormalMode,
                         selectionType = SelectionType.Shape
                     ),
-                    drawingTool = DrawingTool.None,
-                    shapeSelectionType = SingletonModes.Single,
+                    currentEditState = ScribbleModes.ScribbleModeNone,
+                    shapeSelectionType = SingletonModes.SingletonModeB,
                     visibleBottomMenu = DefaultOutline
                 ))
                 // The renderer receives the event after the state already shows the cleared
                 // selection.
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.DragSelectionMove -> {
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.DoubleTapConfirmed -> {
                 // Dismiss popup
@@ -414,13 +414,13 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     )
                 ))
 
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.DragSelectionUp -> {
                 val prevSlideState = mutableState.value?.slideState!!
                 // Merge marquee result with any shapes selected before drag started
                 val mergedSet = prevSlideState.selectedShapesList.union(action.selectedShape)
-                val selectionMode = if (mergedSet.size > 1) SingletonModes.Multiple else SingletonModes.Single
+                val selectionMode = if (mergedSet.size > 1) SingletonModes.SingletonModeA else SingletonModes.SingletonModeB
                 setState(mutableState.value?.copy(
                     slideState = mutableState.value?.slideState!!.copy(
                         selectedShapesList = mergedSet,
@@ -429,7 +429,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     shapeSelectionType = selectionMode,
                     visibleBottomMenu = DefaultOutline
                 ))
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.LongPressDown -> {
                 // A long press on empty slide area clears the selection but keeps the tool and
@@ -439,15 +439,15 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         selectedShapesList = HashSet(),
                         contextPopupVisibility = SlidePopupVisibility.Invisible
                     ),
-                    shapeSelectionType = SingletonModes.Single
+                    shapeSelectionType = SingletonModes.SingletonModeB
                 ))
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.LongPressAndDrag -> {
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.LongPressDragUp -> {
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Slide.SingleTapConfirmed -> {
                 // A tap outside the slide only closes the popup and the text editor; no selection
@@ -461,7 +461,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 // a visible popup is only hidden and an invisible one is only opened, never both.
                 val slideState = state.value!!.slideState
                 // A tap on the slide clears the selection
-                if ((state.value!!.shapeSelectionType == SingletonModes.Multiple)
+                if ((state.value!!.shapeSelectionType == SingletonModes.SingletonModeA)
                     || slideState.selectionType is SelectionType.Cursor
                     || slideState.selectedShapesList.isNotEmpty()
                 ) {
@@ -478,7 +478,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                             textSelection = TextSelection(),
                             isBBoxEffectEnabled = false
                         ),
-                        shapeSelectionType = SingletonModes.Single,
+                        shapeSelectionType = SingletonModes.SingletonModeB,
                         visibleBottomMenu = DefaultOutline
                     ))
                 }
@@ -492,7 +492,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                             selectionType = SelectionType.Shape,
                             textSelection = TextSelection()
                         ),
-                        shapeSelectionType = SingletonModes.Single)
+                        shapeSelectionType = SingletonModes.SingletonModeB)
                     )
                 }
                 // No popup was open: show the slide popup at the tap position
@@ -512,7 +512,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         ))
                     )
                 }
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             else -> Unit
         }
@@ -531,14 +531,14 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (!slideState.selectedShapesList.contains(action.id)) {
                     // Tapping an unselected shape selects it; in single mode it replaces the selection
                     emitCropEvent()
-                    var selectionMode: SingletonModes = SingletonModes.Single
+                    var selectionMode: SingletonModes = SingletonModes.SingletonModeB
                     // In Single mode the tapped shape replaces the selection; in Multiple mode it
                     // is added.
                     if (state.value!!.shapeSelectionType == selectionMode) newSelection.clear()
 
                     newSelection.add(action.id)
 
-                    if (newSelection.size > 1) selectionMode = SingletonModes.Multiple
+                    if (newSelection.size > 1) selectionMode = SingletonModes.SingletonModeA
 
                     // The bullet and outline menus stay; any other menu is recomputed for the new
                     // selection.
@@ -561,7 +561,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     return
                 }
 
-                var selectionMode: SingletonModes = SingletonModes.Multiple
+                var selectionMode: SingletonModes = SingletonModes.SingletonModeA
                 // Tapping an already selected shape removes it only in Multiple mode with more
                 // than one shape; in Single mode nothing changes.
                 if (state.value!!.shapeSelectionType == selectionMode && slideState.selectedShapesList.size > 1) {
@@ -571,7 +571,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     // Removing one of at least two shapes always leaves at least one selected.
                     newSelection.remove(action.id)
 
-                    if (newSelection.isEmpty()) selectionMode = SingletonModes.Single
+                    if (newSelection.isEmpty()) selectionMode = SingletonModes.SingletonModeB
 
                     val menu =
                         if (state.value!!.visibleBottomMenu == DefaultBullet) DefaultBullet
@@ -632,7 +632,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         contextPopupVisibility = SlidePopupVisibility.Invisible
                     )
                 ))
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
 
             is ViewEventType.Shape.Up -> {
@@ -643,14 +643,14 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (state.value!!.slideState.selectedShapesList.contains(clickedShapeId)) {
                     // Up events for shapes outside the selection are dropped so the renderer does
                     // not finish an interaction on them.
-                    subject.accept(CanvasEvent.ViewEvent(action))
+                    subject.accept(CanvasEvent.SlideEvent(action))
                 }
             }
 
-            is ViewEventType.Shape.Down -> subject.accept(CanvasEvent.ViewEvent(action))
+            is ViewEventType.Shape.Down -> subject.accept(CanvasEvent.SlideEvent(action))
 
             is ViewEventType.Shape.Cancel -> {
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
 
             is ViewEventType.Shape.LongPressDown -> {
@@ -666,7 +666,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
 
                 // In Multiple mode a long press changes nothing, and the id added above is
                 // discarded.
-                if (type != SingletonModes.Multiple) {
+                if (type != SingletonModes.SingletonModeA) {
                     // Sent before the state change so any crop in progress is reported with the
                     // old selection.
                     emitCropEvent()
@@ -682,7 +682,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                             selectionType = SelectionType.Shape,
                             textSelection = TextSelection(-1, -1)
                         ),
-                        shapeSelectionType = SingletonModes.Multiple,
+                        shapeSelectionType = SingletonModes.SingletonModeA,
                         visibleBottomMenu = outline
                     ))
                 }
@@ -723,7 +723,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                                     visibleBottomMenu = DefaultOutline
                                 ))
 
-                                subject.accept(CanvasEvent.ViewEvent(action))
+                                subject.accept(CanvasEvent.SlideEvent(action))
                             }
                         }
                     }
@@ -745,14 +745,14 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                             )
                         ))
                     }
-                    subject.accept(CanvasEvent.ViewEvent(action))
+                    subject.accept(CanvasEvent.SlideEvent(action))
                 }
             }
             is ViewEventType.Shape.ZoomBegin -> {
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             is ViewEventType.Shape.ZoomEnd -> {
-                subject.accept(CanvasEvent.ViewEvent(action))
+                subject.accept(CanvasEvent.SlideEvent(action))
             }
             else -> Unit
         }
@@ -788,7 +788,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                             slideState = state.value!!.slideState.copy(
                                 isBBoxEffectEnabled = true
                             ),
-                            drawingTool = DrawingTool.None,
+                            currentEditState = ScribbleModes.ScribbleModeNone,
                             visibleBottomMenu = FlowChartShape(
                                 action.rawX,
                                 action.rawY,
@@ -805,7 +805,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
 
                     is ViewEventType.BBox.ConnectorPointUp.ExistingShape -> {
                         // Connector dropped on a shape
-                        handleAction(ConnectorAction.ExistingConnector(
+                        handleAction(InsertFlowChartAction.InsertFlowChartConnectorToExistingShape(
                             action.connectorTransform,
                             action.connectorPresetType,
                             action.connectorModifiersList,
@@ -848,7 +848,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                                     isBBoxEffectEnabled = false,
                                     isShapeInsertionShortcutEnabled = true
                                 ),
-                                shapeSelectionType = SingletonModes.Single,
+                                shapeSelectionType = SingletonModes.SingletonModeB,
                                 visibleBottomMenu = DefaultOutline
                             ))
                         }
@@ -866,10 +866,10 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     pictureViewType = PictureViewType.NormalMode
                 )))
             }
-            is CropAction.CropToShapeAction -> {
+            is CropAction.CropToShape -> {
                 sendCommand(CropToShapeUseCase(action.presetShapeGeometry))
             }
-            is CropAction.CropBboxDragEndAction -> {
+            is CropAction.CropBboxDragEnd -> {
                 sendCommand(CropPictureUseCase(action.cropData))
             }
         }
@@ -894,11 +894,11 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             is CropAction -> {
                 handleSelectionAction(whiteBoardActionType)
             }
-            is ShapeAction.UpdateTransformAction -> {
+            is ShapeAction.ShapeModified -> {
                 sendCommand(UpdateTransformUseCase(whiteBoardActionType.transforms, whiteBoardActionType.connectorData))
             }
 
-            is ShapeAction.InsertShapeAction -> {
+            is ShapeAction.InsertShape -> {
                 // The shape is inserted at the current position, and only then is the position
                 // moved on.
                 sendCommand(InsertShapeUseCase(whiteBoardActionType.presetType, whiteBoardActionType.connectorType,
@@ -911,7 +911,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 ))
             }
 
-            is ShapeAction.InsertImageAction -> {
+            is ShapeAction.InsertImage -> {
                 val documentId = projectDataOf(state.value!!.projectData).docDatasList[0].document.id
                 // The picture is registered with the first document's id before the insert command
                 // refers to it through clientKey.
@@ -929,7 +929,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 ))
             }
 
-            is ShapeAction.InsertTextAction -> {
+            is ShapeAction.InsertTextShapeObject -> {
                 // A text cursor from earlier editing is turned back into shape selection before
                 // the text box is inserted.
                 if (state.value!!.slideState.selectionType == SelectionType.Cursor()) {
@@ -957,7 +957,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 ))
             }
 
-            is ShapeAction.UploadImageAction -> {
+            is ShapeAction.InsertLibraryImage -> {
                 // The upload check runs off the main thread; the result event goes back to the
                 // main dispatcher so subscribers always receive events on it.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -981,28 +981,28 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 ))
             }
 
-            is ShapeAction.FillColorAction -> sendCommand(UpdateFillColorUseCase(whiteBoardActionType.color))
-            is ShapeAction.StrokeColorAction -> sendCommand(UpdateStrokeColorUseCase(whiteBoardActionType.color))
-            is ShapeAction.StrokeTypeAction -> sendCommand(
+            is ShapeAction.UpdateFillColor -> sendCommand(UpdateFillColorUseCase(whiteBoardActionType.color))
+            is ShapeAction.UpdateStrokeColor -> sendCommand(UpdateStrokeColorUseCase(whiteBoardActionType.color))
+            is ShapeAction.UpdateStrokeType -> sendCommand(
                 UpdateStrokeTypeUseCase(Fields.FillField.FillType.SOLID, whiteBoardActionType.strokeType)
             )
-            is ShapeAction.FillTypeAction -> sendCommand(
+            is ShapeAction.UpdateStrokeFillType -> sendCommand(
                 UpdateStrokeTypeUseCase(whiteBoardActionType.fillType, Fields.StrokeField.StrokeType.SOLID)
             )
-            is ShapeAction.StrokeWidthAction -> sendCommand(UpdateStrokeWidthUseCase(whiteBoardActionType.width))
+            is ShapeAction.UpdateStrokeWidth -> sendCommand(UpdateStrokeWidthUseCase(whiteBoardActionType.width))
 
-            is ShapeAction.InsertScribbleAction -> {
+            is ShapeAction.InsertScribble -> {
                 // Scribbles are only inserted while a scribble tool is active; otherwise the
                 // stroke is dropped.
-                val drawingTool = state.value!!.drawingTool
-                if (drawingTool is DrawingTool.Scribble) {
+                val drawingTool = state.value!!.currentEditState
+                if (drawingTool is ScribbleModes.ScribbleMode) {
                     // Both colour arguments use the same opaque black as inserted text.
-                    sendCommand(InsertScribbleUseCase(drawingTool.mode, -16777216, -16777216,
+                    sendCommand(InsertScribbleUseCase(drawingTool.scribbleType, -16777216, -16777216,
                         whiteBoardActionType.scribbleData))
                 }
             }
 
-            is TextEditAction.SelectText -> {
+            is TextUpdateAction.TextSelectionChanged -> {
                 // Only records the selected range; no document change is sent.
                 setState(mutableState.value!!.copy(
                     slideState = mutableState.value!!.slideState.copy(
@@ -1011,26 +1011,26 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     )
                 ))
             }
-            is TextEditAction.ApplyTextActions -> sendCommand(TextActionsUseCase(whiteBoardActionType.textActions))
-            is TextEditAction.TextStyle -> sendCommand(
+            is TextUpdateAction.TextModified -> sendCommand(TextActionsUseCase(whiteBoardActionType.textActions))
+            is TextUpdateAction.UpdateTextFontWeight -> sendCommand(
                 TextStyleOperation(whiteBoardActionType.style, whiteBoardActionType.value)
             )
-            is TextEditAction.TextAlign -> sendCommand(TextAlignOperation(whiteBoardActionType.alignment))
-            is ShapeAction.ConnectorModifierAction -> sendCommand(
+            is TextUpdateAction.UpdateTextHalign -> sendCommand(TextAlignOperation(whiteBoardActionType.alignment))
+            is ShapeAction.UpdateModifiers -> sendCommand(
                 ConnectorModifierOperation(whiteBoardActionType.shapeId, whiteBoardActionType.modifiers,
                     whiteBoardActionType.connectorData)
             )
-            is TextEditAction.TextColor -> sendCommand(UpdateTextPropertiesUseCase(whiteBoardActionType.color))
-            is TextEditAction.TextResize -> sendCommand(
+            is TextUpdateAction.UpdateCustomFontColor -> sendCommand(UpdateTextPropertiesUseCase(whiteBoardActionType.color))
+            is TextUpdateAction.UpdateTextFontSize -> sendCommand(
                 UpdateTextPropertiesUseCase(whiteBoardActionType.level, whiteBoardActionType.fontSizes,
                     whiteBoardActionType.offsets, whiteBoardActionType.shapes, whiteBoardActionType.scales)
             )
-            is TextEditAction.AutoFit -> sendCommand(
+            is TextUpdateAction.ApplyAutoFit -> sendCommand(
                 UpdateTextPropertiesUseCase(whiteBoardActionType.fontSizes, whiteBoardActionType.offsets,
                     whiteBoardActionType.shapes)
             )
 
-            is ShapeAction.ConnectShapesAction -> {
+            is ShapeAction.ConnectorModified -> {
                 // Both ends of the connector are given by the target shape's id and the index of
                 // its connection point.
                 val startBuilder = NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps.Connection.newBuilder()
@@ -1044,13 +1044,13 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     startBuilder.build(), endBuilder.build()))
             }
 
-            is ConnectorAction.ExistingConnector -> {
+            is InsertFlowChartAction.InsertFlowChartConnectorToExistingShape -> {
                 sendCommand(ConnectorUseCase(
                     whiteBoardActionType.connectorTransform, whiteBoardActionType.connectorPresetType,
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
                     whiteBoardActionType.endConnectedConnectorInfo))
             }
-            is ConnectorAction.NewConnector -> {
+            is InsertFlowChartAction.InsertFlowChartShapeObject -> {
                 sendCommand(FlowChartShapeInsert(
                     whiteBoardActionType.connectorTransform, whiteBoardActionType.connectorPresetType,
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
@@ -1059,30 +1059,30 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     whiteBoardActionType.connectionIndex, whiteBoardActionType.angleOfAttachment))
                 // Closes the FlowChartShape menu that held the pending connector, which also turns
                 // off the bounding box effect.
-                handleAction(ToolbarAction.CloseMenu)
+                handleAction(ToolbarAction.DismissBottomSheet)
             }
-            is ConnectorAction.NewTextConnector -> {
+            is InsertFlowChartAction.InsertFlowChartTextBox -> {
                 sendCommand(FlowChartShapeInsert(
                     whiteBoardActionType.connectorTransform, whiteBoardActionType.connectorPresetType,
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
                     whiteBoardActionType.endX, whiteBoardActionType.endY,
                     FlowChartShapeInsert.Target.Text(whiteBoardActionType.textPreset),
                     whiteBoardActionType.connectionIndex, whiteBoardActionType.angleOfAttachment))
-                handleAction(ToolbarAction.CloseMenu)
+                handleAction(ToolbarAction.DismissBottomSheet)
             }
 
-            is ShapeAction.PictureTransparencyAction -> sendCommand(PictureTransparencyUseCase(whiteBoardActionType.value))
+            is ShapeAction.UpdatePictureTransparency -> sendCommand(PictureTransparencyUseCase(whiteBoardActionType.value))
 
-            is PreviewAction.ConnectorPreview -> {
+            is FakeUpdateAction.Connector -> {
                 // Previews go only to the renderer; the document is not changed.
-                subject.accept(CanvasEvent.PreviewEvent.ConnectorPreview(
-                    whiteBoardActionType.shapeId, whiteBoardActionType.left, whiteBoardActionType.top,
+                subject.accept(CanvasEvent.ShapeEvent.ConnectorEvent(
+                    whiteBoardActionType.shapeID, whiteBoardActionType.left, whiteBoardActionType.top,
                     whiteBoardActionType.width, whiteBoardActionType.height, whiteBoardActionType.flipH,
-                    whiteBoardActionType.flipV, whiteBoardActionType.angle, whiteBoardActionType.presetType,
-                    whiteBoardActionType.modifiers))
+                    whiteBoardActionType.flipV, whiteBoardActionType.rotation, whiteBoardActionType.presetType,
+                    whiteBoardActionType.modifiersList))
             }
 
-            is SelectionAction.Deselect -> {
+            is SelectionAction.DeSelectAllShapes -> {
                 var selectedShapes = mutableState.value!!.slideState.selectedShapesList
                 var selectionType = mutableState.value!!.slideState.selectionType
                 var textSelection = mutableState.value!!.slideState.textSelection
@@ -1101,11 +1101,11 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         textSelection = textSelection,
                         isBBoxEffectEnabled = false
                     ),
-                    shapeSelectionType = SingletonModes.Single,
+                    shapeSelectionType = SingletonModes.SingletonModeB,
                     visibleBottomMenu = DefaultOutline
                 ))
             }
-            is SelectionAction.ClearSelection -> {
+            is SelectionAction.ResetShapeActionMode -> {
                 // Sent before the selection is cleared so the crop in progress still refers to its
                 // picture.
                 emitCropEvent()
@@ -1128,7 +1128,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     visibleBottomMenu = DefaultOutline
                 ))
             }
-            is SelectionAction.Delete -> {
+            is SelectionAction.DeleteShapes -> {
                 // The popup is hidden first so it does not stay over shapes about to be deleted.
                 setState(mutableState.value?.copy(
                     slideState = mutableState.value!!.slideState.copy(
@@ -1137,7 +1137,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 ))
                 sendCommand(DeleteShapesUseCase())
             }
-            is SelectionAction.Cut -> {
+            is SelectionAction.CopyAndDeleteShapes -> {
                 setState(mutableState.value?.copy(
                     slideState = mutableState.value!!.slideState.copy(
                         contextPopupVisibility = SlidePopupVisibility.Invisible
@@ -1148,7 +1148,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 copySelectedShapes()
                 sendCommand(DeleteShapesUseCase())
             }
-            is SelectionAction.SelectAll -> {
+            is SelectionAction.SelectAllShapes -> {
                 // Selects every shape in the state; on an empty board only the popup is closed.
                 val shapeIds = mutableState.value!!.shapeObjects.map { ShapeObjectUtil.getShapeId(it) }
                 if (shapeIds.isNotEmpty()) {
@@ -1157,7 +1157,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                             selectedShapesList = shapeIds.toHashSet(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible
                         ),
-                        shapeSelectionType = SingletonModes.Multiple
+                        shapeSelectionType = SingletonModes.SingletonModeA
                     ))
                     return
                 }
@@ -1168,44 +1168,44 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 ))
             }
 
-            is PreviewAction.Crop -> {
-                subject.accept(CanvasEvent.PreviewEvent.CropEvent(
+            is FakeUpdateAction.PictureCropFakeUpdate -> {
+                subject.accept(CanvasEvent.ShapeEvent.PictureCropEvent(
                     whiteBoardActionType.shapeId, whiteBoardActionType.left, whiteBoardActionType.top,
                     whiteBoardActionType.width, whiteBoardActionType.height, whiteBoardActionType.cropLeft,
                     whiteBoardActionType.cropTop, whiteBoardActionType.cropRight, whiteBoardActionType.cropBottom,
-                    whiteBoardActionType.flipH, whiteBoardActionType.flipV, whiteBoardActionType.geometry))
+                    whiteBoardActionType.flipH, whiteBoardActionType.flipV, whiteBoardActionType.geom))
             }
-            is PreviewAction.FillColor -> {
+            is FakeUpdateAction.ShapeFillFakeUpdate -> {
                 // Preview events go one per selected shape; an empty selection sends none.
                 for (shapeId in state.value!!.slideState.selectedShapesList) {
-                    subject.accept(CanvasEvent.PreviewEvent.FillColor(whiteBoardActionType.value, shapeId))
+                    subject.accept(CanvasEvent.ShapeEvent.ShapeFillEvent(whiteBoardActionType.color, shapeId))
                 }
             }
-            is PreviewAction.StrokeColor -> {
+            is FakeUpdateAction.StrokeColorFakeUpdate -> {
                 for (shapeId in state.value!!.slideState.selectedShapesList) {
-                    subject.accept(CanvasEvent.PreviewEvent.StrokeColor(whiteBoardActionType.value, shapeId))
+                    subject.accept(CanvasEvent.ShapeEvent.StrokeColorEvent(whiteBoardActionType.color, shapeId))
                 }
             }
-            is PreviewAction.StrokeWidth -> {
+            is FakeUpdateAction.StorkeWidthFakeOpType -> {
                 for (shapeId in state.value!!.slideState.selectedShapesList) {
-                    subject.accept(CanvasEvent.PreviewEvent.StrokeWidth(whiteBoardActionType.value, shapeId))
+                    subject.accept(CanvasEvent.ShapeEvent.StrokeWidthEvent(whiteBoardActionType.size, shapeId))
                 }
             }
-            is PreviewAction.PenColor -> {
-                // Pen previews affect the active tool, not shapes, so only one event is sent.
-                subject.accept(CanvasEvent.PreviewEvent.PenColor(whiteBoardActionType.value))
+            is FakeUpdateAction.TextColorFakeUpdate -> {
+                // Text previews go to the text being edited, not to each shape, so only one event is sent.
+                subject.accept(CanvasEvent.ShapeEvent.TextColorEvent(whiteBoardActionType.color))
             }
-            is PreviewAction.PenWidth -> {
-                subject.accept(CanvasEvent.PreviewEvent.PenWidth(whiteBoardActionType.value))
+            is FakeUpdateAction.TextFontSizeFakeUpdate -> {
+                subject.accept(CanvasEvent.ShapeEvent.TextFontSizeEvent(whiteBoardActionType.textSize))
             }
-            is PreviewAction.Transparency -> {
+            is FakeUpdateAction.PictureTransparency -> {
                 for (shapeId in state.value!!.slideState.selectedShapesList) {
-                    subject.accept(CanvasEvent.PreviewEvent.Transparency(whiteBoardActionType.value, shapeId))
+                    subject.accept(CanvasEvent.ShapeEvent.PictureTransparencyEvent(whiteBoardActionType.alpha, shapeId))
                 }
             }
-            is PreviewAction.Modifiers -> {
-                subject.accept(CanvasEvent.PreviewEvent.Modifiers(whiteBoardActionType.shapeId,
-                    whiteBoardActionType.modifiers))
+            is FakeUpdateAction.Modifiers -> {
+                subject.accept(CanvasEvent.ShapeEvent.ModifiersEvent(whiteBoardActionType.shapeID,
+                    whiteBoardActionType.modifiersList))
             }
         }
     }
@@ -1216,14 +1216,14 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
     private fun handleTextCommand(whiteBoardActionType: ClipboardAction) {
         when (whiteBoardActionType) {
 
-            is ClipboardAction.PasteTextInShapesAction -> {
+            is ClipboardAction.PasteTextInShapes -> {
                 val payload = whiteBoardActionType.textClip
                 val start: Int = whiteBoardActionType.startIndex
                 val end: Int = whiteBoardActionType.endIndex
                 sendCommand(TextClipUseCase(payload, start, end))
             }
 
-            is ClipboardAction.PasteShapesAction -> {
+            is ClipboardAction.PasteShapes -> {
                 sendCommand(PasteShapeUseCase(whiteBoardActionType.wbClips))
                 // Only the first clip item decides the selection type; the paste fails when the
                 // clip has no items or that item has no content.
@@ -1236,7 +1236,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 }
             }
 
-            is ClipboardAction.PasteStringAction -> {
+            is ClipboardAction.PasteStringFromClipboard -> {
                 val pastedText = whiteBoardActionType.copiedString
                 // Null, empty and whitespace-only strings are not pasted.
                 if (pastedText.isNullOrEmpty()) return
@@ -1251,7 +1251,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 copySelectedShapes()
             }
 
-            is ClipboardAction.CutTextAction -> {
+            is ClipboardAction.CutText -> {
                 val currentState = state.value!!
                 val shapeIds = currentState.slideState.selectedShapesList
                 // Without a selected shape there is no text to cut.
@@ -1329,122 +1329,122 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
      */
     private fun handleSessionAction(whiteBoardActionType: ToolbarAction) {
         // Read once before the branches; the tool branches compare against this tool.
-        val drawingTool = mutableState.value?.drawingTool
+        val drawingTool = mutableState.value?.currentEditState
         val slideState = mutableState.value?.slideState!!
         when (whiteBoardActionType) {
-            is ToolbarAction.PenTool -> {
+            is ToolbarAction.SwitchToPenScribbleMode -> {
                 // Switching to the pen from another tool clears the selection and popup so strokes
                 // do not act on selected shapes.
-                if (drawingTool !is DrawingTool.Scribble) {
+                if (drawingTool !is ScribbleModes.ScribbleMode) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
                             selectedShapesList = emptySet(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
-                        drawingTool = DrawingTool.Scribble(ScribbleModes.Pen(whiteBoardActionType.width)),
-                        shapeSelectionType = SingletonModes.Single,
+                        currentEditState = ScribbleModes.ScribbleMode(DrawingTool.PenTool(whiteBoardActionType.size)),
+                        shapeSelectionType = SingletonModes.SingletonModeB,
                         visibleBottomMenu = DefaultOutline
                     ))
                     return
                 }
-                val mode = drawingTool.mode
+                val mode = drawingTool.scribbleType
                 // A highlighter in use is replaced by the pen in the same way as any other tool.
-                if (mode !is ScribbleModes.Pen) {
+                if (mode !is DrawingTool.PenTool) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
                             selectedShapesList = emptySet(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
-                        drawingTool = DrawingTool.Scribble(ScribbleModes.Pen(whiteBoardActionType.width)),
-                        shapeSelectionType = SingletonModes.Single,
+                        currentEditState = ScribbleModes.ScribbleMode(DrawingTool.PenTool(whiteBoardActionType.size)),
+                        shapeSelectionType = SingletonModes.SingletonModeB,
                         visibleBottomMenu = DefaultOutline
                     ))
                     return
                 }
                 // With the pen already active only a changed width is stored, and the selection is
                 // kept.
-                if (mode.width == whiteBoardActionType.width) return
+                if (mode.size == whiteBoardActionType.size) return
                 setState(mutableState.value?.copy(
-                    drawingTool = DrawingTool.Scribble(ScribbleModes.Pen(whiteBoardActionType.width))
+                    currentEditState = ScribbleModes.ScribbleMode(DrawingTool.PenTool(whiteBoardActionType.size))
                 ))
             }
-            is ToolbarAction.HighlighterTool -> {
+            is ToolbarAction.SwitchToMarkerScribbleMode -> {
                 // Mirrors PenTool: switching from another tool or mode clears the selection, a
                 // width change alone keeps it.
-                if (drawingTool !is DrawingTool.Scribble) {
+                if (drawingTool !is ScribbleModes.ScribbleMode) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
                             selectedShapesList = emptySet(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
-                        drawingTool = DrawingTool.Scribble(ScribbleModes.Highlighter(whiteBoardActionType.width)),
-                        shapeSelectionType = SingletonModes.Single,
+                        currentEditState = ScribbleModes.ScribbleMode(DrawingTool.MarkerTool(whiteBoardActionType.size)),
+                        shapeSelectionType = SingletonModes.SingletonModeB,
                         visibleBottomMenu = DefaultOutline
                     ))
                     return
                 }
-                val mode = drawingTool.mode
-                if (mode !is ScribbleModes.Highlighter) {
+                val mode = drawingTool.scribbleType
+                if (mode !is DrawingTool.MarkerTool) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
                             selectedShapesList = emptySet(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
-                        drawingTool = DrawingTool.Scribble(ScribbleModes.Highlighter(whiteBoardActionType.width)),
-                        shapeSelectionType = SingletonModes.Single,
+                        currentEditState = ScribbleModes.ScribbleMode(DrawingTool.MarkerTool(whiteBoardActionType.size)),
+                        shapeSelectionType = SingletonModes.SingletonModeB,
                         visibleBottomMenu = DefaultOutline
                     ))
                     return
                 }
-                if (mode.width == whiteBoardActionType.width) return
+                if (mode.size == whiteBoardActionType.size) return
                 setState(mutableState.value?.copy(
-                    drawingTool = DrawingTool.Scribble(ScribbleModes.Highlighter(whiteBoardActionType.width))
+                    currentEditState = ScribbleModes.ScribbleMode(DrawingTool.MarkerTool(whiteBoardActionType.size))
                 ))
             }
-            ToolbarAction.SelectTool -> {
+            ToolbarAction.SwitchToSelectionMode -> {
                 // Only the tool is reset; the selection and menus stay.
-                if (drawingTool !is DrawingTool.None) {
-                    setState(mutableState.value?.copy(drawingTool = DrawingTool.None))
+                if (drawingTool !is ScribbleModes.ScribbleModeNone) {
+                    setState(mutableState.value?.copy(currentEditState = ScribbleModes.ScribbleModeNone))
                 }
             }
             // Undo and redo state flags update when the resulting delta reaches applyDelta.
-            ToolbarAction.UndoCommand -> repository.undo()
-            ToolbarAction.RedoCommand -> repository.redo()
-            ToolbarAction.ShowBulletMenu -> {
+            ToolbarAction.Undo -> repository.undo()
+            ToolbarAction.Redo -> repository.redo()
+            ToolbarAction.InsertShapeButtonClicked -> {
                 // Opening the bullet menu ends any drawing tool; applyDelta keeps this menu open
                 // across changes.
                 setState(state.value!!.copy(
                     slideState = state.value!!.slideState.copy(isBBoxEffectEnabled = true),
-                    drawingTool = DrawingTool.None,
+                    currentEditState = ScribbleModes.ScribbleModeNone,
                     visibleBottomMenu = DefaultBullet
                 ))
             }
-            ToolbarAction.ShowShapeMenu -> {
+            ToolbarAction.FormatButtonClicked -> {
                 setState(mutableState.value?.let { current ->
                     val menu = resolveSelectionMode(slideState.selectedShapesList, state.value!!.visibleBottomMenu)
                     current.copy(
                         slideState = state.value!!.slideState.copy(
                             isBBoxEffectEnabled = state.value!!.slideState.selectedShapesList.isNotEmpty()
                         ),
-                        drawingTool = DrawingTool.None,
+                        currentEditState = ScribbleModes.ScribbleModeNone,
                         visibleBottomMenu = menu
                     )
                 })
             }
-            ToolbarAction.CloseMenu -> {
+            ToolbarAction.DismissBottomSheet -> {
                 setState(mutableState.value?.copy(
                     slideState = state.value!!.slideState.copy(isBBoxEffectEnabled = false),
                     visibleBottomMenu = DefaultOutline
                 ))
             }
             // Toolbar commands reuse the shape actions so the popup handling stays in one place.
-            ToolbarAction.DeleteCommand -> handleAction(SelectionAction.Delete)
-            ToolbarAction.CutCommand -> handleAction(SelectionAction.Cut)
-            ToolbarAction.CopyCommand -> handleAction(ClipboardAction.CopyAction)
+            ToolbarAction.Delete -> handleAction(SelectionAction.DeleteShapes)
+            ToolbarAction.Cut -> handleAction(SelectionAction.CopyAndDeleteShapes)
+            ToolbarAction.Copy -> handleAction(ClipboardAction.CopyAction)
             ToolbarAction.DismissPopup -> {
                 val current = state.value
                 // Unlike other handlers this one tolerates a missing state.
@@ -1625,7 +1625,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             // The flips come from the picture props, not from the transform.
             val isFliPH = pictureProps.fliph
             val isFliPV = pictureProps.flipv
-            val cropEvent = CanvasEvent.PreviewEvent.CropEvent(shapeId, left, top, width, height, cropLeft, cropTop, cropRight, cropBottom, isFliPH, isFliPV, geometry)
+            val cropEvent = CanvasEvent.ShapeEvent.PictureCropEvent(shapeId, left, top, width, height, cropLeft, cropTop, cropRight, cropBottom, isFliPH, isFliPV, geometry)
             subject.accept(cropEvent)
 
         }

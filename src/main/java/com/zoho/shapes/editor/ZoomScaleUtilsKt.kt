@@ -14,3 +14,6 @@ fun divideByZoomScale(view: ITalkToZoomView, message: String, timeToSubtract: Fl
     // no exception.
     return timeToSubtract / zoomScale.toFloat()
 }
+
+/** The receiver divided by the view's current zoom scale (the form the scribble container calls). */
+fun Float.divideByZoomScale(view: ITalkToZoomView): Float = divideByZoomScale(view, "getZoomScale(...)", this)

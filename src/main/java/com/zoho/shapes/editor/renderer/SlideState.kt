@@ -87,8 +87,8 @@ data class SlideState(
      * Snapping is on if any one of grid, guide or object snapping is enabled.
      */
     fun isSnapEnabled() =
-            snapdetails.isGridEnabled() || snapdetails.isGuideEnabled()
-                || snapdetails.isObjectEnabled()
+            snapdetails.isGridEnabled || snapdetails.isGuideEnabled
+                || snapdetails.isObjectEnabled
 
     /**
      * Reads the top of the undo stack, so the stack must hold at least one entry; last() throws on
