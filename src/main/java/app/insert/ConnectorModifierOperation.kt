@@ -31,9 +31,9 @@ class ConnectorModifierOperation(val shapeID: String, val modifiersList: ArrayLi
      * Emits operations for every space touched by the edit; the before and after UI states are the
      * same, so only document content changes.
      */
-    override fun buildOperations(stateProvider: EditorState.StateProvider): DeltaState {
-        val elementInfoMap = stateProvider.elementInfoMap
-        val activeSpace = stateProvider.activeSpaceId
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
+        val elementInfoMap = stateProvider.elementMap()
+        val activeSpace = stateProvider.currentSlideId()
         val spaceSpecificUpdatedConnectorData = hashMapOf<String, HashMap<String, List<Float>>>()
         val documentOperations = mutableListOf<CollaborationProtos.DocumentOperation>()
 
@@ -116,8 +116,8 @@ class ConnectorModifierOperation(val shapeID: String, val modifiersList: ArrayLi
 
         return DeltaState(
             documentOperations,
-            UiState(stateProvider.selectedShapes, activeSpace),
-            UiState(stateProvider.selectedShapes, activeSpace)
+            UiState(stateProvider.selectedShapeIds(), activeSpace),
+            UiState(stateProvider.selectedShapeIds(), activeSpace)
         )
 
     }

@@ -31,11 +31,11 @@ class ConnectorShapeInsert(
      * Builds the delta that inserts one connector bound at both ends. The container is whichever
      * element lies under the connector's center.
      */
-    override fun buildOperations(stateProvider: EditorState.StateProvider): DeltaState {
-        val elements = stateProvider.elements
-        val currentSpaceId = stateProvider.currentSpaceId
-        val selectionInfo = stateProvider.selectedShapes
-        val documentData = stateProvider.documentData
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
+        val elements = stateProvider.elementMap()
+        val currentSpaceId = stateProvider.currentSlideId()
+        val selectionInfo = stateProvider.selectedShapeIds()
+        val documentData = stateProvider.documentData()
 
         // The same id goes into the shape object and into the new selection, so the inserted
         // connector ends up selected.

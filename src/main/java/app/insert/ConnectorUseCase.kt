@@ -28,9 +28,9 @@ class ConnectorUseCase(
 ) :
     DocumentOperation {
     override fun execute(stateProvider: StateProvider): DeltaState {
-        val elementMap = stateProvider.elementMap
-        val spaceId = stateProvider.getCurrentSpaceId()
-        val selection = stateProvider.selectedShapeIds
+        val elementMap = stateProvider.elementMap()
+        val spaceId = stateProvider.currentSlideId()
+        val selection = stateProvider.selectedShapeIds()
         var newTransform: TransformProtos.Transform
         val deltaLocation: DeltaLocation
 

@@ -3,7 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.shape.selection.WhiteBoardShapeUtil
-import app.state.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.collaboration.CollaborationProtos
@@ -22,7 +22,7 @@ class CropPictureUseCase(private val cropData: PictureViewType.CropData) : Docum
     override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
         val operations = mutableListOf<ComponentOperation>()
         val document = stateProvider.projectData().getDocDatasList()[0].document
-        val selectedShapeIds = stateProvider.selectedIds()
+        val selectedShapeIds = stateProvider.selectedShapeIds()
 
         val selectedElement = document.elementsList!!
         val shape = WhiteBoardShapeUtil.findShapeWithIndex(selectedElement, selectedShapeIds.first())
@@ -30,14 +30,14 @@ class CropPictureUseCase(private val cropData: PictureViewType.CropData) : Docum
 
         val componentOperation = mutableListOf<CollaborationProtos.DocumentOperation>()
         componentOperation.addAll(
-            DocumentOperationsUtil.buildOperations(
+            DocumentOperationsUtil.toDocumentOperations(
                 operations,
-                DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSpaceId())
+                DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
             )
         )
         // Selection and space are the same before and after, since cropping changes neither.
-        val uiState = UiState(stateProvider.selectedIds(),stateProvider.currentSpaceId())
-        val oldUiState = UiState(stateProvider.selectedIds(),stateProvider.currentSpaceId())
+        val uiState = UiState(stateProvider.selectedShapeIds(),stateProvider.currentSlideId())
+        val oldUiState = UiState(stateProvider.selectedShapeIds(),stateProvider.currentSlideId())
         return DeltaState(componentOperation, oldUiState,uiState)
 
     }

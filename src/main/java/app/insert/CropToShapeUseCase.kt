@@ -3,7 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.shape.selection.WhiteBoardShapeUtil
-import app.state.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
 import Show.Fields
@@ -20,7 +20,7 @@ class CropToShapeUseCase(private val presetShapeGeometry: Fields.GeometryField.P
         val operations = mutableListOf<ComponentOperation>()
 
         val document = stateProvider.projectData().getDocDatasList()[0].document
-        val selectedShapeIds = stateProvider.selectedIds()
+        val selectedShapeIds = stateProvider.selectedShapeIds()
 
         val selectedElement = document.elementsList
         for (selectedId in selectedShapeIds) {
@@ -44,12 +44,12 @@ class CropToShapeUseCase(private val presetShapeGeometry: Fields.GeometryField.P
 
         }
 
-        val docOperation = DocumentOperationsUtil.buildOperations(
-            operations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSpaceId())
+        val docOperation = DocumentOperationsUtil.toDocumentOperations(
+            operations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
         )
         // Selection is left unchanged by the crop.
-        val selectionState = UiState(stateProvider.selectedIds(),stateProvider.currentSpaceId())
-        val oldSelectionState = UiState(stateProvider.selectedIds(),stateProvider.currentSpaceId())
+        val selectionState = UiState(stateProvider.selectedShapeIds(),stateProvider.currentSlideId())
+        val oldSelectionState = UiState(stateProvider.selectedShapeIds(),stateProvider.currentSlideId())
         return DeltaState(docOperation, oldSelectionState,selectionState)
 
     }

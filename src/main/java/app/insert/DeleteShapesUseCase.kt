@@ -3,7 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.shape.selection.WhiteBoardShapeUtil
-import app.state.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
 import vf0.c2_2
@@ -15,7 +15,7 @@ class DeleteShapesUseCase : DocumentOperation {
         val operations = mutableListOf<ComponentOperation>()
 
         val document = stateProvider.projectData().getDocDatasList()[0].document
-        val selectedShapeIds = stateProvider.selectedIds()
+        val selectedShapeIds = stateProvider.selectedShapeIds()
 
         val selectedElement = document.elementsList
         val indexToDelete = mutableListOf<Int>()
@@ -36,13 +36,13 @@ class DeleteShapesUseCase : DocumentOperation {
             operations.add(ComponentOperation.DeleteComponent(componentPath, element!!))
         }
 
-        val docOperation = DocumentOperationsUtil.buildOperations(
-            operations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSpaceId())
+        val docOperation = DocumentOperationsUtil.toDocumentOperations(
+            operations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
         )
         // Deleted shapes leave nothing selected; the old state keeps the previous selection so
         // undo can restore it.
-        val selectionState = UiState(emptySet(), stateProvider.currentSpaceId())
-        val oldSelectionState = UiState(stateProvider.selectedIds(),stateProvider.currentSpaceId())
+        val selectionState = UiState(emptySet(), stateProvider.currentSlideId())
+        val oldSelectionState = UiState(stateProvider.selectedShapeIds(),stateProvider.currentSlideId())
         return DeltaState(docOperation, oldSelectionState,selectionState)
 
     }

@@ -6,7 +6,7 @@ import app.collab.delta.DocumentOperationsUtil.DeltaLocation
 import app.element.ElementInfo
 import app.shape.selection.TextOperations
 import app.shape.selection.WhiteBoardShapeUtil
-import app.state.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.collaboration.CollaborationProtos
@@ -24,9 +24,9 @@ class EditTextUseCase(private val textAction: List<TextAction>) : DocumentOperat
      * the operation is addressed to the document or to a frame.
      */
     override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
-        val elementInfos = stateProvider.elementInfos()
-        val currentSpaceId = stateProvider.currentSpaceId()
-        val selectedId=stateProvider.selectedIds()
+        val elementInfos = stateProvider.elementMap()
+        val currentSpaceId = stateProvider.currentSlideId()
+        val selectedId=stateProvider.selectedShapeIds()
         val spaceId = WhiteBoardShapeUtil.findContainingSpaceId(elementInfos, selectedId.first(),currentSpaceId)!!
 
         val elementsList = stateProvider.documentData().document.elementsList
@@ -42,7 +42,7 @@ class EditTextUseCase(private val textAction: List<TextAction>) : DocumentOperat
             buildComponents(frameSpace.childElements, textAction,  location, selectedId.first(),elementsList!!)
         }
 
-        val docOperation = DocumentOperationsUtil.buildOperations(
+        val docOperation = DocumentOperationsUtil.toDocumentOperations(
             listOf(ComponentOperation.TextComponent(components)), location
         )
 

@@ -65,11 +65,11 @@ class FlowChartShapeInsert(
         }
     }
 
-    override fun buildOperations(stateProvider: EditorState.StateProvider): DeltaState {
-        val elements = stateProvider.elements
-        val currentSpaceId = stateProvider.currentSpaceId
-        val selectionInfo = stateProvider.selectedShapes
-        val documentData = stateProvider.documentData
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
+        val elements = stateProvider.elementMap()
+        val currentSpaceId = stateProvider.currentSlideId()
+        val selectionInfo = stateProvider.selectedShapeIds()
+        val documentData = stateProvider.documentData()
         var targetId: String
 
         var transform: TransformProtos.Transform

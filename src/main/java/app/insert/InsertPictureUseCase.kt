@@ -27,7 +27,7 @@ class InsertPictureUseCase(private val picId: String, val clientKey: String, pri
     override fun execute(stateProvider: StateProvider): DeltaState {
         val oldSelections = stateProvider.selectedShapeIds()
         // Only the first document data entry is read; an empty docDatasList throws here.
-        val document = stateProvider.documentBuild().docDatasList[0].document
+        val document = stateProvider.projectData().docDatasList[0].document
         // A fresh random id names the new shape and becomes the only selection after the insert.
         val shapeId = UUID.randomUUID().toString()
 
@@ -72,7 +72,7 @@ class InsertPictureUseCase(private val picId: String, val clientKey: String, pri
             geom.type = Fields.GeometryField.ShapeGeometryType.PRESET
 
         }
-        val currentSpaceId = stateProvider.currentSpaceId()
+        val currentSpaceId = stateProvider.currentSlideId()
         val deltaLoc = DeltaLocation.DocumentLocation(currentSpaceId)
         val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
             it.type = DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT
@@ -92,8 +92,8 @@ class InsertPictureUseCase(private val picId: String, val clientKey: String, pri
         val collabOps = DocumentOperationsUtil.toDocumentOperations(ops, deltaLoc)
         val newSelections = setOf(shapeId)
         // Undo restores the earlier selection and redo selects the inserted picture.
-        val newUiState = UiState(newSelections, stateProvider.currentSpaceId())
-        val oldUiState = UiState(oldSelections, stateProvider.currentSpaceId())
+        val newUiState = UiState(newSelections, stateProvider.currentSlideId())
+        val oldUiState = UiState(oldSelections, stateProvider.currentSlideId())
         return DeltaState(collabOps, oldUiState, newUiState)
     }
 }

@@ -18,8 +18,8 @@ class InsertScribbleUseCase(private val scribbleType: DrawingTool,
                             private val scribbledData: ScribbleContainer.ScribbledData) : DocumentOperation {
 
     override fun execute(stateProvider: StateProvider): DeltaState {
-        val elements = stateProvider.elements()
-        val currentSpaceId = stateProvider.currentSpaceId()
+        val elements = stateProvider.elementMap()
+        val currentSpaceId = stateProvider.currentSlideId()
         val oldSelections = stateProvider.selectedShapeIds()
         val document = stateProvider.documentData()
 

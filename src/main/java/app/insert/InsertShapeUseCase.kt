@@ -59,11 +59,11 @@ class InsertShapeUseCase : DocumentOperation {
 
     override fun execute(stateProvider: StateProvider): DeltaState {
         val oldSelections = stateProvider.selectedShapeIds()
-        val document = stateProvider.documentBuild().docDatasList[0].document
+        val document = stateProvider.projectData().docDatasList[0].document
 
         val ops = mutableListOf<ComponentOperation>()
 
-        val spaceId = stateProvider.currentSpaceId()
+        val spaceId = stateProvider.currentSlideId()
         val location = DeltaLocation.DocumentLocation(spaceId)
 
         val shapeIds = mutableSetOf<String>()
@@ -81,8 +81,8 @@ class InsertShapeUseCase : DocumentOperation {
         }
 
         val collabOps = DocumentOperationsUtil.toDocumentOperations(ops, location)
-        val newUiState = UiState(shapeIds, stateProvider.currentSpaceId())
-        return DeltaState(collabOps, oldUiState = UiState(oldSelections, stateProvider.currentSpaceId()),
+        val newUiState = UiState(shapeIds, stateProvider.currentSlideId())
+        return DeltaState(collabOps, oldUiState = UiState(oldSelections, stateProvider.currentSlideId()),
             newUiState = newUiState)
     }
 }

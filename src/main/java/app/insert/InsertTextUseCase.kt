@@ -22,11 +22,11 @@ class InsertTextUseCase(private val textType: TextType, val fontSize: Int) : Doc
     override fun execute(stateProvider: StateProvider): DeltaState {
         val oldSelections = stateProvider.selectedShapeIds()
         // Only the first document data entry is read; an empty docDatasList throws here.
-        val document = stateProvider.documentBuild().docDatasList[0].document
+        val document = stateProvider.projectData().docDatasList[0].document
 
         // The default shape size is used for both width and height of the text box.
         val screenSize = stateProvider.defaultShapeSize()
-        val currentSpaceId = stateProvider.currentSpaceId()
+        val currentSpaceId = stateProvider.currentSlideId()
 
         val obj = WhiteBoardShapeUtil.buildTextShape(screenSize,
             screenSize, textType, fontSize)

@@ -43,7 +43,7 @@ import com.zoho.whiteboard.DocumentProtos
 
 import app.element.ElementInfo
 
-import p90.EditorState
+import whiteboard.editor.viewmodel.EditorState
 
 import inject.Injectable
 
@@ -121,12 +121,12 @@ class PasteShapeUseCase : DocumentOperation {
      * The returned state carries both the old and the new selection.
      */
     override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
-        val oldSelectionState = stateProvider.getSelectedShapeIds()
+        val oldSelectionState = stateProvider.selectedShapeIds()
         // Only the first document data entry is read for the element count.
-        val currentDoc = (stateProvider.getDocumentState().getDocDatasList()[0]).getDocument()
+        val currentDoc = (stateProvider.projectData().getDocDatasList()[0]).getDocument()
         val operationList = mutableListOf<ComponentOperation.InsertComponent>()
 
-        val currentPageId = stateProvider.getCurrentPageId()
+        val currentPageId = stateProvider.currentSlideId()
         val documentLocation = DocumentOperationsUtil.DeltaLocation.DocumentLocation(currentPageId)
 
         val selectionIds = mutableSetOf<String>()
@@ -150,7 +150,7 @@ class PasteShapeUseCase : DocumentOperation {
                                 componentBuilder.setType(DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT)
                                 // Each pasted shape gets a new id and is shifted by the paste
                                 // offset, so it does not clash with or sit exactly on its source.
-                                componentBuilder.shapeObject = WhiteBoardShapeUtil.copyWithNewIdAndOffset(it, stateProvider.getPasteOffset())
+                                componentBuilder.shapeObject = WhiteBoardShapeUtil.copyWithNewIdAndOffset(it, stateProvider.insertPosition())
                                 componentList.add(componentBuilder.build())
                             }
                             componentList.forEach { component ->
@@ -208,8 +208,8 @@ class PasteShapeUseCase : DocumentOperation {
                             }
 
                             // a single selected shape takes the pasted text over its whole text range
-                            if (stateProvider.getSelectedShapeIds().size == 1) {
-                                val singleShapeSelection = stateProvider.getElementInfo(stateProvider.getSelectedShapeIds().first())
+                            if (stateProvider.selectedShapeIds().size == 1) {
+                                val singleShapeSelection = stateProvider.findElement(stateProvider.selectedShapeIds().first())
                                 if (singleShapeSelection is ElementInfo.SingleShapeElement &&
                                     singleShapeSelection.shapeObject.type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
                                 ) {
@@ -355,7 +355,7 @@ class PasteShapeUseCase : DocumentOperation {
 
                     // The paste offset is applied after centering, and the copy also gets a new
                     // id.
-                    val copiedGraphicsObject = WhiteBoardShapeUtil.copyWithNewIdAndOffset(componentShapeObject, stateProvider.getPasteOffset())
+                    val copiedGraphicsObject = WhiteBoardShapeUtil.copyWithNewIdAndOffset(componentShapeObject, stateProvider.insertPosition())
                     componentBuilder.shapeObject = copiedGraphicsObject
 
                     // The id is read from the copy, because the copy replaced the id set above.
@@ -373,16 +373,16 @@ class PasteShapeUseCase : DocumentOperation {
 
         // With nothing to insert, an empty delta is returned and the selection is left unchanged.
         if (operationList.isEmpty()) {
-            return DeltaState(emptyList(), stateProvider.getCurrentPageId())
+            return DeltaState(emptyList(), stateProvider.currentSlideId())
         }
 
         // All inserts are combined into one delta for the current page.
         val deltaList = DocumentOperationsUtil.createDeltaOperations(operationList, documentLocation)
 
-        val newSelectionState = UiState(selectionIds, stateProvider.getCurrentPageId())
+        val newSelectionState = UiState(selectionIds, stateProvider.currentSlideId())
 
         // The old selection is passed along with the new selection of the pasted ids.
-        return DeltaState(deltaList, UiState(oldSelectionState, stateProvider.getCurrentPageId()), newSelectionState)
+        return DeltaState(deltaList, UiState(oldSelectionState, stateProvider.currentSlideId()), newSelectionState)
     }
 
 

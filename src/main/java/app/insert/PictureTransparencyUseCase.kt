@@ -15,9 +15,9 @@ class PictureTransparencyUseCase(val alpha: Float) : DocumentOperation {
     override fun execute(stateProvider: StateProvider): DeltaState {
         val operations = ArrayList<ComponentOperation>()
         // The shapes are always looked up in the first document data of the container.
-        val docData = stateProvider.documentContainer.docDatasList[0]
+        val docData = stateProvider.projectData().docDatasList[0]
         val doc = docData.document
-        val shapeIds = stateProvider.selectedShapeIds
+        val shapeIds = stateProvider.selectedShapeIds()
         val docComp = doc.elementsList
         shapeIds.forEach {
             val tuple = WhiteBoardShapeUtil.findShapeWithIndex(docComp, it)
@@ -43,8 +43,8 @@ class PictureTransparencyUseCase(val alpha: Float) : DocumentOperation {
             }
         }
         val newOperations =
-            DocumentOperationsUtil.toDocumentOperations(operations, DeltaLocation.DocumentLocation(stateProvider.getCurrentSpaceId()))
-        return DeltaState(newOperations, UiState(stateProvider.selectedShapeIds, stateProvider.getCurrentSpaceId()), UiState(stateProvider.selectedShapeIds, stateProvider.getCurrentSpaceId()))
+            DocumentOperationsUtil.toDocumentOperations(operations, DeltaLocation.DocumentLocation(stateProvider.currentSlideId()))
+        return DeltaState(newOperations, UiState(stateProvider.selectedShapeIds(), stateProvider.currentSlideId()), UiState(stateProvider.selectedShapeIds(), stateProvider.currentSlideId()))
 
     }
 }

@@ -44,10 +44,10 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
      */
     val deleteData ="{\"halign\":\"halign\"}"
 
-    override fun buildOperations(stateProvider: EditorState.StateProvider): DeltaState {
-        val shapeObjects = stateProvider.uiComponents
-        val elementMap = stateProvider.elementInfoMap
-        val activeSpaceId = stateProvider.activeSpaceId
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
+        val shapeObjects = stateProvider.components()
+        val elementMap = stateProvider.elementMap()
+        val activeSpaceId = stateProvider.currentSlideId()
         // All shapes' components are gathered and sent as one text component at the active space.
         var component = mutableListOf<DocumentContentOperation.Component>()
         for(shapeObject in shapeObjects) {
@@ -262,11 +262,11 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                 DeltaLocation.DocumentLocation(activeSpaceId)
             ),
             UiState(
-                stateProvider.selectedShapes,
+                stateProvider.selectedShapeIds(),
                 activeSpaceId
             ),
             UiState(
-                stateProvider.selectedShapes,
+                stateProvider.selectedShapeIds(),
                 activeSpaceId
             )
         )

@@ -27,8 +27,8 @@ class TextClipUseCase(private val textClip: TextFormatState, private var offset:
     DocumentOperation {
     override fun execute(stateProvider: StateProvider): DeltaState {
         val operations = ArrayList<ComponentOperation>()
-        val components = stateProvider.getSelectedComponents()
-        val componentList = stateProvider.documentData.document.elementsList
+        val components = stateProvider.components()
+        val componentList = stateProvider.documentData().document.elementsList
         if (components.isNotEmpty()) {
             // Every selected shape gets its own delete and insert edits, in that order. The list
             // order is the order the edits are applied.
@@ -98,9 +98,9 @@ class TextClipUseCase(private val textClip: TextFormatState, private var offset:
         // Every edit is placed at document level in the current space.
         val newList = java.util.ArrayList<CollaborationProtos.DocumentOperation>()
         newList.addAll(
-            DocumentOperationsUtil.toDocumentOperations(operations, DeltaLocation.DocumentLocation(stateProvider.getCurrentSpaceId()))
+            DocumentOperationsUtil.toDocumentOperations(operations, DeltaLocation.DocumentLocation(stateProvider.currentSlideId()))
         )
-        return DeltaState(newList, stateProvider.getCurrentSpaceId())
+        return DeltaState(newList, stateProvider.currentSlideId())
     }
 
     /**

@@ -4,7 +4,7 @@ import Show.Fields
 
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
-import app.di.Injectable
+import inject.Injectable
 import app.document.operations.TextRangeUtil
 import whiteboard.editor.viewmodel.EditorState
 import app.element.ElementInfo
@@ -39,10 +39,10 @@ import com.zoho.shapes.util.TextBodyUtils
 class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextStyleConstants.textStyleName) :
     DocumentOperation {
     override fun buildOperation(stateProvider: EditorState.StateProvider): DeltaState {
-        val textShapesList = stateProvider.getUiComponents()
-        val docSpaceElementsInfo = stateProvider.getElements()
+        val textShapesList = stateProvider.components()
+        val docSpaceElementsInfo = stateProvider.elementMap()
         val textState = TextUtil.computeTextStyle(textShapesList)
-        val spaceDataId = stateProvider.getSpaceId()
+        val spaceDataId = stateProvider.currentSlideId()
         val OList: ArrayList<
                 CollaborationProtos.DocumentContentOperation.Component,
                 > = ArrayList()
@@ -339,8 +339,8 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
         // styling does not change the selection.
         return DeltaState(
             docOps,
-            UiState(stateProvider.getSelectedShapes(), spaceDataId),
-            UiState(stateProvider.getSelectedShapes(), spaceDataId),
+            UiState(stateProvider.selectedShapeIds(), spaceDataId),
+            UiState(stateProvider.selectedShapeIds(), spaceDataId),
         )
     }
 

@@ -22,8 +22,8 @@ class UpdateFillColorUseCase(private val color: List<Float>) : DocumentOperation
 
         val deltaComponents = ArrayList<ComponentOperation>()
         // find the selected shapes in the document
-        val shapeIds = stateProvider.selectedShapeIds
-        val doc = stateProvider.documentData
+        val shapeIds = stateProvider.selectedShapeIds()
+        val doc = stateProvider.documentData()
         // Each id is matched by scanning every element, and only elements of type SHAPE qualify.
         // An id with no match produces no edit.
         shapeIds.forEach { shapeId ->
@@ -116,9 +116,9 @@ class UpdateFillColorUseCase(private val color: List<Float>) : DocumentOperation
             }
         }
         val callbacks = DocumentOperationsUtil.toDocumentOperations(
-            deltaComponents, DeltaLocation.DocumentLocation(spaceId = stateProvider.getCurrentSpaceId())
+            deltaComponents, DeltaLocation.DocumentLocation(spaceId = stateProvider.currentSlideId())
         )
 
-         return DeltaState(callbacks, UiState(stateProvider.selectedShapeIds, spaceId = stateProvider.getCurrentSpaceId() ), UiState(stateProvider.selectedShapeIds, spaceId = stateProvider.getCurrentSpaceId() ))
+         return DeltaState(callbacks, UiState(stateProvider.selectedShapeIds(), spaceId = stateProvider.currentSlideId() ), UiState(stateProvider.selectedShapeIds(), spaceId = stateProvider.currentSlideId() ))
     }
 }

@@ -26,11 +26,11 @@ internal class UpdateStrokeColorUseCase(private val colors: List<Float>) :
      * Builds one reversible delta that recolors the first stroke of every selected shape,
      * connector and picture; other selected element kinds add no operations.
      */
-    override fun createUpdateOperations(stateProvider: EditorState.StateProvider): DeltaState {
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
         val componentOperations =
             ArrayList<ComponentOperation>()
-        val shapeIdList = stateProvider.getSelectedShapeIds()
-        val documentData = stateProvider.getDocumentData()
+        val shapeIdList = stateProvider.selectedShapeIds()
+        val documentData = stateProvider.documentData()
         for (shapeId in shapeIdList) {
             // Every selected id scans the whole element list, so a repeated id adds the same
             // operations twice; an empty selection gives a delta with no operations.
@@ -151,14 +151,14 @@ internal class UpdateStrokeColorUseCase(private val colors: List<Float>) :
         }
         // All collected operations are tied to the current document id before they are returned.
         val docOperations = DocumentOperationsUtil.toDocumentOperations(
-            componentOperations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.getDocumentId())
+            componentOperations, DocumentOperationsUtil.DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
         )
         // The same selection and document are given as both UI states, so undo and redo both keep
         // the selection unchanged.
         return DeltaState(
             docOperations,
-            UiState(shapeIdList, stateProvider.getDocumentId()),
-            UiState(shapeIdList, stateProvider.getDocumentId())
+            UiState(shapeIdList, stateProvider.currentSlideId()),
+            UiState(shapeIdList, stateProvider.currentSlideId())
         )
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.shapes.FillProtos
 import com.zoho.shapes.ShapeNodeTypeProtos
 import com.zoho.shapes.StrokeProtos
 import com.zoho.shapes.util.ShapeObjectUtil
-import app.inject.Injectable
+import inject.Injectable
 import app.collab.delta.ComponentOperation
 import app.collab.delta.ComponentOperation.InsertComponent
 import app.collab.delta.ComponentOperation.LeafNodeUpdateComponent
@@ -252,11 +252,11 @@ class UpdateStrokeTypeUseCase(
 
         // Build the document operations for the collected changes
         val finalOp =
-            DocumentOperationsUtil.toDocumentOperations(componentOperations, DocumentLocation(stateProvider.currentDocumentId()))
+            DocumentOperationsUtil.toDocumentOperations(componentOperations, DocumentLocation(stateProvider.currentSlideId()))
         //Creating a new UI state
-        val newUiState = UiState(selection, stateProvider.currentDocumentId())
+        val newUiState = UiState(selection, stateProvider.currentSlideId())
         // Selection is not changed, so the old and new UI states are built from the same values.
-        val oldUiState = UiState(selection, stateProvider.currentDocumentId())
+        val oldUiState = UiState(selection, stateProvider.currentSlideId())
         val deltaState = DeltaState(finalOp, oldUiState, newUiState)
         return deltaState
     }

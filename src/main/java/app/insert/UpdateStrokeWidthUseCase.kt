@@ -7,16 +7,16 @@ import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType as ShapeType
 import whiteboard.editor.viewmodel.EditorState
-import app.inject.Injectable
+import inject.Injectable
 
 @Injectable
 class UpdateStrokeWidthUseCase(val screenIndex: Int) : DocumentOperation
 {
-    override fun buildUpdate(stateProvider: EditorState.StateProvider): DeltaState
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState
     {
         val slideIndex = 3
         val docComList = ArrayList<LeafNodeUpdateComponent>()
-        val selectedShapeSet = stateProvider.selectedShapes()
+        val selectedShapeSet = stateProvider.selectedShapeIds()
         val document = stateProvider.documentData()
         // For each selected id every element is scanned, so the cost is selected ids times
         // elements. An id that matches several elements adds one component per match, and an id
@@ -79,14 +79,14 @@ class UpdateStrokeWidthUseCase(val screenIndex: Int) : DocumentOperation
             }
         }
         // If no selected id matched, the list passed here is empty.
-        val docList = DocumentOperationsUtil.buildDocumentOperations(
+        val docList = DocumentOperationsUtil.toDocumentOperations(
             docComList,
-            DeltaLocation.DocumentLocation(stateProvider.spaceId())
+            DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
         )
         // The selection is not changed, so the old and new UI states are built from the same set
         // and space id.
-        val oldUiState = UiState(selectedShapeSet, stateProvider.spaceId())
-        val newUiState = UiState(selectedShapeSet, stateProvider.spaceId())
+        val oldUiState = UiState(selectedShapeSet, stateProvider.currentSlideId())
+        val newUiState = UiState(selectedShapeSet, stateProvider.currentSlideId())
         return DeltaState(docList, oldUiState, newUiState)
     }
 }

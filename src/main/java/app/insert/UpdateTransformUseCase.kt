@@ -3,7 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
-import app.di.Injectable
+import inject.Injectable
 import whiteboard.editor.viewmodel.EditorState.StateProvider
 import app.element.ElementInfo
 import app.shape.selection.WhiteBoardShapeUtil
@@ -36,8 +36,8 @@ class UpdateTransformUseCase(
     override fun buildTransformOperations(stateProvider: StateProvider): DeltaState {
         val componentOperations = mutableListOf<ComponentOperation>()
         // Only the first document data entry is read; an empty list throws here.
-        val elementsList = stateProvider.getProjectData().docDatasList[0].document.elementsList
-        stateProvider.getSelectedShapes()
+        val elementsList = stateProvider.projectData().docDatasList[0].document.elementsList
+        stateProvider.selectedShapeIds()
         for (shapeID in updatedTransforms.keys) {
             // A null transform stored for a key fails here with a NullPointerException, so callers
             // must put only non-null transforms in the map.
@@ -393,7 +393,7 @@ class UpdateTransformUseCase(
             // The key must map to a single shape element. A missing key or any other element kind
             // makes this cast throw.
             val elementInfo =
-                stateProvider.getElements()[connectorInfo.key] as ElementInfo.SingleShapeElement
+                stateProvider.elementMap()[connectorInfo.key] as ElementInfo.SingleShapeElement
             // The diff is computed against the connector's current shape and index, using the
             // current space as its location.
             val operations = DocumentOperationsUtil.buildDiffComponents(
@@ -404,7 +404,7 @@ class UpdateTransformUseCase(
                 endConnectorProps.build(),
                 elementInfo.shape,
                 elementInfo.index,
-                DeltaLocation.DocumentLocation(stateProvider.getCurrentSpaceId())
+                DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
             )
             componentOperations.addAll(operations)
         }
@@ -413,7 +413,7 @@ class UpdateTransformUseCase(
         // the current space.
         val componentOperation = DocumentOperationsUtil.toDocumentOperations(
             componentOperations,
-            DeltaLocation.DocumentLocation(stateProvider.getCurrentSpaceId())
+            DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
         )
         operations.addAll(componentOperation)
         // The same selection and space are used for both UI states, so undo and redo restore the
@@ -421,12 +421,12 @@ class UpdateTransformUseCase(
         return DeltaState(
             operations,
             UiState(
-                stateProvider.getSelectedShapes(),
-                stateProvider.getCurrentSpaceId()
+                stateProvider.selectedShapeIds(),
+                stateProvider.currentSlideId()
             ),
             UiState(
-                stateProvider.getSelectedShapes(),
-                stateProvider.getCurrentSpaceId()
+                stateProvider.selectedShapeIds(),
+                stateProvider.currentSlideId()
             ),
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.shape.selection.ShapeSelectionUiModel
-import editor.EditorState
+import whiteboard.editor.viewmodel.EditorState
 import inject.Injectable
 import palette.ColorState
 

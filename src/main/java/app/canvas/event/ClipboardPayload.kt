@@ -9,7 +9,7 @@ import java.io.Serializable
 class ClipboardPayload : Serializable {
     var type: ContentKind = ContentKind.SHAPE
     
-    var items: List<ShapeObjectProtos.ShapeObject> = ArrayList()
+    var items: MutableList<ShapeObjectProtos.ShapeObject> = ArrayList()
 
     var formatting: TextFormatState = TextFormatState()
 }

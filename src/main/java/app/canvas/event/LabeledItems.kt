@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 class LabeledItems(): Serializable{
     var label: String = ""
-    var items: List<ElementRef> = mutableListOf()
+    var items: MutableList<ElementRef> = mutableListOf()
 }

@@ -349,7 +349,7 @@ object TextIndexUtil {
      * get no entry. If any selected shape is not a SHAPE, the result is an empty list.
      */
     fun buildTextSelections(selectedShapesList: List<String>, elements: List<DocumentProtos.Document.ScreenOrShapeElement>, slideState: SlideState) : List<UiComponentData> {
-        val selectedTextSelection: TextSelection = slideState.getTextSelection()
+        val selectedTextSelection: TextSelection = slideState.textSelection
         var uiArray: MutableList<UiComponentData> = mutableListOf()
         var sameShapeTypes = true
         // Once a shape without text has been met, later shapes are no longer marked as whole-text selections
@@ -393,9 +393,9 @@ object TextIndexUtil {
                     val componentData = UiComponentData(modifiedClone)
                     // The live cursor indices are used only when exactly one shape is selected in
                     // Cursor mode. Otherwise the whole text is selected.
-                    if (selectedShapesList.size == 1 && slideState.getSelectionType() is SelectionType.Cursor) {
-                        componentData.startIndex = selectedTextSelection.getStartIndex()
-                        componentData.endIndex = selectedTextSelection.getEndIndex()
+                    if (selectedShapesList.size == 1 && slideState.selectionType is SelectionType.Cursor) {
+                        componentData.startIndex = selectedTextSelection.startIndex
+                        componentData.endIndex = selectedTextSelection.endIndex
                         componentData.wholeText = selectWholeText
                         uiArray.add(componentData)
                     } else {

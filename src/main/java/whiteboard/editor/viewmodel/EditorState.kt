@@ -30,15 +30,15 @@ import app.canvas.event.ElementRef
 import app.canvas.event.FlowChartShape
 import app.canvas.event.LabeledItems
 import app.canvas.event.PartyRole
-import app.canvas.event.ResourceInfo
-import app.canvas.event.ResourceProps
-import app.canvas.event.ResourceRef
-import app.canvas.event.ResourceType
+import app.canvas.event.ObjectName
+import app.canvas.event.ObjectDimensions
+import app.canvas.event.ToolState
+import app.canvas.event.PictureFormat
 import app.canvas.event.ScribbleModes
-import app.canvas.event.SelectionModes
 import app.canvas.event.SingletonModes
 import app.canvas.event.WhiteboardState
-import app.canvas.event.projectDataOf
+import app.canvas.event.BottomMenu
+import app.canvas.event.unwrapProjectData
 import app.collab.delta.CompositeDeltaData
 import app.collab.delta.DeltaSource
 import app.element.ElementInfo
@@ -68,7 +68,7 @@ import app.insert.UpdateTextPropertiesUseCase
 import app.insert.UpdateTransformUseCase
 import pipeline.buffer.EventSubject
 import app.route.ShortCode
-import app.shape.selection.LoadResult
+import app.shape.selection.Result2
 import app.shape.selection.SelectedTextExtractor
 import app.shape.selection.ShapeSelectionUiModel
 import app.shape.selection.ShapeUiUtil
@@ -128,7 +128,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
     init {
         // Set before anything else: every `state.value!!` read in this class relies on a value
         // being present from construction on.
-        mutableState.setValue(WhiteboardState.EMPTY)
+        mutableState.setValue(WhiteboardState.createDefault())
 
         // Every delta published by the repository updates the projected document and the selection.
         viewModelScope.launch {
@@ -160,7 +160,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         // Own changes carry the selection that belongs to them
         if (delta.editType == DeltaSource.OWN_DELTA) {
             // With exactly one selected shape the selection mode is left as it was.
-            prevSelection = delta.uiState.selectedShapes
+            prevSelection = delta.uiState.updatedSelectedShapesList
             if (prevSelection.isEmpty()) {
                 targetShapeSelectionType = SingletonModes.SingletonModeB
             } else if (prevSelection.size > 1) {
@@ -168,7 +168,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             }
 
             // Picture view type based on crop mode
-            targetPictureViewType = if (mutableState.value!!.slideState.isCropModeEnabled) {
+            targetPictureViewType = if (mutableState.value!!.slideState.isCropModeEnabled()) {
                 // computeCropData reads the first shape of the selection still held in the state,
                 // not the delta's selection, and `!!` throws when that picture is not in the new
                 // project data.
@@ -219,7 +219,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         setState(baseline.copy(
             projectData = UiState.Content(delta.projectData),
             slideState = state.value!!.slideState.copy(
-                selectedShapesList = localSelection,
+                selectedShapesList = localSelection.toMutableSet(),
                 contextPopupVisibility = targetContextPopupVisibility,
                 pictureViewType = targetPictureViewType,
                 selectionType = targetSelectionType,
@@ -227,8 +227,8 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             ),
             shapeSelectionType = targetShapeSelectionType,
             visibleBottomMenu = targetBottomMenu,
-            undoEnabled = repository.canUndo(),
-            redoEnabled = repository.canRedo()
+            isUndoEnabled = repository.canUndo(),
+            isRedoEnabled = repository.canRedo()
         ))
     }
 
@@ -238,9 +238,9 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
      */
     fun loadProject(resourceId: String, wmsService: ShortCode = ShortCode("WB"), clientId: String? = null) {
         val projectData = state.value!!.projectData
-        // A reload of the same id is skipped only while it is loading or loaded; after Initial or
+        // A reload of the same id is skipped only while it is loading or loaded; after Empty or
         // Error the same id is fetched again.
-        if (projectData !is UiState.Initial && projectData !is UiState.Error) {
+        if (projectData !is UiState.Empty && projectData !is UiState.Error) {
             if (state.value!!.projectId == resourceId) return
         }
 
@@ -249,7 +249,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         setState(state.value!!.copy(projectData = UiState.Loading))
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.loadProject(resourceId, wmsService, clientId)) {
-                is LoadResult.Success -> {
+                is Result2.Success -> {
                     // Only the first document of the result is used; the load fails with an
                     // exception if the list is empty.
                     val firstSlideId = result.data.docDatasList[0].document.id
@@ -266,10 +266,10 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         )
                     )
                 }
-                is LoadResult.Error -> {
+                is Result2.Error -> {
                     mutableState.postValue(state.value!!.copy(projectData = UiState.Error(result.errorMessage)))
                 }
-                is LoadResult.Loading -> {
+                is Result2.Loading -> {
                     // State stays at Loading
                 }
             }
@@ -290,7 +290,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
      * Operations without content components are dropped; nothing is sent when none remain.
      */
     private fun sendCommand(op: DocumentOperation) {
-        // Commands need a loaded document; while Initial, Loading or Error every command is
+        // Commands need a loaded document; while Empty, Loading or Error every command is
         // ignored.
         if (state.value!!.projectData !is UiState.Content) return
 
@@ -342,8 +342,8 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         // The ids are the keys of the summary's shapeObjects map, so only shapes that resolved to
         // single shape elements take part.
         val changedIds = info.shapeObjects.keys.toList()
-        val elements = state.value!!.document().document.elementsList
-        return TextIndexUtil.getComponents(changedIds, elements, state.value!!.slideState)
+        val elements = state.value!!.getCurrentDocumentData().document.elementsList
+        return TextIndexUtil.buildTextSelections(changedIds, elements, state.value!!.slideState)
     }
 
     /** Returns LiveData of the selection summary, derived from the state. */
@@ -423,7 +423,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 val selectionMode = if (mergedSet.size > 1) SingletonModes.SingletonModeA else SingletonModes.SingletonModeB
                 setState(mutableState.value?.copy(
                     slideState = mutableState.value?.slideState!!.copy(
-                        selectedShapesList = mergedSet,
+                        selectedShapesList = mergedSet.toMutableSet(),
                         contextPopupVisibility = SlidePopupVisibility.Invisible
                     ),
                     shapeSelectionType = selectionMode,
@@ -839,7 +839,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     if (activeShape is ElementInfo.SingleShapeElement && activeShape.shapeObject.type == ShapeNodeTypeProtos.ShapeNodeType.PICTURE) {
                         // computeCropData reads the first selected shape, which is the picture
                         // checked above; null leaves the state unchanged.
-                        val cropData = computeCropData(projectDataOf(state.value!!.projectData))
+                        val cropData = computeCropData(state.value!!.projectData.unwrapProjectData())
                         if (cropData != null) {
                             val prevState = mutableState.value!!
                             setState(prevState.copy(
@@ -895,7 +895,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 handleSelectionAction(whiteBoardActionType)
             }
             is ShapeAction.ShapeModified -> {
-                sendCommand(UpdateTransformUseCase(whiteBoardActionType.transforms, whiteBoardActionType.connectorData))
+                sendCommand(UpdateTransformUseCase(whiteBoardActionType.updatedTransform, whiteBoardActionType.updatedConnectorData))
             }
 
             is ShapeAction.InsertShape -> {
@@ -912,10 +912,10 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             }
 
             is ShapeAction.InsertImage -> {
-                val documentId = projectDataOf(state.value!!.projectData).docDatasList[0].document.id
+                val documentId = state.value!!.projectData.unwrapProjectData().docDatasList[0].document.id
                 // The picture is registered with the first document's id before the insert command
                 // refers to it through clientKey.
-                repository.registerPicture(whiteBoardActionType.clientKey, whiteBoardActionType.localPath,
+                repository.registerPicture(whiteBoardActionType.clientKey, whiteBoardActionType.filePath,
                     whiteBoardActionType.fileName, documentId, whiteBoardActionType.fileSize,
                     whiteBoardActionType.mimeType)
                 sendCommand(InsertPictureUseCase(whiteBoardActionType.picId,
@@ -938,7 +938,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     ))
                 }
                 // -16777216 is opaque black
-                sendCommand(InsertTextUseCase(whiteBoardActionType.textPreset, -16777216))
+                sendCommand(InsertTextUseCase(whiteBoardActionType.textType, -16777216))
                 // Put the cursor over the whole text of the new text box
                 val element = state.value!!.findElement(state.value!!.slideState.selectedShapesList.last())
                         as ElementInfo.SingleShapeElement
@@ -987,9 +987,9 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 UpdateStrokeTypeUseCase(Fields.FillField.FillType.SOLID, whiteBoardActionType.strokeType)
             )
             is ShapeAction.UpdateStrokeFillType -> sendCommand(
-                UpdateStrokeTypeUseCase(whiteBoardActionType.fillType, Fields.StrokeField.StrokeType.SOLID)
+                UpdateStrokeTypeUseCase(whiteBoardActionType.strokeFillType, Fields.StrokeField.StrokeType.SOLID)
             )
-            is ShapeAction.UpdateStrokeWidth -> sendCommand(UpdateStrokeWidthUseCase(whiteBoardActionType.width))
+            is ShapeAction.UpdateStrokeWidth -> sendCommand(UpdateStrokeWidthUseCase(whiteBoardActionType.strokeWidth))
 
             is ShapeAction.InsertScribble -> {
                 // Scribbles are only inserted while a scribble tool is active; otherwise the
@@ -998,7 +998,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (drawingTool is ScribbleModes.ScribbleMode) {
                     // Both colour arguments use the same opaque black as inserted text.
                     sendCommand(InsertScribbleUseCase(drawingTool.scribbleType, -16777216, -16777216,
-                        whiteBoardActionType.scribbleData))
+                        whiteBoardActionType.ScribbleData))
                 }
             }
 
@@ -1007,18 +1007,18 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 setState(mutableState.value!!.copy(
                     slideState = mutableState.value!!.slideState.copy(
                         selectionType = SelectionType.Cursor(),
-                        textSelection = TextSelection(whiteBoardActionType.start, whiteBoardActionType.end)
+                        textSelection = TextSelection(whiteBoardActionType.selStart, whiteBoardActionType.selEnd)
                     )
                 ))
             }
-            is TextUpdateAction.TextModified -> sendCommand(TextActionsUseCase(whiteBoardActionType.textActions))
+            is TextUpdateAction.TextModified -> sendCommand(TextActionsUseCase(whiteBoardActionType.textAction))
             is TextUpdateAction.UpdateTextFontWeight -> sendCommand(
-                TextStyleOperation(whiteBoardActionType.style, whiteBoardActionType.value)
+                TextStyleOperation(whiteBoardActionType.textOpType, whiteBoardActionType.fontVal)
             )
-            is TextUpdateAction.UpdateTextHalign -> sendCommand(TextAlignOperation(whiteBoardActionType.alignment))
+            is TextUpdateAction.UpdateTextHalign -> sendCommand(TextAlignOperation(whiteBoardActionType.textOpType))
             is ShapeAction.UpdateModifiers -> sendCommand(
-                ConnectorModifierOperation(whiteBoardActionType.shapeId, whiteBoardActionType.modifiers,
-                    whiteBoardActionType.connectorData)
+                ConnectorModifierOperation(whiteBoardActionType.shapeID, whiteBoardActionType.modifiersList,
+                    whiteBoardActionType.updatedConnectorData)
             )
             is TextUpdateAction.UpdateCustomFontColor -> sendCommand(UpdateTextPropertiesUseCase(whiteBoardActionType.color))
             is TextUpdateAction.UpdateTextFontSize -> sendCommand(
@@ -1034,18 +1034,18 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 // Both ends of the connector are given by the target shape's id and the index of
                 // its connection point.
                 val startBuilder = NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps.Connection.newBuilder()
-                startBuilder.setId(whiteBoardActionType.startConnection.shapeId)
-                startBuilder.setIndex(whiteBoardActionType.startConnection.connectorIndex)
+                startBuilder.setId(whiteBoardActionType.startConnectedConnectorInfo.shapeId)
+                startBuilder.setIndex(whiteBoardActionType.startConnectedConnectorInfo.connectorIndex)
                 val endBuilder = NonVisualConnectorDrawingPropsProtos.NonVisualConnectorDrawingProps.Connection.newBuilder()
-                endBuilder.setId(whiteBoardActionType.endConnection.shapeId)
-                endBuilder.setIndex(whiteBoardActionType.endConnection.connectorIndex)
-                sendCommand(ConnectorShapeInsert(whiteBoardActionType.shapeId, whiteBoardActionType.transform,
-                    whiteBoardActionType.presetType, whiteBoardActionType.modifiers,
+                endBuilder.setId(whiteBoardActionType.endConnectedConnectorInfo.shapeId)
+                endBuilder.setIndex(whiteBoardActionType.endConnectedConnectorInfo.connectorIndex)
+                sendCommand(ConnectorUseCase(whiteBoardActionType.shapeId, whiteBoardActionType.transform,
+                    whiteBoardActionType.presetType, whiteBoardActionType.modifiersList,
                     startBuilder.build(), endBuilder.build()))
             }
 
             is InsertFlowChartAction.InsertFlowChartConnectorToExistingShape -> {
-                sendCommand(ConnectorUseCase(
+                sendCommand(ConnectorShapeInsert(
                     whiteBoardActionType.connectorTransform, whiteBoardActionType.connectorPresetType,
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
                     whiteBoardActionType.endConnectedConnectorInfo))
@@ -1054,8 +1054,8 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 sendCommand(FlowChartShapeInsert(
                     whiteBoardActionType.connectorTransform, whiteBoardActionType.connectorPresetType,
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
-                    whiteBoardActionType.endX, whiteBoardActionType.endY,
-                    FlowChartShapeInsert.Target.Preset(whiteBoardActionType.shapeGeometry),
+                    whiteBoardActionType.left, whiteBoardActionType.top,
+                    FlowChartShapeInsert.ShapeType.PresetShapeType(whiteBoardActionType.presetShapeGeometry),
                     whiteBoardActionType.connectionIndex, whiteBoardActionType.angleOfAttachment))
                 // Closes the FlowChartShape menu that held the pending connector, which also turns
                 // off the bounding box effect.
@@ -1065,13 +1065,13 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 sendCommand(FlowChartShapeInsert(
                     whiteBoardActionType.connectorTransform, whiteBoardActionType.connectorPresetType,
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
-                    whiteBoardActionType.endX, whiteBoardActionType.endY,
-                    FlowChartShapeInsert.Target.Text(whiteBoardActionType.textPreset),
+                    whiteBoardActionType.left, whiteBoardActionType.top,
+                    FlowChartShapeInsert.ShapeType.TextShapeType(whiteBoardActionType.textType),
                     whiteBoardActionType.connectionIndex, whiteBoardActionType.angleOfAttachment))
                 handleAction(ToolbarAction.DismissBottomSheet)
             }
 
-            is ShapeAction.UpdatePictureTransparency -> sendCommand(PictureTransparencyUseCase(whiteBoardActionType.value))
+            is ShapeAction.UpdatePictureTransparency -> sendCommand(PictureTransparencyUseCase(whiteBoardActionType.alpha))
 
             is FakeUpdateAction.Connector -> {
                 // Previews go only to the renderer; the document is not changed.
@@ -1087,10 +1087,10 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 var selectionType = mutableState.value!!.slideState.selectionType
                 var textSelection = mutableState.value!!.slideState.textSelection
                 // The selection is kept while cropping or editing text
-                if (!mutableState.value!!.slideState.isCropModeEnabled
+                if (!mutableState.value!!.slideState.isCropModeEnabled()
                     && mutableState.value!!.slideState.selectionType !is SelectionType.Cursor
                 ) {
-                    selectedShapes = emptySet()
+                    selectedShapes = mutableSetOf()
                     selectionType = SelectionType.Shape
                     textSelection = TextSelection()
                 }
@@ -1150,7 +1150,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             }
             is SelectionAction.SelectAllShapes -> {
                 // Selects every shape in the state; on an empty board only the popup is closed.
-                val shapeIds = mutableState.value!!.shapeObjects.map { ShapeObjectUtil.getShapeId(it) }
+                val shapeIds = mutableState.value!!.getShapeObjects().map { ShapeObjectUtil.getShapeId(it) }
                 if (shapeIds.isNotEmpty()) {
                     setState(mutableState.value?.copy(
                         slideState = mutableState.value!!.slideState.copy(
@@ -1263,7 +1263,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 val end: Int = tSelection.endIndex
 
                 val selectedShapes = state.value!!.slideState.selectedShapesList
-                val mergedShapeMap = state.value!!.elementMap()
+                val mergedShapeMap = state.value!!.buildElementMap()
                 // Text extraction needs the current slide id; a state without one fails here.
                 val slideId = state.value!!.slideState.currentSlideID!!
                 val (textSpanData, plainText) = SelectedTextExtractor
@@ -1301,7 +1301,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 val end: Int = tSelection.endIndex
 
                 val selectedShapes = state.value!!.slideState.selectedShapesList
-                val mergedShapeMap = state.value!!.elementMap()
+                val mergedShapeMap = state.value!!.buildElementMap()
                 val slideId = state.value!!.slideState.currentSlideID!!
                 val (textSpanData, plainText) = SelectedTextExtractor
                     .extractText(selectedShapes, mergedShapeMap, slideId, start, end)
@@ -1338,7 +1338,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (drawingTool !is ScribbleModes.ScribbleMode) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
-                            selectedShapesList = emptySet(),
+                            selectedShapesList = mutableSetOf(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
@@ -1353,7 +1353,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (mode !is DrawingTool.PenTool) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
-                            selectedShapesList = emptySet(),
+                            selectedShapesList = mutableSetOf(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
@@ -1376,7 +1376,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (drawingTool !is ScribbleModes.ScribbleMode) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
-                            selectedShapesList = emptySet(),
+                            selectedShapesList = mutableSetOf(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
@@ -1390,7 +1390,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 if (mode !is DrawingTool.MarkerTool) {
                     setState(mutableState.value?.copy(
                         slideState = slideState.copy(
-                            selectedShapesList = emptySet(),
+                            selectedShapesList = mutableSetOf(),
                             contextPopupVisibility = SlidePopupVisibility.Invisible,
                             isBBoxEffectEnabled = false
                         ),
@@ -1465,7 +1465,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
      */
     fun reset() {
         // The state is reset before the repository is cleared.
-        setState(WhiteboardState.EMPTY)
+        setState(WhiteboardState.createDefault())
         repository.clear()
     }
 
@@ -1478,7 +1478,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
         // Always the first selected shape; callers ensure a single picture is selected, and an
         // empty selection throws.
         val shapeId = state.value!!.slideState.selectedShapesList.first()
-        val shapeObject = WhiteBoardShapeUtil.findShapeById(shapeId, WhiteBoardShapeUtil.shapesOf(projectData))
+        val shapeObject = WhiteBoardShapeUtil.findShapeById(shapeId, WhiteBoardShapeUtil.getShapeObjects(projectData))
             ?: return null
 
         val transform = shapeObject.picture.props.transform
@@ -1516,14 +1516,14 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             // 60 / 2 + 120 = 150, so the offset is -10 before rotation.
             val centreDx = fullWidth / two + fullLeft - (width / two + left)
             val centreDy = fullHeight / two + fullTop - (height / two + top)
-            offsetX = CropToShapeUseCase.rotatedX(centreDx, centreDy, transform.rotAngle.toInt())
-            offsetY = CropToShapeUseCase.rotatedY(centreDx, centreDy, transform.rotAngle.toInt())
+            offsetX = CropPictureUseCase.rotateX(centreDx, centreDy, transform.rotAngle.toInt())
+            offsetY = CropPictureUseCase.rotateY(centreDx, centreDy, transform.rotAngle.toInt())
         } else {
             val two = 2f
             val centreDx = fullWidth / two + fullLeft - (width / two + left)
             val centreDy = fullHeight / two + fullTop - (height / two + top)
-            offsetX = CropToShapeUseCase.rotatedX(centreDx, centreDy, transform.rotate)
-            offsetY = CropToShapeUseCase.rotatedY(centreDx, centreDy, transform.rotate)
+            offsetX = CropPictureUseCase.rotateX(centreDx, centreDy, transform.rotate)
+            offsetY = CropPictureUseCase.rotateY(centreDx, centreDy, transform.rotate)
         }
 
         // The full frame uses the picture's own flips, the visible frame the transform's flips.
@@ -1557,7 +1557,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     val role = PartyRole.PRINCIPAL
                     val contentKind = ClipboardPayload()
                     contentKind.type = ContentKind.SHAPE
-                    contentKind.shapes.add(shapeObject)
+                    contentKind.items.add(shapeObject)
                     val elementRef = ElementRef()
                     elementRef.kind = role
                     elementRef.content = contentKind
@@ -1570,18 +1570,18 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     // Pictures go as dependents that hold the resource id, size and name instead
                     // of the shape object.
                     val role = PartyRole.DEPENDENTS
-                    val resource = ResourceRef()
-                    resource.type = ResourceType.PICT
-                    resource.id = shapeObject.picture.value.id
-                    val props = ResourceProps()
+                    val resource = ToolState()
+                    resource.kind = PictureFormat.PICT
+                    resource.label = shapeObject.picture.value.id
+                    val props = ObjectDimensions()
                     props.dimension = shapeObject.picture.props.transform.dim
-                    val info = ResourceInfo()
+                    val info = ObjectName()
                     info.name = picture.value.pictureName
-                    props.info = info
-                    resource.props = props
+                    props.name = info
+                    resource.dimensions = props
                     val elementRef = ElementRef()
                     elementRef.kind = role
-                    elementRef.picture = resource
+                    elementRef.detail = resource
                     payload.items.add(elementRef)
                 }
             }
@@ -1599,11 +1599,11 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
     fun emitCropEvent() {
         // Public so callers outside can flush a crop preview before changing the selection.
         val prevState = mutableState.value!!
-        if (prevState.slideState.isCropModeEnabled && stateReader.selectedShapeIds().isNotEmpty()) {
+        if (prevState.slideState.isCropModeEnabled() && stateReader.selectedShapeIds().isNotEmpty()) {
             val shapeId = stateReader.selectedShapeIds().first()
             // The first selected shape must be present in the state's shapes; otherwise this
             // throws.
-            val shapeObject = WhiteBoardShapeUtil.findShapeById(shapeId, state.value!!.shapeObjects)!!
+            val shapeObject = WhiteBoardShapeUtil.findShapeById(shapeId, state.value!!.getShapeObjects())!!
 
             val builder = shapeObject.toBuilder()
             val props = builder.picture.props
@@ -1655,8 +1655,8 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
      */
     private fun resolveSelectionMode(
         selectedShapeIds: Set<String>,
-        bottomMenu: SelectionModes
-    ): SelectionModes {
+        bottomMenu: BottomMenu
+    ): BottomMenu {
         // An empty selection always gives the outline menu.
         if (selectedShapeIds.isEmpty()) return DefaultOutline
 
@@ -1687,7 +1687,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             when {
                 // Checked first, since an all-picture selection would otherwise match hasPicture
                 // below.
-                isPictureOnly(info) -> DefaultIndent
+                info.isPictureOnly() -> DefaultIndent
                 info.hasConnector || info.hasPicture -> DefaultSpacing
                 info.hasCustomShape || info.hasTextBox -> DefaultSpacing
                 else -> DefaultShadow
@@ -1705,7 +1705,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
 
         fun insertPosition(): Float
 
-        fun selectedShapeIds(): Set<String>
+        fun selectedShapeIds(): MutableSet<String>
 
         fun documentData(): DocumentDataProtos.DocumentData
 
@@ -1722,14 +1722,14 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
     inner class ViewModelStateReader : StateProvider {
         override fun components(): List<TextIndexUtil.UiComponentData> {
             val shapeIds = selectedShapeIds().toList()
-            return TextIndexUtil.getComponents(shapeIds, documentData().document.elementsList, state.value!!.slideState)
+            return TextIndexUtil.buildTextSelections(shapeIds, documentData().document.elementsList, state.value!!.slideState)
         }
         override fun findElement(elementId: String): ElementInfo? = state.value!!.findElement(elementId)
         override fun insertPosition(): Float = state.value!!.shapeInsertPosition
-        override fun selectedShapeIds(): Set<String> = state.value!!.slideState.selectedShapesList
-        override fun documentData(): DocumentDataProtos.DocumentData = state.value!!.document()
-        override fun projectData(): ProjectDataProtos.ProjectData = projectDataOf(state.value!!.projectData)
-        override fun elementMap(): Map<String, ElementInfo> = state.value!!.elementMap()
+        override fun selectedShapeIds(): MutableSet<String> = state.value!!.slideState.selectedShapesList
+        override fun documentData(): DocumentDataProtos.DocumentData = state.value!!.getCurrentDocumentData()
+        override fun projectData(): ProjectDataProtos.ProjectData = state.value!!.projectData.unwrapProjectData()
+        override fun elementMap(): Map<String, ElementInfo> = state.value!!.buildElementMap()
         /**
          * Fails when no slide is current, e.g. before a project is loaded.
          */
