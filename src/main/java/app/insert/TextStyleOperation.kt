@@ -38,7 +38,7 @@ import com.zoho.shapes.util.TextBodyUtils
 @Injectable
 class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextStyleConstants.textStyleName) :
     DocumentOperation {
-    override fun buildOperation(stateProvider: EditorState.StateProvider): DeltaState {
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
         val textShapesList = stateProvider.components()
         val docSpaceElementsInfo = stateProvider.elementMap()
         val textState = TextUtil.computeTextStyle(textShapesList)

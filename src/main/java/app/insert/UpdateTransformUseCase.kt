@@ -27,13 +27,13 @@ import java.util.HashMap
 class UpdateTransformUseCase(
     private val updatedTransforms: HashMap<String, TransformProtos.Transform?>,
     private val updatedConnectorData: HashMap<String, ConnectorData>,
-) : DocumentUseCase {
+) : DocumentOperation {
 
     /**
      * Only fields whose values differ produce updates. Connectors may also lose their end
      * connections, depending on how their geometry changed.
      */
-    override fun buildTransformOperations(stateProvider: StateProvider): DeltaState {
+    override fun execute(stateProvider: StateProvider): DeltaState {
         val componentOperations = mutableListOf<ComponentOperation>()
         // Only the first document data entry is read; an empty list throws here.
         val elementsList = stateProvider.projectData().docDatasList[0].document.elementsList
