@@ -1,6 +1,6 @@
 package app.legal
 
-import account.AccountManager2
+import app.account.AccountManager2
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -73,9 +73,10 @@ class LegalLinkOpener : LegalLinkHandler {
 
     val baseUrl: String
         get() =
-            if (AccountManager2.isSignedIn()) {
+            if (AccountManager2.isUserSignedIn()) {
                 AccountManager2
-                    .getAccountsUrl()
+                    .getUserData()
+                    ?.getAccountsUrl()
                     ?.replace("accounts", "www")
                     ?: "https://www.meetings-vendor.example"
             } else if (AccountManager2.isChinaDataCenter()) {

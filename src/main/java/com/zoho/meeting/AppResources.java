@@ -1623,6 +1623,11 @@ public final class AppResources {
         public static int linkCopied = R.string.invite_link_copied;
         // the dial-in list's error when the service names none (app.meeting.ui.IxvaLorListViewModel)
         public static int default_error_message = R.string.default_error_message;
+        // the legal pages and the store link of the settings (app.legal.LegalLinkOpener)
+        public static int privacy_policy = R.string.privacy_policy;
+        public static int terms_of_service = R.string.terms_of_service;
+        public static int unable_to_open_store = R.string.unable_to_open_store;
+        public static int action_not_permitted = R.string.action_not_permitted;
         public static int string_2132017173 = 2132017173;
         public static int string_2132017174 = 2132017174;
         public static int string_2132017175 = 2132017175;

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.legal.LegalLinkOpener
 import app.meeting.ui.SettingsViewModel
 import app.util3.AppLockManager
 import com.zoho.zennonix.analytics.ZennonixAnalyticsSettingsActivity
@@ -21,7 +22,8 @@ import com.zoho.meeting.R
  * Constants.IntentKeys.CALLING_ACTIVITY): the app's version, and for a signed-in user the profile photo
  * (SettingsViewModel: the saved photo, else the placeholder; its link comes as IntentExtras.IMAGE_URL) and signing out.
  * Its rows as the settings layout's binding (SettingsBinding2) names them: the app lock's passcode settings, the
- * analytics and crash-report sharing, and the feedback form.
+ * analytics and crash-report sharing, the feedback form, and the privacy policy, the terms and the app's store page
+ * (LegalLinkOpener).
  */
 class SettingActivity : AppCompatActivity() {
 
@@ -38,6 +40,10 @@ class SettingActivity : AppCompatActivity() {
             startActivity(Intent(this, ZennonixAnalyticsSettingsActivity::class.java))
         }
         ActivityCompat.requireViewById<View>(this, R.id.settingFeedback).setOnClickListener { FeedbackConfig.openFeedbackForm(this) }
+        val legalLinks = LegalLinkOpener()
+        ActivityCompat.requireViewById<View>(this, R.id.settingPrivacy).setOnClickListener { legalLinks.openPrivacyPolicy(this) }
+        ActivityCompat.requireViewById<View>(this, R.id.settingTerms).setOnClickListener { legalLinks.openTermsOfService(this) }
+        ActivityCompat.requireViewById<View>(this, R.id.settingRateApp).setOnClickListener { legalLinks.openAppInStore(this, packageName) }
         val signOut = ActivityCompat.requireViewById<View>(this, R.id.settingSignOut)
         viewModel.readImageUrl(intent.extras)
         if (AccountManager.isUserSignedIn()) {

@@ -23,4 +23,13 @@ class SettingsRowsTest {
             assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component!!.className)
         }
     }
+
+    @Test
+    fun privacyRowOpensItsPage() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.requireViewById<android.view.View>(R.id.settingPrivacy).performClick()
+        val page = shadowOf(settings).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.meetings-vendor.example/privacy.html", page.getStringExtra(WebviewActivity.EXTRA_URL))
+    }
 }
