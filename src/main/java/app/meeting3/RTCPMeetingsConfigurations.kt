@@ -2,7 +2,7 @@ package app.meeting3
 
 import app.meeting4.BeltaRaConfig
 import app.meeting4.MetricsPayload
-import app.time.AttendeeObjectLimit
+import app.time.TimeSource
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ data class RTCPMeetingsConfigurations(
             if (value != null) {
                 // The offset is stored as server time minus local time, e.g. server 10_000 with
                 // local 9_000 stores 1_000.
-                field = value - AttendeeObjectLimit.currentTimeMillis()
+                field = value - TimeSource.now()
             }
         }
 
@@ -66,8 +66,8 @@ data class RTCPMeetingsConfigurations(
      * 10_500. Before any non-null offset is set, this is just the local time.
      */
     fun getServerTimeMillis(): Long {
-        return serverTimeOffset?.plus(AttendeeObjectLimit.currentTimeMillis())
-            ?: AttendeeObjectLimit.currentTimeMillis()
+        return serverTimeOffset?.plus(TimeSource.now())
+            ?: TimeSource.now()
     }
 
     /**
@@ -102,52 +102,53 @@ data class RTCPMeetingsConfigurations(
 
     /**
      * replayCache is never empty here because init emits cACL once eventFlow exists. first() is
-     * the latest emitted value and may be null.
+     * the latest emitted value and may be null. isFirstStateA..K are MeetingOption's checkers
+     * in the order of their names (A isIxvaLor .. K isSingleVideoConference).
      */
     fun isFirstStateF(): Boolean {
-        return MeetingOption.isFirstStateF(events.replayCache.first())
+        return MeetingOption.isRestrictAssignCoHost(events.replayCache.first())
     }
 
     fun isFirstStateA(): Boolean {
-        return MeetingOption.isFirstStateA(events.replayCache.first())
+        return MeetingOption.isIxvaLor(events.replayCache.first())
     }
 
     fun isFirstStateE(): Boolean {
-        return MeetingOption.isFirstStateE(events.replayCache.first())
+        return MeetingOption.isMuteAllParticipants(events.replayCache.first())
     }
 
     fun isFirstStateH(): Boolean {
-        return MeetingOption.isFirstStateH(events.replayCache.first())
+        return MeetingOption.isRestrictUnMuteAudio(events.replayCache.first())
     }
 
     fun isFirstStateI(): Boolean {
         // True only when the event check passes and isMeetingStateG is false.
-        return MeetingOption.isFirstStateI(events.replayCache.first()) && !isMeetingStateG()
+        return MeetingOption.isRestrictUnMuteVideo(events.replayCache.first()) && !isMeetingStateG()
     }
 
     fun isFirstStateD(): Boolean {
-        return MeetingOption.isFirstStateD(events.replayCache.first())
+        return MeetingOption.isLiveTranscription(events.replayCache.first())
     }
 
     fun isFirstStateB(): Boolean {
-        return MeetingOption.isFirstStateB(events.replayCache.first()) && !isMeetingStateG()
+        return MeetingOption.isDisallowScreenShare(events.replayCache.first()) && !isMeetingStateG()
     }
 
     fun isFirstStateG(): Boolean {
         // Needs the event check to pass and both isMeetingStateG and isMeetingStateM to be false.
-        return MeetingOption.isFirstStateG(events.replayCache.first()) && !isMeetingStateG() && !isMeetingStateM()
+        return MeetingOption.isRestrictScreenShare(events.replayCache.first()) && !isMeetingStateG() && !isMeetingStateM()
     }
 
     fun isFirstStateK(): Boolean {
-        return MeetingOption.isFirstStateK(events.replayCache.first())
+        return MeetingOption.isSingleVideoConference(events.replayCache.first())
     }
 
     fun isFirstStateJ(): Boolean {
-        return MeetingOption.isFirstStateJ(events.replayCache.first())
+        return MeetingOption.isRestrictVideo(events.replayCache.first())
     }
 
     fun isFirstStateC(): Boolean {
-        return MeetingOption.isFirstStateC(events.replayCache.first())
+        return MeetingOption.isEnableWaitingRoom(events.replayCache.first())
     }
 
     /**
@@ -234,8 +235,7 @@ data class RTCPMeetingsConfigurations(
     }
 
     /**
-     * A null config clears snapshot. Two fields take differently named sources:
-     * enableTapToShowToolbar comes from showBackBtn and showBtnReactions from showSmileyBtn.
+     * A null config clears snapshot.
      */
     fun setSnapshot(nt: BeltaRaConfig?) {
         snapshot = nt?.run {
@@ -258,7 +258,7 @@ data class RTCPMeetingsConfigurations(
                 showBtnGridView = showBtnGridView,
                 showOptionMakeCoHost = showOptionMakeCoHost,
                 editDisplayNameInPreview = editDisplayNameInPreview,
-                enableTapToShowToolbar = showBackBtn,
+                showBackBtn = showBackBtn,
                 showOptionSpotlight = showOptionSpotlight,
                 showBtnStartRecording = showBtnStartRecording,
                 showAudioOutputDropdown = showAudioOutputDropdown,
@@ -267,7 +267,7 @@ data class RTCPMeetingsConfigurations(
                 showActiveSpeakerGridView = showActiveSpeakerGridView,
                 showOptionUpdateRole = showOptionUpdateRole,
 
-                showBtnReactions = showSmileyBtn
+                showSmileyBtn = showSmileyBtn
             )
         }
     }
@@ -282,7 +282,7 @@ data class RTCPMeetingsConfigurations(
     }
 
     fun getCurrentServerTime(): Long {
-        return AttendeeObjectLimit.currentTimeMillis()
+        return TimeSource.now()
     }
 
     fun setUserAclName(userACLName: String) {

@@ -2,9 +2,10 @@ package app.meeting4;
 
 public abstract class AnimationMath {
     /**
-     * Passes all three arguments straight through to the Compose animation helper.
+     * One step of a hash chain: the flag's hash added to the running result, times the multiplier
+     * (BeltaRaConfig.hashCode).
      */
     public static int mixValues(boolean left, int right, int target) {
-        return androidx.compose.animation.v1_2.a(left, right, target);
+        return (right + Boolean.hashCode(left)) * target;
     }
 }

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import format.ToStringBuilderEnd;
+import app.compat.ToStringBuilderEnd;
 import kotlinx.serialization.Serializable;
 import app.text2.BooleanAppender;
 import app.zennonix.util.TextJoiner;
@@ -401,31 +401,31 @@ public final class BeltaRaConfig {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(showBtnPreviewClose) * 31;
-        result = HashCombiner.combine(showBtnScreenShare, result, 31);
-        result = HashCombiner.combine(showBtnMuteAudio, result, 31);
-        result = HashCombiner.combine(showOptionMakeHost, result, 31);
-        result = HashCombiner.combine(showTitleInConference, result, 31);
-        result = HashCombiner.combine(showOptionPinVideo, result, 31);
-        result = HashCombiner.combine(showBtnMinimize, result, 31);
-        result = HashCombiner.combine(showBtnStageView, result, 31);
-        result = HashCombiner.combine(showBtnDisplayNameInPreview, result, 31);
-        result = HashCombiner.combine(showEndBtn, result, 31);
-        result = HashCombiner.combine(showBtnMuteVideo, result, 31);
-        result = HashCombiner.combine(showBtnChat, result, 31);
-        result = HashCombiner.combine(showBtnStartStreaming, result, 31);
-        result = HashCombiner.combine(allowAssignAndLeave, result, 31);
-        result = HashCombiner.combine(showBtnSettings, result, 31);
-        result = HashCombiner.combine(showBtnGridView, result, 31);
-        result = HashCombiner.combine(showOptionMakeCoHost, result, 31);
-        result = HashCombiner.combine(editDisplayNameInPreview, result, 31);
-        result = HashCombiner.combine(showBackBtn, result, 31);
-        result = HashCombiner.combine(showOptionSpotlight, result, 31);
-        result = HashCombiner.combine(showBtnStartRecording, result, 31);
-        result = HashCombiner.combine(showAudioOutputDropdown, result, 31);
-        result = HashCombiner.combine(showUserOptionMute, result, 31);
-        result = HashCombiner.combine(showBtnParticipants, result, 31);
-        result = HashCombiner.combine(showActiveSpeakerGridView, result, 31);
-        result = HashCombiner.combine(showOptionUpdateRole, result, 31);
+        result = AnimationMath.mixValues(showBtnScreenShare, result, 31);
+        result = AnimationMath.mixValues(showBtnMuteAudio, result, 31);
+        result = AnimationMath.mixValues(showOptionMakeHost, result, 31);
+        result = AnimationMath.mixValues(showTitleInConference, result, 31);
+        result = AnimationMath.mixValues(showOptionPinVideo, result, 31);
+        result = AnimationMath.mixValues(showBtnMinimize, result, 31);
+        result = AnimationMath.mixValues(showBtnStageView, result, 31);
+        result = AnimationMath.mixValues(showBtnDisplayNameInPreview, result, 31);
+        result = AnimationMath.mixValues(showEndBtn, result, 31);
+        result = AnimationMath.mixValues(showBtnMuteVideo, result, 31);
+        result = AnimationMath.mixValues(showBtnChat, result, 31);
+        result = AnimationMath.mixValues(showBtnStartStreaming, result, 31);
+        result = AnimationMath.mixValues(allowAssignAndLeave, result, 31);
+        result = AnimationMath.mixValues(showBtnSettings, result, 31);
+        result = AnimationMath.mixValues(showBtnGridView, result, 31);
+        result = AnimationMath.mixValues(showOptionMakeCoHost, result, 31);
+        result = AnimationMath.mixValues(editDisplayNameInPreview, result, 31);
+        result = AnimationMath.mixValues(showBackBtn, result, 31);
+        result = AnimationMath.mixValues(showOptionSpotlight, result, 31);
+        result = AnimationMath.mixValues(showBtnStartRecording, result, 31);
+        result = AnimationMath.mixValues(showAudioOutputDropdown, result, 31);
+        result = AnimationMath.mixValues(showUserOptionMute, result, 31);
+        result = AnimationMath.mixValues(showBtnParticipants, result, 31);
+        result = AnimationMath.mixValues(showActiveSpeakerGridView, result, 31);
+        result = AnimationMath.mixValues(showOptionUpdateRole, result, 31);
         return Boolean.hashCode(showSmileyBtn) + result;
     }
 
@@ -436,19 +436,19 @@ public final class BeltaRaConfig {
      */
     @Override
     public final String toString() {
-        StringBuilder builder = TextJoiner.begin("{showBtnPreviewClose=", showBtnPreviewClose, ", showBtnScreenShare=", showBtnScreenShare, ", showBtnMuteAudio=");
-        BooleanAppender.append(builder, showBtnMuteAudio, ", showOptionMakeHost=", showOptionMakeHost, ", showTitleInConference=");
-        BooleanAppender.append(builder, showTitleInConference, ", showOptionPinVideo=", showOptionPinVideo, ", showBtnMinimize=");
-        BooleanAppender.append(builder, showBtnMinimize, ", showBtnStageView=", showBtnStageView, ", showBtnDisplayNameInPreview=");
-        BooleanAppender.append(builder, showBtnDisplayNameInPreview, ", showEndBtn=", showEndBtn, ", showBtnMuteVideo=");
-        BooleanAppender.append(builder, showBtnMuteVideo, ", showBtnChat=", showBtnChat, ", showBtnStartStreaming=");
-        BooleanAppender.append(builder, showBtnStartStreaming, ",\n\tallowAssignAndLeave=", allowAssignAndLeave, ", showBtnSettings=");
-        BooleanAppender.append(builder, showBtnSettings, ", showBtnGridView=", showBtnGridView, ", showOptionMakeCoHost=");
-        BooleanAppender.append(builder, showOptionMakeCoHost, ", editDisplayNameInPreview=", editDisplayNameInPreview, ", showBackBtn=");
-        BooleanAppender.append(builder, showBackBtn, ", showOptionSpotlight=", showOptionSpotlight, ", showBtnStartRecording=");
-        BooleanAppender.append(builder, showBtnStartRecording, ", showAudioOutputDropdown=", showAudioOutputDropdown, ", showUserOptionMute=");
-        BooleanAppender.append(builder, showUserOptionMute, ", showBtnParticipants=", showBtnParticipants, ", showActiveSpeakerGridView=");
-        BooleanAppender.append(builder, showActiveSpeakerGridView, ", showOptionUpdateRole=", showOptionUpdateRole, "}, showSmileyBtn=");
-        return ToStringBuilderEnd.finish(builder, showSmileyBtn, "}");
+        StringBuilder builder = TextJoiner.join("{showBtnPreviewClose=", showBtnPreviewClose, ", showBtnScreenShare=", showBtnScreenShare, ", showBtnMuteAudio=");
+        BooleanAppender.appendStringBoolString(builder, showBtnMuteAudio, ", showOptionMakeHost=", showOptionMakeHost, ", showTitleInConference=");
+        BooleanAppender.appendStringBoolString(builder, showTitleInConference, ", showOptionPinVideo=", showOptionPinVideo, ", showBtnMinimize=");
+        BooleanAppender.appendStringBoolString(builder, showBtnMinimize, ", showBtnStageView=", showBtnStageView, ", showBtnDisplayNameInPreview=");
+        BooleanAppender.appendStringBoolString(builder, showBtnDisplayNameInPreview, ", showEndBtn=", showEndBtn, ", showBtnMuteVideo=");
+        BooleanAppender.appendStringBoolString(builder, showBtnMuteVideo, ", showBtnChat=", showBtnChat, ", showBtnStartStreaming=");
+        BooleanAppender.appendStringBoolString(builder, showBtnStartStreaming, ",\n\tallowAssignAndLeave=", allowAssignAndLeave, ", showBtnSettings=");
+        BooleanAppender.appendStringBoolString(builder, showBtnSettings, ", showBtnGridView=", showBtnGridView, ", showOptionMakeCoHost=");
+        BooleanAppender.appendStringBoolString(builder, showOptionMakeCoHost, ", editDisplayNameInPreview=", editDisplayNameInPreview, ", showBackBtn=");
+        BooleanAppender.appendStringBoolString(builder, showBackBtn, ", showOptionSpotlight=", showOptionSpotlight, ", showBtnStartRecording=");
+        BooleanAppender.appendStringBoolString(builder, showBtnStartRecording, ", showAudioOutputDropdown=", showAudioOutputDropdown, ", showUserOptionMute=");
+        BooleanAppender.appendStringBoolString(builder, showUserOptionMute, ", showBtnParticipants=", showBtnParticipants, ", showActiveSpeakerGridView=");
+        BooleanAppender.appendStringBoolString(builder, showActiveSpeakerGridView, ", showOptionUpdateRole=", showOptionUpdateRole, "}, showSmileyBtn=");
+        return ToStringBuilderEnd.buildToString(builder, showSmileyBtn, "}");
     }
 }

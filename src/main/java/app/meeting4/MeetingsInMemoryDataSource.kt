@@ -100,6 +100,7 @@ class MeetingsInMemoryDataSource {
     val audioRestrictionActive = MutableStateFlow(false)
     val audioRestrictedEvents = MutableStateFlow<EnableAudioRestrictedNotifierData?>(null)
     var muteLocked = false
+        private set
 
     val audioSourceType = MutableStateFlow(CallType.UNKNOWN)
     val audioSource = MutableStateFlow<String?>(null)
