@@ -22,7 +22,7 @@ import app.meeting.request.ResponseWithCode
 import app.meeting.request.SessionJoinUseCase
 import app.meeting.request.SignInUseCase
 import auth.ChatServiceProvider
-import usecase.UseCaseHandler
+import app.network3.UseCaseHandler
 import util.AppUtil
 
 class RecordingsPresenter constructor(private val activityViewModel: RecordingsViewModel, private val useCaseHandler: UseCaseHandler, dataManager: MeetingsDataManager, private val range: Pair<Int, Int>, private val requestType: RequestType, private val scope: CoroutineScope) : TriggerEvents.BaseTriggerHandler() {
@@ -77,9 +77,9 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
     }
     var onUpdateSuccess: (DownloadResponse) -> Unit = { response ->
         if (response.responseBody.recordingDetails.get(0).recordingId != null && response.status == ResponseStatus.success) {
-            activityViewModel.onDownloadReady(response.responseBody,response.downloadUrl)
+            activityViewModel.onDownloadReady(response.responseBody,response.downloadURL)
         } else {
-            activityViewModel.onDownloadReady(response.responseBody,response.downloadUrl)
+            activityViewModel.onDownloadReady(response.responseBody,response.downloadURL)
         }
     }
     var onUpdateError: (Exception) -> Unit = { error ->
@@ -125,11 +125,11 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
     private fun deleteRecordingById(context: Context, recordingId: String) {
         val zsoId : String? = PreferenceStore.getString("user_zsoid")
         // Throws if no account is signed in, unlike loadRecordings, which checks first.
-        val session = MeetingSession(AccountManager.getCurrentUser()?.n0()!!, RequestType.server ,recordingId, zsoId, ChatServiceProvider.getBaseUrl())
+        val session = MeetingSession(AccountManager.getCurrentUser()?.getUserId()!!, RequestType.server ,recordingId, zsoId, ChatServiceProvider.getBaseUrl())
         viewScope.launch {
             // The call is started from viewScope but is also handed currentScope, which starts as
             // the constructor's scope.
-            useCaseHandler.execute(deleteUseCase, session, currentScope, onDeleteSuccess, onDeleteError)
+            useCaseHandler.executeAsync(deleteUseCase, session, currentScope, onDeleteSuccess, onDeleteError)
         }
     }
     private fun updateRecordingById(context: Context, recordings: EditRecordingDetails) {
@@ -137,9 +137,9 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
 
         // The edit always uses RequestType.server, whatever requestType this presenter was built
         // with.
-        val session = EditRecordingRequest(AccountManager.getCurrentUser()?.n0()!!, RequestType.server ,zsoId, recordings,ChatServiceProvider.getBaseUrl())
+        val session = EditRecordingRequest(AccountManager.getCurrentUser()?.getUserId()!!, RequestType.server ,zsoId, recordings,ChatServiceProvider.getBaseUrl())
         viewScope.launch {
-            useCaseHandler.execute(updateUseCase, session, currentScope, onUpdateSuccess, onUpdateError)
+            useCaseHandler.executeAsync(updateUseCase, session, currentScope, onUpdateSuccess, onUpdateError)
         }
     }
     /**
@@ -147,13 +147,13 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
      * so showError gets its toString.
      */
     private fun loadRecordings() {
-        val accountId = AccountManager.getCurrentUser()?.n0()
+        val accountId = AccountManager.getCurrentUser()?.getUserId()
         if (accountId != null) {
             val userId: String? = PreferenceStore.getString("user_zsoid")
             val meetingSession= MeetingSessionInfo(accountId, requestType, range, userId, ChatServiceProvider.getBaseUrl(),AppUtil.getClientInfo())
 
             viewScope.launch {
-                useCaseHandler.execute(listUseCase, meetingSession, currentScope, onListSuccess, onListError)
+                useCaseHandler.executeAsync(listUseCase, meetingSession, currentScope, onListSuccess, onListError)
             }
             return
         }

@@ -1,6 +1,6 @@
 package app.events2
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import base.UiEvent
 import meeting.request.RequestType
@@ -10,23 +10,23 @@ import app.meeting.request.EditRecordingDetails
 class RecordingsViewModel : BaseViewModel(){
 
 
-    var errorMessage: d1_2<String> = d1_2(0)
-    val loading = d1_2<Boolean>(0)
-    val response = d1_2<EditRecordingDetails>(0)
-    val recordings = d1_2<List<RecordingModel>>(0)
+    var errorMessage: MutableLiveData<String> = MutableLiveData()
+    val loading = MutableLiveData<Boolean>()
+    val response = MutableLiveData<EditRecordingDetails>()
+    val recordings = MutableLiveData<List<RecordingModel>>()
     var hasMore = false
     var downloadUrl: String? =null
 
     var requestType= RequestType.server
     fun setLoading(loading: Boolean) {
-        this.loading.r(loading)
+        this.loading.postValue(loading)
     }
     fun postErrorEvent(messageRes: Int, message: String) {
-        events.r(UiEvent.ShowMessage(messageRes, message))
+        events.postValue(UiEvent.ShowMessage(messageRes, message))
     }
 
     fun showError(str: String) {
-        errorMessage.r(str)
+        errorMessage.postValue(str)
     }
 
 
@@ -36,10 +36,10 @@ class RecordingsViewModel : BaseViewModel(){
      * observers react.
      */
     fun onTasksLoaded(tasks: List<RecordingModel>, hasMore: Boolean,requestType:RequestType) {
-        events.r(UiEvent.Reset)
+        events.postValue(UiEvent.Reset)
         this.hasMore = hasMore
         this.requestType = requestType
-        recordings.r(tasks)
+        recordings.postValue(tasks)
     }
 
     /**
@@ -48,6 +48,6 @@ class RecordingsViewModel : BaseViewModel(){
      */
     fun onDownloadReady(response: EditRecordingDetails,downloadUrl:String) {
         this.downloadUrl= downloadUrl
-        this.response.r(response)
+        this.response.postValue(response)
     }
 }

@@ -1,20 +1,22 @@
 package app.events2;
 
+import android.content.Context;
+
 import app.meeting.request.MediaListRequest;
 
 import handler.BaseListener;
 import handler.BottomViewHandler;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import r4.c0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 public abstract interface TriggerEvents {
 
     /**
      * Abstract base for handlers whose listener type is TriggerListener.
      */
-    @c0_2(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static abstract class BaseTriggerHandler extends BottomViewHandler<TriggerListener> {
         // inferred stability flags of this class
         public static final int STABILITY = 8;
@@ -27,6 +29,12 @@ public abstract interface TriggerEvents {
          */
         public BaseTriggerHandler(int i) {
         }
+
+        /** Deletes the recording with this id from the account's recordings. */
+        public abstract void deleteRecording(@NotNull Context context, @NotNull String recordingId);
+
+        /** Moves the recording's start to startEpoch (milliseconds). */
+        public abstract void updateRecording(@NotNull Context context, @NotNull String recordingId, long startEpoch);
     }
 
     public abstract interface TriggerListener extends BaseListener {
@@ -34,6 +42,6 @@ public abstract interface TriggerEvents {
         /**
          * Called with the request that fired the trigger; the event must not be null.
          */
-        void onEvent(@l_2 MediaListRequest event);
+        void onEvent(@NotNull MediaListRequest event);
     }
 }

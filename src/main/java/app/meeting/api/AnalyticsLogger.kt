@@ -9,6 +9,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import org.json.JSONObject
 
+/** The feature log is AnalyticsLogger's; callers in the SDK name it from the package. */
+internal typealias FeatureLogger = AnalyticsLogger.FeatureLogger
+
 internal object AnalyticsLogger {
 
     /** How a logged step of a feature ended. */
@@ -27,12 +30,40 @@ internal object AnalyticsLogger {
         /** The id of this run's feature log, sent at signaling login so both sides' logs can be matched. */
         fun cid(): String = runId
 
-        fun log(level: LogLevel, feature: String, message: String) {
-            ZennonixUtil.trackEvent(
-                "$feature-feature_log",
-                JSONObject().put("level", level.name).put("message", message)
-            )
+        /** The meeting the lines belong to; a start that failed before a key existed sets "Not Generated". */
+        var lastMeetingKey: String? = null
+
+        /** The meeting server's domain the join settings named. */
+        private var domain: String? = null
+
+        fun updateMeetingKey(meetingKey: String) {
+            lastMeetingKey = meetingKey
         }
+
+        fun setDomain(domain: String) {
+            this.domain = domain
+        }
+
+        fun log(level: LogLevel, tag: String, message: String) {
+            val properties = JSONObject().put("level", level.name).put("message", message).put("cid", runId)
+            lastMeetingKey?.let { properties.put("meeting_key", it) }
+            domain?.let { properties.put("domain", it) }
+            ZennonixUtil.trackEvent("$tag-feature_log", properties)
+        }
+
+        fun log(feature: String, message: String) = log(LogLevel.INFO, feature, message)
+
+        fun logMessage(feature: String, message: String) = log(LogLevel.INFO, feature, message)
+
+        fun logEvent(level: LogLevel, feature: String, message: String) = log(level, feature, message)
+
+        fun logEvent(feature: String, message: String) = log(LogLevel.INFO, feature, message)
+
+        fun logStatus(level: LogLevel, feature: String, message: String) = log(level, feature, message)
+
+        /** A media step's line: state is the stream it concerns ("audio", "video", "ss"). */
+        fun logEvent(state: String, level: LogLevel, feature: String, message: String) =
+            log(level, feature, "$message (state = $state)")
     }
 
     fun log(feature: String = DEFAULT_FEATURE, message: String, level: LogLevel = LogLevel.INFO) {

@@ -2,6 +2,7 @@ package app.meeting.api2
 
 import app.meeting.api.ClientConfig
 import app.meeting.api.FeatureLogger
+import app.meeting.api.AnalyticsLogger.LogLevel
 import app.meeting.repository.MeetingController
 import app.meetings.data.MeetingsDataManager
 import app.meeting.repository.QaRepository
@@ -99,7 +100,7 @@ internal class ZMRemoteDataSource(
             !isInternetAvailable.value
         ) return
 
-        FeatureLogger.log(FeatureLogger.LogLevel.START, "WSS_INITIATED", "Websocket Initiated")
+        FeatureLogger.log(LogLevel.START, "WSS_INITIATED", "Websocket Initiated")
         signalingHandler =
             WebSocketClient.create(requireSessionInfo(), this, sessionParams, enableLogging, true)
         // CONNECTING is set right after creation and blocks re-entry until the socket reports
@@ -190,7 +191,7 @@ internal class ZMRemoteDataSource(
                     is Result2.Failure -> {
                         logFailure(
                             "Update session params Failed : ", it.errorMessage.message,
-                            FeatureLogger, FeatureLogger.LogLevel.FAILURE, "GET_AUTH_PARAM_API"
+                            FeatureLogger, LogLevel.FAILURE, "GET_AUTH_PARAM_API"
                         )
                         // Retries only while online; offline, the state is set to DISCONNECTED so
                         // observeInternetState restarts the socket once the network comes back.
@@ -206,7 +207,7 @@ internal class ZMRemoteDataSource(
                     is Result2.Success -> {
                         it.data.meetingParams.run {
                             FeatureLogger.logEvent(
-                                FeatureLogger.LogLevel.SUCCESS,
+                                LogLevel.SUCCESS,
                                 "GET_AUTH_PARAM_API",
                                 "Update session params Success: WsUrl = $wsUrl, ForceTurn = $forceTurn AcclEnabled = ${acclControlOrg || acclControlCountry}"
                             )
@@ -242,7 +243,7 @@ internal class ZMRemoteDataSource(
             if (!isCloseInitiated) onConnectionClosed()
             message += " isCloseInitiated $isCloseInitiated"
         } else onConnectionClosed()
-        FeatureLogger.log(FeatureLogger.LogLevel.INFO, "WS_CONNECTION_CLOSE_TRIGGERED", message)
+        FeatureLogger.log(LogLevel.INFO, "WS_CONNECTION_CLOSE_TRIGGERED", message)
     }
 
     private fun updateSessionParams(): Flow<Result2<SessionParamsResponse>> {
@@ -650,7 +651,7 @@ internal class ZMRemoteDataSource(
     override fun onLoginSuccess(loginResponse: SessionLoginResponse) {
         signalingHandler.onLoginDone()
         FeatureLogger.log(
-            FeatureLogger.LogLevel.SUCCESS,
+            LogLevel.SUCCESS,
             "WSS_LOGIN_SUCCESS",
             "Websocket connection Success - $loginResponse"
         )
@@ -725,7 +726,7 @@ internal class ZMRemoteDataSource(
     override fun onSignalingConnectionClosed(uniqueId: String?) {
         SdkLogger.debug(WEBSOCKET_TAG, "onSignalingConnectionClosed  uniqueId - $uniqueId")
         FeatureLogger.log(
-            FeatureLogger.LogLevel.INFO, "WS_CONNECTION_CLOSED",
+            LogLevel.INFO, "WS_CONNECTION_CLOSED",
             "Websocket connection Closed, WebsocketID- $uniqueId"
         )
         // The handler is closed before restarting so the old socket's callbacks stop.
@@ -743,7 +744,7 @@ internal class ZMRemoteDataSource(
 
     override fun onSocketOpened(uniqueId: String) {
         FeatureLogger.log(
-            FeatureLogger.LogLevel.INFO, "WS_CONNECTION_OPENED",
+            LogLevel.INFO, "WS_CONNECTION_OPENED",
             "WebSocket opened, WebSocket Id - $uniqueId"
         )
         websocketId = uniqueId
@@ -785,7 +786,7 @@ internal class ZMRemoteDataSource(
         val diffTimeString =
             if (diffTime != -1L) " last message diff $diffTime ms" else " Websocket ID: ${uniqueId}isMsConnectionAlive - $isStarted"
         FeatureLogger.log(
-            FeatureLogger.LogLevel.FAILURE,
+            LogLevel.FAILURE,
             "WSS_CONNECT_FAILURE",
             "$hasInternetString WS Failed $message$diffTimeString"
         )
@@ -827,7 +828,7 @@ internal class ZMRemoteDataSource(
      */
     override fun onIdleConnection() {
         FeatureLogger.log(
-            FeatureLogger.LogLevel.INFO,
+            LogLevel.INFO,
             "RECONNECTION_DUE_TO_IDLE_CONNECTION",
             "No message received for 30 seconds"
         )
@@ -859,7 +860,7 @@ internal class ZMRemoteDataSource(
     }
 
     override fun onLoginFailed(error: LoginFailError) {
-        FeatureLogger.log(FeatureLogger.LogLevel.FAILURE, "WSS_LOGIN_FAILURE", "WS Error Code: $error")
+        FeatureLogger.log(LogLevel.FAILURE, "WSS_LOGIN_FAILURE", "WS Error Code: $error")
         val wsError = WsError.LoginError(error)
         when (error) {
             // Server-side login rejections trigger a budgeted reconnect; states that signal an

@@ -1,6 +1,7 @@
 package meeting.session.presenter
 
 import app.meeting.api.FeatureLogger
+import app.meeting.api.report
 import app.meeting.api.MeetingUrls
 import app.meeting.request.MeetingAccessRequest
 import app.meeting.request.RtcpMeetingCredentialsResponse
@@ -302,7 +303,7 @@ class StartMeetingResultHandler(
             details.element = result.response.session
             FeatureLogger.updateMeetingKey(details.element!!.meetingKey)
             FeatureLogger.log(
-                level = FeatureLogger.LogLevel.START,
+                level = LogLevel.START,
                 tag = "SESSION_START_API",
                 message = "Success: BaseUrl = ${MeetingUrls.baseUrl}, MeetingKey = ${details.element!!.meetingKey}"
             )
@@ -330,7 +331,7 @@ class StartMeetingResultHandler(
             // On failure the key may not exist yet, so the logger records "Not Generated" instead.
             FeatureLogger.lastMeetingKey = details.element?.meetingKey ?: "Not Generated"
             FeatureLogger.log(
-                level = FeatureLogger.LogLevel.FAILURE,
+                level = LogLevel.FAILURE,
                 tag = "SESSION_START_API",
                 message = "Failed : MeetingKey = ${details.element?.meetingKey ?: "Not Generated"}, Message = ${result.errorMessage.message}"
             )
@@ -349,7 +350,7 @@ class MeetingDetailsHandler(
     suspend fun invokeSuspend(result: Result2<SessionStatus>) = when (result) {
         is Result2.Success -> {
             FeatureLogger.log(
-                level = FeatureLogger.LogLevel.INFO,
+                level = LogLevel.INFO,
                 tag = "GET_MEETING_DETAILS_API",
                 message = "Success"
             )
@@ -397,7 +398,7 @@ class MeetingDetailsHandler(
 
         is Result2.Failure -> {
             FeatureLogger.log(
-                level = FeatureLogger.LogLevel.FAILURE,
+                level = LogLevel.FAILURE,
                 tag = "GET_MEETING_DETAILS_API",
                 message = "Failed : ${result.errorMessage.message}"
             )

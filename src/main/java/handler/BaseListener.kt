@@ -1,0 +1,4 @@
+package handler
+
+/** The view side a [BottomViewHandler] presents to. */
+interface BaseListener
