@@ -61,6 +61,20 @@ internal object AnalyticsLogger {
 
         fun logStatus(level: LogLevel, feature: String, message: String) = log(level, feature, message)
 
+        /** How much an issue logged with logIssue matters. */
+        enum class Severity { INFO, CRITICAL }
+
+        /** Values a screen reports about the session, each tracked under its kind's name. */
+        enum class AnalyticsEventType { SESSION_RATING }
+
+        /** An issue: a failure line that carries its severity. */
+        fun logIssue(feature: String, message: String, severity: Severity) =
+            log(LogLevel.FAILURE, feature, "$message (severity = $severity)")
+
+        fun track(events: Map<AnalyticsEventType, Any>) {
+            events.forEach { (type, value) -> log(LogLevel.INFO, type.name, value.toString()) }
+        }
+
         /** A media step's line: state is the stream it concerns ("audio", "video", "ss"). */
         fun logEvent(state: String, level: LogLevel, feature: String, message: String) =
             log(level, feature, "$message (state = $state)")

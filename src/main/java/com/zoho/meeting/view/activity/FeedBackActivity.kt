@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsKeys
 import app.binding.FeedbackBinding
-import app.meeting.api.FeatureLogger
+import app.meeting.api.AnalyticsLogger.FeatureLogger
 import app.meeting.ui.FeedbackViewModel
 import app.util3.AppUtils
 import app.util3.ZennonixUtil

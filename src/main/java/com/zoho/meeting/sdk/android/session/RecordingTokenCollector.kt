@@ -1,8 +1,8 @@
 package com.zoho.meeting.sdk.android.session
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.meeting.api.FeatureLogger
-import app.meeting.api.FeatureLogger.Severity
+import app.meeting.api.AnalyticsLogger.FeatureLogger
+import app.meeting.api.AnalyticsLogger.FeatureLogger.Severity
 import app.network3.Result2
 import app.meeting.request.StatusResponse
 
