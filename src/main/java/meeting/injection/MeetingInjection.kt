@@ -82,7 +82,7 @@ object MeetingInjection {
         val meetingRepo =
             MeetingRepositoryRTCPImpl(
                 coroutineScope,
-                MeetingAPIDataSource(dm, MeetingHandlerImpl.getDispatcher().coroutineScope()),
+                MeetingAPIDataSource(dm, MeetingHandlerImpl.instance.coroutineScope),
                 MeetingHandlerImpl.getRetryPolicy(),
                 NetworkConnectivityObserver(AppContextHolder.applicationContext),
                 dm
@@ -133,7 +133,7 @@ object MeetingInjection {
                     val params = HandoutSessionParams(
                         meetingKey = meetingKey,
                         zsoid = zsoid,
-                        joinToken = token,
+                        token = token,
                         userZuid = userZuid,
                         userType = userType,
                         instanceId = instanceId

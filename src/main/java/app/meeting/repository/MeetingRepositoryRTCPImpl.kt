@@ -9,16 +9,15 @@ import kotlinx.coroutines.flow.update
 import app.meeting.api.FeatureLogger
 import mapper.isLocalOnly
 import mapper.toParticipantModel
-import messaging.parseMessage
+import app.network.parseMessage
 import meeting.MeetingReaction
-import of0.U5
 import rtcp.meetings.result.Reaction
 import app.meeting3.CustomMessage
 import app.meeting3.RtcpMeetingsMember
 import app.audio2.SdkLogger
 import app.session.model.SignalingConstants.Method
-import zf0.e
-import zg0.i0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.serialization.json.JsonObject
 
 internal class MeetingRepositoryRTCPImpl : MeetingController {
 
@@ -27,13 +26,13 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
         override suspend fun emit(value: CustomMessage) {
             SdkLogger.log("<", "$value")
             parseMessage(
-                messageJson = value.message,
-                onError = { SdkLogger.log("<", "Error - $it") },
-                onShareMaterial = ::handleShareMaterial
+                data = value.message,
+                onParsingError = { SdkLogger.log("<", "Error - $it") },
+                onMethodReceived = ::handleShareMaterial
             )
         }
 
-        private fun handleShareMaterial(method: Method, data: i0_2) {
+        private fun handleShareMaterial(method: Method, data: JsonObject) {
             when (method) {
                 Method.SHARE_MATERIAL_MEETING, Method.SHARE_MATERIAL_WEBINAR -> {
                     // Material share messages are ignored entirely while the feature is disabled.
@@ -134,13 +133,13 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
             // Drops the user's own reactions. Also drops any reaction whose normalized ID was
             // queued in liveZomojiIds, and remove() consumes that entry so only the first matching
             // echo is skipped.
-            val filtered = value.filter { it.atnId != myId }
-                .filter { !liveZomojiIds.remove(it.msgId.U5(LIVE_ZOMOJI_SUFFIX)) }
+            val filtered = value.filter { it.userId != myId }
+                .filter { !liveZomojiIds.remove(it.code.removeSuffix(LIVE_ZOMOJI_SUFFIX)) }
 
             val mapped = filtered.map { reaction ->
-                val msgId = reaction.msgId.U5(LIVE_ZOMOJI_SUFFIX)
-                MeetingReaction(msgId, reaction.muteReason,
-                    membersState.value.find { it.userId == reaction.atnId }?.userName)
+                val msgId = reaction.code.removeSuffix(LIVE_ZOMOJI_SUFFIX)
+                MeetingReaction(msgId, reaction.count,
+                    membersState.value.find { it.userId == reaction.userId }?.userName)
             }
 
             // An empty batch is not emitted, so listeners never get an empty reaction list.
@@ -212,7 +211,7 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
         private val restrictedAllAudioFlow: Flow<Boolean>
     ) {
         suspend fun invokeSuspend() {
-            restrictedAllAudioFlow.e().collect(RestrictedAllCollector())
+            restrictedAllAudioFlow.distinctUntilChanged().collect(RestrictedAllCollector())
         }
     }
 
