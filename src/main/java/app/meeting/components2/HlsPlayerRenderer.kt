@@ -46,23 +46,23 @@ fun HlsPlayerRenderer(
         if (hlsPlayer.visible.value && !hlsPlayer.controlsHidden.value) {
             val rtcpPlayer = RTCPPlayer.getInstance()
             rtcpPlayer.LiveStreamingVideoView(
-                liveStreamingVideoViewParams = LiveStreamingVideoViewParams(
+                params = LiveStreamingVideoViewParams(
                     modifier = Modifier.fillMaxSize(),
-                    errorMessage = hlsPlayer.errorMessage,
-                    buffering = hlsPlayer.buffering,
-                    muted = hlsPlayer.muted,
-                    paused = hlsPlayer.paused,
-                    position = hlsPlayer.position,
-                    progress = hlsPlayer.progress,
-                    controlsHidden = hlsPlayer.controlsHidden,
+                    title = hlsPlayer.errorMessage,
+                    isFirstFrameRendered = hlsPlayer.buffering,
+                    showLoadingState = hlsPlayer.muted,
+                    slowNetwork = hlsPlayer.paused,
+                    streamingTimer = hlsPlayer.position,
+                    viewersCount = hlsPlayer.progress,
+                    streamingEnded = hlsPlayer.controlsHidden,
                     customizationParams = CustomizationParams(
-                        player = hlsPlayer.player!!,
-                        showPoster = hlsPlayer.showPoster.value,
+                        playerState = hlsPlayer.player!!,
+                        forceReinit = hlsPlayer.showPoster.value,
                         textureView = hlsPlayer.textureView,
-                        reimage = false
+                        disposeOnViewDestroy = false
                     )
                 )
-            ).onSuccess {
+            ).doOnSuccess {
                 // Reported on every composition in which the view call succeeds, so this can fire
                 // more than once.
                 liveStreamingAction(LiveStreamingAction.OnLiveStreamingSuccess)
@@ -78,9 +78,9 @@ fun HlsPlayerRenderer(
         if (!hlsPlayer.controlsHidden.value && !hlsPlayer.buffering.value && hlsPlayer.muted.value) {
             CircularProgressIndicator(
                 modifier = Modifier
-                    .align(Alignment.f)
+                    .align(Alignment.Center)
                     .zIndex(1f),
-                color = MaterialTheme.colorScheme.r
+                color = MaterialTheme.colorScheme.surfaceVariant
             )
         }
 

@@ -4,7 +4,7 @@ import app.meeting.components2.HlsPlayer
 import meeting.ConnectionState
 import meeting.HlsState
 
-class HlsStateContinuation(private val viewModel: MeetingCommonViewModel) {
+internal class HlsStateContinuation(private val viewModel: MeetingCommonViewModel) {
     fun run(state: HlsState) {
         when (state) {
             HlsState.InitSuccess -> viewModel.updateConnectionState(ConnectionState.CONNECTED)

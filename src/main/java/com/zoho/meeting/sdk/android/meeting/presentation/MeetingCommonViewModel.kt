@@ -520,6 +520,11 @@ internal open class MeetingCommonViewModel constructor(
         }
     }
 
+    /** The live stream's own connection (HlsStateContinuation: the player's init and close). */
+    fun updateConnectionState(state: ConnectionState) {
+        meetingStateFlow.update { it.copy(hlsConnectionState = state) }
+    }
+
     /** The live-stream player's reports: a showing stream counts as connected, an ended one as none. */
     fun onLiveStreamingAction(action: LiveStreamingAction) {
         meetingStateFlow.update {
