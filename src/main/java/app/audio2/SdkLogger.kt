@@ -28,4 +28,8 @@ object SdkLogger {
     @Suppress("UNUSED_PARAMETER")
     fun wtf(tag: String, msg: String) {
     }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun log(tag: String, msg: String) {
+    }
 }

@@ -27,7 +27,7 @@ object WmsMessageParser {
     /**
      * Highest triggeredTime accepted from a BOR action so far; 0 means no BOR action has been
      * accepted since start or the last reset. Read and written under parseMutex in parseMessage,
-     * but resetTimestamp writes it without the lock.
+     * but resetTriggerTime writes it without the lock.
      */
     private var lastTriggeredTime: Long = 0
 
@@ -39,7 +39,7 @@ object WmsMessageParser {
      * After this, the next BOR action with any positive triggeredTime is accepted again, even one
      * older than events already handled.
      */
-    fun resetTimestamp() {
+    fun resetTriggerTime() {
         lastTriggeredTime = 0L
     }
 
@@ -277,19 +277,19 @@ object WmsMessageParser {
                             val fileType = obj.intOrNull("handoutType") ?: 0
                             items.add(
                                 HandoutItem(
-                                    id = id,
-                                    size = obj.optStr("fileSize"),
-                                    mappingName = if (fileType == 2)
+                                    handoutId = id,
+                                    fileSize = obj.optStr("fileSize"),
+                                    handoutType = if (fileType == 2)
                                         ContentType.LINK
                                     else
                                         ContentType.parse(mapping.uppercase()),
-                                    title = name,
-                                    zfaMappingId = obj.str("accessType") ?: "",
+                                    displayName = name,
+                                    accessType = obj.str("accessType") ?: "",
                                     zfsMappingId = obj.str("zfsMappingId") ?: "",
-                                    format = obj.optStr("fileExtn"),
+                                    fileExtn = obj.optStr("fileExtn"),
                                     isShared = obj.boolOrNull("isShared") ?: false,
-                                    size_thumb_id = obj.optStr("thumbnailUrl"),
-                                    docURL = obj.optStr("url")
+                                    thumbnailUrl = obj.optStr("thumbnailUrl"),
+                                    url = obj.optStr("url")
                                 )
                             )
                         }
@@ -304,11 +304,11 @@ object WmsMessageParser {
                         val title = handout.str("displayName") ?: return
                         callback(
                             MeetingEvent.HandoutItemUpdated(
-                                handoutItemId = id,
-                                title = title,
-                                format = handout.optStr("fileExtn"),
-                                size = handout.optStr("fileSize"),
-                                size_thumb_id = handout.optStr("thumbnailUrl")
+                                handoutId = id,
+                                displayName = title,
+                                fileExtn = handout.optStr("fileExtn"),
+                                fileSize = handout.optStr("fileSize"),
+                                thumbnailUrl = handout.optStr("thumbnailUrl")
                             )
                         )
                     }
@@ -570,12 +570,12 @@ object WmsMessageParser {
      */
     private fun rtcpDataOf(rtcpData: JsonObject, isBoRoomStarted: Boolean) = RtcpData(
         boRoomNo = rtcpData.str("boRoomNo").orEmpty(),
-        boRoomName = rtcpData.str("boRoomName").orEmpty(),
-        zvpConfKey = rtcpData.str("zvpConfKey").orEmpty(),
+        boRName = rtcpData.str("boRoomName").orEmpty(),
+        confKey = rtcpData.str("zvpConfKey").orEmpty(),
         clientOtp = rtcpData.str("clientOtp").orEmpty(),
         rtcpUserId = rtcpData.str("rtcpUserId").orEmpty(),
         hostRtcpUserId = rtcpData.str("hostRtcpUserId").orEmpty(),
-        isBoRoomStarted = isBoRoomStarted,
+        isRoomEnabled = isBoRoomStarted,
         name = rtcpData.str("name").orEmpty(),
         role = rtcpData.str("role").orEmpty()
     )

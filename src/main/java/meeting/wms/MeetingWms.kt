@@ -10,13 +10,17 @@ import app.credentials.GuestCredentials
 import app.credentials.WmsCredentials
 import app.credentials.WmsToken
 import app.event.WmsMessageParser
-import app.network3.AuthenticationCallback
+import app.network3.TokenCallback
 import app.options.ConnectionOptions
 import app.pex.PexMessageType
 import app.pex.PexNotifyRequest
 import app.reporting.SessionCallbacks
 import app.route.JsonParser2
 import app.session.SessionTokenProvider
+import app.wms.callbacks.ChannelMessageHandler
+import app.wms.callbacks.IntegerMessageHandler
+import app.wms.callbacks.ObjectMessageHandler
+import app.wms.callbacks.WmsConnection
 import java.util.Hashtable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -25,13 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import meeting.wms.handlers.DataHandler
-import meeting.wms.handlers.EventHandler
-import meeting.wms.handlers.PollHandler
-import meeting.wms.handlers.SessionHandler
 import meeting.wms.handlers.WmsStatus
 
-public class MeetingWms internal constructor(private val identifier: String, private val params: PathInfoFactory) {
+public class MeetingWms internal constructor(private val identifier: String, private val params: WmsParams) {
 
     private val tag = "MeetingWms_$identifier"
 
@@ -56,7 +56,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
             return ChatSessionManager.isChatConnected(params.wmsId)
         }
 
-        fun resume() {
+        fun resumeChat() {
             ChatSessionManager.clearChat(params.wmsId)
         }
     }
@@ -67,21 +67,21 @@ public class MeetingWms internal constructor(private val identifier: String, pri
     private var messageCallback: ((String, Int?) -> Unit)? = null
     private var connectedCallback: ((String, String) -> Unit)? = null
     private var rawMessageCallback: ((Any?) -> Unit)? = null
-    private var msgType = BannerFoldPathBuilder.ALL
+    private var msgType = WmsMessageFormat.ALL
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val eventHandler = EventHandler(
-        userId = identifier,
-        orgName = params.orgName,
-        sessKey = params.sessionKey,
-        fireStatus = { status -> onStatusChange(status) },
-        fireConnected = { id, ver -> onConnected(id, ver) }
+    private val eventHandler = WmsConnection(
+        identifier,
+        params.orgName,
+        params.sessionKey,
+        { status -> onStatusChange(status) },
+        { id, ver -> onConnected(id, ver) }
     )
 
-    private val pollHandler = PollHandler { message, wms -> onRawMessageReceived(message, wms) }
-    private val sessionHandler = SessionHandler { message, wms -> onRawMessageReceived(message, wms) }
-    private val dataHandler = DataHandler { message, wms -> onRawMessageReceived(message, wms) }
+    private val pollHandler = ChannelMessageHandler { message, wms -> onRawMessageReceived(message, wms) }
+    private val sessionHandler = ObjectMessageHandler { message, wms -> onRawMessageReceived(message, wms) }
+    private val dataHandler = IntegerMessageHandler { message, wms -> onRawMessageReceived(message, wms) }
 
     private fun onConnected(userId: String, version: String) {
         connectedCallback?.invoke(userId, version)
@@ -95,12 +95,12 @@ public class MeetingWms internal constructor(private val identifier: String, pri
         // Process message based on configured format
         messageCallback?.let { callback ->
             when (msgType) {
-                BannerFoldPathBuilder.HASH_TABLE -> {
+                WmsMessageFormat.HASH_TABLE -> {
                     if (message is Hashtable<*, *>) {
                         WmsMessageParser.toJsonString(message)?.let { callback(it, wms) }
                     }
                 }
-                BannerFoldPathBuilder.ALL -> {
+                WmsMessageFormat.ALL -> {
                     WmsMessageParser.toPayloadString(message)?.let { callback(it, wms) }
                 }
             }
@@ -148,7 +148,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
                 // An already connected session is only resumed; no new thread is created and the
                 // chat is not restarted.
                 if (status == WmsStatus.CONNECTED && connectionThread?.isConnected() == true) {
-                    connectionThread?.resume()
+                    connectionThread?.resumeChat()
                 } else if (status != WmsStatus.CONNECTING && status != WmsStatus.CONNECTED && status != WmsStatus.OPEN) {
                     status = WmsStatus.CONNECTING
                     connectionThread?.disconnect()
@@ -258,8 +258,8 @@ public class MeetingWms internal constructor(private val identifier: String, pri
         // If no provider is available, the callback is never invoked and startChat is never called
         // for this connect.
         val provider = SessionTokenProvider.provider()
-        provider?.requestToken(tokenId, object : AuthenticationCallback {
-            override fun onTokenResult(newToken: String?, expiry: Long?) {
+        provider?.fetchToken(tokenId, object : TokenCallback {
+            override fun onResult(newToken: String?, expiry: Long?) {
                 // A null token is reported only when both token and expiry are null. A token with
                 // a null expiry is still wrapped and passed on.
                 if (newToken == null && expiry == null) {
@@ -271,10 +271,10 @@ public class MeetingWms internal constructor(private val identifier: String, pri
                         // non-null; otherwise it never hears back.
                         override fun dispatch(listener: SessionCallbacks.SessionResultListener) {
                             scope.launch {
-                                provider.requestToken(
+                                provider.fetchToken(
                                     tokenId,
-                                    object : AuthenticationCallback {
-                                        override fun onTokenResult(
+                                    object : TokenCallback {
+                                        override fun onResult(
                                             freshToken: String?,
                                             freshExpiry: Long?
                                         ) {
@@ -306,7 +306,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
         val type = PexMessageType(taskType)
         // Throws ClassCastException if the JSON does not parse to a Hashtable. That call sits
         // outside the try below, so the caller sees the exception.
-        val payload: Hashtable<*, *> = JsonParser2.parse(jsonString) as Hashtable<*, *>
+        val payload: Hashtable<*, *> = JsonParser2.parseJsonValue(jsonString) as Hashtable<*, *>
 
         val request = PexNotifyRequest(type, payload, PexNotifyRequest.Route.ROUTE_RT)
 
@@ -340,7 +340,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
         messageCallback = callback
     }
 
-    internal fun setMsgType(msgType: BannerFoldPathBuilder) {
+    internal fun setMsgType(msgType: WmsMessageFormat) {
         this.msgType = msgType
     }
 
@@ -352,10 +352,10 @@ public class MeetingWms internal constructor(private val identifier: String, pri
          * computeIfAbsent keeps one instance per identifier. On a later call the existing instance
          * is returned and `params` is ignored.
          */
-        internal fun getOrCreate(identifier: String, params: PathInfoFactory): MeetingWms =
+        internal fun getOrCreate(identifier: String, params: WmsParams): MeetingWms =
             instances.computeIfAbsent(identifier) { key -> newInstance(key, params) }
 
-        internal fun newInstance(identifier: String, params: PathInfoFactory): MeetingWms =
+        internal fun newInstance(identifier: String, params: WmsParams): MeetingWms =
             MeetingWms(identifier, params)
 
         /**

@@ -10,7 +10,6 @@ import app.meeting.request.MeetingRoomUseCase
 import app.meetings.data.MeetingsDataManager
 import app.network3.Result2
 import app.session.FeatureFlags
-import com.zoho.meeting.sdk.android.wms.handlers.WmsStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,6 +28,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import meeting.wms.MeetingWms
 import meeting.wms.WmsParams
+import meeting.wms.handlers.WmsStatus
 import kotlin.time.Duration.Companion.seconds
 
 class WmsDataSource private constructor(
@@ -55,7 +55,7 @@ class WmsDataSource private constructor(
     val statusFlow: StateFlow<WmsStatus>
         get() = statusState.asStateFlow()
 
-    private val enabledLazy = lazy { FeatureFlags.getInstance().isWmsEnabled }
+    private val enabledLazy = lazy { FeatureFlags.current().isWmsEnabled }
 
     private val isEnabled: Boolean
         get() = enabledLazy.value
@@ -77,17 +77,17 @@ class WmsDataSource private constructor(
         this.wmsParams = wmsParams
         this.zuid = identifier
 
-        val client = MeetingWms.create(identifier, wmsParams)
+        val client = MeetingWms.getOrCreate(identifier, wmsParams)
         wmsClient = client
 
-        client.connectedCallback = ::onWmsConnected
-        client.rawMessageCallback = ::onWmsMessageReceived
-        client.statusCallback = ::onWmsStatusReceived
+        client.setConnectedCallback(::onWmsConnected)
+        client.setRawMessageCallback(::onWmsMessageReceived)
+        client.setStatusCallback(::onWmsStatusReceived)
     }
 
     fun disconnect() {
         scope.cancel()
-        MeetingWms.remove(zuid)
+        MeetingWms.disposeById(zuid)
         wmsClient = null
     }
 
@@ -107,12 +107,12 @@ class WmsDataSource private constructor(
         this.wmsParams = wmsParams
         this.zuid = identifier
 
-        val client = MeetingWms.create(identifier, wmsParams)
+        val client = MeetingWms.getOrCreate(identifier, wmsParams)
         wmsClient = client
 
-        client.connectedCallback = ::onWmsConnected
-        client.rawMessageCallback = ::onWmsMessageReceived
-        client.statusCallback = ::onWmsStatusReceived
+        client.setConnectedCallback(::onWmsConnected)
+        client.setRawMessageCallback(::onWmsMessageReceived)
+        client.setStatusCallback(::onWmsStatusReceived)
 
         client.startConnectThread()
     }
@@ -173,10 +173,10 @@ class WmsDataSource private constructor(
         val request = JoinWmsNotificationRequest(
             zuid = zuid,
             instanceId = instanceId,
-            joinWmsNetworkRequest = buildJoinRequest(wmsId, sessionId, meetingId, token),
+            requestBody = buildJoinRequest(wmsId, sessionId, meetingId, token),
         )
 
-        val result = MeetingRoomUseCase(meetingsDataManager = meetingsDataManager).invoke(request)
+        val result = MeetingRoomUseCase(dataManager = meetingsDataManager).invoke(request)
             .first()
 
         when (result) {
@@ -236,13 +236,13 @@ class WmsDataSource private constructor(
         statusState.value = status
     }
 
-    private fun onWmsMessageReceived(message: Any) {
+    private fun onWmsMessageReceived(message: Any?) {
         scope.launch(Dispatchers.Default) {
             try {
 
-                WmsMessageParser.parseMessage(message, onMessage = { event ->
+                WmsMessageParser.parseMessage(message, callback = { event ->
                     handleMessage(this, event)
-                }, filter = if (isEnabled) {
+                }, filterCallback = if (isEnabled) {
                     { checkSysId(it) }
                 } else null)
             } catch (e: Exception) {
@@ -270,7 +270,7 @@ class WmsDataSource private constructor(
                 }
             }
 
-        fun clearInstance() {
+        fun disconnect() {
             synchronized(this) {
                 instance?.disconnect()
                 instance = null

@@ -2,24 +2,25 @@ package app.wms.callbacks
 
 import app.reporting.ReportTaskBase
 import java.util.Hashtable
+import meeting.wms.handlers.WmsStatus
 
 internal class WmsConnection(
     val identifier: String,
     val wmsDomain: String,
     val wmsSubDomain: String,
-    val onStatusChange: (BreakOutRoomDetails) -> Unit,
+    val onStatusChange: (WmsStatus) -> Unit,
     val onConnect: (sid: String, rsid: String) -> Unit,
 ) : ReportTaskBase() {
-    override fun onOpen() {
-        onStatusChange(BreakOutRoomDetails.OPEN)
+    override fun onStart() {
+        onStatusChange(WmsStatus.OPEN)
     }
 
     override fun setAttributes(table: Hashtable<*, *>?) {
-        onStatusChange(BreakOutRoomDetails.CONNECTED)
+        onStatusChange(WmsStatus.CONNECTED)
     }
 
     override fun setExtras(table: Hashtable<*, *>?) {
-        onStatusChange(BreakOutRoomDetails.CONNECTED)
+        onStatusChange(WmsStatus.CONNECTED)
     }
 
     /**
@@ -34,7 +35,7 @@ internal class WmsConnection(
      * other arguments are ignored.
      */
     override fun send(wmsid: String, orgid: String, rsid: String, sid: String, xa: String, extras: Hashtable<*, *>) {
-        onStatusChange(BreakOutRoomDetails.CONNECTED)
+        onStatusChange(WmsStatus.CONNECTED)
         onConnect(sid, rsid)
     }
 
@@ -49,7 +50,7 @@ internal class WmsConnection(
      * Reported as DISCONNECTED whether retry is true or false.
      */
     override fun setRetry(retry: Boolean) {
-        onStatusChange(BreakOutRoomDetails.DISCONNECTED)
+        onStatusChange(WmsStatus.DISCONNECTED)
     }
 
     override fun getDomain(): String {
