@@ -648,7 +648,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun collectedStats(controller: MeetingController): Map<String, Any>? {
             val collector = controller.statsCollector ?: return null
-            return collector.statsReporters
+            return collector.reporters
                 .filter { it.value.collectedStats.isNotEmpty() }
                 .mapValues { it.value.snapshot() }
         }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 internal class PeriodicSampleCollector(
-    private val session: StatsSession,
-    private val snapshotBuilder: (Any?, Any?, Any?, Any?, Any?, Any?, RtcStatsReport) -> Any?
+    private val session: StatsReporter,
+    private val snapshotBuilder: (RtcStatsReport) -> Any?
 ) {
     /**
      * Runs until the scope is cancelled; a null report skips the sample but still checks the batch
@@ -15,22 +15,19 @@ internal class PeriodicSampleCollector(
      */
     suspend fun CoroutineScope.collect() {
         while (isActive) {
-            val report = session.nextReport()
+            val report = session.getPeerConnectionStats()
             if (report != null) {
                 // Samples are keyed by timestamp text, so two samples with the same timestamp keep
                 // only the later one.
-                session.samples[session.timestamp().toString()] = snapshotBuilder(
-                    session.meetingInfo, session.userInfo, session.networkInfo(), session.deviceInfo(),
-                    session.audioInfo(), session.videoInfo(), report
-                )
+                session.collectedStats[session.getTimeMillis().toString()] = snapshotBuilder(report)
             }
             // A full batch is handed over and the buffer starts again.
-            if (session.samples.size == session.limit) {
-                session.onBatch(session.collectBatch())
-                session.samples.clear()
+            if (session.collectedStats.size == session.interval) {
+                session.statsCallback(session.snapshot())
+                session.collectedStats.clear()
             }
             // The wait comes after each pass, so the first report is taken at once.
-            delay(session.interval)
+            delay(session.startTime)
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.meeting4
 
 import app.media.webrtc.ReportStates
+import app.media.webrtc.RtcStatsReport
+import app.meeting3.LayoutMode
+import meeting.MediaType2
 import kotlin.math.pow
 import kotlin.math.round
 
@@ -9,17 +12,17 @@ class RtcStatsCollector(
   private val userId: String,
   private val startTime: Long,
   private val interval: Int,
-  private val getCurrentLayout: () -> ChatRoom.VideoLayout,
+  private val getCurrentLayout: () -> LayoutMode,
   private val getAudioStreamIdSSRCMap: () -> Map<String, String>,
   private val getVideoStreamIdSSRCMap: () -> Map<String, String>,
   private val getStageStreamIdUserIdMap: () -> Map<String, String>,
   private val getGridStreamIdUserIdMap: () -> Map<String, String>,
-  private val isProfilePictureShown: ProfilePictureShownFunction,
+  private val isProfilePictureShown: (String) -> Boolean?,
   private val isScreenShareOngoingInDownstreamAudio: () -> Boolean,
-  private val getTimeMillis: ServerTimeFunction2
+  private val getTimeMillis: () -> Long
 ) {
   var audioLevelListener: ((Double?) -> Unit)? = null
-  private val reporters = HashMap<String, StatsReporter>()
+  internal val reporters = HashMap<String, StatsReporter>()
   var dispatcher: (Map<String, Any?>) -> Unit = {}
 
   fun releaseAll() {
@@ -39,8 +42,8 @@ class RtcStatsCollector(
     reporters.clear()
   }
 
-  fun stop(connectionType: ConnectionType, mediaType: MediaType) {
-    val key = "${connectionType.value}_${mediaType.value}"
+  fun stop(connectionType: ConnectionType, mediaType: MediaType2) {
+    val key = "${connectionType.value}_${mediaType.name}"
     reporters[key]?.let { reporter ->
       if (reporter.collectedStats.isNotEmpty()) {
         dispatcher.invoke(reporter.snapshot())
@@ -51,7 +54,7 @@ class RtcStatsCollector(
       reporters.remove(key)
       // Only upstream audio feeds the level listener, so only stopping it sends null to signal
       // that no level is available.
-      if (connectionType == ConnectionType.UP_STREAM && mediaType == MediaType.AUDIO) {
+      if (connectionType == ConnectionType.UP_STREAM && mediaType == MediaType2.AUDIO) {
         audioLevelListener?.invoke(null)
       }
     }
@@ -59,12 +62,12 @@ class RtcStatsCollector(
 
   fun start(
     connectionType: ConnectionType,
-    mediaType: MediaType,
-    getPeerConnectionStats: (ReportStates.RtcStatsReport?) -> Unit
+    mediaType: MediaType2,
+    getPeerConnectionStats: suspend () -> RtcStatsReport?
   ) {
     // Key format is "<connection>_<media>", so each direction and media type has at most one
     // reporter.
-    val key = "${connectionType.value}_${mediaType.value}"
+    val key = "${connectionType.value}_${mediaType.name}"
     // Restarting the same connection and media pair first flushes and cancels the running
     // reporter, so no two jobs report under one key.
     if (reporters.containsKey(key)) stop(connectionType, mediaType)
@@ -76,13 +79,13 @@ class RtcStatsCollector(
       startTime,
       interval,
       getCurrentLayout,
-      if (mediaType == MediaType.AUDIO) getAudioStreamIdSSRCMap else getVideoStreamIdSSRCMap,
+      if (mediaType == MediaType2.AUDIO) getAudioStreamIdSSRCMap else getVideoStreamIdSSRCMap,
       getStageStreamIdUserIdMap,
       getGridStreamIdUserIdMap,
       getTimeMillis,
       getPeerConnectionStats
     )
-    val reportBuilder: (ConnectionType, MediaType, ChatRoom.VideoLayout, Map<String, String>, Map<String, String>, Map<String, String>, ReportStates.RtcStatsReport) -> Map<String, Any?> =
+    val reportBuilder: (ConnectionType, MediaType2, LayoutMode, Map<String, String>, Map<String, String>, Map<String, String>, RtcStatsReport) -> Map<String, Any?> =
       { connType, medType, layout, sIdSSRCMap, stageSIdUIdMap, gridSIdUIdMap, rtcStatsReport ->
         buildReport(this, connType, medType, layout, sIdSSRCMap, stageSIdUIdMap, gridSIdUIdMap, rtcStatsReport)
       }
@@ -97,14 +100,14 @@ class RtcStatsCollector(
    * Chooses the stat filter for one direction and media type; video share uses the same filter as
    * camera video.
    */
-  private fun matches(connType: ConnectionType, medType: MediaType, stat: ReportStates.RtcStat, activeCandidatePairId: String) = when (medType)
+  private fun matches(connType: ConnectionType, medType: MediaType2, stat: ReportStates.RtcStat, activeCandidatePairId: String) = when (medType)
   {
-    MediaType.AUDIO -> when (connType)
+    MediaType2.AUDIO -> when (connType)
     {
       ConnectionType.UP_STREAM -> isOutboundAudioOrPair(stat, activeCandidatePairId);
       ConnectionType.DOWN_STREAM -> isInboundAudioOrPair(stat, activeCandidatePairId);
     }
-    MediaType.VIDEO, MediaType.VIDEO_SHARE -> when (connType)
+    MediaType2.VIDEO, MediaType2.SCREEN_SHARE -> when (connType)
     {
       ConnectionType.UP_STREAM -> isOutboundVideoOrPair(stat, activeCandidatePairId);
       ConnectionType.DOWN_STREAM -> isInboundVideoOrPair(stat, activeCandidatePairId);
@@ -121,17 +124,17 @@ class RtcStatsCollector(
   companion object {
     // Picks the first transport stat that names a selected pair. With none, toString() on null
     // gives "null", so no candidate-pair stat matches unless its id equals that text.
-    private fun activeCandidatePairId(report: ReportStates.RtcStatsReport) = report.stats.filterValues { it.type == "transport" && it.values.containsKey("selectedCandidatePairId") }.values.firstOrNull()?.values?.get("selectedCandidatePairId").toString()
+    private fun activeCandidatePairId(report: RtcStatsReport) = report.stats.filterValues { it.type == "transport" && it.values.containsKey("selectedCandidatePairId") }.values.firstOrNull()?.values?.get("selectedCandidatePairId").toString()
 
     private fun buildReport(
       collector: RtcStatsCollector,
       connType: ConnectionType,
-      medType: MediaType,
-      layout: ChatRoom.VideoLayout,
+      medType: MediaType2,
+      layout: LayoutMode,
       sIdSSRCMap: Map<String, String>,
       stageSIdUIdMap: Map<String, String>,
       gridSIdUIdMap: Map<String, String>,
-      rtcStatsReport: ReportStates.RtcStatsReport
+      rtcStatsReport: RtcStatsReport
     ): Map<String, Any?> {
       val activeCandidatePairId = activeCandidatePairId(rtcStatsReport)
       val filteredStats = rtcStatsReport.stats.filterValues { collector.matches(connType, medType, it, activeCandidatePairId) }
@@ -139,17 +142,17 @@ class RtcStatsCollector(
       // mapping; upstream video share uses the same report as camera video.
       return when (medType)
       {
-        MediaType.AUDIO -> when (connType)
+        MediaType2.AUDIO -> when (connType)
         {
           ConnectionType.UP_STREAM -> audioOutboundReport(collector, filteredStats)
           ConnectionType.DOWN_STREAM -> audioInboundReport(sIdSSRCMap, filteredStats)
         }
-        MediaType.VIDEO -> when (connType)
+        MediaType2.VIDEO -> when (connType)
         {
           ConnectionType.UP_STREAM -> rtpReport(filteredStats)
           ConnectionType.DOWN_STREAM -> videoInboundReport(collector, sIdSSRCMap, stageSIdUIdMap, gridSIdUIdMap, layout, filteredStats)
         }
-        MediaType.VIDEO_SHARE -> when (connType)
+        MediaType2.SCREEN_SHARE -> when (connType)
         {
           ConnectionType.UP_STREAM -> rtpReport(filteredStats)
           ConnectionType.DOWN_STREAM -> inboundOnlyReport(filteredStats)
@@ -168,7 +171,7 @@ class RtcStatsCollector(
           "candidate-pair" -> connectionStats.putAll(candidatePairStats(it.value.values))
         }
       }
-      return hashMapOf("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap())
+      return hashMapOf<String, Any?>("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap())
     }
 
     private fun inboundOnlyReport(filteredStats: Map<String, ReportStates.RtcStat>): HashMap<String, Any?> {
@@ -181,7 +184,7 @@ class RtcStatsCollector(
           "candidate-pair" -> connectionStats.putAll(candidatePairStats(it.values))
         }
       }
-      return hashMapOf("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap())
+      return hashMapOf<String, Any?>("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap())
     }
 
     private fun videoInboundReport(
@@ -189,7 +192,7 @@ class RtcStatsCollector(
       ssrcMap: Map<String, String>,
       stageStreamIdMap: Map<String, String>,
       gridStreamIdMap: Map<String, String>,
-      layout: ChatRoom.VideoLayout,
+      layout: LayoutMode,
       filteredStats: Map<String, ReportStates.RtcStat>
     ): HashMap<String, Any?> {
       val ssrcStats = HashMap<String, Any?>();
@@ -208,7 +211,7 @@ class RtcStatsCollector(
               val stats = inboundStats(it.values)
               // The user id comes from the map of the current layout only, so a stream present
               // only in the other layout's map gets no "u_id".
-              val streamIdUserIdMap = if (layout == ChatRoom.VideoLayout.GRID) gridStreamIdMap else stageStreamIdMap
+              val streamIdUserIdMap = if (layout == LayoutMode.GRID) gridStreamIdMap else stageStreamIdMap
               stats.forEach { stat ->
                 // The first stream id mapped to this ssrc identifies the user.
                 ssrcMap.entries.firstOrNull { it.value == stat.key }?.key?.let { streamId ->
@@ -228,14 +231,14 @@ class RtcStatsCollector(
       }
       // "streamdetails" holds the user map of the current layout and is left out when that map is
       // empty.
-      return (hashMapOf("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap(), "layout" to layout.value)).apply {
+      return (hashMapOf<String, Any?>("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap(), "layout" to layout.value)).apply {
         when (layout)
         {
-          ChatRoom.VideoLayout.STAGE ->
+          LayoutMode.STAGE ->
           {
             if (stageStreamIdMap.isNotEmpty()) this["streamdetails"] = stageStreamIdMap
           }
-          ChatRoom.VideoLayout.GRID ->
+          LayoutMode.GRID ->
           {
             if (gridStreamIdMap.isNotEmpty()) this["streamdetails"] = gridStreamIdMap
           }
@@ -293,7 +296,7 @@ class RtcStatsCollector(
           "candidate-pair" -> connectionStats.putAll(candidatePairStats(it.values))
         }
       }
-      return hashMapOf("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap())
+      return hashMapOf<String, Any?>("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap())
     }
 
     private fun audioOutboundReport(collector: RtcStatsCollector, filteredStats: Map<String, ReportStates.RtcStat>): HashMap<String, Any?> {
@@ -339,7 +342,7 @@ class RtcStatsCollector(
           "candidate-pair" -> connectionStats.putAll(candidatePairStats(it.values))
         }
       }
-      return hashMapOf("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap(), "mediasource" to mediaSourceStats.toMap())
+      return hashMapOf<String, Any?>("ssrcstats" to ssrcStats.toMap(), "connectionstats" to connectionStats.toMap(), "mediasource" to mediaSourceStats.toMap())
     }
 
     private fun mergeStats(

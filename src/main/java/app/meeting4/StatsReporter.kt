@@ -5,23 +5,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.media.webrtc.RtcStatsReport
+import app.meeting3.LayoutMode
+import meeting.MediaType2
 
 internal class StatsReporter(
     callId: String,
     userId: String,
     private val connectionType: ConnectionType,
     private val mediaType: MediaType2,
-    private val startTime: Long,
-    private val interval: Int,
-    private val getCurrentLayout: () -> CurrentLayoutInfo,
-    private val getStreamIdSSRCMap: () -> StreamIdSsrcMap,
-    private val getStageStreamIdUserIdMap: () -> StageStreamIdUserIdMap,
-    private val getGridStreamIdUserIdMap: () -> GridStreamIdUserIdMap,
-    private val getTimeMillis: ServerTimeFunction,
-    private val getPeerConnectionStats: PeerConnectionStatsFunction,
+    // the stats config's interval (ms, Long) and batch size (Int), as their types say
+    internal val startTime: Long,
+    internal val interval: Int,
+    private val getCurrentLayout: () -> LayoutMode,
+    private val getStreamIdSSRCMap: () -> Map<String, String>,
+    private val getStageStreamIdUserIdMap: () -> Map<String, String>,
+    private val getGridStreamIdUserIdMap: () -> Map<String, String>,
+    internal val getTimeMillis: () -> Long,
+    internal val getPeerConnectionStats: suspend () -> RtcStatsReport?,
 ) {
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     private val baseParams: HashMap<String, Any?> = hashMapOf(
         "callid" to callId,
@@ -37,12 +42,12 @@ internal class StatsReporter(
         "userid" to userId,
     )
 
-    private val collectedStats: HashMap<String, Any?> = hashMapOf()
+    internal val collectedStats: HashMap<String, Any?> = hashMapOf()
 
     internal var statsCallback: (Map<String, Any?>) -> Unit = {}
 
     // Single-threaded dispatcher so stats are collected sequentially
-    private val dispatcher = Dispatchers.c().limitedParallelism(1)
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * SupervisorJob keeps one failed collection from cancelling the scope, and the empty handler
@@ -54,10 +59,21 @@ internal class StatsReporter(
      * Mutates baseParams on every call, so the last stats and time stay in it; returned maps are
      * snapshots copied from it.
      */
-    fun buildPayload(): Map<String, Any?> {
+    fun snapshot(): Map<String, Any?> {
         baseParams["stats"] = collectedStats.toMap()
         baseParams["time"] = getTimeMillis.invoke()
         return baseParams.toMap()
     }
 
+    /** Samples the peer connection's stats every interval and hands each full batch on. */
+    fun startCollection(
+        reportBuilder: (ConnectionType, MediaType2, LayoutMode, Map<String, String>, Map<String, String>, Map<String, String>, RtcStatsReport) -> Map<String, Any?>
+    ) {
+        job = scope.launch {
+            with(PeriodicSampleCollector(this@StatsReporter) { report ->
+                reportBuilder(connectionType, mediaType, getCurrentLayout(), getStreamIdSSRCMap(),
+                    getStageStreamIdUserIdMap(), getGridStreamIdUserIdMap(), report)
+            }) { collect() }
+        }
+    }
 }

@@ -14,4 +14,11 @@ object ReportStates {
         val username: String,
         val password: String
     )
+
+    /** One stats entry of a report ("outbound-rtp", "candidate-pair", ...): its id, type and members. */
+    class RtcStat(
+        val id: String,
+        val type: String,
+        val values: Map<String, Any?>
+    )
 }

@@ -7,4 +7,8 @@ import org.webrtc.RTCStatsReport
  */
 class RtcStatsReport(
     val report: RTCStatsReport
-)
+) {
+    /** The report's stats by id, each with its type and member values. */
+    val stats: Map<String, ReportStates.RtcStat>
+        get() = report.statsMap.mapValues { (id, stat) -> ReportStates.RtcStat(id, stat.type, stat.members) }
+}
