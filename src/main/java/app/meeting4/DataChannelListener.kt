@@ -1,18 +1,17 @@
 package app.meeting4
 
-import app.media.webrtc.ReportStates
 import app.net.ControlPacket
 
-private class DataChannelListener(
+internal class DataChannelListener(
     private val connection: DataChannelConnection,
-) : ReportStates.DataChannelListener {
+) : app.media.webrtc.DataChannelListener {
     override fun onOpen() {
-        MeetingsLogger.log(message = "DataChannelConnection open ${connection.queuedData}")
+        MeetingsLogger.log(message = "DataChannelConnection open ${connection.sendDataQueue}")
         // A queued payload is cleared only after a successful send. On failure or when there is no
         // channel it stays queued for the next open.
-        connection.queuedData?.let { data ->
-            if (connection.sendChannel?.send(data) == true) {
-                connection.queuedData = null
+        connection.sendDataQueue?.let { data ->
+            if (connection.sendDataChannel?.send(data) == true) {
+                connection.sendDataQueue = null
             }
         }
     }

@@ -4,12 +4,12 @@ import meeting.MediaKind
 import app.meeting4.MediaTypeMapper.toMediaType
 
 import com.zoho.rtcp_core.rtcp.VideoSink
-import events.RtcEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlin.time.TimeSource
 import logging.LoggerProvider
 import app.net.ServerCredentials
 import rtcp.meetings.result.MeetingsClientException
@@ -19,6 +19,8 @@ import rtc.IceTransportPolicy
 import rtc.PeerConnectionWrapper
 import rtc.PeerConnectionConfig
 import app.media.webrtc.SdpSemantics
+import app.media.webrtc.SdpType
+import app.media.webrtc.SessionDescription2
 import app.media.webrtc.SessionNegotiator
 import app.meeting3.ConnectionState
 import meeting.video.RtcpMeetingVideo
@@ -68,7 +70,7 @@ class DownStreamConnection(
     var subCategory: SubCategory = SubCategory.UNDEFINED
     var connectionAttempt = 0
     var firstFrameReceived = false
-    var firstFrameInfo: RtcEvent.Media.FirstFrameInfo? = null
+    var firstFrameInfo: TimeSource.Monotonic.ValueTimeMark? = null
     val userIdsBySsrc = HashMap<Long, String>()
 
     val connectionStateFlow =
@@ -137,7 +139,7 @@ class DownStreamConnection(
         // The offer is applied on a separate dispatcher, so this call returns before the
         // description is set.
         coroutineScope.launch(Dispatchers.IO) {
-            applyOfferSdp(this@DownStreamConnection, desc)
+            peerConnection?.setRemoteDescription(DownStreamSdpObserver(this@DownStreamConnection, this), SessionDescription2(SdpType.Offer, desc))
         }
     }
 

@@ -15,23 +15,23 @@ class DownStreamSdpObserver(
     private val scope: CoroutineScope
 ) : SdpObserver2 {
     override fun onCreateSuccess(description: SessionDescription2) {
-        MeetingsLogger.logWithTag("DownStreamConnection createAnswer mediaConnectionMode = ${connection.mediaConnectionMode} response createAnswer $description")
+        MeetingsLogger.logWithTag(message = "DownStreamConnection createAnswer mediaConnectionMode = ${connection.mediaConnectionMode} response createAnswer $description")
     }
 
     override fun onSetSuccess() {
-        MeetingsLogger.logWithTag("DownStreamConnection setOfferSDP mediaConnectionMode = ${connection.mediaConnectionMode} onSetSuccess ")
+        MeetingsLogger.logWithTag(message = "DownStreamConnection setOfferSDP mediaConnectionMode = ${connection.mediaConnectionMode} onSetSuccess ")
         // The follow-up runs as a coroutine in this scope, so it is cancelled with the scope and
         // the callback returns at once.
         scope.launch(scope.coroutineContext) {
 
             OfferSdpCoroutine2(
                 connection
-            ).run()
+            ).run(this)
         }
 
     }
     override fun onCreateFailure(description: String?) {
-        MeetingsLogger.logWithTag("DownStreamConnection setOfferSDP mediaConnectionMode = ${connection.mediaConnectionMode} onCreateFailure $description")
+        MeetingsLogger.logWithTag(message = "DownStreamConnection setOfferSDP mediaConnectionMode = ${connection.mediaConnectionMode} onCreateFailure $description")
         // Failures are only logged, with no retry or state change. A null client logger leaves
         // only the tagged log.
         MeetingClient.logger?.error(
@@ -40,7 +40,7 @@ class DownStreamSdpObserver(
         )
     }
     override fun onSetFailure(description: String?) {
-        MeetingsLogger.logWithTag("DownStreamConnection setOfferSDP mediaConnectionMode = ${connection.mediaConnectionMode} onSetFailure $description")
+        MeetingsLogger.logWithTag(message = "DownStreamConnection setOfferSDP mediaConnectionMode = ${connection.mediaConnectionMode} onSetFailure $description")
         MeetingClient.logger?.error(
             "DownStreamConnection",
             "setOfferSDP mediaConnectionMode=${connection.mediaConnectionMode} onSetFailure=$description"

@@ -12,6 +12,6 @@ class MeetingDataListener(private val owner: DataChannelConnection) : DataChanne
     override fun onMessage(data: ControlPacket) {
         // Each incoming packet is handled in its own coroutine on the owner's scope, so onMessage
         // returns without blocking the channel.
-        owner.scope.launch(Dispatchers.c()) { DispatchDataChannelMessage(data, owner).invoke(this) }
+        owner.coroutineScope.launch(Dispatchers.IO) { DispatchDataChannelMessage(data, owner).run(this) }
     }
 }

@@ -2,7 +2,7 @@ package app.meeting4
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.context.ContextProvider
+import app.context.AppContextHolder
 import app.context.MeetingClient
 import app.media.webrtc.ConnectionState
 import app.media.webrtc.DataChannelWrapper
@@ -49,7 +49,7 @@ internal class PeerConnectionEventListener(
         }
     }
 
-    override fun onIceCandidatesRemoved(iceCandidates: List<Any?>) {}
+    override fun onIceCandidatesRemoved(iceCandidates: List<IceCandidate2>) {}
 
     override fun onDataChannel(dataChannel: DataChannelWrapper) {}
 
@@ -94,7 +94,7 @@ internal class PeerConnectionEventListener(
                     val session = handler.session
                     // Media starts only when the required audio, video and screen senders are ready.
                     val shouldStartMedia = run {
-                        if (ContextCompat.checkSelfPermission(ContextProvider.context, "android.permission.RECORD_AUDIO") !=
+                        if (ContextCompat.checkSelfPermission(AppContextHolder.applicationContext, "android.permission.RECORD_AUDIO") !=
                             PackageManager.PERMISSION_DENIED && session.canPublishAudio() && !session.isPublishingPaused()
                         ) {
                             val audioTrack = session.audioTrack
@@ -111,7 +111,7 @@ internal class PeerConnectionEventListener(
                             return@run false
                         }
                         if (!session.isAudioOnly()) {
-                            val videoPending = ContextCompat.checkSelfPermission(ContextProvider.context, "android.permission.CAMERA") !=
+                            val videoPending = ContextCompat.checkSelfPermission(AppContextHolder.applicationContext, "android.permission.CAMERA") !=
                                 PackageManager.PERMISSION_DENIED && session.canPublishVideo() && !session.isPublishingPaused() &&
                                 (!session.cameraState.first || session.cameraState.second) &&
                                 session.videoTrack.let { it == null || !it.isPublished }
@@ -142,7 +142,7 @@ internal class PeerConnectionEventListener(
                     // after a reconnect.
                     if (!isReconnect) {
                         AnalyticsLogger.logEvent(
-                            EventAction.INITIATE, EventCategory.DATA_CHANNEL, EventStage.SUB_CATEGORY_END,
+                            SignalingEventType.INITIATE, MediaDirection.DATA_CHANNEL, SubCategoryEvent.SUB_CATEGORY_END,
                             session.eventTimestamp().toLong()
                         )
                     }
@@ -153,8 +153,8 @@ internal class PeerConnectionEventListener(
                         if (session.layoutMode() == LayoutMode.GRID || session.isAudioOnly() || session.startImmediately) {
                             session.onMediaReady()
                             AnalyticsLogger.logEvent(
-                                EventAction.INITIATE, EventCategory.DATA_CHANNEL, EventStage.CATEGORY_END,
-                                session.eventTimestamp().toLong(), isFinal = true
+                                SignalingEventType.INITIATE, MediaDirection.DATA_CHANNEL, SubCategoryEvent.CATEGORY_END,
+                                session.eventTimestamp().toLong(), aggregate = true
                             )
                         }
                     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Routes WebRTC callbacks for one downstream connection into its state flow and coroutine scope;
  * onRetry is called after a failure to start a new attempt.
  */
-class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: () -> Unit) :
+class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: () -> Boolean) :
     app.media.webrtc.PeerConnectionObserver {
     override fun onSignalingChange(signalingState: SignalingState) {
 
@@ -188,10 +188,8 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
     }
 
     override fun onAddTrack(trackEvent: RtpSenderWrapper2) {
-        // Reads receivers[0] with no check, so an event with no receivers throws here before any
-        // branch runs.
         MeetingsLogger.log(
-            "DownStreamConnection observers onTrack mediaConnectionMode = ${connection.mediaConnectionMode} ${trackEvent.receivers[0].track}"
+            "DownStreamConnection observers onTrack mediaConnectionMode = ${connection.mediaConnectionMode} ${trackEvent.receiver.track}"
         )
         // Audio tracks create a downstream source. Video and screen share both go to
         // handleVideoTrack on ioQueue.

@@ -272,9 +272,9 @@ class UpStreamConnection(
     fun logSenderParameters(stage: String) {
         try {
             val sender = videoSender ?: return
-            val parameters = sender.parameters()
-            val encodings = parameters.encodings().joinToString { describeEncoding(it) }
-            val codecs = parameters.codecs().map { it.name() }
+            val parameters = sender.getParameters()
+            val encodings = parameters.getEncodings().joinToString { describeEncoding(it) }
+            val codecs = parameters.getCodecs().map { it.name() }
             MeetingsLogger.logWithTag(
                 "RTCP_VideoLayering",
                 "sender parameters ($stage) encodings=[$encodings] codecs=$codecs",
@@ -285,11 +285,11 @@ class UpStreamConnection(
             // inactive would be logged.
             if (layeringConfig.mode() == LayeringMode.SIMULCAST) {
                 val expectedEncodings = layeringConfig.encodings(streamConfig?.height ?: 0).size
-                val inactive = parameters.encodings().count { !it.encoding.active }
-                if (parameters.encodings().size < expectedEncodings || inactive > 0) {
+                val inactive = parameters.getEncodings().count { !it.encoding.active }
+                if (parameters.getEncodings().size < expectedEncodings || inactive > 0) {
                     MeetingsLogger.logWithTag(
                         "RTCP_VideoLayering",
-                        "simulcast layer problem ($stage): expectedEncodings=$expectedEncodings actual=${parameters.encodings().size} inactive=$inactive",
+                        "simulcast layer problem ($stage): expectedEncodings=$expectedEncodings actual=${parameters.getEncodings().size} inactive=$inactive",
                         android.util.Log.INFO
                     )
                 }
@@ -440,7 +440,7 @@ class UpStreamConnection(
             android.util.Log.INFO
         )
 
-        if (layeringConfig.simulcastEnabled && layeringConfig.mode() != LayeringMode.SIMULCAST) {
+        if (layeringConfig.isUpstreamSimulcast && layeringConfig.mode() != LayeringMode.SIMULCAST) {
             MeetingsLogger.logWithTag(
                 "RTCP_VideoLayering",
                 "simulcast enabled by server but not used: codec=${layeringConfig.codec} (needs VP8/H264)",
@@ -469,7 +469,7 @@ class UpStreamConnection(
                 streamIds = listOf(stream),
                 encodings = encodings
             ) ?: return null
-            preferredCodecApplied = layeringConfig.codec?.let { handle.setCodecPreference(it.getMimeType()) } == true
+            preferredCodecApplied = layeringConfig.codec?.let { handle.setPreferredCodec(it.mimeType) } == true
             MeetingsLogger.logWithTag(
                 "RTCP_VideoLayering",
                 "setCodecPreferences codec=${layeringConfig.codec} preferred=$preferredCodecApplied",
@@ -482,7 +482,7 @@ class UpStreamConnection(
                     "Codec ${layeringConfig.codec} not supported, using platform default"
                 )
             }
-            val sender = handle.sender()
+            val sender = handle.getSender()
             // SVC scalability is applied only when the preferred codec was accepted; with a
             // platform default codec the mode may not apply.
             if (layeringConfig.mode() == LayeringMode.SVC_L3T3 && preferredCodecApplied) {
@@ -518,11 +518,7 @@ class UpStreamConnection(
             // In simulcast, per-encoding limits come from the layering encodings, so the overall
             // min/max/start values are not pushed to the sender.
             if (!simulcast) {
-                videoSender?.setBitrates(
-                    min = bitrate.min,
-                    max = bitrate.max,
-                    start = bitrate.start
-                )
+                videoSender?.setEncodingBitrates(bitrate.minBitrateBps, bitrate.maxBitrateBps, bitrate.bitratePriority)
             }
             // The listener hears only once connected or reconnecting. In simulcast the top layer's
             // max bitrate is multiplied by 1000, so a value of 1500 is reported as 1,500,000.
@@ -531,7 +527,7 @@ class UpStreamConnection(
                     if (simulcast) {
                         layeringConfig.simulcastConfig.highLayer.getMaxBitrate() * 1000
                     } else {
-                        bitrate.max
+                        bitrate.maxBitrateBps
                     }
                 )
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class UpStreamPeerObserver(
     private val connection: UpStreamConnection,
     private val peerConnection: PeerConnectionWrapper,
-    private val onReconnect: () -> Unit
+    private val onReconnect: () -> Boolean
 ) : PeerConnectionObserver {
     override fun onSignalingChange(signalingState: SignalingState) {
         // nothing to do

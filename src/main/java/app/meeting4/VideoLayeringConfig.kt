@@ -12,4 +12,16 @@ data class VideoLayeringConfig(
     val isUpstreamSimulcast: Boolean = false,
     val isUpstreamScreenShareSvc: Boolean = false,
     val upstreamResolutions: SimulcastProfile = SimulcastProfile.DEFAULT,
-)
+) {
+    /**
+     * The layering the server's settings allow: none unless simulcast is on; simulcast layers with
+     * VP8 or H264 (UpStreamConnection warns that simulcast needs them), an SVC L3T3 encoding with
+     * the SVC codecs VP9 and AV1.
+     */
+    fun mode(): LayeringMode = when {
+        !isUpstreamSimulcast -> LayeringMode.NONE
+        codec == VideoCodec.VP8 || codec == VideoCodec.H264 -> LayeringMode.SIMULCAST
+        codec == VideoCodec.VP9 || codec == VideoCodec.AV1 -> LayeringMode.SVC_L3T3
+        else -> LayeringMode.NONE
+    }
+}
