@@ -21,12 +21,14 @@
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
  * connections: its certificate, for 127.0.0.1, is self-signed and made by the JDK's keytool when the first stand-in
  * starts; sslContext trusts it, for a test to install as a device would have a test certificate installed. The
- * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat. A webinar's Q&A as
+ * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, and
+ * the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
  * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
  */
 package meetingserver
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -53,12 +55,12 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 
 class MeetingServer(port: Int = 0) : AutoCloseable {
-    /** A request as a handler sees it: the path's groups, the query and the JSON body sent. */
-    class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null)
+    /** A request as a handler sees it: the path's groups, the query and the JSON body sent; guest is the chat guest's id (x-cliq-guid). */
+    class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null, val guest: String? = null)
 
     class Failure(val code: Int, message: String) : Exception(message)
 
-    private class Route(val method: String, val path: Regex, val handle: (Call) -> JsonObject)
+    private class Route(val method: String, val path: Regex, val handle: (Call) -> JsonElement)
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
@@ -120,6 +122,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("POST", SESSION_FEEDBACK, ::feedback),
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
         Route("POST", CHAT_MESSAGE, ::chatMessage),
+        Route("GET", CHAT_TRANSCRIPT, ::transcript),
         Route("GET", QUESTIONS, ::questions),
         Route("POST", QUESTIONS, ::askQuestion),
         Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
@@ -144,7 +147,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             val form = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
             val body = if (text.isBlank()) null else if (form) formBody(text) else JsonParser.parseString(text).asJsonObject
             val caller = exchange.requestHeaders.getFirst("Authorization")
-            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller)) }
+            val guest = exchange.requestHeaders.getFirst("x-cliq-guid")
+            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest)) }
         } catch (e: Exception) {
             code = (e as? Failure)?.code ?: 400
             JsonObject().apply { add("error", JsonObject().apply { addProperty("code", code); addProperty("message", e.message) }) }
@@ -597,9 +601,31 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             add("id", sentMessage.get("id"))
             add("text", sentMessage.get("text") ?: throw Failure(400, "No text"))
             addProperty("time", System.currentTimeMillis())
+            call.guest?.let { addProperty("sender", it) }
         }
         messages.getOrPut(call.path[1]) { JsonArray() }.add(message)
         return JsonObject().apply { add("data", message) }
+    }
+
+    /**
+     * The chat's transcript page as the app's MessageSyncHelper reads it: the messages kept with the chat, oldest first,
+     * each with its time, text, the sender's message id, a uid and the sending guest; those before totime when it is
+     * given, the last lineslimit of them.
+     */
+    private fun transcript(call: Call): JsonArray {
+        val kept = (messages[call.path[1]] ?: JsonArray()).mapIndexed { index, it -> index to it.asJsonObject }
+            .filter { (_, it) -> call.query["totime"].isNullOrEmpty() || it["time"].asLong < call.query["totime"]!!.toLong() }
+        return JsonArray().apply {
+            kept.takeLast(call.query["lineslimit"]?.toIntOrNull() ?: 100).forEach { (index, it) ->
+                add(JsonObject().apply {
+                    addProperty("time", it["time"].asString)
+                    add("msg", it["text"])
+                    it["id"]?.let { id -> add("msgid", id) }
+                    addProperty("msguid", "${call.path[1]}-${index + 1}")
+                    it["sender"]?.let { sender -> add("sender", sender) }
+                })
+            }
+        }
     }
 
     /** A webinar's questions (MeetingApiUtils' Q&A), kept with the meeting; an occurrence's only when instanceId names it. */
@@ -681,6 +707,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         /** The signaling socket: /{meetingKey}/{version}/{path}. */
         private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")
         private val CHAT_MESSAGE = Regex("/_chat/guestapi/v2/chats/([^/]+)/message")
+        private val CHAT_TRANSCRIPT = Regex("/_chat/guestapi/v2/chats/([^/]+)/transcript")
         private val QUESTIONS = Regex("/api/v0/([^/]+)/question\\.json")
         private val QUESTION = Regex("/api/v0/([^/]+)/question/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */

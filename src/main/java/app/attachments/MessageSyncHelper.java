@@ -549,7 +549,7 @@ public class MessageSyncHelper {
                 long unreadtime = cur.getLong(cur
                         .getColumnIndex("UNREADTIME"));
 
-                if (ChatUtils.resolveMessageTime(currentuser, chid, lmsgtime + "") >= storedtime || lMsgInfo == null || ChatUtils.resolveMessageTime(currentuser, chid, ChatUtils.getLatestMessageTime(currentuser, chid) + "") == ChatUtils.resolveMessageTime(currentuser, chid, lmsgtime + "")) {
+                if (ChatUtils.getLastMessageTime(currentuser, chid, lmsgtime + "") >= storedtime || lMsgInfo == null || ChatUtils.getLastMessageTime(currentuser, chid, ChatUtils.getLastMessageTime(currentuser, chid, null) + "") == ChatUtils.getLastMessageTime(currentuser, chid, lmsgtime + "")) {
                     cv.put("LMTIME", lmsgtime);
                     if (msght != null) {
                         String sender = (String) msght.get("sender");

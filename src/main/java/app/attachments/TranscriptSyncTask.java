@@ -18,14 +18,14 @@ import app.account.ChatApplication;
 import app.account.CliqUser;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.ActionCallback;
-import com.zoho.chat.networking.NetworkResponse;
+import com.zoho.chat.networking.Response2;
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.MediaUtil;
 import app.chat.sync.SsoTokenManager;
-import model.Chat;
+import app.chatapi.ChatRequests;
 import app.chat.api.EditedTranscriptRequest;
 import app.chatsdk.ChatSdk;
 
@@ -99,20 +99,20 @@ public class TranscriptSyncTask extends Thread{
         // When isGdprAccepted is set the request goes to the guest endpoint with an empty token.
         // Otherwise an OAuth token must be obtained first, and the request runs on the auth
         // callback instead of this thread body.
-        if(ChatSdk.isGdprAccepted){
+        if(ChatSdk.gdprAccepted){
             requestTranscript("");
         } else {
             SsoTokenManager.ensureAuthorized(user, new SsoTokenManager.AuthListener() {
                 @Override
-                public void onAuthorized(String iamOauthToken) {
+                public void onTokenReceived(String iamOauthToken) {
                     requestTranscript(iamOauthToken);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onBypassed() {
                     try{
                         if(syncListener != null){
-                            syncListener.onFailure();
+                            syncListener.onSyncFailed();
                         }
                         // Auth failure never reaches requestTranscript, so the pending key has to
                         // be released here too.
@@ -133,7 +133,7 @@ public class TranscriptSyncTask extends Thread{
     public final void requestTranscript(String iamOauthToken) {
         try {
             String urlString = ChatUrls.buildUrl(this.user, "api/v2/chats/%1$s/transcript", chatId);
-            if(ChatSdk.isGdprAccepted) {
+            if(ChatSdk.gdprAccepted) {
                 urlString = ChatUrls.buildUrl(this.user, "guestapi/v2/chats/%1$s/transcript", chatId);
             }
             // Query order example: lineLimit 50, fromTime 1000, sync and upgrade both true gives
@@ -159,13 +159,13 @@ public class TranscriptSyncTask extends Thread{
                 urlString = urlString + "&time=" + time;
             }
 
-            int type = Chat.ChatType.CHANNEL.getNumericType();
+            int type = ChatRequests.ChatType.CHANNEL.getNumericType();
             // The two type checks are independent, so a chat matching both would get two "type"
             // parameters.
             if(ChatUtils.isChannel(user, chatId)) {
                 urlString = urlString + "&type=" + type;
             }
-            int bot  = Chat.ChatType.BOT.getNumericType();
+            int bot  = ChatRequests.ChatType.BOT.getNumericType();
             if((ChatUtils.getChatType(user, chatId)) == bot) {
                 urlString = urlString + "&type=" + bot;
             }
@@ -219,7 +219,7 @@ public class TranscriptSyncTask extends Thread{
                         try {
                             String _time = null;
                             if(nonRemovableChunk != null){
-                                _time = nonRemovableChunk.getChunkId();
+                                _time = nonRemovableChunk.getRowId();
                             }
                             // With no chunk to keep, every MessageSync row for the chat is
                             // deleted. Otherwise rows whose id does not match the kept chunk id
@@ -227,7 +227,7 @@ public class TranscriptSyncTask extends Thread{
                             if(_time == null){
                                 ChatDbWriter.INSTANCE.delete(user, ChatApplication.getAppContext().getContentResolver(), ChatContract.MessageSync.CONTENT_URI, "CHID=?", new String[]{this.chatId});
                             } else {
-                                ChatDbWriter.INSTANCE.delete(user, ChatApplication.getAppContext().getContentResolver(), ChatContract.MessageSync.CONTENT_URI, "CHID=? and _idNOT LIKE ?", new String[]{this.chatId, _time});
+                                ChatDbWriter.INSTANCE.delete(user, ChatApplication.getAppContext().getContentResolver(), ChatContract.MessageSync.CONTENT_URI, "CHID=? and _id NOT LIKE ?", new String[]{this.chatId, _time});
                                 Intent intent = new Intent("chatmessage");
                                 Bundle b = new Bundle();
                                 b.putString("message", "removeChunk");
@@ -264,7 +264,7 @@ public class TranscriptSyncTask extends Thread{
                         EditedTranscriptRequest request = new EditedTranscriptRequest(user, this.chatId, syncfromtime);
                         request.enqueue(new NetworkTask.Callback2() {
                             @Override
-                            public void onSuccess(CliqUser user, NetworkResponse response) {
+                            public void onSuccess(CliqUser user, Response2 response) {
                                 try {
                                     if (response.getData() == null) {
                                         return;
@@ -308,7 +308,7 @@ public class TranscriptSyncTask extends Thread{
                             }
 
                             @Override
-                            public void onFailure(CliqUser user, NetworkResponse response) {
+                            public void onFailure(CliqUser user, Response2 response) {
 
                             }
                         });
@@ -367,7 +367,7 @@ public class TranscriptSyncTask extends Thread{
                 LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
             }
             if (syncListener != null) {
-                syncListener.onSuccess();
+                syncListener.onSyncComplete();
             }
             // The return skips the failure path below. Reaching the catch means neither onSuccess
             // nor the earlier key removal is guaranteed to have run, so both are handled after it.
@@ -378,7 +378,7 @@ public class TranscriptSyncTask extends Thread{
         }
 
         if (syncListener != null) {
-            syncListener.onFailure();
+            syncListener.onSyncFailed();
         }
         try {
             ChatUtils.pendingTranscriptSyncs.remove(chatId + "_" + fromTime);
@@ -394,12 +394,12 @@ public class TranscriptSyncTask extends Thread{
     }
     
     /**
-     * Told once per run. onSuccess covers non-200 responses too, and onFailure covers exceptions
+     * Told once per run. onSyncComplete covers non-200 responses too, and onSyncFailed covers exceptions
      * and auth failure.
      */
     public interface SyncListener {
-        void onSuccess();
-        void onFailure();
+        void onSyncComplete();
+        void onSyncFailed();
     }
 
     public void setSyncListener(SyncListener listener){

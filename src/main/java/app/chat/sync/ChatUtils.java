@@ -451,6 +451,98 @@ public class ChatUtils {
         return last;
     }
 
+    /** The chat's type as its history row holds it (CTYPE), or 0 when the account has no row for it. */
+    public static int getChatType(CliqUser cliqUser, String chatid) {
+        return ChatHelper.toInteger(queryString(cliqUser, "zohochathistory", "CTYPE", "CHATID=?", chatid));
+    }
+
+    /**
+     * The chats whose transcript page is being fetched, by "chatid_fromtime": a page already asked
+     * for is not asked again until its fetch ends (TranscriptSyncTask removes the key).
+     */
+    public static final Hashtable<String, Boolean> pendingTranscriptSyncs = new Hashtable<>();
+
+    /**
+     * Whether a synced transcript asks the server for the upgraded sync (edited and deleted
+     * messages since the modified time): on unless the stored module config turns "upgrade" off.
+     */
+    public static boolean isUpgradeEnabled(CliqUser cliqUser) {
+        try {
+            String config = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("moduleconfig", null);
+            Hashtable moduletable = (Hashtable) ((Hashtable) JsonParser2.parseJsonValue(config)).get("upgrade");
+            return moduletable == null || !"disabled".equalsIgnoreCase((String) moduletable.get("status"));
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
+    /**
+     * The server's last modification time of the chat's messages, as the last transcript stored it
+     * (MSGMODIFIED of the history row, else of the search-history row), or null when none is stored.
+     * Without the upgraded sync the server sends no modified messages, so none is asked for.
+     */
+    public static String getMessageModifiedTime(CliqUser cliqUser, String chid, boolean upgrade) {
+        if (!upgrade) {
+            return null;
+        }
+        String time = queryString(cliqUser, "zohochathistory", "MSGMODIFIED", "CHATID=?", chid);
+        if (time == null) {
+            time = queryString(cliqUser, "zohochatsearchhistory", "MSGMODIFIED", "CHATID=?", chid);
+        }
+        return time;
+    }
+
+    /**
+     * Removes the chat's mention copies of messages whose time is not among keepTimes (the SQL list
+     * of quoted times a transcript page brought, "'100','200'"), all of them when it is null.
+     */
+    public static void clearChatMessages(CliqUser cliqUser, String chid, String keepTimes) {
+        ArrayList<String> args = new ArrayList<>();
+        args.add(chid);
+        StringBuilder where = new StringBuilder("CHATID=?");
+        if (keepTimes != null) {
+            where.append(" and STIME not in (");
+            for (String time : keepTimes.split(",")) {
+                where.append(args.size() > 1 ? ",?" : "?");
+                args.add(time.trim().replaceAll("^'|'$", "").replace("''", "'"));
+            }
+            where.append(")");
+        }
+        ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Mentions.CONTENT_URI, where.toString(), args.toArray(new String[0]));
+    }
+
+    /** The message id (MSGID) the signed-in user's store holds for the message with this uid, or "" when none is stored. */
+    public static String toMessageId(String msguid) {
+        String msgid = queryString(UserSessionStore.getCurrentSession(), "zohochathistorymessage", "MSGID", "MSGUID=?", msguid);
+        return msgid != null ? msgid : "";
+    }
+
+    /** Marks the copies of a deleted message (its mention and its star) deleted. */
+    public static void markMessageDeleted(CliqUser cliqUser, String chid, String msguid) {
+        ContentValues values = new ContentValues();
+        values.put("TYPE", ChatContract.MessageKind.DELETED.ordinal());
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Mentions.CONTENT_URI, values, "CHATID=? and MSGUID=?", new String[]{chid, msguid});
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Stars.CONTENT_URI, values, "CHATID=? and MSGUID=?", new String[]{chid, msguid});
+    }
+
+    /** Drops what a deleted message leaves besides its row: its reactions and its pin. */
+    public static void deleteMessageData(CliqUser cliqUser, String chid, String msguid) {
+        ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.MessageReactions.CONTENT_URI, "CHATID=? and MSGUID=?", new String[]{chid, msguid});
+        ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.PinMessage.CONTENT_URI, "CHATID=? and MSGUID=?", new String[]{chid, msguid});
+    }
+
+    /** Gives the copies of an edited message (its mention and its star) the new text and meta, marked modified. */
+    public static void markMessageEdited(CliqUser cliqUser, String chid, String msguid, String msg, Object meta) {
+        ContentValues values = new ContentValues();
+        values.put("MESSAGE", msg);
+        if (meta != null) {
+            values.put("META", JsonParser2.toJsonString(meta));
+        }
+        values.put("MODIFIED", 1);
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Mentions.CONTENT_URI, values, "CHATID=? and MSGUID=?", new String[]{chid, msguid});
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Stars.CONTENT_URI, values, "CHATID=? and MSGUID=?", new String[]{chid, msguid});
+    }
+
     /** Fetches the chats with this title from the server into the account's history. */
     public static void fetchChat(CliqUser cliqUser, String title) {
         ChatSyncThread2 chatSync = new ChatSyncThread2(cliqUser);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Hashtable;
 
 import app.account.ChatApplication;
+import app.attachments.TranscriptSyncTask;
 import app.account.CliqUser;
 import app.chat.EventNames;
 import app.chat.sync.ChatHelper;
@@ -36,7 +37,8 @@ import com.zoho.chat.provider.ChatDbWriter;
 /**
  * The chat screen of a meeting or webinar: the chat's messages from the local store, oldest first,
  * and a composer whose text is stored as a sending message and goes out through
- * ChatUtils.sendMessage. Its arguments: "chid" (the chat), "isFileUploadEnabled" and
+ * ChatUtils.sendMessage; on opening, the chat's latest transcript page is fetched into the store
+ * (TranscriptSyncTask). Its arguments: "chid" (the chat), "isFileUploadEnabled" and
  * "emptyChatString" (the text shown while the chat has no messages). A "chatmessage" broadcast for
  * this chat reloads the list.
  */
@@ -136,6 +138,9 @@ public class ChatFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(messageReceiver, new IntentFilter(EventNames.CHAT_MESSAGE));
         reloadMessages();
+        if (currentUser != null && chatId != null && !chatId.isEmpty()) {
+            new TranscriptSyncTask(currentUser, chatId, null, 0L, 0L, 0L).start();
+        }
     }
 
     @Override
