@@ -18,7 +18,12 @@ import java.nio.charset.StandardCharsets;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
+import android.database.Cursor;
+
+import app.account.CliqUser;
+import app.attachments.MessageSyncHelper;
 import app.chat.sync.UserSessionStore;
+import com.zoho.chat.provider.ChatDbWriter;
 import app.chatsdk.ChatSdk;
 import com.zoho.chat.provider.ZohoChatContentProvider;
 
@@ -79,5 +84,22 @@ public class ChatTranscriptTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = chat.messageList.findViewHolderForAdapterPosition(0);
         assertEquals("Hello from Ann", ((ChatFragment.MessageListAdapter.RowHolder) row).messageText.getText().toString());
+    }
+
+    /** A transcript page's edit (mtype 64) replaces the stored message's text, found by its original time, and marks it modified. */
+    @Test
+    public void editInTranscriptReplacesStoredText() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSessionStore.setCurrentUser("42");
+        Robolectric.setupContentProvider(ZohoChatContentProvider.class, app.getPackageName() + ".chat");
+        CliqUser user = UserSessionStore.getCurrentSessionFor(app);
+        MessageSyncHelper.saveMessages(user, "c5", null, "[{\"time\":\"1000\",\"msg\":\"Helo\",\"msguid\":\"u1\",\"sender\":\"7\"}]", 0, 0, 0, false, false, false, true, null);
+        MessageSyncHelper.saveMessages(user, "c5", null, "[{\"time\":\"2000\",\"mtype\":\"64\",\"origin_time\":\"1000\",\"msg\":\"Hello\",\"msguid\":\"u1\",\"sender\":\"7\"}]", 0, 0, 0, false, false, false, true, null);
+        Cursor c = ChatDbWriter.INSTANCE.executeQuery(user, "zohochathistorymessage", null, "CHATID=?", new String[]{"c5"}, null, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("Hello", c.getString(c.getColumnIndexOrThrow("MESSAGE")));
+        assertEquals(1, c.getInt(c.getColumnIndexOrThrow("MODIFIED")));
+        c.close();
     }
 }
