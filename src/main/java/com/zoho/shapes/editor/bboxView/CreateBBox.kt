@@ -256,7 +256,7 @@ object CreateBBox {
         innerShapeBBoxView.shapeLock = (groupShapeView.isShapeLocked)
         // Smart elements and smart diagrams hide the anchor, so their inner shapes cannot be
         // rotated from it.
-        innerShapeBBoxView.setAnchorVisible(!groupShapeView.isSmartElement() && !groupShapeView.isSmartDiagram())
+        innerShapeBBoxView.isAnchorVisible = !groupShapeView.isSmartElement() && !groupShapeView.isSmartDiagram()
 
         innerShapeBBoxView.setMaintainAspectRatio(groupShapeView.isAspectRatioMaintained)
         return innerShapeBBoxView
@@ -315,7 +315,7 @@ object CreateBBox {
         bboxNewConnectorView.scale = connectorView.scale
         bboxNewConnectorView.shapeLock = connectorView.isShapeLocked
         // Connectors have no rotation anchor; their endpoints and handles control them instead.
-        bboxNewConnectorView.setAnchorVisible(false)
+        bboxNewConnectorView.isAnchorVisible = false
 
         bboxNewConnectorView.setShapeGeometryType(
             connectorView.connector.props.geom.preset.type.toString()
@@ -409,7 +409,7 @@ object CreateBBox {
             true
         else
             baseShapeView.isShapeLocked
-        bboxShapeView.setAnchorVisible(
+        bboxShapeView.isAnchorVisible = (
             if (baseShapeView is ShapeView)
                 !baseShapeView.shape.nvOProps.nvProps.hasEmbed()
             else if (baseShapeView is PictureView)
@@ -795,7 +795,7 @@ object CreateBBox {
         tableAdjustmentView.scale = tableView.scale
         tableAdjustmentView.setMaintainAspectRatio(tableView.isAspectRatioMaintained)
         tableAdjustmentView.shapeLock = tableView.isShapeLocked
-        tableAdjustmentView.setAnchorVisible(false)
+        tableAdjustmentView.isAnchorVisible = false
         return tableAdjustmentView
     }
 

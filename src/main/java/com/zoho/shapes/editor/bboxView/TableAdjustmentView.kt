@@ -16,7 +16,6 @@ import com.zoho.shapes.util.Constants.TableEditActions
 import com.zoho.shapes.util.Constants.TableEditActions.*
 import androidx.core.content.res.ResourcesCompat
 import app.resources5.R2
-import rounding.NumberRounding
 import kotlin.math.abs
 import kotlin.math.ceil
 
@@ -32,10 +31,7 @@ class TableAdjustmentView(
     private val eRowIndex: Int,
     private val eColumnIndex: Int,
     private val currentSlideId: String
-) : BBoxView(
-    context = context, shapeID = shapeID, isForTextCursor = isTextPerceiver,
-    iTalkToZoom = iTalkToZoomView, isLateral = true
-) {
+) : BBoxView(context, shapeID, isTextPerceiver, iTalkToZoomView, true) {
     private var startX = 0f
     private var startY = 0f
     private var mTouchSlop: Int
@@ -91,9 +87,8 @@ class TableAdjustmentView(
     private val outerStrokePaint: Paint = Paint().apply {
         color = Color.parseColor("#5F8CCF")
         style = Paint.Style.STROKE
-        // The stroke is half the base stroke width, rounded up, and then rounded by
-        // NumberRounding.
-        strokeWidth = NumberRounding.round(ceil((this@TableAdjustmentView.strokeWidth / 2).toDouble()).toFloat()).toFloat()
+        // The stroke is half the base stroke width, rounded up, and then rounded again.
+        strokeWidth = Math.round(ceil((this@TableAdjustmentView.strokeWidth / 2).toDouble()).toFloat()).toFloat()
         // A 0-length gap gives a solid line through the dash path effect.
         pathEffect = DashPathEffect(floatArrayOf(500F, 0F), 0F)
     }
@@ -110,13 +105,13 @@ class TableAdjustmentView(
     private val greyStrokePaint: Paint = Paint().apply {
         color = Color.parseColor("#E4E4E4")
         style = Paint.Style.STROKE
-        strokeWidth = NumberRounding.round(ceil((this@TableAdjustmentView.strokeWidth / 3).toDouble()).toFloat()).toFloat()
+        strokeWidth = Math.round(ceil((this@TableAdjustmentView.strokeWidth / 3).toDouble()).toFloat()).toFloat()
         pathEffect = DashPathEffect(floatArrayOf(500F, 0F), 0F)
     }
     private val outerBoxPaint: Paint = Paint().apply {
         color = Color.parseColor("#6F6F6F")
         style = Paint.Style.STROKE
-        strokeWidth = NumberRounding.round(this@TableAdjustmentView.strokeWidth).toFloat()
+        strokeWidth = Math.round(this@TableAdjustmentView.strokeWidth).toFloat()
         // A dashed stroke of 16 on and 8 off, used for the outline of the selected range.
         pathEffect = DashPathEffect(floatArrayOf(16F, 8F), 0F)
     }

@@ -226,6 +226,7 @@ class BBoxConnectorView : BBoxView {
                 modifierList!![2] = updateModifier(event, 2)
                 bBoxEventListener!!.onBBoxConnectorModified(shapeID, transform!!, modifierList!!)
             }
+            else -> {}
         }
     }
 
@@ -662,6 +663,7 @@ class BBoxConnectorView : BBoxView {
                             bBoxEventListener!!.onBboxEventEnded(shapeID, transform)
                         BBoxTouchMode.MODIFIER_FIRST, BBoxTouchMode.MODIFIER_SECOND, BBoxTouchMode.MODIFIER_THIRD ->
                             bBoxEventListener!!.onModifiersChange(shapeID, modifierList)
+                        else -> {}
                     }
                     bBoxTouchMode = BBoxTouchMode.NONE
                     doubleTapConfirmed = false

@@ -12,6 +12,7 @@ import com.zoho.shapes.editor.ConnectorPointsMap
 import com.zoho.shapes.editor.GridLines
 import com.zoho.shapes.editor.ITalkToZoomView
 import com.zoho.shapes.editor.bboxView.BBoxView
+import com.zoho.shapes.editor.bboxView.bboxConnectorView.BBoxNewConnectorViewKt.drawSquare
 import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeView
 import com.zoho.shapes.util.MathUtil
 
@@ -53,7 +54,7 @@ class BBoxNewConnectorView(context: Context, shapeId: String, shapeLock: Boolean
         }
     }
 
-    override fun setModifiers(modifiers: MutableList<Float>) {
+    override fun setModifiers(modifiers: List<Float>) {
         super.setModifiers(modifiers)
         // Padding is only worked out when snapping is on and modifiers exist; otherwise the
         // previous padding stays.

@@ -47,7 +47,7 @@ class BBoxCropPictureView(
      * The anchor is hidden on this crop view.
      */
     init {
-        setAnchorVisible(false)
+        isAnchorVisible = false
     }
 
     /**

@@ -40,16 +40,8 @@ internal class BBoxFakePictureView(
     isRotatable: Boolean,
     iTalkToZoomView: ITalkToZoomView
 ) : BBoxShapeView(
-    context = context,
-    shapeId = shapeId,
-    isSelectable = isSelectable,
-    isResizable = isResizable,
-    connectorPointsMap = connectorPointsMap,
-    gridLines = gridLines,
-    zoom = zoom,
-    isRotatable = isRotatable,
-    bBoxDesign = BBoxView.BBoxDesign.ANCHOR_ON_TOP,
-    iTalkToZoomView = iTalkToZoomView
+    context, shapeId, isSelectable, isResizable, connectorPointsMap, gridLines, zoom, isRotatable,
+    BBoxView.BBoxDesign.ANCHOR_ON_TOP, iTalkToZoomView
 ) {
 
     private val fakePicturePath: Path = Path()
@@ -68,7 +60,7 @@ internal class BBoxFakePictureView(
      * The anchor is hidden because this view only shows the crop mask and grid guides.
      */
     init {
-        setAnchorVisible(false)
+        isAnchorVisible = false
     }
 
     override fun snapResize(deltaX: Float, deltaY: Float) = snapResizeAngular(deltaX, deltaY)

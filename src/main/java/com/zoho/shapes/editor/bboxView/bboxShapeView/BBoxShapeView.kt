@@ -29,6 +29,9 @@ import com.zoho.shapes.editor.bboxView.BBoxView
 import com.zoho.shapes.editor.bboxView.BBoxView.BBoxDesign
 import com.zoho.shapes.editor.bboxView.BBoxView.BBoxTouchMode
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
+import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeViewKt.drawDiamond
+import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeViewKt.drawSquare
+import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeViewKt.drawThunder
 import com.zoho.shapes.editor.container.BboxContainer
 import com.zoho.shapes.editor.perceiver.BBoxEventListener
 import com.zoho.shapes.util.MathUtil
