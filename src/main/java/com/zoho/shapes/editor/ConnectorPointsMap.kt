@@ -13,7 +13,7 @@ import kotlin.math.cos
  * Keyed by shape id. Each value is immutable, and every update replaces the whole entry with a
  * copy.
  */
-internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConnectorData>() {
+class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConnectorData>() {
 
     fun addConnectorPoint(
         shapeId: String,
@@ -266,7 +266,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
         }
     }
 
-    internal data class ShapeConnectorData(
+    data class ShapeConnectorData(
         /**
          * there are 2 ways to access the data from map
          *  1. via key

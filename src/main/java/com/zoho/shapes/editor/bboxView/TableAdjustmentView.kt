@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.resources5.R2
 import kotlin.math.abs
 import kotlin.math.ceil
+import kotlin.math.sqrt
 
 class TableAdjustmentView(
     context: Context,
@@ -575,7 +576,7 @@ class TableAdjustmentView(
             // sum of the widths from bBoxPadding.
             val normalizedX = BBoxMath.normalizeValue(x + columnWidth, 50f, x + columnWidth, 2f)
             val normalizedY = (bBoxPadding - 80 + (bBoxPadding - 50)) / 2
-            distanceBetweenCircleAndTouch = Math.sqrt(
+            distanceBetweenCircleAndTouch = sqrt(
                 Math.pow(
                     (event.x - normalizedX).toDouble(), 2.0
                 ).toFloat() +
@@ -595,7 +596,7 @@ class TableAdjustmentView(
         // before the first draw uses the reset value of -1.
         val normalizedX = (deleteLeft+ deleteWidth / 2).toInt() - 24 + ((deleteLeft + deleteWidth / 2).toInt() + 24)
         val normalizedY = ((totalHeight) - bBoxPadding).toInt()+12 + ((totalHeight) - bBoxPadding).toInt()+56
-        distanceBetweenCircleAndTouch = Math.sqrt(
+        distanceBetweenCircleAndTouch = sqrt(
             Math.pow(
                 (event.x - normalizedX/2).toDouble(), 2.0
             ).toFloat() +
@@ -614,7 +615,7 @@ class TableAdjustmentView(
             val normalizedX1 = (bBoxPadding - 80 + (bBoxPadding - 50)) / 2
             val normalizedY1 =
                 BBoxMath.normalizeValue(y, 50f, y, 2f)
-            distanceBetweenCircleAndTouch = Math.sqrt(
+            distanceBetweenCircleAndTouch = sqrt(
                 Math.pow(
                     (event.x - normalizedX1).toDouble(), 2.0
                 ).toFloat() +
@@ -632,7 +633,7 @@ class TableAdjustmentView(
         // halved. The icon sits 12 to 56 units to the right of the bottom-right content edge.
         val normalizedX2 = ((totalWidth) - bBoxPadding).toInt() +12 +((totalWidth) - bBoxPadding).toInt() +56
         val normalizedY2 = ((deleteTop + deleteHeight / 2).toInt() - 24 + ((deleteTop + deleteHeight / 2).toInt() + 24))
-        distanceBetweenCircleAndTouch = Math.sqrt(
+        distanceBetweenCircleAndTouch = sqrt(
             Math.pow(
                 (event.x - normalizedX2/2).toDouble(), 2.0
             ).toFloat() +
@@ -646,7 +647,7 @@ class TableAdjustmentView(
         // State changer handle in the top-left corner
         val startPointX = (bBoxPadding - 80 + (bBoxPadding - 45)) / 2
         val startPointY = (bBoxPadding - 80 + (bBoxPadding - 45)) / 2
-        distanceBetweenCircleAndTouch = Math.sqrt(
+        distanceBetweenCircleAndTouch = sqrt(
             Math.pow(
                 (event.x - (startPointX)).toDouble(), 2.0
             ).toFloat() +

@@ -36,11 +36,11 @@ class SnapHandler(
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeLeft(), location[0].toFloat()
+                data.shapeLeft, location[0].toFloat()
             ) - snapVolume,
             zoomToCoordinate(
                 iTalkToZoomView,
-                "getZoomScale(...)", data.getShapeTop(), location[1].toFloat()
+                "getZoomScale(...)", data.shapeTop, location[1].toFloat()
             ) - snapVolume
         )
         // The four corners are taken clockwise (top-left, top-right, bottom-right, bottom-left) so
@@ -49,24 +49,24 @@ class SnapHandler(
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeLeft() + data.getShapeWidth(),
+                data.shapeLeft + data.shapeWidth,
                 location[0].toFloat()
             ) + snapVolume,
             zoomToCoordinate(
                 iTalkToZoomView,
-                "getZoomScale(...)", data.getShapeTop(), location[1].toFloat()
+                "getZoomScale(...)", data.shapeTop, location[1].toFloat()
             ) - snapVolume
         )
         val endPoint1 = PointF(
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeLeft() + data.getShapeWidth(),
+                data.shapeLeft + data.shapeWidth,
                 location[0].toFloat()
             ) + snapVolume,
             zoomToCoordinate(
                 iTalkToZoomView,
-                "getZoomScale(...)", data.getShapeTop() + data.getShapeHeight(),
+                "getZoomScale(...)", data.shapeTop + data.shapeHeight,
                 location[1].toFloat()
             ) + snapVolume
         )
@@ -74,12 +74,12 @@ class SnapHandler(
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeLeft(), location[0].toFloat()
+                data.shapeLeft, location[0].toFloat()
             ) - snapVolume,
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeTop() + data.getShapeHeight(), location[1].toFloat()
+                data.shapeTop + data.shapeHeight, location[1].toFloat()
             ) + snapVolume
         )
         // The centre is inside the rectangle, so a point whose line-function sign differs from the
@@ -88,13 +88,13 @@ class SnapHandler(
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeLeft() + data.getShapeWidth() / 2,
+                data.shapeLeft + data.shapeWidth / 2,
                 location[0].toFloat()
             ),
             zoomToCoordinate(
                 iTalkToZoomView,
                 "getZoomScale(...)",
-                data.getShapeTop() + data.getShapeHeight() / 2,
+                data.shapeTop + data.shapeHeight / 2,
                 location[1].toFloat()
             )
         )
@@ -215,7 +215,7 @@ class SnapHandler(
         if (minDis < snapVolume) {
             // Safe to assert non-null because nearestShapeId was just taken from this map's keys.
             val data: ConnectorPointsMap.ShapeConnectorData = connectorPointsMap.get(nearestShapeId)!!
-            for (visiblepoint in data.getVisibleShapeConnectorPoints()) {
+            for (visiblepoint in data.visibleShapeConnectorPoints) {
                 nearestConnectionPoints.add(PointF(visiblepoint[0].toFloat(), visiblepoint[1].toFloat()))
             }
         }

@@ -295,7 +295,7 @@ internal class BBoxFakePictureView(
         val pathList =
             if (geom.type == Fields.GeometryField.ShapeGeometryType.PRESET) {
                 val geometryPreset = geom.preset
-                val updatedModifiers = geometryPreset.modifiersList.toMutableList()
+                val updatedModifiers = ArrayList(geometryPreset.modifiersList)
                 // A preset with no stored modifiers takes the preset's default modifiers so the
                 // path generator has values to work with.
                 if (updatedModifiers.size == 0) {

@@ -93,13 +93,13 @@ open class BBoxShapeView(
         right: Float,
         bottom: Float,
     ) {
-        val gridLines = snapHandler.getGridLines()
+        val gridLines = snapHandler.gridLines
         gridLines.clearAllLines()
         gridLines.add(top, left, right, bottom)
     }
     internal fun updateGridLines(gridLines: GridLines) {
-        snapHandler.getGridLines().clearAllLines()
-        snapHandler.getGridLines().addAll(gridLines)
+        snapHandler.gridLines.clearAllLines()
+        snapHandler.gridLines.addAll(gridLines)
     }
     init {
         this.gDetector = GestureDetector(context, this)

@@ -5,7 +5,7 @@ import android.graphics.PointF
 /**
  * Holds four point lists with a count and per-modifier value lists, kept together as one record.
  */
-private class ModifierInfo(
+internal class ModifierInfo(
     val p1: List<PointF>,
     val p2: List<PointF>,
     val p3: List<PointF>,

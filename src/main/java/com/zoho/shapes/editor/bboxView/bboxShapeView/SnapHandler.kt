@@ -36,7 +36,7 @@ import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
 class SnapHandler(
     private val iTalkToZoomView: ITalkToZoomView,
     private val connectorPointsMap: ConnectorPointsMap,
-    private val gridLines: GridLines,
+    val gridLines: GridLines,
     private var snapVolume: Float,
     private val radiusDisp: Float,
 ) {
@@ -1779,7 +1779,7 @@ class SnapHandler(
          * so that each pair forms a real edge for the side tests.
          */
         private fun isPointInsideShape(shape: ConnectorPointsMap.ShapeConnectorData, point: PointF):Boolean {
-            val rotationI = shape.getShapeRotation().toInt()
+            val rotationI = shape.shapeRotation.toInt()
             // Halving the width and height gives the shape's own centre, which is the pivot for
             // its rotation.
             val pHalf = 2.0f
@@ -1787,16 +1787,16 @@ class SnapHandler(
             // same on screen at every zoom. The box grows by this amount on every side before
             // rotation.
             val inflation = snapVolume / iTalkToZoomView.getZoomScale()
-            var topLeft = MathUtil.getRotatedValue(rotationI, (shape.getShapeLeft() - inflation), (shape.getShapeTop() - inflation),
-                    (shape.getShapeLeft() + shape.getShapeWidth() / pHalf), (shape.getShapeTop() + shape.getShapeHeight() / pHalf))
-            var topRight = MathUtil.getRotatedValue(rotationI, (shape.getShapeLeft() + shape.getShapeWidth() + inflation), (shape.getShapeTop() - inflation),
-                    (shape.getShapeLeft() + shape.getShapeWidth() / pHalf), (shape.getShapeTop() + shape.getShapeHeight() / pHalf))
-            var bottomRight = MathUtil.getRotatedValue(rotationI, (shape.getShapeLeft() + shape.getShapeWidth() + inflation), (shape.getShapeTop() + shape.getShapeHeight() + inflation),
-                    (shape.getShapeLeft() + shape.getShapeWidth() / pHalf), (shape.getShapeTop() + shape.getShapeHeight() / pHalf))
-            var bottomLeft = MathUtil.getRotatedValue(rotationI, (shape.getShapeLeft() - inflation), (shape.getShapeTop() + shape.getShapeHeight() + inflation),
-                    (shape.getShapeLeft() + shape.getShapeWidth() / pHalf), (shape.getShapeTop() + shape.getShapeHeight() / pHalf))
+            var topLeft = MathUtil.getRotatedValue(rotationI, (shape.shapeLeft - inflation), (shape.shapeTop - inflation),
+                    (shape.shapeLeft + shape.shapeWidth / pHalf), (shape.shapeTop + shape.shapeHeight / pHalf))
+            var topRight = MathUtil.getRotatedValue(rotationI, (shape.shapeLeft + shape.shapeWidth + inflation), (shape.shapeTop - inflation),
+                    (shape.shapeLeft + shape.shapeWidth / pHalf), (shape.shapeTop + shape.shapeHeight / pHalf))
+            var bottomRight = MathUtil.getRotatedValue(rotationI, (shape.shapeLeft + shape.shapeWidth + inflation), (shape.shapeTop + shape.shapeHeight + inflation),
+                    (shape.shapeLeft + shape.shapeWidth / pHalf), (shape.shapeTop + shape.shapeHeight / pHalf))
+            var bottomLeft = MathUtil.getRotatedValue(rotationI, (shape.shapeLeft - inflation), (shape.shapeTop + shape.shapeHeight + inflation),
+                    (shape.shapeLeft + shape.shapeWidth / pHalf), (shape.shapeTop + shape.shapeHeight / pHalf))
             var originalCentre =
-                    PointF((shape.getShapeLeft() + shape.getShapeWidth() / pHalf), (shape.getShapeTop() + shape.getShapeHeight() / pHalf))
+                    PointF((shape.shapeLeft + shape.shapeWidth / pHalf), (shape.shapeTop + shape.shapeHeight / pHalf))
 
             // Corners and centre go through the same zoom and container offset as the selection
             // box centre, so the later rotation and edge tests all work in one coordinate space.
@@ -1910,7 +1910,7 @@ class SnapHandler(
         )
     }
 
-    private fun modifiedRangeForCropPicture(
+    internal fun modifiedRangeForCropPicture(
         oldRange: Pair<Float, Float>,
         newRangeOfSnap: Pair<Float, Float>
     ): Pair<Float, Float> {
@@ -1947,11 +1947,11 @@ class SnapHandler(
         // lastEntry/firstEntry return null on an empty map, and the key access then throws, so at
         // least one corner line must exist.
         val maxGrid =
-            if (isCropPicture) gridLines.getCornerVLines().lastEntry()
-            else gridLines.getCornerHLines().lastEntry()
+            if (isCropPicture) gridLines.cornerVLines.lastEntry()
+            else gridLines.cornerHLines.lastEntry()
         val minGrid =
-            if (isCropPicture) gridLines.getCornerVLines().firstEntry()
-            else gridLines.getCornerHLines().firstEntry()
+            if (isCropPicture) gridLines.cornerVLines.firstEntry()
+            else gridLines.cornerHLines.firstEntry()
         // The value must overshoot the outermost line by the snap volume, converted from screen
         // pixels to shape units by the zoom scale. For example, volume 10 at zoom 2 gives a 5-unit
         // margin, so with the last line at 300 a value of 305 snaps and 304 does not.
@@ -2125,7 +2125,7 @@ class SnapHandler(
         var minDistance = Float.MAX_VALUE
         var index = Int.MAX_VALUE
         // Throws when no connector points are registered for shapeId.
-        val distances = connectorPointsMap[shapeId]!!.getShapeConnectorPoints()
+        val distances = connectorPointsMap[shapeId]!!.shapeConnectorPoints
         val connectorPoint = PointF()
 
         for ((i, point) in distances.withIndex()) {
@@ -2223,7 +2223,7 @@ class SnapHandler(
     fun snapResize(
         sx: Float,
         sy: Float,
-        rotation: Float?,
+        rotation: Float? = null,
     ): Pair<Pair<Float, Float>, Pair<ArrayList<Pair<PointF, PointF>>, ArrayList<Pair<PointF, PointF>>>> {
         // The rotation is zeroed only when an argument is given. The bounds below are then
         // computed without the shape's own rotation.
@@ -2787,42 +2787,6 @@ class SnapHandler(
         val vPoints2 = getVSnappedPoints(vPoints)
         return Pair(rectFrame, Pair(hPoints2, vPoints2))
         
-    }
-
-    /* ---------------------------------------- Resizing Properties ----------------------------------------*/
-    private fun handleSnapResize(
-        bBoxTouchMode: BBoxTouchMode?,
-        xOffset: Float,
-        yOffset: Float,
-    ) {
-        // A corner drag keeps the opposite corner fixed, so the origin only moves on the edges
-        // being dragged. TOP_LEFT with xOffset = 10 shifts xOffsetSR by +10 and shrinks
-        // totalWidthSR by 10; BOTTOM_RIGHT leaves the origin alone and only grows the size.
-        if (bBoxTouchMode == BBoxTouchMode.TOP_LEFT) {
-
-            this.xOffsetSR += xOffset
-            this.yOffsetSR += yOffset
-            this.totalWidthSR -= xOffset
-            this.totalHeightSR -= yOffset
-
-        } else if (bBoxTouchMode == BBoxTouchMode.TOP_RIGHT) {
-
-            this.yOffsetSR += yOffset
-            this.totalWidthSR += xOffset
-            this.totalHeightSR -= yOffset
-
-        } else if (bBoxTouchMode == BBoxTouchMode.BOTTOM_LEFT) {
-
-            this.xOffsetSR += xOffset
-            this.totalWidthSR -= xOffset
-            this.totalHeightSR += yOffset
-
-        } else if (bBoxTouchMode == BBoxTouchMode.BOTTOM_RIGHT) {
-
-            this.totalWidthSR += xOffset
-            this.totalHeightSR += yOffset
-
-        }
     }
 
     /* ---------------------------------------- Resize Method ---------------------------------------- */
