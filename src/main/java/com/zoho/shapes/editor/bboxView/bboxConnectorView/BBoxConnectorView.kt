@@ -472,7 +472,7 @@ class BBoxConnectorView : BBoxView {
      *@param connectorPoints
      *
      */
-    private fun drawShapeConnectors(connectorPoints: List<PointF>?) {
+    private fun drawShapeConnectors(connectorPoints: List<PointF>) {
         val parentView = getParent() as BboxContainer
         parentView.setShapeConnectorPoints(connectorPoints)
     }
