@@ -16,9 +16,9 @@ import com.zoho.shapes.util.Constants.TableEditActions
 import com.zoho.shapes.util.Constants.TableEditActions.*
 import androidx.core.content.res.ResourcesCompat
 import app.resources5.R2
-import rounding.NumberRounding
 import kotlin.math.abs
 import kotlin.math.ceil
+import kotlin.math.sqrt
 
 class TableAdjustmentView(
     context: Context,
@@ -32,10 +32,7 @@ class TableAdjustmentView(
     private val eRowIndex: Int,
     private val eColumnIndex: Int,
     private val currentSlideId: String
-) : BBoxView(
-    context = context, shapeID = shapeID, isForTextCursor = isTextPerceiver,
-    iTalkToZoom = iTalkToZoomView, isLateral = true
-) {
+) : BBoxView(context, shapeID, isTextPerceiver, iTalkToZoomView, true) {
     private var startX = 0f
     private var startY = 0f
     private var mTouchSlop: Int
@@ -91,9 +88,8 @@ class TableAdjustmentView(
     private val outerStrokePaint: Paint = Paint().apply {
         color = Color.parseColor("#5F8CCF")
         style = Paint.Style.STROKE
-        // The stroke is half the base stroke width, rounded up, and then rounded by
-        // NumberRounding.
-        strokeWidth = NumberRounding.round(ceil((this@TableAdjustmentView.strokeWidth / 2).toDouble()).toFloat()).toFloat()
+        // The stroke is half the base stroke width, rounded up, and then rounded again.
+        strokeWidth = Math.round(ceil((this@TableAdjustmentView.strokeWidth / 2).toDouble()).toFloat()).toFloat()
         // A 0-length gap gives a solid line through the dash path effect.
         pathEffect = DashPathEffect(floatArrayOf(500F, 0F), 0F)
     }
@@ -110,13 +106,13 @@ class TableAdjustmentView(
     private val greyStrokePaint: Paint = Paint().apply {
         color = Color.parseColor("#E4E4E4")
         style = Paint.Style.STROKE
-        strokeWidth = NumberRounding.round(ceil((this@TableAdjustmentView.strokeWidth / 3).toDouble()).toFloat()).toFloat()
+        strokeWidth = Math.round(ceil((this@TableAdjustmentView.strokeWidth / 3).toDouble()).toFloat()).toFloat()
         pathEffect = DashPathEffect(floatArrayOf(500F, 0F), 0F)
     }
     private val outerBoxPaint: Paint = Paint().apply {
         color = Color.parseColor("#6F6F6F")
         style = Paint.Style.STROKE
-        strokeWidth = NumberRounding.round(this@TableAdjustmentView.strokeWidth).toFloat()
+        strokeWidth = Math.round(this@TableAdjustmentView.strokeWidth).toFloat()
         // A dashed stroke of 16 on and 8 off, used for the outline of the selected range.
         pathEffect = DashPathEffect(floatArrayOf(16F, 8F), 0F)
     }
@@ -580,7 +576,7 @@ class TableAdjustmentView(
             // sum of the widths from bBoxPadding.
             val normalizedX = BBoxMath.normalizeValue(x + columnWidth, 50f, x + columnWidth, 2f)
             val normalizedY = (bBoxPadding - 80 + (bBoxPadding - 50)) / 2
-            distanceBetweenCircleAndTouch = Math.sqrt(
+            distanceBetweenCircleAndTouch = sqrt(
                 Math.pow(
                     (event.x - normalizedX).toDouble(), 2.0
                 ).toFloat() +
@@ -600,7 +596,7 @@ class TableAdjustmentView(
         // before the first draw uses the reset value of -1.
         val normalizedX = (deleteLeft+ deleteWidth / 2).toInt() - 24 + ((deleteLeft + deleteWidth / 2).toInt() + 24)
         val normalizedY = ((totalHeight) - bBoxPadding).toInt()+12 + ((totalHeight) - bBoxPadding).toInt()+56
-        distanceBetweenCircleAndTouch = Math.sqrt(
+        distanceBetweenCircleAndTouch = sqrt(
             Math.pow(
                 (event.x - normalizedX/2).toDouble(), 2.0
             ).toFloat() +
@@ -619,7 +615,7 @@ class TableAdjustmentView(
             val normalizedX1 = (bBoxPadding - 80 + (bBoxPadding - 50)) / 2
             val normalizedY1 =
                 BBoxMath.normalizeValue(y, 50f, y, 2f)
-            distanceBetweenCircleAndTouch = Math.sqrt(
+            distanceBetweenCircleAndTouch = sqrt(
                 Math.pow(
                     (event.x - normalizedX1).toDouble(), 2.0
                 ).toFloat() +
@@ -637,7 +633,7 @@ class TableAdjustmentView(
         // halved. The icon sits 12 to 56 units to the right of the bottom-right content edge.
         val normalizedX2 = ((totalWidth) - bBoxPadding).toInt() +12 +((totalWidth) - bBoxPadding).toInt() +56
         val normalizedY2 = ((deleteTop + deleteHeight / 2).toInt() - 24 + ((deleteTop + deleteHeight / 2).toInt() + 24))
-        distanceBetweenCircleAndTouch = Math.sqrt(
+        distanceBetweenCircleAndTouch = sqrt(
             Math.pow(
                 (event.x - normalizedX2/2).toDouble(), 2.0
             ).toFloat() +
@@ -651,7 +647,7 @@ class TableAdjustmentView(
         // State changer handle in the top-left corner
         val startPointX = (bBoxPadding - 80 + (bBoxPadding - 45)) / 2
         val startPointY = (bBoxPadding - 80 + (bBoxPadding - 45)) / 2
-        distanceBetweenCircleAndTouch = Math.sqrt(
+        distanceBetweenCircleAndTouch = sqrt(
             Math.pow(
                 (event.x - (startPointX)).toDouble(), 2.0
             ).toFloat() +

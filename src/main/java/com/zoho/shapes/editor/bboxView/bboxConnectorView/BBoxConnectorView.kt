@@ -226,6 +226,7 @@ class BBoxConnectorView : BBoxView {
                 modifierList!![2] = updateModifier(event, 2)
                 bBoxEventListener!!.onBBoxConnectorModified(shapeID, transform!!, modifierList!!)
             }
+            else -> {}
         }
     }
 
@@ -471,7 +472,7 @@ class BBoxConnectorView : BBoxView {
      *@param connectorPoints
      *
      */
-    private fun drawShapeConnectors(connectorPoints: List<PointF>?) {
+    private fun drawShapeConnectors(connectorPoints: List<PointF>) {
         val parentView = getParent() as BboxContainer
         parentView.setShapeConnectorPoints(connectorPoints)
     }
@@ -662,6 +663,7 @@ class BBoxConnectorView : BBoxView {
                             bBoxEventListener!!.onBboxEventEnded(shapeID, transform)
                         BBoxTouchMode.MODIFIER_FIRST, BBoxTouchMode.MODIFIER_SECOND, BBoxTouchMode.MODIFIER_THIRD ->
                             bBoxEventListener!!.onModifiersChange(shapeID, modifierList)
+                        else -> {}
                     }
                     bBoxTouchMode = BBoxTouchMode.NONE
                     doubleTapConfirmed = false

@@ -29,6 +29,9 @@ import com.zoho.shapes.editor.bboxView.BBoxView
 import com.zoho.shapes.editor.bboxView.BBoxView.BBoxDesign
 import com.zoho.shapes.editor.bboxView.BBoxView.BBoxTouchMode
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
+import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeViewKt.drawDiamond
+import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeViewKt.drawSquare
+import com.zoho.shapes.editor.bboxView.bboxShapeView.BBoxShapeViewKt.drawThunder
 import com.zoho.shapes.editor.container.BboxContainer
 import com.zoho.shapes.editor.perceiver.BBoxEventListener
 import com.zoho.shapes.util.MathUtil
@@ -90,13 +93,13 @@ open class BBoxShapeView(
         right: Float,
         bottom: Float,
     ) {
-        val gridLines = snapHandler.getGridLines()
+        val gridLines = snapHandler.gridLines
         gridLines.clearAllLines()
         gridLines.add(top, left, right, bottom)
     }
     internal fun updateGridLines(gridLines: GridLines) {
-        snapHandler.getGridLines().clearAllLines()
-        snapHandler.getGridLines().addAll(gridLines)
+        snapHandler.gridLines.clearAllLines()
+        snapHandler.gridLines.addAll(gridLines)
     }
     init {
         this.gDetector = GestureDetector(context, this)
