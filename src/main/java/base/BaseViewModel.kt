@@ -1,6 +1,7 @@
 package base
 
 import android.app.Activity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zoho.meeting.MyApplication
 
@@ -10,6 +11,14 @@ import com.zoho.meeting.MyApplication
  * activity on top of the task.
  */
 abstract class BaseViewModel : ViewModel() {
+
+    /** The one-off events the screen shows (messages), posted from any thread. */
+    val events = MutableLiveData<UiEvent>()
+
+    /** Clears the events posted before a new request, so the screen does not show them again. */
+    fun resetEvents() {
+        events.postValue(UiEvent.Reset)
+    }
 
     open fun onTokenFetched(token: String) {}
 

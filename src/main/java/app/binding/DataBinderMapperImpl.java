@@ -21,6 +21,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.fragment_invite) {
             return new InviteBindingImpl(null, root);
         }
+        if (layoutId == R.layout.player_activity) {
+            return new PlayerActivityBindingImpl(null, root);
+        }
         return null;
     }
 }

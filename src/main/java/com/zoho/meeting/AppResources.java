@@ -221,6 +221,8 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // the recording player's up button (PlayerActivity)
+        public static int actionBarIcon = R.drawable.ic_navigation_back;
         // named by OutlinedTextInputLayout
         public static int outlineFocused = R.drawable.outlined_input_focused;
         public static int outlineDefault = R.drawable.outlined_input_default;
@@ -581,6 +583,12 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // the recording player's views (PlayerActivity, PlayerActivityBindingImpl)
+        public static int playerView = R.id.player_view;
+        public static int player_view = R.id.player_view;
+        public static int title_bar = R.id.title_bar;
+        public static int rootLayout = R.id.root_layout;
+        public static int pipButton = R.id.pip_button;
         public static int custom_checkbox = R.id.custom_checkbox;
         public static int iv_onboarding1 = R.id.iv_onboarding1;
         public static int category_edit_text = R.id.category_edit_text;
@@ -1397,6 +1405,9 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // the recording player (PlayerActivity, PlayerActivityBinding)
+        public static int activityPlayer = R.layout.player_activity;
+        public static int player_activity = R.layout.player_activity;
         public static int fragmentPlaceholder = R.layout.fragment_placeholder;
         public static int fragmentInvite = R.layout.fragment_invite;
         public static int custom_checkbox = R.layout.custom_checkbox;
@@ -1594,6 +1605,12 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // the recording player's playback errors (PlayerActivity)
+        public static int connectionFailedError = R.string.player_connection_failed;
+        public static int connectionTimeoutError = R.string.player_connection_timeout;
+        public static int videoUnavailableError = R.string.player_video_unavailable;
+        public static int noPermissionError = R.string.player_no_permission;
+        public static int playbackFailedError = R.string.player_playback_failed;
         // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int sessionChannelName = R.string.session_channel_name;
         public static int sessionTitle = R.string.session_notification_title;

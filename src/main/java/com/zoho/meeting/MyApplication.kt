@@ -448,6 +448,12 @@ class MyApplication : Application() {
         var isReady = false
         var isSplashPending = false
         var isLogoutPending = false
+        // whether the recording player (PlayerActivity) is open
+        var playerOpen = false
+
+        fun setPlayerActive(active: Boolean) {
+            playerOpen = active
+        }
         var isUserTokenValid = false
         /**
          * Exposes the private scope and key constants read-only, so other classes cannot change

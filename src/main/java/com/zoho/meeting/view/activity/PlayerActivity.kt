@@ -23,12 +23,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import account.AccountManager
 
-import ba.m_2
+import androidx.databinding.DataBindingUtil
 
-import cc.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.exoplayer2.ui.R
-import com.google.android.exoplayer2.ui.k_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.view.customviews.ZMStyledPlayerView
@@ -37,27 +37,27 @@ import app.binding.PlayerActivityBinding
 
 import app.device.BuildConfig
 
-import gp.n_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 
-import ho.b_2
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
-import hq.c0_2
-import hq.s_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DataSource
 
 import kotlin.jvm.internal.Ref
 
 import app.util3.BaseBroadcastReceiver
 import app.util3.MeetingConstants
 
-import x8.o3_2
-import x8.y1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 
-import y7.e_2
+import androidx.core.content.ContextCompat
 
-import app.res5.r2_2
-import app.res5.t_2
-import app.res5.v2_2
-import app.res5.z1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
 
 class PlayerActivity : AppCompatActivity() {
     lateinit var binding: PlayerActivityBinding
@@ -70,15 +70,15 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     private fun createHttpDataSource(
-        requestBuilder: c0_2.b_2,
+        requestBuilder: DefaultHttpDataSource.Factory,
         headers: Map<String, String>,
-    ): s_2 {
-        val builder = requestBuilder.a()
+    ): DataSource {
+        val builder = requestBuilder.createDataSource()
         // Every request carries the OAuth token read from the launching intent, followed by the
         // account's request headers, which may replace same-named entries.
-        builder.l("Authorization", "Zoho-oauthtoken $oAuthToken")
+        builder.setRequestProperty("Authorization", "Zoho-oauthtoken $oAuthToken")
         for ((key, value) in headers) {
-            builder.l(key, value)
+            builder.setRequestProperty(key, value)
         }
         return builder
     }
@@ -101,12 +101,12 @@ class PlayerActivity : AppCompatActivity() {
                         if (isInPictureInPictureMode()) {
                             // In PiP the session is toggled off while a call holds the audio, and
                             // back on when the call ends.
-                            mediaSession?.o(false)
+                            mediaSession?.setActive(false)
                         }
                     } else {
                         pausedByCall = false
                         if (isInPictureInPictureMode()) {
-                            mediaSession?.o(false)
+                            mediaSession?.setActive(false)
                         }
                     }
                 }
@@ -116,9 +116,9 @@ class PlayerActivity : AppCompatActivity() {
                     // playback the user paused.
                     if (pausedByCall) {
                         pausedByCall = false
-                        exoPlayer.j()
+                        exoPlayer.play()
                         if (isInPictureInPictureMode()) {
-                            mediaSession?.o(true)
+                            mediaSession?.setActive(true)
                         }
                     }
                 }
@@ -142,11 +142,11 @@ class PlayerActivity : AppCompatActivity() {
     private var pausedByCall: Boolean = false
     private var playWhenReady: Boolean = true
 
-    private lateinit var exoPlayer: t_2
-    private lateinit var exoplayerView: k_2
+    private lateinit var exoPlayer: ExoPlayer
+    private lateinit var exoplayerView: StyledPlayerView
     private lateinit var rootView: ConstraintLayout
     private var mediaSession: MediaSessionCompat? = null
-    private var mediaSessionConnector: b_2? = null
+    private var mediaSessionConnector: MediaSessionConnector? = null
     private var telephonyManager: TelephonyManager? = null
 
     private fun onPipButtonClick(ignoredView: View) {
@@ -169,7 +169,7 @@ class PlayerActivity : AppCompatActivity() {
                 // From Android S the listener is only detached when READ_PHONE_STATE is granted,
                 // matching the condition under which onCreate attached it.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                    if (e_2.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                         @Suppress("DEPRECATION")
                         tm.listen(callStateListener, android.telephony.PhoneStateListener.LISTEN_NONE)
                     }
@@ -184,18 +184,18 @@ class PlayerActivity : AppCompatActivity() {
         // Player teardown runs after the try block so it happens even if unregistering failed.
         MyApplication.setPlayerActive(false)
         exoPlayer.stop()
-        exoPlayer.g2(playerListener)
-        exoPlayer.d1()
+        exoPlayer.removeListener(playerListener)
+        exoPlayer.release()
         // Tells the recording list, through a local broadcast, that the player has closed.
         val hintIntent = Intent(MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction)
-        a_2.b(this).d(hintIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(hintIntent)
         finishAndRemoveTask()
     }
 
     fun enterPip() {
         // With no current format or item the source rect cannot be measured, so PiP is entered
         // with a fixed 16:9 ratio only.
-        if (exoPlayer.f0() != null) {
+        if (exoPlayer.getVideoFormat() != null) {
             val sourceRectHint = Rect()
             exoplayerView.getGlobalVisibleRect(sourceRectHint)
             val videoRect = Rect()
@@ -226,29 +226,29 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     fun initBinding() {
-        binding = m_2.l(this, AppResources.LayoutIds.activityPlayer)
+        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activityPlayer)
     }
 
     fun initPlayer() {
-        val httpRequestBuilder = c0_2.b_2()
+        val httpRequestBuilder = DefaultHttpDataSource.Factory()
         // Connect and read timeouts of 120000 ms, two minutes each.
-        httpRequestBuilder.e = 120000
-        httpRequestBuilder.f = 120000
+        httpRequestBuilder.setConnectTimeoutMs(120000)
+        httpRequestBuilder.setReadTimeoutMs(120000)
 
         if (BuildConfig.FLAG_SECONDARY) {
             // Asks for the whole resource as a byte range starting at 0 when this build flag is
             // set.
-            httpRequestBuilder.g(mapOf(Pair("Range", "bytes=0-")))
+            httpRequestBuilder.setDefaultRequestProperties(mapOf(Pair("Range", "bytes=0-")))
         }
 
         val properties = AccountManager.getRequestHeaders()
         val dataSourceSupplier =
-            s_2.a_2 { createHttpDataSource(httpRequestBuilder, properties) }
-        val playerBuilder = t_2.c_2(this)
-        playerBuilder.J(n_2(dataSourceSupplier))
-        exoPlayer = playerBuilder.y()
+            DataSource.Factory { createHttpDataSource(httpRequestBuilder, properties) }
+        val playerBuilder = ExoPlayer.Builder(this)
+        playerBuilder.setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceSupplier))
+        exoPlayer = playerBuilder.build()
 
-        exoPlayer.b2(playerListener)
+        exoPlayer.addListener(playerListener)
         exoplayerView.setPlayer(exoPlayer)
         exoplayerView.setShowNextButton(false)
         exoplayerView.setShowPreviousButton(false)
@@ -273,16 +273,16 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     fun loadVideo() {
-        val mediaItem = z1_2.e(videoURL)
-        exoPlayer.d2(mediaItem)
-        exoPlayer.n()
+        val mediaItem = MediaItem.fromUri(videoURL)
+        exoPlayer.setMediaItem(mediaItem)
+        exoPlayer.prepare()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         telephonyManager?.let {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                if (e_2.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     @Suppress("DEPRECATION")
                     it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
                 }
@@ -303,7 +303,7 @@ class PlayerActivity : AppCompatActivity() {
         (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).also {
             telephonyManager = it
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                if (e_2.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     @Suppress("DEPRECATION")
                     it.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
                 }
@@ -313,18 +313,18 @@ class PlayerActivity : AppCompatActivity() {
             }
         }
 
-        s2(binding.titleBar)
+        setSupportActionBar(binding.titleBar)
         // Extras must be read before the action bar title uses topic and before loadVideo uses
         // videoURL.
         readIntentExtras(intent)
-        j2()?.apply {
-            X(true)
-            j0(AppResources.DrawableIds.actionBarIcon)
-            l0(true)
-            z0(topic)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(AppResources.DrawableIds.actionBarIcon)
+            setHomeButtonEnabled(true)
+            setTitle(topic)
         }
-        exoplayerView = findViewById(AppResources.ViewIds.playerView)
-        rootView = findViewById(AppResources.ViewIds.rootLayout)
+        exoplayerView = requireViewById(AppResources.ViewIds.playerView)
+        rootView = requireViewById(AppResources.ViewIds.rootLayout)
 
         // The player view must be found first, since initPlayer attaches the player to it.
         initPlayer()
@@ -340,36 +340,36 @@ class PlayerActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // pad the title bar and the controls by the window insets
-        y1_2.l2(
+        ViewCompat.setOnApplyWindowInsetsListener(
             rootView,
-        ) { v: View, win: o3_2 ->
+        ) { v: View, win: WindowInsetsCompat ->
             binding.titleBar.setPadding(
                 0,
-                win.r(),
+                win.getSystemWindowInsetTop(),
                 0,
                 0,
             )
             // set bottom padding for controls only
-            findViewById<View>(R.id.a0).setPadding(
+            requireViewById<View>(R.id.exo_bottom_bar).setPadding(
                 0,
                 0,
                 0,
-                win.o(),
+                win.getSystemWindowInsetBottom(),
             )
             // Insets are consumed so child views do not apply them again.
-            win.c()
+            win.consumeSystemWindowInsets()
         }
 
-        findViewById<View>(AppResources.ViewIds.pipButton).setOnClickListener(
+        requireViewById<View>(AppResources.ViewIds.pipButton).setOnClickListener(
             ::onPipButtonClick,
         )
 
-        val controls = findViewById<View>(R.id.a0)
+        val controls = requireViewById<View>(R.id.exo_bottom_bar)
         // Holds the last seen controls translation across draw callbacks so
         // syncControlsTranslation only reacts to changes.
         var activeTranslationY = Ref.FloatRef()
         activeTranslationY.element = controls.translationY
-        val translationDelta = resources.getDimension(R.dimen.F)
+        val translationDelta = resources.getDimension(R.dimen.exo_styled_bottom_bar_height)
         val vto = controls.viewTreeObserver
         vto.addOnDrawListener {
             syncControlsTranslation(activeTranslationY, controls, translationDelta)
@@ -387,9 +387,9 @@ class PlayerActivity : AppCompatActivity() {
         }
         MyApplication.setPlayerActive(false)
         exoPlayer.stop()
-        exoPlayer.g2(playerListener)
-        exoPlayer.d1()
-        a_2.b(this).d(
+        exoPlayer.removeListener(playerListener)
+        exoPlayer.release()
+        LocalBroadcastManager.getInstance(this).sendBroadcast(
             Intent(MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction),
         )
     }
@@ -398,8 +398,8 @@ class PlayerActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         readIntentExtras(intent)
         loadVideo()
-        j2()?.apply {
-            z0(topic)
+        supportActionBar?.apply {
+            setTitle(topic)
         }
     }
 
@@ -407,8 +407,8 @@ class PlayerActivity : AppCompatActivity() {
         // Handle item selection
         return when (item.itemId) {
             android.R.id.home -> {
-                a_2.b(this)
-                    .d(
+                LocalBroadcastManager.getInstance(this)
+                    .sendBroadcast(
                         Intent(
                             MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction,
                         ),
@@ -450,14 +450,14 @@ class PlayerActivity : AppCompatActivity() {
             null,
             null,
         )
-        mediaSessionConnector = b_2(mediaSession!!)
-        mediaSessionConnector?.P(
+        mediaSessionConnector = MediaSessionConnector(mediaSession!!)
+        mediaSessionConnector?.setEnabledPlaybackActions(
             PlaybackStateCompat.ACTION_PLAY_PAUSE or
                 PlaybackStateCompat.ACTION_PLAY or
                 PlaybackStateCompat.ACTION_PAUSE,
         )
-        mediaSessionConnector?.V(exoPlayer)
-        mediaSession?.o(true)
+        mediaSessionConnector?.setPlayer(exoPlayer)
+        mediaSession?.setActive(true)
     }
 
     override fun onStop() {
@@ -471,10 +471,10 @@ class PlayerActivity : AppCompatActivity() {
         enterPip()
     }
 
-    private val playerListener: v2_2.h_2 =
-        object : v2_2.h_2 {
-            override fun J(error: r2_2) {
-                when (error.a) {
+    private val playerListener: Player.Listener =
+        object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                when (error.errorCode) {
                     // Each listed error code maps to its own message; any other code shows the
                     // generic playback failure message.
                     2001 -> {
@@ -521,7 +521,7 @@ class PlayerActivity : AppCompatActivity() {
                 }
             }
 
-            override fun O() {
+            override fun onRenderedFirstFrame() {
                 exoplayerView.setUseController(true)
                 exoplayerView.setUseArtwork(true)
             }
@@ -536,7 +536,7 @@ class PlayerActivity : AppCompatActivity() {
                             exoPlayer.getCurrentPosition(),
                         )
                         if (isInPictureInPictureMode) {
-                            mediaSession?.o(
+                            mediaSession?.setActive(
                                 false,
                             )
                         }
@@ -544,7 +544,7 @@ class PlayerActivity : AppCompatActivity() {
                         // At position 0 the player is set to start as soon as the first buffer is
                         // ready.
                         if (exoPlayer.getCurrentPosition() == 0L) {
-                            exoPlayer.q1(true)
+                            exoPlayer.setPlayWhenReady(true)
                         }
 
                         exoplayerView.setShowFastForwardButton(false)
@@ -561,7 +561,7 @@ class PlayerActivity : AppCompatActivity() {
                             exoPlayer.getCurrentPosition(),
                         )
                         if (isInPictureInPictureMode()) {
-                            mediaSession?.o(true)
+                            mediaSession?.setActive(true)
                         }
 
                         if (!isInPictureInPictureMode()) {
@@ -583,7 +583,7 @@ class PlayerActivity : AppCompatActivity() {
                         // Resumes only if the player was playing before it left the ready state,
                         // as tracked by onIsPlayingChanged.
                         if (playWhenReady) {
-                            exoPlayer.q1(true)
+                            exoPlayer.setPlayWhenReady(true)
                         }
                     }
 
@@ -593,7 +593,7 @@ class PlayerActivity : AppCompatActivity() {
                             exoPlayer.getCurrentPosition(),
                         )
                         if (isInPictureInPictureMode()) {
-                            mediaSession?.o(true)
+                            mediaSession?.setActive(true)
                         }
                     }
                 }
