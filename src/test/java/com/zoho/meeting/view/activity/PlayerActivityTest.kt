@@ -1,15 +1,15 @@
 package com.zoho.meeting.view.activity
 
 import android.content.Intent
+import account.AccountManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
@@ -17,11 +17,11 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The recording player asks for the recording's URL with the account's token, and says so when it cannot play it. */
+/** The recording player asks for the recording's URL with the account's headers, and says so when it cannot play it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     @Test
-    fun opensTheRecordingUrlWithTheToken() {
+    fun opensTheRecordingUrlWithTheAccountHeaders() {
         val auth = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/rec.mp4") { ex ->
@@ -32,13 +32,14 @@ class PlayerActivityTest {
         }
         server.start()
         try {
-            val intent = Intent(ApplicationProvider.getApplicationContext(), PlayerActivity::class.java)
+            val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
                 .putExtra("URL", "http://127.0.0.1:${server.address.port}/rec.mp4")
                 .putExtra("Token", "t1")
                 .putExtra("topic", "Weekly sync")
             val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
             assertEquals("Weekly sync", activity.supportActionBar?.title)
-            assertTrue(auth.poll(10, TimeUnit.SECONDS)!!.endsWith(" t1"))
+            // the account's own headers come last and win over the token of the intent
+            assertEquals(AccountManager.getRequestHeaders()["Authorization"], auth.poll(10, TimeUnit.SECONDS))
             var waited = 0
             while (ShadowToast.getTextOfLatestToast() == null && waited++ < 200) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
