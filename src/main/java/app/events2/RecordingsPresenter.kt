@@ -123,7 +123,7 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
         this.view = view
     }
     private fun deleteRecordingById(context: Context, recordingId: String) {
-        val zsoId : String? = PreferenceStore.getString("user_zsoid")
+        val zsoId : String = PreferenceStore.getString("user_zsoid")
         // Throws if no account is signed in, unlike loadRecordings, which checks first.
         val session = MeetingSession(AccountManager.getCurrentUser()?.getUserId()!!, RequestType.server ,recordingId, zsoId, ChatServiceProvider.getBaseUrl())
         viewScope.launch {
@@ -133,7 +133,7 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
         }
     }
     private fun updateRecordingById(context: Context, recordings: EditRecordingDetails) {
-        val zsoId : String? = PreferenceStore.getString("user_zsoid")
+        val zsoId : String = PreferenceStore.getString("user_zsoid")
 
         // The edit always uses RequestType.server, whatever requestType this presenter was built
         // with.
@@ -149,7 +149,7 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
     private fun loadRecordings() {
         val accountId = AccountManager.getCurrentUser()?.getUserId()
         if (accountId != null) {
-            val userId: String? = PreferenceStore.getString("user_zsoid")
+            val userId: String = PreferenceStore.getString("user_zsoid")
             val meetingSession= MeetingSessionInfo(accountId, requestType, range, userId, ChatServiceProvider.getBaseUrl(),AppUtil.getClientInfo())
 
             viewScope.launch {
