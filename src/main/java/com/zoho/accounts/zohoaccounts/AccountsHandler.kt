@@ -2,6 +2,9 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
+import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
+import org.json.JSONObject
 
 /**
  * Gets an account's access token for the SDK: the stored one while it has not expired, else a
@@ -38,6 +41,20 @@ class AccountsHandler private constructor(context: Context) {
     fun handleGoogleServerAuthCode(activity: Activity, callback: IAMTokenCallback?, authCode: String) {
         IAMOAuth2SDKImpl.getInstance(activity).signInWithGoogleAuthCode(authCode, callback)
     }
+
+    /**
+     * Sends this device's details (URLUtils.getDeviceInfo) for the account to the accounts
+     * server, authorised by token; blocking. Null when there is no token or account to send for.
+     */
+    fun fetchDeviceUpdateResponse(appContext: Context, token: IAMToken?, userData: UserData?): IAMNetworkResponse? {
+        if (token?.token == null || userData == null) return null
+        val url = URLUtils.getDeviceModifyUrl(appContext, userData, hashMapOf())
+        return NetworkingUtil.getInstance(appContext)?.post(url, mapOf("device_info" to URLUtils.getDeviceInfo(appContext)), token.getHeaders())
+    }
+
+    /** Sends params (the account's new time zone) to the account's profile, authorised by iamToken; blocking. */
+    fun fetchTimeZoneResponse(appContext: Context, userData: UserData, iamToken: IAMToken, params: JSONObject): IAMNetworkResponse? =
+        NetworkingUtil.getInstance(appContext)?.post(URLUtils.getUserProfileUrl(appContext, userData), params.toString(), iamToken.getHeaders())
 
     companion object {
         /** Token types in the token table. */

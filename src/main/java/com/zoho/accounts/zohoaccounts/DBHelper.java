@@ -220,6 +220,14 @@ public class DBHelper {
     }
 
     /**
+     * Records when the account last did what key names (a token check, "close_account", ...) in
+     * TokenRefreshInfo; a later time for the same key replaces the earlier one.
+     */
+    public void setLastUsed(String zuid, String key, long time) {
+        database.getTokenRefreshDao().insert(new TokenRefreshInfo(zuid, key, time));
+    }
+
+    /**
      * Throws NullPointerException if no user row exists for the zuid.
      */
     public static void updateUserStatus(int status, String zuid) {

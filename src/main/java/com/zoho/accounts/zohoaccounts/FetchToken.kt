@@ -11,10 +11,10 @@ private suspend fun fetchToken(userData: UserData, impl: IAMOAuth2SDKImpl): IAMT
     prepareUserData(impl, userData)
 
     // The token is requested only after prepareUserData has run for this user.
-    val iamToken = AccountsHandler.getInstance(impl.context).requestToken(userData, false, false)
+    val iamToken = AccountsHandler.getInstance(impl.iamsdkContext).fetchToken(userData, false, false)
 
     // Storing runs on IO; the token is returned after the store finishes.
-    withContext(Dispatchers.IO) { storeToken(impl, userData, iamToken) }
+    withContext(Dispatchers.IO) { IAMOAuth2SDKImpl.updateUserToken(impl, userData, iamToken) }
 
     return iamToken
 }

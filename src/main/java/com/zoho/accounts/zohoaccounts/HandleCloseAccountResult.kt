@@ -9,8 +9,8 @@ internal fun handleCloseAccountResult(
     reCoBack: CheckAndLogoutCallBack,
 ) {
     // The close_account time is recorded only on success, but logout runs either way.
-    if (iamToken.errorCode == IAMErrorCodes.OK) {
-        DBHelper.getInstance(impl.context).updateLastAction(data.zuid, "close_account", System.currentTimeMillis())
+    if (iamToken.status == IAMErrorCodes.OK) {
+        DBHelper.getInstance(impl.iamsdkContext).setLastUsed(data.zuid, "close_account", System.currentTimeMillis())
     }
     logoutWithReason(impl, data, iamToken, reCoBack, "close_account")
 }

@@ -8,8 +8,14 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
+import com.zoho.accounts.zohoaccounts.listener.UpdateDeviceDetailListener
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * The sign-in SDK: keeps the signed-in accounts and their tokens in its database (DBHelper), the
@@ -257,6 +263,13 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             listener.onLogoutFailed()
             return
         }
+        signOutLocally(userData)
+        listener.onLogoutSuccess()
+    }
+
+    /** Forgets the account's tokens on this device and stops it being current; the server is not asked. */
+    internal fun signOutLocally(userData: UserData) {
+        val zuid = userData.zuid
         DBHelper.deactivateUser(zuid)
         val editor = prefs.edit()
         if (prefs.getString(KEY_CURRENT_ZUID, null) == zuid) {
@@ -264,7 +277,72 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
         editor.apply()
         userData.signedIn = false
-        listener.onLogoutSuccess()
+    }
+
+    /**
+     * The end of checking the current account's token: a good token goes to callback; a refresh
+     * token the server no longer takes or a closed account signs the account out with that
+     * reason (logoutWithReason); an account already signed in and any other failure reach
+     * callback as they are.
+     */
+    fun handleTokenForCheckAndLogout(iamToken: IAMToken, callback: CheckAndLogoutCallBack?) {
+        if (callback == null) return
+        val user = getCurrentUser()
+        when (iamToken.status) {
+            IAMErrorCodes.OK -> callback.onResult(iamToken)
+            IAMErrorCodes.user_already_logged_in -> callback.onAlreadyLoggedIn(iamToken)
+            IAMErrorCodes.invalid_mobile_code, IAMErrorCodes.inactive_refreshtoken, IAMErrorCodes.close_account ->
+                if (user != null) logoutWithReason(this, user, iamToken, callback, iamToken.status.name) else callback.onError(iamToken)
+            else -> callback.onError(iamToken)
+        }
+    }
+
+    /**
+     * The answer of sending this device's details to the accounts server: the listener gets the
+     * answer's text, or why there is none.
+     */
+    fun handleDeviceDetailsResponse(response: IAMNetworkResponse?, iamDeviceDetailListener: UpdateDeviceDetailListener) {
+        if (response != null && response.isSuccess) {
+            iamDeviceDetailListener.onSuccess(response.responseJson?.toString().orEmpty())
+        } else {
+            iamDeviceDetailListener.onError(response?.errorCode ?: IAMErrorCodes.iam_network_response_error)
+        }
+    }
+
+    /**
+     * Sets the account's time zone on the accounts server with iamToken, off the main thread;
+     * the outcome goes to callback on the main thread (handleTimeZoneResponse).
+     */
+    fun updateTimeZoneWithToken(context: Context, userData: UserData, timeZone: String, iamToken: IAMToken, callback: IAMTokenCallback) {
+        val params = JSONObject().put("timezone", timeZone)
+        CoroutineScope(Dispatchers.IO).launch {
+            AccountsHandler.getInstance(context).updateTimeZoneInBackground(context, userData, iamToken, params, this@IAMOAuth2SDKImpl, timeZone, callback)
+        }
+    }
+
+    /**
+     * A time zone the server took is stored with the account and callback gets the token; else
+     * callback gets why it was not taken.
+     */
+    fun handleTimeZoneResponse(iamToken: IAMToken, userData: UserData, timeZone: String, callback: IAMTokenCallback, response: IAMNetworkResponse?) {
+        if (response != null && response.isSuccess) {
+            userData.timeZone = timeZone
+            DBHelper.saveUser(userData)
+            callback.onTokenFetchComplete(iamToken)
+        } else {
+            callback.onTokenFetchFailed(response?.errorCode ?: IAMErrorCodes.iam_network_response_error)
+        }
+    }
+
+    /**
+     * A token fetch for the account failed: when the failure means the account can no longer be
+     * used here (its refresh token is not taken, it was closed), it is signed out on this device.
+     */
+    fun handleUserDataError(userData: UserData, errorToken: IAMToken, callback: IAMTokenCallback?) {
+        when (errorToken.status) {
+            IAMErrorCodes.invalid_mobile_code, IAMErrorCodes.inactive_refreshtoken, IAMErrorCodes.close_account -> signOutLocally(userData)
+            else -> Unit
+        }
     }
 
     companion object {
@@ -350,3 +428,28 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             get() = instance?.getCurrentUser()
     }
 }
+
+/**
+ * Signs the account out on this device because of reason (the account was closed, its refresh
+ * token is no longer taken, ...), without asking the server: its tokens are forgotten and it stops
+ * being current. callback is told the account was closed, or gets iamToken as the error.
+ */
+internal fun logoutWithReason(impl: IAMOAuth2SDKImpl, userData: UserData, iamToken: IAMToken, callback: CheckAndLogoutCallBack, reason: String) {
+    impl.signOutLocally(userData)
+    if (reason == IAMErrorCodes.close_account.name) callback.onAccountClosed() else callback.onError(iamToken)
+}
+
+/**
+ * Readies the account's data before it is used: an account without its own accounts server gets
+ * the SDK's, and a signed-in account's record is stored with what userData now carries.
+ */
+internal fun prepareUserData(impl: IAMOAuth2SDKImpl, userData: UserData) {
+    if (userData.baseUrl == null) userData.baseUrl = impl.getAccountsUrl()
+    if (userData.isSignedIn()) DBHelper.saveUser(userData)
+}
+
+/** The callback of the sign-in under way (the SDK's default one). */
+internal fun getDefaultCallback(): IAMTokenCallback? = IAMOAuth2SDKImpl.tokenCallback
+
+/** The callback of a sign-in through Google: such a sign-in keeps its callback where any sign-in does. */
+internal fun getSocialCallback(): IAMTokenCallback? = IAMOAuth2SDKImpl.tokenCallback

@@ -17,12 +17,12 @@ class ProfileUpdateCallback(
 
     override fun onTokenFetchComplete(token: IAMToken) {
         // A response whose JSON has "errors" counts as failure, even though a token was received.
-        if (response != null && response.getJson()?.has("errors") == true) {
-            val jSONArray = response.getJson().optJSONArray("errors")
+        if (response != null && response.getResponseJson()?.has("errors") == true) {
+            val jSONArray = response.getResponseJson().optJSONArray("errors")
             // Only the first error's message is used to pick the error code.
             val errorMsg = (jSONArray?.get(0) as JSONObject).optString("message")
-            val err = Util.toErrorCode(errorMsg)
-            err.setTrace(Throwable(errorMsg))
+            val err = Util.getErrorCode(errorMsg)
+            err.trace = Throwable(errorMsg)
             callback?.onTokenFetchFailed(err)
             return
         }
@@ -31,7 +31,7 @@ class ProfileUpdateCallback(
         userData.sessionToken = sessionToken
         prepareUserData(impl, userData)
         // Saves the current user, which may differ from userData.
-        IAMOAuth2SDKImpl.currentUserData?.saveContext(impl.context)
+        IAMOAuth2SDKImpl.currentUserData?.saveContext(impl.iamsdkContext)
         callback?.onTokenFetchComplete(token!!)
     }
 

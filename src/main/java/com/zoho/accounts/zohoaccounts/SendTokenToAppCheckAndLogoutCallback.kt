@@ -14,7 +14,7 @@ class SendTokenToAppCheckAndLogoutCallback(
      * Last-used time is recorded only when the source token was OK, then the new token is checked.
      */
     override fun onTokenFetchComplete(iamToken: IAMToken) {
-        if (sourceToken.errorCode == IAMErrorCodes.OK) {
+        if (sourceToken.status == IAMErrorCodes.OK) {
             DBHelper.getInstance(impl.iamsdkContext)
                 .setLastUsed(userData.zuid, key, System.currentTimeMillis())
         }

@@ -17,7 +17,7 @@ internal suspend fun AccountsHandler.updateDeviceDetailsInBackground(
     iamDeviceDetailListener: UpdateDeviceDetailListener
 ) {
     val response = withContext(Dispatchers.IO) {
-        updateDeviceDetailsNetworkResponse(
+        fetchDeviceUpdateResponse(
             appContext = appContext,
             token = token,
             userData = userData
@@ -26,7 +26,7 @@ internal suspend fun AccountsHandler.updateDeviceDetailsInBackground(
     // Switches only after the response is complete; the listener sees nothing while the request
     // runs.
     withContext(Dispatchers.Main) {
-        iamoAuth2SDKImpl.updateDeviceDetailsResponse(
+        iamoAuth2SDKImpl.handleDeviceDetailsResponse(
             response = response,
             iamDeviceDetailListener = iamDeviceDetailListener
         )

@@ -1,5 +1,7 @@
 package com.zoho.accounts.zohoaccounts
 
+import android.content.Context
+
 /**
  * A signed-in account as the SDK keeps it: its zuid, profile fields, the scopes its tokens carry and
  * the accounts server (baseUrl) it signed in on. signedIn turns false once the account signs out.
@@ -32,6 +34,14 @@ class UserData(
 
     /** The account's organisation id (zaid) when the accounts server names one; null until then. */
     @JvmField var zaid: String? = null
+
+    /** The session token the accounts server handed with the account's profile; kept in memory only. */
+    @JvmField var sessionToken: String? = null
+
+    /** Makes this account the SDK's current one (kept in the app's preferences). */
+    fun saveContext(context: Context) {
+        IAMOAuth2SDKImpl.getInstance(context).setCurrentUser(this)
+    }
 
     /** An account counts as enabled for the app while it is signed in. */
     val isEnabled: Boolean
