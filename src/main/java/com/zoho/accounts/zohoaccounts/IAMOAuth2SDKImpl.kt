@@ -310,6 +310,35 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
+     * The accounts server's answer to a user info request made for a sign-in: the account it
+     * describes goes to listener; an account already signed in here (its refresh token kept) fails as
+     * user_already_logged_in naming its zuid, and an error answer fails with the code it names.
+     * isHips, auth, ticket and isSilent describe the sign-in that asked (a human check shown, its
+     * token, its grant, no screens); the answer reads the same for each.
+     */
+    fun processUserInfoResponse(response: IAMNetworkResponse, isHips: Boolean, auth: String, listener: UserData.UserFetchListener, ticket: String, isSilent: Boolean) {
+        val json = response.responseJson
+        if (!response.isSuccess || json == null) {
+            listener.onUserFetchFailed(response.errorCode ?: IAMErrorCodes.iam_network_response_error)
+            return
+        }
+        if (json.has("error")) {
+            listener.onUserFetchFailed(Util.getErrorCode(json.optString("error")))
+            return
+        }
+        val zuid = json.optString("zuid")
+        if (DBHelper.getInternalToken(zuid, TYPE_REFRESH).token != null) {
+            listener.onUserFetchFailed(IAMErrorCodes.user_already_logged_in.also { it.zuid = zuid })
+            return
+        }
+        fun field(key: String): String? = json.optString(key).ifEmpty { null }
+        val userData = UserData(zuid, field("email"), field("display_name"), false, field("location"), prefs.getString(KEY_SCOPES, null),
+            getAccountsUrl(), false, System.currentTimeMillis().toString(), field("locale"), field("gender"),
+            field("first_name"), field("last_name"), field("time_zone"), null, null, false, false, null)
+        listener.onUserFetched(userData)
+    }
+
+    /**
      * Sets the account's time zone on the accounts server with iamToken, off the main thread;
      * the outcome goes to callback on the main thread (handleTimeZoneResponse).
      */

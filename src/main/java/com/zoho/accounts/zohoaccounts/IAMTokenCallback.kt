@@ -10,4 +10,7 @@ abstract class IAMTokenCallback {
     abstract fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes)
 
     open fun onTokenFetchInitiated() {}
+
+    /** Told that the request it waits on was called off in favour of another sign-in; nothing by default. */
+    open fun onCancelled() {}
 }

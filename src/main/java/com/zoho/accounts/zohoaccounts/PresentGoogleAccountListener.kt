@@ -13,7 +13,7 @@ class PresentGoogleAccountListener(
      * the later result.
      */
     override fun onProceed() {
-        IAMOAuth2SDKImpl.tokenCallback()?.onCancelled()
+        IAMOAuth2SDKImpl.tokenCallback?.onCancelled()
         GoogleSignInActivity(activity, clientId).doSignInSignOut()
     }
 
