@@ -536,10 +536,6 @@ internal fun <T> List<T>.containsSameElements(collection: List<T>): Boolean {
  * The payload is the text after the first "_tok_". Example: "a_tok_b_tok_c" gives "b". A token
  * without the separator throws IndexOutOfBoundsException.
  */
-internal fun extractTokenPayload(token: String): String {
-    return token.split("_tok_")[1]
-}
-
 internal fun dpToPx(value: Dp, density: Density): Float {
     return with(density) { value.toPx() }
 }

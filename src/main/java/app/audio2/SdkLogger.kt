@@ -18,6 +18,10 @@ object SdkLogger {
     }
 
     @Suppress("UNUSED_PARAMETER")
+    fun log(tag: String, msg: String) {
+    }
+
+    @Suppress("UNUSED_PARAMETER")
     fun warning(tag: String, msg: String)  {
     }
 

@@ -266,29 +266,6 @@ object MonitoringUtils {
         }
     }
 
-    // SEND CLIENT INFORMATION TO FD SERVER
-    fun sendClientInfo(
-        meetingKey: String,
-        meetingData: MeetingDetails2,
-        userName: String?,
-        dataManager: MeetingsDataManager,
-        role: ParticipantRole
-    ) {
-        // Each call launches on a new scope that is not tied to any lifecycle, so the lookup and
-        // the send can outlive the screen that asked for them.
-        CoroutineScope(Dispatchers.Default).launch {
-            this@MonitoringUtils.participantRole = role
-            val countryDetailsUseCase = DataFetchUseCase(dataManager)
-            countryDetailsUseCase(MeetingKeyRequest(meetingKey))
-                .collect(
-                    ClientInfoCollector(
-                        userName = userName,
-                        meetingDetails = meetingData
-                    )
-                )
-        }
-    }
-
     // SEND MEDIA TRACK STATS TO THE SERVER
     @Throws(JSONException::class)
     fun reportTrackStats(sessionType: String, sessionId: String, stats: MediaConnStats) {
@@ -601,26 +578,6 @@ object MonitoringUtils {
     fun generateRandomId(): String =
         SecureRandom().nextInt(10_000_000).toString().padStart(7, '0').toInt().toString()
 
-    // GET THE APP VERSION
-    fun getAppVersion(): String {
-        return try {
-            val pInfo = appContext().packageManager.getPackageInfo(
-                appContext().packageName, 0
-            )
-            // A null versionName reports "N/A", while a missing package reports "0.0", so the two
-            // cases stay distinguishable.
-            pInfo.versionName ?: "N/A"
-        } catch (ex: PackageManager.NameNotFoundException) {
-            ex.printStackTrace()
-            return "0.0"
-        }
-    }
-
-    // GET THE OS VERSION
-    fun getOsVersion(): String {
-        return Build.VERSION.RELEASE
-    }
-
     // INITIALIZE THE LOG URL
     fun initBaseUrl(baseUrl: String) {
         logTrackUrl = baseUrl
@@ -804,56 +761,4 @@ object MonitoringUtils {
         }
     }
 
-    // COLLECTS COUNTRY DETAILS AND SENDS THE CLIENT INFORMATION
-    private class ClientInfoCollector(
-        private val userName: String?,
-        private val meetingDetails: MeetingDetails2
-    ) : FlowCollector<Result2<CountryDetailsResponse>> {
-
-        /**
-         * Only a successful lookup sends client info; failure and any other result are dropped
-         * without a retry.
-         */
-        override suspend fun emit(result: Result2<CountryDetailsResponse>) {
-            when (result) {
-                is Result2.Success -> {
-                    val response = result.value
-                    val responseData = response.countryDetails
-                    val region = "${responseData.country} - ${responseData.region}"
-                    val remoteip = responseData.remoteIp
-                    SdkLogger.log("getCountryDetails", "region $region remoteip $remoteip")
-                    val client = HashMap<String, String?>().apply {
-                        this["UserName"] = userName ?: "Guest"
-                        this["Role"] = meetingDetails.params?.role ?: "participant"
-                        this["BrowserVersion"] = getAppVersion()
-                        this["BrowserName"] = "App"
-                        this["OsVersion"] = getOsVersion()
-                        this["OsName"] = "Android"
-                        this["DEVICE_MANUFACTURER"] = Build.MANUFACTURER
-                        this["DEVICE_MODEL"] = Build.MODEL
-                        // locales[0] is the user's first preferred locale; the locales list API
-                        // needs Android 7.0 (API 24) or later.
-                        this["DEVICE_LANGUAGE"] = appContext().resources.configuration.locales[0].toLanguageTag()
-                        this["Region"] = responseData.region
-                        this["Country"] = responseData.country
-                        this["remoteIp"] = remoteip
-                        // Both !! operators throw when params, clientId or wsUrl is null, which
-                        // stops this emit before any client info is sent.
-                        this["Cliend_Id"] = meetingDetails.params?.clientId!!
-                        this["Token"] = meetingDetails.token
-                        this["Media_server"] = meetingDetails.params?.wsUrl!!
-                        // BASE_URL is only reported when the log URL does not start with the
-                        // default prefix.
-                        if (!logTrackUrl.startsWith("https://meeting.example")) {
-                            this["BASE_URL"] = logTrackUrl
-                        }
-                    }
-
-                    sendStringStats(meetingDetails.meetingKey, client)
-                }
-
-                else -> {}
-            }
-        }
-    }
 }

@@ -1,5 +1,20 @@
 package app.util3
 
+import android.content.pm.PackageManager
+import android.os.Build
+import app.audio2.SdkLogger
+import app.context.AppContextHolder
+import app.meeting.request.ApiRequest
+import app.meeting.request.CountryDetailsResponse
+import app.meeting.request.DataFetchUseCase
+import app.meetings.data.MeetingsDataManager
+import app.network3.Result2
+import app.session.model.MeetingDetails
+import app.session.model.ParticipantRole
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
@@ -834,4 +849,101 @@ object MonitoringUtils {
         CANCELLED
     }
 
+    private var participantRole: ParticipantRole? = null
+
+    // SEND CLIENT INFORMATION TO FD SERVER
+    fun sendClientInfo(
+        meetingKey: String,
+        meetingData: MeetingDetails,
+        userName: String?,
+        dataManager: MeetingsDataManager,
+        role: ParticipantRole
+    ) {
+        // Each call launches on a new scope that is not tied to any lifecycle, so the lookup and
+        // the send can outlive the screen that asked for them.
+        CoroutineScope(Dispatchers.Default).launch {
+            this@MonitoringUtils.participantRole = role
+            val countryDetailsUseCase = DataFetchUseCase(dataManager)
+            countryDetailsUseCase(ApiRequest(meetingKey))
+                .collect(
+                    ClientInfoCollector(
+                        userName = userName,
+                        meetingDetails = meetingData
+                    )
+                )
+        }
+    }
+
+    // GET THE APP VERSION
+    fun getAppVersion(): String {
+        return try {
+            val pInfo = AppContextHolder.applicationContext.packageManager.getPackageInfo(
+                AppContextHolder.applicationContext.packageName, 0
+            )
+            // A null versionName reports "N/A", while a missing package reports "0.0", so the two
+            // cases stay distinguishable.
+            pInfo.versionName ?: "N/A"
+        } catch (ex: PackageManager.NameNotFoundException) {
+            ex.printStackTrace()
+            return "0.0"
+        }
+    }
+
+    // GET THE OS VERSION
+    fun getOsVersion(): String {
+        return Build.VERSION.RELEASE
+    }
+
+    // COLLECTS COUNTRY DETAILS AND SENDS THE CLIENT INFORMATION
+    private class ClientInfoCollector(
+        private val userName: String?,
+        private val meetingDetails: MeetingDetails
+    ) : FlowCollector<Result2<CountryDetailsResponse>> {
+
+        /**
+         * Only a successful lookup sends client info; failure and any other result are dropped
+         * without a retry.
+         */
+        override suspend fun emit(result: Result2<CountryDetailsResponse>) {
+            when (result) {
+                is Result2.Success -> {
+                    val response = result.response
+                    val responseData = response.countryDetails
+                    val region = "${responseData.country} - ${responseData.region}"
+                    val remoteip = responseData.ipAddress
+                    SdkLogger.log("getCountryDetails", "region $region remoteip $remoteip")
+                    val client = HashMap<String, String>().apply {
+                        this["UserName"] = userName ?: "Guest"
+                        this["Role"] = meetingDetails.params?.role ?: "participant"
+                        this["BrowserVersion"] = getAppVersion()
+                        this["BrowserName"] = "App"
+                        this["OsVersion"] = getOsVersion()
+                        this["OsName"] = "Android"
+                        this["DEVICE_MANUFACTURER"] = Build.MANUFACTURER
+                        this["DEVICE_MODEL"] = Build.MODEL
+                        // locales[0] is the user's first preferred locale; the locales list API
+                        // needs Android 7.0 (API 24) or later.
+                        this["DEVICE_LANGUAGE"] = AppContextHolder.applicationContext.resources.configuration.locales[0].toLanguageTag()
+                        this["Region"] = responseData.region
+                        this["Country"] = responseData.country
+                        this["remoteIp"] = remoteip
+                        // Both !! operators throw when params, clientId or wsUrl is null, which
+                        // stops this emit before any client info is sent.
+                        this["Cliend_Id"] = meetingDetails.params?.clientid!!
+                        this["Token"] = meetingDetails.token
+                        this["Media_server"] = meetingDetails.params?.wsUrl!!
+                        // BASE_URL is only reported when the log URL does not start with the
+                        // default prefix.
+                        if (!gatewayName.startsWith("https://meeting.example")) {
+                            this["BASE_URL"] = gatewayName
+                        }
+                    }
+
+                    sendClientStats(meetingDetails.meetingKey, client)
+                }
+
+                else -> {}
+            }
+        }
+    }
 }

@@ -320,18 +320,6 @@ internal fun <ResultType> MeetingsClientResult<out ResultType>.toMeetingResult()
     return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
 }
 
-/**
- * A successful Result holding null still maps to Success, with null passed through the unchecked
- * cast as T. Failure carries the original exception, or a generic MeetingsClientException when
- * none is present.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> Result<T>.toMeetingResult(): MeetingResult<T> {
-    if (isSuccess) {
-        return MeetingResult.Success(getOrNull() as T)
-    }
-    return MeetingResult.Failure(exceptionOrNull() ?: MeetingsClientException("error occurred"))
-}
 
 /**
  * Exceptions thrown by block are caught and become Failure; a successful null return becomes

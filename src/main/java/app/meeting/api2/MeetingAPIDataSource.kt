@@ -3,7 +3,7 @@ package app.meeting.api2
 import app.meeting.api.MeetingUrls
 import app.meeting.api.AnalyticsLogger
 import app.meeting.api.AnalyticsLogger.LogLevel
-import domain.DomainProvider
+import ixvatra.ZohoProvider
 import meeting.model.SessionDetails
 import meeting.model.ChatParamsHolder
 import meeting.model.SessionToken
@@ -11,40 +11,56 @@ import meeting.model.MeetingParams
 import app.session.model.AudioRoute
 import app.session.model.ParticipantRole
 import app.session.model.DeviceInfo
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.session.model.MuteAction
 import app.session.model.User
 import app.session.model.StreamType
 import app.session.model.UserMediaInfo
-import model.MeetingDetails2
-import app.monitoring.MonitoringUtils
+import app.session.model.MeetingDetails
+import app.util3.MonitoringUtils
 import meeting.request.ResponseStatus
 import meeting.request.FlowUseCase
 import app.meeting.request.ServerTokenParams
 import app.meeting.request.MeetingParamsState
 import app.meeting.request.MeetingSettingsRequest
 import app.meeting.request.ClassUseCase
-import api.SessionStatus
+import app.meeting.request.SessionStatus
 import app.meeting.request.AttendeeRequest
-import api.AttendeeResponse
+import app.meeting.request.ConferenceStatusMessage
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import app.meeting.request.AuthParamType
-import network.MeetingException
-import network.Result
+import app.network3.NetworkErrors
+import app.network3.Result2 as Result
 import config.ClientConfig
 import mapper.toRtcpSessionSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlin.jvm.internal.Ref
-import app.events.handlers.MeetingHandlerImpl
+import auth.MeetingDomainResolver
+import app.meeting.request.HandoutDownloadState
+import app.meeting.request.UserType
+import app.meetings.data.MeetingsDataManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import meeting.request.HandoutRequest
+import meeting.request.HandoutRequest2
+import meeting.request.HandoutRequest3
+import meeting.request.HandoutRequest4
+import meeting.request.HandoutsRequest
+import meeting.request.RequestType
+import meeting.request.UserSessionRequest2
+import meeting.result.MeetingResult
 
 /**
  * The join steps pass state to each other through shared Ref.ObjectRef holders that one step
  * writes and a later step reads. Their order matters: credentials, token and status must be set
  * before meetingInfoFlow runs, or its !! accesses throw.
  */
-class MeetingAPIDataSource {
+class MeetingAPIDataSource(
+    private val dataManager: MeetingsDataManager,
+    private val coroutineScope: CoroutineScope
+) {
 
     /**
      * Handles the RTCP meeting credentials response and logs it with the password masked.
@@ -63,7 +79,7 @@ class MeetingAPIDataSource {
         // collector of the chain receives an exception.
         return when (response) {
             is Result.Success -> {
-                val rtcpCredentials = response.value
+                val rtcpCredentials = response.response
 
                 // Stored before any branching so the WMS-only early return also leaves the
                 // credentials in the shared holder. meetingInfoFlow later reads them from there
@@ -71,7 +87,7 @@ class MeetingAPIDataSource {
                 credentialsRef.element = rtcpCredentials
 
                 // Log the RTCP credentials response details with the password masked
-                AnalyticsLogger.log(LogLevel.INFO, "GET_RTCP_MEETING_CREDENTIALS", "Response ${rtcpCredentials.copy(password = "****")}")
+                AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "GET_RTCP_MEETING_CREDENTIALS", "Response ${rtcpCredentials.copy(clientOtp = "****")}")
 
                 // The token may be null at this point. The ?. call then skips setting the client
                 // id, but the non-WMS path below dereferences it with !!, so that path requires a
@@ -79,7 +95,7 @@ class MeetingAPIDataSource {
                 val sessionToken = sessionTokenRef.element
 
                 // Set client ID in session token
-                sessionToken?.setClientID(rtcpCredentials.rtcpUserid)
+                sessionToken?.clientID = rtcpCredentials.rtcpUserid
 
                 // If the meeting is WMS-only and is indeed WMS only, create meeting params and return success
                 if (isWmsOnly && statusRef.element!!.session?.wmsOnly == true) {
@@ -104,9 +120,9 @@ class MeetingAPIDataSource {
                 // If not WMS-only, request the meeting parameters with the session token
                 // and the session key as auth params
                 val params2 = ServerTokenParams(
-                    type = AuthParamType.AUTH_PARAM,
-                    secretHash = sessionToken!!.token,
-                    arrayListSize = sessionKey
+                    token = sessionToken!!.token,
+                    paramType = AuthParamType.AUTH_PARAM,
+                    zuid = sessionKey
                 )
 
                 // Invokes use case to get the meeting parameters using the auth params
@@ -115,7 +131,7 @@ class MeetingAPIDataSource {
 
             is Result.Failure -> {
                 // Log the failure in the meeting details API call
-                AnalyticsLogger.log(LogLevel.FAILURE, "GET_CONF_API", "Failed : ${response.errorMessage.message}")
+                AnalyticsLogger.FeatureLogger.log(LogLevel.FAILURE, "GET_CONF_API", "Failed : ${response.errorMessage.message}")
 
                 // Rethrow the error
                 throw response.errorMessage
@@ -132,8 +148,8 @@ class MeetingAPIDataSource {
         response: Result<MeetingSettingsRequest>,
         sessionKey: String,
         zuid: String,
-        sessionDetailseUseCase: ClassUseCase<AttendeeRequest, AttendeeResponse>
-    ): Flow<Result<AttendeeResponse>> {
+        sessionDetailseUseCase: ClassUseCase
+    ): Flow<Result<ConferenceStatusMessage>> {
 
         // As in the credentials step, a failed settings response is rethrown rather than wrapped.
         // The base URL and API URL are changed only on success.
@@ -141,20 +157,20 @@ class MeetingAPIDataSource {
             is Result.Success -> {
 
                 // Use the forced domain if one is set, otherwise build the URL from the response
-                val forceUrl = MeetingHandlerImpl.offlineDomain()
-                val url = forceUrl ?: "https://${response.value.settingParams.server.url}"
+                val forceUrl = MeetingDomainResolver.baseUrlSetting
+                val url = forceUrl ?: "https://${response.response.settingParams.server.url}"
 
                 // Get the original fetched server response URL from the response
-                val actualUrl = response.value.settingParams.server.url
+                val actualUrl = response.response.settingParams.server.url
 
                 // Checks if the server response URL is allowed, if not then fail with an invalid domain error
-                if (!DomainProvider.isAllowed(url)) throw MeetingException.INVALID_DOMAIN
+                if (!ZohoProvider.isValidUrl(url)) throw NetworkErrors.DOMAIN_ERROR
 
                 // Store the API URL and log the success with URL details
-                AnalyticsLogger.setApiUrl(actualUrl)
+                AnalyticsLogger.FeatureLogger.setDomain(actualUrl)
                 // This is reached only after the domain check passes, so a rejected domain throws
                 // INVALID_DOMAIN and logs nothing under this tag.
-                AnalyticsLogger.log(
+                AnalyticsLogger.FeatureLogger.log(
                     LogLevel.INFO,
                     "GET_JOIN_SETTINGS_API",
                     "Success : URL = ${url}, ForceUrl = ${forceUrl}"
@@ -165,19 +181,19 @@ class MeetingAPIDataSource {
 
                 // Data to get user details from meeting server
                 val params = AttendeeRequest(
-                    sessionKey = sessionKey,
-                    viewOnly = false,
-                    embedParams = false,
+                    meetingKey = sessionKey,
+                    moderator = false,
+                    optionalFlag = false,
                     zuid = zuid
                 )
 
                 // Get the user details from meeting server
-                sessionDetailseUseCase.execute(params)
+                sessionDetailseUseCase(params)
             }
 
             is Result.Failure -> {
                 // Log the failure in the response URL request
-                AnalyticsLogger.log(
+                AnalyticsLogger.FeatureLogger.log(
                     LogLevel.FAILURE,
                     "GET_JOIN_SETTINGS_API",
                     "Failed : ${response.errorMessage.message}"
@@ -190,13 +206,13 @@ class MeetingAPIDataSource {
     }
 
     /**
-     * Constructs SessionInfo2 using the given parameters and emits it as the result of success.
+     * Constructs SessionInfo using the given parameters and emits it as the result of success.
      */
-    private suspend fun FlowCollector<Result<SessionInfo2>>.meetingInfoFlow(
+    private suspend fun FlowCollector<Result<SessionInfo>>.meetingInfoFlow(
         meetingParamsResult: Ref.ObjectRef<Result<MeetingParamsState>?>,
         switchResolution: Boolean,
         enableCamera: Boolean,
-        sessionInfoRef: Ref.ObjectRef<SessionInfo2?>,
+        sessionInfoRef: Ref.ObjectRef<SessionInfo?>,
         sessionDetailsRef: Ref.ObjectRef<SessionDetails?>,
         sessionTokenRef: Ref.ObjectRef<SessionToken?>,
         sessionDisplayName: String,
@@ -211,20 +227,20 @@ class MeetingAPIDataSource {
         val successResult = meetingParamsResult.element as Result.Success<MeetingParamsState>
         // This requires an earlier step to have stored a Result.Success. A Failure or a null
         // element makes the cast above throw instead of emitting.
-        val meetingParams = successResult.value.meetingParams
+        val meetingParams = successResult.response.meetingParams
 
         // Create user media info for both audio and video
         val audioInfo = UserMediaInfo(
-            streamType = StreamType.AUDIO,
-            action = if (switchResolution) MuteAction.UNMUTE else MuteAction.MUTE,
+            type = StreamType.AUDIO,
+            state = if (switchResolution) MuteAction.UNMUTE else MuteAction.MUTE,
             isEnabled = switchResolution
         )
 
         // The camera state alone drives the video mute action and the enabled flag. Audio is
         // driven by switchResolution in the same way.
         val videoInfo = UserMediaInfo(
-            streamType = StreamType.VIDEO,
-            action = if (enableCamera) MuteAction.UNMUTE else MuteAction.MUTE,
+            type = StreamType.VIDEO,
+            state = if (enableCamera) MuteAction.UNMUTE else MuteAction.MUTE,
             isEnabled = enableCamera
         )
 
@@ -242,17 +258,17 @@ class MeetingAPIDataSource {
             videoInfo,
             routeIndex,
             zuid,
-            emailId = emailId,
+            emailID = emailId,
         )
 
         // Device information
         val deviceInfo = DeviceInfo(
-            model = ClientConfig.MANUFACTURER,
-            deviceModel = ClientConfig.MODEL,
-            androidVersion = ClientConfig.OS_TYPE,
+            manufacturer = ClientConfig.MANUFACTURER,
+            model = ClientConfig.MODEL,
+            osType = ClientConfig.OS_TYPE,
             osVersion = ClientConfig.OS_VERSION,
             appVersion = ClientConfig.APP_VERSION,
-            versionCode = ClientConfig.APP_VERSION_CODE
+            appVersionCode = ClientConfig.APP_VERSION_CODE
         )
 
         // RTCP session settings if available
@@ -268,51 +284,45 @@ class MeetingAPIDataSource {
         val sessionToken = sessionTokenRef.element!!
 
         // Store the RTCP user id on the meeting params
-        meetingParams.clientId = rtcpCredentialsRef.element?.rtcpUserid.toString()
+        meetingParams.clientid = rtcpCredentialsRef.element?.rtcpUserid.toString()
 
-        // Construct the MeetingDetails2 object
-        val meetingDetails2 = MeetingDetails2(
-            chatId = meetingDetails1.chatId,
-            audioSessionId = meetingDetails1.audioSessionId,
-            endTime = meetingDetails1.duration,
-            startTime = meetingDetails1.startTime,
-            serverTime = meetingDetails1.serverTime,
-            expiryTime = meetingDetails1.serverTime + meetingDetails1.duration,
-            meetingName = meetingDetails1.meetingName,
-            meetingNumber = meetingDetails1.meetingNumber,
-            meetingSessionTokenKey = sessionToken.token,
-            displayName = sessionDetails.displayName,
-            meetingPin = sessionDetails.meetingPin,
-            meetingParams = meetingParams,
-            meetingLink = null,
-            meetingHostId = sessionDetails.hostId,
-            hostEmail = null,
-            chatStatus = ChatParamsHolder.NOT_STARTED,
-            sessionId = meetingDetails1.sessionId,
-            meetingKey = meetingDetails1.meetingKey.toString(),
-            isRecording = meetingDetails1.isRecording,
-            rtcpCredentials = rtcpMeetingCredentialsResponse,
-            analyticsEnabled = meetingDetails1.analyticsEnabled,
-            isPremium = meetingDetails1.isPremium,
+        // Construct the MeetingDetails object
+        val meetingDetails2 = MeetingDetails(
+            meetingKey = meetingDetails1.meetingKey,
+            topic = meetingDetails1.topic,
+            duration = meetingDetails1.duration,
+            timeZone = meetingDetails1.timeZone,
+            startDateTimeInMilli = meetingDetails1.startDateTimeInMilli,
+            endTimeInMillis = meetingDetails1.startDateTimeInMilli + meetingDetails1.duration,
+            timezoneRegion = meetingDetails1.timezoneRegion,
+            presenterName = meetingDetails1.presenterName,
+            token = sessionToken.token,
+            joinLink = null,
+            params = meetingParams,
+            mediaId = null,
+            pwd = sessionDetails.pwd,
+            statusWhileStarting = ChatParamsHolder.NOT_STARTED,
+            instanceId = meetingDetails1.instanceId,
+            zsoid = meetingDetails1.zsoid.toString(),
+            isLocked = meetingDetails1.isLocked,
+            rtcpDetails = rtcpMeetingCredentialsResponse,
+            tokenParams = sessionToken,
+            meetingClientId = clientIdRef.element!!,
             featureAvailability = meetingDetails1.featureAvailability,
-            hostName = meetingDetails1.hostName,
-            wmst = meetingDetails1.wmsOnly,
-            wmet = meetingDetails1.wmet,
-            sessionType = meetingDetails1.sessionType,
-            agenda = meetingDetails1.agenda,
-            program = sessionToken,
-            meetingClientID = clientIdRef.element!!
+            wmsOnly = meetingDetails1.wmsOnly,
+            chatStatus = meetingDetails1.chatStatus,
+            sessionType = meetingDetails1.sessionType
         )
 
-        // Create SessionInfo2 object
-        val newSessionInfo = SessionInfo2(
-            meetingKey = sessionDetails.meetingKey,
-            program = sessionToken,
-            meetingParams = meetingParams,
+        // Create SessionInfo object
+        val newSessionInfo = SessionInfo(
+            sessionKey = sessionDetails.meetingKey,
+            tokenParams = sessionToken,
+            sessionParams = meetingParams,
             sessionId = sessionId,
             user = user,
             deviceInfo = deviceInfo,
-            isReconnecting = false,
+            isReconnect = false,
             meetingDetails = meetingDetails2,
             rtcpSessionSettings = rtcpSessionSettings,
         )
@@ -323,9 +333,9 @@ class MeetingAPIDataSource {
         // Report the client info to monitoring
         MonitoringUtils.sendClientInfo(
             meetingKey = sessionInfoRef.element!!.meetingDetails.meetingKey,
-            meetingDetails = sessionInfoRef.element!!.meetingDetails,
-            displayName = sessionDisplayName,
-            sourceTag = sourceTag,
+            meetingData = sessionInfoRef.element!!.meetingDetails,
+            userName = sessionDisplayName,
+            dataManager = dataManager,
             role = ParticipantRole.PRESENTER
         )
 
@@ -333,6 +343,31 @@ class MeetingAPIDataSource {
         emit(Result.Success(sessionInfoRef.element!!))
     }
 
+    /** The session's handouts: the list, and the download server and key their links are made with. */
+    suspend fun fetchHandoutList(
+        zuid: String, zsoid: String, meetingKey: String, token: String, userType: UserType
+    ): MeetingResult<HandoutDownloadState> =
+        dataManager.fetchAlerts(UserSessionRequest2(zuid, RequestType.server, zsoid, meetingKey, token, userType)).toMeetingResult()
 
+    suspend fun deleteHandout(zsoid: String, meetingKey: String, handoutId: String, token: String, zuid: String) =
+        dataManager.fetchHistory(HandoutRequest(zuid, zsoid, meetingKey, handoutId, token)).toMeetingResult()
 
+    suspend fun updateHandoutTitle(
+        zsoid: String, meetingKey: String, handoutId: String, token: String, title: String, zuid: String
+    ) = dataManager.fetchFeed(HandoutRequest4(zuid, zsoid, meetingKey, handoutId, token, title)).toMeetingResult()
+
+    suspend fun shareHandouts(zsoid: String, meetingKey: String, handoutIds: List<String>, token: String, zuid: String) =
+        dataManager.fetchNotes(HandoutRequest3(zuid, zsoid, meetingKey, handoutIds, token)).toMeetingResult()
+
+    suspend fun revokeHandouts(zsoid: String, meetingKey: String, handoutIds: List<String>, token: String, zuid: String) =
+        dataManager.fetchPreferences(HandoutRequest2(zuid, zsoid, meetingKey, handoutIds, token)).toMeetingResult()
+
+    suspend fun bulkDeleteHandouts(zsoid: String, meetingKey: String, handoutIds: List<String>, token: String, zuid: String) =
+        dataManager.fetchSettings(HandoutsRequest(zuid, zsoid, meetingKey, handoutIds, token)).toMeetingResult()
+
+    /** The one reply of a data manager's call, its failure as the meeting API's. */
+    private suspend fun <T> Flow<Result<T>>.toMeetingResult(): MeetingResult<T> = when (val result = first()) {
+        is Result.Success -> MeetingResult.Success(result.response)
+        is Result.Failure -> MeetingResult.Failure(result.errorMessage)
+    }
 }

@@ -18,7 +18,7 @@ import app.meeting.api.MeetingUrls
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.request.HandoutItem
 import app.meetings.data.MeetingsDataManager
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import meeting.mapper.toResultOf
+import meeting.mapper.toMeetingResult
 import meeting.result.MeetingError2
 import meeting.result.MeetingResult
 import network.state.hasActiveTransport
@@ -330,7 +330,7 @@ class HandoutRepositoryImpl(
             coroutineScope.launch(Dispatchers.Main) {
                 Toast.makeText(
                     context,
-                    R2.string.no_network_connection,
+                    R.string.no_network_connection,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -519,13 +519,13 @@ class HandoutRepositoryImpl(
         return if (item.accessType == "uds") {
             // The stored downloadServer and udsServiceKey are used as they are. If neither an
             // event nor a fetch has set them, they are empty strings.
-            MeetingUrls.contactsUrl
+            MeetingUrls.publicFileUrl
                 .replace("{downloadServer}", downloadServer)
                 .replace("{zfsMappingId}", item.zfsMappingId)
                 .replace("{udsServiceKey}", udsServiceKey)
                 .replace("{cliMsg}", cliMsgEncoded)
         } else {
-            MeetingUrls.fileDownloadUrl2
+            MeetingUrls.handoutOpenUrl
                 .replace("{insessionURL}", MeetingUrls.baseUrlOverride)
                 .replace("{zsoid}", params.zsoid)
                 .replace("{meetingKey}", params.meetingKey)
@@ -537,7 +537,7 @@ class HandoutRepositoryImpl(
 
     // Wraps [handouts] in a MeetingResult.
     override fun getHandoutsResult(): MeetingResult<StateFlow<List<HandoutItem>>> =
-        runCatching { handouts }.toResultOf()
+        runCatching { handouts }.toMeetingResult()
 
     // Updates the title of a specific handout.
     override suspend fun updateItemTitle(
