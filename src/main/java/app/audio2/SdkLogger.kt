@@ -33,7 +33,4 @@ object SdkLogger {
     fun wtf(tag: String, msg: String) {
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    fun log(tag: String, msg: String) {
-    }
 }
