@@ -32,5 +32,4 @@ object SdkLogger {
     @Suppress("UNUSED_PARAMETER")
     fun wtf(tag: String, msg: String) {
     }
-
 }
