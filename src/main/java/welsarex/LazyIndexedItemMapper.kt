@@ -1,13 +1,13 @@
 package welsarex
 
-import app.participants.Participant2
+import app.participants.Participant
 
 /**
  * Adapts an index-based lookup to a function applied to the participant at that index.
  */
 class LazyIndexedItemMapper(
-    val function: Function1<Participant2, Any?>,
-    val list: List<Participant2>,
+    val function: Function1<Participant, Any?>,
+    val list: List<Participant>,
 ) : Function1<Int, Any?> {
     public fun getItem(
         index: Int,

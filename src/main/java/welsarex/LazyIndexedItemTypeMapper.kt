@@ -1,13 +1,13 @@
 package welsarex
 
-import app.participants.Participant2
+import app.participants.Participant
 
 /**
  * Maps each index to an item content type by applying the function to that participant.
  */
 class LazyIndexedItemTypeMapper(
-    val function: Function1<Participant2, Any?>,
-    val list: List<Participant2>,
+    val function: Function1<Participant, Any?>,
+    val list: List<Participant>,
 ) : Function1<Int, Any?> {
     public fun getItemType(
         index: Int,

@@ -3,14 +3,14 @@ package welsarex
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import org.webrtc.SurfaceViewRenderer
-import app.participants.Participant2
+import app.participants.Participant
 import app.audio2.SurfaceRendererManager
 
 /**
  * Releases only when a renderer is held, so a second dispose call is a no-op.
  */
 internal class MainItemVideoDisposer(
-    val participant: Participant2?,
+    val participant: Participant?,
     val videoHolder: MutableState<SurfaceViewRenderer?>,
 ) : DisposableEffectResult {
     override fun dispose() {
@@ -18,7 +18,7 @@ internal class MainItemVideoDisposer(
             videoHolder.value = null
             // The holder is cleared first, so the renderer is never reachable after its release
             // has been requested.
-            participant?.let { SurfaceRendererManager.releaseRendererAsync(id = it.clientId) }
+            participant?.let { SurfaceRendererManager.releaseRendererAsync(clientId = it.clientId) }
         }
     }
 }

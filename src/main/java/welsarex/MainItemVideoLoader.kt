@@ -2,11 +2,11 @@ package welsarex
 
 import androidx.compose.runtime.MutableState
 import org.webrtc.SurfaceViewRenderer
-import app.participants.Participant2
+import app.participants.Participant
 import app.audio2.SurfaceRendererManager
 
 internal class MainItemVideoLoader(
-    val participant: Participant2?,
+    val participant: Participant?,
     val videoHolder: MutableState<SurfaceViewRenderer?>,
 ) {
     /**
@@ -15,7 +15,7 @@ internal class MainItemVideoLoader(
     suspend fun load() {
         participant?.let {
             if (videoHolder.value == null) {
-                videoHolder.value = SurfaceRendererManager.acquireRenderer(id = it.clientId)
+                videoHolder.value = SurfaceRendererManager.acquireRenderer(clientId = it.clientId)
             }
         }
     }

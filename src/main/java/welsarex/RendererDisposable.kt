@@ -2,7 +2,7 @@ package welsarex
 
 import app.audio2.SurfaceRendererManager
 
-import app.participants.Participant2
+import app.participants.Participant
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import org.webrtc.SurfaceViewRenderer
 
 class RendererDisposable(
-    private val participant: Participant2,
+    private val participant: Participant,
     private val renderer: MutableState<SurfaceViewRenderer?>
 ) : DisposableEffectResult {
     override fun dispose() {

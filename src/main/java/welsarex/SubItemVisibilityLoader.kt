@@ -3,7 +3,7 @@ package welsarex
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import org.webrtc.SurfaceViewRenderer
-import app.participants.Participant2
+import app.participants.Participant
 import app.audio2.SurfaceRendererManager
 
 /**
@@ -11,7 +11,7 @@ import app.audio2.SurfaceRendererManager
  */
 internal class SubItemVisibilityLoader(
     val state: LazyListState,
-    val participant: Participant2,
+    val participant: Participant,
     val videoHolder: MutableState<SurfaceViewRenderer?>,
 ) {
     suspend fun load() {
@@ -24,7 +24,7 @@ internal class SubItemVisibilityLoader(
                 // release.
                 videoHolder.value = null
             } else if (videoHolder.value == null) {
-                videoHolder.value = SurfaceRendererManager.acquireRenderer(id = participant.clientId)
+                videoHolder.value = SurfaceRendererManager.acquireRenderer(clientId = participant.clientId)
             }
         }
     }

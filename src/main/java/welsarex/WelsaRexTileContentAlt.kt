@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zoho.meeting.sdk.android.session.SessionViewModel
-import app.participants.Participant2
+import app.participants.Participant
 
 class WelsaRexTileContentAlt(
-    val list: List<Participant2>,
+    val list: List<Participant>,
     val screenSize: ScreenSize,
     val viewModel: SessionViewModel,
     val state: LazyListState,
@@ -23,7 +23,7 @@ class WelsaRexTileContentAlt(
         index: Int,
     ): Unit {
         // Throws if index is outside list; the caller must pass indices below list.size.
-        val participant: Participant2 = list[index]
+        val participant: Participant = list[index]
         // Tiles run in a row: each is a third of the screen width minus 16.dp, at a fixed 160.dp
         // on the other axis.
         WelsaRexSubItem(

@@ -1,7 +1,7 @@
 package session.view
 
 import androidx.compose.runtime.MutableState
-import app.participants.Participant2
+import app.participants.Participant
 import com.zoho.meeting.sdk.android.session.SessionViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.zoho.meeting.sdk.android.session.SessionViewModel
  */
 class FindScreenShareEffect(
     private val sessionViewModel: SessionViewModel,
-    private val screenShareState: MutableState<Participant2?>
+    private val screenShareState: MutableState<Participant?>
 ) {
     
     suspend fun find() {

@@ -1,7 +1,7 @@
 package session.view
 
 import androidx.compose.runtime.MutableState
-import app.participants.Participant2
+import app.participants.Participant
 import com.zoho.meeting.sdk.android.session.SessionViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.zoho.meeting.sdk.android.session.SessionViewModel
  */
 class PipMainParticipantEffect(
     private val sessionViewModel: SessionViewModel,
-    private val mainParticipantState: MutableState<Participant2?>
+    private val mainParticipantState: MutableState<Participant?>
 ) {
     
     suspend fun update() {

@@ -28,14 +28,14 @@ suspend fun collectDetailsOfScheduled(
         )
         // Set before the next request is built, so later stages can read it even if that request
         // fails.
-        sessionStatusRef.element = result.value
+        sessionStatusRef.element = result.response
         classUseCase(AttendeeRequest(meetingKey, true, false, zuid))
     }
     is Result2.Failure -> {
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.FAILURE,
             "GET_MEETING_DETAILS_API",
-            "Failed : ${result.errorMessage.description}"
+            "Failed : ${result.errorMessage.message}"
         )
         // Rethrowing turns a failed result into an exception for the surrounding flow.
         throw result.errorMessage

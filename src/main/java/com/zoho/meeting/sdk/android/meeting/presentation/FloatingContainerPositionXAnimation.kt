@@ -1,14 +1,14 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import k2.b_2
-import k2.l_2
-import k2.o_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.AnimationVector1D
 
 // The offset is packed into a Long; the high 32 bits hold the x coordinate.
-internal suspend fun floatingContainerPositionXAnimation(positionAnimatable: b_2<Float, o_2>, offset: Long){
+internal suspend fun floatingContainerPositionXAnimation(positionAnimatable: Animatable<Float, AnimationVector1D>, offset: Long){
     // Animates to the x coordinate over 500 ms; the low 32 bits are ignored.
-    positionAnimatable.i(
+    positionAnimatable.animateTo(
         targetValue = Float.fromBits((offset shr 32).toInt()),
-        animationSpec = l_2.t(durationMillis = 500)
+        animationSpec = tween(durationMillis = 500)
     )
 }

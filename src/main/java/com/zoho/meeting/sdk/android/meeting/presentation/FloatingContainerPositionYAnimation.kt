@@ -1,14 +1,14 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import k2.b_2
-import k2.l_2
-import k2.o_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.AnimationVector1D
 
 // The offset is packed into a Long; the low 32 bits hold the y coordinate.
-internal suspend fun floatingContainerPositionYAnimation(positionAnimatable: b_2<Float, o_2>, offset: Long){
+internal suspend fun floatingContainerPositionYAnimation(positionAnimatable: Animatable<Float, AnimationVector1D>, offset: Long){
     // Masking keeps only the low bits as the y float's raw bits, then animates there over 500 ms.
-    positionAnimatable.i(
+    positionAnimatable.animateTo(
         targetValue = Float.fromBits((offset and 0xffffffffL).toInt()),
-        animationSpec = l_2.t(durationMillis = 500)
+        animationSpec = tween(durationMillis = 500)
     )
 }

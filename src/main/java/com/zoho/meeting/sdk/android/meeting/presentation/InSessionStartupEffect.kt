@@ -8,7 +8,7 @@ import app.autojoin.MeetingCommonState
  */
 internal class InSessionStartupEffect(
     private val meetingState: MeetingCommonState,
-    private val onAction: (CommonAction) -> Unit,
+    private val onAction: (MeetingAction) -> Unit,
     private val context: Context,
 ) {
     /**
@@ -17,7 +17,7 @@ internal class InSessionStartupEffect(
      */
     fun invoke() {
         if (!meetingState.isInitialPermissionsRequested) {
-            onAction(CommonAction.RequestInitialPermissions(context))
+            onAction(MeetingAction.RequestInitialPermissions(context))
         }
     }
 }

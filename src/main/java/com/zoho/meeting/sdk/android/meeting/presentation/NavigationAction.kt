@@ -1,6 +1,6 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import navigation.ScreenMode
+import screen.ScreenMode
 
 /**
  * Navigation actions: go to a route, pop the back stack, or reset the preview page's join status.
