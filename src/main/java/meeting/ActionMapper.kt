@@ -41,7 +41,7 @@ internal fun WebinarEvent.mapMeetingAction(): SessionEvent? {
         )
 
         is WebinarEvent.QuestionReceived -> SessionEvent.QuestionReceived(
-            questions = event.questionData
+            questionData = event.questionData
         )
 
         is WebinarEvent.AnswerReceived -> SessionEvent.AnswerReceived(
@@ -50,7 +50,7 @@ internal fun WebinarEvent.mapMeetingAction(): SessionEvent? {
         )
 
         is WebinarEvent.QABroadcastMessageReceived -> SessionEvent.QABroadcastMessageReceived(
-            webinarConfig = (event.message),
+            message = (event.message),
             userId = (event.userId)
         )
 

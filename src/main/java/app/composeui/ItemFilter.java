@@ -2,14 +2,14 @@ package app.composeui;
 
 import java.util.List;
 
-import session.ParticipantInfo;
+import app.session.model.MeetingAttendee;
 
 /**
  * Filters participant lists and tests single participants against the same rule.
  */
 public interface ItemFilter {
     @org.jetbrains.annotations.NotNull
-    List<ParticipantInfo> filter(@org.jetbrains.annotations.NotNull List<ParticipantInfo> items);
+    List<MeetingAttendee> filter(@org.jetbrains.annotations.NotNull List<MeetingAttendee> items);
 
-    boolean isValid(@org.jetbrains.annotations.NotNull ParticipantInfo item);
+    boolean isValid(@org.jetbrains.annotations.NotNull MeetingAttendee item);
 }

@@ -1,6 +1,6 @@
 package app.composeui
 
-import app.session.model.ParticipantInfo
+import app.session.model.MeetingAttendee
 import java.util.Comparator
 import java.util.Locale
 
@@ -10,6 +10,6 @@ class NameAscComparator<T> : Comparator<T> {
      * "Bob" and "bob" compare equal and keep their input order.
      */
     override fun compare(t: T, t2: T): Int {
-        return compareValues((t as ParticipantInfo).name.lowercase(Locale.ROOT), (t2 as ParticipantInfo).name.lowercase(Locale.ROOT))
+        return compareValues((t as MeetingAttendee).name.lowercase(Locale.ROOT), (t2 as MeetingAttendee).name.lowercase(Locale.ROOT))
     }
 }

@@ -1,6 +1,6 @@
 package app.composeui
 
-import app.session.model.ParticipantInfo
+import app.session.model.MeetingAttendee
 import com.zoho.meeting.sdk.android.R
 
 /**
@@ -16,13 +16,13 @@ enum class ParticipantsSort(val labelRes: Int) {
      * Returns a new sorted list and leaves the input unchanged. sortedWith is stable, so entries
      * that compare equal keep their input order. An empty list gives an empty list.
      */
-    fun sort(participants: List<ParticipantInfo>): List<ParticipantInfo> {
+    fun sort(participants: List<MeetingAttendee>): List<MeetingAttendee> {
         // ASC_TIME orders by join time descending, DSC_TIME by join time ascending
         return when (this) {
-            ASC_NAME -> participants.sortedWith(NameAscComparator<ParticipantInfo>())
-            DSC_NAME -> participants.sortedWith(NameDescComparator<ParticipantInfo>())
-            ASC_TIME -> participants.sortedWith(TimeDescComparator<ParticipantInfo>())
-            DSC_TIME -> participants.sortedWith(TimeAscComparator<ParticipantInfo>())
+            ASC_NAME -> participants.sortedWith(NameAscComparator<MeetingAttendee>())
+            DSC_NAME -> participants.sortedWith(NameDescComparator<MeetingAttendee>())
+            ASC_TIME -> participants.sortedWith(TimeDescComparator<MeetingAttendee>())
+            DSC_TIME -> participants.sortedWith(TimeAscComparator<MeetingAttendee>())
         }
     }
 }

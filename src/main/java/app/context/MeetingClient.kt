@@ -264,6 +264,8 @@ abstract class MeetingClient {
 
     abstract suspend fun leaveMeeting(reason: String? = null): MeetingsClientResult<Unit>
 
+    abstract suspend fun lowerHandAll(): MeetingsClientResult<Any?>
+
     abstract suspend fun requestToJoinMeeting(message: String? = null): MeetingsClientResult<Unit>
 
     abstract suspend fun startScreenShare(

@@ -360,7 +360,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    suspend fun lowerHandAll(): MeetingsClientResult<Any?> {
+    override suspend fun lowerHandAll(): MeetingsClientResult<Any?> {
         return runCatching {
             // As in the other single-call methods, a null returned by the controller call also
             // falls through to the elvis and is reported as not initialized.

@@ -8,8 +8,8 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
-import com.zoho.meeting.sdk.android.app.audio2.runCatchingLogging
-import com.zoho.meeting.sdk.android.app.view.attrs.PermissionUtils
+import app.audio2.runCatchingLogging
+import androidx.core.content.ContextCompat
 
 /**
  * Reports call-state changes through onPhoneCallStateChanged, using TelephonyCallback from Android
@@ -49,7 +49,7 @@ internal class CallStateMonitor(
     }
 
     private fun hasReadPhoneStatePermission(): Boolean {
-        return PermissionUtils.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.READ_PHONE_STATE,
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,10 +1,10 @@
 package app.meeting.components
 
-import androidx.compose.material3.p2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Immutable
 
-@p2_2
+@ExperimentalMaterial3Api
 @Immutable
 internal class TimePickerColorsV1(
     val clockDialColor: Color,

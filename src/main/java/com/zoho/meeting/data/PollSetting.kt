@@ -3,9 +3,7 @@ package com.zoho.meeting.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcel.ParcelableClass
 
-@ParcelableClass
 data class PollSetting(
     val pollId: String,
     var minLabel: String,
