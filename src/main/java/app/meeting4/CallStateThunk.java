@@ -10,7 +10,7 @@ public final class CallStateThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        return TurnCredentials.serializer();
+        return TurnCredentials.Companion.serializer();
     }
 
     public CallStateThunk(int i) {}

@@ -65,6 +65,7 @@ object ClientStatsResponseSerializer : GeneratedSerializer<StatsConfig> {
         }
         composite.endStructure(desc)
         // The flags let the constructor tell a missing field from one sent as null.
-        return StatsConfig(flags, statsMaxSize, statsInterval)
+        if (3 != (flags and 3)) kotlinx.serialization.internal.throwMissingFieldException(flags, 3, descriptor)
+        return StatsConfig(statsMaxSize, statsInterval)
     }
 }

@@ -9,7 +9,7 @@ public final class ConfigProviderFunction implements Function0 {
    @Override
    public final Object invoke() {
       // Returns the action event serializer each time it is invoked.
-      return ConferenceActionEvent2.serializer();
+      return ConferenceActionEvent2.Companion.serializer();
    }
 
    public ConfigProviderFunction(int marker) {

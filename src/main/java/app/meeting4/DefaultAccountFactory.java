@@ -10,7 +10,7 @@ public final class DefaultAccountFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ConferenceActionRequest.serializer();
+        return ConferenceActionRequest.Companion.serializer();
     }
 
     public DefaultAccountFactory(int i) {}

@@ -10,7 +10,7 @@ public final class DefaultAuthFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ConnectionTarget.serializer();
+        return ConnectionTarget.Companion.serializer();
     }
 
     public DefaultAuthFactory(int i) {}

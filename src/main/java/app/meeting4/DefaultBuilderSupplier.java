@@ -11,7 +11,7 @@ public final class DefaultBuilderSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ConferenceEvent.serializer();
+        return ConferenceEvent.Companion.serializer();
     }
 
     /**

@@ -10,7 +10,7 @@ public final class DefaultValueSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return ConferenceActionMessage3.serializer();
+      return ConferenceActionMessage3.Companion.serializer();
    }
 
    public DefaultValueSupplier(int i) {}

@@ -65,7 +65,8 @@ object HandleCancelledSpeakerRequestResponseSerializer : GeneratedSerializer<Mee
         }
         composite.endStructure(descriptor)
         // The mask goes in first, then the values in descriptor order.
-        return MeetingActionEvent3(seen, id, time, module, userId, actionId)
+        if (31 != (seen and 31)) kotlinx.serialization.internal.throwMissingFieldException(seen, 31, descriptor)
+        return MeetingActionEvent3(id, time, module, userId, actionId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable, Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)

@@ -88,8 +88,8 @@ object HandleInvalidParticipantResponseSerializer : GeneratedSerializer<Conferen
         compositeDecoder.endStructure(`desc`)
         // seen0 lets the constructor reject input missing a required element, e.g. 0b0111 = 7 when
         // "actionid" is absent.
-        return ConferenceActionMessage(seen0 = elementsSeen,
-                sessionId = sessionId,
+        if (15 != (elementsSeen and 15)) kotlinx.serialization.internal.throwMissingFieldException(elementsSeen, 15, descriptor)
+        return ConferenceActionMessage(sessionId = sessionId,
                 conferenceId = conferenceId,
                 messageTime = messageTime,
                 actionId = actionId)

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Serializer for ConferenceLayoutInfo; all three elements must appear, though each may be null.
  */
-object HandleLayoutPreferenceResponseSerializer : GeneratedSerializer<ConferenceLayoutInfo> {
+internal object HandleLayoutPreferenceResponseSerializer : GeneratedSerializer<ConferenceLayoutInfo> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleLayoutPreferenceResponse", this, 3).apply {
             addElement("conferenceId", isOptional = false)
@@ -71,7 +71,7 @@ object HandleLayoutPreferenceResponseSerializer : GeneratedSerializer<Conference
         return ConferenceLayoutInfo(conferenceId=field0_, preferredLayout=field1_, dataMode=field2_)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer().nullable, Int.serializer().nullable, String.serializer().nullable)
     }
 

@@ -71,7 +71,8 @@ object HandleNewSpeakerResponseSerializer : kotlinx.serialization.internal.Gener
             }
         }
         input.endStructure(descriptor)
-        return ConferenceActionEvent(bitMask, conferenceId, messageTime, module, requesterId, requesterSessionId, actionId, )
+        if (63 != (bitMask and 63)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 63, descriptor)
+        return ConferenceActionEvent(conferenceId, messageTime, module, requesterId, requesterSessionId, actionId, )
     }
 
     /**

@@ -91,7 +91,8 @@ object HandleParticipantLimitExceededResponseSerializer : GeneratedSerializer<Me
         input.endStructure(serialDesc)
         // The mask is passed first so the constructor can tell an omitted switchToViewer from one
         // sent as false.
-        return MeetingActionMessage2(seenFlags, conferenceId, sessionId, switchToViewer, messageTime, actionId)
+        if (27 != (seenFlags and 27)) kotlinx.serialization.internal.throwMissingFieldException(seenFlags, 27, descriptor)
+        return MeetingActionMessage2(conferenceId, sessionId, switchToViewer, messageTime, actionId)
     }
 
     /**

@@ -108,8 +108,8 @@ public object HandleScreenShareEndResponseSerializer :
         input.endStructure(descriptor)
         // The mask lets the constructor tell fields that were present from fields that were
         // missing.
+        if (15 != (bitMask and 15)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 15, descriptor)
         return ScreenShareEvent(
-            bitMask,
             conferenceId,
             screenSharerId,
             messageTime,

@@ -103,7 +103,8 @@ internal object HandleSourceRemovedResponseSerializer : GeneratedSerializer<Meet
             endStructure(descriptor)
 
             // The mask goes first so the constructor can tell which fields were present.
-            return MeetingSourceKey(bitMask, conferenceId, userId, sourceId, sourceType)
+            if (15 != (bitMask and 15)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 15, descriptor)
+            return MeetingSourceKey(conferenceId, userId, sourceId, sourceType)
         }
     }
 

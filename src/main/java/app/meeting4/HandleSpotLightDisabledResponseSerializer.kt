@@ -93,7 +93,8 @@ object HandleSpotLightDisabledResponseSerializer : GeneratedSerializer<Conferenc
             }
         }
         composite.endStructure(desc)
-        return ConferenceActionMessage2(mask, actionUserId, module, conferenceId, messageTime, actionId)
+        if (31 != (mask and 31)) kotlinx.serialization.internal.throwMissingFieldException(mask, 31, descriptor)
+        return ConferenceActionMessage2(actionUserId, module, conferenceId, messageTime, actionId)
     }
 
     override fun serialize(encoder: Encoder, value: ConferenceActionMessage2) {

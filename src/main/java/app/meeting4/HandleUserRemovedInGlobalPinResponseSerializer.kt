@@ -69,7 +69,8 @@ internal object HandleUserRemovedInGlobalPinResponseSerializer : GeneratedSerial
             endStructure(descriptor)
             // The mask is passed first, ahead of the five values, matching the constructor's
             // parameter order.
-            return ConferenceMessage(bitMask, confId, module, userId, messageTime, actionUserId)
+            if (31 != (bitMask and 31)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 31, descriptor)
+            return ConferenceMessage(confId, module, userId, messageTime, actionUserId)
         }
     }
 

@@ -93,7 +93,8 @@ object IxvaLorNumberResponseSerializer : GeneratedSerializer<PhoneNumber> {
             }
         }
         composite.endStructure(desc)
-        return PhoneNumber(mask, countryCode, country, number, type, region, status)
+        if (63 != (mask and 63)) kotlinx.serialization.internal.throwMissingFieldException(mask, 63, descriptor)
+        return PhoneNumber(countryCode, country, number, type, region, status)
     }
 
     override fun serialize(encoder: Encoder, value: PhoneNumber) {

@@ -110,7 +110,8 @@ object ParticipantResponseSerializer : GeneratedSerializer<ConferenceAclEntry> {
         }
         bufferedObject.endStructure(descriptor)
         // The bit mask goes first so the constructor can see which fields were present.
-        return ConferenceAclEntry(seenFields, aclName, aclValue, displayName, photoUrl, state, userId, skipWaitingRoom, deviceType, ownerId)
+        if (447 != (seenFields and 447)) kotlinx.serialization.internal.throwMissingFieldException(seenFields, 447, descriptor)
+        return ConferenceAclEntry(aclName, aclValue, displayName, photoUrl, state, userId, skipWaitingRoom, deviceType, ownerId)
     }
 
     override fun serialize(encoder: Encoder, value: ConferenceAclEntry) {

@@ -83,7 +83,8 @@ internal object RemoteIceCandidatesResponseSerializer : GeneratedSerializer<Remo
     }
 
     compositeDecoder.endStructure(descriptor = descriptor1)
-    return RemoteIceCandidatesResponse(seenMask, sdpMLineIndex, candidate, sdpMid)
+    if (7 != (seenMask and 7)) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 7, descriptor)
+    return RemoteIceCandidatesResponse(sdpMLineIndex, candidate, sdpMid)
   }
 
   /**

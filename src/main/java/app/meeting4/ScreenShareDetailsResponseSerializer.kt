@@ -96,7 +96,8 @@ object ScreenShareDetailsResponseSerializer : GeneratedSerializer<ScreenShareInf
         composite.endStructure(descriptor)
         // Argument order must follow descriptor indices, not variable names: sources holds "ssrc"
         // and peerId holds "streamId".
-        return ScreenShareInfo(seen, id, sources, peerId, downstream, shareType, shareMode, senderId, previousSenderId, startTime, height, width, actionId)
+        if (2047 != (seen and 2047)) kotlinx.serialization.internal.throwMissingFieldException(seen, 2047, descriptor)
+        return ScreenShareInfo(id, sources, peerId, downstream, shareType, shareMode, senderId, previousSenderId, startTime, height, width, actionId)
     }
 
     /**

@@ -11,7 +11,7 @@ public final class SessionFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PageCountInfo.serializer();
+        return PageCountInfo.Companion.serializer();
     }
 
     public SessionFactory(int i) {}

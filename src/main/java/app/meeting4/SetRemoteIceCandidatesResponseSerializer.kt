@@ -101,8 +101,8 @@ object SetRemoteIceCandidatesResponseSerializer : GeneratedSerializer<Conference
         }
 
         compositeDecoder.endStructure(descriptor)
+        if (63 != (bitMask and 63)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 63, descriptor)
         return ConferenceActionInfo(
-            bitMask,
             conferenceHostId,
             connectionDataMode,
             connectionType,

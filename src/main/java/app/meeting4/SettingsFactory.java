@@ -10,7 +10,7 @@ public final class SettingsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ConferenceModuleInfo.serializer();
+        return ConferenceModuleInfo.Companion.serializer();
     }
 
     public SettingsFactory(int i) {}

@@ -10,7 +10,7 @@ public final class StateFlowFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MuteSettings.serializer();
+        return MuteSettings.Companion.serializer();
     }
 
     public StateFlowFactory(int i) {}

@@ -10,7 +10,7 @@ public final class SupplierAdapter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ConferenceAction.serializer();
+        return ConferenceAction.Companion.serializer();
     }
 
     public SupplierAdapter(int i) {}

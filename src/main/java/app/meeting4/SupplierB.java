@@ -10,7 +10,7 @@ public final class SupplierB implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MeetingConnectionInfo.serializer();
+        return MeetingConnectionInfo.Companion.serializer();
     }
 
     public SupplierB(int i) {}

@@ -10,7 +10,7 @@ public final class SupplierD implements Function0 {
 
     @Override
     public final Object invoke() {
-        return UserConferenceInfo.serializer();
+        return UserConferenceInfo.Companion.serializer();
     }
 
     public SupplierD(int i) {}

@@ -51,7 +51,8 @@ object TargetSerializer : GeneratedSerializer<ItemId> {
          }
       }
       input.endStructure(descriptor)
-      return ItemId(seen, id)
+      if (1 != (seen and 1)) kotlinx.serialization.internal.throwMissingFieldException(seen, 1, descriptor)
+      return ItemId(id)
    }
 
    override fun childSerializers(): Array<KSerializer<*>> {

@@ -121,6 +121,7 @@ internal object UpdateConferenceTitleResponseSerializer : GeneratedSerializer<Me
         compositeInput.endStructure(descriptor)
         // The mask is passed first so the constructor can tell absent fields from fields decoded
         // as null.
-        return MeetingActionInfo(seen, actionUserId, module, conferenceId, messageTime, title, actionId)
+        if (63 != (seen and 63)) kotlinx.serialization.internal.throwMissingFieldException(seen, 63, descriptor)
+        return MeetingActionInfo(actionUserId, module, conferenceId, messageTime, title, actionId)
     }
 }

@@ -84,6 +84,7 @@ object UserDetailsResponseSerializer : GeneratedSerializer<MeetingAccessInfo> {
         composite.endStructure(desc)
         // The mask goes to the constructor along with the values, which can tell absent fields
         // apart from explicit nulls.
-        return MeetingAccessInfo(mask, userId, aclValue, aclName, skipWaitingRoom)
+        if (15 != (mask and 15)) kotlinx.serialization.internal.throwMissingFieldException(mask, 15, descriptor)
+        return MeetingAccessInfo(userId, aclValue, aclName, skipWaitingRoom)
     }
 }
