@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for DisconnectedState, whose only element "v" is optional and defaults to
  * "DISCONNECTED".
  */
-object AdditionalInfo3Serializer : GeneratedSerializer<DisconnectedState> {
+internal object AdditionalInfo3Serializer : GeneratedSerializer<DisconnectedState> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo3.DISCONNECTED", this, 1).apply {
             addElement("v", isOptional = true)
@@ -26,8 +26,8 @@ object AdditionalInfo3Serializer : GeneratedSerializer<DisconnectedState> {
         val output_ = encoder.beginStructure(descriptor)
         // "v" is written only when it differs from "DISCONNECTED" or the format asks for defaults,
         // so the default value is usually omitted.
-        if(output_.shouldEncodeElementDefault(descriptor, 0) || value.value!="DISCONNECTED")
-            output_.encodeStringElement(descriptor, 0, value.value)
+        if(output_.shouldEncodeElementDefault(descriptor, 0) || value.v!="DISCONNECTED")
+            output_.encodeStringElement(descriptor, 0, value.v)
         output_.endStructure(descriptor)
     }
 
@@ -54,10 +54,10 @@ object AdditionalInfo3Serializer : GeneratedSerializer<DisconnectedState> {
         }
         input_.endStructure(descriptor)
         // an absent "v" keeps the class default
-        return if ((bitMask0_ and 1) != 0) DisconnectedState(value=field0_) else DisconnectedState()
+        return if ((bitMask0_ and 1) != 0) DisconnectedState(v=field0_) else DisconnectedState()
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer())
     }
 

@@ -3,6 +3,7 @@
 
 package app.meeting4
 
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -40,7 +41,7 @@ public object AudioMuteAllResponseSerializer : GeneratedSerializer<MuteSettings>
             encodeNullableSerializableElement(
                 descriptor,
                 2,
-                MuteSettings.childSerializers[2].value as SerializationStrategy<List<String>>,
+                kotlinx.serialization.builtins.ListSerializer(String.serializer()) as SerializationStrategy<List<String>>,
                 value.excludedIds
             )
             if (shouldEncodeElementDefault(descriptor, 3) || value.unMuteRestricted) {
@@ -75,7 +76,7 @@ public object AudioMuteAllResponseSerializer : GeneratedSerializer<MuteSettings>
                         excludedIds = decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            MuteSettings.childSerializers[2].value as DeserializationStrategy<List<String>?>,
+                            kotlinx.serialization.builtins.ListSerializer(String.serializer()) as DeserializationStrategy<List<String>?>,
                             excludedIds
                         )
                         bitMask = bitMask or 0x4
@@ -91,7 +92,8 @@ public object AudioMuteAllResponseSerializer : GeneratedSerializer<MuteSettings>
         }
         // The mask goes to MuteSettings so it can tell absent fields from fields sent with default
         // values.
-        return MuteSettings(bitMask, muted, time, excludedIds, unMuteRestricted)
+        if (6 != (bitMask and 6)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 6, descriptor)
+        return MuteSettings(muted, time, excludedIds, unMuteRestricted)
     }
     /**
      * Order must match the element indices in the descriptor.
@@ -99,7 +101,7 @@ public object AudioMuteAllResponseSerializer : GeneratedSerializer<MuteSettings>
     override fun childSerializers() = arrayOf<KSerializer<*>>(
         BooleanSerializer,
         LongSerializer.nullable,
-        (MuteSettings.childSerializers[2].value as KSerializer<List<String>>).nullable,
+        (kotlinx.serialization.builtins.ListSerializer(String.serializer()) as KSerializer<List<String>>).nullable,
         BooleanSerializer
     )
 }

@@ -18,10 +18,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Hand-written serializer for RemoteErrorResponse, with three elements at fixed indices 0..2;
+ * Hand-written serializer for ErrorResponse, with three elements at fixed indices 0..2;
  * serialize, deserialize and childSerializers must keep that order.
  */
-object ErrorResponseSerializer : GeneratedSerializer<RemoteErrorResponse> {
+object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
     /**
      * The serial name is the fully qualified name string, independent of this object's own
      * package, so renaming it changes what formats that embed the name will see.
@@ -35,7 +35,7 @@ object ErrorResponseSerializer : GeneratedSerializer<RemoteErrorResponse> {
     }
 
     // Write
-    override fun serialize(encoder: Encoder, value: RemoteErrorResponse) {
+    override fun serialize(encoder: Encoder, value: ErrorResponse) {
         val output = encoder.beginStructure(descriptor)
         output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.error)
         output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.message)
@@ -45,7 +45,7 @@ object ErrorResponseSerializer : GeneratedSerializer<RemoteErrorResponse> {
 
     // Read
     @OptIn(ExperimentalSerializationApi::class)
-    override fun deserialize(decoder: Decoder): RemoteErrorResponse {
+    override fun deserialize(decoder: Decoder): ErrorResponse {
         var _status: String? = null
         var _message: String? = null
         var _code: Int? = null
@@ -84,7 +84,7 @@ object ErrorResponseSerializer : GeneratedSerializer<RemoteErrorResponse> {
         // endStructure must follow DECODE_DONE so the decoder consumes the closing token before
         // the object is built.
         input.endStructure(descriptor)
-        return RemoteErrorResponse(_status, _message, _code)
+        return ErrorResponse(_status, _message, _code)
     }
 
     // Provide serializers for individual fields

@@ -10,10 +10,10 @@ object HttpClientLogger : Logger {
      * Every HttpClient log line goes out under tag "HttpClientRTCP" at priority 4.
      */
     override fun log(message: String) {
-        RTCPlatformLogger.logWithTag(
+        MeetingsLogger.logWithTag(
             tag = "HttpClientRTCP",
-            log = message,
-            priority = 4,
+            message = message,
+            level = 4,
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-internal object IceConnectedInfoSerializer : GeneratedSerializer<IceConnectedState> {
+internal object IceConnectedInfoSerializer : GeneratedSerializer<ICE_CONNECTED> {
     /**
      * Declares a single optional element "v", so input without it still decodes.
      */
@@ -30,7 +30,7 @@ internal object IceConnectedInfoSerializer : GeneratedSerializer<IceConnectedSta
         return arrayOf(StringSerializer)
     }
 
-    override fun serialize(encoder: Encoder, value: IceConnectedState) {
+    override fun serialize(encoder: Encoder, value: ICE_CONNECTED) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         // The default value is skipped unless the format asks for defaults
@@ -40,7 +40,7 @@ internal object IceConnectedInfoSerializer : GeneratedSerializer<IceConnectedSta
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): IceConnectedState {
+    override fun deserialize(decoder: Decoder): ICE_CONNECTED {
         var index: Int
         var reading = true
         var v: String? = null
@@ -65,7 +65,7 @@ internal object IceConnectedInfoSerializer : GeneratedSerializer<IceConnectedSta
             }
         }
         input.endStructure(descriptor)
-        return IceConnectedState(seenMask, v)
+        return if ((seenMask and 1) != 0) ICE_CONNECTED(v!!) else ICE_CONNECTED()
     }
 
 

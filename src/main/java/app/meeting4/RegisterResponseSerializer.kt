@@ -103,7 +103,7 @@ object RegisterResponseSerializer : GeneratedSerializer<UserProfile> {
             this.descriptor,
             9,
             StringSerializer,
-            value.zuid,
+            value.accountUserId,
         )
         composite.endStructure(this.descriptor)
     }
@@ -245,7 +245,7 @@ object RegisterResponseSerializer : GeneratedSerializer<UserProfile> {
             userId = str7,
             userName = str8,
             extraAccount = str9,
-            zuid = str10,
+            accountUserId = str10,
         )
     }
 

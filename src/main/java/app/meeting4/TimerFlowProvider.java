@@ -8,8 +8,8 @@ public final class TimerFlowProvider {
     /**
      * Returns the serializer object used for IceConnectedState.
      */
-    public final KSerializer<IceConnectedState> getTimerFlow() {
-        return IceConnectedStateSerializer.INSTANCE;
+    public final KSerializer<ICE_CONNECTED> getTimerFlow() {
+        return IceConnectedInfoSerializer.INSTANCE;
     }
 
     public TimerFlowProvider(int i) {}

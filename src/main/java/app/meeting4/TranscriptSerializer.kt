@@ -16,21 +16,21 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object TranscriptSerializer : GeneratedSerializer<LiveTranscriptWebsocketResponse.Transcript> {
+object TranscriptSerializer : GeneratedSerializer<Transcript> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.LiveTranscriptWebsocketResponse.Transcript", this, 2).apply {
             addElement("transcript", false)
             addElement("transcript_type", false)
         }
 
-    override fun serialize(encoder: Encoder, value: LiveTranscriptWebsocketResponse.Transcript) {
+    override fun serialize(encoder: Encoder, value: Transcript) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         composite.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.transcript)
         composite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.transcriptType)
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): LiveTranscriptWebsocketResponse.Transcript {
+    override fun deserialize(decoder: Decoder): Transcript {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var transcript: String? = null
         var type: String? = null
@@ -61,7 +61,8 @@ object TranscriptSerializer : GeneratedSerializer<LiveTranscriptWebsocketRespons
         composite.endStructure(descriptor)
         // The bitmask goes first so the constructor knows which fields were actually read. An
         // absent key leaves its bit clear and its value null.
-        return LiveTranscriptWebsocketResponse.Transcript(seen, transcript, type)
+        if (3 != (seen and 3)) kotlinx.serialization.internal.throwMissingFieldException(seen, 3, descriptor)
+        return Transcript(transcript, type)
     }
 
     /**

@@ -17,8 +17,8 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Maps three nullable strings onto the lowercase keys "resourcekey", "name" and "collectivename".
  */
-object UserRoleDetailsSerializer : GeneratedSerializer<UserRoleDetailsResponse> {
-    override fun serialize(encoder: Encoder, value: UserRoleDetailsResponse) {
+object UserRoleDetailsSerializer : GeneratedSerializer<ResourceLabel> {
+    override fun serialize(encoder: Encoder, value: ResourceLabel) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
 
@@ -32,7 +32,7 @@ object UserRoleDetailsSerializer : GeneratedSerializer<UserRoleDetailsResponse> 
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): UserRoleDetailsResponse {
+    override fun deserialize(decoder: Decoder): ResourceLabel {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
 
@@ -60,7 +60,7 @@ object UserRoleDetailsSerializer : GeneratedSerializer<UserRoleDetailsResponse> 
 
         input.endStructure(desc)
         // Keys that never appeared stay null, so an empty object gives three nulls.
-        return UserRoleDetailsResponse(fv0, fv1, fv2)
+        return ResourceLabel(fv0, fv1, fv2)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
