@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * the constructor and childSerializers exactly.
  */
 @OptIn(InternalSerializationApi::class)
-object HandleApprovedShareRequestResponseSerializer : GeneratedSerializer<ConferenceActionEvent2> {
+internal object HandleApprovedShareRequestResponseSerializer : GeneratedSerializer<ConferenceActionEvent2> {
   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleApprovedShareRequestResponse", this, 7).apply {
     // All seven elements are required, yet every property is nullable, so an explicit null
@@ -45,7 +45,7 @@ object HandleApprovedShareRequestResponseSerializer : GeneratedSerializer<Confer
     compositeOutput.apply {
       // The list serializer is taken from the class's shared table so encode and decode use the
       // same instance for element 4.
-      val serializer = ConferenceActionEvent2.childSerializers[4]
+      val serializer = lazyOf(kotlinx.serialization.builtins.ListSerializer(String.serializer()))
       @Suppress("UNCHECKED_CAST")
       encodeNullableSerializableElement(descriptor, 4, serializer = serializer.value as SerializationStrategy<List<String>>, value = `value`.rejectedUserIds)
     }
@@ -58,7 +58,6 @@ object HandleApprovedShareRequestResponseSerializer : GeneratedSerializer<Confer
 
   override fun deserialize(decoder: Decoder): ConferenceActionEvent2 {
     val compositeInput = decoder.beginStructure(descriptor)
-    val childSerializers = ConferenceActionEvent2.childSerializers
     // Bit n records that element n was read (conferenceId is 1, type is 0x40); all seven present
     // gives 0x7F, which the constructor checks for required fields.
     var seenMask = 0
@@ -93,7 +92,7 @@ object HandleApprovedShareRequestResponseSerializer : GeneratedSerializer<Confer
         }
         4 -> {
           @Suppress("UNCHECKED_CAST")
-          rejectedUserIds = compositeInput.decodeNullableSerializableElement(descriptor, 4, childSerializers[4].value as DeserializationStrategy<List<String>>, rejectedUserIds)
+          rejectedUserIds = compositeInput.decodeNullableSerializableElement(descriptor, 4, kotlinx.serialization.builtins.ListSerializer(String.serializer()) as DeserializationStrategy<List<String>>, rejectedUserIds)
           seenMask = seenMask or 0x10
         }
         5 -> {
@@ -110,14 +109,15 @@ object HandleApprovedShareRequestResponseSerializer : GeneratedSerializer<Confer
     compositeInput.endStructure(descriptor)
     // The mask goes first so the synthetic constructor can reject input that lacks required
     // elements.
-    return ConferenceActionEvent2(seenMask, conferenceId, messageTime, module, userId, rejectedUserIds, actionUserId, type)
+    if (127 != (seenMask and 127)) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 127, descriptor)
+    return ConferenceActionEvent2(conferenceId, messageTime, module, userId, rejectedUserIds, actionUserId, type)
   }
 
   /**
    * Entries must stay in descriptor order, since formats look serializers up by element index.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    val __serializer4 = ConferenceActionEvent2.childSerializers[4];
+    val __serializer4 = lazyOf(kotlinx.serialization.builtins.ListSerializer(String.serializer()));
     @Suppress("UNCHECKED_CAST")
     return arrayOf(
         String.serializer().nullable,

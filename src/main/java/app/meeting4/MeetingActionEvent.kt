@@ -1,20 +1,18 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class MeetingActionEvent(
-    val t: String?,
-    val o: Long?,
-    val e: String?,
-    val l: String?,
-    val i: String?,
+    val conferenceId: String?,
+    val messageTime: Long?,
+    val module: String?,
+    val deniedUserId: String?,
+    @SerialName("actionid") val actionId: String?,
 ) {
-    /**
-     * Short field names are mapped to readable labels for logs.
-     */
     override fun toString(): String =
-        "{conferenceId=$t, module=$e, messageTime=$o, deniedUserId=$l, actionId=$i}"
+        "{conferenceId=$conferenceId, module=$module, messageTime=$messageTime, deniedUserId=$deniedUserId, actionId=$actionId}"
 
     companion object
 }
