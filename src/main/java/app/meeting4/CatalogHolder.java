@@ -10,7 +10,7 @@ public final class CatalogHolder {
     }
 
     public final KSerializer<TurnCredentials> getCatalog() {
-        return IsFocusedSerializer.INSTANCE;
+        return TurnCredentials.Companion.serializer();
     }
 
     public CatalogHolder(int i) {

@@ -9,7 +9,7 @@ public final class ConferenceMessageFlowHolder {
     public ConferenceMessageFlowHolder() {}
 
     public final KSerializer<ConferenceActionMessage6> provideFlow() {
-        return ConferenceMessageSerializer.INSTANCE;
+        return ConferenceActionMessage6.Companion.serializer();
     }
 
     public ConferenceMessageFlowHolder(int i) {}

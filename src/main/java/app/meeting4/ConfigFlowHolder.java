@@ -10,7 +10,7 @@ public final class ConfigFlowHolder {
     }
 
     public final KSerializer<SpotLightStatusMessage> getConfigFlow() {
-        return JoinMeetingMessageSerializer.INSTANCE;
+        return SpotLightStatusMessage.Companion.serializer();
     }
 
     public ConfigFlowHolder(int i) {

@@ -9,7 +9,7 @@ public final class ConnectionTargetSerializerProvider {
     public ConnectionTargetSerializerProvider() {}
 
     public final KSerializer<ConnectionTarget> provideSerializer() {
-        return ConnectionTargetSerializer.INSTANCE;
+        return ConnectionTarget.Companion.serializer();
     }
 
     public ConnectionTargetSerializerProvider(int i) {}

@@ -10,7 +10,7 @@ public final class EntrySourceHolder {
     }
 
     public final KSerializer<ParticipantEvent> getEntries() {
-        return HandleUpdateUserInfoResponseSerializer.INSTANCE;
+        return ParticipantEvent.Companion.serializer();
     }
 
     public EntrySourceHolder(int i) {

@@ -10,7 +10,7 @@ public final class EventSourceHolder {
     }
 
     public final KSerializer<ConferenceMemberRecord> getEvents() {
-        return HandleSourceAddedResponseSerializer.instance;
+        return ConferenceMemberRecord.Companion.serializer();
     }
 
     public EventSourceHolder(int i) {

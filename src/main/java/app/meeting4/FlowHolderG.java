@@ -9,7 +9,7 @@ public final class FlowHolderG {
     public FlowHolderG() {}
 
     public final KSerializer<ConferenceHostEvent> getFlow() {
-        return HandleReplacedHostResponseSerializer.INSTANCE;
+        return ConferenceHostEvent.Companion.serializer();
     }
 
     public FlowHolderG(int i) {}

@@ -10,7 +10,7 @@ public final class FlowProviderC {
     * Returns the shared serializer singleton for ConferenceModuleInfo.
     */
    public final KSerializer<ConferenceModuleInfo> getFlow() {
-      return RemoveUserResponseSerializer.INSTANCE;
+      return ConferenceModuleInfo.Companion.serializer();
    }
 
    public FlowProviderC(int i) {

@@ -10,7 +10,7 @@ public final class LanguageFlowHolder {
     * Returns the shared serializer instance for this type.
     */
    public final KSerializer<DeviceInfo> getFlow() {
-      return UserResponseSerializer.INSTANCE;
+      return DeviceInfo.Companion.serializer();
    }
 
    public LanguageFlowHolder(int marker) {

@@ -11,7 +11,7 @@ public final class ParticipantFlowHolder {
     public final KSerializer<MemberInfo> getParticipantFlow() {
 
         // The returned serializer is typed for MemberInfo.
-        return HostResponseSerializer.INSTANCE;
+        return MemberInfo.Companion.serializer();
 
     }
 

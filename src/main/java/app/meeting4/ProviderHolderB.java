@@ -3,14 +3,14 @@ package app.meeting4;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns SpotLightConfigUpdateResponseSerializer.INSTANCE as the provider for
+ * Returns ConferenceActionMessage5.Companion.serializer() as the provider for
  * ConferenceActionMessage5.
  */
 public final class ProviderHolderB {
     public ProviderHolderB() {}
 
     public final KSerializer<ConferenceActionMessage5> provider() {
-        return SpotLightConfigUpdateResponseSerializer.INSTANCE;
+        return ConferenceActionMessage5.Companion.serializer();
     }
 
     /**

@@ -3,13 +3,13 @@ package app.meeting4;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns HandleMediaRequestResponseSerializer.INSTANCE as the provider for PermissionLogInfo.
+ * Returns PermissionLogInfo.Companion.serializer() as the provider for PermissionLogInfo.
  */
 public final class ProviderHolderD {
     public ProviderHolderD() {}
 
     public final KSerializer<PermissionLogInfo> provider() {
-        return HandleMediaRequestResponseSerializer.INSTANCE;
+        return PermissionLogInfo.Companion.serializer();
     }
 
     /**

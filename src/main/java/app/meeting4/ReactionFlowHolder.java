@@ -11,7 +11,7 @@ public final class ReactionFlowHolder {
     public final KSerializer<ErrorResponse> getReactionFlow() {
 
         // The returned serializer is typed for ErrorResponse.
-        return ErrorDataSerializer.INSTANCE;
+        return ErrorResponse.Companion.serializer();
 
     }
 

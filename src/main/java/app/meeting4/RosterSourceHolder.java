@@ -10,7 +10,7 @@ public final class RosterSourceHolder {
     }
 
     public final KSerializer<MuteRestriction> getRoster() {
-        return MemberAudioResponseSerializer.INSTANCE;
+        return MuteRestriction.Companion.serializer();
     }
 
     public RosterSourceHolder(int i) {

@@ -11,6 +11,6 @@ public final class SchemaHolder {
      * Returns the shared serializer instance for LiveTranscriptWebsocketResponse.
      */
     public final KSerializer<LiveTranscriptWebsocketResponse> getSchema() {
-        return LiveTranscriptWebsocketResponseSerializer.INSTANCE;
+        return LiveTranscriptWebsocketResponse.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SessionEventRegistry {
     public final KSerializer<NameIdPair> getSessionEvents() {
-        return HostDetailsResponseSerializer.INSTANCE;
+        return NameIdPair.Companion.serializer();
     }
 }

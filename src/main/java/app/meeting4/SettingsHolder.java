@@ -10,7 +10,7 @@ public final class SettingsHolder {
     }
 
     public final KSerializer<AudioInputAuto> getSettingsFlow() {
-        return CallEndingMessageSerializer.INSTANCE;
+        return AudioInputAuto.Companion.serializer();
     }
 
     public SettingsHolder(int i) {

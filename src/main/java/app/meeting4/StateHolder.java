@@ -10,7 +10,7 @@ public final class StateHolder {
     }
 
     public final KSerializer<MeetingAccessInfo> getStateFlow() {
-        return JoinMeetingResultSerializer.INSTANCE;
+        return MeetingAccessInfo.Companion.serializer();
     }
 
     public StateHolder(int i) {
