@@ -33,6 +33,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zoho.meeting.R
+import com.zoho.meeting.sdk.android.SessionActivity
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import com.zoho.meeting.view.JoinWebinarService
 import com.zoho.meeting.view.activity.CredentialActivity
@@ -272,6 +273,11 @@ object AppUtils {
         isServiceRunning(SessionPresenterService::class.java) || isServiceRunning(JoinWebinarService::class.java)
 
     fun isMeetingInProgress(): Boolean = isAnySessionServiceRunning()
+
+    /** Takes the user back to the running session's screen (the screen the session notifications open). */
+    fun openSessionActivity(context: Context) {
+        context.startActivity(Intent(context, SessionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     /**
      * Opens url in a browser; the browser is asked for by selector, so a link this app handles does

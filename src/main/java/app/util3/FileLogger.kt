@@ -33,7 +33,7 @@ class FileLogger(val meetingId: String?) :
          * not exist.
          */
         fun deleteLogFileInternal() : Boolean {
-            val path = MyApplication.context.filesDir.toString() + "/" + LOG_DIR_NAME + "/" + "zvp_logs.txt"
+            val path = MyApplication.INSTANCE.filesDir.toString() + "/" + LOG_DIR_NAME + "/" + "zvp_logs.txt"
             return File(path).delete()
         }
 
@@ -61,7 +61,7 @@ class FileLogger(val meetingId: String?) :
     private val writer: BufferedWriter
 
     init {
-        val parentDirectory = File(MyApplication.context.filesDir, LOG_DIR_NAME)
+        val parentDirectory = File(MyApplication.INSTANCE.filesDir, LOG_DIR_NAME)
         if (!parentDirectory.exists()) {
             parentDirectory.mkdir()
         }

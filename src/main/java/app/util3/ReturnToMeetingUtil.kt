@@ -110,14 +110,14 @@ object ReturnToMeetingUtil {
         try {
             // Does nothing if no context was set or it has been collected.
             contextRef?.get()?.let { ctx ->
-                AppUtils.instance.openSessionActivity(ctx)
+                AppUtils.openSessionActivity(ctx)
             }
         } catch (
             t: Throwable,
         ) {
             t.printStackTrace()
             // Failures are reported as non-fatal and swallowed, so the caller never sees them.
-            ZennonixNonFatals.a(t)
+            ZennonixNonFatals.recordThrowable(t)
         }
     }
 

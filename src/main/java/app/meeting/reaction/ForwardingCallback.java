@@ -1,12 +1,12 @@
 package app.meeting.reaction;
 
-import c5.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a handler and passes the event on after casting it to g_2.
+ * Wraps a handler and passes the event on after casting it to Offset.
  */
 public final class ForwardingCallback implements Function1 {
     public final Function1 $handler;
@@ -17,9 +17,9 @@ public final class ForwardingCallback implements Function1 {
 
     @Override
     public final Object invoke(Object var) {
-        // Throws ClassCastException if the argument is not a g_2; the handler's own result is
+        // Throws ClassCastException if the argument is not an Offset; the handler's own result is
         // dropped and Unit returned.
-        this.$handler.invoke((g_2) var);
+        this.$handler.invoke((Offset) var);
         return Unit.INSTANCE;
     }
 }

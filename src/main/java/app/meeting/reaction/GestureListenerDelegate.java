@@ -1,12 +1,12 @@
 package app.meeting.reaction;
 
-import c5.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Same shape as ForwardingCallback: casts the argument to g_2 and passes it to the wrapped
+ * Same shape as ForwardingCallback: casts the argument to Offset and passes it to the wrapped
  * handler.
  */
 public final class GestureListenerDelegate implements Function1 {
@@ -19,7 +19,7 @@ public final class GestureListenerDelegate implements Function1 {
     @Override
     public final Object invoke(Object var) {
         // The handler's return value is discarded; callers always get Unit.
-        this.$handler.invoke((g_2) var);
+        this.$handler.invoke((Offset) var);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ private class PollEventCollector(
      * The emitted Unit carries no data; each emission becomes one back-press event.
      */
     override suspend fun emit(value: Unit) {
-        onEvent(PollEvent.BackPressEvent)
+        onEvent(PollEvent.OnBackPress)
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.meeting.view.activity;
 
-import k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity with no behaviour of its own beyond AppCompatActivity.
