@@ -1,6 +1,6 @@
 package app.util3;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,8 +14,8 @@ public final class ChainedAction implements Function0 {
     @Override
     public final Object invoke() {
         // The wrapped action's own return value is discarded, and the caller always receives
-        // EmptyResult.
+        // Unit.
         this.action.invoke();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

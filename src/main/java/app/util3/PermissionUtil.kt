@@ -174,7 +174,7 @@ object PermissionUtil {
         else {
             // This analytics event is sent only on this multi-permission decline path, not on the
             // single-permission one.
-            Analytics.trackEvent(AnalyticsEvents.bt_phone_state_dialog_dismissed)
+            Analytics.trackEvent(AnalyticsEvents.UserActionsEvents.BT_PHONE_STATE_DIALOG_DISMISSED)
             permissionGranted(false)
         }
     }
@@ -313,6 +313,6 @@ object PermissionUtil {
         val message = activity.getString(com.zoho.meeting.R.string.app_settings_permission_alert)
         // The application context is used because the activity is moving to the background behind
         // the settings screen.
-        Toast.makeText(MyApplication.getAppContext(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_LONG).show()
     }
 }

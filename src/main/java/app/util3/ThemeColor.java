@@ -1,6 +1,9 @@
 package app.util3;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Theme colour choices; the declaration order sets each constant's ordinal.
@@ -12,10 +15,10 @@ public enum ThemeColor {
     /**
      * Built once from values(), so the entries list follows declaration order.
      */
-    private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static re0.a_2<ThemeColor> getEntries() {
+    @NotNull
+    public static EnumEntries<ThemeColor> getEntries() {
         return $ENTRIES;
     }
 }

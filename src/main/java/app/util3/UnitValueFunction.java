@@ -1,6 +1,6 @@
 package app.util3;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,8 +10,8 @@ public final class UnitValueFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Always returns the shared EmptyResult instance and does nothing else.
-        return EmptyResult.INSTANCE;
+        // Always returns the shared Unit instance and does nothing else.
+        return Unit.INSTANCE;
     }
 
     // Variant constructor; the argument is not used.

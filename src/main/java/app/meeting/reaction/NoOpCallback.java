@@ -1,12 +1,12 @@
 package app.meeting.reaction;
 
-import c5.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback that accepts a g_2 and does nothing with it.
+ * Callback that accepts an Offset and does nothing with it.
  */
 public final class NoOpCallback implements Function1 {
     public NoOpCallback() {}
@@ -15,7 +15,7 @@ public final class NoOpCallback implements Function1 {
     @Override
     public final Object invoke(Object var) {
         // The cast still runs, so an argument of another type throws.
-        g_2 it = (g_2) var;
+        Offset it = (Offset) var;
         return Unit.INSTANCE;
     }
 

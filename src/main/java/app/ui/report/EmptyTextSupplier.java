@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class EmptyTextSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Creates a holder whose initial value is null, not an empty string.
-        return q5_2.g(null, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

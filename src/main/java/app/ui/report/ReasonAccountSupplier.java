@@ -2,7 +2,7 @@ package app.ui.report;
 
 import app.session.model.ReportPage;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +16,6 @@ public final class ReasonAccountSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Wraps the captured ReportPage, which may be null, in a new state holder.
-        return q5_2.g(this.account, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(this.account, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

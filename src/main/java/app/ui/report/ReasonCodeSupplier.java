@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class ReasonCodeSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Wraps the captured code string in a new state holder on every call.
-        return q5_2.g(this.code, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(this.code, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class ReasonLabelSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Creates a new state holder seeded with the captured label each time.
-        return q5_2.g(this.label, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(this.label, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

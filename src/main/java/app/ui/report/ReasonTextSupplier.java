@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class ReasonTextSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each call creates a separate holder seeded with the text.
-        return q5_2.g(this.text, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(this.text, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import androidx.compose.runtime.SnapshotStateKt__SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class StringFactory implements Function0 {
     @Override
     public final Object invoke() {
         // The trailing arguments leave the equality policy at its default.
-        return SnapshotStateKt__SnapshotStateKt.mutableStateOf$default(this.input, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(this.input, SnapshotStateKt.structuralEqualityPolicy());
     }
 }
