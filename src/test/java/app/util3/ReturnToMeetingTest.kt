@@ -1,0 +1,27 @@
+package app.util3
+
+import android.app.Application
+import android.content.ContextWrapper
+import org.robolectric.RuntimeEnvironment
+import com.zoho.meeting.sdk.android.SessionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Back to the running meeting: the return-to-meeting holder reopens the session screen from the context it was given. */
+@RunWith(RobolectricTestRunner::class)
+class ReturnToMeetingTest {
+    @Test
+    fun reopenOpensTheSessionScreen() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        // the session screen hands itself in: a context that takes the screen lock/unlock calls
+        ReturnToMeetingUtil.setContext(object : ContextWrapper(app), ScreenLifecycleCallbacks {
+            override fun onScreenLock() {}
+            override fun onScreenUnlock() {}
+        })
+        ReturnToMeetingUtil.reopenMeeting()
+        assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
