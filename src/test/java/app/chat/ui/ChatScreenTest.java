@@ -10,10 +10,16 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import app.account.CliqUser;
+import app.attachments.MessageSyncHelper;
 import app.chat.sync.UserSessionStore;
 import app.chatsdk.ChatSdk;
 import com.zoho.chat.provider.ChatContract.MessageKind;
@@ -100,6 +106,53 @@ public class ChatScreenTest {
         assertEquals(SendStatus.SENT.value(), status(user, "Hi all"));
         assertEquals("Hi all", row(chat, 1));
         assertEquals(java.util.List.of("Hi all"), server.chatMessages("c1"));
+    }
+
+    /** Opening the chat fetches its transcript: a message another guest sent before is stored and listed. */
+    @Test
+    public void openedChatShowsOthersMessages() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + "/_chat/guestapi/v2/chats/c9/message").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("x-cliq-guid", "ann");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"text\":\"Hello from Ann\",\"id\":\"a1\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSslContext().getSocketFactory());
+        System.setProperty("meeting.baseUrl", server.getHttpsBaseUrl());
+        ChatServiceProvider.INSTANCE.reset();
+        openStore(RuntimeEnvironment.getApplication());
+        ChatSdk.gdprAccepted = true;
+
+        ChatFragment chat = new ChatFragment();
+        Bundle args = new Bundle();
+        args.putString("chid", "c9");
+        chat.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        for (int i = 0; i < 250 && chat.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hello from Ann", row(chat, 0));
+    }
+
+    /** A transcript page's edit (mtype 64) replaces the stored message's text, found by its original time, and marks it modified. */
+    @Test
+    public void editInTranscriptReplacesStoredText() {
+        CliqUser user = openStore(RuntimeEnvironment.getApplication());
+        MessageSyncHelper.saveMessages(user, "c5", null, "[{\"time\":\"1000\",\"msg\":\"Helo\",\"msguid\":\"u1\",\"sender\":\"7\"}]", 0, 0, 0, false, false, false, true, null);
+        MessageSyncHelper.saveMessages(user, "c5", null, "[{\"time\":\"2000\",\"mtype\":\"64\",\"origin_time\":\"1000\",\"msg\":\"Hello\",\"msguid\":\"u1\",\"sender\":\"7\"}]", 0, 0, 0, false, false, false, true, null);
+        Cursor c = ChatDbWriter.INSTANCE.executeQuery(user, "zohochathistorymessage", null, "CHATID=?", new String[]{"c5"}, null, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("Hello", c.getString(c.getColumnIndexOrThrow("MESSAGE")));
+        assertEquals(1, c.getInt(c.getColumnIndexOrThrow("MODIFIED")));
+        c.close();
     }
 
     private static int status(CliqUser user, String text) {
