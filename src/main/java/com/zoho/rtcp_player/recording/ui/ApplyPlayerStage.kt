@@ -2,8 +2,8 @@ package com.zoho.rtcp_player.recording.ui
 
 import com.zoho.rtcp_player.utils.configureDepth
 import com.zoho.rtcp_player.utils.setDepthAlways
-import g4.n2_2
-import x8.t4_2
+import androidx.compose.runtime.MutableIntState
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Stores the player stage and, for stage 1, applies [setDepthAlways] to the depth target;
@@ -13,9 +13,9 @@ import x8.t4_2
  * @param target Receives the stage.
  * @param depthTarget Depth layer to configure.
  */
-internal inline fun applyPlayerStage(stage: Int, target: n2_2, depthTarget: t4_2) {
+internal inline fun applyPlayerStage(stage: Int, target: MutableIntState, depthTarget: WindowInsetsControllerCompat) {
     // The stage is handed to target before the depth layer is reconfigured.
-    target.i(stage)
+    target.intValue = stage
     // Only stage 1 takes setDepthAlways; every other value, including 0 and negatives, configures
     // depth.
     if (stage == 1) {

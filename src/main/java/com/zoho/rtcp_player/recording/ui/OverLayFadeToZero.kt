@@ -1,9 +1,9 @@
 package com.zoho.rtcp_player.recording.ui
 
 import androidx.compose.animation.core.Animatable
-import k2.l_2
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.AnimationVector1D
-import k2.s0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Animates alpha to zero over 350 ms with no start delay; suspends until finished.
@@ -11,10 +11,10 @@ import k2.s0_2
 suspend fun overLayFadeToZero(
     alpha: Animatable<Float, AnimationVector1D>
 ) {
-    alpha.i(
+    alpha.animateTo(
         0f,
-        l_2.t(
-            350, 0, s0_2.e()
+        tween(
+            350, 0, FastOutSlowInEasing
         )
     )
 }

@@ -1,17 +1,17 @@
 package com.zoho.rtcp_player.recording.ui
 
 import androidx.compose.animation.core.Animatable
-import k2.l_2
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.AnimationVector1D
-import k2.s0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 internal suspend fun slideOverlayUp(offset: Animatable<Float, AnimationVector1D>) {
     // Negative target mirrors slideOverlayDown's 75; keep the distances equal.
-    offset.i(
+    offset.animateTo(
         targetValue = -75F,
-        animationSpec = l_2.t(
+        animationSpec = tween(
             durationMillis = 350,
-            easing = s0_2.e()
+            easing = FastOutSlowInEasing
         )
     )
 }
