@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.account.CliqUser
 import app.account.ChatApplication
-import cc.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.util3.NetworkUtils2
 
 /**
  * Can be used through out the app to figure out if the network is available.
@@ -24,7 +25,7 @@ class NetworkState {
      * markUnavailable.
      */
     val hasNetwork: Boolean
-        get() = (available || SyncUtils.isNetworkAvailable())
+        get() = (available || NetworkUtils2.isNetworkAvailable())
 
     val isConnected: Boolean
         get() = connected
@@ -52,7 +53,7 @@ class NetworkState {
         b.putString("status", "lost")
         intent.putExtras(b)
 
-        a_2.b(ChatApplication.getAppContext()).d(intent)
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent)
     }
 
     fun markUnavailable() {

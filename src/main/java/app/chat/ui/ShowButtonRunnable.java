@@ -14,7 +14,7 @@ public class ShowButtonRunnable implements Runnable {
     @Override
     public void run() {
         if (listener.button != null && listener.progress != null) {
-            ChatUtils.showToast(listener.chatFragment.context,
+            ChatUtils.showToast(listener.chatFragment.getContext(),
             listener.chatFragment.getResources().getString(AppResources.StringIds.syncFailedMessage));
             listener.button.setVisibility(View.VISIBLE);
             listener.progress.setVisibility(View.GONE);
