@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import app.meta3.ExceptionUtils;
+import kotlin.ExceptionsKt;
 
 public final class ApiError {
     public final Throwable exception;
@@ -29,6 +29,6 @@ public final class ApiError {
         Throwable th = this.exception;
         // The stack trace appears only when an exception is present. Without one the output looks
         // like {responseCode=404, data=..., cause=null}.
-        return "{responseCode=" + num + ", data=" + errorInfo2 + ", cause=" + (th != null ? ExceptionUtils.getStackTraceString(th) : null) + "}";
+        return "{responseCode=" + num + ", data=" + errorInfo2 + ", cause=" + (th != null ? ExceptionsKt.stackTraceToString(th) : null) + "}";
     }
 }

@@ -9,7 +9,7 @@ public final class AudioFlowHolder {
    /**
     * Returns the shared serializer instance for this type.
     */
-   public final KSerializer<RemoteIceCandidate> getFlow() {
+   public final KSerializer<RemoteIceCandidatesResponse> getFlow() {
       return RemoteIceCandidatesResponseSerializer.INSTANCE;
    }
 

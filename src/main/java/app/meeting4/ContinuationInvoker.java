@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda of arity 1 with no body: it always completes with Unit and never suspends.
  */
-public final class ContinuationInvoker extends SuspendLambda implements Function1 {
+public final class ContinuationInvoker extends SuspendLambda implements Function1<Object, Object> {
     public ContinuationInvoker(Continuation continuation) {
         super(1, continuation);
     }

@@ -37,7 +37,7 @@ public final class EmitUnitLambda extends SuspendLambda implements Function2<Cor
         ResultKt.throwOnFailure(obj);
         // complete only takes effect the first time. If the deferred is already done, this call
         // does nothing.
-        this.$channel.complete(new MeetingsClientResult<>(Unit.INSTANCE));
+        this.$channel.complete(MeetingsClientResult.Factory.success(Unit.INSTANCE));
         return Unit.INSTANCE;
     }
 }

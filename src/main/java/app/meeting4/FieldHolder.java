@@ -10,7 +10,7 @@ public final class FieldHolder {
     /**
      * Returns the shared serializer for HandleParticipantLimitExceededResponse.
      */
-    public final KSerializer<HandleParticipantLimitExceededResponse> getFieldKeys() {
+    public final KSerializer<MeetingActionMessage2> getFieldKeys() {
         return HandleParticipantLimitExceededResponseSerializer.INSTANCE;
     }
 }

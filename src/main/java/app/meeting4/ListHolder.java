@@ -10,7 +10,7 @@ public final class ListHolder {
     /**
      * Returns the shared UpdateConferenceTitleResponse serializer.
      */
-    public final KSerializer<UpdateConferenceTitleResponse> getBindings() {
+    public final KSerializer<MeetingActionInfo> getBindings() {
         return UpdateConferenceTitleResponseSerializer.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs the member map each time one is delivered. The map arrives as the lambda's first argument.
  */
-public final class LogMeetingMembersCoroutine extends SuspendLambda implements Function2 {
+public final class LogMeetingMembersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object members;
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class MicStateChangeSerializerProvider {
     public MicStateChangeSerializerProvider() {}
 
-    public final KSerializer<MicStateChangeRequest> provideFlow() {
+    public final KSerializer<MeetingSourceKey> provideFlow() {
         return HandleSourceRemovedResponseSerializer.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ public final class ReadyCheckSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MuteExclusionConfigKt.serializer();
+        return MuteExclusionConfig.Companion.serializer();
     }
 
     /**

@@ -9,7 +9,7 @@ public final class RecordingFlowHolder {
     public RecordingFlowHolder() {}
 
     public final KSerializer<ConferenceActionPayload> provideFlow() {
-        return HandleRecordingResponseSerializer.Instance;
+        return HandleRecordingResponseSerializer.INSTANCE;
     }
 
     public RecordingFlowHolder(int i) {}

@@ -59,8 +59,8 @@ internal object StartTranscriptResponseSerializer : GeneratedSerializer<StartTra
             }
         }
         input.endStructure(descriptor)
-        // If "domain" never appeared, the mask stays 0 and domain stays null, and the constructor
-        // handles that case.
-        return StartTranscriptResponse(seenMask, domain)
+        // If "domain" never appeared, the mask stays 0 and the missing field is reported.
+        if (1 != (seenMask and 1)) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 1, descriptor)
+        return StartTranscriptResponse(domain!!)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class VideoStateHolderFactory {
    public VideoStateHolderFactory() {}
 
-   public final KSerializer<IxvaLorNumberResponse> videoStateFlow() {
+   public final KSerializer<PhoneNumber> videoStateFlow() {
       return IxvaLorNumberResponseSerializer.INSTANCE;
    }
 

@@ -17,7 +17,7 @@ public final class WmsExceptionHandler extends AbstractCoroutineContextElement i
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
-        Logger2 log = MeetingClient.LOG;
+        Logger2 log = MeetingClient.logger;
         // Without this check, a missing logger would throw from inside the exception handler.
         if (log == null) {
             return;
