@@ -37,8 +37,7 @@ internal object AdditionalInfo2Serializer2 : GeneratedSerializer<VirtualBackgrou
         val composite = decoder.beginStructure(descriptor)
         var v: String? = null
         var reading = true
-        // Bit 0 records whether "v" was present; the constructor uses it to choose between the
-        // decoded value and its default.
+        // Bit 0 records whether "v" was present; an absent "v" keeps the default.
         var seenMask = 0
         while (reading) {
             val index = composite.decodeElementIndex(descriptor)
@@ -53,7 +52,7 @@ internal object AdditionalInfo2Serializer2 : GeneratedSerializer<VirtualBackgrou
             }
         }
         composite.endStructure(descriptor)
-        return VirtualBackgroundEffect(seenMask, v)
+        return if (seenMask and 1 != 0) VirtualBackgroundEffect(v!!) else VirtualBackgroundEffect()
     }
 
     /**

@@ -14,15 +14,15 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for AdditionalInfo3.CLOSED, which has one optional string element "v" whose default
+ * Serializer for ClosedStatus, which has one optional string element "v" whose default
  * is "CLOSED".
  */
-public object AdditionalInfoSerializer4 : GeneratedSerializer<AdditionalInfo3.CLOSED> {
+public object AdditionalInfoSerializer4 : GeneratedSerializer<ClosedStatus> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo3.CLOSED", AdditionalInfoSerializer4, 1
     ).apply { addElement("v", true) }
 
-    public override fun serialize(encoder: Encoder, value: AdditionalInfo3.CLOSED) {
+    public override fun serialize(encoder: Encoder, value: ClosedStatus) {
         val output = encoder.beginStructure(descriptor)
         // "v" is written only when it differs from "CLOSED" or the format asks for defaults, so
         // the usual payload is an empty object.
@@ -32,7 +32,7 @@ public object AdditionalInfoSerializer4 : GeneratedSerializer<AdditionalInfo3.CL
         output.endStructure(descriptor)
     }
 
-    public override fun deserialize(decoder: Decoder): AdditionalInfo3.CLOSED {
+    public override fun deserialize(decoder: Decoder): ClosedStatus {
         val input = decoder.beginStructure(descriptor)
         // The presence flag travels with the value so the constructor can tell an absent "v" from
         // an explicit one.
@@ -46,9 +46,8 @@ public object AdditionalInfoSerializer4 : GeneratedSerializer<AdditionalInfo3.CL
             }
         }
         input.endStructure(descriptor)
-        // The first argument is a bitmask of seen elements: 1 when "v" was read, 0 when the
-        // constructor should use its default.
-        return AdditionalInfo3.CLOSED(if (seenVersion) 1 else 0, version)
+        // An absent "v" keeps the class default.
+        return if (seenVersion) ClosedStatus(version!!) else ClosedStatus()
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> =

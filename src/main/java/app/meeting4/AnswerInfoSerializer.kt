@@ -5,6 +5,7 @@ package app.meeting4
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -53,7 +54,7 @@ object AnswerInfoSerializer : GeneratedSerializer<AnswerInfo> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo3.ANSWER",
         this,
         1

@@ -48,9 +48,8 @@ object AudioInputUserSerializer : GeneratedSerializer<AudioInputUser> {
             }
         } while (!reachedEnd)
         endStructure(descriptor)
-        // Passes the presence mask and the possibly null v to the synthetic constructor, which
-        // resolves the default.
-        AudioInputUser(flags, v)
+        // An absent v keeps the default tag.
+        if (flags and 1 != 0) AudioInputUser(v!!) else AudioInputUser()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())

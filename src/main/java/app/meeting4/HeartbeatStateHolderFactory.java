@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class HeartbeatStateHolderFactory {
    public HeartbeatStateHolderFactory() {}
 
-   public final KSerializer<ScreenShareInfo> heartbeatStateFlow() {
+   public final KSerializer<ScreenShareDownstream> heartbeatStateFlow() {
       return ScreenShareInfoSerializer.INSTANCE;
    }
 

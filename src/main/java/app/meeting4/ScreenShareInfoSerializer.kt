@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object ScreenShareInfoSerializer : GeneratedSerializer<ScreenShareInfo> {
+object ScreenShareInfoSerializer : GeneratedSerializer<ScreenShareDownstream> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo2.SCREEN_SHARE_DOWNSTREAM", this, 1).apply {
             // The single element is optional, so input without "v" still decodes, and the default
@@ -24,18 +24,18 @@ object ScreenShareInfoSerializer : GeneratedSerializer<ScreenShareInfo> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer())
 
-    override fun serialize(encoder: Encoder, value: ScreenShareInfo) {
+    override fun serialize(encoder: Encoder, value: ScreenShareDownstream) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
         // The version is written only when it differs from the "SS_DOWNSTREAM" default, or when
         // the format asks for defaults to be encoded. Otherwise the output has no "v" key.
-        if (composite.shouldEncodeElementDefault(desc, 0) || value.version != "SS_DOWNSTREAM") {
-            composite.encodeStringElement(desc, 0, value.version)
+        if (composite.shouldEncodeElementDefault(desc, 0) || value.v != "SS_DOWNSTREAM") {
+            composite.encodeStringElement(desc, 0, value.v)
         }
         composite.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): ScreenShareInfo {
+    override fun deserialize(decoder: Decoder): ScreenShareDownstream {
         val desc = descriptor
         val composite = decoder.beginStructure(desc)
         // Bit 0x1 records that the element was read. Nothing reads the mask, because the fallback
@@ -58,8 +58,8 @@ object ScreenShareInfoSerializer : GeneratedSerializer<ScreenShareInfo> {
         composite.endStructure(desc)
         // If "v" is absent, the version falls back to "SS_DOWNSTREAM", which matches the default
         // that serialize omits, so a round trip keeps the value.
-        return ScreenShareInfo(
-            version = localVersion ?: "SS_DOWNSTREAM",
+        return ScreenShareDownstream(
+            v = localVersion ?: "SS_DOWNSTREAM",
         )
     }
 }
