@@ -81,6 +81,8 @@ public final class AppResources {
 
     public static final class DrawableIds {
         public static final int colorPickerThumb = R.drawable.wb_color_picker_thumb;
+        public static final int reactionBackground = R.drawable.wb_reaction_background;
+        public static final int ownReactionBackground = R.drawable.wb_own_reaction_background;
     }
 
     public static final class IntegerIds {

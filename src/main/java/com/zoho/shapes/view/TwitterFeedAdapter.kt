@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.resources5.R2
+import com.zoho.meeting.R
 
 /**
  * Text and avatar sizes all scale from shapeWidth, so a wider shape gives larger rows.
@@ -22,10 +22,10 @@ class TwitterFeedAdapter(private val feedDataList: ArrayList<FeedDataObject>, va
          * The lookups are nullable, yet binding dereferences them with !!, so the item layout must
          * define all four ids.
          */
-        internal val userImage: ImageView? = itemView.findViewById(R2.Id.user_image)
-        internal val userName: TextView? = itemView.findViewById(R2.Id.user_name)
-        internal val tweet: TextView? = itemView.findViewById(R2.Id.tweet)
-        internal val time: TextView? = itemView.findViewById(R2.Id.time)
+        internal val userImage: ImageView? = itemView.findViewById(R.id.user_image)
+        internal val userName: TextView? = itemView.findViewById(R.id.user_name)
+        internal val tweet: TextView? = itemView.findViewById(R.id.tweet)
+        internal val time: TextView? = itemView.findViewById(R.id.time)
 
     }
 
@@ -56,7 +56,7 @@ class TwitterFeedAdapter(private val feedDataList: ArrayList<FeedDataObject>, va
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TwitterFeedHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val twitterLayout = inflater.inflate(R2.Layout2.twitter_feed_item, parent, false)
+        val twitterLayout = inflater.inflate(R.layout.twitter_feed_item, parent, false)
         return TwitterFeedHolder(twitterLayout)
     }
 

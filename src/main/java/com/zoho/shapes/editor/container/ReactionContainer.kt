@@ -11,7 +11,7 @@ import com.zoho.common.ReactionProtos.Reaction
 import com.zoho.shapes.editor.ReactionType
 import com.zoho.shapes.editor.ReactionsPosition
 import androidx.core.content.ContextCompat
-import app.resources5.R2
+import resources.AppResources
 
 /**
  * Class that contains reaction count view
@@ -62,21 +62,21 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
         reactionPosition: ReactionsPosition,
         reactionStatusClicked: (ReactionsPosition) -> Unit, onReactionLongClicked: (ReactionsPosition) -> Unit
     ) {
-        when (reactionPosition.getReactionType()) {
+        when (reactionPosition.reactionType) {
             ReactionType.SHAPE -> {
-                val rect = reactionPosition.getReaction().getTransform()
+                val rect = reactionPosition.reaction.transform
                 var reactionList: GridLayout? = null
                 // Only direct children are searched, and each is cast to GridLayout. Any other
                 // direct child whose tag equals the shape id would throw ClassCastException here.
                 for (i in 0 until childCount) {
-                    if (getChildAt(i).tag == reactionPosition.getReaction().getShapeId()) {
+                    if (getChildAt(i).tag == reactionPosition.reaction.shapeId) {
                         reactionList = getChildAt(i) as GridLayout
                         break
                     }
                 }
                 if (reactionList == null) {
                     reactionList = GridLayout(context).also {
-                        it.tag = reactionPosition.getReaction().getShapeId()
+                        it.tag = reactionPosition.reaction.shapeId
                         // Columns hold one 72-unit slot each, truncated. A 300-wide shape gets 4
                         // columns, and a shape narrower than 72 gets 0 columns.
                         val number = (rect.getDim().getWidth() / 72).toInt()
@@ -98,17 +98,17 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
                 LinearLayout(context).apply {
                     // The chip is tagged with its status, so sibling chips can be told apart by
                     // reaction kind.
-                    tag = reactionPosition.getReaction().getStatus()
+                    tag = reactionPosition.reaction.status
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         48
                     )
                     orientation = LinearLayout.HORIZONTAL
                     // Reactions by the current user get a distinct background.
-                    background = if (reactionPosition.getReaction().getOwnReaction()) {
-                        ContextCompat.getDrawable(context, R2.drawable2.ownReactionBackground)
+                    background = if (reactionPosition.reaction.ownReaction) {
+                        ContextCompat.getDrawable(context, AppResources.DrawableIds.ownReactionBackground)
                     } else {
-                        ContextCompat.getDrawable(context, R2.drawable2.reactionBackground)
+                        ContextCompat.getDrawable(context, AppResources.DrawableIds.reactionBackground)
                     }
                     setOnClickListener { reactionStatusClicked(reactionPosition) }
                     // Returning true consumes the long press, so the click listener does not also
@@ -127,8 +127,8 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
                         setPadding(5, 5, 5, 0)
                         // The chip reads as emoji, a space, then the number of people who reacted,
                         // for example "👍 3".
-                        text = getEmojiUnicode(reactionPosition.getReaction().getStatus()) + " " +
-                                reactionPosition.getReaction().getReactedPeopleId().size
+                        text = getEmojiUnicode(reactionPosition.reaction.status) + " " +
+                                reactionPosition.reaction.reactedPeopleId.size
                     }
                     it.addView(emojiTv)
                 }.also { reactionList.addView(it) }
@@ -137,17 +137,17 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
             // Same layout as the shape case, but grids are keyed by frame id and use 96-unit
             // columns, so a 300-wide frame gets 3 columns. Clipping is left at its default here.
             ReactionType.FRAME -> {
-                val rect = reactionPosition.getReaction().getTransform()
+                val rect = reactionPosition.reaction.transform
                 var gridLayout: GridLayout? = null
                 for (i in 0 until childCount) {
-                    if (getChildAt(i).tag == reactionPosition.getReaction().getFrameID()) {
+                    if (getChildAt(i).tag == reactionPosition.reaction.frameID) {
                         gridLayout = getChildAt(i) as GridLayout
                         break
                     }
                 }
                 if (gridLayout == null) {
                     gridLayout = GridLayout(context).also {
-                        it.tag = reactionPosition.getReaction().getFrameID()
+                        it.tag = reactionPosition.reaction.frameID
                         val number = (rect.getDim().getWidth() / 96).toInt()
                         it.orientation = GridLayout.HORIZONTAL
                         it.columnCount = number
@@ -161,16 +161,16 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
                     }
                 }
                 LinearLayout(context).apply {
-                    tag = reactionPosition.getReaction().getStatus()
+                    tag = reactionPosition.reaction.status
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         48
                     )
                     orientation = LinearLayout.HORIZONTAL
-                    background = if (reactionPosition.getReaction().getOwnReaction()) {
-                        ContextCompat.getDrawable(context, R2.drawable2.ownReactionBackground)
+                    background = if (reactionPosition.reaction.ownReaction) {
+                        ContextCompat.getDrawable(context, AppResources.DrawableIds.ownReactionBackground)
                     } else {
-                        ContextCompat.getDrawable(context, R2.drawable2.reactionBackground)
+                        ContextCompat.getDrawable(context, AppResources.DrawableIds.reactionBackground)
                     }
                     setOnClickListener { reactionStatusClicked(reactionPosition) }
                     setOnLongClickListener {
@@ -185,8 +185,8 @@ class ReactionContainer(context: Context) : FrameLayout(context) {
                         )
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                         setPadding(5, 5, 5, 0)
-                        text = getEmojiUnicode(reactionPosition.getReaction().getStatus()) + " " +
-                                reactionPosition.getReaction().getReactedPeopleId().size
+                        text = getEmojiUnicode(reactionPosition.reaction.status) + " " +
+                                reactionPosition.reaction.reactedPeopleId.size
                     }
                     it.addView(emojiTv)
                 }.also { gridLayout.addView(it) }
