@@ -15,7 +15,7 @@ private suspend fun MeetingController.audioTrackCoroutine(
             sdpAnswer = iceAnswer.sdp!!,
             clientKey = iceAnswer.iceCandidates?.sdp,
             isReconnect = iceAnswer.clientKey,
-            sessionDuration = ConferenceAnalytics.getSessionDuration(joinMode),
+            sessionDuration = ConferenceAnalytics.getQuota(joinMode),
         )
     }
 }

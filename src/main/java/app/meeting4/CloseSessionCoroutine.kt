@@ -15,5 +15,5 @@ internal suspend fun CallStatsReporter.closeSession() {
     tagCounts.clear()
 
     // The sync runs on logChannel and this call suspends until it finishes.
-    withContext(logChannel) { InitiatedSessionSync(this@closeSession) }
+    withContext(logChannel) { InitiatedSessionSync(this@closeSession).syncInitiated() }
 }

@@ -2,7 +2,7 @@ package app.meeting4
 
 /** Reports the closed state, prefixed with the candidate details found in the block's result. */
 class ClosedReasonCoroutine(
-    private val block: suspend () -> Map<String, String>?,
+    private val block: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?,
     private val reporter: CallStatsReporter,
     private val timestamp: Long,
     private val reason: SubCategory,
@@ -15,7 +15,7 @@ class ClosedReasonCoroutine(
         // with no ip gives "udp_CLOSED", and no details gives "CLOSED".
         val builder = StringBuilder()
         block()?.let { details ->
-            CallStatsReporter.extractCandidateInfo(details, userId, deviceId)?.let { pair ->
+            reporter.extractCandidateInfo(details, userId, deviceId)?.let { pair ->
                 pair.first?.let { protocol ->
                     builder.append(protocol).append("_")
                 }

@@ -42,7 +42,7 @@ public final class CompleteStateLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(input);
         // The trailing 40 is the defaults mask, so the two null arguments take their declared
         // defaults.
-        ConferenceAnalytics.logEvent$default(this.session, ChannelState.COMPLETED, this.reason, null, null, 40);
+        ConferenceAnalytics.INSTANCE.logEvent(this.session, ChannelState.COMPLETED, this.reason, null, false, null);
         return Unit.INSTANCE;
     }
 

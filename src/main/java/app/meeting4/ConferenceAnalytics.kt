@@ -5,6 +5,7 @@ import kotlinx.coroutines.withContext
 import rtcp.meetings.result.MeetingsClientResult
 import app.media.webrtc.ConnectionState
 import app.media.webrtc.IceConnectionState
+import app.media.webrtc.ReportStates
 
 /**
  * Process-wide holder for the current reporter; every entry point is a no-op while manager is
@@ -24,11 +25,11 @@ object ConferenceAnalytics {
 
     suspend fun notifyConnectionState(
         subCategory: SubCategory,
-        source: StringValue?,
-        message: String?,
-        fault: String?,
+        source: StringValue,
+        message: String,
+        fault: String,
         state: IceConnectionState,
-        detailPayload: Function1<*, *>?
+        detailPayload: suspend () -> Map<String, ReportStates.RtcStat>?
     ) {
         if (subCategory == SubCategory.UNDEFINED) return
         // Captures manager once so a concurrent release() cannot null it between the check and the
@@ -42,7 +43,6 @@ object ConferenceAnalytics {
             IceConnectionState.Connected -> {
                 withContext(a.logChannel) {
                     a.connectedReport(
-                        state = ChannelState.CONNECTED,
                         timestamp = now,
                         subCategory = subCategory,
                         source = source,
@@ -83,11 +83,11 @@ object ConferenceAnalytics {
 
     suspend fun notifyMediaState(
         subCategory: SubCategory,
-        source: StringValue?,
-        message: String?,
-        fault: String?,
+        source: StringValue,
+        message: String,
+        fault: String,
         state: ConnectionState,
-        detailPayload: Function1<*, *>?
+        detailPayload: suspend () -> Map<String, ReportStates.RtcStat>?
     ) {
         if (subCategory == SubCategory.UNDEFINED) return
         val a = manager ?: return
@@ -129,7 +129,7 @@ object ConferenceAnalytics {
         val m = manager
         if (m != null) {
             m.scope.launch(m.logChannel) {
-                app.meeting4.CloseSessionCoroutine()
+                m.closeSession()
             }
         }
         manager = null
@@ -144,18 +144,18 @@ object ConferenceAnalytics {
         val a = manager ?: return
         val now = a.timeProvider()
         val state = ChannelState.FAILED
-        val trim: OtherTextValue?
+        val trim: OtherPayload?
 
         if (ex == null || (ex.error == null)) {
             val m = ex?.cause?.message
             // A host-resolution failure is reported as OFFLINE instead of the raw message.
             trim = if (m != null && m.contains("Unable to resolve host")) {
-                OtherTextValue("OFFLINE")
+                OtherPayload("OFFLINE")
             } else {
-                ex?.cause?.message?.trim()?.let { OtherTextValue(it) }
+                ex?.cause?.message?.trim()?.let { OtherPayload(it) }
             }
         } else {
-            trim = OtherTextValue(ex.error!!.trim())
+            trim = OtherPayload(ex.error!!.trim())
         }
 
         a.sendMessage(
@@ -176,7 +176,7 @@ object ConferenceAnalytics {
         // Fire-and-forget: the caller does not wait, but the timestamp is still taken at call
         // time.
         a.scope.launch(a.logChannel) {
-            app.meeting4.SubscriptionTimeoutContinuation(subCategory, now, source)
+            SubscriptionTimeoutContinuation(a, subCategory, now, source).invoke()
         }
     }
 
@@ -185,7 +185,7 @@ object ConferenceAnalytics {
      */
     fun logEvent(
         subCategory: SubCategory,
-        message: ChannelState,
+        channelState: ChannelState,
         source: StringValue? = null,
         detailPayload: TextValue? = null,
         isDuration: Boolean = false,
@@ -197,7 +197,7 @@ object ConferenceAnalytics {
         a.sendMessage(
             actionTimestamp = now,
             subCategory = subCategory,
-            state = message,
+            state = channelState,
             source = source,
             detailPayload = detailPayload,
             isDuration = isDuration,

@@ -1,13 +1,13 @@
 package app.meeting4
 
 class ConnectedStatusCoroutine(
-    private val block: suspend () -> Map<String, String>?,
+    private val block: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?,
     private val builder: CallStatsReporter,
     private val timeout: Long,
     private val target: SubCategory,
     private val resolver: StringValue,
-    private val label: String?,
-    private val secondaryLabel: String?,
+    private val label: String,
+    private val secondaryLabel: String,
 ) {
     /**
      * Builds a state label from the optional first and second candidate parts plus "CONNECTED".
@@ -28,11 +28,11 @@ class ConnectedStatusCoroutine(
 
         this.builder.sendMessage(
             timeout,
-            target = target,
-            messageType = StateChannel.INTERMEDIATE,
-            recordedAddress = resolver,
-            state = ConnectedState(builder.toString()),
-            isScheduled = false,
+            target,
+            ChannelState.INTERMEDIATE,
+            resolver,
+            ConnectedState(builder.toString()),
+            false,
             null,
         )
     }

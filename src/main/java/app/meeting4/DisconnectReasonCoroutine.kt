@@ -9,7 +9,7 @@ object DisconnectReasonCoroutine {
         mediaId: String,
         pcId: Long,
         identifier: StringValue,
-        loadSdpMap: suspend () -> Map<String, String>?
+        loadSdpMap: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?
     ) {
         // Parts are joined by underscores before "DISCONNECTED". For example, parts "a" and "b"
         // give "a_b_DISCONNECTED". Null parts are skipped, and with no SDP map the message is just
@@ -23,11 +23,11 @@ object DisconnectReasonCoroutine {
                 candidateInfo.second?.let { msg.append(it).append("_") }
             }
         }
-        OfferSdpMessage("DISCONNECTED")
+        DisconnectedState("DISCONNECTED")
         msg.append("DISCONNECTED")
         connectionInfo.sendMessage(
             pcId, channelType, ChannelState.INTERMEDIATE,
-            identifier, OfferSdpMessage(msg.toString()), false, null
+            identifier, DisconnectedState(msg.toString()), false, null
         )
     }
 }

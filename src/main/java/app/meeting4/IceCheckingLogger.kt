@@ -1,7 +1,7 @@
 package app.meeting4
 
 internal class IceCheckingLogger(
-    private val source: suspend () -> Map<String, String>?,
+    private val source: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?,
     private val statsReporter: CallStatsReporter,
     private val timestamp: Long,
     private val callback: SubCategory,
@@ -20,7 +20,7 @@ internal class IceCheckingLogger(
             }
         }
 
-        value.append(IceCheckingState("ICE_CHECKING")._value)
+        value.append(IceCheckingState("ICE_CHECKING").value)
         val candidateState = value.toString()
         statsReporter.sendMessage(
             timestamp,

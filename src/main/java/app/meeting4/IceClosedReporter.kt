@@ -1,7 +1,7 @@
 package app.meeting4
 
 // Reports an ICE_CLOSED state whose reason is prefixed with the candidate info found in the stats report.
-suspend fun iceClosedReporter(block: suspend () -> Map<Any, Any?>?, statsHelper: CallStatsReporter, timestamp: Long, connection: SubCategory, downstreamType: StringValue, mediaType: String, streamId: String ) {
+suspend fun iceClosedReporter(block: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?, statsHelper: CallStatsReporter, timestamp: Long, connection: SubCategory, downstreamType: StringValue, mediaType: String, streamId: String ) {
     val stringBuilder = StringBuilder()
     // A null report still sends the event, with the reason just ICE_CLOSED.
     val reportData = block()
@@ -22,5 +22,5 @@ suspend fun iceClosedReporter(block: suspend () -> Map<Any, Any?>?, statsHelper:
     val errorMsg = "ICE_CLOSED"
     stringBuilder.append(errorMsg)
 
-    statsHelper.sendMessage(timestamp, connection, ConnectionPhase.INTERMEDIATE, downstreamType, IceClosedState(stringBuilder.toString()), false, null)
+    statsHelper.sendMessage(timestamp, connection, ChannelState.INTERMEDIATE, downstreamType, IceClosedState(stringBuilder.toString()), false, null)
 }

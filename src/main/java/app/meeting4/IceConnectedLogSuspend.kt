@@ -5,7 +5,7 @@ suspend fun logIceConnected(
   timestamp: Long,
   subCategoryStr: SubCategory,
   namespaceStr: StringValue,
-  browserProvider: suspend () -> Map<String, String>?,
+  browserProvider: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?,
   localIceField: String,
   remoteIceField: String
 ): Unit {
@@ -26,7 +26,7 @@ suspend fun logIceConnected(
     }
   }
 
-  val connectedMsg = IceConnectedState("ICE_CONNECTED");
+  val connectedMsg = ICE_CONNECTED("ICE_CONNECTED");
   searchRegex.append("ICE_CONNECTED")
 
   // This is reported as an INTERMEDIATE channel state carrying the assembled text.
@@ -35,7 +35,7 @@ suspend fun logIceConnected(
     subCategoryStr,
     ChannelState.INTERMEDIATE,
     namespaceStr,
-    IceConnectedState(searchRegex.toString()),
+    ICE_CONNECTED(searchRegex.toString()),
     false,
     null
   )

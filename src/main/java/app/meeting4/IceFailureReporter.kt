@@ -1,10 +1,10 @@
 package app.meeting4
 
 class IceFailureReporter(
-    private val getIceStats: suspend () -> Map<String, Any>?,
+    private val getIceStats: suspend () -> Map<String, app.media.webrtc.ReportStates.RtcStat>?,
     private val iceStatsHelper: CallStatsReporter,
     private val startTime: Long,
-    private val connectionState: ConnectionState,
+    private val connectionState: SubCategory,
     private val subCategory: StringValue,
     private val searchByName: String,
     private val searchByName2: String
@@ -24,13 +24,13 @@ class IceFailureReporter(
         log.append("ICE_FAILED")
         // Reported as an intermediate state with kill false.
         iceStatsHelper.sendMessage(
-            startTime = startTime,
-            category = connectionState,
-            channelState = ChannelState.INTERMEDIATE,
-            subCategory = subCategory,
-            errorInfo = FailureReason(log.toString()),
-            kill = false,
-            message = null
+            startTime,
+            connectionState,
+            ChannelState.INTERMEDIATE,
+            subCategory,
+            OtherConferenceType(log.toString()),
+            false,
+            null
         )
     }
 }

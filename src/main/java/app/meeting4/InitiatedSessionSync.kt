@@ -9,7 +9,7 @@ internal class InitiatedSessionSync(private val session: CallStatsReporter) {
      * Logs are cleared only after a successful send, so a failed send keeps them for the next
      * sync.
      */
-    private suspend fun syncInitiated(): MeetingsClientResult<Unit> {
+    suspend fun syncInitiated(): MeetingsClientResult<Unit> {
         val startedDetails =
             session.sentLogs.filter { it.message == ChannelState.INITIATED }.map { it.subCategory }
 
@@ -23,7 +23,7 @@ internal class InitiatedSessionSync(private val session: CallStatsReporter) {
         if (startedDetails.size > finishedDetails.size) {
             (startedDetails - finishedDetails.toSet()).forEach { pending ->
                 session.sendMessage(
-                    time = session.currentTime(),
+                    actionTimestamp = session.timeProvider(),
                     subCategory = pending,
                     state = ChannelState.INCOMPLETE
                 )
@@ -32,7 +32,7 @@ internal class InitiatedSessionSync(private val session: CallStatsReporter) {
 
         // The send runs on the session's log channel so it is serialized with other log work.
         val result = withContext(session.logChannel) {
-            SendEventsLogCoroutine(session)
+            SendEventsLogCoroutine(session).run()
         }
 
         // On failure the logs and times stay, and the next call re-reports still-pending sub

@@ -38,7 +38,7 @@ public final class IntermediateSendLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Mask 48 tells the default helper to fill in the last optional arguments itself, which is
         // why null goes in their place.
-        ConferenceAnalytics.logEvent$default(this.this$0.state, ChannelState.INTERMEDIATE, new UpstreamDataChannelLabel(), this.$data, null, 48);
+        ConferenceAnalytics.INSTANCE.logEvent(this.this$0.state, ChannelState.INTERMEDIATE, new UpstreamDataChannelLabel(), this.$data, false, null);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ suspend fun decodeLiveTranscript(message: WebSocketMessage, repository: MeetingC
         ConferenceAnalytics.logEvent(
             subCategory = SubCategory.ERROR,
             channelState = ChannelState.INTERMEDIATE,
-            stringValue = StringValue.OtherPayload("Error decoding LiveTranscriptWebsocketResponse: ${e.message}, raw message: ${message.data}")
+            source = OtherPayload("Error decoding LiveTranscriptWebsocketResponse: ${e.message}, raw message: ${message.data}")
         )
     }
 

@@ -66,7 +66,7 @@ public final class ModeApplier extends SuspendLambda implements Function2<Object
                 throw new NoWhenBranchMatchedException();
         }
         // Mask 48 lets the trailing optional parameters take their defaults.
-        ConferenceAnalytics.logEvent(subCategory, channelState, stringValue, textValue, null, 48);
+        ConferenceAnalytics.INSTANCE.logEvent(subCategory, channelState, stringValue, textValue, false, null);
         return Unit.INSTANCE;
     }
 }

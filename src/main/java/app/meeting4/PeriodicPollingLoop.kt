@@ -13,7 +13,7 @@ class PeriodicPollingLoop(
             // The delay comes first, so the first log is sent 120000 ms (two minutes) after start.
             // Cancelling the scope ends the loop.
             delay(120000L)
-            withContext(poller.dispatcher) {
+            withContext(poller.logChannel) {
                 poller.sendEventsLog()
             }
         }

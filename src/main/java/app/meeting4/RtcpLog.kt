@@ -1,17 +1,18 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Serialized log entry; both additionalInfo fields are nullable.
+ * Serialized log entry (its keys as RtcpLogSerializer names them); both additionalInfo fields are nullable.
  */
 @Serializable
 internal data class RTCPLog(
-    val actionId: Long,
-    val subCategory: SubCategory,
-    val sessionId: String,
-    val message: ChannelState,
-    val createdTime: Long,
-    val additionalInfo2: StringValue?,
-    val additionalInfo3: TextValue?
+    @SerialName("actionid") val actionId: Long,
+    @SerialName("subcategory") val subCategory: SubCategory,
+    @SerialName("sessionid") val sessionId: String,
+    @SerialName("message") val message: ChannelState,
+    @SerialName("ctime") val createdTime: Long,
+    @SerialName("addinfo2") val additionalInfo2: StringValue?,
+    @SerialName("addinfo3") val additionalInfo3: TextValue?
 )

@@ -6,21 +6,21 @@ import kotlinx.serialization.json.put
 import rtcp.meetings.result.MeetingsClientResult
 
 internal class SendEventsLogCoroutine(
-    private val state: BitrateMonitorLoop,
+    private val state: CallStatsReporter,
 ) {
     suspend fun run(): MeetingsClientResult<Unit> {
         // With nothing pending, no request is sent and success is returned at once.
-        if (state.pendingEvents.isEmpty())
+        if (state.pendingLogs.isEmpty())
             return MeetingsClientResult.success()
         val result =
-            state.api.controller.sendEvents(
+            state.sendEvents(
                 buildJsonObject {
                     put("client", "ANDROID")
                     put(
                         "eventslog",
-                        MeetingApiUtils.json.encodeToJsonElement(
-                            ListSerializer(RtcpLog.serializer()),
-                            state.pendingEvents,
+                        json.encodeToJsonElement(
+                            ListSerializer(RTCPLog.serializer()),
+                            state.pendingLogs,
                         )
                     )
                 }
@@ -28,7 +28,7 @@ internal class SendEventsLogCoroutine(
         // Events are cleared only after a successful send, so a failed batch is resent in full
         // next time.
         if (result.isSuccess)
-            state.pendingEvents.clear()
+            state.pendingLogs.clear()
         return result
     }
 }

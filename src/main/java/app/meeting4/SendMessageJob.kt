@@ -20,17 +20,17 @@ suspend fun MeetingController.startMeeting(
     )
     // Feature A and B states are logged before the INITIATED event.
     ConferenceAnalytics.logEvent(
-        joinMode = SubCategory.START_MEETING,
+        subCategory = SubCategory.START_MEETING,
         channelState = ChannelState.INTERMEDIATE,
-        event = if (meetingInfo.isMeetingStateA()) MeetingStateAEnabledEvent() else MeetingStateADisabledEvent(),
+        source = if (meetingInfo.isMeetingStateA()) MeetingStateAEnabledEvent() else MeetingStateADisabledEvent(),
     )
     ConferenceAnalytics.logEvent(
-        joinMode = SubCategory.START_MEETING,
+        subCategory = SubCategory.START_MEETING,
         channelState = ChannelState.INTERMEDIATE,
-        event = if (meetingInfo.isMeetingStateB()) MeetingStateBEnabledEvent() else MeetingStateBDisabledEvent(),
+        source = if (meetingInfo.isMeetingStateB()) MeetingStateBEnabledEvent() else MeetingStateBDisabledEvent(),
     )
     ConferenceAnalytics.logEvent(
-        joinMode = SubCategory.START_MEETING,
+        subCategory = SubCategory.START_MEETING,
         channelState = ChannelState.INITIATED
     )
     // setState and InitializeSession sit in the block chained after SendMessageCoroutine with
@@ -40,7 +40,7 @@ suspend fun MeetingController.startMeeting(
     } then {
         setState(state.meetingFlow)
         // Duration is read after the state change and passed to InitializeSession as quota.
-        val quota = ConferenceAnalytics.getSessionDuration(SubCategory.START_MEETING)
+        val quota = ConferenceAnalytics.getQuota(SubCategory.START_MEETING)
         withContext(Dispatchers.IO) {
             InitializeSession(meetingKey, meetingName, streamType, quota, isCoHost)
         }

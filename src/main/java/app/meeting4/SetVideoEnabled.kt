@@ -69,7 +69,7 @@ class SetVideoEnabled(
                 val error = result.errorOrNull() as MeetingsClientResult.Error
                 // Roll the local state back when the server rejects the change
                 repository.state.isVideoEnabled = !enabled
-                ConferenceAnalytics.logFailure(SubCategory.DISABLE_VIDEO, error)
+                ConferenceAnalytics.reportFailure(SubCategory.DISABLE_VIDEO, error)
                 throw MeetingsClientException(error.toString(), error.code)
             }
         } else {
@@ -92,7 +92,7 @@ class SetVideoEnabled(
             val error = result.errorOrNull() as MeetingsClientResult.Error
             // Roll the local state back when the server rejects the change
             repository.state.isVideoEnabled = !enabled
-            ConferenceAnalytics.logFailure(SubCategory.ENABLE_VIDEO, error)
+            ConferenceAnalytics.reportFailure(SubCategory.ENABLE_VIDEO, error)
             throw MeetingsClientException(error.toString(), error.code)
         }
     }

@@ -18,7 +18,7 @@ internal suspend fun spotlightConfigCoroutine(
 ) {
     ConferenceAnalytics.logEvent(
         subCategory = SubCategory.CONFIGURE_SPOTLIGHT,
-        eventState = ChannelState.INITIATED,
+        channelState = ChannelState.INITIATED,
     )
     // Throws if the meeting name is still null; callers must only invoke this once a meeting is
     // set.

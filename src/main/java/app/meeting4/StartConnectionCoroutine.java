@@ -61,7 +61,7 @@ public final class StartConnectionCoroutine extends SuspendLambda implements Fun
       }
 
       // The 48 is a bit mask selecting default values for the parameters not passed.
-      ConferenceAnalytics.logEvent(subCategory, channelState, upstream, this.mode, null, 48);
+      ConferenceAnalytics.INSTANCE.logEvent(subCategory, channelState, upstream, this.mode, false, null);
       return Unit.INSTANCE;
    }
 }

@@ -61,7 +61,7 @@ public final class StateChangeJob extends SuspendLambda implements Function2<Obj
                 throw new ge0.q0_2(0);
         }
         // 48 is the mask of defaulted parameters passed to logEvent$default.
-        ConferenceAnalytics.logEvent$default(state, channelState, channelLabel, textValue, null, 48);
+        ConferenceAnalytics.INSTANCE.logEvent(state, channelState, channelLabel, textValue, false, null);
         return Unit.INSTANCE;
     }
 }

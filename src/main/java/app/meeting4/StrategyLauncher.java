@@ -72,7 +72,7 @@ public final class StrategyLauncher extends SuspendLambda implements Function2<O
                 throw new q0_2(0);
         }
         // The state is always logged as INTERMEDIATE, with a null argument and the constant 48.
-        ConferenceAnalytics.logEvent(resolveSubCategory, downstreamStateValue, downstreamConfigState, iceGatheringTextValue, null, 48);
+        ConferenceAnalytics.INSTANCE.logEvent(resolveSubCategory, downstreamStateValue, downstreamConfigState, iceGatheringTextValue, false, null);
         return Unit.INSTANCE;
     }
 }

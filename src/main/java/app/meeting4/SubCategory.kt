@@ -47,4 +47,11 @@ enum class SubCategory {
     RECONNECT_SCREEN_SHARE_DOWNSTREAM,
     RECONNECT_DATA_CHANNEL,
     ERROR,
+    ;
+
+    /** -1 for the one step the call log never tracks (no step code is in the tree). */
+    val id: Long get() = if (this == UNDEFINED) -1L else ordinal.toLong()
+
+    /** How long a started step may run before it is logged TIMEOUT (no value is in the tree). */
+    val timeout: Long get() = 60_000L
 }

@@ -7,13 +7,13 @@ internal class SubCategoryTimeoutJob(
     private val subCategory: SubCategory,
     private val manager: CallStatsReporter,
     private val listener: StringValue?
-) : Runnable<Unit> {
-    override suspend fun run() {
+) {
+    suspend fun run() {
         // Sleeps only for what is left of the timeout measured from startTime; a negative
         // remainder makes delay return at once, so an overdue timeout reports immediately.
-        delay(startTime + subCategory.timeout - manager.clock().toLong())
-        manager.reportEvent(
-            manager.clock().toLong(),
+        delay(startTime + subCategory.timeout - manager.timeProvider())
+        manager.sendMessage(
+            manager.timeProvider(),
             subCategory,
             ChannelState.TIMEOUT,
             listener,
@@ -22,8 +22,8 @@ internal class SubCategoryTimeoutJob(
             startTime
         )
         // Drops this category's pending entry only after the TIMEOUT event is reported.
-        if (manager.pendingTimeouts.containsKey(subCategory)) {
-            manager.pendingTimeouts.remove(subCategory)
+        if (manager.subCategoryTimes.containsKey(subCategory)) {
+            manager.subCategoryTimes.remove(subCategory)
         }
     }
 }

@@ -4,7 +4,7 @@ class SubscriptionTimeoutContinuation(
     private val owner: CallStatsReporter,
     private val subCategory: SubCategory,
     private val timeout: Long,
-    private val category: StringValue
+    private val category: StringValue?
 ) {
     fun invoke() {
         val subCategoryTime = owner.getSubCategoryTime(subCategory)
@@ -19,7 +19,7 @@ class SubscriptionTimeoutContinuation(
             owner.sendMessage(
                 timeout,
                 subCategory,
-                ClientChannelState.TIMEOUT,
+                ChannelState.TIMEOUT,
                 category,
                 null,
                 false,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SubscriptionUpdateJob(private val isRetryDelayed:Boolean,private val startTime:Long?, private val subscriptionRepo: CallStatsReporter, private val subCategory: SubCategory, private val status:ChannelState, private val sequence:Long, private val listener: StringValue, private val callback: TextValue){
+class SubscriptionUpdateJob(private val isRetryDelayed:Boolean,private val startTime:Long?, private val subscriptionRepo: CallStatsReporter, private val subCategory: SubCategory, private val status:ChannelState, private val sequence:Long, private val listener: StringValue?, private val callback: TextValue?){
         suspend fun run() {
             if (isRetryDelayed) {
                 // A delayed retry waits 100 ms first.
@@ -30,11 +30,11 @@ class SubscriptionUpdateJob(private val isRetryDelayed:Boolean,private val start
                     // Keyed as "time_name", e.g. "1700_audio"; a second INITIATED with the same
                     // key replaces the map entry without cancelling the earlier job.
                     subscriptionRepo.tagCounts["${upstreamTime}_${subCategory.name}"] = subscriptionRepo.scope.launch(
-                            Dispatchers.IO){SubCategoryTimeoutJob(upstreamTime,subCategory,subscriptionRepo,listener)}
+                            Dispatchers.IO){SubCategoryTimeoutJob(upstreamTime,subCategory,subscriptionRepo,listener).run()}
                 }
             }
             val cActiveTag =
-                RtcpLog(
+                RTCPLog(
                     upstreamTime,
                     subCategory,
                     subscriptionRepo.sessionId,

@@ -14,17 +14,17 @@ internal class UpStreamConnectionContinuation(
      * anchor video, or slave as screen share.
      */
     suspend operator fun invoke() {
-        ConferenceAnalytics.reportConnection(
+        ConferenceAnalytics.notifyMediaState(
             subCategory = connection.currentSubCategory,
-            mediaType = when (connection.mediaConnectionMode) {
+            source = when (connection.mediaConnectionMode) {
                 MediaKind.AUDIO -> AudioUpstreamType()
                 MediaKind.VIDEO -> VideoUpstreamCategory()
                 MediaKind.SCREEN_SHARE -> ScreenShareUpstream()
             },
-            tag = "UpStreamConnection",
-            jsonString = "$mediaScanCallback mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.reconnection}",
-            reportStates = mediaScanCallback,
-            mediaScanCallback = FetchResultJob(connection, null)
+            message = "UpStreamConnection",
+            fault = "$mediaScanCallback mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.reconnection}",
+            state = mediaScanCallback,
+            detailPayload = FetchResultJob(connection, null)
         )
     }
 }

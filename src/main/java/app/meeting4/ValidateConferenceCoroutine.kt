@@ -45,7 +45,7 @@ class ValidateConferenceCoroutine(
             SubCategoryEvent.SUB_CATEGORY_START,
             System.currentTimeMillis()
         )
-        ConferenceAnalytics.trackEvent(
+        ConferenceAnalytics.logEvent(
             subCategory = SubCategory.VALIDATE,
             channelState = ChannelState.INITIATED
         )
@@ -61,7 +61,7 @@ class ValidateConferenceCoroutine(
         ).let { MeetingApiUtils.toResult(it) }
         if (result.isSuccess()) {
             val clientToken = result.getValue()
-            ConferenceAnalytics.trackEvent(
+            ConferenceAnalytics.logEvent(
                 subCategory = SubCategory.VALIDATE,
                 channelState = ChannelState.COMPLETED
             )
@@ -329,7 +329,7 @@ class ValidateConferenceCoroutine(
         // as it was before the request, apart from the INITIATED connection state.
         if (!result.isSuccess()) {
             val error = result.getErrorOrNull() as MeetingsClientResult.Error
-            ConferenceAnalytics.trackError(SubCategory.VALIDATE, error)
+            ConferenceAnalytics.reportFailure(SubCategory.VALIDATE, error)
             throw error.toException()
         }
     }

@@ -30,10 +30,10 @@ object PermissionReporter {
      */
     fun reportAudioDeviceChange(isUserInitiated: Boolean, audioSourceName: String) {
         ConferenceAnalytics.logEvent(
-            subcategory = SubCategory.DEVICE_CHANGE,
+            subCategory = SubCategory.DEVICE_CHANGE,
             channelState = ChannelState.INTERMEDIATE,
-            payload = OtherPayload(description = audioSourceName),
-            conferenceType = if (isUserInitiated) AudioInputUser() else AudioInputAuto(),
+            source = OtherPayload(audioSourceName),
+            detailPayload = if (isUserInitiated) AudioInputUser() else AudioInputAuto(),
         )
     }
 
@@ -44,10 +44,10 @@ object PermissionReporter {
     fun reportBluetoothPermissionDenied() {
         if (bluetoothRequested) {
             ConferenceAnalytics.logEvent(
-                subcategory = SubCategory.STREAM_PERMISSION_BLUETOOTH,
+                subCategory = SubCategory.STREAM_PERMISSION_BLUETOOTH,
                 channelState = ChannelState.FAILED,
-                payload = OtherPayload("bluetooth"),
-                conferenceType = OtherConferenceType("[Permission denied]"),
+                source = OtherPayload("bluetooth"),
+                detailPayload = OtherConferenceType("[Permission denied]"),
             )
             // Cleared after logging so a later grant or denial for the same request is ignored.
             bluetoothRequested = false
@@ -61,10 +61,10 @@ object PermissionReporter {
     fun reportBluetoothPermissionGranted(audioSourceName: String) {
         if (bluetoothRequested) {
             ConferenceAnalytics.logEvent(
-                subcategory = SubCategory.STREAM_PERMISSION_BLUETOOTH,
+                subCategory = SubCategory.STREAM_PERMISSION_BLUETOOTH,
                 channelState = ChannelState.COMPLETED,
-                payload = OtherPayload("bluetooth"),
-                conferenceType = OtherConferenceType(audioSourceName),
+                source = OtherPayload("bluetooth"),
+                detailPayload = OtherConferenceType(audioSourceName),
             )
             bluetoothRequested = false
         }
@@ -79,7 +79,7 @@ object PermissionReporter {
             ConferenceAnalytics.logEvent(
                 SubCategory.STREAM_PERMISSION_BLUETOOTH,
                 ChannelState.INITIATED,
-                payload = OtherPayload("bluetooth"),
+                source = OtherPayload("bluetooth"),
             )
         }
     }
@@ -90,10 +90,10 @@ object PermissionReporter {
     fun reportCameraPermissionDenied() {
         if (cameraRequested) {
             ConferenceAnalytics.logEvent(
-                subcategory = SubCategory.STREAM_PERMISSION_CAM,
+                subCategory = SubCategory.STREAM_PERMISSION_CAM,
                 channelState = ChannelState.FAILED,
-                payload = OtherPayload("video"),
-                conferenceType = OtherConferenceType("[Permission denied]"),
+                source = OtherPayload("video"),
+                detailPayload = OtherConferenceType("[Permission denied]"),
             )
             cameraRequested = false
         }
@@ -106,10 +106,10 @@ object PermissionReporter {
     fun reportCameraPermissionGranted() {
         if (cameraRequested) {
             ConferenceAnalytics.logEvent(
-                subcategory = SubCategory.STREAM_PERMISSION_CAM,
+                subCategory = SubCategory.STREAM_PERMISSION_CAM,
                 channelState = ChannelState.COMPLETED,
-                payload = OtherPayload("video"),
-                conferenceType = OtherConferenceType(UserMedia.DEFAULT.videoDevice.deviceId),
+                source = OtherPayload("video"),
+                detailPayload = OtherConferenceType(UserMedia.DEFAULT.videoDevice.deviceId),
             )
             cameraRequested = false
         }
@@ -124,7 +124,7 @@ object PermissionReporter {
             ConferenceAnalytics.logEvent(
                 SubCategory.STREAM_PERMISSION_CAM,
                 ChannelState.INITIATED,
-                payload = OtherPayload("video"),
+                source = OtherPayload("video"),
             )
         }
     }
@@ -136,8 +136,8 @@ object PermissionReporter {
         ConferenceAnalytics.logEvent(
             SubCategory.DEVICE_PERMISSION,
             ChannelState.INTERMEDIATE,
-            payload = if (isGranted) SuccessStatus() else RequestStateFailed(),
-            conferenceType = device?.let { OtherConferenceType(it) },
+            source = if (isGranted) SuccessStatus() else RequestStateFailed(),
+            detailPayload = device?.let { OtherConferenceType(it) },
         )
     }
 
@@ -147,10 +147,10 @@ object PermissionReporter {
     fun reportMicPermissionDenied() {
         if (micRequested) {
             ConferenceAnalytics.logEvent(
-                subcategory = SubCategory.STREAM_PERMISSION_MIC,
+                subCategory = SubCategory.STREAM_PERMISSION_MIC,
                 channelState = ChannelState.FAILED,
-                payload = OtherPayload("audio"),
-                conferenceType = OtherConferenceType("[Permission denied]"),
+                source = OtherPayload("audio"),
+                detailPayload = OtherConferenceType("[Permission denied]"),
             )
             micRequested = false
         }
@@ -163,10 +163,10 @@ object PermissionReporter {
     fun reportMicPermissionGranted(audioSourceName: String) {
         if (micRequested) {
             ConferenceAnalytics.logEvent(
-                subcategory = SubCategory.STREAM_PERMISSION_MIC,
+                subCategory = SubCategory.STREAM_PERMISSION_MIC,
                 channelState = ChannelState.COMPLETED,
-                payload = OtherPayload("audio"),
-                conferenceType = OtherConferenceType(audioSourceName),
+                source = OtherPayload("audio"),
+                detailPayload = OtherConferenceType(audioSourceName),
             )
             micRequested = false
         }
@@ -181,7 +181,7 @@ object PermissionReporter {
             ConferenceAnalytics.logEvent(
                 SubCategory.STREAM_PERMISSION_MIC,
                 ChannelState.INITIATED,
-                payload = OtherPayload("audio"),
+                source = OtherPayload("audio"),
             )
         }
     }
@@ -191,13 +191,13 @@ object PermissionReporter {
      */
     fun reportVideoEffect(type: EffectType, name: String) {
         ConferenceAnalytics.logEvent(
-            subcategory = SubCategory.VIDEO_EFFECT,
+            subCategory = SubCategory.VIDEO_EFFECT,
             channelState = ChannelState.INTERMEDIATE,
-            payload = when (type) {
+            source = when (type) {
                 EffectType.VirtualFilter -> VirtualFilter()
                 EffectType.VirtualBackground -> VirtualBackgroundEffect()
             },
-            conferenceType = OtherConferenceType(name.take(100)),
+            detailPayload = OtherConferenceType(name.take(100)),
         )
     }
 
