@@ -10,6 +10,6 @@ class ConnectDataChannelLambda(
         // initialized being true at this point is logged as a reconnect.
         ConferenceAnalytics.notifyMediaState(connection.subCategory,
             UpstreamDataChannelLabel(), "DataChannelConnection", "$reason isReconnect=${connection.initialized}", reason,
-            { fetchResultContent(connection) })
+            { connection.peerConnection?.getStats()?.stats })
     }
 }

@@ -1,7 +1,7 @@
 package app.meeting4
 
 internal class FetchResultJob(val owner: UpStreamConnection) {
-    suspend fun run(): Any? {
+    suspend fun run(): Map<String, app.media.webrtc.ReportStates.RtcStat>? {
         // Returns null when there is no peer connection.
         return owner.peerConnection?.getStats()?.stats
     }

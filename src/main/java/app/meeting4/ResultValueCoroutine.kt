@@ -1,9 +1,10 @@
 package app.meeting4
 
-/**
- * Null when there is no peer connection or no stats.
- */
-private suspend fun ResultValueCoroutine.invoke(): Any? {
-    return downStreamConnection.peerConnection?.getStats()?.stats
+import app.media.webrtc.ReportStates
+
+class ResultValueCoroutine (val downStreamConnection: DownStreamConnection) : suspend () -> Map<String, ReportStates.RtcStat>? {
+    /**
+     * Null when there is no peer connection or no stats.
+     */
+    override suspend fun invoke() = downStreamConnection.peerConnection?.getStats()?.stats
 }
-class ResultValueCoroutine (val downStreamConnection: DownStreamConnection)

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ScreenShareStartRoutine() {
     suspend operator fun invoke(scope: CoroutineScope) {
-        ConferenceAnalytics.manager?.notifyMediaState(
+        ConferenceAnalytics.logEvent(
             SubCategory.SCREEN_SHARE,
             ChannelState.INTERMEDIATE,
-            MediaStateInfo()
+            detailPayload = FramesReceived()
         )
     }
 }

@@ -20,7 +20,7 @@ internal class StartDownStreamConnection(
         val type = when (mediaConnectionMode) {
             MediaKind.AUDIO -> AudioDownstreamType()
             MediaKind.VIDEO -> VideoDownstreamState()
-            MediaKind.SCREEN_SHARE -> ScreenDownstreamState()
+            MediaKind.SCREEN_SHARE -> ScreenShareDownstream()
         }
         val message = "$meetingInfo mediaConnectionMode=$mediaConnectionMode, " +
             "isReconnect=$isReconnecting"

@@ -24,7 +24,7 @@ internal class UpStreamConnectionContinuation(
             message = "UpStreamConnection",
             fault = "$mediaScanCallback mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.reconnection}",
             state = mediaScanCallback,
-            detailPayload = FetchResultJob(connection, null)
+            detailPayload = { FetchResultJob(connection).run() }
         )
     }
 }
