@@ -54,7 +54,7 @@ public enum BandwidthAction {
             // Reached only if a constant is added to this enum without its own case here; it then
             // throws.
             default:
-                throw new ge0.q0_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -12,6 +12,6 @@ public final class DefaultInvoker implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return VideoCaptureSpecs.getDefaultSpecs();
+        return VideoCaptureSpecs.Companion.getDefaultSpecs();
     }
 }

@@ -2,8 +2,8 @@ package app.schedule;
 
 import androidx.annotation.NonNull;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Order matters: ordinal and values() follow this declaration order, from NOT_TRIGGERED to FAILED.
@@ -17,10 +17,10 @@ public enum TriggerState {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static EntryList<TriggerState> getEntries() {
+    public static EnumEntries<TriggerState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package session.signaling;
 
 import kotlin.enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public enum IceServerType {
   /**
    * Built once from values(), so getEntries returns this single shared list on every call.
    */
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NonNull
   public static EnumEntries<IceServerType> getEntries() {

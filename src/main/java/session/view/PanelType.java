@@ -1,8 +1,8 @@
 package session.view;
 
 import androidx.annotation.NonNull;
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Panel that is currently open in a session; {@link #NONE} when none is.
@@ -38,10 +38,10 @@ public enum PanelType {
      * Built once from values(), so getEntries returns every constant in declaration order, with
      * NONE first, and the same list each call.
      */
-    private static final EntryList $ENTRIES = EntryLists.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static EntryList<PanelType> getEntries() {
+    public static EnumEntries<PanelType> getEntries() {
         return $ENTRIES;
     }
 }

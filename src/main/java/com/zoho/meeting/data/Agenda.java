@@ -3,7 +3,7 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import participantsState.StringUtils;
+import strings.StringUtils;
 
 import java.io.Serializable;
 
