@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  */
 public interface Fetcher<T> {
     public interface Responder<T> {
-        @marker.Callback
+        @com.google.firebase.annotations.DeferredApi
         void respond(ValueSource<T> response);
     }
 

@@ -14,7 +14,7 @@ public interface DragAndDropModifier {
     /**
      * The drag starts from the given point, passed as a packed long.
      */
-    void startDrag(@org.jetbrains.annotations.NotNull BreakOutRoomDetails breakOutRoomDetails, long dragPoint);
+    void startDrag(@org.jetbrains.annotations.NotNull androidx.compose.ui.draganddrop.DragAndDropNode breakOutRoomDetails, long dragPoint);
 
     boolean isEnabled();
 

@@ -1,9 +1,9 @@
 package app.dragdrop;
 
-import r5.e0_2;
+import androidx.compose.ui.node.LayoutAwareModifierNode;
 
 /**
  * Marker interface with no members of its own.
  */
-public interface DragAndDropNode extends e0_2 {
+public interface DragAndDropNode extends LayoutAwareModifierNode {
 }

@@ -1,11 +1,11 @@
 package app.dragdrop;
 
-import r5.e0_2;
+import androidx.compose.ui.node.LayoutAwareModifierNode;
 
 /**
  * A target node that reports whether a drag is under way and tracks its position.
  */
-public interface DragAndDropTargetNode extends e0_2 {
+public interface DragAndDropTargetNode extends LayoutAwareModifierNode {
     boolean isDragInProgress();
 
     /**

@@ -1,12 +1,14 @@
 package app.dragdrop;
 
+import androidx.compose.ui.draganddrop.DragAndDropTransferData;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 public interface DragTransferRequester {
     /**
-     * Returns whether the transfer started; the callback runs with the value of type e5.f_2.
+     * Returns whether the transfer started; the callback runs with the value of type DrawScope.
      */
-    boolean transferDragAndDrop(@org.jetbrains.annotations.NotNull PathInfoFactory value, long offset, @org.jetbrains.annotations.NotNull Function1<? super e5.f_2, Unit> callback);
+    boolean transferDragAndDrop(@org.jetbrains.annotations.NotNull DragAndDropTransferData value, long offset, @org.jetbrains.annotations.NotNull Function1<? super DrawScope, Unit> callback);
 }

@@ -3,12 +3,12 @@ package app.sync2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.ViewType;
+import kotlin.internal.InlineOnly;
 
 import kotlin.jvm.functions.Function0;
 
 public final class SyncKt {
-    @ViewType
+    @InlineOnly
     public static final <R> R withLock(@NonNull Object obj, @NonNull Function0<? extends R> function0) {
         R r;
         synchronized (obj) {
