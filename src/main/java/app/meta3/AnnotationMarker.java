@@ -16,7 +16,7 @@ import java.lang.annotation.Target;
  */
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
-@GraphicsLayerUtils
+@kotlin.annotation.MustBeDocumented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
 public @interface AnnotationMarker {

@@ -1,11 +1,14 @@
 package app.text.layout;
 
+import androidx.compose.ui.text.android.LayoutCompat_androidKt;
+import androidx.compose.ui.text.android.TextLayout;
+
 public final class TextLayoutMeasurer {
 
     private float cachedValue;
 
     @org.jetbrains.annotations.NotNull
-    private final TextLayoutInfo layoutInfo;
+    private final TextLayout layoutInfo;
 
     /**
      * -1 means empty, because keys from non-negative offsets are never negative. Only one entry is
@@ -13,7 +16,7 @@ public final class TextLayoutMeasurer {
      */
     private int cachedKey = -1;
 
-    public TextLayoutMeasurer(@org.jetbrains.annotations.NotNull TextLayoutInfo textLayoutInfo) {
+    public TextLayoutMeasurer(@org.jetbrains.annotations.NotNull TextLayout textLayoutInfo) {
         this.layoutInfo = textLayoutInfo;
     }
 
@@ -22,8 +25,8 @@ public final class TextLayoutMeasurer {
         // z is true only when offset sits at its line's start or end; otherwise it is always
         // false.
         if (isOffsetFromLeftEdge) {
-            int lineForOffset = LayoutLineHelper.getLineForOffset(this.layoutInfo.layout, offset, isOffsetFromLeftEdge);
-            int lineStart = this.layoutInfo.layout.getLineStart(lineForOffset);
+            int lineForOffset = LayoutCompat_androidKt.getLineForOffset(this.layoutInfo.getLayout(), offset, isOffsetFromLeftEdge);
+            int lineStart = this.layoutInfo.getLayout().getLineStart(lineForOffset);
             int lineEnd = this.layoutInfo.getLineEnd(lineForOffset);
             z = offset == lineStart || offset == lineEnd;
         } else {
@@ -47,7 +50,7 @@ public final class TextLayoutMeasurer {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final TextLayoutInfo getLayoutInfo() {
+    public final TextLayout getLayoutInfo() {
         return this.layoutInfo;
     }
 
