@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zoho.chat.AppResources;
 
-import imageloader.GlideRequestFactory;
-import imageloader.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     @Override
     public void onBindViewHolder(MediaViewHolder viewholder, int position) {
         final String path = mediaList.get(position);
-        ImageRequestOptions requestOptions = (ImageRequestOptions) GlideRequestFactory.getRequestOptions();
+        RequestOptions requestOptions = new RequestOptions();
 
         // Content URIs go to the loader as a Uri and anything else is read as a file path, so a
         // path that is neither fails to load.
@@ -68,9 +67,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
                 ? Uri.parse(path)
                 : new File(path);
         Glide.with(viewholder.imageView.getContext())
-                .f(imageSource)
-                .d(requestOptions)
-                .Q1(0.5f)
+                .load(imageSource)
+                .apply(requestOptions)
+                .thumbnail(0.5f)
                 .into(viewholder.imageView);
         // Comparing paths means duplicate paths in the list are all highlighted together.
         if (path.equals(selectedPath)) {

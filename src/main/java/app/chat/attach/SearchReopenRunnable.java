@@ -14,6 +14,6 @@ public class SearchReopenRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatUtils.refreshToolbar(owner.cliqUser, owner.actionsToolbar);
+        ChatUtils.applyToolbarTheme(owner.cliqUser, owner.actionsToolbar);
     }
 }

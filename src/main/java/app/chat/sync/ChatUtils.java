@@ -590,6 +590,13 @@ public class ChatUtils {
                 data.containsKey("st") ? ChatHelper.toInteger(data.get("st")) : -10);
     }
 
+    /** Stores each channel of a channel list (see saveChannel) under the given join status. */
+    public static void saveChannels(CliqUser cliqUser, ChatContract.JoinStatus status, ArrayList<Hashtable<String, Object>> channels, boolean issync) {
+        for (Hashtable<String, Object> data : channels) {
+            saveChannel(cliqUser, status, data, issync);
+        }
+    }
+
     /**
      * Marks the chat's outgoing message failed (it shows the resend option) and tells the open
      * chat to redraw it. The callers pass whether the device was offline when sending failed; the
@@ -762,5 +769,33 @@ public class ChatUtils {
     /** Gives the screen the user's chat theme (the light or the dark one), before its views inflate. */
     public static void applyTheme(CliqUser cliqUser, Activity activity) {
         activity.setTheme(ThemeColors.getThemeNameRes(cliqUser));
+    }
+
+    /** Orders names alphabetically, ignoring case (the org groups' names). */
+    public static int compareNames(String first, String second) {
+        return first.compareToIgnoreCase(second);
+    }
+
+    /**
+     * Gives a toolbar's contents the colour that reads on the theme's toolbar (whose background the
+     * caller sets from ThemeColors.getToolbarColorHex): the title and subtitle, and the navigation,
+     * overflow and menu icons in white.
+     */
+    public static void applyToolbarTheme(CliqUser cliqUser, androidx.appcompat.widget.Toolbar toolbar) {
+        int color = Color.WHITE;
+        toolbar.setTitleTextColor(color);
+        toolbar.setSubtitleTextColor(color);
+        if (toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().mutate().setTint(color);
+        }
+        if (toolbar.getOverflowIcon() != null) {
+            toolbar.getOverflowIcon().mutate().setTint(color);
+        }
+        for (int i = 0; i < toolbar.getMenu().size(); i++) {
+            Drawable icon = toolbar.getMenu().getItem(i).getIcon();
+            if (icon != null) {
+                icon.mutate().setTint(color);
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import app.account.CliqUser;
 import app.chat.ServerUrls;
 import app.route.JsonParser2;
 import app.chatsdk.AppLogger;
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -51,7 +51,7 @@ public class GroupMembersFetcher extends Thread {
     @Override
     public void run() {
 
-        ApiRequest.ensureAuthorized(this.user, new ApiRequest.TokenListener() {
+        SsoTokenManager.ensureAuthorized(this.user, new SsoTokenManager.AuthListener() {
             @Override
             public void onTokenReceived(String accessToken) {
                 SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(GroupMembersFetcher.this.user.getZuid());

@@ -39,7 +39,7 @@ public class JoinedChannelsFetcher extends Thread {
 
         // The request runs only after a token has been obtained. If the token step is bypassed,
         // nothing is fetched and no broadcast is sent.
-        ApiRequest.ensureAuthorized(this.user, new ApiRequest.TokenListener() {
+        SsoTokenManager.ensureAuthorized(this.user, new SsoTokenManager.AuthListener() {
             @Override
             public void onTokenReceived(String accessToken) {
                 SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(JoinedChannelsFetcher.this.user.getZuid());

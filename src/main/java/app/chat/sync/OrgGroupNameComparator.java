@@ -8,7 +8,7 @@ public final class OrgGroupNameComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Both arguments are cast to String, so any other element type throws ClassCastException.
-        return ChatServiceUtil.compareNames((String) first, (String) second);
+        return ChatUtils.compareNames((String) first, (String) second);
     }
 
     /**

@@ -99,6 +99,8 @@ public final class AppResources {
         public static final int primetime_mode_not_supported = R.string.chat_primetime_mode_not_supported;
         public static final int primetime_request_failed = R.string.chat_primetime_request_failed;
         public static final int url_prefix = R.string.chat_url_prefix;
+        /** The line under each calendar event of the events list. */
+        public static final int eventSubtitleText = R.string.chat_event_subtitle;
         public static final int domain_name = R.string.chat_domain_name;
         public static final int serviceSubdomain = R.string.chat_service_subdomain;
         public static final int profileSubdomain = R.string.chat_profile_subdomain;

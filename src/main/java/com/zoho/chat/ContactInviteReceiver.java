@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import l00.Analytics;
+import app.analytics.Analytics;
 
 import app.chat.sync.ChatUtils;
 import app.chat.sync.SsoTokenManager;
@@ -39,7 +39,7 @@ public class ContactInviteReceiver extends BroadcastReceiver {
         }
 
         public Void approveContacts(final String... strArr) {
-            SsoTokenManager.authorizeUser(ContactInviteReceiver.this.currentUser, new SsoTokenManager.AuthListener() {
+            SsoTokenManager.ensureAuthorized(ContactInviteReceiver.this.currentUser, new SsoTokenManager.AuthListener() {
                 @Override
                 public void onTokenReceived(String str) {
                     OutputStream outputStream = null;
@@ -85,7 +85,7 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                 @Override
                 public void onBypassed() {
                 }
-            });
+            }, false);
             return null;
         }
 
