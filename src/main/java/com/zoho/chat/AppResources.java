@@ -11,6 +11,9 @@ public final class AppResources {
         public static final int defaultPrimary = R.color.chat_default_primary;
         /** The chip an over-long mention is cut into (EllipsisSpan): its fill and its text. */
         public static final int ellipsisBackground = R.color.chat_ellipsis_background;
+        /** The image viewer's background while an image is panned (its alpha fades as it is dragged away) and at rest. */
+        public static final int activeBackground = R.color.chat_zoom_active_background;
+        public static final int restingBackground = R.color.chat_zoom_resting_background;
         public static final int ellipsisText = R.color.chat_ellipsis_text;
         /** The date-time picker's background in the dark theme. */
         public static final int dialog_background_dark = R.color.chat_dialog_background_dark;

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.AppResources;
 
-import events.ActionCallback;
+import callbacks.ActionCallback;
 
 public class ZoomableImageView extends AppCompatImageView {
 
@@ -337,7 +337,7 @@ public class ZoomableImageView extends AppCompatImageView {
 							 else{
 								 ActionCallback callback = ZoomableImageView.this.callback;
 								 if(callback!=null){
-									 callback.onActionWithData("onZoomImageHide",new Object[]{matrix,imageWidth*baseScale,imageHeight*baseScale});
+									 callback.onAction("onZoomImageHide",new Object[]{matrix,imageWidth*baseScale,imageHeight*baseScale});
 								 }								
 							 }
 						}
