@@ -11,6 +11,9 @@ public final class AppResources {
         public static final int defaultPrimary = R.color.chat_default_primary;
         /** The chip an over-long mention is cut into (EllipsisSpan): its fill and its text. */
         public static final int ellipsisBackground = R.color.chat_ellipsis_background;
+        /** The image viewer's background while an image is panned (its alpha fades as it is dragged away) and at rest. */
+        public static final int activeBackground = R.color.chat_zoom_active_background;
+        public static final int restingBackground = R.color.chat_zoom_resting_background;
         public static final int ellipsisText = R.color.chat_ellipsis_text;
         /** The date-time picker's background in the dark theme. */
         public static final int dialog_background_dark = R.color.chat_dialog_background_dark;
@@ -99,6 +102,8 @@ public final class AppResources {
         public static final int primetime_mode_not_supported = R.string.chat_primetime_mode_not_supported;
         public static final int primetime_request_failed = R.string.chat_primetime_request_failed;
         public static final int url_prefix = R.string.chat_url_prefix;
+        /** The line under each calendar event of the events list. */
+        public static final int eventSubtitleText = R.string.chat_event_subtitle;
         public static final int domain_name = R.string.chat_domain_name;
         public static final int serviceSubdomain = R.string.chat_service_subdomain;
         public static final int profileSubdomain = R.string.chat_profile_subdomain;
