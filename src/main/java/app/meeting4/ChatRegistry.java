@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Supplies the serializer used for MeetingActionMessage values.
  */
 public final class ChatRegistry {
-    public final KSerializer<MeetingActionMessage> getChatEvents() {
+    public final KSerializer<ConferenceActionRecord> getChatEvents() {
         return UnMuteRestrictionStatusResponseSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object CoHostsDetailsResponseSerializer : GeneratedSerializer<CoHostsDetailsResponse> {
+object CoHostsDetailsResponseSerializer : GeneratedSerializer<CoHostsDetails> {
         /**
          * Two elements, both marked non-optional; indexes 0 and 1 must match the order used in
          * serialize and deserialize.
@@ -27,24 +28,23 @@ object CoHostsDetailsResponseSerializer : GeneratedSerializer<CoHostsDetailsResp
             addElement("time", false)
         }
 
-        override fun serialize(encoder: Encoder, value: CoHostsDetailsResponse) {
+        override fun serialize(encoder: Encoder, value: CoHostsDetails) {
             val descriptor = descriptor
             val output = encoder.beginStructure(descriptor)
-            // The list serializer is shared through the companion's lazy slot 0, which must be
-            // non-null or this throws.
-            output.encodeNullableSerializableElement(descriptor, 0, CoHostsDetailsResponse.childSerializers[0]!!.value as SerializationStrategy<List<String>>, value.userIds)
+            // The list serializer is shared through the childSerializers slot 0.
+            output.encodeNullableSerializableElement(descriptor, 0, childSerializers()[0] as SerializationStrategy<List<String>>, value.userIds)
             output.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.time)
             output.endStructure(descriptor)
         }
 
-        override fun deserialize(decoder: Decoder): CoHostsDetailsResponse {
+        override fun deserialize(decoder: Decoder): CoHostsDetails {
             val descriptor = descriptor
             val input = decoder.beginStructure(descriptor)
-            val childDescs = CoHostsDetailsResponse.childSerializers
+            val childDescs = childSerializers()
             var userIdsInput: List<String>? = null
             var timeInput: Long? = null
-            // Bit 1 marks userIds seen and bit 2 marks time seen; the constructor uses this mask
-            // to detect missing required fields.
+            // Bit 1 marks userIds seen and bit 2 marks time seen; the mask detects missing
+            // required fields.
             var bitMask = 0
             var keepLooping = true
 
@@ -54,7 +54,7 @@ object CoHostsDetailsResponseSerializer : GeneratedSerializer<CoHostsDetailsResp
                     0 -> {
                         // The previous value is passed so a repeated key is merged or overwritten
                         // by the decoder rather than lost.
-                        userIdsInput = input.decodeNullableSerializableElement(descriptor, 0, childDescs[0]!!.value as DeserializationStrategy<List<String>?>, userIdsInput)
+                        userIdsInput = input.decodeNullableSerializableElement(descriptor, 0, childDescs[0] as DeserializationStrategy<List<String>?>, userIdsInput)
                         bitMask = bitMask or 1
                     }
                     1 -> {
@@ -66,13 +66,14 @@ object CoHostsDetailsResponseSerializer : GeneratedSerializer<CoHostsDetailsResp
             }
 
             input.endStructure(descriptor)
-            return CoHostsDetailsResponse(bitMask, userIdsInput, timeInput)
+            if (3 != (bitMask and 3)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 3, descriptor)
+            return CoHostsDetails(userIdsInput, timeInput)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
             // Both children are wrapped as nullable, matching the nullable encode and decode
             // calls.
-            val stringListSerializer = (CoHostsDetailsResponse.childSerializers[0]!!.value as KSerializer<List<String>>).nullable
+            val stringListSerializer = ListSerializer(String.serializer()).nullable
             val longSerializer = Long.serializer().nullable
             return arrayOf(stringListSerializer, longSerializer)
         }

@@ -9,7 +9,7 @@ public final class ConferenceFlowProvider {
 
     public ConferenceFlowProvider() {}
 
-    public final KSerializer<HandleUserInResponse> flow() {
+    public final KSerializer<ParticipantDetails> flow() {
         return HandleUserInResponseSerializer.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ public final class ConfigFlowProvider {
      * Returns the serializer object used for ShareLayout.
      */
     public final KSerializer<ShareLayout> getConfigFlow() {
-        return ShareRequestResponseSerializer.instance;
+        return ShareRequestResponseSerializer.INSTANCE;
     }
 
     public ConfigFlowProvider(int i) {}

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class ConfigStateHolderFactory {
    public ConfigStateHolderFactory() {}
 
-   public final KSerializer<CoHostsDetailsResponse> configStateFlow() {
+   public final KSerializer<CoHostsDetails> configStateFlow() {
       return CoHostsDetailsResponseSerializer.INSTANCE;
    }
 

@@ -18,11 +18,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for DownStreamOfferResponse with five nullable elements, each declared as required.
+ * Serializer for StreamSetupDetails with five nullable elements, each declared as required.
  */
 @OptIn(InternalSerializationApi::class)
 internal object DownStreamOfferResponseSerializer :
-    GeneratedSerializer<DownStreamOfferResponse> {
+    GeneratedSerializer<StreamSetupDetails> {
     /**
      * The serial name must stay unchanged, because it identifies this type to the format.
      */
@@ -37,43 +37,43 @@ internal object DownStreamOfferResponseSerializer :
             addElement("screenShareDetails", false)
         }
 
-    override fun serialize(encoder: Encoder, value: DownStreamOfferResponse) {
+    override fun serialize(encoder: Encoder, value: StreamSetupDetails) {
         encoder.encodeStructure(descriptor) {
             // Null values are encoded explicitly rather than omitted, since each element goes
             // through the nullable path.
             encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.offerSdp)
             encodeNullableSerializableElement(
-                descriptor, 1, ListSerializer(IceCandidate.serializer()),
+                descriptor, 1, ListSerializer(RemoteIceCandidatesResponseSerializer),
                 value.remoteIceCandidates
             )
 
             encodeNullableSerializableElement(
-                descriptor, 2, ListSerializer(UserStreamInfo.serializer()),
+                descriptor, 2, ListSerializer(String.serializer()),
                 value.ssrcList
             )
             encodeNullableSerializableElement(
-                descriptor, 3, ListSerializer(StreamDetailsDto.serializer()),
+                descriptor, 3, ListSerializer(String.serializer()),
                 value.streamIds
             )
             encodeNullableSerializableElement(
                 descriptor,
                 4,
-                ScreenShareDetailsResponse.serializer(),
+                ScreenShareDetailsResponseSerializer,
                 value.screenShareDetails
             )
         }
     }
 
-    override fun deserialize(decoder: Decoder): DownStreamOfferResponse {
+    override fun deserialize(decoder: Decoder): StreamSetupDetails {
         return decoder.decodeStructure(descriptor) {
             // Each decoded index sets its own bit: 1, 2, 4, 8 and 0x10. If all five are present,
             // seen is 0x1F.
             var seen = 0
             var offerSdp: String? = null
-            var remoteIceCandidates: List<IceCandidate>? = null
-            var ssrclist: List<UserStreamInfo>? = null
-            var streamIds: List<StreamDetailsDto>? = null
-            var screenShareDetails: ScreenShareDetailsResponse? = null
+            var remoteIceCandidates: List<RemoteIceCandidatesResponse>? = null
+            var ssrclist: List<String>? = null
+            var streamIds: List<String>? = null
+            var screenShareDetails: ScreenShareInfo? = null
             var done = false
             while (!done) {
                 // Fields may arrive in any order. A repeated field is decoded again with its
@@ -94,7 +94,7 @@ internal object DownStreamOfferResponseSerializer :
                         remoteIceCandidates = decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            ListSerializer(IceCandidate.serializer()),
+                            ListSerializer(RemoteIceCandidatesResponseSerializer),
                             remoteIceCandidates
                         )
                         seen = seen or 2
@@ -104,7 +104,7 @@ internal object DownStreamOfferResponseSerializer :
                         ssrclist = decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            ListSerializer(UserStreamInfo.serializer()),
+                            ListSerializer(String.serializer()),
                             ssrclist
                         )
                         seen = seen or 4
@@ -114,7 +114,7 @@ internal object DownStreamOfferResponseSerializer :
                         streamIds = decodeNullableSerializableElement(
                             descriptor,
                             3,
-                            ListSerializer(StreamDetailsDto.serializer()),
+                            ListSerializer(String.serializer()),
                             streamIds
                         )
                         seen = seen or 8
@@ -124,7 +124,7 @@ internal object DownStreamOfferResponseSerializer :
                         screenShareDetails = decodeNullableSerializableElement(
                             descriptor,
                             4,
-                            ScreenShareDetailsResponse.serializer(),
+                            ScreenShareDetailsResponseSerializer,
                             screenShareDetails
                         )
                         seen = seen or 0x10
@@ -132,9 +132,9 @@ internal object DownStreamOfferResponseSerializer :
                     else -> throw UnknownFieldException(index)
                 }
             }
-            // 읽은 필드 비트마스크와 함께 생성 (누락된 필수 필드 검사)
-            DownStreamOfferResponse(
-                seen,
+            // Every element is required.
+            if (31 != (seen and 31)) kotlinx.serialization.internal.throwMissingFieldException(seen, 31, descriptor)
+            StreamSetupDetails(
                 offerSdp,
                 remoteIceCandidates,
                 ssrclist,
@@ -147,13 +147,13 @@ internal object DownStreamOfferResponseSerializer :
     /**
      * These must match the descriptor order and nullability element by element.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer().nullable,
-            ListSerializer(IceCandidate.serializer()).nullable,
-            ListSerializer(UserStreamInfo.serializer()).nullable,
-            ListSerializer(StreamDetailsDto.serializer()).nullable,
-            ScreenShareDetailsResponse.serializer().nullable
+            ListSerializer(RemoteIceCandidatesResponseSerializer).nullable,
+            ListSerializer(String.serializer()).nullable,
+            ListSerializer(String.serializer()).nullable,
+            ScreenShareDetailsResponseSerializer.nullable
         )
     }
 }

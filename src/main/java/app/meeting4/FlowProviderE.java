@@ -9,7 +9,7 @@ public final class FlowProviderE {
    /**
     * Returns the shared serializer singleton for ConferenceEventMessage.
     */
-   public final KSerializer<ConferenceEventMessage> getFlow() {
+   public final KSerializer<HandleDeniedShareRequestResponse> getFlow() {
       return HandleDeniedShareRequestSerializer.INSTANCE;
    }
 

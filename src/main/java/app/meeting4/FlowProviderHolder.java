@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class FlowProviderHolder {
     public FlowProviderHolder() {}
 
-    public final KSerializer<AvatarChangeRequest> provideFlow() {
+    public final KSerializer<ConferenceActionRequest> provideFlow() {
         return HandleAllocatedIPDetailsSerializer.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ package app.meeting4
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -19,21 +20,21 @@ import kotlinx.serialization.internal.StringSerializer
  * Handles six nullable elements; addressMap uses a serializer taken from the companion's
  * childSerializers.
  */
-object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<HandleAllocatedIPDetailsResponse> {
-    override fun serialize(encoder: Encoder, value: HandleAllocatedIPDetailsResponse) {
+object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<ConferenceActionRequest> {
+    override fun serialize(encoder: Encoder, value: ConferenceActionRequest) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        // Index 1 of the companion list must hold a Map<String, String> serializer, or the casts
+        // Index 1 of the child serializers must hold a Map<String, String> serializer, or the casts
         // below fail at runtime.
-        val childSerializers = HandleAllocatedIPDetailsResponse.childSerializers
+        val childSerializers = childSerializers()
 
         output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.conferenceId)
-        // The map is written through the companion's serializer rather than a fresh one, so both
+        // The map is written through the child serializer rather than a fresh one, so both
         // directions use the same instance.
         output.encodeNullableSerializableElement(
             desc,
             1,
-            childSerializers[1].value as KSerializer<Map<String, String>>,
+            childSerializers[1] as KSerializer<Map<String, String>>,
             value.addressMap
         )
         output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.module)
@@ -44,10 +45,10 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<HandleAllocatedI
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): HandleAllocatedIPDetailsResponse {
+    override fun deserialize(decoder: Decoder): ConferenceActionRequest {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
-        val childSerializers = HandleAllocatedIPDetailsResponse.childSerializers
+        val childSerializers = childSerializers()
 
         var fv0: String? = null
         var fv1: Map<String, String>? = null
@@ -64,7 +65,7 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<HandleAllocatedI
                 1 -> fv1 = input.decodeNullableSerializableElement(
                     desc,
                     1,
-                    childSerializers[1].value as KSerializer<Map<String, String>?>,
+                    childSerializers[1] as KSerializer<Map<String, String>?>,
                     fv1
                 )
 
@@ -85,15 +86,13 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<HandleAllocatedI
 
         input.endStructure(desc)
         // Constructor argument order must follow the element indices 0 to 5.
-        return HandleAllocatedIPDetailsResponse(fv0, fv1, fv2, fv3, fv4, fv5)
+        return ConferenceActionRequest(fv0, fv1, fv2, fv3, fv4, fv5)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = HandleAllocatedIPDetailsResponse.childSerializers
-
         return arrayOf(
             StringSerializer.nullable,
-            (childSerializers[1].value as KSerializer<Map<String, String>>).nullable,
+            MapSerializer(StringSerializer, StringSerializer).nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
             LongSerializer.nullable,

@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
@@ -44,7 +45,7 @@ internal object HandleAnswerSdpResponseSerializer : GeneratedSerializer<MeetingC
         return arrayOf(
             stringSerializer.nullable,
             Int.serializer().nullable,
-            (MeetingConnectionInfo.childSerializers[2]!!.value as KSerializer<List<RemoteIceCandidate>>).nullable,
+            ListSerializer(String.serializer()).nullable,
             stringSerializer.nullable,
             stringSerializer.nullable,
             stringSerializer.nullable,
@@ -59,7 +60,7 @@ internal object HandleAnswerSdpResponseSerializer : GeneratedSerializer<MeetingC
         var bitMask = 0
         var conferenceId: String? = null
         var connectionDataMode: Int? = null
-        var remoteIceCandidates: List<RemoteIceCandidate>? = null
+        var remoteIceCandidates: List<String>? = null
         var answerSdp: String? = null
         var mediaServerIp: String? = null
         var connectionType: String? = null
@@ -86,7 +87,7 @@ internal object HandleAnswerSdpResponseSerializer : GeneratedSerializer<MeetingC
                     2 -> bitMask = bitMask or 0x04.also {
                         remoteIceCandidates = decodeNullableSerializableElement(
                             descriptor, i,
-                            MeetingConnectionInfo.childSerializers[2]!!.value as DeserializationStrategy<List<RemoteIceCandidate>>,
+                            childSerializers()[2] as DeserializationStrategy<List<String>>,
                             remoteIceCandidates
                         )
                     }
@@ -111,9 +112,9 @@ internal object HandleAnswerSdpResponseSerializer : GeneratedSerializer<MeetingC
             endStructure(descriptor)
         }
 
-        // The mask goes to seen1 so the constructor can tell which elements were present.
+        // Every element is required.
+        if (255 != (bitMask and 255)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 255, descriptor)
         return MeetingConnectionInfo(
-            seen1 = bitMask,
             conferenceId = conferenceId,
             connectionDataMode = connectionDataMode,
             remoteIceCandidates = remoteIceCandidates,
@@ -133,7 +134,7 @@ internal object HandleAnswerSdpResponseSerializer : GeneratedSerializer<MeetingC
             encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.connectionDataMode)
             encodeNullableSerializableElement(
                 descriptor, 2,
-                MeetingConnectionInfo.childSerializers[2]!!.value as SerializationStrategy<List<RemoteIceCandidate>>,
+                childSerializers()[2] as SerializationStrategy<List<String>>,
                 value.remoteIceCandidates
             )
             encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.answerSdp)

@@ -6,6 +6,7 @@ package app.meeting4
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -85,7 +86,7 @@ object HandleDeniedShareRequestSerializer : GeneratedSerializer<HandleDeniedShar
         StringSerializer.nullable,
         StringSerializer.nullable
     )
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleDeniedShareRequestResponse",
         this,
         6

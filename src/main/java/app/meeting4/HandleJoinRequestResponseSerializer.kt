@@ -5,6 +5,7 @@ package app.meeting4
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -19,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * descriptor, serialize, deserialize and childSerializers, so reordering one breaks the wire
  * mapping.
  */
-object HandleJoinRequestResponseSerializer : GeneratedSerializer<HandleJoinRequestResponse> {
+object HandleJoinRequestResponseSerializer : GeneratedSerializer<SpotLightStatusMessage> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleJoinRequestResponse",
@@ -38,34 +39,34 @@ object HandleJoinRequestResponseSerializer : GeneratedSerializer<HandleJoinReque
         addElement("actionid", false)
     }
 
-    override fun serialize(encoder: Encoder, value: HandleJoinRequestResponse) {
+    override fun serialize(encoder: Encoder, value: SpotLightStatusMessage) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = HandleJoinRequestResponse.childSerializers
+        val childSerializers = childSerializers()
 
         output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.conferenceId)
         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.currentStatus)
         output.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.messageTime)
         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.module)
-        // Index 4 takes its list serializer from the class's lazy childSerializers table rather
+        // Index 4 takes its list serializer from the childSerializers table rather
         // than building one here, so both paths share the same instance.
-        output.encodeNullableSerializableElement(descriptor, 4, childSerializers[4].value, value.userIds)
+        output.encodeNullableSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<MutableList<String>?>, value.userIds)
         output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.userId)
         output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.actionId)
 
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): HandleJoinRequestResponse {
+    override fun deserialize(decoder: Decoder): SpotLightStatusMessage {
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
-        val childSerializers = HandleJoinRequestResponse.childSerializers
+        val childSerializers = childSerializers()
 
         var conferenceId: String? = null
         var currentStatus: String? = null
         var messageTime: Long? = null
         var module: String? = null
-        var userIds: List<String?>? = null
+        var userIds: MutableList<String>? = null
         var userId: String? = null
         var actionId: String? = null
         // Bitmask of which elements were actually present: bit n is set for index n, e.g. only
@@ -82,7 +83,7 @@ object HandleJoinRequestResponseSerializer : GeneratedSerializer<HandleJoinReque
                 1 -> { currentStatus = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, currentStatus); seen = seen or 0x02 }
                 2 -> { messageTime = input.decodeNullableSerializableElement(descriptor, 2, LongSerializer, messageTime); seen = seen or 0x04 }
                 3 -> { module = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, module); seen = seen or 0x08 }
-                4 -> { userIds = input.decodeNullableSerializableElement(descriptor, 4, childSerializers[4].value, userIds); seen = seen or 0x10 }
+                4 -> { userIds = input.decodeNullableSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<MutableList<String>?>, userIds); seen = seen or 0x10 }
                 5 -> { userId = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, userId); seen = seen or 0x20 }
                 6 -> { actionId = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, actionId); seen = seen or 0x40 }
                 else -> throw UnknownFieldException(index)
@@ -91,19 +92,18 @@ object HandleJoinRequestResponseSerializer : GeneratedSerializer<HandleJoinReque
 
         input.endStructure(descriptor)
 
-        // The seen mask goes first so the constructor can tell a missing key from an explicit
-        // null.
-        return HandleJoinRequestResponse(seen, conferenceId, currentStatus, messageTime, module, userIds, userId, actionId)
+        // Every element is required.
+        if (127 != (seen and 127)) kotlinx.serialization.internal.throwMissingFieldException(seen, 127, descriptor)
+        return SpotLightStatusMessage(conferenceId, currentStatus, messageTime, module, userIds, userId, actionId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = HandleJoinRequestResponse.childSerializers
         return arrayOf(
             StringSerializer.nullable,
             StringSerializer.nullable,
             LongSerializer.nullable,
             StringSerializer.nullable,
-            childSerializers[4].value.nullable,
+            ListSerializer(StringSerializer).nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
         )

@@ -105,9 +105,9 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
             }
         }
         decoder.endStructure(descriptor)
-        // The mask goes first, followed by the fields in descriptor order.
+        // Every element is required; the fields follow in descriptor order.
+        if (15 != (i and 15)) kotlinx.serialization.internal.throwMissingFieldException(i, 15, descriptor)
         return HandleLayoutSwitchResponse(
-            i,
             conferenceId,
             messageTime,
             actionUserId,
@@ -144,7 +144,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
             descriptor,
             3,
             stringSerializer,
-            value.actionid
+            value.actionId
         )
         cval.endStructure(descriptor)
     }

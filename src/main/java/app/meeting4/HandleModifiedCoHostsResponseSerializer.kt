@@ -5,6 +5,7 @@ package app.meeting4
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -41,9 +42,9 @@ object HandleModifiedCoHostsResponseSerializer : GeneratedSerializer<HandleModif
         output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, value.actionUserId)
         output.encodeNullableSerializableElement(serialDesc, 2, LongSerializer, value.messageTime)
         output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer, value.module)
-        // The list serializer comes from the class's lazily built childSerializers table, so slot
+        // The list serializer comes from the childSerializers table, so slot
         // 4 there must stay a List<String> serializer or this cast fails at runtime.
-        output.encodeNullableSerializableElement(serialDesc, 4, HandleModifiedCoHostsResponse.childSerializers[4].value as KSerializer<List<String>>, value.cohostUserIds)
+        output.encodeNullableSerializableElement(serialDesc, 4, childSerializers()[4] as KSerializer<List<String>>, value.cohostUserIds)
         output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer, value.actionId)
         output.endStructure(serialDesc)
     }
@@ -51,7 +52,7 @@ object HandleModifiedCoHostsResponseSerializer : GeneratedSerializer<HandleModif
     override fun deserialize(decoder: Decoder): HandleModifiedCoHostsResponse {
         val serialDesc = descriptor
         val input = decoder.beginStructure(serialDesc)
-        val childSerializers = HandleModifiedCoHostsResponse.childSerializers
+        val childSerializers = childSerializers()
         var conferenceId: String? = null
         var actionUserId: String? = null
         var messageTime: Long? = null
@@ -85,7 +86,7 @@ object HandleModifiedCoHostsResponseSerializer : GeneratedSerializer<HandleModif
                 4 -> {
                     // The current value is passed as the previous value so a repeated key can be
                     // merged rather than dropped.
-                    cohostUserIds = input.decodeNullableSerializableElement(serialDesc, 4, childSerializers[4].value as KSerializer<List<String>?>, cohostUserIds)
+                    cohostUserIds = input.decodeNullableSerializableElement(serialDesc, 4, childSerializers[4] as KSerializer<List<String>?>, cohostUserIds)
                     seenFlags = seenFlags or 16
                 }
                 5 -> {
@@ -96,15 +97,14 @@ object HandleModifiedCoHostsResponseSerializer : GeneratedSerializer<HandleModif
             }
         }
         input.endStructure(serialDesc)
-        // The seen mask goes first, ahead of the field values, matching the deserialization
-        // constructor's parameter order.
-        return HandleModifiedCoHostsResponse(seenFlags, conferenceId, actionUserId, messageTime, module, cohostUserIds, actionId)
+        // Every element is required.
+        if (63 != (seenFlags and 63)) kotlinx.serialization.internal.throwMissingFieldException(seenFlags, 63, descriptor)
+        return HandleModifiedCoHostsResponse(conferenceId, actionUserId, messageTime, module, cohostUserIds, actionId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = HandleModifiedCoHostsResponse.childSerializers
         // Order must mirror the descriptor elements; formats may use this array to know each
         // element's type.
-        return arrayOf(StringSerializer.nullable, StringSerializer.nullable, LongSerializer.nullable, StringSerializer.nullable, (childSerializers[4].value as KSerializer<List<String>>).nullable, StringSerializer.nullable)
+        return arrayOf(StringSerializer.nullable, StringSerializer.nullable, LongSerializer.nullable, StringSerializer.nullable, ListSerializer(StringSerializer).nullable, StringSerializer.nullable)
     }
 }

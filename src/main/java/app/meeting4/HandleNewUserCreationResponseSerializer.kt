@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonArraySerializer
  * Same positional contract as the conference ACL serializer: descriptor, encode, decode and
  * childSerializers share one field order.
  */
-object HandleNewUserCreationResponseSerializer : GeneratedSerializer<HandleNewUserCreationResponse> {
+object HandleNewUserCreationResponseSerializer : GeneratedSerializer<ParticipantsPayload> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleNewUserCreationResponse", this, 5).apply {
         // Element names are matched exactly, including the lower-case "conferenceid" and
         // "actionid".
@@ -33,7 +33,7 @@ object HandleNewUserCreationResponseSerializer : GeneratedSerializer<HandleNewUs
         addElement("actionid", false)
     }
 
-    override fun serialize(encoder: Encoder, value: HandleNewUserCreationResponse) {
+    override fun serialize(encoder: Encoder, value: ParticipantsPayload) {
         val descriptor2: SerialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor2)
         output.encodeNullableSerializableElement(descriptor2, 0, StringSerializer, value.conferenceId)
@@ -44,7 +44,7 @@ object HandleNewUserCreationResponseSerializer : GeneratedSerializer<HandleNewUs
         output.endStructure(descriptor2)
     }
 
-    override fun deserialize(decoder: Decoder): HandleNewUserCreationResponse {
+    override fun deserialize(decoder: Decoder): ParticipantsPayload {
         val descriptor2: SerialDescriptor = descriptor
         val input: CompositeDecoder = decoder.beginStructure(descriptor2)
         // Bits 1, 2, 4, 8, 16 mark indices 0 to 4 as read; a payload with every field gives 31.
@@ -81,8 +81,8 @@ object HandleNewUserCreationResponseSerializer : GeneratedSerializer<HandleNewUs
             }
         }
         input.endStructure(descriptor2)
-        // The mask goes first so the constructor can tell which fields were never sent.
-        return HandleNewUserCreationResponse(seen, conferenceId, messageTime, module, participants, actionId)
+        if (31 != (seen and 31)) kotlinx.serialization.internal.throwMissingFieldException(seen, 31, descriptor2)
+        return ParticipantsPayload(conferenceId, messageTime, module, participants, actionId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -6,6 +6,7 @@ package app.meeting4
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -17,8 +18,8 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Encodes five nullable elements; messageTime is a Long and the rest are strings.
  */
-object HandleShareRequestSerializer : GeneratedSerializer<HandleShareRequestResponse> {
-    override fun serialize(encoder: Encoder, value: HandleShareRequestResponse) {
+object HandleShareRequestSerializer : GeneratedSerializer<UserActionLog> {
+    override fun serialize(encoder: Encoder, value: UserActionLog) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
 
@@ -33,7 +34,7 @@ object HandleShareRequestSerializer : GeneratedSerializer<HandleShareRequestResp
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): HandleShareRequestResponse {
+    override fun deserialize(decoder: Decoder): UserActionLog {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
 
@@ -66,7 +67,7 @@ object HandleShareRequestSerializer : GeneratedSerializer<HandleShareRequestResp
 
         input.endStructure(desc)
         // Fields missing from input remain null; argument order must match the descriptor indices.
-        return HandleShareRequestResponse(fv0, fv1, fv2, fv3, fv4)
+        return UserActionLog(fv0, fv1, fv2, fv3, fv4)
     }
 
     /**
@@ -79,7 +80,7 @@ object HandleShareRequestSerializer : GeneratedSerializer<HandleShareRequestResp
         StringSerializer.nullable,
         StringSerializer.nullable
     )
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleShareRequestResponse",
         this,
         5

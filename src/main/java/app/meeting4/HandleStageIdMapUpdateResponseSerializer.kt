@@ -4,6 +4,7 @@ package app.meeting4
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -85,7 +86,7 @@ internal object HandleStageIdMapUpdateResponseSerializer :
             var conferenceId: String? = null
             var messageTime: Long? = null
             var module: String? = null
-            var stageIdMap: Map<String, String>? = null
+            var stageIdMap: Map<Long, String>? = null
             var actionId: String? = null
 
             while (true) {
@@ -146,4 +147,9 @@ internal object HandleStageIdMapUpdateResponseSerializer :
                 actionId = actionId
             )
         }
+
+    /**
+     * The stage map's serializer: stage ids (Long keys, quoted in JSON) to user ids.
+     */
+    private fun stageIdMapSerializer() = MapSerializer(Long.serializer(), String.serializer())
 }

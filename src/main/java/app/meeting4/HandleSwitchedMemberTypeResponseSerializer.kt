@@ -16,10 +16,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /**
- * Serializer for HandleSwitchedMemberTypeResponse with five nullable fields, all written on every
+ * Serializer for JoinParams with five nullable fields, all written on every
  * encode.
  */
-object HandleSwitchedMemberTypeResponseSerializer : GeneratedSerializer<HandleSwitchedMemberTypeResponse> {
+object HandleSwitchedMemberTypeResponseSerializer : GeneratedSerializer<JoinParams> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleSwitchedMemberTypeResponse", this, 5).apply {
             // Every element is marked non-optional, so a missing key is reported through the seen
@@ -31,7 +31,7 @@ object HandleSwitchedMemberTypeResponseSerializer : GeneratedSerializer<HandleSw
             addElement("actionid", false)
         }
 
-    override fun serialize(encoder: Encoder, value: HandleSwitchedMemberTypeResponse) {
+    override fun serialize(encoder: Encoder, value: JoinParams) {
         encoder.beginStructure(descriptor).apply {
             // Nulls are encoded explicitly rather than omitted, so output always has all five
             // keys.
@@ -39,12 +39,12 @@ object HandleSwitchedMemberTypeResponseSerializer : GeneratedSerializer<HandleSw
             encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.userId)
             encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.memberType)
             encodeNullableSerializableElement(descriptor, 3, LongSerializer, value.messageTime)
-            encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.actionid)
+            encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.actionId)
             endStructure(descriptor)
         }
     }
 
-    override fun deserialize(decoder: Decoder): HandleSwitchedMemberTypeResponse {
+    override fun deserialize(decoder: Decoder): JoinParams {
         // Each present field sets one bit: conferenceId 1, userId 2, memberType 4, messageTime 8,
         // actionid 16; all five give 31.
         var seenMask = 0
@@ -85,8 +85,8 @@ object HandleSwitchedMemberTypeResponseSerializer : GeneratedSerializer<HandleSw
             }
             endStructure(descriptor)
         }
-        // The constructor receives the mask and can reject input whose mask is not 31.
-        return HandleSwitchedMemberTypeResponse(seenMask, conferenceId, userId, memberType, messageTime, actionid)
+        if (31 != (seenMask and 31)) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 31, descriptor)
+        return JoinParams(conferenceId, userId, memberType, messageTime, actionid)
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Writes and reads the five fields by position; the indices here, in childSerializers and in the
  * descriptor must stay in the same order.
  */
-object HandleUpdateConferenceAclResponseSerializer : GeneratedSerializer<HandleUpdateConferenceAclResponse> {
+object HandleUpdateConferenceAclResponseSerializer : GeneratedSerializer<ConferenceActionMessage7> {
     /**
      * The serial name and the five element names are the wire contract; renaming any of them
      * breaks matching against existing payloads.
@@ -34,7 +34,7 @@ object HandleUpdateConferenceAclResponseSerializer : GeneratedSerializer<HandleU
         addElement("actionid", false)
     }
 
-    override fun serialize(encoder: Encoder, value: HandleUpdateConferenceAclResponse) {
+    override fun serialize(encoder: Encoder, value: ConferenceActionMessage7) {
         val descriptor2: SerialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor2)
         output.encodeNullableSerializableElement(descriptor2, 0, StringSerializer, value.conferenceId)
@@ -45,7 +45,7 @@ object HandleUpdateConferenceAclResponseSerializer : GeneratedSerializer<HandleU
         output.endStructure(descriptor2)
     }
 
-    override fun deserialize(decoder: Decoder): HandleUpdateConferenceAclResponse {
+    override fun deserialize(decoder: Decoder): ConferenceActionMessage7 {
         val descriptor2: SerialDescriptor = descriptor
         val input: CompositeDecoder = decoder.beginStructure(descriptor2)
         // Bit mask of the fields met: 1, 2, 4, 8, 16 for indices 0 to 4, so all five seen gives
@@ -84,9 +84,8 @@ object HandleUpdateConferenceAclResponseSerializer : GeneratedSerializer<HandleU
             }
         }
         input.endStructure(descriptor2)
-        // The seen mask is passed first so the constructor can tell absent fields from explicit
-        // nulls.
-        return HandleUpdateConferenceAclResponse(seen, conferenceId, module, conferenceAcl, messageTime, actionId)
+        if (31 != (seen and 31)) kotlinx.serialization.internal.throwMissingFieldException(seen, 31, descriptor2)
+        return ConferenceActionMessage7(conferenceId, module, conferenceAcl, messageTime, actionId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * All five elements are declared required, yet each holds a nullable value, so an explicit null is
  * accepted but an absent key is not.
  */
-internal object HandleUserAddedInGlobalPinResponseSerializer : GeneratedSerializer<HandleUserAddedInGlobalPinResponse> {
+internal object HandleUserAddedInGlobalPinResponseSerializer : GeneratedSerializer<ConferenceMessage> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.HandleUserAddedInGlobalPinResponse", this, 5).apply {
         addElement("conferenceId", false)
         addElement("module", false)
@@ -28,7 +28,7 @@ internal object HandleUserAddedInGlobalPinResponseSerializer : GeneratedSerializ
         addElement("actionUserId", false)
     }
 
-    override fun serialize(encoder: Encoder, value: HandleUserAddedInGlobalPinResponse) {
+    override fun serialize(encoder: Encoder, value: ConferenceMessage) {
         val output = encoder.beginStructure(descriptor)
         output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.conferenceId)
         output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.module)
@@ -38,7 +38,7 @@ internal object HandleUserAddedInGlobalPinResponseSerializer : GeneratedSerializ
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): HandleUserAddedInGlobalPinResponse {
+    override fun deserialize(decoder: Decoder): ConferenceMessage {
         val input = decoder.beginStructure(descriptor)
 
         // Bit mask of decoded elements: bit 0 for conferenceId up to bit 4 for actionUserId, so
@@ -87,7 +87,7 @@ internal object HandleUserAddedInGlobalPinResponseSerializer : GeneratedSerializ
             // missing.
             throwMissingFieldException(seen, 0x1f, descriptor)
         }
-        return HandleUserAddedInGlobalPinResponse(conferenceId, module, userId, messageTime, actionUserId)
+        return ConferenceMessage(conferenceId, module, userId, messageTime, actionUserId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

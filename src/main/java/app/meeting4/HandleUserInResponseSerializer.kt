@@ -14,11 +14,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for HandleUserInResponse with 13 elements in a fixed order. Element indices, the
+ * Serializer for ParticipantDetails with 13 elements in a fixed order. Element indices, the
  * serializers in childSerializers and the seen1 bits must all stay in step.
  */
 @OptIn(InternalSerializationApi::class)
-object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse> {
+object HandleUserInResponseSerializer : GeneratedSerializer<ParticipantDetails> {
     /**
      * The serial name is the class name written into the descriptor; changing it changes the
      * descriptor identity.
@@ -50,7 +50,7 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
     /**
      * Every element is always written, including nulls, in index order 0 through 12.
      */
-    override fun serialize(encoder: Encoder, value: HandleUserInResponse) {
+    override fun serialize(encoder: Encoder, value: ParticipantDetails) {
         val encoder0 = encoder.beginStructure(descriptor)
 
         encoder0.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.conferenceId)
@@ -67,19 +67,19 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
 
         encoder0.encodeNullableSerializableElement(
             descriptor, 6,
-            MemberAudioResponse.serializer(),
+            MuteRestriction.serializer(),
             value.audio
         )
 
         encoder0.encodeNullableSerializableElement(
             descriptor, 7,
-            MemberVideoResponse.serializer(),
+            AVStatusResponseSerializer,
             value.video
         )
 
         encoder0.encodeNullableSerializableElement(
             descriptor, 8,
-            CoHostsDetailsResponse.serializer(),
+            CoHostsDetails.serializer(),
             value.coHostsDetails
         )
 
@@ -98,7 +98,7 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
      * Fields are read in whatever order the decoder reports them; a repeated key overwrites the
      * earlier value, because the previous value is passed back in.
      */
-    override fun deserialize(decoder: Decoder): HandleUserInResponse {
+    override fun deserialize(decoder: Decoder): ParticipantDetails {
         val decoder0 = decoder.beginStructure(descriptor)
         var conferenceId: String? = null
         var messageTime: Long? = null
@@ -106,9 +106,9 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
         var handledUserId: String? = null
         var memberType: String? = null
         var memberConnectionMode: String? = null
-        var audioState: MemberAudioResponse? = null
-        var videoState: MemberVideoResponse? = null
-        var coHostDetails: CoHostsDetailsResponse? = null
+        var audioState: MuteRestriction? = null
+        var videoState: MuteState? = null
+        var coHostDetails: CoHostsDetails? = null
         var firstJoinedTime: Long? = null
         var joinedTime: Long? = null
         var actionId: String? = null
@@ -188,7 +188,7 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
                     audioState = decoder0.decodeNullableSerializableElement(
                         descriptor,
                         6,
-                        MemberAudioResponse.serializer(),
+                        MuteRestriction.serializer(),
                         audioState
                     )
                     seen1 = seen1 or 0b1000000
@@ -198,7 +198,7 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
                     videoState = decoder0.decodeNullableSerializableElement(
                         descriptor,
                         7,
-                        MemberVideoResponse.serializer(),
+                        AVStatusResponseSerializer,
                         videoState
                     )
                     seen1 = seen1 or 0b10000000
@@ -208,7 +208,7 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
                     coHostDetails = decoder0.decodeNullableSerializableElement(
                         descriptor,
                         8,
-                        CoHostsDetailsResponse.serializer(),
+                        CoHostsDetails.serializer(),
                         coHostDetails
                     )
                     seen1 = seen1 or 0b100000000
@@ -260,10 +260,9 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
         }
 
         decoder0.endStructure(descriptor)
-        // The constructor that takes seen1 first receives the presence mask together with every
-        // decoded value.
-        return HandleUserInResponse(
-            seen1,
+        // Every element is required.
+        if (8191 != (seen1 and 8191)) kotlinx.serialization.internal.throwMissingFieldException(seen1, 8191, descriptor)
+        return ParticipantDetails(
             conferenceId,
             messageTime,
             memberUserName,
@@ -293,9 +292,9 @@ object HandleUserInResponseSerializer : GeneratedSerializer<HandleUserInResponse
             stringSerializer.nullable,
             stringSerializer.nullable,
             stringSerializer.nullable,
-            MemberAudioResponse.serializer().nullable,
-            MemberVideoResponse.serializer().nullable,
-            CoHostsDetailsResponse.serializer().nullable,
+            MuteRestriction.serializer().nullable,
+            AVStatusResponseSerializer.nullable,
+            CoHostsDetails.serializer().nullable,
             longSerializer.nullable,
             longSerializer.nullable,
             stringSerializer.nullable,

@@ -22,13 +22,12 @@ import kotlinx.serialization.internal.StringSerializer
 internal object IncomingVideoStateSerializer : GeneratedSerializer<ConnectionStatusEvent> {
     override fun serialize(encoder: Encoder, value: ConnectionStatusEvent) {
         val output = encoder.beginStructure(descriptor)
-        // Encoder indices follow the descriptor order, not the field order: index 0 is named
-        // "status" but carries conferenceId as a Boolean, and index 4 "conferenceId" carries opr.
-        output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, value.conferenceId)
-        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.status)
-        output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.module)
-        output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.type)
-        output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.opr)
+        // Encoder indices follow the descriptor order, which is the model's field order.
+        output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, value.status)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.module)
+        output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.type)
+        output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.opr)
+        output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.conferenceId)
         output.encodeNullableSerializableElement(descriptor, 5, LongSerializer, value.messageTime)
         output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.connectionDataMode)
         output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.actionId)
@@ -37,8 +36,7 @@ internal object IncomingVideoStateSerializer : GeneratedSerializer<ConnectionSta
     }
 
     /**
-     * Decoding uses the same index-to-field mapping as encoding, so a round trip keeps the values
-     * even though the serial names do not match the fields.
+     * Decoding passes the values read to the constructor in index order, as encoding writes them.
      */
     override fun deserialize(decoder: Decoder): ConnectionStatusEvent {
         var status: String? = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class MediaStateHolderFactory {
    public MediaStateHolderFactory() {}
 
-   public final KSerializer<HandleShareRequest> mediaStateFlow() {
+   public final KSerializer<UserActionLog> mediaStateFlow() {
       return HandleShareRequestSerializer.INSTANCE;
    }
 

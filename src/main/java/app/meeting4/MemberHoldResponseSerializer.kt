@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Hand-written serializer with one element, "status", at index 0.
  */
 @OptIn(InternalSerializationApi::class)
-public object MemberHoldResponseSerializer : GeneratedSerializer<MemberHoldResponse> {
+public object MemberHoldResponseSerializer : GeneratedSerializer<StatusResponse> {
     /**
      * The serial name is a fixed string, so renaming or moving the class does not change it.
      */
@@ -29,7 +29,7 @@ public object MemberHoldResponseSerializer : GeneratedSerializer<MemberHoldRespo
 
     override fun serialize(
         encoder: Encoder,
-        `value`: MemberHoldResponse
+        `value`: StatusResponse
     ) {
         val output = encoder.beginStructure(descriptor)
         // A null status is written as null, not left out.
@@ -38,7 +38,7 @@ public object MemberHoldResponseSerializer : GeneratedSerializer<MemberHoldRespo
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): MemberHoldResponse {
+    override fun deserialize(decoder: Decoder): StatusResponse {
         val decoder = decoder.beginStructure(descriptor)
         var status: String? = null
         var shouldContinue = true
@@ -56,12 +56,12 @@ public object MemberHoldResponseSerializer : GeneratedSerializer<MemberHoldRespo
             }
         }
         decoder.endStructure(descriptor)
-        return MemberHoldResponse(status)
+        return StatusResponse(status)
     }
 
     /**
      * Element serializers in index order; status is a nullable String.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> =
+    override fun childSerializers(): Array<KSerializer<*>> =
             arrayOf(String.serializer().nullable)
 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object MuteAllStatusResponseSerializer : GeneratedSerializer<ConferenceActionMessage> {
+object MuteAllStatusResponseSerializer : GeneratedSerializer<ConferenceActionMessage3> {
     /**
      * The serial name and element order must match index use in serialize and deserialize; element
      * 4 alone is optional.
@@ -34,37 +35,37 @@ object MuteAllStatusResponseSerializer : GeneratedSerializer<ConferenceActionMes
             addElement("actionid", false)
         }
 
-    override fun serialize(encoder: Encoder, value: ConferenceActionMessage) {
+    override fun serialize(encoder: Encoder, value: ConferenceActionMessage3) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = ConferenceActionMessage.childSerializers()
+        val childSerializers = childSerializers()
         output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.conferenceId)
         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.actionUserId)
         output.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.messageTime)
         output.encodeNullableSerializableElement(descriptor, 3, AVStatusResponseSerializer, value.audio)
         // unmuteRestricted is written only when true or when the format requests defaults, so
         // false is omitted.
-        if (output.shouldEncodeElementDefault(descriptor, 4) || value.unmuteRestricted) {
-            output.encodeBooleanElement(descriptor, 4, value.unmuteRestricted)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.unMuteRestricted) {
+            output.encodeBooleanElement(descriptor, 4, value.unMuteRestricted)
         }
-        // The list serializer comes from ConferenceActionMessage; the unchecked cast depends on
+        // The list serializer comes from the child serializers; the unchecked cast depends on
         // slot 5 holding a list serializer.
-        output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as SerializationStrategy<Any>, value.excludedIds)
-        output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.actionid)
+        output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5] as SerializationStrategy<Any>, value.excludedIds)
+        output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.actionId)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): ConferenceActionMessage {
+    override fun deserialize(decoder: Decoder): ConferenceActionMessage3 {
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
-        val childSerializers = ConferenceActionMessage.childSerializers()
+        val childSerializers = childSerializers()
         var conferenceId: String? = null
         var actionUserId: String? = null
         var messageTime: Long? = null
         var audio: MuteState? = null
         // Defaults to false when the field is absent, matching its optional flag.
         var unmuteRestricted: Boolean
-        var excludedIds: List<*>? = null
+        var excludedIds: List<String>? = null
         var actionId: String? = null
         var shouldReadNext = true
         // Presence bitmask: bit n is set when element n was read, e.g. fields 0, 2 and 4 give 1 or
@@ -96,7 +97,7 @@ object MuteAllStatusResponseSerializer : GeneratedSerializer<ConferenceActionMes
                     index = index or 16
                 }
                 5 -> {
-                    excludedIds = input.decodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as DeserializationStrategy<List<*>?>, excludedIds)
+                    excludedIds = input.decodeNullableSerializableElement(descriptor, 5, childSerializers[5] as DeserializationStrategy<List<String>?>, excludedIds)
                     index = index or 32
                 }
                 6 -> {
@@ -107,10 +108,9 @@ object MuteAllStatusResponseSerializer : GeneratedSerializer<ConferenceActionMes
             }
         }
         input.endStructure(descriptor)
-        // The bitmask is passed first so the constructor can tell absent fields from explicit
-        // nulls.
-        return ConferenceActionMessage(
-            index,
+        // Every element but unmuteRestricted is required.
+        if (111 != (index and 111)) kotlinx.serialization.internal.throwMissingFieldException(index, 111, descriptor)
+        return ConferenceActionMessage3(
             conferenceId,
             actionUserId,
             messageTime,
@@ -125,14 +125,13 @@ object MuteAllStatusResponseSerializer : GeneratedSerializer<ConferenceActionMes
      * Order must match the descriptor; only slot 4 is non-nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = ConferenceActionMessage.childSerializers()
         return arrayOf(
             StringSerializer.nullable,
             StringSerializer.nullable,
             LongSerializer.nullable,
             AVStatusResponseSerializer.nullable,
             BooleanSerializer,
-            (childSerializers[5].value as KSerializer<Any>).nullable,
+            ListSerializer(StringSerializer).nullable,
             StringSerializer.nullable
         )
     }

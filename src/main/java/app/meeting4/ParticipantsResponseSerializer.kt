@@ -13,8 +13,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.JsonArray
 
-object ParticipantsResponseSerializer : GeneratedSerializer<ParticipantsDetailsResponse> {
+internal object ParticipantsResponseSerializer : GeneratedSerializer<GetParticipantsDetailsResponse> {
 
    @OptIn(InternalSerializationApi::class)
    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.remote.entities.GetParticipantsDetailsResponse", this, 1).apply {
@@ -23,16 +24,16 @@ object ParticipantsResponseSerializer : GeneratedSerializer<ParticipantsDetailsR
       addElement("participantlist", false)
    }
 
-   override fun serialize(encoder: Encoder, value: ParticipantsDetailsResponse) {
+   override fun serialize(encoder: Encoder, value: GetParticipantsDetailsResponse) {
       val output = encoder.beginStructure(descriptor)
       // Goes through the nullable path, so a null list is written as an explicit null and the key
       // is not dropped.
-      output.encodeNullableSerializableElement(descriptor, 0, zg0.f_2.a, value.participantList)
+      output.encodeNullableSerializableElement(descriptor, 0, JsonArray.serializer(), value.participantList)
       output.endStructure(descriptor)
    }
 
-   override fun deserialize(decoder: Decoder): ParticipantsDetailsResponse {
-      var participantlist: zg0.d_2? = null
+   override fun deserialize(decoder: Decoder): GetParticipantsDetailsResponse {
+      var participantlist: JsonArray? = null
       // bit mask of the elements that were read
       var seen = 0
       val input = decoder.beginStructure(descriptor)
@@ -43,20 +44,20 @@ object ParticipantsResponseSerializer : GeneratedSerializer<ParticipantsDetailsR
             0 -> {
                // The earlier value is passed back in, so a repeated key decodes with the previous
                // list as its old value.
-               participantlist = input.decodeNullableSerializableElement(descriptor, index, zg0.f_2.a, participantlist)
-               // Bit 0 marks element 0 as read; the mask stays 0 when the key is absent, and the
-               // constructor receives it.
+               participantlist = input.decodeNullableSerializableElement(descriptor, index, JsonArray.serializer(), participantlist)
+               // Bit 0 marks element 0 as read; the mask stays 0 when the key is absent.
                seen = 1
             }
             else -> throw UnknownFieldException(index)
          }
       }
       input.endStructure(descriptor)
-      return ParticipantsDetailsResponse(seen, participantlist)
+      if (1 != (seen and 1)) kotlinx.serialization.internal.throwMissingFieldException(seen, 1, descriptor)
+      return GetParticipantsDetailsResponse(participantlist)
    }
 
    override fun childSerializers(): Array<KSerializer<*>> {
       // Array order must match the descriptor indices: slot 0 is the nullable list.
-      return arrayOf(zg0.f_2.a.nullable)
+      return arrayOf(JsonArray.serializer().nullable)
    }
 }

@@ -3,14 +3,14 @@ package app.meeting4;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns ParticipantsDetailsResponseSerializer.INSTANCE as the provider for
+ * Returns ParticipantsResponseSerializer.INSTANCE as the provider for
  * ParticipantsDetailsResponse.
  */
 public final class ProviderHolderE {
     public ProviderHolderE() {}
 
-    public final KSerializer<ParticipantsDetailsResponse> provider() {
-        return ParticipantsDetailsResponseSerializer.INSTANCE;
+    public final KSerializer<GetParticipantsDetailsResponse> provider() {
+        return ParticipantsResponseSerializer.INSTANCE;
     }
 
     /**

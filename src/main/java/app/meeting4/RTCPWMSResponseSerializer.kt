@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
 
 @OptIn(InternalSerializationApi::class)
-object RTCPWMSResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<RtcpWmsResponse> {
+object RTCPWMSResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<RTCPWMSResponse> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor(
             "com.zoho.rtcplatform.meetingsclient.data.wms.entities.RTCPWMSResponse", this, 4
     ).apply {
@@ -19,19 +19,19 @@ object RTCPWMSResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
             addElement("seq", false)
     }
 
-    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: RtcpWmsResponse) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: RTCPWMSResponse) {
         val output = encoder.beginStructure(descriptor)
         // msg is left out when it is null unless the encoder is set to write defaults.
-        if (output.shouldEncodeElementDefault(descriptor, 0) || value.rtcpBaseWmsMessage != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, JsonObject.serializer(), value.rtcpBaseWmsMessage)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.rtcpBaseWMSMessage != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, JsonObject.serializer(), value.rtcpBaseWMSMessage)
         }
-            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.messageType)
-            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.period)
-            output.encodeNullableSerializableElement(descriptor, 3, Int.serializer(), value.sequence)
+            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.mType)
+            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.prd)
+            output.encodeNullableSerializableElement(descriptor, 3, Int.serializer(), value.seq)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): RtcpWmsResponse {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): RTCPWMSResponse {
         val input = decoder.beginStructure(descriptor)
         // Bits 1, 2, 4 and 8 mark msg, mtype, prd and seq; for example mtype plus seq gives 10.
         var bitMask = 0
@@ -53,7 +53,8 @@ object RTCPWMSResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
             }
         }
         input.endStructure(descriptor)
-        return RtcpWmsResponse(bitMask, rtcpBaseWmsMessage, messageType, period, sequence, )
+        if (14 != (bitMask and 14)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 14, descriptor)
+        return RTCPWMSResponse(rtcpBaseWmsMessage, messageType, period, sequence, )
     }
 
     /**

@@ -3,13 +3,13 @@ package app.meeting4;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Gives the serializer for RtcpWmsResponse.
+ * Gives the serializer for RTCPWMSResponse.
  */
 public final class RecordSourceHolder {
     public RecordSourceHolder() {
     }
 
-    public final KSerializer<RtcpWmsResponse> getRecords() {
+    public final KSerializer<RTCPWMSResponse> getRecords() {
         return RTCPWMSResponseSerializer.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -38,20 +39,20 @@ object RequestToJoinResponseSerializer : GeneratedSerializer<UserConferenceInfo>
         value: UserConferenceInfo
     ) {
         val outputComposite = encoder.beginStructure(descriptor)
-        // Index 1 of the class's own child serializers supplies the list serializer, so both sides
+        // Index 1 of the child serializers supplies the list serializer, so both sides
         // use the same list encoding.
-        val serializers = UserConferenceInfo.childSerializers
+        val serializers = childSerializers()
         // Null display names are written through the nullable path rather than being skipped.
         outputComposite.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.userDisplayName)
-        outputComposite.encodeNullableSerializableElement(descriptor, 1, serializers[1].value as SerializationStrategy<List<String>>, value.conferenceIds)
+        outputComposite.encodeNullableSerializableElement(descriptor, 1, serializers[1] as SerializationStrategy<List<String>>, value.conferenceIds)
         outputComposite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): UserConferenceInfo {
         val inputComposite = decoder.beginStructure(descriptor)
-        val serializers = UserConferenceInfo.childSerializers
+        val serializers = childSerializers()
         var userDisplayName: String? = null
-        var conferenceIds: List<String>? = null
+        var conferenceIds: MutableList<String>? = null
         // Bit mask of decoded elements: 1 for "dname", 2 for "id"; both present gives 3. It is not
         // checked afterwards, so missing keys simply stay null.
         var elementsSoFar = 0
@@ -78,7 +79,7 @@ object RequestToJoinResponseSerializer : GeneratedSerializer<UserConferenceInfo>
                     conferenceIds = inputComposite.decodeNullableSerializableElement(
                         descriptor = descriptor,
                         index = 1,
-                        deserializer = serializers[1].value as DeserializationStrategy<List<String>>,
+                        deserializer = serializers[1] as DeserializationStrategy<MutableList<String>>,
                         previousValue = conferenceIds
                     )
                     elementsSoFar = elementsSoFar or 2
@@ -93,6 +94,6 @@ object RequestToJoinResponseSerializer : GeneratedSerializer<UserConferenceInfo>
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             String.serializer().nullable,
-            (UserConferenceInfo.childSerializers[1].value as KSerializer<List<String>>).nullable,
+            ListSerializer(String.serializer()).nullable,
     )
 }

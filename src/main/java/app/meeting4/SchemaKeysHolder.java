@@ -10,7 +10,7 @@ public final class SchemaKeysHolder {
     /**
      * Returns the shared UserOutResponse serializer.
      */
-    public final KSerializer<UserOutResponse> getKeys() {
+    public final KSerializer<MeetingEvent> getKeys() {
         return UserOutResponseSerializer.INSTANCE;
     }
 }

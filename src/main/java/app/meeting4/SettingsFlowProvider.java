@@ -10,7 +10,14 @@ public final class SettingsFlowProvider {
     public SettingsFlowProvider() {}
 
     public final KSerializer<MeetingPayload> flow() {
-        return (KSerializer) MeetingPayload.lazySerializer.getValue();
+        return MeetingPayload.Companion.serializer();
+    }
+
+    /**
+     * Returns the serializer object used for ConferenceActionMessage.
+     */
+    public final KSerializer<ConferenceActionMessage> getSettingsFlow() {
+        return HandleInvalidParticipantResponseSerializer.INSTANCE;
     }
 
     public SettingsFlowProvider(int i) {}

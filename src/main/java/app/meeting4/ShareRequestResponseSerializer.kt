@@ -5,7 +5,9 @@ package app.meeting4
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -13,35 +15,33 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for ShareRequestResponse with three list fields; the serial name and element order
+ * Serializer for ShareLayout with three list fields; the serial name and element order
  * must match the peer's JSON shape.
  */
-object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse> {
+object ShareRequestResponseSerializer : GeneratedSerializer<ShareLayout> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.wms.entities.ShareRequestResponse", ShareRequestResponseSerializer, 3).apply {
             addElement("screen", false)
             addElement("content", false)
-            // All three elements are marked non-optional, yet decoding still accepts a missing key
-            // and passes null for it.
             addElement("whiteboard", false)
         }
 
-    override fun serialize(encoder: Encoder, value: ShareRequestResponse) {
+    override fun serialize(encoder: Encoder, value: ShareLayout) {
         val composite = encoder.beginStructure(descriptor)
-        // Element serializers come from the class's lazy childSerializers table, indexed in the
+        // Element serializers come from the childSerializers table, indexed in the
         // same order as the descriptor elements.
-        val deserializationStrategy = ShareRequestResponse.childSerializers
-        composite.encodeSerializableElement(descriptor, 0, deserializationStrategy[0].value, value.screen)
-        composite.encodeSerializableElement(descriptor, 1, deserializationStrategy[1].value, value.content)
-        composite.encodeSerializableElement(descriptor, 2, deserializationStrategy[2].value, value.whiteboard)
+        val deserializationStrategy = childSerializers()
+        composite.encodeSerializableElement(descriptor, 0, deserializationStrategy[0] as KSerializer<Any?>, value.screen)
+        composite.encodeSerializableElement(descriptor, 1, deserializationStrategy[1] as KSerializer<Any?>, value.content)
+        composite.encodeSerializableElement(descriptor, 2, deserializationStrategy[2] as KSerializer<Any?>, value.whiteboard)
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): ShareRequestResponse {
+    override fun deserialize(decoder: Decoder): ShareLayout {
         val beginStructialDecode = decoder.beginStructure(descriptor)
-        val serializers = ShareRequestResponse.childSerializers
+        val serializers = childSerializers()
         // Each decoded element sets its bit (screen 1, content 2, whiteboard 4), so all three
-        // present gives 7; the constructor reads this mask to tell absent from explicit null.
+        // present gives 7; the mask tells an absent key from an explicit null.
         var bitMask = 0
         var loopState = true
         var value1: Any? = null
@@ -61,7 +61,7 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse
                     value1 = beginStructialDecode.decodeSerializableElement(
                         descriptor,
                         0,
-                        serializers[0].value,
+                        serializers[0] as KSerializer<Any?>,
                         value1
                     )
                     bitMask = bitMask or 0x00000001
@@ -71,7 +71,7 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse
                     value2 = beginStructialDecode.decodeSerializableElement(
                         descriptor,
                         1,
-                        serializers[1].value,
+                        serializers[1] as KSerializer<Any?>,
                         value2
                     )
                     bitMask = bitMask or 0x00000002
@@ -81,7 +81,7 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse
                     value3 = beginStructialDecode.decodeSerializableElement(
                         descriptor,
                         2,
-                        serializers[2].value,
+                        serializers[2] as KSerializer<Any?>,
                         value3
                     )
                     bitMask = bitMask or 0x00000004
@@ -97,8 +97,8 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse
         beginStructialDecode.endStructure(descriptor)
         // Unchecked casts hold because each slot is filled only by its own list serializer or left
         // null.
-        return ShareRequestResponse(
-            bitMask,
+        if (7 != (bitMask and 7)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 7, descriptor)
+        return ShareLayout(
             value1 as List<String>?,
             value2 as List<String>?,
             value3 as List<String>?
@@ -110,11 +110,10 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareRequestResponse
      * Every child is wrapped as nullable, so a JSON null for any field decodes instead of failing.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = ShareRequestResponse.childSerializers
         return arrayOf(
-            serializers[0].value.nullable,
-            serializers[1].value.nullable,
-            serializers[2].value.nullable
+            ListSerializer(String.serializer()).nullable,
+            ListSerializer(String.serializer()).nullable,
+            ListSerializer(String.serializer()).nullable
         )
     }
 }

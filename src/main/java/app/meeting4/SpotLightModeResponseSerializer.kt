@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,7 +35,7 @@ object SpotLightModeResponseSerializer : GeneratedSerializer<SpotLightModeRespon
      
     override fun serialize(encoder: Encoder, value: SpotLightModeResponse) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        val childSerializers = SpotLightModeResponse.childSerializers
+        val childSerializers = childSerializers()
         compositeOutput.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.actionUserId)
 // A false flag is left out of the output unless the format asks for defaults, since false is the
 // default on read.
@@ -48,24 +49,24 @@ if(compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.restrictSp
     compositeOutput.encodeBooleanElement(descriptor, 3, value.restrictSpeakersVideo)
 }
         compositeOutput.encodeNullableSerializableElement(descriptor, 4, Long.serializer(), value.time)
-        // userIds uses the lazily held child serializer at slot 5 of the class.
-        compositeOutput.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value, value.userIds)
+        // userIds uses the child serializer at slot 5.
+        compositeOutput.encodeNullableSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<List<String>?>, value.userIds)
 
         compositeOutput.endStructure(descriptor)
     }
     
     override fun deserialize(decoder: Decoder): SpotLightModeResponse {
         val compositeInput = decoder.beginStructure(descriptor)
-        val childSerializers = SpotLightModeResponse.childSerializers
+        val childSerializers = childSerializers()
         // Each decoded field sets its bit; for example, reading fields 0, 1 and 5 gives 1|2|32 =
-        // 35. The constructor uses the mask to tell missing fields from ones that were present.
+        // 35. The mask tells missing required fields from ones that were present.
         var inputMask = 0
         var actionUserId: String? = null
 var enabled = false
 var restrictSpeakersAudio = false
 var restrictSpeakersVideo = false
 var time: Long? = null
-var userIds: List<String?>? = null
+var userIds: List<String>? = null
         // Fields may arrive in any order; the loop runs until DECODE_DONE. An index outside 0..5
         // throws UnknownFieldException.
         loop@ while (true) {
@@ -92,27 +93,27 @@ inputMask = inputMask or 8
 inputMask = inputMask or 16 
 }
                   5 -> {
-    userIds = compositeInput.decodeNullableSerializableElement(descriptor, 5, childSerializers[5].value, userIds)
+    userIds = compositeInput.decodeNullableSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<List<String>?>, userIds)
 inputMask = inputMask or 32 
 }
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
         compositeInput.endStructure(descriptor)
-// Absent booleans stay false and absent nullable fields stay null; the mask lets the constructor
-// check the required ones.
-return SpotLightModeResponse(inputMask, actionUserId, enabled, restrictSpeakersAudio, restrictSpeakersVideo, time, userIds)
+// Absent booleans stay false and absent nullable fields stay null; the mask is used to
+// check the required ones here.
+if (49 != (inputMask and 49)) kotlinx.serialization.internal.throwMissingFieldException(inputMask, 49, descriptor)
+return SpotLightModeResponse(actionUserId, enabled, restrictSpeakersAudio, restrictSpeakersVideo, time, userIds)
     }
     
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = SpotLightModeResponse.childSerializers
         return arrayOf(
             String.serializer().nullable,
 Boolean.serializer(),
 Boolean.serializer(),
 Boolean.serializer(),
 Long.serializer().nullable,
-childSerializers[5].value.nullable,
+ListSerializer(String.serializer()).nullable,
         )
     }
     

@@ -7,6 +7,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -47,15 +48,15 @@ object StartRingingAllResponseSerializer : GeneratedSerializer<ConferenceAction>
         value: ConferenceAction,
     ) {
         val outputComposite = encoder.beginStructure(descriptor)
-        // Index 5 of ConferenceAction's child serializers is the list serializer for excludedIds.
-        val serializers = ConferenceAction.childSerializers
+        // Index 5 of the child serializers is the list serializer for excludedIds.
+        val serializers = childSerializers()
         outputComposite.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.conferenceId)
         outputComposite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.conferenceHostId)
         outputComposite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.module)
         outputComposite.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.title)
         // messageTime is encoded as a Long, so it must fit in 64 bits.
         outputComposite.encodeNullableSerializableElement(descriptor, 4, Long.serializer(), value.messageTime)
-        outputComposite.encodeNullableSerializableElement(descriptor, 5, serializers[5].value as SerializationStrategy<List<String>>, value.excludedIds)
+        outputComposite.encodeNullableSerializableElement(descriptor, 5, serializers[5] as SerializationStrategy<List<String>>, value.excludedIds)
         outputComposite.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.connectionType)
         outputComposite.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.actionId)
         outputComposite.endStructure(descriptor)
@@ -63,7 +64,7 @@ object StartRingingAllResponseSerializer : GeneratedSerializer<ConferenceAction>
 
     override fun deserialize(decoder: Decoder): ConferenceAction {
         val inputComposite = decoder.beginStructure(descriptor)
-        val serializers = ConferenceAction.childSerializers
+        val serializers = childSerializers()
         var conferenceId: String? = null
         var conferenceHostId: String? = null
         var module: String? = null
@@ -135,7 +136,7 @@ object StartRingingAllResponseSerializer : GeneratedSerializer<ConferenceAction>
                         inputComposite.decodeNullableSerializableElement(
                             descriptor,
                             5,
-                            serializers[5].value as DeserializationStrategy<List<String>>,
+                            serializers[5] as DeserializationStrategy<List<String>>,
                             excludedIds,
                         )
                     elementsSoFar = elementsSoFar or 32
@@ -187,7 +188,7 @@ object StartRingingAllResponseSerializer : GeneratedSerializer<ConferenceAction>
             String.serializer().nullable,
             String.serializer().nullable,
             Long.serializer().nullable,
-            (ConferenceAction.childSerializers[5].value as KSerializer<List<String>>).nullable,
+            ListSerializer(String.serializer()).nullable,
             String.serializer().nullable,
             String.serializer().nullable,
         )

@@ -12,5 +12,10 @@ public final class StateFlowProvider {
         return AudioMuteAllResponseSerializer.INSTANCE;
     }
 
+    public final KSerializer<UserConferenceInfo> getFlow() {
+        // Returns the same shared serializer instance on every call.
+        return RequestToJoinResponseSerializer.INSTANCE;
+    }
+
     public StateFlowProvider(int i) {}
 }

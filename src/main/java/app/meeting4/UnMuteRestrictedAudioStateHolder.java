@@ -8,7 +8,7 @@ public final class UnMuteRestrictedAudioStateHolder {
     }
 
     public final kotlinx.serialization.KSerializer getUnMuteRestrictedAudioProvider() {
-        return UnMuteRestrictedAudioResponseSerializer.INSTANCE;
+        return MuteExclusionConfig.Companion.serializer();
     }
 
     public UnMuteRestrictedAudioStateHolder(int marker) {

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<MeetingActionMessage> {
+public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<ConferenceActionRecord> {
 
     /**
      * The element order here fixes the indices 0 to 5 used by childSerializers, deserialize and
@@ -41,7 +41,7 @@ public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<Me
         val nullableLongSerializer = LongSerializer.nullable
         return arrayOf(
             nullableStringSerializer,
-            UnMuteRestrictedAudioResponseSerializer.nullable,
+            MuteExclusionConfig.serializer().nullable,
             nullableStringSerializer,
             nullableLongSerializer,
             nullableLongSerializer,
@@ -51,9 +51,9 @@ public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<Me
 
     /**
      * Each field starts null and keeps that value unless its index appears, so a partial message
-     * still builds a MeetingActionMessage.
+     * still builds a ConferenceActionRecord.
      */
-    override fun deserialize(decoder: Decoder): MeetingActionMessage = with(descriptor) {
+    override fun deserialize(decoder: Decoder): ConferenceActionRecord = with(descriptor) {
         var v1: String? = null
         var v2: MuteExclusionConfig? = null
         var v3: String? = null
@@ -70,7 +70,7 @@ public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<Me
             1 -> v2 = endStructure.decodeNullableSerializableElement(
                 this,
                 1,
-                UnMuteRestrictedAudioResponseSerializer,
+                MuteExclusionConfig.serializer(),
                 v2
             )
 
@@ -85,27 +85,27 @@ public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<Me
             else -> throw UnknownFieldException(i)
         }
         endStructure.endStructure(this)
-        MeetingActionMessage(
+        ConferenceActionRecord(
             actionUserId = v1,
             audio = v2,
             conferenceId = v3,
             messageTime = v4,
             time = v5,
-            actionid = v6
+            actionId = v6
         )
     }
 
     /**
      * All six fields are always written, nulls included, in descriptor order.
      */
-    override fun serialize(encoder: Encoder, value: MeetingActionMessage) = with(descriptor) {
+    override fun serialize(encoder: Encoder, value: ConferenceActionRecord) = with(descriptor) {
         val endStructure = encoder.beginStructure(this)
         endStructure.encodeNullableSerializableElement(this, 0, StringSerializer, value.actionUserId)
-        endStructure.encodeNullableSerializableElement(this, 1, UnMuteRestrictedAudioResponseSerializer, value.audio)
+        endStructure.encodeNullableSerializableElement(this, 1, MuteExclusionConfig.serializer(), value.audio)
         endStructure.encodeNullableSerializableElement(this, 2, StringSerializer, value.conferenceId)
         endStructure.encodeNullableSerializableElement(this, 3, LongSerializer, value.messageTime)
         endStructure.encodeNullableSerializableElement(this, 4, LongSerializer, value.time)
-        endStructure.encodeNullableSerializableElement(this, 5, StringSerializer, value.actionid)
+        endStructure.encodeNullableSerializableElement(this, 5, StringSerializer, value.actionId)
         endStructure.endStructure(this)
     }
 }

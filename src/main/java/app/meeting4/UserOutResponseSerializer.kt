@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.UnknownFieldException
 
-object UserOutResponseSerializer : GeneratedSerializer<UserOutResponse> {
+internal object UserOutResponseSerializer : GeneratedSerializer<MeetingEvent> {
     /**
      * All ten elements are required by name, but each may be null. Indices 0..9 must match
      * serialize, deserialize and childSerializers.
@@ -33,7 +33,7 @@ object UserOutResponseSerializer : GeneratedSerializer<UserOutResponse> {
     addElement("actionid", isOptional = false)
 }
      
-    override fun serialize(encoder: Encoder, value: UserOutResponse) {
+    override fun serialize(encoder: Encoder, value: MeetingEvent) {
         val compositeOutput = encoder.beginStructure(descriptor)
         compositeOutput.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.conferenceId)
         compositeOutput.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.messageTime)
@@ -50,7 +50,7 @@ object UserOutResponseSerializer : GeneratedSerializer<UserOutResponse> {
         compositeOutput.endStructure(descriptor)
     }
     
-    override fun deserialize(decoder: Decoder): UserOutResponse {
+    override fun deserialize(decoder: Decoder): MeetingEvent {
         val compositeInput = decoder.beginStructure(descriptor)
         // Bit n is set when element n is read. For example, conferenceId, userId and actionid give
         // 1|8|512 = 521. The mask is passed to the constructor to check required fields.
@@ -62,8 +62,8 @@ var userId: String? = null
 var module: String? = null
 var actionUserId: String? = null
 var endReason: Int? = null
-var previousHost: UserDetailsResponse? = null
-var assignedHost: UserDetailsResponse? = null
+var previousHost: MeetingAccessInfo? = null
+var assignedHost: MeetingAccessInfo? = null
 var actionId: String? = null
         loop@ while (true) {
             // Elements may come in any order. An index outside 0..9 throws UnknownFieldException.
@@ -114,9 +114,9 @@ inputMask = inputMask or 512
             }
         }
         compositeInput.endStructure(descriptor)
-// Fields that never arrived stay null, and the constructor decides from inputMask whether that is
-// allowed.
-return UserOutResponse(inputMask, conferenceId, messageTime, userName, userId, module, actionUserId, endReason, previousHost, assignedHost, actionId)
+// Every element is required.
+if (1023 != (inputMask and 1023)) kotlinx.serialization.internal.throwMissingFieldException(inputMask, 1023, descriptor)
+return MeetingEvent(conferenceId, messageTime, userName, userId, module, actionUserId, endReason, previousHost, assignedHost, actionId)
     }
     
     override fun childSerializers(): Array<KSerializer<*>> {

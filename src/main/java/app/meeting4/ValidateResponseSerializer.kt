@@ -135,10 +135,10 @@ object ValidateResponseSerializer : GeneratedSerializer<MediaSessionInfo> {
             }
         }
         input.endStructure(descriptor)
-        // The field mask is passed first so MediaSessionInfo can see which elements were actually
-        // present.
+        // Every element but isvalid is required.
+        if (2046 != (fieldMask and 2046)) kotlinx.serialization.internal.throwMissingFieldException(fieldMask, 2046, descriptor)
         return MediaSessionInfo(
-            fieldMask, isValid, entityKey, token, entityId, fingerprint, userId,
+            isValid, entityKey, token, entityId, fingerprint, userId,
             bandwidth, turn, mexIp, icePwd, mexPort
         )
     }
