@@ -7,15 +7,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ConnectionStatusEvent(
-        private val status: Boolean?,
-        private val module: String?,
-        private val type: String?,
-        private val opr: String?,
-        private val conferenceId: String?,
-        private val messageTime: Long?,
-        private val connectionDataMode: String?,
-        private val actionId: String?,
-        private val action: String?
+        internal val status: Boolean?,
+        internal val module: String?,
+        internal val type: String?,
+        internal val opr: String?,
+        internal val conferenceId: String?,
+        internal val messageTime: Long?,
+        internal val connectionDataMode: String?,
+        internal val actionId: String?,
+        internal val action: String?
 ) {
   fun getStatus(): Boolean? {
     return status

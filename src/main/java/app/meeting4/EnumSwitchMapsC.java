@@ -9,25 +9,25 @@ public abstract class EnumSwitchMapsC {
 
     static {
         // Slots for unlisted constants stay 0, which matches no case.
-        int[] mapping = new int[y60.t_2.values().length];
+        int[] mapping = new int[app.media.webrtc.IceConnectionState.values().length];
         try {
-            mapping[y60.t_2.Connected.ordinal()] = 1;
+            mapping[app.media.webrtc.IceConnectionState.Connected.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Failed.ordinal()] = 2;
+            mapping[app.media.webrtc.IceConnectionState.Failed.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Disconnected.ordinal()] = 3;
+            mapping[app.media.webrtc.IceConnectionState.Disconnected.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Checking.ordinal()] = 4;
+            mapping[app.media.webrtc.IceConnectionState.Checking.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Closed.ordinal()] = 5;
+            mapping[app.media.webrtc.IceConnectionState.Closed.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = mapping;

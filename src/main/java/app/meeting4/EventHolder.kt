@@ -5,6 +5,7 @@ package app.meeting4
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -34,16 +35,16 @@ object EventHolder : GeneratedSerializer<ConferenceEvent> {
     override fun serialize(encoder: Encoder, value: ConferenceEvent) {
         val composite = encoder.beginStructure(descriptor)
         val stringSerializer = String.serializer()
-        val childSerializers = ConferenceEvent.childSerializers
+        val childSerializers = childSerializers()
         // Every element is handed to the encoder, including null values.
         composite.encodeNullableSerializableElement(descriptor, 0, stringSerializer, value.conferenceId)
         composite.encodeNullableSerializableElement(descriptor, 1, stringSerializer, value.conferenceHostId)
         composite.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.module)
         composite.encodeNullableSerializableElement(descriptor, 3, stringSerializer, value.title)
         composite.encodeNullableSerializableElement(descriptor, 4, Long.serializer(), value.messageTime)
-        // target uses the serializer at index 5 of ConferenceEvent.childSerializers. The cast is
+        // target uses the serializer at index 5 of childSerializers. The cast is
         // unchecked, so a mismatched serializer there fails only at runtime.
-        composite.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<List<*>>, value.target)
+        composite.encodeNullableSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<List<ItemId>?>, value.target)
         composite.encodeNullableSerializableElement(descriptor, 6, stringSerializer, value.connectionType)
         composite.encodeNullableSerializableElement(descriptor, 7, stringSerializer, value.actionId)
         composite.endStructure(descriptor)
@@ -52,13 +53,13 @@ object EventHolder : GeneratedSerializer<ConferenceEvent> {
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ConferenceEvent {
         val composite = decoder.beginStructure(descriptor)
         val stringSerializer = String.serializer()
-        val childSerializers = ConferenceEvent.childSerializers
+        val childSerializers = childSerializers()
         var conferenceId: String? = null
         var conferenceHostId: String? = null
         var module: String? = null
         var title: String? = null
         var messageTime: Long? = null
-        var target: List<*>? = null
+        var target: List<ItemId>? = null
         var connectionType: String? = null
         var actionId: String? = null
         // bitmap sets bit n for each index n that was read. For example, seeing only conferenceId
@@ -78,7 +79,7 @@ object EventHolder : GeneratedSerializer<ConferenceEvent> {
                 2 -> { module = composite.decodeNullableSerializableElement(descriptor, 2, stringSerializer, module); bitmap = bitmap or 0x04 }
                 3 -> { title = composite.decodeNullableSerializableElement(descriptor, 3, stringSerializer, title); bitmap = bitmap or 0x08 }
                 4 -> { messageTime = composite.decodeNullableSerializableElement(descriptor, 4, Long.serializer(), messageTime); bitmap = bitmap or 0x10 }
-                5 -> { target = composite.decodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<List<*>>, target); bitmap = bitmap or 0x20 }
+                5 -> { target = composite.decodeNullableSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<List<ItemId>?>, target); bitmap = bitmap or 0x20 }
                 6 -> { connectionType = composite.decodeNullableSerializableElement(descriptor, 6, stringSerializer, connectionType); bitmap = bitmap or 0x40 }
                 7 -> { actionId = composite.decodeNullableSerializableElement(descriptor, 7, stringSerializer, actionId); bitmap = bitmap or 0x80 }
                 else -> throw UnknownFieldException(index)
@@ -95,7 +96,7 @@ object EventHolder : GeneratedSerializer<ConferenceEvent> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer().nullable
-        val targetSerializer = (ConferenceEvent.childSerializers[5].value as KSerializer<Any>).nullable
+        val targetSerializer = ListSerializer(TargetSerializer).nullable
         return arrayOf(stringSerializer, stringSerializer, stringSerializer, stringSerializer, Long.serializer().nullable, targetSerializer, stringSerializer, stringSerializer,)
     }
 }

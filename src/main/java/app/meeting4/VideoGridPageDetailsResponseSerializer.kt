@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -15,8 +16,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-internal object VideoGridPageDetailsResponseSerializer : GeneratedSerializer<VideoGridPageDetailsResponse> {
+internal object VideoGridPageDetailsResponseSerializer : GeneratedSerializer<PageCountInfo> {
   override val descriptor: SerialDescriptor
 
   init {
@@ -36,23 +38,23 @@ internal object VideoGridPageDetailsResponseSerializer : GeneratedSerializer<Vid
    */
   override fun childSerializers(): Array<KSerializer<*>> =
     arrayOf(IntSerializer.nullable,
-      (VideoGridPageDetailsResponse.childSerializers[1].value as KSerializer<Map<*, *>>).nullable)
+      MapSerializer(IntSerializer, MapSerializer(StringSerializer, StringSerializer)).nullable)
 
   /**
    * Elements may arrive in any order; -1 ends the loop and any other unknown index throws
    * UnknownFieldException.
    */
-  override fun deserialize(decoder: Decoder): VideoGridPageDetailsResponse {
+  override fun deserialize(decoder: Decoder): PageCountInfo {
     val descriptor1 = descriptor
     val compositeDecoder = decoder.beginStructure(descriptor = descriptor1);
 
-    val array = VideoGridPageDetailsResponse.childSerializers
+    val array = childSerializers()
     var readNext = true
     // Bit 1 records count and bit 2 records pages; for example, seeing only pages leaves the mask
-    // at 2. The constructor receives the mask along with the values.
+    // at 2; both are required.
     var seenMask = 0
     var count: Int? = null
-    var pages: Map<*, *>? = null
+    var pages: Map<Int, Map<String, String>>? = null
 
     while (readNext) {
       val index = compositeDecoder.decodeElementIndex(descriptor = descriptor1);
@@ -66,10 +68,10 @@ internal object VideoGridPageDetailsResponseSerializer : GeneratedSerializer<Vid
         }
 
         1 -> {
-          // The map serializer comes from the class's own childSerializers list, so encoding and
+          // The map serializer comes from the childSerializers list, so encoding and
           // decoding both use the same instance.
           pages = (compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor1,
-              index = 1, deserializer = array[1].value as DeserializationStrategy<Map<*, *>>,
+              index = 1, deserializer = array[1] as DeserializationStrategy<Map<Int, Map<String, String>>>,
               previousValue = pages))
           seenMask = seenMask or 2
         }
@@ -79,16 +81,17 @@ internal object VideoGridPageDetailsResponseSerializer : GeneratedSerializer<Vid
     }
 
     compositeDecoder.endStructure(descriptor = descriptor1)
-    return VideoGridPageDetailsResponse(seenMask, count, pages)
+    if (3 != (seenMask and 3)) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 3, descriptor1)
+    return PageCountInfo(count, pages)
   }
 
-  override fun serialize(encoder: Encoder, value: VideoGridPageDetailsResponse) {
+  override fun serialize(encoder: Encoder, value: PageCountInfo) {
     val descriptor1 = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor = descriptor1)
-    val array = VideoGridPageDetailsResponse.childSerializers
+    val array = childSerializers()
     compositeEncoder.encodeNullableSerializableElement(descriptor = descriptor1, index = 0, serializer = IntSerializer, value = value.count)
     compositeEncoder.encodeNullableSerializableElement(descriptor = descriptor1, index = 1,
-        serializer = array[1].value as SerializationStrategy<Map<*, *>>, value = value.pages)
+        serializer = array[1] as SerializationStrategy<Map<Int, Map<String, String>>>, value = value.pages)
 
     compositeEncoder.endStructure(descriptor = descriptor1)
   }

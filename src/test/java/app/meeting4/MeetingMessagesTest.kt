@@ -36,4 +36,12 @@ class MeetingMessagesTest {
         assertEquals(true, offer.audioMuteAll!!.unMuteRestricted)
         assertEquals("a1", offer.actionId)
     }
+
+    @Test
+    fun incomingVideoStateKeepsEachFieldUnderItsKey() {
+        val serializer = TrackFlowHolder().trackFlow
+        val message = """{"status":true,"module":"m","type":"video","opr":"o","conferenceId":"c1","messageTime":5,""" +
+            """"connectionDataMode":"d","actionid":"a1","action":"on"}"""
+        assertEquals(message, json.encodeToString(serializer, json.decodeFromString(serializer, message)))
+    }
 }
