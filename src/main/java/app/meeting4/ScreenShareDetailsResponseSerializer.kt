@@ -44,7 +44,7 @@ object ScreenShareDetailsResponseSerializer : GeneratedSerializer<ScreenShareInf
         composite.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), value.isDownStreamRestricted)
         composite.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.shareType)
         composite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.screenType)
-        composite.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.screenSharerId)
+        composite.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.getScreenSharerId())
         composite.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.previousScreenSharerId)
         composite.encodeNullableSerializableElement(descriptor, 8, String.serializer(), value.screenShareStartTime)
         composite.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.screenHeight)
