@@ -19,13 +19,13 @@ import kotlin.math.sin
  * Editing state for a connector's box: position, size, flips and rotation in degrees. The resize
  * methods mutate it in place, so one instance follows a whole drag gesture.
  */
-data class ConnectorEditingData(private var left: Float,
-                                private var top: Float,
-                                private var width: Float,
-                                private var height: Float,
-                                private var flipH: Boolean,
-                                private var flipV: Boolean,
-                                private var rotation: Float,
+data class ConnectorEditingData(var left: Float,
+                                var top: Float,
+                                var width: Float,
+                                var height: Float,
+                                var flipH: Boolean,
+                                var flipV: Boolean,
+                                var rotation: Float,
                                 val maintainAspectRatio: Boolean,
                                 val presetType: String,
                                 val modifiersList: ArrayList<Float>) {
@@ -38,34 +38,6 @@ data class ConnectorEditingData(private var left: Float,
      */
     private var widthDuplicate = width
     private var heightDuplicate = height
-
-    internal fun getLeft(): Float {
-        return left
-    }
-
-    internal fun getTop(): Float {
-        return top
-    }
-
-    internal fun getWidth(): Float {
-        return width
-    }
-
-    internal fun getHeight(): Float {
-        return height
-    }
-
-    internal fun getFlipH(): Boolean {
-        return flipH
-    }
-
-    internal fun getFlipV(): Boolean {
-        return flipV
-    }
-
-    internal fun getRotation(): Float {
-        return rotation
-    }
 
     /**
      * Returns the screen directions, in degrees 0..359, from which the start and end of the
@@ -906,7 +878,7 @@ data class ConnectorEditingData(private var left: Float,
      * Screen position of the end point. It is the corner chosen by the flips, rotated about the
      * box centre.
      */
-    internal fun getEndPoint(): PointF {
+    internal val endPoint: PointF get() {
 
         val endPoint = PointF()
 
@@ -922,7 +894,7 @@ data class ConnectorEditingData(private var left: Float,
     /**
      * Screen position of the start point. It is always the corner diagonally opposite getEndPoint.
      */
-    internal fun getStartPoint(): PointF {
+    internal val startPoint: PointF get() {
 
         val endPoint = PointF()
 
@@ -941,13 +913,13 @@ data class ConnectorEditingData(private var left: Float,
      * Vertical distance between the rotated endpoints, always non-negative. It can differ from
      * height when the box is rotated.
      */
-    internal fun getVisibleHeight(): Float {
-        return abs(getStartPoint().y - getEndPoint().y)
+    internal val visibleHeight: Float get() {
+        return abs(startPoint.y - endPoint.y)
     }
 
 
-    internal fun getVisibleWidth(): Float {
-        return abs(getStartPoint().x - getEndPoint().x)
+    internal val visibleWidth: Float get() {
+        return abs(startPoint.x - endPoint.x)
     }
 
 
