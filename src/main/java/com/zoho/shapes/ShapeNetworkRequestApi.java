@@ -1,5 +1,7 @@
 package com.zoho.shapes;
 
+import org.jetbrains.annotations.NotNull;
+
 import android.graphics.Bitmap;
 
 import com.zoho.shapes.view.TwitterRequestCallback;
@@ -9,35 +11,35 @@ import java.io.File;
 public interface ShapeNetworkRequestApi {
 
     @pi0.m_2
-    Bitmap requestInternalImage(@pi0.l_2 String imageSource, @pi0.l_2 GlideCallBacks glideCallBacks, @pi0.l_2 ShapeApiImpl.SlideType slideType, boolean flag, @pi0.l_2 String extra);
+    Bitmap requestInternalImage(@NotNull String imageSource, @NotNull GlideCallBacks glideCallBacks, @NotNull ShapeApiImpl.SlideType slideType, boolean flag, @NotNull String extra);
 
     @pi0.m_2
-    Bitmap requestLocalTextureImage(@pi0.l_2 String textureSource, @pi0.l_2 GlideCallBacks glideCallBacks, @pi0.l_2 ShapeApiImpl.SlideType slideType);
+    Bitmap requestLocalTextureImage(@NotNull String textureSource, @NotNull GlideCallBacks glideCallBacks, @NotNull ShapeApiImpl.SlideType slideType);
 
     @pi0.m_2
-    Bitmap requestExternalImage(@pi0.l_2 String imageSource, @pi0.l_2 GlideCallBacks glideCallBacks, @pi0.l_2 ShapeApiImpl.SlideType slideType, boolean flag);
+    Bitmap requestExternalImage(@NotNull String imageSource, @NotNull GlideCallBacks glideCallBacks, @NotNull ShapeApiImpl.SlideType slideType, boolean flag);
 
-    void requestForVideoStream(@pi0.l_2 String videoSource, @pi0.l_2 VideoStatusApiCallBack videoStatusApiCallBack);
+    void requestForVideoStream(@NotNull String videoSource, @NotNull VideoStatusApiCallBack videoStatusApiCallBack);
 
-    void requestLiveFeeds(@pi0.l_2 String taskId, @pi0.l_2 String liveFeedUrl, @pi0.l_2 TwitterRequestCallback twitterRequestCallback);
+    void requestLiveFeeds(@NotNull String taskId, @NotNull String liveFeedUrl, @NotNull TwitterRequestCallback twitterRequestCallback);
 
-    void requestMarkedFeeds(@pi0.l_2 String taskId, @pi0.l_2 String markedFeedUrl, @pi0.l_2 TwitterRequestCallback twitterRequestCallback);
+    void requestMarkedFeeds(@NotNull String taskId, @NotNull String markedFeedUrl, @NotNull TwitterRequestCallback twitterRequestCallback);
 
-    void requestGifDrawable(@pi0.l_2 String gifSource, @pi0.l_2 GifDrawableCallBack gifDrawableCallBack);
+    void requestGifDrawable(@NotNull String gifSource, @NotNull GifDrawableCallBack gifDrawableCallBack);
 
-    @pi0.l_2
-    String getUrlForPicture(@pi0.l_2 PictureValueProtos.PictureValue pictureValue);
+    @NotNull
+    String getUrlForPicture(@NotNull PictureValueProtos.PictureValue pictureValue);
 
-    @pi0.l_2
-    File getMediaSourceFromUri(@pi0.l_2 String uriPath);
+    @NotNull
+    File getMediaSourceFromUri(@NotNull String uriPath);
 
-    void addAnalyticalEvent(@pi0.l_2 String category, @pi0.l_2 String action);
+    void addAnalyticalEvent(@NotNull String category, @NotNull String action);
 
-    @pi0.l_2
-    String getUrlForAudio(@pi0.l_2 String audioId);
+    @NotNull
+    String getUrlForAudio(@NotNull String audioId);
 
-    void getHeadersForAudio(@pi0.l_2 AudioStatusCallBack audioStatusCallBack);
+    void getHeadersForAudio(@NotNull AudioStatusCallBack audioStatusCallBack);
 
-    @pi0.l_2
-    File getVideoSourceFromUri(@pi0.l_2 String uriPath);
+    @NotNull
+    File getVideoSourceFromUri(@NotNull String uriPath);
 }

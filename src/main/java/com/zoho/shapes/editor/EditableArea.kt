@@ -579,7 +579,10 @@ class EditableArea(
         get() = (editorContainer.childCount - 1 downTo 0).map { editorContainer.getChildAt(it) }
             .filterIsInstance<FrameView>()
 
-    private val bboxContainer: BboxContainer
+    val editorContainer: EditorContainer
+        get() = getChildAt(EDITOR_CONTAINER_INDEX) as EditorContainer
+
+    val bboxContainer: BboxContainer
         get() = getChildAt(bboxContainerIndex) as BboxContainer
 
     /**
@@ -680,7 +683,7 @@ class EditableArea(
      * The reaction container is expected as child 3 and the bbox container as child 4 of this
      * layout; changing the order children are added breaks these casts.
      */
-    private val reactionContainer: ReactionContainer
+    val reactionContainer: ReactionContainer
         get() = getChildAt(3) as ReactionContainer
     private val scribbleContainer: ScribbleContainer
         get() = iTalkToZoomView.scribbleContainer
@@ -964,7 +967,7 @@ class EditableArea(
      */
     private fun onShapeEventEnded(shapeId: String, includeInner: Boolean) {
         if (shapeId == "BBOX_CROP_PICTURE_VIEW") {
-            val bbox = (getBboxContainer().getBboxByID(shapeId) as BBoxCropPictureView)
+            val bbox = (bboxContainer.getBboxByID(shapeId) as BBoxCropPictureView)
             val transform = bbox.transform
 
             // The pictureViewType cast assumes crop mode is active whenever this box exists, and
@@ -977,7 +980,7 @@ class EditableArea(
             // The inner shape's transform is rebuilt relative to the first selected shape's
             // parent. This relies on selectedShapesList being non-empty.
             val parentShapeView = getShapeInformation(currentSlideState.selectedShapesList.first(), true).parentShapeView
-            val bBoxInnerShapeView = getBboxContainer().getBboxByID(shapeId)!! as BBoxShapeView
+            val bBoxInnerShapeView = bboxContainer.getBboxByID(shapeId)!! as BBoxShapeView
             bBoxInnerShapeView.isRotating(false)
             bBoxInnerShapeView.isResizing = false
 
@@ -996,7 +999,7 @@ class EditableArea(
                 var width = 0
                 val shapeInformation = getShapeInformation(shapeID, true)
                 val parentShapeViewAll = shapeInformation.parentShapeView
-                val bBoxView = getBboxContainer().getBboxByID(shapeID)
+                val bBoxView = bboxContainer.getBboxByID(shapeID)
 
                 if (bBoxView is BBoxFakePictureView) {
                     val transform = bBoxView.getTransform()
@@ -1180,7 +1183,7 @@ class EditableArea(
     }
 
     private fun onShapeRotate(shapeID: String, rotationAngle: Float, rotationPointMidPoint: PointF) {
-        val bbox = getBboxContainer().getBboxByID(shapeID)
+        val bbox = bboxContainer.getBboxByID(shapeID)
         var snapRotate = rotationAngle
         // Snapping is only applied to shape boxes. Other box types rotate by the raw angle.
         if (bbox is BBoxShapeView) {
@@ -1194,11 +1197,11 @@ class EditableArea(
 
     private fun removeAllBBox() {
         hideGridLines()
-        getBboxContainer().removeAllViews()
+        bboxContainer.removeAllViews()
     }
 
     private fun removeFocus() {
-        getEditorContainer().removeFocus()
+        editorContainer.removeFocus()
     }
 
     private fun restorePopUp(x: Float, y: Float, type: PopUpMenuStyle, value: Int, cropRatioMap: Map<String, Int>) {
@@ -1212,11 +1215,11 @@ class EditableArea(
     }
 
     private fun installTouchDelegate(it: EditableArea) {
-        val editorContainer = it.getEditorContainer()
-        val bboxContainer = it.getBboxContainer()
-        val anchorContainer = it.getAnchorContainer()
-        val commentsContainer = it.getCommentsContainer()
-        val reactionContainer = it.getReactionContainer()
+        val editorContainer = it.editorContainer
+        val bboxContainer = it.bboxContainer
+        val anchorContainer = it.anchorContainer
+        val commentsContainer = it.commentsContainer
+        val reactionContainer = it.reactionContainer
 
         val parentRect = Rect()
         it.getHitRect(parentRect)
@@ -1254,14 +1257,14 @@ class EditableArea(
     }
 
     private fun setIsGridVisible(isGridVisible: Boolean) {
-        getBboxContainer().setIsGridVisible(isGridVisible)
+        bboxContainer.setIsGridVisible(isGridVisible)
     }
 
     private fun setIsSnapEnable(isSnapEnable: Boolean) {
         // Every child of the box container is assumed to be a BBoxView. Any other child makes the
         // cast throw.
-        for (i in 0 until getBboxContainer().childCount) {
-            (getBboxContainer().getChildAt(i) as BBoxView).setSnapEnable(isSnapEnable)
+        for (i in 0 until bboxContainer.childCount) {
+            (bboxContainer.getChildAt(i) as BBoxView).setSnapEnable(isSnapEnable)
         }
     }
 
@@ -1658,7 +1661,7 @@ class EditableArea(
         // Snapping is worked out once from the box that started the drag, and the snapped offset
         // is then applied to every selected shape, so the selection keeps its relative layout.
         if (isMoveSnappingEnabled) {
-            val shapeBBoxView = getBboxContainer().getBboxByID(shapeID)
+            val shapeBBoxView = bboxContainer.getBboxByID(shapeID)
             // Only a BBoxShapeView can snap; for any other box, or when no box matches, the raw
             // offset is used.
             if (shapeBBoxView is BBoxShapeView) {
@@ -1673,7 +1676,7 @@ class EditableArea(
         // A selected inner shape inside a group moves on its own box only; no frame highlight,
         // connector map or listener updates run on that path.
         if (currentSlideState.selectedInnerShapeID != null && shapeID == currentSlideState.selectedInnerShapeID) {
-            val bBoxView = getBboxContainer().getBboxByID(shapeID)
+            val bBoxView = bboxContainer.getBboxByID(shapeID)
             (bBoxView as BBoxShapeView).translate(translateX, translateY)
         } else {
             val frameHighlightIDs = mutableListOf<String>()
@@ -1681,7 +1684,7 @@ class EditableArea(
             selectedShapesSet.forEach {
                 // Every selected ID must have a box in the container, so a missing one fails here
                 // instead of silently skipping the shape.
-                val bBoxView = getBboxContainer().getBboxByID(it) ?: throw NullPointerException("The shape is missing...  $it")
+                val bBoxView = bboxContainer.getBboxByID(it) ?: throw NullPointerException("The shape is missing...  $it")
                 when {
                     bBoxView is BBoxFakePictureView -> {
                         bBoxView.translate(translateX, translateY)
@@ -1823,7 +1826,7 @@ class EditableArea(
         // Every bounding box is rebuilt from the slide state, so existing ones are removed first
         // to stop duplicates from piling up.
         removeAllBBox()
-        val bboxContainer = getBboxContainer()
+        val bboxContainer = bboxContainer
 
         // Guide and grid values are set before any box is made, because each new box reads them to
         // snap.
@@ -1845,7 +1848,7 @@ class EditableArea(
         // Custom crop mode is left when the new selection no longer needs it, before any box is
         // created for that selection.
         if (shouldRemoveCustomCropMode(currentSlideState.selectedShapesList)) {
-            getPictureCustomCropView()?.removeCustomCropMode()
+            iTalkToZoomView.getPictureCustomCropView()?.removeCustomCropMode()
         }
 
         currentSlideState.selectedShapesList.forEach { shapeID ->
@@ -1915,7 +1918,7 @@ class EditableArea(
                         currentSlideState.isNormalPictureCropModeEnabled -> {
                             // Normal crop and custom crop are not meant to run together, so any
                             // custom crop overlay is closed first.
-                            getPictureCustomCropView()?.removeCustomCropMode()
+                            iTalkToZoomView.getPictureCustomCropView()?.removeCustomCropMode()
                             val cropData = (currentSlideState.pictureViewType as PictureViewType.CropMode).cropData
 
                             // The fake picture is pushed to the editor before its boxes are built,
@@ -1976,7 +1979,7 @@ class EditableArea(
                                 fH = customCropData.fakePictureProps!!.flipH,
                                 fV = customCropData.fakePictureProps!!.flipV
                             )
-                            getPictureCustomCropView()?.startCustomCropMode(
+                            iTalkToZoomView.getPictureCustomCropView()?.startCustomCropMode(
                                 fakePictureProps = customCropData.fakePictureProps,
                                 undoData = customCropData.undoData
                             )
@@ -3378,8 +3381,8 @@ class EditableArea(
 
         // Every child of the editor container is cast to BaseShapeView, so the container must hold
         // only shape views.
-        for (indexOfView in 0 until getEditorContainer().childCount) {
-            val view = getEditorContainer().getChildAt(indexOfView) as BaseShapeView
+        for (indexOfView in 0 until editorContainer.childCount) {
+            val view = editorContainer.getChildAt(indexOfView) as BaseShapeView
             // With no view for the given shape, every audio view is reset;
             // otherwise every audio view except the given one is reset.
             if ((selectedShapeView == null && view is AudioView) ||
@@ -3391,15 +3394,15 @@ class EditableArea(
     }
 
     override fun reRenderCommentListPosition(shapeId: String, transform: TransformProtos.Transform) {
-        getCommentsContainer().reRenderCommentListPosition(shapeId, transform)
+        commentsContainer.reRenderCommentListPosition(shapeId, transform)
     }
 
     override fun reRenderCommentsContainer(commentThreadsPosition: MutableList<CommentThreadPosition>) {
-        getCommentsContainer().reRender(commentThreadsPosition, editorEventListener::onCommentClicked)
+        commentsContainer.reRender(commentThreadsPosition, editorEventListener::onCommentClicked)
     }
 
     override fun reRenderReaction(reactionPositionsList: MutableList<ReactionsPosition>) {
-        getReactionContainer().reRenderReactions(reactionPositionsList, editorEventListener::reRenderSticker, editorEventListener::onReactionClicked)
+        reactionContainer.reRenderReactions(reactionPositionsList, editorEventListener::reRenderSticker, editorEventListener::onReactionClicked)
     }
     override fun renderSlide(
         newState: SlideState,
@@ -3433,7 +3436,7 @@ class EditableArea(
             updateSelectedShapes()
             // Embed variables are reset for the shapes that were selected before the change, so
             // this uses the old list rather than the new one.
-            getEditorContainer().resetEmbedVariables(oldState.selectedShapesList)
+            editorContainer.resetEmbedVariables(oldState.selectedShapesList)
         }
         if (oldState.cellSelectedList != newState.cellSelectedList) {
             updateSelectedShapes()
@@ -3459,9 +3462,9 @@ class EditableArea(
             // Stylus mode follows the last value in the map, and only when this slide has an entry
             // and the values changed; an empty map switches stylus mode off.
             if (newState.isStylusModeOn.containsKey(newState.currentSlideID) && oldState.isStylusModeOn.values != newState.isStylusModeOn.values) {
-                getStylusContainer().setStylusMode(newState.isStylusModeOn.values.last(), editorEventListener::onEventTriggered)
+                iTalkToZoomView.getStylusContainer().setStylusMode(newState.isStylusModeOn.values.last(), editorEventListener::onEventTriggered)
             } else if (newState.isStylusModeOn.isEmpty()) {
-                getStylusContainer().setStylusMode(false, editorEventListener::onEventTriggered)
+                iTalkToZoomView.getStylusContainer().setStylusMode(false, editorEventListener::onEventTriggered)
             }
         }
 
@@ -3514,7 +3517,7 @@ class EditableArea(
                         // For a group, the selected inner shape is used when it can be found;
                         // otherwise the group view stays the target.
                         if (shapeView?.shapeType == ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE && newState.selectedInnerShapeID != null) {
-                            shapeView = getEditorContainer().getShapeInformation(newState.selectedInnerShapeID!!, true).shapeView ?: shapeView
+                            shapeView = editorContainer.getShapeInformation(newState.selectedInnerShapeID!!, true).shapeView ?: shapeView
                         }
 
                         if (shapeView?.shapeType == ShapeNodeTypeProtos.ShapeNodeType.SHAPE) {
@@ -3592,7 +3595,7 @@ class EditableArea(
         // In custom crop mode the single selected picture is raised above its siblings so the crop
         // handles are not hidden by overlapping shapes.
         if (currentSlideState.isPictureCustomCropModeEnabled && currentSlideState.selectedShapesList.size == 1) {
-            val selectedImageView = getEditorContainer().getShapeInformation(currentSlideState.selectedShapesList.first(), false).shapeView
+            val selectedImageView = editorContainer.getShapeInformation(currentSlideState.selectedShapesList.first(), false).shapeView
             selectedImageView?.bringToFront()
         }
     }
@@ -3615,9 +3618,9 @@ class EditableArea(
             }
             // Each shape view gets the media view callback and its renderer; nothing is done when
             // the container has no children.
-            getEditorContainer().childCount.takeIf { it > 0 }?.also {
+            editorContainer.childCount.takeIf { it > 0 }?.also {
                 for (index in 0 until it) {
-                    (getEditorContainer().getChildAt(index) as? BaseShapeView)?.apply {
+                    (editorContainer.getChildAt(index) as? BaseShapeView)?.apply {
                         this.callback = callback
                         setRenderer()
                     }
@@ -3625,14 +3628,14 @@ class EditableArea(
 
                 // Tables marked for recreation lose their child views and get the callback again;
                 // the list holds child indexes and is cleared so each table is rebuilt only once.
-                if (getEditorContainer().tableHasToRecreated.isNotEmpty()) {
-                    getEditorContainer().tableHasToRecreated.forEach {
-                        (getEditorContainer().getChildAt(it) as? BaseShapeView)?.apply {
+                if (editorContainer.tableHasToRecreated.isNotEmpty()) {
+                    editorContainer.tableHasToRecreated.forEach {
+                        (editorContainer.getChildAt(it) as? BaseShapeView)?.apply {
                             removeAllViews()
                             this.callback = callback
                         }
                     }
-                    getEditorContainer().tableHasToRecreated.clear()
+                    editorContainer.tableHasToRecreated.clear()
                 }
             }
         }
@@ -3644,12 +3647,12 @@ class EditableArea(
      */
     fun setDimensions(width: Int, height: Int) {
         val layoutParams = FrameLayout.LayoutParams(width, height)
-        getEditorContainer().layoutParams = layoutParams
-        getBboxContainer().layoutParams = layoutParams
-        getHighlightContainer().layoutParams = layoutParams
-        getAnchorContainer().layoutParams = layoutParams
-        getCommentsContainer().layoutParams = layoutParams
-        getReactionContainer().layoutParams = layoutParams
+        editorContainer.layoutParams = layoutParams
+        bboxContainer.layoutParams = layoutParams
+        highlightContainer.layoutParams = layoutParams
+        anchorContainer.layoutParams = layoutParams
+        commentsContainer.layoutParams = layoutParams
+        reactionContainer.layoutParams = layoutParams
     }
 
     /**
@@ -3662,18 +3665,18 @@ class EditableArea(
         width: Int,
         height: Int
     ) {
-        getEditorContainer().translationX = translationX
-        getEditorContainer().translationY = translationY
-        getBboxContainer().translationX = translationX
-        getBboxContainer().translationY = translationY
-        getHighlightContainer().translationX = translationX
-        getHighlightContainer().translationY = translationY
-        getAnchorContainer().translationX = translationX
-        getAnchorContainer().translationY = translationY
-        getCommentsContainer().translationX = translationX
-        getCommentsContainer().translationY = translationY
-        getReactionContainer().translationX = translationX
-        getReactionContainer().translationY = translationY
+        editorContainer.translationX = translationX
+        editorContainer.translationY = translationY
+        bboxContainer.translationX = translationX
+        bboxContainer.translationY = translationY
+        highlightContainer.translationX = translationX
+        highlightContainer.translationY = translationY
+        anchorContainer.translationX = translationX
+        anchorContainer.translationY = translationY
+        commentsContainer.translationX = translationX
+        commentsContainer.translationY = translationY
+        reactionContainer.translationX = translationX
+        reactionContainer.translationY = translationY
 
         setDimensions(width, height)
     }
@@ -3709,7 +3712,7 @@ class EditableArea(
     }
 
     override fun updateHighlightedShapes() {
-        val highlightContainer = getHighlightContainer()
+        val highlightContainer = highlightContainer
         highlightContainer.apply {
             // Every call rebuilds the overlay from scratch, so highlights for ids no longer in
             // highlightedShapesList disappear and none pile up across calls.

@@ -1128,7 +1128,7 @@ class ZoomView(
         for (i in 0 until child.childCount) {
             val view = child.getChildAt(i)
             if (view is EditableArea) {
-                view.getEditorContainer().getLocationInWindow(editorLocation)
+                view.editorContainer.getLocationInWindow(editorLocation)
             }
         }
         return editorLocation

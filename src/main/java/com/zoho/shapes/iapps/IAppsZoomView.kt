@@ -103,7 +103,7 @@ class IAppsZoomView(context: Context): FrameLayout(context),ITalkToZoomView{
         (0 until childCount).forEach { i ->
             val childView = getChildAt(i)
             if ((childView is EditableArea)) {
-                childView.getEditorContainer().getLocationInWindow(location)
+                childView.editorContainer.getLocationInWindow(location)
             }
         }
         return location

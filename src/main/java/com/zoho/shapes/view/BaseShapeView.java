@@ -117,7 +117,7 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
 
   public abstract EffectsProtos.Effects.Shadow getShadow();
 
-  public abstract Boolean hasShadow();
+  public abstract boolean hasShadow();
 
   public abstract Float getShadowAngle();
 
@@ -260,7 +260,7 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
 
     // The proto scale is applied to the paths first. The flip and rotation that follow pivot on
     // the centre of the scaled dimension.
-    initialScaleMatrix.postScale(protoWiseTransformData.getScale().first, protoWiseTransformData.getScale().second);
+    initialScaleMatrix.postScale(protoWiseTransformData.getScale().getFirst(), protoWiseTransformData.getScale().getSecond());
 
     ArrayList<Path> initialOutlinePathData;
     ArrayList<Paint> initialOutlinePaintData;
@@ -281,16 +281,16 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
       ShapeUtil.transform(ShapeUtilKt.getCopyOfPathList(initialShapePathData), initialScaleMatrix);
     }
 
-    float initialDimensionWidth = protoWiseTransformData.getDimension().first;
-    float initialDimensionHeight = protoWiseTransformData.getDimension().second;
+    float initialDimensionWidth = protoWiseTransformData.getDimension().getFirst();
+    float initialDimensionHeight = protoWiseTransformData.getDimension().getSecond();
 
     float centerWidth = initialDimensionWidth / 2;
     float centerHeight = initialDimensionHeight / 2;
 
     if (shapeMorphingData.getPictureData() != null && shapeMorphingData.getPictureData().getBitmap() != null) {
-      flipScalingMatrix.postScale(protoWiseTransformData.getFlipScalePair().first, protoWiseTransformData.getFlipScalePair().second, shapeMorphingData.getPictureData().getBitmap().getWidth() / 2.0f, shapeMorphingData.getPictureData().getBitmap().getHeight() / 2.0f);
+      flipScalingMatrix.postScale(protoWiseTransformData.getFlipScalePair().getFirst(), protoWiseTransformData.getFlipScalePair().getSecond(), shapeMorphingData.getPictureData().getBitmap().getWidth() / 2.0f, shapeMorphingData.getPictureData().getBitmap().getHeight() / 2.0f);
     }
-    fillMatrixTransformations.postScale(protoWiseTransformData.getFlipScalePair().first, protoWiseTransformData.getFlipScalePair().second, centerWidth, centerHeight);
+    fillMatrixTransformations.postScale(protoWiseTransformData.getFlipScalePair().getFirst(), protoWiseTransformData.getFlipScalePair().getSecond(), centerWidth, centerHeight);
 
 
     // Rotation pivots on the centre of the proto dimension. It is added to three matrices so that
@@ -311,7 +311,7 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
     ShapeUtil.transform(picturePathData, initialScaleMatrix);
 
     if (strokeMorphingData != null) {
-      transformPaintListForMorph(initialOutlinePaintData, null, Collections.singletonList(strokeMorphingData.getStrokeColor()), protoWiseTransformData.getRotation(), strokeMorphingData.getStrokeFilterList(), initialDimensionWidth, initialDimensionHeight, centerWidth, centerHeight, protoWiseTransformData.getFlipScalePair().first, protoWiseTransformData.getFlipScalePair().second, fillMatrixTransformations, new Pair<>(0.0f, 0.0f));
+      transformPaintListForMorph(initialOutlinePaintData, null, Collections.singletonList(strokeMorphingData.getStrokeColor()), protoWiseTransformData.getRotation(), strokeMorphingData.getStrokeFilterList(), initialDimensionWidth, initialDimensionHeight, centerWidth, centerHeight, protoWiseTransformData.getFlipScalePair().getFirst(), protoWiseTransformData.getFlipScalePair().getSecond(), fillMatrixTransformations, new Pair<>(0.0f, 0.0f));
     }
 
     RectF shapeReferenceForShadowBound;
@@ -359,7 +359,7 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
       }
     }
 
-    transformPaintListForMorph(initialFillPaintData, shapeMorphingData.getFillMorphData().getShaders(), shapeMorphingData.getFillMorphData().getFillColor(), protoWiseTransformData.getRotation(), shapeMorphingData.getFillMorphData().getFilterList(), initialDimensionWidth, initialDimensionHeight, centerWidth, centerHeight, protoWiseTransformData.getFlipScalePair().first, protoWiseTransformData.getFlipScalePair().second, fillMatrixTransformations, new Pair<>(shapeReferenceForShadowBound.left, shapeReferenceForShadowBound.top));
+    transformPaintListForMorph(initialFillPaintData, shapeMorphingData.getFillMorphData().getShaders(), shapeMorphingData.getFillMorphData().getFillColor(), protoWiseTransformData.getRotation(), shapeMorphingData.getFillMorphData().getFilterList(), initialDimensionWidth, initialDimensionHeight, centerWidth, centerHeight, protoWiseTransformData.getFlipScalePair().getFirst(), protoWiseTransformData.getFlipScalePair().getSecond(), fillMatrixTransformations, new Pair<>(shapeReferenceForShadowBound.left, shapeReferenceForShadowBound.top));
 
     ReflectionMorphData reflectionMorphData = shapeMorphingData.getReflectionMorphingData();
 
@@ -465,10 +465,10 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
         initialBound = ShapeUtil.getFrame(initialShapePathData, initialOutlinePathData, initialOutlinePaintData.get(0), getScale());
       }
 
-      transformPaintListForMorph(shadowFillPaintData, shadowMorphingData.getShaders(), shadowMorphingData.getFillColors(), protoWiseTransformData.getRotation(), null, initialDimensionWidth, initialDimensionHeight, shadowCenterWidth, shadowCenterHeight, protoWiseTransformData.getFlipScalePair().first, protoWiseTransformData.getFlipScalePair().second, fillMatrixTransformations, boundTranslation);
+      transformPaintListForMorph(shadowFillPaintData, shadowMorphingData.getShaders(), shadowMorphingData.getFillColors(), protoWiseTransformData.getRotation(), null, initialDimensionWidth, initialDimensionHeight, shadowCenterWidth, shadowCenterHeight, protoWiseTransformData.getFlipScalePair().getFirst(), protoWiseTransformData.getFlipScalePair().getSecond(), fillMatrixTransformations, boundTranslation);
 
       if (!shadowStrokePaintData.isEmpty()) {
-        transformPaintListForMorph(shadowStrokePaintData, null, Collections.singletonList(strokeMorphingData.getShadowStrokeColors()), protoWiseTransformData.getRotation(), null, initialDimensionWidth, initialDimensionHeight, shadowCenterWidth, shadowCenterHeight, protoWiseTransformData.getFlipScalePair().first, protoWiseTransformData.getFlipScalePair().second, fillMatrixTransformations, new Pair<>(0.0f, 0.0f));
+        transformPaintListForMorph(shadowStrokePaintData, null, Collections.singletonList(strokeMorphingData.getShadowStrokeColors()), protoWiseTransformData.getRotation(), null, initialDimensionWidth, initialDimensionHeight, shadowCenterWidth, shadowCenterHeight, protoWiseTransformData.getFlipScalePair().getFirst(), protoWiseTransformData.getFlipScalePair().getSecond(), fillMatrixTransformations, new Pair<>(0.0f, 0.0f));
       }
 
 

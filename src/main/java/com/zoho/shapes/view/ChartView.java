@@ -557,7 +557,7 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public Boolean hasShadow_2() {
+    public boolean hasShadow() {
         return false;
     }
 

@@ -383,7 +383,7 @@ public class CombinedShapeView extends BaseShapeView {
     }
 
     @Override
-    public Boolean hasShadow() {
+    public boolean hasShadow() {
         return false;
     }
 

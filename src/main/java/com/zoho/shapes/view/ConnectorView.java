@@ -1103,7 +1103,7 @@ public class ConnectorView extends BaseShapeView {
     }
 
     @Override
-    public Boolean hasShadow() {
+    public boolean hasShadow() {
         return connector.getProps().hasEffects() ? connector.getProps().getEffects().hasShadow():false;
     }
 

@@ -1179,7 +1179,7 @@ public class GroupShapeView extends BaseShapeView {
 
     @Override
     public EffectsProtos.Effects.Shadow getShadow() {
-        if (hasShadow_2()) {
+        if (hasShadow()) {
             return groupShape.getProps().getEffects().getShadow();
         }
         return EffectsProtos.Effects.Shadow.getDefaultInstance();
@@ -1275,7 +1275,7 @@ public class GroupShapeView extends BaseShapeView {
     }
 
     @Override
-    public Boolean hasShadow_2() {
+    public boolean hasShadow() {
         if (groupShape.getProps().hasEffects()) {
             return groupShape.getProps().getEffects().hasShadow();
         }

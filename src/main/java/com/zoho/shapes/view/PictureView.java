@@ -960,7 +960,7 @@ public class PictureView extends BaseShapeView {
     }
 
     @Override
-    public Boolean hasShadow() {
+    public boolean hasShadow() {
         if (picture.getProps().hasEffects()) {
             return picture.getProps().getEffects().hasShadow();
         }

@@ -2922,7 +2922,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
     }
 
     @Override
-    public Boolean hasShadow() {
+    public boolean hasShadow() {
         if (shape.getProps().hasEffects()) {
             return shape.getProps().getEffects().hasShadow();
         }

@@ -1404,7 +1404,7 @@ public class TableView extends BaseShapeView implements EditTextActionListener {
      * @return false (not implemented)
      */
     @Override
-    public Boolean hasShadow_2() {
+    public boolean hasShadow() {
         return false;
     }
 

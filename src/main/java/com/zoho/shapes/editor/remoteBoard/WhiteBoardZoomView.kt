@@ -425,7 +425,7 @@ class WhiteBoardZoomView(
 
                 val slideView = layout.getChildAt(i)
                 if (slideView is EditableArea) {
-                    slideView.getEditorContainer().getLocationInWindow(loc)
+                    slideView.editorContainer.getLocationInWindow(loc)
                 }
             }
             return loc
