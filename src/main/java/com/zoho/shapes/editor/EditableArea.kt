@@ -688,7 +688,7 @@ class EditableArea(
     private val scribbleContainer: ScribbleContainer
         get() = iTalkToZoomView.scribbleContainer
 
-    private fun getShapeInformation(shapeId: String, isFrame: Boolean): EditorContainer.ShapeInformation? {
+    private fun getShapeInformation(shapeId: String, isFrame: Boolean): EditorContainer.ShapeInformation {
         return editorContainer.getShapeInformation(shapeId, isFrame)
     }
 
@@ -1690,13 +1690,13 @@ class EditableArea(
                         bBoxView.translate(translateX, translateY)
                         val pictureTransform = bBoxView.transform
                         editorEventListener.cropFakeUpdatePictureTransform(
-                            shapeID = it,
-                            x = pictureTransform.pos.left,
-                            y = pictureTransform.pos.top,
-                            w = pictureTransform.dim.width,
-                            h = pictureTransform.dim.height,
-                            fH = pictureTransform.fliph,
-                            fV = pictureTransform.flipv
+                            it,
+                            pictureTransform.pos.left,
+                            pictureTransform.pos.top,
+                            pictureTransform.dim.width,
+                            pictureTransform.dim.height,
+                            pictureTransform.fliph,
+                            pictureTransform.flipv
                         )
                         // The box is redrawn after the picture transform has been sent so it
                         // matches the crop preview.
@@ -1723,16 +1723,16 @@ class EditableArea(
                         val modifiersList = bBoxView.modifiersList
 
                         editorEventListener.fakeUpdateConnector(
-                            shapeID = it,
-                            x = adjustedX,
-                            y = adjustedY,
-                            w = finalWidth,
-                            h = finalHeight,
-                            fH = flipH,
-                            fV = flipV,
-                            rotAngle = rotAngle,
-                            presetSubType = presetSubType,
-                            adjustments = modifiersList
+                            it,
+                            adjustedX,
+                            adjustedY,
+                            finalWidth,
+                            finalHeight,
+                            flipH,
+                            flipV,
+                            rotAngle,
+                            presetSubType,
+                            modifiersList
                         )
                         // The iApps listener gets the same parent-relative transform as the editor
                         // listener, so both stay in step during the drag.
@@ -1860,11 +1860,11 @@ class EditableArea(
                 is TableView -> {
                     bboxContainer.addView(
                         CreateBBox.createTableAdjustmentView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            iTalkToZoomView = iTalkToZoomView
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            iTalkToZoomView
                         )
                     )
                     // A table gets its adjustment view in every case; then there is either a
@@ -1872,25 +1872,25 @@ class EditableArea(
                     if (currentSlideState.isCellSelected) {
                         bboxContainer.addView(
                             CreateBBox.createBBoxTableCellView(
-                                context = context,
-                                currentSlideState = currentSlideState,
-                                shapeView = shapeView,
-                                parentShapeView = parentShapeView,
-                                iTalkToZoomView = iTalkToZoomView
+                                context,
+                                currentSlideState,
+                                shapeView,
+                                parentShapeView,
+                                iTalkToZoomView
                             )
                         )
                     } else {
                         bboxContainer.addView(
                             CreateBBox.createBBoxShapeView(
-                                context = context,
-                                currentSlideState = currentSlideState,
-                                shapeView = shapeView,
-                                parentShapeView = parentShapeView,
-                                connectorPointsMap = connectorPointsMap,
-                                gridLinesList = gridLines,
-                                snapIndicatorLineThickness = snapVolume,
-                                iTalkToZoomView = iTalkToZoomView,
-                                productName = productName
+                                context,
+                                currentSlideState,
+                                shapeView,
+                                parentShapeView,
+                                connectorPointsMap,
+                                gridLines,
+                                snapVolume,
+                                iTalkToZoomView,
+                                productName
                             )
                         )
                     }
@@ -1899,14 +1899,14 @@ class EditableArea(
                 is ConnectorView -> {
                     bboxContainer.addView(
                         CreateBBox.createBBoxNewConnectorView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            connectorPointsMap = connectorPointsMap,
-                            gridLinesList = gridLines,
-                            snapIndicatorLineThickness = snapVolume,
-                            iTalkToZoomView = iTalkToZoomView
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            connectorPointsMap,
+                            gridLines,
+                            snapVolume,
+                            iTalkToZoomView
                         )
                     )
                 }
@@ -1925,38 +1925,38 @@ class EditableArea(
                             // so they line up with the rendered preview.
                             cropData.fakePicturePosition.apply {
                                 editorEventListener.cropFakeUpdatePictureTransform(
-                                    shapeID = shapeID,
-                                    x = left!!,
-                                    y = top!!,
-                                    w = width!!,
-                                    h = height!!,
-                                    fH = flipH!!,
-                                    fV = flipV!!
+                                    shapeID,
+                                    left!!,
+                                    top!!,
+                                    width!!,
+                                    height!!,
+                                    flipH!!,
+                                    flipV!!
                                 )
                             }
                             // Crop mode adds two boxes: one for the whole picture and one for the
                             // crop window.
                             bboxContainer.addView(
                                 CreateBBox.createBBoxFakePictureView(
-                                    context = context,
-                                    currentSlideState = currentSlideState,
-                                    shapeView = shapeView,
-                                    parentShapeView = parentShapeView,
-                                    connectorPointsMap = connectorPointsMap,
-                                    snapIndicatorLineThickness = snapVolume,
-                                    iTalkToZoomView = iTalkToZoomView,
-                                    cropData = cropData
+                                    context,
+                                    currentSlideState,
+                                    shapeView,
+                                    parentShapeView,
+                                    connectorPointsMap,
+                                    snapVolume,
+                                    iTalkToZoomView,
+                                    cropData
                                 )
                             )
                             bboxContainer.addView(
                                 CreateBBox.createBBoxCropPictureView(
-                                    context = context,
-                                    shapeView = shapeView,
-                                    parentShapeView = parentShapeView,
-                                    connectorPointsMap = connectorPointsMap,
-                                    snapIndicatorLineThickness = snapVolume,
-                                    iTalkToZoomView = iTalkToZoomView,
-                                    cropData = cropData
+                                    context,
+                                    shapeView,
+                                    parentShapeView,
+                                    connectorPointsMap,
+                                    snapVolume,
+                                    iTalkToZoomView,
+                                    cropData
                                 )
                             )
                         }
@@ -1970,14 +1970,14 @@ class EditableArea(
                             iTalkToZoomView.resetSlide()
 
                             editorEventListener.fakeUpdatePictureForCustomCrop(
-                                shapeID = shapeID,
-                                slideID = currentSlideState.currentSlideID,
-                                x = customCropData.fakePictureProps!!.left,
-                                y = customCropData.fakePictureProps!!.top,
-                                w = customCropData.fakePictureProps!!.width,
-                                h = customCropData.fakePictureProps!!.height,
-                                fH = customCropData.fakePictureProps!!.flipH,
-                                fV = customCropData.fakePictureProps!!.flipV
+                                shapeID,
+                                currentSlideState.currentSlideID,
+                                customCropData.fakePictureProps!!.left,
+                                customCropData.fakePictureProps!!.top,
+                                customCropData.fakePictureProps!!.width,
+                                customCropData.fakePictureProps!!.height,
+                                customCropData.fakePictureProps!!.flipH,
+                                customCropData.fakePictureProps!!.flipV
                             )
                             iTalkToZoomView.getPictureCustomCropView()?.startCustomCropMode(
                                 fakePictureProps = customCropData.fakePictureProps,
@@ -1988,15 +1988,15 @@ class EditableArea(
                         else -> {
                             bboxContainer.addView(
                                 CreateBBox.createBBoxShapeView(
-                                    context = context,
-                                    currentSlideState = currentSlideState,
-                                    shapeView = shapeView,
-                                    parentShapeView = parentShapeView,
-                                    connectorPointsMap = connectorPointsMap,
-                                    gridLinesList = gridLines,
-                                    snapIndicatorLineThickness = snapVolume,
-                                    iTalkToZoomView = iTalkToZoomView,
-                                    productName = productName
+                                    context,
+                                    currentSlideState,
+                                    shapeView,
+                                    parentShapeView,
+                                    connectorPointsMap,
+                                    gridLines,
+                                    snapVolume,
+                                    iTalkToZoomView,
+                                    productName
                                 )
                             )
                         }
@@ -2006,15 +2006,15 @@ class EditableArea(
                 is GroupShapeView -> {
                     bboxContainer.addView(
                         CreateBBox.createBBoxShapeView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            connectorPointsMap = connectorPointsMap,
-                            gridLinesList = gridLines,
-                            snapIndicatorLineThickness = snapVolume,
-                            iTalkToZoomView = iTalkToZoomView,
-                            productName = productName
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            connectorPointsMap,
+                            gridLines,
+                            snapVolume,
+                            iTalkToZoomView,
+                            productName
                         )
                     )
 
@@ -2023,15 +2023,15 @@ class EditableArea(
                     if (currentSlideState.selectedInnerShapeID != null) {
                         bboxContainer.addView(
                             CreateBBox.createBBoxInnerShapeView(
-                                context = context,
-                                currentSlideState = currentSlideState,
-                                shapeView = shapeView,
-                                parentShapeView = parentShapeView,
-                                connectorPointsMap = connectorPointsMap,
-                                gridLinesList = gridLines,
-                                snapIndicatorLineThickness = snapVolume,
-                                iTalkToZoomView = iTalkToZoomView,
-                                productName = productName
+                                context,
+                                currentSlideState,
+                                shapeView,
+                                parentShapeView,
+                                connectorPointsMap,
+                                gridLines,
+                                snapVolume,
+                                iTalkToZoomView,
+                                productName
                             )
                         )
                     }
@@ -2045,15 +2045,15 @@ class EditableArea(
                 -> {
                     bboxContainer.addView(
                         CreateBBox.createBBoxShapeView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            connectorPointsMap = connectorPointsMap,
-                            gridLinesList = gridLines,
-                            snapIndicatorLineThickness = snapVolume,
-                            iTalkToZoomView = iTalkToZoomView,
-                            productName = productName
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            connectorPointsMap,
+                            gridLines,
+                            snapVolume,
+                            iTalkToZoomView,
+                            productName
                         )
                     )
                 }

@@ -179,8 +179,8 @@ class IAppsEventListenerImpl(
         val indicesOfSelectedShapesList = slideRenderer.indicesOfSelectedShapesList()
         if (newShapesList.size != indicesOfSelectedShapesList.size) {
             throw ShapeCountMisMatchException(
-                newShapesCount = newShapesList.size,
-                selectedShapesCount = indicesOfSelectedShapesList.size
+                newShapesList.size,
+                indicesOfSelectedShapesList.size
             )
         }
         indicesOfSelectedShapesList.forEach { shapeIndex ->
@@ -252,7 +252,7 @@ class IAppsEventListenerImpl(
                     slideState = onEventType.slideState,
                     isEditMode = true
                 )
-                selectedShapeListCallback?.onShapesSelected(shapes = getSelectedShapesList())
+                selectedShapeListCallback?.onShapesSelected(getSelectedShapesList())
             }
             OnEventType.OnUpdateBBox -> {
                 slideRenderer.updateBBox()
@@ -261,7 +261,7 @@ class IAppsEventListenerImpl(
                 performOnUndoRedoEvent(event = onEventType)
                 // The callback is notified after the event is applied, so it sees the updated
                 // shapesList.
-                selectedShapeListCallback?.onUndoRedoEvent(event = onEventType)
+                selectedShapeListCallback?.onUndoRedoEvent(onEventType)
             }
         }
     }
@@ -307,8 +307,8 @@ class IAppsEventListenerImpl(
         val indicesOfSelectedShapesList = slideRenderer.indicesOfSelectedShapesList()
         if (newShapesList.size != indicesOfSelectedShapesList.size) {
             throw ShapeCountMisMatchException(
-                newShapesCount = newShapesList.size,
-                selectedShapesCount = indicesOfSelectedShapesList.size
+                newShapesList.size,
+                indicesOfSelectedShapesList.size
             )
         }
         val events = ArrayList<OnEventType.OnUndoRedoEvent>()
@@ -536,7 +536,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.setShapeObject(shapeObject = event.shapeObject)
+                shapeView.setShapeObject(event.shapeObject)
                 shapeView.reRender()
             }
 
@@ -562,7 +562,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateFillColor(colorInt = event.colorInt)
+                shapeView.fakeUpdateFillColor(event.colorInt)
             }
 
             is OnEventType.OnFakeUpdate.UpdateFillTransparency -> {
@@ -571,7 +571,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateFillTransparency(transparency = event.transparency)
+                shapeView.fakeUpdateFillTransparency(event.transparency)
             }
 
             is OnEventType.OnFakeUpdate.UpdateShapeModifiers -> {
@@ -579,11 +579,11 @@ class IAppsEventListenerImpl(
                 when (val shapeView =
                     slideRenderer.getShapeByID(shapeID = event.shapeId, isEditMode = false)) {
                     is ShapeView -> {
-                        shapeView.fakeUpdateModifiers(modifiersList = event.modifiersList)
+                        shapeView.fakeUpdateModifiers(event.modifiersList)
                     }
 
                     is ConnectorView -> {
-                        shapeView.fakeUpdateModifiers(modifiersList = event.modifiersList)
+                        shapeView.fakeUpdateModifiers(event.modifiersList)
                     }
                 }
             }
@@ -594,7 +594,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateRotation(angle = event.rotation)
+                shapeView.fakeUpdateRotation(event.rotation)
             }
 
             is OnEventType.OnFakeUpdate.UpdateShapeTransform -> {
@@ -603,13 +603,13 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateShapeLeft(left = event.transform.pos.left)
-                shapeView.fakeUpdateShapeTop(top = event.transform.pos.top)
-                shapeView.fakeUpdateWidth(width = event.transform.dim.width)
-                shapeView.fakeUpdateHeight(height = event.transform.dim.height)
-                shapeView.fakeUpdateFlipH(isHorizontallyFlipped = event.transform.fliph)
-                shapeView.fakeUpdateFlipV(isVerticallyFlipped = event.transform.flipv)
-                shapeView.fakeUpdateRotation(angle = event.transform.rotAngle)
+                shapeView.fakeUpdateShapeLeft(event.transform.pos.left)
+                shapeView.fakeUpdateShapeTop(event.transform.pos.top)
+                shapeView.fakeUpdateWidth(event.transform.dim.width)
+                shapeView.fakeUpdateHeight(event.transform.dim.height)
+                shapeView.fakeUpdateFlipH(event.transform.fliph)
+                shapeView.fakeUpdateFlipV(event.transform.flipv)
+                shapeView.fakeUpdateRotation(event.transform.rotAngle)
             }
 
             is OnEventType.OnFakeUpdate.UpdateStrokeColor -> {
@@ -618,7 +618,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateStrokeColor(colorInt = event.colorInt)
+                shapeView.fakeUpdateStrokeColor(event.colorInt)
             }
 
             is OnEventType.OnFakeUpdate.UpdateStrokeTransparency -> {
@@ -627,7 +627,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateStrokeTransparency(transparency = event.transparency)
+                shapeView.fakeUpdateStrokeTransparency(event.transparency)
             }
 
             is OnEventType.OnFakeUpdate.UpdateStrokeWidth -> {
@@ -636,7 +636,7 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = false
                     )!!
-                shapeView.fakeUpdateStrokeWidth(strokeWidth = event.strokeWidth)
+                shapeView.fakeUpdateStrokeWidth(event.strokeWidth)
             }
         }
     }
@@ -740,14 +740,14 @@ class IAppsEventListenerImpl(
                         shapeID = event.shapeId,
                         isEditMode = true
                     ) as ConnectorView
-                shapeView.setShapeObject(shapeObject = shapesList[event.shapeIndex])
+                shapeView.setShapeObject(shapesList[event.shapeIndex])
                 shapeView.reRender()
             }
 
             is OnEventType.OnUndoRedoEvent.UpdateSelectedShape -> {
                 val shapeView =
                     slideRenderer.getShapeByIndex(index = event.shapeIndex)!!
-                shapeView.setShapeObject(shapeObject = event.newShapeObject)
+                shapeView.setShapeObject(event.newShapeObject)
                 shapeView.reRender()
                 shapesList[event.shapeIndex] = event.newShapeObject
             }

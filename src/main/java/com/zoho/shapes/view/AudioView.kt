@@ -50,7 +50,7 @@ import datasource.DefaultHttpDataSource
 
 import androidx.annotation.RequiresApi
 
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 import resources.R
 
@@ -102,15 +102,15 @@ class AudioView(
 
     private val playPauseDim = 60
 
-    private val audioClipDrawable = DrawableLoader.getDrawable(context, R.drawable.audio_clip)
+    private val audioClipDrawable = AppCompatResources.getDrawable(context, R.drawable.audio_clip)
 
-    private val voiceNoteDrawable = DrawableLoader.getDrawable(context, R.drawable.voice_note)
+    private val voiceNoteDrawable = AppCompatResources.getDrawable(context, R.drawable.voice_note)
 
-    private val playAudioDrawable = DrawableLoader.getDrawable(context, R.drawable.play_audio)
+    private val playAudioDrawable = AppCompatResources.getDrawable(context, R.drawable.play_audio)
 
-    private val pauseAudioDrawable = DrawableLoader.getDrawable(context, R.drawable.pause_audio)
+    private val pauseAudioDrawable = AppCompatResources.getDrawable(context, R.drawable.pause_audio)
 
-    private val bufferAudioDrawable = DrawableLoader.getDrawable(context, R.drawable.buffer_audio)
+    private val bufferAudioDrawable = AppCompatResources.getDrawable(context, R.drawable.buffer_audio)
 
     val audioActionHolder: LinearLayout
 
@@ -166,7 +166,7 @@ class AudioView(
             isUploaded = it.mediaProps.type == MediaPropertiesProtos.MediaProperties.MediaInsertType.UPLOADED
         }
         layoutParams = FrameLayout.LayoutParams(400, 100)
-        background = DrawableLoader.getDrawable(context, R.drawable.rectangular_bg)
+        background = AppCompatResources.getDrawable(context, R.drawable.rectangular_bg)
         translationX = getShapeLeft()
         translationY = getShapeTop()
         audioActionHolder = LinearLayout(context)
@@ -174,7 +174,7 @@ class AudioView(
         audioActionHolder.orientation = LinearLayout.VERTICAL
         actionLayoutParams.setMargins(padding, padding, padding, padding)
         audioActionHolder.layoutParams = actionLayoutParams
-        audioActionHolder.background = DrawableLoader.getDrawable(context, R.drawable.rectangular_bg)
+        audioActionHolder.background = AppCompatResources.getDrawable(context, R.drawable.rectangular_bg)
         audioActionHolder.backgroundTintList = ColorStateList.valueOf(Color.BLUE)
         audioActionHolder.gravity = Gravity.CENTER
         audioActionHolder.setOnClickListener {

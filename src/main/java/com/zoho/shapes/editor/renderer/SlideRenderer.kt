@@ -43,7 +43,7 @@ internal interface SlideRenderer {
     fun getShapeByIndex(index: Int): BaseShapeView?
     fun getAnchorByIndex(reactionIndex: Int): AnchorView?
     fun getAnchorById(reactionId: String): AnchorView?
-    fun getShapeByID(id: String, isAnimation: Boolean): BaseShapeView?
+    fun getShapeByID(shapeID: String, isEditMode: Boolean): BaseShapeView?
     fun changeFocusCursorToShape()
     fun getCurrentSlideScale(): Float
     fun getEditorContainerLocationOnScreen(): IntArray

@@ -63,7 +63,7 @@ data class SlideState(
     /**
      * Only whether the set is empty matters here, not which cells are in it.
      */
-    fun isCellSelected() = cellSelectedList.isNotEmpty()
+    val isCellSelected get() = cellSelectedList.isNotEmpty()
 
     /**
      * True for either crop variant, so code that only needs to know whether some crop is active
@@ -86,7 +86,7 @@ data class SlideState(
     /**
      * Snapping is on if any one of grid, guide or object snapping is enabled.
      */
-    fun isSnapEnabled() =
+    val isSnapEnabled get() =
             snapdetails.isGridEnabled || snapdetails.isGuideEnabled
                 || snapdetails.isObjectEnabled
 
