@@ -27,10 +27,10 @@ class ShapeMorphingData(
      * Each call copies the paints from the shared view data, which is held shallowly, so edits
      * during animation never reach the view.
      */
-    fun getBasePaintList() = getCopyOfPaintList(baseShapeViewViewData.getBasePaintList())
+    fun getBasePaintList() = getCopyOfPaintList(baseShapeViewViewData.basePaintList)
     /**
      * Paths are copied the same way, so transforming a returned path leaves the stored base
      * geometry unchanged.
      */
-    fun getBasePathList()=getCopyOfPathList(baseShapeViewViewData.getBasePathList())
+    fun getBasePathList()=getCopyOfPathList(baseShapeViewViewData.basePathList)
 }

@@ -737,7 +737,7 @@ class EditableArea(
                     val id = childView.getConnector().nvOProps.nvDProps.id
 
                     //ignore selected shapes
-                    if (currentSlideState.getSelectedShapesList().contains(id)) continue
+                    if (currentSlideState.selectedShapesList.contains(id)) continue
 
                     val start = childView.getConnector().nvOProps.nvODProps.start
 
@@ -773,7 +773,7 @@ class EditableArea(
                         val id = view.getShapeId()
 
                         //ignore selected inner connectors
-                        if (currentSlideState.getSelectedShapesList().contains(id)) continue
+                        if (currentSlideState.selectedShapesList.contains(id)) continue
 
                         val start = view.getConnector().nvOProps.nvODProps.start
 
@@ -984,7 +984,7 @@ class EditableArea(
             bBoxInnerShapeView.isRotating(false)
             bBoxInnerShapeView.isResizing = false
 
-            val transform = CreateBBox.reGenerateTransform(bBoxInnerShapeView.getTransform(), parentShapeView)
+            val transform = CreateBBox.reGenerateTransform(bBoxInnerShapeView.transform, parentShapeView)
             val connectorData = getUpdatedConnectorData()
             editorEventListener.onInnerShapeModified(transform, connectorData)
 
@@ -1002,7 +1002,7 @@ class EditableArea(
                 val bBoxView = bboxContainer.getBboxByID(shapeID)
 
                 if (bBoxView is BBoxFakePictureView) {
-                    val transform = bBoxView.getTransform()
+                    val transform = bBoxView.transform
                     val cropData = getUpdatedCropData(transform, (currentSlideState.pictureViewType as PictureViewType.CropMode).cropData, true)
                     editorEventListener.onUpdateCropData(cropData)
                     hideGridLines()
@@ -1017,7 +1017,7 @@ class EditableArea(
                 // inner updates are requested. Otherwise a BBoxNewConnectorView falls through
                 // without producing a transform.
                 if (currentSlideState.selectedShapesList.size == 1 && bBoxView is BBoxNewConnectorView && includeInner) {
-                    val transform = bBoxView.getTransform()
+                    val transform = bBoxView.transform
                     val connectorEditingData = ConnectorEditingData(
                         transform.pos.left,
                         transform.pos.top,
@@ -1026,7 +1026,7 @@ class EditableArea(
                         transform.fliph,
                         transform.flipv,
                         transform.rotAngle,
-                        bBoxView.maintainAspectRatio,
+                        bBoxView.getMaintainAspectRatio(),
                         bBoxView.shapeGeometryType,
                         bBoxView.modifiersList
                     )
@@ -1099,8 +1099,8 @@ class EditableArea(
                                 // The box centre is used for frame lookup. For example, left 100
                                 // and width 40 give x = 120.
                                 val frameId = findPossibleFrameId(
-                                    bBoxView.getTransform().pos.left + bBoxView.getTransform().dim.width / 2,
-                                    bBoxView.getTransform().pos.top + bBoxView.getTransform().dim.height / 2
+                                    bBoxView.transform.pos.left + bBoxView.transform.dim.width / 2,
+                                    bBoxView.transform.pos.top + bBoxView.transform.dim.height / 2
                                 )
                                 if (frameId != currentSlideState.currentSlideID!!) {
                                     // Shape moved onto another frame: keyed as shape_sourceFrame_targetFrame, size entry skipped
@@ -1120,8 +1120,8 @@ class EditableArea(
                         }
 
                         val frameId = findPossibleFrameId(
-                            bBoxView.getTransform().pos.left + bBoxView.getTransform().dim.width / 2,
-                            bBoxView.getTransform().pos.top + bBoxView.getTransform().dim.height / 2
+                            bBoxView.transform.pos.left + bBoxView.transform.dim.width / 2,
+                            bBoxView.transform.pos.top + bBoxView.transform.dim.height / 2
                         )
 
                         // The box centre decides which frame now holds the shape. If it differs
@@ -1134,12 +1134,12 @@ class EditableArea(
                             // A parent that is not a FrameView gives an empty frame id, so the
                             // plain shape id is used. Otherwise the key is "shape_frame".
                             val id = if (frameIdV1.isEmpty()) shapeID else "${shapeID}_${frameIdV1}"
-                            val transform = CreateBBox.reGenerateTransform(bBoxView.getTransform(), parentShapeViewAll)
+                            val transform = CreateBBox.reGenerateTransform(bBoxView.transform, parentShapeViewAll)
                             bBoxTransformPairs[id] = transform
                         }
                     }
                 } else if (bBoxView is BBoxConnectorView) {
-                    val transform = bBoxView.getTransform()
+                    val transform = bBoxView.transform
                     bBoxTransformPairs[shapeID] = transform!!.toBuilder().build()
                 }
                 // Only tables report a real size, as (height, width). Every other shape records
@@ -1168,7 +1168,7 @@ class EditableArea(
             }
 
             // Frames highlighted during the drag are reset to transparent once it ends.
-            for (eachFrame in getAllFrames()) {
+            for (eachFrame in allFrames) {
                 eachFrame.setBackgroundColor(Color.TRANSPARENT)
             }
             hideGridLines()
@@ -1719,7 +1719,7 @@ class EditableArea(
                         val flipH = reFormattedTransform.fliph
                         val flipV = reFormattedTransform.flipv
                         val rotAngle = reFormattedTransform.rotAngle
-                        val presetSubType = bBoxView.currentPresetType
+                        val presetSubType = bBoxView.getCurrentPresetType()
                         val modifiersList = bBoxView.modifiersList
 
                         editorEventListener.fakeUpdateConnector(
@@ -1737,7 +1737,7 @@ class EditableArea(
                         // The iApps listener gets the same parent-relative transform as the editor
                         // listener, so both stay in step during the drag.
                         iAppsEventListener?.performEvent(
-                            triggerEvent = OnEventType.OnFakeUpdate.UpdateConnectorData(
+                            OnEventType.OnFakeUpdate.UpdateConnectorData(
                                 shapeId = it,
                                 transform = reFormattedTransform,
                                 presetGeometryType = bBoxView.shapeGeometryType,
@@ -1748,9 +1748,9 @@ class EditableArea(
                         // map is in unzoomed slide units; at zoomScale 2, a 40px drag moves the
                         // points by 20.
                         connectorPointsMap.translate(
-                            x = translateX / iTalkToZoomView.zoomScale,
-                            y = translateY / iTalkToZoomView.zoomScale,
-                            shapeIdSet = setOf(bBoxView.shapeID)
+                            translateX / iTalkToZoomView.zoomScale,
+                            translateY / iTalkToZoomView.zoomScale,
+                            setOf(bBoxView.shapeID)
                         )
                     }
                     // A locked shape keeps its position, its connector points and its listener
@@ -1761,19 +1761,19 @@ class EditableArea(
                         // shapes, so those are moved in place of the group's own ID.
                         if (bBoxView.innerShapeIdSet.isNotEmpty()) {
                             connectorPointsMap.translate(
-                                x = translateX / iTalkToZoomView.zoomScale,
-                                y = translateY / iTalkToZoomView.zoomScale,
-                                shapeIdSet = bBoxView.innerShapeIdSet
+                                translateX / iTalkToZoomView.zoomScale,
+                                translateY / iTalkToZoomView.zoomScale,
+                                bBoxView.innerShapeIdSet
                             )
                         } else {
                             connectorPointsMap.translate(
-                                x = translateX / iTalkToZoomView.zoomScale,
-                                y = translateY / iTalkToZoomView.zoomScale,
-                                shapeIdSet = setOf(bBoxView.shapeID)
+                                translateX / iTalkToZoomView.zoomScale,
+                                translateY / iTalkToZoomView.zoomScale,
+                                setOf(bBoxView.shapeID)
                             )
                         }
                         iAppsEventListener?.performEvent(
-                            triggerEvent = OnEventType.OnFakeUpdate.UpdateShapeTransform(
+                            OnEventType.OnFakeUpdate.UpdateShapeTransform(
                                 shapeId = bBoxView.shapeID,
                                 transform = bBoxView.transform
                             )
@@ -1800,7 +1800,7 @@ class EditableArea(
             }
             // Every frame is repainted on each move, so a frame the shapes have left goes back to
             // transparent in the same pass that greys the new one.
-            getAllFrames().forEach {
+            allFrames.forEach {
                 if (frameHighlightIDs.contains(it.shapeId)) {
                     it.setBackgroundColor(Color.GRAY)
                 } else {
@@ -1842,8 +1842,8 @@ class EditableArea(
 
         // The grid lines and connector map are fetched once and shared by every box built in this
         // pass; the map is also kept for later drags.
-        val gridLines = getGridLines()
-        connectorPointsMap = getConnectorPointsMap()
+        val gridLines = gridLines
+        connectorPointsMap = connectorPointsMap
 
         // Custom crop mode is left when the new selection no longer needs it, before any box is
         // created for that selection.
@@ -1915,7 +1915,7 @@ class EditableArea(
                     when {
                         // Normal crop mode assumes pictureViewType is CropMode and that every fake
                         // picture position field is set; otherwise the cast or the !! fails.
-                        currentSlideState.isNormalPictureCropModeEnabled -> {
+                        currentSlideState.isNormalPictureCropModeEnabled() -> {
                             // Normal crop and custom crop are not meant to run together, so any
                             // custom crop overlay is closed first.
                             iTalkToZoomView.getPictureCustomCropView()?.removeCustomCropMode()
@@ -1963,7 +1963,7 @@ class EditableArea(
 
                         // Custom crop draws no bbox; the zoom is reset and the custom crop view
                         // takes over editing.
-                        currentSlideState.isPictureCustomCropModeEnabled -> {
+                        currentSlideState.isPictureCustomCropModeEnabled() -> {
                             val customCropData =
                                 (currentSlideState.pictureViewType as PictureViewType.CustomCropMode).customCropData
 
@@ -2788,7 +2788,7 @@ class EditableArea(
                                         bboxTransform.pos.top, bboxTransform.dim.width,
                                         bboxTransform.dim.height, bboxTransform.fliph,
                                         bboxTransform.flipv, bboxTransform.rotAngle,
-                                        bboxView.maintainAspectRatio, bboxView.shapeGeometryType,
+                                        bboxView.getMaintainAspectRatio(), bboxView.shapeGeometryType,
                                         bboxView.modifiersList
                                     ),
                                     connectorPointsMap,
@@ -2843,7 +2843,7 @@ class EditableArea(
                                     transformUsedToDrawTheConnector.fliph,
                                     transformUsedToDrawTheConnector.flipv,
                                     transformUsedToDrawTheConnector.rotAngle,
-                                    bboxView.currentPresetType,
+                                    bboxView.getCurrentPresetType(),
                                     bboxView.modifiersList
                                 )
                                 // This event sends shapeGeometryType, while the editor listener
@@ -2992,7 +2992,7 @@ class EditableArea(
                                 updateTransform.fliph,
                                 updateTransform.flipv,
                                 updateTransform.rotAngle,
-                                bBoxView.currentPresetType,
+                                bBoxView.getCurrentPresetType(),
                                 bBoxView.modifiersList
                             )
                             // Only the new angle is stored for this connector, keyed by its ID, so
@@ -3451,8 +3451,8 @@ class EditableArea(
             setIsSnapEnable(newState.isSnapEnabled)
         }
         if (oldState.scribbleStack != newState.scribbleStack) {
-            getScribbleContainer().setScribbleMode(
-                newState.isScribbleMode,
+            scribbleContainer.setScribbleMode(
+                newState.isScribbleMode(),
                 scribbledPath = newState.currentScribbledPath,
                 onEventTriggered = editorEventListener::onEventTriggered
             )
@@ -3594,7 +3594,7 @@ class EditableArea(
 
         // In custom crop mode the single selected picture is raised above its siblings so the crop
         // handles are not hidden by overlapping shapes.
-        if (currentSlideState.isPictureCustomCropModeEnabled && currentSlideState.selectedShapesList.size == 1) {
+        if (currentSlideState.isPictureCustomCropModeEnabled() && currentSlideState.selectedShapesList.size == 1) {
             val selectedImageView = editorContainer.getShapeInformation(currentSlideState.selectedShapesList.first(), false).shapeView
             selectedImageView?.bringToFront()
         }
@@ -3917,7 +3917,7 @@ class EditableArea(
         post {
             // A selected shape is preferred over a selected connector; if neither exists,
             // selectedShape is null and the else branch resets the menu flags.
-            val selectedShape = getSelectedShapeView() ?: getSelectedConnectorView()
+            val selectedShape = selectedShapeView ?: selectedConnectorView
             PopupTextEditorUtil.onSelectionChanged()
             // Views that are not BaseShapeView count as text-editable here, so the cast below
             // assumes every such selection is in fact a BaseShapeView.
@@ -4002,7 +4002,7 @@ class EditableArea(
             else{
                 // With prompt set, a non-picture, non-table, non-connector child inside a group
                 // still enables the format painter.
-                if ((selectedShape is BaseShapeView && selectedShape.getParentShape() is GroupShapeView)) {
+                if ((selectedShape is BaseShapeView && selectedShape.parentShape is GroupShapeView)) {
 					if ((selectedShape !is PictureView)&&( selectedShape !is TableView)&&(selectedShape !is ConnectorView)) {
                         refUtil.isFormatPainterEnable.value = true
                     }

@@ -9,7 +9,7 @@ interface IAppsEventListener {
     fun performEvent(eventType: OnEventType)
 
 
-    fun getShapesList(): List<ShapeObjectProtos.ShapeObject>
+    val shapesList: List<ShapeObjectProtos.ShapeObject>
 
     /**
      * Gets the index of a shape by its ID.
@@ -20,7 +20,7 @@ interface IAppsEventListener {
      */
     fun getShapeIndex(shapeId: String): Int {
         // Returns the first match in list order, so a duplicate ID resolves to its lowest index.
-        getShapesList().forEachIndexed { index, shapeObject ->
+        shapesList.forEachIndexed { index, shapeObject ->
             if (ShapeObjectUtil.getShapeId(shapeObject) == shapeId) {
                 return index
             }

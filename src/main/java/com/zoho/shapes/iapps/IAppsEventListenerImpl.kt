@@ -59,8 +59,8 @@ class IAppsEventListenerImpl(
         for (shapeIndex in slideRenderer.indicesOfAllShapesList()) {
             events.add(
                 OnEventType.OnUndoRedoEvent.DeleteSelectedShape(
-                    shape = shapesList[shapeIndex],
-                    shapeIndex = shapeIndex
+                    shapesList[shapeIndex],
+                    shapeIndex
                 )
             )
         }
@@ -68,7 +68,7 @@ class IAppsEventListenerImpl(
             performEvent(it)
         }
         deSelectAllShapes()
-        undoRedoStore.newOperationPerformed(events = events)
+        undoRedoStore.newOperationPerformed(events)
     }
 
     /**
@@ -79,8 +79,8 @@ class IAppsEventListenerImpl(
         for (shapeIndex in slideRenderer.indicesOfSelectedShapesList()) {
             events.add(
                 OnEventType.OnUndoRedoEvent.DeleteSelectedShape(
-                    shape = shapesList[shapeIndex],
-                    shapeIndex = shapeIndex
+                    shapesList[shapeIndex],
+                    shapeIndex
                 )
             )
         }
@@ -88,7 +88,7 @@ class IAppsEventListenerImpl(
             performEvent(it)
         }
         deSelectAllShapes()
-        undoRedoStore.newOperationPerformed(events = events)
+        undoRedoStore.newOperationPerformed(events)
     }
 
     /**
@@ -234,7 +234,7 @@ class IAppsEventListenerImpl(
         )
         // The new selection state is not part of the undo record; only the insert event is stored.
         performEvent(OnEventType.OnTriggerNewState(slideState = state))
-        undoRedoStore.newOperationPerformed(events = events)
+        undoRedoStore.newOperationPerformed(events)
     }
 
     override fun performEvent(onEventType: OnEventType) {
@@ -249,8 +249,8 @@ class IAppsEventListenerImpl(
                 // Every state change re-renders the slide in edit mode, then reports the resulting
                 // selection to the callback if one is set.
                 slideRenderer.renderSlide(
-                    slideState = onEventType.slideState,
-                    isEditMode = true
+                    onEventType.slideState,
+                    true
                 )
                 selectedShapeListCallback?.onShapesSelected(getSelectedShapesList())
             }
@@ -515,7 +515,7 @@ class IAppsEventListenerImpl(
         // The operation is recorded before it is applied. Every event already holds its old values
         // read from shapesList, so applying it afterwards cannot alter what undo restores. An
         // empty list is still passed to the store.
-        undoRedoStore.newOperationPerformed(events = events)
+        undoRedoStore.newOperationPerformed(events)
         events.forEach { event ->
             performEvent(event)
         }
@@ -647,11 +647,11 @@ class IAppsEventListenerImpl(
         when (event) {
             is OnEventType.OnUndoRedoEvent.InsertSelectedShape -> {
                 slideRenderer.addViewToEditorContainer(
-                    shapeView = shapeApi.getShapeView(
-                        context = context,
-                        shapeObject = event.shapeObject
+                    shapeApi.getShapeView(
+                        context,
+                        event.shapeObject
                     ),
-                    index = event.shapeIndex
+                    event.shapeIndex
                 )
                 // The view is inserted at the same index as the model entry, which keeps view
                 // order and shapesList aligned.

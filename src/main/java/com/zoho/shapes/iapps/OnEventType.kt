@@ -10,7 +10,7 @@ import com.zoho.shapes.util.ShapeObjectUtil.getShapeId
  * Events passed between the shape editor and its host, grouped by when they fire: at gesture end,
  * as transient previews, or as undo and redo steps.
  */
-internal sealed class OnEventType {
+sealed class OnEventType {
 
     /**
      * Final results of a finished gesture; each carries the end state to commit.

@@ -78,7 +78,7 @@ internal class FontRequest(
             cancelRequestInFlight(client, fontName)
 
             val fontUrl = if (fontName.contains("Zoho_Puvi")) {
-                "${Constants.getStaticCdnUrl()}/webfonts/puvi/4.0/${fontName}.ttf"
+                "${Constants.staticCdnUrl}/webfonts/puvi/4.0/${fontName}.ttf"
             } else {
                 "https://webfonts.example/${fontName}/font.ttf"
             }

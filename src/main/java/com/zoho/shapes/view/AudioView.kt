@@ -21,9 +21,9 @@ import android.widget.TextView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.dash.DashMediaSource
 
-import source.BaseMediaSource
-import source.MediaSource
-import source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.BaseMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 import com.zoho.common.MediaAssociationProtos
 import com.zoho.common.MediaObjectProtos
@@ -41,12 +41,12 @@ import com.zoho.shapes.StrokeProtos
 import com.zoho.shapes.TextBodyProtos
 import com.zoho.shapes.util.PlayerViewSingleton
 
-import media.AudioAttributes
-import media.MediaItem
-import media.Player
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
-import datasource.DataSource
-import datasource.DefaultHttpDataSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 
 import androidx.annotation.RequiresApi
 
@@ -54,7 +54,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import resources.R
 
-import util.ListUtil
+import collections.ListUtil
 
 import java.util.Locale
 
@@ -363,7 +363,7 @@ class AudioView(
                 val bookMarksList = embed.mediaObject.bookMarksList
                 if (bookMarksList.isNotEmpty()) {
                     // the bookmark's name holds the audio URL
-                    val bookMarks = ListUtil.getItem(bookMarksList, 1) as MediaObjectProtos.MediaObject.BookMark
+                    val bookMarks = ListUtil.elementAt(bookMarksList, 1) as MediaObjectProtos.MediaObject.BookMark
                     setAudioPlayer(bookMarks.name)
                 }
             }

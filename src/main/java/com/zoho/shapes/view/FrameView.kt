@@ -114,29 +114,20 @@ class FrameView constructor(
         return null
     }
 
-    override val textBody: TextBodyProtos.TextBody?
-        get() = TODO("Not yet implemented")
-    override val shapeLeft: Float
-        get() = props.transform.pos.left
-    override val shapeTop: Float
-        get() = props.transform.pos.top
+    override fun getTextBody(): TextBodyProtos.TextBody? = TODO("Not yet implemented")
+    override fun getShapeLeft(): Float = props.transform.pos.left
+    override fun getShapeTop(): Float = props.transform.pos.top
 
-    override val shapeWidth: Float
-        get() = PropertiesWidthUtil.getWidth2(props)
-    override val shapeHeight: Float
-        get() = PropertiesHeightUtil.getHeight2(props)
-    override val shapeRotation: Float
-        get() = if (props.transform.hasRotAngle())
+    override fun getShapeWidth(): Float = PropertiesWidthUtil.getWidth2(props)
+    override fun getShapeHeight(): Float = PropertiesHeightUtil.getHeight2(props)
+    override fun getShapeRotation(): Float = if (props.transform.hasRotAngle())
             props.transform.rotAngle
         else
             props.transform.rotate.toFloat()
-    override val isAspectRatioMaintained: Boolean
-        get() = false
+    override fun isAspectRatioMaintained(): Boolean = false
 
-    override val flipH: Boolean
-        get() = props.transform.fliph
-    override val flipV: Boolean
-        get() = props.transform.flipv
+    override fun getFlipH(): Boolean = props.transform.fliph
+    override fun getFlipV(): Boolean = props.transform.flipv
 
     override fun reRender() {
 
@@ -165,10 +156,8 @@ class FrameView constructor(
         TODO("Not yet implemented")
     }
 
-    override val shadowAngle: Float
-        get() = TODO("Not yet implemented")
-    override val shadowRadius: Float
-        get() = TODO("Not yet implemented")
+    override fun getShadowAngle(): Float = TODO("Not yet implemented")
+    override fun getShadowRadius(): Float = TODO("Not yet implemented")
 
     override fun hasReflection(): Boolean? {
         TODO("Not yet implemented")
@@ -194,20 +183,16 @@ class FrameView constructor(
         TODO("Not yet implemented")
     }
 
-    override val isShapeLocked: Boolean
-        get() = false
+    override fun isShapeLocked(): Boolean = false
 
-    override val geom: ShapeGeometryProtos.ShapeGeometry?
-        get() = TODO("Not yet implemented")
+    override fun getGeom(): ShapeGeometryProtos.ShapeGeometry? = TODO("Not yet implemented")
 
     override fun getShapeId(): String {
         return frameId
     }
 
-    override val stroke: StrokeProtos.Stroke?
-        get() = TODO("Not yet implemented")
-    override val strokeWidth: Float
-        get() = TODO("Not yet implemented")
+    override fun getStroke(): StrokeProtos.Stroke? = TODO("Not yet implemented")
+    override fun getStrokeWidth(): Float = TODO("Not yet implemented")
 
     override fun fakeUpdateLeft(left: Int) {
     }
@@ -215,8 +200,7 @@ class FrameView constructor(
     override fun fakeUpdateTop(top: Int) {
     }
 
-    override val rotationValue: Int
-        get() = if (props.transform.hasRotAngle())
+    override fun getRotationValue(): Int = if (props.transform.hasRotAngle())
             props.transform.rotAngle.toInt()
         else
             props.transform.rotate
@@ -802,8 +786,6 @@ class FrameView constructor(
         }
     }
 
-    override val isStreamObject: Boolean
-        get() = TODO("Not yet implemented")
-    override val objectName: String?
-        get() = TODO("Not yet implemented")
+    override fun isStreamObject(): Boolean = TODO("Not yet implemented")
+    override fun getObjectName(): String? = TODO("Not yet implemented")
 }

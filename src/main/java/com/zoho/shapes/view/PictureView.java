@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import androidx.compose.material3.z1_2;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import mediasource.MediaSource;
@@ -118,7 +118,7 @@ public class PictureView extends BaseShapeView {
     private ExoPlayer player;
     private CustomVideoPlayer playerView;
     private Boolean previewVideo;
-    private d1_2<Bitmap> liveData;
+    private MutableLiveData<Bitmap> liveData;
     private Bitmap liveCastBg = null;
 
 
@@ -1041,7 +1041,7 @@ public class PictureView extends BaseShapeView {
      * Returns whether the video is now playing. Stream objects only show or hide the live view;
      * media videos create the player on demand.
      */
-    public boolean previewVideo(Boolean preview, p0_2 owner, d1_2<Bitmap> liveData) {
+    public boolean previewVideo(Boolean preview, LifecycleOwner owner, MutableLiveData<Bitmap> liveData) {
         if(isStreamObject()) {
             if(preview) {
                 makePlayerViewVisible(owner, liveData);
@@ -1204,7 +1204,7 @@ public class PictureView extends BaseShapeView {
         });
     }
 
-    public void makePlayerViewVisible(p0_2 owner, d1_2<Bitmap> liveData) {
+    public void makePlayerViewVisible(LifecycleOwner owner, MutableLiveData<Bitmap> liveData) {
         if (player == null) {
             loadPlayerView();
         }
@@ -1223,20 +1223,20 @@ public class PictureView extends BaseShapeView {
             if(liveCastView != null) {
                 liveCastView.setVisibility(View.INVISIBLE);
             }
-            liveData.k(owner, bitmapObserver);
+            liveData.observe(owner, bitmapObserver);
         }
     }
 
 
-    public void makePlayerViewInvisible(p0_2 owner) {
+    public void makePlayerViewInvisible(LifecycleOwner owner) {
         if (playerView != null) playerView.setVisibility(View.INVISIBLE);
         if(this.liveData != null) {
             // The live data value is cleared before the observers are removed, and the default
             // cast image is restored afterwards.
-            liveData.r(null);
-            if(liveData.i()) {
+            liveData.setValue(null);
+            if(liveData.hasObservers()) {
                 try {
-                    liveData.q(owner);
+                    liveData.removeObservers(owner);
                 } catch (Exception e) {
 
                 }

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +109,7 @@ import android.view.Gravity;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.Player;
 import app.resources5.R2;
 import com.zoho.common.URLProtos;
@@ -194,7 +194,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     private final ImageView gifMirrorView, gifImageView;
 
-    private d1_2<Bitmap> liveData;
+    private MutableLiveData<Bitmap> liveData;
 
     private Bitmap liveCastBg = null;
 
@@ -3070,7 +3070,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     }
 
-    public void makePlayerViewInvisible(p0_2 lifecycleOwner) {
+    public void makePlayerViewInvisible(LifecycleOwner lifecycleOwner) {
         if (playerView != null) {
             playerView.setVisibility(View.INVISIBLE);
         }
@@ -3078,12 +3078,12 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         if (liveData != null) {
             // The last value is cleared before the observer is removed so a stale live-cast frame
             // is not shown again.
-            liveData.r(null);
-            if (liveData.i()) {
+            liveData.setValue(null);
+            if (liveData.hasObservers()) {
                 // Removing observers is best effort; any failure is ignored so the view can still
                 // fall back to its default image.
                 try {
-                    liveData.q(lifecycleOwner);
+                    liveData.removeObservers(lifecycleOwner);
 
                 } catch (Exception e) {
 
@@ -3098,7 +3098,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         setDefaultImageLiveCast();
     }
 
-    public void makePlayerViewVisible(p0_2 lifecycleOwner, d1_2<Bitmap> liveData) {
+    public void makePlayerViewVisible(LifecycleOwner lifecycleOwner, MutableLiveData<Bitmap> liveData) {
         if (playerView != null) {
             playerView.setVisibility(View.VISIBLE);
             playerView.bringToFront();
@@ -3122,7 +3122,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
             }
 
-            liveData.k(lifecycleOwner, observer);
+            liveData.observe(lifecycleOwner, observer);
         }
     }
 
@@ -3206,7 +3206,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     }
 
-    public boolean previewAudio(Boolean isStreamObject, p0_2 lifecycleOwner, d1_2<Bitmap> liveData) {
+    public boolean previewAudio(Boolean isStreamObject, LifecycleOwner lifecycleOwner, MutableLiveData<Bitmap> liveData) {
         // Stream objects only toggle the live player view, and the flag is returned as given
         // without starting audio playback.
         if (isStreamObject()) {

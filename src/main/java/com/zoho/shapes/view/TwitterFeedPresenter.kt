@@ -35,7 +35,7 @@ class TwitterFeedPresenter(
     }
 
     private fun fetchLiveFeeds(twitterData: NonVisualProps.EmbedFile.TwitterData) {
-        val userIds = twitterData.getUserId()
+        val userIds = twitterData.userId
         // Only the first key is used. Its spaces become "+" so they can be sent as a query value,
         // for example "a b" becomes "a+b".
         val keys = twitterData.getKeys(0)
@@ -44,7 +44,7 @@ class TwitterFeedPresenter(
     }
 
     private fun fetchMarkedFeeds(twitterData: NonVisualProps.EmbedFile.TwitterData) {
-        val userIds = twitterData.getUserId()
+        val userIds = twitterData.userId
         val markIds = twitterData.idsList
         val markIdsStr = StringBuilder()
         // The marked ids are joined with "__" and get no trailing separator, so ids 1, 2, 3 become

@@ -54,7 +54,7 @@ class BBoxTableCellView(
     private var xOffset = 0f
     private var yOffset = 0f
     private var drag = false
-    private var scale = 1f
+    var scale = 1f
     internal var maintainAspectRatio = false
     internal var shapeLock = false
     internal var isAnchorVisible = true
@@ -577,9 +577,6 @@ class BBoxTableCellView(
     override fun setTranslationY(yOffset: Float){
         this.yOffset = yOffset
         super.setTranslationY(yOffset)
-    }
-    fun setScale(scale: Float){
-        this.scale = scale
     }
     /**
      * The child position given here becomes the top-left corner of the drawn box.

@@ -317,9 +317,7 @@ object CreateBBox {
         // Connectors have no rotation anchor; their endpoints and handles control them instead.
         bboxNewConnectorView.isAnchorVisible = false
 
-        bboxNewConnectorView.setShapeGeometryType(
-            connectorView.connector.props.geom.preset.type.toString()
-        )
+        bboxNewConnectorView.shapeGeometryType = connectorView.connector.props.geom.preset.type.toString()
 
         val modifiersList = connectorView.connector.props.geom.preset.modifiersList
         bboxNewConnectorView.setModifiers(modifiersList)
@@ -334,12 +332,12 @@ object CreateBBox {
         // An endpoint is only linked when its target shape is in connectorPointsMap; ends attached
         // to shapes not on the map stay free.
         if (strtAndEndPoint.hasStart() && connectorPointsMap.containsKey(strtAndEndPoint.start.id)) {
-            bboxNewConnectorView.getStartConnectedConnectorInfo().setShapeId(strtAndEndPoint.start.id)
-            bboxNewConnectorView.getStartConnectedConnectorInfo().setConnectorIndex(strtAndEndPoint.start.index)
+            bboxNewConnectorView.startConnectedConnectorInfo.setShapeId(strtAndEndPoint.start.id)
+            bboxNewConnectorView.startConnectedConnectorInfo.setConnectorIndex(strtAndEndPoint.start.index)
         }
         if (strtAndEndPoint.hasEnd() && connectorPointsMap.containsKey(strtAndEndPoint.end.id)) {
-            bboxNewConnectorView.getEndConnectedConnectorInfo().setShapeId(strtAndEndPoint.end.id)
-            bboxNewConnectorView.getEndConnectedConnectorInfo().setConnectorIndex(strtAndEndPoint.end.index)
+            bboxNewConnectorView.endConnectedConnectorInfo.setShapeId(strtAndEndPoint.end.id)
+            bboxNewConnectorView.endConnectedConnectorInfo.setConnectorIndex(strtAndEndPoint.end.index)
         }
         bboxNewConnectorView.setMaintainAspectRatio(connectorView.isAspectRatioMaintained)
         return bboxNewConnectorView
@@ -433,9 +431,7 @@ object CreateBBox {
             if (baseShapeView is ShapeView) {
                 val handles = baseShapeView.getHandles()
                 if (handles != null) bboxShapeView.setHandles(handles)
-                bboxShapeView.setShapeGeometryType(
-                    baseShapeView.shape.props.geom.preset.type.toString()
-                )
+                bboxShapeView.shapeGeometryType = baseShapeView.shape.props.geom.preset.type.toString()
 
                 val modifiersList = baseShapeView.shape.props.geom.preset.modifiersList
                 bboxShapeView.setModifiers(modifiersList)
@@ -443,27 +439,21 @@ object CreateBBox {
             } else if (baseShapeView is PictureView) {
                 val handles = baseShapeView.getHandles()
                 if (handles != null) bboxShapeView.setHandles(handles)
-                bboxShapeView.setShapeGeometryType(
-                    baseShapeView.picture.props.geom.preset.type.toString()
-                )
+                bboxShapeView.shapeGeometryType = baseShapeView.picture.props.geom.preset.type.toString()
 
                 val modifiersList = baseShapeView.picture.props.geom.preset.modifiersList
                 bboxShapeView.setModifiers(modifiersList)
 
             } else if(baseShapeView is AudioView) {
-                bboxShapeView.setShapeGeometryType(
-                    baseShapeView.shape.props.geom.preset.type.toString()
-                )
+                bboxShapeView.shapeGeometryType = baseShapeView.shape.props.geom.preset.type.toString()
                 val modifiersList = baseShapeView.shape.props.geom.preset.modifiersList
                 bboxShapeView.setModifiers(modifiersList)
             }
 
             // Connection points are only shown for the corner-anchor design and only for shapes
             // that have connector points.
-            bboxShapeView.setConnectorPointsVisible(
-                productName.getBBoxDesign() == BBoxView.BBoxDesign.ANCHOR_ON_CORNER &&
+            bboxShapeView.isConnectorPointsVisible = productName.getBBoxDesign() == BBoxView.BBoxDesign.ANCHOR_ON_CORNER &&
                         connectorPointsMap.containsKey(bboxShapeView.getShapeID())
-            )
         }
         bboxShapeView.setMaintainAspectRatio(baseShapeView.isAspectRatioMaintained)
         return bboxShapeView
@@ -587,7 +577,7 @@ object CreateBBox {
         val angle = if (fakeTransform.hasRotAngle()) fakeTransform.rotAngle else { fakeTransform.rotate.toFloat() }
         bboxCellView.rotation = angle
         bboxCellView.scale = firstShape.scale
-        bboxCellView.setMaintainAspectRatio(firstShape.isAspectRatioMaintained)
+        bboxCellView.maintainAspectRatio = firstShape.isAspectRatioMaintained
         bboxCellView.shapeLock = firstShape.isShapeLocked
         bboxCellView.setAnchorVisible(false)
         return bboxCellView
@@ -793,7 +783,7 @@ object CreateBBox {
 
         tableAdjustmentView.rotation = if (fakeTransform.hasRotAngle()) fakeTransform.rotAngle else fakeTransform.rotate.toFloat()
         tableAdjustmentView.scale = tableView.scale
-        tableAdjustmentView.setMaintainAspectRatio(tableView.isAspectRatioMaintained)
+        tableAdjustmentView.maintainAspectRatio = tableView.isAspectRatioMaintained
         tableAdjustmentView.shapeLock = tableView.isShapeLocked
         tableAdjustmentView.isAnchorVisible = false
         return tableAdjustmentView

@@ -75,11 +75,8 @@ class TableAdjustmentView(
         super.setRotation(rotation)
     }
 
-    private var scale = 1f
+    var scale = 1f
 
-    fun setScale(scale: Float) {
-        this.scale = scale
-    }
 
     fun setbBoxEventListener(bBoxEventListener: BBoxEventListener) {
         this.bBoxEventListener = bBoxEventListener

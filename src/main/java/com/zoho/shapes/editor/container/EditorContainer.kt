@@ -63,7 +63,7 @@ class EditorContainer(
                 // shapes are called without a groupId, so they are not tied to an enclosing group.
                 editorShapeView.shapeTouchListener = ShapeTouchListener(editorShapeView, groupId,
                         shapeEventListener, currentSlideID)
-                editorShapeView.iTalkToZoomViewListener = iTalkToZoomView
+                editorShapeView.setITalkToZoomViewListener(iTalkToZoomView)
 
                 for (index in 0 until editorShapeView.childCount) {
                     val shapeView = editorShapeView.getChildAt(index) as BaseShapeView
@@ -73,7 +73,7 @@ class EditorContainer(
             else -> {
                 editorShapeView.shapeTouchListener = ShapeTouchListener(editorShapeView, groupId,
                         shapeEventListener, currentSlideID)
-                editorShapeView.iTalkToZoomViewListener = iTalkToZoomView
+                editorShapeView.setITalkToZoomViewListener(iTalkToZoomView)
             }
         }
     }
@@ -86,7 +86,7 @@ class EditorContainer(
             // Inner shapes are not added to group shapes
         } else if (parentShapeView is FrameView) {
             addShapeTouchListener(innerShapeView)
-            innerShapeView.iTalkToZoomViewListener = iTalkToZoomView
+            innerShapeView.setITalkToZoomViewListener(iTalkToZoomView)
             parentShapeView.insertInnerShape(innerShapeView, index)
         }
     }

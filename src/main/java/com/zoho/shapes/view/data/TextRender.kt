@@ -1117,9 +1117,9 @@ internal object TextRender {
                                     text, indent, color, paraStyle, false, paraPosition,
                                     textBody.parasList, true, ShapeApiImpl.SlideType.EDITOR
                                 )
-                                span.setBulletSize(fontSize)
+                                span.bulletSize = fontSize
                                 if (font != null) {
-                                    span.setTypeface(font)
+                                    span.typeface = font
                                 }
                                 s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
 
@@ -1140,8 +1140,8 @@ internal object TextRender {
                                         character = Constants.BULLET9642
                                     }
                                 }
-                                var text: String = if (BulletUtil.getBulletMap()[character.toInt()] != null) {
-                                    BulletUtil.getBulletMap()[character.toInt()]!!
+                                var text: String = if (BulletUtil.bulletMap[character.toInt()] != null) {
+                                    BulletUtil.bulletMap[character.toInt()]!!
                                 } else {
                                     "\u2022"
                                 }
@@ -1158,9 +1158,9 @@ internal object TextRender {
                                     false, paraPosition,
                                     textBody.parasList, true, ShapeApiImpl.SlideType.EDITOR
                                 )
-                                span.setBulletSize(fontSize)
+                                span.bulletSize = fontSize
                                 if (font != null) {
-                                    span.setTypeface(font)
+                                    span.typeface = font
                                 }
                                 s.setSpan(span, start2, start2, Spannable.SPAN_PARAGRAPH)
 
@@ -1185,9 +1185,9 @@ internal object TextRender {
                                     imageCharacter, indent, color, paraStyle, false, paraPosition,
                                     textBody.parasList, true, ShapeApiImpl.SlideType.EDITOR
                                 )
-                                span.setBulletSize(fontSize)
+                                span.bulletSize = fontSize
                                 if (font != null) {
-                                    span.setTypeface(font)
+                                    span.typeface = font
                                 }
                                 s.setSpan(span, start2, start2, Spannable.SPAN_PARAGRAPH)
 
@@ -1244,9 +1244,9 @@ internal object TextRender {
                                         paraPosition, textBody.parasList,
                                         true, ShapeApiImpl.SlideType.EDITOR
                                     )
-                                    span.setBulletSize(fontSize)
+                                    span.bulletSize = fontSize
                                     if (font != null) {
-                                        span.setTypeface(font)
+                                        span.typeface = font
                                     }
                                     s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
 
@@ -1269,9 +1269,9 @@ internal object TextRender {
                                         textBody.parasList,
                                         true, ShapeApiImpl.SlideType.EDITOR
                                     )
-                                    span.setBulletSize(fontSize)
+                                    span.bulletSize = fontSize
                                     if (font != null) {
-                                        span.setTypeface(font)
+                                        span.typeface = font
                                     }
                                     s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
 
@@ -1291,8 +1291,8 @@ internal object TextRender {
                                                 Constants.BULLET9642
                                         }
                                     }
-                                    var text: String = if (BulletUtil.getBulletMap()[character.toInt()] != null) {
-                                        BulletUtil.getBulletMap()[character.toInt()]!!
+                                    var text: String = if (BulletUtil.bulletMap[character.toInt()] != null) {
+                                        BulletUtil.bulletMap[character.toInt()]!!
                                     } else {
                                         "\u2022"
                                     }
@@ -1309,9 +1309,9 @@ internal object TextRender {
                                         paraPosition, textBody.parasList,
                                         true, ShapeApiImpl.SlideType.EDITOR
                                     )
-                                    span.setBulletSize(fontSize)
+                                    span.bulletSize = fontSize
                                     if (font != null) {
-                                        span.setTypeface(font)
+                                        span.typeface = font
                                     }
                                     s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
 

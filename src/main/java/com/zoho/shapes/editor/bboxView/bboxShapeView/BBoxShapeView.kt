@@ -124,16 +124,13 @@ open class BBoxShapeView(
     private var totalHeightFloat = -1f
     val modifierPaddingRectF = RectF()
     private val rotateBg = Rect()
-    private var scale = 1.0f
+    var scale = 1.0f
     private var maintainAspectRatio = false
     internal var shapeLock = false
     internal var isResizing = false
 
     internal var isConnectorPointsVisible = false
 
-    fun setScale(scale: Float) {
-        this.scale = scale
-    }
 
     /**
      * Snapshots the current size and rotation as the start of a resize, and pushes offset, padding
@@ -1324,7 +1321,7 @@ open class BBoxShapeView(
 
                 when {
                     handle.hasMax() -> { //compute max
-                        val maximummm = handle.max
+                        val maximummm = handle.max()
                         var adjustedMaximum = maximummm.`val`
                         // Computed limits of ssDependent handles are rescaled from short-side
                         // units to the axis length.
@@ -1344,7 +1341,7 @@ open class BBoxShapeView(
 
                 when {
                     handle.hasMin() -> { // compute min
-                        val minimumm = handle.min
+                        val minimumm = handle.min()
 
                         var adjustedMinimum = minimumm.`val`
                         if (minimumm.compute) {
