@@ -422,7 +422,7 @@ class EditableArea(
                         // shapes, so the rectangle is built from a transform converted out of the
                         // frame rather than from the view's own left, top and size.
                         val viewTransform = CreateBBox.generateTransform(it, child)
-                        val viewRect = ConnectorEditingData(left = viewTransform.pos.left, top = viewTransform.pos.top, width = viewTransform.dim.width, height = viewTransform.dim.height, flipH = viewTransform.fliph, flipV = viewTransform.flipv, rotation = viewTransform.rotAngle, isNoAspectRatio = it.connector.nvOProps.nvODProps.locks.noAspectChange, presetType = it.connector.props.geom.preset.type.toString(), presetModifiers = ArrayList(it.connector.props.geom.preset.modifiersList))
+                        val viewRect = ConnectorEditingData(left = viewTransform.pos.left, top = viewTransform.pos.top, width = viewTransform.dim.width, height = viewTransform.dim.height, flipH = viewTransform.fliph, flipV = viewTransform.flipv, rotation = viewTransform.rotAngle, maintainAspectRatio = it.connector.nvOProps.nvODProps.locks.noAspectChange, presetType = it.connector.props.geom.preset.type.toString(), modifiersList = ArrayList(it.connector.props.geom.preset.modifiersList))
 
                         val newRect: ConnectorEditingData? = when {
                             connectorPointsMap.containsKey(start.id) && connectorPointsMap.containsKey(end.id) -> {
@@ -1518,7 +1518,7 @@ class EditableArea(
                 }
                 // This runs after every style branch. An empty clipboard therefore removes Paste
                 // even where a branch made it visible, as WbSlidePopUp does.
-                if (ClipBoardUtil.isClipBoardEmpty(context)) {
+                if (ClipBoardUtil.INSTANCE.isClipBoardEmpty(context)) {
                     menu.removeItem(R.id.paste_theme)
                 }
                 return true
@@ -1740,8 +1740,8 @@ class EditableArea(
                             OnEventType.OnFakeUpdate.UpdateConnectorData(
                                 shapeId = it,
                                 transform = reFormattedTransform,
-                                presetGeometryType = bBoxView.shapeGeometryType,
-                                adjustments = modifiersList
+                                presetType = bBoxView.shapeGeometryType,
+                                modifiersList = modifiersList
                             )
                         )
                         // The bbox offset is in zoomed screen pixels, while the connector point
@@ -1980,8 +1980,8 @@ class EditableArea(
                                 customCropData.fakePictureProps!!.flipV
                             )
                             iTalkToZoomView.getPictureCustomCropView()?.startCustomCropMode(
-                                fakePictureProps = customCropData.fakePictureProps,
-                                undoData = customCropData.undoData
+                                fakePictProps = customCropData.fakePictureProps,
+                                drawnData = customCropData.undoData
                             )
                         }
 
@@ -3002,7 +3002,7 @@ class EditableArea(
                         is BBoxShapeView -> {
                             // Shapes that do not allow rotation keep their angle, but the rotation
                             // event below is still sent with the unchanged value.
-                            if (ViewsUtil.shouldAllowRotation(getShapeByID(it, false))) {
+                            if (ViewsUtil.INSTANCE.shouldAllowRotation(getShapeByID(it, false))) {
                                 bBoxView.rotation = if (bBoxView.rotation + angle > 360) {
                                     bBoxView.rotation + angle - 360
                                 } else if (bBoxView.rotation + angle < 0) {
@@ -3086,7 +3086,7 @@ class EditableArea(
             when (viewEventType) {
                 is ViewEventType.Shape.SingleTapConfirmed -> {
                     // New state with only the tapped shape selected
-                    val newState = currentSlideState.copy(setOf(viewEventType.id))
+                    val newState = currentSlideState.copy(mutableSetOf(viewEventType.id))
                     it.performEvent(OnEventType.OnTriggerNewState(newState))
                 }
                 is ViewEventType.Shape.Move, is ViewEventType.Shape.Rotate, is ViewEventType.Shape.Up -> handleEvent(viewEventType)
@@ -3349,7 +3349,7 @@ class EditableArea(
             editorEventListener.onEventTriggered(
                 ViewEventType.BBox.ConnectorPointUp.NewShapeFromUI(currentSlideState.currentSlideID!!, left, top, transform,
                 result.presetType, result.modifiersList, startCInfo,
-                right, bottom, result.angleOfAttachment.second.toFloat())
+                right, bottom, result.getAngleOfAttachment().second.toFloat())
             )
         } else {
             editorEventListener.onEventTriggered(

@@ -320,14 +320,12 @@ class AudioView(
 
     private fun getDashMediaSource(url: String, mediaDataSourceFactory: DataSource.Factory): DashMediaSource {
         val mediaItemAudio = MediaItem.fromUri(url)
-        val dashMediaItem = MediaItem.Builder(mediaItemAudio).apply {
-            mimeType = "application/dash+xml"
-        }.build()
+        val dashMediaItem = mediaItemAudio.buildUpon().setMimeType("application/dash+xml").build()
         return DashMediaSource.Factory(mediaDataSourceFactory).createMediaSource(dashMediaItem)
     }
 
     private fun getProgressiveMediaSource(url: String, mediaDataSourceFactory: DataSource.Factory): ProgressiveMediaSource {
-        val mediaItem = MediaItem.Builder(MediaItem.fromUri(url)).build()
+        val mediaItem = MediaItem.fromUri(url).buildUpon().build()
         return ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mediaItem)
     }
 
@@ -397,14 +395,14 @@ class AudioView(
                 simpleExoPlayer = PlayerViewSingleton.exoPlayer
             } else {
                 simpleExoPlayer = ExoPlayer.Builder(context).build()
-                simpleExoPlayer.h2(mediaSource!!)
+                simpleExoPlayer.setMediaSource(mediaSource!!)
                 simpleExoPlayer.O(0)
                 val bkmAttributes = AudioAttributes.Builder()
-                bkmAttributes.contentType = 2
-                bkmAttributes.usage = 1
+                bkmAttributes.setContentType(2)
+                bkmAttributes.setUsage(1)
                 simpleExoPlayer.setAudioAttributes(bkmAttributes.build(), false)
-                simpleExoPlayer.n()
-                simpleExoPlayer.s2(object : Player.Listener {
+                simpleExoPlayer.prepare()
+                simpleExoPlayer.addListener(object : Player.Listener {
                     override fun onIsPlayingChanged(isPlayingProp: Boolean) {
                         updateProgress()
                         if (isPlayingProp) {
@@ -541,7 +539,7 @@ class AudioView(
         // main-thread launch runs. Resetting before that point does nothing.
         if (this::simpleExoPlayer.isInitialized) {
             simpleExoPlayer.seekTo(0)
-            simpleExoPlayer.q1(false)
+            simpleExoPlayer.setPlayWhenReady(false)
             isPlaying = false
             currentValue = 0L
             playerStateForUI = PlayerStateForUI.INIT

@@ -332,12 +332,12 @@ object CreateBBox {
         // An endpoint is only linked when its target shape is in connectorPointsMap; ends attached
         // to shapes not on the map stay free.
         if (strtAndEndPoint.hasStart() && connectorPointsMap.containsKey(strtAndEndPoint.start.id)) {
-            bboxNewConnectorView.startConnectedConnectorInfo.setShapeId(strtAndEndPoint.start.id)
-            bboxNewConnectorView.startConnectedConnectorInfo.setConnectorIndex(strtAndEndPoint.start.index)
+            bboxNewConnectorView.startConnectedConnectorInfo.shapeId = strtAndEndPoint.start.id
+            bboxNewConnectorView.startConnectedConnectorInfo.connectorIndex = strtAndEndPoint.start.index
         }
         if (strtAndEndPoint.hasEnd() && connectorPointsMap.containsKey(strtAndEndPoint.end.id)) {
-            bboxNewConnectorView.endConnectedConnectorInfo.setShapeId(strtAndEndPoint.end.id)
-            bboxNewConnectorView.endConnectedConnectorInfo.setConnectorIndex(strtAndEndPoint.end.index)
+            bboxNewConnectorView.endConnectedConnectorInfo.shapeId = strtAndEndPoint.end.id
+            bboxNewConnectorView.endConnectedConnectorInfo.connectorIndex = strtAndEndPoint.end.index
         }
         bboxNewConnectorView.setMaintainAspectRatio(connectorView.isAspectRatioMaintained)
         return bboxNewConnectorView

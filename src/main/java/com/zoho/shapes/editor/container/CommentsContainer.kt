@@ -15,7 +15,7 @@ import com.zoho.shapes.view.CommentDrawableView
  * Holds one vertical strip of comment icons per shape, each strip tagged with its shape id so it
  * can be found, moved or removed later.
  */
-internal class CommentsContainer(context: Context, private val iTalkToZoomView: ITalkToZoomView) : FrameLayout(context) {
+class CommentsContainer(context: Context, private val iTalkToZoomView: ITalkToZoomView) : FrameLayout(context) {
     /**
      * Returns the first child whose tag equals the shape id; throws if none matches, so callers
      * must catch.
