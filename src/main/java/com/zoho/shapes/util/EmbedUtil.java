@@ -6,9 +6,7 @@ import com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile;
 import com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject;
 import com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite;
 
-import strings.StringUtils;
 
-import urls.UrlBuilder;
 
 /**
  * Utility for returning Embed URL for Youtube and other sites.
@@ -32,13 +30,13 @@ public class EmbedUtil {
             if(url.getDomain().hasSub()){
                 domain = url.getDomain().getSub().toLowerCase() + "." + domain;
             } else {
-                domain = StringUtils.prependPrefix("www.",domain);
+                domain = "www." + domain;
             }
         }
         if(url.hasPath()){
             uRLPath = url.getPath();
         }
-        String embedurl = UrlBuilder.build(scheme,"://",domain,uRLPath);
+        String embedurl = scheme + "://" + domain + uRLPath;
         // queue-enable=false is added only when the URL has no queue-enable yet. It is joined with
         // "?" if there is no query string and with "&" otherwise.
         if(embedurl.contains("queue-enable")){
@@ -87,13 +85,13 @@ public class EmbedUtil {
             if(url.getDomain().hasSub()){
                 domain = url.getDomain().getSub().toLowerCase() + "." + domain;
             } else {
-                domain = StringUtils.prependPrefix("www.",domain);
+                domain = "www." + domain;
             }
         }
         if(url.hasPath()){
             uRLPath = url.getPath();
         }
-        return UrlBuilder.build(scheme,"://",domain,uRLPath);
+        return scheme + "://" + domain + uRLPath;
     }
 
     /** Returns embed Url.

@@ -396,7 +396,7 @@ class AudioView(
             } else {
                 simpleExoPlayer = ExoPlayer.Builder(context).build()
                 simpleExoPlayer.setMediaSource(mediaSource!!)
-                simpleExoPlayer.O(0)
+                simpleExoPlayer.setRepeatMode(0)
                 val bkmAttributes = AudioAttributes.Builder()
                 bkmAttributes.setContentType(2)
                 bkmAttributes.setUsage(1)
@@ -629,7 +629,7 @@ class AudioView(
         if (shape.props.transform.hasRotAngle()) {
             return shape.props.transform.rotAngle
         } else if (shape.props.transform.hasRotate()) {
-            return shape.props.transform.rotate
+            return shape.props.transform.rotate.toFloat()
         }
         return 0f
     }

@@ -27,13 +27,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.material3.z1_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import mediasource.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.bumptech.glide.Glide;
 import com.zoho.common.DimensionProtos;
@@ -91,8 +90,8 @@ import kl.j_2;
 
 import resources.R;
 
-import datasource.BottomMenu;
-import datasource.ParticipantInfo;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -987,7 +986,7 @@ public class PictureView extends BaseShapeView {
         if (player != null) {
             // Playback state 4 is treated as the end of playback, so a player that is set to play
             // and has not finished counts as playing even while it is buffering.
-            return (player.isPlaying() || (player.p() != 4 && player.H0()));
+            return (player.isPlaying() || (player.getPlaybackState() != 4 && player.getPlayWhenReady()));
         }
         return false;
     }
@@ -1074,16 +1073,16 @@ public class PictureView extends BaseShapeView {
             }
             playerView.setVisibility(View.VISIBLE);
             // In the editor a second call on a playing video acts as a toggle and pauses it.
-            if ((player.isPlaying() || player.H0()) && slideType == ShapeApiImpl.SlideType.EDITOR) {
-                player.q1(false);
+            if ((player.isPlaying() || player.getPlayWhenReady()) && slideType == ShapeApiImpl.SlideType.EDITOR) {
+                player.setPlayWhenReady(false);
                 player.pause();
                 return false;
             }
             if(slideType == ShapeApiImpl.SlideType.SLIDESHOW) {
                 playerView.hideController();
             }
-            player.q1(true);
-            player.j();
+            player.setPlayWhenReady(true);
+            player.play();
             return true;
         } else {
             releasePlayer();
@@ -1106,9 +1105,9 @@ public class PictureView extends BaseShapeView {
                             || slideType == ShapeApiImpl.SlideType.EDITOR) {
                         // Repeat mode 1 repeats one item and 0 switches repeat off; the editor
                         // always repeats.
-                        player.O(1);
+                        player.setRepeatMode(1);
                     } else {
-                        player.O(0);
+                        player.setRepeatMode(0);
                     }
                 }
                 playerView.setUseController(false);
@@ -1128,7 +1127,7 @@ public class PictureView extends BaseShapeView {
                     // DASH if that returns null.
                     if (videoFile.exists()) {
                         Context context = getContext();
-                        ParticipantInfo.Factory factory = new ParticipantInfo.Factory(context);
+                        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context);
                         MediaSource mediaSource = mediaPlayerUtil.getProgressiveMediaSource(videoFile.getPath(), factory);
                         if(mediaSource == null) {
                             mediaSource = mediaPlayerUtil.getDashMediaSource(videoFile.getPath(), factory);
@@ -1163,12 +1162,12 @@ public class PictureView extends BaseShapeView {
      * progressively. The response headers go with every request.
      */
     private MediaSource getMediaSource(VideoStatusResponse videoStatusResponse, HashMap<String, String> headers, String baseUrl) {
-        BottomMenu.Options options = new BottomMenu.Options();
-        options.requestProperties.set(headers);
+        DefaultHttpDataSource.Factory options = new DefaultHttpDataSource.Factory();
+        options.setDefaultRequestProperties(headers);
         if (videoStatusResponse.getPreviewPath() != null) {
-            return mediaPlayerUtil.getDashMediaSource(z1_2.a(baseUrl).append(videoStatusResponse.getPreviewPath()).append("/dash_manifest").toString(), options);
+            return mediaPlayerUtil.getDashMediaSource(new StringBuilder(baseUrl).append(videoStatusResponse.getPreviewPath()).append("/dash_manifest").toString(), options);
         } else {
-            return mediaPlayerUtil.getProgressiveMediaSource(z1_2.a(baseUrl).append(videoStatusResponse.getOriginalPath()).toString(), options);
+            return mediaPlayerUtil.getProgressiveMediaSource(new StringBuilder(baseUrl).append(videoStatusResponse.getOriginalPath()).toString(), options);
         }
     }
 
@@ -1198,8 +1197,8 @@ public class PictureView extends BaseShapeView {
                     playerView.addOrRemovePlayerListener(true);
                     playerView.updateMediaCallBack(false);
                 }
-                player.h2(mediaSource);
-                player.n();
+                player.setMediaSource(mediaSource);
+                player.prepare();
             }
         });
     }
@@ -1322,8 +1321,8 @@ public class PictureView extends BaseShapeView {
     public void seekVideo(Long duration) {
         playerView.bringToFront();
         playerView.setVisibility(View.VISIBLE);
-        player.C1(0, duration);
-        player.n();
+        player.seekTo(0, duration);
+        player.prepare();
     }
 
     public void setListener(MediaCallback listener) {
@@ -1517,7 +1516,7 @@ public class PictureView extends BaseShapeView {
 
     private void setDefaultImageLiveCast() {
         if(isStreamObject()) {
-            Drawable drawable = r.a_2.b(getContext(), R.drawable.start_cast_bg);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.start_cast_bg);
             // The cast background is drawn at the proto size; a width or height below 1 makes
             // createBitmap throw.
             Bitmap bitmap = Bitmap.createBitmap((int) getShapeWidth(), (int) getShapeHeight(), Bitmap.Config.ARGB_8888);
@@ -2024,7 +2023,7 @@ public class PictureView extends BaseShapeView {
             if(mediaPlayerUtil.isPlayerActive(picture.getNvOProps().getNvProps().getEmbed().getMediaObject().getMediaId())) {
                 condition = true;
             }
-            else if (slideType == ShapeApiImpl.SlideType.EDITOR && !isGif() && (player == null || !(player.isPlaying() || player.H0()))) {
+            else if (slideType == ShapeApiImpl.SlideType.EDITOR && !isGif() && (player == null || !(player.isPlaying() || player.getPlayWhenReady()))) {
                 condition = false;
             } else {
                 condition = true;
@@ -2301,11 +2300,11 @@ public class PictureView extends BaseShapeView {
             if (previewVideo) {
                 playerView.bringToFront();
                 playerView.setVisibility(View.VISIBLE);
-                player.C1(0, seekPosition);
-                player.j();
+                player.seekTo(0, seekPosition);
+                player.play();
                 return;
             }
-            player.C1(0, seekPosition);
+            player.seekTo(0, seekPosition);
             player.pause();
         }
     }

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import cd.a_2;
+import androidx.media3.exoplayer.source.MediaSource;
 import com.bumptech.glide.c_2;
 import com.zoho.common.MediaObjectProtos;
 import com.zoho.shapes.ApplicationContextHandlerApi;
@@ -531,8 +531,8 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 // A file that exists locally is played from disk; otherwise the URL is streamed
                 // over the network.
                 if (file.exists()) {
-                    y_2.a_2 dataSourceBuilder = new y_2.a_2(getContext());
-                    a_2 mediaSource = mediaPlayerUtil.getProgressiveMediaSource(file.getPath(), dataSourceBuilder);
+                    androidx.media3.datasource.DefaultDataSource.Factory dataSourceBuilder = new androidx.media3.datasource.DefaultDataSource.Factory(getContext());
+                    MediaSource mediaSource = mediaPlayerUtil.getProgressiveMediaSource(file.getPath(), dataSourceBuilder);
                     // A progressive source is tried first; a null result falls back to a DASH
                     // source built from the same path and data source builder.
                     if (mediaSource == null) {
@@ -541,21 +541,21 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                     startStreaming(mediaSource);
                 } else {
 
-                    a0_2.b_2 dataSourceBuilder = new a0_2.b_2();
+                    androidx.media3.datasource.DefaultHttpDataSource.Factory dataSourceBuilder = new androidx.media3.datasource.DefaultHttpDataSource.Factory();
                     // Non-broadcast audio needs request headers, so streaming starts only inside
                     // the callback after they are set on the builder; broadcast audio starts at
                     // once with no added headers.
                     if (!isBroadCastAudio(audioUrl)) {
                         getShapeNetworkRequestApi().getHeadersForAudio((headers) -> {
-                            dataSourceBuilder.h(headers);
-                            a_2 mediaSource = mediaPlayerUtil.getProgressiveMediaSource(audioUrl, dataSourceBuilder);
+                            dataSourceBuilder.setDefaultRequestProperties(headers);
+                            MediaSource mediaSource = mediaPlayerUtil.getProgressiveMediaSource(audioUrl, dataSourceBuilder);
                             if (mediaSource == null) {
                                 mediaSource = mediaPlayerUtil.getDashMediaSource(audioUrl, dataSourceBuilder);
                             }
                             startStreaming(mediaSource);
                         });
                     } else {
-                        a_2 mediaSource = mediaPlayerUtil.getProgressiveMediaSource(audioUrl, dataSourceBuilder);
+                        MediaSource mediaSource = mediaPlayerUtil.getProgressiveMediaSource(audioUrl, dataSourceBuilder);
                         if (mediaSource == null) {
                             mediaSource = mediaPlayerUtil.getDashMediaSource(audioUrl, dataSourceBuilder);
                         }
@@ -578,9 +578,9 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             // media object explicitly sets loop to true, since the && terms bind tighter than the
             // final ||.
             if (embed.getType() == NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType.MEDIA && embed.hasMediaObject() && embed.getMediaObject().hasLoop() && embed.getMediaObject().getLoop() || slideType == ShapeApiImpl.SlideType.EDITOR) {
-                player.O(ExoPlayer.REPEAT_MODE_ONE);
+                player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
             } else {
-                player.O(ExoPlayer.REPEAT_MODE_OFF);
+                player.setRepeatMode(ExoPlayer.REPEAT_MODE_OFF);
             }
         } catch (Exception ignored) {
 
@@ -593,7 +593,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
      */
     private void setDefaultImageLiveCast() {
         if (isStreamObject()) {
-            Drawable drawable = r.a_2.b(getContext(), R.drawable.live_cast_default);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.live_cast_default);
             Bitmap bitmap = Bitmap.createBitmap((int) getShapeWidth(), (int) getShapeHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, (int) getShapeWidth(), (int) getShapeHeight());
@@ -2956,7 +2956,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
     public Boolean isPlaying() {
         // Counts as playing while playback is active, or while play is requested and the player
         // has not reached STATE_ENDED, so a buffering player still reads as playing.
-        return player != null && (player.isPlaying() || player.p() != Player.STATE_ENDED && player.H0());
+        return player != null && (player.isPlaying() || player.getPlaybackState() != Player.STATE_ENDED && player.getPlayWhenReady());
     }
 
     @Override
@@ -3199,7 +3199,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
         if (player != null) {
             player.pause();
-            player.q1(false);
+            player.setPlayWhenReady(false);
         }
         if (shape.hasNvOProps() && shape.getNvOProps().hasNvProps() && shape.getNvOProps().getNvProps().hasEmbed() && webView != null && EmbedUtil.isVideoEmbed(shape.getNvOProps().getNvProps().getEmbed()))
             WebViewAuthenticator.loadUrl(webView, "");
@@ -3232,11 +3232,11 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             playerView.bringToFront();
             // In the editor a second preview of a playing track pauses it; elsewhere, or when
             // stopped, it starts playing and reports true.
-            if ((player.isPlaying() || player.H0()) && slideType == ShapeApiImpl.SlideType.EDITOR) {
+            if ((player.isPlaying() || player.getPlayWhenReady()) && slideType == ShapeApiImpl.SlideType.EDITOR) {
                 pausePlayer();
             } else {
-                player.q1(true);
-                player.j();
+                player.setPlayWhenReady(true);
+                player.play();
                 isPlaying = true;
             }
         } else {
@@ -3400,8 +3400,8 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         playerView.setVisibility(View.VISIBLE);
         playerView.bringToFront();
         // Seeks within window 0 to the given position, then resumes through the player.
-        player.C1(0, duration);
-        player.n();
+        player.seekTo(0, duration);
+        player.prepare();
     }
 
     public void setAutoFitListener(AutoFitListener autoFitListener) {
@@ -3901,7 +3901,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 playerView.setVisibility(VISIBLE);
                 playerView.bringToFront();
                 player.seekTo(0,currentTime);
-                player.j();
+                player.play();
             } else {
                 player.seekTo(0,currentTime);
                 player.pause();
@@ -4346,8 +4346,8 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             // data counts as valid for this container.
             boolean animationDataIsValidForTextContainer = true;
 
-            if (shapeOf(ShapeView.this).hasProps()) {
-                for (AnimationProtos.Animation animation : shapeOf(ShapeView.this).getProps().getAnimList()) {
+            if (ShapeView.this.shape.hasProps()) {
+                for (AnimationProtos.Animation animation : ShapeView.this.shape.getProps().getAnimList()) {
                     if (animation.hasShapeAnim() && animation.getShapeAnim().hasText() && animation.getShapeAnim().hasAnimShape() && !animation.getShapeAnim().getAnimShape()) {
                         animationDataIsValidForTextContainer = false;
                         break;
@@ -4358,18 +4358,18 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
             //true for a text box that holds no text.
-            boolean isEmptyDefaultText = shapeOf(ShapeView.this).getNvOProps().getNvODProps().hasTextbox()
-                    && shapeOf(ShapeView.this).getNvOProps().getNvODProps().getTextbox()
-                    && TextBodyUtils.INSTANCE.convertToString(shapeOf(ShapeView.this).getTextBody()).length() == 0;
+            boolean isEmptyDefaultText = ShapeView.this.shape.getNvOProps().getNvODProps().hasTextbox()
+                    && ShapeView.this.shape.getNvOProps().getNvODProps().getTextbox()
+                    && TextBodyUtils.INSTANCE.convertToString(ShapeView.this.shape.getTextBody()).length() == 0;
 
-            boolean hasPlaceHolder = shapeOf(ShapeView.this).getNvOProps().getNvProps().hasPlaceHolder();
+            boolean hasPlaceHolder = ShapeView.this.shape.getNvOProps().getNvProps().hasPlaceHolder();
 
             boolean isEmptyPlaceHolder = hasPlaceHolder
-                    && TextBodyUtils.INSTANCE.convertToString(shapeOf(ShapeView.this).getTextBody()).length() == 0;
+                    && TextBodyUtils.INSTANCE.convertToString(ShapeView.this.shape.getTextBody()).length() == 0;
 
             final List<ParagraphProtos.Paragraph> paragraphs = textBody.getParasList();
             boolean isClockNeedle = false;
-            PresetProtos.Preset preset = shapeOf(ShapeView.this).getProps().getGeom().getPreset();
+            PresetProtos.Preset preset = ShapeView.this.shape.getProps().getGeom().getPreset();
             // This reads the first smart modifier, so a clock needle preset is expected to carry
             // at least one.
             if (preset.getType() == Fields.GeometryField.PresetShapeGeometry.CLOCK_NEEDLE && preset
@@ -4519,7 +4519,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         private void clearHintText() {
             // This returns early unless the shape is an empty text box or has a placeholder whose
             // type is not PICT. Only those shapes show a hint that needs clearing.
-            if (!(shapeOf(ShapeView.this).getNvOProps().getNvODProps().hasTextbox() && shapeOf(ShapeView.this).getNvOProps().getNvODProps().getTextbox() && TextBodyUtils.INSTANCE.convertToString(shapeOf(ShapeView.this).getTextBody()).length() == 0)
+            if (!(ShapeView.this.shape.getNvOProps().getNvODProps().hasTextbox() && ShapeView.this.shape.getNvOProps().getNvODProps().getTextbox() && TextBodyUtils.INSTANCE.convertToString(ShapeView.this.shape.getTextBody()).length() == 0)
                     &&
                     (placeHolder == null || placeHolder.getType() == Fields.ShapeField.PlaceHolderType.PICT)) {
                 return;
@@ -4541,7 +4541,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             if (!editText.getText().toString().equals("") && !layoutShapeOf(ShapeView.this)) {
                 ShapeTouchListener.PlaceHolderType placeHolderType = ShapeTouchListener.PlaceHolderType.IMAGE;
                 if (findViewWithTag(placeHolderType) == null || ((ImageView) findViewWithTag(placeHolderType)).getDrawable() != null) {
-                    if (!shapeOf(ShapeView.this).getProps().hasStroke()) {
+                    if (!ShapeView.this.shape.getProps().hasStroke()) {
                         drawingLayerOf(ShapeView.this).setStrokePaints(new ArrayList<>());
                     }
                     return;
@@ -4549,7 +4549,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             }
             // The dashed border is drawn only when the shape has no stroke or its stroke fill type
             // is NONE, so a real outline is never replaced.
-            if (!shapeOf(ShapeView.this).getProps().hasStroke() || (shapeOf(ShapeView.this).getProps().getStroke().getFill().hasType() && shapeOf(ShapeView.this).getProps().getStroke().getFill().getType() == Fields.FillField.FillType.NONE)) {
+            if (!ShapeView.this.shape.getProps().hasStroke() || (ShapeView.this.shape.getProps().getStroke().getFill().hasType() && ShapeView.this.shape.getProps().getStroke().getFill().getType() == Fields.FillField.FillType.NONE)) {
                 DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
                 Paint paint = new Paint();
                 // The stroke is 0.5dp wide, converted to pixels for the current display density.
@@ -5724,17 +5724,17 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                         // reflects line wrapping before it is passed to setShadow.
                         editText.measure(
                                 MeasureSpec.makeMeasureSpec(
-                                        (int) (ShapeView.accessShape(ShapeView.this).getProps().getTransform().getDim().getWidth() - measuredWidth), MeasureSpec.EXACTLY),
+                                        (int) (ShapeView.this.shape.getProps().getTransform().getDim().getWidth() - measuredWidth), MeasureSpec.EXACTLY),
                                 0);
                         Layout layout = editText.getLayout();
                         // An empty placeholder shape, meaning one paragraph with one empty
                         // portion, draws its shadow through setShadowLayer and returns, so the
                         // hint text also gets a shadow.
-                        if (ShapeView.accessShape(ShapeView.this).getNvOProps().getNvProps().hasPlaceHolder() && editText.getText().toString().equals("")
+                        if (ShapeView.this.shape.getNvOProps().getNvProps().hasPlaceHolder() && editText.getText().toString().equals("")
                                 && placeHolder != null) {
-                            if (ShapeView.accessShape(ShapeView.this).getTextBody().getParasCount() == 1
-                                    && ShapeView.accessShape(ShapeView.this).getTextBody().getParas(0).getPortionsCount() == 1
-                                    && TextBodyUtils.INSTANCE.getText(ShapeView.accessShape(ShapeView.this).getTextBody().getParas(0).getPortions(0)).isEmpty()) {
+                            if (ShapeView.this.shape.getTextBody().getParasCount() == 1
+                                    && ShapeView.this.shape.getTextBody().getParas(0).getPortionsCount() == 1
+                                    && TextBodyUtils.INSTANCE.getText(ShapeView.this.shape.getTextBody().getParas(0).getPortions(0)).isEmpty()) {
                                 editText.clearShadow();
                                 editText.setShadowLayer(radius, dx, dy, Color.argb(alpha, rgbList.get(0), rgbList.get(1), rgbList.get(2)));
                                 return;
@@ -5767,15 +5767,15 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         public void updateEmbedText(){
             if (ShapeView.this.getIsSlideShow() == ShapeApiImpl.SlideType.EDITOR) {
 
-                if(ShapeView.accessShape(ShapeView.this).getNvOProps().getNvProps().hasEmbed()){
+                if(ShapeView.this.shape.getNvOProps().getNvProps().hasEmbed()){
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
-                    if(ShapeView.accessShape(ShapeView.this).getNvOProps().getNvProps().getEmbed().hasTwitter() ){
+                    if(ShapeView.this.shape.getNvOProps().getNvProps().getEmbed().hasTwitter() ){
                         spannableStringBuilder.append(getResources().getString(R2.StringRes.twitter_embed_text));
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),0,spannableStringBuilder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }else if(ShapeView.accessShape(ShapeView.this).getNvOProps().getNvProps().getEmbed().hasEmbedObject()){
+                    }else if(ShapeView.this.shape.getNvOProps().getNvProps().getEmbed().hasEmbedObject()){
                         int color = Color.BLACK;
-                        if(EmbedUtil.isVideoEmbed(ShapeView.accessShape(ShapeView.this).getNvOProps().getNvProps().getEmbed())){
+                        if(EmbedUtil.isVideoEmbed(ShapeView.this.shape.getNvOProps().getNvProps().getEmbed())){
                             color = Color.WHITE;
                         }
                         spannableStringBuilder.append(getResources().getString(R2.StringRes.embed_object_text)) ;
@@ -5873,7 +5873,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
             // Empty text keeps the editor at least as tall as the shape, so it can still be
             // tapped; otherwise the minimum height is reset.
-            if (TextBodyUtils.INSTANCE.convertToString(ShapeView.accessShape(ShapeView.this).getTextBody()).isEmpty()) {
+            if (TextBodyUtils.INSTANCE.convertToString(ShapeView.this.shape.getTextBody()).isEmpty()) {
                 editText.setMinHeight((int) availableHeight );
             }else{
                 editText.setMinHeight(0);

@@ -10,9 +10,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import textutils.DelimiterSplitter
 import org.json.JSONObject
-import formatting.FormatUtils
 
 class TwitterFeedPresenter(
     twitter: NonVisualProps.EmbedFile.TwitterData,
@@ -39,7 +37,7 @@ class TwitterFeedPresenter(
         // Only the first key is used. Its spaces become "+" so they can be sent as a query value,
         // for example "a b" becomes "a+b".
         val keys = twitterData.getKeys(0)
-        val keysRepl = DelimiterSplitter(" ").replaceDelimiter(keys, "+")
+        val keysRepl = keys.replace(" ", "+")
         shapeNetworkRequestApi.requestLiveFeeds(userIds!!, keysRepl, this)
     }
 
@@ -146,13 +144,13 @@ class TwitterFeedPresenter(
             val elapsedMinutes = different / minutesInMilli % 60
             val elapsedSeconds = different / secondsInMilli % 60
             if (elapsedDays != 0L) {
-                tweetTime = FormatUtils.format(elapsedDays, "d")
+                tweetTime = "${elapsedDays}d"
             } else if (elapsedHours != 0L) {
-                tweetTime = FormatUtils.format(elapsedHours, "h")
+                tweetTime = "${elapsedHours}h"
             } else if (elapsedMinutes != 0L) {
-                tweetTime = FormatUtils.format(elapsedMinutes, "m")
+                tweetTime = "${elapsedMinutes}m"
             } else if (elapsedSeconds != 0L) {
-                tweetTime = FormatUtils.format(elapsedSeconds, "s")
+                tweetTime = "${elapsedSeconds}s"
             } else {
                 // A gap under one second, or a negative one from a future timestamp, gives "0s".
                 tweetTime = ("0s")

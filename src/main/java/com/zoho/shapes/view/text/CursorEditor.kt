@@ -37,7 +37,7 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
         get() = if (shapeEditText.getParentShapeView(shapeEditText).shape.props.transform.hasRotAngle()) {
             shapeEditText.getParentShapeView(shapeEditText).shape.props.transform.getRotAngle()
         } else
-            shapeEditText.getParentShapeView(shapeEditText).shape.props.transform.getRotate()
+            shapeEditText.getParentShapeView(shapeEditText).shape.props.transform.getRotate().toFloat()
     private val textRotation: Float
         get() = shapeEditText.getParentShapeView(shapeEditText).textRotation
     /**
@@ -90,7 +90,7 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
         }
     }
     val editorScale: Float
-        get() = shapeEditText.editorScale
+        get() = shapeEditText.getEditorScale()
 
     abstract inner class HandleView(context: Context, drawableId: Int) : View(context) {
 
