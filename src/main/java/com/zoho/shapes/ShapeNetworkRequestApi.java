@@ -1,6 +1,7 @@
 package com.zoho.shapes;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.graphics.Bitmap;
 
@@ -10,13 +11,13 @@ import java.io.File;
 
 public interface ShapeNetworkRequestApi {
 
-    @pi0.m_2
+    @Nullable
     Bitmap requestInternalImage(@NotNull String imageSource, @NotNull GlideCallBacks glideCallBacks, @NotNull ShapeApiImpl.SlideType slideType, boolean flag, @NotNull String extra);
 
-    @pi0.m_2
+    @Nullable
     Bitmap requestLocalTextureImage(@NotNull String textureSource, @NotNull GlideCallBacks glideCallBacks, @NotNull ShapeApiImpl.SlideType slideType);
 
-    @pi0.m_2
+    @Nullable
     Bitmap requestExternalImage(@NotNull String imageSource, @NotNull GlideCallBacks glideCallBacks, @NotNull ShapeApiImpl.SlideType slideType, boolean flag);
 
     void requestForVideoStream(@NotNull String videoSource, @NotNull VideoStatusApiCallBack videoStatusApiCallBack);

@@ -17,7 +17,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.Pair;
 
-import androidx.compose.animation.r1_2;
 
 import com.zoho.common.DimensionProtos;
 import com.zoho.common.TweakProtos;
@@ -366,7 +365,7 @@ public class PaintUtil {
      */
     private static ColorMatrix getContrastColorMatrix( float contrast) {
         float c = contrast + 1.f;
-        float o = r1_2.a(c, -0.5f, 0.5f, 255f);
+        float o = (c * -0.5f + 0.5f) * 255f;
         float[] array = {c,0,0,0,o,0,c,0,0,o,0,0,c,0,o,0,0,0,1,0};
 
         ColorMatrix cm = new ColorMatrix( array );
@@ -917,13 +916,13 @@ public class PaintUtil {
         if(shapeGeometryType == Fields.GeometryField.ShapeGeometryType.PRESET) {
             PresetProtos.Preset preset = shapeGeometryProperties.getPreset();
             Fields.GeometryField.PresetShapeGeometry presetShapeGeometry = preset.getType();
-            ArrayList<Integer> modifiers = new ArrayList<>(preset.getModifiersList());
+            ArrayList<Float> modifiers = new ArrayList<>(preset.getModifiersList());
             // A preset with no stored modifiers uses the preset's defaults, looked up by enum
             // name.
             if(modifiers.size() == 0) {
                 PresetShapeProtos.PresetShape presetShape = PresetShapeCreator.getPresetShapesMap().get(presetShapeGeometry + "");
                 if (presetShape != null) {
-                    modifiers = new ArrayList<Integer>(presetShape.getModifiersList());
+                    modifiers = new ArrayList<Float>(presetShape.getModifiersList());
                 }
             }
             pathInfo = PathGenerator.getPathInfo(presetShapeGeometry, 0, 0, dimension.getWidth(), dimension.getHeight(), modifiers, 0);
