@@ -422,7 +422,7 @@ class EditableArea(
                         // shapes, so the rectangle is built from a transform converted out of the
                         // frame rather than from the view's own left, top and size.
                         val viewTransform = CreateBBox.generateTransform(it, child)
-                        val viewRect = ConnectorEditingData(left = viewTransform.pos.left, top = viewTransform.pos.top, width = viewTransform.dim.width, height = viewTransform.dim.height, flipH = viewTransform.fliph, flipV = viewTransform.flipv, rotation = viewTransform.rotAngle, isNoAspectRatio = it.connector.nvOProps.nvODProps.locks.noAspectChange, presetType = it.connector.props.geom.preset.type.toString(), presetModifiers = ArrayList(it.connector.props.geom.preset.modifiersList))
+                        val viewRect = ConnectorEditingData(left = viewTransform.pos.left, top = viewTransform.pos.top, width = viewTransform.dim.width, height = viewTransform.dim.height, flipH = viewTransform.fliph, flipV = viewTransform.flipv, rotation = viewTransform.rotAngle, maintainAspectRatio = it.connector.nvOProps.nvODProps.locks.noAspectChange, presetType = it.connector.props.geom.preset.type.toString(), modifiersList = ArrayList(it.connector.props.geom.preset.modifiersList))
 
                         val newRect: ConnectorEditingData? = when {
                             connectorPointsMap.containsKey(start.id) && connectorPointsMap.containsKey(end.id) -> {
@@ -579,7 +579,10 @@ class EditableArea(
         get() = (editorContainer.childCount - 1 downTo 0).map { editorContainer.getChildAt(it) }
             .filterIsInstance<FrameView>()
 
-    private val bboxContainer: BboxContainer
+    val editorContainer: EditorContainer
+        get() = getChildAt(EDITOR_CONTAINER_INDEX) as EditorContainer
+
+    val bboxContainer: BboxContainer
         get() = getChildAt(bboxContainerIndex) as BboxContainer
 
     /**
@@ -680,12 +683,12 @@ class EditableArea(
      * The reaction container is expected as child 3 and the bbox container as child 4 of this
      * layout; changing the order children are added breaks these casts.
      */
-    private val reactionContainer: ReactionContainer
+    val reactionContainer: ReactionContainer
         get() = getChildAt(3) as ReactionContainer
     private val scribbleContainer: ScribbleContainer
         get() = iTalkToZoomView.scribbleContainer
 
-    private fun getShapeInformation(shapeId: String, isFrame: Boolean): EditorContainer.ShapeInformation? {
+    private fun getShapeInformation(shapeId: String, isFrame: Boolean): EditorContainer.ShapeInformation {
         return editorContainer.getShapeInformation(shapeId, isFrame)
     }
 
@@ -734,7 +737,7 @@ class EditableArea(
                     val id = childView.getConnector().nvOProps.nvDProps.id
 
                     //ignore selected shapes
-                    if (currentSlideState.getSelectedShapesList().contains(id)) continue
+                    if (currentSlideState.selectedShapesList.contains(id)) continue
 
                     val start = childView.getConnector().nvOProps.nvODProps.start
 
@@ -770,7 +773,7 @@ class EditableArea(
                         val id = view.getShapeId()
 
                         //ignore selected inner connectors
-                        if (currentSlideState.getSelectedShapesList().contains(id)) continue
+                        if (currentSlideState.selectedShapesList.contains(id)) continue
 
                         val start = view.getConnector().nvOProps.nvODProps.start
 
@@ -964,7 +967,7 @@ class EditableArea(
      */
     private fun onShapeEventEnded(shapeId: String, includeInner: Boolean) {
         if (shapeId == "BBOX_CROP_PICTURE_VIEW") {
-            val bbox = (getBboxContainer().getBboxByID(shapeId) as BBoxCropPictureView)
+            val bbox = (bboxContainer.getBboxByID(shapeId) as BBoxCropPictureView)
             val transform = bbox.transform
 
             // The pictureViewType cast assumes crop mode is active whenever this box exists, and
@@ -977,11 +980,11 @@ class EditableArea(
             // The inner shape's transform is rebuilt relative to the first selected shape's
             // parent. This relies on selectedShapesList being non-empty.
             val parentShapeView = getShapeInformation(currentSlideState.selectedShapesList.first(), true).parentShapeView
-            val bBoxInnerShapeView = getBboxContainer().getBboxByID(shapeId)!! as BBoxShapeView
+            val bBoxInnerShapeView = bboxContainer.getBboxByID(shapeId)!! as BBoxShapeView
             bBoxInnerShapeView.isRotating(false)
             bBoxInnerShapeView.isResizing = false
 
-            val transform = CreateBBox.reGenerateTransform(bBoxInnerShapeView.getTransform(), parentShapeView)
+            val transform = CreateBBox.reGenerateTransform(bBoxInnerShapeView.transform, parentShapeView)
             val connectorData = getUpdatedConnectorData()
             editorEventListener.onInnerShapeModified(transform, connectorData)
 
@@ -996,10 +999,10 @@ class EditableArea(
                 var width = 0
                 val shapeInformation = getShapeInformation(shapeID, true)
                 val parentShapeViewAll = shapeInformation.parentShapeView
-                val bBoxView = getBboxContainer().getBboxByID(shapeID)
+                val bBoxView = bboxContainer.getBboxByID(shapeID)
 
                 if (bBoxView is BBoxFakePictureView) {
-                    val transform = bBoxView.getTransform()
+                    val transform = bBoxView.transform
                     val cropData = getUpdatedCropData(transform, (currentSlideState.pictureViewType as PictureViewType.CropMode).cropData, true)
                     editorEventListener.onUpdateCropData(cropData)
                     hideGridLines()
@@ -1014,7 +1017,7 @@ class EditableArea(
                 // inner updates are requested. Otherwise a BBoxNewConnectorView falls through
                 // without producing a transform.
                 if (currentSlideState.selectedShapesList.size == 1 && bBoxView is BBoxNewConnectorView && includeInner) {
-                    val transform = bBoxView.getTransform()
+                    val transform = bBoxView.transform
                     val connectorEditingData = ConnectorEditingData(
                         transform.pos.left,
                         transform.pos.top,
@@ -1023,7 +1026,7 @@ class EditableArea(
                         transform.fliph,
                         transform.flipv,
                         transform.rotAngle,
-                        bBoxView.maintainAspectRatio,
+                        bBoxView.getMaintainAspectRatio(),
                         bBoxView.shapeGeometryType,
                         bBoxView.modifiersList
                     )
@@ -1096,8 +1099,8 @@ class EditableArea(
                                 // The box centre is used for frame lookup. For example, left 100
                                 // and width 40 give x = 120.
                                 val frameId = findPossibleFrameId(
-                                    bBoxView.getTransform().pos.left + bBoxView.getTransform().dim.width / 2,
-                                    bBoxView.getTransform().pos.top + bBoxView.getTransform().dim.height / 2
+                                    bBoxView.transform.pos.left + bBoxView.transform.dim.width / 2,
+                                    bBoxView.transform.pos.top + bBoxView.transform.dim.height / 2
                                 )
                                 if (frameId != currentSlideState.currentSlideID!!) {
                                     // Shape moved onto another frame: keyed as shape_sourceFrame_targetFrame, size entry skipped
@@ -1117,8 +1120,8 @@ class EditableArea(
                         }
 
                         val frameId = findPossibleFrameId(
-                            bBoxView.getTransform().pos.left + bBoxView.getTransform().dim.width / 2,
-                            bBoxView.getTransform().pos.top + bBoxView.getTransform().dim.height / 2
+                            bBoxView.transform.pos.left + bBoxView.transform.dim.width / 2,
+                            bBoxView.transform.pos.top + bBoxView.transform.dim.height / 2
                         )
 
                         // The box centre decides which frame now holds the shape. If it differs
@@ -1131,12 +1134,12 @@ class EditableArea(
                             // A parent that is not a FrameView gives an empty frame id, so the
                             // plain shape id is used. Otherwise the key is "shape_frame".
                             val id = if (frameIdV1.isEmpty()) shapeID else "${shapeID}_${frameIdV1}"
-                            val transform = CreateBBox.reGenerateTransform(bBoxView.getTransform(), parentShapeViewAll)
+                            val transform = CreateBBox.reGenerateTransform(bBoxView.transform, parentShapeViewAll)
                             bBoxTransformPairs[id] = transform
                         }
                     }
                 } else if (bBoxView is BBoxConnectorView) {
-                    val transform = bBoxView.getTransform()
+                    val transform = bBoxView.transform
                     bBoxTransformPairs[shapeID] = transform!!.toBuilder().build()
                 }
                 // Only tables report a real size, as (height, width). Every other shape records
@@ -1165,7 +1168,7 @@ class EditableArea(
             }
 
             // Frames highlighted during the drag are reset to transparent once it ends.
-            for (eachFrame in getAllFrames()) {
+            for (eachFrame in allFrames) {
                 eachFrame.setBackgroundColor(Color.TRANSPARENT)
             }
             hideGridLines()
@@ -1180,7 +1183,7 @@ class EditableArea(
     }
 
     private fun onShapeRotate(shapeID: String, rotationAngle: Float, rotationPointMidPoint: PointF) {
-        val bbox = getBboxContainer().getBboxByID(shapeID)
+        val bbox = bboxContainer.getBboxByID(shapeID)
         var snapRotate = rotationAngle
         // Snapping is only applied to shape boxes. Other box types rotate by the raw angle.
         if (bbox is BBoxShapeView) {
@@ -1194,11 +1197,11 @@ class EditableArea(
 
     private fun removeAllBBox() {
         hideGridLines()
-        getBboxContainer().removeAllViews()
+        bboxContainer.removeAllViews()
     }
 
     private fun removeFocus() {
-        getEditorContainer().removeFocus()
+        editorContainer.removeFocus()
     }
 
     private fun restorePopUp(x: Float, y: Float, type: PopUpMenuStyle, value: Int, cropRatioMap: Map<String, Int>) {
@@ -1212,11 +1215,11 @@ class EditableArea(
     }
 
     private fun installTouchDelegate(it: EditableArea) {
-        val editorContainer = it.getEditorContainer()
-        val bboxContainer = it.getBboxContainer()
-        val anchorContainer = it.getAnchorContainer()
-        val commentsContainer = it.getCommentsContainer()
-        val reactionContainer = it.getReactionContainer()
+        val editorContainer = it.editorContainer
+        val bboxContainer = it.bboxContainer
+        val anchorContainer = it.anchorContainer
+        val commentsContainer = it.commentsContainer
+        val reactionContainer = it.reactionContainer
 
         val parentRect = Rect()
         it.getHitRect(parentRect)
@@ -1254,14 +1257,14 @@ class EditableArea(
     }
 
     private fun setIsGridVisible(isGridVisible: Boolean) {
-        getBboxContainer().setIsGridVisible(isGridVisible)
+        bboxContainer.setIsGridVisible(isGridVisible)
     }
 
     private fun setIsSnapEnable(isSnapEnable: Boolean) {
         // Every child of the box container is assumed to be a BBoxView. Any other child makes the
         // cast throw.
-        for (i in 0 until getBboxContainer().childCount) {
-            (getBboxContainer().getChildAt(i) as BBoxView).setSnapEnable(isSnapEnable)
+        for (i in 0 until bboxContainer.childCount) {
+            (bboxContainer.getChildAt(i) as BBoxView).setSnapEnable(isSnapEnable)
         }
     }
 
@@ -1515,7 +1518,7 @@ class EditableArea(
                 }
                 // This runs after every style branch. An empty clipboard therefore removes Paste
                 // even where a branch made it visible, as WbSlidePopUp does.
-                if (ClipBoardUtil.isClipBoardEmpty(context)) {
+                if (ClipBoardUtil.INSTANCE.isClipBoardEmpty(context)) {
                     menu.removeItem(R.id.paste_theme)
                 }
                 return true
@@ -1658,7 +1661,7 @@ class EditableArea(
         // Snapping is worked out once from the box that started the drag, and the snapped offset
         // is then applied to every selected shape, so the selection keeps its relative layout.
         if (isMoveSnappingEnabled) {
-            val shapeBBoxView = getBboxContainer().getBboxByID(shapeID)
+            val shapeBBoxView = bboxContainer.getBboxByID(shapeID)
             // Only a BBoxShapeView can snap; for any other box, or when no box matches, the raw
             // offset is used.
             if (shapeBBoxView is BBoxShapeView) {
@@ -1673,7 +1676,7 @@ class EditableArea(
         // A selected inner shape inside a group moves on its own box only; no frame highlight,
         // connector map or listener updates run on that path.
         if (currentSlideState.selectedInnerShapeID != null && shapeID == currentSlideState.selectedInnerShapeID) {
-            val bBoxView = getBboxContainer().getBboxByID(shapeID)
+            val bBoxView = bboxContainer.getBboxByID(shapeID)
             (bBoxView as BBoxShapeView).translate(translateX, translateY)
         } else {
             val frameHighlightIDs = mutableListOf<String>()
@@ -1681,19 +1684,19 @@ class EditableArea(
             selectedShapesSet.forEach {
                 // Every selected ID must have a box in the container, so a missing one fails here
                 // instead of silently skipping the shape.
-                val bBoxView = getBboxContainer().getBboxByID(it) ?: throw NullPointerException("The shape is missing...  $it")
+                val bBoxView = bboxContainer.getBboxByID(it) ?: throw NullPointerException("The shape is missing...  $it")
                 when {
                     bBoxView is BBoxFakePictureView -> {
                         bBoxView.translate(translateX, translateY)
                         val pictureTransform = bBoxView.transform
                         editorEventListener.cropFakeUpdatePictureTransform(
-                            shapeID = it,
-                            x = pictureTransform.pos.left,
-                            y = pictureTransform.pos.top,
-                            w = pictureTransform.dim.width,
-                            h = pictureTransform.dim.height,
-                            fH = pictureTransform.fliph,
-                            fV = pictureTransform.flipv
+                            it,
+                            pictureTransform.pos.left,
+                            pictureTransform.pos.top,
+                            pictureTransform.dim.width,
+                            pictureTransform.dim.height,
+                            pictureTransform.fliph,
+                            pictureTransform.flipv
                         )
                         // The box is redrawn after the picture transform has been sent so it
                         // matches the crop preview.
@@ -1716,38 +1719,38 @@ class EditableArea(
                         val flipH = reFormattedTransform.fliph
                         val flipV = reFormattedTransform.flipv
                         val rotAngle = reFormattedTransform.rotAngle
-                        val presetSubType = bBoxView.currentPresetType
+                        val presetSubType = bBoxView.getCurrentPresetType()
                         val modifiersList = bBoxView.modifiersList
 
                         editorEventListener.fakeUpdateConnector(
-                            shapeID = it,
-                            x = adjustedX,
-                            y = adjustedY,
-                            w = finalWidth,
-                            h = finalHeight,
-                            fH = flipH,
-                            fV = flipV,
-                            rotAngle = rotAngle,
-                            presetSubType = presetSubType,
-                            adjustments = modifiersList
+                            it,
+                            adjustedX,
+                            adjustedY,
+                            finalWidth,
+                            finalHeight,
+                            flipH,
+                            flipV,
+                            rotAngle,
+                            presetSubType,
+                            modifiersList
                         )
                         // The iApps listener gets the same parent-relative transform as the editor
                         // listener, so both stay in step during the drag.
                         iAppsEventListener?.performEvent(
-                            triggerEvent = OnEventType.OnFakeUpdate.UpdateConnectorData(
+                            OnEventType.OnFakeUpdate.UpdateConnectorData(
                                 shapeId = it,
                                 transform = reFormattedTransform,
-                                presetGeometryType = bBoxView.shapeGeometryType,
-                                adjustments = modifiersList
+                                presetType = bBoxView.shapeGeometryType,
+                                modifiersList = modifiersList
                             )
                         )
                         // The bbox offset is in zoomed screen pixels, while the connector point
                         // map is in unzoomed slide units; at zoomScale 2, a 40px drag moves the
                         // points by 20.
                         connectorPointsMap.translate(
-                            x = translateX / iTalkToZoomView.zoomScale,
-                            y = translateY / iTalkToZoomView.zoomScale,
-                            shapeIdSet = setOf(bBoxView.shapeID)
+                            translateX / iTalkToZoomView.zoomScale,
+                            translateY / iTalkToZoomView.zoomScale,
+                            setOf(bBoxView.shapeID)
                         )
                     }
                     // A locked shape keeps its position, its connector points and its listener
@@ -1758,19 +1761,19 @@ class EditableArea(
                         // shapes, so those are moved in place of the group's own ID.
                         if (bBoxView.innerShapeIdSet.isNotEmpty()) {
                             connectorPointsMap.translate(
-                                x = translateX / iTalkToZoomView.zoomScale,
-                                y = translateY / iTalkToZoomView.zoomScale,
-                                shapeIdSet = bBoxView.innerShapeIdSet
+                                translateX / iTalkToZoomView.zoomScale,
+                                translateY / iTalkToZoomView.zoomScale,
+                                bBoxView.innerShapeIdSet
                             )
                         } else {
                             connectorPointsMap.translate(
-                                x = translateX / iTalkToZoomView.zoomScale,
-                                y = translateY / iTalkToZoomView.zoomScale,
-                                shapeIdSet = setOf(bBoxView.shapeID)
+                                translateX / iTalkToZoomView.zoomScale,
+                                translateY / iTalkToZoomView.zoomScale,
+                                setOf(bBoxView.shapeID)
                             )
                         }
                         iAppsEventListener?.performEvent(
-                            triggerEvent = OnEventType.OnFakeUpdate.UpdateShapeTransform(
+                            OnEventType.OnFakeUpdate.UpdateShapeTransform(
                                 shapeId = bBoxView.shapeID,
                                 transform = bBoxView.transform
                             )
@@ -1797,7 +1800,7 @@ class EditableArea(
             }
             // Every frame is repainted on each move, so a frame the shapes have left goes back to
             // transparent in the same pass that greys the new one.
-            getAllFrames().forEach {
+            allFrames.forEach {
                 if (frameHighlightIDs.contains(it.shapeId)) {
                     it.setBackgroundColor(Color.GRAY)
                 } else {
@@ -1823,7 +1826,7 @@ class EditableArea(
         // Every bounding box is rebuilt from the slide state, so existing ones are removed first
         // to stop duplicates from piling up.
         removeAllBBox()
-        val bboxContainer = getBboxContainer()
+        val bboxContainer = bboxContainer
 
         // Guide and grid values are set before any box is made, because each new box reads them to
         // snap.
@@ -1839,13 +1842,13 @@ class EditableArea(
 
         // The grid lines and connector map are fetched once and shared by every box built in this
         // pass; the map is also kept for later drags.
-        val gridLines = getGridLines()
-        connectorPointsMap = getConnectorPointsMap()
+        val gridLines = gridLines
+        connectorPointsMap = connectorPointsMap
 
         // Custom crop mode is left when the new selection no longer needs it, before any box is
         // created for that selection.
         if (shouldRemoveCustomCropMode(currentSlideState.selectedShapesList)) {
-            getPictureCustomCropView()?.removeCustomCropMode()
+            iTalkToZoomView.getPictureCustomCropView()?.removeCustomCropMode()
         }
 
         currentSlideState.selectedShapesList.forEach { shapeID ->
@@ -1857,11 +1860,11 @@ class EditableArea(
                 is TableView -> {
                     bboxContainer.addView(
                         CreateBBox.createTableAdjustmentView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            iTalkToZoomView = iTalkToZoomView
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            iTalkToZoomView
                         )
                     )
                     // A table gets its adjustment view in every case; then there is either a
@@ -1869,25 +1872,25 @@ class EditableArea(
                     if (currentSlideState.isCellSelected) {
                         bboxContainer.addView(
                             CreateBBox.createBBoxTableCellView(
-                                context = context,
-                                currentSlideState = currentSlideState,
-                                shapeView = shapeView,
-                                parentShapeView = parentShapeView,
-                                iTalkToZoomView = iTalkToZoomView
+                                context,
+                                currentSlideState,
+                                shapeView,
+                                parentShapeView,
+                                iTalkToZoomView
                             )
                         )
                     } else {
                         bboxContainer.addView(
                             CreateBBox.createBBoxShapeView(
-                                context = context,
-                                currentSlideState = currentSlideState,
-                                shapeView = shapeView,
-                                parentShapeView = parentShapeView,
-                                connectorPointsMap = connectorPointsMap,
-                                gridLinesList = gridLines,
-                                snapIndicatorLineThickness = snapVolume,
-                                iTalkToZoomView = iTalkToZoomView,
-                                productName = productName
+                                context,
+                                currentSlideState,
+                                shapeView,
+                                parentShapeView,
+                                connectorPointsMap,
+                                gridLines,
+                                snapVolume,
+                                iTalkToZoomView,
+                                productName
                             )
                         )
                     }
@@ -1896,14 +1899,14 @@ class EditableArea(
                 is ConnectorView -> {
                     bboxContainer.addView(
                         CreateBBox.createBBoxNewConnectorView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            connectorPointsMap = connectorPointsMap,
-                            gridLinesList = gridLines,
-                            snapIndicatorLineThickness = snapVolume,
-                            iTalkToZoomView = iTalkToZoomView
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            connectorPointsMap,
+                            gridLines,
+                            snapVolume,
+                            iTalkToZoomView
                         )
                     )
                 }
@@ -1912,88 +1915,88 @@ class EditableArea(
                     when {
                         // Normal crop mode assumes pictureViewType is CropMode and that every fake
                         // picture position field is set; otherwise the cast or the !! fails.
-                        currentSlideState.isNormalPictureCropModeEnabled -> {
+                        currentSlideState.isNormalPictureCropModeEnabled() -> {
                             // Normal crop and custom crop are not meant to run together, so any
                             // custom crop overlay is closed first.
-                            getPictureCustomCropView()?.removeCustomCropMode()
+                            iTalkToZoomView.getPictureCustomCropView()?.removeCustomCropMode()
                             val cropData = (currentSlideState.pictureViewType as PictureViewType.CropMode).cropData
 
                             // The fake picture is pushed to the editor before its boxes are built,
                             // so they line up with the rendered preview.
                             cropData.fakePicturePosition.apply {
                                 editorEventListener.cropFakeUpdatePictureTransform(
-                                    shapeID = shapeID,
-                                    x = left!!,
-                                    y = top!!,
-                                    w = width!!,
-                                    h = height!!,
-                                    fH = flipH!!,
-                                    fV = flipV!!
+                                    shapeID,
+                                    left!!,
+                                    top!!,
+                                    width!!,
+                                    height!!,
+                                    flipH!!,
+                                    flipV!!
                                 )
                             }
                             // Crop mode adds two boxes: one for the whole picture and one for the
                             // crop window.
                             bboxContainer.addView(
                                 CreateBBox.createBBoxFakePictureView(
-                                    context = context,
-                                    currentSlideState = currentSlideState,
-                                    shapeView = shapeView,
-                                    parentShapeView = parentShapeView,
-                                    connectorPointsMap = connectorPointsMap,
-                                    snapIndicatorLineThickness = snapVolume,
-                                    iTalkToZoomView = iTalkToZoomView,
-                                    cropData = cropData
+                                    context,
+                                    currentSlideState,
+                                    shapeView,
+                                    parentShapeView,
+                                    connectorPointsMap,
+                                    snapVolume,
+                                    iTalkToZoomView,
+                                    cropData
                                 )
                             )
                             bboxContainer.addView(
                                 CreateBBox.createBBoxCropPictureView(
-                                    context = context,
-                                    shapeView = shapeView,
-                                    parentShapeView = parentShapeView,
-                                    connectorPointsMap = connectorPointsMap,
-                                    snapIndicatorLineThickness = snapVolume,
-                                    iTalkToZoomView = iTalkToZoomView,
-                                    cropData = cropData
+                                    context,
+                                    shapeView,
+                                    parentShapeView,
+                                    connectorPointsMap,
+                                    snapVolume,
+                                    iTalkToZoomView,
+                                    cropData
                                 )
                             )
                         }
 
                         // Custom crop draws no bbox; the zoom is reset and the custom crop view
                         // takes over editing.
-                        currentSlideState.isPictureCustomCropModeEnabled -> {
+                        currentSlideState.isPictureCustomCropModeEnabled() -> {
                             val customCropData =
                                 (currentSlideState.pictureViewType as PictureViewType.CustomCropMode).customCropData
 
                             iTalkToZoomView.resetSlide()
 
                             editorEventListener.fakeUpdatePictureForCustomCrop(
-                                shapeID = shapeID,
-                                slideID = currentSlideState.currentSlideID,
-                                x = customCropData.fakePictureProps!!.left,
-                                y = customCropData.fakePictureProps!!.top,
-                                w = customCropData.fakePictureProps!!.width,
-                                h = customCropData.fakePictureProps!!.height,
-                                fH = customCropData.fakePictureProps!!.flipH,
-                                fV = customCropData.fakePictureProps!!.flipV
+                                shapeID,
+                                currentSlideState.currentSlideID,
+                                customCropData.fakePictureProps!!.left,
+                                customCropData.fakePictureProps!!.top,
+                                customCropData.fakePictureProps!!.width,
+                                customCropData.fakePictureProps!!.height,
+                                customCropData.fakePictureProps!!.flipH,
+                                customCropData.fakePictureProps!!.flipV
                             )
-                            getPictureCustomCropView()?.startCustomCropMode(
-                                fakePictureProps = customCropData.fakePictureProps,
-                                undoData = customCropData.undoData
+                            iTalkToZoomView.getPictureCustomCropView()?.startCustomCropMode(
+                                fakePictProps = customCropData.fakePictureProps,
+                                drawnData = customCropData.undoData
                             )
                         }
 
                         else -> {
                             bboxContainer.addView(
                                 CreateBBox.createBBoxShapeView(
-                                    context = context,
-                                    currentSlideState = currentSlideState,
-                                    shapeView = shapeView,
-                                    parentShapeView = parentShapeView,
-                                    connectorPointsMap = connectorPointsMap,
-                                    gridLinesList = gridLines,
-                                    snapIndicatorLineThickness = snapVolume,
-                                    iTalkToZoomView = iTalkToZoomView,
-                                    productName = productName
+                                    context,
+                                    currentSlideState,
+                                    shapeView,
+                                    parentShapeView,
+                                    connectorPointsMap,
+                                    gridLines,
+                                    snapVolume,
+                                    iTalkToZoomView,
+                                    productName
                                 )
                             )
                         }
@@ -2003,15 +2006,15 @@ class EditableArea(
                 is GroupShapeView -> {
                     bboxContainer.addView(
                         CreateBBox.createBBoxShapeView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            connectorPointsMap = connectorPointsMap,
-                            gridLinesList = gridLines,
-                            snapIndicatorLineThickness = snapVolume,
-                            iTalkToZoomView = iTalkToZoomView,
-                            productName = productName
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            connectorPointsMap,
+                            gridLines,
+                            snapVolume,
+                            iTalkToZoomView,
+                            productName
                         )
                     )
 
@@ -2020,15 +2023,15 @@ class EditableArea(
                     if (currentSlideState.selectedInnerShapeID != null) {
                         bboxContainer.addView(
                             CreateBBox.createBBoxInnerShapeView(
-                                context = context,
-                                currentSlideState = currentSlideState,
-                                shapeView = shapeView,
-                                parentShapeView = parentShapeView,
-                                connectorPointsMap = connectorPointsMap,
-                                gridLinesList = gridLines,
-                                snapIndicatorLineThickness = snapVolume,
-                                iTalkToZoomView = iTalkToZoomView,
-                                productName = productName
+                                context,
+                                currentSlideState,
+                                shapeView,
+                                parentShapeView,
+                                connectorPointsMap,
+                                gridLines,
+                                snapVolume,
+                                iTalkToZoomView,
+                                productName
                             )
                         )
                     }
@@ -2042,15 +2045,15 @@ class EditableArea(
                 -> {
                     bboxContainer.addView(
                         CreateBBox.createBBoxShapeView(
-                            context = context,
-                            currentSlideState = currentSlideState,
-                            shapeView = shapeView,
-                            parentShapeView = parentShapeView,
-                            connectorPointsMap = connectorPointsMap,
-                            gridLinesList = gridLines,
-                            snapIndicatorLineThickness = snapVolume,
-                            iTalkToZoomView = iTalkToZoomView,
-                            productName = productName
+                            context,
+                            currentSlideState,
+                            shapeView,
+                            parentShapeView,
+                            connectorPointsMap,
+                            gridLines,
+                            snapVolume,
+                            iTalkToZoomView,
+                            productName
                         )
                     )
                 }
@@ -2785,7 +2788,7 @@ class EditableArea(
                                         bboxTransform.pos.top, bboxTransform.dim.width,
                                         bboxTransform.dim.height, bboxTransform.fliph,
                                         bboxTransform.flipv, bboxTransform.rotAngle,
-                                        bboxView.maintainAspectRatio, bboxView.shapeGeometryType,
+                                        bboxView.getMaintainAspectRatio(), bboxView.shapeGeometryType,
                                         bboxView.modifiersList
                                     ),
                                     connectorPointsMap,
@@ -2840,7 +2843,7 @@ class EditableArea(
                                     transformUsedToDrawTheConnector.fliph,
                                     transformUsedToDrawTheConnector.flipv,
                                     transformUsedToDrawTheConnector.rotAngle,
-                                    bboxView.currentPresetType,
+                                    bboxView.getCurrentPresetType(),
                                     bboxView.modifiersList
                                 )
                                 // This event sends shapeGeometryType, while the editor listener
@@ -2989,7 +2992,7 @@ class EditableArea(
                                 updateTransform.fliph,
                                 updateTransform.flipv,
                                 updateTransform.rotAngle,
-                                bBoxView.currentPresetType,
+                                bBoxView.getCurrentPresetType(),
                                 bBoxView.modifiersList
                             )
                             // Only the new angle is stored for this connector, keyed by its ID, so
@@ -2999,7 +3002,7 @@ class EditableArea(
                         is BBoxShapeView -> {
                             // Shapes that do not allow rotation keep their angle, but the rotation
                             // event below is still sent with the unchanged value.
-                            if (ViewsUtil.shouldAllowRotation(getShapeByID(it, false))) {
+                            if (ViewsUtil.INSTANCE.shouldAllowRotation(getShapeByID(it, false))) {
                                 bBoxView.rotation = if (bBoxView.rotation + angle > 360) {
                                     bBoxView.rotation + angle - 360
                                 } else if (bBoxView.rotation + angle < 0) {
@@ -3083,7 +3086,7 @@ class EditableArea(
             when (viewEventType) {
                 is ViewEventType.Shape.SingleTapConfirmed -> {
                     // New state with only the tapped shape selected
-                    val newState = currentSlideState.copy(setOf(viewEventType.id))
+                    val newState = currentSlideState.copy(mutableSetOf(viewEventType.id))
                     it.performEvent(OnEventType.OnTriggerNewState(newState))
                 }
                 is ViewEventType.Shape.Move, is ViewEventType.Shape.Rotate, is ViewEventType.Shape.Up -> handleEvent(viewEventType)
@@ -3346,7 +3349,7 @@ class EditableArea(
             editorEventListener.onEventTriggered(
                 ViewEventType.BBox.ConnectorPointUp.NewShapeFromUI(currentSlideState.currentSlideID!!, left, top, transform,
                 result.presetType, result.modifiersList, startCInfo,
-                right, bottom, result.angleOfAttachment.second.toFloat())
+                right, bottom, result.getAngleOfAttachment().second.toFloat())
             )
         } else {
             editorEventListener.onEventTriggered(
@@ -3378,8 +3381,8 @@ class EditableArea(
 
         // Every child of the editor container is cast to BaseShapeView, so the container must hold
         // only shape views.
-        for (indexOfView in 0 until getEditorContainer().childCount) {
-            val view = getEditorContainer().getChildAt(indexOfView) as BaseShapeView
+        for (indexOfView in 0 until editorContainer.childCount) {
+            val view = editorContainer.getChildAt(indexOfView) as BaseShapeView
             // With no view for the given shape, every audio view is reset;
             // otherwise every audio view except the given one is reset.
             if ((selectedShapeView == null && view is AudioView) ||
@@ -3391,15 +3394,15 @@ class EditableArea(
     }
 
     override fun reRenderCommentListPosition(shapeId: String, transform: TransformProtos.Transform) {
-        getCommentsContainer().reRenderCommentListPosition(shapeId, transform)
+        commentsContainer.reRenderCommentListPosition(shapeId, transform)
     }
 
     override fun reRenderCommentsContainer(commentThreadsPosition: MutableList<CommentThreadPosition>) {
-        getCommentsContainer().reRender(commentThreadsPosition, editorEventListener::onCommentClicked)
+        commentsContainer.reRender(commentThreadsPosition, editorEventListener::onCommentClicked)
     }
 
     override fun reRenderReaction(reactionPositionsList: MutableList<ReactionsPosition>) {
-        getReactionContainer().reRenderReactions(reactionPositionsList, editorEventListener::reRenderSticker, editorEventListener::onReactionClicked)
+        reactionContainer.reRenderReactions(reactionPositionsList, editorEventListener::reRenderSticker, editorEventListener::onReactionClicked)
     }
     override fun renderSlide(
         newState: SlideState,
@@ -3433,7 +3436,7 @@ class EditableArea(
             updateSelectedShapes()
             // Embed variables are reset for the shapes that were selected before the change, so
             // this uses the old list rather than the new one.
-            getEditorContainer().resetEmbedVariables(oldState.selectedShapesList)
+            editorContainer.resetEmbedVariables(oldState.selectedShapesList)
         }
         if (oldState.cellSelectedList != newState.cellSelectedList) {
             updateSelectedShapes()
@@ -3448,8 +3451,8 @@ class EditableArea(
             setIsSnapEnable(newState.isSnapEnabled)
         }
         if (oldState.scribbleStack != newState.scribbleStack) {
-            getScribbleContainer().setScribbleMode(
-                newState.isScribbleMode,
+            scribbleContainer.setScribbleMode(
+                newState.isScribbleMode(),
                 scribbledPath = newState.currentScribbledPath,
                 onEventTriggered = editorEventListener::onEventTriggered
             )
@@ -3459,9 +3462,9 @@ class EditableArea(
             // Stylus mode follows the last value in the map, and only when this slide has an entry
             // and the values changed; an empty map switches stylus mode off.
             if (newState.isStylusModeOn.containsKey(newState.currentSlideID) && oldState.isStylusModeOn.values != newState.isStylusModeOn.values) {
-                getStylusContainer().setStylusMode(newState.isStylusModeOn.values.last(), editorEventListener::onEventTriggered)
+                iTalkToZoomView.getStylusContainer().setStylusMode(newState.isStylusModeOn.values.last(), editorEventListener::onEventTriggered)
             } else if (newState.isStylusModeOn.isEmpty()) {
-                getStylusContainer().setStylusMode(false, editorEventListener::onEventTriggered)
+                iTalkToZoomView.getStylusContainer().setStylusMode(false, editorEventListener::onEventTriggered)
             }
         }
 
@@ -3514,7 +3517,7 @@ class EditableArea(
                         // For a group, the selected inner shape is used when it can be found;
                         // otherwise the group view stays the target.
                         if (shapeView?.shapeType == ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE && newState.selectedInnerShapeID != null) {
-                            shapeView = getEditorContainer().getShapeInformation(newState.selectedInnerShapeID!!, true).shapeView ?: shapeView
+                            shapeView = editorContainer.getShapeInformation(newState.selectedInnerShapeID!!, true).shapeView ?: shapeView
                         }
 
                         if (shapeView?.shapeType == ShapeNodeTypeProtos.ShapeNodeType.SHAPE) {
@@ -3591,8 +3594,8 @@ class EditableArea(
 
         // In custom crop mode the single selected picture is raised above its siblings so the crop
         // handles are not hidden by overlapping shapes.
-        if (currentSlideState.isPictureCustomCropModeEnabled && currentSlideState.selectedShapesList.size == 1) {
-            val selectedImageView = getEditorContainer().getShapeInformation(currentSlideState.selectedShapesList.first(), false).shapeView
+        if (currentSlideState.isPictureCustomCropModeEnabled() && currentSlideState.selectedShapesList.size == 1) {
+            val selectedImageView = editorContainer.getShapeInformation(currentSlideState.selectedShapesList.first(), false).shapeView
             selectedImageView?.bringToFront()
         }
     }
@@ -3615,9 +3618,9 @@ class EditableArea(
             }
             // Each shape view gets the media view callback and its renderer; nothing is done when
             // the container has no children.
-            getEditorContainer().childCount.takeIf { it > 0 }?.also {
+            editorContainer.childCount.takeIf { it > 0 }?.also {
                 for (index in 0 until it) {
-                    (getEditorContainer().getChildAt(index) as? BaseShapeView)?.apply {
+                    (editorContainer.getChildAt(index) as? BaseShapeView)?.apply {
                         this.callback = callback
                         setRenderer()
                     }
@@ -3625,14 +3628,14 @@ class EditableArea(
 
                 // Tables marked for recreation lose their child views and get the callback again;
                 // the list holds child indexes and is cleared so each table is rebuilt only once.
-                if (getEditorContainer().tableHasToRecreated.isNotEmpty()) {
-                    getEditorContainer().tableHasToRecreated.forEach {
-                        (getEditorContainer().getChildAt(it) as? BaseShapeView)?.apply {
+                if (editorContainer.tableHasToRecreated.isNotEmpty()) {
+                    editorContainer.tableHasToRecreated.forEach {
+                        (editorContainer.getChildAt(it) as? BaseShapeView)?.apply {
                             removeAllViews()
                             this.callback = callback
                         }
                     }
-                    getEditorContainer().tableHasToRecreated.clear()
+                    editorContainer.tableHasToRecreated.clear()
                 }
             }
         }
@@ -3644,12 +3647,12 @@ class EditableArea(
      */
     fun setDimensions(width: Int, height: Int) {
         val layoutParams = FrameLayout.LayoutParams(width, height)
-        getEditorContainer().layoutParams = layoutParams
-        getBboxContainer().layoutParams = layoutParams
-        getHighlightContainer().layoutParams = layoutParams
-        getAnchorContainer().layoutParams = layoutParams
-        getCommentsContainer().layoutParams = layoutParams
-        getReactionContainer().layoutParams = layoutParams
+        editorContainer.layoutParams = layoutParams
+        bboxContainer.layoutParams = layoutParams
+        highlightContainer.layoutParams = layoutParams
+        anchorContainer.layoutParams = layoutParams
+        commentsContainer.layoutParams = layoutParams
+        reactionContainer.layoutParams = layoutParams
     }
 
     /**
@@ -3662,18 +3665,18 @@ class EditableArea(
         width: Int,
         height: Int
     ) {
-        getEditorContainer().translationX = translationX
-        getEditorContainer().translationY = translationY
-        getBboxContainer().translationX = translationX
-        getBboxContainer().translationY = translationY
-        getHighlightContainer().translationX = translationX
-        getHighlightContainer().translationY = translationY
-        getAnchorContainer().translationX = translationX
-        getAnchorContainer().translationY = translationY
-        getCommentsContainer().translationX = translationX
-        getCommentsContainer().translationY = translationY
-        getReactionContainer().translationX = translationX
-        getReactionContainer().translationY = translationY
+        editorContainer.translationX = translationX
+        editorContainer.translationY = translationY
+        bboxContainer.translationX = translationX
+        bboxContainer.translationY = translationY
+        highlightContainer.translationX = translationX
+        highlightContainer.translationY = translationY
+        anchorContainer.translationX = translationX
+        anchorContainer.translationY = translationY
+        commentsContainer.translationX = translationX
+        commentsContainer.translationY = translationY
+        reactionContainer.translationX = translationX
+        reactionContainer.translationY = translationY
 
         setDimensions(width, height)
     }
@@ -3709,7 +3712,7 @@ class EditableArea(
     }
 
     override fun updateHighlightedShapes() {
-        val highlightContainer = getHighlightContainer()
+        val highlightContainer = highlightContainer
         highlightContainer.apply {
             // Every call rebuilds the overlay from scratch, so highlights for ids no longer in
             // highlightedShapesList disappear and none pile up across calls.
@@ -3914,7 +3917,7 @@ class EditableArea(
         post {
             // A selected shape is preferred over a selected connector; if neither exists,
             // selectedShape is null and the else branch resets the menu flags.
-            val selectedShape = getSelectedShapeView() ?: getSelectedConnectorView()
+            val selectedShape = selectedShapeView ?: selectedConnectorView
             PopupTextEditorUtil.onSelectionChanged()
             // Views that are not BaseShapeView count as text-editable here, so the cast below
             // assumes every such selection is in fact a BaseShapeView.
@@ -3999,7 +4002,7 @@ class EditableArea(
             else{
                 // With prompt set, a non-picture, non-table, non-connector child inside a group
                 // still enables the format painter.
-                if ((selectedShape is BaseShapeView && selectedShape.getParentShape() is GroupShapeView)) {
+                if ((selectedShape is BaseShapeView && selectedShape.parentShape is GroupShapeView)) {
 					if ((selectedShape !is PictureView)&&( selectedShape !is TableView)&&(selectedShape !is ConnectorView)) {
                         refUtil.isFormatPainterEnable.value = true
                     }

@@ -21,9 +21,9 @@ import android.widget.TextView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.dash.DashMediaSource
 
-import source.BaseMediaSource
-import source.MediaSource
-import source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.BaseMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 import com.zoho.common.MediaAssociationProtos
 import com.zoho.common.MediaObjectProtos
@@ -41,20 +41,20 @@ import com.zoho.shapes.StrokeProtos
 import com.zoho.shapes.TextBodyProtos
 import com.zoho.shapes.util.PlayerViewSingleton
 
-import media.AudioAttributes
-import media.MediaItem
-import media.Player
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
-import datasource.DataSource
-import datasource.DefaultHttpDataSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 
 import androidx.annotation.RequiresApi
 
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 import resources.R
 
-import util.ListUtil
+import collections.ListUtil
 
 import java.util.Locale
 
@@ -102,15 +102,15 @@ class AudioView(
 
     private val playPauseDim = 60
 
-    private val audioClipDrawable = DrawableLoader.getDrawable(context, R.drawable.audio_clip)
+    private val audioClipDrawable = AppCompatResources.getDrawable(context, R.drawable.audio_clip)
 
-    private val voiceNoteDrawable = DrawableLoader.getDrawable(context, R.drawable.voice_note)
+    private val voiceNoteDrawable = AppCompatResources.getDrawable(context, R.drawable.voice_note)
 
-    private val playAudioDrawable = DrawableLoader.getDrawable(context, R.drawable.play_audio)
+    private val playAudioDrawable = AppCompatResources.getDrawable(context, R.drawable.play_audio)
 
-    private val pauseAudioDrawable = DrawableLoader.getDrawable(context, R.drawable.pause_audio)
+    private val pauseAudioDrawable = AppCompatResources.getDrawable(context, R.drawable.pause_audio)
 
-    private val bufferAudioDrawable = DrawableLoader.getDrawable(context, R.drawable.buffer_audio)
+    private val bufferAudioDrawable = AppCompatResources.getDrawable(context, R.drawable.buffer_audio)
 
     val audioActionHolder: LinearLayout
 
@@ -166,7 +166,7 @@ class AudioView(
             isUploaded = it.mediaProps.type == MediaPropertiesProtos.MediaProperties.MediaInsertType.UPLOADED
         }
         layoutParams = FrameLayout.LayoutParams(400, 100)
-        background = DrawableLoader.getDrawable(context, R.drawable.rectangular_bg)
+        background = AppCompatResources.getDrawable(context, R.drawable.rectangular_bg)
         translationX = getShapeLeft()
         translationY = getShapeTop()
         audioActionHolder = LinearLayout(context)
@@ -174,7 +174,7 @@ class AudioView(
         audioActionHolder.orientation = LinearLayout.VERTICAL
         actionLayoutParams.setMargins(padding, padding, padding, padding)
         audioActionHolder.layoutParams = actionLayoutParams
-        audioActionHolder.background = DrawableLoader.getDrawable(context, R.drawable.rectangular_bg)
+        audioActionHolder.background = AppCompatResources.getDrawable(context, R.drawable.rectangular_bg)
         audioActionHolder.backgroundTintList = ColorStateList.valueOf(Color.BLUE)
         audioActionHolder.gravity = Gravity.CENTER
         audioActionHolder.setOnClickListener {
@@ -320,14 +320,12 @@ class AudioView(
 
     private fun getDashMediaSource(url: String, mediaDataSourceFactory: DataSource.Factory): DashMediaSource {
         val mediaItemAudio = MediaItem.fromUri(url)
-        val dashMediaItem = MediaItem.Builder(mediaItemAudio).apply {
-            mimeType = "application/dash+xml"
-        }.build()
+        val dashMediaItem = mediaItemAudio.buildUpon().setMimeType("application/dash+xml").build()
         return DashMediaSource.Factory(mediaDataSourceFactory).createMediaSource(dashMediaItem)
     }
 
     private fun getProgressiveMediaSource(url: String, mediaDataSourceFactory: DataSource.Factory): ProgressiveMediaSource {
-        val mediaItem = MediaItem.Builder(MediaItem.fromUri(url)).build()
+        val mediaItem = MediaItem.fromUri(url).buildUpon().build()
         return ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mediaItem)
     }
 
@@ -363,7 +361,7 @@ class AudioView(
                 val bookMarksList = embed.mediaObject.bookMarksList
                 if (bookMarksList.isNotEmpty()) {
                     // the bookmark's name holds the audio URL
-                    val bookMarks = ListUtil.getItem(bookMarksList, 1) as MediaObjectProtos.MediaObject.BookMark
+                    val bookMarks = ListUtil.elementAt(bookMarksList, 1) as MediaObjectProtos.MediaObject.BookMark
                     setAudioPlayer(bookMarks.name)
                 }
             }
@@ -397,14 +395,14 @@ class AudioView(
                 simpleExoPlayer = PlayerViewSingleton.exoPlayer
             } else {
                 simpleExoPlayer = ExoPlayer.Builder(context).build()
-                simpleExoPlayer.h2(mediaSource!!)
-                simpleExoPlayer.O(0)
+                simpleExoPlayer.setMediaSource(mediaSource!!)
+                simpleExoPlayer.setRepeatMode(0)
                 val bkmAttributes = AudioAttributes.Builder()
-                bkmAttributes.contentType = 2
-                bkmAttributes.usage = 1
+                bkmAttributes.setContentType(2)
+                bkmAttributes.setUsage(1)
                 simpleExoPlayer.setAudioAttributes(bkmAttributes.build(), false)
-                simpleExoPlayer.n()
-                simpleExoPlayer.s2(object : Player.Listener {
+                simpleExoPlayer.prepare()
+                simpleExoPlayer.addListener(object : Player.Listener {
                     override fun onIsPlayingChanged(isPlayingProp: Boolean) {
                         updateProgress()
                         if (isPlayingProp) {
@@ -541,7 +539,7 @@ class AudioView(
         // main-thread launch runs. Resetting before that point does nothing.
         if (this::simpleExoPlayer.isInitialized) {
             simpleExoPlayer.seekTo(0)
-            simpleExoPlayer.q1(false)
+            simpleExoPlayer.setPlayWhenReady(false)
             isPlaying = false
             currentValue = 0L
             playerStateForUI = PlayerStateForUI.INIT
@@ -631,7 +629,7 @@ class AudioView(
         if (shape.props.transform.hasRotAngle()) {
             return shape.props.transform.rotAngle
         } else if (shape.props.transform.hasRotate()) {
-            return shape.props.transform.rotate
+            return shape.props.transform.rotate.toFloat()
         }
         return 0f
     }

@@ -10,9 +10,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import textutils.DelimiterSplitter
 import org.json.JSONObject
-import formatting.FormatUtils
 
 class TwitterFeedPresenter(
     twitter: NonVisualProps.EmbedFile.TwitterData,
@@ -35,16 +33,16 @@ class TwitterFeedPresenter(
     }
 
     private fun fetchLiveFeeds(twitterData: NonVisualProps.EmbedFile.TwitterData) {
-        val userIds = twitterData.getUserId()
+        val userIds = twitterData.userId
         // Only the first key is used. Its spaces become "+" so they can be sent as a query value,
         // for example "a b" becomes "a+b".
         val keys = twitterData.getKeys(0)
-        val keysRepl = DelimiterSplitter(" ").replaceDelimiter(keys, "+")
+        val keysRepl = keys.replace(" ", "+")
         shapeNetworkRequestApi.requestLiveFeeds(userIds!!, keysRepl, this)
     }
 
     private fun fetchMarkedFeeds(twitterData: NonVisualProps.EmbedFile.TwitterData) {
-        val userIds = twitterData.getUserId()
+        val userIds = twitterData.userId
         val markIds = twitterData.idsList
         val markIdsStr = StringBuilder()
         // The marked ids are joined with "__" and get no trailing separator, so ids 1, 2, 3 become
@@ -146,13 +144,13 @@ class TwitterFeedPresenter(
             val elapsedMinutes = different / minutesInMilli % 60
             val elapsedSeconds = different / secondsInMilli % 60
             if (elapsedDays != 0L) {
-                tweetTime = FormatUtils.format(elapsedDays, "d")
+                tweetTime = "${elapsedDays}d"
             } else if (elapsedHours != 0L) {
-                tweetTime = FormatUtils.format(elapsedHours, "h")
+                tweetTime = "${elapsedHours}h"
             } else if (elapsedMinutes != 0L) {
-                tweetTime = FormatUtils.format(elapsedMinutes, "m")
+                tweetTime = "${elapsedMinutes}m"
             } else if (elapsedSeconds != 0L) {
-                tweetTime = FormatUtils.format(elapsedSeconds, "s")
+                tweetTime = "${elapsedSeconds}s"
             } else {
                 // A gap under one second, or a negative one from a future timestamp, gives "0s".
                 tweetTime = ("0s")
