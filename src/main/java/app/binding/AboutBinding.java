@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zoho.meeting.R;
+import com.zoho.meeting.AppResources;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
 import app.meeting.ui.SplashViewModel;
@@ -121,7 +121,7 @@ public abstract class AboutBinding extends androidx.databinding.ViewDataBinding 
   public static AboutBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout id must match the view's layout, otherwise the cast to AboutBinding has nothing
     // valid to work on.
-    return (AboutBinding)bind(component, view, R.LayoutIds.about);
+    return (AboutBinding)bind(component, view, AppResources.LayoutIds.about);
   }
 
   @androidx.annotation.NonNull
@@ -139,13 +139,13 @@ public abstract class AboutBinding extends androidx.databinding.ViewDataBinding 
   @androidx.annotation.NonNull
   public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (AboutBinding)inflateInternal(inflater, R.LayoutIds.about, root, attachToRoot, component);
+    return (AboutBinding)inflateInternal(inflater, AppResources.LayoutIds.about, root, attachToRoot, component);
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static AboutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Passing a null parent and false means the inflated view is returned unattached.
-    return (AboutBinding)inflateInternal(inflater, R.LayoutIds.about, null, false, component);
+    return (AboutBinding)inflateInternal(inflater, AppResources.LayoutIds.about, null, false, component);
   }
 }

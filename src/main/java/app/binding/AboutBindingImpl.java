@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zoho.meeting.R;
+import com.zoho.meeting.AppResources;
 
 import app.meeting.ui.SplashViewModel;
 
@@ -25,21 +25,21 @@ public class AboutBindingImpl extends AboutBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the card root, so the 15 mapped views plus root need the array size 16.
-    sViewsWithIds.put(R.ViewIds.layoutRoot, 1);
-    sViewsWithIds.put(R.ViewIds.titleBar, 2);
-    sViewsWithIds.put(R.ViewIds.tvInfoTitle, 3);
-    sViewsWithIds.put(R.ViewIds.ivClose, 4);
-    sViewsWithIds.put(R.ViewIds.tvTitle, 5);
-    sViewsWithIds.put(R.ViewIds.tvDescription, 6);
-    sViewsWithIds.put(R.ViewIds.tvPresenter, 7);
-    sViewsWithIds.put(R.ViewIds.tvMeetingKey, 8);
-    sViewsWithIds.put(R.ViewIds.versionInfo, 9);
-    sViewsWithIds.put(R.ViewIds.tvSupportEmail, 10);
-    sViewsWithIds.put(R.ViewIds.btnSubmitFeedback, 11);
-    sViewsWithIds.put(R.ViewIds.termsAndPrivacy, 12);
-    sViewsWithIds.put(R.ViewIds.btnTerms, 13);
-    sViewsWithIds.put(R.ViewIds.btnPrivacy, 14);
-    sViewsWithIds.put(R.ViewIds.appVersion, 15);
+    sViewsWithIds.put(AppResources.ViewIds.layoutRoot, 1);
+    sViewsWithIds.put(AppResources.ViewIds.titleBar, 2);
+    sViewsWithIds.put(AppResources.ViewIds.tvInfoTitle, 3);
+    sViewsWithIds.put(AppResources.ViewIds.ivClose, 4);
+    sViewsWithIds.put(AppResources.ViewIds.tvTitle, 5);
+    sViewsWithIds.put(AppResources.ViewIds.tvDescription, 6);
+    sViewsWithIds.put(AppResources.ViewIds.tvPresenter, 7);
+    sViewsWithIds.put(AppResources.ViewIds.tvMeetingKey, 8);
+    sViewsWithIds.put(AppResources.ViewIds.versionInfo, 9);
+    sViewsWithIds.put(AppResources.ViewIds.tvSupportEmail, 10);
+    sViewsWithIds.put(AppResources.ViewIds.btnSubmitFeedback, 11);
+    sViewsWithIds.put(AppResources.ViewIds.termsAndPrivacy, 12);
+    sViewsWithIds.put(AppResources.ViewIds.btnTerms, 13);
+    sViewsWithIds.put(AppResources.ViewIds.btnPrivacy, 14);
+    sViewsWithIds.put(AppResources.ViewIds.appVersion, 15);
   }
 
   public long dirtyFlags = -1L;

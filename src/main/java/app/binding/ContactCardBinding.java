@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zoho.meeting.R;
+import com.zoho.meeting.AppResources;
 
 import session.signaling.MeetingAttendee;
 
@@ -86,7 +86,7 @@ public abstract class ContactCardBinding extends androidx.databinding.ViewDataBi
   public static ContactCardBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an existing view inflated from the contactCard layout; any other layout breaks the
     // cast.
-    return (ContactCardBinding)bind(component, view, R.LayoutIds.contactCard);
+    return (ContactCardBinding)bind(component, view, AppResources.LayoutIds.contactCard);
   }
 
   @androidx.annotation.NonNull
@@ -104,7 +104,7 @@ public abstract class ContactCardBinding extends androidx.databinding.ViewDataBi
   @androidx.annotation.NonNull
   public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (ContactCardBinding)inflateInternal(inflater, R.LayoutIds.contactCard, root, attachToRoot, component);
+    return (ContactCardBinding)inflateInternal(inflater, AppResources.LayoutIds.contactCard, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -112,6 +112,6 @@ public abstract class ContactCardBinding extends androidx.databinding.ViewDataBi
   public static ContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
-    return (ContactCardBinding)inflateInternal(inflater, R.LayoutIds.contactCard, null, false, component);
+    return (ContactCardBinding)inflateInternal(inflater, AppResources.LayoutIds.contactCard, null, false, component);
   }
 }

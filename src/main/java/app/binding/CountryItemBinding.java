@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zoho.meeting.R;
+import com.zoho.meeting.AppResources;
 
 /**
  * Plain view binding for one country list row: a name and a tick image.
@@ -44,7 +44,7 @@ public final class CountryItemBinding implements androidx.viewbinding.ViewBindin
   public static CountryItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached manually after inflation so the return value is always the row root.
-    View root = inflater.inflate(R.LayoutIds.countryItem, parent, false);
+    View root = inflater.inflate(AppResources.LayoutIds.countryItem, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -58,13 +58,13 @@ public final class CountryItemBinding implements androidx.viewbinding.ViewBindin
     int id;
     // Shared exit for failed lookups; id tells which view was missing.
     missingId: {
-      id = R.ViewIds.countryName;
+      id = AppResources.ViewIds.countryName;
       TextView countryName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedTickImg;
+      id = AppResources.ViewIds.selectedTickImg;
       ImageView selectedTickImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedTickImg == null) {
         break missingId;

@@ -152,7 +152,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.ixvaLorClicked(arg0);
+      this.value.onIxvaLorClicked(arg0);
     }
   }
 }

@@ -74,7 +74,7 @@ class MemberSuggestionAdapter(context: Context, items: ArrayList<Member>) :
   private val filter: Filter = object : Filter() {
     override fun convertResultToString(resultValue: Any): CharSequence {
       return when (resultValue) {
-        is UserData -> resultValue.email
+        is UserData -> resultValue.email ?: ""
         is String -> resultValue
         else -> ""
       }

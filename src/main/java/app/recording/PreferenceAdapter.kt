@@ -10,7 +10,7 @@ import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BandwidthBinding
 import com.zoho.meeting.AppResources
-import databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import sharedpreference.PreferenceUtil
 
 /**
@@ -54,7 +54,7 @@ class PreferenceAdapter(context: Context?) :
     RecyclerView.ViewHolder(itemBinding.root) {
     val binding: BandwidthBinding = itemBinding
     val switchView: Switch =
-      itemBinding.bandwidth
+      itemBinding.bandwidthSwitch
   }
 
   // Stores the keys of all enabled switches; the size of preferenceNames decides how many are read.

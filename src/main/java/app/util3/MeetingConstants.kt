@@ -418,6 +418,8 @@ class MeetingConstants {
             val isSignedOut = "IS_SIGNED_OUT"
             val meetingDetails = "MEETING_DETAILS"
             val listType = "LIST_TYPE"
+            /** The screen InAppFeedbackActivity goes back to, as Class.toString() gives it. */
+            val targetClassNameKey = "TARGET_CLASS_NAME"
             val chooserContentList = "CHOOSER_CONTENT_LIST"
             val chooserSelectedItem = "CHOOSER_SELCTED_ITEM"
             val chooserType = "CHOOSER_TYPE"

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import drawable.GraphicsLayerUtils
+import androidx.appcompat.widget.AppCompatDrawableManager
 
 object WindowUtil {
     fun dpToPx(context: Context?, dp: Float): Int {
@@ -54,7 +54,7 @@ object WindowUtil {
     }
     @SuppressLint("RestrictedApi")
     fun drawableToBitmap(context:Context?,resource:Int): Bitmap? {
-        val vectorDrawable: Drawable? = context?.let { GraphicsLayerUtils.get().getDrawable(it, resource) }
+        val vectorDrawable: Drawable? = context?.let { AppCompatDrawableManager.get().getDrawable(it, resource) }
         // Returns null when the context or drawable is null; the bitmap takes the drawable's
         // intrinsic size.
         val bitmap = vectorDrawable?.intrinsicWidth?.let {

@@ -121,7 +121,7 @@ class RequestToUnmuteBottomSheet : BottomSheetDialogFragment() {
                 participant = Gson().fromJson(participantJson, MeetingAttendee::class.java)
                 // Only an explicit true counts as supported; a missing participant or flag falls
                 // back to the unsupported label.
-                canRequestUnmute = participant?.requestToUnmuteSupported == true
+                canRequestUnmute = participant?.isRequestToUnmuteSupported == true
                 if (canRequestUnmute) {
                     binding.requestToUnmute.text = getString(AppResources.StringIds.requestToUnmuteLabel)
                 } else {

@@ -63,7 +63,15 @@ public final class AppResources {
     /**
      * Class containing references to the application ColorIds resources
      */
+    public static final class DimenIds {
+        // the request-to-unmute sheet's side margins (RequestToUnmuteBottomSheet)
+        public static int sheetSideMarginLandscape = R.dimen.sheet_side_margin_landscape;
+        public static int sheetSideMarginPortrait = R.dimen.sheet_side_margin_portrait;
+    }
+
     public static final class ColorIds {
+        // the in-app feedback screen's background (InAppFeedbackActivity)
+        public static int backgroundColor = R.color.screen_background;
         // named by OutlinedTextInputLayout
         public static int labelFocused = R.color.outlined_label_focused;
         public static int labelDefault = R.color.outlined_label_default;
@@ -221,6 +229,8 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // the participants' request-to-unmute sheet (RequestToUnmuteBottomSheet)
+        public static int bottomSheetBackground = R.drawable.bottom_sheet_shape;
         // the recording player's up button (PlayerActivity)
         public static int actionBarIcon = R.drawable.ic_navigation_back;
         // named by OutlinedTextInputLayout
@@ -608,6 +618,151 @@ public final class AppResources {
         public static int tab_count = R.id.tab_count;
         public static int tab_title_text = R.id.tab_title_text;
         public static int tv_answer = R.id.tv_answer;
+        // the recording chat's message rows (app.recording.MessageViewHolder), the screen-share tip's fab and the poll page's container
+        public static int nameText = R.id.name_text;
+        public static int timeText = R.id.time_text;
+        public static int messageText = R.id.message_text;
+        public static int attachmentsContainer = R.id.attachments_container;
+        public static int roleText = R.id.role_text;
+        public static int screenShareFab = R.id.screen_share_fab;
+        public static int pollContainer = R.id.poll_fragment_container;
+        // the screen-share tip's views (ScreenShareOnboardingBinding)
+        public static int aligner = R.id.aligner;
+        public static int anchor = R.id.anchor;
+        public static int btn_screen_share_toggle = R.id.btn_screen_share_toggle;
+        public static int divider = R.id.divider;
+        public static int fab_screen_share_toggle = R.id.fab_screen_share_toggle;
+        public static int got_it = R.id.got_it;
+        public static int ob_container = R.id.ob_container;
+        public static int pb_screen_share_toggle = R.id.pb_screen_share_toggle;
+        public static int ss_card = R.id.ss_card;
+        public static int ss_desc = R.id.ss_desc;
+        public static int ss_img = R.id.ss_img;
+        public static int ss_info_card = R.id.ss_info_card;
+        public static int ss_title = R.id.ss_title;
+        // view bindings of app/binding whose ids were missing (each id is in the binding's layout)
+        public static int countryName = R.id.country_name;
+        public static int selectedTickImg = R.id.selected_tick_img;
+        public static int audioOutputTitle = R.id.audio_output_title;
+        public static int cancel = R.id.cancel;
+        public static int outputAudioOptions = R.id.output_audio_options;
+        public static int btn_ok = R.id.btn_ok;
+        public static int pb_knock = R.id.pb_knock;
+        public static int tv_knock = R.id.tv_knock;
+        public static int key = R.id.key;
+        public static int val_boolean = R.id.val_boolean;
+        public static int val_string = R.id.val_string;
+        public static int apply = R.id.apply;
+        public static int listView = R.id.list_view;
+        public static int reset = R.id.reset;
+        public static int title = R.id.title;
+        public static int clear_filter = R.id.clear_filter;
+        public static int filter_parent = R.id.filter_parent;
+        public static int text_list_recycler = R.id.text_list_recycler;
+        public static int text_list_label = R.id.text_list_label;
+        public static int poll_detail_container = R.id.poll_detail_container;
+        public static int poll_detail_header = R.id.poll_detail_header;
+        public static int poll_detail_title = R.id.poll_detail_title;
+        public static int poll_detail_label = R.id.poll_detail_label;
+        public static int poll_detail_text = R.id.poll_detail_text;
+        public static int poll_detail_info = R.id.poll_detail_info;
+        public static int poll_detail_subtitle = R.id.poll_detail_subtitle;
+        public static int poll_detail_progress = R.id.poll_detail_progress;
+        public static int polls_progress_bar = R.id.polls_progress_bar;
+        public static int tv_no_polls = R.id.tv_no_polls;
+        public static int no_polls_text = R.id.no_polls_text;
+        public static int no_polls_message = R.id.no_polls_message;
+        public static int pull_to_refresh = R.id.pull_to_refresh;
+        public static int polls_recycler = R.id.polls_recycler;
+        public static int image_view4 = R.id.image_view4;
+        public static int layoutRoot = R.id.layout_root;
+        public static int titleBar = R.id.title_bar;
+        public static int tvInfoTitle = R.id.tv_info_title;
+        public static int ivClose = R.id.iv_close;
+        public static int tvDescription = R.id.tv_description;
+        public static int tvPresenter = R.id.tv_presenter;
+        public static int tvMeetingKey = R.id.tv_meeting_key;
+        public static int versionInfo = R.id.version_info;
+        public static int tvSupportEmail = R.id.tv_support_email;
+        public static int btnSubmitFeedback = R.id.btn_submit_feedback;
+        public static int termsAndPrivacy = R.id.terms_and_privacy;
+        public static int btnTerms = R.id.btn_terms;
+        public static int btnPrivacy = R.id.btn_privacy;
+        public static int appVersion = R.id.app_version;
+        public static int chat_message_edit_text = R.id.chat_message_edit_text;
+        public static int chat_message_image = R.id.chat_message_image;
+        public static int chat_message_view = R.id.chat_message_view;
+        public static int chat_message_group = R.id.chat_message_group;
+        public static int chat_message_list = R.id.chat_message_list;
+        public static int sheetCoordinator = R.id.sheet_coordinator;
+        public static int sheetIcon = R.id.sheet_icon;
+        public static int sheetTitle = R.id.sheet_title;
+        public static int sheetMessage = R.id.sheet_message;
+        public static int sheetPrimaryButton = R.id.sheet_primary_button;
+        public static int sheetSecondaryButton = R.id.sheet_secondary_button;
+        public static int tabLayout = R.id.tab_layout;
+        public static int tabDivider = R.id.tab_divider;
+        public static int viewPager = R.id.view_pager;
+        public static int ltEditOuter = R.id.lt_edit_outer;
+        public static int editContainer = R.id.edit_container;
+        public static int chatEditText = R.id.chat_edit_text;
+        public static int btnAdd = R.id.btn_add;
+        public static int editFrame = R.id.edit_frame;
+        public static int firstLayout = R.id.first_layout;
+        public static int wholeLayout = R.id.whole_layout;
+        public static int secondLayout = R.id.second_layout;
+        public static int filterHead = R.id.filter_head;
+        public static int filterGroup = R.id.filter_group;
+        public static int computerRadio = R.id.computer_radio;
+        public static int mobileRadio = R.id.mobile_radio;
+        public static int sortRadio = R.id.sort_radio;
+        public static int bottomLayout = R.id.bottom_layout;
+        public static int sortHead = R.id.sort_head;
+        public static int ascendingSwitch = R.id.ascending_switch;
+        public static int sortGroup = R.id.sort_group;
+        public static int ascendingRadio = R.id.ascending_radio;
+        public static int descendingRadio = R.id.descending_radio;
+        public static int descendingSwitch = R.id.descending_switch;
+        public static int applyButton = R.id.apply_button;
+        public static int layoutButtons = R.id.layout_buttons;
+        public static int tvTitle = R.id.tv_title;
+        public static int btnCancel = R.id.btn_cancel;
+        public static int btnSubmit = R.id.btn_submit;
+        public static int pollList = R.id.poll_list;
+        public static int poll_result_container = R.id.poll_result_container;
+        public static int poll_result_progress = R.id.poll_result_progress;
+        public static int poll_result_title = R.id.poll_result_title;
+        public static int poll_result_subtitle = R.id.poll_result_subtitle;
+        public static int poll_result_header = R.id.poll_result_header;
+        public static int poll_result_list = R.id.poll_result_list;
+        public static int poll_result_status = R.id.poll_result_status;
+        public static int poll_result_loading = R.id.poll_result_loading;
+        public static int poll_result_close = R.id.poll_result_close;
+        public static int poll_result_divider = R.id.poll_result_divider;
+        public static int poll_result_frame = R.id.poll_result_frame;
+        public static int poll_result_footer = R.id.poll_result_footer;
+        public static int poll_result_count = R.id.poll_result_count;
+        public static int poll_result_message = R.id.poll_result_message;
+        public static int poll_result_label = R.id.poll_result_label;
+        public static int computer = R.id.computer;
+        public static int mobile = R.id.mobile;
+        public static int phone = R.id.phone;
+        public static int cameraCard = R.id.camera_card;
+        public static int cameraPermission = R.id.camera_permission;
+        public static int cardView2 = R.id.card_view2;
+        public static int cardView3 = R.id.card_view3;
+        public static int micPermission = R.id.mic_permission;
+        public static int speakerPreference = R.id.speaker_preference;
+        public static int customDomainSwitch = R.id.custom_domain_switch;
+        public static int dataCenter = R.id.data_center;
+        public static int dataCenterLayout = R.id.data_center_layout;
+        public static int domain = R.id.domain;
+        public static int domainLayout = R.id.domain_layout;
+        public static int serverName = R.id.server_name;
+        public static int serverNameLayout = R.id.server_name_layout;
+        // the invitee suggestions (MemberSuggestionAdapter): the row's email and the tag key its member is kept under
+        public static int memberEmail = R.id.member_email;
+        public static int memberTag = R.id.member_tag;
         public static int Item = 2131361819;
         public static int action_bar = 2131361820;
         public static int background_image = 2131361821;
@@ -1417,6 +1572,36 @@ public final class AppResources {
         public static int container = R.layout.container;
         public static int dropdownItem = R.layout.dropdown_item;
         public static int dropdown_text_item = R.layout.dropdown_text_item;
+        // the meeting's poll page (MeetingPollFragment, MeetingPollBinding) and a view pager page (BindingFragment, ViewPagerItemBinding)
+        public static int meetingPoll = R.layout.meeting_poll;
+        public static int meeting_poll = R.layout.meeting_poll;
+        public static int view_pager_item = R.layout.view_pager_item;
+        // the screen-share tip (ScreenShareTipFragment, ScreenShareOnboardingBinding)
+        public static int screen_share_onboarding = R.layout.screen_share_onboarding;
+        // view bindings of app/binding whose layouts were missing: each layout has just the views its binding looks up
+        public static int countryItem = R.layout.country_item;
+        public static int audio_output_dialog = R.layout.audio_output_dialog;
+        public static int knock_layout = R.layout.knock_layout;
+        public static int settings_row = R.layout.settings_row;
+        public static int filter = R.layout.filter;
+        public static int filter_layout = R.layout.filter_layout;
+        public static int device_permissions = R.layout.device_permissions;
+        public static int server_settings = R.layout.server_settings;
+        // data bindings of app/binding whose layouts were missing: each layout has just the views its binding binds
+        public static int about = R.layout.about;
+        public static int close_account_sheet = R.layout.close_account_sheet;
+        public static int polls_fragment = R.layout.polls_fragment;
+        public static int tabbedPager = R.layout.tabbed_pager;
+        public static int attendee_item = R.layout.attendee_item;
+        public static int chat_bottom = R.layout.chat_bottom;
+        public static int contactCard = R.layout.contact_card;
+        public static int filter_sort = R.layout.filter_sort;
+        public static int itemSelected = R.layout.item_selected;
+        public static int participant_waiting = R.layout.participant_waiting;
+        public static int poll_dialog = R.layout.poll_dialog;
+        // the invitee suggestion row (MemberSuggestionAdapter) and the meeting preferences' switch row (PreferenceAdapter, BandwidthBinding)
+        public static int memberSuggestionItem = R.layout.member_suggestion_item;
+        public static int preferenceItem = R.layout.bandwidth;
         public static int faq_answer = R.layout.faq_answer;
         public static int linearLayout = R.layout.container;
         public static int mediaOutputLayout = R.layout.media_output_layout;
@@ -1605,6 +1790,10 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // the participants' request-to-unmute sheet (RequestToUnmuteBottomSheet)
+        public static int unmuteAllLabel = R.string.unmute_all_label;
+        public static int requestToUnmuteLabel = R.string.unmute_request_title;
+        public static int requestUnsupportedLabel = R.string.unmute_request_unsupported;
         // the recording player's playback errors (PlayerActivity)
         public static int connectionFailedError = R.string.player_connection_failed;
         public static int connectionTimeoutError = R.string.player_connection_timeout;

@@ -24,7 +24,7 @@ class InAppFeedbackActivity : FeedbackActivity() {
         val extras = intent.extras
         targetClassName = extras?.getString(MeetingConstants.IntentExtras.IntentExtraNames.targetClassNameKey)
 
-        val rootView = findViewById<View>(android.R.id.content)
+        val rootView = findViewById<View>(android.R.id.content)!!
         AppUtils.applyBottomInsets(rootView)
         rootView.setBackgroundColor(getColor(AppResources.ColorIds.backgroundColor))
     }
