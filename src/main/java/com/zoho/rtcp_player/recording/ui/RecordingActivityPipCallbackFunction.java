@@ -8,8 +8,9 @@ public final class RecordingActivityPipCallbackFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Returns a fresh result of createPipCallback on every invocation.
-        return RecordingActivity.createPipCallback();
+        // Runs createPipCallback on every invocation.
+        RecordingActivity.createPipCallback();
+        return kotlin.Unit.INSTANCE;
     }
 
     public RecordingActivityPipCallbackFunction(int i) {}

@@ -8,9 +8,9 @@ public final class RecordingActivityTimeObserverFunction implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        // The argument must be a boxed Long. Unlike the Unit adapters, this passes the observer's
-        // return value through to the caller.
-        return RecordingActivity.ensureTimeSAPIObserver((Long) it);
+        // The argument must be a boxed Long.
+        RecordingActivity.ensureTimeSAPIObserver((Long) it);
+        return kotlin.Unit.INSTANCE;
     }
 
     public RecordingActivityTimeObserverFunction(int i) {}

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 
 import com.zoho.meeting.R
-import com.zoho.rtcp_player.utils.pipParamsBuilder
+import com.zoho.rtcp_player.utils.createPictureInPictureParams
 
 import kotlin.jvm.internal.Lambda
 
@@ -32,7 +32,7 @@ private class PipPermissionAction(private val activity: Activity, private val sc
             // The flag is set before entering picture-in-picture so the state is already changed
             // when the mode switch happens.
             menuVisible.value = true
-            activity.enterPictureInPictureMode(pipParamsBuilder().build())
+            activity.enterPictureInPictureMode(createPictureInPictureParams().build())
         } else {
             // The toast is posted on the main dispatcher while finish runs right away, so the
             // toast can appear after the screen has closed.

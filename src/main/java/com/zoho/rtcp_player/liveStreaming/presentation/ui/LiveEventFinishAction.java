@@ -11,7 +11,8 @@ public final class LiveEventFinishAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return LiveEventActivity.noopAction();
+        LiveEventActivity.noopAction();
+        return kotlin.Unit.INSTANCE;
     }
 
     public LiveEventFinishAction(int i) {

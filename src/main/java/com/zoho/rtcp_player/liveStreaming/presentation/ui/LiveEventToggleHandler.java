@@ -11,7 +11,8 @@ public final class LiveEventToggleHandler implements Function1 {
 
     @Override
     public final Object invoke(Object enabled) {
-        return LiveEventActivity.noopBooleanHandler((Boolean) enabled);
+        LiveEventActivity.noopBooleanHandler((Boolean) enabled);
+        return kotlin.Unit.INSTANCE;
     }
 
     public LiveEventToggleHandler(int i) {

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.zoho.rtcp_player.RTCPPlayer
-import com.zoho.rtcp_player.composable.res.DefaultIconTint
+import com.zoho.rtcp_player.composable.res.iconTintColor
 
 @Composable
 fun IconView(
     icon: RTCPPlayer.PlayerIcon,
     contentDescription: String? = null,
     modifier: Modifier = Modifier,
-    tint: Color = DefaultIconTint
+    tint: Color = iconTintColor
 ) {
     // Exhaustive over the sealed icon kinds, so a new PlayerIcon subtype must get a branch here.
     when (icon) {

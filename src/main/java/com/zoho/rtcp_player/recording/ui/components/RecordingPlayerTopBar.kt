@@ -33,7 +33,7 @@ import com.zoho.rtcp_player.composable.components.CustomIconButton
 import com.zoho.rtcp_player.composable.res.captionLarge
 import com.zoho.rtcp_player.composable.res.subtitleLarge
 import com.zoho.rtcp_player.utils.isModeOne
-import com.zoho.rtcp_player.utils.thenIf
+import com.zoho.rtcp_player.utils.conditional
 
 /**
  * Top bar with a back button, a title and optional subtitle, and a more-options button whose root
@@ -60,7 +60,7 @@ fun TopBar(
             modifier = Modifier
                 .padding(top = 8.dp)
                 // Outside mode one the row is kept clear of the display cutout
-                .thenIf(
+                .conditional(
                     !orientation.value.isModeOne(),
                     Modifier.padding(WindowInsets.displayCutout.asPaddingValues())
                 ),
@@ -78,9 +78,9 @@ fun TopBar(
                 // The large icon is drawn at 36dp and the normal one at 24dp, both inside the same
                 // 48dp touch target.
                 val icon = if (useLargeBackIcon) {
-                    playerProperties.customIcons.largeBackIcon
+                    playerProperties.customIcons.navigationBack
                 } else {
-                    playerProperties.customIcons.backIcon
+                    playerProperties.customIcons.navigationBack
                 }
                 // The content description is null because the enclosing button already carries the
                 // spoken label, so the icon is not announced twice.
@@ -141,7 +141,7 @@ fun TopBar(
                 onClick = onMoreOptionClick
             ) {
                 IconView(
-                    playerProperties.customIcons.moreOptionsIcon,
+                    playerProperties.customIcons.moreOptionIcon,
                     null,
                     Modifier.size(24.dp),
                     Color.Unspecified
