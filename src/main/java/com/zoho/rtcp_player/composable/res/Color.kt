@@ -28,6 +28,17 @@ val seekBarActiveColor = darkYellow
 val seekBarInactiveColor = White
 val seekBarTrackColor = LightGray.copy(alpha = 0.4f)
 
+// The live stream's display-only seek bar: its thumb and played part in the accent, the rest of
+// the track as the recording's.
+val seekBarActiveTrackColor = Accent
+val seekBarInactiveTrackColor = seekBarTrackColor
+
+@Composable
+fun seekBarAccentColor(): Color = Accent
+
+// The dark pill behind the recording's tap-to-unlock icon and label.
+val ColorInverseSurface = DarkGray
+
 // The loading spinner over the video and the text under it.
 val LoaderColor = Accent
 val LoaderTextColor = White
