@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.zoho.rtcp_player.composable.res.bodySmall
 import com.zoho.rtcp_player.composable.res.captionSmall
-import com.zoho.rtcp_player.composable.res.primaryText
-import com.zoho.rtcp_player.composable.res.timeLabelColor
-import com.zoho.rtcp_player.utils.formatPlaybackTime
+import com.zoho.rtcp_player.composable.res.primaryTextColor
+import com.zoho.rtcp_player.composable.res.secondaryTextColor
+import com.zoho.rtcp_player.utils.formatDuration
 
 @Composable
 fun ThumbNailPreview(
@@ -85,13 +85,13 @@ fun ThumbNailPreview(
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = "Introduction",
-                        color = primaryText(),
+                        color = primaryTextColor,
                         style = bodySmall
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
-                        text = currentPlayBackTime.value.formatPlaybackTime(),
-                        color = timeLabelColor,
+                        text = currentPlayBackTime.value.formatDuration(),
+                        color = secondaryTextColor,
                         style = captionSmall
                     )
                 }
