@@ -1,14 +1,14 @@
 package app.composeui
 
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import java.util.Locale
 import meeting.MeetingMember
 
 enum class ParticipantsSortState(val labelRes: Int, val icon: Int) {
-    ASC_NAME(R2.string.zm_mobile_srt_az, R2.drawable2.ic_sort_name_asc), // A to Z
-    DSC_NAME(R2.string.zm_mobile_srt_za, R2.drawable2.ic_sort_name_desc),// Z to A
-    ASC_TIME(R2.string.zm_mobile_srt_time_asd, R2.drawable2.ic_sort_time_asc), //Recently joined
-    DSC_TIME(R2.string.zm_mobile_srt_time_dsd, R2.drawable2.ic_sort_time_desc);//First joined
+    ASC_NAME(R.string.participant_sort_name_asc, R.drawable.ic_sort_name_asc), // A to Z
+    DSC_NAME(R.string.participant_sort_name_desc, R.drawable.ic_sort_name_desc),// Z to A
+    ASC_TIME(R.string.participant_sort_time_asc, R.drawable.ic_sort_time_asc), //Recently joined
+    DSC_TIME(R.string.participant_sort_time_desc, R.drawable.ic_sort_time_desc);//First joined
 
     /**
      * ASC_TIME sorts newest joiners first and DSC_TIME oldest first, matching their labels rather

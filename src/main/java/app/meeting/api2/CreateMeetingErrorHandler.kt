@@ -1,7 +1,7 @@
 package app.meeting.api2
 
 import app.network3.NetworkErrorType
-import app.network3.NetworkException
+import app.network3.ErrorMessage
 import app.network3.Result2
 import app.network3.Result2.Failure
 import app.session.model.SessionInfo2
@@ -16,7 +16,7 @@ class CreateMeetingErrorHandler() {
         cause: Throwable
     ) {
         // A NetworkException is passed through unchanged, keeping its own type.
-        if (cause is NetworkException) {
+        if (cause is ErrorMessage) {
             flowCollector.emit(Failure(errorMessage = cause))
             return
         } else {
@@ -24,10 +24,10 @@ class CreateMeetingErrorHandler() {
             // level.
             flowCollector.emit(
                 Failure(
-                    errorMessage = NetworkException(
-                        cause = Exception(cause),
+                    errorMessage = ErrorMessage(
+                        exception = Exception(cause),
                         message = cause.message,
-                        type = NetworkErrorType.UNKNOWN_ERROR
+                        error = NetworkErrorType.UNKNOWN_ERROR
                     )
                 )
             )

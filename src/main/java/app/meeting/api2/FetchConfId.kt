@@ -18,18 +18,18 @@ class FetchConfId(
     operator fun invoke(input: Result2<ConferenceStatusMessage>): Flow<Result2<SessionTokenRequest>> {
         when (input) {
             is Result2.Success -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_CONF_API", "Success : confId = ${input.value.confId.value}")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_CONF_API", "Success : confId = ${input.response.confId.confId}")
                 return joinUseCase(
                     request = PresenterRoleRequest(
-                        confId = input.value.confId.value,
+                        confId = input.response.confId.confId,
                         zuid = zuid,
-                        isZPlus = false
+                        org = false
                     )
                 )
             }
 
             is Result2.Failure -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_CONF_API", "Failed : ${input.errorMessage.message}")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_CONF_API", "Failed : ${input.errorMessage.message}")
                 // Rethrown so the chain stops at this stage.
                 throw input.errorMessage
             }

@@ -22,21 +22,21 @@ class FetchMeetingDetails(
     operator fun invoke(input: Result2<SessionStatus>): Flow<Result2<ConferenceStatusMessage>> {
         when (input) {
             is Result2.Success -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_MEETING_DETAILS_API", "Success")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_MEETING_DETAILS_API", "Success")
                 // Stored before the next request because the token step reads this ref with !!.
-                meetingDetailsRef.element = input.value
+                meetingDetailsRef.element = input.response
                 return classUseCase(
                     request = AttendeeRequest(
                         meetingKey = sessionDetailsRef.element!!.meetingKey,
-                        presenter = true,
-                        dialing = false,
+                        moderator = true,
+                        optionalFlag = false,
                         zuid = zuid
                     )
                 )
             }
 
             is Result2.Failure -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Failed : ${input.errorMessage.message}")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Failed : ${input.errorMessage.message}")
                 // The error is rethrown, not emitted, so downstream stages never see this failure.
                 throw input.errorMessage
             }

@@ -5,8 +5,8 @@ import app.meeting.request.MeetingKeyParams
 import app.meeting.request.MeetingKeyUseCase
 import app.meeting.request.MeetingSettingsRequest
 import app.meeting.request.SessionStatus
-import app.network3.ErrorCode
-import app.network3.NetworkException
+import app.network3.ErrorMessage
+import app.network3.MeetingError
 import app.network3.Result2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
@@ -27,24 +27,24 @@ class FetchSessionDetails(
     operator fun invoke(input: Result2<SessionStatus>): Flow<Result2<MeetingSettingsRequest>> {
         when (input) {
             is Result2.Success -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.START, "GET_MEETING_DETAILS_API", "Success")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.START, "GET_MEETING_DETAILS_API", "Success")
                 // A null session counts as false for both flags, so a missing session always ends
                 // in NOT_ZVP.
-                isZvp.element = input.value.session?.zvp == true
-                isWmsOnly.element = input.value.session?.wmsOnly == true
+                isZvp.element = input.response.session?.zvp == true
+                isWmsOnly.element = input.response.session?.wmsOnly == true
                 // Both flags are written before this check, so they reflect the response even when
                 // the join is refused.
                 if (!isZvp.element) {
-                    AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Can Not join since it is not a ZVP meeting")
-                    throw NetworkException(Exception("Can Not join since it is not a ZVP meeting"), "Can Not join since it is not a ZVP meeting", ErrorCode.NOT_ZVP)
+                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Can Not join since it is not a ZVP meeting")
+                    throw ErrorMessage(Exception("Can Not join since it is not a ZVP meeting"), "Can Not join since it is not a ZVP meeting", MeetingError.NotZvpMeetingError)
                 } else {
-                    meetingDetailsRef.element = input.value
+                    meetingDetailsRef.element = input.response
                     // Changes the stored object itself, so anything reading meetingDetailsRef sees
                     // this password.
-                    input.value.session?.encryptPwd = encryptPwd
+                    input.response.session?.encryptPwd = encryptPwd
                     return meetingKeyUseCase(
                         MeetingKeyParams(
-                            meetingKey = meetingKey,
+                            meetingkey = meetingKey,
                             zuid = zuid
                         )
                     )
@@ -52,7 +52,7 @@ class FetchSessionDetails(
             }
 
             is Result2.Failure -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Failed : ${input.errorMessage.message}")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_MEETING_DETAILS_API", "Failed : ${input.errorMessage.message}")
                 // Rethrown; neither the flags nor the ref are updated on failure.
                 throw input.errorMessage
             }

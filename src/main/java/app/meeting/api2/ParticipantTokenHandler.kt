@@ -37,9 +37,9 @@ class ParticipantTokenHandler(
     suspend operator fun invoke(tokenResponse: Result2<SessionTokenRequest>): Flow<Result2<MeetingParamsState>> {
         return when (tokenResponse) {
             is Success -> {
-                val token: String = tokenResponse.value.sessionToken.token
+                val token: String = tokenResponse.response.sessionToken.token
 
-                AnalyticsLogger.instance.log(
+                AnalyticsLogger.FeatureLogger.log(
                     LogLevel.INFO,
                     PARTICIPANT_TOKEN_API_NAME,
                     "Success: token = ${maskToken(token)}"
@@ -47,8 +47,8 @@ class ParticipantTokenHandler(
 
                 // Both references are written before the WMS check, so they are set on either
                 // path.
-                this.tokenRequest.element = tokenResponse.value
-                this.clientId.element = tokenResponse.value.sessionToken.clientID
+                this.tokenRequest.element = tokenResponse.response
+                this.clientId.element = tokenResponse.response.sessionToken.clientID
 
                 // A missing session status throws only when checkWmsOnly is set.
                 if (checkWmsOnly) {
@@ -74,11 +74,11 @@ class ParticipantTokenHandler(
                     AuthParamType.PARAM,
                     zuid
                 )
-                return recordingFetcher.fetchParams(serverTokenParams)
+                return recordingFetcher(serverTokenParams)
             }
 
             is Failure -> {
-                AnalyticsLogger.instance.log(
+                AnalyticsLogger.FeatureLogger.log(
                     LogLevel.FAILURE,
                     PARTICIPANT_TOKEN_API_NAME,
                     "Failed : ${tokenResponse.errorMessage.message}"

@@ -2,7 +2,7 @@ package app.meeting.api2
 
 import app.meeting.api.AnalyticsLogger
 import app.meeting.request.ConferenceStatusMessage
-import app.meeting.request.MeetingJoinResponse
+import app.meeting.request.SessionTokenRequest
 import app.meeting.request.MeetingJoinUseCase
 import app.meeting.request.PresenterRoleRequest
 import app.network3.Result2
@@ -15,21 +15,21 @@ suspend fun collectScheduledConf(
     result: Result2<ConferenceStatusMessage>,
     meetingJoinUseCase: MeetingJoinUseCase,
     zuid: String
-): Flow<Result2<MeetingJoinResponse>> = when (result) {
+): Flow<Result2<SessionTokenRequest>> = when (result) {
     is Result2.Success -> {
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_CONF_API",
-            "Success : confId = ${result.value.confId.value}"
+            "Success : confId = ${result.response.confId.confId}"
         )
         // The presenter flag is always false on this scheduled path.
-        meetingJoinUseCase(PresenterRoleRequest(result.value.confId.value, zuid, false))
+        meetingJoinUseCase(PresenterRoleRequest(result.response.confId.confId, zuid, false))
     }
     is Result2.Failure -> {
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.FAILURE,
             "GET_CONF_API",
-            "Failed : ${result.errorMessage.description}"
+            "Failed : ${result.errorMessage.message}"
         )
         // Failures are rethrown, so the caller's error handling decides what is emitted.
         throw result.errorMessage

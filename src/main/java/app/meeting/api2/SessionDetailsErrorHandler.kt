@@ -1,8 +1,8 @@
 package app.meeting.api2
 
-import app.network3.ErrorCode
+import app.network3.ErrorMessage
+import app.network3.NetworkErrorType
 import app.network3.Result2
-import app.network3.ServiceException
 import app.session.model.SessionInfo2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,11 +14,11 @@ suspend fun FlowCollector<Result2<SessionInfo2>>.handleSessionDetailsError(excep
     // A ServiceException passes through unchanged; anything else is wrapped with UNKNOWN_ERROR and
     // its own message.
     val errorMessage = when (exception) {
-        is ServiceException -> exception
-        else -> ServiceException(
+        is ErrorMessage -> exception
+        else -> ErrorMessage(
             Exception(exception),
             exception.message,
-            ErrorCode.UNKNOWN_ERROR
+            NetworkErrorType.UNKNOWN_ERROR
         )
     }
     emit(Result2.Failure(errorMessage))

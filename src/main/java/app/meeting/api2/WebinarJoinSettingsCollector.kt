@@ -2,7 +2,7 @@ package app.meeting.api2
 
 import app.meeting.api.AnalyticsLogger
 import app.meeting.api.MeetingUrls
-import app.events.handlers.MeetingHandlerImpl
+import auth.MeetingDomainResolver
 import app.meeting.request.AttendeeRequest
 import app.meeting.request.ClassUseCase
 import app.meeting.request.ConferenceStatusMessage
@@ -21,8 +21,8 @@ suspend fun collectWebinarJoinSettings(
     return when (result) {
         is Result2.Success -> {
             // The host URL comes from the join settings unless a forced URL overrides it.
-            val hostSettings = result.value.settingParams.hostSettings
-            val forceUrl = MeetingHandlerImpl.forceUrl
+            val hostSettings = result.response.settingParams.server
+            val forceUrl = MeetingDomainResolver.baseUrlSetting
             val url = (forceUrl ?: "https://${hostSettings.url}")
             // Checked before the base URL is overridden, so an invalid URL leaves the current
             // override untouched.
@@ -35,14 +35,14 @@ suspend fun collectWebinarJoinSettings(
                 "Success : URL = $url, ForceUrl = $forceUrl"
             )
             // Must happen before the attendee request so that request goes to the new base URL.
-            MeetingUrls.setBaseUrlOverride(url)
+            MeetingUrls.baseUrlOverride = url
             classUseCase(AttendeeRequest(meetingKey, false, false, zuid))
         }
         is Result2.Failure -> {
             AnalyticsLogger.FeatureLogger.log(
                 AnalyticsLogger.LogLevel.FAILURE,
                 "GET_JOIN_SETTINGS_API",
-                "Failed : ${result.errorMessage.description}"
+                "Failed : ${result.errorMessage.message}"
             )
             throw result.errorMessage
         }

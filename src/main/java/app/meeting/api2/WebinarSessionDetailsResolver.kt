@@ -4,7 +4,7 @@ import app.meeting.api.AnalyticsLogger
 import app.meeting.request.ConferenceStatusMessage
 import app.meeting.request.SessionStatus
 import app.meeting.request.SessionUseCase3
-import app.meeting.request.SessionTokenStatus
+import app.meeting.request.SessionTokenRequest
 import app.meeting.request.UserSessionRequest
 import app.meeting.request.UserType
 import app.network3.Result2
@@ -20,16 +20,16 @@ suspend fun resolveWebinarSessionDetails(
     registerKey: String,
     sessionDetailsRef: Ref.ObjectRef<SessionStatus?>,
     sessionUseCase: SessionUseCase3
-): Flow<Result2<SessionTokenStatus>> = when (result) {
+): Flow<Result2<SessionTokenRequest>> = when (result) {
     is Result2.Success -> {
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_CONF_API",
-            "Success : confId = ${result.value.confId.value}"
+            "Success : confId = ${result.response.confId.confId}"
         )
         // Admins request as presenter; everyone else as participant.
         val sessionRequest = UserSessionRequest(
-            if (callRole.isAdmin) UserType.PRESENTER else UserType.PARTICIPANT,
+            if (callRole.isAdmin()) UserType.PRESENTER else UserType.PARTICIPANT,
             zuid,
             sessionId,
             registerKey
@@ -47,7 +47,7 @@ suspend fun resolveWebinarSessionDetails(
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.FAILURE,
             "GET_CONF_API",
-            "Failed : ${result.errorMessage.description}"
+            "Failed : ${result.errorMessage.message}"
         )
         throw result.errorMessage
     }
