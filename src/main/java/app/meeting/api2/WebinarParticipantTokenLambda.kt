@@ -12,11 +12,11 @@ import app.meeting.request.MeetingParamsState
 import app.meeting.request.RecordingFetcher
 import app.meeting.request.ServerTokenParams
 import app.meeting.request.SessionStatus
-import app.meeting.request.SessionTokenStatus
+import app.meeting.request.SessionTokenRequest
 import kotlin.jvm.internal.Ref
 
 internal class WebinarParticipantTokenLambda(
-    private val sessionTokenStatus: Ref.ObjectRef<SessionTokenStatus>,
+    private val sessionTokenStatus: Ref.ObjectRef<SessionTokenRequest>,
     private val clientId: Ref.ObjectRef<String>,
     private val callRole: CallRole,
     private val userName: Ref.ObjectRef<String>,
@@ -29,12 +29,12 @@ internal class WebinarParticipantTokenLambda(
      * Stores the participant token, then either ends early for WMS-only sessions or fetches
      * recording data with the token.
      */
-    suspend operator fun invoke(it: Result2<SessionTokenStatus>): Flow<Result2<MeetingParamsState>> {
+    suspend operator fun invoke(it: Result2<SessionTokenRequest>): Flow<Result2<MeetingParamsState>> {
         when (it) {
             is Result2.Success -> {
-                val response = it.value
+                val response = it.response
                 // only the part of the token before "_tok_" is logged
-                AnalyticsLogger.log(
+                AnalyticsLogger.FeatureLogger.log(
                     AnalyticsLogger.LogLevel.INFO,
                     "GET_PARTICIPANT_TOKEN_API",
                     "Success: token = ${if (response.sessionToken.token.isNotBlank()) response.sessionToken.token.substringBefore("_tok_") + "_tok_****" else "Empty"}"
@@ -55,11 +55,11 @@ internal class WebinarParticipantTokenLambda(
                 // Passes the participant token as AuthParamType.PARAM, unlike the scheduled path,
                 // which uses AUTH_PARAM.
                 val serverTokenParams = sessionTokenStatus.element!!.sessionToken.let { ServerTokenParams(it.token, AuthParamType.PARAM, zuid) }
-                return recordingFetcher.execute(serverTokenParams)
+                return recordingFetcher(serverTokenParams)
             }
 
             is Result2.Failure -> {
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_PARTICIPANT_TOKEN_API", "Failed : ${it.errorMessage.reason}")
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_PARTICIPANT_TOKEN_API", "Failed : ${it.errorMessage.message}")
                 // Logged and rethrown; no flow is returned on failure.
                 throw it.errorMessage
             }
