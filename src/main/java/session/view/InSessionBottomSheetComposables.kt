@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.meeting.sdk.android.R
-import meeting.ui.theme.getTransparentColor
+import meeting.ui.theme.transparent
 
 /**
  * Each slot is held as a val in this object, so callers receive the same lambda instance every
@@ -43,7 +43,7 @@ internal object InSessionBottomSheetComposables {
     private fun emptyLabelContent() {
         Text(
             text = "EMPTY",
-            color = MaterialTheme.colorScheme.getTransparentColor()
+            color = MaterialTheme.colorScheme.transparent
         )
     }
 
