@@ -30,16 +30,16 @@ internal class ScheduledRtcCredentialsLambda(
     suspend operator fun invoke(it: Result2<RtcpMeetingCredentialsResponse>): Flow<Result2<MeetingParamsState>> {
         when (it) {
             is Result2.Success -> {
-            credentials.element = it.value
+            credentials.element = it.response
             // the password is masked before the response is logged
-            AnalyticsLogger.log(
+            AnalyticsLogger.FeatureLogger.log(
                 AnalyticsLogger.LogLevel.INFO,
                 "GET_RTCP_MEETING_CREDENTIALS",
-                "Response ${credentials.element!!.copy(password = "****")}"
+                "Response ${credentials.element!!.copy(clientOtp = "****")}"
             )
             // If no session token is held, the client id is not updated, but the later !! on
             // sessionToken still throws.
-            sessionToken.element?.setClientID(credentials.element!!.rtcpUserid)
+            sessionToken.element?.clientID = credentials.element!!.rtcpUserid
             // WMS-only sessions return params built from the RTCP user id and WMS mobile domain
             // without calling the fetcher.
             if (checkWmsOnly && meetingDetails.element!!.session?.wmsOnly == true) {
@@ -53,7 +53,7 @@ internal class ScheduledRtcCredentialsLambda(
                 )
             }
             // Requires sessionToken to be set, otherwise the !! throws a NullPointerException.
-            return flowUseCase.execute( ServerTokenParams(
+            return flowUseCase( ServerTokenParams(
                     sessionToken.element!!.token,
                     AuthParamType.AUTH_PARAM,
                     zuid,
@@ -61,7 +61,7 @@ internal class ScheduledRtcCredentialsLambda(
             )
             }
             is Result2.Failure -> {
-            AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_CONF_API", "Failed : ${it.errorMessage.reason}")
+            AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "GET_CONF_API", "Failed : ${it.errorMessage.message}")
             // The failure is logged under GET_CONF_API and rethrown to the caller.
             throw it.errorMessage
 
