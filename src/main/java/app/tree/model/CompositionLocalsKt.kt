@@ -1,10 +1,10 @@
 package app.tree.model
 
-import g4.b6_2
-import g4.u3_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The type allows null, and the factory yields null rather than an empty set.
  */
-val LocalTreeContainers: u3_2<Set<TreeContainer>?> =
-    b6_2({ null }, 0)
+val LocalTreeContainers: ProvidableCompositionLocal<Set<TreeContainer>?> =
+    staticCompositionLocalOf { null }
