@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.CliqUser
 import app.chat.AttachmentFilter
-import utils.ChatUtils
+import app.chat.sync.ChatUtils
 import app.chat.sync.FontProvider
 import app.chat.ui.MediaActionsBottomSheet
 import app.media4.MediaGalleryData
@@ -52,9 +52,9 @@ class MediaActionAdapter(val user: CliqUser?,
         var label: FontTextView
 
         init {
-            icon = v.findViewById(R.id.media_action_icon)
-            label = v.findViewById(R.id.media_action_text)
-            ChatUtils.setFont(
+            icon = v.findViewById<ImageView>(R.id.media_action_icon)!!
+            label = v.findViewById<FontTextView>(R.id.media_action_text)!!
+            ChatUtils.applyFont(
                 user,
                 label,
                 FontProvider.getTypeface("Roboto-Regular")
@@ -71,7 +71,7 @@ class MediaActionAdapter(val user: CliqUser?,
         val action = actions[position]
         val d = ChatUtils.getTintedDrawable(
             action.iconRes,
-            ChatUtils.getThemeColor(context, R.attr.media_action_icon_color))
+            chat.ChatUtils.getAttributeColor(context, R.attr.chatMessageActionIconColor))
         holder.icon.setImageDrawable(d)
         holder.label.text = action.mediaActionText
         // The click captures the action of this bind, so a recycled holder fires the action of the

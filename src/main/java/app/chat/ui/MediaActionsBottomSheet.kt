@@ -12,13 +12,12 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.CliqUser
-import app.chat.gallery.MediaActionsAdapter
+import app.chat.gallery.MediaActionAdapter
 import app.media4.MediaGalleryData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.chat.AppResources
-import res.ThemeResources
 
 /**
  * The constructor takes arguments, so the platform cannot rebuild this fragment from its
@@ -32,7 +31,7 @@ class MediaActionsBottomSheet(
     private var activity: Activity? = null
 
     private lateinit var actionsRecyclerView: RecyclerView
-    private lateinit var mediaActionsAdapter: MediaActionsAdapter
+    private lateinit var mediaActionsAdapter: MediaActionAdapter
 
     companion object {
         // Expands the bottom sheet fully once the dialog is shown
@@ -41,7 +40,7 @@ class MediaActionsBottomSheet(
             // BottomSheetDialog, is caught, and the sheet keeps its default state.
             try {
                 val targetFragment = (dialog as BottomSheetDialog).findViewById<FrameLayout>(
-                    ThemeResources.id.bottom_sheet
+                    com.google.android.material.R.id.design_bottom_sheet
                 )
                 // A null sheet view throws here and drops into the catch block.
                 val behavior = BottomSheetBehavior.from<FrameLayout?>(targetFragment!!)
@@ -61,7 +60,7 @@ class MediaActionsBottomSheet(
         val dlgView = inflater.inflate(AppResources.AppLayouts.media_actions_sheet, container, false)
         val contentView: ViewGroup = dlgView as ViewGroup
 
-        actionsRecyclerView = contentView.findViewById(AppResources.AppIds.media_actions_list)
+        actionsRecyclerView = contentView.findViewById<RecyclerView>(AppResources.AppIds.media_actions_list)!!
         return contentView
     }
 
@@ -85,7 +84,7 @@ class MediaActionsBottomSheet(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        mediaActionsAdapter = MediaActionsAdapter(
+        mediaActionsAdapter = MediaActionAdapter(
             config,
             requireContext(),
             mediaItem,
