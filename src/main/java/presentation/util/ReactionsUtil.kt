@@ -4,7 +4,7 @@ import android.content.Context
 import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -370,23 +370,23 @@ internal object ReactionsUtil {
     fun getReactionSections(context: Context): List<ReactionSection> {
         return listOf(
             ReactionSection(
-                header = context.getString(R2.string.reactions_header_smileys),
+                header = context.getString(R.string.reactions_header_smileys),
                 reactions = getSmileyEmojis(),
             ),
             ReactionSection(
-                header = context.getString(R2.string.reactions_header_celebrations),
+                header = context.getString(R.string.reactions_header_celebrations),
                 reactions = getCelebrationEmojis()
             ),
             ReactionSection(
-                header = context.getString(R2.string.reactions_header_food),
+                header = context.getString(R.string.reactions_header_food),
                 reactions = getFoodEmojis()
             ),
             ReactionSection(
-                header = context.getString(R2.string.reactions_header_sports),
+                header = context.getString(R.string.reactions_header_sports),
                 reactions = getSportsEmojis()
             ),
             ReactionSection(
-                header = context.getString(R2.string.reactions_header_travel),
+                header = context.getString(R.string.reactions_header_travel),
                 reactions = getTravelEmojis()
             )
         )
@@ -407,7 +407,7 @@ internal object ReactionsUtil {
      */
     fun getQuickReactions(context: Context): ReactionSection {
         return ReactionSection(
-            header = context.getString(R2.string.reactions_header_quick),
+            header = context.getString(R.string.reactions_header_quick),
             reactions = listOf(
                 "thumbsup",
                 "clap",

@@ -110,7 +110,7 @@ fun SessionBaseTopBar(
         // The subtitle is rendered as a text button and shares onActionClick with the action icon
         // and primary button, so all three trigger the same callback.
         if (subtitle != null) {
-            TopBarTextButton(
+            RoundedTextButton(
                 subtitle,
                 buttonVisible,
                 Modifier.padding(horizontal = 15.dp),
@@ -120,7 +120,7 @@ fun SessionBaseTopBar(
         if (primaryButtonText != null) {
             // Also wired to onActionClick, so the action icon, subtitle button and this button
             // cannot have separate handlers.
-            TopBarPrimaryButton(primaryButtonText, buttonVisible, onActionClick)
+            RoundedPlainText(primaryButtonText, buttonVisible, onActionClick)
         }
     }
 }
