@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.account.CliqUser;
-import app.chat.sync.AccountUtils;
-import app.chat.sync.AttachmentStorage;
+import app.chat.sync.UserSessionStore;
+import o00.AttachmentStorage;
 import app.chatsdk.ChatSdk;
-import app.concurrent.BoundedTaskQueue;
+import queue.BoundedTaskQueue;
 import app.route.JsonParser2;
 import chat.api.ChatUrls;
 import com.zoho.chat.networking.NetworkTask;
@@ -50,10 +50,10 @@ public class SmileyListLoader extends NetworkTask {
         InputStream inputStream = null;
 
         try {
-            SharedPreferences prefs = AccountUtils.getMeetingPrefsCurrent(cliqUser.getId());
+            SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
             String version = BrisalixManager.getInstance().getVersion();
             String route = "api/v1/smileys";
-            if(ChatSdk.isGuestMode){
+            if(ChatSdk.gdprAccepted){
                 route = "guestapi/v1/smileys";
             }
             // The local version is sent so the server's reply can show whether the catalogue

@@ -27,7 +27,7 @@ class ContainerFileFetcher(val container: EncryptedFile) : DataFetcher<FileInput
         System.currentTimeMillis()
         // The stream is stored before the callback runs, so cleanup() can still close it if the
         // callback fails.
-        val tempFile = EncryptedFileStore.instance.openEncryptedFile(container.file).file
+        val tempFile = EncryptedFileStore.openEncryptedFile(container.file).openFileInput()
         stream = tempFile
         callback.onDataReady(tempFile)
     }

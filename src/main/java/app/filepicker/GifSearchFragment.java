@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import app.attachments.AttachmentStorage;
+import app.attachments.AttachmentDownloader;
 import app.chat.ImageUrls;
 import app.chat.adapter.GifAdapter;
 import app.chat.api.GifSearchRequest;
@@ -146,8 +146,8 @@ public class GifSearchFragment extends ChatFragmentBase {
 				new GifAdapter(cliqUser,getActivity(), gifWidth, new GifAdapter.OnGifClickListener() {
 					@Override public void onGifClick(String url, String thumburl) {
 						try {
-							String cache = AttachmentStorage.getInstance().toCacheName(url);
-							File f= AttachmentStorage.getInstance().getCacheFile(cliqUser, cache, true, false);
+							String cache = AttachmentDownloader.getInstance().toCacheName(url);
+							File f= AttachmentDownloader.getInstance().getCacheFile(cliqUser, cache, true, false);
 							if(f!=null) {
 								try {
 									// Checked only when a cache file exists and has content. Over

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
          */
         @Override
         public final Object invoke() {
-            return EncryptedFileStore.getMasterKey();
+            return EncryptedFileStore.INSTANCE.getLazyMasterKey();
         }
 
         public DelegatingInvoker(int i) {}

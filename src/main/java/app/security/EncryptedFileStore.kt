@@ -5,15 +5,15 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Log
 import app.account.CliqUser
-import app.chat.sync.AttachmentStorage
 import app.chatsdk.ChatSdk
-import cg.a_2
-import cg.c_2
+import androidx.security.crypto.EncryptedFile as CryptoFile
+import androidx.security.crypto.MasterKey
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.security.GeneralSecurityException
+import o00.AttachmentStorage
 
 object EncryptedFileStore {
 
@@ -21,21 +21,21 @@ object EncryptedFileStore {
      * Built on first use, so the keystore key is only created or loaded once the context from
      * ChatSdk is available.
      */
-    private val masterKey: c_2 by lazy {
+    private val masterKey: MasterKey by lazy {
         createMasterKey()
     }
 
-    private fun createMasterKey(): c_2 {
+    private fun createMasterKey(): MasterKey {
         val keystoreAlias = "_androidx_security_master_key_"
 
-        val builder = c_2.c_3(ChatSdk.context!!, keystoreAlias)
-        builder.c(c_2.d_2.AES256_GCM)
+        val builder = MasterKey.Builder(ChatSdk.context!!, keystoreAlias)
+        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         // Passing false turns this option off for the master key.
-        builder.e(false)
-        return c_2.c_3.a_2.a(builder)
+        builder.setUserAuthenticationRequired(false)
+        return builder.build()
     }
 
-    fun getLazyMasterKey(): c_2 {
+    fun getLazyMasterKey(): MasterKey {
         return masterKey
     }
 
@@ -44,13 +44,13 @@ object EncryptedFileStore {
     }
 
     @Throws(IOException::class, GeneralSecurityException::class)
-    fun openEncryptedFile(file: File): a_2 {
-        return a_2.a_3(
+    fun openEncryptedFile(file: File): CryptoFile {
+        return CryptoFile.Builder(
             ChatSdk.context!!,
             file,
             getLazyMasterKey(),
-            a_2.d_2.AES256_GCM_HKDF_4KB
-        ).a()
+            CryptoFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
+        ).build()
     }
 
 
@@ -81,7 +81,7 @@ object EncryptedFileStore {
             else
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             val byteArray = byteArrayOutputStream.toByteArray()
-            val attachFile = AttachmentStorage.fileCache.getThumbnailFile(
+            val attachFile = AttachmentStorage.INSTANCE.fileCache.getDownloadFile(
                 cliqUser,
                 chatId,
                 uri,
@@ -92,7 +92,7 @@ object EncryptedFileStore {
             if (attachFile.exists())
                 attachFile.delete()
             outputStream = openEncryptedFile(attachFile)
-                .b()
+                .openFileOutput()
             outputStream!!.write(byteArray)
         } catch (e: Exception) {
             Log.getStackTraceString(e)
@@ -113,6 +113,6 @@ object EncryptedFileStore {
     }
 
     fun isEncryptionEnabled() : Boolean {
-        return ChatSdk.features.encryptionEnabled
+        return ChatSdk.securityFeatures.encryptionEnabled
     }
 }

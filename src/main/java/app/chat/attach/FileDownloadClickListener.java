@@ -7,7 +7,7 @@ import app.account.CliqUser;
 import coroutine.CoroutineJob;
 import ge0.t2_2;
 import app.security.DownloadManager2;
-import sync.AttachmentStorage;
+import o00.AttachmentStorage;
 import app.chat.ui.LoadingDialog;
 import app.chat.databinding.AudioViewHolder;
 

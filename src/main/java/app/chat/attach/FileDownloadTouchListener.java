@@ -14,7 +14,7 @@ import ge0.t2_2;
 import androidx.annotation.NonNull;
 import app.security.DownloadManager2;
 import app.security.EncryptedFileStore;
-import sync.AttachmentStorage;
+import o00.AttachmentStorage;
 import app.chat.ui.LoadingDialog;
 import app.chat.databinding.AttachmentMessageHolder;
 import views.ViewBounds;

@@ -523,7 +523,7 @@ public class ChatMediaFragment extends Fragment {
 
                     String fileName = AttachmentStorage.INSTANCE.getStoredFileName(url, modName);
                     CliqUser cliqUser = currentUser;
-                    File f = AttachmentStorage.INSTANCE.fileCache.getFile(cliqUser, chid, fileName);
+                    File f = AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(cliqUser, chid, fileName);
 
                     if (f != null) {
                         int typeint = -1;

@@ -209,7 +209,7 @@ public class ChatAttachment {
 
             // Undelivered messages are still being sent, so fileUrl is treated as a direct local
             // file path rather than a cache entry.
-            File fileCache = AttachmentStorage.INSTANCE.fileCache.getFile(cliqUser, chid, fileUrl);
+            File fileCache = AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(cliqUser, chid, fileUrl);
             if(status != ChatContract.SendStatus.DELIVERED.value()){
                 fileCache = new File(fileUrl);
             }

@@ -1,6 +1,5 @@
 package com.zoho.chat.image
 
-import al.c_2
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import app.glide.SvgDecoder
@@ -11,35 +10,36 @@ import app.security.EncryptedFileStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
-import km.j_2
+import com.caverock.androidsvg.SVG
 import okhttp3.OkHttpClient
 import java.io.FileInputStream
 import java.io.InputStream
-import zl.a_2
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
-@c_2
-class CliqAppGlideModule : a_2(){
-    override fun a(context: Context, builder: GlideBuilder) {
+@GlideModule
+class CliqAppGlideModule : AppGlideModule(){
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // No-op
     }
 
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        registry.d(
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.append(
             AuthenticatedImageUrl::class.java,
             java.io.InputStream::class.java,
             UrlModelLoader.OkHttpUrlLoaderFactory(OkHttpClient.Builder().build())
         )
         // This if has no braces, so only the encrypted file loader registration depends on it.
         if(EncryptedFileStore.isEncryptionEnabled())
-        registry.d(
+        registry.append(
             EncryptedFile::class.java,
             java.io.FileInputStream::class.java,
             EncryptedFileModelLoader.EncryptedFileLoaderFactory()
         )
         else
         {
-            registry.x(j_2::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-                .c(InputStream::class.java, j_2::class.java, SvgDecoder())
+            registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+                .append(InputStream::class.java, SVG::class.java, SvgDecoder())
 
         }
 
