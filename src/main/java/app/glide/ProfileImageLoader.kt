@@ -8,11 +8,21 @@ import android.graphics.drawable.PictureDrawable
 import android.view.View
 import android.widget.ImageView
 import app.chat.sync.ChatHelper
-import chat.ChatUtils
+import app.chat.sync.ChatUtils
 import o00.AttachmentStorage
 import app.chatsdk.ChatSdk
-import cm.p_2
-import kl.q_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.signature.ObjectKey
 import kotlin.jvm.internal.Ref
 import java.util.UUID
 import java.util.concurrent.ExecutionException
@@ -24,7 +34,7 @@ import java.util.concurrent.ExecutionException
  * `"{id}_{uuid}"` is used as the Glide signature. When an entry is older than
  * [CACHE_EXPIRY_MILLIS] a new uuid is generated so the image is fetched again, and the previous
  * signature is used for the thumbnail request. Listeners store the new entry once the image
- * arrives from [il.a_2.REMOTE].
+ * arrives from [DataSource.REMOTE].
  */
 object ProfileImageLoader {
 
@@ -34,9 +44,7 @@ object ProfileImageLoader {
      */
     const val CACHE_EXPIRY_MILLIS = 14_400_000 // 4 hours
 
-    var crossFadeFactory: dm.c_2 = dm.c_2.a_2().apply {
-        b = true
-    }.a()
+    var crossFadeFactory: DrawableCrossFadeFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
     /**
      * All the header builders below return this same value.
@@ -66,7 +74,7 @@ object ProfileImageLoader {
      * are removed separately.
      */
     fun evictCache(cliqUser: CliqUser, id: String) {
-        ZennonixConfig.removeCacheEntry(cliqUser, id)
+        ImageKeyStore.remove(cliqUser, id)
     }
 
     /**
@@ -79,33 +87,33 @@ object ProfileImageLoader {
         imageView: ImageView,
         url: String,
         id: String,
-        listener: bm.h_2<Bitmap>?
+        listener: RequestListener<Bitmap>?
     ) {
-        // The request carries the Authorization header plus every header from ChatUtils.headers().
+        // The request carries the Authorization header plus every header from ChatUtils.getCommonHeaders().
         // A duplicate key is passed to the header builder as well.
-        val options = bm.j_2().i().d(bm.j_2.e1()).q(kl.j_2.a)
-        val headers = pl.k_2.a_2()
-        headers.a("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
-        for ((key, value) in ChatUtils.headers().entries) {
-            headers.a(key, value)
+        val options = RequestOptions().centerCrop().apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
+        val headers = LazyHeaders.Builder()
+        headers.addHeader("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
+        for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+            headers.addHeader(key, value)
         }
-        val remoteUrl = AuthenticatedImageUrl(url, headers.c())
+        val remoteUrl = AuthenticatedImageUrl(url, headers.build())
         val currentTime = System.currentTimeMillis()
         // A new uuid on every call means an earlier disk or memory copy is never matched, so the
         // profile picture is always fetched again.
         val signature = "${id}_${newUuid()}"
         // Stored before the request starts, so later loads of the same id use this signature even
         // if this load fails.
-        ZennonixConfig.putCacheEntry(cliqUser, id, "${signature}_$currentTime")
+        ImageKeyStore.put(cliqUser, id, "${signature}_$currentTime")
         // The locally stored profpict.jpg is shown under its own options until the remote image
         // arrives.
-        val localFile = AttachmentStorage.INSTANCE.fileCache.getCacheDir(cliqUser, "profpict.jpg")
-        com.bumptech.glide.c_2.p(context).h(context).s().f(remoteUrl).L0(em.e_2(signature))
-            .R1(
-                com.bumptech.glide.c_2.p(context).h(context).s().b(localFile)
-                    .d((bm.i_2.a() as bm.j_2).N0(true).q(kl.j_2.b).d(bm.j_2.e1()))
+        val localFile = java.io.File(AttachmentStorage.INSTANCE.fileCache.getCacheDir(cliqUser), "profpict.jpg")
+        Glide.with(context).asBitmap().load(remoteUrl).signature(ObjectKey(signature))
+            .thumbnail(
+                Glide.with(context).asBitmap().load(localFile)
+                    .apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(RequestOptions.circleCropTransform()))
             )
-            .d(options).a1(listener).w1(imageView)
+            .apply(options).addListener(listener).into(imageView)
     }
 
     fun newUuid(): String = UUID.randomUUID().toString()
@@ -125,15 +133,15 @@ object ProfileImageLoader {
         useCache: Boolean
     ): Bitmap? {
         // When useCache is false, only the base options are applied.
-        var options = bm.j_2().q(kl.j_2.a)
+        var options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
         if (useCache) {
-            options = options.i().d(bm.j_2.e1())
+            options = options.centerCrop().apply(RequestOptions.circleCropTransform())
         }
 
         // A Ref is used because RemoteCacheListener reads element after this method has chosen the
         // key. It persists whatever value is current when the callback fires.
         val cacheBustKeyRef = Ref.ObjectRef<String>()
-        cacheBustKeyRef.element = ZennonixConfig.getCacheEntry(cliqUser, id)
+        cacheBustKeyRef.element = ImageKeyStore.get(cliqUser, id)
         val now = System.currentTimeMillis()
         val existingKey: String? = cacheBustKeyRef.element
         val cacheKey: String
@@ -157,35 +165,35 @@ object ProfileImageLoader {
                 cacheKey = "${id}_${newUuid()}"
                 cacheBustKeyRef.element = "${cacheKey}_$now"
                 // Written before the load, so the new uuid is kept even if the request fails.
-                ZennonixConfig.putCacheEntry(cliqUser, id, "${cacheKey}_$now")
+                ImageKeyStore.put(cliqUser, id, "${cacheKey}_$now")
             } else {
                 // Still valid: reuse the existing uuid for the disk-cache lookup.
                 cacheKey = "${id}_$cachedUuid"
             }
         }
 
-        val header = pl.k_2.a_2()
+        val header = LazyHeaders.Builder()
         if (isProtected) {
             // Headers are added only for protected images. Unprotected requests go out with an
             // empty header set.
-            header.b("Authorization") { buildAuthToken(cliqUser) }
-            for ((key, value) in ChatUtils.headers().entries) {
-                header.a(key, value)
+            header.addHeader("Authorization") { buildAuthToken(cliqUser) }
+            for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+                header.addHeader(key, value)
             }
         }
 
-        val target = com.bumptech.glide.c_2.p(context).h(context).s()
-            .f(AuthenticatedImageUrl(url, header.c()))
-            .L0(em.e_2(cacheKey))
-            .d(options)
-            .y1(RemoteCacheListener(cliqUser, id, cacheBustKeyRef))
-            .P1(ChatUtils.toPixels(sizePx), ChatUtils.toPixels(sizePx))
+        val target = Glide.with(context).asBitmap()
+            .load(AuthenticatedImageUrl(url, header.build()))
+            .signature(ObjectKey(cacheKey))
+            .apply(options)
+            .listener(RemoteCacheListener(cliqUser, id, cacheBustKeyRef))
+            .submit(ChatUtils.dpToPx(sizePx), ChatUtils.dpToPx(sizePx))
 
         // Blocks the calling thread until the load finishes. A failed load surfaces as
         // ExecutionException.
         val bitmap: Bitmap? = target.get()
         // Called after get() so the target is handed back once the bitmap has been taken.
-        com.bumptech.glide.c_2.p(context).h(context).x(target)
+        Glide.with(context).clear(target)
         return bitmap
     }
 
@@ -196,16 +204,16 @@ object ProfileImageLoader {
         id: String,
         size: Int,
         isProtected: Boolean,
-        imageRequestListener: bm.h_2<Bitmap>?
+        imageRequestListener: RequestListener<Bitmap>?
     ) {
         // No view target: the request is sized to size × size, and results reach only the two
         // listeners.
-        val options = bm.j_2().q(kl.j_2.a)
+        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
 
         val cacheKeyRef = Ref.ObjectRef<String>()
         // Same key derivation as fetchBitmap. ReferenceCacheListener persists cacheKeyRef.element
         // on failure or on a remote load.
-        cacheKeyRef.element = ZennonixConfig.getCacheEntry(cliqUser, id)
+        cacheKeyRef.element = ImageKeyStore.get(cliqUser, id)
         val currentTime = System.currentTimeMillis()
         val existingKey: String? = cacheKeyRef.element
         val signature: String
@@ -219,27 +227,27 @@ object ProfileImageLoader {
             if (currentTime - CACHE_EXPIRY_MILLIS >= cachedTimestamp) {
                 signature = "${id}_${newUuid()}"
                 cacheKeyRef.element = "${signature}_$currentTime"
-                ZennonixConfig.putCacheEntry(cliqUser, id, "${signature}_$currentTime")
+                ImageKeyStore.put(cliqUser, id, "${signature}_$currentTime")
             } else {
                 signature = "${id}_$cachedUuid"
             }
         }
 
-        val headers = pl.k_2.a_2()
+        val headers = LazyHeaders.Builder()
         if (isProtected) {
-            headers.b("Authorization") { buildAuthHeader(cliqUser) }
-            for ((key, value) in ChatUtils.headers().entries) {
-                headers.a(key, value)
+            headers.addHeader("Authorization") { buildAuthHeader(cliqUser) }
+            for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+                headers.addHeader(key, value)
             }
         }
 
-        com.bumptech.glide.c_2.p(context).h(context).s()
-            .f(AuthenticatedImageUrl(url, headers.c()))
-            .L0(em.e_2(signature))
-            .d(options)
-            .a1(ReferenceCacheListener(cliqUser, id, cacheKeyRef))
-            .a1(imageRequestListener)
-            .P1(size, size)
+        Glide.with(context).asBitmap()
+            .load(AuthenticatedImageUrl(url, headers.build()))
+            .signature(ObjectKey(signature))
+            .apply(options)
+            .addListener(ReferenceCacheListener(cliqUser, id, cacheKeyRef))
+            .addListener(imageRequestListener)
+            .submit(size, size)
     }
 
     fun loadImageWithPlaceholder(
@@ -285,31 +293,31 @@ object ProfileImageLoader {
         id: String,
         isProtected: Boolean,
         isBitmap: Boolean,
-        listener: bm.h_2<Bitmap>?
+        listener: RequestListener<Bitmap>?
     ) {
         // The placeholder is applied to both the main request and the thumbnail request.
-        var options = bm.j_2().i().D0(placeholder).q(kl.j_2.a)
+        var options = RequestOptions().centerCrop().placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
         if (isBitmap) {
-            options = options.d(bm.j_2.e1())
+            options = options.apply(RequestOptions.circleCropTransform())
         }
-        var thumbnailOptions = (bm.i_2.a() as bm.j_2).r0(true).D0(placeholder).q(kl.j_2.a)
+        var thumbnailOptions = RequestOptions().onlyRetrieveFromCache(true).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
         if (isBitmap) {
-            thumbnailOptions = thumbnailOptions.d(bm.j_2.e1())
+            thumbnailOptions = thumbnailOptions.apply(RequestOptions.circleCropTransform())
         }
 
-        val headers2 = pl.k_2.a_2()
+        val headers2 = LazyHeaders.Builder()
         if (isProtected) {
             // Even for protected images, the auth and extra headers are sent only while
             // gdprAccepted is false.
             if (!ChatSdk.gdprAccepted) {
-                headers2.b("Authorization") { buildAuthHeaderValue(cliqUser) }
-                for ((key, value) in ChatUtils.headers().entries) {
-                    headers2.a(key, value)
+                headers2.addHeader("Authorization") { buildAuthHeaderValue(cliqUser) }
+                for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+                    headers2.addHeader(key, value)
                 }
             }
         }
 
-        var configValue = ZennonixConfig.getCacheEntry(cliqUser, id)
+        var configValue = ImageKeyStore.get(cliqUser, id)
         val currentTime = System.currentTimeMillis()
         val uuid: String
         val uuid2: String
@@ -329,24 +337,24 @@ object ProfileImageLoader {
                 // On expiry this writes the old uuid (uuid2) with the current time.
                 // UrlCacheListener later overwrites it with configValue, which holds the new uuid,
                 // on failure or on a remote load.
-                ZennonixConfig.putCacheEntry(cliqUser, id, "${uuid2}_$currentTime")
+                ImageKeyStore.put(cliqUser, id, "${uuid2}_$currentTime")
             } else {
                 uuid = uuid2
             }
         }
 
-        val remoteUrl = AuthenticatedImageUrl(url, headers2.c())
-        com.bumptech.glide.c_2.p(context).h(context).s().f(remoteUrl).L0(em.e_2(uuid))
-            .R1(
-                com.bumptech.glide.c_2.p(context).h(context).s().f(remoteUrl).L0(em.e_2(uuid2))
-                    .U1(sl.j_2.q(crossFadeFactory))
-                    .d(thumbnailOptions)
+        val remoteUrl = AuthenticatedImageUrl(url, headers2.build())
+        Glide.with(context).asBitmap().load(remoteUrl).signature(ObjectKey(uuid))
+            .thumbnail(
+                Glide.with(context).asBitmap().load(remoteUrl).signature(ObjectKey(uuid2))
+                    .transition(BitmapTransitionOptions.withCrossFade(crossFadeFactory))
+                    .apply(thumbnailOptions)
             )
-            .d(options)
-            .U1(sl.j_2.q(crossFadeFactory))
-            .a1(UrlCacheListener(cliqUser, id, configValue))
-            .a1(listener)
-            .w1(imageView)
+            .apply(options)
+            .transition(BitmapTransitionOptions.withCrossFade(crossFadeFactory))
+            .addListener(UrlCacheListener(cliqUser, id, configValue))
+            .addListener(listener)
+            .into(imageView)
     }
 
     /**
@@ -361,16 +369,16 @@ object ProfileImageLoader {
         placeHolder: Drawable
     ) {
         // SVG requests add no auth headers. The url itself is the cache-entry key.
-        val options = bm.j_2().i().D0(placeHolder)
-            .d(bm.j_2.e1())
-            .q(kl.j_2.c)
-        val thumbnailOptions = (bm.i_2.a() as bm.j_2).r0(true).D0(placeHolder)
-            .d(bm.j_2.e1())
-            .q(kl.j_2.c)
+        val options = RequestOptions().centerCrop().placeholder(placeHolder)
+            .apply(RequestOptions.circleCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+        val thumbnailOptions = RequestOptions().onlyRetrieveFromCache(true).placeholder(placeHolder)
+            .apply(RequestOptions.circleCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
 
-        val headers = pl.k_2.a_2()
+        val headers = LazyHeaders.Builder()
 
-        var configValue = ZennonixConfig.getCacheEntry(cliqUser, url)
+        var configValue = ImageKeyStore.get(cliqUser, url)
         val currentTime = System.currentTimeMillis()
         val uuid: String
         val uuid2: String
@@ -388,24 +396,24 @@ object ProfileImageLoader {
                 // As in loadImageFull, the old uuid is stored with a fresh time until
                 // SvgCacheListener stores configValue after a remote load. Unlike
                 // UrlCacheListener, it stores nothing on failure.
-                ZennonixConfig.putCacheEntry(cliqUser, url, "${uuid2}_$currentTime")
+                ImageKeyStore.put(cliqUser, url, "${uuid2}_$currentTime")
             } else {
                 uuid = uuid2
             }
         }
 
-        val authUrl = AuthenticatedImageUrl(url, headers.c())
-        com.bumptech.glide.c_2.p(context).h(context).r(PictureDrawable::class.java).f(authUrl)
-            .L0(em.e_2(uuid))
-            .R1(
-                com.bumptech.glide.c_2.p(context).h(context).r(PictureDrawable::class.java).f(authUrl)
-                    .L0(em.e_2(uuid2))
-                    .y1(SvgLayerListener())
-                    .d(thumbnailOptions)
+        val authUrl = AuthenticatedImageUrl(url, headers.build())
+        Glide.with(context).`as`(PictureDrawable::class.java).load(authUrl)
+            .signature(ObjectKey(uuid))
+            .thumbnail(
+                Glide.with(context).`as`(PictureDrawable::class.java).load(authUrl)
+                    .signature(ObjectKey(uuid2))
+                    .listener(SvgLayerListener())
+                    .apply(thumbnailOptions)
             )
-            .d(options)
-            .a1(SvgCacheListener(cliqUser, url, configValue))
-            .w1(imageView)
+            .apply(options)
+            .addListener(SvgCacheListener(cliqUser, url, configValue))
+            .into(imageView)
     }
 
     /**
@@ -420,47 +428,47 @@ object ProfileImageLoader {
         id: String,
         width: Int,
         height: Int,
-        thumbImageListener: bm.h_2<Bitmap>,
-        originalImageListener: bm.h_2<Bitmap>
+        thumbImageListener: RequestListener<Bitmap>,
+        originalImageListener: RequestListener<Bitmap>
     ) {
-        val options = bm.j_2().A().q(kl.j_2.a)
-        val thumbnailOptions = bm.j_2().A().r0(true).q(kl.j_2.a)
+        val options = RequestOptions().dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
+        val thumbnailOptions = RequestOptions().dontTransform().onlyRetrieveFromCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
         // Returns without loading when no entry exists for id, so the thumbnail must have been
         // loaded through another path first.
-        var configValue = ZennonixConfig.getCacheEntry(cliqUser, id) ?: return
+        var configValue = ImageKeyStore.get(cliqUser, id) ?: return
 
         // The "{id}_original" entry decides the thumbnail. When it exists, the already-signed
         // original url is reused as the thumbnail. Otherwise thumbUrl is used with the id entry's
         // uuid.
-        val configValueOriginal = ZennonixConfig.getCacheEntry(cliqUser, "${id}_original")
+        val configValueOriginal = ImageKeyStore.get(cliqUser, "${id}_original")
         val thumbnailRequestUrl: AuthenticatedImageUrl
         val thumbnailUuidAndTime: String
         if (configValueOriginal != null) {
             val originalParts = configValueOriginal.split("_")
             thumbnailUuidAndTime = "${id}_${originalParts[originalParts.size - 2]}"
-            val header2 = pl.k_2.a_2()
-            header2.a("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
-            for ((key, value) in ChatUtils.headers().entries) {
-                header2.a(key, value)
+            val header2 = LazyHeaders.Builder()
+            header2.addHeader("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
+            for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+                header2.addHeader(key, value)
             }
-            thumbnailRequestUrl = AuthenticatedImageUrl(originalUrl, header2.c())
+            thumbnailRequestUrl = AuthenticatedImageUrl(originalUrl, header2.build())
         } else {
             val thumbParts = configValue.split("_")
             thumbnailUuidAndTime = "${id}_${thumbParts[thumbParts.size - 2]}"
-            val header1 = pl.k_2.a_2()
-            header1.a("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
-            for ((key, value) in ChatUtils.headers().entries) {
-                header1.a(key, value)
+            val header1 = LazyHeaders.Builder()
+            header1.addHeader("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
+            for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+                header1.addHeader(key, value)
             }
-            thumbnailRequestUrl = AuthenticatedImageUrl(thumbUrl, header1.c())
+            thumbnailRequestUrl = AuthenticatedImageUrl(thumbUrl, header1.build())
         }
 
-        val header = pl.k_2.a_2()
-        header.a("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
-        for ((key, value) in ChatUtils.headers().entries) {
-            header.a(key, value)
+        val header = LazyHeaders.Builder()
+        header.addHeader("Authorization", ChatHelper.getAuthorizationHeader(cliqUser))
+        for ((key, value) in ChatUtils.getCommonHeaders().entries) {
+            header.addHeader(key, value)
         }
-        val originalRequestUrl = AuthenticatedImageUrl(originalUrl, header.c())
+        val originalRequestUrl = AuthenticatedImageUrl(originalUrl, header.build())
 
         val currentTime = System.currentTimeMillis()
         val originalUuidAndTime: String
@@ -478,49 +486,49 @@ object ProfileImageLoader {
             if (currentTime - 60000 >= timestamp) {
                 originalUuidAndTime = "${id}_${newUuid()}"
                 configValue = "${originalUuidAndTime}_$currentTime"
-                ZennonixConfig.putCacheEntry(cliqUser, "${id}_original", "${id}_${cachedUuid}_$currentTime")
+                ImageKeyStore.put(cliqUser, "${id}_original", "${id}_${cachedUuid}_$currentTime")
             } else {
                 originalUuidAndTime = "${id}_$cachedUuid"
             }
         }
 
-        com.bumptech.glide.c_2.p(context).h(context).s().f(originalRequestUrl)
-            .L0(em.e_2(originalUuidAndTime))
-            .R1(
-                com.bumptech.glide.c_2.p(context).h(context).s().f(thumbnailRequestUrl)
-                    .L0(em.e_2(thumbnailUuidAndTime))
-                    .a1(thumbImageListener)
-                    .d(thumbnailOptions)
+        Glide.with(context).asBitmap().load(originalRequestUrl)
+            .signature(ObjectKey(originalUuidAndTime))
+            .thumbnail(
+                Glide.with(context).asBitmap().load(thumbnailRequestUrl)
+                    .signature(ObjectKey(thumbnailUuidAndTime))
+                    .addListener(thumbImageListener)
+                    .apply(thumbnailOptions)
             )
-            .d(options)
-            .a1(ThumbnailCacheListener(cliqUser, id, configValue))
-            .a1(originalImageListener)
-            .O1()
+            .apply(options)
+            .addListener(ThumbnailCacheListener(cliqUser, id, configValue))
+            .addListener(originalImageListener)
+            .submit()
     }
 
     /**
      * Switches the view to a software layer when a PictureDrawable arrives and back to none on
      * failure.
      */
-    class SvgLayerListener : bm.h_2<PictureDrawable> {
-        override fun a(
-            e: q_2?,
+    class SvgLayerListener : RequestListener<PictureDrawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: p_2<PictureDrawable>?,
+            target: Target<PictureDrawable>,
             isFirstResource: Boolean
         ): Boolean {
-            (target as cm.j_2<*>).view.setLayerType(View.LAYER_TYPE_NONE, null)
+            (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_NONE, null)
             return false
         }
 
-        override fun b(
-            resource: PictureDrawable?,
-            model: Any?,
-            target: p_2<PictureDrawable>?,
-            dataSource: il.a_2?,
+        override fun onResourceReady(
+            resource: PictureDrawable,
+            model: Any,
+            target: Target<PictureDrawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            (target as cm.j_2<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             return false
         }
     }
@@ -529,30 +537,30 @@ object ProfileImageLoader {
         private val cliqUser: CliqUser,
         private val id: String,
         private val cacheKeyAndTimestamp: String
-    ) : bm.h_2<PictureDrawable> {
+    ) : RequestListener<PictureDrawable> {
 
-        override fun a(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: p_2<PictureDrawable>?,
+            target: Target<PictureDrawable>,
             isFirstResource: Boolean
         ): Boolean {
-            (target as cm.j_2<*>).view.setLayerType(View.LAYER_TYPE_NONE, null)
+            (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_NONE, null)
             return false
         }
 
-        override fun b(
-            resource: PictureDrawable?,
-            model: Any?,
-            target: p_2<PictureDrawable>?,
-            dataSource: il.a_2?,
+        override fun onResourceReady(
+            resource: PictureDrawable,
+            model: Any,
+            target: Target<PictureDrawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            (target as cm.j_2<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             // Only a network load refreshes the entry. Cache hits leave the stored timestamp
             // unchanged.
-            if (dataSource == il.a_2.REMOTE) {
-                ZennonixConfig.putCacheEntry(cliqUser, id, cacheKeyAndTimestamp)
+            if (dataSource == DataSource.REMOTE) {
+                ImageKeyStore.put(cliqUser, id, cacheKeyAndTimestamp)
                 // The id entry is now current, so any stale "{id}_original" entry is dropped.
                 ProfileImageLoader.evictCache(cliqUser, "${id}_original")
             }
@@ -564,29 +572,29 @@ object ProfileImageLoader {
         private val cliqUser: CliqUser,
         private val urlHash: String,
         private val cacheKeyAndTimestamp: String
-    ) : bm.h_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
-        override fun a(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: p_2<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             // The entry is stored on failure too, so a failed request still records the new uuid
             // and time.
-            ZennonixConfig.putCacheEntry(cliqUser, urlHash, cacheKeyAndTimestamp)
+            ImageKeyStore.put(cliqUser, urlHash, cacheKeyAndTimestamp)
             return false
         }
 
-        override fun b(
-            resource: Bitmap?,
-            model: Any?,
-            target: p_2<Bitmap>?,
-            dataSource: il.a_2?,
+        override fun onResourceReady(
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            if (dataSource == il.a_2.REMOTE) {
-                ZennonixConfig.putCacheEntry(cliqUser, urlHash, cacheKeyAndTimestamp)
+            if (dataSource == DataSource.REMOTE) {
+                ImageKeyStore.put(cliqUser, urlHash, cacheKeyAndTimestamp)
                 ProfileImageLoader.evictCache(cliqUser, "${urlHash}_original")
             }
             return false
@@ -597,27 +605,27 @@ object ProfileImageLoader {
         private val cliqUser: CliqUser,
         private val urlHash: String,
         private val cacheKeyAndTimestamp: String
-    ) : bm.h_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
-        override fun a(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: p_2<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
-        override fun b(
-            resource: Bitmap?,
-            model: Any?,
-            target: p_2<Bitmap>?,
-            dataSource: il.a_2?,
+        override fun onResourceReady(
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Writes only the "_original" key. The plain id entry is not changed here.
-            if (dataSource == il.a_2.REMOTE) {
-                ZennonixConfig.putCacheEntry(
+            if (dataSource == DataSource.REMOTE) {
+                ImageKeyStore.put(
                     cliqUser,
                     "${urlHash}_original",
                     cacheKeyAndTimestamp
@@ -631,29 +639,29 @@ object ProfileImageLoader {
         private val cliqUser: CliqUser,
         private val urlHash: String,
         private val cacheKeyAndTimestamp: Ref.ObjectRef<String>
-    ) : bm.h_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
-        override fun a(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: p_2<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             // element is read at callback time, so it holds the value chosen by
             // loadImageWithListener.
-            ZennonixConfig.putCacheEntry(cliqUser, urlHash, cacheKeyAndTimestamp.element)
+            ImageKeyStore.put(cliqUser, urlHash, cacheKeyAndTimestamp.element)
             return false
         }
 
-        override fun b(
-            resource: Bitmap?,
-            model: Any?,
-            target: p_2<Bitmap>?,
-            dataSource: il.a_2?,
+        override fun onResourceReady(
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            if (dataSource == il.a_2.REMOTE) {
-                ZennonixConfig.putCacheEntry(cliqUser, urlHash, cacheKeyAndTimestamp.element)
+            if (dataSource == DataSource.REMOTE) {
+                ImageKeyStore.put(cliqUser, urlHash, cacheKeyAndTimestamp.element)
                 ProfileImageLoader.evictCache(cliqUser, "${urlHash}_original")
             }
             return false
@@ -664,29 +672,29 @@ object ProfileImageLoader {
         private val cliqUser: CliqUser,
         private val urlHash: String,
         private val cacheKeyAndTimestamp: Ref.ObjectRef<String>
-    ) : bm.h_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
-        override fun a(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: p_2<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             // Stored on failure as well, so after a failed fetchBitmap the next call reuses this
             // uuid until it expires.
-            ZennonixConfig.putCacheEntry(cliqUser, urlHash, cacheKeyAndTimestamp.element)
+            ImageKeyStore.put(cliqUser, urlHash, cacheKeyAndTimestamp.element)
             return false
         }
 
-        override fun b(
-            resource: Bitmap?,
-            model: Any?,
-            target: p_2<Bitmap>?,
-            dataSource: il.a_2?,
+        override fun onResourceReady(
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            if (dataSource == il.a_2.REMOTE) {
-                ZennonixConfig.putCacheEntry(cliqUser, urlHash, cacheKeyAndTimestamp.element)
+            if (dataSource == DataSource.REMOTE) {
+                ImageKeyStore.put(cliqUser, urlHash, cacheKeyAndTimestamp.element)
                 ProfileImageLoader.evictCache(cliqUser, "${urlHash}_original")
             }
             return false
