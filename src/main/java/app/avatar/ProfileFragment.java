@@ -522,13 +522,13 @@ public class ProfileFragment extends Fragment {
                 } else {
                     this.headerLayout.setVisibility(View.GONE);
                 }
-                String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, userId);
+                String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
                 ProfileImageLoader.INSTANCE.loadAvatar(
                         getActivity(),
                         currentUser,
                         avatarView,
                         imageUrl,
-                        AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
+                        AvatarDrawableFactory.INSTANCE.createAvatarWithColor(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                         userId,
                         true,
                         true,
@@ -936,13 +936,13 @@ public class ProfileFragment extends Fragment {
                             this.headerLayout.setVisibility(View.GONE);
                         }
                         boolean shape = true;
-                        String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, userId);
+                        String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
                         ProfileImageLoader.INSTANCE.loadAvatar(
                                 getActivity(),
                                 currentUser,
                                 avatarView,
                                 imageUrl,
-                                AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
+                                AvatarDrawableFactory.INSTANCE.createAvatarWithColor(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                                 userId,
                                 shape,
                                 shape,
@@ -1076,13 +1076,13 @@ public class ProfileFragment extends Fragment {
                             this.headerLayout.setVisibility(View.GONE);
                         }
                         boolean round = true;
-                        String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, userId);
+                        String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
                         ProfileImageLoader.INSTANCE.loadAvatar(
                                 getActivity(),
                                 currentUser,
                                 avatarView,
                                 imageUrl,
-                                AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
+                                AvatarDrawableFactory.INSTANCE.createAvatarWithColor(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                                 userId,
                                 round,
                                 round,
@@ -1192,13 +1192,13 @@ public class ProfileFragment extends Fragment {
                     } else {
                         this.headerLayout.setVisibility(View.GONE);
                     }
-                    String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, userId);
+                    String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
                     ProfileImageLoader.INSTANCE.loadAvatar(
                             getActivity(),
                             currentUser,
                             avatarView,
                             imageUrl,
-                            AvatarDrawableFactory.INSTANCE.createPlaceholder(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
+                            AvatarDrawableFactory.INSTANCE.createAvatarWithColor(displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)),
                             userId,
                             true,
                             true,
@@ -1398,14 +1398,14 @@ public class ProfileFragment extends Fragment {
             // "$4711" becomes "4711". It assumes the stored guest id always carries that
             // one-character prefix.
             String avatarUserId = guestUser.getUserId().substring(1);
-            String guestAvatarUrl = AvatarUrlFactory.INSTANCE.getUrl(3, avatarUserId);
+            String guestAvatarUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(3, avatarUserId);
 
             ProfileImageLoader.INSTANCE.loadAvatar(
                     getActivity(),
                     currentUser,
                     avatarView,
                     guestAvatarUrl,
-                    AvatarDrawableFactory.INSTANCE.createPlaceholder(guestUser.getName(), 67, ThemeColors.getPrimaryColorHex(currentUser)),
+                    AvatarDrawableFactory.INSTANCE.createAvatarWithColor(guestUser.getName(), 67, ThemeColors.getPrimaryColorHex(currentUser)),
                     avatarUserId,
                     true,
                     true,
@@ -1533,7 +1533,7 @@ public class ProfileFragment extends Fragment {
             fetchGuestDetails();
         } else if (this.initialEmail != null || userId == null || userId.equalsIgnoreCase(this.initialEmail)) {
             if (displayName != null) nameText.setText(displayName);
-            AvatarPlaceholder placeHolder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+            AvatarPlaceholder placeHolder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)
             );
 
@@ -1647,7 +1647,7 @@ public class ProfileFragment extends Fragment {
             // entry.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Analytics.logAction(currentUser, this, "Contacts permission");
-                String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, userId);
+                String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
                 ProfileImageLoader.INSTANCE.loadBitmap(
                         getContext(),
                         currentUser,

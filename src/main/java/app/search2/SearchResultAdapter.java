@@ -96,10 +96,10 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
             }
             // Built once per bind and reused as placeholder and as fallback icon on every branch
             // below.
-            AvatarPlaceholder placeHoldrDrawb = AvatarDrawableFactory.INSTANCE.createPlaceholder(title, 36,ThemeColors.getPrimaryColorHex(currentUser));
+            AvatarPlaceholder placeHoldrDrawb = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 36,ThemeColors.getPrimaryColorHex(currentUser));
             if(type == 1)
             {
-                String url = AvatarUrlFactory.INSTANCE.getUrl(1,id);
+                String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1,id);
                 ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                         activity,
                         this.currentUser,
@@ -140,7 +140,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                         {
                             String fileid = filename[1];
                             if("b2".equalsIgnoreCase(fileid) && imageId != null){
-                                name = AvatarUrlFactory.INSTANCE.getUrl(4,imageId);
+                                name = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4,imageId);
                                 iszuid = true;
                             }
                             else if("b1".equalsIgnoreCase(fileid)){
@@ -174,7 +174,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                         Glide.with(activity).clear((holder.iconView));
                         holder.iconView.setImageDrawable(placeHoldrDrawb);
                     } else {
-                        String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(5,imageId);
+                        String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(5,imageId);
                         ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                                 activity,
                                 this.currentUser,
@@ -194,7 +194,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                         // removed; otherwise kind 1 uses the id unchanged.
                         if (directuserid.startsWith("$")) {
                             String userImageId = directuserid.substring(1);
-                            String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(3,userImageId);
+                            String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(3,userImageId);
                             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                                     activity,
                                     this.currentUser,
@@ -205,7 +205,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                                     true
                             );
                         } else {
-                            String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1,directuserid);
+                            String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1,directuserid);
                             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                                     activity,
                                     this.currentUser,
@@ -242,7 +242,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                 }
                 else
                 {
-                    String url = AvatarUrlFactory.INSTANCE.getUrl(5,imageId);
+                    String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(5,imageId);
                     ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                             activity,
                             this.currentUser,
@@ -277,7 +277,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                             if(imageId!=null)
                             {
                                 iszuid = true;
-                                name = AvatarUrlFactory.INSTANCE.getUrl(4,imageId);
+                                name = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4,imageId);
                             }
                         }
                         else if("b1".equalsIgnoreCase(fileid)){

@@ -302,9 +302,9 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Glide load so a stale avatar cannot land on this row.
                             String photo_id = ChatHelper.toStringOrDefault(appdetails.get("photo_id"),"");
                             viewholder.iconView.setTag(photo_id);
-                            AvatarPlaceholder drawable = AvatarDrawableFactory.INSTANCE.createPlaceholder(title1, 46, ThemeColors.getPrimaryColorHex(user));
+                            AvatarPlaceholder drawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title1, 46, ThemeColors.getPrimaryColorHex(user));
                             if(photo_id.trim().length()>0){
-                                String url = AvatarUrlFactory.INSTANCE.buildUrl(7,photo_id);
+                                String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(7,photo_id);
                                 ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,user,viewholder.iconView,url,drawable,photo_id,true);
                             } else {
                                 Glide.with(activity).clear(viewholder.iconView);

@@ -59,10 +59,10 @@ public class ContactCursorAdapter extends CursorRecyclerAdapter<ContactCursorAda
             displayNameColIndex = displayNameColIndex.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&quot;", "\"").replaceAll("&apos;", "'").replaceAll("&amp;", "&").replace("&#39;","'");
         }
 
-        String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, idColIndex);
+        String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, idColIndex);
         // The placeholder is built from the display name at size 46 in the theme color and is
         // shown until the avatar loads.
-        Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.createDrawable(displayNameColIndex, 46, ThemeColors.getPrimaryColorHex(cliqUser));
+        Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(displayNameColIndex, 46, ThemeColors.getPrimaryColorHex(cliqUser));
         ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context2, cliqUser, viewHolder.avatar, imageUrl, placeholderDrawable, idColIndex, true);
 
         viewHolder.name.setText(displayNameColIndex);

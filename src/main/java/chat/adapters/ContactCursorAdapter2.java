@@ -93,13 +93,13 @@ public class ContactCursorAdapter2 extends CursorAdapter {
         // With name "Ann" and zoid "42" the tag is "Ann_42"; a null name or zoid becomes the text
         // "null".
         currentHolder.actionView.setTag(name+"_"+zoid);
-        String remoteImage = AvatarUrlFactory.INSTANCE.getAvatarUrl(1,zuid);
+        String remoteImage = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1,zuid);
         ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                 context,
                 cliqUser,
                 currentHolder.avatarView,
                 remoteImage,
-                AvatarDrawableFactory.INSTANCE.createPlaceholder(name, 40, ThemeColors.getPrimaryColorHex(cliqUser)),
+                AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser)),
                 zuid,
                 true
         );

@@ -160,13 +160,13 @@ public class DepartmentAdapter extends CursorRecyclerAdapter<DepartmentAdapter.D
         hold.badgeContainer.setBackground(shape);
         hold.iconView.setImageDrawable(badgeDrawable);
 
-        String remoteImage = AvatarUrlFactory.INSTANCE.getAvatarUrl(1,zuid);
+        String remoteImage = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1,zuid);
         ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                 activity,
                 cliqUser,
                 hold.avatarView,
                 remoteImage,
-                AvatarDrawableFactory.INSTANCE.createPlaceholder(dname, 46, ThemeColors.getPrimaryColorHex(cliqUser)),
+                AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 46, ThemeColors.getPrimaryColorHex(cliqUser)),
                 zuid,
                 true
         );

@@ -684,7 +684,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Create placeholder avatar for user
-                AvatarPlaceholder userPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                AvatarPlaceholder userPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     title,
                     46,
                     ThemeColors.getPrimaryColorHex(cliqUser)
@@ -930,7 +930,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Create placeholder avatar for channel
-                AvatarPlaceholder channelPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                AvatarPlaceholder channelPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     channelNameForPlaceholder,
                     46,
                     ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1075,7 +1075,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     // Create placeholder avatar for chat/bot
-                    AvatarPlaceholder chatPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                    AvatarPlaceholder chatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         channelTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1101,7 +1101,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     // Create placeholder avatar for chat/channel
-                    AvatarPlaceholder chatChannelPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                    AvatarPlaceholder chatChannelPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         cImageTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1124,7 +1124,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 }else if(channelType == ChatRequests.ChatType.ENTITYCHAT.getNumericType()){
                     // Create placeholder avatar for entity chat
-                    AvatarPlaceholder entityChatPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                    AvatarPlaceholder entityChatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         channelTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1137,7 +1137,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String userDefaultImage = AvatarUrlFactory.INSTANCE.buildAvatarUrl(1, senderId);
 
                     // Create placeholder avatar for user in chat
-                    AvatarPlaceholder userChatPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                    AvatarPlaceholder userChatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         s_name,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1154,7 +1154,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     );
                 } else {
                     // Create placeholder avatar for chat default
-                    AvatarPlaceholder chatDefaultPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                    AvatarPlaceholder chatDefaultPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         channelTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1289,7 +1289,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Create placeholder avatar for bot
-                AvatarPlaceholder botPlaceholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(
+                AvatarPlaceholder botPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     botName,
                     46,
                     ThemeColors.getPrimaryColorHex(cliqUser)

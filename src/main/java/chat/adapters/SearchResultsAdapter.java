@@ -534,7 +534,7 @@ public class SearchResultsAdapter
 				} else {
 					((UserViewHolder) holder).getAvatarContainer().setVisibility(View.GONE);
 				}
-				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(name, 46,
+				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 46,
 						ThemeColors.getPrimaryColorHex(cliqUser));
 				// "b-" ids load an image built with type 4 from the photo id. Other ids load one
 				// built with type 1 from the user id, and only when an email is present or
@@ -542,10 +542,10 @@ public class SearchResultsAdapter
 				// from the row's previous use, so the placeholder is not overwritten later.
 				if (((mail != null && mail.trim().length() > 0) || statusType == -500) || id.startsWith("b-")) {
 					if (!id.startsWith("b-")) {
-						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((UserViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildUrl(1, id), bitmap, id, true);
+						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((UserViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, id), bitmap, id, true);
 
 					} else {
-						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, ((UserViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildUrl(4, ratio), bitmap, ratio, true);
+						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, ((UserViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, ratio), bitmap, ratio, true);
 					}
 				} else {
 					Glide.with(activity).clear(((UserViewHolder) holder).avatarView);
@@ -718,10 +718,10 @@ public class SearchResultsAdapter
 				if (initialTitle != null && initialTitle.startsWith("#"))
 					initialTitle = initialTitle.substring(1);
 
-				AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(initialTitle,
+				AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(initialTitle,
 						46, ThemeColors.getPrimaryColorHex(cliqUser));
 				if (photoid != null) {
-					ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((ChannelViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildUrl(5, photoid), placeholder, photoid, true);
+					ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((ChannelViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, photoid), placeholder, photoid, true);
 				} else {
 					Glide.with(activity).clear(((ChannelViewHolder) holder).avatarView);
 					((ChannelViewHolder) holder).avatarView.setImageDrawable(placeholder);
@@ -853,7 +853,7 @@ public class SearchResultsAdapter
 						String[] ss = cid.split("-");
 						if (ss.length > 1) {
 							if ("b2".equalsIgnoreCase(ss[1]) && ratio != null) {
-								url = AvatarUrlFactory.INSTANCE.buildUrl(4, ratio);
+								url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, ratio);
 								isCustomUrl = true;
 							} else {
 								if ("b1".equalsIgnoreCase(ss[1])) {
@@ -865,7 +865,7 @@ public class SearchResultsAdapter
 					// The photo id serves as the cache signature when there is one. Otherwise the
 					// URL itself is used, so different default images are cached separately.
 					String sign = ratio == null ? url : ratio;
-					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(title, 42,
+					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 42,
 							ThemeColors.getPrimaryColorHex(cliqUser));
 
 					ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,
@@ -883,16 +883,16 @@ public class SearchResultsAdapter
 					String initialTitle = title;
 					if (initialTitle != null && initialTitle.startsWith("#"))
 						initialTitle = initialTitle.substring(1);
-					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(initialTitle, 42,
+					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(initialTitle, 42,
 							ThemeColors.getPrimaryColorHex(cliqUser));
 					if (ratio != null) {
-						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((ChatViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildUrl(5, ratio), bitmap, ratio, true);
+						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((ChatViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, ratio), bitmap, ratio, true);
 					} else {
 						Glide.with(activity).clear(((ChatViewHolder) holder).avatarView);
 						((ChatViewHolder) holder).avatarView.setImageDrawable(bitmap);
 					}
 				} else if (chatType == ChatRequests.ChatType.ENTITYCHAT.getNumericType()) {
-					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(title, 42,
+					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 42,
 							ThemeColors.getPrimaryColorHex(cliqUser));
 					Glide.with(activity).clear(((ChatViewHolder) holder).avatarView);
 					((ChatViewHolder) holder).avatarView.setImageDrawable(bitmap);
@@ -904,12 +904,12 @@ public class SearchResultsAdapter
 						String id = senderid;
 
 						String resolvedTitle = ChatHelper.resolveDisplayName(cliqUser, senderid, title);
-						String url = AvatarUrlFactory.INSTANCE.buildUrl(1, senderid);
-						AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(resolvedTitle, 42,
+						String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, senderid);
+						AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(resolvedTitle, 42,
 								ThemeColors.getPrimaryColorHex(cliqUser));
 						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, ((ChatViewHolder) holder).avatarView, url, bitmap, id, true);
 					} else {
-						AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(title,
+						AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title,
 								42, ThemeColors.getPrimaryColorHex(cliqUser));
 						Glide.with(activity).clear(((ChatViewHolder) holder).avatarView);
 						((ChatViewHolder) holder).avatarView.setImageDrawable(bitmap);
@@ -1098,7 +1098,7 @@ public class SearchResultsAdapter
 					String[] ss = cid.split("-");
 					if (ss.length > 1) {
 						if ("b2".equalsIgnoreCase(ss[1]) && photoid != null) {
-							url = AvatarUrlFactory.INSTANCE.buildUrl(4, photoid);
+							url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, photoid);
 							isCustomUrl = true;
 						} else {
 							if ("b1".equalsIgnoreCase(ss[1])) {
@@ -1109,7 +1109,7 @@ public class SearchResultsAdapter
 				}
 				String sign = photoid == null ? url : photoid;
 
-				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(title, 46,
+				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 46,
 						ThemeColors.getPrimaryColorHex(cliqUser));
 				ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, ((BotViewHolder) holder).avatarView, url, bitmap, sign, isCustomUrl);
 				botViewHolder.headerText.setText(activity.getString(R.string.search_header_bots));
@@ -1171,8 +1171,8 @@ public class SearchResultsAdapter
 
 				// The image URL is built with type 6 from the group id. The group id also serves
 				// as the cache signature.
-				String ratio = AvatarUrlFactory.INSTANCE.buildUrl(6, oGroupId);
-				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createPlaceholder(oName, 46,
+				String ratio = AvatarUrlFactory.INSTANCE.buildDefaultUrl(6, oGroupId);
+				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(oName, 46,
 						ThemeColors.getPrimaryColorHex(cliqUser));
 				ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, orgHolder.avatarView, ratio, bitmap, oGroupId, true);
 				// Alpha and enabled are reset on every bind because reused holders may carry other

@@ -401,7 +401,7 @@ class SheetAdapter(
                         currentUser,
                         holder.icon,
                         userMiniImageUrl,
-                        AvatarDrawableFactory.create(
+                        AvatarDrawableFactory.createAvatarWithColor(
                             userInfo.name,
                             50,
                             ThemeColors.getAppColor(currentUser)

@@ -127,9 +127,9 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
 
             holder.nameView.setText(name);
 
-            String photoUrl = AvatarUrlFactory.INSTANCE.buildUrl(1, zuid);
+            String photoUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
             String memberCacheKey = zuid;
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, true);
 
             int statusType = ChatUtils.getStatusCode(cliqUser, zuid);
@@ -209,7 +209,7 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
                     // The "b2" suffix is used only when SCODE is present. In that case SCODE also
                     // becomes the cache key.
                     if ("b2".equalsIgnoreCase(protocolSuffix) && scode != null) {
-                        photoUrl = AvatarUrlFactory.INSTANCE.buildUrl(4, scode);
+                        photoUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, scode);
                         isScode = true;
                     } else if ("b1".equalsIgnoreCase(protocolSuffix)) {
                         photoUrl = ChatUtils.getAlternateBotPhotoUrl(cliqUser);
@@ -219,7 +219,7 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
 
             // The image is cached by SCODE when there is one, otherwise by the photo URL itself.
             String memberCacheKey = (scode != null ? scode : photoUrl);
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, isScode);
 
             // This check is case-sensitive and looks at the end of PROTOCOL, unlike the suffix
@@ -245,9 +245,9 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
             holder.badgeLayout.setVisibility(View.GONE);
             holder.containerView.setVisibility(View.GONE);
 
-            String photoUrl = AvatarUrlFactory.INSTANCE.buildUrl(6, zuid);
+            String photoUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(6, zuid);
             String memberCacheKey = zuid;
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, true);
 
             holder.subtitleView.setVisibility(View.GONE);
@@ -300,11 +300,11 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
                 placeholderText = name.substring(1);
             }
 
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createPlaceholder(placeholderText, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(placeholderText, 40, ThemeColors.getPrimaryColorHex(cliqUser));
 
             // Load avatar
             if (photoId != null) {
-                String photoUrl = AvatarUrlFactory.INSTANCE.buildUrl(5, photoId);
+                String photoUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, photoId);
                 String memberCacheKey = photoId;
                 ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, true);
             } else {

@@ -114,10 +114,10 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
             holder.nameView.setText(name);
         }
 
-        String avatarUrl = AvatarUrlFactory.INSTANCE.buildUrl(1, zuid);
+        String avatarUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
         AvatarDrawableFactory drawableFactory = AvatarDrawableFactory.INSTANCE;
         ProfileImageLoader.INSTANCE.loadImage(holder.itemView.getContext(),cliqUser,holder.avatarView,avatarUrl,
-                drawableFactory.createDrawable(name,46, ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
+                drawableFactory.createAvatarWithColor(name,46, ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
                 true);
         holder.subtitleView.setText(AttachmentUtils.formatTime(time, 1));
 
@@ -228,10 +228,10 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
             }
 
             headerIcon.setTag(zuid);
-            String avatarUrl = AvatarUrlFactory.INSTANCE.buildUrl(1, zuid);
+            String avatarUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
             AvatarDrawableFactory drawableFactory = AvatarDrawableFactory.INSTANCE;
             ProfileImageLoader.INSTANCE.loadImage(context,cliqUser,headerIcon,avatarUrl,
-                    drawableFactory.createDrawable(name,32,ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
+                    drawableFactory.createAvatarWithColor(name,32,ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
                     true);
 
             MeetingDetails2 adapter = new MeetingDetails2(context, emojis);

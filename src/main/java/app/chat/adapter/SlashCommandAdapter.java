@@ -116,7 +116,7 @@ public class SlashCommandAdapter extends RecyclerView.Adapter<SlashCommandAdapte
             path = CommandRepository.getCommandIconPath(cliqUser,String.valueOf(botid));
         }
         else if(botid > 0 && photoId != null && photoId.trim().length() > 0) {
-            path = AvatarUrlFactory.INSTANCE.buildUrl(9,photoId);
+            path = AvatarUrlFactory.INSTANCE.buildDefaultUrl(9,photoId);
             isUser = true;
         }
 

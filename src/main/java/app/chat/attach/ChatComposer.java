@@ -1165,7 +1165,7 @@ public class ChatComposer {
                         if (chatarray.length > 1) {
                             String chatKind = chatarray[1];
                             if ("".equalsIgnoreCase(chatKind) && zuid != null) {
-                                link_thumbnail = AvatarUrlFactory.INSTANCE.getUrl(4, zuid);
+                                link_thumbnail = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, zuid);
                                 isresource = true;
                             } else if ("".equalsIgnoreCase(chatKind)) {
                                 link_thumbnail = ChatUtils.getSelfPhotoId(currentUser);
@@ -1186,7 +1186,7 @@ public class ChatComposer {
                     }
 
                     zuid = (zuid != null) ? zuid : link_thumbnail;
-                    AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.create(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
+                    AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
                     ProfileImageLoader.INSTANCE.loadImageWithOptions(activity, cliqUser, dpview, link_thumbnail, placeholder,
                             zuid, isresource, false);
 
@@ -1234,12 +1234,12 @@ public class ChatComposer {
                     }
                     String cUid = cat.photoId;
                     if (cUid != null && cUid.trim().length() > 0) {
-                        link_thumbnail = AvatarUrlFactory.INSTANCE.getUrl(5, cUid);
+                        link_thumbnail = AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, cUid);
                     } else if (link_thumbnail == null || link_thumbnail.trim().length() <= 0) {
                         link_thumbnail = null;
                     }
 
-                    AvatarPlaceholder placeholderDrawable = AvatarDrawableFactory.INSTANCE.create(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
+                    AvatarPlaceholder placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
                     if (link_thumbnail != null && cUid != null) {
                         ProfileImageLoader.INSTANCE.loadImageWithOptions(activity, cliqUser, dpview, link_thumbnail, placeholderDrawable,
                                 cUid, true, false);

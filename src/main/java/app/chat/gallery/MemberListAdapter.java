@@ -502,14 +502,14 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 // --- Avatar image loading ---
-                String imageUrl = AvatarUrlFactory.INSTANCE.getUrl(1, zuid);
+                String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
                 ProfileImageLoader imageLoader = ProfileImageLoader.INSTANCE;
                 Context context = this.context;
                 CliqUser cliqUser = this.cliqUser;
                 // The placeholder avatar uses the final dname, so the current user gets the "you"
                 // string's initials. The 46 is passed to the avatar factory as-is.
                 imageLoader.loadImage(context, cliqUser, memberHolder.avatarImage, imageUrl,
-                        AvatarDrawableFactory.INSTANCE.create(dname, 46, ThemeColors.getPrimaryColorHex(cliqUser)),
+                        AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 46, ThemeColors.getPrimaryColorHex(cliqUser)),
                         zuid, true);
                 return;
             }

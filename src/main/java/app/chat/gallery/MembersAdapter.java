@@ -307,7 +307,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             String userId = contactInfo.getId();
-            String placeholderUrl = AvatarUrlFactory.INSTANCE.getUrl(1, userId);
+            String placeholderUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
             AvatarDrawableFactory factory = AvatarDrawableFactory.INSTANCE;
             int size = 46;
             ProfileImageLoader.INSTANCE.loadImage(
@@ -455,7 +455,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The first character of the guest id is removed before it is used as the image user
             // id. An empty id would throw StringIndexOutOfBoundsException.
             String userId = guestUser.getId().substring(1);
-            String placeholderUrl = AvatarUrlFactory.INSTANCE.getUrl(3, userId);
+            String placeholderUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(3, userId);
             AvatarDrawableFactory factory = AvatarDrawableFactory.INSTANCE;
             int size = 46;
             ProfileImageLoader.INSTANCE.loadImage(

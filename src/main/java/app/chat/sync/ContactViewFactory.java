@@ -80,10 +80,10 @@ public class ContactViewFactory {
             // the ImageView.
             profile_img.setImageDrawable(new RoundedBitmapDrawable(userimg, ChatUtils.dpToPx(44), ChatUtils.dpToPx(44)));
         } else {
-            String imagepath = AvatarUrlFactory.INSTANCE.getUrl(1, zuid);
+            String imagepath = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
             // The placeholder is built from the name at size 42, in the user's primary theme
             // colour. It stays visible until the remote avatar loads.
-            Drawable defaultDrawable = AvatarDrawableFactory.INSTANCE.createDrawable(name, 42, ThemeColors.getPrimaryColorHex(cliqUser));
+            Drawable defaultDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 42, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(act, cliqUser, profile_img, imagepath, defaultDrawable, zuid, true);
         }
 

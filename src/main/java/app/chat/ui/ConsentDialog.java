@@ -523,7 +523,7 @@ public class ConsentDialog {
 
 						// Cache key: the photo id when one exists, otherwise the URL.
 						String imageKey = whatsappId != null ? whatsappId : icon_url;
-						Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.create(name,40,ThemeColors.getPrimaryColorHex(cliqUser));
+						Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name,40,ThemeColors.getPrimaryColorHex(cliqUser));
 						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser,avatarView,icon_url,placeholderDrawable,imageKey,newimage);
 
 					} else if (type.equalsIgnoreCase("messageaction")) {
@@ -539,7 +539,7 @@ public class ConsentDialog {
 						String imageId = ChatUtils.getAppletIcon(cliqUser,id);
 						if(imageId!=null && !imageId.isEmpty()) {
 							String image_url = AvatarUrlFactory.INSTANCE.build(8, imageId);
-							Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.create(name,40, ThemeColors.getPrimaryColorHex(cliqUser));
+							Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name,40, ThemeColors.getPrimaryColorHex(cliqUser));
 							ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, avatarView, image_url, placeholderDrawable, imageId, true);
 						} else {
 							hideCard();

@@ -1091,9 +1091,9 @@ public class ActionsActivity extends BaseActivity {
             previewLayout.startAnimation(anim);
         }
         previewLayout.bringToFront();
-        final String fullImagePath = AvatarUrlFactory.INSTANCE.buildUrl(1, userid);
+        final String fullImagePath = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userid);
         final String id = userid;
-        final String placeHolderId = AvatarUrlFactory.INSTANCE.buildUrl(2, userid);
+        final String placeHolderId = AvatarUrlFactory.INSTANCE.buildDefaultUrl(2, userid);
 
         ImageLoader.INSTANCE.loadThumbAndOriginal(this,
                 cliqUser,

@@ -443,7 +443,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                                 // instead of a broken URL.
                                 if (photoId != null && photoId.trim().length > 0
                                 ) {
-                                    avatarUrl = AvatarUrlFactory.buildUrl(
+                                    avatarUrl = AvatarUrlFactory.buildDefaultUrl(
                                         9,
                                         photoId
                                     )
@@ -500,7 +500,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                             // bid is the photoId from bot table, not a chatId
                             var photoId: String? = bid
                             if (bid != null && !bid.isBlank()) {
-                                avatarUrl = AvatarUrlFactory.buildUrl(
+                                avatarUrl = AvatarUrlFactory.buildDefaultUrl(
                                     4,
                                     bid
                                 )
@@ -539,7 +539,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                                             activity!!,
                                             currentUser!!,
                                             iconView!!,
-                                            AvatarUrlFactory.buildUrl(
+                                            AvatarUrlFactory.buildDefaultUrl(
                                                 8,
                                                 chatId
                                             ),

@@ -24,7 +24,7 @@ class AppletIconLoader(private val activity: AppletsActivity, private val applet
             // A null or empty photo id hides the image instead of showing a generated avatar.
             icon?.let {
                 if (icon.length > 0) {
-                    val originalUrl = AvatarUrlFactory.getPhotoUrl(8, icon)
+                    val originalUrl = AvatarUrlFactory.buildDefaultUrl(8, icon)
                     ProfileImageLoader.loadImage(
                         activity, activity.cliqUser, activity.databinding.appletsInfoImg, originalUrl,
                         AvatarDrawableFactory.createAvatar(appletName, 40, ThemeColors.getAppColor(activity.cliqUser)), icon, true

@@ -536,7 +536,7 @@ class AppletsActivity : BaseActivity() {
                         } else if (id.toLong() > 0) {
                             botId = CommandRepository.getBotPhotoId(activity.cliqUser, id)
                             if (botId != null && botId.trim().toString().length > 0) {
-                                iconUrl = AvatarUrlFactory.getPhotoUrl(9, botId)
+                                iconUrl = AvatarUrlFactory.buildDefaultUrl(9, botId)
                                 hasUrl = true
                             }
                         }
@@ -569,7 +569,7 @@ class AppletsActivity : BaseActivity() {
                         var originalUrl: String? = ChatUtils.getDefaultBotPhoto(activity.cliqUser)
                         var hasUrl: Boolean
                         if (profile != null && !profile.isBlank()) {
-                            originalUrl = AvatarUrlFactory.getPhotoUrl(4, profile)
+                            originalUrl = AvatarUrlFactory.buildDefaultUrl(4, profile)
                             hasUrl = true
                         } else {
                             hasUrl = false

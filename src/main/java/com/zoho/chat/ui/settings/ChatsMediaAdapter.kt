@@ -91,7 +91,7 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
                     childId = childArr[1]
                     if ("b2".equals(childId, ignoreCase = true)) {
                         if (contactEmail != null) {
-                            avtarUrl = AvatarUrlFactory.getPhotoUrl(4, contactEmail)
+                            avtarUrl = AvatarUrlFactory.buildDefaultUrl(4, contactEmail)
                             isBotFile = true
                         }
                     } else if ("b1".equals(childId, ignoreCase = true)) {
@@ -136,7 +136,7 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
             val avatar =
                 AvatarDrawableFactory.createAvatar(chatTitle, 36, primaryColor)
             if (channelEmail != null) {
-                val channelAvatarUrl = AvatarUrlFactory.getPhotoUrl(5, channelEmail)
+                val channelAvatarUrl = AvatarUrlFactory.buildDefaultUrl(5, channelEmail)
                 ProfileImageLoader.loadProfileImage(activity, cliqUser, holder.chats_media_img, channelAvatarUrl, avatar, channelEmail, true)
             } else {
                 // Clearing the Glide request first stops an earlier load for a recycled row from
@@ -160,11 +160,11 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
                 if (chatId.startsWith("$")) {
                     chatId = chatId.substring(1)
                     val avatarUrl =
-                        AvatarUrlFactory.getPhotoUrl(3, chatId)
+                        AvatarUrlFactory.buildDefaultUrl(3, chatId)
                     ProfileImageLoader.loadProfileImage(activity, cliqUser, holder.chats_media_img, avatarUrl, avatar, chatId, true)
                 } else {
                     val avatarUrl =
-                        AvatarUrlFactory.getPhotoUrl(1, chatId)
+                        AvatarUrlFactory.buildDefaultUrl(1, chatId)
                     ProfileImageLoader.loadProfileImage(activity, cliqUser, holder.chats_media_img, avatarUrl, avatar, chatId, true)
                 }
             } else {
