@@ -4,7 +4,7 @@ import com.zoho.rtcp_core.rtcp.VideoSink
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.context.LoggerProvider
+import logging.LoggerProvider
 
 import meeting.video.RtcpMeetingVideo
 
@@ -15,16 +15,16 @@ import app.media.webrtc.SessionNegotiator
 class CreateDownstreamSinkContinuation(private val rtpTransceiver: RtpSenderWrapper2, private val connection: DownStreamConnection) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first track's stream id is used; an empty track list throws here.
-        val streamIdFromTransceiver = rtpTransceiver.tracks[0].streamId
+        val streamIdFromTransceiver = rtpTransceiver.streams[0].id
         val streamIdFromConnection = connection.onClose.invoke()?.first
         // A stream other than the connection's video stream is handled as audio
         if (streamIdFromTransceiver != streamIdFromConnection) {
             val localMediaTrack: LocalAudioTrack? =
-                rtpTransceiver.session.peerConnection().track as? LocalAudioTrack
+                rtpTransceiver.track as? LocalAudioTrack
             // The audio track's enabled state follows whether the websocket is connected.
-            localMediaTrack?.onEnabledChanged(connection.webSocketConnected)
+            localMediaTrack?.onEnabledChanged(connection.webSocketConnected())
             if (localMediaTrack != null) {
-                connection.remoteCandidates.add(localMediaTrack)
+                connection.pendingStreams.add(streamIdFromTransceiver)
                 LoggerProvider.logger?.debug(
                     "DownStreamConnection",
                     "Downstream audio created for streamId=$streamIdFromTransceiver"
@@ -35,7 +35,7 @@ class CreateDownstreamSinkContinuation(private val rtpTransceiver: RtpSenderWrap
             val rtcpRemoteVideo = VideoSink(
                 streamIdFromTransceiver,
                 connection.onClose.invoke()?.second,
-                rtpTransceiver.mediaConnectionMode,
+                rtpTransceiver.track?.track,
                 true
             )
 
@@ -50,12 +50,12 @@ class CreateDownstreamSinkContinuation(private val rtpTransceiver: RtpSenderWrap
             connection.releaseSink()
             connection.setFirstFrameListener(rtcpRemoteVideo, streamIdFromTransceiver)
 
-            val mediaTrack = rtpTransceiver.session.peerConnection().track
+            val mediaTrack = rtpTransceiver.track
             // If the track is not a SessionNegotiator, the sink is left unattached and is not
             // registered in streamsById.
             val peerConnectionSession = mediaTrack as? SessionNegotiator ?: return
 
-            peerConnectionSession.addTrack(rtcpRemoteVideo)
+            peerConnectionSession.addSink(rtcpRemoteVideo)
             connection.streamsById[streamIdFromTransceiver] =
                 RtcpMeetingVideo(peerConnectionSession, rtcpRemoteVideo.getVideoSinkDetails(), rtcpRemoteVideo)
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlin.time.TimeSource
+import kotlin.time.TimeMark
 import logging.LoggerProvider
 import app.net.ServerCredentials
 import rtcp.meetings.result.MeetingsClientException
@@ -23,6 +23,7 @@ import app.media.webrtc.SdpType
 import app.media.webrtc.SessionDescription2
 import app.media.webrtc.SessionNegotiator
 import app.meeting3.ConnectionState
+import app.media.webrtc.ConnectionState as PeerConnectionState
 import meeting.video.RtcpMeetingVideo
 
 class DownStreamConnection(
@@ -64,13 +65,13 @@ class DownStreamConnection(
     val streamsById = HashMap<String, RtcpMeetingVideo>()
     val pendingStreams = arrayListOf<String>()
     var audioReady = true
-    var onError: (String) -> Unit = {}
-    var onClose: () -> Unit = {}
+    var onError: (String) -> String? = { null }
+    var onClose: () -> Pair<String, String?>? = { null }
     var networkState: MeetingCallbacks? = null
     var subCategory: SubCategory = SubCategory.UNDEFINED
     var connectionAttempt = 0
     var firstFrameReceived = false
-    var firstFrameInfo: TimeSource.Monotonic.ValueTimeMark? = null
+    var firstFrameInfo: TimeMark? = null
     val userIdsBySsrc = HashMap<Long, String>()
 
     val connectionStateFlow =
@@ -115,6 +116,22 @@ class DownStreamConnection(
         // CSRC user lookups go through userIdsBySsrc when they run, so later map changes are seen.
         streamsById[streamID]?.videoSink?.setGetCSRCUserId { ssrc -> userIdForSsrc(ssrc) }
         return streamsById[streamID]
+    }
+
+    /** Reports a peer connection state change of this downstream to the call log, with its stats. */
+    suspend fun connectionContinuation(state: PeerConnectionState) {
+        ConferenceAnalytics.notifyMediaState(
+            subCategory = subCategory,
+            source = when (mediaConnectionMode) {
+                MediaKind.AUDIO -> AudioDownstreamType()
+                MediaKind.VIDEO -> VideoDownstreamState()
+                MediaKind.SCREEN_SHARE -> ScreenShareDownstream()
+            },
+            message = "DownStreamConnection",
+            fault = "$state mediaConnectionMode=$mediaConnectionMode, isReconnect=$isReconnecting",
+            state = state,
+            detailPayload = { ConferenceFetchContinuation(this)() }
+        )
     }
 
     fun addRemoteCandidates() {

@@ -20,7 +20,7 @@ internal class DownStreamTrackHandler(
         val videoSink = VideoSink(
             streamId,
             owner.onError(streamId),
-            trackEvent.track,
+            trackEvent.track?.track,
             owner.mediaConnectionMode == MediaKind.SCREEN_SHARE
         )
 
@@ -33,7 +33,7 @@ internal class DownStreamTrackHandler(
                 videoTrack.stopMuteDetector()
             }
             owner.streamsById.clear()
-            DownStreamConnection.releaseSink(owner)
+            owner.releaseSink()
             owner.setFirstFrameListener(videoSink, streamId)
         } else if (owner.streamsById.containsKey(streamId)) {
             val track = owner.streamsById[streamId]
@@ -43,13 +43,13 @@ internal class DownStreamTrackHandler(
 
         // If the observer is not a SessionNegotiator, no sink is attached and nothing is stored,
         // but the log below still runs.
-        val sessionNegotiator = trackEvent.receiver.config().observer as? SessionNegotiator
+        val sessionNegotiator = trackEvent.track as? SessionNegotiator
         sessionNegotiator?.let { negotiator ->
-            negotiator.addSink3(videoSink)
+            negotiator.addSink(videoSink)
             val videoSinkDetails = videoSink.getVideoSinkDetails()
             owner.streamsById[streamId] = RtcpMeetingVideo(
-                negotiator = negotiator,
-                streamHandle = videoSinkDetails,
+                videoTrack = negotiator,
+                videoSinkDetails = videoSinkDetails,
                 videoSink = videoSink
             )
             val meetingVideo = owner.streamsById[streamId]

@@ -9,6 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.time.TimeSource;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -44,25 +47,25 @@ public final class FirstFrameLogger extends SuspendLambda implements Function2<O
         DownStreamConnection downStreamConnection = this.stream;
         // Stop if a newer attempt replaced this one or a frame was already counted, so stale
         // callbacks and repeat frames are ignored.
-        if (i != downStreamConnection.connectionAttempt || downStreamConnection.firstFrameReceived) {
+        if (i != downStreamConnection.getConnectionAttempt() || downStreamConnection.getFirstFrameReceived()) {
             return Unit.INSTANCE;
         }
         // Set before any other work so a later callback for the same attempt exits at the guard
         // above.
-        downStreamConnection.firstFrameReceived = true;
+        downStreamConnection.setFirstFrameReceived(true);
         // monotonic time mark of the first received frame
-        long e = qf0.e0_2.b.e();
-        downStreamConnection.firstFrameInfo = new qf0.h0_2.b_2.a_2(e);
+        TimeSource timeSource = TimeSource.Monotonic.INSTANCE;
+        downStreamConnection.setFirstFrameInfo(timeSource.markNow());
         // Release the sink only after the first frame has been recorded.
-        DownStreamConnection.releaseSink(this.stream);
+        this.stream.releaseSink();
         Logger2 logger2 = MeetingClient.logger;
         // Logging is skipped when no logger is installed.
         if (logger2 != null) {
-            logger2.log("DownStreamConnection", "Screen share first frame received streamId=" + this.streamId + ", mediaConnectionMode=" + this.stream.mediaConnectionMode + ", connectionCategory=" + this.stream.currentSubCategory);
+            logger2.log("DownStreamConnection", "Screen share first frame received streamId=" + this.streamId + ", mediaConnectionMode=" + this.stream.getMediaConnectionMode() + ", connectionCategory=" + this.stream.getSubCategory());
         }
         // Follow-up start work runs on the default dispatcher in the stream's own scope, so it
         // ends with that scope.
-        BuildersKt.launch$default(this.stream.scope, Dispatchers.getDefault(), null, new ScreenShareStartRoutine(2, null), 2, null);
+        BuildersKt.launch(this.stream.getCoroutineScope(), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (Function2) new ScreenShareStartRoutine());
         return Unit.INSTANCE;
     }
 }

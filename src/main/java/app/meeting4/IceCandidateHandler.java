@@ -17,8 +17,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import logger.Logger;
-import logging.LogManager;
+import app.context.MeetingClient;
+import app.streamlog.Logger2;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.media.webrtc.IceCandidate2;
 
@@ -41,28 +42,28 @@ public final class IceCandidateHandler extends SuspendLambda implements Function
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      ArrayList iceCandidates = this.connection.iceCandidates;
+      ArrayList iceCandidates = this.connection.getIceCandidates();
       // A null list means no candidate has been seen yet on this connection.
       if (iceCandidates == null) {
          // First candidate: start collecting and send this one directly
-         this.connection.iceCandidates = new ArrayList<>();
-         String sdpDescription = this.connection.sdpDescription;
+         this.connection.setIceCandidates(new ArrayList<>());
+         String sdpDescription = this.connection.getSdpDescription();
          // If no SDP description or sender is set yet, the first candidate is dropped rather than
          // queued.
          if (sdpDescription != null) {
-            IceCandidateSender sender = this.connection.onIceCandidate;
+            MeetingCallbacks sender = this.connection.getNetworkState();
             if (sender != null) {
-               sender.notifyAsync(sdpDescription, this.candidate, this.connection.isReconnecting, this.connection.deferSubCategory);
+               sender.onEvent(sdpDescription, this.candidate, this.connection.isReconnecting(), this.connection.getDeferSubCategory());
             }
          }
       } else {
          // A drain job is launched only when the list is empty, so one batch has one drainer; the
          // candidate is added after the launch.
-         if (this.connection.eventHandler != null && iceCandidates.isEmpty()) {
-            BuildersKt.launch$default(this.connection.scope, Dispatchers.getIO(), null, new DrainIceCandidatesBlock(this.connection, null), 2, null);
+         if (this.connection.getEventHandler() != null && iceCandidates.isEmpty()) {
+            BuildersKt.launch(this.connection.getCoroutineScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new SpeakerNotifyCoroutine(this.connection));
          }
 
-         ArrayList pending = this.connection.iceCandidates;
+         ArrayList pending = this.connection.getIceCandidates();
          // Checked again because another coroutine may have cleared the list since it was read.
          if (pending != null) {
             pending.add(this.candidate);
@@ -71,25 +72,25 @@ public final class IceCandidateHandler extends SuspendLambda implements Function
 
       IceCandidateType candidateType = new IceCandidateType();
       // Runs for every candidate, including the first one.
-      BuildersKt.launch$default(this.connection.scope, Dispatchers.getIO(), null, new ModeSwitchContinuation(this.connection, candidateType, null), 2, null);
+      BuildersKt.launch(this.connection.getCoroutineScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeSwitchContinuation(this.connection, candidateType, null));
       // A server-reflexive or relay candidate during a retry means the retry got past plain host
       // candidates, so it is marked successful.
-      if (this.connection.retryMechanismInProgress && (StringsKt.contains$default(this.candidate.sdp, "srflx", false, 2, null) || StringsKt.contains$default(this.candidate.sdp, "relay", false, 2, null))) {
-         this.connection.deferSubCategory = false;
-         this.connection.retryMechanismInProgress = false;
-         this.connection.retryMechanismSuccess = true;
+      if (this.connection.getRetryMechanismInProgress() && (this.candidate.sdp.contains("srflx") || this.candidate.sdp.contains("relay"))) {
+         this.connection.setDeferSubCategory(false);
+         this.connection.setRetryMechanismInProgress(false);
+         this.connection.setRetryMechanismSuccess(true);
       }
 
-      Logger logger = LogManager.logger;
+      Logger2 logger = MeetingClient.logger;
       if (logger != null) {
-         MediaKind mediaConnectionMode = this.connection.mediaConnectionMode;
-         ArrayList candidates = this.connection.iceCandidates;
+         MediaKind mediaConnectionMode = this.connection.getMediaConnectionMode();
+         ArrayList candidates = this.connection.getIceCandidates();
          Integer candidateCount = candidates != null ? Integer.valueOf(candidates.size()) : null;
-         Function3 eventHandler = this.connection.eventHandler;
+         Function3 eventHandler = this.connection.getEventHandler();
          // Only whether the candidate prints as non-empty is logged, not its content.
          boolean hasCandidate = this.candidate.toString().length() > 0;
-         boolean isSrFlx = StringsKt.contains$default(this.candidate.sdp, "srflx", false, 2, null);
-         boolean isRelay = StringsKt.contains$default(this.candidate.sdp, "relay", false, 2, null);
+         boolean isSrFlx = this.candidate.sdp.contains("srflx");
+         boolean isRelay = this.candidate.sdp.contains("relay");
          logger.log("DownStreamConnection", "onIceCandidate mediaConnectionMode=" + mediaConnectionMode + ", iceCandidates=" + candidateCount + ", sendIceCandidates=" + eventHandler + ", iceCandidate=" + hasCandidate + ", isSrFlx=" + isSrFlx + ", isRelay=" + isRelay);
       }
       return Unit.INSTANCE;

@@ -40,24 +40,24 @@ public final class ModeSwitchContinuation extends SuspendLambda implements Funct
         // Called on the incoming value before anything is logged.
         kotlin.ResultKt.throwOnFailure(obj);
         DownStreamConnection local = session;
-        SubCategory sub = local.subCategory;
+        SubCategory sub = local.getSubCategory();
         // The logged state is always INTERMEDIATE.
         ChannelState state = ChannelState.INTERMEDIATE;
         // Picks the model that matches the connection mode.
-        int ordinal = local.mediaConnectionMode.ordinal();
+        int ordinal = local.getMediaConnectionMode().ordinal();
         StringValue model;
         if (ordinal == 0) {
             model = new AudioDownstreamType();
         } else if (ordinal == 1) {
             model = new VideoDownstreamState();
         } else if (ordinal == 2) {
-            model = new ScreenDownstreamState();
+            model = new ScreenShareDownstream();
         } else {
             // A mode past the third constant throws, and nothing is logged.
-            throw new ge0.q0_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        // Passes null and 48 as the last two arguments.
-        ConferenceAnalytics.logEvent(sub, state, model, mode, null, 48);
+        // The duration arguments keep their defaults.
+        ConferenceAnalytics.INSTANCE.logEvent(sub, state, model, mode, false, null);
         return Unit.INSTANCE;
     }
 }

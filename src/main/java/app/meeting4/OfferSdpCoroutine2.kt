@@ -1,6 +1,6 @@
 package app.meeting4
 
-import app.media.webrtc.MediaConstraints
+import org.webrtc.MediaConstraints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +26,6 @@ class OfferSdpCoroutine2(private val offerOwner: DownStreamConnection) {
 
         val listener = AnswerInfo()
         // Runs on the connection's own scope, not on the caller's scope
-        offerOwner.coroutineScope.launch(Dispatchers.Default) {
-            ModeSwitchContinuation(offerOwner, listener)
-        }
+        offerOwner.coroutineScope.launch(Dispatchers.Default, block = ModeSwitchContinuation(offerOwner, listener, null) as suspend CoroutineScope.() -> Unit)
     }
 }

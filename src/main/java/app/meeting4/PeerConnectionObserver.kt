@@ -13,6 +13,7 @@ import app.media.webrtc.RtpSenderWrapper2
 import app.media.webrtc.SignalingState
 import app.context.MeetingClient
 import app.meeting3.ConnectionState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,10 +53,10 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
             }
 
             // Failed leaves connectionStateFlow unchanged here. The update is left to
-            // handleFailedState, which runs off the callback thread.
+            // ReconnectDelayTask, which runs off the callback thread.
             IceConnectionState.Failed -> {
                 connection.coroutineScope.launch(Dispatchers.Default) {
-                    connection.handleFailedState()
+                    ReconnectDelayTask(connection).run()
                 }
             }
 
@@ -88,26 +89,7 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
                 connection.reconnectJob = null
                 connection.connectionListener?.start(
                     ConnectionType.DOWN_STREAM, connection.mediaConnectionMode.toMediaType()
-                ) {
-                    // Expects an id shaped like "a_b". members[0] and members[1] are passed as the
-                    // two identity fields, so an id without an underscore throws IndexOutOfBounds.
-                    val members = id.split("_")
-                    ConferenceAnalytics.calculateQuota(
-                        mutableListOf(
-                            MemberConnectionQos(
-                                members[1], members[0], connection.mediaConnectionMode.toMediaType(), null,
-                                arrayListOf(
-                                    MemberStreamQoS(
-                                        "",
-                                        incomingJitter = it.getRemoteJitter(),
-                                        incomingAudioLossPercentage = it.getLossPercent(),
-                                        outgoingBitrate = it.getBitRate()
-                                    )
-                                )
-                            )
-                        )
-                    )
-                }
+                ) { FetchResponseCoroutine(connection).run() }
             }
 
             IceConnectionState.Failed -> {
@@ -165,16 +147,12 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
     }
 
     override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
-        connection.coroutineScope.launch(Dispatchers.Default) {
-            connection.strategyLauncher(iceGatheringState)
-        }
+        connection.coroutineScope.launch(Dispatchers.Default, block = StrategyLauncher(connection, iceGatheringState, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onIceCandidate(iceCandidate: IceCandidate2) {
         // Candidates go through sendQueue so they are handled in the order they were gathered.
-        connection.coroutineScope.launch(connection.sendQueue) {
-            connection.iceCandidateHandler(iceCandidate)
-        }
+        connection.coroutineScope.launch(connection.sendQueue, block = IceCandidateHandler(connection, iceCandidate, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onIceCandidatesRemoved(iceCandidate: MutableList<IceCandidate2>) {
@@ -196,19 +174,19 @@ class PeerConnectionObserver(val connection: DownStreamConnection, val onRetry: 
         when (connection.mediaConnectionMode) {
             MediaKind.AUDIO -> {
                 connection.coroutineScope.launch(connection.ioQueue) {
-                    connection.createDownStreamSource(trackEvent)
+                    CreateDownstreamSinkContinuation(trackEvent, connection).invoke(this)
                 }
             }
 
             MediaKind.VIDEO -> {
                 connection.coroutineScope.launch(connection.ioQueue) {
-                    connection.handleVideoTrack(trackEvent)
+                    DownStreamTrackHandler(trackEvent, connection).handle()
                 }
             }
 
             MediaKind.SCREEN_SHARE -> {
                 connection.coroutineScope.launch(connection.ioQueue) {
-                    connection.handleVideoTrack(trackEvent)
+                    DownStreamTrackHandler(trackEvent, connection).handle()
                 }
             }
 

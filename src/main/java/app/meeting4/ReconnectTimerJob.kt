@@ -20,7 +20,7 @@ internal class ReconnectTimerJob(val owner: DownStreamConnection) {
                 owner.serverIndex = 0
             }
             owner.deferSubCategory = true
-            owner.applySubCategory(SubCategory.UNDEFINED)
+            owner.createConnectionWithRetry(SubCategory.UNDEFINED)
             owner.networkState?.onReady()
             return
         }
@@ -40,7 +40,7 @@ internal class ReconnectTimerJob(val owner: DownStreamConnection) {
             }
 
             owner.subCategory = category
-            owner.reconnectJob = owner.scope.launch(owner.workQueue) {
+            owner.reconnectJob = owner.coroutineScope.launch(owner.workQueue) {
                 ReconnectionLoop(owner, isWebSocketConnected).run()
             }
         }

@@ -3,7 +3,7 @@ package app.meeting4;
 import app.media.webrtc.IceGatheringState;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ge0.q0_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,29 +36,29 @@ public final class StrategyLauncher extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DownstreamConfigState downstreamConfigState;
-        IceGatheringTextValue iceGatheringTextValue;
+        StringValue downstreamConfigState;
+        TextValue iceGatheringTextValue;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DownStreamConnection downStreamConnection = connection;
-        SubCategory resolveSubCategory = downStreamConnection.subCategory;
-        DownstreamStateValue downstreamStateValue = DownstreamStateValue.INTERMEDIATE;
+        SubCategory resolveSubCategory = downStreamConnection.getSubCategory();
+        ChannelState downstreamStateValue = ChannelState.INTERMEDIATE;
         // Mode ordinals 0, 1 and 2 select the audio, video and screen config states; any other
-        // ordinal throws q0_2.
-        int i = downStreamConnection.mediaConnectionMode.ordinal();
+        // ordinal throws NoWhenBranchMatchedException.
+        int i = downStreamConnection.getMediaConnectionMode().ordinal();
         if (i == 0) {
             downstreamConfigState = new AudioDownstreamType();
         } else if (i == 1) {
             downstreamConfigState = new VideoDownstreamState();
         } else {
             if (i != 2) {
-                throw new q0_2(0);
+                throw new NoWhenBranchMatchedException();
             }
-            downstreamConfigState = new ScreenDownstreamState();
+            downstreamConfigState = new ScreenShareDownstream();
         }
         // The gathering-state table must map every state to 1, 2 or 3; an unmapped state reads 0
         // and throws.
-        switch (LoAndMediaSwitchMap.gatheringStateMap[gatheringState.ordinal()]) {
+        switch (StateSwitchMap.$SwitchMap$y60$u_2[gatheringState.ordinal()]) {
             case 1:
                 iceGatheringTextValue = new IceGatheringCompleteState();
                 break;
@@ -69,9 +69,9 @@ public final class StrategyLauncher extends SuspendLambda implements Function2<O
                 iceGatheringTextValue = new IceGatheringNewState();
                 break;
             default:
-                throw new q0_2(0);
+                throw new NoWhenBranchMatchedException();
         }
-        // The state is always logged as INTERMEDIATE, with a null argument and the constant 48.
+        // The state is always logged as INTERMEDIATE, the duration arguments at their defaults.
         ConferenceAnalytics.INSTANCE.logEvent(resolveSubCategory, downstreamStateValue, downstreamConfigState, iceGatheringTextValue, false, null);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class VideoSink(
     val streamId: String,
-    val ssrc: Long?,
+    val ssrc: String?,
     val track: MediaStreamTrack?,
     private val screenShare: Boolean
 ) : org.webrtc.VideoSink {
