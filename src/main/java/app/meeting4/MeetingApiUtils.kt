@@ -25,17 +25,17 @@ object MeetingApiUtils {
 
     @Suppress("SpellCheckingInspection")
     internal fun HttpStatusCode.isSupportedMethod(): Boolean {
-        // Only the listed status codes count as success; any other code, including other 2xx ones,
+        // Only the listed status codes (the eight 2xx ones) count as success; any other code
         // takes the error path.
         return when (this) {
-            HttpStatusCode.C(),
-            HttpStatusCode.g(),
-            HttpStatusCode.a(),
-            HttpStatusCode.w(),
-            HttpStatusCode.v(),
-            HttpStatusCode.P(),
-            HttpStatusCode.D(),
-            HttpStatusCode.t(),
+            HttpStatusCode.OK,
+            HttpStatusCode.Created,
+            HttpStatusCode.Accepted,
+            HttpStatusCode.NonAuthoritativeInformation,
+            HttpStatusCode.NoContent,
+            HttpStatusCode.ResetContent,
+            HttpStatusCode.PartialContent,
+            HttpStatusCode.MultiStatus,
             -> true
             else -> false
         }
@@ -43,22 +43,22 @@ object MeetingApiUtils {
 
     internal fun RequestResult.toResult(): MeetingsClientResult<Any?> =
         if (isSuccess) {
-            MeetingsClientResult.success(body)
+            MeetingsClientResult.success(data)
         } else {
             // A failed result with no error data is reported as a generic exception rather than an
             // error code.
             error?.let { errorData ->
                 MeetingsClientResult.fromError(
                     MeetingsClientResult.Error(
-                        code = errorData.httpCode,
+                        responseCode = errorData.responseCode,
                         error = errorData.data?.error,
                         message = errorData.data?.message,
-                        subCode = errorData.data?.code,
+                        code = errorData.data?.code,
                         cause = errorData.cause
                     )
                 )
             } ?: run {
-                MeetingsClientResult.fromException(
+                MeetingsClientResult.fromThrowable(
                     MeetingsClientException("error occurred")
                 )
             }

@@ -18,6 +18,6 @@ public final class ParticipantNameLookup implements Function1 {
       Long ssrc = (Long) value;
       // Yields null when no user is recorded for the SSRC; the argument must be a Long or the cast
       // throws.
-      return (String) connection.userIdsBySsrc.get(ssrc);
+      return (String) connection.getUserIdsBySsrc().get(ssrc);
    }
 }
