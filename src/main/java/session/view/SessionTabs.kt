@@ -15,7 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import model.Participant
+import app.participants.Participant
+import androidx.compose.ui.graphics.Color
 import meeting.ui.theme.MeetingColors
 
 /**
@@ -38,13 +39,13 @@ fun SessionTabs(navController: NavController, selectedTab: Int = 0, participants
         ScrollableTabRow(
             selectedTabIndex = selectedIndex.value,
             modifier = Modifier.fillMaxWidth(),
-            containerColor = MeetingColors.onSurface,
-            contentColor = MeetingColors.white,
+            containerColor = Color(MeetingColors.onSurface.toULong()),
+            contentColor = Color(MeetingColors.white.toULong()),
             edgePadding = 0.dp,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.tabIndicatorOffset(tabPositions[selectedIndex.value]),
-                    color = MeetingColors.white
+                    color = Color(MeetingColors.white.toULong())
                 )
             },
             tabs = {
@@ -61,9 +62,9 @@ fun SessionTabs(navController: NavController, selectedTab: Int = 0, participants
         // The content is chosen from the same state the tab row reads, so it switches in step with
         // the highlighted tab.
         when (selectedIndex.value) {
-            1 -> Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(MeetingColors.surfaceDark)) { Text("Chat content") }
-            2 -> Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(MeetingColors.surfaceDark)) { Text("Polls content") }
-            3 -> Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(MeetingColors.surfaceDark)) { Text("Notes content") }
+            1 -> Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(Color(MeetingColors.surfaceDark.toULong()))) { Text("Chat content") }
+            2 -> Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(Color(MeetingColors.surfaceDark.toULong()))) { Text("Polls content") }
+            3 -> Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(Color(MeetingColors.surfaceDark.toULong()))) { Text("Notes content") }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.meeting.action;
 
-import com.zoho.meeting.sdk.android.R2;
+import com.zoho.meeting.sdk.android.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,9 +11,9 @@ public enum RecordingControl {
     /**
      * Each constant carries a string resource id for its label, read through getLabelRes().
      */
-    PAUSE(R2.string.pause),
-    STOP(R2.string.stop),
-    RESUME(R2.string.resume);
+    PAUSE(R.string.pause),
+    STOP(R.string.stop),
+    RESUME(R.string.resume);
 
     /**
      * Built once from values(), so getEntries() follows declaration order: PAUSE, STOP, RESUME.

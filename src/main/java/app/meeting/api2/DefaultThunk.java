@@ -8,7 +8,7 @@ public final class DefaultThunk implements Function0 {
     @Override
     public final Object invoke() {
         // Queries the flag again on every invoke, and this class never caches it.
-        return WmsDataSource.isWmsFlagEnabled();
+        return app.session.FeatureFlags.INSTANCE.current().isWmsEnabled();
     }
 
     public DefaultThunk(int i) {}

@@ -13,10 +13,10 @@ public enum CallMenuItem {
      * Built once from values() at class initialization. getEntries always returns this same
      * object.
      */
-    private static final re0.a_2 $ENTRIES = re0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static re0.a_2<CallMenuItem> getEntries() {
+    public static kotlin.enums.EnumEntries<CallMenuItem> getEntries() {
         return $ENTRIES;
     }
 }
