@@ -26,10 +26,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.meeting.components.speakingEqualizer
-import meeting.ui.theme.getOnSurfaceVariant
-import meeting.ui.theme.getSelectedOverlay
-import meeting.ui.theme.getTransparentColor
+import app.meeting.components.SpeakingEqualizer
+import meeting.ui.theme.selectedOverlay
+import meeting.ui.theme.transparent
 import session.view.BaseBanner
 
 @Composable
@@ -50,7 +49,7 @@ internal fun ActiveSpeakerBannerRowV1(index: Int, showBanner: Boolean, speakerNa
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = MaterialTheme.colorScheme.getTransparentColor()),
+            .background(color = MaterialTheme.colorScheme.transparent),
         contentAlignment = Alignment.TopStart,
     ) {
         if (showBanner) {
@@ -87,7 +86,7 @@ private fun ActiveSpeakerBannerV1(
             )
 
         BaseBanner(
-            containerColor = MaterialTheme.colorScheme.getSelectedOverlay(),
+            containerColor = MaterialTheme.colorScheme.selectedOverlay,
             alpha = 1f,
             windowInsets = if (configuration.orientation == ORIENTATION_PORTRAIT) {
                 // Horizontal insets apply the animated padding plus a fixed 96dp to both sides,
@@ -100,11 +99,11 @@ private fun ActiveSpeakerBannerV1(
             },
             visible = true,
         ) {
-            speakingEqualizer(
+            SpeakingEqualizer(
                 Modifier,
-                size = 16.dp,
-                2,
-                color = MaterialTheme.colorScheme.getOnSurfaceVariant(),
+                maxHeight = 16f,
+                barWidth = 2f,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
 
             // One line with ellipsis keeps long names from growing the banner's height.

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.sp
 import app.session.model.ConferenceType
 import com.zoho.meeting.sdk.android.R
 import meeting.ReconnectState
-import meeting.isConnected
-import meeting.ui.theme.getSelectedOverlay
+import meeting.isReconnected
+import meeting.ui.theme.selectedOverlay
 import session.view.BaseBanner
 import session.view.BasePipBanner
 import session.view.progressIndicatorWithString
@@ -40,7 +40,7 @@ fun ConnectionInProgressBannerV1(
         if (conferenceType == ConferenceType.AUDIO_CONFERENCE) {
             isVideoConnected = false
         } else {
-            val videoConnected = isConnected(videoConnectionState)
+            val videoConnected = videoConnectionState.isReconnected()
             val currentVideoConnected = isVideoConnected
             if (currentVideoConnected != null) {
                 // Once video has reported a state, a drop back to disconnected resets this to null
@@ -58,7 +58,7 @@ fun ConnectionInProgressBannerV1(
     var hideBanner = false
     // Hidden when audio and data are both connected and video does not need the banner, or when
     // the caller marks it invisible.
-    if (!isBannerVisible && (isConnected(audioConnectionState)) && (isConnected(dataConnectionState))) {
+    if (!isBannerVisible && (audioConnectionState.isReconnected()) && (dataConnectionState.isReconnected())) {
         hideBanner = true
     } else if (!isVisible) {
         hideBanner = true
@@ -86,11 +86,11 @@ fun ConnectionInProgressBannerV1(
         messageRes = newMessageRes
     }
     if (isPipMode) {
-        BasePipBanner(backgroundColor = getSelectedOverlay(MaterialTheme.colorScheme)) {
+        BasePipBanner(backgroundColor = MaterialTheme.colorScheme.selectedOverlay) {
             progressIndicatorWithString(fontSize, indicatorSize, stringResource(messageRes), lineHeight)
         }
     } else {
-        BaseBanner(getSelectedOverlay(MaterialTheme.colorScheme), fillMaxWidth = true) {
+        BaseBanner(MaterialTheme.colorScheme.selectedOverlay, fillMaxWidth = true) {
             progressIndicatorWithString(fontSize, indicatorSize, stringResource(messageRes), lineHeight)
         }
     }

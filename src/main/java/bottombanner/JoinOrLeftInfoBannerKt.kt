@@ -33,7 +33,7 @@ fun JoinOrLeftInfoBannerV1(state: JoinLeaveMode, dataList: List<MemberNotifierDa
             Modifier,
             firstAttendee.avatarUrl,
             firstAttendee.name,
-            20,
+            20f,
             firstAttendee.backgroundColour,
             10.sp
         )
