@@ -1,18 +1,17 @@
 package app.composeui
 
-import features.isPhoneDialIn
 import meeting.RestrictedFeatures
 
 /**
  * Phone dial-in is dropped from the filter list when the restriction reports it; every other entry
  * is always offered, in declaration order.
  */
-fun getAllowedFeatures(restrictedFeatures: RestrictedFeatures): List<FilterItem> {
-    val disabled = if(restrictedFeatures.isPhoneDialIn()){
-        listOf(FilterItem.PHONE_DIAL_IN)
+fun getAllowedFeatures(restrictedFeatures: RestrictedFeatures): List<FilterType> {
+    val disabled = if(restrictedFeatures.phoneAudio){
+        listOf(FilterType.PHONE_DIAL_IN)
     } else listOf()
 
-    return FilterItem.entries.toMutableList().apply {
+    return FilterType.entries.toMutableList().apply {
         removeAll(disabled)
     }
 }
