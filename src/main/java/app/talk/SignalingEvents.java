@@ -31,7 +31,7 @@ public interface SignalingEvents {
    /**
     * The connected flag is passed along with stats and QoS for the same peer.
     */
-   void onCallState(@NonNull String peerId, @NonNull MediaConnStats stats, @NonNull MediaConnStats.ConnectionQos qos, boolean connected);
+   void onCallState(@NonNull String peerId, @NonNull MediaConnStats stats, @NonNull MediaConnStats.QosStats qos, boolean connected);
 
    void onIceConnectionChange(@NonNull PeerConnection.IceConnectionState state, @NonNull String peerId);
 
@@ -42,7 +42,7 @@ public interface SignalingEvents {
    /**
     * Count is passed along with the joined flag for the room.
     */
-   void onRoomJoined(@NonNull String roomId, int count, boolean joined, @NonNull MediaConnStats stats, @NonNull MediaConnStats.ConnectionQos qos);
+   void onRoomJoined(@NonNull String roomId, int count, boolean joined, @NonNull MediaConnStats stats, @NonNull MediaConnStats.QosStats qos);
 
    void onClose();
 }

@@ -2,7 +2,6 @@ package app.talk
 
 import android.content.Intent
 
-import app.common.Pair2
 
 import java.util.ArrayList
 
@@ -19,7 +18,7 @@ class TalkMediaStatus(connectionParams: RoomConfig) {
     /**
      * Defaults are a 1440 by 720 capture at 20 frames per second.
      */
-    var resolution = Pair2(1440, 720)
+    var resolution = Pair(1440, 720)
     var frameRate = 20
     /**
      * The audio processing flags are kept as strings, "true" by default, not as booleans.
@@ -42,12 +41,12 @@ class TalkMediaStatus(connectionParams: RoomConfig) {
     /**
      * Every request type has its own header list, and each starts empty.
      */
-    var sendHeaders: ArrayList<Pair2<String, String>> = arrayListOf()
-    var receiveHeaders: ArrayList<Pair2<String, String>> = arrayListOf()
-    var publishHeaders: ArrayList<Pair2<String, String>> = arrayListOf()
-    var unpublishHeaders: ArrayList<Pair2<String, String>> = arrayListOf()
-    var subscribeHeaders: ArrayList<Pair2<String, String>> = arrayListOf()
-    var unsubscribeHeaders: ArrayList<Pair2<String, String>> = arrayListOf()
+    var sendHeaders: ArrayList<Pair<String, String>> = arrayListOf()
+    var receiveHeaders: ArrayList<Pair<String, String>> = arrayListOf()
+    var publishHeaders: ArrayList<Pair<String, String>> = arrayListOf()
+    var unpublishHeaders: ArrayList<Pair<String, String>> = arrayListOf()
+    var subscribeHeaders: ArrayList<Pair<String, String>> = arrayListOf()
+    var unsubscribeHeaders: ArrayList<Pair<String, String>> = arrayListOf()
     var talkMediaParams: RoomConfig = connectionParams
     var videoSourceType = CameraSource.CAMERA_FRONT_SOURCE
 

@@ -10,9 +10,9 @@ import org.webrtc.DataChannel
  * Adapts a native data channel to control packets and DataChannelListener callbacks.
  */
 class DataChannelWrapper(
-    public val channel: DataChannel,
+    @JvmField public val channel: DataChannel,
 ) {
-    private var observer: DataChannelListener? = null
+    @JvmField internal var observer: DataChannelListener? = null
 
     private val observerAdapter = object : DataChannel.Observer {
         override fun onBufferedAmountChange(previousAmount: Long) {}

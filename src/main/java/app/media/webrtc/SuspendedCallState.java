@@ -1,7 +1,7 @@
 package app.media.webrtc;
 
 import kotlin.coroutines.Continuation;
-import qe0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendedCallState extends ContinuationImpl {
     public Object L$0;

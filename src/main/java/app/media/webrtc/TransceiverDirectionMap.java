@@ -29,24 +29,24 @@ public abstract class TransceiverDirectionMap {
             directionMapping[RtpTransceiver.RtpTransceiverDirection.STOPPED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$org$webrtc$RtpTransceiver$RtpTransceiverDirection = directionMapping;
-        int[] localDirectionMapping = new int[TransceiverDirection.values().length];
+        int[] localDirectionMapping = new int[RtcDirection.values().length];
         try {
             localDirectionMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TransceiverDirection sendRecv = TransceiverDirection.SendRecv;
+            RtcDirection sendRecv = RtcDirection.SendRecv;
             localDirectionMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TransceiverDirection sendRecv = TransceiverDirection.SendRecv;
+            RtcDirection sendRecv = RtcDirection.SendRecv;
             localDirectionMapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            TransceiverDirection sendRecv = TransceiverDirection.SendRecv;
+            RtcDirection sendRecv = RtcDirection.SendRecv;
             localDirectionMapping[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            TransceiverDirection sendRecv = TransceiverDirection.SendRecv;
+            RtcDirection sendRecv = RtcDirection.SendRecv;
             localDirectionMapping[4] = 5;
         } catch (NoSuchFieldError e) {}
     }
