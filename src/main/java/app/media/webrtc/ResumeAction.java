@@ -1,14 +1,14 @@
 package app.media.webrtc;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import vf0.p_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ResumeAction implements Function0 {
 
-    public final p_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeAction(p_2 continuation) {
+    public ResumeAction(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

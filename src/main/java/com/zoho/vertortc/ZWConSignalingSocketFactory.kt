@@ -1,15 +1,15 @@
 package com.zoho.vertortc
 
-import mg.b0_2
+import okhttp3.OkHttpClient
 
 /**
- * Each invocation builds a separate b0_2 instance; nothing is cached or shared between callers.
+ * Each invocation builds a separate OkHttpClient instance; nothing is cached or shared between callers.
  */
-internal object ZWConSignalingSocketFactory : () -> b0_2 {
+internal object ZWConSignalingSocketFactory : () -> OkHttpClient {
 
     /**
      * create new socket factory instance
      * @return a new socket factory instance
      */
-    override fun invoke(): b0_2 = b0_2()
+    override fun invoke(): OkHttpClient = OkHttpClient()
 }

@@ -1,15 +1,15 @@
 package com.zoho.vertortc
 
-import mg.b0_2
+import okhttp3.OkHttpClient
 
 /**
- * Each invocation builds a separate b0_2 instance, kept apart from the non-screen-share factory.
+ * Each invocation builds a separate OkHttpClient instance, kept apart from the non-screen-share factory.
  */
-internal object ZWConSignalingSocketFactorySS : () -> b0_2 {
+internal object ZWConSignalingSocketFactorySS : () -> OkHttpClient {
 
     /**
      * create new socket factory instance
      * @return a new socket factory instance
      */
-    override fun invoke(): b0_2 = b0_2()
+    override fun invoke(): OkHttpClient = OkHttpClient()
 }
