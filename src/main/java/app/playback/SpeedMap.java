@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import media.Format;
-import metadata.Metadata;
-import slowmotion.FrameRateEntry;
-import slowmotion.SlowMotionData;
-import util.Preconditions;
-import util.Util;
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.mp4.SmtaMetadataEntry;
+import androidx.media3.extractor.metadata.mp4.SlowMotionData;
+import com.google.common.base.Preconditions;
+import androidx.media3.common.util.Util;
 
 /** Provides speeds from the slow motion segments in a format's metadata. */
 public class SpeedMap implements SpeedProvider {
@@ -64,18 +64,18 @@ public class SpeedMap implements SpeedProvider {
 				speedMap.put(Util.msToUs(speedChange.endTimeMs), baseSpeed);
 			}
 		}
-		return ImmutableSortedMap.S(speedMap);
+		return ImmutableSortedMap.copyOf(speedMap);
 	}
 
 	public static float findBaseSpeed(Format format) {
 		if (format.metadata == null) {
 			return -Float.MAX_VALUE;
 		}
-		// Only the first FrameRateEntry counts.
-		for (int i = 0; i < format.metadata.entries.length; i++) {
-			Metadata.Entry entry = format.metadata.entries[i];
-			if (entry instanceof FrameRateEntry) {
-				return ((FrameRateEntry) entry).frameRate;
+		// Only the first SmtaMetadataEntry counts.
+		for (int i = 0; i < format.metadata.length(); i++) {
+			Metadata.Entry entry = format.metadata.get(i);
+			if (entry instanceof SmtaMetadataEntry) {
+				return ((SmtaMetadataEntry) entry).captureFrameRate;
 			}
 		}
 		return -Float.MAX_VALUE;
@@ -85,14 +85,14 @@ public class SpeedMap implements SpeedProvider {
 		List<SlowMotionData.Segment> result = new ArrayList<>();
 		Metadata metadata = format.metadata;
 		if (metadata != null) {
-			for (int i = 0; i < metadata.entries.length; i++) {
-				Metadata.Entry entry = metadata.entries[i];
+			for (int i = 0; i < metadata.length(); i++) {
+				Metadata.Entry entry = metadata.get(i);
 				if (entry instanceof SlowMotionData) {
 					result.addAll(((SlowMotionData) entry).segments);
 				}
 			}
 		}
 		// Sorting fixes the insertion order that decides ties in buildSpeedMap.
-		return ImmutableList.sortedCopyOf(SlowMotionData.Segment.COMPARATOR, result);
+		return ImmutableList.sortedCopyOf(SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR, result);
 	}
 }
