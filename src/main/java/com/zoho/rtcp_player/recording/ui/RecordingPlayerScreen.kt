@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.zoho.rtcp_player.R
-import com.zoho.rtcp_player.composable.res.iconTint
+import com.zoho.rtcp_player.composable.res.iconTintColor as iconTint
 
 val firstIconComposable: @Composable () -> Unit = {
     firstIcon()
@@ -125,14 +125,14 @@ private fun firstIconContent() {
 
     // The null content description means accessibility services skip this icon. The same holds for
     // the second control.
-    Icon(painterResource(R.drawable.ic_first_control), null, tint = iconTint)
+    Icon(painterResource(R.drawable.ic_primary_control), null, tint = iconTint)
 
 }
 
 @Composable
 private fun secondIconContent() {
 
-    Icon(painterResource(R.drawable.ic_second_control), null, tint = iconTint)
+    Icon(painterResource(R.drawable.ic_secondary_control), null, tint = iconTint)
 
 }
 
@@ -143,9 +143,9 @@ private fun playbackSpeedIconContent() {
     val contentDescription = "playback speed icon"
     // Fixed at 24 dp, while the other icons here pass no size modifier.
     val modifier = Modifier.size(24.dp)
-    // The tint comes from Color.l() rather than the shared iconTint the other controls use, so
+    // The tint is plain white rather than the shared iconTint the other controls use, so
     // changing iconTint leaves this icon unchanged.
-    val tint = Color.l()
+    val tint = Color.White
     Icon(
         painter = painter,
         contentDescription = contentDescription,

@@ -11,8 +11,9 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.zoho.rtcp_player.recording.domain.entities.ScreenShotDetails
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
-import com.zoho.rtcp_player.utils.saveScreenshot
-import com.zoho.rtcp_player.utils.scanMediaFile
+import com.zoho.rtcp_player.R
+import com.zoho.rtcp_player.utils.save
+import com.zoho.rtcp_player.utils.scanImageFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,16 +24,16 @@ import kotlinx.coroutines.withContext
  * Saves the current frame of a GraphicsLayer to storage, has it scanned into the media store, then
  * briefly shows it through the view model.
  */
-class ScreenshotSaver(private val isLoadingState: MutableState<Boolean>, private val screenshotSource: GraphicsLayer, private val activityHolder: State<Activity>, private val coroutineScope: CoroutineScope,private val recordingPlayerViewModel: RecordingPlayerViewModel) {
+internal class ScreenshotSaver(private val isLoadingState: MutableState<Boolean>, private val screenshotSource: GraphicsLayer, private val activityHolder: State<Activity>, private val coroutineScope: CoroutineScope,private val recordingPlayerViewModel: RecordingPlayerViewModel) {
     suspend fun saveScreenshot() {
         // The loading flag is set here but never cleared in this class; whoever observes it must
         // reset it.
         isLoadingState.value=true
         val bitmap = screenshotSource.toImageBitmap().asAndroidBitmap()
-        val path = saveScreenshot(bitmap, fileName = "recording")
+        val path = bitmap.save("recording")
         // Only a non-null path is handed to the media scanner; a null path means the write failed
         // and the failure is reported on the main thread.
-        if (path!=null) scanMediaFile(activityHolder.value,path){coroutineScope.saveScreenshotToGallery(activityHolder,recordingPlayerViewModel,path,bitmap,it)} else withContext(Dispatchers.Main){activityHolder.value.showSaveFailure()}
+        if (path!=null) activityHolder.value.scanImageFile(path){coroutineScope.saveScreenshotToGallery(activityHolder,recordingPlayerViewModel,path,bitmap,it)} else withContext(Dispatchers.Main){activityHolder.value.showSaveFailure()}
     }
 
     companion object{
@@ -56,4 +57,9 @@ class ScreenshotSaver(private val isLoadingState: MutableState<Boolean>, private
             }else{launch(Dispatchers.Main){activityHolder.value.showSaveFailure()}}
         }
     }
+}
+
+// The save-failed toast, with the same message as the live stream's screenshot failure.
+private fun Activity.showSaveFailure() {
+    Toast.makeText(this, getString(R.string.screenshot_save_failed), Toast.LENGTH_SHORT).show()
 }

@@ -1,10 +1,15 @@
 package com.zoho.rtcp_player.streaming.ui
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
+
+/** The stream's elapsed-time clock, counting up from [time] milliseconds (TimerEffect collects it). */
+internal fun initTimer(time: Long): Flow<String> = flow { emitElapsedTime(time) }
 
 /**
  * Emits the elapsed time once per second, starting from [time] milliseconds,

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Full-size box filled with Color.a(); it draws no children and only sets the backdrop.
+ * Full-size box filled with black; it draws no children and only sets the backdrop.
  */
 internal val liveStreamingContent: @Composable () -> Unit =  @Composable {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = Color.a())
+            .background(color = Color.Black)
     )
 }

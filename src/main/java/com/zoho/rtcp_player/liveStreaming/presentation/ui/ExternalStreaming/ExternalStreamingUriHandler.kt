@@ -7,8 +7,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 
-import com.zoho.rtcp_player.utils.saveScreenshot
-import com.zoho.rtcp_player.utils.scanMediaFile
+import com.zoho.rtcp_player.liveStreaming.presentation.ui.showSaveFailedToast
+import com.zoho.rtcp_player.liveStreaming.presentation.ui.showSaveFailedToastOnNullUri
+import com.zoho.rtcp_player.liveStreaming.presentation.ui.showSavedToast
+import com.zoho.rtcp_player.utils.save
+import com.zoho.rtcp_player.utils.scanImageFile
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,16 +32,16 @@ class ExternalStreamingUriHandler(
     suspend fun saveCapture() {
         val image = capture.toImageBitmap()
         val bitmap = image.asAndroidBitmap()
-        val filePath = bitmap.saveScreenshot("streaming")
+        val filePath = bitmap.save("streaming")
 
         // A null path means the bitmap was not written, so there is nothing to scan and only the
         // failure is shown.
         if (filePath != null) {
-            activity.value.scanMediaFile(filePath) {
+            activity.value.scanImageFile(filePath) {
                 handleSelectedUri(it)
             }
         } else {
-            withContext(Dispatchers.Main) { activity.showCaptureFailed() }
+            withContext(Dispatchers.Main) { showSaveFailedToast(activity) }
         }
     }
 
@@ -48,9 +51,9 @@ class ExternalStreamingUriHandler(
      */
     private fun handleSelectedUri(uri: Uri?) {
         uri?.let {
-            scope.launch(Dispatchers.Main) { activity.showSelectionSucceeded() }
+            scope.launch(Dispatchers.Main) { showSavedToast(activity) }
         } ?: run {
-            scope.launch(Dispatchers.Main) { activity.showSelectionFailed() }
+            scope.launch(Dispatchers.Main) { showSaveFailedToastOnNullUri(activity) }
         }
     }
 }
