@@ -1,9 +1,10 @@
 package com.zoho.rtcp_player;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps the player's position callback as a one-argument function object.
+ * RTCPPlayer.startWssRecordingPlayer's default onPositionChanged ({}): takes the position and does nothing.
  */
 public final class RtcpLongToPlayerAdapterA implements Function1 {
     public RtcpLongToPlayerAdapterA() {
@@ -11,9 +12,9 @@ public final class RtcpLongToPlayerAdapterA implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Throws ClassCastException unless the argument is a Long; the result is whatever the
-        // player's handler returns.
-        return RTCPPlayer.onPlaybackPositionChanged((Long) obj);
+        // Throws ClassCastException unless the argument is a Long (or null).
+        Long position = (Long) obj;
+        return Unit.INSTANCE;
     }
 
     public RtcpLongToPlayerAdapterA(int i) {

@@ -1,9 +1,10 @@
 package com.zoho.rtcp_player;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps the player's buffered-position callback as a one-argument function object.
+ * RTCPPlayer.startRecordingPlayer's default onPositionChanged ({}): takes the position and does nothing.
  */
 public final class RtcpLongToPlayerAdapterB implements Function1 {
     public RtcpLongToPlayerAdapterB() {
@@ -11,9 +12,9 @@ public final class RtcpLongToPlayerAdapterB implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Throws ClassCastException unless the argument is a Long; a null argument reaches the
-        // handler as null.
-        return RTCPPlayer.onBufferedPositionChanged((Long) obj);
+        // Throws ClassCastException unless the argument is a Long (or null).
+        Long position = (Long) obj;
+        return Unit.INSTANCE;
     }
 
     public RtcpLongToPlayerAdapterB(int i) {

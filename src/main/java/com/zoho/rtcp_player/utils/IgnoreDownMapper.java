@@ -1,18 +1,21 @@
 package com.zoho.rtcp_player.utils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n5.g0_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
- * The argument must be a g0_2, or the cast throws ClassCastException.
+ * detectTransformGestures' default onGestureStart ({}): does nothing; the argument must be a
+ * PointerInputChange, or the cast throws ClassCastException.
  */
 public final class IgnoreDownMapper implements Function1 {
     public IgnoreDownMapper() {}
 
     @Override
     public final Object invoke(Object obj) {
-        return ExtensionsKt.ignoreDown((g0_2) obj);
+        PointerInputChange change = (PointerInputChange) obj;
+        return Unit.INSTANCE;
     }
 
     public IgnoreDownMapper(int i) {}

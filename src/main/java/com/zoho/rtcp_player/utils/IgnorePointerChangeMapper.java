@@ -1,18 +1,21 @@
 package com.zoho.rtcp_player.utils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n5.g0_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
- * The argument must be a g0_2; any other type throws ClassCastException.
+ * detectTransformGestures' default onGestureEnd ({}): does nothing; the argument must be a
+ * PointerInputChange, or the cast throws ClassCastException.
  */
 public final class IgnorePointerChangeMapper implements Function1 {
     public IgnorePointerChangeMapper() {}
 
     @Override
     public final Object invoke(Object obj) {
-        return ExtensionsKt.ignorePointerChange((g0_2) obj);
+        PointerInputChange change = (PointerInputChange) obj;
+        return Unit.INSTANCE;
     }
 
     public IgnorePointerChangeMapper(int i) {}

@@ -1,16 +1,17 @@
 package com.zoho.rtcp_player.utils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns whatever ExtensionsKt.unitAction yields, with no arguments.
+ * zoomable's default onScaleStart ({}): does nothing.
  */
 public final class UnitActionCall implements Function0 {
     public UnitActionCall() {}
 
     @Override
     public final Object invoke() {
-        return ExtensionsKt.unitAction();
+        return Unit.INSTANCE;
     }
 
     public UnitActionCall(int i) {}

@@ -1,16 +1,17 @@
 package com.zoho.rtcp_player.utils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns whatever ExtensionsKt.unitResult yields, with no arguments.
+ * zoomable's default onScaleEnd ({}): does nothing.
  */
 public final class UnitResultAction implements Function0 {
     public UnitResultAction() {}
 
     @Override
     public final Object invoke() {
-        return ExtensionsKt.unitResult();
+        return Unit.INSTANCE;
     }
 
     public UnitResultAction(int i) {}

@@ -1,12 +1,12 @@
 package com.zoho.rtcp_player.composable.Animations;
 
 import kotlin.Unit;
-import k2.k1_2;
+import androidx.compose.animation.core.KeyframesSpec;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function that writes a fixed int into a k1_2.b_2 receiver.
+ * A keyframes block that sets its duration (ReactionAnimation's keyframes { durationMillis = 1500 }).
  */
 public final class LayerIntValueSetterA implements Function1 {
 
@@ -18,7 +18,7 @@ public final class LayerIntValueSetterA implements Function1 {
 
         @Override
         public final Object invoke(Object obj) {
-            ((k1_2.b_2) obj).a = this.value;
+            ((KeyframesSpec.KeyframesSpecConfig) obj).setDurationMillis(this.value);
             return Unit.INSTANCE;
         }
     }

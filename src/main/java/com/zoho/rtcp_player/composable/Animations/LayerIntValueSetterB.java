@@ -1,7 +1,7 @@
 package com.zoho.rtcp_player.composable.Animations;
 
 import kotlin.Unit;
-import k2.k1_2;
+import androidx.compose.animation.core.KeyframesSpec;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public final class LayerIntValueSetterB implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ((k1_2.b_2) obj).a = this.value;
+        ((KeyframesSpec.KeyframesSpecConfig) obj).setDurationMillis(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 
+import com.zoho.rtcp_player.utils.ExtensionsKt;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -12,7 +14,7 @@ public final class VideoViewArgsAdapter implements Function3 {
 
     @Override
     public final Object invoke(Object rtcp, Object wmsEndPoint, Object wmsSessionUserID) {
-        return LiveStreamingVideoViewKt.buildWebSocketUri((String) rtcp, (String) wmsEndPoint, (Boolean) wmsSessionUserID);
+        return ExtensionsKt.buildWsMasterUri((String) rtcp, (String) wmsEndPoint, (Boolean) wmsSessionUserID);
     }
 
     public VideoViewArgsAdapter(int i) {

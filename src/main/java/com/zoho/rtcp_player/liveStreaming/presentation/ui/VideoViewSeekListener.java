@@ -18,7 +18,7 @@ public final class VideoViewSeekListener implements Function1 {
     @Override
     public final Object invoke(Object position) {
         // The position is cast to Long, so a non-Long argument throws and null passes through.
-        videoViewModel.onPlaybackPositionChanged((Long) position);
+        videoViewModel.updateProgramDateTime((Long) position);
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package com.zoho.rtcp_player.recording.ui.components
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import k2.t
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s6.d_2
 
 suspend fun CoroutineScope.FastBackwardRippleAnimation(
     rippleScale: Animatable<Float, AnimationVector1D>,
-    density: d_2,
+    density: Density,
     duration: Int,
     rippleAlpha: Animatable<Float, AnimationVector1D>,
     rippleSize: Animatable<Float, AnimationVector1D>,
@@ -20,24 +21,24 @@ suspend fun CoroutineScope.FastBackwardRippleAnimation(
     // Each launch runs concurrently in the receiver scope, so this function returns after the 10
     // ms delay without waiting for the ripples.
     launch {
-        rippleScale.C(0f)
-        rippleScale.i(density.A6(200f), t(duration))
+        rippleScale.snapTo(0f)
+        rippleScale.animateTo(with(density) { 200.dp.toPx() }, tween(duration))
     }
     launch {
-        rippleAlpha.C(0.25f)
-        rippleAlpha.i(0f, t(duration))
+        rippleAlpha.snapTo(0.25f)
+        rippleAlpha.animateTo(0f, tween(duration))
     }
     // Short pause so the second ripple starts just after the first one
     delay(10)
     launch {
-        rippleSize.C(0f)
-        rippleSize.i(density.A6(110f), t(duration))
+        rippleSize.snapTo(0f)
+        rippleSize.animateTo(with(density) { 110.dp.toPx() }, tween(duration))
         // onFinished runs only after the rippleSize call returns, so completion follows the
         // later-started ripple.
         onFinished()
     }
     launch {
-        rippleFade.C(0.16f)
-        rippleFade.i(0f, t(duration))
+        rippleFade.snapTo(0.16f)
+        rippleFade.animateTo(0f, tween(duration))
     }
 }

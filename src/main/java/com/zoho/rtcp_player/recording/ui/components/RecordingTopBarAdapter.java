@@ -1,18 +1,21 @@
 package com.zoho.rtcp_player.recording.ui.components;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import y5.c0_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
- * Casts the argument to c0_2 before passing it on, so any other type throws ClassCastException.
+ * The top bar title's semantics block ({ heading() }); any other argument type throws ClassCastException.
  */
 public final class RecordingTopBarAdapter implements Function1 {
     public RecordingTopBarAdapter() {}
 
     @Override
     public final Object invoke(Object obj) {
-        return RecordingPlayerTopBarKt.applyTopBar((c0_2) obj);
+        SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) obj);
+        return Unit.INSTANCE;
     }
 
     public RecordingTopBarAdapter(int i) {}

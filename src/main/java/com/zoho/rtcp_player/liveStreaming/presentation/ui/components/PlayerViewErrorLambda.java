@@ -1,17 +1,20 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui.components;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards a Boolean and an Exception, in that order, to onPlayerError; the Boolean stays boxed,
- * so null is not rejected here.
+ * LiveStreamingPlayerView's default onError ({ _, _ -> }): takes a Boolean and an Exception, in
+ * that order, and does nothing.
  */
 public final class PlayerViewErrorLambda implements Function2 {
     public PlayerViewErrorLambda() {}
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return LiveStreamingPlayerViewKt.onPlayerError((Boolean) obj, (Exception) obj2);
+        Boolean isFatal = (Boolean) obj;
+        Exception e = (Exception) obj2;
+        return Unit.INSTANCE;
     }
 
     // The argument is ignored.

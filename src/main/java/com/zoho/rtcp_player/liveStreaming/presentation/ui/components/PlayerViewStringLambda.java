@@ -1,17 +1,18 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui.components;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a player message string to LiveStreamingPlayerViewKt.onPlayerMessage and returns its
- * result.
+ * LiveStreamingPlayerView's default onWssPopUrl ({}): takes the URL string and does nothing.
  */
 public final class PlayerViewStringLambda implements Function1 {
     public PlayerViewStringLambda() {}
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return LiveStreamingPlayerViewKt.onPlayerMessage((String) obj);
+        String url = (String) obj;
+        return Unit.INSTANCE;
     }
 
     // The argument is ignored.
