@@ -1,15 +1,15 @@
 package com.zoho.rtcp_player.recording.ui;
 
-import holder.FloatValueHolder;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Passes the received Float to the given holder and returns Unit
 public final class PlaybackStateFloatAdapter implements Function1 {
-    public final FloatValueHolder state;
+    public final MutableFloatState state;
 
-    public PlaybackStateFloatAdapter(FloatValueHolder state) {
+    public PlaybackStateFloatAdapter(MutableFloatState state) {
         this.state = state;
     }
 

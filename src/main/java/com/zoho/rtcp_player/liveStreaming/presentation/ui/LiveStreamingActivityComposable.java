@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Routes Compose invocation to the activity content. The arguments must be a Composer and an
+ * Routes Compose invocation to the activity content (LiveStreamingActivity.kt's liveStreamingContent). The arguments must be a Composer and an
  * Integer, or the casts fail.
  */
 public final class LiveStreamingActivityComposable implements Function2 {
@@ -14,7 +14,7 @@ public final class LiveStreamingActivityComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        return ComposableSingletons$LiveStreamingActivityKt.activityContent((Composer) composer, (Integer) changed);
+        return LiveStreamingActivityKt.getLiveStreamingContent().invoke((Composer) composer, (Integer) changed);
     }
 
     public LiveStreamingActivityComposable(int i) {

@@ -1,18 +1,18 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui.ExternalStreaming;
 
-import values.ValueConverter;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Writes each Float it receives into the held ValueConverter, so slider changes update that shared
- * state.
+ * Writes each Float it receives into the held float state (the external stream's brightness
+ * slider: { brightness.floatValue = it }), so slider changes update that shared state.
  */
 public final class FloatSliderHandler implements Function1 {
-    public final ValueConverter sliderState;
+    public final MutableFloatState sliderState;
 
-    public FloatSliderHandler(ValueConverter valueConverter) {
+    public FloatSliderHandler(MutableFloatState valueConverter) {
         this.sliderState = valueConverter;
     }
 
