@@ -224,8 +224,51 @@ class MeetingsMemberQueries(
         }
     }
 
-    private companion object {
-        const val MEMBER_TABLE_WRITE = 1309516513
+    companion object {
+        private const val MEMBER_TABLE_WRITE = 1309516513
+
+        // The statements' lambda bodies as their Java Function1 classes (MemberTableChanged*, *Mapper, ...) call them: a
+        // write's notify emits the member table, as notifyQueries does; a reader maps the one column its SELECT reads.
+        private fun emitMembers(emit: (String) -> Unit): Any = emit("MeetingsMemberEntity")
+        @JvmStatic fun notifyMemberTableChanged(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedFirst(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedSecond(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedThird(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedFourth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedFifth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedSixth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedSeventh(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedEighth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedNinth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedTenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedEleventh(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedTwelfth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedThirteenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedFourteenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedFifteenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedSixteenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedSeventeenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedEighteenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedNineteenth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedTwentieth(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun notifyMemberTableChangedTwentyFirst(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun registerCallback(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun wrapObserver(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun wrapListener(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun getSingleByMapper(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun getAllSingleSpecial(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun getAllByMapper(emit: (String) -> Unit): Any = emitMembers(emit)
+        @JvmStatic fun readBoolean(cursor: SqlCursor): Boolean = cursor.getBoolean(0)!!
+        @JvmStatic fun readFlagStatus(cursor: SqlCursor): Boolean = cursor.getBoolean(0)!!
+        @JvmStatic fun toSessionState(cursor: SqlCursor): Boolean = cursor.getBoolean(0)!!
+        @JvmStatic fun readString(cursor: SqlCursor): String = cursor.getString(0)!!
+        @JvmStatic fun readStringPrimary(cursor: SqlCursor): String = cursor.getString(0)!!
+        @JvmStatic fun readStringKey(cursor: SqlCursor): String = cursor.getString(0)!!
+        @JvmStatic fun mapParticipant(cursor: SqlCursor): String = cursor.getString(0)!!
+        @JvmStatic fun readLongAlt(cursor: SqlCursor): Long = cursor.getLong(0)!!
+        @JvmStatic fun readLongPrimary(cursor: SqlCursor): Long = cursor.getLong(0)!!
+        @JvmStatic fun readLongValue(cursor: SqlCursor): Long = cursor.getLong(0)!!
+        @JvmStatic fun mapSessionEvent(cursor: SqlCursor): Long? = cursor.getLong(0)
     }
 }
 

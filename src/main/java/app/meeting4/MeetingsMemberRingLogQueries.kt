@@ -59,6 +59,14 @@ class MeetingsMemberRingLogQueries(driver: SqlDriver) : app.cash.sqldelight.Tran
         bindBoolean(3, ringing)
         bindLong(4, messageTime)
     }
+
+    companion object {
+        // The statements' lambda bodies as their Java Function1 classes call them: a write's notify emits the table, as
+        // notifyQueries does; a reader maps the one column its SELECT reads.
+        @JvmStatic fun addListener(emit: (String) -> Unit): Any = emit("MeetingsMemberRingLogEntity")
+        @JvmStatic fun removeListener(emit: (String) -> Unit): Any = emit("MeetingsMemberRingLogEntity")
+        @JvmStatic fun mapCount(cursor: app.cash.sqldelight.db.SqlCursor): Long = cursor.getLong(0)!!
+    }
 }
 
 internal val MeetingsMemberRingLogQueries.driver: SqlDriver get() = queryDriver

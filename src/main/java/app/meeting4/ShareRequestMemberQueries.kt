@@ -202,6 +202,17 @@ class ShareRequestMemberQueries(
 
     override fun toString(): String = "ShareRequestMember.sq:queryMember"
   }
+
+  companion object {
+    // The statements' lambda bodies as their Java Function1 classes call them: a write's notify emits the table, as
+    // notifyQueries does; a reader maps the one column its SELECT reads.
+    private fun emitRequests(emit: (String) -> Unit): Any = emit("ShareRequestMemberEntity")
+    @JvmStatic fun notifyAllMemberChanges(emit: (String) -> Unit): Any = emitRequests(emit)
+    @JvmStatic fun notifyMemberDeleted(emit: (String) -> Unit): Any = emitRequests(emit)
+    @JvmStatic fun notifyMemberTableChangedSixth(emit: (String) -> Unit): Any = emitRequests(emit)
+    @JvmStatic fun mapRowId(cursor: SqlCursor): Long = cursor.getLong(0)!!
+    @JvmStatic fun mapShareRequestRow(cursor: SqlCursor): Boolean = cursor.getBoolean(0)!!
+  }
 }
 
 internal val ShareRequestMemberQueries.driver: SqlDriver get() = queryDriver

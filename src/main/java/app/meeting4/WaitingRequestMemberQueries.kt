@@ -2,6 +2,7 @@ package app.meeting4
 
 import app.meeting3.WaitingRoomState
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 
 /**
@@ -214,6 +215,23 @@ class WaitingRequestMemberQueries(
         notifyQueries(identifier = -122354226) { emit ->
             emit("WaitingRequestMemberEntity")
         }
+    }
+
+    companion object {
+        // The statements' lambda bodies as their Java Function1 classes call them: a write's notify emits the table, as
+        // notifyQueries does; a reader maps the one column its SELECT reads.
+        private fun emitRequests(emit: (String) -> Unit): Any = emit("WaitingRequestMemberEntity")
+        @JvmStatic fun getAllSingleSpecial(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelect(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectOne(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectTwo(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectThree(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectFour(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectFive(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectSeven(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun notifyTableChangedSelectEight(emit: (String) -> Unit): Any = emitRequests(emit)
+        @JvmStatic fun getPkIdColumn(cursor: SqlCursor): Long = cursor.getLong(0)!!
+        @JvmStatic fun getConfIdColumn(cursor: SqlCursor): String = cursor.getString(0)!!
     }
 }
 

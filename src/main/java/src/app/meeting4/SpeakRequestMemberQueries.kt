@@ -85,6 +85,11 @@ class SpeakRequestMemberQueries(
       emit("SpeakRequestMemberEntity")
     }
   }
+
+  companion object {
+    // The notify lambda of the table's writes as its Java Function1 class calls it: it emits the table, as notifyQueries does.
+    @JvmStatic fun emitTables(emit: (String) -> Unit): Any = emit("SpeakRequestMemberEntity")
+  }
 }
 
 internal val SpeakRequestMemberQueries.driver: SqlDriver get() = queryDriver
