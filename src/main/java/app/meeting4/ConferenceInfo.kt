@@ -12,6 +12,11 @@ import app.meeting4.CoHostsDetails
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 
 @Serializable
 data class ConferenceInfo(
@@ -101,4 +106,15 @@ data class ConferenceInfo(
             ", waitingRoomRequestRejectedUserIds=$waitingRoomRequestRejectedUserIds" +
             ", shareRequestedUserIds=$shareRequestedUserIds, globalPinUsersList=$globalPinUsersList" +
             ", actionId=$actionId}, screenShareDetails=$screenShareDetails, shareRequestMap=$shareRequestMap}"
+
+    companion object {
+        // The plugin's lazy child-serializer bodies, as its Java suppliers (IntSerializerSupplier, StateSupplier, ...) call them.
+        @JvmStatic fun intSerializer(): KSerializer<Int> = Int.serializer()
+        @JvmStatic fun longSerializer(): KSerializer<Long> = Long.serializer()
+        @JvmStatic fun nullableLongSerializer(): KSerializer<Long?> = Long.serializer().nullable
+        @JvmStatic fun optionalStringSerializer(): KSerializer<String?> = String.serializer().nullable
+        @JvmStatic fun nullableStringListSerializer(): KSerializer<List<String>?> = ListSerializer(String.serializer()).nullable
+        @JvmStatic fun nestedListSerializer(): KSerializer<List<List<String>>> = ListSerializer(ListSerializer(String.serializer()))
+        @JvmStatic fun stringKeyMapSerializer(): KSerializer<Map<String, String>> = MapSerializer(String.serializer(), String.serializer())
+    }
 }

@@ -20,7 +20,8 @@ object DatabasePasswordProvider {
     @Volatile
     private var sqlcipherLoaded = false
 
-    private fun createMasterKey(): MasterKey {
+    // Static and public: SupplierC is the masterKey lazy's initializer as Java calls it.
+    @JvmStatic fun createMasterKey(): MasterKey {
         val builder = MasterKey.Builder(
             AppContextHolder.applicationContext, "_androidx_security_master_key_"
         )

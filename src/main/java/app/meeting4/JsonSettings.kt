@@ -4,11 +4,15 @@ package app.meeting4
 
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Shared instance; changing these flags changes how every message in this package is parsed.
  */
-val json: Json = Json {
+val json: Json = Json { configureJson(this) }
+
+/** The shared instance's flags: the builder lambda, as JsonConfigAdapter calls it. */
+fun configureJson(builder: JsonBuilder): Any = builder.run {
     ignoreUnknownKeys = true
     isLenient = true
     encodeDefaults = true

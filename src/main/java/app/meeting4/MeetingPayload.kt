@@ -1,6 +1,8 @@
 package app.meeting4
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Serializable base for meeting payloads.
@@ -15,4 +17,9 @@ abstract class MeetingPayload {
     abstract val id: String?
     var displayName: String? = null
     var timestamp: Long? = null
+
+    companion object {
+        // The plugin's lazy serializer body (the abstract payload's polymorphic serializer), as DefaultFactory calls it.
+        @JvmStatic fun createSerializer(): KSerializer<MeetingPayload> = PolymorphicSerializer(MeetingPayload::class)
+    }
 }

@@ -1,6 +1,9 @@
 package app.meeting4
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Equality and hash cover every field, so two instances match only when all seven values agree.
@@ -46,5 +49,10 @@ class ParticipantSettings(
 
     override fun toString(): String {
         return "{actionUserId=" + this.actionUserId + ", enabled=" + this.enabled + ", restrictSpeakersAudio=" + this.restrictSpeakersAudio + ", restrictSpeakersVideo=" + this.restrictSpeakersVideo + ", time=" + this.time + ", userIds=" + this.userIds + "}"
+    }
+
+    companion object {
+        // The plugin's lazy child-serializer bodies, as LazyValueSupplier (userIds) call them.
+        @JvmStatic fun createSerializer(): KSerializer<List<String>> = ListSerializer(String.serializer())
     }
 }

@@ -1,6 +1,9 @@
 package app.meeting4
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Every field is nullable so partial status messages still decode.
@@ -21,4 +24,9 @@ data class SpotLightStatusMessage(
      */
     override fun toString(): String =
         "{conferenceId=$conferenceId, currentStatus=$currentStatus, messageTime=$messageTime, module=$module, userIds=$userIds, userId=$userId, actionId=$actionId}"
+
+    companion object {
+        // The plugin's lazy child-serializer bodies, as ProviderAdapter (userIds) call them.
+        @JvmStatic fun lazySerializer(): KSerializer<List<String>> = ListSerializer(String.serializer())
+    }
 }

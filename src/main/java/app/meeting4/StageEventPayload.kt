@@ -1,6 +1,9 @@
 package app.meeting4
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.KSerializer
 
 @Serializable
 data class StageEventPayload(
@@ -15,4 +18,9 @@ data class StageEventPayload(
      */
     override fun toString(): String =
         "{conferenceId=$conferenceId, messageTime=$messageTime, module=$module, stageIdMap=$stageIdMap, actionId=$actionId}"
+
+    companion object {
+        // The plugin's lazy child-serializer bodies, as SpecInvoker (stageIdMap) call them.
+        @JvmStatic fun createSerializer(): KSerializer<Map<Long, String>> = MapSerializer(Long.serializer(), String.serializer())
+    }
 }

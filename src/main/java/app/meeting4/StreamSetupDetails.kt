@@ -1,6 +1,9 @@
 package app.meeting4
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 
 @Serializable
 data class StreamSetupDetails(
@@ -13,4 +16,10 @@ data class StreamSetupDetails(
     // Only reports whether an offer SDP is present, not its content.
     override fun toString(): String =
         "{offerSdp=${!offerSdp.isNullOrEmpty()}, remoteIceCandidates=$remoteIceCandidates, ssrcList=$ssrcList, streamIds=$streamIds, screenShareDetails=$screenShareDetails}"
+
+    companion object {
+        // The plugin's lazy child-serializer bodies, as CandidatesSerializerSupplier and SsrcSerializerSupplier call them.
+        @JvmStatic fun candidatesSerializer(): KSerializer<List<RemoteIceCandidatesResponse>> = ListSerializer(RemoteIceCandidatesResponse.serializer())
+        @JvmStatic fun ssrcSerializer(): KSerializer<List<String>> = ListSerializer(String.serializer())
+    }
 }

@@ -111,14 +111,16 @@ internal class TimeLogWriter(
     }
   }
 
-  // Nulls sort lowest; two values are never reported as equal.
-  private fun compareNullableInts(a: Int?, b: Int?): Int {
-    if (a == null) {
-      return -1
+  companion object {
+    // Nulls sort lowest; two values are never reported as equal. (Static: IntegerOrderFunction is this comparator as Java calls it.)
+    @JvmStatic fun compareNullableInts(a: Int?, b: Int?): Int {
+      if (a == null) {
+        return -1
+      }
+      if (b == null) {
+        return 1
+      }
+      return if (a > b) 1 else -1
     }
-    if (b == null) {
-      return 1
-    }
-    return if (a > b) 1 else -1
   }
 }
