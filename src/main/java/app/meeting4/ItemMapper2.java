@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts LogBatcher.toMessageText to a function; the argument must be a ConfigRecord.
+ * Adapts LogBatcher.toMessageText to a function; the argument must be a TimeLog.
  */
 public final class ItemMapper2 implements Function1 {
     public ItemMapper2() {}
@@ -12,6 +12,6 @@ public final class ItemMapper2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return LogBatcher.toMessageText((ConfigRecord) obj);
+        return LogBatcher.toMessageText((TimeLog) obj);
     }
 }

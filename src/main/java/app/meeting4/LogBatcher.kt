@@ -37,4 +37,9 @@ internal class LogBatcher(
         // and are sent again on the next flush.
         pendingMessages.clear()
     }
+
+    companion object {
+        // The text of one pending record in the batch (flush's transform), as ItemMapper2 calls it.
+        @JvmStatic fun toMessageText(record: TimeLog): String = record.toString()
+    }
 }

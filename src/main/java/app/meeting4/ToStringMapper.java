@@ -8,8 +8,8 @@ public final class ToStringMapper implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Throws ClassCastException if the argument is not a ConfigRecord.
-        return ((ConfigRecord) o).toString();
+        // Throws ClassCastException if the argument is not a TimeLog.
+        return ((TimeLog) o).toString();
     }
 
     public ToStringMapper(int i) {
