@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zoho.meeting.AppResources;
 
 import androidx.databinding.Bindable;
-import ba.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,18 +52,18 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
 
   @NonNull
   public static AnswerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, m_2.i());
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AnswerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the root must be non-null so the row can be added to it.
-    return inflateWithComponent(inflater, root, attachToRoot, m_2.i());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static AnswerItemBinding bind(@NonNull View view) {
-    return bindWithComponent(view, m_2.i());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -108,6 +108,6 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
   public static AnswerItemBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of the answer item layout for the lookup to match.
-    return (AnswerItemBinding)ViewDataBinding.x(bindingComponent, view, AppResources.LayoutIds.answerItem);
+    return (AnswerItemBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.answerItem);
   }
 }

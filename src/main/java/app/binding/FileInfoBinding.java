@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.zoho.meeting.AppResources;
-import com.zoho.vtouch.feedback.Resources2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -85,19 +84,19 @@ public final class FileInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.ViewIds.file_info_name;
+      id = AppResources.ViewIds.file_info_name;
       TextView fileInfoName = ViewBindings.findChildViewById(rootView, id);
       if (fileInfoName == null) {
         break missingId;
       }
 
-      id = Resources2.ViewIds.file_info_size;
+      id = AppResources.ViewIds.file_info_size;
       TextView fileInfoSize = ViewBindings.findChildViewById(rootView, id);
       if (fileInfoSize == null) {
         break missingId;
       }
 
-      id = Resources2.ViewIds.file_info_thumbnail;
+      id = AppResources.ViewIds.file_info_thumbnail;
       ImageView fileInfoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (fileInfoThumbnail == null) {
         break missingId;

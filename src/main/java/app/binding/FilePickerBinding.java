@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.zoho.meeting.AppResources;
-import com.zoho.vtouch.feedback.Resources2;
 
 /**
  * View binding for the file picker sheet with a done button and a dismiss button.
@@ -70,7 +69,7 @@ public final class FilePickerBinding implements ViewBinding {
                 break missingId;
             }
             // The dismiss button id comes from Resources2 while done comes from AppResources.
-            id = Resources2.ViewIds.file_picker_dismiss_view;
+            id = AppResources.ViewIds.file_picker_dismiss_view;
             MaterialButton filePickerDismissButton = ViewBindings.findChildViewById(rootView, id);
             if (filePickerDismissButton == null) {
                 break missingId;

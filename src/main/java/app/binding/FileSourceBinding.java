@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.zoho.meeting.AppResources;
-import com.zoho.vtouch.feedback.Resources2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,13 +66,13 @@ public final class FileSourceBinding implements ViewBinding {
   public static FileSourceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Resources2.ViewIds.file_source_icon;
+      id = AppResources.ViewIds.file_source_icon;
       ImageView sourceIcon = ViewBindings.findChildViewById(rootView, id);
       if (sourceIcon == null) {
         break missingId;
       }
 
-      id = Resources2.ViewIds.file_source_name;
+      id = AppResources.ViewIds.file_source_name;
       TextView sourceName = ViewBindings.findChildViewById(rootView, id);
       if (sourceName == null) {
         break missingId;

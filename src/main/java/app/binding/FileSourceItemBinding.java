@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zoho.meeting.AppResources;
-import com.zoho.vtouch.feedback.Resources2;
 
 /**
  * View binding for a file source row: an icon and a name inside a LinearLayout root.
@@ -66,14 +65,13 @@ public final class FileSourceItemBinding implements ViewBinding {
         // message names it.
         missingId:
         {
-            // These two ids come from Resources2, not AppResources; the layout must use the same
-            // ids.
-            id = Resources2.ViewIds.file_source_icon;
+            // The layout must use these two ids.
+            id = AppResources.ViewIds.file_source_icon;
             ImageView fileSourceIcon = ViewBindings.findChildViewById(rootView, id);
             if (fileSourceIcon == null) {
                 break missingId;
             }
-            id = Resources2.ViewIds.file_source_name;
+            id = AppResources.ViewIds.file_source_name;
             TextView fileSourceName = ViewBindings.findChildViewById(rootView, id);
             if (fileSourceName == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public abstract class MeetingListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (MeetingListBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.G0, null, false, component);
+        return (MeetingListBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.meetingList, null, false, component);
     }
 
     @Deprecated
@@ -82,7 +82,7 @@ public abstract class MeetingListBinding extends ViewDataBinding {
     public static MeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate overloads end here. The layout id must produce a MeetingListBinding or the
         // cast fails at runtime.
-        return (MeetingListBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.G0, root, attachToRoot, component);
+        return (MeetingListBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.meetingList, root, attachToRoot, component);
     }
 
     public static MeetingListBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class MeetingListBinding extends ViewDataBinding {
 
     @Deprecated
     public static MeetingListBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MeetingListBinding)ViewDataBinding.bind(component, view, com.zoho.meeting.AppResources.LayoutIds.G0);
+        return (MeetingListBinding)ViewDataBinding.bind(component, view, com.zoho.meeting.AppResources.LayoutIds.meetingList);
     }
 }

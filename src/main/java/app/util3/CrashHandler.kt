@@ -8,7 +8,7 @@ class CrashHandler(val previousHandler: Thread.UncaughtExceptionHandler?) :
     override fun uncaughtException(thread: Thread, e: Throwable) {
         // Without a stored meeting key the crash is not logged and goes straight to the previous
         // handler.
-        val meetingKey = PreferenceStore.getString("meetingkey", null)
+        val meetingKey = PreferenceStore.getNullableString("meetingkey", null)
         if (meetingKey != null) {
             // The deepest cause is walked to, so the log holds the root message rather than the
             // wrapper's.
@@ -17,7 +17,7 @@ class CrashHandler(val previousHandler: Thread.UncaughtExceptionHandler?) :
                 rootException = rootException.cause
             }
 
-            MonitoringUtils.addLog(
+            MonitoringUtils.logEvent(
                 meetingKey,
                 "APP_CRASHED",
                 rootException?.message.toString(),
@@ -25,7 +25,7 @@ class CrashHandler(val previousHandler: Thread.UncaughtExceptionHandler?) :
             )
             // The previous handler runs only after the upload callback, so the process is not
             // ended before the logs are sent.
-            MonitoringUtils.uploadLogs(meetingKey) {
+            MonitoringUtils.flushAsync(meetingKey) {
                 previousHandler?.uncaughtException(thread, e)
             }
         } else {

@@ -2,8 +2,8 @@ package app.meeting.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
-import ba.BaseListItem
-import ba.Bindable
+import app.meeting.base.BaseListItem
+import androidx.databinding.Bindable
 import com.zoho.meeting.data.Answer
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ class AnswerItem(answer: Answer, context: Context) : BaseListItem(0) {
         get() = answer.answer
 
 
-    @SuppressLint("SimpleDateFormat")
+    @get:SuppressLint("SimpleDateFormat")
     @get:Bindable
     val formattedAnsweredTime: String
         get() {

@@ -1,8 +1,8 @@
 package app.meeting.ui
 
 import android.content.Context
-import ba.BaseListItem
-import ba.Bindable
+import app.meeting.base.BaseListItem
+import androidx.databinding.Bindable
 import com.zoho.meeting.data.NewJoinedParticipant
 
 class JoinedParticipantItem(participant: NewJoinedParticipant, context: Context) : BaseListItem(0) {

@@ -2,8 +2,8 @@ package app.meeting.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
-import ba.BaseListItem
-import ba.Bindable
+import androidx.databinding.Bindable
+import app.meeting.base.BaseListItem
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.webinar.poll.remote.data.Polls
 import java.text.DateFormat
@@ -42,7 +42,15 @@ class PollItem(poll: Polls, context: Context) : BaseListItem(0) {
     val questionText: String
         get() = poll.question
 
-    @SuppressLint("SimpleDateFormat")
+    fun getAnsweredText(): String {
+        return if (poll.isAnswered) {
+            context.getString(AppResources.StringIds.pollAnswered)
+        } else {
+            context.getString(AppResources.StringIds.pollNotAnswered)
+        }
+    }
+
+    @get:SuppressLint("SimpleDateFormat")
     @get:Bindable
     val formattedTime: String
         get() {

@@ -2,8 +2,8 @@ package app.meeting.ui
 
 import android.content.Context
 import android.text.format.DateFormat
-import binding.BaseListItem
-import binding.Bindable
+import app.meeting.base.BaseListItem
+import androidx.databinding.Bindable
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.webinar.poll.remote.data.Polls
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package app.meeting.ui
 
-import ba.BaseListItem
-import ba.Bindable
+import app.meeting.base.BaseListItem
+import androidx.databinding.Bindable
 import com.zoho.meeting.data.PollOption
 
 class PollOptionItem(pollOption: PollOption) : BaseListItem(0) {

@@ -1,10 +1,10 @@
 package app.meeting.ui
 
 import app.meeting.base.BaseListItem
-import app.meeting.base.Bindable
+import androidx.databinding.Bindable
 import com.zoho.meeting.data.PollOption
 
-class PollOptionItem(
+class PollOptionItem2(
     var pollOption: PollOption
 ) : BaseListItem(0) {
 

@@ -1,8 +1,8 @@
 package app.meeting.ui
 
 import android.content.Context
-import binding.BaseListItem
-import binding.Bindable
+import app.meeting.base.BaseListItem
+import androidx.databinding.Bindable
 import com.zoho.meeting.data.Question
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -593,6 +593,26 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
+        public static int rProgressBar = R.id.r_progress_bar;
+        public static int file_info_discard_icon = R.id.file_info_discard_icon;
+        public static int file_info_name = R.id.file_info_name;
+        public static int file_info_size = R.id.file_info_size;
+        public static int file_info_thumbnail = R.id.file_info_thumbnail;
+        public static int done = R.id.done;
+        public static int file_picker_dismiss_view = R.id.file_picker_dismiss_view;
+        public static int file_source_icon = R.id.file_source_icon;
+        public static int file_source_name = R.id.file_source_name;
+        public static int media_item_checkbox = R.id.media_item_checkbox;
+        public static int media_item_image = R.id.media_item_image;
+        public static int media_item_text = R.id.media_item_text;
+        public static int avatar_icon = R.id.avatar_icon;
+        public static int mail_id = R.id.mail_id;
+        public static int member_name = R.id.member_name;
+        public static int main_toolbar_title = R.id.main_toolbar_title;
+        public static int privacy_policy_progress = R.id.privacy_policy_progress;
+        public static int privacy_policy_wv = R.id.privacy_policy_wv;
+        public static int privacy_spinner = R.id.privacy_spinner;
         // the recording player's views (PlayerActivity, PlayerActivityBindingImpl)
         public static int playerView = R.id.player_view;
         public static int player_view = R.id.player_view;
@@ -1581,6 +1601,22 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // shell13: the loading, file, media, invitee, privacy policy, text, question, answer, poll option and join request rows
+        public static int loadingLayout = R.layout.loading_progress;
+        public static int file_info = R.layout.file_info;
+        public static int file_picker = R.layout.file_picker;
+        public static int file_source = R.layout.file_source;
+        public static int file_source_item = R.layout.file_source_item;
+        public static int media_item = R.layout.media_list_item;
+        public static int member_item = R.layout.member_item;
+        public static int privacy_policy = R.layout.privacy_policy;
+        public static int contentLayout = R.layout.content_text;
+        public static int questionItem = R.layout.question_item;
+        public static int radioOption = R.layout.radio_option;
+        public static int join_request = R.layout.join_request;
+        public static int answerItem = R.layout.answer_item;
+        public static int meetingList = R.layout.meeting_list;
+        public static int pollItem = R.layout.poll_item;
         // the recording player (PlayerActivity, PlayerActivityBinding)
         public static int activityPlayer = R.layout.player_activity;
         public static int player_activity = R.layout.player_activity;
@@ -1817,6 +1853,13 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // shell13: a poll row's status (PollItemPresenter, PollItemViewModel)
+        public static int pollAnswered = R.string.poll_answered;
+        public static int pollNotAnswered = R.string.poll_not_answered;
+        // a poll's category codes "1" to "3" (poll.PollCategory): star rating, single choice, multiple choice
+        public static int poll_category_one = R.string.star_rating;
+        public static int poll_category_two = R.string.single_choice;
+        public static int poll_category_three = R.string.multiple_choice;
         // the participants' request-to-unmute sheet (RequestToUnmuteBottomSheet)
         public static int unmuteAllLabel = R.string.unmute_all_label;
         public static int requestToUnmuteLabel = R.string.unmute_request_title;

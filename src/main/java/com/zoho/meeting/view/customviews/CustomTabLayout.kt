@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.TextView
-import util.dpToPx
+import app.util3.dpToPx
 import com.google.android.material.tabs.TabLayout
 import ui.customtext.FontProvider
 
@@ -16,9 +16,9 @@ class CustomTabLayout: TabLayout {
      * Restyles this tab's TextView children before the base handling runs. It expects child 0 to
      * be a ViewGroup of tab views, and the casts throw otherwise.
      */
-    override fun i(tab: i) {
+    override fun selectTab(tab: Tab?) {
         val tabsView = getChildAt(0)
-        val tabView = (tabsView as ViewGroup).getChildAt(tab.k())
+        val tabView = (tabsView as ViewGroup).getChildAt(tab!!.position)
         (tabView as ViewGroup).also {
             val tabChildsCount = it.childCount
             for (i in 0 until tabChildsCount) {
@@ -28,10 +28,10 @@ class CustomTabLayout: TabLayout {
                     tabChildAt.isAllCaps = false
                     tabChildAt.typeface =
                         FontProvider.getTypeface(context, FontProvider.TAB_STYLE)
-                    tabChildAt.textSize = dpToPx(4f)
+                    tabChildAt.textSize = 4f.dpToPx().toFloat()
                 }
             }
         }
-        super.i(tab)
+        super.selectTab(tab)
     }
 }
