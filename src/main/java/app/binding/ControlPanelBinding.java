@@ -131,7 +131,7 @@ public class ControlPanelBinding extends JoinRequestBinding {
     @Override
     public void setViewModel(@Nullable app.meeting.ui.JoinedParticipantItem ViewModel) {
         // Only stores the model; it neither sets a dirty bit nor requests a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
 }

@@ -57,7 +57,7 @@ public class DetailsRowBinding extends AnswerItemBinding {
 				, (View) bindings[1]
 		);
 		// Clears the root tag before setRootTag marks the root with this binding.
-		this.rowLayout.setTag(null);
+		this.cardView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

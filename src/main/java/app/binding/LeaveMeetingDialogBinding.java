@@ -96,7 +96,7 @@ public final class LeaveMeetingDialogBinding implements ViewBinding {
     public static LeaveMeetingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always passes false for attaching; when asked, the view is added to the parent
         // afterwards. In that case parent must be non-null.
-        View root = inflater.inflate(com.zoho.meeting.AppResources.LayoutIds.F, parent, false);
+        View root = inflater.inflate(com.zoho.meeting.AppResources.LayoutIds.leaveMeetingDialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,64 +109,64 @@ public final class LeaveMeetingDialogBinding implements ViewBinding {
         // Every lookup assigns id before it runs, so breaking out of this block always leaves id
         // set to the view that was missing. The exception message is built from that id.
         missingId: {
-            id = com.zoho.meeting.AppResources.ViewIds.Q0;
+            id = com.zoho.meeting.AppResources.ViewIds.cancelButton;
             com.zoho.meeting.view.customviews.CustomMaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.s1;
+            id = com.zoho.meeting.AppResources.ViewIds.checkBox;
             android.widget.CheckBox checkBox = (android.widget.CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.A1;
+            id = com.zoho.meeting.AppResources.ViewIds.closeButton;
             android.widget.ImageView closeButton = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.m3;
+            id = com.zoho.meeting.AppResources.ViewIds.endMeetingButton;
             com.zoho.meeting.view.customviews.CustomMaterialButton endMeetingButton = ViewBindings.findChildViewById(rootView, id);
             if (endMeetingButton == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.z3;
+            id = com.zoho.meeting.AppResources.ViewIds.extendButton;
             com.zoho.meeting.view.customviews.CustomMaterialButton extendButton = ViewBindings.findChildViewById(rootView, id);
             if (extendButton == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.g5;
+            id = com.zoho.meeting.AppResources.ViewIds.leaveMeetingButton;
             com.zoho.meeting.view.customviews.CustomMaterialButton leaveMeetingButton = ViewBindings.findChildViewById(rootView, id);
             if (leaveMeetingButton == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.r6;
+            id = com.zoho.meeting.AppResources.ViewIds.messageText;
             android.widget.TextView messageText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.Z6;
+            id = com.zoho.meeting.AppResources.ViewIds.okButton;
             com.zoho.meeting.view.customviews.CustomMaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.F9;
+            id = com.zoho.meeting.AppResources.ViewIds.redirectAppIcon;
             android.widget.ImageView redirectAppIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (redirectAppIcon == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.G9;
+            id = com.zoho.meeting.AppResources.ViewIds.redirectionContainer;
             android.widget.LinearLayout redirectionContainer = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (redirectionContainer == null) {
                 break missingId;
             }
             // the root view itself is the bottom sheet layout
             androidx.coordinatorlayout.widget.CoordinatorLayout bottomSheetDialogLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) rootView;
-            id = com.zoho.meeting.AppResources.ViewIds.Bc;
+            id = com.zoho.meeting.AppResources.ViewIds.titleText;
             android.widget.TextView titleText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = com.zoho.meeting.AppResources.ViewIds.wd;
+            id = com.zoho.meeting.AppResources.ViewIds.urlDirectText;
             android.widget.TextView urlDirectText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (urlDirectText == null) {
                 break missingId;

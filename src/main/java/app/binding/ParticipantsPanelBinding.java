@@ -20,7 +20,7 @@ import com.zoho.meeting.view.customviews.CustomMaterialButton;
 import com.zoho.meeting.view.customviews.CustomTextView;
 
 import androidx.databinding.Bindable;
-import ba.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -190,20 +190,20 @@ public abstract class ParticipantsPanelBinding extends ViewDataBinding {
   @NonNull
   public static ParticipantsPanelBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and does not attach, so the caller adds the root view itself.
-    return inflateWithComponent(inflater, m_2.i());
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ParticipantsPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, root must be non-null for the view to be attached.
-    return inflateWithComponent(inflater, root, attachToRoot, m_2.i());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ParticipantsPanelBinding bind(@NonNull View view) {
     // The view must be the root of the participants panel layout, since binding looks up the
     // layout id for that view.
-    return bindWithComponent(view, m_2.i());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -238,6 +238,6 @@ public abstract class ParticipantsPanelBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The same layout id is checked against the given view, so passing a view from another layout
     // does not produce this binding.
-    return (ParticipantsPanelBinding)ViewDataBinding.x(bindingComponent, view, AppResources.LayoutIds.participantsPanel);
+    return (ParticipantsPanelBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.participantsPanel);
   }
 }

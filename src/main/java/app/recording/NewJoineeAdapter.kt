@@ -109,10 +109,10 @@ class NewJoineeAdapter(context: Context?) : RecyclerView.Adapter<NewJoineeAdapte
 
     class JoineeViewHolder(itemBinding: JoinRequestBinding, context: Context) : RecyclerView.ViewHolder(itemBinding.root) {
         var binding: JoinRequestBinding = itemBinding
-        var nameView: CustomTextView = itemBinding.nameOfNewJoiner
-        var acceptButton: CustomMaterialButton = binding.accept
-        var rejectButton: CustomMaterialButton = binding.reject
-        var timeView: CustomTextView = binding.timeOfJoining
+        var nameView: CustomTextView = itemBinding.newJoinerName
+        var acceptButton: CustomMaterialButton = binding.acceptButton
+        var rejectButton: CustomMaterialButton = binding.rejectButton
+        var timeView: CustomTextView = binding.joiningTime
     }
 
     /**

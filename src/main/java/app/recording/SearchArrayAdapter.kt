@@ -18,7 +18,7 @@ import java.util.Locale
 class SearchArrayAdapter(
     context: Context,
     private val items: ArrayList<String>,
-) : ArrayAdapter<String>(context!!, R.layout.t0, items as List<String?>) {
+) : ArrayAdapter<String>(context!!, R.layout.search_item, items as List<String?>) {
     /**
      * A copy of the full list taken at construction. clear() and add() in publishResults rewrite
      * the list passed in, so filtering always starts from this copy.
@@ -41,11 +41,11 @@ class SearchArrayAdapter(
         try {
             if (convertView == null) {
                 val inflater: LayoutInflater = (context as Activity).getLayoutInflater()
-                convertView = inflater.inflate(R.layout.t0, parent, false)
+                convertView = inflater.inflate(R.layout.search_item, parent, false)
             }
             val item = getItem(position)
 
-            val textView = convertView?.findViewById(R.id.Z2) as TextView
+            val textView = convertView?.findViewById<TextView>(R.id.search_item_text) as TextView
             textView!!.text = item
 
         } catch (e: Exception) {
@@ -55,7 +55,7 @@ class SearchArrayAdapter(
         // returned.
         if (convertView == null) {
             val inflater: LayoutInflater = (context as Activity).getLayoutInflater()
-            convertView = inflater.inflate(R.layout.t0, parent, false)
+            convertView = inflater.inflate(R.layout.search_item, parent, false)
         }
         return convertView!!
     }

@@ -3,7 +3,7 @@ package app.util3;
 import java.io.IOException;
 import java.io.InputStream;
 
-import nullness.NonNullArg;
+import androidx.annotation.NonNull;
 
 public class ProgressInputStream extends InputStream {
     public IntCallback callback;
@@ -31,7 +31,7 @@ public class ProgressInputStream extends InputStream {
     }
 
     @Override
-    public int read(@NonNullArg byte[] bArr) throws IOException {
+    public int read(@NonNull byte[] bArr) throws IOException {
         int read = this.source.read(bArr);
         // At end of stream read is -1, which is added as well and lowers the count by one.
         this.bytesRead += (long) read;

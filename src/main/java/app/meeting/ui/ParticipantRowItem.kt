@@ -1,11 +1,10 @@
 package app.meeting.ui
 
 import android.content.Context
-import ba.BaseListItem
-import ba.Bindable
+import androidx.databinding.Bindable
+import app.meeting.base.BaseListItem
 import com.zoho.meeting.AppResources
 import session.signaling.MeetingAttendee
-import v0.StringUtils
 
 class ParticipantRowItem(participant: MeetingAttendee, context: Context) : BaseListItem(0) {
 
@@ -16,7 +15,7 @@ class ParticipantRowItem(participant: MeetingAttendee, context: Context) : BaseL
     val displayName: String
         get() {
             // The local participant is shown with the suffix " (Me)" appended to the name.
-            return if (participant.isSelf) StringUtils.appendSuffix(participant.name, " (Me)")
+            return if (participant.isSelf) participant.name + " (Me)"
             else participant.name
         }
 

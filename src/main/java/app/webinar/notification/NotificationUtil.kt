@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.util3.AppUtils
-import app.util3.MeetingConstants.ActionCodes
+import app.util3.MeetingConstants.NotificationIds
 import app.util3.MeetingConstants.ServiceActions
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
@@ -19,7 +19,7 @@ object NotificationUtil {
        NOTIFICATION MANAGER
     ------------------------------ */
     private val manager: NotificationManager =
-        MyApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        MyApplication.INSTANCE.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
      * Used as both the channel id and the channel name; the consent notification posts to this id.
@@ -39,7 +39,7 @@ object NotificationUtil {
     }
 
     fun cancelConsentNotification() {
-        cancelNotifications(ActionCodes.ActionCodeValues.consentNotificationId)
+        cancelNotifications(NotificationIds.ChannelIds.consentNotificationId)
     }
 
     /* ------------------------------
@@ -94,7 +94,7 @@ object NotificationUtil {
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
 
-        val notificationId = ActionCodes.ActionCodeValues.consentNotificationId
+        val notificationId = NotificationIds.ChannelIds.consentNotificationId
 
         // Request codes 16, 17 and 18 must stay distinct: all three intents point to the same
         // activity, and two of them differ only in extras, which PendingIntent matching ignores,
@@ -151,7 +151,7 @@ object NotificationUtil {
         )
 
         val builder = NotificationCompat.Builder(context, CHANNEL_NAME)
-            .setSmallIcon(AppUtils.titleResId)
+            .setSmallIcon(AppUtils.getTitleResId())
             .setContentTitle(title)
             .setContentText(text)
             .setStyle(
