@@ -1808,6 +1808,8 @@ public final class AppResources {
         public static int join_request = R.layout.join_request;
         public static int joinRequest = R.layout.join_request;
         public static int answerItem = R.layout.answer_item;
+        public static int ratingPoll = R.layout.rating_poll;
+        public static int chatActivity = R.layout.chat_activity;
         public static int leaveMeetingDialog = R.layout.leave_meeting_dialog;
         public static int participantsPanel = R.layout.participants_panel;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
