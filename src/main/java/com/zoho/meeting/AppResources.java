@@ -229,6 +229,9 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // shell13: a poll row's status icons (PollListAdapter)
+        public static int pollAnswered = R.drawable.ic_poll_answered;
+        public static int pollNotAnswered = R.drawable.ic_poll_not_answered;
         // the participants' request-to-unmute sheet (RequestToUnmuteBottomSheet)
         public static int bottomSheetBackground = R.drawable.bottom_sheet_shape;
         // the recording player's up button (PlayerActivity)
@@ -593,6 +596,215 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
+        public static int rProgressBar = R.id.r_progress_bar;
+        public static int file_info_discard_icon = R.id.file_info_discard_icon;
+        public static int file_info_name = R.id.file_info_name;
+        public static int file_info_size = R.id.file_info_size;
+        public static int file_info_thumbnail = R.id.file_info_thumbnail;
+        public static int done = R.id.done;
+        public static int file_picker_dismiss_view = R.id.file_picker_dismiss_view;
+        public static int file_source_icon = R.id.file_source_icon;
+        public static int file_source_name = R.id.file_source_name;
+        public static int media_item_checkbox = R.id.media_item_checkbox;
+        public static int media_item_image = R.id.media_item_image;
+        public static int media_item_text = R.id.media_item_text;
+        public static int avatar_icon = R.id.avatar_icon;
+        public static int mail_id = R.id.mail_id;
+        public static int member_name = R.id.member_name;
+        public static int main_toolbar_title = R.id.main_toolbar_title;
+        public static int privacy_policy_progress = R.id.privacy_policy_progress;
+        public static int privacy_policy_wv = R.id.privacy_policy_wv;
+        public static int privacy_spinner = R.id.privacy_spinner;
+        public static int resendLayout = R.id.resend_layout;
+        public static int resendLayoutImage = R.id.resend_layout_image;
+        public static int youTextCtv = R.id.you_text_ctv;
+        public static int cancelButton = R.id.cancel_button;
+        public static int checkBox = R.id.check_box;
+        public static int closeButton = R.id.close_button;
+        public static int endMeetingButton = R.id.end_meeting_button;
+        public static int extendButton = R.id.extend_button;
+        public static int leaveMeetingButton = R.id.leave_meeting_button;
+        public static int okButton = R.id.ok_button;
+        public static int redirectAppIcon = R.id.redirect_app_icon;
+        public static int redirectionContainer = R.id.redirection_container;
+        public static int urlDirectText = R.id.url_direct_text;
+        public static int header_layout = R.id.title_bar;
+        public static int header_image = R.id.iv_close_participants;
+        public static int tab_layout = R.id.tablayout;
+        public static int view_pager = R.id.viewpager_meeting_list;
+        public static int content_layout = R.id.whole_box;
+        public static int secondary_button = R.id.reject_all;
+        public static int invite_first_image = R.id.homeAsUp;
+        public static int invite_content_layout = R.id.inviteViewRoot;
+        public static int invite_second_image = R.id.btnCopy;
+        public static int invite_third_image = R.id.ivInviteLogo;
+        public static int invite_button = R.id.btnShare;
+        public static int invite_first_text = R.id.tvMeetingKey;
+        public static int invite_second_text = R.id.tvInviteTitle;
+        public static int invite_third_text = R.id.tvInviteDesc;
+        public static int invite_fourth_text = R.id.tvInviteLink;
+        public static int toolbar_title = R.id.tv_feedback_title;
+        public static int feedback_image = R.id.done_icon;
+        public static int start_guideline = R.id.guideline3;
+        public static int end_guideline = R.id.guideline4;
+        public static int feedback_card = R.id.card_feedback;
+        public static int rating_bar = R.id.rating_bar;
+        public static int upper_input_layout = R.id.et_feedback_email_hint;
+        public static int upper_input_edit_text = R.id.et_feedback_email;
+        public static int lower_input_layout = R.id.et_feedback_comment_hint;
+        public static int lower_input_edit_text = R.id.et_feedback_comment;
+        public static int submit_button = R.id.skip_button;
+        public static int bottom_guideline = R.id.guideline2;
+        public static int feedback_fab = R.id.btn_feedback;
+        public static int settingsRelativeLayout = R.id.relativelayout;
+        public static int settingsAppBar = R.id.app_bar;
+        public static int settingsToolbar = R.id.toolbar;
+        public static int settingsFirstText = R.id.main_toolbar_title;
+        public static int settingsImage = R.id.logout_icon;
+        public static int settingsFirstLayout = R.id.ll_user_details;
+        public static int settingsCircleImage = R.id.iv_user_image;
+        public static int settingsSecondText = R.id.tv_user_name;
+        public static int settingsThirdText = R.id.tv_user_mail;
+        public static int settingsProgress = R.id.setting_progress_bar;
+        public static int settingsScroll = R.id.scroll_view;
+        public static int settingsSecondLayout = R.id.setting_applock;
+        public static int settingsSwitch = R.id.app_lock_switch;
+        public static int settingsFourthText = R.id.applock_on_off_text;
+        public static int settingsFirstButton = R.id.setting_privacy;
+        public static int settingsSecondButton = R.id.setting_terms;
+        public static int settingsThirdButton = R.id.setting_analytics;
+        public static int settingsFourthButton = R.id.setting_feedback;
+        public static int settingsFifthButton = R.id.setting_rate_app;
+        public static int settingsSixthButton = R.id.report_abuse;
+        public static int settingsSeventhButton = R.id.dnd_permission;
+        public static int settingsThirdLayout = R.id.domain_selection;
+        public static int settingsFirstLabel = R.id.force_domain_url;
+        public static int settingsFourthLayout = R.id.dc_migration;
+        public static int settingsSecondLabel = R.id.migration_url;
+        public static int settingsEighthButton = R.id.btn_logout;
+        public static int settingsFirstView = R.id.logout_divider_view;
+        public static int settingsNinthButton = R.id.btn_close_account;
+        public static int settingsSecondView = R.id.close_account_divider_view;
+        public static int settingsFifthLayout = R.id.footer;
+        public static int settingsFifthText = R.id.app_version;
+        public static int settingsSixthText = R.id.text_email;
+        public static int settingsSeventhText = R.id.setting_email;
+        // the join request row's views as ControlPanelBinding maps them (join_request)
+        public static int contentLayout = R.id.contentLayout;
+        public static int titleText = R.id.title_text;
+        public static int negativeButton = R.id.negative_button;
+        public static int actionButton = R.id.action_button;
+        // the answer row's views as DetailsRowBinding maps them (answer_item)
+        public static int row_divider = R.id.view_line;
+        public static int question_text = R.id.tv_answered_by;
+        public static int answer_text = R.id.tv_private_answer;
+        public static int question_context = R.id.tv_answer_time;
+        public static int answer_context = R.id.tv_answer;
+        public static int textView10 = R.id.text_view10;
+        public static int textView4 = R.id.text_view4;
+        public static int textView6 = R.id.text_view6;
+        public static int textView7 = R.id.text_view7;
+        public static int textView8 = R.id.text_view8;
+        public static int tvDateTime = R.id.tv_date_time;
+        public static int tvStatus = R.id.tv_status;
+        public static int tvWebinarAgend = R.id.tv_webinar_agend;
+        public static int tvWebinarTopic = R.id.tv_webinar_topic;
+        public static int close_menu = R.id.close_menu;
+        public static int copy_link_button = R.id.copy_link_button;
+        public static int copy_link_edit_text = R.id.copy_link_edit_text;
+        public static int copy_text_option = R.id.copy_text_option;
+        public static int do_share_text = R.id.do_share_text;
+        public static int dont_share_text = R.id.dont_share_text;
+        public static int line_break = R.id.line_break;
+        public static int line_break_copy_text = R.id.line_break_copy_text;
+        public static int line_break_link = R.id.line_break_link;
+        public static int link_setting_text = R.id.link_setting_text;
+        public static int manage_access_text = R.id.manage_access_text;
+        public static int org_on_icon = R.id.org_on_icon;
+        public static int org_on_option = R.id.org_on_option;
+        public static int org_on_option_tick = R.id.org_on_option_tick;
+        public static int org_recording_access_icon = R.id.org_recording_access_icon;
+        public static int org_recording_access_option = R.id.org_recording_access_option;
+        public static int org_recording_access_option_tick = R.id.org_recording_access_option_tick;
+        public static int org_recording_access_text = R.id.org_recording_access_text;
+        public static int org_share_text = R.id.org_share_text;
+        public static int public_off_icon = R.id.public_off_icon;
+        public static int public_off_option = R.id.public_off_option;
+        public static int public_off_option_tick = R.id.public_off_option_tick;
+        public static int public_on_icon = R.id.public_on_icon;
+        public static int public_on_option = R.id.public_on_option;
+        public static int public_on_option_tick = R.id.public_on_option_tick;
+        public static int refresh_share_menu = R.id.refresh_share_menu;
+        public static int share_buttons = R.id.share_buttons;
+        public static int share_link_button = R.id.share_link_button;
+        public static int share_recording_text = R.id.share_recording_text;
+        public static int dateTimeLl = R.id.date_time_ll;
+        public static int icMoreRec = R.id.ic_more_rec;
+        public static int meetingDate = R.id.meeting_date;
+        public static int meetingTime = R.id.meeting_time;
+        public static int meetingTitle = R.id.meeting_title;
+        public static int recordingInprogress = R.id.recording_inprogress;
+        public static int recordingPublicPrivate = R.id.recording_public_private;
+        public static int recordingTimerClock = R.id.recording_timer_clock;
+        public static int recordingTimeshow = R.id.recording_timeshow;
+        public static int error_layout = R.id.error_layout;
+        public static int exoplayer_progressbar = R.id.exoplayer_progressbar;
+        public static int exoplayer_progressbar_load = R.id.exoplayer_progressbar_load;
+        public static int exoplayer_progressbar_text = R.id.exoplayer_progressbar_text;
+        public static int player_source_error = R.id.player_source_error;
+        public static int player_source_error_icon = R.id.player_source_error_icon;
+        public static int retry = R.id.retry;
+        public static int btn_list_start = R.id.btn_list_start;
+        public static int date_time_ll = R.id.date_time_ll;
+        public static int ic_more = R.id.ic_more;
+        public static int meeting_date = R.id.meeting_date;
+        public static int meeting_time = R.id.meeting_time;
+        public static int meeting_title = R.id.meeting_title;
+        public static int recurrence_meeting = R.id.recurrence_meeting;
+        public static int session_recorded_duration = R.id.session_recorded_duration;
+        public static int time_zone_icon = R.id.time_zone_icon;
+        public static int view = R.id.view;
+        public static int appBar = R.id.app_bar;
+        public static int customShareCrashDesc = R.id.custom_share_crash_desc;
+        public static int customShareCrashSwitch = R.id.custom_share_crash_switch;
+        public static int customShareCrashTitle = R.id.custom_share_crash_title;
+        public static int customShareStatsDesc = R.id.custom_share_stats_desc;
+        public static int customShareStatsSwitch = R.id.custom_share_stats_switch;
+        public static int customShareStatsTitle = R.id.custom_share_stats_title;
+        public static int guestView = R.id.guest_view;
+        public static int mainToolbarTitle = R.id.main_toolbar_title;
+        public static int zanalyticsWidget = R.id.zanalytics_widget;
+        public static int audienceNameText = R.id.audience_name_text;
+        public static int chatItemRootBgView = R.id.chat_item_root_bg_view;
+        public static int contentview = R.id.contentview;
+        public static int msgText = R.id.msg_text;
+        public static int msgTextView = R.id.msg_text_view;
+        public static int thumbnailUserImg = R.id.thumbnail_user_img;
+        public static int timestampText = R.id.timestamp_text;
+        public static int typesHolder = R.id.types_holder;
+        public static int typesholderParent = R.id.typesholder_parent;
+        public static int btnSend = R.id.btn_send;
+        public static int checkboxAnonymous = R.id.checkbox_anonymous;
+        public static int etQuestion = R.id.et_question;
+        public static int fabScroll = R.id.fab_scroll;
+        public static int llAskQuestion = R.id.ll_ask_question;
+        public static int loader = R.id.loader;
+        public static int noQuestionView = R.id.no_question_view;
+        public static int pbSubmitQuestion = R.id.pb_submit_question;
+        public static int profileImage = R.id.profile_image;
+        public static int pullToRefresh = R.id.pull_to_refresh;
+        public static int qaContent = R.id.qa_content;
+        public static int questionList = R.id.question_list;
+        public static int questionSwitch = R.id.question_switch;
+        public static int questionUpdatedView = R.id.question_updated_view;
+        public static int questionsRecycler = R.id.questions_recycler;
+        public static int tvNoQuestionTitle = R.id.tv_no_question_title;
+        public static int tvNoQuestions = R.id.tv_no_questions;
+        public static int viewQa = R.id.view_qa;
+        // a poll row's clicks (PollListAdapter): the row itself, and its result block
+        public static int pollPrimaryAction = R.id.poll_list_item_layout;
+        public static int pollSecondaryAction = R.id.view_result;
         // the recording player's views (PlayerActivity, PlayerActivityBindingImpl)
         public static int playerView = R.id.player_view;
         public static int player_view = R.id.player_view;
@@ -1581,6 +1793,36 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // shell13: the loading, file, media, invitee, privacy policy, text, question, answer, poll option and join request rows
+        public static int loadingLayout = R.layout.loading_progress;
+        public static int file_info = R.layout.file_info;
+        public static int file_picker = R.layout.file_picker;
+        public static int file_source = R.layout.file_source;
+        public static int file_source_item = R.layout.file_source_item;
+        public static int media_item = R.layout.media_list_item;
+        public static int member_item = R.layout.member_item;
+        public static int privacy_policy = R.layout.privacy_policy;
+        public static int contentLayout = R.layout.content_text;
+        public static int questionItem = R.layout.question_item;
+        public static int radioOption = R.layout.radio_option;
+        public static int join_request = R.layout.join_request;
+        public static int joinRequest = R.layout.join_request;
+        public static int answerItem = R.layout.answer_item;
+        public static int ratingPoll = R.layout.rating_poll;
+        public static int chatActivity = R.layout.chat_activity;
+        public static int leaveMeetingDialog = R.layout.leave_meeting_dialog;
+        public static int participantsPanel = R.layout.participants_panel;
+        public static int webinarDetailLayout = R.layout.webinar_detail_layout;
+        public static int share_menu = R.layout.share_menu;
+        public static int recordingItem = R.layout.recording_item;
+        public static int player_error = R.layout.player_error;
+        public static int meeting_item = R.layout.meeting_item;
+        public static int customShare = R.layout.custom_share;
+        public static int chatItem = R.layout.chat_item;
+        public static int qaFragment = R.layout.qa_fragment;
+        public static int meetingList = R.layout.meeting_list;
+        public static int pollItem = R.layout.poll_item;
+        public static int settingsLayout = R.layout.settings_layout;
         // the recording player (PlayerActivity, PlayerActivityBinding)
         public static int activityPlayer = R.layout.player_activity;
         public static int player_activity = R.layout.player_activity;
@@ -1817,6 +2059,26 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // shell13: a poll row's status (PollItemPresenter, PollItemViewModel)
+        public static int pollAnswered = R.string.poll_answered;
+        public static int pollNotAnswered = R.string.poll_not_answered;
+        // a participant row's role label (ParticipantRowItem)
+        public static int cohost = R.string.role_cohost;
+        public static int host = R.string.role_host;
+        // how long a join request has waited (NewJoineeAdapter.WaitingTimer.formatElapsed)
+        public static int elapsedUnderMinute = R.string.elapsed_under_minute;
+        public static int elapsedOneMinute = R.string.elapsed_one_minute;
+        public static int elapsedMinutes = R.string.elapsed_minutes;
+        public static int elapsedOneHour = R.string.elapsed_one_hour;
+        public static int elapsedHours = R.string.elapsed_hours;
+        public static int elapsedOneHourOneMinute = R.string.elapsed_one_hour_one_minute;
+        public static int elapsedHoursOneMinute = R.string.elapsed_hours_one_minute;
+        public static int elapsedOneHourMinutes = R.string.elapsed_one_hour_minutes;
+        public static int elapsedHoursMinutes = R.string.elapsed_hours_minutes;
+        // a poll's category codes "1" to "3" (poll.PollCategory): star rating, single choice, multiple choice
+        public static int poll_category_one = R.string.star_rating;
+        public static int poll_category_two = R.string.single_choice;
+        public static int poll_category_three = R.string.multiple_choice;
         // the participants' request-to-unmute sheet (RequestToUnmuteBottomSheet)
         public static int unmuteAllLabel = R.string.unmute_all_label;
         public static int requestToUnmuteLabel = R.string.unmute_request_title;
