@@ -9,5 +9,5 @@ class DomainRequest2 (
     override var requestType: RequestType,
     override var limits: Pair<Int, Int>?,
     var zsoid: String,
-    var enabled: Boolean
+    var clientInfo: String
 ) : PagedRequest(zuid, requestType)

@@ -12,7 +12,7 @@ class MeetingSessionInfo(
     override var limits: Pair<Int, Int>?,
     var zsoid: String,
     var meetingDomainUrl: String,
-    var isEnabled: Boolean
+    var clientInfo: String
 ) : LimitedRequest(zuid, requestType, limits) {
 
     fun setUserId(zuid: String) {

@@ -33,7 +33,7 @@ class SignInUseCase(
     override suspend fun doExecute(params: MeetingSessionInfo, onSuccess: (MediaListRequest) -> Unit, onError: (Exception) -> Unit) {
 
         val info = with(params) {
-            DomainRequest2(meetingDomainUrl, zuid, requestType, limits, zsoid, isEnabled)
+            DomainRequest2(meetingDomainUrl, zuid, requestType, limits, zsoid, clientInfo)
         }
         // An empty zsoid fails at once with an error and no batch call is made.
         if (params.zsoid == "")
