@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.resources5.R2
+import resources.R
 import com.zoho.shapes.util.Constants
 import java.util.Objects
 
@@ -55,9 +55,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
                 if (player != null && player!!.isPlaying) {
                     /* While playing, schedule the controller to hide again */
                     RunnableManager.postRunnableDelayed(
-                        controllerView, Objects.requireNonNull(
-                            controllerVisibilityUpdater
-                        ), (3 * 1000).toLong(), true
+                        controllerView, controllerVisibilityUpdater!!, (3 * 1000).toLong(), true
                     )
                 }
             }
@@ -68,7 +66,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         // The tag lookup keeps repeated calls from adding a second controller.
         if (playerView != null && playerView!!.findViewWithTag<View>(Constants.CONTROLLER_TAG) == null) {
             val controller = LayoutInflater.from(context)
-                .inflate(R2.Layout2.controller, null)
+                .inflate(R.layout.controller, null)
             controller.tag = Constants.CONTROLLER_TAG
             playerView!!.addView(controller)
         }
@@ -77,7 +75,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
     private fun initializeLoader() {
         if (playerView != null && playerView!!.findViewWithTag<View>(Constants.LOADER_TAG) == null) {
             val loader = LayoutInflater.from(context)
-                .inflate(R2.Layout2.loader, null)
+                .inflate(R.layout.loader, null)
             loader.tag = Constants.LOADER_TAG
             // The loader starts hidden unless the player is already buffering.
             if (player == null || player!!.playbackState != Player.STATE_BUFFERING) {
@@ -89,26 +87,26 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
 
     private fun updateMuteButton(volume: Float) {
         if (volume == 0f) {
-            findViewById<ImageView>(R2.Id2.muteButton).setImageDrawable(
+            findViewById<ImageView>(R.id.muteButton).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
-                    R2.Drawable2.volumeOffIcon
+                    R.drawable.volume_off_icon
                 )
             )
         } else {
-            findViewById<ImageView>(R2.Id2.muteButton).setImageDrawable(
-                ContextCompat.getDrawable(context, R2.Drawable2.volumeOnIcon)
+            findViewById<ImageView>(R.id.muteButton).setImageDrawable(
+                ContextCompat.getDrawable(context, R.drawable.volume_on_icon)
             )
         }
     }
 
     private fun updatePauseView() {
-        findViewById<View>(R2.Id2.pauseButton).visibility = View.GONE
-        findViewById<View>(R2.Id2.playButton).visibility = View.VISIBLE
+        findViewById<View>(R.id.pauseButton).visibility = View.GONE
+        findViewById<View>(R.id.playButton).visibility = View.VISIBLE
         // While seeking the updater was removed on purpose; restarting it here would fight the
         // user's drag.
         if (!isSeeking) {
-            findViewById<SeekBar>(R2.Id2.timeBar).postDelayed(seekBarUpdater, 16)
+            findViewById<SeekBar>(R.id.timeBar).postDelayed(seekBarUpdater, 16)
         }
         addOrRemoveControllerVisibilityListener(true)
     }
@@ -121,15 +119,15 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
              * Video player is in playing state
              * So Show Pause button and hide play button
              */
-            findViewById<View>(R2.Id2.playButton).visibility = View.GONE
-            findViewById<View>(R2.Id2.pauseButton).visibility = View.VISIBLE
+            findViewById<View>(R.id.playButton).visibility = View.GONE
+            findViewById<View>(R.id.pauseButton).visibility = View.VISIBLE
         } else {
             /*
              * Video player is in pause state
              * So Show play button and hide pause button
              */
-            findViewById<View>(R2.Id2.playButton).visibility = View.VISIBLE
-            findViewById<View>(R2.Id2.pauseButton).visibility = View.GONE
+            findViewById<View>(R.id.playButton).visibility = View.VISIBLE
+            findViewById<View>(R.id.pauseButton).visibility = View.GONE
         }
     }
 
@@ -137,7 +135,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         // Requires a player to be set before initializeListener, otherwise this throws.
         updateMuteButton(Objects.requireNonNull(player?.volume)!!)
         updatePlayPauseIcon(isPlaying())
-        val muteButton: View = findViewById(R2.Id2.muteButton)
+        val muteButton: View = findViewById(R.id.muteButton)
         muteButton.setOnClickListener {
             // Mute is a toggle between exactly 0 and 1, so any earlier volume level is not
             // restored.
@@ -145,8 +143,8 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
                 0f
         }
         disAllowParentTouch(muteButton)
-        val duration: TextView = findViewById(R2.Id2.remainingTime)
-        val seekBar: SeekBar = findViewById(R2.Id2.timeBar)
+        val duration: TextView = findViewById(R.id.remainingTime)
+        val seekBar: SeekBar = findViewById(R.id.timeBar)
         Objects.requireNonNull(seekBar)
         disAllowParentTouch(seekBar)
         val controllerView = playerView!!.findViewWithTag<View>(Constants.CONTROLLER_TAG)
@@ -155,7 +153,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
          * State of video player has to change
          * So video changes to play state, starting over if it has ended
          */
-        val playButton: View = findViewById(R2.Id2.playButton)
+        val playButton: View = findViewById(R.id.playButton)
         playButton.setOnClickListener {
             isSeeking = false
             // A position one millisecond short of the content duration is treated as finished, so
@@ -175,7 +173,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
          * So video changes to Pause State
          * Then remove the listener that we added to hide, while are in play state
          */
-        val pauseButton: View = findViewById(R2.Id2.pauseButton)
+        val pauseButton: View = findViewById(R.id.pauseButton)
         pauseButton.setOnClickListener {
             isSeeking = true
             RunnableManager.removeRunnable(Objects.requireNonNull(controllerView))
@@ -188,9 +186,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         /* When the video is already playing, schedule the controller to hide */
         if (player != null && player!!.isPlaying) {
             RunnableManager.postRunnableDelayed(
-                Objects.requireNonNull(controllerView), Objects.requireNonNull(
-                    controllerVisibilityUpdater
-                ), (3 * 1000).toLong(), true
+                Objects.requireNonNull(controllerView), controllerVisibilityUpdater!!, (3 * 1000).toLong(), true
             )
         }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -251,7 +247,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
             } else {
                 RunnableManager.postRunnableDelayed(
                     controllerView,
-                    Objects.requireNonNull(controllerVisibilityUpdater),
+                    controllerVisibilityUpdater!!,
                     3000
                 )
             }
@@ -332,11 +328,11 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         layoutParams.height = height
         // The mute button and remaining time are shown only above 400 px wide; the expand button
         // uses its own resource threshold.
-        findViewById<View>(R2.Id2.muteButton).visibility = if (width > 400) VISIBLE else GONE
-        findViewById<View>(R2.Id2.remainingTime).visibility =
+        findViewById<View>(R.id.muteButton).visibility = if (width > 400) VISIBLE else GONE
+        findViewById<View>(R.id.remainingTime).visibility =
             if (width > 400) VISIBLE else GONE
-        findViewById<View>(R2.Id2.expandButton).visibility =
-            if (width > resources.getInteger(R2.Animation2.compactWidth)) VISIBLE else GONE
+        findViewById<View>(R.id.expandButton).visibility =
+            if (width > resources.getInteger(R.integer.compactWidth)) VISIBLE else GONE
         invalidate()
     }
 
@@ -413,7 +409,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         if (callback != null)
             // Reports the current state at once so the callback is correct before any player event
             // arrives.
-            callback?.isPlayingCallback(player != null && isMediaPlaying(player!!))
+            callback?.isPlayingCallback(player != null && player!!.isMediaPlaying())
         player?.addListener(listener!!)
     }
 
@@ -460,7 +456,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
     inner class SeekBarUpdater : Runnable {
         override fun run() {
             if (player != null) {
-                val seekBar = findViewById<SeekBar>(R2.Id2.timeBar)
+                val seekBar = findViewById<SeekBar>(R.id.timeBar)
                 // Durations in milliseconds are cast to Int, so the bar's max, buffered and
                 // current positions all share that unit.
                 seekBar.max = player!!.duration.toInt()

@@ -240,7 +240,7 @@ class EditableArea(
 
             2 -> {
                 currentSlideState.currentSlideID?.let { slideId ->
-                    val currentIdSet = mutableSetOf<String>()
+                    val currentIdSet = linkedSetOf<String>()
                     val dragSelectionCoOrdinates = IntArray(2) { 0 }
                     dragSelectionView.getLocationOnScreen(dragSelectionCoOrdinates)
                     val scale = iTalkToZoomView.zoomScale
@@ -673,7 +673,7 @@ class EditableArea(
      * @deprecated not necessary use view.parent
      */
     @Deprecated("not necessary use view.parent")
-    private fun getParentShapeID(shapeID: String): String {
+    private fun getParentShapeID(shapeID: String): String? {
         return editorContainer.getParentShapeId(shapeID)
     }
 
@@ -1239,7 +1239,7 @@ class EditableArea(
         }
     }
 
-    private fun setFocusAndZoomToCursorLocation(it: BaseShapeView, x: Float, y: Float) {
+    private fun setFocusAndZoomToCursorLocation(it: BaseShapeView?, x: Float, y: Float) {
         (it as? ShapeView)?.let { shapeView ->
             shapeView.textContainer.editText.setFocusAt(x, y)
             // Selection listeners are notified immediately after focusing, before any zoom.
@@ -1831,9 +1831,9 @@ class EditableArea(
         // Guide and grid values are set before any box is made, because each new box reads them to
         // snap.
         bboxContainer.setGuidesAndGridOffset(
-            xGuide = currentSlideState.guideAndGridsValue.horizontalGuideValue,
-            yGuide = currentSlideState.guideAndGridsValue.verticalGuideValue,
-            gridOffsetInSlFloat = currentSlideState.guideAndGridsValue.gridsOffset
+            currentSlideState.guideAndGridsValue.horizontalGuideValue,
+            currentSlideState.guideAndGridsValue.verticalGuideValue,
+            currentSlideState.guideAndGridsValue.gridsOffset
         )
         bboxContainer.setGuideAndGridEnable(
             isGuideEnabled = currentSlideState.snapdetails.isGuideEnabled,
@@ -2596,6 +2596,7 @@ class EditableArea(
                     )
                 }
             }
+            else -> {}
         }
     }
 
@@ -2621,7 +2622,7 @@ class EditableArea(
     override fun insertNewCommentThreads(commentThreadsPosition: List<CommentThreadPosition>) {
         commentsContainer.insertNewCommentListPosition(
             commentThreadsPosition,
-            editorEventListener::onCommentThreadClicked
+            editorEventListener::onCommentIconClicked
         )
     }
 
@@ -3397,12 +3398,12 @@ class EditableArea(
         commentsContainer.reRenderCommentListPosition(shapeId, transform)
     }
 
-    override fun reRenderCommentsContainer(commentThreadsPosition: MutableList<CommentThreadPosition>) {
-        commentsContainer.reRender(commentThreadsPosition, editorEventListener::onCommentClicked)
+    override fun reRenderCommentsContainer(commentThreadsPosition: List<CommentThreadPosition>) {
+        commentsContainer.reRender(commentThreadsPosition, editorEventListener::onCommentIconClicked)
     }
 
-    override fun reRenderReaction(reactionPositionsList: MutableList<ReactionsPosition>) {
-        reactionContainer.reRenderReactions(reactionPositionsList, editorEventListener::reRenderSticker, editorEventListener::onReactionClicked)
+    override fun reRenderReaction(reactionPositionsList: List<ReactionsPosition>) {
+        reactionContainer.reRenderReactions(reactionPositionsList, editorEventListener::onReactionClicked, editorEventListener::onReactionLongClick)
     }
     override fun renderSlide(
         newState: SlideState,
@@ -3413,7 +3414,7 @@ class EditableArea(
     ) {
         // States for any other slide are ignored and never replace the stored state, so the
         // comparisons below always run against the last state of this slide.
-        if (newState.currentSlideID != slideID) return
+        if (newState.currentSlideID != slideState.currentSlideID) return
 
         // The old state must be kept before the swap; every step below acts only on fields that
         // differ between the two, so an unchanged field causes no redraw.
@@ -3453,8 +3454,8 @@ class EditableArea(
         if (oldState.scribbleStack != newState.scribbleStack) {
             scribbleContainer.setScribbleMode(
                 newState.isScribbleMode(),
-                scribbledPath = newState.currentScribbledPath,
-                onEventTriggered = editorEventListener::onEventTriggered
+                scribbledData = newState.currentScribbledPath,
+                scribbleListener = editorEventListener::onScribbled
             )
         }
 
@@ -3462,9 +3463,9 @@ class EditableArea(
             // Stylus mode follows the last value in the map, and only when this slide has an entry
             // and the values changed; an empty map switches stylus mode off.
             if (newState.isStylusModeOn.containsKey(newState.currentSlideID) && oldState.isStylusModeOn.values != newState.isStylusModeOn.values) {
-                iTalkToZoomView.getStylusContainer().setStylusMode(newState.isStylusModeOn.values.last(), editorEventListener::onEventTriggered)
+                iTalkToZoomView.getStylusContainer().setStylusMode(newState.isStylusModeOn.values.last(), editorEventListener::onStylusInsert)
             } else if (newState.isStylusModeOn.isEmpty()) {
-                iTalkToZoomView.getStylusContainer().setStylusMode(false, editorEventListener::onEventTriggered)
+                iTalkToZoomView.getStylusContainer().setStylusMode(false, editorEventListener::onStylusInsert)
             }
         }
 

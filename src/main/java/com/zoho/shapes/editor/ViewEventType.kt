@@ -15,6 +15,9 @@ import com.zoho.shapes.view.BaseShapeView
  * `when` is used as an expression.
  */
 sealed class ViewEventType {
+    /** No event. */
+    object None : ViewEventType()
+
 
     sealed class Anchor : ViewEventType() {
         object Down : Anchor()

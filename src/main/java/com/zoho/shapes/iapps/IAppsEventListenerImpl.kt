@@ -460,7 +460,7 @@ class IAppsEventListenerImpl(
                 // entries either.
                 if (updateConnectorData) {
                     event.updatedConnectorData.forEach { (shapeId, newConnectorData) ->
-                        updateUndoRedoListWithConnectorData(
+                        if (newConnectorData != null) updateUndoRedoListWithConnectorData(
                             events = events,
                             shapeId = shapeId,
                             newConnectorData = newConnectorData
@@ -495,7 +495,7 @@ class IAppsEventListenerImpl(
                     // Connected connectors are only checked inside this branch, so they are
                     // recorded only when the shape's modifiers actually changed.
                     event.updatedConnectorData.forEach { (shapeId, newConnectorData) ->
-                        updateUndoRedoListWithConnectorData(
+                        if (newConnectorData != null) updateUndoRedoListWithConnectorData(
                             events = events,
                             shapeId = shapeId,
                             newConnectorData = newConnectorData
@@ -544,15 +544,15 @@ class IAppsEventListenerImpl(
                 val connectorView =
                     slideRenderer.getShapeByID(shapeID = event.shapeId, isEditMode = false) as ConnectorView
                 connectorView.fakeUpdateConnectorData(
-                    left = event.transform.pos.left,
-                    top = event.transform.pos.top,
-                    width = event.transform.dim.width,
-                    height = event.transform.dim.height,
-                    isHorizontallyFlipped = event.transform.fliph,
-                    isVerticallyFlipped = event.transform.flipv,
-                    angle = event.transform.rotAngle,
-                    connectorType = event.presetType,
-                    modifiersList = ArrayList(event.modifiersList)
+                    event.transform.pos.left,
+                    event.transform.pos.top,
+                    event.transform.dim.width,
+                    event.transform.dim.height,
+                    event.transform.fliph,
+                    event.transform.flipv,
+                    event.transform.rotAngle,
+                    event.presetType,
+                    ArrayList(event.modifiersList)
                 )
             }
 

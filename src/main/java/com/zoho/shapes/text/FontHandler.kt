@@ -210,9 +210,9 @@ class FontHandler {
                     }
                     val file = Regex("\"").replace(v.asJsonArray.get(0).toString(), "")
                     FontRequest(context, file, client,
-                        onLoadingComplete = {
+                        newTypeFaceAdded = {
 
-                        }, onFontLoadEvent = customEventLogger)
+                        }, customEventLogger = customEventLogger)
                 }
             }
         }
@@ -326,11 +326,11 @@ class FontHandler {
                         val file = Regex("\"").replace(v.asJsonArray.get(0).toString(), "")
                         if (NetworkUtils.isConnected()) {
                             FontRequest(context, file, client,
-                                onLoadingComplete = {
+                                newTypeFaceAdded = {
                                     fontScope.launch {
                                         newTypeFaceAdded.onSuccess()
                                     }
-                                }, onFontLoadEvent = customEventLogger)
+                                }, customEventLogger = customEventLogger)
                         }
                     }
                 }
@@ -361,7 +361,7 @@ class FontHandler {
                     JsonParser().parse(jsonFullFont) as JsonObject
                 // Must follow the assignment of fontJsonObject above, because getFontVariants
                 // returns an empty map while it is null.
-                showfontVariants = fontVariants
+                showfontVariants = getFontVariants()
                 constructShowFontsList(context)
                 val dataDir: File = Environment.getDataDirectory()
                 val stat = StatFs(dataDir.path)

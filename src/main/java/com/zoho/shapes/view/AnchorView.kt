@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import com.zoho.shapes.editor.EditorEventListener
 import com.zoho.shapes.editor.ViewEventType
 import androidx.core.content.ContextCompat
-import app.resources5.R2
+import resources.R
 
 class AnchorView(
     private val context1: Context,
@@ -47,7 +47,7 @@ class AnchorView(
         // linearLayout must exist before render, since addImageview fills it and adds it as a
         // child.
         render(false)
-        this.background = ContextCompat.getDrawable(context1, R2.Drawable2.anchor_background)
+        this.background = ContextCompat.getDrawable(context1, R.drawable.anchor_background)
         this.orientation = LinearLayout.HORIZONTAL
         val params: ViewGroup.LayoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 60)
@@ -89,7 +89,7 @@ class AnchorView(
             WRAP_CONTENT,
             MATCH_PARENT
         )
-        val editPencil = ContextCompat.getDrawable(context1, R2.Drawable2.edit_pencil)
+        val editPencil = ContextCompat.getDrawable(context1, R.drawable.edit_pencil)
         editImageView!!.setImageDrawable(editPencil)
         addView(editImageView)
 
@@ -102,7 +102,7 @@ class AnchorView(
             WRAP_CONTENT,
             MATCH_PARENT
         )
-        val tickMark = ContextCompat.getDrawable(context1, R2.Drawable2.tick_mark)
+        val tickMark = ContextCompat.getDrawable(context1, R.drawable.tick_mark)
         this.gravity = Gravity.CENTER
         tickImageView!!.setImageDrawable(tickMark)
         linearLayout!!.addView(tickImageView)
@@ -136,7 +136,7 @@ class AnchorView(
             // Cancel puts back the last confirmed title, dropping whatever was typed.
             editText?.setText(title)
         }
-        val closeCross = ContextCompat.getDrawable(context1, R2.Drawable2.close_cross)
+        val closeCross = ContextCompat.getDrawable(context1, R.drawable.close_cross)
         cancelImageview!!.setImageDrawable(closeCross)
         linearLayout!!.addView(cancelImageview)
 
@@ -165,7 +165,7 @@ class AnchorView(
             WRAP_CONTENT
         )
         this.gravity = Gravity.CENTER
-        val location = ContextCompat.getDrawable(context1, R2.Drawable2.pin_location)
+        val location = ContextCompat.getDrawable(context1, R.drawable.pin_location)
         pinImageView!!.setImageDrawable(location)
         addView(pinImageView)
     }

@@ -49,6 +49,9 @@ class FrameView constructor(
     withDelegate: Boolean,
 ) : BaseShapeView(context, shapeNetworkRequestApi, mediaPlayerUtil, scale, isSlideshow, isPaidUser) {
 
+    /** The frame's own transform, in slide space. */
+    val frameTransform get() = props.transform
+
     private val paint = Paint()
 
     /**
@@ -772,14 +775,14 @@ class FrameView constructor(
                     if (expansionRect == null) {
                         (touchDelegate as CompositeTouchDelegate).removeDelegate(frameId)
                     } else {
-                        val delegate = ShowTouchDelegate(expansionRect, arrayListOf(this@FrameView), shapeRotation, shapeWidth, shapeHeight)
+                        val delegate = ShowTouchDelegate(expansionRect, arrayListOf<View>(this@FrameView), shapeRotation, shapeWidth, shapeHeight)
                         (touchDelegate as CompositeTouchDelegate).addDelegate(frameId, delegate)
                     }
                 } else {
                     // The first frame to need expansion creates the composite delegate. When no
                     // delegate exists and no expansion is needed, nothing is installed.
                     if (expansionRect != null) {
-                        touchDelegate = CompositeTouchDelegate(expansionRect, arrayListOf(this@FrameView), shapeRotation, shapeWidth, shapeHeight)
+                        touchDelegate = CompositeTouchDelegate(expansionRect, arrayListOf<View>(this@FrameView), shapeRotation, shapeWidth, shapeHeight)
                     }
                 }
             }

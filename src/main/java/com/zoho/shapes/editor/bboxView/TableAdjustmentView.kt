@@ -15,7 +15,7 @@ import com.zoho.shapes.editor.perceiver.BBoxEventListener
 import com.zoho.shapes.util.Constants.TableEditActions
 import com.zoho.shapes.util.Constants.TableEditActions.*
 import androidx.core.content.res.ResourcesCompat
-import app.resources5.R2
+import resources.R
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.sqrt
@@ -401,7 +401,7 @@ class TableAdjustmentView(
 
     private fun drawColumnRect(canvas: Canvas) {
         var drawable =
-            ResourcesCompat.getDrawable(resources, R2.Drawable2.ic_delete, null)
+            ResourcesCompat.getDrawable(resources, R.drawable.ic_delete, null)
         var columnStartPosition = 0f
         var x = bBoxPadding
         deleteLeft = -1f
@@ -477,7 +477,7 @@ class TableAdjustmentView(
 
     private fun drawRowRect(canvas: Canvas) {
         var drawable =
-            ResourcesCompat.getDrawable(resources, R2.Drawable2.ic_delete, null)
+            ResourcesCompat.getDrawable(resources, R.drawable.ic_delete, null)
         var rowStartPosition = 0f
         var y = bBoxPadding
         deleteTop = -1f

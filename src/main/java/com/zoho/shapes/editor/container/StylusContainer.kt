@@ -11,7 +11,7 @@ import com.zoho.shapes.editor.ITalkToZoomView
 import com.zoho.shapes.util.ShowTouchEvents
 
 @RequiresApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-internal class StylusContainer(
+class StylusContainer(
     context: Context,
     private val iTalkToZoomView: ITalkToZoomView
 ) : FrameLayout(context) {

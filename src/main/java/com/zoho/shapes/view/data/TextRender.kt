@@ -223,6 +223,7 @@ internal object TextRender {
                 }
 
 
+                else -> {}
             }
         } else {
             consolidatedTopMargin = 0f
@@ -1079,7 +1080,7 @@ internal object TextRender {
                         color = Color.rgb(0, 0, 0)
                     }
                     if (listStyle.hasColor() && !listStyle.color.rgbList.isEmpty()){
-                        val RGB: ArrayList<Int> = ColorUtil.applyTweaks(listStyle.color.rgbList, listStyle.color.tweaks)
+                        val RGB: List<Int> = ColorUtil.applyTweaks(listStyle.color.rgbList, listStyle.color.tweaks)
                         color = Color.rgb(RGB[0], RGB[1], RGB[2])
                     }
 
@@ -1578,6 +1579,7 @@ internal object TextRender {
                                 )
                         }
 
+                        else -> {}
                     }
                 }
             }
@@ -1599,6 +1601,7 @@ internal object TextRender {
                                 val percentageHint = paraStyle.spacing.before.percent
                                 before = LineSpaceType.Percentage(percentageHint)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -1621,6 +1624,7 @@ internal object TextRender {
                                 val percentageHint = paraStyle.spacing.after.percent
                                 after = LineSpaceType.Percentage(percentageHint)
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
-import app.resources5.R2
+import resources.R
 import com.zoho.shapes.view.ShapeEditText
 import java.util.regex.Pattern
 import kotlin.math.abs
@@ -271,7 +271,7 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
     }
 
     inner class MiddleHandleView(context: Context) :
-        HandleView(context, R2.Drawable2.middleHandle) {
+        HandleView(context, R.drawable.middle_handle) {
         override val offset: Int
             get() = shapeEditText.selectionStart
         override fun updateSelection(offset: Int) {
@@ -334,7 +334,7 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
     }
 
     inner class StartHandleView(context: Context) :
-        HandleView(context, R2.Drawable2.startHandle) {
+        HandleView(context, R.drawable.start_handle) {
         override val offset: Int
             get() = min(shapeEditText.selectionEnd, shapeEditText.selectionStart)
         /**
@@ -407,7 +407,7 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
     }
 
     inner class EndHandleView(context: Context) :
-        HandleView(context, R2.Drawable2.endHandle) {
+        HandleView(context, R.drawable.end_handle) {
         override val offset: Int
             get() = max(shapeEditText.selectionEnd, shapeEditText.selectionStart)
 

@@ -37,7 +37,7 @@ import com.zoho.shapes.editor.perceiver.BBoxEventListener
 import com.zoho.shapes.util.MathUtil
 import com.zoho.shapes.util.PresetShapeCreator
 
-import app.resources5.R2
+import resources.R
 
 import kotlin.math.abs
 import kotlin.math.atan
@@ -65,20 +65,20 @@ open class BBoxShapeView(
 ) : BBoxView(context, shapeID, isEditable, iTalkToZoomView, false) {
 
     /**
-     * The R2.Bool ids are read here as colour resources through ContextCompat.getColor.
+     * The box colours are colour resources, read through ContextCompat.getColor.
      */
     private val groupShapeOuterBBoxColor: Int =
-        ContextCompat.getColor(context, R2.Bool.group_shape_outer_bbox)
+        ContextCompat.getColor(context, R.color.group_shape_outer_bbox)
     /**
      * When an inner shape of a group is selected, the outline uses the group's outer box colour.
      */
     private val bBoxRectColor: Int = if (!isInnerShapeSelected) {
-        ContextCompat.getColor(context, R2.Bool.bbox_rect)
+        ContextCompat.getColor(context, R.color.bbox_rect)
     } else groupShapeOuterBBoxColor
     private val bBoxEndPointColor: Int =
-        ContextCompat.getColor(context, R2.Bool.bbox_end_point)
+        ContextCompat.getColor(context, R.color.bbox_end_point)
     private val bBoxAnchorPointColor: Int =
-        ContextCompat.getColor(context, R2.Bool.bbox_anchor_point)
+        ContextCompat.getColor(context, R.color.bbox_anchor_point)
     var bBoxTouchMode: BBoxTouchMode? = null
     private var isSnapping: Boolean = false
     private val snapHandler =
@@ -1321,7 +1321,7 @@ open class BBoxShapeView(
 
                 when {
                     handle.hasMax() -> { //compute max
-                        val maximummm = handle.max()
+                        val maximummm = handle.max
                         var adjustedMaximum = maximummm.`val`
                         // Computed limits of ssDependent handles are rescaled from short-side
                         // units to the axis length.
@@ -1341,7 +1341,7 @@ open class BBoxShapeView(
 
                 when {
                     handle.hasMin() -> { // compute min
-                        val minimumm = handle.min()
+                        val minimumm = handle.min
 
                         var adjustedMinimum = minimumm.`val`
                         if (minimumm.compute) {
