@@ -87,26 +87,26 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
 
     private fun updateMuteButton(volume: Float) {
         if (volume == 0f) {
-            findViewById<ImageView>(R.id.muteButton).setImageDrawable(
+            findViewById<ImageView>(R.id.muteButton)!!.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.volume_off_icon
                 )
             )
         } else {
-            findViewById<ImageView>(R.id.muteButton).setImageDrawable(
+            findViewById<ImageView>(R.id.muteButton)!!.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.volume_on_icon)
             )
         }
     }
 
     private fun updatePauseView() {
-        findViewById<View>(R.id.pauseButton).visibility = View.GONE
-        findViewById<View>(R.id.playButton).visibility = View.VISIBLE
+        findViewById<View>(R.id.pauseButton)!!.visibility = View.GONE
+        findViewById<View>(R.id.playButton)!!.visibility = View.VISIBLE
         // While seeking the updater was removed on purpose; restarting it here would fight the
         // user's drag.
         if (!isSeeking) {
-            findViewById<SeekBar>(R.id.timeBar).postDelayed(seekBarUpdater, 16)
+            findViewById<SeekBar>(R.id.timeBar)!!.postDelayed(seekBarUpdater, 16)
         }
         addOrRemoveControllerVisibilityListener(true)
     }
@@ -119,15 +119,15 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
              * Video player is in playing state
              * So Show Pause button and hide play button
              */
-            findViewById<View>(R.id.playButton).visibility = View.GONE
-            findViewById<View>(R.id.pauseButton).visibility = View.VISIBLE
+            findViewById<View>(R.id.playButton)!!.visibility = View.GONE
+            findViewById<View>(R.id.pauseButton)!!.visibility = View.VISIBLE
         } else {
             /*
              * Video player is in pause state
              * So Show play button and hide pause button
              */
-            findViewById<View>(R.id.playButton).visibility = View.VISIBLE
-            findViewById<View>(R.id.pauseButton).visibility = View.GONE
+            findViewById<View>(R.id.playButton)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.pauseButton)!!.visibility = View.GONE
         }
     }
 
@@ -135,7 +135,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         // Requires a player to be set before initializeListener, otherwise this throws.
         updateMuteButton(Objects.requireNonNull(player?.volume)!!)
         updatePlayPauseIcon(isPlaying())
-        val muteButton: View = findViewById(R.id.muteButton)
+        val muteButton: View = findViewById<View>(R.id.muteButton)!!
         muteButton.setOnClickListener {
             // Mute is a toggle between exactly 0 and 1, so any earlier volume level is not
             // restored.
@@ -143,8 +143,8 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
                 0f
         }
         disAllowParentTouch(muteButton)
-        val duration: TextView = findViewById(R.id.remainingTime)
-        val seekBar: SeekBar = findViewById(R.id.timeBar)
+        val duration: TextView = findViewById<TextView>(R.id.remainingTime)!!
+        val seekBar: SeekBar = findViewById<SeekBar>(R.id.timeBar)!!
         Objects.requireNonNull(seekBar)
         disAllowParentTouch(seekBar)
         val controllerView = playerView!!.findViewWithTag<View>(Constants.CONTROLLER_TAG)
@@ -153,7 +153,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
          * State of video player has to change
          * So video changes to play state, starting over if it has ended
          */
-        val playButton: View = findViewById(R.id.playButton)
+        val playButton: View = findViewById<View>(R.id.playButton)!!
         playButton.setOnClickListener {
             isSeeking = false
             // A position one millisecond short of the content duration is treated as finished, so
@@ -173,7 +173,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
          * So video changes to Pause State
          * Then remove the listener that we added to hide, while are in play state
          */
-        val pauseButton: View = findViewById(R.id.pauseButton)
+        val pauseButton: View = findViewById<View>(R.id.pauseButton)!!
         pauseButton.setOnClickListener {
             isSeeking = true
             RunnableManager.removeRunnable(Objects.requireNonNull(controllerView))
@@ -328,10 +328,10 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
         layoutParams.height = height
         // The mute button and remaining time are shown only above 400 px wide; the expand button
         // uses its own resource threshold.
-        findViewById<View>(R.id.muteButton).visibility = if (width > 400) VISIBLE else GONE
-        findViewById<View>(R.id.remainingTime).visibility =
+        findViewById<View>(R.id.muteButton)!!.visibility = if (width > 400) VISIBLE else GONE
+        findViewById<View>(R.id.remainingTime)!!.visibility =
             if (width > 400) VISIBLE else GONE
-        findViewById<View>(R.id.expandButton).visibility =
+        findViewById<View>(R.id.expandButton)!!.visibility =
             if (width > resources.getInteger(R.integer.compactWidth)) VISIBLE else GONE
         invalidate()
     }
@@ -456,7 +456,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
     inner class SeekBarUpdater : Runnable {
         override fun run() {
             if (player != null) {
-                val seekBar = findViewById<SeekBar>(R.id.timeBar)
+                val seekBar = findViewById<SeekBar>(R.id.timeBar)!!
                 // Durations in milliseconds are cast to Int, so the bar's max, buffered and
                 // current positions all share that unit.
                 seekBar.max = player!!.duration.toInt()

@@ -274,6 +274,11 @@ sealed class ViewEventType {
 
     }
 
+    /** A tap on an empty picture placeholder of the given type. */
+    sealed class ImagePlaceHolder : ViewEventType() {
+        data class SingleTapConfirmed(val type: ShapeTouchListener.PlaceHolderType, val shapeId: String) : ImagePlaceHolder()
+    }
+
     /**
      * Each table event passes its own slideId up as currentSlideId, so handlers can read the slide
      * from the base type without matching the subclass. Each subclass declares slideId in its

@@ -24,10 +24,10 @@ import com.zoho.shapes.util.PictureUtil;
 import com.zoho.shapes.view.chart.adapter.BaseChartAdapter;
 import com.zoho.shapes.view.chart.interfaces.ChartAdapterController;
 import com.zoho.shapes.view.chart.interfaces.ITalkWithChartView;
+import resources.R;
 import com.zoho.shapes.view.chart.pojo.JPoint;
 import com.zoho.shapes.view.data.TextRender;
 
-import app.resources5.R2;
 
 /**
  * Renders a chart by delegating all state to chartAdapter. Every setter updates the adapter and
@@ -615,12 +615,12 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
 
     @Override
     public String getDefaultTitleFromResource() {
-        return getContext().getResources().getString(R2.StringRes.default_title);
+        return getContext().getResources().getString(R.string.default_title);
     }
 
     @Override
     public String getDefaultAxisTitleFromResource() {
-        return getContext().getString(R2.StringRes.default_axis_title);
+        return getContext().getString(R.string.default_axis_title);
     }
 
     public void setTitleTextSize(float fontSize) {

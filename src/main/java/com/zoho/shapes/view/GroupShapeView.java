@@ -30,6 +30,8 @@ import com.zoho.shapes.ShapeNodeTypeProtos;
 import com.zoho.shapes.ShapeObjectProtos;
 import com.zoho.shapes.StrokeProtos;
 import com.zoho.shapes.TextBodyProtos;
+import com.zoho.shapes.PortionProtos;
+import com.zoho.shapes.ParagraphProtos;
 import com.zoho.shapes.TransformProtos;
 import com.zoho.shapes.editor.ConnectorPointsMap;
 import com.zoho.shapes.editor.bboxView.BBoxView;
@@ -1370,8 +1372,8 @@ public class GroupShapeView extends BaseShapeView {
             // paragraph with a portion. A shorter group makes this throw before any view is built.
             ShapeObjectProtos.ShapeObject shapeObjects1 = camera.get(1);
             TextBodyProtos.TextBody textBody =  shapeObjects1.getShape().getTextBody();
-            TextBodyProtos.TextBody.Para para = textBody.getParas(0);
-            TextBodyProtos.TextBody.Para.Portion portion = para.getPortions(0);
+            ParagraphProtos.Paragraph para = textBody.getParas(0);
+            PortionProtos.Portion portion = para.getPortions(0);
             DateTimeModifierValueProtos.DateTimeModifierValue.DateTimeModifierValueConstant datetime = portion.getField().getSmart().getText().getDatetime().getConstant();
             // Only a REAL datetime constant replaces the stored text with the current time. Any
             // other constant renders the stored text unchanged.

@@ -218,6 +218,11 @@ public class PictureView extends BaseShapeView {
     }
 
     @Override
+    public void removeFocus() {
+        //no-op: a picture holds no text
+    }
+
+    @Override
     public void fakeUpdateBgBottom(float fillRect) {
         //no-op
     }

@@ -47,9 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import n.o0_2;
-import nc.a0_2;
-import nc.y_2;
 import resources.R;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -111,7 +108,6 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.Player;
-import app.resources5.R2;
 import com.zoho.common.URLProtos;
 import com.zoho.shapes.ImageUtils;
 import com.zoho.shapes.MediaCallback;
@@ -248,7 +244,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     private AutoFitListener autoFitListener;
 
-    public ShapeView(@o0_2 Context context, ShapeProtos.Shape shape, ShapeNetworkRequestApi shapeNetworkRequestApi, float scale, NetworkRequestCallback networkRequestCallback, ApplicationContextHandlerApi applicationContextHandlerApi, ShapeApiImpl.SlideType slideType, TextDraw textDraw, Boolean layoutShape, ShapeClickEvent shapeClickEvent, MediaPlayerUtil mediaPlayerUtil, boolean autofitShape) {
+    public ShapeView(@NonNull Context context, ShapeProtos.Shape shape, ShapeNetworkRequestApi shapeNetworkRequestApi, float scale, NetworkRequestCallback networkRequestCallback, ApplicationContextHandlerApi applicationContextHandlerApi, ShapeApiImpl.SlideType slideType, TextDraw textDraw, Boolean layoutShape, ShapeClickEvent shapeClickEvent, MediaPlayerUtil mediaPlayerUtil, boolean autofitShape) {
         super(context, shapeNetworkRequestApi, mediaPlayerUtil, scale, slideType, autofitShape);
         this.shape = shape;
         setClipChildren(false);
@@ -273,7 +269,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         RecyclerView recyclerView = new RecyclerView(getContext(), null);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.L3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The feed list is sized to the combined shape and shadow canvas.
@@ -2662,7 +2658,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     @Override
     public EffectsProtos.Effects.Shadow getShadow() {
-        if (hasShapeShadow()) {
+        if (hasShadow()) {
             return shape.getProps().getEffects().getShadow();
         }
         return EffectsProtos.Effects.Shadow.getDefaultInstance();
@@ -3434,7 +3430,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             if (placeHolder.getType().equals(Fields.ShapeField.PlaceHolderType.PICT)) {
                 ImageView iv = new ImageView(this.getContext());
                 iv.setTag(ShapeTouchListener.PlaceHolderType.IMAGE);
-                iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R2.Drawable2.placeholder_image));
+                iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.placeholder_image));
                 // The icon is at most 50 pixels per side and shrinks to the shape size when
                 // smaller; a 30 by 80 shape gets a 30 by 50 icon.
                 int iconWidth = 50 > (int) getShapeWidth() ? (int) getShapeWidth() : 50;
@@ -3473,7 +3469,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                         insider_search_box.setWeightSum(2);
                         ImageView iv = new ImageView(getContext());
                         iv.setTag(ShapeTouchListener.PlaceHolderType.IMAGE);
-                        iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R2.Drawable2.placeholder_image));
+                        iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.placeholder_image));
                         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         LinearLayout.LayoutParams lpImage = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                         lpImage.weight = (float) 1;
@@ -3978,8 +3974,8 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         if (textContainer != null && textContainerData != null) {
 
             layoutFrame.union(textContainerData.getTextContainerRectF());
-            getCanvas().setTranslationX(textContainerData.getCanvasTranslation().a);
-            getCanvas().setTranslationY(textContainerData.getCanvasTranslation().b);
+            getCanvas().setTranslationX(textContainerData.getCanvasTranslation().getFirst());
+            getCanvas().setTranslationY(textContainerData.getCanvasTranslation().getSecond());
 
             ViewGroup.LayoutParams capsuleParams = shapeCapsule.getLayoutParams();
 
@@ -5771,14 +5767,14 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
                     if(ShapeView.this.shape.getNvOProps().getNvProps().getEmbed().hasTwitter() ){
-                        spannableStringBuilder.append(getResources().getString(R2.StringRes.twitter_embed_text));
+                        spannableStringBuilder.append(getResources().getString(R.string.twitter_embed_text));
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK),0,spannableStringBuilder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }else if(ShapeView.this.shape.getNvOProps().getNvProps().getEmbed().hasEmbedObject()){
                         int color = Color.BLACK;
                         if(EmbedUtil.isVideoEmbed(ShapeView.this.shape.getNvOProps().getNvProps().getEmbed())){
                             color = Color.WHITE;
                         }
-                        spannableStringBuilder.append(getResources().getString(R2.StringRes.embed_object_text)) ;
+                        spannableStringBuilder.append(getResources().getString(R.string.embed_object_text)) ;
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(color),0,spannableStringBuilder.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     // The size and alignment spans cover the whole builder. If the embed has

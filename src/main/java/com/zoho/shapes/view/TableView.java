@@ -1763,6 +1763,13 @@ public class TableView extends BaseShapeView implements EditTextActionListener {
 
     /**
      * Not used for tables.
+     */
+    @Override
+    public void addComment() {
+    }
+
+    /**
+     * Not used for tables.
      *
      * @param left The left position.
      * @param top  The top position.
