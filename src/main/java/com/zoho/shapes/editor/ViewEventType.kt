@@ -15,6 +15,9 @@ import com.zoho.shapes.view.BaseShapeView
  * `when` is used as an expression.
  */
 sealed class ViewEventType {
+    /** No event. */
+    object None : ViewEventType()
+
 
     sealed class Anchor : ViewEventType() {
         object Down : Anchor()
@@ -269,6 +272,11 @@ sealed class ViewEventType {
     sealed class SlideThumbnail() : ViewEventType() {
         object SingleTapConfirmed : SlideThumbnail()
 
+    }
+
+    /** A tap on an empty picture placeholder of the given type. */
+    sealed class ImagePlaceHolder : ViewEventType() {
+        data class SingleTapConfirmed(val type: ShapeTouchListener.PlaceHolderType, val shapeId: String) : ImagePlaceHolder()
     }
 
     /**
