@@ -1,10 +1,11 @@
 package app.ui;
 
 import androidx.annotation.RestrictTo;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import org.jetbrains.annotations.NotNull;
 
-/** Maps a {@link app.ui.DiagonalPointCalculator} to another one. */
+/** Maps a {@link WindowMetricsCalculator} to another one. */
 @androidx.window.core.ExperimentalWindowApi
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface Interceptor2 {
@@ -14,5 +15,5 @@ public interface Interceptor2 {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @NotNull
-    DiagonalPointCalculator intercept(@NotNull DiagonalPointCalculator chain);
+    WindowMetricsCalculator intercept(@NotNull WindowMetricsCalculator chain);
 }

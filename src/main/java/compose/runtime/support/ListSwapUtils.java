@@ -1,6 +1,6 @@
 package compose.runtime.support;
 
-import app.util.DefaultUserMedia;
+import androidx.collection.MutableIntList;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public final class ListSwapUtils {
     }
 
     /**
-     * Same three-step swap, applied to int slots of DefaultUserMedia.
+     * Same three-step swap, applied to int slots of a MutableIntList.
      */
-    public static final void swapSlots(DefaultUserMedia defaultUserMedia, int firstSlot, int secondSlot) {
+    public static final void swapSlots(MutableIntList defaultUserMedia, int firstSlot, int secondSlot) {
         int anchorTmp = defaultUserMedia.get(firstSlot);
         defaultUserMedia.set(firstSlot, defaultUserMedia.get(secondSlot));
         defaultUserMedia.set(secondSlot, anchorTmp);
@@ -28,7 +28,7 @@ public final class ListSwapUtils {
         swapListItems($this$swapElements, index1, index2);
     }
 
-    public static final void swap(DefaultUserMedia $this$swap, int index1, int index2) {
+    public static final void swap(MutableIntList $this$swap, int index1, int index2) {
         swapSlots($this$swap, index1, index2);
     }
 }
