@@ -1,6 +1,5 @@
 package util.adapters;
 
-import app.core.Resource;
 import kotlin.Unit;
 
 import java.io.Closeable;
@@ -13,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  * invoke closes it again.
  */
 public final class CloseOnInvokeFunction implements Function1 {
-    public final Resource closeable;
+    public final Closeable closeable;
 
-    public CloseOnInvokeFunction(Resource closeable) {
+    public CloseOnInvokeFunction(Closeable closeable) {
         this.closeable = closeable;
     }
 
