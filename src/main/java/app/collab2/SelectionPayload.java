@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
-import jw.j_2;
+import timber.log.Timber;
 
 // selections event
 
@@ -58,10 +58,10 @@ public class SelectionPayload implements Payload {
      */
     public List<String> getSelectedShapeIds() {
         if(params.containsKey("shape_id")) {
-            j_2.d("selected by collabs shapeIds %s ",params.get("shape_id").toString());
+            Timber.d("selected by collabs shapeIds %s ",params.get("shape_id").toString());
             String shapeIds = params.get("shape_id").toString().replace("[", "")
                 .replace("]", "").replace("\"", "");
-            j_2.d("formated string %s ",shapeIds.split(","));
+            Timber.d("formated string %s ",shapeIds.split(","));
             // Arrays.asList gives a fixed-size list, so adding or removing throws.
             return Arrays.asList(shapeIds.split(","));
         } else {
