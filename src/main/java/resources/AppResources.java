@@ -19,6 +19,7 @@ public final class AppResources {
         public static final int switchRow = R.layout.wb_switch_row;
         public static final int toolbarButtons = R.layout.wb_toolbar_buttons;
         public static final int numberPicker = R.layout.wb_number_picker;
+        public static final int shape_item = R.layout.wb_shape_item;
     }
 
     public static final class ViewIds {
@@ -60,6 +61,7 @@ public final class AppResources {
         public static final int viewLottie = R.id.viewLottie;
         public static final int viewPalette = R.id.viewPalette;
         public static final int viewPaletteBottom = R.id.viewPaletteBottom;
+        public static final int shape_image = R.id.shape_image;
     }
 
     public static final class StyleableIds {

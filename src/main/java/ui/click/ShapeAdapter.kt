@@ -1,11 +1,11 @@
 package ui.click
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.accounts.zohoaccounts.x_2
-import res.AppResources
+import resources.AppResources
 
 /**
  * shapes holds drawable resource ids, but the click callback reports the position, not the id.
@@ -13,7 +13,7 @@ import res.AppResources
 class ShapeAdapter(private val shapes: List<Int>, private val onShapeClick: ((shapeIndex: Int) -> Unit)) :
     RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShapeViewHolder {
-        val layoutInflater = x_2.a(parent, "parent")
+        val layoutInflater = LayoutInflater.from(parent.context)
         return ShapeViewHolder(layoutInflater.inflate(AppResources.LayoutIds.shape_item, parent, false))
     }
 
@@ -29,7 +29,7 @@ class ShapeAdapter(private val shapes: List<Int>, private val onShapeClick: ((sh
         val imageView: AppCompatImageView
 
         init {
-            imageView = itemView.findViewById(AppResources.ViewIds.shape_image)
+            imageView = itemView.findViewById<AppCompatImageView>(AppResources.ViewIds.shape_image)!!
             imageView.setOnClickListener(this)
         }
 
