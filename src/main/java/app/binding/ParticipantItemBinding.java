@@ -114,13 +114,13 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
     public static ParticipantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attaching, so the returned root has no layout parameters
         // from a container.
-        return (ParticipantItemBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.o0, null, false, component);
+        return (ParticipantItemBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.participantItem, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ParticipantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ParticipantItemBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.o0, root, attachToRoot, component);
+        return (ParticipantItemBinding)ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.participantItem, root, attachToRoot, component);
     }
 
     public static ParticipantItemBinding bind(@NonNull View view) {
@@ -131,6 +131,6 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
     public static ParticipantItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Requires a view inflated from the same participant row layout; the cast fails if the
         // framework returns a binding for another layout.
-        return (ParticipantItemBinding)ViewDataBinding.bind(component, view, com.zoho.meeting.AppResources.LayoutIds.o0);
+        return (ParticipantItemBinding)ViewDataBinding.bind(component, view, com.zoho.meeting.AppResources.LayoutIds.participantItem);
     }
 }

@@ -37,8 +37,8 @@ import androidx.compose.ui.zIndex
 
 import kotlinx.coroutines.delay
 
-import lj.e_2
-import lj.z_2
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
 
 import presentation.util.ReactionsUtil
 
@@ -58,7 +58,7 @@ fun EmojiIcon(
     val context = LocalContext.current
     // The lookup is remembered per emojiName, so it is redone only when the name changes.
     val isAnimationEmoji = remember(emojiName) {
-        ReactionsUtil.checkIsAnimationEmoji(context, emojiName)
+        ReactionsUtil.isEmojiDownloaded(context, emojiName)
     }
 
     // Use the animated path only when an animation exists and the caller wants it.
@@ -100,7 +100,7 @@ fun AnimatedEmoji(
     // finishes, bitmap stays null and only the placeholder can show. The producer has no key, so a
     // new emojiName does not reload the sheet.
     val bitmap by produceState<Bitmap?>(initialValue = null) {
-        val fileName = ReactionsUtil.getAnimationEmoji(context, emojiName)
+        val fileName = ReactionsUtil.getLocalEmojiPath(context, emojiName)
 
         if (fileName != null) {
             // Decode the sprite sheet from its file path
@@ -168,11 +168,11 @@ fun AnimatedEmoji(
                     text = showCount,
                     modifier = Modifier
                         .background(
-                            color = MaterialTheme.colorScheme.p.copy(alpha = 0.7f),
+                            color = MaterialTheme.colorScheme.surface.copy(alpha = 0.7f),
                             shape = RoundedCornerShape(4.dp)
                         )
                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                    color = MaterialTheme.colorScheme.q,
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -208,15 +208,15 @@ fun StaticEmoji(
     padding: PaddingValues = PaddingValues(0.dp)
 ) {
     val assetName = remember(emojiName) {
-        ReactionsUtil.getStaticEmoji(emojiName)
+        ReactionsUtil.getEmojiUrl(emojiName)
     }
     // When no asset name is found for emojiName, nothing is drawn at all, not even the placeholder
     // or the count.
     if (assetName != null) {
-        var state by remember{ mutableStateOf<e_2.c_2?>(null) }
-        // The placeholder is drawn while there is no state yet or the state is e_2.c_2.c_3. It
+        var state by remember{ mutableStateOf<AsyncImagePainter.State?>(null) }
+        // The placeholder is drawn while there is no state yet or the state is Loading. It
         // sits outside the Row, so it is laid out beside the image rather than under it.
-        if(state is e_2.c_2.c_3 || state ==  null ){
+        if(state is AsyncImagePainter.State.Loading || state ==  null ){
             if (backgroundColor != null){
                 Box (
                     modifier = Modifier
@@ -233,13 +233,13 @@ fun StaticEmoji(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The image stays composed from the start, so onState can report progress. It is shown
-            // at its requested scale only in state e_2.c_2.d_2 and at zero scale otherwise.
-            z_2.a(
+            // at its requested scale only in state Success and at zero scale otherwise.
+            AsyncImage(
                 model = assetName,
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
-                    .scale(if (state is e_2.c_2.d_2) scale else 0f),
+                    .scale(if (state is AsyncImagePainter.State.Success) scale else 0f),
                 onState = {
                     state = it
                 },
@@ -250,11 +250,11 @@ fun StaticEmoji(
                     text = showCount,
                     modifier = Modifier
                         .background(
-                            color = MaterialTheme.colorScheme.p.copy(alpha = 0.7f),
+                            color = MaterialTheme.colorScheme.surface.copy(alpha = 0.7f),
                             shape = RoundedCornerShape(4.dp)
                         )
                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                    color = MaterialTheme.colorScheme.q,
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

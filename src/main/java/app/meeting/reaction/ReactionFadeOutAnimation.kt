@@ -3,7 +3,7 @@ package app.meeting.reaction
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import k2.s0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import presentation.util.ReactionsUtil
 
 class ReactionFadeOutAnimation(private val animatable: Animatable<Float, AnimationVector1D>) {
@@ -15,7 +15,7 @@ class ReactionFadeOutAnimation(private val animatable: Animatable<Float, Animati
             targetValue = 0f,
             animationSpec = tween(
                 durationMillis = ReactionsUtil.floatDurationMs,
-                easing = s0_2.e()
+                easing = FastOutSlowInEasing
             )
         )
     }

@@ -1812,6 +1812,8 @@ public final class AppResources {
         public static int chatActivity = R.layout.chat_activity;
         public static int leaveMeetingDialog = R.layout.leave_meeting_dialog;
         public static int participantsPanel = R.layout.participants_panel;
+        // shell14: a participant row (ParticipantItemBinding)
+        public static int participantItem = R.layout.participant_item;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
         public static int share_menu = R.layout.share_menu;
         public static int recordingItem = R.layout.recording_item;
