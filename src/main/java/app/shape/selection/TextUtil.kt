@@ -4,7 +4,7 @@ import app.canvas.event.getPlainText
 import app.document.operations.TextRange
 import app.document.operations.TextRangeUtil
 import v80.TextStyleConstants
-import app.shape.selection.InsertTextHelper.UiComponentData
+import app.shape.selection.TextIndexUtil.UiComponentData
 import com.zoho.common.SpacingProtos.Spacing
 import com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType
 import com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.NumberedBullet
@@ -449,7 +449,7 @@ object TextUtil {
      */
     fun applyStartStyles(componentData: UiComponentData, body: TextBody, state: TextUIState) {
         try {
-            val data = InsertTextHelper.toPositionRange(componentData.startIndex, componentData.endIndex, body)
+            val data = TextIndexUtil.toPositionRange(componentData.startIndex, componentData.endIndex, body)
             val startStyle = extractStyles(data, body)
 
             state.copyAllFrom(startStyle)
@@ -464,11 +464,11 @@ object TextUtil {
             // A non-empty range is shortened by one so that the style is read from the last
             // selected character, not from the one after the range.
             if (componentData.startIndex == componentData.endIndex) {
-                val data = InsertTextHelper.toPositionRange(componentData.startIndex, componentData.endIndex, body)
+                val data = TextIndexUtil.toPositionRange(componentData.startIndex, componentData.endIndex, body)
                 startStyle = extractStyles(data, body)
             } else {
                 val data =
-                    InsertTextHelper.toPositionRange(componentData.startIndex, componentData.endIndex - 1, body)
+                    TextIndexUtil.toPositionRange(componentData.startIndex, componentData.endIndex - 1, body)
                 startStyle = extractStyles(data, body)
             }
 
@@ -906,7 +906,7 @@ object TextUtil {
     fun applyMiddleStyles(componentData: UiComponentData, body: TextBody, state: TextUIState) {
         try {
             val data =
-                InsertTextHelper.toPositionRange(componentData.startIndex, componentData.endIndex, body)
+                TextIndexUtil.toPositionRange(componentData.startIndex, componentData.endIndex, body)
             val middleStyle = extractStyles(data, body)
             state.copySpellCheckFrom(middleStyle)
 
