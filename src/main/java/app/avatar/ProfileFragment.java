@@ -82,7 +82,7 @@ import app.chat.sync.UserSessionStore;
 import app.chat.ui.FontStyleSpan;
 import app.chat.ui.ProgressDialog2;
 import app.chatapi.ChatSessionManager;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.support.EmojiProcessor;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
@@ -523,7 +523,7 @@ public class ProfileFragment extends Fragment {
                     this.headerLayout.setVisibility(View.GONE);
                 }
                 String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
-                ProfileImageLoader.INSTANCE.loadAvatar(
+                ProfileImageLoader.INSTANCE.loadImageFull(
                         getActivity(),
                         currentUser,
                         avatarView,
@@ -857,7 +857,7 @@ public class ProfileFragment extends Fragment {
                     public void onClick(View v) {
                         Analytics.logAction(currentUser, ProfileFragment.this, "Add to Device contacts");
 
-                        ProfileImageLoader.INSTANCE.loadBitmap(
+                        ProfileImageLoader.INSTANCE.loadImageWithListener(
                                 getContext(),
                                 currentUser,
                                 avatarLabel,
@@ -937,7 +937,7 @@ public class ProfileFragment extends Fragment {
                         }
                         boolean shape = true;
                         String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
-                        ProfileImageLoader.INSTANCE.loadAvatar(
+                        ProfileImageLoader.INSTANCE.loadImageFull(
                                 getActivity(),
                                 currentUser,
                                 avatarView,
@@ -1077,7 +1077,7 @@ public class ProfileFragment extends Fragment {
                         }
                         boolean round = true;
                         String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
-                        ProfileImageLoader.INSTANCE.loadAvatar(
+                        ProfileImageLoader.INSTANCE.loadImageFull(
                                 getActivity(),
                                 currentUser,
                                 avatarView,
@@ -1193,7 +1193,7 @@ public class ProfileFragment extends Fragment {
                         this.headerLayout.setVisibility(View.GONE);
                     }
                     String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
-                    ProfileImageLoader.INSTANCE.loadAvatar(
+                    ProfileImageLoader.INSTANCE.loadImageFull(
                             getActivity(),
                             currentUser,
                             avatarView,
@@ -1400,7 +1400,7 @@ public class ProfileFragment extends Fragment {
             String avatarUserId = guestUser.getUserId().substring(1);
             String guestAvatarUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(3, avatarUserId);
 
-            ProfileImageLoader.INSTANCE.loadAvatar(
+            ProfileImageLoader.INSTANCE.loadImageFull(
                     getActivity(),
                     currentUser,
                     avatarView,
@@ -1533,7 +1533,7 @@ public class ProfileFragment extends Fragment {
             fetchGuestDetails();
         } else if (this.initialEmail != null || userId == null || userId.equalsIgnoreCase(this.initialEmail)) {
             if (displayName != null) nameText.setText(displayName);
-            AvatarPlaceholder placeHolder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+            LetterTileDrawable placeHolder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     displayName, 67, ThemeColors.getPrimaryColorHex(currentUser)
             );
 
@@ -1648,7 +1648,7 @@ public class ProfileFragment extends Fragment {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Analytics.logAction(currentUser, this, "Contacts permission");
                 String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
-                ProfileImageLoader.INSTANCE.loadBitmap(
+                ProfileImageLoader.INSTANCE.loadImageWithListener(
                         getContext(),
                         currentUser,
                         imageUrl,

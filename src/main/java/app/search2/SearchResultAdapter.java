@@ -22,7 +22,7 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import o00.AttachmentStorage;
 import app.chatapi.ChatRequests;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
@@ -96,7 +96,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
             }
             // Built once per bind and reused as placeholder and as fallback icon on every branch
             // below.
-            AvatarPlaceholder placeHoldrDrawb = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 36,ThemeColors.getPrimaryColorHex(currentUser));
+            LetterTileDrawable placeHoldrDrawb = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 36,ThemeColors.getPrimaryColorHex(currentUser));
             if(type == 1)
             {
                 String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1,id);

@@ -41,7 +41,7 @@ import app.chat.sync.ChatUtils;
 import o00.AttachmentStorage;
 import app.chat.ui.ChatFragment;
 import app.chat.ui.SoftKeyboardResizer;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
@@ -302,7 +302,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Glide load so a stale avatar cannot land on this row.
                             String photo_id = ChatHelper.toStringOrDefault(appdetails.get("photo_id"),"");
                             viewholder.iconView.setTag(photo_id);
-                            AvatarPlaceholder drawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title1, 46, ThemeColors.getPrimaryColorHex(user));
+                            LetterTileDrawable drawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title1, 46, ThemeColors.getPrimaryColorHex(user));
                             if(photo_id.trim().length()>0){
                                 String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(7,photo_id);
                                 ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,user,viewholder.iconView,url,drawable,photo_id,true);

@@ -45,7 +45,7 @@ import java.util.Hashtable;
 
 import app.account.CliqUser;
 import app.analytics.Analytics;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
 import app.chatapi.ChatRequests;
@@ -684,7 +684,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Create placeholder avatar for user
-                AvatarPlaceholder userPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                LetterTileDrawable userPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     title,
                     46,
                     ThemeColors.getPrimaryColorHex(cliqUser)
@@ -701,7 +701,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         activity,
                         cliqUser,
                         viewHolder.avatar,
-                        AvatarUrlFactory.INSTANCE.buildAvatarUrl(4, photo_id),
+                        AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, photo_id),
                         userPlaceholder,
                         photo_id,
                         true
@@ -711,7 +711,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         activity,
                         cliqUser,
                         viewHolder.avatar,
-                        AvatarUrlFactory.INSTANCE.buildAvatarUrl(1, zuid),
+                        AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid),
                         userPlaceholder,
                         zuid,
                         true
@@ -930,7 +930,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Create placeholder avatar for channel
-                AvatarPlaceholder channelPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                LetterTileDrawable channelPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     channelNameForPlaceholder,
                     46,
                     ThemeColors.getPrimaryColorHex(cliqUser)
@@ -941,7 +941,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         activity,
                         cliqUser,
                         viewHolder.avatar,
-                        AvatarUrlFactory.INSTANCE.buildAvatarUrl(5, channelPhotoId),
+                        AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, channelPhotoId),
                         channelPlaceholder,
                         channelPhotoId,
                         true
@@ -1060,7 +1060,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         String[] botType = channelId.split("-");
                         if(botType.length > 1){
                             if("b2".equalsIgnoreCase(botType[1]) && customImage != null) {
-                                defaultImage = AvatarUrlFactory.INSTANCE.buildAvatarUrl(4, customImage);
+                                defaultImage = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, customImage);
                                 isDefaultImageSet =true;
                             }else if("b1".equalsIgnoreCase(botType[1])){
                                 defaultImage = ChatUtils.getDefaultBotPhotoId(cliqUser);
@@ -1075,7 +1075,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     // Create placeholder avatar for chat/bot
-                    AvatarPlaceholder chatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                    LetterTileDrawable chatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         channelTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1101,7 +1101,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     // Create placeholder avatar for chat/channel
-                    AvatarPlaceholder chatChannelPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                    LetterTileDrawable chatChannelPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         cImageTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1112,7 +1112,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             activity,
                             cliqUser,
                             viewHolder.avatar,
-                            AvatarUrlFactory.INSTANCE.buildAvatarUrl(5, customImage),
+                            AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, customImage),
                             chatChannelPlaceholder,
                             customImage,
                             true
@@ -1124,7 +1124,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 }else if(channelType == ChatRequests.ChatType.ENTITYCHAT.getNumericType()){
                     // Create placeholder avatar for entity chat
-                    AvatarPlaceholder entityChatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                    LetterTileDrawable entityChatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         channelTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1134,10 +1134,10 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     viewHolder.avatar.setImageDrawable(entityChatPlaceholder);
                 } else if(senderId != null && senderId.trim().length() > 0){
                     String s_name = ChatHelper.resolveDisplayName(cliqUser, senderId, channelTitle);
-                    String userDefaultImage = AvatarUrlFactory.INSTANCE.buildAvatarUrl(1, senderId);
+                    String userDefaultImage = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, senderId);
 
                     // Create placeholder avatar for user in chat
-                    AvatarPlaceholder userChatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                    LetterTileDrawable userChatPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         s_name,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1154,7 +1154,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     );
                 } else {
                     // Create placeholder avatar for chat default
-                    AvatarPlaceholder chatDefaultPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                    LetterTileDrawable chatDefaultPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                         channelTitle,
                         42,
                         ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1289,7 +1289,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Create placeholder avatar for bot
-                AvatarPlaceholder botPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
+                LetterTileDrawable botPlaceholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(
                     botName,
                     46,
                     ThemeColors.getPrimaryColorHex(cliqUser)
@@ -1301,7 +1301,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String[] botType = botId.split("-");
                     if(botType.length > 1){
                         if("b2".equalsIgnoreCase(botType[1]) && photoId != null) {
-                            botDefaultImage =  AvatarUrlFactory.INSTANCE.buildAvatarUrl(4, photoId);
+                            botDefaultImage =  AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, photoId);
                             // isSandboxImage is true only when a kind 4 URL was built from the
                             // bot's own photo id.
                             isSandboxImage =true;

@@ -42,7 +42,7 @@ import app.chatapi.ChatRequests;
 import app.chat.SearchSection;
 import app.chat.ThemeColors;
 import app.device3.ScreenUtils;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
@@ -534,7 +534,7 @@ public class SearchResultsAdapter
 				} else {
 					((UserViewHolder) holder).getAvatarContainer().setVisibility(View.GONE);
 				}
-				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 46,
+				LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 46,
 						ThemeColors.getPrimaryColorHex(cliqUser));
 				// "b-" ids load an image built with type 4 from the photo id. Other ids load one
 				// built with type 1 from the user id, and only when an email is present or
@@ -718,7 +718,7 @@ public class SearchResultsAdapter
 				if (initialTitle != null && initialTitle.startsWith("#"))
 					initialTitle = initialTitle.substring(1);
 
-				AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(initialTitle,
+				LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(initialTitle,
 						46, ThemeColors.getPrimaryColorHex(cliqUser));
 				if (photoid != null) {
 					ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((ChannelViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, photoid), placeholder, photoid, true);
@@ -865,7 +865,7 @@ public class SearchResultsAdapter
 					// The photo id serves as the cache signature when there is one. Otherwise the
 					// URL itself is used, so different default images are cached separately.
 					String sign = ratio == null ? url : ratio;
-					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 42,
+					LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 42,
 							ThemeColors.getPrimaryColorHex(cliqUser));
 
 					ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,
@@ -883,7 +883,7 @@ public class SearchResultsAdapter
 					String initialTitle = title;
 					if (initialTitle != null && initialTitle.startsWith("#"))
 						initialTitle = initialTitle.substring(1);
-					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(initialTitle, 42,
+					LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(initialTitle, 42,
 							ThemeColors.getPrimaryColorHex(cliqUser));
 					if (ratio != null) {
 						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, ((ChatViewHolder) holder).avatarView, AvatarUrlFactory.INSTANCE.buildDefaultUrl(5, ratio), bitmap, ratio, true);
@@ -892,7 +892,7 @@ public class SearchResultsAdapter
 						((ChatViewHolder) holder).avatarView.setImageDrawable(bitmap);
 					}
 				} else if (chatType == ChatRequests.ChatType.ENTITYCHAT.getNumericType()) {
-					AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 42,
+					LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 42,
 							ThemeColors.getPrimaryColorHex(cliqUser));
 					Glide.with(activity).clear(((ChatViewHolder) holder).avatarView);
 					((ChatViewHolder) holder).avatarView.setImageDrawable(bitmap);
@@ -905,11 +905,11 @@ public class SearchResultsAdapter
 
 						String resolvedTitle = ChatHelper.resolveDisplayName(cliqUser, senderid, title);
 						String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, senderid);
-						AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(resolvedTitle, 42,
+						LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(resolvedTitle, 42,
 								ThemeColors.getPrimaryColorHex(cliqUser));
 						ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, ((ChatViewHolder) holder).avatarView, url, bitmap, id, true);
 					} else {
-						AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title,
+						LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title,
 								42, ThemeColors.getPrimaryColorHex(cliqUser));
 						Glide.with(activity).clear(((ChatViewHolder) holder).avatarView);
 						((ChatViewHolder) holder).avatarView.setImageDrawable(bitmap);
@@ -1109,7 +1109,7 @@ public class SearchResultsAdapter
 				}
 				String sign = photoid == null ? url : photoid;
 
-				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 46,
+				LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(title, 46,
 						ThemeColors.getPrimaryColorHex(cliqUser));
 				ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, ((BotViewHolder) holder).avatarView, url, bitmap, sign, isCustomUrl);
 				botViewHolder.headerText.setText(activity.getString(R.string.search_header_bots));
@@ -1172,7 +1172,7 @@ public class SearchResultsAdapter
 				// The image URL is built with type 6 from the group id. The group id also serves
 				// as the cache signature.
 				String ratio = AvatarUrlFactory.INSTANCE.buildDefaultUrl(6, oGroupId);
-				AvatarPlaceholder bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(oName, 46,
+				LetterTileDrawable bitmap = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(oName, 46,
 						ThemeColors.getPrimaryColorHex(cliqUser));
 				ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity,cliqUser, orgHolder.avatarView, ratio, bitmap, oGroupId, true);
 				// Alpha and enabled are reset on every bind because reused holders may carry other

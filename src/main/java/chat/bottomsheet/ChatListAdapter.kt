@@ -92,7 +92,7 @@ class ChatListAdapter(val currentUser : CliqUser,val activity : Activity) : Recy
         ChatUtils.setFont(currentUser,holder.titleView,FontProvider.getTypeface("Roboto-Medium"))
         holder.titleView.setText(name)
         holder.titleView.setTextColor(ChatUtils.resolveColor(activity,AppResources.ColorResources.itemTextColor))
-        val primaryColorHex = ThemeColors.getAppColor(currentUser)
+        val primaryColorHex = ThemeColors.getPrimaryColorHex(currentUser)
         // Built before the branch so the same drawable serves as the fallback when there is no
         // icon and as the placeholder while an icon loads.
         val tempDrawableLetter = AvatarDrawableFactory.createAvatarWithColor(name,46,primaryColorHex)

@@ -390,7 +390,7 @@ class SheetAdapter(
             if (userInfo != null) {
                 if (!userInfo.imageUrl.isNullOrEmpty()) {
                     holder.icon.visibility = View.VISIBLE
-                    val userMiniImageUrl = AvatarUrlFactory.create(
+                    val userMiniImageUrl = AvatarUrlFactory.buildDefaultUrl(
                         1,
                         userInfo.imageUrl
                     )
@@ -404,7 +404,7 @@ class SheetAdapter(
                         AvatarDrawableFactory.createAvatarWithColor(
                             userInfo.name,
                             50,
-                            ThemeColors.getAppColor(currentUser)
+                            ThemeColors.getPrimaryColorHex(currentUser)
                         ),
                         userInfo.imageUrl,
                         true

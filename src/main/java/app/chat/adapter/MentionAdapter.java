@@ -24,7 +24,7 @@ import app.chat.ThemeColors;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
@@ -129,7 +129,7 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
 
             String photoUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
             String memberCacheKey = zuid;
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, true);
 
             int statusType = ChatUtils.getStatusCode(cliqUser, zuid);
@@ -219,7 +219,7 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
 
             // The image is cached by SCODE when there is one, otherwise by the photo URL itself.
             String memberCacheKey = (scode != null ? scode : photoUrl);
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, isScode);
 
             // This check is case-sensitive and looks at the end of PROTOCOL, unlike the suffix
@@ -247,7 +247,7 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
 
             String photoUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(6, zuid);
             String memberCacheKey = zuid;
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name, 40, ThemeColors.getPrimaryColorHex(cliqUser));
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context, cliqUser, holder.avatarView, photoUrl, placeholder, memberCacheKey, true);
 
             holder.subtitleView.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
                 placeholderText = name.substring(1);
             }
 
-            AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(placeholderText, 40, ThemeColors.getPrimaryColorHex(cliqUser));
+            LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(placeholderText, 40, ThemeColors.getPrimaryColorHex(cliqUser));
 
             // Load avatar
             if (photoId != null) {

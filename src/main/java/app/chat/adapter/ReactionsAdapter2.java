@@ -116,7 +116,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
 
         String avatarUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
         AvatarDrawableFactory drawableFactory = AvatarDrawableFactory.INSTANCE;
-        ProfileImageLoader.INSTANCE.loadImage(holder.itemView.getContext(),cliqUser,holder.avatarView,avatarUrl,
+        ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(holder.itemView.getContext(),cliqUser,holder.avatarView,avatarUrl,
                 drawableFactory.createAvatarWithColor(name,46, ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
                 true);
         holder.subtitleView.setText(AttachmentUtils.formatTime(time, 1));
@@ -230,7 +230,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
             headerIcon.setTag(zuid);
             String avatarUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, zuid);
             AvatarDrawableFactory drawableFactory = AvatarDrawableFactory.INSTANCE;
-            ProfileImageLoader.INSTANCE.loadImage(context,cliqUser,headerIcon,avatarUrl,
+            ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context,cliqUser,headerIcon,avatarUrl,
                     drawableFactory.createAvatarWithColor(name,32,ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
                     true);
 

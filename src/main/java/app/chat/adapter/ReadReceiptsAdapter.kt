@@ -47,7 +47,7 @@ class ReadReceiptsAdapter(val activity: Activity, val cliqUser: CliqUser): Recyc
             holder.readReceiptsTitle.visibility = View.GONE
         }
         ProfileImageLoader.loadImageWithPlaceholder(activity, cliqUser, holder.read_user_img, AvatarUrlFactory
-            .buildDefaultUrl(1, bean.id), AvatarDrawableFactory.createAvatarWithColor(bean.name, 46, ThemeColors.getAppColor(cliqUser)), bean.id, true)
+            .buildDefaultUrl(1, bean.id), AvatarDrawableFactory.createAvatarWithColor(bean.name, 46, ThemeColors.getPrimaryColorHex(cliqUser)), bean.id, true)
         holder.userName.text = ChatHelper.resolveDisplayName(cliqUser, bean.id,
             ChatHelper.unescapeHtml(bean.name))
         // The time shows only for read entries with a positive timestamp; unread entries, or a

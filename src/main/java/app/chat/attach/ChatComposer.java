@@ -80,7 +80,7 @@ import app.chat.ThemeColors;
 import cursors.SearchMatrixCursor;
 import chat.adapters.ColorBinder;
 import chat.adapters.MetaReader;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.support.EmojiProcessor;
 import glidecache.DiskCacheStrategy;
 import glideext.GlideRequestFactory;
@@ -1186,8 +1186,8 @@ public class ChatComposer {
                     }
 
                     zuid = (zuid != null) ? zuid : link_thumbnail;
-                    AvatarPlaceholder placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
-                    ProfileImageLoader.INSTANCE.loadImageWithOptions(activity, cliqUser, dpview, link_thumbnail, placeholder,
+                    LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
+                    ProfileImageLoader.INSTANCE.loadImageWithPlaceholderAndThumbnail(activity, cliqUser, dpview, link_thumbnail, placeholder,
                             zuid, isresource, false);
 
                     this.binding.contentFrame.removeAllViews();
@@ -1239,9 +1239,9 @@ public class ChatComposer {
                         link_thumbnail = null;
                     }
 
-                    AvatarPlaceholder placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
+                    LetterTileDrawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(link_title, 44, ThemeColors.getPrimaryColorHex(currentUser));
                     if (link_thumbnail != null && cUid != null) {
-                        ProfileImageLoader.INSTANCE.loadImageWithOptions(activity, cliqUser, dpview, link_thumbnail, placeholderDrawable,
+                        ProfileImageLoader.INSTANCE.loadImageWithPlaceholderAndThumbnail(activity, cliqUser, dpview, link_thumbnail, placeholderDrawable,
                                 cUid, true, false);
                     } else {
                         dpview.setImageDrawable(placeholderDrawable);

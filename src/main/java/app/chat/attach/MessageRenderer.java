@@ -263,7 +263,7 @@ public class MessageRenderer {
       // size is the view's current width, which is 0 before layout.
       String imageUrl = AvatarUrlBuilder.INSTANCE.build(1, creatorUserId);
 
-      ProfileImageLoader.INSTANCE.loadImage(ctx, cliqUser, holder.creatorAvatar, imageUrl, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(creatorName, holder.creatorAvatar.getWidth(), ThemeColors.getPrimaryColorHex(cliqUser)), creatorUserId, true);
+      ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(ctx, cliqUser, holder.creatorAvatar, imageUrl, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(creatorName, holder.creatorAvatar.getWidth(), ThemeColors.getPrimaryColorHex(cliqUser)), creatorUserId, true);
       holder.titleText.setText(subject);
       holder.viewersText.setText(count);
 

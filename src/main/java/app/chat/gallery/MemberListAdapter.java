@@ -508,7 +508,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CliqUser cliqUser = this.cliqUser;
                 // The placeholder avatar uses the final dname, so the current user gets the "you"
                 // string's initials. The 46 is passed to the avatar factory as-is.
-                imageLoader.loadImage(context, cliqUser, memberHolder.avatarImage, imageUrl,
+                imageLoader.loadImageWithPlaceholder(context, cliqUser, memberHolder.avatarImage, imageUrl,
                         AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 46, ThemeColors.getPrimaryColorHex(cliqUser)),
                         zuid, true);
                 return;

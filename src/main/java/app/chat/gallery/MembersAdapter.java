@@ -310,12 +310,12 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String placeholderUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
             AvatarDrawableFactory factory = AvatarDrawableFactory.INSTANCE;
             int size = 46;
-            ProfileImageLoader.INSTANCE.loadImage(
+            ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                     activity,
                     cliqUser,
                     memberViewHolder.photoView,
                     placeholderUrl,
-                    factory.create(displayName, size, ThemeColors.getPrimaryColorHex(cliqUser)),
+                    factory.createAvatarWithColor(displayName, size, ThemeColors.getPrimaryColorHex(cliqUser)),
                     userId,
                     true
             );
@@ -458,12 +458,12 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String placeholderUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(3, userId);
             AvatarDrawableFactory factory = AvatarDrawableFactory.INSTANCE;
             int size = 46;
-            ProfileImageLoader.INSTANCE.loadImage(
+            ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(
                     activity,
                     cliqUser,
                     memberViewHolder.photoView,
                     placeholderUrl,
-                    factory.create(name, size, ThemeColors.getPrimaryColorHex(cliqUser)),
+                    factory.createAvatarWithColor(name, size, ThemeColors.getPrimaryColorHex(cliqUser)),
                     userId,
                     true
             );

@@ -472,7 +472,7 @@ public class ConsentDialog {
 						} else if (currentCmdId > 0) {
 							cmdImageId = CommandRepository.getCommandPhotoId(cliqUser, id);
 							if(cmdImageId!=null && cmdImageId.trim().length() > 0) {
-								cmd_photo = AvatarUrlFactory.INSTANCE.build(9,cmdImageId);
+								cmd_photo = AvatarUrlFactory.INSTANCE.buildDefaultUrl(9,cmdImageId);
 								newimage = true;
 							} else {
 								cmd_photo = null;
@@ -513,7 +513,7 @@ public class ConsentDialog {
 							if (chat_arr.length > 1) {
 								String botid = chat_arr[1];
 								if ("b2".equalsIgnoreCase(botid) && whatsappId != null) {
-									icon_url = AvatarUrlFactory.INSTANCE.build(4,whatsappId);
+									icon_url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4,whatsappId);
 									newimage = true;
 								} else if ("b1".equalsIgnoreCase(botid)) {
 									icon_url = ChatUtils.getDefaultBotPhoto(cliqUser);
@@ -538,7 +538,7 @@ public class ConsentDialog {
 						spanString.append(" ");
 						String imageId = ChatUtils.getAppletIcon(cliqUser,id);
 						if(imageId!=null && !imageId.isEmpty()) {
-							String image_url = AvatarUrlFactory.INSTANCE.build(8, imageId);
+							String image_url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(8, imageId);
 							Drawable placeholderDrawable = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(name,40, ThemeColors.getPrimaryColorHex(cliqUser));
 							ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, cliqUser, avatarView, image_url, placeholderDrawable, imageId, true);
 						} else {

@@ -244,7 +244,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
 
         swipeRefresh = rootView.findViewById(AppResources.AppIds.swipe_refresh)
         currentUser = UserSessionStore.getCurrentUser()
-        swipeRefresh?.setColorSchemeColors(Color.parseColor(ThemeColors.getAppColor(currentUser)))
+        swipeRefresh?.setColorSchemeColors(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)))
         swipeRefresh?.setProgressBackgroundColorSchemeColor(ChatUtils.getThemeColor(context, AppResources.ColorResources.refresh_background))
 
         recyclerView = rootView.findViewById(AppResources.AppIds.recycler_view)
@@ -261,7 +261,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
         actionText = errorLayout?.findViewById(AppResources.AppIds.action_text)
 
         progressBar?.indeterminateDrawable?.setColorFilter(
-            Color.parseColor(ThemeColors.getAppColor(currentUser)),
+            Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)),
             android.graphics.PorterDuff.Mode.SRC_IN
         )
 
@@ -517,10 +517,10 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                                 currentUser!!,
                                 iconView!!,
                                 avatarUrl!!,
-                                AvatarDrawableFactory.createAvatar(
+                                AvatarDrawableFactory.createAvatarWithColor(
                                     sourceName,
                                     50,
-                                    ThemeColors.getAppColor(
+                                    ThemeColors.getPrimaryColorHex(
                                         currentUser
                                     )
                                 ),
@@ -543,10 +543,10 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                                                 8,
                                                 chatId
                                             ),
-                                            AvatarDrawableFactory.createAvatar(
+                                            AvatarDrawableFactory.createAvatarWithColor(
                                                 sourceName,
                                                 40,
-                                                ThemeColors.getAppColor(
+                                                ThemeColors.getPrimaryColorHex(
                                                     currentUser
                                                 )
                                             ),

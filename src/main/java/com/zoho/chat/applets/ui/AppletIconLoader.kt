@@ -25,9 +25,9 @@ class AppletIconLoader(private val activity: AppletsActivity, private val applet
             icon?.let {
                 if (icon.length > 0) {
                     val originalUrl = AvatarUrlFactory.buildDefaultUrl(8, icon)
-                    ProfileImageLoader.loadImage(
+                    ProfileImageLoader.loadImageWithPlaceholder(
                         activity, activity.cliqUser, activity.databinding.appletsInfoImg, originalUrl,
-                        AvatarDrawableFactory.createAvatar(appletName, 40, ThemeColors.getAppColor(activity.cliqUser)), icon, true
+                        AvatarDrawableFactory.createAvatarWithColor(appletName, 40, ThemeColors.getPrimaryColorHex(activity.cliqUser)), icon, true
                     )
                     return
                 }

@@ -85,9 +85,9 @@ class AppletsActivity : BaseActivity() {
         ThemeColors.isDarkTheme(cliqUser).let { darkMode ->
             if (darkMode) {
                 databinding.tabLayout.setBackgroundColor(resources.getColor(R.color.tab_background_dark))
-                databinding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(ThemeColors.getAppColor(cliqUser)))
+                databinding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)))
             } else {
-                databinding.tabLayout.setBackgroundColor(Color.parseColor(ThemeColors.getAppColor(cliqUser)))
+                databinding.tabLayout.setBackgroundColor(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)))
                 databinding.tabLayout.setSelectedTabIndicatorColor(Color.WHITE)
             }
             databinding.toolbar!!.setBackgroundColor(Color.parseColor(ThemeColors.getToolbarColor(cliqUser)))
@@ -542,7 +542,7 @@ class AppletsActivity : BaseActivity() {
                         }
                         val placeHolder = ContextCompat.getDrawable(activity, R.drawable.ic_command_placeholder)
                         if (iconUrl != null) {
-                            ProfileImageLoader.loadImage(
+                            ProfileImageLoader.loadImageWithPlaceholder(
                                 activity,
                                 activity.cliqUser,
                                 activity.databinding.appletsInfoImg,
@@ -579,8 +579,8 @@ class AppletsActivity : BaseActivity() {
                         if (profile == null) {
                             profile = originalUrl
                         }
-                        ProfileImageLoader.loadImage(activity, activity.cliqUser, activity.databinding.appletsInfoImg, originalUrl!!,
-                            AvatarDrawableFactory.createAvatar(name, 50, ThemeColors.getAppColor(activity.cliqUser)), profile!!, hasUrl)
+                        ProfileImageLoader.loadImageWithPlaceholder(activity, activity.cliqUser, activity.databinding.appletsInfoImg, originalUrl!!,
+                            AvatarDrawableFactory.createAvatarWithColor(name, 50, ThemeColors.getPrimaryColorHex(activity.cliqUser)), profile!!, hasUrl)
                         return
                     } else if (type.equals("messageaction", true)) {
                         activity.databinding.appletsInfoImg.setImageResource(R.drawable.ic_message_action)

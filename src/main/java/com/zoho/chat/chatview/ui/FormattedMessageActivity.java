@@ -429,7 +429,7 @@ public class FormattedMessageActivity extends BaseActivity {
             if (thumbnail != null && thumbnail.length() > 0) {
                 bm.j_2 options = ((bm.j_2) bm.i_2.a())
                         .d(bm.j_2.e1())
-                        .D0(AvatarDrawableFactory.INSTANCE.createInitialsDrawable(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)))
+                        .D0(AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)))
                         .q(kl.j_2.c);
 
                 com.bumptech.glide.c_2.p(this).k(this).f(new AuthenticatedImageUrl(thumbnail, new pl.k_2.a_2().c())).d(options).Q1(0.1f).w1(imageView);
@@ -440,20 +440,20 @@ public class FormattedMessageActivity extends BaseActivity {
                 if (senderId != null && senderId.startsWith("b-")) {
                     String imageUrl = ChatUtils.getBotPhotoId(currentUser, senderId);
                     if (imageUrl != null) {
-                        String url = AvatarUrlFactory.INSTANCE.getImageUrl(4, imageUrl);
-                        ProfileImageLoader.INSTANCE.loadImage(this, currentUser, imageView, url, AvatarDrawableFactory.INSTANCE.createInitialsDrawable(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)), imageUrl, true);
+                        String url = AvatarUrlFactory.INSTANCE.buildDefaultUrl(4, imageUrl);
+                        ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(this, currentUser, imageView, url, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)), imageUrl, true);
                     } else {
                         String categoryId = ChatUtils.getBotCategoryId(currentUser, senderId);
                         if (categoryId != null && categoryId.split("-").length > 1 && "b1".equalsIgnoreCase(categoryId.split("-")[1])) {
                             String url = ChatUtils.getDefaultBotPhotoUrl(currentUser);
-                            ProfileImageLoader.INSTANCE.loadImage(this, currentUser, imageView, url, AvatarDrawableFactory.INSTANCE.createInitialsDrawable(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)), url, true);
+                            ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(this, currentUser, imageView, url, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)), url, true);
                         }
                     }
                 } else {
                     // For all other senders the avatar URL is built from the sender id, with
                     // initials shown as the placeholder.
-                    String imageUrl = AvatarUrlFactory.INSTANCE.getImageUrl(1, senderId);
-                    ProfileImageLoader.INSTANCE.loadImage(this, currentUser, imageView, imageUrl, AvatarDrawableFactory.INSTANCE.createInitialsDrawable(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)), senderId, true);
+                    String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, senderId);
+                    ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(this, currentUser, imageView, imageUrl, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(dname, 36, ThemeColors.getPrimaryColorHex(currentUser)), senderId, true);
                 }
             }
 

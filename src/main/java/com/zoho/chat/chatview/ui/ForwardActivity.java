@@ -57,7 +57,7 @@ import app.account.CliqUser;
 import chat.adapters.SearchResultsAdapter;
 import app.analytics.Analytics;
 import app.chat.api.CreateImRequest;
-import app.drawable.AvatarPlaceholder;
+import poll.ui2.LetterTileDrawable;
 import app.chat.ui.BaseActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.SearchSection;
@@ -885,7 +885,7 @@ public class ForwardActivity extends BaseActivity {
                         }
                         resultAdapter.notifyItemChanged(position);
                         Bitmap src;
-                        if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                        if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                             src = drawableToBitmap(vh.avatar.getDrawable());
                         } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
                             src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -957,7 +957,7 @@ public class ForwardActivity extends BaseActivity {
                         resultAdapter.notifyItemChanged(position);
 
                         Bitmap src;
-                        if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                        if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                             src = drawableToBitmap(vh.avatar.getDrawable());
                         } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
                             src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -991,7 +991,7 @@ public class ForwardActivity extends BaseActivity {
                         resultAdapter.notifyItemChanged(position);
 
                         Bitmap src;
-                        if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                        if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                             src = drawableToBitmap(vh.avatar.getDrawable());
                         } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
                             src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -1023,7 +1023,7 @@ public class ForwardActivity extends BaseActivity {
                             }
                             resultAdapter.notifyItemChanged(position);
                             Bitmap src;
-                            if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                            if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                                 src = drawableToBitmap(vh.avatar.getDrawable());
                             } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
                                 src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -1074,7 +1074,7 @@ public class ForwardActivity extends BaseActivity {
                     }
                     resultAdapter.notifyItemChanged(position);
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                         src = drawableToBitmap(vh.avatar.getDrawable());
                     } else {
                         src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -1099,7 +1099,7 @@ public class ForwardActivity extends BaseActivity {
                     resultAdapter.notifyItemChanged(position);
 
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                         src = drawableToBitmap(vh.avatar.getDrawable());
                     } else {
                         src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -1124,7 +1124,7 @@ public class ForwardActivity extends BaseActivity {
                     resultAdapter.notifyItemChanged(position);
 
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                         src = drawableToBitmap(vh.avatar.getDrawable());
                     } else {
                         src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
@@ -1148,7 +1148,7 @@ public class ForwardActivity extends BaseActivity {
                     }
                     resultAdapter.notifyItemChanged(position);
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof AvatarPlaceholder) {
+                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
                         src = drawableToBitmap(vh.avatar.getDrawable());
                     } else {
                         src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();

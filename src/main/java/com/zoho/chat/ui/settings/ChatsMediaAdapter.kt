@@ -107,13 +107,13 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
             }
 
             val avatar =
-                AvatarDrawableFactory.createAvatar(
+                AvatarDrawableFactory.createAvatarWithColor(
                     chatTitle,
                     36,
-                    ThemeColors.getAppColor(cliqUser),
+                    ThemeColors.getPrimaryColorHex(cliqUser),
                 )
 
-            ProfileImageLoader.loadProfileImage(
+            ProfileImageLoader.loadImageWithPlaceholder(
                 activity,
                 cliqUser,
                 holder.chats_media_img,
@@ -132,12 +132,12 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
             if (chatTitle.startsWith("#")) {
                 chatTitle = chatTitle.substring(1)
             }
-            val primaryColor = ThemeColors.getAppColor(cliqUser)
+            val primaryColor = ThemeColors.getPrimaryColorHex(cliqUser)
             val avatar =
-                AvatarDrawableFactory.createAvatar(chatTitle, 36, primaryColor)
+                AvatarDrawableFactory.createAvatarWithColor(chatTitle, 36, primaryColor)
             if (channelEmail != null) {
                 val channelAvatarUrl = AvatarUrlFactory.buildDefaultUrl(5, channelEmail)
-                ProfileImageLoader.loadProfileImage(activity, cliqUser, holder.chats_media_img, channelAvatarUrl, avatar, channelEmail, true)
+                ProfileImageLoader.loadImageWithPlaceholder(activity, cliqUser, holder.chats_media_img, channelAvatarUrl, avatar, channelEmail, true)
             } else {
                 // Clearing the Glide request first stops an earlier load for a recycled row from
                 // finishing later and overwriting the placeholder avatar.
@@ -145,15 +145,15 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
                 holder.chats_media_img.setImageDrawable(avatar)
             }
         } else if (itemChat.chatType == ChatType.ENTITYCHAT.numericType) {
-            val primaryColor = ThemeColors.getAppColor(cliqUser)
+            val primaryColor = ThemeColors.getPrimaryColorHex(cliqUser)
             val avatar =
-                AvatarDrawableFactory.createAvatar(chatTitle, 36, primaryColor)
+                AvatarDrawableFactory.createAvatarWithColor(chatTitle, 36, primaryColor)
             Glide.with(activity).clear(holder.chats_media_img)
             holder.chats_media_img.setImageDrawable(avatar)
         } else {
             if (senderZuid != null && senderZuid.trim().length > 0) {
                 val avatar =
-                    AvatarDrawableFactory.createAvatar(chatTitle, 36, ThemeColors.getAppColor(cliqUser))
+                    AvatarDrawableFactory.createAvatarWithColor(chatTitle, 36, ThemeColors.getPrimaryColorHex(cliqUser))
                 var chatId = senderZuid
                 // A leading '$' marks an id that is looked up with photo type 3 instead of 1. It
                 // is stripped before building the URL, so "$42" requests id "42".
@@ -161,15 +161,15 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
                     chatId = chatId.substring(1)
                     val avatarUrl =
                         AvatarUrlFactory.buildDefaultUrl(3, chatId)
-                    ProfileImageLoader.loadProfileImage(activity, cliqUser, holder.chats_media_img, avatarUrl, avatar, chatId, true)
+                    ProfileImageLoader.loadImageWithPlaceholder(activity, cliqUser, holder.chats_media_img, avatarUrl, avatar, chatId, true)
                 } else {
                     val avatarUrl =
                         AvatarUrlFactory.buildDefaultUrl(1, chatId)
-                    ProfileImageLoader.loadProfileImage(activity, cliqUser, holder.chats_media_img, avatarUrl, avatar, chatId, true)
+                    ProfileImageLoader.loadImageWithPlaceholder(activity, cliqUser, holder.chats_media_img, avatarUrl, avatar, chatId, true)
                 }
             } else {
                 val avatar =
-                    AvatarDrawableFactory.createAvatar(chatTitle, 36, ThemeColors.getAppColor(cliqUser))
+                    AvatarDrawableFactory.createAvatarWithColor(chatTitle, 36, ThemeColors.getPrimaryColorHex(cliqUser))
                 Glide.with(activity).clear(holder.chats_media_img)
                 holder.chats_media_img.setImageDrawable(avatar)
             }
