@@ -1,21 +1,21 @@
 package app.participants
 
-import app.codec.JsonCodec
+import app.json.json
 import app.session.model.AudioRoute
 import app.session.model.SessionInfo
 import app.session.model.SessionLoginResponse
 import app.session.model.SessionLoginResponse.Features.SessionVideo
 import app.talk.AudioDeviceManager.AudioDevice
-import app.talk.MediaType
+import app.talk.MediaType2 as MediaType
 import app.talk.RoomConfig
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.decodeFromJsonElement
 import meeting.session.presenter.AllowToTalkState
-import meeting.session.presenter.AudioSourceType
-import meeting.session.presenter.AudioState
+import session.signaling.AudioType as AudioSourceType
+import meeting.session.presenter.AudioStateNew as AudioState
 import meeting.session.presenter.VideoState
 import network.parsers.TurnServer
 import org.webrtc.PeerConnection
@@ -38,7 +38,7 @@ object  WebrtcUtils{
             // boolean.
             when (videoObj) {
                 is JsonObject -> {
-                    val sessionVideo = JsonCodec.json().decodeFromJsonElement<SessionVideo>(videoObj)
+                    val sessionVideo = json.decodeFromJsonElement<SessionVideo>(videoObj)
                     // The mode acts as two flags: 1 allows local video, 2 allows remote video, 3
                     // allows both and 0 allows neither. Any other value keeps the VideoState
                     // defaults.
@@ -225,11 +225,11 @@ object  WebrtcUtils{
 
     fun audioDeviceLabelRes(type: AudioDevice): Int {
         return when(type) {
-            AudioDevice.SPEAKER_PHONE -> R2.string.audio_device_speaker_phone
-            AudioDevice.BLUETOOTH -> R2.string.audio_device_bluetooth
-            AudioDevice.EARPIECE -> R2.string.audio_device_earpiece
-            AudioDevice.WIRED_HEADSET -> R2.string.audio_device_wired_headset
-            AudioDevice.NONE -> R2.string.audio_device_none
+            AudioDevice.SPEAKER_PHONE -> R.string.audio_device_speaker_phone
+            AudioDevice.BLUETOOTH -> R.string.audio_device_bluetooth
+            AudioDevice.EARPIECE -> R.string.audio_device_earpiece
+            AudioDevice.WIRED_HEADSET -> R.string.audio_device_wired_headset
+            AudioDevice.NONE -> R.string.audio_device_none
         }
     }
 
