@@ -37,9 +37,7 @@ import app.support.EmojiProcessor;
 
 import androidx.annotation.NonNull;
 
-import text.CharSequenceJoiner;
 
-import theme.ThemeResources;
 
 /**
  * Each item is a Hashtable with name, zuid, reactions_list (a JSON list), time and isSameUser.
@@ -152,7 +150,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
                 if (size > 1) {
                     Hashtable secondItem = emojis.get(1);
                     String secondTitle = ChatHelper.toStringOrDefault(secondItem.get("ZOMOJI_CODE"), "");
-                    emojiText = CharSequenceJoiner.join(emojiText, " ").append(secondTitle).toString();
+                    emojiText = new StringBuilder(emojiText).append(" ").append(secondTitle).toString();
                 }
             }
 
@@ -234,7 +232,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
                     drawableFactory.createAvatarWithColor(name,32,ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
                     true);
 
-            MeetingDetails2 adapter = new MeetingDetails2(context, emojis);
+            ReactionEmojiAdapter adapter = new ReactionEmojiAdapter(context, emojis);
             list.setAdapter(adapter);
             list.setLayoutManager(new LinearLayoutManager(context));
 
@@ -244,10 +242,10 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
                     BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
-                    FrameLayout bottomSheet = d.findViewById(ThemeResources.ThemeIds.bottomSheet);
+                    FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     // Sets the sheet's peek height through the behavior once the dialog is shown,
                     // when the bottom sheet view exists.
-                    BottomSheetBehavior.from(bottomSheet).p1(ChatUtils.dpToPx(300));
+                    BottomSheetBehavior.from(bottomSheet).setPeekHeight(ChatUtils.dpToPx(300));
                 }
             });
 

@@ -25,7 +25,7 @@ import app.glide.AvatarUrlFactory;
 import app.attachments.CommandRepository;
 import app.route.JsonParser2;
 import app.analytics.Analytics;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.zoho.chat.R;
 
@@ -113,14 +113,14 @@ public class SlashCommandAdapter extends RecyclerView.Adapter<SlashCommandAdapte
         // photo ID uses an avatar URL. ID zero, or a positive ID without a photo, falls through to
         // the placeholder.
         if(botid < 0){
-            path = CommandRepository.getCommandIconPath(cliqUser,String.valueOf(botid));
+            path = CommandRepository.getDefaultImageUrl(cliqUser,String.valueOf(botid));
         }
         else if(botid > 0 && photoId != null && photoId.trim().length() > 0) {
             path = AvatarUrlFactory.INSTANCE.buildDefaultUrl(9,photoId);
             isUser = true;
         }
 
-        Drawable drw= PermissionChecker.getDrawable(context, R.drawable.slash_command_placeholder);
+        Drawable drw= ContextCompat.getDrawable(context, R.drawable.slash_command_placeholder);
         if (path != null && path.trim().length() > 0) {
             // When there is no photo ID the bot ID string is passed instead.
             ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(context,cliqUser,holder.icon,path,drw,photoId == null?String.valueOf(botid):photoId,isUser);

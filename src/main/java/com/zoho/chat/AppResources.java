@@ -114,6 +114,8 @@ public final class AppResources {
         public static final int MEDIA_VOLUME_MUTED = R.string.chat_media_volume_muted;
         public static final int chatPinned = R.string.chat_pinned;
         public static final int chatUnpinned = R.string.chat_unpinned;
+        /** The name a list shows for the signed-in user's own entry. */
+        public static final int currentUserLabel = R.string.chat_current_user_label;
         /** The managed restriction keys (AppRestrictions). */
         public static final int restriction_copy_data = R.string.chat_restriction_copy_data;
         public static final int restriction_screen_share = R.string.chat_restriction_screen_share;
@@ -665,6 +667,8 @@ public final class AppResources {
         public static final int quote_layout = R.id.quote_layout;
         public static final int quote_text = R.id.quote_text;
         public static final int reactionAvatar = R.id.reactionAvatar;
+        public static final int reactionEmojiCode = R.id.reactionEmojiCode;
+        public static final int reactionEmojiTime = R.id.reactionEmojiTime;
         public static final int reactionName = R.id.reactionName;
         public static final int reactionTime = R.id.reactionTime;
         public static final int reaction_button = R.id.reaction_button;
@@ -969,7 +973,8 @@ public final class AppResources {
         public static final int participant_actions_sheet = R.layout.participant_actions_sheet;
         public static final int preview_pager_item = R.layout.preview_pager_item;
         public static final int progressDialog = R.layout.progress_dialog;
-        public static final int reactionItem = R.layout.reaction_item;
+        public static final int reactionItem = R.layout.reaction_user_item;
+        public static final int reactionEmojiItem = R.layout.reaction_emoji_item;
         public static final int reactionSheet = R.layout.reaction_sheet;
         public static final int reaction_item = R.layout.reaction_item;
         public static final int reactions_fragment = R.layout.reactions_fragment;

@@ -1,5 +1,6 @@
 package com.zoho.meeting
 
+import app.support.EmojiProcessor
 import account.AccountManager
 import android.app.Activity
 import android.app.Application
@@ -438,6 +439,8 @@ class MyApplication : Application() {
         ChatSdk.appName = appName
         ChatSdk.application = this@MyApplication
         ChatSdk.context = this
+        // the chat's smileys (its message and reaction rows) are drawn through it
+        EmojiProcessor.init(this)
     }
 
     companion object {
