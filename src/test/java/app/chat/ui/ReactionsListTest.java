@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: a message's reactions, one row a person: the user's own as "You", past two reactions a count of the rest. */
+/** Job 19 (chat): a message's reactions, one row a person: the user's own as "You", past two reactions a count of the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactionsListTest {
     @Test
