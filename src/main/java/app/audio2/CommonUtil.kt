@@ -91,10 +91,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import poll.PollCategory
-import app.draw.path.sa_2
-import w3.nb_2
-import w3.ui0_2
-import x3.au0
+import androidx.compose.material.icons.filled.CheckBox
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.RadioButtonChecked
+import androidx.compose.material.icons.outlined.StarOutline
+import com.zoho.meeting.sdk.android.R
 
 @Composable
 internal fun SystemBarSideEffect(
@@ -353,9 +354,9 @@ internal fun formatDateTimeInZone(timestamp: Long, timeZone: TimeZone): String {
 
 internal fun getPainterOption(category: PollCategory): ImageVector {
     return when (category) {
-        PollCategory.STAR_RATING -> au0.a(Icons.d_2)
-        PollCategory.SINGLE_CHOICE -> ui0_2.a(Icons.c_2)
-        PollCategory.MULTIPLE_CHOICE -> nb_2.a(Icons.c_2)
+        PollCategory.STAR_RATING -> Icons.Outlined.StarOutline
+        PollCategory.SINGLE_CHOICE -> Icons.Filled.RadioButtonChecked
+        PollCategory.MULTIPLE_CHOICE -> Icons.Filled.CheckBox
     }
 }
 
@@ -371,11 +372,11 @@ internal fun getStringOption(category: PollCategory): Int {
 internal fun getScreenSize(): ScreenSize {
     val activity = LocalContext.current
     val density = LocalDensity.current
-    val bounds = WindowMetricsCalculator.getOrCreate().c(activity).bounds
+    val bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
     val screenWidthDp = with(density) { bounds.width().toDp().value }
     val screenHeightDp = with(density) { bounds.height().toDp().value }
 
-    return ScreenSize(screenWidthDp, screenHeightDp)
+    return ScreenSize(screenWidthDp.dp, screenHeightDp.dp)
 }
 
 internal fun computeUsableDp(window: Window, resources: Resources, windowMetrics: WindowMetrics): Float {
@@ -594,7 +595,7 @@ internal fun Modifier.zoomable(
 
 @Composable
 internal fun ItemRow(
-    icon: ImageVector = sa_2.a(Icons.Default),
+    icon: ImageVector = Icons.Default.DateRange,
     title: String,
     subtext: String,
     trailingText: String,
@@ -623,19 +624,19 @@ internal fun ItemRow(
                 imageVector = icon,
                 contentDescription = "Item Icon",
                 modifier = Modifier.size(16.dp),
-                tint = MaterialTheme.colorScheme.A,
+                tint = MaterialTheme.colorScheme.outline,
             )
             Text(
                 text = subtext,
                 modifier = Modifier
                     .weight(1f)
                     .padding(PaddingValues(start = 4.dp)),
-                color = MaterialTheme.colorScheme.A,
+                color = MaterialTheme.colorScheme.outline,
                 fontSize = 14.sp,
             )
             Text(
                 text = trailingText,
-                color = MaterialTheme.colorScheme.A,
+                color = MaterialTheme.colorScheme.outline,
                 fontSize = 14.sp,
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.state.ConnectionState
+import meeting.ConnectionState2 as ConnectionState
 import com.zoho.meeting.sdk.android.R
 
 object SelfScreenShareViewSingletons {

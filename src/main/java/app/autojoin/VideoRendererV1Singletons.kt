@@ -11,9 +11,9 @@ import com.zoho.meeting.sdk.android.R
 
 object VideoRendererV1Singletons {
 	val videoRendererContent: @Composable ()->Unit = @Composable {
-		// Draws the raise-hand icon at a fixed 24 dp. The tint comes from Color.k(), and the
+		// Draws the raise-hand icon at a fixed 24 dp. The tint is Color.Unspecified (the icon keeps its own colours), and the
 		// content description gives it a spoken label.
 		val handRaiseIcon = painterResource(R.drawable.ic_hand_raise)
-		Icon(handRaiseIcon, contentDescription = "Hand Raise", Modifier.size(24.dp), tint = Color.k())
+		Icon(handRaiseIcon, contentDescription = "Hand Raise", Modifier.size(24.dp), tint = Color.Unspecified)
 	}
 }

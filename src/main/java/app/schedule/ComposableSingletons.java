@@ -3,12 +3,12 @@ package app.schedule;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composition.ComposableMarker;
-import composition.ComposableTargetMarker;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.annotation.NonNull;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 public final class ComposableSingletons {
     @NonNull
-    public static Function2<Composer, Integer, Unit> lambda = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaHolder(1014377163, false, new ComposableSingletonLambda(0));
+    public static Function2<Composer, Integer, Unit> lambda = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaImpl(1014377163, false, new ComposableSingletonLambda(0));
 
     @NonNull
     public static final ComposableSingletons instance = new ComposableSingletons(0);
@@ -28,8 +28,8 @@ public final class ComposableSingletons {
         return sessionDetailLambda(composer, i);
     }
 
-    @ComposableMarker
-    @ComposableTargetMarker(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final Unit sessionDetailLambda(Composer composer, int i) {
         // Runs the body unless the low two bits of i equal 2; otherwise the group is skipped.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {

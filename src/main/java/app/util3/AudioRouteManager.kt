@@ -68,12 +68,12 @@ object AudioRouteManager {
     }
 
     fun showAudioSheet(context: AppCompatActivity) {
-        val alertDialogBuilder = StyledAlertBuilder(context, 0, 0)
+        val alertDialogBuilder = StyledAlertBuilder(context)
         val view: View = context.layoutInflater.inflate(AppResources.LayoutIds.audioRouteSheet, null)
         alertDialogBuilder.setView(view)
         val popupWindow = PopupWindow(context)
 
-        val mediaList: RecyclerView = view.findViewById(AppResources.ViewIds.audioRouteList)
+        val mediaList: RecyclerView = view.findViewById(AppResources.ViewIds.audioRouteList)!!
         mediaList.layoutManager = LinearLayoutManager(context)
 
         val mediaItems = buildMediaItems(context)
@@ -135,7 +135,7 @@ object AudioRouteManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ZennonixUtil.reportException(e)
+            ErrorReporter.reportException(e)
         }
 
         return mediaItems
@@ -210,9 +210,9 @@ object AudioRouteManager {
         fun getSelectedItem(): MediaItem = mediaItems[selectedIndex]
 
         class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val icon: AppCompatImageView = view.findViewById(AppResources.ViewIds.audioRouteIcon)
-            val radioButton: RadioButton = view.findViewById(AppResources.ViewIds.audioRouteRadio)
-            val label: TextView = view.findViewById(AppResources.ViewIds.audioRouteLabel)
+            val icon: AppCompatImageView = view.findViewById(AppResources.ViewIds.audioRouteIcon)!!
+            val radioButton: RadioButton = view.findViewById(AppResources.ViewIds.audioRouteRadio)!!
+            val label: TextView = view.findViewById(AppResources.ViewIds.audioRouteLabel)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {

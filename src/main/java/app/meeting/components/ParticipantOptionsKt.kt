@@ -3,7 +3,7 @@ package app.meeting.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.autojoin.ScaleMode
-import app.meeting.action.ParticipantOption
+import app.meeting.action.ParticipantAction as ParticipantOption
 import app.meeting.repository.endsWithSmSuffix
 import app.meeting.repository.endsWithSsSuffix
 import meeting.CallRole
@@ -28,7 +28,7 @@ fun rememberParticipantOptionList(
 
                 // Pin and unpin need more than two members, a layout that is not self screen
                 // share, and a visible sharer whose id lacks the sm suffix.
-                if (totalMembers > 2 && !currentLayout.isSelfScreenShare && (visibleUserIdForScreenShare == null || !visibleUserIdForScreenShare.userId.endsWithSmSuffix())) {
+                if (totalMembers > 2 && !currentLayout.isSelfScreenShare() && (visibleUserIdForScreenShare == null || !visibleUserIdForScreenShare.userId.endsWithSmSuffix())) {
                     // Unpin appears only for a pinned member in the side bar layout; every other
                     // case offers pin.
                     if (currentLayout == SessionLayoutType.SIDE_BAR && selectedParticipant.isPinned) {

@@ -71,7 +71,7 @@ class PptWebView(private val mContext: Context) : WebView(mContext) {
         }
     }
 
-    private var defaultColor: Long = Color.j.value.toLong()
+    private var defaultColor: Long = Color.Transparent.value.toLong()
     constructor(context: Context, bgColor: Color?) : this(context) {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,6 +1,6 @@
 package app.meeting.components;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,6 +12,6 @@ public final class StringLookup implements Function0 {
     public StringLookup(String key) { this.key = key; }
     @Override
     public final Object invoke() {
-        return q5_2.g(key, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(key, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -229,6 +229,11 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
+        public static int popupBackground = R.drawable.audio_route_popup_background;
+        public static int speakerIcon = R.drawable.ic_audio_route_speaker;
+        public static int bluetoothIcon = R.drawable.ic_audio_route_bluetooth;
+        public static int headsetIcon = R.drawable.ic_audio_route_headset;
         // shell13: a poll row's status icons (PollListAdapter)
         public static int pollAnswered = R.drawable.ic_poll_answered;
         public static int pollNotAnswered = R.drawable.ic_poll_not_answered;
@@ -596,6 +601,11 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
+        public static int audioRouteList = R.id.audio_route_list;
+        public static int audioRouteIcon = R.id.audio_route_icon;
+        public static int audioRouteRadio = R.id.audio_route_radio;
+        public static int audioRouteLabel = R.id.audio_route_label;
         // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
         public static int rProgressBar = R.id.r_progress_bar;
         public static int file_info_discard_icon = R.id.file_info_discard_icon;
@@ -1793,6 +1803,9 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
+        public static int audioRouteSheet = R.layout.audio_route_sheet;
+        public static int audioRouteItem = R.layout.audio_route_item;
         // shell13: the loading, file, media, invitee, privacy policy, text, question, answer, poll option and join request rows
         public static int loadingLayout = R.layout.loading_progress;
         public static int file_info = R.layout.file_info;
@@ -2061,6 +2074,10 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
+        public static int confirm = R.string.audio_route_confirm;
+        public static int speaker = R.string.audio_device_speaker_phone;
+        public static int wiredHeadset = R.string.audio_device_wired_headset;
         // shell13: a poll row's status (PollItemPresenter, PollItemViewModel)
         public static int pollAnswered = R.string.poll_answered;
         public static int pollNotAnswered = R.string.poll_not_answered;
@@ -2758,6 +2775,8 @@ public final class AppResources {
      * Class containing references to the application StyleIds resources
      */
     public static final class StyleIds {
+        // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
+        public static int popupAnimation = android.R.style.Animation_Dialog;
         // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int appLockTheme = R.style.AppLockTheme;
         public static int Theme_AmiDialogTheme = 2132082695;
