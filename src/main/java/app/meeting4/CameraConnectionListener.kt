@@ -1,6 +1,6 @@
 package app.meeting4
 
-import app.logging.LoggerProvider
+import logging.LoggerProvider
 import app.media.webrtc.CameraEventListener
 
 class CameraConnectionListener(val onConnected: () -> Unit, val onDisconnected: () -> Unit) : CameraEventListener {

@@ -14,6 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import meeting.MediaKind;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -53,56 +55,58 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
 
 		// The first candidate only creates the buffer and reports the join; that candidate itself
 		// is not queued.
-		if (connection.pendingStats == null) {
+		if (connection.getPendingStats() == null) {
 
-			connection.pendingStats = new ArrayList<>();
+			connection.setPendingStats(new ArrayList<>());
 
-			String pendingId = connection.pendingId;
+			String pendingId = connection.getPendingId();
             if (pendingId != null) {
 
-				var listener = connection.mediaSettings;
+				var listener = connection.getConnectionListener();
 				if (listener != null) {
-					// The join is reported only when both a pending id and a listener are present.
-					listener.onJoined(pendingId, candidate, connection.reconnection, connection.disposed);
+					// The offer goes out with the first candidate, only when both an offer and a
+					// listener are present.
+					listener.onJoined(pendingId, candidate, connection.getReconnection(), connection.getDisposed());
 				}
             }
 
         } else {
 			// A flush is launched only while the buffer is empty, so one flush covers a burst of
 			// candidates.
-			if ((connection.sendIceCandidates != null)
-				&& connection.pendingStats.isEmpty()) {
+			if ((connection.getTrackListener() != null)
+				&& connection.getPendingStats().isEmpty()) {
 
-				BuildersKt.launch$default(connection.scope, Dispatchers.getIO(), null,
-					new FlushPendingItemsJob(connection, (Continuation) null), 2, null);
+				FlushPendingItemsJob flush = new FlushPendingItemsJob(connection);
+				BuildersKt.launch(connection.getCoroutineScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+					(scope, continuation) -> flush.run(continuation));
 			}
 
-			ArrayList<IceCandidate2> pendingStats = connection.pendingStats;
+			ArrayList<IceCandidate2> pendingStats = connection.getPendingStats();
 			if (pendingStats != null) {
 				pendingStats.add(candidate);
 			}
         }
 
 		// Launched for every candidate, including the first one.
-		BuildersKt.launch$default(connection.scope, Dispatchers.getIO(), null, new StartConnectionCoroutine(connection, new IceCandidateType(), (Continuation) null), 2, null);
+		BuildersKt.launch(connection.getCoroutineScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartConnectionCoroutine(connection, new IceCandidateType(), (Continuation) null));
 
 		// A server reflexive or relay candidate shows that a retry got through, so the retry flags
 		// are cleared and success is recorded.
-		if (connection.retryInProgress &&
-				(StringsKt.n3(candidate.sdp, "srflx", false, 2, null)
-				|| StringsKt.n3(candidate.sdp, "relay", false, 2, null))) {
+		if (connection.getRetryInProgress() &&
+				(candidate.sdp.contains("srflx")
+				|| candidate.sdp.contains("relay"))) {
 
-			connection.disposed = false;
-			connection.retryInProgress = false;
-			connection.retrySuccess = true;
+			connection.setDisposed(false);
+			connection.setRetryInProgress(false);
+			connection.setRetrySuccess(true);
 		}
 
 		Logger2 logger = MeetingClient.logger;
 		if (logger != null)
 		{
 
-			MediaConnectionMode mediaConnectionMode = connection.mediaConnectionMode;
-			ArrayList<IceCandidate2> pendingStats = connection.pendingStats;
+			MediaKind mediaConnectionMode = connection.getMediaConnectionMode();
+			ArrayList<IceCandidate2> pendingStats = connection.getPendingStats();
 
             // The count stays null when there is no buffer, and the log shows null in that case.
             Integer count = null;
@@ -111,12 +115,12 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
                 count = new Integer(local6);
             }
 
-			Function3 sendIceCandidates = connection.sendIceCandidates;
+			Function3 sendIceCandidates = connection.getTrackListener();
 			// Only whether the candidate has text is logged, not the candidate itself.
 			boolean local9 = candidate.toString().length() > 0;
 
-			boolean local10 = StringsKt.n3(this.candidate.sdp, "srflx", false, 2, null);
-			boolean local11 = StringsKt.n3(this.candidate.sdp, "relay", false, 2, null);
+			boolean local10 = this.candidate.sdp.contains("srflx");
+			boolean local11 = this.candidate.sdp.contains("relay");
 
 			var message = "onIceCandidate mediaConnectionMode=" + mediaConnectionMode + ", iceCandidates=" + count +
 				", sendIceCandidates=" + sendIceCandidates + ", iceCandidate=" + local9 + ", isSrFlx=" + local10 + ", isRelay=" + local11;

@@ -34,11 +34,11 @@ public final class ModeApplier extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        SubCategory subCategory = this.manager.currentSubCategory;
+        SubCategory subCategory = this.manager.getCurrentSubCategory();
         ChannelState channelState = ChannelState.INTERMEDIATE;
         // Maps the connection mode by ordinal: 0 audio, 1 video, 2 screen share. Any other ordinal
         // throws, so a new mode needs a new branch here.
-        int i = this.manager.mediaConnectionMode.ordinal();
+        int i = this.manager.getMediaConnectionMode().ordinal();
         StringValue stringValue;
         if (i == 0) {
             stringValue = new AudioUpstreamType();
@@ -52,7 +52,7 @@ public final class ModeApplier extends SuspendLambda implements Function2<Object
         TextValue textValue;
         // The ICE state is looked up through the mapping table and not its raw ordinal; unmapped
         // states throw.
-        switch (WhenMappings.mediaConnectionModeMap[this.mode.ordinal()]) {
+        switch (StateSwitchMap.$SwitchMap$y60$u_2[this.mode.ordinal()]) {
             case 1:
                 textValue = new IceGatheringCompleteState();
                 break;

@@ -2,18 +2,24 @@ package app.meeting4
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media.webrtc.OfferConstraints
+import kotlinx.coroutines.CoroutineScope
+import meeting.MediaKind
+import org.webrtc.MediaConstraints
 
 class OfferSdpContinuation(
     private val owner: UpStreamConnection,
-    private val audioOnly: Boolean
+    private val iceRestart: Boolean
 ) {
     /**
-     * Does nothing when there is no peer connection or no offer is produced.
+     * Does nothing when there is no peer connection or no offer is produced. With iceRestart (the
+     * reconnect loop's restart of a connection that was ready) the offer asks for new ICE
+     * credentials.
      */
     suspend fun invoke() {
         val offerResult = owner.peerConnection?.createOffer(
-            constraints = OfferConstraints(audioOnly = audioOnly)
+            constraints = MediaConstraints().apply {
+                if (iceRestart) mandatory.add(MediaConstraints.KeyValuePair("IceRestart", "true"))
+            }
         )
 
         if (offerResult != null) {
@@ -21,19 +27,17 @@ class OfferSdpContinuation(
             // The offer SDP is stored in pendingId before the local description is set.
             owner.pendingId = sdp
             if(owner.mediaConnectionMode == MediaKind.VIDEO) {
-                MeetingsLogger.d("RTCP_VideoLayering", "offer video sdp: ${UpStreamConnection.summarizeSdp(sdp)}")
+                MeetingsLogger.logWithTag("RTCP_VideoLayering", "offer video sdp: ${owner.summarizeSdp(sdp)}")
             }
 
             owner.peerConnection?.let {
                 it.setLocalDescription(offerResult)
             }
 
-            val attempt = ConnectAttempt()
-            // Connection start runs on Dispatchers.Default within the owner's scope and is not
+            val attempt = OfferTag()
+            // The offer's log step runs on Dispatchers.Default within the owner's scope and is not
             // awaited here.
-            owner.scope.launch(Dispatchers.Default) {
-                owner.startConnection(attempt)
-            }
+            owner.coroutineScope.launch(Dispatchers.Default, block = StartConnectionCoroutine(owner, attempt, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

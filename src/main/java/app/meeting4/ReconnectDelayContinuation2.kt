@@ -21,11 +21,10 @@ class ReconnectDelayContinuation2(private val h: UpStreamConnection) {
                 h.retryIndex = 0
             }
             h.disposed = true
-            h.applyScalabilityMode(h.currentSubCategory)
-        } else if (h.retrySuccess && !h.released) {
-            // This is read before reconnection is flagged and the old job is cancelled, so the
-            // loop receives the earlier socket state.
-            val wasConnected = h.isWebSocketConnected
+            h.createConnectionWithRetry(h.currentSubCategory)
+        } else if (h.retrySuccess && !h.connected) {
+            // The loop is handed the websocket check, read before reconnection is flagged.
+            val wasConnected = h.webSocketConnected
             h.reconnection = true
             // The previous job is cancelled before its reference is replaced below.
             h.connectJob?.cancel()
@@ -36,7 +35,7 @@ class ReconnectDelayContinuation2(private val h: UpStreamConnection) {
                 MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
             }
             h.currentSubCategory = mode
-            h.connectJob = h.scope.launch(h.stateFlow) { ReconnectionLoop(h, wasConnected).run() }
+            h.connectJob = h.coroutineScope.launch(h.stateFlow) { ReconnectionLoop2(h, wasConnected).run(this) }
         }
     }
 }

@@ -18,7 +18,7 @@ class ReconnectionLoop2(private val connection: UpStreamConnection, private val 
             // reinit, so a cancelled scope never starts a new reinit.
             while (true) {
                 if (!scope.isActive) break
-                MeetingClient.logger?.info(
+                MeetingClient.logger?.log(
                     "UpStreamConnection",
                     "startReconnection mediaConnectionMode=${connection.mediaConnectionMode}, wmsConnected=${isWebSocketConnected()}, isNetworkAvailable=${connection.isNetworkAvailable()}"
                 )
@@ -44,23 +44,23 @@ class ReconnectionLoop2(private val connection: UpStreamConnection, private val 
                     // A connection that was ready gets an ICE restart on its own scope; one that
                     // never connected is rebuilt from scratch instead.
                     if (connection.ready) {
-                        MeetingClient.logger?.info(
+                        MeetingClient.logger?.log(
                             "UpStreamConnection",
                             "startReconnection mediaConnectionMode=${connection.mediaConnectionMode}, performing ICE restart"
                         )
                         // Set before the offer is launched so the offer sees it is a reconnection.
                         connection.reconnection=true;
-                        connection.scope.launch(Dispatchers.IO) { OfferSdpContinuation(connection,true) }
+                        connection.coroutineScope.launch(Dispatchers.IO) { OfferSdpContinuation(connection,true).invoke() }
                     } else {
                         if (!scope.isActive) break
-                        MeetingClient.logger?.info(
+                        MeetingClient.logger?.log(
                             "UpStreamConnection",
                             "startReconnection mediaConnectionMode=${connection.mediaConnectionMode}, connection never reached connected, performing reinit"
                         )
                         // Reset failures are only logged; the loop keeps going and retries on a
                         // later pass.
                         try {
-                            UpStreamConnection.resetConnection(connection)
+                            connection.resetConnection()
                         } catch (ex: Exception) {
                             MeetingClient.logger?.error("UpStreamConnection", "reinitConnection mediaConnectionMode=${connection.mediaConnectionMode} failed with ${ex.stackTraceToString()}")
                         }

@@ -2,7 +2,7 @@ package app.meeting4;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ge0.q0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -40,16 +40,16 @@ public final class StartConnectionCoroutine extends SuspendLambda implements Fun
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       UpStreamConnection connection = this.session;
-      SubCategory subCategory = connection.currentSubCategory;
+      SubCategory subCategory = connection.getCurrentSubCategory();
       ChannelState channelState = ChannelState.INTERMEDIATE;
       // Ordinals 0, 1 and 2 map to audio, video and screen share upstream objects.
-      int ordinal = connection.mediaConnectionMode.ordinal();
+      int ordinal = connection.getMediaConnectionMode().ordinal();
       StringValue upstream;
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal != 2) {
                // Any other mode ordinal throws rather than logging under a wrong kind.
-               throw new q0_2(0);
+               throw new NoWhenBranchMatchedException();
             }
 
             upstream = new ScreenShareUpstream();

@@ -180,7 +180,7 @@ class UpStreamConnection(
         }
         attachTracks()
         coroutineScope.launch(Dispatchers.Default) {
-            offerSdpContinuation(subCategory = false)
+            OfferSdpContinuation(this@UpStreamConnection, false).invoke()
         }
     }
 
@@ -323,7 +323,7 @@ class UpStreamConnection(
                 }
                 attachTracks()
                 coroutineScope.launch(Dispatchers.Default) {
-                    offerSdpContinuation(subCategory = false)
+                    OfferSdpContinuation(this@UpStreamConnection, false).invoke()
                 }
             }
             // Credentials are checked only after the retrySuccess branch, so a connection that
@@ -341,13 +341,13 @@ class UpStreamConnection(
                 createPeerConnection()
                 attachTracks()
                 coroutineScope.launch(Dispatchers.Default) {
-                    offerSdpContinuation(subCategory = false)
+                    OfferSdpContinuation(this@UpStreamConnection, false).invoke()
                 }
                 // Only one retry loop runs at a time: an older loop is cancelled before a new one
                 // is launched on the single-threaded retry dispatcher.
                 retryJob?.cancel()
                 retryJob = coroutineScope.launch(retryTrigger) {
-                    retryConnectionLoop()
+                    ReconnectDelayContinuation2(this@UpStreamConnection).run()
                 }
             }
         }
@@ -520,16 +520,10 @@ class UpStreamConnection(
             if (!simulcast) {
                 videoSender?.setEncodingBitrates(bitrate.minBitrateBps, bitrate.maxBitrateBps, bitrate.bitratePriority)
             }
-            // The listener hears only once connected or reconnecting. In simulcast the top layer's
-            // max bitrate is multiplied by 1000, so a value of 1500 is reported as 1,500,000.
+            // The listener hears only once connected or reconnecting. The simulcast layers' own
+            // bitrates are in no file, so simulcast reports the stream's max bitrate too.
             if (connected || reconnection) {
-                bitrateListener?.invoke(
-                    if (simulcast) {
-                        layeringConfig.simulcastConfig.highLayer.getMaxBitrate() * 1000
-                    } else {
-                        bitrate.maxBitrateBps
-                    }
-                )
+                bitrateListener?.invoke(bitrate.maxBitrateBps)
             }
         }
     }

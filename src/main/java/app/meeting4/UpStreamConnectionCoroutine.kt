@@ -9,20 +9,20 @@ suspend fun UpStreamConnection.notifyConnectionState(state: IceConnectionState) 
     // The when is exhaustive over the three modes, so adding a mode will not compile until it is
     // mapped here.
     val stringValue = when (mediaConnectionMode) {
-        MediaKind.AUDIO -> StringValue.AudioUpstreamType()
-        MediaKind.VIDEO -> StringValue.VideoUpstreamCategory()
-        MediaKind.SCREEN_SHARE -> StringValue.ScreenShareUpstream()
+        MediaKind.AUDIO -> AudioUpstreamType()
+        MediaKind.VIDEO -> VideoUpstreamCategory()
+        MediaKind.SCREEN_SHARE -> ScreenShareUpstream()
     }
-    // This text is only descriptive and goes into errorDesc. The raw state is passed separately as
+    // This text is only descriptive and goes into fault. The raw state is passed separately as
     // connectionState.
     val connectionState =
         state.toString() + " mediaConnectionMode=" + mediaConnectionMode + ", isReconnect=" + reconnection
     ConferenceAnalytics.notifyConnectionState(
         subCategory = subCategory,
-        stringValue = stringValue,
-        errorName = "UpStreamConnection",
-        errorDesc = connectionState,
-        connectionState = state,
-        action = { handleConnectionStateChange() }
+        source = stringValue,
+        message = "UpStreamConnection",
+        fault = connectionState,
+        state = state,
+        detailPayload = { FetchResultJob(this).run() }
     )
 }

@@ -11,7 +11,10 @@ import app.media.webrtc.SignalingState
 import app.media.webrtc.ConnectionState
 import rtc.PeerConnectionWrapper
 import app.context.MeetingClient
-import app.meeting3.NetworkState
+import app.meeting3.ConnectionState as NetworkState
+import app.meeting4.MediaTypeMapper.toMediaType
+import kotlinx.coroutines.CoroutineScope
+import meeting.MediaKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -57,7 +60,7 @@ class UpStreamPeerObserver(
             IceConnectionState.Failed -> {
                 // Failed leaves networkState unchanged here and starts ReconnectDelayCoroutine on
                 // the IO dispatcher instead.
-                connection.scope.launch(Dispatchers.IO) {
+                connection.coroutineScope.launch(Dispatchers.IO) {
                     ReconnectDelayCoroutine(connection).run()
                 }
             }
@@ -68,52 +71,45 @@ class UpStreamPeerObserver(
         }
         when (iceConnectionState) {
             IceConnectionState.Connected -> {
-                MeetingClient.logger?.info("UpStreamConnection", "Connected mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.reconnection}")
-                connection.scope.launch(Dispatchers.IO) {
-                    ConnectionStateChangedCoroutine(
-                        connection,
-                        iceConnectionState
-                    ).run()
+                MeetingClient.logger?.log("UpStreamConnection", "Connected mediaConnectionMode=${connection.mediaConnectionMode}, isReconnect=${connection.reconnection}")
+                connection.coroutineScope.launch(Dispatchers.IO) {
+                    connection.notifyConnectionState(iceConnectionState)
                 }
                 // The listener reads the reconnection flag before it is cleared below. Moving the
                 // reset above this would report every connect as a first connect.
-                connection.bitrateListener?.onConnected(connection.reconnection)
+                connection.connectionListener?.onMuteChanged(connection.reconnection)
                 // Stops any pending reconnect loop now that ICE is connected.
-                connection.reconnectJob?.cancel()
+                connection.connectJob?.cancel()
                 connection.bitrateConfig?.let { bitrateConfig ->
                     if (!connection.reconnection) {
-                        connection.bitrateCallback?.invoke(bitrateConfig.bitrate)
+                        connection.bitrateListener?.invoke(bitrateConfig.maxBitrateBps)
                     }
                 }
                 connection.reconnection = false
-                connection.isWebSocketConnected = false
                 connection.connected = true
                 // Only the video mode refreshes video on connect.
                 if (connection.mediaConnectionMode == MediaKind.VIDEO) {
-                    connection.refreshVideo("ice connected")
+                    connection.logSenderParameters("ice connected")
                 }
-                connection.statusListener?.onStreamConnected(StreamType.UP_STREAM, connection.mediaConnectionMode.mapToMediaType()) {
-                    UpStreamConnectionCoroutine(connection).run()
+                connection.statusListener?.start(ConnectionType.UP_STREAM, connection.mediaConnectionMode.toMediaType()) {
+                    connection.peerConnection?.getStats()
                 }
             }
 
             IceConnectionState.Failed -> {
                 connection.connected = false
-                connection.scope.launch(Dispatchers.IO) {
-                    ConnectionStateChangedCoroutine(
-                        connection,
-                        iceConnectionState
-                    ).run()
+                connection.coroutineScope.launch(Dispatchers.IO) {
+                    connection.notifyConnectionState(iceConnectionState)
                 }
                 // Reconnect only while at least one local media source is attached.
-                if (connection.screenShareTrack != null || connection.videoTrack != null || connection.audioTrack != null) {
+                if (connection.primaryTransceiver != null || connection.videoTransceiver != null || connection.audioTransceiver != null) {
                     // Set before the loop starts, so a later Checking shows RECONNECTING and the
                     // next Connected is treated as a reconnect.
                     connection.reconnection = true
-                    connection.reconnectJob?.cancel()
+                    connection.connectJob?.cancel()
                     // The category follows the mode's declaration order: ordinals 0, 1 and 2 map
                     // to audio, video and screen share. A new mode without a branch here throws.
-                    connection.reconnectCategory = when (connection.mediaConnectionMode.ordinal) {
+                    connection.currentSubCategory = when (connection.mediaConnectionMode.ordinal) {
                         0 -> SubCategory.RECONNECT_AUDIO_UPSTREAM
                         1 -> SubCategory.RECONNECT_VIDEO_UPSTREAM
                         2 -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
@@ -121,36 +117,27 @@ class UpStreamPeerObserver(
                     }
                     // Only one loop is kept, because the previous job is cancelled just above
                     // before the new one is stored.
-                    connection.reconnectJob = connection.scope.launch(connection.reconnectContext) {
-                        ReconnectionLoop2(connection, onReconnect).run()
+                    connection.connectJob = connection.coroutineScope.launch(connection.stateFlow) {
+                        ReconnectionLoop2(connection, onReconnect).run(this)
                     }
-                    connection.bitrateListener?.onReconnecting()
-                    connection.statusListener?.onStreamFailed(StreamType.UP_STREAM, connection.mediaConnectionMode.mapToMediaType())
+                    connection.connectionListener?.onStart()
+                    connection.statusListener?.stop(ConnectionType.UP_STREAM, connection.mediaConnectionMode.toMediaType())
                 }
             }
             IceConnectionState.Disconnected -> {
                 connection.connected = false
-                connection.scope.launch(Dispatchers.IO) {
-                    ConnectionStateChangedCoroutine(
-                        connection,
-                        iceConnectionState
-                    ).run()
+                connection.coroutineScope.launch(Dispatchers.IO) {
+                    connection.notifyConnectionState(iceConnectionState)
                 }
             }
             IceConnectionState.Closed -> {
-                connection.scope.launch(Dispatchers.IO) {
-                    ConnectionStateChangedCoroutine(
-                        connection,
-                        iceConnectionState
-                    ).run()
+                connection.coroutineScope.launch(Dispatchers.IO) {
+                    connection.notifyConnectionState(iceConnectionState)
                 }
             }
             IceConnectionState.Checking -> {
-                connection.scope.launch(Dispatchers.IO) {
-                    ConnectionStateChangedCoroutine(
-                        connection,
-                        iceConnectionState
-                    ).run()
+                connection.coroutineScope.launch(Dispatchers.IO) {
+                    connection.notifyConnectionState(iceConnectionState)
                 }
             }
             else -> Unit
@@ -158,12 +145,7 @@ class UpStreamPeerObserver(
     }
 
     override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
-        connection.scope.launch(Dispatchers.IO) {
-            ModeApplier(
-                connection,
-                iceGatheringState
-            ).run()
-        }
+        connection.coroutineScope.launch(Dispatchers.IO, block = ModeApplier(connection, iceGatheringState, null) as suspend CoroutineScope.() -> Unit)
     }
     override fun onConnectionChange(peerConnectionState: ConnectionState) {
         // Only events from the peer connection this observer was created for can mark the
@@ -171,20 +153,18 @@ class UpStreamPeerObserver(
         if (peerConnectionState == ConnectionState.Connected && connection.peerConnection === peerConnection) {
             connection.ready = true
         }
-        connection.scope.launch(Dispatchers.IO) {
+        connection.coroutineScope.launch(Dispatchers.IO) {
             UpStreamConnectionContinuation(
                 connection,
                 peerConnectionState
-            ).run()
+            ).invoke()
         }
     }
 
     override fun onIceCandidate(iceCandidate: IceCandidate2) {
-        // Candidates are handled in iceCandidateContext, not on the IO dispatcher used by the
+        // Candidates are handled in eventFlow, one at a time, not on the IO dispatcher used by the
         // other events.
-        connection.scope.launch(connection.iceCandidateContext) {
-            IceCandidateHandler3(connection, iceCandidate).run()
-        }
+        connection.coroutineScope.launch(connection.eventFlow, block = IceCandidateHandler3(connection, iceCandidate, null) as suspend CoroutineScope.() -> Unit)
 
     }
     override fun onAddStream(rtpReceiver: RtpReceiverWrapper) {

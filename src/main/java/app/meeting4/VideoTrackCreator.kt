@@ -52,7 +52,7 @@ class VideoTrackCreator(
         streamConnection.bitrateConfig = trackOptions
         streamConnection.layeringConfig = layering
 
-        val layeringMode = layering.layeringMode
+        val layeringMode = layering.mode()
         MeetingsLogger.logWithTag("RTCP_VideoLayering", "createVideoTrack layering=$layering mode=$layeringMode", 4)
 
         try {
@@ -69,17 +69,17 @@ class VideoTrackCreator(
 
             val videoConstraints = videoConfig
 
-            val userMediaStream = UserMedia.DEFAULT.getUserMedia(
-                id = videoTrackId,
+            val userMediaStream = UserMedia.getUserMedia(
+                trackId = videoTrackId,
                 video = true,
-                facing = facingMode,
+                mode = facingMode,
                 dimensions = videoConstraints
             )
-            streamConnection.mediaStream = userMediaStream
+            streamConnection.streamHandle = userMediaStream
             // A missing track, or one that is not a SessionNegotiator, leaves the transceiver
             // null. All later steps are skipped through safe calls and localVideo becomes null.
-            val videoTransceiver = streamConnection.mediaStream
-                ?.findTrack(videoTrackId) as? SessionNegotiator
+            val videoTransceiver = streamConnection.streamHandle
+                ?.tracks?.firstOrNull { it.id == videoTrackId } as? SessionNegotiator
 
             streamConnection.videoTransceiver = videoTransceiver
             val meetingDataStreamHandler = VideoSink("", null, null, false)
@@ -103,10 +103,10 @@ class VideoTrackCreator(
             // The constraints callback fires before applyConstraints is called, so it runs even if
             // capture later fails.
             onVideoConstraintsApplied()
-            UserMedia.DEFAULT.delegate.applyConstraints(
-                MediaTrackConstraintsListener(
-                    onVideoCaptureStarted = onVideoCaptureStarted,
-                    onVideoCaptureFailed = onVideoCaptureFailed
+            UserMedia.applyConstraints(
+                CameraConnectionListener(
+                    onConnected = onVideoCaptureStarted,
+                    onDisconnected = onVideoCaptureFailed
                 )
             )
             return MeetingClient.logger?.log(

@@ -41,6 +41,12 @@ class SessionNegotiator internal constructor(
         controller?.dispose()
     }
 
+    /** Ends the track (its capturer is disposed) and releases the native track, as LocalAudioTrack does. */
+    fun dispose() {
+        end()
+        track.dispose()
+    }
+
     fun addSink(sink: VideoSink) = (track as VideoTrack).addSink(sink)
 
     fun addSink(sink: org.webrtc.VideoSink) = (track as VideoTrack).addSink(sink)
