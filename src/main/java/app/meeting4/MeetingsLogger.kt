@@ -14,6 +14,11 @@ object MeetingsLogger {
     fun log(message: String) {
     }
 
+    /** A debug line, under the default tag or the one given. */
+    fun d(message: String) = logWithTag(message = message)
+
+    fun d(tag: String?, message: String) = logWithTag(tag, message)
+
     fun logError(
         message: String,
         throwable: Throwable? = null

@@ -27,7 +27,7 @@ class OfferSdpContinuation(
             // The offer SDP is stored in pendingId before the local description is set.
             owner.pendingId = sdp
             if(owner.mediaConnectionMode == MediaKind.VIDEO) {
-                MeetingsLogger.logWithTag("RTCP_VideoLayering", "offer video sdp: ${owner.summarizeSdp(sdp)}")
+                MeetingsLogger.d("RTCP_VideoLayering", "offer video sdp: ${owner.summarizeSdp(sdp)}")
             }
 
             owner.peerConnection?.let {

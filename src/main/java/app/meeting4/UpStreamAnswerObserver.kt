@@ -26,7 +26,7 @@ internal class UpStreamAnswerObserver(
         // Sender parameters are logged only for video connections, once the answer has been
         // applied.
         if (connection.mediaConnectionMode == MediaKind.VIDEO) {
-            MeetingsLogger.d(tag = "RTCP_VideoLayering", message = "answer video sdp: ${UpStreamConnection.summarizeSdp(sdp)}")
+            MeetingsLogger.d(tag = "RTCP_VideoLayering", message = "answer video sdp: ${connection.summarizeSdp(sdp)}")
             connection.logSenderParameters("after answer")
         }
     }

@@ -92,7 +92,7 @@ class UpStreamPeerObserver(
                     connection.logSenderParameters("ice connected")
                 }
                 connection.statusListener?.start(ConnectionType.UP_STREAM, connection.mediaConnectionMode.toMediaType()) {
-                    connection.peerConnection?.getStats()
+                    GetStatsCoroutine(connection).run()
                 }
             }
 
