@@ -1,6 +1,7 @@
 package app.composeui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,6 +19,7 @@ public final class BackIconAltInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
-        return ParticipantsListSingletons.backIconAltItem((Composer) p0, (Integer) p1);
+        ParticipantsListSingletons.backIconAltItem((Composer) p0, (Integer) p1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.composeui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,6 +20,7 @@ public final class BackIconInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // Casts fail with ClassCastException if arguments are not Composer and Integer.
-        return ParticipantsListSingletons.backIconItem((Composer) p0, (Integer) p1);
+        ParticipantsListSingletons.backIconItem((Composer) p0, (Integer) p1);
+        return Unit.INSTANCE;
     }
 }

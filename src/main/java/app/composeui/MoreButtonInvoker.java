@@ -1,7 +1,8 @@
 package app.composeui;
 
-import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -19,7 +20,8 @@ public final class MoreButtonInvoker implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
-        // Arguments must arrive as z2_2, Composer and Integer in that order, or the casts throw.
-        return ParticipantsListSingletons.moreButtonItem((z2_2) p0, (Composer) p1, (Integer) p2);
+        // Arguments must arrive as RowScope, Composer and Integer in that order, or the casts throw.
+        ParticipantsListSingletons.moreButtonItem((RowScope) p0, (Composer) p1, (Integer) p2);
+        return Unit.INSTANCE;
     }
 }

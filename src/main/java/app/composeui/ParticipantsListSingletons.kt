@@ -16,14 +16,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zoho.meeting.sdk.android.R2
-import theme.getFocusOverlay
-import w3.cs0
-import w3.hc_2
-import w3.on0
-import w3.q70_2
-import w3.rb_2
-import w3.zd0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Check
+import androidx.compose.material.icons.outlined.Clear
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.PersonAdd
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Sort
+import com.zoho.meeting.sdk.android.R
+import meeting.ui.theme.focusOverlay
 
 /**
  * Holds each slot lambda for the participants list as a single object-level value, so every call
@@ -155,19 +157,20 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun RowScope.muteAllButtonItem() {
+    @JvmStatic
+    fun RowScope.muteAllButtonItem() {
         // The icon is 20dp and the label has a 4dp start padding, giving a fixed 4dp gap between
         // icon and text. Invite and More use the same sizes, so the three row buttons line up.
         Icon(
-            painter = painterResource(R2.drawable.ic_mute_all),
+            painter = painterResource(R.drawable.ic_mute_all),
             contentDescription = "Mute all",
             modifier = Modifier.size(20.dp),
-            tint = Color.k()
+            tint = Color.Unspecified
         )
         // With maxLines = 1, a long translated label is cut to one line instead of making the row
         // taller.
         Text(
-            text = stringResource(R2.string.mute_all),
+            text = stringResource(R.string.mute_all),
             modifier = Modifier.padding(start = 4.dp),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,
@@ -176,53 +179,58 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun backIconAltItem() {
+    @JvmStatic
+    fun backIconAltItem() {
         // Uses the same image vector and tint as backIconItem; backIcon and backIconAlt render
         // identically.
         Icon(
-            imageVector = q3.k_2.a(o3.a_2.a_3.b_2.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
     
     @Composable
-    private fun textContentItem() {
+    @JvmStatic
+    fun textContentItem() {
         // Title colour matches the toolbar icons' onSurfaceVariant tint, so the title and the
         // icons beside it share one colour.
         Text(
-            text = stringResource(R2.string.participants_title),
+            text = stringResource(R.string.participants_title),
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
     
     @Composable
-    private fun searchIconItem() {
+    @JvmStatic
+    fun searchIconItem() {
         Icon(
-            imageVector = on0.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.Search,
             contentDescription = "Search",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
     
     @Composable
-    private fun backIconItem() {
+    @JvmStatic
+    fun backIconItem() {
         Icon(
-            imageVector = q3.k_2.a(o3.a_2.a_3.b_2.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
     
     @Composable
-    private fun LazyItemScope.stickyHeaderFirstItem() {
+    @JvmStatic
+    fun LazyItemScope.stickyHeaderFirstItem() {
         // Modifier order matters: the background is applied before the padding, so the overlay
         // colour fills the padded area as well as the text. If the background came after the
         // padding, the 12dp start and 5dp vertical insets would be left uncoloured.
         Text(
-            text = stringResource(R2.string.sticky_header_first),
+            text = stringResource(R.string.sticky_header_first),
             modifier = Modifier
-                .background(getFocusOverlay(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.focusOverlay)
                 .padding(start = 12.dp)
                 .padding(vertical = 5.dp)
                 .fillMaxWidth(),
@@ -231,11 +239,12 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun selectedIconItem() {
+    @JvmStatic
+    fun selectedIconItem() {
         // Uses the same vector, size and primary tint as sortIconItem; only the content
         // description differs.
         Icon(
-            imageVector = rb_2.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.Check,
             contentDescription = "Selected",
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -243,11 +252,12 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun LazyItemScope.stickyHeaderSecondItem() {
+    @JvmStatic
+    fun LazyItemScope.stickyHeaderSecondItem() {
         Text(
-            text = stringResource(R2.string.sticky_header_second),
+            text = stringResource(R.string.sticky_header_second),
             modifier = Modifier
-                .background(getFocusOverlay(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.focusOverlay)
                 .padding(start = 12.dp)
                 .padding(vertical = 5.dp)
                 .fillMaxWidth(),
@@ -256,28 +266,31 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun sortFilterIconItem() {
+    @JvmStatic
+    fun sortFilterIconItem() {
         Icon(
-            imageVector = cs0.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.Sort,
             contentDescription = "Sort filter",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
     
     @Composable
-    private fun clearTextIconItem() {
+    @JvmStatic
+    fun clearTextIconItem() {
         // No tint is given here, so the icon falls back to Icon's default tint instead of
         // onSurfaceVariant like the other toolbar icons.
         Icon(
-            imageVector = hc_2.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.Clear,
             contentDescription = "clear text"
         )
     }
     
     @Composable
-    private fun sortIconItem() {
+    @JvmStatic
+    fun sortIconItem() {
         Icon(
-            imageVector = rb_2.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.Check,
             contentDescription = "Sort",
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -285,15 +298,16 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun RowScope.inviteButtonItem() {
+    @JvmStatic
+    fun RowScope.inviteButtonItem() {
         Icon(
-            imageVector = zd0_2.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.PersonAdd,
             contentDescription = "Invite",
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.onSurface
         )
         Text(
-            text = stringResource(R2.string.invite),
+            text = stringResource(R.string.invite),
             modifier = Modifier.padding(start = 4.dp),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,
@@ -302,11 +316,12 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun LazyItemScope.stickyHeaderThirdItem() {
+    @JvmStatic
+    fun LazyItemScope.stickyHeaderThirdItem() {
         Text(
-            text = stringResource(R2.string.sticky_header_third),
+            text = stringResource(R.string.sticky_header_third),
             modifier = Modifier
-                .background(getFocusOverlay(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.focusOverlay)
                 .padding(start = 12.dp)
                 .padding(vertical = 5.dp)
                 .fillMaxWidth(),
@@ -315,15 +330,16 @@ object ParticipantsListSingletons {
     }
     
     @Composable
-    private fun RowScope.moreButtonItem() {
+    @JvmStatic
+    fun RowScope.moreButtonItem() {
         Icon(
-            imageVector = q70_2.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.MoreVert,
             contentDescription = "More",
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.onSurface
         )
         Text(
-            text = stringResource(R2.string.more),
+            text = stringResource(R.string.more),
             modifier = Modifier.padding(start = 4.dp),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,

@@ -1,6 +1,7 @@
 package app.composeui;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,6 +20,7 @@ public final class SortFilterIconInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // Casts fail with ClassCastException on other argument types.
-        return ParticipantsListSingletons.sortFilterIconItem((Composer) p0, (Integer) p1);
+        ParticipantsListSingletons.sortFilterIconItem((Composer) p0, (Integer) p1);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.composeui;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
 
@@ -21,6 +22,7 @@ public final class StickyHeaderSecondInvoker implements Function4 {
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         // Expects LazyItemScope, Integer, Composer and Integer in that order; other types make the
         // casts throw.
-        return ParticipantsListSingletons.stickyHeaderSecondItem((LazyItemScope) p0, (Integer) p1, (Composer) p2, (Integer) p3);
+        ParticipantsListSingletons.stickyHeaderSecondItem((LazyItemScope) p0, (Composer) p2, (Integer) p3);
+        return Unit.INSTANCE;
     }
 }

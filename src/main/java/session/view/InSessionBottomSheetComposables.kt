@@ -56,7 +56,8 @@ internal object InSessionBottomSheetComposables {
     }
 
     @Composable
-    private fun dividerSpacerContent() {
+    @JvmStatic
+    fun dividerSpacerContent() {
         Badge(
             modifier = Modifier.size(10.dp)
         )

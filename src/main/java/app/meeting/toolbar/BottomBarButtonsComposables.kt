@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.graphics.path2.GalleryMedia
 import com.zoho.meeting.sdk.android.R
-import iconset.AppIcons
-import icons.ChatIcon
-import icons.HandRaiseIcon
-import icons.JoinContinuation
-import icons.MicrophoneIcon
-import icons.ScreenShareIcon
-import icons.StageProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.More
+import androidx.compose.material.icons.filled.Chat
+import androidx.compose.material.icons.filled.EmojiEmotions
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.PanTool
+import androidx.compose.material.icons.filled.People
+import androidx.compose.material.icons.filled.ScreenShare
 
 /**
  * Each public entry point only delegates to a private content function that draws one tinted Icon.
@@ -60,28 +60,31 @@ object BottomBarButtonsComposables {
     }
 
     @Composable
-    private fun chatButtonContent() {
+    @JvmStatic
+    fun chatButtonContent() {
         Icon(
-            imageVector = ChatIcon.vector(AppIcons.Default),
+            imageVector = Icons.Default.Chat,
             contentDescription = stringResource(id = R.string.zuid_crust_chat),
             tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
     @Composable
-    private fun participantsButtonContent() {
+    @JvmStatic
+    fun participantsButtonContent() {
         Icon(
-            imageVector = JoinContinuation.vector(AppIcons.Default),
+            imageVector = Icons.Default.People,
             contentDescription = stringResource(R.string.zuid_crust_participants),
             tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
     @Composable
-    private fun muteButtonContent() {
+    @JvmStatic
+    fun muteButtonContent() {
         // Sized explicitly to 24.dp. Icons without a size modifier take Icon's default size.
         Icon(
-            imageVector = MicrophoneIcon.vector(AppIcons.Default),
+            imageVector = Icons.Default.Mic,
             stringResource(R.string.zuid_crust_microphone),
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.onSurface
@@ -89,10 +92,11 @@ object BottomBarButtonsComposables {
     }
 
     @Composable
-    private fun screenShareButtonContent() {
+    @JvmStatic
+    fun screenShareButtonContent() {
         // Sized to 24.dp like the mute icon.
         Icon(
-            imageVector = ScreenShareIcon.vector(AppIcons.Default),
+            imageVector = Icons.Default.ScreenShare,
             stringResource(R.string.zuid_crust_microphone),
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.onSurface
@@ -100,31 +104,34 @@ object BottomBarButtonsComposables {
     }
 
     @Composable
-    private fun mainIconButtonContent() {
+    @JvmStatic
+    fun mainIconButtonContent() {
         // Draws from the Extended icon set, while every other button uses AppIcons.Default.
         Icon(
-            imageVector = GalleryMedia.vector(AppIcons.Extended.Default),
+            imageVector = Icons.AutoMirrored.Default.More,
             contentDescription = stringResource(id = R.string.zuid_crust_more),
             tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
     @Composable
-    private fun handRaiseButtonContent() {
+    @JvmStatic
+    fun handRaiseButtonContent() {
         Icon(
-            imageVector = HandRaiseIcon.vector(AppIcons.Default),
+            imageVector = Icons.Default.PanTool,
             contentDescription = stringResource(R.string.wms_rtc_reaction_raise),
             tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
     @Composable
-    private fun reactionsButtonContent() {
+    @JvmStatic
+    fun reactionsButtonContent() {
         // Tinted onSurfaceVariant, unlike the onSurface used by the other icons, so this one
         // renders with lower emphasis. Its description is a fixed literal rather than a string
         // resource.
         Icon(
-            imageVector = StageProvider.vector(AppIcons.Default),
+            imageVector = Icons.Default.EmojiEmotions,
             contentDescription = "Open reactions sheet",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )

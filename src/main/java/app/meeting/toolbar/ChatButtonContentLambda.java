@@ -1,6 +1,7 @@
 package app.meeting.toolbar;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +17,8 @@ public final class ChatButtonContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a boxed Integer; unboxing a null throws
         // NullPointerException.
-        return BottomBarButtonsComposables.chatButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.chatButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
     public ChatButtonContentLambda(int i) {

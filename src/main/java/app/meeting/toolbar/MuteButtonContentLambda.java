@@ -1,6 +1,7 @@
 package app.meeting.toolbar;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +16,8 @@ public final class MuteButtonContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is unboxed, so a null value throws NullPointerException.
-        return BottomBarButtonsComposables.muteButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.muteButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
     public MuteButtonContentLambda(int i) {

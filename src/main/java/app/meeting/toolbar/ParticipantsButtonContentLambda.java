@@ -1,6 +1,7 @@
 package app.meeting.toolbar;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +17,8 @@ public final class ParticipantsButtonContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is unboxed here, so a null value throws NullPointerException before
         // the content runs.
-        return BottomBarButtonsComposables.participantsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.participantsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
     public ParticipantsButtonContentLambda(int i) {

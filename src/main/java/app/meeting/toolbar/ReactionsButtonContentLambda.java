@@ -1,6 +1,7 @@
 package app.meeting.toolbar;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +16,8 @@ public final class ReactionsButtonContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer, because it is unboxed before the call.
-        return BottomBarButtonsComposables.reactionsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.reactionsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
     public ReactionsButtonContentLambda(int i) {
