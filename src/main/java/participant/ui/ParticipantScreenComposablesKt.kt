@@ -19,14 +19,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.graphics.path2.k_2
-import app.graphics.path2.q4_2
-import w3.hc_2
-import w3.on0
-import w3.q70_2
-import w3.rb_2
-import w3.zd0_2
-import com.zoho.meeting.sdk.android.R2
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Sort
+import androidx.compose.material.icons.outlined.Check
+import androidx.compose.material.icons.outlined.Clear
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.PersonAdd
+import androidx.compose.material.icons.outlined.Search
+import com.zoho.meeting.sdk.android.R
 
 // Shared, non-capturing composable lambdas used by the participant screen.
 internal val selectedIconLambda: ComposableLambda = composableLambdaInstance(
@@ -52,11 +52,9 @@ private fun sortFilterIconContent() {
 @Composable
 private fun renderSortFilterIcon() {
     Icon(
-        q4_2.a(
-            Icons.AutoMirrored.Filled
-        ),
+        Icons.AutoMirrored.Filled.Sort,
         contentDescription = "Sort filter",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
@@ -81,12 +79,10 @@ private fun selectedIconContent() {
 @Composable
 private fun renderSelectedIcon() {
     Icon(
-        rb_2.a(
-            Icons.Filled
-        ),
+        Icons.Outlined.Check,
         contentDescription = "Selected",
         modifier = Modifier.size(24.dp),
-        tint = MaterialTheme.colorScheme.a
+        tint = MaterialTheme.colorScheme.primary
     )
 }
 
@@ -102,11 +98,9 @@ internal val toolbarBackIconLambda: ComposableLambda = composableLambdaInstance(
 @Composable
 private fun renderToolbarBackIcon() {
     Icon(
-        k_2.a(
-            Icons.AutoMirrored.Filled
-        ),
+        Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
@@ -133,12 +127,10 @@ private fun sortIconContent() {
 @Composable
 private fun renderSortIcon() {
     Icon(
-        rb_2.a(
-            Icons.Filled
-        ),
+        Icons.Outlined.Check,
         contentDescription = "Sort",
         modifier = Modifier.size(24.dp),
-        tint = MaterialTheme.colorScheme.a
+        tint = MaterialTheme.colorScheme.primary
     )
 }
 
@@ -169,10 +161,10 @@ private fun handRaiseItemContent() {
 @Composable
 private fun renderHandRaiseItem() {
     Icon(
-        painterResource(R2.Drawable2.ic_hand_raise),
+        painterResource(R.drawable.ic_hand_raise),
         contentDescription = "Hand Raise",
         modifier = Modifier.size(24.dp),
-        tint = Color.k()
+        tint = Color.Unspecified
     )
 }
 
@@ -189,12 +181,10 @@ private fun moreIconContent() {
 @Composable
 private fun renderMoreIcon() {
     Icon(
-        q70_2.a(
-            Icons.Filled
-        ),
+        Icons.Outlined.MoreVert,
         contentDescription = "More",
         modifier = Modifier.size(24.dp),
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
@@ -255,21 +245,21 @@ private fun renderMuteAllButton(
     scope: RowScope
 ) {
     Icon(
-        painter = painterResource(R2.Drawable2.ic_mute_all),
+        painter = painterResource(R.drawable.ic_mute_all),
         contentDescription = "Mute all",
         modifier = Modifier.size(20.dp),
-        tint = Color.k()
+        tint = Color.Unspecified
     )
 
     // maxLines = 1 keeps the button height fixed when the localized label is long.
     Text(
         text = stringResource(
-            R2.String.mute_all
+            R.string.mute_all
         ),
         modifier = Modifier.padding(
             start = 4.dp
         ),
-        color = MaterialTheme.colorScheme.q,
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 16.sp,
         maxLines = 1
     )
@@ -292,9 +282,7 @@ private fun clearTextIconContent() {
 @Composable
 private fun renderClearTextIcon() {
     Icon(
-        hc_2.a(
-            Icons.Filled
-        ),
+        Icons.Outlined.Clear,
         contentDescription = "clear text"
     )
 }
@@ -312,22 +300,18 @@ private fun backIconContent() {
 @Composable
 private fun renderBackIcon() {
     Icon(
-        k_2.a(
-            Icons.AutoMirrored.Filled
-        ),
+        Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
 @Composable
 private fun renderSearchIcon() {
     Icon(
-        on0.a(
-            Icons.Filled
-        ),
+        Icons.Outlined.Search,
         contentDescription = "Search",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
@@ -361,9 +345,9 @@ private fun textLabelContent() {
 private fun renderTextLabel() {
     Text(
         text = stringResource(
-            R2.String.screen_title
+            R.string.screen_title
         ),
-        color = MaterialTheme.colorScheme.s
+        color = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
@@ -375,22 +359,20 @@ private fun renderInviteButton(
     scope: RowScope
 ) {
     Icon(
-        zd0_2.a(
-            Icons.Filled
-        ),
+        Icons.Outlined.PersonAdd,
         contentDescription = "Invite",
         modifier = Modifier.size(20.dp),
-        tint = MaterialTheme.colorScheme.q
+        tint = MaterialTheme.colorScheme.onSurface
     )
 
     Text(
         text = stringResource(
-            R2.String.invite
+            R.string.invite
         ),
         modifier = Modifier.padding(
             start = 4.dp
         ),
-        color = MaterialTheme.colorScheme.q,
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 16.sp,
         maxLines = 1
     )

@@ -14,20 +14,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import h3.o_2
-import j5.d_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Phone
+import androidx.compose.material.icons.outlined.VolumeOff
+import androidx.compose.material.icons.outlined.VolumeUp
+import androidx.compose.ui.graphics.vector.ImageVector
 import meeting.ui.theme.MeetingColors
-import w3.ue0_2
-import w3.x31
-import w3.y31
 
 @Composable
 fun AudioDevices() {
-    val imageVectors = o3.a_2.c_2.a
+    val imageVectors = Icons.Outlined
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
-        AudioListItem(y31.a(imageVectors), MeetingColors.onSurface, "Speaker")
-        AudioListItem(ue0_2.a(imageVectors), MeetingColors.onSurface, "Phone")
-        AudioListItem(x31.a(imageVectors), MeetingColors.success, "Mute")
+        AudioListItem(imageVectors.VolumeUp, Color(MeetingColors.onSurface.toULong()), "Speaker")
+        AudioListItem(imageVectors.Phone, Color(MeetingColors.onSurface.toULong()), "Phone")
+        AudioListItem(imageVectors.VolumeOff, Color(MeetingColors.success.toULong()), "Mute")
     }
 }
 
@@ -36,7 +37,7 @@ fun AudioDevices() {
  * colour shows around the glyph.
  */
 @Composable
-fun AudioListItem(imageVector: d_2, backgroundColor: Color, text: String) {
+fun AudioListItem(imageVector: ImageVector, backgroundColor: Color, text: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -49,15 +50,15 @@ fun AudioListItem(imageVector: d_2, backgroundColor: Color, text: String) {
             imageVector = imageVector,
             contentDescription = "Audio Devices Icon",
             modifier = Modifier
-                .background(backgroundColor, o_2.k())
+                .background(backgroundColor, CircleShape)
                 .size(30.dp)
                 .padding(6.dp),
-            tint = MeetingColors.white
+            tint = Color(MeetingColors.white.toULong())
         )
         Text(
             text = text,
             modifier = Modifier.padding(start = 16.dp),
-            color = MeetingColors.white
+            color = Color(MeetingColors.white.toULong())
         )
     }
 }

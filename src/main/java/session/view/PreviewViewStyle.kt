@@ -1,12 +1,12 @@
 package session.view
 
-import h3.n_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Holds the camera and action alignments plus the sheet's shape.
  */
-data class PreviewViewStyle(
+internal data class PreviewViewStyle(
     val cameraView : AlignmentSize,
     val actionView : AlignmentSize,
-    val sheetShape: n_2
+    val sheetShape: RoundedCornerShape
 ) {}

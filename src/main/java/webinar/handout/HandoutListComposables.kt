@@ -1,16 +1,17 @@
 package webinar.handout
 
-import androidx.compose.foundation.layout.e3_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.FileDownload
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.graphics.path2.j3_2
-import w3.jc_2
-import w3.q70_2
-import w3.qj0_2
-import w3.zo_2
 
 /**
  * Each lambda is created once, so passing it as a slot keeps the same instance across
@@ -30,23 +31,23 @@ internal object HandoutListComposables {
      */
     @Composable
     private fun downloadContent() = Icon(
-        imageVector = zo_2.a(o3.a_2.c_2.a),
+        imageVector = Icons.Outlined.FileDownload,
         contentDescription = "Download",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 
     @Composable
     private fun cancelDownloadContent() = Icon(
-        imageVector = jc_2.a(o3.a_2.c_2.a),
+        imageVector = Icons.Outlined.Close,
         contentDescription = "Cancel Download",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 
     @Composable
     private fun retryDownloadContent() = Icon(
-        imageVector = qj0_2.a(o3.a_2.c_2.a),
+        imageVector = Icons.Outlined.Refresh,
         contentDescription = "Retry Download",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 
     /**
@@ -55,9 +56,9 @@ internal object HandoutListComposables {
      */
     @Composable
     private fun cancelDownloadInlineContent() = Icon(
-        imageVector = jc_2.a(o3.a_2.c_2.a),
+        imageVector = Icons.Outlined.Close,
         contentDescription = "Cancel Download",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 
     /**
@@ -65,16 +66,16 @@ internal object HandoutListComposables {
      */
     @Composable
     private fun moreContent() = Icon(
-        imageVector = q70_2.a(o3.a_2.c_2.a),
+        imageVector = Icons.Outlined.MoreVert,
         contentDescription = "More",
-        modifier = e3_2.w(Modifier.Companion, 24.dp),
-        tint = MaterialTheme.colorScheme.s
+        modifier = Modifier.size(24.dp),
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 
     @Composable
     private fun openInBrowserContent() = Icon(
-        imageVector = j3_2.a(o3.a_2.a_3.b_2.a),
+        imageVector = Icons.AutoMirrored.Filled.OpenInNew,
         contentDescription = "Open in Browser",
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }

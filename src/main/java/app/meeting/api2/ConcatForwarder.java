@@ -11,6 +11,6 @@ public final class ConcatForwarder {
         String concatenated = new StringBuilder(prefix)
                 .append(suffix)
                 .toString();
-        logger.record(level, message, concatenated);
+        logger.log(message, concatenated, level);
     }
 }

@@ -8,6 +8,6 @@ public final class ConcatSender {
         String concatenated = new StringBuilder(prefix)
                 .append(suffix)
                 .toString();
-        logger.report(level, tag, concatenated);
+        logger.log(tag, concatenated, level);
     }
 }

@@ -1,6 +1,7 @@
 package app.meeting.base;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +12,8 @@ public final class MeetingBaseScreenBackContentAdapter implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Both arguments are cast unchecked; a non-Composer or non-Integer throws
         // ClassCastException.
-        return MeetingBaseScreenBackKt.MeetingBaseScreenBack((Composer) composer, (Integer) changed);
+        MeetingBaseScreenSingletons.MeetingBaseScreenBack((Composer) composer, (Integer) changed);
+        return Unit.INSTANCE;
     }
 
     public MeetingBaseScreenBackContentAdapter(int i) {}

@@ -1,7 +1,8 @@
 package app.meeting.base;
 
-import androidx.compose.material3.b7_2;
+import androidx.compose.material3.SnackbarData;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -9,10 +10,11 @@ public final class MeetingBaseScreenBodyContentAdapter implements Function3 {
     public MeetingBaseScreenBodyContentAdapter() {}
 
     @Override
-    public final Object p(Object content, Object composer, Object changed) {
+    public final Object invoke(Object content, Object composer, Object changed) {
         // All three arguments are cast unchecked, so wrong types throw ClassCastException. The int
         // constructor's argument is ignored.
-        return MeetingBaseScreenKt.MeetingBaseScreenBody((b7_2) content, (Composer) composer, (Integer) changed);
+        MeetingBaseScreenSingletons.MeetingBaseScreenBody((SnackbarData) content, (Composer) composer, (Integer) changed);
+        return Unit.INSTANCE;
     }
 
     public MeetingBaseScreenBodyContentAdapter(int i) {}

@@ -27,7 +27,8 @@ object MeetingBaseScreenSingletons {
     }
 
     @Composable
-    private fun MeetingBaseScreenBack() {
+    @JvmStatic
+    fun MeetingBaseScreenBack() {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
@@ -45,7 +46,8 @@ object MeetingBaseScreenSingletons {
     }
 
     @Composable
-    private fun MeetingBaseScreenBody(it: SnackbarData) {
+    @JvmStatic
+    fun MeetingBaseScreenBody(it: SnackbarData) {
         // Only the action colour is overridden; other snackbar colours keep Material defaults.
         Snackbar(
             snackbarData = it,
