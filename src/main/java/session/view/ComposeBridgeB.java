@@ -1,7 +1,8 @@
 package session.view;
 
-import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -13,8 +14,9 @@ public final class ComposeBridgeB implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         // The scope, Composer and boxed Integer are cast in that order; a wrong type in any
         // position throws ClassCastException.
-        return InSessionDialogComposables.rejectAllContent(
-            (z2_2) p0, (Composer) p1, (Integer) p2);
+        InSessionDialogComposables.rejectAllContent(
+            (RowScope) p0, (Composer) p1, (Integer) p2);
+        return Unit.INSTANCE;
     }
 
     public ComposeBridgeB(int i) {}

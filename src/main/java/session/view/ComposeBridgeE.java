@@ -1,6 +1,7 @@
 package session.view;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,8 +13,9 @@ public final class ComposeBridgeE implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // Casts throw ClassCastException unless the caller passes a Composer and then a boxed
         // Integer.
-        return InSessionDialogComposables.colorSchemeContent(
+        InSessionDialogComposables.colorSchemeContent(
             (Composer) p0, (Integer) p1);
+        return Unit.INSTANCE;
     }
 
     public ComposeBridgeE(int i) {}

@@ -1,6 +1,7 @@
 package session.view;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,6 +17,7 @@ public final class ComposeOverlay implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        return InSessionDialogComposables.shareIconAltContent((Composer) composer, (Integer) changed);
+        InSessionDialogComposables.shareIconAltContent((Composer) composer, (Integer) changed);
+        return Unit.INSTANCE;
     }
 }

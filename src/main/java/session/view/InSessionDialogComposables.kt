@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.d2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -20,21 +20,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 
-import app.graphics.path2.j3_2
-import app.graphics.path2.m2_2
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
 
-import w3.ga_2
-import w3.ge0_2
-import w3.h41
-import w3.ha_2
-import w3.i41
-import w3.jc_2
-import w3.mh0_2
-import w3.o9_2
-import w3.pb_2
-import w3.rj_2
+import androidx.compose.material.icons.outlined.Call
+import androidx.compose.material.icons.outlined.Cancel
+import androidx.compose.material.icons.outlined.CancelPresentation
+import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material.icons.outlined.PersonRemove
+import androidx.compose.material.icons.outlined.PresentToAll
+import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material.icons.outlined.WarningAmber
 
 /**
  * Composable lambdas shared by the in-session dialogs.
@@ -90,28 +90,30 @@ object InSessionDialogComposables {
     @Composable
     private fun doneIconContent() {
         Icon(
-            imageVector = i41.a(Icons.Filled),
+            imageVector = Icons.Outlined.Warning,
             contentDescription = "Done Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
-    private fun exitIconContent() {
+    @JvmStatic
+    fun exitIconContent() {
         Icon(
-            imageVector = m2_2.a(Icons.AutoMirrored.Filled),
+            imageVector = Icons.AutoMirrored.Filled.ExitToApp,
             contentDescription = "Exit Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
-    private fun meetingIconContent() {
+    @JvmStatic
+    fun meetingIconContent() {
         Icon(
-            painter = painterResource(R2.drawable.ic_meeting_logo),
+            painter = painterResource(R.drawable.ic_meeting_logo),
             contentDescription = "Meeting Icon",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
@@ -120,11 +122,12 @@ object InSessionDialogComposables {
     }
 
     @Composable
-    private fun paidFeatureContent() {
-        val painter = painterResource(id = R2.drawable.ic_paid_feature)
-        // The tint comes from d2_2.k() instead of the theme, so this icon keeps the same colour in
+    @JvmStatic
+    fun paidFeatureContent() {
+        val painter = painterResource(id = R.drawable.ic_paid_feature)
+        // The tint comes from Color.Unspecified instead of the theme, so this icon keeps the same colour in
         // light and dark schemes.
-        val tint = d2_2.k()
+        val tint = Color.Unspecified
         Icon(
             painter = painter,
             contentDescription = "Paid Feature",
@@ -136,19 +139,19 @@ object InSessionDialogComposables {
     @Composable
     private fun videoUnmuteContent() {
         Icon(
-            imageVector = ImageVector.vectorResource(R2.drawable.ic_enable_camera),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_enable_camera),
             contentDescription = "Video Unmute",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
     private fun exitSmallContent() {
         Icon(
-            imageVector = m2_2.a(Icons.AutoMirrored.Filled),
+            imageVector = Icons.AutoMirrored.Filled.ExitToApp,
             contentDescription = "Exit Icon",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
@@ -158,10 +161,10 @@ object InSessionDialogComposables {
         // this child, so the dot's position follows Alignment.f rather than the Box default.
         Box(contentAlignment = Alignment.TopEnd) {
             Icon(
-                painter = painterResource(R2.drawable.ic_red_dot),
+                painter = painterResource(R.drawable.ic_red_dot),
                 contentDescription = "Muted",
-                modifier = Modifier.align(Alignment.f),
-                tint = d2_2.o
+                modifier = Modifier.align(Alignment.CenterEnd),
+                tint = Color.Red
             )
         }
     }
@@ -169,9 +172,9 @@ object InSessionDialogComposables {
     @Composable
     private fun shareIconContent() {
         Icon(
-            imageVector = mh0_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.PresentToAll,
             contentDescription = "Share Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
@@ -180,39 +183,40 @@ object InSessionDialogComposables {
      * the two dialogs that use them differ.
      */
     @Composable
-    private fun shareIconAltContent() {
+    @JvmStatic
+    fun shareIconAltContent() {
         Icon(
-            imageVector = mh0_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.PresentToAll,
             contentDescription = "Share Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
     private fun stopRecordingContent() {
-        val vector = ImageVector.vectorResource(R2.drawable.ic_stop_recording)
+        val vector = ImageVector.vectorResource(R.drawable.ic_stop_recording)
         Icon(
             imageVector = vector,
             contentDescription = "Stop Recording",
-            tint = d2_2.k()
+            tint = Color.Unspecified
         )
     }
 
     @Composable
     private fun removeParticipantContent() {
         Icon(
-            imageVector = ge0_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.PersonRemove,
             contentDescription = "Remove Participant",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
     private fun enableCameraContent() {
         Icon(
-            imageVector = ImageVector.vectorResource(R2.drawable.ic_enable_camera),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_enable_camera),
             contentDescription = "Enable camera Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
@@ -223,47 +227,50 @@ object InSessionDialogComposables {
     @Composable
     private fun enableCameraAltContent() {
         Icon(
-            imageVector = ImageVector.vectorResource(R2.drawable.ic_enable_camera),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_enable_camera),
             contentDescription = "Enable camera Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
-    private fun colorSchemeContent() {
+    @JvmStatic
+    fun colorSchemeContent() {
         Text(
             text = "Color Scheme",
-            color = MaterialTheme.colorScheme.q,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
     }
 
     @Composable
-    private fun rejectAllContent(
+    @JvmStatic
+    fun rejectAllContent(
         scope: RowScope
     ) {
         Icon(
-            imageVector = ga_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.Cancel,
             contentDescription = "Reject all"
         )
         // The 8 dp start padding spaces the label from the icon placed just before it in the row.
         Text(
-            text = stringResource(R2.string.reject_all),
+            text = stringResource(R.string.reject_all),
             modifier = Modifier.padding(start = 8.dp)
         )
     }
 
     @Composable
-    private fun acceptAllContent(
+    @JvmStatic
+    fun acceptAllContent(
         scope: RowScope
     ) {
         Icon(
-            imageVector = pb_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.CheckCircle,
             contentDescription = "Accept all"
         )
         Text(
-            text = stringResource(R2.string.accept_all),
+            text = stringResource(R.string.accept_all),
             modifier = Modifier.padding(start = 8.dp)
         )
     }
@@ -273,7 +280,7 @@ object InSessionDialogComposables {
         scope: RowScope
     ) {
         // The text comes from a string resource, so the button label follows the device locale.
-        Text(text = stringResource(R2.string.ok))
+        Text(text = stringResource(R.string.ok))
     }
 
     @Composable
@@ -282,7 +289,7 @@ object InSessionDialogComposables {
         // passing null instead would drop it from accessibility entirely, as the sized icon below
         // does.
         Icon(
-            imageVector = jc_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.Close,
             contentDescription = "",
             modifier = Modifier.padding(2.dp)
         )
@@ -291,7 +298,7 @@ object InSessionDialogComposables {
     @Composable
     private fun emptyIconContentB() {
         Icon(
-            imageVector = rj_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.Done,
             contentDescription = "",
             modifier = Modifier.padding(2.dp)
         )
@@ -300,9 +307,9 @@ object InSessionDialogComposables {
     @Composable
     private fun clearContent() {
         Icon(
-            imageVector = ga_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.Cancel,
             contentDescription = "Clear",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
@@ -316,48 +323,49 @@ object InSessionDialogComposables {
     @Composable
     private fun dialIconContent() {
         Icon(
-            imageVector = o9_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.Call,
             contentDescription = "Dial Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
     private fun stopScreenShareContent() {
         Icon(
-            imageVector = ha_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.CancelPresentation,
             contentDescription = "Stop Screen Share",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
     private fun screenShareWarningContent() {
         Icon(
-            imageVector = h41.a(Icons.Filled),
+            imageVector = Icons.Outlined.WarningAmber,
             contentDescription = "Screen Share Warning",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
     private fun screenShareIconContent() {
         Icon(
-            imageVector = mh0_2.a(Icons.Filled),
+            imageVector = Icons.Outlined.PresentToAll,
             contentDescription = "Share Icon",
-            tint = MaterialTheme.colorScheme.s
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 
     @Composable
-    private fun sizedIconContent() {
+    @JvmStatic
+    fun sizedIconContent() {
         // A null content description marks the icon as decorative, so accessibility services skip
         // it; the caller must label the surrounding control.
         Icon(
-            imageVector = j3_2.a(Icons.AutoMirrored.Filled),
+            imageVector = Icons.AutoMirrored.Filled.OpenInNew,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colorScheme.a
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 }
