@@ -9,8 +9,8 @@ public final class FlowProviderD {
    /**
     * Returns the shared serializer singleton for VideoState.
     */
-   public final KSerializer<VideoState> getFlow() {
-      return MemberVideoResponseSerializer.INSTANCE;
+   public final KSerializer<MuteState> getFlow() {
+      return AVStatusResponseSerializer.INSTANCE;
    }
 
    public FlowProviderD(int i) {

@@ -58,8 +58,8 @@ object `MembersResponseSerializer` : GeneratedSerializer<MeetingMember> {
             output.encodeNullableSerializableElement<Boolean>(descriptor = desc, serializer = Boolean.serializer(), index = 3, value = value.hasRequestedToSpeak)
         }
 
-        output.encodeNullableSerializableElement<MemberAudioResponse>(descriptor = desc, serializer = MemberAudioResponseSerializer, index = 4, value = value.audio)
-        output.encodeNullableSerializableElement<VideoState>(descriptor = desc, serializer = MemberVideoResponseSerializer, index = 5, value = value.video)
+        output.encodeNullableSerializableElement<MuteRestriction>(descriptor = desc, serializer = MuteRestriction.serializer(), index = 4, value = value.audio)
+        output.encodeNullableSerializableElement<MuteState>(descriptor = desc, serializer = AVStatusResponseSerializer, index = 5, value = value.video)
         output.encodeNullableSerializableElement<StatusResponse>(descriptor = desc, serializer = MemberHoldResponseSerializer, index = 6, value = value.hold)
         output.encodeNullableSerializableElement<Long>(descriptor = desc, serializer = Long.serializer()   , index = 7, value = value.firstJoinedTime  )
         output.encodeNullableSerializableElement<Long>(descriptor = desc, serializer = Long.serializer()   , index = 8, value = value.joinedTime       )
@@ -72,13 +72,14 @@ object `MembersResponseSerializer` : GeneratedSerializer<MeetingMember> {
         val desc  = descriptor
         val input = decoder.beginStructure(descriptor = desc)
 
-        // Each field starts as null so that an element missing from the input stays null.
+        // Each field starts as null so that an element missing from the input stays null; hasRequestedToSpeak
+        // starts at its default, false.
         var id                  = null as String?
         var name                = null as String?
         var memberType          = null as String?
-        var hasRequestedToSpeak = null as Boolean?
-        var audio               = null as MemberAudioResponse?
-        var video               = null as VideoState?
+        var hasRequestedToSpeak = false as Boolean?
+        var audio               = null as MuteRestriction?
+        var video               = null as MuteState?
         var hold                = null as StatusResponse?
         var firstJoinedTime     = null as Long?
         var joinedTime          = null as Long?
@@ -95,8 +96,8 @@ object `MembersResponseSerializer` : GeneratedSerializer<MeetingMember> {
                 1 -> { name = input.decodeNullableSerializableElement<String>(descriptor = desc, deserializer = String.serializer(), index = 1, previousValue = name); seen = seen or 0x2 }
                 2 -> { memberType = input.decodeNullableSerializableElement<String>(descriptor = desc, deserializer = String.serializer(), index = 2, previousValue = memberType); seen = seen or 0x4 }
                 3 -> { hasRequestedToSpeak = input.decodeNullableSerializableElement<Boolean>(descriptor = desc, deserializer = Boolean.serializer(), index = 3, previousValue = hasRequestedToSpeak); seen = seen or 0x8 }
-                4 -> { audio = input.decodeNullableSerializableElement<MemberAudioResponse>(descriptor = desc, deserializer = MemberAudioResponseSerializer, index = 4, previousValue = audio); seen = seen or 0x10 }
-                5 -> { video = input.decodeNullableSerializableElement<VideoState>(descriptor = desc, deserializer = MemberVideoResponseSerializer, index = 5, previousValue = video); seen = seen or 0x20 }
+                4 -> { audio = input.decodeNullableSerializableElement<MuteRestriction>(descriptor = desc, deserializer = MuteRestriction.serializer(), index = 4, previousValue = audio); seen = seen or 0x10 }
+                5 -> { video = input.decodeNullableSerializableElement<MuteState>(descriptor = desc, deserializer = AVStatusResponseSerializer, index = 5, previousValue = video); seen = seen or 0x20 }
                 6 -> { hold = input.decodeNullableSerializableElement<StatusResponse>(descriptor = desc, deserializer = MemberHoldResponseSerializer, index = 6, previousValue = hold); seen = seen or 0x40 }
                 7 -> { firstJoinedTime = input.decodeNullableSerializableElement<Long>(descriptor = desc, deserializer = Long.serializer(), index = 7, previousValue = firstJoinedTime); seen = seen or 0x80 }
                 8 -> { joinedTime = input.decodeNullableSerializableElement<Long>(descriptor = desc, deserializer = Long.serializer(), index = 8, previousValue = joinedTime); seen = seen or 0x100 }
@@ -108,10 +109,7 @@ object `MembersResponseSerializer` : GeneratedSerializer<MeetingMember> {
         // member is built.
         input.endStructure(descriptor = desc)
 
-        // seen is passed first so the constructor can tell a missing element from one sent as
-        // null.
         return MeetingMember(
-            seen,
             id,
             name,
             memberType,
@@ -134,8 +132,8 @@ object `MembersResponseSerializer` : GeneratedSerializer<MeetingMember> {
                   String.serializer().nullable  , // name
                   String.serializer().nullable  , // memberType
                   Boolean.serializer().nullable , // hasRequestedToSpeak
-            MemberAudioResponseSerializer.nullable , // audio
-            MemberVideoResponseSerializer.nullable , // video
+            MuteRestriction.serializer().nullable , // audio
+            AVStatusResponseSerializer.nullable , // video
             MemberHoldResponseSerializer.nullable  , // hold
                   Long.serializer().nullable    , // firstJoinedTime
                   Long.serializer().nullable      // joinedTime

@@ -3,6 +3,6 @@ package app.meeting4
 /**
  * Holds the client only; it adds no behaviour of its own.
  */
-class MexApiWrapper(
+internal class MexApiWrapper(
     val mexAPIHandler: WmsHttpClient
 )

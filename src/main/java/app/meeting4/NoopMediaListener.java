@@ -14,11 +14,11 @@ public final class NoopMediaListener implements MediaListener {
      * required.
      */
     @Override
-    public final void onStop() {
+    public final void onStopped() {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStarted() {
     }
 
     public NoopMediaListener(int i) {}

@@ -28,7 +28,7 @@ internal class WmsHttpClient(
 
     internal suspend fun validateEntity(clientAccessToken: String, entityKey: String, clientOtp: String): HttpResponse = client
         .request {
-            method = HttpMethod.c()
+            method = HttpMethod.Get
             url(
                 buildString {
                     append(baseUrl)
@@ -51,7 +51,7 @@ internal class WmsHttpClient(
 
     private fun createClient() = HttpClient {
         install(ContentNegotiation) {
-            json(WmsJsonFormat.json)
+            json(app.meeting4.json)
         }
         install(HttpTimeout) {
             requestTimeoutMillis = REQUEST_TIMEOUT
@@ -72,7 +72,7 @@ internal class WmsHttpClient(
             header(HttpHeaders.UserAgent, userAgent)
         }
         install(Logging) {
-            logger = HttpClientLogger()
+            logger = HttpClientLogger
             // LogLevel.ALL logs headers and bodies; only the headers matched by isAccessHeader are
             // hidden.
             level = LogLevel.ALL

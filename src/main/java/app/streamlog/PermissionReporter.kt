@@ -100,7 +100,7 @@ object PermissionReporter {
     }
 
     /**
-     * The device id is read from UserMedia.DEFAULT at the moment of the grant, not when the
+     * The device id is read from UserMedia at the moment of the grant, not when the
      * request was made.
      */
     fun reportCameraPermissionGranted() {
@@ -109,7 +109,7 @@ object PermissionReporter {
                 subCategory = SubCategory.STREAM_PERMISSION_CAM,
                 channelState = ChannelState.COMPLETED,
                 source = OtherPayload("video"),
-                detailPayload = OtherConferenceType(UserMedia.DEFAULT.videoDevice.deviceId),
+                detailPayload = OtherConferenceType(UserMedia.getDeviceId()),
             )
             cameraRequested = false
         }
