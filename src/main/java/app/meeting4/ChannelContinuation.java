@@ -24,9 +24,9 @@ public final class ChannelContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and null is passed because collect reads its state from
+        // The sign bit marks a resume, and null is passed because emit reads its state from
         // this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

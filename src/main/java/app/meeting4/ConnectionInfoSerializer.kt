@@ -1,55 +1,63 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.meeting4
 
-import ug0.j_2
-import ug0.u0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object ConnectionInfoSerializer : yg0.p0_2<ConnectedState> {
-    val descriptor: wg0.f_2 =
-        yg0.k2_2("com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo3.CONNECTED", this, 1).apply {
-            p("v", true)
+object ConnectionInfoSerializer : GeneratedSerializer<ConnectedState> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo3.CONNECTED", this, 1).apply {
+            addElement("v", true)
         }
-
-    override fun a(): wg0.f_2 = descriptor
 
     /**
      * One string serializer, matching the single field at index 0.
      */
-    override fun f(): Array<j_2<*>> = arrayOf(yg0.c3_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
 
-    override fun c(encoder: xg0.h_2, value: ConnectedState) {
-        val compositeOutput = encoder.b(descriptor)
+    override fun serialize(encoder: Encoder, value: ConnectedState) {
+        val compositeOutput = encoder.beginStructure(descriptor)
         // the default "CONNECTED" is written only when the format asks for defaults
-        if (compositeOutput.g(
+        if (compositeOutput.shouldEncodeElementDefault(
                 descriptor,
                 0
-            ) || value.v != "CONNECTED"
-        ) compositeOutput.z(descriptor, 0, value.v)
-        compositeOutput.d(descriptor)
+            ) || value.value != "CONNECTED"
+        ) compositeOutput.encodeStringElement(descriptor, 0, value.value)
+        compositeOutput.endStructure(descriptor)
     }
 
     /**
-     * seen1 records which fields were read (bit 0x1 for "v") so the constructor can tell a missing
-     * field from a present one.
+     * seen1 records which fields were read (bit 0x1 for "v"); a missing "v" decodes as the
+     * default "CONNECTED".
      */
-    override fun e(decoder: xg0.f_2): ConnectedState {
+    override fun deserialize(decoder: Decoder): ConnectedState {
         var seen1 = 0
         var v: String? = null
-        val compositeInput = decoder.b(descriptor)
+        val compositeInput = decoder.beginStructure(descriptor)
 
         loop@ while (true) {
-            val index = compositeInput.I(descriptor)
+            val index = compositeInput.decodeElementIndex(descriptor)
             when (index) {
                 0 -> {
-                    v = compositeInput.N(descriptor, 0)
+                    v = compositeInput.decodeStringElement(descriptor, 0)
                     seen1 = seen1 or 0x1
                 }
 
                 -1 -> break@loop
 
-                else -> throw u0_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        compositeInput.d(descriptor)
-        return ConnectedState(seen1, v)
+        compositeInput.endStructure(descriptor)
+        return ConnectedState(v ?: "CONNECTED")
     }
 }

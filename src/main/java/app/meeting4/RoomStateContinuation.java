@@ -1,11 +1,12 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for collect on the collector while it is suspended.
  */
-public final class RoomStateContinuation extends qe0.d_2 {
+public final class RoomStateContinuation extends ContinuationImpl {
     public Object first;
     public Object second;
     public int stateFlags;
@@ -24,7 +25,7 @@ public final class RoomStateContinuation extends qe0.d_2 {
         this.result = result;
         // Sets the sign bit of stateFlags.
         this.stateFlags |= Integer.MIN_VALUE;
-        // Re-enters collect with a null first argument and this object.
-        return collector.collect(null, this);
+        // Re-enters emit with a null first argument and this object.
+        return collector.emit(null, this);
     }
 }

@@ -22,14 +22,14 @@ public abstract class SessionConverter {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                IceCandidatePayload iceCandidatePayload = (IceCandidatePayload) it.next();
-                String str3 = iceCandidatePayload.sdpMid;
+                RemoteIceCandidatesResponse iceCandidatePayload = (RemoteIceCandidatesResponse) it.next();
+                String str3 = iceCandidatePayload.getSdpMid();
                 // A missing sdpMid becomes "", a missing sdpMLineIndex becomes 0, and a missing
                 // candidate becomes "".
                 if (str3 == null) {
                     str3 = "";
                 }
-                Integer num = iceCandidatePayload.sdpMLineIndex;
+                Integer num = iceCandidatePayload.getSdpMLineIndex();
                 if (num != null) {
                     i = num.intValue();
                     str = str3;
@@ -39,7 +39,7 @@ public abstract class SessionConverter {
                     str2 = "";
                     i = 0;
                 }
-                String str4 = iceCandidatePayload.candidate;
+                String str4 = iceCandidatePayload.getCandidate();
                 if (str4 != null) {
                     str2 = str4;
                 }

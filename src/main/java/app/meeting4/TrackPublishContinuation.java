@@ -1,11 +1,12 @@
 package app.meeting4;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for collect on the publisher while it is suspended.
  */
-public final class TrackPublishContinuation extends qe0.d_2 {
+public final class TrackPublishContinuation extends ContinuationImpl {
     public Object callback;
     public Object sender;
     public Object options;
@@ -24,7 +25,7 @@ public final class TrackPublishContinuation extends qe0.d_2 {
         this.result = result;
         // Integer.MIN_VALUE sets only the sign bit of flags.
         this.flags |= Integer.MIN_VALUE;
-        // Re-enters collect with a null first argument and this object.
-        return publisher.collect(null, this);
+        // Re-enters emit with a null first argument and this object.
+        return publisher.emit(null, this);
     }
 }
