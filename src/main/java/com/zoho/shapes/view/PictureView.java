@@ -86,7 +86,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import kl.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import resources.R;
 
@@ -96,7 +96,7 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import loader.ThreadLoader;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Renders a picture shape, which may also stand for a GIF, an embedded video or a live stream, as
@@ -160,13 +160,13 @@ public class PictureView extends BaseShapeView {
             // network API, which reports a downloaded file, a cache hit or a cleared resource.
             if(isExternalGif()) {
                 if (getContext() != null) {
-                    Glide.F(getContext().getApplicationContext())
-                            .v()
-                            .B0((int) getShapeWidth(), (int) getShapeHeight())
-                            .C0(R.drawable.features_image_border_shadow)
-                            .i()
+                    Glide.with(getContext().getApplicationContext())
+                            .asGif()
+                            .override((int) getShapeWidth(), (int) getShapeHeight())
+                            .placeholder(R.drawable.features_image_border_shadow)
+                            .centerCrop()
                             .load(imageUrls[0])
-                            .w1(gifImageView);
+                            .into(gifImageView);
                 }
             } else {
                 getShapeNetworkRequestApi().requestGifDrawable(imageUrls[0], new GifDrawableCallBack() {
@@ -175,37 +175,37 @@ public class PictureView extends BaseShapeView {
                         // Callbacks can arrive after the view is detached, so the context is
                         // checked before Glide is used.
                         if (getContext() != null) {
-                            Glide.F(getContext().getApplicationContext())
-                                    .v()
-                                    .t(ThreadLoader.DEFAULT)
-                                    .B0((int) getShapeWidth(), (int) getShapeHeight())
-                                    .C0(R.drawable.features_image_border_shadow)
-                                    .i()
+                            Glide.with(getContext().getApplicationContext())
+                                    .asGif()
+                                    .format(DecodeFormat.DEFAULT)
+                                    .override((int) getShapeWidth(), (int) getShapeHeight())
+                                    .placeholder(R.drawable.features_image_border_shadow)
+                                    .centerCrop()
                                     .load(filePath)
-                                    .w1(gifImageView);
+                                    .into(gifImageView);
                         }
                     }
 
                     @Override
                     public void onGifCacheLoaded() {
                         if (getContext() != null) {
-                            Glide.F(getContext().getApplicationContext())
-                                    .v()
-                                    .q(j_2.a)
-                                    .B0((int) getShapeWidth(), (int) getShapeHeight())
-                                    .C0(R.drawable.features_image_border_shadow)
-                                    .i()
+                            Glide.with(getContext().getApplicationContext())
+                                    .asGif()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .override((int) getShapeWidth(), (int) getShapeHeight())
+                                    .placeholder(R.drawable.features_image_border_shadow)
+                                    .centerCrop()
                                     .load(imageUrls[0])
-                                    .w1(gifImageView);
+                                    .into(gifImageView);
                         }
                     }
 
                     @Override
                     public void onResourceCleared() {
                         if (getContext() != null) {
-                            Glide.F(getContext().getApplicationContext())
-                                    .o(R.drawable.features_image_border_shadow)
-                                    .w1(gifImageView);
+                            Glide.with(getContext().getApplicationContext())
+                                    .load(R.drawable.features_image_border_shadow)
+                                    .into(gifImageView);
                         }
                     }
                 });

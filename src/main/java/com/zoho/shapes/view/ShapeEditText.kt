@@ -58,7 +58,7 @@ import com.zoho.shapes.text.FilterData
 import com.zoho.shapes.text.spans.CharBulletSpan
 import com.zoho.shapes.text.spans.FontTypefaceSpan
 import com.zoho.shapes.text.spans.PatternFillSpan
-import com.zoho.shapes.util.DiffMatchPatch
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch
 import com.zoho.shapes.util.ProtoMigrationUtil
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.data.CollabText
@@ -2024,7 +2024,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
     fun updateText(start: Int, before: Int, text: CharSequence, textUpdateType: TextUpdateType) {
         calculated = false
         val originalText = editableText.toString()
-        val diffs = diffMatchPatch.diff_main(originalText, text.toString())
+        val diffs = diffMatchPatch.diffMain(originalText, text.toString())
         // The position follows the new text. Inserts copy from the new text at the same offset and
         // move past it. Deletes keep the position, because the following text shifts into place.
         var currentPosition = start

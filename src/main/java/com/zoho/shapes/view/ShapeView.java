@@ -1,7 +1,7 @@
 package com.zoho.shapes.view;
 
 import Show.Fields;
-import ad0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.exoplayer.source.MediaSource;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zoho.common.MediaObjectProtos;
 import com.zoho.shapes.ApplicationContextHandlerApi;
 import com.zoho.shapes.AudioPlayerView;
@@ -75,10 +75,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.view.MotionEvent;
-import cd.t0_2;
 import com.zoho.shapes.AutoFitProtos;
 import com.zoho.shapes.TransformProtos;
-import hw.w1_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import java.util.concurrent.TimeUnit;
 import android.graphics.Color;
 import android.webkit.WebChromeClient;
@@ -99,7 +100,6 @@ import com.zoho.shapes.text.FontHandler;
 import com.zoho.shapes.text.NewTypeFaceAdded;
 import com.zoho.shapes.text.TypeFaceStore;
 import com.zoho.shapes.text.spans.FontTypefaceSpan;
-import subscriptions.SubscriptionGroup;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.view.Gravity;
@@ -168,7 +168,6 @@ import com.zoho.shapes.view.data.SubscriptSpan;
 import com.zoho.shapes.view.data.SuperscriptSpan;
 import android.text.Spannable;
 import android.text.StaticLayout;
-import annotations.NonNullArg;
 
 /**
  * A class which contains a {@link CapsuleView}, {@link ShapeCanvas} which will draw the shape
@@ -182,7 +181,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
     TwitterFeedPresenter twitterFeedPresenter;
 
-    private b_2 subscriptionwithviews = new b_2(0);
+    private CompositeDisposable subscriptionwithviews = new CompositeDisposable();
 
     private ExoPlayer player;
 
@@ -411,7 +410,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         try {
             imageView.post(() -> {
                 if(getContext() != null)
-                    c_2.F(getContext().getApplicationContext()).v().B0((int) getShapeWidth(), (int) getShapeHeight()).C0(R.drawable.gif_placeholder).i().load(url).w1(imageView);
+                    Glide.with(getContext().getApplicationContext()).asGif().override((int) getShapeWidth(), (int) getShapeHeight()).placeholder(R.drawable.gif_placeholder).centerCrop().load(url).into(imageView);
             });
 
         }catch (Exception ignored){
@@ -1345,7 +1344,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         shapeDrawingLayer.setFrame(shadowFrame);
     }
 
-    private void startStreaming(t0_2 streamTarget) {
+    private void startStreaming(MediaSource streamTarget) {
         // The canvas is touched from the main looper, so this may be called from any thread.
         // Nothing happens unless child 0 is a CapsuleView at the time the post runs.
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -1356,7 +1355,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 // in either case.
                 if(streamTarget != null)
                     canvas.setStreamTarget(streamTarget);
-                pauseStreaming();
+                pausePlayer();
             }
         });
     }
@@ -1370,23 +1369,23 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 // The old subscription is disposed and a fresh container is created before
                 // subscribing, so repeated calls never leave two listeners updating the height.
                 subscriptionwithviews.dispose();
-                subscriptionwithviews = new b_2(0);
+                subscriptionwithviews = new CompositeDisposable();
                 // Without an edit text, the method returns with an empty container, which still
                 // drops any earlier subscription.
                 if (TextContainer.editTextOf(textContainer) == null) {
                     return;
                 }
-                subscriptionwithviews.c(w1_2.b(TextContainer.editTextOf(textContainer))
-                        .r1(500, TimeUnit.MILLISECONDS)
-                        .l5(1)
-                        .a4(xd0.a_2.Z(zd0.b_2.c))
-                        .G5(tabStopsSettings -> {
+                subscriptionwithviews.add(RxTextView.textChanges(TextContainer.editTextOf(textContainer))
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .skip(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tabStopsSettings -> {
                             if (textContainer != null) {
                                 // The update is reported through the shape id, using the text
                                 // container's absolute position and content frame size.
                                 shapeApiImpl.updateShapeAutoFitHeight(shape.getNvOProps().getId(), textContainer.entirePosition[0], textContainer.entirePosition[1], textContainer.contentFrame.width(), textContainer.contentFrame.height());
                             }
-                        }, fd0.a_2.f, fd0.a_2.c, fd0.a_2.d));
+                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else {
                 // When auto-fit is missing or NONE, any earlier listener is dropped so height
                 // updates stop.
@@ -3108,7 +3107,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             Observer<Bitmap> observer = new Observer<Bitmap>() {
                 @Override
                 public void onChanged(Bitmap bitmap) {
-                    updateLiveCastBitmapFor(ShapeView.this, bitmap);
+                    updateLiveCastBitmap(bitmap);
 
                 }
             };
@@ -3257,7 +3256,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                             // Only a video page whose URL asks for autoplay starts playback once
                             // the page has finished loading.
                             if (EmbedUtil.isVideoEmbed(embedFile) && url.contains("autoplay=1")) {
-                                playYoutubeVideoFor(ShapeView.this, getWebView(ShapeView.this));
+                                playYoutubeVideo(getWebView(ShapeView.this));
 
                             }
                         }
@@ -3440,7 +3439,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 iv.setLayoutParams(lp);
                 this.addView(iv);
                 iv.setOnClickListener(v -> {
-                    onImagePlaceholderClick(v);
+                    getShapeTouchListener().sendPlaceHolderClickEvent((ShapeTouchListener.PlaceHolderType) v.getTag(), getShapeId());
                 });
             }
             if (placeHolder.getType().equals(Fields.ShapeField.PlaceHolderType.CONTENT)) {
@@ -3478,7 +3477,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                         insider_search_box.addView(iv);
 
                         iv.setOnClickListener(v -> {
-                            onContentPlaceholderClick(v);
+                            getShapeTouchListener().sendPlaceHolderClickEvent((ShapeTouchListener.PlaceHolderType) v.getTag(), getShapeId());
                         });
 
                         search_layout.addView(insider_search_box);
@@ -4317,7 +4316,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
             // The container size comes from the rect and the text rotation. It is applied as
             // FrameLayout params for the parent view.
-            final ViewGroup.LayoutParams layoutParams = textContainerDimensionsFor(ShapeView.this, rectF, getTextRotation());
+            final ViewGroup.LayoutParams layoutParams = getTextContainerDimensions(rectF, getTextRotation());
 
             setLayoutParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
         }
@@ -4425,7 +4424,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 }
             } else {
                 // Layout shapes keep the placeholder border even after text has been entered.
-                if (layoutShapeOf(ShapeView.this) && hasPlaceHolder) {
+                if (getLayoutShape(ShapeView.this) && hasPlaceHolder) {
                     renderPlaceHolder();
                 }
                 //Apply the TextStyles to the SpannableStringBuilder only if the text of the render is
@@ -4534,11 +4533,11 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             // drawn. This applies when there is no image placeholder view or that image already
             // has a drawable. In that case the stroke paints are emptied when the shape defines no
             // stroke of its own.
-            if (!editText.getText().toString().equals("") && !layoutShapeOf(ShapeView.this)) {
+            if (!editText.getText().toString().equals("") && !getLayoutShape(ShapeView.this)) {
                 ShapeTouchListener.PlaceHolderType placeHolderType = ShapeTouchListener.PlaceHolderType.IMAGE;
                 if (findViewWithTag(placeHolderType) == null || ((ImageView) findViewWithTag(placeHolderType)).getDrawable() != null) {
                     if (!ShapeView.this.shape.getProps().hasStroke()) {
-                        drawingLayerOf(ShapeView.this).setStrokePaints(new ArrayList<>());
+                        getShapeDrawingLayer(ShapeView.this).setStrokePaints(new ArrayList<>());
                     }
                     return;
                 }
@@ -4554,7 +4553,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 paint.setColor(Color.GRAY);
                 // The dash pattern is 4 pixels drawn, then 8 pixels skipped, starting at phase 0.
                 paint.setPathEffect(new DashPathEffect(new float[]{4f, 8f}, 0));
-                drawingLayerOf(ShapeView.this).setStrokePaints(new ArrayList<>(Collections.singleton(paint)));
+                getShapeDrawingLayer(ShapeView.this).setStrokePaints(new ArrayList<>(Collections.singleton(paint)));
             }
         }
 
