@@ -29,14 +29,14 @@ object SelectedTextExtractor {
 		val sb = StringBuilder()
 		
 		selectedShapesList.forEach {
-			val elementInfo = ShapeElementFinder.findElement(elementsMap, it, currentSpaceId)
+			val elementInfo = WhiteBoardShapeUtil.findElement(elementsMap, it, currentSpaceId)
 			if (elementInfo is ElementInfo.SingleShapeElement) {
 				val shapeListItem = elementInfo.shapeObject
 				val txtBody = shapeListItem.shape.textBody
 				val txtIndexData = TextIndexUtil.UiComponentData(shapeListItem)
 				txtIndexData.startIndex = leftStart
 				txtIndexData.endIndex = rightEnd
-				val compTxtIndex = TextIndexUtil.getNextIndexData(txtIndexData).textIndex
+				val compTxtIndex = TextIndexUtil.getNextIndexData(txtIndexData).positions
 				// Both ends must be resolved by the index lookup; a missing start or end throws
 				// here.
 				val updatedStartIndex = compTxtIndex.start!!

@@ -292,6 +292,7 @@ object TextOperations {
                 }
                 components += textComponent.build()
             }
+            else -> {}
         }
         return components
     }
@@ -819,6 +820,7 @@ object TextOperations {
                     }
                 }
             }
+            else -> {}
         }
         return result.build()
     }

@@ -863,7 +863,7 @@ object WhiteBoardShapeUtil {
         // Iterate in reverse order (top-most elements first)
         for (elementInfo in elementsMap.values.reversed()) {
             if (elementInfo is ElementInfo.Frame) {
-                val props = elementInfo.shape.props
+                val props = elementInfo.shapeObject.shape.props
                 // rotAngle is preferred when it is present, but it is truncated to an Int for the
                 // hit test.
                 val rotation = if (props.transform.hasRotAngle()) {
