@@ -26,7 +26,7 @@ import com.zoho.shapes.view.chart.pojo.JPoint;
 import com.zoho.shapes.view.chart.pojo.UnitAxisData;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
-import util.ValueTriple;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,11 +55,11 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
      * Keyed by category index: a = x centre, b = smallest y, c = largest y seen across all series
      * for that category.
      */
-    private HashMap<Integer, ValueTriple<Float, Float, Float>> extraLines = new HashMap<>();
+    private HashMap<Integer, Triple<Float, Float, Float>> extraLines = new HashMap<>();
     /**
      * Same layout as extraLines, but only fed from the first and last series.
      */
-    private HashMap<Integer, ValueTriple<Float, Float, Float>> upDownbars = new HashMap<>();
+    private HashMap<Integer, Triple<Float, Float, Float>> upDownbars = new HashMap<>();
     /**
      * Keyed by category index: first = value of the latest series seen (first, then last), second
      * = true when the last series value is below the first, which selects the down-bar style.
@@ -257,11 +257,11 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
             dropLines.clear();
             // Iterates 0..size-1, which assumes category keys are contiguous from 0.
             for (int a = 0; a < extraLines.keySet().size(); a++) {
-                ValueTriple<Float, Float, Float> triple = extraLines.get(a);
-                float height = triple.c - triple.b;
+                Triple<Float, Float, Float> triple = extraLines.get(a);
+                float height = triple.getThird() - triple.getSecond();
                 // sqrt of the square is just the absolute value, e.g. -12 becomes 12.
                 height = (float) Math.sqrt(Math.pow(Math.abs(height), 2));
-                ShapeObjectProtos.ShapeObject.Builder highLowLineBuilder = ShapeObjectUtil.makeShapeObject(triple.a, triple.b, 0.1f, height, "", Fields.GeometryField.PresetShapeGeometry.RECT);
+                ShapeObjectProtos.ShapeObject.Builder highLowLineBuilder = ShapeObjectUtil.makeShapeObject(triple.getFirst(), triple.getSecond(), 0.1f, height, "", Fields.GeometryField.PresetShapeGeometry.RECT);
                 PropertiesProtos.Properties.Builder properties = highLowLineBuilder.getShapeBuilder().getPropsBuilder();
                 StrokeProtos.Stroke.Builder strokeBuilder = chartModel.getChartStyle().getDownBars().getStroke().toBuilder();
                 if (!strokeBuilder.hasWidth() || strokeBuilder.getWidth() == 0)
@@ -277,13 +277,13 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
         }
         if(chartModel.getChartLayout().getChart(0).getLine().getShowUpDownBars()) {
             for (int i = 0; i < upDownbars.keySet().size(); i++) {
-                ValueTriple<Float, Float, Float> triple = upDownbars.get(i);
-                float height = triple.c - triple.b;
+                Triple<Float, Float, Float> triple = upDownbars.get(i);
+                float height = triple.getThird() - triple.getSecond();
                 height = (float) Math.sqrt(Math.pow(Math.abs(height), 2));
                 // Bar width is a quarter of the plot width divided by series count, e.g. 400 wide
                 // with 2 series gives 50.
                 float width = (frame.right - frame.left) / (lineChart.getDetails().getSeriesCount() * 4);
-                ShapeObjectProtos.ShapeObject.Builder upDownBarBuilder = ShapeObjectUtil.makeShapeObject(triple.a - width / 2, triple.b, width, height, "", Fields.GeometryField.PresetShapeGeometry.RECT);
+                ShapeObjectProtos.ShapeObject.Builder upDownBarBuilder = ShapeObjectUtil.makeShapeObject(triple.getFirst() - width / 2, triple.getSecond(), width, height, "", Fields.GeometryField.PresetShapeGeometry.RECT);
                 PropertiesProtos.Properties.Builder properties = upDownBarBuilder.getShapeBuilder().getPropsBuilder();
                 StrokeProtos.Stroke.Builder strokeBuilder = chartModel.getChartStyle().getUpBars().getStroke().toBuilder();
                 FillProtos.Fill.Builder fillBuilder = chartModel.getChartStyle().getUpBars().getFill().toBuilder();
@@ -398,26 +398,26 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
      * range.
      */
     private void renderHighLowLines(float renderX, float renderY, int catIndex){
-        ValueTriple<Float, Float, Float> triple = extraLines.get(catIndex);
+        Triple<Float, Float, Float> triple = extraLines.get(catIndex);
         float structureY=renderY;
         float min = structureY;
         float max = structureY;
         if(triple!=null){
-            min=triple.b;
-            max=triple.c;
+            min=triple.getSecond();
+            max=triple.getThird();
         }
-        extraLines.put(catIndex, new ValueTriple<>(renderX, Math.min(min, renderY), Math.max(max, renderY)));
+        extraLines.put(catIndex, new Triple<>(renderX, Math.min(min, renderY), Math.max(max, renderY)));
     }
 
     private void renderUpDownBars(float renderX, float renderY, int catIndex){
-        ValueTriple<Float, Float, Float> triple = upDownbars.get(catIndex);
+        Triple<Float, Float, Float> triple = upDownbars.get(catIndex);
         float structureY=renderY;
         float min = structureY;
         float max = structureY;
         if(triple!=null){
-            min=triple.b;
-            max=triple.c;
+            min=triple.getSecond();
+            max=triple.getThird();
         }
-        upDownbars.put(catIndex, new ValueTriple<>(renderX, Math.min(min, renderY), Math.max(max, renderY)));
+        upDownbars.put(catIndex, new Triple<>(renderX, Math.min(min, renderY), Math.max(max, renderY)));
     }
 }

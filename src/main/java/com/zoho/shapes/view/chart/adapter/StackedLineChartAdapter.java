@@ -26,7 +26,7 @@ import com.zoho.shapes.view.chart.pojo.JPoint;
 import com.zoho.shapes.view.chart.pojo.UnitAxisData;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
-import tuples.ValueTriple;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,10 +39,10 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
     private List<ShapeObjectProtos.ShapeObject> dataLabelShapes = new ArrayList<>();
     private List<ShapeObjectProtos.ShapeObject> dropLines = new ArrayList<>();
     // x, min y, max y per category position
-    private HashMap<Integer, ValueTriple<Float, Float, Float>> extraLines = new HashMap<>();
-    private HashMap<Integer, ValueTriple<Float, Float, Float>> upDownbars = new HashMap<>();
+    private HashMap<Integer, Triple<Float, Float, Float>> extraLines = new HashMap<>();
+    private HashMap<Integer, Triple<Float, Float, Float>> upDownbars = new HashMap<>();
     // stacked total, first series value, whether the total fell below the first series value
-    private HashMap<Integer, ValueTriple<Float, Float, Boolean>> isDropDownBar = new HashMap<>();
+    private HashMap<Integer, Triple<Float, Float, Boolean>> isDropDownBar = new HashMap<>();
 
     public StackedLineChartAdapter(GraphicFrameProtos.GraphicFrame frame) {
         super(frame);
@@ -108,16 +108,16 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
      * per category.
      */
     private void renderHighLowLines(float x, float y, int position) {
-        ValueTriple<Float, Float, Float> valueTriple = extraLines.get(position);
+        Triple<Float, Float, Float> valueTriple = extraLines.get(position);
         float up = y;
         float down = y;
         if (valueTriple != null) {
-            up = valueTriple.second;
-            down = valueTriple.third;
+            up = valueTriple.getSecond();
+            down = valueTriple.getThird();
         }
         up = Math.min(up, y);
         down = Math.max(down, y);
-        extraLines.put(position, new ValueTriple<>(x, up, down));
+        extraLines.put(position, new Triple<>(x, up, down));
     }
 
     /**
@@ -125,16 +125,16 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
      * the distance between those two points.
      */
     private void renderUpDownBars(float x, float y, int position) {
-        ValueTriple<Float, Float, Float> valueTriple = upDownbars.get(position);
+        Triple<Float, Float, Float> valueTriple = upDownbars.get(position);
         float up = y;
         float down = y;
         if (valueTriple != null) {
-            up = valueTriple.second;
-            down = valueTriple.third;
+            up = valueTriple.getSecond();
+            down = valueTriple.getThird();
         }
         up = Math.min(up, y);
         down = Math.max(down, y);
-        upDownbars.put(position, new ValueTriple<>(x, up, down));
+        upDownbars.put(position, new Triple<>(x, up, down));
     }
 
     @Override
@@ -320,15 +320,15 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 // flag the category when the total ends below the first series'
                                 // value; that flag picks down-bar styling later.
                                 if (i == 0)
-                                    isDropDownBar.put(j, new ValueTriple<>(values.get(j), values.get(j), false));
+                                    isDropDownBar.put(j, new Triple<>(values.get(j), values.get(j), false));
                                 else {
                                     // The map is filled by series 0, so this lookup assumes the
                                     // first series had numeric values for every category j.
-                                    ValueTriple<Float, Float, Boolean> triple = isDropDownBar.get(j);
-                                    float top = triple.first;
+                                    Triple<Float, Float, Boolean> triple = isDropDownBar.get(j);
+                                    float top = triple.getFirst();
                                     top += values.get(j);
-                                    float mimimum = triple.second;
-                                    isDropDownBar.put(j, new ValueTriple<>(top, triple.second, top < mimimum));
+                                    float mimimum = triple.getSecond();
+                                    isDropDownBar.put(j, new Triple<>(top, triple.getSecond(), top < mimimum));
                                 }
                                 // Up/down bars span only the first and last series, so with one
                                 // series the bar has zero height at each category.
@@ -367,7 +367,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                 // Keys are looked up as 0..size-1, which relies on the category positions being
                 // contiguous from 0.
                 for (int i = 0; i < extraLines.keySet().size(); i++) {
-                    ValueTriple<Float, Float, Float> graphdata = extraLines.get(i);
+                    Triple<Float, Float, Float> graphdata = extraLines.get(i);
                     // The square root of a square is just the absolute span between the top and
                     // bottom y.
                     double length = Math.sqrt(Math.pow(Math.abs(graphdata.third - graphdata.second), 2));
@@ -384,7 +384,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
             }
             if (chartModel.getChartLayout().getChart(0).getLine().getShowUpDownBars()) {
                 for (int i = 0; i < upDownbars.keySet().size(); i++) {
-                    ValueTriple<Float, Float, Float> graphdata = upDownbars.get(i);
+                    Triple<Float, Float, Float> graphdata = upDownbars.get(i);
                     double length = Math.sqrt(Math.pow(Math.abs(graphdata.third - graphdata.second), 2));
                     // Bar width is a quarter of the plot width divided by the series count.
                     // Example: a 400-wide plot with 2 series gives 50, centered on the point x.
