@@ -370,8 +370,8 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                     Triple<Float, Float, Float> graphdata = extraLines.get(i);
                     // The square root of a square is just the absolute span between the top and
                     // bottom y.
-                    double length = Math.sqrt(Math.pow(Math.abs(graphdata.third - graphdata.second), 2));
-                    ShapeObjectProtos.ShapeObject.Builder shapeObj = ShapeObjectUtil.makeShapeObject(graphdata.first, graphdata.second, 0.1f, (float) length, "", Fields.GeometryField.PresetShapeGeometry.RECT);
+                    double length = Math.sqrt(Math.pow(Math.abs(graphdata.getThird() - graphdata.getSecond()), 2));
+                    ShapeObjectProtos.ShapeObject.Builder shapeObj = ShapeObjectUtil.makeShapeObject(graphdata.getFirst(), graphdata.getSecond(), 0.1f, (float) length, "", Fields.GeometryField.PresetShapeGeometry.RECT);
                     PropertiesProtos.Properties.Builder props = shapeObj.getShapeBuilder().getPropsBuilder();
                     StrokeProtos.Stroke.Builder strokeBuilder = chartModel.getChartStyle().getDownBars().getStroke().toBuilder();
                     if (!strokeBuilder.hasWidth() || strokeBuilder.getWidth() == 0)
@@ -385,17 +385,17 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
             if (chartModel.getChartLayout().getChart(0).getLine().getShowUpDownBars()) {
                 for (int i = 0; i < upDownbars.keySet().size(); i++) {
                     Triple<Float, Float, Float> graphdata = upDownbars.get(i);
-                    double length = Math.sqrt(Math.pow(Math.abs(graphdata.third - graphdata.second), 2));
+                    double length = Math.sqrt(Math.pow(Math.abs(graphdata.getThird() - graphdata.getSecond()), 2));
                     // Bar width is a quarter of the plot width divided by the series count.
                     // Example: a 400-wide plot with 2 series gives 50, centered on the point x.
                     float width = (frame.right - frame.left) / (4 * lineChart.getDetails().getSeriesCount());
-                    ShapeObjectProtos.ShapeObject.Builder shapeObj = ShapeObjectUtil.makeShapeObject(graphdata.first - width / 2, graphdata.second, width, (float) length, "", Fields.GeometryField.PresetShapeGeometry.RECT);
+                    ShapeObjectProtos.ShapeObject.Builder shapeObj = ShapeObjectUtil.makeShapeObject(graphdata.getFirst() - width / 2, graphdata.getSecond(), width, (float) length, "", Fields.GeometryField.PresetShapeGeometry.RECT);
                     PropertiesProtos.Properties.Builder props = shapeObj.getShapeBuilder().getPropsBuilder();
                     StrokeProtos.Stroke.Builder strokeBuilder = chartModel.getChartStyle().getUpBars().getStroke().toBuilder();
                     FillProtos.Fill.Builder fillBuilder = chartModel.getChartStyle().getUpBars().getFill().toBuilder();
                     // Down-bar stroke and fill are used when the stacked total at this category
                     // fell below the first series' value; otherwise up-bar styling is kept.
-                    if (isDropDownBar.get(i).third) {
+                    if (isDropDownBar.get(i).getThird()) {
                         strokeBuilder = chartModel.getChartStyle().getDownBars().getStroke().toBuilder();
                         fillBuilder = chartModel.getChartStyle().getDownBars().getFill().toBuilder();
                     }
