@@ -38,7 +38,7 @@ class CountryData(
                 // Unbracketed toll-free numbers get the fixed label U1 as their code; other types
                 // keep an empty code.
                 if (number?.type == "TOLLFREE") {
-                    number_code = context!!.getString(R.string.U1)
+                    number_code = context!!.getString(R.string.toll_free)
                 }
             }
         }
@@ -57,7 +57,7 @@ class CountryData(
         val binding: CountryCodeBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.B, parent, false
+                R.layout.country_code, parent, false
             )
         context = parent.context
         return IxvaLorViewHolder(binding)

@@ -21,7 +21,7 @@ class AutoJoinCallback(
     override fun onStateChanged(state: MeetingError2) {
         // With a network state other than 0, the error goes to onErrorCallback, or to
         // showJoinError when that is null; with 0, a no-network toast is shown instead.
-        if (currentNetworkState() != 0) onErrorCallback?.invoke(state)
+        if (NetworkUtils2.currentNetworkState() != 0) onErrorCallback?.invoke(state)
             ?: showJoinError(context)
         else ToastUtils.showToast(context, R.string.no_network_connection, context, 1)
     }
@@ -47,3 +47,6 @@ class AutoJoinCallback(
         onCancelCallback?.invoke()
     }
 }
+
+/** A failed join with no error callback given: a plain toast (its body is in no file; written from this caller). */
+internal fun showJoinError(context: Context) = ToastUtils.showToast(context, R.string.join_error, context, 1)

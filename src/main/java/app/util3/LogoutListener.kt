@@ -1,21 +1,22 @@
 package app.util3
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import o10.AccountManager2
+import app.account.AccountManager2
+import com.zoho.meeting.MyApplication
 
 class LogoutListener : IAMOAuth2SDK.OnLogoutListener {
-    override fun onLogoutComplete() {
+    override fun onLogoutSuccess() {
         // Skips the flag only when the network state is nonzero and the account is already logged
         // out.
-        if (NetworkUtils.currentNetworkState() != 0 && !AccountManager2.isLoggedIn()) {
+        if (NetworkUtils2.currentNetworkState() != 0 && !AccountManager2.isUserSignedIn()) {
             return
         }
-        AppUtils.isLogoutRequired = true
+        MyApplication.isLogoutPending = true
     }
 
-    override fun onLogoutError() {
+    override fun onLogoutFailed() {
         // A failed logout clears any pending logout request before refreshing analytics.
-        AppUtils.isLogoutRequired = false
-        ZennonixUtil.refresh()
+        MyApplication.isLogoutPending = false
+        ZennonixUtil.refreshUser()
     }
 }

@@ -16,20 +16,20 @@ import okhttp3.Request;
         }
 
         @Override
-        public void e(IAMToken token) {
+        public void onTokenFetchComplete(IAMToken token) {
             // OkHttp's header replaces any earlier Authorization value. A null token still sets
             // it, with the literal text null after the prefix.
-            requestBuilder.header("Authorization", "Zoho-oauthtoken " + (token != null ? token.a : null));
+            requestBuilder.header("Authorization", "Zoho-oauthtoken " + (token != null ? token.getToken() : null));
         }
 
         /**
          * These leave the builder untouched, so no Authorization header is added.
          */
         @Override
-        public void f(IAMErrorCodes obj1) {
+        public void onTokenFetchFailed(IAMErrorCodes obj1) {
         }
 
         @Override
-        public void g() {
+        public void onTokenFetchInitiated() {
         }
     }

@@ -1,15 +1,15 @@
 package app.ui.report;
 
-import g4.p2_2;
+import androidx.compose.runtime.MutableState;
 
-import ge0.t2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 public final class ReasonInputHandler implements Function1 {
-    public final p2_2 inputField;
+    public final MutableState inputField;
 
-    public ReasonInputHandler(p2_2 filterValueParams) {
+    public ReasonInputHandler(MutableState filterValueParams) {
         this.inputField = filterValueParams;
     }
 
@@ -17,6 +17,6 @@ public final class ReasonInputHandler implements Function1 {
     public final Object invoke(Object obj) {
         // The cast requires a String; a null argument is passed to setValue unchanged.
         this.inputField.setValue((String) obj);
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +35,7 @@ public final class ReportAbuseSubmitter {
      */
     @Nullable
     public final Object submitReport(@NotNull MeetingsDataManager meetingsDataManager, @NotNull String str, @NotNull Map<ReportField, String> map, @NotNull Function1<? super Boolean, Unit> function1, @NotNull Continuation<? super Unit> continuation) {
-        Object result = new MeetingJsonRequestUseCase(meetingsDataManager, null, 2, null).execute(new MeetingJsonRequest(str, map)).collect(new ResultCollector<>(function1), continuation);
+        Object result = new MeetingJsonRequestUseCase(meetingsDataManager, Dispatchers.getIO()).invoke(new MeetingJsonRequest(str, map)).collect(new ResultCollector<>(function1), continuation);
         // When collection suspends, the suspension marker is passed back to the caller so the
         // coroutine resumes later; otherwise the call has finished.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

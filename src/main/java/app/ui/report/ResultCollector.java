@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.network3.Result;
+import app.network3.Result2;
 
 import meeting.request.BaseResponse;
 
@@ -21,8 +21,8 @@ public final class ResultCollector<T> implements FlowCollector {
         this.$onResult = (Function1<Boolean, Unit>) function1;
     }
 
-    public final Object handleResult(Result<? extends BaseResponse> result, Continuation<? super Unit> continuation) {
-        this.$onResult.invoke(Boolean.valueOf(result instanceof Result.Success));
+    public final Object handleResult(Result2<? extends BaseResponse> result, Continuation<? super Unit> continuation) {
+        this.$onResult.invoke(Boolean.valueOf(result instanceof Result2.Success));
         return Unit.INSTANCE;
     }
 
@@ -30,6 +30,6 @@ public final class ResultCollector<T> implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // The flow is raw, so each emitted item is cast to Result; any other type throws
         // ClassCastException.
-        return handleResult((Result) obj, continuation);
+        return handleResult((Result2) obj, continuation);
     }
 }

@@ -596,6 +596,9 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // shell15: the dial-in numbers sheet's title and list (IxvaLorSheetBindingImpl)
+        public static int dial_in_title = R.id.dial_in_title;
+        public static int preference_recycle = R.id.preference_recycle;
         // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
         public static int rProgressBar = R.id.r_progress_bar;
         public static int file_info_discard_icon = R.id.file_info_discard_icon;
@@ -1814,6 +1817,9 @@ public final class AppResources {
         public static int participantsPanel = R.layout.participants_panel;
         // shell14: a participant row (ParticipantItemBinding)
         public static int participantItem = R.layout.participant_item;
+        // shell15: a dial-in number row (CountryCodeBinding) and the dial-in numbers sheet (IxvaLorSheetBinding)
+        public static int countryCodeLayout = R.layout.country_code;
+        public static int dial_in_sheet = R.layout.dial_in_sheet;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
         public static int share_menu = R.layout.share_menu;
         public static int recordingItem = R.layout.recording_item;

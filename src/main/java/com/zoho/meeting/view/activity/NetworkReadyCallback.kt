@@ -3,7 +3,7 @@ package com.zoho.meeting.view.activity
 import android.net.ConnectivityManager
 import android.net.Network
 import app.util3.AppUtils
-import o10.AccountManager
+import account.AccountManager
 
 /**
  * Calls restartSession only when the account manager reports active and a logout is pending;
@@ -16,7 +16,7 @@ class NetworkReadyCallback() : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        if (AccountManager.isActive()) {
+        if (AccountManager.isUserSignedIn()) {
             if (AppUtils.hasPendingLogout()) {
                 AppUtils.restartSession()
             }
