@@ -599,6 +599,20 @@ public final class AppResources {
         // shell15: the dial-in numbers sheet's title and list (IxvaLorSheetBindingImpl)
         public static int dial_in_title = R.id.dial_in_title;
         public static int preference_recycle = R.id.preference_recycle;
+        // shell15: the dial-in screen's views (IxvaLorBindingImpl)
+        public static int linearLayout = R.id.linear_layout;
+        public static int ixvaLorTitle = R.id.ixvalor_title;
+        public static int ixvaLorDetail = R.id.ixvalor_detail;
+        public static int ixvaLorDetailScrollview = R.id.ixvalor_detail_scrollview;
+        public static int selectCountry = R.id.select_country;
+        public static int ixvalorListHeader = R.id.ixvalor_list_header;
+        public static int ixvaLorList = R.id.ixvalor_list;
+        public static int accessCodeTitle = R.id.access_code_title;
+        public static int accessCode = R.id.access_code;
+        public static int pinTitle = R.id.pin_title;
+        public static int pin = R.id.pin;
+        public static int listProgressBar = R.id.list_progress_bar;
+        public static int childFragmentPlace = R.id.child_fragment_place;
         // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
         public static int rProgressBar = R.id.r_progress_bar;
         public static int file_info_discard_icon = R.id.file_info_discard_icon;
@@ -1820,6 +1834,9 @@ public final class AppResources {
         // shell15: a dial-in number row (CountryCodeBinding) and the dial-in numbers sheet (IxvaLorSheetBinding)
         public static int countryCodeLayout = R.layout.country_code;
         public static int dial_in_sheet = R.layout.dial_in_sheet;
+        // shell15: the chooser list (ChooserBinding) and the dial-in screen (IxvaLorBinding)
+        public static int chooser = R.layout.chooser;
+        public static int ixvaLorLayout = R.layout.ixvalor;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
         public static int share_menu = R.layout.share_menu;
         public static int recordingItem = R.layout.recording_item;
