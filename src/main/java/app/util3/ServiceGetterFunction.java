@@ -11,7 +11,7 @@ public final class ServiceGetterFunction implements Function0 {
     @Override
     public final Object invoke() {
         // Fetches the token again on every invocation; nothing is cached here.
-        return ChatServiceProvider.INSTANCE.fetchToken();
+        return ChatServiceProvider.INSTANCE.getToken();
     }
 
     // Variant constructor; the argument is not used.

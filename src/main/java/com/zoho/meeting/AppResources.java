@@ -613,6 +613,35 @@ public final class AppResources {
         public static int pin = R.id.pin;
         public static int listProgressBar = R.id.list_progress_bar;
         public static int childFragmentPlace = R.id.child_fragment_place;
+        // shell15: the home's upcoming meetings card (UpcomingMeetingsBinding)
+        public static int cancel_button = R.id.cancel_button;
+        public static int content_container = R.id.content_container;
+        public static int error_meeting = R.id.error_meeting;
+        public static int join_recent_meeting_button = R.id.join_recent_meeting_button;
+        public static int last_meeting_not_complete_content = R.id.last_meeting_not_complete_content;
+        public static int list_progressbar = R.id.list_progressbar;
+        public static int loadmore_progress_bar = R.id.loadmore_progress_bar;
+        public static int meeting_logo_ripple = R.id.meeting_logo_ripple;
+        public static int no_meetings = R.id.no_meetings;
+        public static int recent_meeting_title = R.id.recent_meeting_title;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int resume_meeting_container = R.id.resume_meeting_container;
+        public static int return_to_meeting_button = R.id.return_to_meeting_button;
+        public static int return_to_meeting_button_without_details = R.id.return_to_meeting_button_without_details;
+        public static int return_to_meeting_container = R.id.return_to_meeting_container;
+        public static int return_to_meeting_dot_divider = R.id.return_to_meeting_dot_divider;
+        public static int return_to_meeting_logo_ripple = R.id.return_to_meeting_logo_ripple;
+        public static int return_to_meeting_participants_group = R.id.return_to_meeting_participants_group;
+        public static int return_to_meeting_participants_icon = R.id.return_to_meeting_participants_icon;
+        public static int return_to_meeting_participants_text = R.id.return_to_meeting_participants_text;
+        public static int return_to_meeting_timer_icon = R.id.return_to_meeting_timer_icon;
+        public static int return_to_meeting_timer_text = R.id.return_to_meeting_timer_text;
+        public static int return_to_meeting_title = R.id.return_to_meeting_title;
+        public static int return_to_meeting_title_without_details = R.id.return_to_meeting_title_without_details;
+        public static int return_to_meeting_without_details_view = R.id.return_to_meeting_without_details_view;
+        public static int root = R.id.root;
+        public static int schedule_meet = R.id.schedule_meet;
+        public static int upcoming_list_recyclerview = R.id.upcoming_list_recyclerview;
         // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
         public static int rProgressBar = R.id.r_progress_bar;
         public static int file_info_discard_icon = R.id.file_info_discard_icon;
@@ -1837,6 +1866,7 @@ public final class AppResources {
         // shell15: the chooser list (ChooserBinding) and the dial-in screen (IxvaLorBinding)
         public static int chooser = R.layout.chooser;
         public static int ixvaLorLayout = R.layout.ixvalor;
+        public static int upcoming_meetings = R.layout.upcoming_meetings;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
         public static int share_menu = R.layout.share_menu;
         public static int recordingItem = R.layout.recording_item;
