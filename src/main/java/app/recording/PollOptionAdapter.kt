@@ -66,7 +66,7 @@ class PollOptionAdapter(private val context: Context?) :
             val binding: CheckableBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    AppResources.LayoutIds.checkableOption,
+                    AppResources.LayoutIds.checkable_item,
                     parent,
                     false
                 )

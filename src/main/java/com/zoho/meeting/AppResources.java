@@ -1867,6 +1867,8 @@ public final class AppResources {
         public static int chooser = R.layout.chooser;
         public static int ixvaLorLayout = R.layout.ixvalor;
         public static int upcoming_meetings = R.layout.upcoming_meetings;
+        // shell15: a multiple-choice poll option row (CheckableBinding)
+        public static int checkable_item = R.layout.checkable_item;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
         public static int share_menu = R.layout.share_menu;
         public static int recordingItem = R.layout.recording_item;
