@@ -606,6 +606,52 @@ public final class AppResources {
         public static int audioRouteIcon = R.id.audio_route_icon;
         public static int audioRouteRadio = R.id.audio_route_radio;
         public static int audioRouteLabel = R.id.audio_route_label;
+        // shell15: the dial-in numbers sheet's title and list (IxvaLorSheetBindingImpl)
+        public static int dial_in_title = R.id.dial_in_title;
+        public static int preference_recycle = R.id.preference_recycle;
+        // shell15: the dial-in screen's views (IxvaLorBindingImpl)
+        public static int linearLayout = R.id.linear_layout;
+        public static int ixvaLorTitle = R.id.ixvalor_title;
+        public static int ixvaLorDetail = R.id.ixvalor_detail;
+        public static int ixvaLorDetailScrollview = R.id.ixvalor_detail_scrollview;
+        public static int selectCountry = R.id.select_country;
+        public static int ixvalorListHeader = R.id.ixvalor_list_header;
+        public static int ixvaLorList = R.id.ixvalor_list;
+        public static int accessCodeTitle = R.id.access_code_title;
+        public static int accessCode = R.id.access_code;
+        public static int pinTitle = R.id.pin_title;
+        public static int pin = R.id.pin;
+        public static int listProgressBar = R.id.list_progress_bar;
+        public static int childFragmentPlace = R.id.child_fragment_place;
+        // shell15: the home's upcoming meetings card (UpcomingMeetingsBinding)
+        public static int cancel_button = R.id.cancel_button;
+        public static int content_container = R.id.content_container;
+        public static int error_meeting = R.id.error_meeting;
+        public static int join_recent_meeting_button = R.id.join_recent_meeting_button;
+        public static int last_meeting_not_complete_content = R.id.last_meeting_not_complete_content;
+        public static int list_progressbar = R.id.list_progressbar;
+        public static int loadmore_progress_bar = R.id.loadmore_progress_bar;
+        public static int meeting_logo_ripple = R.id.meeting_logo_ripple;
+        public static int no_meetings = R.id.no_meetings;
+        public static int recent_meeting_title = R.id.recent_meeting_title;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int resume_meeting_container = R.id.resume_meeting_container;
+        public static int return_to_meeting_button = R.id.return_to_meeting_button;
+        public static int return_to_meeting_button_without_details = R.id.return_to_meeting_button_without_details;
+        public static int return_to_meeting_container = R.id.return_to_meeting_container;
+        public static int return_to_meeting_dot_divider = R.id.return_to_meeting_dot_divider;
+        public static int return_to_meeting_logo_ripple = R.id.return_to_meeting_logo_ripple;
+        public static int return_to_meeting_participants_group = R.id.return_to_meeting_participants_group;
+        public static int return_to_meeting_participants_icon = R.id.return_to_meeting_participants_icon;
+        public static int return_to_meeting_participants_text = R.id.return_to_meeting_participants_text;
+        public static int return_to_meeting_timer_icon = R.id.return_to_meeting_timer_icon;
+        public static int return_to_meeting_timer_text = R.id.return_to_meeting_timer_text;
+        public static int return_to_meeting_title = R.id.return_to_meeting_title;
+        public static int return_to_meeting_title_without_details = R.id.return_to_meeting_title_without_details;
+        public static int return_to_meeting_without_details_view = R.id.return_to_meeting_without_details_view;
+        public static int root = R.id.root;
+        public static int schedule_meet = R.id.schedule_meet;
+        public static int upcoming_list_recyclerview = R.id.upcoming_list_recyclerview;
         // shell13: the views of the loading, file, media, invitee, privacy policy and text bindings (app/binding)
         public static int rProgressBar = R.id.r_progress_bar;
         public static int file_info_discard_icon = R.id.file_info_discard_icon;
@@ -1827,6 +1873,15 @@ public final class AppResources {
         public static int participantsPanel = R.layout.participants_panel;
         // shell14: a participant row (ParticipantItemBinding)
         public static int participantItem = R.layout.participant_item;
+        // shell15: a dial-in number row (CountryCodeBinding) and the dial-in numbers sheet (IxvaLorSheetBinding)
+        public static int countryCodeLayout = R.layout.country_code;
+        public static int dial_in_sheet = R.layout.dial_in_sheet;
+        // shell15: the chooser list (ChooserBinding) and the dial-in screen (IxvaLorBinding)
+        public static int chooser = R.layout.chooser;
+        public static int ixvaLorLayout = R.layout.ixvalor;
+        public static int upcoming_meetings = R.layout.upcoming_meetings;
+        // shell15: a multiple-choice poll option row (CheckableBinding)
+        public static int checkable_item = R.layout.checkable_item;
         public static int webinarDetailLayout = R.layout.webinar_detail_layout;
         public static int share_menu = R.layout.share_menu;
         public static int recordingItem = R.layout.recording_item;
