@@ -3,9 +3,11 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import com.zoho.rtcp_player.liveStreaming.data.LiveStreamingRepository;
+import com.zoho.rtcp_player.liveStreaming.domain.usecases.DisconnectWebSocketUseCase;
 
 /**
- * Passes every lifecycle event of the owner to the video view handler.
+ * Drops the web socket connection once the host lifecycle is destroyed (the video view's observer).
  */
 public final class LiveStreamingVideoLifecycleObserver implements LifecycleEventObserver {
     public LiveStreamingVideoLifecycleObserver() {
@@ -13,7 +15,9 @@ public final class LiveStreamingVideoLifecycleObserver implements LifecycleEvent
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        LiveStreamingVideoViewKt.handleLifecycleEvent(owner, event);
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            new DisconnectWebSocketUseCase(LiveStreamingRepository.init()).disconnect();
+        }
     }
 
     public LiveStreamingVideoLifecycleObserver(int i) {

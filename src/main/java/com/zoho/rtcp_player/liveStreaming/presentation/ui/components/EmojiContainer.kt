@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 
 import com.zoho.rtcp_player.R
 import com.zoho.rtcp_player.liveStreaming.domain.entities.Reactions
-import com.zoho.rtcp_player.liveStreaming.presentation.ui.EmojiIconContainer
+import com.zoho.rtcp_player.composable.components.CustomIconButton
 
 import kotlinx.coroutines.delay
 
@@ -123,7 +123,7 @@ fun EmojiContainer(
             }else{
                 // This is the collapsed state: a single icon that opens the reaction sheet when
                 // tapped.
-                val emojiIcon = painterResource(R.drawable.d)
+                val emojiIcon = painterResource(R.drawable.ic_smiley)
                 val emojiDesc = stringResource(R.string.I)
                 EmojiView(
                     height = 48.dp,
@@ -162,7 +162,7 @@ fun EmojiView(
         delay(spaceBetweenEmoji)
         isVisible = true
     }
-    EmojiIconContainer(
+    CustomIconButton(
         Modifier
             .size(height)
             .semantics {
@@ -171,8 +171,8 @@ fun EmojiView(
                 this.contentDescription = contentDescription
                 role = Role.Button
             },
-        { onClickAction?.invoke() },
-        { onSecondaryAction?.invoke() }
+        onClick = { onClickAction?.invoke() },
+        onLongClick = { onSecondaryAction?.invoke() }
     ) {
         AnimatedVisibility(
             visible = isVisible,
