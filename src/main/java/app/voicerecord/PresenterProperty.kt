@@ -1,5 +1,6 @@
 package app.voicerecord
 
+import android.net.Uri
 import app.res3.FilePickerContract
 import kotlin.reflect.KClass
 
@@ -8,11 +9,11 @@ import kotlin.reflect.KClass
  * fragment's field.
  */
 internal class PresenterProperty(private val `this`: FilePickerFragment) {
-    fun get(): FilePickerContract.Presenter? {
+    fun get(): FilePickerContract.Presenter<Uri> {
         return `this`.presenter
     }
 
-    fun set(presenter: FilePickerContract.Presenter?) {
+    fun set(presenter: FilePickerContract.Presenter<Uri>) {
         `this`.presenter = presenter
     }
 
