@@ -1,11 +1,11 @@
 package meeting
 
-import app.session.model.FeatureAvailability2
+import app.session.model.FeatureAvailability
 
 /**
  * isDialing defaults to true, so callers that omit it get a dialing state.
  */
-fun FeatureAvailability2.toExpiryState(
+fun FeatureAvailability.toExpiryState(
     isDialing: Boolean = true,
     pendingJobZ: Boolean = false
 ): AvailableFeatures {
@@ -15,15 +15,15 @@ fun FeatureAvailability2.toExpiryState(
     return AvailableFeatures(
         recording = recording,
         polls = polls,
-        isDialing = isDialing,
+        chat = isDialing,
         lockMeeting = lockMeeting,
         phoneAudio = phoneAudio,
         chooseDuration = chooseDuration,
         coHostLimit = coHostLimit,
         durationLimit = durationLimit,
         isAdmin = isAdmin,
-        isEmojiReactionEnabled = isEmojiReactionEnabled,
-        pendingJobZ = pendingJobZ,
+        isEmojiEnabled = isEmojiReactionEnabled,
+        multiChatAllowed = pendingJobZ,
         webinarHandout = webinarHandout
     )
 }

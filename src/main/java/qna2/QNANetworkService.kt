@@ -1,7 +1,7 @@
 package qna2
 
 import app.util3.MeetingApiUtils
-import app.util3.WebinarWmsUtil
+import com.zoho.meeting.util.WebinarWMSUtil
 import com.google.gson.Gson
 import com.zoho.meeting.data.Answer
 import com.zoho.meeting.data.Question
@@ -131,7 +131,7 @@ class QNANetworkService: QnaEventListener,QnaConnection{
         // can complete the same one.
         pendingAnswers[questionId] = CompletableDeferred<Question>()
         val networkCallJob = scope.launch {
-            if (WebinarWmsUtil.wmsJoined) {
+            if (WebinarWMSUtil.wmsJoined) {
                 delay(ConnectionDelays.DELAY)
             }
             // The delay may outlast the collector, which cancels this job once it has an answer;

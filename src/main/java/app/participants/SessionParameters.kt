@@ -2,7 +2,7 @@ package app.participants
 
 import app.meeting.MeetingListener
 import app.session.model.AudioRoute
-import app.session.model.FeatureAvailability2
+import app.session.model.FeatureAvailability
 import appconstants.SheetOptions
 import meeting.RestrictedFeatures
 import java.util.HashMap
@@ -30,7 +30,7 @@ data class SessionParameters(
     val zuid: String? = null,
     var activityCallbacks: MeetingListener,
     var joinLink: String? = null,
-    var featureAvailability: FeatureAvailability2? = null,
+    var featureAvailability: FeatureAvailability? = null,
     val forceBaseUrl: Boolean = false,
     val additionalParams: HashMap<String, String>? = null,
     val isAudioMeeting: Boolean = false,

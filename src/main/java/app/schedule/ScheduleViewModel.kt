@@ -51,7 +51,7 @@ import app.meeting.schedule.defaultMeetingOptions
 import app.meeting2.ScheduleMeetingData
 import app.meeting2.SessionDetails
 import app.meetings.data.MeetingsDataManager
-import app.session.model.FeatureAvailability2
+import app.session.model.FeatureAvailability
 import app.util.AppContextHolder
 import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.R2
@@ -180,8 +180,8 @@ class ScheduleViewModel(
     var isDetailsPending by mutableStateOf(false)
     var meetingKey by mutableStateOf("")
 
-    private val featureAvailabilityState = MutableStateFlow<FeatureAvailability2?>(null)
-    var featureAvailability: StateFlow<FeatureAvailability2?> = featureAvailabilityState.asStateFlow()
+    private val featureAvailabilityState = MutableStateFlow<FeatureAvailability?>(null)
+    var featureAvailability: StateFlow<FeatureAvailability?> = featureAvailabilityState.asStateFlow()
 
     private val meetingDetailsState = MutableStateFlow<SessionDetails?>(null)
     val meetingDetails: StateFlow<SessionDetails?> = meetingDetailsState
@@ -1169,7 +1169,7 @@ class ScheduleViewModel(
         searchText.value = ""
     }
 
-    fun setFeatureAvailability(featureAvailability: FeatureAvailability2) {
+    fun setFeatureAvailability(featureAvailability: FeatureAvailability) {
         featureAvailabilityState.value = featureAvailability
     }
 

@@ -5,7 +5,7 @@ import app.poll.api.PollNetworkService
 import app.poll.api.PollResultApi
 import app.util3.ZennonixUtil
 import app.util3.LogHelper
-import app.util3.WebinarWmsUtil
+import com.zoho.meeting.util.WebinarWMSUtil
 import apicallback.ApiCallback
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse
 import com.zoho.meeting.webinar.poll.remote.data.PollAnswerResponse
@@ -114,7 +114,7 @@ class PollRepository {
             field = webinarApi
         }
 
-    var wmsUtil: WebinarWmsUtil? = null
+    var wmsUtil: WebinarWMSUtil? = null
 
 
     fun fetchLivePoll(zsoid: String?, userType: String?, pollId: String?, paramMap: HashMap<String?, String?>, sessionId: String?, userKey: String?, sessionKey: String?, onApiResponse: ApiCallback<LivePollResultResponse?>) {
@@ -281,9 +281,9 @@ class PollRepository {
     }
 
 
-    fun initialize(wmsUtil: WebinarWmsUtil, webinarApiService : WebinarApi) {
+    fun initialize(wmsUtil: WebinarWMSUtil, webinarApiService : WebinarApi) {
         // Tears down any earlier service, responder hook and scope first, so calling initialize
-        // twice leaves only one PollNetworkService registered with a WebinarWmsUtil.
+        // twice leaves only one PollNetworkService registered with a WebinarWMSUtil.
         shutdown()
         this.wmsUtil = wmsUtil
         val service = PollNetworkService(webinarApiService)

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.meta3.Unit;
 
-import app.session.model.FeatureAvailability2;
+import app.session.model.FeatureAvailability;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class DialogRunnableD implements Function0 {
     public final String scheduleKey;
     public final String sessionJoinLink;
     public final String sessionPassword;
-    public final FeatureAvailability2 availability;
+    public final FeatureAvailability availability;
 
     public DialogRunnableD(
             AlertDialog dialog,
@@ -31,7 +31,7 @@ public final class DialogRunnableD implements Function0 {
             String scheduleKey,
             String sessionJoinLink,
             String sessionPassword,
-            FeatureAvailability2 availability) {
+            FeatureAvailability availability) {
         this.dialog = dialog;
         this.callback = callback;
         this.context = context;

@@ -22,7 +22,7 @@ import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import com.zoho.meeting.view.JoinWebinarService
 import config.MeetingConfig
 import app.meeting.dialog.StyledAlertBuilder
-import app.session.model.FeatureAvailability2
+import app.session.model.FeatureAvailability
 import session.view.MeetingFlow
 import app.meeting.MeetingHost
 import kotlin.jvm.internal.Ref
@@ -338,7 +338,7 @@ class MainViewModel : ViewModel() {
             duration: String?,
             name: String?,
             mail: String,
-            feature: FeatureAvailability2
+            feature: FeatureAvailability
         ) {
             // If there is no current user, an empty user id is passed on instead of stopping the
             // start.
@@ -364,7 +364,7 @@ class MainViewModel : ViewModel() {
             mid: String,
             duration: String?,
             name: String?,
-            feature: FeatureAvailability2,
+            feature: FeatureAvailability,
             dialog: AlertDialog?,
             then: () -> Unit
         ) {
@@ -522,7 +522,7 @@ class MainViewModel : ViewModel() {
                 duration: String?,
                 name: String?,
                 mail: String,
-                feature: FeatureAvailability2?,
+                feature: FeatureAvailability?,
                 canProceed: Boolean,
                 dialog: AlertDialog?
             ) {
@@ -550,7 +550,7 @@ class MainViewModel : ViewModel() {
                 duration: String?,
                 name: String?,
                 mail: String,
-                feature: FeatureAvailability2,
+                feature: FeatureAvailability,
                 dialog: AlertDialog?
             ) {
                 dialog?.cancel()
@@ -666,7 +666,7 @@ class MainViewModel : ViewModel() {
                 duration: String?,
                 name: String?,
                 mail: String,
-                feature: FeatureAvailability2?,
+                feature: FeatureAvailability?,
                 canProceed: Boolean,
                 dialog: AlertDialog?
             ) {
@@ -720,7 +720,7 @@ class MainViewModel : ViewModel() {
                 name: String?,
                 password: String,
                 e2ee: Boolean,
-                feature: FeatureAvailability2?,
+                feature: FeatureAvailability?,
                 canProceed: Boolean,
                 dialog: AlertDialog?
             ) {
@@ -768,7 +768,7 @@ class MainViewModel : ViewModel() {
                 duration: String?,
                 name: String?,
                 mail: String,
-                feature: FeatureAvailability2,
+                feature: FeatureAvailability,
                 dialog: AlertDialog?
             ) {
                 startMeetingAfterCancel(meetingHost, context, mid, duration, name, mail, feature, dialog)
@@ -783,7 +783,7 @@ class MainViewModel : ViewModel() {
                 name: String?,
                 mail: String,
                 e2ee: Boolean,
-                feature: FeatureAvailability2?,
+                feature: FeatureAvailability?,
                 canProceed: Boolean,
                 dialog: AlertDialog?
             ) {

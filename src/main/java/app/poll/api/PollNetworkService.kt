@@ -1,8 +1,8 @@
 package app.poll.api
 
 import app.analytics.AnalyticsEvents
-import app.util3.ZennonixUtil
-import app.util3.WebinarWmsUtil
+import app.util3.Analytics
+import com.zoho.meeting.util.WebinarWMSUtil
 import app.webinar.WebinarApiService
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse
 import com.zoho.meeting.webinar.poll.remote.data.PollResultResponse
@@ -39,7 +39,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler)
 
-    override fun getLivePoll(
+    override fun fetchLivePollResult(
         zsoid: String?,
         pollId: String,
         paramMap: HashMap<String, String>?
@@ -53,7 +53,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
             // While WMS is joined the push is expected to deliver the result, so the HTTP call
             // waits LONG_DELAY (10 s) and is skipped if the flow already finished and cancelled
             // this job.
-            if (WebinarWmsUtil.isWmsJoined) {
+            if (WebinarWMSUtil.wmsJoined) {
                 delay(LONG_DELAY)
             }
             if (isActive) {
@@ -62,7 +62,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
                     override fun onFailure(call: Call<LivePollResultResponse?>, t: Throwable) {
                         deferredResponses[url]?.complete(null)
                         deferredResponses.remove(url)
-                        ZennonixUtil.logEvent(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLL)
+                        Analytics.logEvent(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLL)
                     }
 
                     override fun onResponse(
@@ -84,7 +84,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
         networkCallJob.cancel()
     }
 
-    override fun getShowPollResult(
+    override fun fetchPollResult(
         zsoid: String,
         pollId: String,
         paramMap: HashMap<String, String>,
@@ -94,7 +94,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
         val deferredResponse = CompletableDeferred<Any?>()
         // Same as getLivePoll, but guests never wait because they get no pushed results.
         val networkCallJob = scope.launch {
-            if (WebinarWmsUtil.isWmsJoined && !isFromGuest) {
+            if (WebinarWMSUtil.wmsJoined && !isFromGuest) {
                 delay(LONG_DELAY)
             }
             if (isActive) {
@@ -197,7 +197,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
             deferredResponses.remove(url)
         }
         catch (e: java.lang.Exception) {
-            ZennonixUtil.logThrowableWithData(e, JSONObject().also {
+            Analytics.logThrowableWithData(e, JSONObject().also {
                 it.put("sessionKey", webinarKey)
                 it.put("file", "PollNetworkService:emitResponse")
             })
@@ -206,7 +206,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
 
     private class ExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ZennonixUtil.logThrowableWithData(exception, JSONObject().also {
+            Analytics.logThrowableWithData(exception, JSONObject().also {
                 it.put("file", "PollNetworkService:exceptionHandler")
             })
         }

@@ -23,7 +23,7 @@ import app.meeting2.ScheduleMeetingData
 import app.schedule.ScheduleParameters
 import app.schedule.ScheduleViewModel
 import app.schedule.UserBaseUrl
-import app.session.model.FeatureAvailability2
+import app.session.model.FeatureAvailability
 import auth.LocalTokenProvider
 import auth.TokenProvider
 import ui.MeetingTheme
@@ -215,7 +215,7 @@ class ScheduleSessionActivity : m_2() {
         private lateinit var getApplicationContextCallBack: () -> Context
         var userName: String? = null
         var meetingConfig: ScheduleMeetingData? = null
-        var theme: FeatureAvailability2? = null
+        var theme: FeatureAvailability? = null
 
         val hasBaseCallBacks: Boolean
             get() {
@@ -230,7 +230,7 @@ class ScheduleSessionActivity : m_2() {
             userName: String? = null,
             meetingConfig: ScheduleMeetingData? = null,
             showLoader: Boolean? = false,
-            theme: FeatureAvailability2? = null
+            theme: FeatureAvailability? = null
         ) {
             getApplicationContextCallBack = getApplicationContext
             this.userName = userName

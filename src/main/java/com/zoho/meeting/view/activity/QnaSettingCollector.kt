@@ -2,11 +2,11 @@ package com.zoho.meeting.view.activity
 
 import kotlinx.coroutines.flow.FlowCollector
 import settings.QnaSettings.QnaSettingKey
-import app.util3.WebinarWmsUtil
+import com.zoho.meeting.util.WebinarWMSUtil
 
 class QnaSettingCollector(
     private val activity: WebinarJoinActivity,
-    private val util: WebinarWmsUtil
+    private val util: WebinarWMSUtil
 ) : FlowCollector<QnaSettingKey> {
     override suspend fun emit(value: QnaSettingKey) {
         when (value) {
