@@ -1,6 +1,6 @@
 package app.meeting4
 
-import app.logging.Logger
+import app.context.MeetingClient
 import app.media.webrtc.IceCandidate2
 import app.meeting3.CustomMessage
 import app.streamlog.AnalyticsLogger
@@ -18,10 +18,10 @@ import rtcp.meetings.result.Reaction
  */
 class DataChannelEventHandler (
     private val eventSink: ProducerScope<MeetingsMediaData?>,
-    private val connection: DataChannelConnectionController,
+    private val connection: MediaController,
     private val options: SubCategory,){
     fun onCustomMessage(processId: String, message: CustomMessage) {
-        Logger.logger?.log(
+        MeetingClient.logger?.log(
             "DataChannelConnection",
             "onDataReceived processId=$processId, mType=${message.type}, data=${
                 message.message?.isNotEmpty()
@@ -42,7 +42,7 @@ class DataChannelEventHandler (
         userIds: List<String>?
     ) {
         MeetingsLogger.d(message = "startDataChannelConnection: onAudioMessage userId $userIds")
-        Logger.logger?.log(
+        MeetingClient.logger?.log(
             "DataChannelConnection",
             "onAudioMessage processId=$processId, mType=$messageType, userIds=$userIds"
         )
@@ -83,7 +83,7 @@ class DataChannelEventHandler (
         )
 
         //Log Video List
-        Logger.logger?.log(
+        MeetingClient.logger?.log(
             "DataChannelConnection",
             "onVideoMessage processId=$processId, mType=$messageType, streamIdUserId=$streamIdUserId, sortedStreamIdUserId=$sortedStreamIdUserId, streamIdTimestamp=$streamIdTimestamp, availableStreamIds=${connection.videoStats?.keys}"
         )
@@ -108,7 +108,7 @@ class DataChannelEventHandler (
         messageType: Int,
         data: Map<String, JsonElement>?
     ) {
-        Logger.logger?.log(
+        MeetingClient.logger?.log(
             "DataChannelConnection",
             "onDataReceived processId=$processId, mType=$messageType, data=$data"
         )

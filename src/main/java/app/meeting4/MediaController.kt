@@ -235,15 +235,12 @@ class MediaController(
     suspend fun setAudioEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
         // Track creation and disposal run on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            val audioStream = StringValue().apply {
-                this.enabled = enabled
-            }
             audioConnection?.let {
                 val sub = SubCategory.UNDEFINED
-                // Enabling builds and sends a new value. Disabling disposes the connection with a
-                // false flag, and the stream value is left unused.
+                // Enabling makes the track (enabled) and sends it. Disabling disposes the connection
+                // with a false flag, which releases the track.
                 if (enabled) {
-                    it.createAndSend(audioStream)
+                    it.connectUpstream(reconnect = true, onStart = {})
                 } else {
                     it.dispose(sub, false)
                 }
@@ -288,7 +285,7 @@ class MediaController(
             if (primaryTransceiver == null) {
                 streamConfig = dimensions
                 withContext(Dispatchers.IO) {
-                    connection.createScreenShareTrack(getTimeMillis, audio, dimensions)
+                    connection.connectUpstream(dimensions, reconnect = true, onStart = {})
                 }
             }
         }
@@ -306,13 +303,10 @@ class MediaController(
 
     suspend fun startScreenShare(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
         withContext(Dispatchers.IO) {
-            val screenValue = StringValue().apply {
-                this.enabled = enabled
-            }
             dataConnection?.let { conn ->
                 if (enabled) {
                     // This mirrors setAudioEnabled but works on the data connection.
-                    conn.createAndSend(screenValue)
+                    conn.connectUpstream(reconnect = true, onStart = {})
                 } else {
                     conn.dispose(SubCategory.UNDEFINED, false)
                 }

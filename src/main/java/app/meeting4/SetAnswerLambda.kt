@@ -53,9 +53,9 @@ class SetAnswerLambda(
 
         // 5. Return the collected data as the result of the operation
         return SetAnswerData(
-            stats = statsList,
-            isReconnection = isReconnection,
-            currentSubCategory = subCategory
+            iceCandidates = statsList,
+            reconnection = isReconnection,
+            subCategory = subCategory
         )
     }
 }
