@@ -181,6 +181,14 @@ public class ChatFragment extends Fragment {
         ChatUtils.sendMessage(currentUser, ChatContract.MessageKind.MESSAGE.ordinal(), chatId, msgId, param, 0, null, true, false);
     }
 
+    /** Shows the message sent at the given time, when the list holds it. */
+    public void scrollToMessage(String time) {
+        int position = adapter.positionOfTime(time);
+        if (position != -1) {
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        }
+    }
+
     /** The back key closes the chat through its host. */
     public void handleBackPress() {
         if (listener != null) {
@@ -214,6 +222,20 @@ public class ChatFragment extends Fragment {
 
         @Override
         public void onDataReset() {
+        }
+
+        /** The row of the message sent at the given time (its STIME), or -1. */
+        public int positionOfTime(String time) {
+            Cursor rows = getCursor();
+            if (rows != null && time != null && rows.moveToFirst()) {
+                int column = rows.getColumnIndexOrThrow("STIME");
+                do {
+                    if (time.equals(rows.getString(column))) {
+                        return rows.getPosition();
+                    }
+                } while (rows.moveToNext());
+            }
+            return -1;
         }
 
         public static class RowHolder extends RecyclerView.ViewHolder {

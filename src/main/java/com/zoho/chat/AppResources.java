@@ -123,6 +123,14 @@ public final class AppResources {
         public static final int restriction_enforce_passcode = R.string.chat_restriction_enforce_passcode;
     }
 
+    /** The full chat screen's texts (ChatViewActivity's callbacks). */
+    public static final class string {
+        public static final int action_success = R.string.chat_view_action_success;
+        public static final int action_failure = R.string.chat_view_action_failure;
+        public static final int pin_custom_time = R.string.chat_view_pin_custom_time;
+        public static final int pin_custom_time_on = R.string.chat_view_pin_custom_time_on;
+    }
+
     /** The chat's themes and the icons of the themes the user can pick. */
     public static final class ThemeResources {
         public static final int defaultTheme = R.style.ChatTheme;

@@ -6,8 +6,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.RadioButton;
 
-import androidx.compose.material3.z1_2;
-
 import com.zoho.chat.AppResources;
 import com.zoho.chat.ui.FontTextView;
 
@@ -93,7 +91,7 @@ public class CustomPinTimeListener implements DateTimeDialog.DateTimeListener{
                 sdf = new SimpleDateFormat("dd MMM, YYYY", Locale.getDefault());
             }
         }
-        String timeStr = z1_2.a(on).append(sdf.format(date.getTimeInMillis()).toUpperCase()).append(")").toString();
+        String timeStr = new StringBuilder(on).append(sdf.format(date.getTimeInMillis()).toUpperCase()).append(")").toString();
         str.append(timeStr);
         // indexOf finds the first match, which is the appended part unless the base string already
         // contains the same text.

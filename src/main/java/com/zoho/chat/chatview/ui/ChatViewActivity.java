@@ -1,0 +1,198 @@
+package com.zoho.chat.chatview.ui;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.zoho.chat.provider.ChatDbWriter;
+import com.zoho.chat.ui.FontTextView;
+import com.zoho.meeting.R;
+
+import app.account.CliqUser;
+import app.chat.EventNames;
+import app.chat.model.BaseChat;
+import app.chat.sync.ChatUtils;
+import app.chat.sync.UserSessionStore;
+import app.chat.ui.ChatFragment;
+
+/**
+ * The full chat screen: one chat's messages (the "chid" extra) from the chat's local store, the newest at the
+ * bottom, read a page of PAGE_SIZE messages at a time; scrolling up to the oldest row read reads one page more.
+ * A progress bar shows while a request of the screen runs (setLoading). A "chatmessage" broadcast for this chat
+ * reads the pages again.
+ */
+public class ChatViewActivity extends AppCompatActivity {
+
+    public static final int PAGE_SIZE = 30;
+
+    /** Messages read from the store, the newest first, and their number. */
+    public static class CursorCount {
+        public final Cursor cursor;
+        public final int count;
+
+        public CursorCount(Cursor cursor) {
+            this.cursor = cursor;
+            this.count = cursor != null ? cursor.getCount() : 0;
+        }
+    }
+
+    public CliqUser currentUser;
+    public String chatId;
+    public BaseChat chatInfo;
+    /** The number of pages read; the list holds up to page * PAGE_SIZE messages. */
+    public int page = 1;
+    /** Whether the last read filled every page, so an older page may follow. */
+    public boolean hasMorePages;
+    public boolean isLoading;
+
+    public RecyclerView messageList;
+    public LinearLayoutManager layoutManager;
+    public ChatFragment.MessageListAdapter messageAdapter;
+    public TextView emptyView;
+    public ProgressBar loadingView;
+
+    public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle extras = intent.getExtras();
+            if (extras != null && chatId != null && chatId.equals(extras.getString("chid"))) {
+                loadMessages();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chat_view_activity);
+        messageList = findViewById(R.id.chat_view_list);
+        emptyView = findViewById(R.id.chat_view_empty);
+        loadingView = findViewById(R.id.chat_view_loading);
+
+        currentUser = UserSessionStore.getCurrentSessionFor(this);
+        chatId = getIntent().getStringExtra("chid");
+        if (currentUser != null && chatId != null) {
+            chatInfo = ChatUtils.getChat(currentUser, chatId);
+            setTitle(chatInfo != null && chatInfo.getTitle() != null ? chatInfo.getTitle() : ChatUtils.getChatTitle(currentUser, chatId));
+        }
+
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, true);
+        messageList.setLayoutManager(layoutManager);
+        messageAdapter = new ChatFragment.MessageListAdapter(this);
+        messageList.setAdapter(messageAdapter);
+        messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (hasMorePages && layoutManager.findLastVisibleItemPosition() == messageAdapter.getItemCount() - 1) {
+                    recyclerView.post(() -> {
+                        if (hasMorePages && page * PAGE_SIZE == messageAdapter.getItemCount()) {
+                            page++;
+                            loadMessages();
+                        }
+                    });
+                }
+            }
+        });
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter(EventNames.CHAT_MESSAGE));
+        loadMessages();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        messageAdapter.replaceCursor(null);
+        super.onDestroy();
+    }
+
+    /** The chat's newest pages * PAGE_SIZE messages, the newest first; null without a user or chat. */
+    public static CursorCount getPage(ChatViewActivity activity, int pages) {
+        if (activity.currentUser == null || activity.chatId == null || activity.chatId.isEmpty()) {
+            return null;
+        }
+        return new CursorCount(ChatDbWriter.INSTANCE.executeQuery(activity.currentUser, "zohochathistorymessage", null, "CHATID=?",
+                new String[]{activity.chatId}, null, null, "STIME DESC", String.valueOf(pages * PAGE_SIZE)));
+    }
+
+    /** Reads the pages read so far again into the list. */
+    public void loadMessages() {
+        CursorCount batch = getPage(this, page);
+        messageAdapter.replaceCursor(batch != null ? batch.cursor : null);
+        hasMorePages = batch != null && batch.count == page * PAGE_SIZE;
+        emptyView.setVisibility(messageAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setLoading(ChatViewActivity activity, boolean loading) {
+        activity.isLoading = loading;
+        activity.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    public static CliqUser getCurrentUser(ChatViewActivity activity) {
+        return activity.currentUser;
+    }
+
+    /** Shows the message sent at the given time, reading older pages until it is read or none is left. */
+    public void onMessageSelected(String time) {
+        int position = messageAdapter.positionOfTime(time);
+        while (position == -1 && hasMorePages) {
+            page++;
+            loadMessages();
+            position = messageAdapter.positionOfTime(time);
+        }
+        if (position != -1) {
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        }
+    }
+
+    /** A bottom sheet dialog opens fully expanded. */
+    public static void expandBottomSheet(DialogInterface dialog) {
+        View sheet = ((Dialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (sheet != null) {
+            BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    /**
+     * Sizes a message's media to the given width: the container, its image and the views above and below the
+     * image take that width; the container's height is the given one, or its content's for 0.
+     */
+    public static void resizeView(ChatViewActivity activity, ViewGroup container, int width, int height, View headerView, ImageView imageView, View contentView) {
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        params.width = width;
+        params.height = height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
+        container.setLayoutParams(params);
+        for (View view : new View[]{headerView, imageView, contentView}) {
+            if (view != null && view.getLayoutParams() != null) {
+                view.getLayoutParams().width = width;
+                view.requestLayout();
+            }
+        }
+    }
+
+    /** The pin dialog's save button is enabled once one of its duration choices is checked. */
+    public void updatePinSaveButton(FontTextView saveButton, RadioButton oneHour, RadioButton eightHours, RadioButton oneDay, RadioButton oneWeek, RadioButton forever, RadioButton custom) {
+        boolean chosen = false;
+        for (RadioButton button : new RadioButton[]{oneHour, eightHours, oneDay, oneWeek, forever, custom}) {
+            chosen |= button.isChecked();
+        }
+        saveButton.setEnabled(chosen);
+        saveButton.setAlpha(chosen ? 1f : 0.5f);
+    }
+}
