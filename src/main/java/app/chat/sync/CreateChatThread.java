@@ -86,7 +86,7 @@ public class CreateChatThread extends Thread{
 
 					SharedPreferences meetingPreference = UserSessionStore.getMeetingPrefsCurrent(user.getZuid());
 
-					String urlopen = ServerUrls.baseUrl+"/createim.api";
+					String urlopen = ServerUrls.hostBaseUrl+"/createim.api";
 					StringBuffer sb;
 					HttpsURLConnection httpcon = ChatUtils.openConnection(user,urlopen,token);
 					httpcon.setDoOutput(true);
@@ -172,7 +172,7 @@ public class CreateChatThread extends Thread{
 									// When the server gives no title, the first other member's
 									// name becomes the title.
 									if (dname != null&&!user.getZuid().equalsIgnoreCase(zuid)) {
-										String mname = ChatHelper.getDisplayName(user, zuid,
+										String mname = ChatHelper.resolveDisplayName(user, zuid,
 												dname);
 										unames.put(zuid, mname);
 										if (chatTitle==null||chatTitle.isEmpty()) {
@@ -208,7 +208,7 @@ public class CreateChatThread extends Thread{
 										if (unames.containsKey(zuid)) {
 											dnm = unames.get(zuid);
 										}
-										dnm = ChatHelper.getDisplayName(user, zuid,dnm);
+										dnm = ChatHelper.resolveDisplayName(user, zuid,dnm);
 										if (dnm != null
 												&& !user.getZuid().equalsIgnoreCase(
 														zuid)) {

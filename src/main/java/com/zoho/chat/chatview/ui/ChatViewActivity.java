@@ -34,7 +34,7 @@ import app.chat.sync.UserSessionStore;
 import app.chat.ui.ChatFragment;
 
 /**
- * The full chat screen: one chat's messages (the "chid" extra) from the chat's local store, the newest at the
+ * The full chat screen: one chat's messages (the "chid" extra, titled by "title" or the stored chat) from the chat's local store, the newest at the
  * bottom, read a page of PAGE_SIZE messages at a time; scrolling up to the oldest row read reads one page more.
  * A progress bar shows while a request of the screen runs (setLoading). A "chatmessage" broadcast for this chat
  * reads the pages again.
@@ -91,8 +91,13 @@ public class ChatViewActivity extends AppCompatActivity {
         chatId = getIntent().getStringExtra("chid");
         if (currentUser != null && chatId != null) {
             chatInfo = ChatUtils.getChat(currentUser, chatId);
-            setTitle(chatInfo != null && chatInfo.getTitle() != null ? chatInfo.getTitle() : ChatUtils.getChatTitle(currentUser, chatId));
         }
+        // The opener's "title" first (CreateChatThread gives one), else the stored chat's.
+        String title = getIntent().getStringExtra("title");
+        if (title == null && chatInfo != null) {
+            title = chatInfo.getTitle();
+        }
+        setTitle(title);
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, true);
         messageList.setLayoutManager(layoutManager);
