@@ -106,7 +106,8 @@ public class ChatViewActivity extends AppCompatActivity {
         messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (hasMorePages && layoutManager.findLastVisibleItemPosition() == messageAdapter.getItemCount() - 1) {
+                // Only a scroll of the user's (the layout's own calls give dy 0) reads a page more.
+                if (dy != 0 && hasMorePages && layoutManager.findLastVisibleItemPosition() == messageAdapter.getItemCount() - 1) {
                     recyclerView.post(() -> {
                         if (hasMorePages && page * PAGE_SIZE == messageAdapter.getItemCount()) {
                             page++;
