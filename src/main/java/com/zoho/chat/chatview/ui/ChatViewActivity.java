@@ -34,8 +34,9 @@ import app.chat.sync.UserSessionStore;
 import app.chat.ui.ChatFragment;
 
 /**
- * The full chat screen: one chat's messages (the "chid" extra, titled by "title" or the stored chat) from the chat's local store, the newest at the
- * bottom, read a page of PAGE_SIZE messages at a time; scrolling up to the oldest row read reads one page more.
+ * The full chat screen: one chat's messages (the "chid" extra, titled by "title" or the stored chat) from the
+ * chat's local store, the newest at the bottom, read a page of PAGE_SIZE messages at a time; scrolling up to the
+ * oldest row read reads one page more.
  * A progress bar shows while a request of the screen runs (setLoading). A "chatmessage" broadcast for this chat
  * reads the pages again.
  */
@@ -61,7 +62,6 @@ public class ChatViewActivity extends AppCompatActivity {
     public int page = 1;
     /** Whether the last read filled every page, so an older page may follow. */
     public boolean hasMorePages;
-    public boolean isLoading;
 
     public RecyclerView messageList;
     public LinearLayoutManager layoutManager;
@@ -146,7 +146,6 @@ public class ChatViewActivity extends AppCompatActivity {
     }
 
     public static void setLoading(ChatViewActivity activity, boolean loading) {
-        activity.isLoading = loading;
         activity.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
