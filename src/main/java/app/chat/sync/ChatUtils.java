@@ -51,6 +51,7 @@ import app.route.JsonParser2;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
+import com.zoho.chat.chatview.ui.ChatViewActivity;
 import com.zoho.chat.provider.ChatDbWriter;
 
 /**
@@ -509,6 +510,22 @@ public class ChatUtils {
             where.append(")");
         }
         ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.Mentions.CONTENT_URI, where.toString(), args.toArray(new String[0]));
+    }
+
+    /**
+     * Opens the chat in its full screen (ChatViewActivity), showing the stored message of the uid when one is given;
+     * isClearTop brings back a chat screen already open instead of stacking another.
+     */
+    public static void openChat(CliqUser cliqUser, Activity activity, String chid, String msgUid, boolean isClearTop) {
+        Intent intent = new Intent(activity, ChatViewActivity.class);
+        intent.putExtra("chid", chid);
+        if (msgUid != null) {
+            intent.putExtra("time", queryString(cliqUser, "zohochathistorymessage", "STIME", "CHATID=? and MSGUID=?", chid, msgUid));
+        }
+        if (isClearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
     }
 
     /** The message id (MSGID) the signed-in user's store holds for the message with this uid, or "" when none is stored. */

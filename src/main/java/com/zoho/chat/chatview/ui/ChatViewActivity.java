@@ -119,6 +119,11 @@ public class ChatViewActivity extends AppCompatActivity {
         });
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter(EventNames.CHAT_MESSAGE));
         loadMessages();
+        // An opener that names a message (ChatUtils.openChat) gives its send time.
+        String time = getIntent().getStringExtra("time");
+        if (time != null) {
+            onMessageSelected(time);
+        }
     }
 
     @Override
