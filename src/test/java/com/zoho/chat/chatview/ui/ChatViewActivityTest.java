@@ -32,10 +32,10 @@ public class ChatViewActivityTest {
         Robolectric.setupContentProvider(ZohoChatContentProvider.class, app.getPackageName() + ".chat");
         CliqUser user = UserSessionStore.getCurrentSessionFor(app);
         for (int i = 1; i <= ChatViewActivity.PAGE_SIZE + 5; i++) {
-            ChatDbWriter.INSTANCE.insertHistoryChatMessage(user, null, app.getContentResolver(), -1, "7", "c1", "Ann", "m" + i, null, 0,
+            ChatDbWriter.INSTANCE.insertHistoryChatMessage(user, null, app.getContentResolver(), -1, "7", "cv1", "Ann", "v" + i, null, 0,
                     "Message " + i, MessageKind.MESSAGE, 0, String.valueOf(1000 + i), SendStatus.DELIVERED, null, -1, 0);
         }
-        Intent intent = new Intent(app, ChatViewActivity.class).putExtra("chid", "c1");
+        Intent intent = new Intent(app, ChatViewActivity.class).putExtra("chid", "cv1");
         ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
