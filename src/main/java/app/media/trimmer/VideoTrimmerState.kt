@@ -1,5 +1,6 @@
 package app.media.trimmer
 
+import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
@@ -16,7 +17,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
          * the constructor does not take it. Layout fields are not saved and come back on the next
          * updateWidthAndOffset.
          */
-        @ThreadLoader
+        @Stable
         val Saver: Saver<VideoTrimmerState, Any> = listSaver(
             save = {
                 listOf(it.startPosition, it.windowStart, it.windowEnd, it.position, it.duration, it.isEnabled, it.modified)
@@ -85,7 +86,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
             enabledState.value = value
         }
 
-    @ThreadLoader
+    @Stable
     var modified: Boolean = false
 
     /**
@@ -121,7 +122,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
     // Layout State
 
     val widthState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var width: Float
         get() = widthState.value
         set(value) {
@@ -129,7 +130,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val startOffsetState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var startOffset: Float
         get() = startOffsetState.value
         set(value) {
@@ -137,7 +138,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val pixelsPerUnitState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var pixelsPerUnit: Float
         get() = pixelsPerUnitState.value
         set(value) {
@@ -145,7 +146,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val maxSelectionState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var maxSelection: Float
         get() = maxSelectionState.value
         set(value) {
@@ -153,7 +154,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val minSelectionState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var minSelection: Float
         get() = minSelectionState.value
         set(value) {
@@ -161,7 +162,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val leftOffsetState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var leftOffset: Float
         get() = leftOffsetState.value
         set(value) {
@@ -169,7 +170,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val rightOffsetState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var rightOffset: Float
         get() = rightOffsetState.value
         set(value) {
@@ -177,7 +178,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
 
     val trailingOffsetState = mutableStateOf(0f)
-    @ThreadLoader
+    @Stable
     var trailingOffset: Float
         get() = trailingOffsetState.value
         set(value) {
@@ -219,7 +220,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         recalculateLayout()
     }
 
-    @ThreadLoader
+    @Stable
     fun updateWidthAndOffset(width: Float, startOffset: Float) {
         this.width = width
         this.startOffset = startOffset
@@ -234,7 +235,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         windowEnd = end
     }
 
-    @ThreadLoader
+    @Stable
     fun computeStartRange(dragAmount: Float): Pair<Long, Long> {
         // The left edge stays between 0 and the point where the right part still fits in width.
         val offset = (leftOffset + dragAmount).coerceIn(0f, width - rightOffset)
@@ -245,7 +246,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         return Pair(newLeft.toLong(), newRight.toLong())
     }
 
-    @ThreadLoader
+    @Stable
     fun computeEndRange(dragAmount: Float): Pair<Long, Long> {
         val newRight = (rightOffset + dragAmount)
         modified = true
@@ -271,7 +272,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
         }
     }
 
-    @ThreadLoader
+    @Stable
     fun computeDragRange(dragAmount: Float): Pair<Long, Long> {
         // The start may move right only while at least minSelection pixels remain. The end stays
         // where it was.

@@ -1,12 +1,12 @@
 package app.playback.modes
 
 import kotlinx.coroutines.CoroutineScope
-import logging.d
-import app.res5.z1_2
+import com.google.android.exoplayer2.MediaItem
+import logging.AppLogger
 
 class MediaItemTransitionAction(
     private val controller: MediaPlayerController,
-    private val mediaItem: z1_2,
+    private val mediaItem: MediaItem,
     private val index: Int,
 ) {
     /**
@@ -14,9 +14,9 @@ class MediaItemTransitionAction(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Any null along the player chain yields a null URI, which is logged as "null".
-        val mediaUri = controller.player?.e1()?.e?.h
-        d(scope, "Media item transitioned to: $mediaUri")
+        val mediaUri = controller.player?.currentMediaItem?.localConfiguration?.uri
+        AppLogger.d(scope, "Media item transitioned to: $mediaUri")
 
-        controller.listener
+        controller.getListener()
     }
 }

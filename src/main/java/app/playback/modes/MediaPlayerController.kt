@@ -77,7 +77,7 @@ class MediaPlayerController(
 ) {
     private val appContext: Context = context
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     private var scope: CoroutineScope? = null
 
     private var mediaUris: MutableList<Uri> = mutableListOf<Uri>()
@@ -1118,7 +1118,7 @@ class MediaPlayerController(
     /**
      * Stops updating UI state in position job.
      */
-    private fun stopPositionUpdates() {
+    internal fun stopPositionUpdates() {
         // This is cleared to null so the next STATE_READY can start a fresh loop.
         positionJob?.cancel()
         positionJob = null
@@ -1173,6 +1173,14 @@ class MediaPlayerController(
          * Called when playback starts or resumes.
          */
         fun onPlay()
+        {
+
+        }
+
+        /**
+         * Called when a seek of the current item begins.
+         */
+        fun onSeekStarted()
         {
 
         }

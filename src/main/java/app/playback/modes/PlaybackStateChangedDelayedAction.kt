@@ -5,21 +5,21 @@ import kotlinx.coroutines.withContext
 
 class PlaybackStateChangedDelayedAction(private val controller: MediaPlayerController) {
     suspend fun run() {
-        // Position updates stop before onPrepared, so no update follows it.
+        // Position updates stop before onReady, so no update follows it.
         controller.stopPositionUpdates()
         // The listener is called on the main dispatcher; the stop below runs on the caller's
         // context.
         withContext(Dispatchers.Main) {
-            controller.getListener()?.onPrepared()
+            controller.getListener()?.onReady()
         }
-        if (controller.autoPlayEnabled) {
+        if (controller.isAutoPlayEnabled()) {
             controller.player?.setPlayWhenReady(false)
             controller.player?.stop()
             // With autoplay enabled, one final update reports position 0 and a 0.0 ratio.
-            controller.getListener()?.onPositionUpdate(
+            controller.getListener()?.onProgressUpdate(
                 0L,
-                controller.contentPosition,
-                controller.playerDuration,
+                controller.getContentPosition(),
+                controller.getPlayerDuration(),
                 0.0
             )
         }
