@@ -205,44 +205,44 @@ public final class AppletDaoImpl implements AppletDao {
   public void insert(final Applet value) {
     // Check first, then begin; ending in finally rolls back any write whose success was not
     // marked.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapterOfApplet.k(value);
-      database.Q();
+      insertionAdapterOfApplet.insert(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final Applet value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // handle runs the UPDATE for this one value inside the open transaction.
       updateAdapterOfApplet.handle(value);
-      database.Q();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByAppletId(final String appletId) {
-    database.d();
-    SupportSQLiteStatement _stmt = deleteByAppletIdStatement.b();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = deleteByAppletIdStatement.acquire();
     if (appletId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, appletId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.r0();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       deleteByAppletIdStatement.release(_stmt);
     }
   }
@@ -250,14 +250,14 @@ public final class AppletDaoImpl implements AppletDao {
   @Override
   public void deleteAll() {
     // Clears every applet in a single statement; the details table is separate and keeps its rows.
-    database.d();
-    SupportSQLiteStatement _stmt = deleteAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.r0();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
   }
@@ -269,22 +269,22 @@ public final class AppletDaoImpl implements AppletDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Any change to zoho_applets re-runs the query and emits a fresh list; an empty table yields
     // an empty list, never null.
-    return database.p().f(new String[]{"zoho_applets"}, false, new Callable<List<Applet>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"zoho_applets"}, false, new Callable<List<Applet>>() {
       @Override
       public List<Applet> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfAppletId = CursorUtil.e(_cursor, "appletId");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfCreator = CursorUtil.e(_cursor, "creator");
-          final int _cursorIndexOfPhotoId = CursorUtil.e(_cursor, "photo_id");
-          final int _cursorIndexOfPermission = CursorUtil.e(_cursor, "permission");
-          final int _cursorIndexOfExecutionType = CursorUtil.e(_cursor, "execution_type");
-          final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-          final int _cursorIndexOfStoreAppId = CursorUtil.e(_cursor, "store_app_id");
-          final int _cursorIndexOfExtension = CursorUtil.e(_cursor, "extension");
-          final int _cursorIndexOfTeams = CursorUtil.e(_cursor, "teams");
+          final int _cursorIndexOfAppletId = CursorUtil.getColumnIndexOrThrow(_cursor, "appletId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+          final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_id");
+          final int _cursorIndexOfPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+          final int _cursorIndexOfExecutionType = CursorUtil.getColumnIndexOrThrow(_cursor, "execution_type");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfStoreAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_app_id");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "teams");
           // Presizing to the cursor's row count avoids regrowing the list while rows are copied.
           final List<Applet> _result = new ArrayList<Applet>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -389,20 +389,20 @@ public final class AppletDaoImpl implements AppletDao {
       _statement.bindString(_argIndex, appletId);
     }
     // The cursor and pooled query are both freed in finally, even if building the Applet throws.
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfAppletId = CursorUtil.e(_cursor, "appletId");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfCreator = CursorUtil.e(_cursor, "creator");
-      final int _cursorIndexOfPhotoId = CursorUtil.e(_cursor, "photo_id");
-      final int _cursorIndexOfPermission = CursorUtil.e(_cursor, "permission");
-      final int _cursorIndexOfExecutionType = CursorUtil.e(_cursor, "execution_type");
-      final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-      final int _cursorIndexOfStoreAppId = CursorUtil.e(_cursor, "store_app_id");
-      final int _cursorIndexOfExtension = CursorUtil.e(_cursor, "extension");
-      final int _cursorIndexOfTeams = CursorUtil.e(_cursor, "teams");
+      final int _cursorIndexOfAppletId = CursorUtil.getColumnIndexOrThrow(_cursor, "appletId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+      final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_id");
+      final int _cursorIndexOfPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfExecutionType = CursorUtil.getColumnIndexOrThrow(_cursor, "execution_type");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfStoreAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_app_id");
+      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+      final int _cursorIndexOfTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "teams");
       final Applet _result;
       if(_cursor.moveToFirst()) {
         final String _tmpAppletId;
@@ -496,20 +496,20 @@ public final class AppletDaoImpl implements AppletDao {
     } else {
       _statement.bindString(_argIndex, photoId);
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfAppletId = CursorUtil.e(_cursor, "appletId");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfCreator = CursorUtil.e(_cursor, "creator");
-      final int _cursorIndexOfPhotoId = CursorUtil.e(_cursor, "photo_id");
-      final int _cursorIndexOfPermission = CursorUtil.e(_cursor, "permission");
-      final int _cursorIndexOfExecutionType = CursorUtil.e(_cursor, "execution_type");
-      final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-      final int _cursorIndexOfStoreAppId = CursorUtil.e(_cursor, "store_app_id");
-      final int _cursorIndexOfExtension = CursorUtil.e(_cursor, "extension");
-      final int _cursorIndexOfTeams = CursorUtil.e(_cursor, "teams");
+      final int _cursorIndexOfAppletId = CursorUtil.getColumnIndexOrThrow(_cursor, "appletId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+      final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_id");
+      final int _cursorIndexOfPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfExecutionType = CursorUtil.getColumnIndexOrThrow(_cursor, "execution_type");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfStoreAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_app_id");
+      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+      final int _cursorIndexOfTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "teams");
       final Applet _result;
       if(_cursor.moveToFirst()) {
         final String _tmpAppletId;

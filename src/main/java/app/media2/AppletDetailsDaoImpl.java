@@ -109,23 +109,23 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
   public void insert(final AppletDetails appletDetails) {
     // Each write follows the same order: check, begin a transaction, run, mark success, then end
     // in finally so a failure rolls back instead of committing.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapterOfAppletDetails.k(appletDetails);
-      database.Q();
+      insertionAdapterOfAppletDetails.insert(appletDetails);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateTabsActiveTabAndCacheId(final String appletId, final String tabs,
       final String activeTab, final String cacheId) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // Binds 1 to 3 fill the SET list and bind 4 the WHERE; appletId comes last though it is the
     // first method parameter.
-    SupportSQLiteStatement _stmt = updateTabsActiveTabStatement.b();
+    SupportSQLiteStatement _stmt = updateTabsActiveTabStatement.acquire();
     if (tabs == null) {
       _stmt.bindNull(1);
     } else {
@@ -146,12 +146,12 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
     } else {
       _stmt.bindString(4, appletId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.r0();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       // Releasing after ending the transaction returns the statement even when execution throws,
       // so the next caller can reuse it.
       updateTabsActiveTabStatement.release(_stmt);
@@ -160,9 +160,9 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
 
   @Override
   public void updateTabsAndCacheId(final String appletId, final String tabs, final String cacheId) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // Three binds here: tabs, cache_id, then appletId in the WHERE clause.
-    SupportSQLiteStatement _stmt = updateTabsCacheStatement.b();
+    SupportSQLiteStatement _stmt = updateTabsCacheStatement.acquire();
     if (tabs == null) {
       _stmt.bindNull(1);
     } else {
@@ -178,12 +178,12 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
     } else {
       _stmt.bindString(3, appletId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.r0();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       updateTabsCacheStatement.release(_stmt);
     }
   }
@@ -202,15 +202,15 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
     }
     // The table list passed here decides which writes trigger a refresh; a query reading another
     // table would need that table named too.
-    return database.p().f(new String[]{"zoho_applet_details"}, false, new Callable<AppletDetails>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"zoho_applet_details"}, false, new Callable<AppletDetails>() {
       @Override
       public AppletDetails call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfAppletId = CursorUtil.e(_cursor, "appletId");
-          final int _cursorIndexOfTabs = CursorUtil.e(_cursor, "tabs");
-          final int _cursorIndexOfActiveTab = CursorUtil.e(_cursor, "active_tab");
-          final int _cursorIndexOfCacheId = CursorUtil.e(_cursor, "cache_id");
+          final int _cursorIndexOfAppletId = CursorUtil.getColumnIndexOrThrow(_cursor, "appletId");
+          final int _cursorIndexOfTabs = CursorUtil.getColumnIndexOrThrow(_cursor, "tabs");
+          final int _cursorIndexOfActiveTab = CursorUtil.getColumnIndexOrThrow(_cursor, "active_tab");
+          final int _cursorIndexOfCacheId = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_id");
           final AppletDetails _result;
           // Only the first row is read; with LIKE matching several ids, which row comes first is
           // not fixed by this query.
@@ -270,13 +270,13 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
     }
     // Unlike the observer, this runs on the calling thread and releases the query in finally once
     // the cursor is closed.
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfAppletId = CursorUtil.e(_cursor, "appletId");
-      final int _cursorIndexOfTabs = CursorUtil.e(_cursor, "tabs");
-      final int _cursorIndexOfActiveTab = CursorUtil.e(_cursor, "active_tab");
-      final int _cursorIndexOfCacheId = CursorUtil.e(_cursor, "cache_id");
+      final int _cursorIndexOfAppletId = CursorUtil.getColumnIndexOrThrow(_cursor, "appletId");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndexOrThrow(_cursor, "tabs");
+      final int _cursorIndexOfActiveTab = CursorUtil.getColumnIndexOrThrow(_cursor, "active_tab");
+      final int _cursorIndexOfCacheId = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_id");
       final AppletDetails _result;
       if(_cursor.moveToFirst()) {
         final String _tmpAppletId;
@@ -316,33 +316,33 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
 
   @Override
   public void deleteByAppletId(final String appletId) {
-    database.d();
-    SupportSQLiteStatement _stmt = deleteByAppletIdStatement.b();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = deleteByAppletIdStatement.acquire();
     if (appletId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, appletId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.r0();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       deleteByAppletIdStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    database.d();
-    SupportSQLiteStatement _stmt = deleteAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.r0();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
   }
