@@ -8,46 +8,46 @@ import androidx.room.RoomDatabase;
 import app.media4.MediaDataSync;
 import app.media4.MediaGalleryData;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbcore.SqliteQuery;
-import dbcore.SharedSqliteStatement;
-import dbcore.EntityUpdateAdapter;
-import dbcore.EntityInsertAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MediaDao_Impl implements MediaDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertAdapter<MediaGalleryData> __insertionAdapterOfMediaGalleryData;
+  public final EntityInsertionAdapter<MediaGalleryData> __insertionAdapterOfMediaGalleryData;
 
-  public final EntityInsertAdapter<MediaDataSync> __insertionAdapterOfMediaDataSync;
+  public final EntityInsertionAdapter<MediaDataSync> __insertionAdapterOfMediaDataSync;
 
-  public final EntityUpdateAdapter<MediaGalleryData> __updateAdapterOfMediaGalleryData;
+  public final EntityDeletionOrUpdateAdapter<MediaGalleryData> __updateAdapterOfMediaGalleryData;
 
-  public final EntityUpdateAdapter<MediaDataSync> __updateAdapterOfMediaDataSync;
+  public final EntityDeletionOrUpdateAdapter<MediaDataSync> __updateAdapterOfMediaDataSync;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteByMessageUid;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByMessageUid;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateSync;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSync;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteSynced;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteSynced;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteSyncByChatId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteSyncByChatId;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteByChatId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByChatId;
 
   public MediaDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMediaGalleryData = new EntityInsertAdapter<MediaGalleryData>(__db) {
+    this.__insertionAdapterOfMediaGalleryData = new EntityInsertionAdapter<MediaGalleryData>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that collides on a unique or primary key is deleted and rewritten
@@ -56,65 +56,65 @@ public final class MediaDao_Impl implements MediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, MediaGalleryData value) {
-        if (value.chatId == null) {
+      public void bind(SupportSQLiteStatement stmt, MediaGalleryData value) {
+        if (value.getChatId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.chatId);
+          stmt.bindString(1, value.getChatId());
         }
-        if (value.msgUid == null) {
+        if (value.getMsgUid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.msgUid);
+          stmt.bindString(2, value.getMsgUid());
         }
-        if (value.senderName == null) {
+        if (value.getSenderName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.senderName);
+          stmt.bindString(3, value.getSenderName());
         }
-        if (value.senderId == null) {
+        if (value.getSenderId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.senderId);
+          stmt.bindString(4, value.getSenderId());
         }
         // messageType, sTime and sync are primitives, so they are always bound and never stored as
         // NULL from here.
-        stmt.bindLong(5, value.messageType);
-        stmt.bindLong(6, value.sTime);
-        if (value.attachmentId == null) {
+        stmt.bindLong(5, value.getMessageType());
+        stmt.bindLong(6, value.getSTime());
+        if (value.getAttachmentId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.attachmentId);
+          stmt.bindString(7, value.getAttachmentId());
         }
-        if (value.hasThumbnail == null) {
+        if (value.getHasThumbNail() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.hasThumbnail);
+          stmt.bindLong(8, value.getHasThumbNail());
         }
-        if (value.fileNameOrMsg == null) {
+        if (value.getFileNameOrMsg() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.fileNameOrMsg);
+          stmt.bindString(9, value.getFileNameOrMsg());
         }
-        if (value.size == null) {
+        if (value.getSize() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, value.size);
+          stmt.bindLong(10, value.getSize());
         }
-        if (value.meta == null) {
+        if (value.getMeta() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.meta);
+          stmt.bindString(11, value.getMeta());
         }
-        if (value.contentType == null) {
+        if (value.getContentType() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.contentType);
+          stmt.bindString(12, value.getContentType());
         }
-        stmt.bindLong(13, value.sync);
+        stmt.bindLong(13, value.getSync());
       }
     };
-    this.__insertionAdapterOfMediaDataSync = new EntityInsertAdapter<MediaDataSync>(__db) {
+    this.__insertionAdapterOfMediaDataSync = new EntityInsertionAdapter<MediaDataSync>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns a pkId of 0 into NULL, so SQLite assigns a new row id. For example,
@@ -124,23 +124,23 @@ public final class MediaDao_Impl implements MediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, MediaDataSync value) {
-        stmt.bindLong(1, value.pkId);
-        if (value.chatId == null) {
+      public void bind(SupportSQLiteStatement stmt, MediaDataSync value) {
+        stmt.bindLong(1, value.getPkId());
+        if (value.getChatId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.chatId);
+          stmt.bindString(2, value.getChatId());
         }
-        stmt.bindLong(3, value.mediaCategoryType);
-        stmt.bindLong(4, value.startTime);
-        if (value.nextToken == null) {
+        stmt.bindLong(3, value.getMediaCategoryType());
+        stmt.bindLong(4, value.getStartTime());
+        if (value.getNextToken() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.nextToken);
+          stmt.bindString(5, value.getNextToken());
         }
       }
     };
-    this.__updateAdapterOfMediaGalleryData = new EntityUpdateAdapter<MediaGalleryData>(__db) {
+    this.__updateAdapterOfMediaGalleryData = new EntityDeletionOrUpdateAdapter<MediaGalleryData>(__db) {
       @Override
       public String createQuery() {
         // The row is matched by message_uid. The same value is bound twice, at slot 2 for SET and
@@ -150,70 +150,70 @@ public final class MediaDao_Impl implements MediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, MediaGalleryData value) {
-        if (value.chatId == null) {
+      public void bind(SupportSQLiteStatement stmt, MediaGalleryData value) {
+        if (value.getChatId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.chatId);
+          stmt.bindString(1, value.getChatId());
         }
-        if (value.msgUid == null) {
+        if (value.getMsgUid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.msgUid);
+          stmt.bindString(2, value.getMsgUid());
         }
-        if (value.senderName == null) {
+        if (value.getSenderName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.senderName);
+          stmt.bindString(3, value.getSenderName());
         }
-        if (value.senderId == null) {
+        if (value.getSenderId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.senderId);
+          stmt.bindString(4, value.getSenderId());
         }
-        stmt.bindLong(5, value.messageType);
-        stmt.bindLong(6, value.sTime);
-        if (value.attachmentId == null) {
+        stmt.bindLong(5, value.getMessageType());
+        stmt.bindLong(6, value.getSTime());
+        if (value.getAttachmentId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.attachmentId);
+          stmt.bindString(7, value.getAttachmentId());
         }
-        if (value.hasThumbnail == null) {
+        if (value.getHasThumbNail() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.hasThumbnail);
+          stmt.bindLong(8, value.getHasThumbNail());
         }
-        if (value.fileNameOrMsg == null) {
+        if (value.getFileNameOrMsg() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.fileNameOrMsg);
+          stmt.bindString(9, value.getFileNameOrMsg());
         }
-        if (value.size == null) {
+        if (value.getSize() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, value.size);
+          stmt.bindLong(10, value.getSize());
         }
-        if (value.meta == null) {
+        if (value.getMeta() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.meta);
+          stmt.bindString(11, value.getMeta());
         }
-        if (value.contentType == null) {
+        if (value.getContentType() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.contentType);
+          stmt.bindString(12, value.getContentType());
         }
-        stmt.bindLong(13, value.sync);
+        stmt.bindLong(13, value.getSync());
         // Slot 14 feeds the WHERE clause and must stay the last parameter. Its order has to follow
         // the placeholders in the query.
-        if (value.msgUid == null) {
+        if (value.getMsgUid() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.msgUid);
+          stmt.bindString(14, value.getMsgUid());
         }
       }
     };
-    this.__updateAdapterOfMediaDataSync = new EntityUpdateAdapter<MediaDataSync>(__db) {
+    this.__updateAdapterOfMediaDataSync = new EntityDeletionOrUpdateAdapter<MediaDataSync>(__db) {
       @Override
       public String createQuery() {
         // The row is matched by pk_id. Because SET pk_id uses the same value as WHERE, the key
@@ -223,32 +223,32 @@ public final class MediaDao_Impl implements MediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, MediaDataSync value) {
-        stmt.bindLong(1, value.pkId);
-        if (value.chatId == null) {
+      public void bind(SupportSQLiteStatement stmt, MediaDataSync value) {
+        stmt.bindLong(1, value.getPkId());
+        if (value.getChatId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.chatId);
+          stmt.bindString(2, value.getChatId());
         }
-        stmt.bindLong(3, value.mediaCategoryType);
-        stmt.bindLong(4, value.startTime);
-        if (value.nextToken == null) {
+        stmt.bindLong(3, value.getMediaCategoryType());
+        stmt.bindLong(4, value.getStartTime());
+        if (value.getNextToken() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.nextToken);
+          stmt.bindString(5, value.getNextToken());
         }
         // WHERE key. A pkId of 0 updates nothing unless a row with pk_id 0 exists.
-        stmt.bindLong(6, value.pkId);
+        stmt.bindLong(6, value.getPkId());
       }
     };
-    this.__preparedStmtOfDeleteByMessageUid = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteByMessageUid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM media_gallery_data WHERE message_uid=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSync = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateSync = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Both ends of the time range are inclusive. A null chat id matches no row, because ch_id
@@ -257,7 +257,7 @@ public final class MediaDao_Impl implements MediaDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSynced = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteSynced = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows already flagged with sync = 1 by markSynced inside the same inclusive range
@@ -266,14 +266,14 @@ public final class MediaDao_Impl implements MediaDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSyncByChatId = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteSyncByChatId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM media_data_sync WHERE ch_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByChatId = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteByChatId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM media_gallery_data WHERE ch_id = ?";
@@ -299,7 +299,7 @@ public final class MediaDao_Impl implements MediaDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMediaGalleryData.insertAll(mediaData);
+      __insertionAdapterOfMediaGalleryData.insert(mediaData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -323,7 +323,7 @@ public final class MediaDao_Impl implements MediaDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfMediaGalleryData.update(mediaData);
+      __updateAdapterOfMediaGalleryData.handle(mediaData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -335,7 +335,7 @@ public final class MediaDao_Impl implements MediaDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfMediaDataSync.update(mediaDataSync);
+      __updateAdapterOfMediaDataSync.handle(mediaDataSync);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -348,7 +348,7 @@ public final class MediaDao_Impl implements MediaDao {
     // The shared statement is acquired before the transaction and is released in finally only
     // after endTransaction. Releasing it earlier could let another caller rebind it while it is
     // still in use.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByMessageUid.acquireStatement();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMessageUid.acquire();
     int _argIndex = 1;
     if (messageId == null) {
       _stmt.bindNull(_argIndex);
@@ -362,14 +362,14 @@ public final class MediaDao_Impl implements MediaDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteByMessageUid.releaseStatement(_stmt);
+      __preparedStmtOfDeleteByMessageUid.release(_stmt);
     }
   }
 
   @Override
   public void deleteMediaDataSync(final String chatId) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteSyncByChatId.acquireStatement();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSyncByChatId.acquire();
     int _argIndex = 1;
     if (chatId == null) {
       _stmt.bindNull(_argIndex);
@@ -382,14 +382,14 @@ public final class MediaDao_Impl implements MediaDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteSyncByChatId.releaseStatement(_stmt);
+      __preparedStmtOfDeleteSyncByChatId.release(_stmt);
     }
   }
 
   @Override
   public void deleteGalleryByChatId(final String chatId) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByChatId.acquireStatement();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.acquire();
     int _argIndex = 1;
     if (chatId == null) {
       _stmt.bindNull(_argIndex);
@@ -402,7 +402,7 @@ public final class MediaDao_Impl implements MediaDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteByChatId.releaseStatement(_stmt);
+      __preparedStmtOfDeleteByChatId.release(_stmt);
     }
   }
 
@@ -423,7 +423,7 @@ public final class MediaDao_Impl implements MediaDao {
   @Override
   public void markSynced(final long start, final long end, final String chatId, final int type) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateSync.acquireStatement();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSync.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, start);
     _argIndex = 2;
@@ -442,7 +442,7 @@ public final class MediaDao_Impl implements MediaDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateSync.releaseStatement(_stmt);
+      __preparedStmtOfUpdateSync.release(_stmt);
     }
   }
 
@@ -452,7 +452,7 @@ public final class MediaDao_Impl implements MediaDao {
   public void deleteSyncedMedia(final long start, final long end, final String chatId,
       final int type) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteSynced.acquireStatement();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSynced.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, start);
     _argIndex = 2;
@@ -471,7 +471,7 @@ public final class MediaDao_Impl implements MediaDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteSynced.releaseStatement(_stmt);
+      __preparedStmtOfDeleteSynced.release(_stmt);
     }
   }
 
@@ -493,7 +493,7 @@ public final class MediaDao_Impl implements MediaDao {
     // Parameter order follows the SQL, so chId is bound first and messageUid second, which is the
     // reverse of the method's argument order.
     final String _sql = "SELECT * FROM media_gallery_data WHERE ch_id=? and message_uid=?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (chId == null) {
       _statement.bindNull(_argIndex);
@@ -507,7 +507,7 @@ public final class MediaDao_Impl implements MediaDao {
       _statement.bindString(_argIndex, messageUid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "ch_id");
       final int _cursorIndexOfMsgUid = CursorUtil.getColumnIndexOrThrow(_cursor, "message_uid");
@@ -610,7 +610,7 @@ public final class MediaDao_Impl implements MediaDao {
     // never true, and the list comes back empty. If several sync rows match, SQLite uses the first
     // one.
     final String _sql = "SELECT * FROM media_gallery_data WHERE ch_id=? and message_type = 1 and s_time >=(SELECT start_time FROM media_data_sync where ch_id=? and media_category_type=?) ORDER BY s_time DESC";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (chId == null) {
       _statement.bindNull(_argIndex);
@@ -627,7 +627,7 @@ public final class MediaDao_Impl implements MediaDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, categoryType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "ch_id");
       final int _cursorIndexOfMsgUid = CursorUtil.getColumnIndexOrThrow(_cursor, "message_uid");
@@ -726,7 +726,7 @@ public final class MediaDao_Impl implements MediaDao {
   @Override
   public LiveData<List<MediaGalleryData>> observeMediaGalleryData(final String chId) {
     final String _sql = "SELECT * FROM media_gallery_data WHERE ch_id=? ORDER BY s_time DESC";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chId == null) {
       _statement.bindNull(_argIndex);
@@ -740,7 +740,7 @@ public final class MediaDao_Impl implements MediaDao {
       public List<MediaGalleryData> call() throws Exception {
         // No transaction assertion here, because the callable runs on the invalidation tracker's
         // executor and not on the caller's thread.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "ch_id");
           final int _cursorIndexOfMsgUid = CursorUtil.getColumnIndexOrThrow(_cursor, "message_uid");
@@ -846,7 +846,7 @@ public final class MediaDao_Impl implements MediaDao {
     // categoryType is used both as message_type and as media_category_type. A null categoryType
     // binds NULL in both places, which matches no row, so the list is empty.
     final String _sql = "SELECT * FROM media_gallery_data WHERE ch_id=? and message_type = ? and s_time >=(SELECT start_time FROM media_data_sync where ch_id=? and media_category_type=?) ORDER BY s_time DESC";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (chId == null) {
       _statement.bindNull(_argIndex);
@@ -876,7 +876,7 @@ public final class MediaDao_Impl implements MediaDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"media_gallery_data","media_data_sync"}, false, new Callable<List<MediaGalleryData>>() {
       @Override
       public List<MediaGalleryData> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "ch_id");
           final int _cursorIndexOfMsgUid = CursorUtil.getColumnIndexOrThrow(_cursor, "message_uid");
@@ -979,7 +979,7 @@ public final class MediaDao_Impl implements MediaDao {
   @Override
   public MediaDataSync getMediaDataSync(final String chId, final int categoryType) {
     final String _sql = "SELECT * from media_data_sync WHERE ch_id=? and media_category_type=?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (chId == null) {
       _statement.bindNull(_argIndex);
@@ -989,7 +989,7 @@ public final class MediaDao_Impl implements MediaDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, categoryType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPkId = CursorUtil.getColumnIndexOrThrow(_cursor, "pk_id");
       final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "ch_id");
