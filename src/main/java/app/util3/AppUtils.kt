@@ -59,6 +59,13 @@ import okhttp3.HttpUrl
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.ActivityCompat
+import app.binding.CaptchaBinding
+import app.session.model.FeatureAvailability
+import auth.ApiClientHolder
+import com.google.gson.Gson
+import com.zoho.meeting.data.ZsoAuth
 
 object AppUtils {
     /**
@@ -393,6 +400,179 @@ object AppUtils {
         intent.putExtra(MainActivity.isWebinarExtra, true)
         if (identity != null) intent.putExtra("USER_NAME", identity)
         activity.startActivity(intent)
+    }
+
+    /** A start goes on for a signed-in user; anyone else is asked to sign in first (onSignedIn runs once signed in). */
+    fun showSignInDialog(activity: Activity, onSignedIn: () -> Unit) {
+        if (AccountManager2.isUserSignedIn()) onSignedIn() else showLoginRequiredDialog(activity, null, onSignedIn) {}
+    }
+
+    /**
+     * The captcha the meeting server may ask before it gives the stored meeting ("meetingkey"): its details are
+     * fetched; when they ask a captcha, its image is shown and the typed text goes back with its digest until the
+     * server takes it. onVerified runs then, or at once when none is asked; no details end the flow.
+     */
+    fun showCaptchaFlow(activity: Activity, onVerified: () -> Unit) {
+        val key = PreferenceStore.getStringOrDefault("meetingkey", "")
+        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details ->
+            val captcha = details?.captcha
+            when {
+                details == null || activity.isFinishing -> Unit
+                captcha?.showCaptcha == true -> showCaptcha(activity, key, captcha.digest, onVerified)
+                else -> onVerified()
+            }
+        })
+    }
+
+    /** The captcha card in a dialog; its refresh asks the server for another captcha. */
+    private fun showCaptcha(activity: Activity, key: String, firstDigest: String?, onVerified: () -> Unit) {
+        val binding = CaptchaBinding.inflate(activity.layoutInflater)
+        val domain = MeetingDomainResolver.getDomain(key)
+        var digest = firstDigest
+        val load = {
+            binding.captchaProgressbar.visibility = View.VISIBLE
+            MeetingApiUtils.getDomainUrlFromCaptcha(domain, digest) { loaded, bitmap ->
+                binding.captchaProgressbar.visibility = View.GONE
+                binding.captchaErrorImage.visibility = if (loaded) View.GONE else View.VISIBLE
+                bitmap?.let { binding.captchaImage.setImageBitmap(it) }
+            }
+        }
+        binding.captchaRefresh.setOnClickListener {
+            MeetingApiUtils.generateNewCaptcha(domain, digest) { newDigest -> digest = newDigest; load() }
+        }
+        load()
+        remember(
+            AlertDialog.Builder(activity)
+                .setView(binding.root)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    val text = binding.captchaEdittext.text?.toString().orEmpty()
+                    MeetingApiUtils.fetchMeetingDetails(key, null, null, text, digest, meetingDetailsCallback = { details ->
+                        val captcha = details?.captcha
+                        when {
+                            activity.isFinishing -> Unit
+                            // a wrong text: the server names the next captcha, or a new one is asked for
+                            details == null -> MeetingApiUtils.generateNewCaptcha(domain, digest) {
+                                showCaptcha(activity, key, it, onVerified)
+                            }
+                            captcha?.showCaptcha == true -> showCaptcha(activity, key, captcha.digest, onVerified)
+                            else -> onVerified()
+                        }
+                    })
+                }
+                .setNegativeButton(R.string.login_required_cancel, null)
+                .show()
+        )
+    }
+
+    /**
+     * A start from a link: the devices the join settings left on (micOn, cameraOn; the camera only with
+     * withCamera) need their permissions first; onStart runs once they are given, or at once when none is needed.
+     */
+    fun startMeetingLink(micOn: Boolean, cameraOn: Boolean, activity: Activity, withCamera: Boolean, onStart: () -> Unit) {
+        val compat = activity as? AppCompatActivity
+        if (compat == null || (!micOn && !(withCamera && cameraOn))) return onStart()
+        requestAppPermissions(withCamera && cameraOn, compat) { if (it == true) onStart() }
+    }
+
+    /** An activity's permission result: onGranted when every one asked was granted, else (an empty result too) onDenied. */
+    fun requestPermissions(activity: Activity, permissions: Array<String>, grantResults: IntArray, onDenied: () -> Unit, onGranted: () -> Unit) {
+        if (activity.isFinishing) return
+        if (permissions.isNotEmpty() && grantResults.size == permissions.size &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) onGranted() else onDenied()
+    }
+
+    /**
+     * The user check before a start (destination: the home's screen code the caller keeps): a signed-out user
+     * signs in first; then, behind a loader, the user's details are fetched from the meeting server and handed
+     * on with the loader still showing: the plan's features, whether the user's meetings run as the meeting
+     * SDK's sessions (isZVPMeeting) and the loader. Without details the loader closes and no features go on.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkUserAndStart(activity: Activity, destination: Int, onChecked: (FeatureAvailability?, Boolean, AlertDialog?) -> Unit) {
+        showSignInDialog(activity) {
+            val loader = showLoader(activity)
+            val noDetails = { activity.runOnUiThread { loader.cancel(); onChecked(null, false, null) } }
+            val call = ApiClientHolder.meetingApi()?.getZsoid(false) ?: return@showSignInDialog noDetails()
+            call.enqueue(object : Callback<JsonElement> {
+                override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                    val user = response.body()?.let { Gson().fromJson(it, ZsoAuth::class.java) }?.userDetails
+                        ?: return noDetails()
+                    val plan = user.featureAvailability
+                    val feature = FeatureAvailability(
+                        recording = plan?.meetingRecording == true, polls = plan?.meetingPolls == true,
+                        lockMeeting = plan?.lockMeeting == true, phoneAudio = plan?.meetingPhoneAudio == true,
+                        coHostLimit = plan?.coHostLimit ?: 0, durationLimit = plan?.sessionDurationLimit,
+                        isAdmin = user.isAdmin() == true, webinarHandout = plan?.webinarHandout == true
+                    )
+                    activity.runOnUiThread { onChecked(feature, user.isZVPMeeting, loader) }
+                }
+
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) = noDetails()
+            })
+        }
+    }
+
+    /**
+     * The join settings before a start: switches turn the camera and the microphone off (without showCamera the
+     * camera row is left out and the camera counts as on). Proceed reports the choice (camera on, microphone on)
+     * to onChoice, then asks the permissions (the camera's when it stays on); onResult gets the answer.
+     */
+    fun showPermissionFlow(showCamera: Boolean, activity: Activity, onChoice: (Boolean, Boolean) -> Unit, onResult: (Boolean?) -> Unit) {
+        if (activity.isFinishing || isDialogShowing()) return
+        val view = activity.layoutInflater.inflate(R.layout.join_settings, null)
+        val cameraSwitch = ViewCompat.requireViewById<SwitchCompat>(view, R.id.audioDisableSwitch)
+        val micSwitch = ViewCompat.requireViewById<SwitchCompat>(view, R.id.videoDisableSwitch)
+        ViewCompat.requireViewById<View>(view, R.id.audioDisableContainer).let { row ->
+            row.setOnClickListener { cameraSwitch.toggle() }
+            if (!showCamera) row.visibility = View.GONE
+        }
+        ViewCompat.requireViewById<View>(view, R.id.videoDisableContainer).setOnClickListener { micSwitch.toggle() }
+        remember(
+            AlertDialog.Builder(activity)
+                .setTitle(if (showCamera) R.string.VideoSettingsActivity_Label_3 else R.string.AudioSettingsActivity_Label_2)
+                .setView(view)
+                .setPositiveButton("Proceed") { dialog, _ ->
+                    val cameraOn = !showCamera || !cameraSwitch.isChecked
+                    dialog.dismiss()
+                    onChoice(cameraOn, !micSwitch.isChecked)
+                    val compat = activity as? AppCompatActivity ?: return@setPositiveButton onResult(null)
+                    requestAppPermissions(cameraOn, compat) { onResult(it) }
+                }
+                .show()
+        )
+    }
+
+    /**
+     * The notification permission (Android 13 on) when canRequest; a refusal is explained by the dialog that leads
+     * to the app's settings unless forceHideAlert. onResult gets the answer (null when it may not be asked).
+     */
+    fun requestNotificationFlow(forceHideAlert: Boolean, compatActivity: Activity, canRequest: Boolean, onResult: (Boolean?) -> Unit) {
+        val activity = compatActivity as? AppCompatActivity
+        if (!canRequest || activity == null) return onResult(null)
+        requestAppPermissions(activity = activity, forNotifications = true) { granted ->
+            if (granted == false && !forceHideAlert) showPermissionSettings(activity)
+            onResult(granted)
+        }
+    }
+
+    /**
+     * After a refused start: when the system will no longer ask for a refused permission (the microphone, with
+     * the camera unless single), the dialog that leads to the app's settings is shown; else action runs.
+     */
+    fun checkUserOrRun(single: Boolean, activity: Activity, action: () -> Unit) {
+        val asked = if (single) listOf(Manifest.permission.RECORD_AUDIO)
+        else listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val blocked = asked.any {
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+        }
+        if (blocked) showPermissionSettings(activity) else action()
+    }
+
+    private fun showPermissionSettings(activity: Activity) = with(PermissionUtil) {
+        activity.showGoToSettingsDialog(activity.getString(R.string.app_settings_permission_alert))
     }
 
 /**

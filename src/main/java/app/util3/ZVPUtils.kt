@@ -6,6 +6,16 @@ import androidx.appcompat.app.AlertDialog
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
+import app.events.handlers.AdditionalInfo
+import app.events.handlers.MeetingHandlerImpl
+import app.session.SessionConfig
+import app.session.model.FeatureAvailability
+import auth.ChatServiceProvider
+import com.zoho.meeting.view.activity.MainActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import meeting.result.MeetingError2
+import meeting.result.MeetingResult
 
 /**
  * The meeting SDK's session (ZVP) as the app sees it: whether one runs, stopping it, and the
@@ -23,6 +33,35 @@ object ZVPUtils {
     fun stop() {
         val context = MyApplication.INSTANCE
         context.stopService(Intent().setClassName(context, SESSION_SERVICE))
+    }
+
+    /**
+     * Starts the scheduled meeting meetingKey as one of the meeting SDK's sessions, as userName (the email is the
+     * account's, the zuid empty when no user is signed in: the start then goes without the user's token). The
+     * plan's features set what the session offers (phone audio); onStarted runs when the session opened,
+     * onFailed with the SDK's reason (ZvpDisabledError when the meeting is not one the SDK may run).
+     */
+    fun startZvpMeeting(
+        meetingKey: String,
+        email: String?,
+        activity: Activity,
+        userName: String?,
+        zuid: String,
+        onStarted: () -> Unit,
+        onFailed: (MeetingError2) -> Unit,
+        feature: FeatureAvailability
+    ) {
+        MainScope().launch {
+            val result = MeetingHandlerImpl.handler.getSdk().startScheduledMeetingV1(
+                activity, meetingKey, userName ?: email, null, ChatServiceProvider.getToken(), zuid.isEmpty(),
+                SdkHostProvider(activity),
+                AdditionalInfo(
+                    launcherActivity = MainActivity::class.java,
+                    sessionConfig = SessionConfig(phoneAudioRestricted = !feature.phoneAudio)
+                )
+            )
+            if (result is MeetingResult.Failure) onFailed(result.error) else onStarted()
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.meeting.ui
 
-import account.AccountManager2
+import app.account.AccountManager2
 import app.meeting.schedule.AnalyticsEvent
 import android.app.Activity
 import android.app.Application
@@ -17,10 +17,8 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.data.MeetingDetails
-import com.zoho.meeting.sdk.android.ScheduleSessionActivity
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import com.zoho.meeting.view.JoinWebinarService
-import config.MeetingConfig
 import app.meeting.dialog.StyledAlertBuilder
 import app.session.model.FeatureAvailability
 import session.view.MeetingFlow
@@ -28,27 +26,29 @@ import app.meeting.MeetingHost
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.AuthHeaderSource
+import app.network3.TokenCallback
+import app.network3.UserInfo
 import app.network3.AuthToken
-import network.DefaultUserMediaAction
 import org.json.JSONObject
 import sharedpreference.PreferenceStore
 import meeting.result.MeetingError2
-import utils.AnalyticsLogger
+import app.util3.Analytics
+import app.util3.EventLogger
+import com.zoho.meeting.AppResources
 import app.util3.AppUtils
 import app.util3.ZennonixUtil
 import app.util3.MeetingApiUtils
 import utils.MeetingStarter
 import app.util3.SdkAuthenticator
 import app.util3.ZVPUtils
-import utils.getCachedText
+import app.util3.getCachedText
 
 class MainViewModel : ViewModel() {
 
     var destination: Int = 0
 
     fun getContext(): Application {
-        return MyApplication.instance()
+        return MyApplication.INSTANCE
     }
 
     /**
@@ -68,11 +68,11 @@ class MainViewModel : ViewModel() {
     ) : IAMOAuth2SDK.OnLogoutListener {
 
         // Called when the logout fails
-        override fun a() {
+        override fun onLogoutFailed() {
             activity.runOnUiThread { showLogoutToast(viewModel) }
         }
 
-        override fun b() {
+        override fun onLogoutSuccess() {
         }
 
         companion object {
@@ -99,35 +99,35 @@ class MainViewModel : ViewModel() {
     ) : MeetingHost {
 
         override fun isSignedIn(): Boolean {
-            return ZennonixUtil.isSignedInState()
+            return AccountManager2.isUserSignedIn()
         }
 
-        override suspend fun fetchConfig(url: String?): AuthToken {
-            return SdkAuthenticator.fetchAuthToken(MyApplication.instance())
+        override suspend fun getAuthToken(url: String?): AuthToken? {
+            return SdkAuthenticator.getAuthToken(MyApplication.INSTANCE)
         }
 
         override fun getApplicationContext(): MyApplication {
-            return MyApplication.instance()
+            return MyApplication.INSTANCE
         }
 
-        override fun getAccessToken(): String {
+        override fun getAppName(): String {
             // This returns the application name, not a token.
             return AppUtils.getAppName()
         }
 
-        override fun getSessionStore(): AuthHeaderSource {
-            return SdkAuthenticator.getHeaderSource(MyApplication.instance())
+        override fun getUserInfo(): UserInfo? {
+            return SdkAuthenticator.getUserInfo(MyApplication.INSTANCE)
         }
 
-        override fun getRequestHeaders(headerType: String): MutableMap<String, String> {
-            return SdkAuthenticator.getHeaders(MyApplication.instance(), headerType)
+        override fun getHeaders(headerType: String): Map<String, String>? {
+            return SdkAuthenticator.getHeaders(MyApplication.INSTANCE, headerType)
         }
 
-        override fun resolveUrl(url: String): String {
-            return SdkAuthenticator.resolveUrl(MyApplication.instance(), url)
+        override fun getSignedUrl(url: String): String {
+            return SdkAuthenticator.getSignedUrl(MyApplication.INSTANCE, url)
         }
 
-        override fun getDeviceId(): String {
+        override fun getCachedUserAgent(): String {
             return getCachedText()
         }
 
@@ -141,14 +141,15 @@ class MainViewModel : ViewModel() {
                 } catch (ignored: Exception) {
                 }
             }
-            ZennonixUtil.logException(throwable, userObj)
+            Analytics.recordError(throwable, userObj)
         }
 
         override fun addZennonixEvent(event: AnalyticsEvent, status: String?, message: String?, properties: JSONObject?) {
-            AnalyticsLogger.log(event, status, message, properties)
+            EventLogger.logEvent(event, status, message, properties)
         }
 
-        override suspend fun handleMessage(messageType: String?, viewCode: DefaultUserMediaAction?) {
+        override suspend fun fetchToken(messageType: String?, viewCode: TokenCallback) {
+            SdkAuthenticator.fetchToken(messageType, viewCode)
         }
 
         override fun startMeetingHost(
@@ -177,7 +178,7 @@ class MainViewModel : ViewModel() {
             if (mMeetingKey == PreferenceStore.getString("meetingkey")) {
                 if (AppUtils.isServiceRunning(JoinWebinarService::class.java)
                     || AppUtils.isServiceRunning(SessionPresenterService::class.java)
-                    || ZVPUtils.isInMeeting()
+                    || ZVPUtils.isZVPMeeting()
                 ) {
                     AppUtils.openSessionActivity(context)
                     return
@@ -187,7 +188,7 @@ class MainViewModel : ViewModel() {
             // When this flag is unset or false, the sign-in dialog runs first and then the captcha
             // inside startMeetingWithPaidCheck. When it is true, the captcha runs directly. Both
             // paths end in openMeeting.
-            if (!PreferenceStore.getBoolean("is_meeting_paid_and_trial_user", false)) {
+            if (!PreferenceStore.getBoolean2("is_meeting_paid_and_trial_user", false)) {
                 AppUtils.showSignInDialog(context) {
                     startMeetingWithPaidCheck(context, this, mMeetingKey, duration, name, mMeetingTitle, e2ee)
                 }
@@ -227,7 +228,7 @@ class MainViewModel : ViewModel() {
             if (key == PreferenceStore.getString("meetingkey")) {
                 if (AppUtils.isServiceRunning(JoinWebinarService::class.java)
                     || AppUtils.isServiceRunning(SessionPresenterService::class.java)
-                    || ZVPUtils.isInMeeting()
+                    || ZVPUtils.isZVPMeeting()
                 ) {
                     AppUtils.openSessionActivity(context)
                     return
@@ -241,7 +242,7 @@ class MainViewModel : ViewModel() {
         }
 
         override fun isValidMeetingId(meetingKey: String): Boolean {
-            return AppUtils.isValidSessionKey(meetingKey)
+            return AppUtils.isNumeric(meetingKey)
         }
 
         override fun handlePermissionResult(
@@ -284,7 +285,7 @@ class MainViewModel : ViewModel() {
         ) {
             // The usage event is recorded before the user check, so it counts attempts, including
             // ones that never start a meeting.
-            ZennonixUtil.trackUsage("useWms")
+            Analytics.logFeatureUsage("useWms")
             AppUtils.checkUserAndStart(context, 3) { feature, canProceed, dialog ->
                 startWmsFlowRelay(e2ee, this, context, meetingId, duration, name, password, feature, canProceed, dialog)
             }
@@ -342,7 +343,7 @@ class MainViewModel : ViewModel() {
         ) {
             // If there is no current user, an empty user id is passed on instead of stopping the
             // start.
-            val userId = AccountManager2.getCurrentUser()?.E() ?: ""
+            val userId = AccountManager2.getUserData()?.zuid ?: ""
             // The flags are passed negated, so a true startedFlag or joinedFlag turns the matching
             // option off for the meeting start.
             MeetingStarter.startMeeting(
@@ -371,8 +372,8 @@ class MainViewModel : ViewModel() {
             // The dialog from checkUserAndStart is reused as the loader when present, so only one
             // loading dialog is shown. Both the success and the error callbacks cancel this same
             // loader.
-            val loader = dialog ?: AppUtils.showLoadingDialog(context)
-            val userId = AccountManager2.getCurrentUser()?.E() ?: ""
+            val loader = dialog ?: AppUtils.showLoader(context)
+            val userId = AccountManager2.getUserData()?.zuid ?: ""
             ZVPUtils.startZvpMeeting(
                 mid,
                 name,
@@ -638,7 +639,7 @@ class MainViewModel : ViewModel() {
                     duration = duration,
                     name = name,
                     password = password,
-                    contextE2ee = if (details != null && details.getZvp()) true else z,
+                    contextE2ee = if (details != null && details.zvp) true else z,
                     e2ee = e2ee,
                 )
             }
@@ -789,15 +790,16 @@ class MainViewModel : ViewModel() {
             ) {
                 // Only ScheduleSessionActivity pays for a details request before joining. Other
                 // callers go straight to joinMeetingInternal with canProceed alone.
-                if (context is ScheduleSessionActivity) {
+                // (the SDK's schedule screen, named by its class: it is built apart from this file)
+                if (context.javaClass.name == "com.zoho.meeting.sdk.android.ScheduleSessionActivity") {
                     MeetingApiUtils.fetchMeetingDetails(
-                        MeetingConfig.current(),
                         mid,
                         password = null,
-                        instanceId = null,
-                        isWebinar = false,
-                        onResult = { details, it ->
-                            startJoinWithDetailsRelay(meetingHost, canProceed, context, mid, duration, name, mail, e2ee, details, it)
+                        isShortened = null,
+                        captchaText = null,
+                        captchaDigest = null,
+                        meetingDetailsCallback = { details ->
+                            startJoinWithDetailsRelay(meetingHost, canProceed, context, mid, duration, name, mail, e2ee, details, null)
                         },
                     )
                 } else {
@@ -811,7 +813,7 @@ class MainViewModel : ViewModel() {
         // Loading runs in viewModelScope on its default dispatcher, so it is cancelled when the
         // view model is cleared.
         viewModelScope.launch {
-            AppUtils.loadImage(scaledText, cachedText, textVariant, qrImage)
+            AppUtils.loadProfileImage(scaledText, cachedText, textVariant, qrImage, AppResources.DrawableIds.profilePlaceholder)
         }
     }
 }
