@@ -30,23 +30,23 @@ public class HomeBinding2 extends HomeBinding {
     // Maps each view id to its slot in the bindings array; slot 0 is the root, so 17 views plus
     // root give the size 18 used below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.contentLayout, 1);
-    sViewsWithIds.put(R.ViewIds.appBar, 2);
-    sViewsWithIds.put(R.ViewIds.headerLayout, 3);
-    sViewsWithIds.put(R.ViewIds.avatarImage, 4);
-    sViewsWithIds.put(R.ViewIds.titleText, 5);
-    sViewsWithIds.put(R.ViewIds.startIcon, 6);
-    sViewsWithIds.put(R.ViewIds.endIcon, 7);
-    sViewsWithIds.put(R.ViewIds.tabLayout, 8);
-    sViewsWithIds.put(R.ViewIds.viewPager, 9);
-    sViewsWithIds.put(R.ViewIds.buttonLayout, 10);
-    sViewsWithIds.put(R.ViewIds.primaryButton, 11);
-    sViewsWithIds.put(R.ViewIds.secondaryButton, 12);
-    sViewsWithIds.put(R.ViewIds.mainFrame, 13);
-    sViewsWithIds.put(R.ViewIds.overlayFrame, 14);
-    sViewsWithIds.put(R.ViewIds.containerLayout, 15);
-    sViewsWithIds.put(R.ViewIds.progressLayout, 16);
-    sViewsWithIds.put(R.ViewIds.progressBar, 17);
+    sViewsWithIds.put(R.id.main_linear_layout, 1);
+    sViewsWithIds.put(R.id.main_tool_bar, 2);
+    sViewsWithIds.put(R.id.ll_user_details, 3);
+    sViewsWithIds.put(R.id.iv_user_image, 4);
+    sViewsWithIds.put(R.id.tv_user_name, 5);
+    sViewsWithIds.put(R.id.iv_schedule, 6);
+    sViewsWithIds.put(R.id.iv_setting, 7);
+    sViewsWithIds.put(R.id.tablayout, 8);
+    sViewsWithIds.put(R.id.viewpager_meeting_list, 9);
+    sViewsWithIds.put(R.id.bottom_button_bar, 10);
+    sViewsWithIds.put(R.id.btn_join_logged, 11);
+    sViewsWithIds.put(R.id.btn_start, 12);
+    sViewsWithIds.put(R.id.main_fragment_place, 13);
+    sViewsWithIds.put(R.id.settings_fragment_place, 14);
+    sViewsWithIds.put(R.id.main_progress_bar, 15);
+    sViewsWithIds.put(R.id.progress_bar_main, 16);
+    sViewsWithIds.put(R.id.progress_bar, 17);
   }
 
   @androidx.annotation.NonNull
@@ -133,7 +133,7 @@ public class HomeBinding2 extends HomeBinding {
   @Override
   public void setViewModel(@androidx.annotation.Nullable MainViewModel ViewModel) {
     // Only stores the model; no dirty bit is set and no rebind is requested.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.meeting.ui;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,9 @@ package app.meeting.ui;
 
 import android.app.Activity;
 
-import app.meta3.Unit;
+import app.meeting.ui.MainViewModel.ScheduleCallback;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

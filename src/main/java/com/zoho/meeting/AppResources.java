@@ -1849,6 +1849,9 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
+        public static int homeLayout = R.layout.home;
+        public static int joinMeeting = R.layout.join_meeting;
         // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
         public static int audioRouteSheet = R.layout.audio_route_sheet;
         public static int audioRouteItem = R.layout.audio_route_item;
