@@ -10,7 +10,7 @@ public final class DialogCancelClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.dismissDialogOnly(dialog, which);
+        dialog.dismiss();
     }
 
     public DialogCancelClickListener(int i) {}

@@ -11,8 +11,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Passes the dialog and pressed button index straight through unchanged.
-        AppUtils.dismissCurrentDialog(dialog, which);
+        dialog.dismiss();
     }
 
     public DialogConfirmClickListener(int i) {}

@@ -3,14 +3,14 @@ package app.util3;
 import android.content.DialogInterface;
 
 /**
- * Stateless dialog listener that forwards the dialog and button index to AppUtils.dismissDialog.
+ * Stateless dialog listener that dismisses the dialog.
  */
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
     public DialogDismissClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.dismissDialog(dialog, which);
+        dialog.dismiss();
     }
 
     public DialogDismissClickListener(int i) {}

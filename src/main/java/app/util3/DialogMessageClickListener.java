@@ -3,14 +3,14 @@ package app.util3;
 import android.content.DialogInterface;
 
 /**
- * Stateless dialog listener that forwards the dialog and button index to AppUtils.cancelAlert.
+ * Stateless dialog listener that cancels the dialog.
  */
 public final class DialogMessageClickListener implements DialogInterface.OnClickListener {
     public DialogMessageClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.cancelAlert(dialog, which);
+        dialog.cancel();
     }
 
     public DialogMessageClickListener(int i) {}

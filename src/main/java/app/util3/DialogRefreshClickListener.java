@@ -10,7 +10,7 @@ public final class DialogRefreshClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.dismissDialogQuietly(dialog, which);
+        dialog.dismiss();
     }
 
     public DialogRefreshClickListener(int i) {}

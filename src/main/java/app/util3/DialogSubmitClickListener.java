@@ -3,14 +3,14 @@ package app.util3;
 import android.content.DialogInterface;
 
 /**
- * Stateless dialog listener that forwards the dialog and button index to AppUtils.dismissAlert.
+ * Stateless dialog listener that dismisses the dialog.
  */
 public final class DialogSubmitClickListener implements DialogInterface.OnClickListener {
     public DialogSubmitClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.dismissAlert(dialog, which);
+        dialog.dismiss();
     }
 
     public DialogSubmitClickListener(int i) {}

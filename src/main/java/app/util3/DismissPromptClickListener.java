@@ -3,14 +3,14 @@ package app.util3;
 import android.content.DialogInterface;
 
 /**
- * Stateless dialog listener that forwards the dialog and button index to AppUtils.dismissPrompt.
+ * Stateless dialog listener that dismisses the prompt.
  */
 public final class DismissPromptClickListener implements DialogInterface.OnClickListener {
     public DismissPromptClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.dismissPrompt(dialog, which);
+        dialog.dismiss();
     }
 
     public DismissPromptClickListener(int i) {}

@@ -1,16 +1,18 @@
 package app.util3;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless supplier that returns the result of AppUtils.noOp() each time.
+ * Stateless supplier of a lambda that does nothing: Unit each time.
  */
 public final class NoOpSupplier implements Function0 {
     public NoOpSupplier() {}
 
     @Override
     public final Object invoke() {
-        return AppUtils.noOp();
+        return Unit.INSTANCE;
     }
 
     public NoOpSupplier(int i) {}

@@ -1,16 +1,18 @@
 package app.util3;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless supplier that returns whatever AppUtils.unitValue() yields.
+ * Stateless supplier of a lambda that does nothing: Unit each time.
  */
 public final class UnitValueSupplier implements Function0 {
     public UnitValueSupplier() {}
 
     @Override
     public final Object invoke() {
-        return AppUtils.unitValue();
+        return Unit.INSTANCE;
     }
 
     public UnitValueSupplier(int i) {}

@@ -10,8 +10,7 @@ public final class MainCancelClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Forwards the cancel click to MainActivity.
-      MainActivity.onCancelDialog(dialog, which);
+      dialog.cancel();
    }
 
    public MainCancelClickListener(int i) {

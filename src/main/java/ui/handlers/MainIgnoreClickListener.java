@@ -10,8 +10,7 @@ public final class MainIgnoreClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Forwards the ignore click to MainActivity.
-      MainActivity.onIgnoreDialog(dialog, which);
+      dialog.dismiss();
    }
 
    public MainIgnoreClickListener(int i) {

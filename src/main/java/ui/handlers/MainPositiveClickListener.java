@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.zoho.meeting.view.activity.MainActivity;
 
 /**
- * Stateless click listener; both the dialog and the button index go to
- * MainActivity.onDialogCancel.
+ * Stateless click listener that cancels the dialog.
  */
 public final class MainPositiveClickListener implements DialogInterface.OnClickListener {
     public MainPositiveClickListener() {
@@ -14,7 +13,7 @@ public final class MainPositiveClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity.onDialogCancel(dialogInterface, i);
+        dialogInterface.cancel();
     }
 
     public MainPositiveClickListener(int i) {

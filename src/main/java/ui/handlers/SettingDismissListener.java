@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.zoho.meeting.view.activity.SettingActivity;
 
 /**
- * Stateless click listener; both the dialog and the button index go to
- * SettingActivity.dismissListener.
+ * Stateless click listener that dismisses the dialog.
  */
 public final class SettingDismissListener implements DialogInterface.OnClickListener {
     public SettingDismissListener() {
@@ -14,7 +13,7 @@ public final class SettingDismissListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivity.dismissListener(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 
     public SettingDismissListener(int i) {

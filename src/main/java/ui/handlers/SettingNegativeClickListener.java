@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.zoho.meeting.view.activity.SettingActivity;
 
 /**
- * Stateless click listener; both the dialog and the button index go to
- * SettingActivity.dismissOnClick.
+ * Stateless click listener that dismisses the dialog.
  */
 public final class SettingNegativeClickListener implements DialogInterface.OnClickListener {
     public SettingNegativeClickListener() {
@@ -14,7 +13,7 @@ public final class SettingNegativeClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivity.dismissOnClick(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 
     public SettingNegativeClickListener(int i) {

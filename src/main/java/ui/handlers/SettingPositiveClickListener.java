@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.zoho.meeting.view.activity.SettingActivity;
 
 /**
- * Stateless click listener; both the dialog and the button index go to
- * SettingActivity.cancelOnClick.
+ * Stateless click listener that cancels the dialog.
  */
 public final class SettingPositiveClickListener implements DialogInterface.OnClickListener {
     public SettingPositiveClickListener() {
@@ -14,7 +13,7 @@ public final class SettingPositiveClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivity.cancelOnClick(dialogInterface, i);
+        dialogInterface.cancel();
     }
 
     public SettingPositiveClickListener(int i) {

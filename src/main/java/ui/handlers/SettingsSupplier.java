@@ -1,5 +1,7 @@
 package ui.handlers;
 
+import kotlin.Unit;
+
 import com.zoho.meeting.view.activity.SettingActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -10,8 +12,7 @@ public final class SettingsSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Forwards to SettingActivity and returns whatever it gives back.
-      return SettingActivity.getUnit();
+      return Unit.INSTANCE;
    }
 
    public SettingsSupplier(int i) {

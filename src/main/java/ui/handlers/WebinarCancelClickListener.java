@@ -10,8 +10,7 @@ public final class WebinarCancelClickListener implements DialogInterface.OnClick
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Forwards the cancel click to WebinarJoinActivity.
-      WebinarJoinActivity.onDialogCancel(dialog, which);
+      dialog.cancel();
    }
 
    public WebinarCancelClickListener(int i) {

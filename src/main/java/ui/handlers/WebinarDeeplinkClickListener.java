@@ -10,8 +10,7 @@ public final class WebinarDeeplinkClickListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Forwards the negative click to the deeplink activity.
-      WebinarJoinDeeplinkActivity.onNegativeClick(dialog, which);
+      dialog.dismiss();
    }
 
    public WebinarDeeplinkClickListener(int i) {

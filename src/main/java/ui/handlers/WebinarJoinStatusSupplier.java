@@ -1,11 +1,13 @@
 package ui.handlers;
 
+import kotlin.Unit;
+
 import com.zoho.meeting.view.activity.WebinarJoinActivity;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless Function0 whose result is whatever WebinarJoinActivity.getUnit returns.
+ * Stateless Function0 of an empty action: Unit.
  */
 public final class WebinarJoinStatusSupplier implements Function0 {
     public WebinarJoinStatusSupplier() {
@@ -13,7 +15,7 @@ public final class WebinarJoinStatusSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return WebinarJoinActivity.getUnit();
+        return Unit.INSTANCE;
     }
 
     public WebinarJoinStatusSupplier(int i) {

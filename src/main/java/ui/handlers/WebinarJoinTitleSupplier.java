@@ -1,11 +1,13 @@
 package ui.handlers;
 
+import kotlin.Unit;
+
 import com.zoho.meeting.view.activity.WebinarJoinActivity;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless Function0 whose result is whatever WebinarJoinActivity.noOpAction returns.
+ * Stateless Function0 of an empty action: Unit.
  */
 public final class WebinarJoinTitleSupplier implements Function0 {
     public WebinarJoinTitleSupplier() {
@@ -13,7 +15,7 @@ public final class WebinarJoinTitleSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return WebinarJoinActivity.noOpAction();
+        return Unit.INSTANCE;
     }
 
     public WebinarJoinTitleSupplier(int i) {

@@ -1,5 +1,7 @@
 package ui.handlers;
 
+import kotlin.Unit;
+
 import com.zoho.meeting.view.activity.WebinarJoinActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -10,8 +12,7 @@ public final class WebinarNoOpSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Forwards to the activity's no-op result.
-      return WebinarJoinActivity.noOp();
+      return Unit.INSTANCE;
    }
 
    public WebinarNoOpSupplier(int i) {
