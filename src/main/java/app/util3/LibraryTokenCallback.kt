@@ -42,7 +42,7 @@ class LibraryTokenCallback(
                 GlobalScope.launch {
                     // The token is masked in the analytics entry, while the other fields are
                     // logged as they are.
-                    AnalyticsLogger.logFeature("HLS", "viewerId: $viewerId , wssurl: $wssurl, lsToken: ***, confKey: $confKey")
+                    AnalyticsLogger.FeatureLogger.log("HLS", "viewerId: $viewerId , wssurl: $wssurl, lsToken: ***, confKey: $confKey")
                     SessionStarter.initStreamPlayerSession(
                         activity,
                         viewerId,

@@ -601,6 +601,17 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // shell16: RatingItemBinding's slots, at the rating_poll views its base (RatingPollBinding) holds in those slots
+        public static int pollImage = R.id.btn_close;
+        public static int pollQuestionText = R.id.poll_question;
+        public static int ratingBarLayout = R.id.star_layout;
+        public static int ratingLayout = R.id.rating_container;
+        public static int ratingBar = R.id.star_rating;
+        public static int customRatingBar = R.id.star_rating10;
+        public static int ratingStartText = R.id.tv_rating_low;
+        public static int ratingEndText = R.id.tv_rating_high;
+        public static int pollOptionsGroup = R.id.radio_group;
+        public static int pollChoiceGroup = R.id.check_group;
         // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
         public static int audioRouteList = R.id.audio_route_list;
         public static int audioRouteIcon = R.id.audio_route_icon;
@@ -2101,6 +2112,8 @@ public final class AppResources {
      * Class containing references to the application PluralIds resources
      */
     public static final class PluralIds {
+        // shell16: the rating poll's category label (RatingItemBinding)
+        public static int pollCategoryLabel = R.plurals.poll_category_label;
         // named by the notification, lock, sign-in and feedback helpers (app.util3, app.iam, FeedbackActivityV2)
         public static int pollsChannelNamePlural = R.plurals.polls_channel_name;
         // named by the poll notification helpers (app.util3.HttpClientKt)
