@@ -486,14 +486,18 @@ object AppUtils {
     /**
      * The user check before a start (destination: the home's screen code the caller keeps): a signed-out user
      * signs in first; then, behind a loader, the user's details are fetched from the meeting server and handed
-     * on with the loader still showing: the plan's features, whether the user's meetings run as the meeting
-     * SDK's sessions (isZVPMeeting) and the loader. Without details the loader closes and no features go on.
+     * on: the plan's features and whether the user's meetings run as the meeting SDK's sessions (isZVPMeeting).
+     * The loader closes first (not every caller closes a dialog it is handed), so no dialog goes on; without
+     * details no features go on.
      */
     @Suppress("UNUSED_PARAMETER")
     fun checkUserAndStart(activity: Activity, destination: Int, onChecked: (FeatureAvailability?, Boolean, AlertDialog?) -> Unit) {
         showSignInDialog(activity) {
             val loader = showLoader(activity)
             val noDetails = { activity.runOnUiThread { loader.cancel(); onChecked(null, false, null) } }
+            val checked = { feature: FeatureAvailability, zvp: Boolean ->
+                activity.runOnUiThread { loader.cancel(); onChecked(feature, zvp, null) }
+            }
             val call = ApiClientHolder.meetingApi()?.getZsoid(false) ?: return@showSignInDialog noDetails()
             call.enqueue(object : Callback<JsonElement> {
                 override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
@@ -506,7 +510,7 @@ object AppUtils {
                         coHostLimit = plan?.coHostLimit ?: 0, durationLimit = plan?.sessionDurationLimit,
                         isAdmin = user.isAdmin() == true, webinarHandout = plan?.webinarHandout == true
                     )
-                    activity.runOnUiThread { onChecked(feature, user.isZVPMeeting, loader) }
+                    checked(feature, user.isZVPMeeting)
                 }
 
                 override fun onFailure(call: Call<JsonElement>, t: Throwable) = noDetails()
@@ -520,7 +524,7 @@ object AppUtils {
      * to onChoice, then asks the permissions (the camera's when it stays on); onResult gets the answer.
      */
     fun showPermissionFlow(showCamera: Boolean, activity: Activity, onChoice: (Boolean, Boolean) -> Unit, onResult: (Boolean?) -> Unit) {
-        if (activity.isFinishing || isDialogShowing()) return
+        if (activity.isFinishing) return
         val view = activity.layoutInflater.inflate(R.layout.join_settings, null)
         val cameraSwitch = ViewCompat.requireViewById<SwitchCompat>(view, R.id.audioDisableSwitch)
         val micSwitch = ViewCompat.requireViewById<SwitchCompat>(view, R.id.videoDisableSwitch)
