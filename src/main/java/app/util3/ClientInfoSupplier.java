@@ -1,18 +1,18 @@
 package app.util3;
 
-import auth.ChatServiceProvider;
+import util.AppUtil;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier that reads client info from the provider singleton on every call.
+ * Supplier that reads the client info (util.AppUtil's) on every call.
  */
 public final class ClientInfoSupplier implements Function0 {
     public ClientInfoSupplier() {}
 
     @Override
     public final Object invoke() {
-        return ChatServiceProvider.INSTANCE.getClientInfo();
+        return AppUtil.getClientInfo();
     }
 
     public ClientInfoSupplier(int i) {}
