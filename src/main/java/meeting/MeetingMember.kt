@@ -46,7 +46,15 @@ data class MeetingMember(
     val aclName: String? = null,
     val sourceId: String? = null,
     val isIxvaLorActiveUser: Boolean = false,
-    val mediaPermissions: Set<MediaKind> = emptySet()
+    val mediaPermissions: Set<MediaKind> = emptySet(),
+    /** Whether the member's screen share carries video (local view state, kept across updates). */
+    val screenHasVideo: Boolean = false,
+    /** Local view state the member list keeps across the client's updates. */
+    val retainedFlag: Boolean = false,
+    /** Whether the member's audio follows the host's mute (set by the host). */
+    val followHost: Boolean = false,
+    /** The member's sign-in name (the email), beside the display name. */
+    val userName: String = "",
 ) {
     /**
      * An empty mediaPermissions set makes this, hasAudioAndVideo and hasPermission all false.

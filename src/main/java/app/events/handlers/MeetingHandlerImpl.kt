@@ -1,6 +1,7 @@
 package app.events.handlers
 
 import android.content.Context
+import app.exceptions.RetryInfo
 import app.flow.MutableDataFlow
 import app.meeting.api.MeetingUrls
 import app.meeting.api2.DiagonalPointCalculator
@@ -79,6 +80,9 @@ class MeetingHandlerImpl : MeetingSdk() {
             .put("type", "JOINED")
             .put("payload", JSONObject().put("displayName", instance.getDisplayName()))
             .toString()
+
+        /** A fresh record of the meeting repository's reconnect attempts (none made yet). */
+        fun getRetryPolicy(): RetryInfo = RetryInfo(0, null, null)
     }
 
     object Handler {
@@ -119,6 +123,14 @@ class MeetingHandlerImpl : MeetingSdk() {
     private var meetingKey: String? = null
     private var isHost = false
     private var authProvider: AuthenticationServiceProvider? = null
+
+    /** The signed-in user's email a start named the presenter by. */
+    private var userEmail = ""
+
+    fun getUserEmail(): String = userEmail
+
+    /** Shared material (the session's handouts) is offered when the session's features include it. */
+    fun isMaterialShareEnabled(): Boolean = sessionConfig?.webinarHandout == true
 
     private fun clearSession() {
         meetingKey = null
@@ -333,6 +345,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         skipAuth: Boolean
     ): MeetingResult<Unit>? {
         region?.let { this.region = it }
+        userEmail = email
         val session = JSONObject().put("topic", subject).put("type", "meeting").put("presenterEmail", email)
         return startSession(session, MeetingFlow.START_NEW_MEETING, userName, passcode, authProvider, customActions, skipAuth)
     }
@@ -371,6 +384,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         skipAuth: Boolean
     ): MeetingResult<Unit>? {
         this.region = region
+        userEmail = email
         val session = JSONObject().put("meetingKey", meetingNumber)
         return startSession(session, MeetingFlow.START_SCHEDULED_MEETING, userName, passcode, authProvider, customActions, skipAuth)
     }

@@ -1,12 +1,100 @@
 package app.meeting.repository
 
 import app.participants.MeetingActionType
-import event.MeetingEvent
+import android.content.Context
+import android.content.Intent
+import android.media.projection.MediaProjection
+import app.autojoin.ScaleMode
+import app.context.MeetingClient
+import app.event.MeetingEvent
+import app.exceptions.RetryInfo
+import app.meeting.action.BottomSheetState
+import app.meeting.api.RecordingAction
+import app.meeting.api.RecordingNotifierDataModel
+import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.components.ActiveBadge
+import app.audio2.CaptureTarget
+import app.audio2.PermissionRequest
+import app.meeting.request.ChatParamsRequest
+import app.meeting.request.RtcpMeetingCredentialsResponse
+import app.meeting.request.UserType
+import app.meeting.schedule.AnalyticsEvent
+import app.meeting3.CallType
+import app.meeting3.MediaPermission
+import app.meeting3.MediaPermissionNotifierData
+import app.meeting3.ShareContentType
+import app.meeting3.VideoSubscription
+import app.meetings.data.MeetingsDataManager
+import app.session.model.BreakOutRoomDetails
+import app.session.model.KnockingParticipant
+import app.session.model.MeetingDetails
+import app.session.model.ReportField
+import app.session.model.SessionInfo
+import com.zoho.meeting.sdk.android.meeting.presentation.PresentationEvent
+import app.meeting.usecase.AttendanceState
+import app.meeting.usecase.HandRaiseState
+import app.meeting.usecase.InviteResponse
+import app.meeting.usecase.MeetingConfigurations
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import meeting.AudioOutputDevice
+import meeting.AudioUserState
+import meeting.BluetoothConfig
+import meeting.CallRole
+import meeting.CameraPosition
+import meeting.ConnectionState2
+import meeting.HlsState
+import meeting.IxvaLorDetails
+import meeting.LockAction
+import meeting.LockState
+import meeting.MediaKind
+import meeting.MediaType2
+import meeting.MeetingAction
+import meeting.MeetingMember
+import meeting.MeetingRestrictions
+import meeting.MemberFilter
+import meeting.MemberNotifierData
+import meeting.ReconnectState
+import meeting.RemoteVideo
+import meeting.RequestStatus
+import meeting.RestrictionState
+import meeting.RoomState
+import meeting.RtcpData
+import meeting.RtcpMeetingPreference
+import meeting.SessionEvent
+import meeting.SessionExpiryDurationData
+import meeting.SessionSettings
+import meeting.SessionState
+import meeting.StreamType
+import meeting.VideoCaptureResult
+import meeting.VideoCaptureSpecs
+import meeting.WhiteboardData
+import meeting.WebinarChatInfo
+import meeting.dialog.MeetingDialog
+import meeting.model.ConfigResponse
+import meeting.model.LayoutDataResponse
+import meeting.model.SessionType
+import meeting.result.MeetingError
+import meeting.result.MeetingError2
+import meeting.result.MeetingResult
+import network.state.NetworkConnectivityObserver
+import network.state.NetworkStateSource
+import org.json.JSONObject
+import rtcp.meetings.result.MeetingsClientResult
 import app.events.handlers.MeetingHandlerImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import app.meeting.api.FeatureLogger
+import app.meeting.api.AnalyticsLogger.FeatureLogger
 import mapper.isLocalOnly
 import mapper.toParticipantModel
 import app.network.parseMessage
@@ -19,7 +107,1059 @@ import app.session.model.SignalingConstants.Method
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.serialization.json.JsonObject
 
-internal class MeetingRepositoryRTCPImpl : MeetingController {
+internal class MeetingRepositoryRTCPImpl(
+    private val coroutineScope: CoroutineScope,
+    private val meetingAPIDataSource: MeetingAPIDataSource,
+    private val retryPolicy: RetryInfo,
+    private val networkObserver: NetworkConnectivityObserver,
+    private val dataManager: MeetingsDataManager,
+) : MeetingController {
+
+    // ── The session's own state: the screen, its dialogs and sheets ──
+    private val uiState = MutableStateFlow<SessionState>(SessionState.NotInitialized)
+    private val sessionEvents = MutableSharedFlow<SessionEvent>(extraBufferCapacity = 64)
+    private val dialogs = MutableStateFlow<List<MeetingDialog>>(emptyList())
+    private val sheets = MutableStateFlow<List<BottomSheetState>>(emptyList())
+    private val presentation = MutableSharedFlow<PresentationEvent>(extraBufferCapacity = 16)
+    private val spinner = MutableStateFlow(false)
+    private val loading = MutableStateFlow(false)
+    private val callbacks = LinkedHashMap<String, ScreenStatus>()
+    private var sessionInfo: SessionInfo? = null
+    private var meetingDetails: MeetingDetails? = null
+    private var meetingKey: String = ""
+    private var sessionKey: String = ""
+    private var callRole: CallRole = CallRole.NONE
+    private var userType: UserType? = null
+    private var audioOutputDevice: AudioOutputDevice? = null
+    private var roomId: String? = null
+    private var muteOnEntry = false
+    private var appContext: Context? = null
+    private var elapsedStart: Long = 0L
+
+    // ── Connection and media ──
+    private val connected = MutableStateFlow(false)
+    private val reconnect = MutableStateFlow(ReconnectState.NONE)
+    private val streamStates = StreamType.entries.associateWith { MutableStateFlow(ReconnectState.NONE) }
+    val isRtcpClientInitialized = MutableStateFlow(false)
+    val isHlsInitialized = MutableStateFlow(false)
+    private val hlsState = MutableStateFlow<HlsState>(HlsState.NotInitiated)
+    private val micMuted = MutableStateFlow(true)
+    private val cameraOn = MutableStateFlow(false)
+    private val cameraFacing = MutableStateFlow(CameraPosition.FRONT)
+    private val screenSharing = MutableStateFlow(false)
+    private val screenState = MutableStateFlow<ConnectionState2>(ConnectionState2.NotInitiated)
+    private val streamType = MutableStateFlow(StreamType.AUDIO_UP_STREAM)
+    private val bluetooth = MutableStateFlow(BluetoothConfig())
+    private val audioDevices = MutableStateFlow<List<AudioOutputDevice>>(emptyList())
+    private val recording = MutableStateFlow(false)
+    private val handRaised = MutableStateFlow(false)
+    private val remoteVideoList = MutableStateFlow<List<RemoteVideo>>(emptyList())
+    private val screenShareVideoList = MutableStateFlow<List<RemoteVideo>>(emptyList())
+
+    // ── The meeting's settings and restrictions ──
+    private val restrictions = MutableStateFlow(MeetingRestrictions())
+    private val preference = MutableStateFlow(RtcpMeetingPreference())
+    private val settings = MutableStateFlow(SessionSettings())
+    private val lockState = MutableStateFlow(LockState.UN_LOCKED)
+    private val restrictedAllState = MutableStateFlow(false)
+    private val expiry = MutableStateFlow(SessionExpiryDurationData(CallRole.NONE, 0L, 0L, false))
+    private val newChat = MutableStateFlow(NewChatMessageState())
+    private val unread = MutableStateFlow(0)
+    private val title = MutableStateFlow("")
+    private val password = MutableStateFlow("")
+    private val permissionRequest = MutableStateFlow(PermissionRequest(CaptureTarget.NONE) {})
+    private val controller = MutableStateFlow<ControllerState>(ControllerState.Idle)
+    private val hostFlag = MutableStateFlow(false)
+    private val mutedPreferences = LinkedHashMap<String, Boolean>()
+    private var attendance: AttendanceState? = null
+    private var ixvaLorDetails = MutableStateFlow<IxvaLorDetails?>(null)
+    private var configuration = ConfigResponse()
+    private var layout: LayoutDataResponse? = null
+    private var leaveOptions: WhiteboardData? = null
+
+    // ── Members ──
+    private val _membersState = MutableStateFlow<List<MeetingMember>>(emptyList())
+    val membersState: StateFlow<List<MeetingMember>> = _membersState
+    private val currentMember = MutableStateFlow(MeetingMember(backgroundColour = 0L, isSelf = true))
+    private val spotlight = MutableStateFlow(MeetingMember(backgroundColour = 0L))
+    private val pinned = MutableStateFlow<MeetingMember?>(null)
+    private val knockRequests = MutableStateFlow<List<KnockingParticipant>>(emptyList())
+    private val joinRequests = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    private val memberEvents = MutableSharedFlow<MemberNotifierData>(extraBufferCapacity = 64)
+    private val mediaPermissionEvents = MutableSharedFlow<MediaPermissionNotifierData>(extraBufferCapacity = 16)
+    private val recordingEvents = MutableSharedFlow<RecordingNotifierDataModel>(extraBufferCapacity = 16)
+    private val breakoutRooms = MutableSharedFlow<BreakOutRoomDetails>(extraBufferCapacity = 16)
+    private val breakoutStatus = MutableStateFlow(RequestStatus.YET_TO_REQUEST)
+    private val badges = MutableStateFlow<Set<ActiveBadge>>(emptySet())
+    private val webinarChatInfo = MutableStateFlow(WebinarChatInfo())
+    private val callType = MutableStateFlow(CallType.UNKNOWN)
+    private val reactionsFlow = MutableSharedFlow<List<MeetingReaction>>(extraBufferCapacity = 16)
+    private val liveZomojiIds = mutableSetOf<String>()
+    private val muteTrackers = mutableSetOf<String>()
+    private val pinnedIds = LinkedHashMap<String, Long>()
+
+    /** Per-session member flags: the scale mode kept for pinned members, and the once-only host notice. */
+    private class MemberFlags(var consentType: ScaleMode? = null, var cameraOn: Boolean = false)
+    private val memberFlags = MemberFlags()
+
+    /** The local member as the RTC client last reported it. */
+    private var localMember: MeetingMember? = null
+
+    /** Set when this member was rung into the meeting: its own email names it then. */
+    private var ringAllKey = false
+
+    /** The session's handouts: built once the session's key and token are known (initMeeting). */
+    var handoutRepository: HandoutRepository? = null
+        private set
+    var pollRepository: PollRepository? = null
+        private set
+    var qaRepository: QaRepository? = null
+        private set
+
+    // ── Calls into the RTC client; a client not made yet gives the client-not-initialised failure ──
+    private fun client(): MeetingClient? =
+        if (isRtcpClientInitialized.value) runCatching { MeetingClient.getInstance() }.getOrNull() else null
+
+    private inline fun <T> withClient(call: (MeetingClient) -> MeetingsClientResult<T>): MeetingResult<T> {
+        val client = client() ?: return MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
+        return runCatching { call(client) }.fold(
+            onSuccess = { it.toMeetingResult() },
+            onFailure = { MeetingResult.Failure(it) },
+        )
+    }
+
+    private fun <T> MeetingsClientResult<T>.toMeetingResult(): MeetingResult<T> =
+        if (isSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            MeetingResult.Success(valueOrNull as T)
+        } else {
+            val error = errorOrNull
+            MeetingResult.Failure(
+                MeetingError2(MeetingError.CustomError(error?.error.orEmpty()), error?.message, error?.code, error?.cause)
+            )
+        }
+
+    private fun <T> MeetingResult<T>.unit(): MeetingResult<Unit> = when (this) {
+        is MeetingResult.Success -> MeetingResult.Success(Unit)
+        is MeetingResult.Failure -> this
+    }
+
+    private fun <T> success(value: T): MeetingResult<T> = MeetingResult.Success(value)
+
+    private fun notActive(): MeetingResult.Failure =
+        MeetingResult.Failure(MeetingError2(MeetingError.MeetingIsNotActive(uiState.value), "The meeting is not active"))
+
+    private fun sessionInfoMissing(): MeetingResult.Failure =
+        MeetingResult.Failure(MeetingError2(MeetingError.SessionInfoNotInitialized, "The session's details are not loaded"))
+
+    private fun findMember(userId: String): MeetingMember? = _membersState.value.firstOrNull { it.userId == userId }
+
+    private fun updateMember(userId: String, change: (MeetingMember) -> MeetingMember) {
+        _membersState.update { list -> list.map { if (it.userId == userId) change(it) else it } }
+        if (currentMember.value.userId == userId) currentMember.update(change)
+    }
+
+    /** A member's colour: one of the palette's colours, the same for the same id. */
+    private fun pickParticipantColor(userId: String): Long =
+        PARTICIPANT_COLORS[Math.floorMod(userId.hashCode(), PARTICIPANT_COLORS.size)]
+
+    private fun sendEvent(event: SessionEvent) {
+        sessionEvents.tryEmit(event)
+    }
+
+    /** Sets whether attendees may unmute (the key the conference preference names). */
+    private fun setMuteAll(key: String, allowed: Boolean) {
+        FeatureLogger.log("ZVP_CONF_PREFERENCE", "$key - $allowed")
+        restrictions.update {
+            it.copy(audioRestrictionState = if (allowed) RestrictionState.NOT_RESTRICTED else RestrictionState.RESTRICTED_FOR_YOU)
+        }
+    }
+
+    // ── MeetingController ──
+    override fun observeHandRaised(): MeetingResult<Flow<Boolean>> = success(handRaised)
+
+    override fun observeConnection(): MeetingResult<Flow<Boolean>> = success(connected)
+
+    override fun getLocalParticipant(): MeetingMember = currentMember.value
+
+    override fun updateHlsState(hlsState: HlsState): MeetingResult<Unit> {
+        this.hlsState.value = hlsState
+        isHlsInitialized.value = hlsState == HlsState.InitSuccess
+        return success(Unit)
+    }
+
+    override fun observeIxvaLorDetails(): MeetingResult<Flow<IxvaLorDetails>> = success(ixvaLorDetails.filterNotNull())
+
+    override fun configResponse(): MeetingResult<ConfigResponse> = success(configuration)
+
+    override suspend fun joinMeeting(userId: String): MeetingResult<Unit> {
+        currentMember.update { it.copy(userId = userId) }
+        val result = withClient { it.joinMeeting(password.value.ifEmpty { null }, muteOnEntry) }
+        if (result is MeetingResult.Success) onJoined()
+        return result
+    }
+
+    private fun onJoined() {
+        connected.value = true
+        elapsedStart = System.currentTimeMillis()
+        uiState.value = SessionState.Active
+    }
+
+    override fun observeReactions(): SharedFlow<List<MeetingReaction>> = reactionsFlow
+
+    override fun getSessionInfo(): MeetingResult<SessionInfo> = sessionInfo?.let { success(it) } ?: sessionInfoMissing()
+
+    override suspend fun deleteMessage(messageId: String): MeetingResult<Unit> {
+        // A chat message is removed by the custom message the client sends to every member.
+        return withClient { it.sendCustomMessage(CustomMessage("delete:$messageId", CustomMessage.Type.CUSTOM_MESSAGE)) }
+    }
+
+    override suspend fun getScheduledMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, email: String, token: String, isHost: Boolean, isWebinar: Boolean, scheduleId: String?): MeetingResult<MeetingDetails> =
+        getMeetingDetails(meetingKey, sessionKey, userId, userName, email, token, isHost, isWebinar)
+
+    override fun isHost(): Boolean = callRole.isHost()
+
+    override fun joinRequestsFlow(): MeetingResult<Flow<String>> = success(joinRequests)
+
+    override suspend fun muteParticipant(participantId: String): MeetingResult<Unit> = withClient { it.muteParticipant(participantId) }
+
+    override fun setRoom(device: AudioOutputDevice?): MeetingResult<Unit> {
+        audioOutputDevice = device
+        return success(Unit)
+    }
+
+    override fun bindView(actionType: MeetingActionType, inviteResponse: InviteResponse) {
+        coroutineScope.launch { UnmuteVideoRequestHandler(actionType).invokeSuspend() }
+    }
+
+    override suspend fun disconnect(): MeetingResult<Unit> {
+        val result = withClient { it.leaveMeeting() }
+        connected.value = false
+        return result
+    }
+
+    override suspend fun admitParticipant(participantId: String): MeetingResult<Unit> {
+        val result = withClient { it.approveParticipant(participantId) }
+        if (result is MeetingResult.Success) knockRequests.update { list -> list.filterNot { it.knockId == participantId } }
+        return result
+    }
+
+    override suspend fun updateVideoSubscriptions(subscriptions: List<VideoSubscription>): MeetingResult<Unit> =
+        withClient { it.updateVideoSubscriptions(subscriptions) }
+
+    override fun stopMeeting(): MeetingResult<Unit> {
+        connected.value = false
+        uiState.value = SessionState.NotStarted
+        return success(Unit)
+    }
+
+    override fun observeElapsedTime(): MeetingResult<Flow<Long>> = success(flow {
+        while (true) {
+            emit(if (elapsedStart == 0L) 0L else System.currentTimeMillis() - elapsedStart)
+            delay(1000)
+        }
+    })
+
+    override suspend fun startCamera(captureSpecs: VideoCaptureSpecs): MeetingResult<VideoCaptureResult> {
+        val result = withClient { it.startVideo() }
+        return when (result) {
+            is MeetingResult.Success -> {
+                cameraOn.value = true
+                success(VideoCaptureResult.Started(captureSpecs))
+            }
+            is MeetingResult.Failure -> result
+        }
+    }
+
+    override suspend fun updateMedia(lockAction: LockAction): MeetingResult<Unit> {
+        lockState.value = LockState.IN_PROGRESS
+        val result = withClient { if (lockAction == LockAction.LOCK) it.lockMeeting() else it.unlockMeeting() }
+        lockState.value = if (result is MeetingResult.Success) lockAction.toState() else lockAction.toOldState()
+        return result
+    }
+
+    override fun pinParticipant(member: MeetingMember) {
+        pinnedIds[member.userId] = System.currentTimeMillis()
+        updateMember(member.userId) { it.copy(isPinned = true) }
+        pinned.value = member.copy(isPinned = true)
+    }
+
+    override fun observeHostStatus(): MeetingResult<Flow<Boolean>> = success(hostFlag)
+
+    override fun initSdk(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    override suspend fun unpinParticipant(participantId: String): MeetingResult<Unit> {
+        pinnedIds.remove(participantId)
+        updateMember(participantId) { it.copy(isPinned = false) }
+        if (pinned.value?.userId == participantId) pinned.value = null
+        return success(Unit)
+    }
+
+    override suspend fun reconnect(): MeetingResult<Unit> {
+        reconnect.value = ReconnectState.RECONNECTING
+        val now = System.currentTimeMillis()
+        retryPolicy.retryCount = (retryPolicy.retryCount ?: 0) + 1
+        if (retryPolicy.firstAttemptTimestamp == null) retryPolicy.firstAttemptTimestamp = now
+        retryPolicy.lastAttemptTimestamp = now
+        val result = withClient { it.joinMeeting(password.value.ifEmpty { null }, micMuted.value) }
+        reconnect.value = if (result is MeetingResult.Success) ReconnectState.CONNECTED else ReconnectState.NONE
+        return result
+    }
+
+    override fun hostStateFlow(): MeetingResult<StateFlow<Boolean>> = success(hostFlag)
+
+    override fun toggleCamera(): MeetingResult<Unit> {
+        val result = withClient { it.flipCamera() }
+        if (result is MeetingResult.Success) {
+            cameraFacing.update { if (it == CameraPosition.FRONT) CameraPosition.BACK else CameraPosition.FRONT }
+        }
+        return result
+    }
+
+    override fun addParticipant(member: MeetingMember) {
+        _membersState.update { list -> if (list.any { it.userId == member.userId }) list else list + member }
+    }
+
+    override fun updateReconnectState(state: ReconnectState) {
+        reconnect.value = state
+    }
+
+    override fun observeMessages(): MeetingResult<Flow<BreakOutRoomDetails>> = success(breakoutRooms)
+
+    override fun getMeetingConfigurations(): MeetingConfigurations =
+        MeetingConfigurations(lockState.value, false, currentMember.value.memberType == AudioUserState.SILENT)
+
+    override fun updateParticipant(member: MeetingMember) {
+        updateMember(member.userId) { member }
+    }
+
+    override fun clearCache() {
+        _membersState.value = emptyList()
+        knockRequests.value = emptyList()
+        pinnedIds.clear()
+        muteTrackers.clear()
+        liveZomojiIds.clear()
+    }
+
+    override fun showDialog(dialog: MeetingDialog, replace: Boolean): MeetingResult<Unit> {
+        dialogs.update { list ->
+            val others = if (replace) list.filterNot { it::class == dialog::class } else list
+            if (dialog in others) others else others + dialog
+        }
+        return success(Unit)
+    }
+
+    override suspend fun handleSessionEvent(event: SessionEvent, sessionInfo: SessionInfo): MeetingResult<MeetingDetails> {
+        this.sessionInfo = sessionInfo
+        sendEvent(event)
+        return success(sessionInfo.meetingDetails)
+    }
+
+    override fun observeRecording(): MeetingResult<Flow<Boolean>> = success(recording)
+
+    override suspend fun joinByCode(meetingCode: String): MeetingResult<Unit> {
+        meetingKey = meetingCode
+        return withClient { it.requestToJoinMeeting() }
+    }
+
+    override fun observeHost(): MeetingResult<Flow<MeetingMember>> =
+        success(_membersState.map { list -> list.firstOrNull { it.isHost } }.filterNotNull())
+
+    override suspend fun removeParticipants(participantIds: List<String>): MeetingResult<Unit> {
+        val result = withClient { it.removeParticipants(participantIds) }
+        if (result is MeetingResult.Success) _membersState.update { list -> list.filterNot { it.userId in participantIds } }
+        return result
+    }
+
+    override fun getParticipantCount(): Int = _membersState.value.size
+
+    override fun reconnectState(): StateFlow<ReconnectState> = reconnect
+
+    override suspend fun setAudioEnabled(muted: Boolean): MeetingResult<Unit> {
+        val result = withClient { if (muted) it.muteAudio() else it.unmuteAudio() }
+        if (result is MeetingResult.Success) micMuted.value = muted
+        return result
+    }
+
+    override fun isInMeeting(): Boolean = uiState.value == SessionState.Active
+
+    override fun observeJoinRequests(): MeetingResult<Flow<RecordingNotifierDataModel>> = success(recordingEvents)
+
+    override suspend fun fetchAudioState(): MeetingResult<CameraPosition> = success(cameraFacing.value)
+
+    override fun getCallRole(): CallRole = callRole
+
+    override suspend fun executeJoinCommand(command: MeetingEvent.HlsToZvp): MeetingResult<Unit> {
+        isHlsInitialized.value = false
+        hlsState.value = HlsState.Closed
+        return withClient { it.joinMeeting(password.value.ifEmpty { null }, true) }.also { if (it is MeetingResult.Success) onJoined() }
+    }
+
+    override fun microphoneState(): StateFlow<Boolean> = micMuted
+
+    override suspend fun refreshToken(): MeetingResult<Unit> = withClient { it.meetingToken }.unit()
+
+    override fun cameraState(): StateFlow<Boolean> = cameraOn
+
+    override suspend fun updateVideoResolution(width: Int, height: Int): MeetingResult<Unit> =
+        withClient { it.replaceVideoInput(app.meeting3.StreamType.VIDEO_UP_STREAM) }
+
+    override fun memberNotifierFlow(): MeetingResult<Flow<MemberNotifierData>> = success(memberEvents)
+
+    override suspend fun endForAll(): MeetingResult<Unit> {
+        val result = withClient { it.endMeeting() }
+        if (result is MeetingResult.Success) connected.value = false
+        return result
+    }
+
+    override suspend fun executeStopCommand(command: MeetingEvent.ZvpToHls, sessionInfo: SessionInfo): MeetingResult<MeetingDetails> {
+        this.sessionInfo = sessionInfo
+        return when (val left = withClient { it.leaveMeeting() }) {
+            is MeetingResult.Success -> success(sessionInfo.meetingDetails)
+            is MeetingResult.Failure -> left
+        }
+    }
+
+    override fun filteredNotifierFlow(filter: MemberFilter): MeetingResult<Flow<MemberNotifierData>> = success(memberEvents)
+
+    override suspend fun endSession(): MeetingResult<Unit> = if (isHost()) endForAll() else disconnect()
+
+    override suspend fun removeParticipant(userId: String): MeetingResult<Unit> {
+        val result = withClient { it.removeParticipant(userId) }
+        if (result is MeetingResult.Success) _membersState.update { list -> list.filterNot { it.userId == userId } }
+        return result
+    }
+
+    override fun cameraPosition(): StateFlow<CameraPosition> = cameraFacing
+
+    override suspend fun executeCreateCommand(command: MeetingEvent.HlsToZvp, sessionInfo: SessionInfo): MeetingResult<MeetingDetails> {
+        this.sessionInfo = sessionInfo
+        return when (val started = executeJoinCommand(command)) {
+            is MeetingResult.Success -> success(sessionInfo.meetingDetails)
+            is MeetingResult.Failure -> started
+        }
+    }
+
+    override suspend fun setCameraEnabled(muted: Boolean): MeetingResult<Unit> {
+        val result = withClient { if (muted) it.stopVideo() else it.startVideo() }
+        if (result is MeetingResult.Success) cameraOn.value = !muted
+        return result
+    }
+
+    override suspend fun updateTitle(title: String): MeetingResult<Unit> {
+        this.title.value = title
+        return success(Unit)
+    }
+
+    override suspend fun updateSessionInfo(sessionInfo: SessionInfo): MeetingResult<Unit> {
+        this.sessionInfo = sessionInfo
+        meetingDetails = sessionInfo.meetingDetails
+        return success(Unit)
+    }
+
+    override fun restrictionStateFlow(): MeetingResult<Flow<RestrictionState>> =
+        success(restrictions.map { it.audioRestrictionState })
+
+    override suspend fun logout(): MeetingResult<Unit> {
+        clearSession()
+        return success(Unit)
+    }
+
+    override fun sessionSettings(): StateFlow<SessionSettings> = settings
+
+    override fun setMeetingState(request: PermissionRequest) {
+        permissionRequest.value = request
+    }
+
+    override suspend fun updateMeetingData(context: Context, enabled: Boolean): MeetingResult<Unit> {
+        appContext = context.applicationContext
+        return withClient { it.setAudioOutputEnabled(enabled) }
+    }
+
+    override suspend fun switchToInternetAudio(): MeetingResult<Unit> = withClient { it.createAudioInput() }
+
+    override suspend fun sendMessage(message: String): MeetingResult<Unit> = withClient { it.sendChatMessage(message) }
+
+    override fun leaveMeeting(): MeetingResult<Unit> {
+        coroutineScope.launch { EndOrLeave(false).invoke() }
+        return success(Unit)
+    }
+
+    override fun showMessage(message: String): MeetingResult<Unit> {
+        newChat.value = NewChatMessageState(message, true)
+        return success(Unit)
+    }
+
+    override fun showSpinner(): Flow<Boolean> = spinner
+
+    override suspend fun dispatchSessionEvent(event: SessionEvent): MeetingResult<Unit> {
+        sessionEvents.emit(event)
+        return success(Unit)
+    }
+
+    override suspend fun requestRecording(roomState: RoomState): MeetingResult<Unit> = startRecording()
+
+    override fun webinarChat(): MeetingResult<Flow<WebinarChatInfo>> = success(webinarChatInfo)
+
+    override fun observeCallType(): MeetingResult<Flow<CallType>> = success(callType)
+
+    override fun addMeetingListener(scaleMode: ScaleMode) {
+        currentMember.update { it.copy(scaleType = scaleMode) }
+    }
+
+    override suspend fun startRecording(): MeetingResult<Unit> {
+        val result = withClient { it.startRecording() }
+        if (result is MeetingResult.Success) recording.value = true
+        return result
+    }
+
+    override fun observeBreakouts(): MeetingResult<Flow<RequestStatus>> = success(breakoutStatus)
+
+    override suspend fun createMeeting(context: Context, credentials: RtcpMeetingCredentialsResponse, meetingKey: String, action: MeetingAction): MeetingResult<Unit> {
+        appContext = context.applicationContext
+        this.meetingKey = meetingKey
+        val result = withClient { if (action == MeetingAction.START) it.startMeeting(meetingKey) else it.joinMeeting(password.value.ifEmpty { null }, muteOnEntry) }
+        if (result is MeetingResult.Success) onJoined()
+        return result
+    }
+
+    override fun observeAudioOutputDevices(): MeetingResult<Flow<List<AudioOutputDevice>>> = success(audioDevices)
+
+    override fun hideBottomSheet(sheet: BottomSheetState): MeetingResult<Unit> {
+        sheets.update { it - sheet }
+        return success(Unit)
+    }
+
+    override fun observeControls(): MeetingResult<StateFlow<LockState>> = success(lockState)
+
+    override fun addCallback(callback: ScreenStatus) {
+        callbacks[callback.toString()] = callback
+    }
+
+    override suspend fun updateVideoState(enabled: Boolean, notify: Boolean, force: Boolean): MeetingResult<Unit> {
+        if (!force && cameraOn.value == enabled) return success(Unit)
+        val result = withClient { if (enabled) it.enableLocalVideo() else it.disableLocalVideo() }
+        if (result is MeetingResult.Success) {
+            cameraOn.value = enabled
+            if (notify) VideoEnabledLogger().invoke(enabled)
+        }
+        return result
+    }
+
+    override suspend fun stopRecording(): MeetingResult<Unit> {
+        val result = withClient { it.stopRecording() }
+        if (result is MeetingResult.Success) recording.value = false
+        return result
+    }
+
+    override fun getMeetingPreference(): RtcpMeetingPreference? = preference.value
+
+    override fun trackEvent(event: AnalyticsEvent, properties: JSONObject) {
+        FeatureLogger.log(event.name, properties.toString())
+    }
+
+    override fun observeAllParticipants(): MeetingResult<Flow<List<MeetingMember>>> = success(_membersState)
+
+    override fun presentationEvents(): SharedFlow<PresentationEvent> = presentation
+
+    override fun updateUiState(state: SessionState) {
+        uiState.value = state
+    }
+
+    override fun spotlightFlow(): MeetingResult<Flow<MeetingMember>> = success(spotlight)
+
+    override fun bindLayout(layout: LayoutDataResponse) {
+        this.layout = layout
+    }
+
+    override fun remoteVideos(): MeetingResult<StateFlow<List<RemoteVideo>>> = success(remoteVideoList)
+
+    override fun pinnedParticipantFlow(): MeetingResult<Flow<MeetingMember>> = success(pinned.filterNotNull())
+
+    override suspend fun getNewMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, isHost: Boolean, isWebinar: Boolean): MeetingResult<MeetingDetails> =
+        getMeetingDetails(meetingKey, sessionKey, userId, userName, null, null, isHost, isWebinar)
+
+    override fun getParticipantColor(participantId: String): Long = pickParticipantColor(participantId)
+
+    override suspend fun startMeeting(meetingKey: String, userName: String, isWebinar: Boolean): MeetingResult<Unit> {
+        this.meetingKey = meetingKey
+        currentMember.update { it.copy(name = userName) }
+        val result = withClient { it.startMeeting(meetingKey) }
+        if (result is MeetingResult.Success) onJoined()
+        return result
+    }
+
+    override suspend fun handleEvent(event: String): MeetingResult<Unit> {
+        parseMessage(
+            data = event,
+            onParsingError = { SdkLogger.log(TAG, "Error - $it") },
+            onMethodReceived = { method, data -> if (method == Method.SHARE_MATERIAL_MEETING || method == Method.SHARE_MATERIAL_WEBINAR) handleShareMaterialData(data) }
+        )
+        return success(Unit)
+    }
+
+    override fun observeSheets(): StateFlow<List<BottomSheetState>> = sheets
+
+    override fun presentBottomSheet(sheet: BottomSheetState, expanded: Boolean): MeetingResult<Unit> {
+        sheets.update { (it - sheet) + sheet }
+        return success(Unit)
+    }
+
+    override fun observeParticipantInfo(): MeetingResult<Flow<Set<ActiveBadge>>> = success(badges)
+
+    override fun observeDialogs(): StateFlow<List<MeetingDialog>> = dialogs
+
+    override suspend fun setRoom(roomId: String): MeetingResult<Unit> {
+        this.roomId = roomId
+        return success(Unit)
+    }
+
+    override fun observeAttendees(): MeetingResult<Flow<List<MeetingMember>>> =
+        success(_membersState.map { list -> list.filter { it.role == CallRole.PARTICIPANT } })
+
+    override suspend fun setSpotlightEnabled(enabled: Boolean): MeetingResult<Unit> {
+        if (!enabled) spotlight.value = MeetingMember(backgroundColour = 0L)
+        return success(Unit)
+    }
+
+    override fun isConnected(): Boolean = connected.value
+
+    override fun getCurrentMeetingDetails(): MeetingDetails? = meetingDetails
+
+    override fun captureTarget(context: Context, permission: CaptureTarget, rational: Boolean, onGranted: (CaptureTarget, Boolean) -> Unit) {
+        permissionRequest.value = PermissionRequest(permission) { granted -> onGranted(permission, granted) }
+    }
+
+    override fun isSheetShowing(sheet: BottomSheetState): Boolean = sheet in sheets.value
+
+    override suspend fun muteAll(): MeetingResult<Unit> = withClient { it.muteAll() }
+
+    override fun hostParticipantFlow(): MeetingResult<StateFlow<Boolean>> = success(hostFlag)
+
+    override fun observeMediaPermissionNotifier(): MeetingResult<Flow<MediaPermissionNotifierData>> = success(mediaPermissionEvents)
+
+    override fun observeMeetingState(): StateFlow<PermissionRequest> = permissionRequest
+
+    override suspend fun sendMessageContent(content: String, type: ShareContentType): MeetingResult<Unit> =
+        withClient { it.approveShareRequest(content) }
+
+    override suspend fun startProjection(data: Intent, callback: MediaProjection.Callback, captureSpecs: VideoCaptureSpecs): MeetingResult<Unit> {
+        screenState.value = ConnectionState2.ConnectionInProgress
+        val result = withClient { it.startScreenShare(app.meeting3.StreamType.SCREEN_SHARE_UP_STREAM) }
+        screenState.value = if (result is MeetingResult.Success) ConnectionState2.SharingScreen else ConnectionState2.NotInitiated
+        screenSharing.value = result is MeetingResult.Success
+        return result
+    }
+
+    override suspend fun fetchMeetingStatus(): MeetingResult<ChatParamsRequest> = sessionInfoMissing()
+
+    override fun observeHandRaisers(): MeetingResult<Flow<List<MeetingMember>>> =
+        success(_membersState.map { list -> list.filter { it.isHandRaised } })
+
+    override fun requestPermission(isPreview: Boolean, context: Context, type: MediaType2, onDismiss: (() -> Unit)?) {
+        val target = when (type) {
+            MediaType2.AUDIO -> CaptureTarget.RECORD_AUDIO
+            else -> CaptureTarget.CAMERA
+        }
+        permissionRequest.value = PermissionRequest(target) { granted -> if (!granted) onDismiss?.invoke() }
+    }
+
+    override fun sessionExpiry(): StateFlow<SessionExpiryDurationData> = expiry
+
+    override suspend fun sendCaption(state: HandRaiseState): MeetingResult<Unit> {
+        val result = when (state) {
+            HandRaiseState.RaiseSelfHand -> withClient { it.raiseHand() }
+            HandRaiseState.LowerSelfHand -> withClient { it.lowerOwnHand() }
+            is HandRaiseState.LowerHand -> withClient { it.lowerHand(state.clientId) }
+            HandRaiseState.LowerAllHands -> withClient { it.lowerHandAll() }.unit()
+        }
+        if (result is MeetingResult.Success && state.isHandRaised) handRaised.value = state == HandRaiseState.RaiseSelfHand
+        return result
+    }
+
+    override fun clearErrors() {
+        dialogs.update { list -> list.filterNot { it is MeetingDialog.MeetingEndedDialog } }
+    }
+
+    override suspend fun stopScreenShare(): MeetingResult<Unit> {
+        val result = withClient { it.stopScreenShare() }
+        if (result is MeetingResult.Success) {
+            screenSharing.value = false
+            screenState.value = ConnectionState2.Stopped()
+        }
+        return result
+    }
+
+    override suspend fun performParticipantAction(action: RecordingAction): MeetingResult<Unit> = when (action) {
+        RecordingAction.START_RECORDING, RecordingAction.RESUME_RECORDING -> startRecording()
+        RecordingAction.PAUSE_RECORDING, RecordingAction.STOP_RECORDING -> stopRecording()
+    }
+
+    override suspend fun declineJoinRequests(notifyMembers: Boolean, memberIds: List<String>): MeetingResult<Unit> {
+        val ids = memberIds.ifEmpty { knockRequests.value.map { it.knockId } }
+        val result = withClient { it.denyParticipants(ids) }
+        if (result is MeetingResult.Success) knockRequests.update { list -> list.filterNot { it.knockId in ids } }
+        return result
+    }
+
+    override suspend fun createMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, email: String?, token: String?, callRole: CallRole, isWebinar: Boolean): MeetingResult<Pair<MeetingDetails, String>> {
+        this.callRole = callRole
+        return when (val details = getMeetingDetails(meetingKey, sessionKey, userId, userName, email, token, callRole.isHost(), isWebinar)) {
+            is MeetingResult.Success -> success(details.data to sessionKey)
+            is MeetingResult.Failure -> details
+        }
+    }
+
+    override fun hostNotifierFlow(): MeetingResult<Flow<MemberNotifierData>> =
+        success(memberEvents.filter { event -> findMember(event.userId)?.isHost == true })
+
+    override suspend fun lowerAllHands(): MeetingResult<Unit> = withClient { it.lowerHandAll() }.unit()
+
+    override fun sessionStateFlow(): MeetingResult<Flow<SessionState>> = success(uiState)
+
+    override fun registerCallback(callback: ScreenStatus, key: String) {
+        callbacks[key] = callback
+    }
+
+    override suspend fun getMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, email: String?, token: String?, isHost: Boolean, isWebinar: Boolean): MeetingResult<MeetingDetails> {
+        this.meetingKey = meetingKey
+        this.sessionKey = sessionKey
+        return meetingDetails?.takeIf { it.meetingKey == meetingKey }?.let { success(it) } ?: sessionInfoMissing()
+    }
+
+    override fun hideAllDialogs(): MeetingResult<Unit> {
+        dialogs.value = emptyList()
+        return success(Unit)
+    }
+
+    override fun handRaisedStateFlow(): MeetingResult<StateFlow<Boolean>> = success(handRaised)
+
+    override fun clearSession() {
+        clearCache()
+        sessionInfo = null
+        meetingDetails = null
+        dialogs.value = emptyList()
+        sheets.value = emptyList()
+        connected.value = false
+        uiState.value = SessionState.NotInitialized
+    }
+
+    override fun streamTypeFlow(): MeetingResult<Flow<StreamType>> = success(streamType)
+
+    override suspend fun switchCamera(): MeetingResult<Unit> {
+        val result = withClient { it.switchCamera() }
+        if (result is MeetingResult.Success) {
+            cameraFacing.update { if (it == CameraPosition.FRONT) CameraPosition.BACK else CameraPosition.FRONT }
+        }
+        return result
+    }
+
+    override fun bluetoothConfigFlow(): MeetingResult<Flow<BluetoothConfig>> = success(bluetooth)
+
+    override suspend fun sendContent(content: String, type: ShareContentType): MeetingResult<Unit> =
+        withClient { it.sendCustomMessage(CustomMessage(content, CustomMessage.Type.CUSTOM_MESSAGE)) }
+
+    override suspend fun renameUser(isSelf: Boolean, participantId: String, name: String): MeetingResult<Unit> {
+        updateMember(if (isSelf) currentMember.value.userId else participantId) { it.copy(name = name) }
+        return success(Unit)
+    }
+
+    override suspend fun executeEndCommand(command: MeetingEvent.ZvpToHls): MeetingResult<Unit> {
+        val result = withClient { it.leaveMeeting() }
+        if (result is MeetingResult.Success) connected.value = false
+        return result
+    }
+
+    override fun unreadMessageCount(): MeetingResult<Flow<Int>> = success(unread)
+
+    override fun passwordFlow(): MeetingResult<Flow<String>> = success(password)
+
+    override fun observeHlsState(): MeetingResult<StateFlow<HlsState>> = success(hlsState)
+
+    override fun screenShareVideos(): MeetingResult<StateFlow<List<RemoteVideo>>> = success(screenShareVideoList)
+
+    override suspend fun updatePermissions(participantId: String, permissions: Map<MediaKind, Boolean>): MeetingResult<Unit> {
+        val result = withClient { client ->
+            client.updateMediaPermissions(participantId, permissions.mapKeys { (kind, _) -> MediaPermission.valueOf(kind.name) })
+        }
+        if (result is MeetingResult.Success) {
+            updateMember(participantId) { it.copy(mediaPermissions = permissions.filterValues { allowed -> allowed }.keys) }
+        }
+        return result
+    }
+
+    override fun observeScreenShare(): StateFlow<Boolean> = screenSharing
+
+    override suspend fun fetchLeaveOptions(whiteboardId: String): MeetingResult<WhiteboardData> =
+        leaveOptions?.takeIf { it.whiteboardId == whiteboardId }?.let { success(it) } ?: sessionInfoMissing()
+
+    override fun release() {
+        client()?.releaseMedia()
+        clearSession()
+    }
+
+    override fun hideDialog(dialog: MeetingDialog): MeetingResult<Unit> {
+        dialogs.update { it - dialog }
+        return success(Unit)
+    }
+
+    override fun setScreenShareEnabled(enabled: Boolean) {
+        restrictions.update { it.copy(isScreenShareBlockedByHost = !enabled) }
+    }
+
+    override fun unregisterCallback(callback: ScreenStatus) {
+        callbacks.values.remove(callback)
+    }
+
+    override suspend fun resetSession(): MeetingResult<Unit> {
+        clearSession()
+        return success(Unit)
+    }
+
+    override fun isScreenSharing(): Boolean = screenSharing.value
+
+    override fun controllerState(): MeetingResult<StateFlow<ControllerState>> = success(controller)
+
+    override fun observeLoading(): MeetingResult<Flow<Boolean>> = success(loading)
+
+    override suspend fun setHostControl(enabled: Boolean): MeetingResult<Unit> {
+        hostFlag.value = enabled
+        return success(Unit)
+    }
+
+    override fun applyLeaveOptions(context: Context, options: WhiteboardData) {
+        leaveOptions = options
+    }
+
+    override suspend fun spotlightParticipant(participantId: String): MeetingResult<Unit> {
+        val member = findMember(participantId) ?: return notActive()
+        spotlight.value = member.copy(isInSpotlight = true)
+        return success(Unit)
+    }
+
+    override suspend fun retryConnection(): MeetingResult<Unit> = reconnect()
+
+    override fun observePanelists(): MeetingResult<Flow<List<MeetingMember>>> =
+        success(_membersState.map { list -> list.filter { it.role.isAdmin() } })
+
+    override suspend fun submitReport(participantId: String, fields: Map<ReportField, String>): MeetingResult<Unit> {
+        FeatureLogger.log("REPORT_ABUSE", "reported $participantId: ${fields.keys.joinToString { it.value }}")
+        return success(Unit)
+    }
+
+    override suspend fun approveJoinRequests(acceptAll: Boolean, memberIds: List<String>): MeetingResult<Unit> {
+        val ids = if (acceptAll) knockRequests.value.map { it.knockId } else memberIds
+        val result = withClient { it.admitParticipants(ids) }
+        if (result is MeetingResult.Success) knockRequests.update { list -> list.filterNot { it.knockId in ids } }
+        return result
+    }
+
+    override fun observeSpotlight(): StateFlow<MeetingMember> = spotlight
+
+    override suspend fun initMeeting(credentials: RtcpMeetingCredentialsResponse, meetingKey: String, userName: String, action: MeetingAction, sessionKey: String, userType: UserType, token: String): MeetingResult<String> {
+        this.meetingKey = meetingKey
+        this.sessionKey = sessionKey
+        this.userType = userType
+        currentMember.update { it.copy(userId = credentials.rtcpUserid, name = userName) }
+        // The RTC client opens the conference the credentials name; until it is made, initMeeting fails.
+        val client = runCatching { MeetingClient.getInstance() }.getOrNull()
+            ?: return MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
+        val result = runCatching {
+            client.initMeetingSession(credentials.confKey, credentials.rtcpUserid, userName, credentials.clientOtp, CallType.MOBILE)
+        }.fold(onSuccess = { it.toMeetingResult() }, onFailure = { MeetingResult.Failure(it) })
+        if (result is MeetingResult.Success) {
+            isRtcpClientInitialized.value = true
+            uiState.value = SessionState.Initialized
+            observeClient(client)
+        }
+        return result
+    }
+
+    /** The client's streams feed the repository's state while the meeting runs. */
+    private fun observeClient(client: MeetingClient) {
+        client.participantList.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(GridMembersCollector()) } }
+        client.reactions.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(EmojiReactionCollector()) } }
+        client.micMutedFlag.valueOrNull?.let { flow -> coroutineScope.launch { AudioStateObserver(flow).invokeSuspend() } }
+        client.hostFlag.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { hostFlag.value = it } } }
+        client.recordingFlow.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { recording.value = it } } }
+        coroutineScope.launch {
+            client.fetchLocalMember().valueOrNull?.let { CurrentMemberUpdater().invoke(it, false) }
+        }
+    }
+
+    init {
+        // A lost network marks the media as reconnecting; its return reconnects while in the meeting.
+        coroutineScope.launch {
+            networkObserver.networkStates().collect { state ->
+                when (state) {
+                    NetworkStateSource.NetworkState.Unavailable -> if (connected.value) reconnect.value = ReconnectState.RECONNECTING
+                    is NetworkStateSource.NetworkState.Available -> if (reconnect.value == ReconnectState.RECONNECTING) reconnect()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    override suspend fun refreshMeetingDetails(sessionInfo: SessionInfo): MeetingResult<MeetingDetails> {
+        updateSessionInfo(sessionInfo)
+        return success(sessionInfo.meetingDetails)
+    }
+
+    override fun setParticipantMuted(preference: String, value: Boolean) {
+        mutedPreferences[preference] = value
+    }
+
+    override fun clearBottomSheets(): MeetingResult<Unit> {
+        sheets.value = emptyList()
+        return success(Unit)
+    }
+
+    override suspend fun leaveBreakout(): MeetingResult<Unit> {
+        breakoutStatus.value = RequestStatus.YET_TO_REQUEST
+        return withClient { it.switchSession(SessionType.MEETING) }
+    }
+
+    override fun observeRecordings(): MeetingResult<Flow<List<KnockingParticipant>>> = success(knockRequests)
+
+    override fun dispatchEvent(event: SessionEvent) {
+        sendEvent(event)
+    }
+
+    override fun observeEvents(): MeetingResult<Flow<SessionEvent>> = success(sessionEvents)
+
+    override fun observeUiState(): StateFlow<SessionState> = uiState
+
+    override fun observeLayout(): StateFlow<RtcpMeetingPreference> = preference
+
+    override fun observeCamera(): StateFlow<MeetingRestrictions> = restrictions
+
+    override fun observeCaptions(): MeetingResult<MeetingConfigurations> = success(getMeetingConfigurations())
+
+    override fun observeCaptionList(): MeetingResult<Flow<SessionSettings>> = success(settings)
+
+    override fun observeMeetingSummary(): MeetingResult<Flow<SessionExpiryDurationData>> = success(expiry)
+
+    override fun observeTitle(): MeetingResult<Flow<String>> = success(title)
+
+    override fun observeMicState(): MeetingResult<StateFlow<Boolean>> = success(micMuted)
+
+    override fun observeLoadingState(): MeetingResult<StateFlow<Boolean>> = success(loading)
+
+    override fun observeSpeakers(): MeetingResult<Flow<List<MeetingMember>>> =
+        success(_membersState.map { list -> list.filter { it.speaking } })
+
+    override fun observeActiveSpeakers(): MeetingResult<Flow<List<MeetingMember>>> =
+        success(_membersState.map { list -> list.filter { it.speaking && !it.isSelf } })
+
+    override fun observeParticipantList(): MeetingResult<Flow<List<MeetingMember>>> = success(_membersState)
+
+    override fun observeParticipant(): MeetingResult<Flow<MeetingMember>> = success(currentMember)
+
+    override fun observeParticipantItems(): MeetingResult<Flow<List<MemberNotifierData>>> =
+        success(_membersState.map { list -> list.map { it.toNotifierData() } })
+
+    override fun observeFilteredParticipants(): MeetingResult<Flow<List<MemberNotifierData>>> =
+        success(_membersState.map { list -> list.filterNot { it.isSelf }.map { it.toNotifierData() } })
+
+    private fun MeetingMember.toNotifierData() = MemberNotifierData(userId, name, backgroundColour, avatarUrl)
+
+    override fun observeMediaConnection(): MeetingResult<Flow<ReconnectState>> = success(reconnect)
+
+    override fun observeRecordingState(): MeetingResult<Flow<ReconnectState>> =
+        success(streamStates.getValue(StreamType.SCREEN_SHARE_UP_STREAM))
+
+    override fun observeMediaConnectionByType(type: StreamType): MeetingResult<Flow<ReconnectState>> =
+        success(streamStates.getValue(type))
+
+    override fun observeNotifications(): MeetingResult<StateFlow<NewChatMessageState>> = success(newChat)
+
+    override fun observeScreenState(): MeetingResult<StateFlow<ConnectionState2>> = success(screenState)
+
+    override fun updateScreenState(state: ConnectionState2): MeetingResult<Unit> {
+        screenState.value = state
+        return success(Unit)
+    }
+
+    override fun getRestrictionState(): RestrictionState = restrictions.value.audioRestrictionState
+
+    override fun setPreferences(state: AttendanceState) {
+        attendance = state
+    }
+
+    override fun openSheet(filter: BottomSheetState): MeetingResult<Unit> = presentBottomSheet(filter)
+
+    override fun enqueueDialog(dialog: MeetingDialog): MeetingResult<Unit> = showDialog(dialog, replace = true)
+
+    override fun selectParticipant(member: MeetingMember) {
+        pinned.value = member
+    }
+
+    override fun reset() {
+        clearSession()
+        isRtcpClientInitialized.value = false
+        isHlsInitialized.value = false
+        hlsState.value = HlsState.NotInitiated
+    }
+
+    override suspend fun observeStatusMessage(): MeetingResult<Unit> = success(Unit)
+
+    override suspend fun observeLocalParticipant(): MeetingResult<Unit> =
+        withClient { it.fetchLocalMember() }.let { result ->
+            when (result) {
+                is MeetingResult.Success -> {
+                    CurrentMemberUpdater().invoke(result.data, false)
+                    localMember = currentMember.value
+                    success(Unit)
+                }
+                is MeetingResult.Failure -> result
+            }
+        }
+
+    override suspend fun refreshDetails(): MeetingResult<Unit> {
+        val info = sessionInfo ?: return sessionInfoMissing()
+        meetingDetails = info.meetingDetails
+        return success(Unit)
+    }
+
+    override suspend fun requestControl(): MeetingResult<Unit> = withClient { it.requestToJoinMeeting() }
+
+    override suspend fun setMuteOnEntry(muted: Boolean): MeetingResult<Unit> {
+        muteOnEntry = muted
+        return success(Unit)
+    }
+
+    override suspend fun setGridSize(page: Int, pageSize: Int): MeetingResult<Unit> {
+        val visible = _membersState.value.drop(page * pageSize).take(pageSize)
+        return updateVideoSubscriptions(visible.map { VideoSubscription(it.userId, VideoSubscription.VideoQuality.entries.first(), VideoSubscription.SubscriptionPriority.entries.first()) })
+    }
+
+    override suspend fun sendRtcpData(rtcpData: RtcpData): MeetingResult<Unit> {
+        roomId = rtcpData.boRoomNo
+        breakoutStatus.value = if (rtcpData.isRoomEnabled) RequestStatus.ALLOWED else RequestStatus.YET_TO_REQUEST
+        return success(Unit)
+    }
+
+    override suspend fun requestToSpeak(emojiName: String): MeetingResult<Unit> {
+        liveZomojiIds.add(emojiName)
+        return withClient { it.sendCustomMessage(CustomMessage(emojiName + LIVE_ZOMOJI_SUFFIX, CustomMessage.Type.CUSTOM_MESSAGE)) }
+    }
+
+    override suspend fun unmuteParticipant(participantId: String): MeetingResult<Unit> = withClient { it.unmuteParticipant(participantId) }
+
+    override suspend fun changeName(toId: String): MeetingResult<Unit> = withClient { it.assignPrimaryAdmin(toId) }
+
+    /** Ends or leaves the meeting through the client, whichever the host chose. */
+    private inner class EndOrLeave(private val endForAll: Boolean) {
+        suspend fun invoke(): MeetingResult<Unit> = if (endForAll) endForAll() else disconnect()
+    }
+
+    /** A share-material message: the shared item goes to the session screen as a notification. */
+    private fun handleShareMaterialData(data: JsonObject) {
+        sendEvent(SessionEvent.ShowNotification(data))
+    }
+
 
     // ── Collector: Material Share ──
     private inner class MaterialShareCollector : FlowCollector<CustomMessage> {
@@ -78,22 +1218,22 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
                 }
 
                 val updated = value.map { member ->
-                    val isLocalUser = localMember?.userId == member.userId
-                    val userColor = pickParticipantColor(member.userId)
+                    val isLocalUser = localMember?.userId == member.rtcpUserId
+                    val userColor = pickParticipantColor(member.rtcpUserId)
                     val attendee = chatState?.attendee
                     // A remote attendee takes follow-host from the attendee list. A missing or
                     // local-only attendee takes it from local mute tracking instead.
                     val followHost = if (attendee != null && !attendee.isLocalOnly()) {
-                        membersMap?.get(member.userId)?.followHost ?: false
+                        membersMap?.get(member.rtcpUserId)?.followHost ?: false
                     } else {
-                        muteTrackers.contains(member.userId)
+                        muteTrackers.contains(member.rtcpUserId)
                     }
                     var model = member.toParticipantModel(
                         isMe = isLocalUser,
                         userColor = userColor,
                         followHost = followHost
                     )
-                    val previousMember = prevByUserId[member.userId]
+                    val previousMember = prevByUserId[member.rtcpUserId]
                     if (previousMember != null) {
                         // Keep the view state the member had before this update
                         val isPinned = pinnedIds[previousMember.userId] != null
@@ -104,9 +1244,9 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
                         val scaleMode = if (savedScaleMode != null && isPinned) {
                             savedScaleMode
                         } else if (previousMember.userId == currentMember.value.userId) {
-                            currentMember.value.scaleMode
+                            currentMember.value.scaleType
                         } else {
-                            previousMember.scaleMode
+                            previousMember.scaleType
                         }
                         model = model.copy(
                             screenHasVideo = if (previousMember.userId == currentMember.value.userId) {
@@ -115,7 +1255,7 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
                                 previousMember.screenHasVideo
                             },
                             retainedFlag = previousMember.retainedFlag,
-                            scaleMode = scaleMode
+                            scaleType = scaleMode
                         )
                     }
                     model
@@ -156,7 +1296,7 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
             val extracted = rtcpMember?.let { member ->
                 val participantModel = member.toParticipantModel(
                     isMe = true,
-                    userColor = pickParticipantColor(member.userId),
+                    userColor = pickParticipantColor(member.rtcpUserId),
                     followHost = muteSelfUnmuteApp
                 )
                 // With ringAllKey the member's own email is used, and a missing one becomes an
@@ -171,15 +1311,15 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
                 val fromCurrentMember = currentMember.value
                 participantModel.copy(
                     userName = emailId,
-                    scaleMode = fromCurrentMember.scaleMode,
+                    scaleType = fromCurrentMember.scaleType,
                     screenHasVideo = fromCurrentMember.screenHasVideo,
-                    timeStamp = member.timestamp ?: System.currentTimeMillis()
+                    joinedTime = member.joinedTime ?: System.currentTimeMillis()
                 )
             }
 
             // cameraOn acts as a one-shot latch. HostAssigned is sent the first time the user is
             // seen as host, and is skipped if there is no attendee.
-            if (!memberFlags.cameraOn && extracted?.userRole?.isHost() == true) {
+            if (!memberFlags.cameraOn && extracted?.role?.isHost() == true) {
                 memberFlags.cameraOn = true
                 val attendee = chatState?.attendee
                 attendee?.let { sendEvent(MeetingEvent.HostAssigned(it)) }
@@ -233,5 +1373,11 @@ internal class MeetingRepositoryRTCPImpl : MeetingController {
 
     companion object {
         private const val LIVE_ZOMOJI_SUFFIX = "-zm-liveZomoji"
+        private const val TAG = "MeetingRepositoryRTCPImpl"
+
+        /** The members' avatar colours (ARGB), picked by the member's id. */
+        private val PARTICIPANT_COLORS = longArrayOf(
+            0xFF1E88E5, 0xFF43A047, 0xFFE53935, 0xFF8E24AA, 0xFFFB8C00, 0xFF00897B, 0xFF6D4C41, 0xFF3949AB,
+        )
     }
 }
