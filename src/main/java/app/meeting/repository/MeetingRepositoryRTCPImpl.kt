@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import meeting.AudioDevice
 import meeting.AudioOutputDevice
 import meeting.AudioUserState
 import meeting.BluetoothConfig
@@ -123,7 +124,9 @@ internal class MeetingRepositoryRTCPImpl(
     private val presentation = MutableSharedFlow<PresentationEvent>(extraBufferCapacity = 16)
     private val spinner = MutableStateFlow(false)
     private val loading = MutableStateFlow(false)
-    private val callbacks = LinkedHashMap<String, ScreenStatus>()
+    /** The last content screen's status (Q&A, handouts) and the screen it came from. */
+    private val screenStatus = MutableStateFlow(ScreenStatus.CLOSED)
+    private var screenStatusKey: String? = null
     private var sessionInfo: SessionInfo? = null
     private var meetingDetails: MeetingDetails? = null
     private var meetingKey: String = ""
@@ -208,7 +211,11 @@ internal class MeetingRepositoryRTCPImpl(
     /** Set when this member was rung into the meeting: its own email names it then. */
     private var ringAllKey = false
 
-    /** The session's handouts: built once the session's key and token are known (initMeeting). */
+    /**
+     * The session's handout, poll and Q&A repositories as MeetingInjection hands them out: none is made here
+     * (MeetingInjection.initHandoutRepository makes the handouts'; no class implements PollRepository yet, and
+     * QARepositoryImpl waits for the classic data source).
+     */
     var handoutRepository: HandoutRepository? = null
         private set
     var pollRepository: PollRepository? = null
@@ -323,9 +330,22 @@ internal class MeetingRepositoryRTCPImpl(
 
     override suspend fun muteParticipant(participantId: String): MeetingResult<Unit> = withClient { it.muteParticipant(participantId) }
 
+    /** Routes the meeting's audio to the chosen output: muted, the speaker, or the earpiece/headset. */
     override fun setRoom(device: AudioOutputDevice?): MeetingResult<Unit> {
         audioOutputDevice = device
-        return success(Unit)
+        val category = device?.getCategoryValue() ?: return success(Unit)
+        val result = withClient { client ->
+            if (category == AudioDevice.MUTED) {
+                client.setAudioOutputEnabled(false)
+            } else {
+                client.setAudioOutputEnabled(true)
+                if (category == AudioDevice.SPEAKER) client.enableSpeaker() else client.disableSpeaker()
+            }
+        }
+        if (result is MeetingResult.Success) {
+            audioDevices.update { list -> list.map { it.copy(isActive = it.getDeviceIdValue() == device.getDeviceIdValue()) } }
+        }
+        return result
     }
 
     override fun bindView(actionType: MeetingActionType, inviteResponse: InviteResponse) {
@@ -635,7 +655,7 @@ internal class MeetingRepositoryRTCPImpl(
     override fun observeControls(): MeetingResult<StateFlow<LockState>> = success(lockState)
 
     override fun addCallback(callback: ScreenStatus) {
-        callbacks[callback.toString()] = callback
+        screenStatus.value = callback
     }
 
     override suspend fun updateVideoState(enabled: Boolean, notify: Boolean, force: Boolean): MeetingResult<Unit> {
@@ -820,7 +840,8 @@ internal class MeetingRepositoryRTCPImpl(
     override fun sessionStateFlow(): MeetingResult<Flow<SessionState>> = success(uiState)
 
     override fun registerCallback(callback: ScreenStatus, key: String) {
-        callbacks[key] = callback
+        screenStatusKey = key
+        screenStatus.value = callback
     }
 
     override suspend fun getMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, email: String?, token: String?, isHost: Boolean, isWebinar: Boolean): MeetingResult<MeetingDetails> {
@@ -910,7 +931,10 @@ internal class MeetingRepositoryRTCPImpl(
     }
 
     override fun unregisterCallback(callback: ScreenStatus) {
-        callbacks.values.remove(callback)
+        if (screenStatus.value == callback) {
+            screenStatus.value = ScreenStatus.CLOSED
+            screenStatusKey = null
+        }
     }
 
     override suspend fun resetSession(): MeetingResult<Unit> {
