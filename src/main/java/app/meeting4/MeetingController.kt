@@ -77,23 +77,23 @@ class MeetingController @Throws(
 
     internal var callbacks: MeetingCallbacks? = null
     internal var listener: MediaListener? = null
-    internal var streamPoller: StreamStatsPoller? = null
+    internal var streamPoller: PeriodicPollingLoop? = null
     internal var automation: MeetingAutomation? = null
-    internal val scope: CoroutineScope
-    internal val state: MeetingsInMemoryDataSource
-    internal val repository: MeetingRepository
-    private val client: MeetingService
-    private val mediaController: MediaController
-    private val eventTracker: ConferenceEventTracker
+    @JvmField internal val scope: CoroutineScope
+    @JvmField internal val state: MeetingsInMemoryDataSource
+    @JvmField internal val repository: MeetingRepository
+    private val client: MeetingsRepository
+    @JvmField internal val mediaController: MediaController
+    @JvmField internal val eventTracker: ConferenceEventTracker
     internal var statusMessage: String
     internal var wmsAuthenticationHandler: WmsSessionRegistration? = null
     var wmsEventHandler: WMSConfiguration? = null
     var statsCollector: RtcStatsCollector? = null
     internal var meetingStateChangeListener: MeetingStateAccessor? = null
     private var dgCallingInstance: String? = null
-    internal lateinit var repository2: MeetingsRepository
+    internal val repository2: MeetingsRepository get() = client
     internal lateinit var session: MeetingSession
-    var mediaRecorder: MediaRecorder? = null
+    var mediaRecorder: android.media.MediaRecorder? = null
 
     init {
         val userAgent =
@@ -109,8 +109,8 @@ class MeetingController @Throws(
         repository = MeetingRepository(useInMemoryStorage) {
             currentServerTime(this)
         }
-        client = MeetingService(
-            RequestFactory(
+        client = MeetingsRepository(
+            MeetingApi(
                 baseUrl,
                 userAgent,
                 packageName,
@@ -142,25 +142,25 @@ class MeetingController @Throws(
 
         // Fetches a fresh session token; when the response carries none, the session is re-authenticated.
         @JvmStatic
-        suspend fun refreshToken(controller: MeetingController): ServiceResult {
+        suspend fun refreshToken(controller: MeetingController): RequestResult {
             val service = controller.client
             // Throws when no meeting id has been published yet, so callers must only use this
             // after a meeting id is set.
             val meetingId = controller.state.meetingName.value!!
             val token = TokenStore.getInstance().readToken()
             val response = service.fetchToken(meetingId, token)
-            val tokenData = response.data
+            val tokenData = response.data as AccessControlInfo?
             // A response without data triggers reauthentication instead of saving a token; the
             // stored token is left unchanged in that case.
             if (tokenData != null) {
                 controller.state.tokenRefreshed.value = true
-                TokenStore.getInstance().saveToken(tokenData.token)
+                TokenStore.getInstance().saveToken(tokenData.clientAccessToken)
             } else {
                 controller.reauthenticate()
             }
             // The token payload is dropped and only the response status is passed on, with Unit as
             // data.
-            return ServiceResult.of(ApiResponse.replaceData(response, Unit))
+            return RequestResult(Unit, response.error, response.status, response.headers)
         }
 
         @JvmStatic
@@ -351,7 +351,7 @@ class MeetingController @Throws(
         fun callRaiseHand(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.raiseHand()
 
         @JvmStatic
-        fun serviceOf(controller: MeetingController): MeetingService = controller.client
+        fun serviceOf(controller: MeetingController): MeetingsRepository = controller.client
 
         @JvmStatic
         fun callLowerHand(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.lowerHand()
@@ -939,7 +939,7 @@ class MeetingController @Throws(
         // Server stream settings are updated only after the local session restart succeeds; the
         // non-null assertion throws if no conference id is set.
         return mediaController.startAudioSession(dimensions = spec).map {
-            repository.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height).toResult()
+            repository2.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height).toResult()
         }.flatten().toUnitResult()
     }
 
@@ -986,10 +986,10 @@ class MeetingController @Throws(
                 }
             } else {
                 // Another participant is presenting; request to take over their share first.
-                val shareResponse = repository.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
+                val shareResponse = repository2.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
                 // A failed share request stops the flow before any video session is started, so no
                 // local capture is left running.
-                if (!shareResponse.isSuccessful) {
+                if (!shareResponse.isSuccess) {
                     ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, shareResponse.toResult().errorOrNull)
                     return MeetingsClientResult.fromError(shareResponse.toResult().errorOrNull!!)
                 }
@@ -1022,14 +1022,14 @@ class MeetingController @Throws(
     }
 
     suspend fun approveMember(id: String): MeetingsClientResult<Unit> {
-        if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
+        if (state.meetingInfo?.isMeetingStateA() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
         // A null conference id is returned as a failure instead of throwing.
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.approveMember(conferenceId = conferenceId, userId = id)
+                    repository2.approveMember(conferenceId = conferenceId, userId = id)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun unmuteMember(): MeetingsClientResult<Unit> {
@@ -1037,9 +1037,9 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.unmuteSilentMember(conferenceId = conferenceId)
+                    repository2.unmuteSilentMember(conferenceId = conferenceId)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun cancelRingAll(): MeetingsClientResult<Unit> {
@@ -1058,9 +1058,9 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
+                    repository2.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun updateAudioStatus(enable: Boolean): MeetingsClientResult<Unit> {
@@ -1090,7 +1090,7 @@ class MeetingController @Throws(
         }.toResult()
     }
 
-    suspend fun acceptIssueDisclaimer(userId_: String, safeContent_: ShareContentType): MeetingsClientResult<Unit> {
+    suspend fun approveShareRequest(userId_: String, safeContent_: ShareContentType): MeetingsClientResult<Unit> {
         val currentInfo = state.meetingInfo
 
         // Only a known meeting whose info passes isMeetingStateB may approve share requests.
@@ -1104,9 +1104,9 @@ class MeetingController @Throws(
         val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
             return if(acceptInfo.isSuccess){
                 withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId_, safeContent_, null) as suspend CoroutineScope.() -> Unit)
-                acceptInfo.toResult()
+                acceptInfo.toResult().toUnitResult()
             }else{
-                acceptInfo.toResult()
+                acceptInfo.toResult().toUnitResult()
             }
     }
 
@@ -1218,7 +1218,7 @@ class MeetingController @Throws(
                 ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
             val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController,id,conferenceId)  }
-            return result.toResult()
+            return result.toResult().toUnitResult()
     }
 
     suspend fun pinUser(id: String): MeetingsClientResult<Unit> {
@@ -1262,7 +1262,7 @@ class MeetingController @Throws(
             SendQuerySuspend(this@MeetingController, conferenceId)
         }
 
-        return result.toResult()
+        return result.toResult().toUnitResult()
     }
 
 
@@ -1275,9 +1275,9 @@ class MeetingController @Throws(
                 MeetingsClientException("You are not allowed to bring to spotlight.")
             )
         }
-        val result = withContext(Dispatchers.Default) { spotlightUpdateLambda(this@MeetingController,usersList)
+        val result = withContext(Dispatchers.Default) { SpotlightUpdateLambda(this@MeetingController, usersList.filterNotNull())() as RequestResult
         }
-         val resultt= result.toResult()
+         val resultt= result.toResult().toUnitResult()
 
         // Failures are reported to analytics and still returned unchanged to the caller.
         if (!resultt.isSuccess) {
@@ -1292,7 +1292,29 @@ class MeetingController @Throws(
     }
 
     fun resetState(): MeetingsClientResult<Unit> {
-        return runAutomation(StatusMapper2(0))
+        @Suppress("UNCHECKED_CAST")
+        return runAutomation { StatusMapper2(0).invoke(it) as MeetingsClientResult<Unit> }
+    }
+
+    /**
+     * With no accessor set, every automation call fails with statusMessage, which reads "Meeting
+     * has ended." after the meeting ends.
+     */
+    internal fun runAutomation(
+        action: (MeetingStateAccessor) -> MeetingsClientResult<Unit>
+    ): MeetingsClientResult<Unit> =
+        meetingStateChangeListener?.let(action)
+            ?: runCatching<Unit> { throw MeetingsClientException(statusMessage) }.toResult()
+
+    /** Time since the session started, on the server's clock; 0 before a start time is known. */
+    internal fun getElapsedTime(): Long {
+        val start = state.sessionStartTime.replayCache.lastOrNull() ?: return 0L
+        return (state.meetingInfo?.getServerTimeMillis() ?: return 0L) - start
+    }
+
+    // Re-authenticates through the stored refresh token when the server gave no new session token.
+    private suspend fun reauthenticate() {
+        RefreshTokenFetcher(state.meetingInfo?.userId).fetch()
     }
 
     suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): MeetingsClientResult<Unit> {
