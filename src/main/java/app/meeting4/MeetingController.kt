@@ -542,7 +542,7 @@ class MeetingController @Throws(
         fun onPeerCandidates(
             controller: MeetingController,
             key: String,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -602,7 +602,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun onTargetCandidates(
             controller: MeetingController,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -795,7 +795,7 @@ class MeetingController @Throws(
         fun onRemoteCandidates(
             controller: MeetingController,
             key: String,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -828,7 +828,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun onRepublishCandidates(
             controller: MeetingController,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -893,7 +893,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun onRetryCandidates(
             controller: MeetingController,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -1163,7 +1163,6 @@ class MeetingController @Throws(
 
         val viewMember = member.copy(
             viewType = viewType,
-            isScreenShare = true,
         )
 
         // Falls back to the audio channel's stream when no screen channel is present; if neither
@@ -1205,7 +1204,23 @@ class MeetingController @Throws(
                 // Runs on the camera context in the controller scope, so success means only that
                 // the launch was queued.
                 scope.launch(state.cameraContext) {
-                    StartVideoCoroutine(this@MeetingController, deviceName,useFrontCamera)
+                    SubCategorySubscribeCoroutine(this@MeetingController, deviceName, useFrontCamera)(this)
+                }
+            }
+        }.toResult()
+    }
+
+    fun updateAudio(subCategory: SubCategory, isRinging: Boolean): MeetingsClientResult<Unit> {
+        return runCatching {
+            // Any value other than PERMISSION_DENIED counts as granted; when denied, nothing is
+            // launched and the result is still success.
+            if (ContextCompat.checkSelfPermission(
+                    AppContextHolder.applicationContext!!,
+                    Manifest.permission.RECORD_AUDIO
+                ) != PackageManager.PERMISSION_DENIED
+            ) {
+                scope.launch(state.audioContext) {
+                    StartSubCategoryTask(this@MeetingController, subCategory, isRinging).run(this)
                 }
             }
         }.toResult()
@@ -1312,6 +1327,17 @@ class MeetingController @Throws(
         return (state.meetingInfo?.getServerTimeMillis() ?: return 0L) - start
     }
 
+    /** Stops and releases the local recorder, if one is running; a recorder that never started only releases. */
+    internal fun stopRecordingIfActive() {
+        val recorder = mediaRecorder ?: return
+        mediaRecorder = null
+        runCatching { recorder.stop() }
+        recorder.release()
+    }
+
+    // Clears everything the meeting left in the local store (acknowledgeMeetingEnd).
+    private suspend fun clearAll() = clearRepository(this)
+
     // Re-authenticates through the stored refresh token when the server gave no new session token.
     private suspend fun reauthenticate() {
         RefreshTokenFetcher(state.meetingInfo?.userId).fetch()
@@ -1325,5 +1351,237 @@ class MeetingController @Throws(
             state.initializationEvents.emit(LogManager.OnInitializationRequired)
         }
         return result
+    }
+
+    suspend fun updateConnection(connectionType: ConnectionType): MeetingsClientResult<Unit> = runCatching<Unit> {
+        // With no meeting name the block returns early, so the caller gets a successful Unit
+        // result and no offer is created.
+        val conferenceId = state.meetingName.value ?: return@runCatching
+
+        // Branches follow the declaration order of ConnectionType; the third one needs no offer.
+        when (connectionType.ordinal) {
+            0 -> {
+                // Candidates are forwarded through sendCandidates as they are gathered; the answer
+                // below is sent separately, and only when it carries at least one ICE candidate.
+                val result = mediaController.createOffer { candidates, isComplete, subCategory ->
+                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
+                }
+                if (result.isSuccess) {
+                    val answer = result.value
+                    if (answer.iceCandidates.isNotEmpty()) {
+                        // The send is started on Dispatchers.Default and not awaited, so a
+                        // successful result here means only that the offer was created, not that
+                        // the answer was delivered.
+                        scope.launch(Dispatchers.Default) {
+                            repository2.sendAnswer(conferenceId, connectionType, answer)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val result = mediaController.createUpdateOffer { candidates, isComplete, subCategory ->
+                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
+                }
+                if (result.isSuccess) {
+                    val answer = result.value
+                    if (answer.iceCandidates.isNotEmpty()) {
+                        scope.launch(Dispatchers.Default) {
+                            repository2.sendAnswer(conferenceId, connectionType, answer)
+                        }
+                    }
+                }
+            }
+            // Ordinal 2 does nothing and still returns success.
+            2 -> Unit
+            3 -> {
+                val result = mediaController.createSecondaryOffer { candidates, isComplete, subCategory ->
+                    sendCandidates(conferenceId, candidates, isComplete, subCategory)
+                }
+                if (result.isSuccess) {
+                    val answer = result.value
+                    if (answer.iceCandidates.isNotEmpty()) {
+                        // The secondary id is read after the offer completes; if it is null at
+                        // that moment, the answer is dropped without any error.
+                        val secondaryConferenceId = state.secondaryConferenceId.value
+                        if (secondaryConferenceId != null) {
+                            scope.launch(Dispatchers.Default) {
+                                // This branch passes the secondary conference id where the others
+                                // pass connectionType.
+                                repository2.sendAnswer(conferenceId, secondaryConferenceId, answer)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }.toResult()
+
+    suspend fun endMeeting(
+        isLeave: Boolean,
+        endScope: EndMeetingScope
+    ): MeetingsClientResult<Unit> {
+        // MeetingState.NONE is also set by this method, so a second endMeeting call fails here.
+        if (state.connectionState == MeetingState.NONE) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not yet started!"))
+        }
+
+        // Set before teardown so that later runAutomation calls report this text instead of the
+        // default message.
+        statusMessage = "Meeting has ended."
+
+        // Leaving skips the end-meeting permission check, logging and server call, and returns the
+        // result of disconnect(true).
+        if (isLeave) {
+            state.connectionState = MeetingState.NONE
+            state.updateEndScope(endScope)
+            state.activeJobs.values.forEach { it.cancel() }
+            state.pendingJobs.values.forEach { it.cancel() }
+            return disconnect(true)
+        }
+
+        // Local teardown runs before the permission check, so a user who may not end the meeting
+        // is still disconnected and then receives a failure.
+        state.connectionState = MeetingState.NONE
+        state.updateEndScope(endScope)
+        state.activeJobs.values.forEach { it.cancel() }
+        state.pendingJobs.values.forEach { it.cancel() }
+        disconnect(false)
+
+        // A null meetingInfo counts as not allowed.
+        if (state.meetingInfo?.canEndMeeting() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to end this meeting."))
+        }
+
+        val subCategory = SubCategory.END_MEETING
+
+        ConferenceAnalytics.logEvent(subCategory, ChannelState.INITIATED)
+
+        // Throws if the meeting name is null; nothing above checks it on this path.
+        val id = state.meetingName.value!!
+        val quota = ConferenceAnalytics.getQuota(subCategory)
+
+        val response = withContext(Dispatchers.Default) {
+            repository2.endMeeting(id, quota)
+        }
+
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.END_MEETING, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        if (result.isSuccess) {
+            ConferenceAnalytics.logEvent(SubCategory.END_MEETING, ChannelState.COMPLETED)
+        }
+        // Logger reset, release and endCall run whether or not the server call succeeded, but only
+        // on the permitted end path.
+        AnalyticsLogger.resetLogger()
+        ConferenceAnalytics.release()
+        MeetingClient.endCall()
+        return result
+    }
+
+    suspend fun ring(method: String): MeetingsClientResult<Unit> {
+        // The permission check runs before the conference id check, so a missing meetingInfo
+        // reports "not allowed" rather than "Conference Id is Null".
+        if (state.meetingInfo?.canRing() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to ring."))
+        }
+        val conferenceId = state.meetingName.value
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return withContext(Dispatchers.Default) { repository2.onReject(conferenceId, method) }.toResult().toUnitResult()
+    }
+
+    suspend fun cancelRing(method: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canRing() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to cancel ring."))
+        }
+        val conferenceId = state.meetingName.value
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return withContext(Dispatchers.Default) { repository2.offReject(conferenceId, method) }.toResult().toUnitResult()
+    }
+
+    suspend fun switchLayout(): MeetingsClientResult<Unit> {
+        // Any layout other than STAGE switches to STAGE.
+        val newMode = if (state.layoutMode.value == LayoutMode.STAGE) LayoutMode.GRID else LayoutMode.STAGE
+
+        ConferenceAnalytics.logEvent(SubCategory.SWITCH_LAYOUT, ChannelState.INITIATED, OtherPayload(newMode.name))
+
+        // Throws if the meeting name is null, after the INITIATED event has already been logged.
+        val conferenceId = state.meetingName.value!!
+        val quota = ConferenceAnalytics.getQuota(SubCategory.SWITCH_LAYOUT)
+
+        val response = withContext(Dispatchers.Default) {
+            repository2.switchLayout(conferenceId, newMode, quota)
+        }
+
+        val result = response.toResult().toUnitResult()
+
+        // Local layout changes only after the server confirms, so a failed call leaves the UI mode
+        // as it was.
+        if (result.isSuccess) {
+            state.layoutMode.value = newMode
+        }
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.SWITCH_LAYOUT, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        return result
+    }
+
+    suspend fun configureSpotlight(isMobile: Boolean): MeetingsClientResult<Unit> {
+        val response = withContext(Dispatchers.Default) {
+            // Throws if the meeting name is null.
+            repository2.configureSpotlight(state.meetingName.value!!, isMobile)
+        }
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.CONFIGURE_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        return result
+    }
+
+    suspend fun disableSpotlight(): MeetingsClientResult<Unit> {
+        val response = withContext(Dispatchers.Default) {
+            // Throws if the meeting name is null.
+            repository2.disableSpotlight(state.meetingName.value!!)
+        }
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.DISABLE_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        return result
+    }
+
+    fun restartAutomation(): MeetingsClientResult<Unit> = runAutomation { it.restart() }
+
+    fun stopAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onDestroy() }
+
+    fun pauseAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onStop() }
+
+    fun resumeAutomation(): MeetingsClientResult<Unit> = runAutomation { it.resumeWork() }
+
+    fun launchAction(
+        id: String,
+        subCategory: SubCategory,
+        chunks: List<String>?,
+        callback: (Any?) -> Unit
+    ): MeetingsClientResult<Unit> = runCatching<Unit> {
+        // Launch returns at once, so the result covers only starting the job; the callback
+        // receives the outcome later.
+        scope.launch(state.actionContext) {
+            initiateDataConnection(id, subCategory, chunks, callback)
+        }
+    }.toResult()
+
+    suspend fun removeUser(phone: String): MeetingsClientResult<Unit> {
+        // A null meetingInfo counts as not allowed.
+        if (state.meetingInfo?.canRemoveUser() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove the user."))
+        }
+        val conferenceId = state.meetingName.value
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        // The argument order is phone, then conference id.
+        return withContext(Dispatchers.Default) {
+            repository2.removeUser(phone, conferenceId)
+        }.toResult().toUnitResult()
     }
 }

@@ -172,9 +172,12 @@ class MeetingsInMemoryDataSource {
     val memberEvents = MutableSharedFlow<MemberNotifierData>(extraBufferCapacity = EVENT_BUFFER)
     val phoneAudioDetails = MutableSharedFlow<PhoneAudioDetails>(extraBufferCapacity = EVENT_BUFFER)
 
-    /** Camera, message and report work each run one at a time, in order. */
+    /** Camera, audio, message and report work each run one at a time, in order. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val cameraContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val audioContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val messageContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
