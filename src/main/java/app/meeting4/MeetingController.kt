@@ -51,6 +51,7 @@ import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
 import app.meeting3.UserState
+import app.meeting3.CallType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -113,10 +114,8 @@ class MeetingController @Throws(
             MeetingApi(
                 baseUrl,
                 userAgent,
-                packageName,
                 appAccessKey,
                 visitorMode,
-                { serverTimestamp(this) },
                 state::sessionUuid
             )
         )
@@ -1584,4 +1583,142 @@ class MeetingController @Throws(
             repository2.removeUser(phone, conferenceId)
         }.toResult().toUnitResult()
     }
+
+    suspend fun requestScreenShare(
+        screenShareType: ShareContentType
+    ): MeetingsClientResult<Unit> {
+        // Only SCREEN_SHARE is gated on isFirstStateG; other share content types go straight to
+        // the request.
+        if (screenShareType == ShareContentType.SCREEN_SHARE && state.meetingInfo?.isFirstStateG() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are already unrestricted to share screen. You need to start screen share."))
+        }
+
+        val meetingName = state.meetingName.value!!
+        val screenShareResult = withContext(Dispatchers.IO) {
+            repository2.requestShare(meetingName, screenShareType)
+        }
+
+        // The local share call is made only after the remote request succeeds, and its own outcome
+        // is not reflected in the returned result.
+        if (screenShareResult.isSuccess) {
+            // meetingName and userId are read again after the suspension, so they reflect the data
+            // source at this point; either being null throws here, outside any runCatching.
+            val meetingNameValue = state.meetingName.value!!
+            val userId = state.meetingInfo?.userId!!
+            withContext(Dispatchers.IO) {
+                repository.shareScreenCoroutine(
+                    meetingNameValue,
+                    userId,
+                    screenShareType
+                )
+            }
+        }
+
+        return screenShareResult.toResult().toUnitResult()
+    }
+
+    suspend fun updateMeetingId(meetingId: String): MeetingsClientResult<Unit> {
+        val conference = withContext(Dispatchers.IO) { repository.fetchRoomInfoCoroutine(meetingId) }
+        return conference.toResult().toUnitResult()
+    }
+
+    suspend fun approveMeetingRequest(userId: String): MeetingsClientResult<Unit> {
+
+        var conference = withContext(Dispatchers.IO) { repository.wmsConnectCollector() }.toResult().toUnitResult()
+        if (conference.isSuccess) {
+            // All four conditions must hold; otherwise the collector success is replaced by the
+            // "already approved" failure.
+            val info = state.meetingInfo
+            val loopConference = if (info?.isFirstStateC() == true &&
+                !info.isMeetingStateI() &&
+                info.isHost != true &&
+                state.userAccess.value != UserAccess.ALLOWED
+            ) {
+                // The state is set to WAITING before approveRequest runs and is left as is even if
+                // that request fails.
+                state.connectionState = MeetingState.WAITING
+                withContext(Dispatchers.IO) { repository2.approveRequest(userId) }.toResult().toUnitResult()
+            } else {
+                MeetingsClientResult.fromThrowable<Unit>(MeetingsClientException("meeting request already approved"))
+            }
+            // The outer result carries the inner result as its value; flatten collapses it so a
+            // failure at either level is returned.
+            return conference.withValue(loopConference).flatten()
+        }
+        return conference
+    }
+
+    suspend fun approveConference(): MeetingsClientResult<Unit> {
+        // Anything other than an explicit true, including a null conference, is rejected.
+        if (state.meetingInfo?.isMeetingStateA() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
+        }
+
+        return state.meetingName.value?.let { conferenceId ->
+            withContext(Dispatchers.IO) { repository2.configMembersLoader(conferenceId) }.toResult().toUnitResult()
+        } ?: MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+    }
+
+    suspend fun enableMobileAudio(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val meetingName = state.meetingName.value!!
+            val conference = withContext(Dispatchers.IO) {
+                repository2.startMobileAudio(meetingName)
+            }
+            // The audio source is set to MOBILE only on success, yet a failed start is not turned
+            // into a failure by runCatching, so this call still reports success.
+            if (conference.isSuccess) {
+                state.audioSourceType.value = CallType.MOBILE
+            }
+        }.toResult()
+    }
+
+    suspend fun beginSession(): MeetingsClientResult<Unit> {
+        return try {
+            // The flag is raised before the request so it is already set while the call is in
+            // flight, and is cleared only when the result is not a success.
+            state.sessionRequested = true
+            val meetingName = state.meetingName.value!!
+            val loopConference =
+                withContext(Dispatchers.IO) { repository2.startMobileAudio(meetingName) }
+            val conference = loopConference.toResult().toUnitResult()
+
+            if (!conference.isSuccess) {
+                state.sessionRequested = false
+            }
+            conference
+        } catch (t: Throwable) {
+            // Also covers the !! on a null meeting name, which turns into a failed result.
+            Result.failure<Unit>(t).toResult()
+        }
+    }
+
+    suspend fun updateRecording(enable: Boolean): MeetingsClientResult<Unit> {
+        MeetingClient.logger?.log(
+            "RTCPMeetingsRepository",
+            "updateVideoStatus: enable=$enable, remoteVideoStatus=${state.remoteVideoStatus}, meetingsState=${state.connectionState}, enableVideoRestricted=${state.enableVideoRestricted.value} conferenceEnableVideoRestricted=${state.meetingInfo?.isFirstStateJ()}"
+        )
+        return runCatching {
+            val meetingsState = state.connectionState
+            // In NONE or INITIATED state the local shortcut is skipped and the repository is
+            // always called.
+            if (meetingsState != MeetingState.NONE && meetingsState != MeetingState.INITIATED) {
+                if (enable && (state.meetingInfo?.isFirstStateJ() == true || state.enableVideoRestricted.value)) {
+                    state.setRecordingEnabled(true)
+                    state.videoRestricted.value = true
+                    // Returns from the whole function with success, bypassing the repository call
+                    // while video is restricted.
+                    return Result.success(Unit).toResult()
+                }
+            }
+            withContext(Dispatchers.IO) {
+                repository2.updateVideoRecording(enable)
+            }
+            Unit
+        }.toResult()
+    }
+
+    fun getMeetingInfo(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapItem() }
+
+    fun getParticipants(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapParticipants() }
 }
