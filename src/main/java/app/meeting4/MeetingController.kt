@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.NonCancellable
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
@@ -1721,4 +1723,132 @@ class MeetingController @Throws(
     fun getMeetingInfo(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapItem() }
 
     fun getParticipants(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapParticipants() }
+
+    /**
+     * With no automation started, every media change fails with statusMessage, as runAutomation
+     * does for the state accessor.
+     */
+    private fun applyMediaChange(
+        action: (MeetingAutomation) -> MeetingsClientResult<Unit>
+    ): MeetingsClientResult<Unit> =
+        automation?.let(action)
+            ?: runCatching<Unit> { throw MeetingsClientException(statusMessage) }.toResult()
+
+    fun muteAudio(): MeetingsClientResult<Unit> = applyMediaChange { callMuteAudio(it) }
+
+    fun unmuteAudio(): MeetingsClientResult<Unit> = applyMediaChange { callUnmuteAudio(it) }
+
+    fun stopVideo(): MeetingsClientResult<Unit> = applyMediaChange { callStopVideo(it) }
+
+    fun startVideo(): MeetingsClientResult<Unit> = applyMediaChange { callStartVideo(it) }
+
+    suspend fun approve(userId: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canManageRequests() == true) {
+            // Checked only after permission, so a missing conference id is reported in place of the
+            // permission error.
+            val conferenceId = state.meetingName.value
+                ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+            return withContext(Dispatchers.IO) {
+                repository2.approveRequest(conferenceId, userId)
+            }.toResult().toUnitResult()
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
+    }
+
+    suspend fun updateParticipant(userId: String): MeetingsClientResult<Unit> {
+        return runCatching {
+            // A null meeting name throws here and becomes a failure through runCatching.
+            repository.updateUser(state.meetingName.value!!, userId)
+        }.toResult()
+    }
+
+    suspend fun updateMediaTypes(list: List<String>): MeetingsClientResult<Unit> {
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                repository.updateMediaTypes(state.meetingName.value!!, list)
+            }
+        }.toResult()
+    }
+
+    suspend fun fetchPinAccessCode(): MeetingsClientResult<*> {
+        return runCatching {
+            val result = repository2.fetchPinAccessCode(state.meetingName.value!!).toResult()
+            if (result.isSuccess) {
+                val pinAccessCode = result.valueOrNull as IxvaLorInfo
+                // Fails only when both the pin and the access code are missing.
+                if (pinAccessCode.pin.isNullOrEmpty() && pinAccessCode.accessCode.isNullOrEmpty()) {
+                    // Returns from the function directly, so this failure is not wrapped by runCatching.
+                    return MeetingsClientResult.fromThrowable<Unit>(MeetingsClientException("pin and access code is null or empty!"))
+                }
+                return@runCatching result.withValue(pinAccessCode.toParticipantInfo())
+            }
+            // A non-success result from the fetch is passed through unchanged.
+            result
+        }.getOrElse {
+            Result.failure<Unit>(it).toResult()
+        }
+    }
+
+    suspend fun unsilence(): MeetingsClientResult<Unit> {
+        // Only silent members may leave silent mode; everyone else gets the failure below.
+        if (state.meetingInfo?.isSilentMember() == true) {
+            val conferenceId = state.meetingName.value
+                ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+            return withContext(Dispatchers.IO) {
+                repository2.leaveSilentMode(conferenceId)
+            }.toResult().toUnitResult()
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not a silent member."))
+    }
+
+    suspend fun dispose(notifyServer: Boolean): MeetingsClientResult<Unit> {
+        return runCatching {
+            // Cancels the scope first so refresh jobs launched on it stop before media is released.
+            scope.cancel()
+            mediaController.releaseAllConnections()
+            // Disconnects from WMS only when both the address and the callback are known.
+            val serverAddress = state.meetingInfo?.serverAddress
+            val disconnect = wmsEventHandler?.disconnectWMSSession
+            if (serverAddress != null && disconnect != null) {
+                disconnect(serverAddress)
+            } else {
+                MeetingClient.logger?.log("MeetingController", "dispose: no configurations, skipping WMS disconnect")
+            }
+            // Runs in NonCancellable because scope was cancelled above; without it leaving the
+            // conference could be skipped when the caller is cancelled too.
+            withContext(NonCancellable) {
+                repository.leaveConference(notifyServer)
+            }
+        }.toResult()
+    }
+
+    suspend fun removeFromSpotlight(userId: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canManageSpotlight() == true) {
+            val result = withContext(Dispatchers.IO) {
+                repository2.removeFromSpotlight(userId)
+            }.toResult().toUnitResult()
+            if (!result.isSuccess) {
+                ConferenceAnalytics.reportFailure(SubCategory.REMOVE_FROM_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
+            }
+            return result
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove from spotlight."))
+    }
+
+    suspend fun reject(): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canManageRequests() == true) {
+            return state.meetingName.value?.let { conferenceId ->
+                withContext(Dispatchers.IO) {
+                    repository2.rejectRequests(conferenceId).toResult().toUnitResult()
+                }
+            } ?: MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to reject."))
+    }
+
+    suspend fun sendRequest(userId: String): MeetingsClientResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            repository2.sendRequest(userId)
+        }.toResult().toUnitResult()
+    }
 }
