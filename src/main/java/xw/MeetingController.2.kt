@@ -90,56 +90,6 @@ internal class MeetingController(
         scope.launch(Dispatchers.IO) { handleWmsMessage(opr, message) }
     }
 
-    override suspend fun leaveMeeting(reason: String): MeetingsClientResult<*> {
-        if (state.meetingStatus == MeetingStatus.NONE) {
-            return MeetingsClientResult.failure(MeetingsClientException("Meeting not yet started!"))
-        }
-        statusMessage = "Meeting has ended."
-        // Status is set to NONE before any suspending call, so a second leave that arrives during
-        // the server call fails fast with "Meeting not yet started!".
-        state.meetingStatus = MeetingStatus.NONE
-        state.updateEndScope(MeetingEndReason.ENDED_FOR_YOU)
-
-        // Background and connection jobs are cancelled before media is stopped and the server is
-        // told, so no reconnect job can bring a connection back up while the meeting is torn down.
-        state.backgroundJobs.values.forEach { it.cancel() }
-        state.connectionJobs.values.forEach { it.cancel() }
-
-        // Prefers the session id from the stored session details, then the one from the WMS
-        // registration; an empty string is sent when neither is set.
-        val sessionId = sessionDetails?.sessionId ?: wmsRegistration?.wmsRegisterDetails?.sessionId ?: ""
-        stopMeetingMedia(false)
-        ConferenceAnalytics.logEvent(
-            SubCategory.LEAVE_MEETING,
-            EventStage.INITIATED,
-        )
-        // Throws if no conference id is set, even though status and jobs were already reset above.
-        val conferenceId = state.conferenceId.value!!
-        val result =
-            meetingsRepository.leaveMeeting(
-                conferenceId,
-                reason,
-                sessionId,
-                ConferenceAnalytics.getQuota(SubCategory.LEAVE_MEETING),
-            ).toClientResult()
-
-        if (!result.isSuccess) {
-            // Only reached on failure, where the error is taken to be a
-            // MeetingsClientResult.Error; another error type would throw a cast exception here.
-            val error = result.errorOrNull as MeetingsClientResult.Error
-            ConferenceAnalytics.reportFailure(SubCategory.LEAVE_MEETING, error)
-        }
-
-        if (result.isSuccess)
-            ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, EventStage.COMPLETED)
-        // Loggers and analytics are released whether or not the server call succeeded, so the
-        // local side always ends up torn down.
-        AnalyticsLogger.resetLogger()
-        ConferenceAnalytics.release()
-        StatsLogger.clear()
-        return result
-    }
-
     fun onBandwidthNotification(notification: BandwidthNotification) {
         val stage = EventStage.INTERMEDIATE
         ConferenceAnalytics.logEvent(
@@ -277,12 +227,6 @@ internal class MeetingController(
     fun unmuteVideo(): MeetingsClientResult<*> = runMediaAction { it.unmuteVideo() }
 
     fun enableSpeaker(): MeetingsClientResult<*> = runMediaAction { it.enableSpeaker() }
-
-    /**
-     * Uses the local user's server time when a user exists, and falls back to the device clock
-     * otherwise.
-     */
-    fun getCurrentTime(): Long = state.localUser?.serverTime() ?: TimeProvider.now()
 
     fun disableSpeaker(): MeetingsClientResult<*> = runMediaAction { it.disableSpeaker() }
 

@@ -22,6 +22,8 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
 import storage.TokenStore
+import statslog.StatsLogger
+import app.time.TimeSource
 import app.meeting3.MediaServerConnectivityTest
 import app.meeting3.WMSConfiguration
 import app.meeting3.WaitingRoomState
@@ -1851,4 +1853,53 @@ class MeetingController @Throws(
             repository2.sendRequest(userId)
         }.toResult().toUnitResult()
     }
+
+    suspend fun leaveMeeting(reason: String?): MeetingsClientResult<Unit> {
+        if (state.connectionState == MeetingState.NONE) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not yet started!"))
+        }
+        statusMessage = "Meeting has ended."
+        // State is set to NONE before any suspending call, so a second leave that arrives during
+        // the server call fails fast with "Meeting not yet started!".
+        state.connectionState = MeetingState.NONE
+        state.updateEndScope(EndMeetingScope.ENDED_FOR_YOU)
+
+        // Background and connection jobs are cancelled before media is stopped and the server is
+        // told, so no reconnect job can bring a connection back up while the meeting is torn down.
+        state.activeJobs.values.forEach { it.cancel() }
+        state.pendingJobs.values.forEach { it.cancel() }
+
+        // Prefers the session id from the WMS configuration, then the one from the WMS
+        // registration; an empty string is sent when neither is set.
+        val sessionId = wmsEventHandler?.sessionId ?: wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId ?: ""
+        disconnect(false)
+        ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.INITIATED)
+        // Throws if no conference id is set, even though state and jobs were already reset above.
+        val conferenceId = state.meetingName.value!!
+        val result = repository2.leaveMeeting(
+            conferenceId,
+            reason,
+            sessionId,
+            ConferenceAnalytics.getQuota(SubCategory.LEAVE_MEETING),
+        ).toResult().toUnitResult()
+
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.LEAVE_MEETING, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        if (result.isSuccess) {
+            ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.COMPLETED)
+        }
+        // Loggers and analytics are released whether or not the server call succeeded, so the
+        // local side always ends up torn down.
+        AnalyticsLogger.resetLogger()
+        ConferenceAnalytics.release()
+        StatsLogger.clear()
+        return result
+    }
+
+    /**
+     * Uses the meeting's server time when the meeting is known, and falls back to the device clock
+     * otherwise.
+     */
+    fun getCurrentTime(): Long = state.meetingInfo?.getServerTimeMillis() ?: TimeSource.now()
 }
