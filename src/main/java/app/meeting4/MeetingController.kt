@@ -16,10 +16,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.NonCancellable
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
 import storage.TokenStore
+import statslog.StatsLogger
+import app.time.TimeSource
 import app.meeting3.MediaServerConnectivityTest
 import app.meeting3.WMSConfiguration
 import app.meeting3.WaitingRoomState
@@ -51,6 +55,7 @@ import app.meeting3.RtcpMeetingsMember
 import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
 import app.meeting3.UserState
+import app.meeting3.CallType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -77,23 +82,23 @@ class MeetingController @Throws(
 
     internal var callbacks: MeetingCallbacks? = null
     internal var listener: MediaListener? = null
-    internal var streamPoller: StreamStatsPoller? = null
+    internal var streamPoller: PeriodicPollingLoop? = null
     internal var automation: MeetingAutomation? = null
-    internal val scope: CoroutineScope
-    internal val state: MeetingsInMemoryDataSource
-    internal val repository: MeetingRepository
-    private val client: MeetingService
-    private val mediaController: MediaController
-    private val eventTracker: ConferenceEventTracker
+    @JvmField internal val scope: CoroutineScope
+    @JvmField internal val state: MeetingsInMemoryDataSource
+    @JvmField internal val repository: MeetingRepository
+    private val client: MeetingsRepository
+    @JvmField internal val mediaController: MediaController
+    @JvmField internal val eventTracker: ConferenceEventTracker
     internal var statusMessage: String
     internal var wmsAuthenticationHandler: WmsSessionRegistration? = null
     var wmsEventHandler: WMSConfiguration? = null
     var statsCollector: RtcStatsCollector? = null
     internal var meetingStateChangeListener: MeetingStateAccessor? = null
     private var dgCallingInstance: String? = null
-    internal lateinit var repository2: MeetingsRepository
+    internal val repository2: MeetingsRepository get() = client
     internal lateinit var session: MeetingSession
-    var mediaRecorder: MediaRecorder? = null
+    var mediaRecorder: android.media.MediaRecorder? = null
 
     init {
         val userAgent =
@@ -109,14 +114,12 @@ class MeetingController @Throws(
         repository = MeetingRepository(useInMemoryStorage) {
             currentServerTime(this)
         }
-        client = MeetingService(
-            RequestFactory(
+        client = MeetingsRepository(
+            MeetingApi(
                 baseUrl,
                 userAgent,
-                packageName,
                 appAccessKey,
                 visitorMode,
-                { serverTimestamp(this) },
                 state::sessionUuid
             )
         )
@@ -142,25 +145,25 @@ class MeetingController @Throws(
 
         // Fetches a fresh session token; when the response carries none, the session is re-authenticated.
         @JvmStatic
-        suspend fun refreshToken(controller: MeetingController): ServiceResult {
+        suspend fun refreshToken(controller: MeetingController): RequestResult {
             val service = controller.client
             // Throws when no meeting id has been published yet, so callers must only use this
             // after a meeting id is set.
             val meetingId = controller.state.meetingName.value!!
             val token = TokenStore.getInstance().readToken()
             val response = service.fetchToken(meetingId, token)
-            val tokenData = response.data
+            val tokenData = response.data as AccessControlInfo?
             // A response without data triggers reauthentication instead of saving a token; the
             // stored token is left unchanged in that case.
             if (tokenData != null) {
                 controller.state.tokenRefreshed.value = true
-                TokenStore.getInstance().saveToken(tokenData.token)
+                TokenStore.getInstance().saveToken(tokenData.clientAccessToken)
             } else {
                 controller.reauthenticate()
             }
             // The token payload is dropped and only the response status is passed on, with Unit as
             // data.
-            return ServiceResult.of(ApiResponse.replaceData(response, Unit))
+            return RequestResult(Unit, response.error, response.status, response.headers)
         }
 
         @JvmStatic
@@ -351,7 +354,7 @@ class MeetingController @Throws(
         fun callRaiseHand(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.raiseHand()
 
         @JvmStatic
-        fun serviceOf(controller: MeetingController): MeetingService = controller.client
+        fun serviceOf(controller: MeetingController): MeetingsRepository = controller.client
 
         @JvmStatic
         fun callLowerHand(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.lowerHand()
@@ -542,7 +545,7 @@ class MeetingController @Throws(
         fun onPeerCandidates(
             controller: MeetingController,
             key: String,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -602,7 +605,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun onTargetCandidates(
             controller: MeetingController,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -795,7 +798,7 @@ class MeetingController @Throws(
         fun onRemoteCandidates(
             controller: MeetingController,
             key: String,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -828,7 +831,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun onRepublishCandidates(
             controller: MeetingController,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -893,7 +896,7 @@ class MeetingController @Throws(
         @JvmStatic
         fun onRetryCandidates(
             controller: MeetingController,
-            target: CandidateType,
+            target: StreamType,
             candidates: List<*>,
             complete: Boolean,
             subCategory: SubCategory,
@@ -939,7 +942,7 @@ class MeetingController @Throws(
         // Server stream settings are updated only after the local session restart succeeds; the
         // non-null assertion throws if no conference id is set.
         return mediaController.startAudioSession(dimensions = spec).map {
-            repository.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height).toResult()
+            repository2.updateStreamSettings(conferenceId = state.meetingName.value!!, width = spec.width, height = spec.height).toResult()
         }.flatten().toUnitResult()
     }
 
@@ -986,10 +989,10 @@ class MeetingController @Throws(
                 }
             } else {
                 // Another participant is presenting; request to take over their share first.
-                val shareResponse = repository.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
+                val shareResponse = repository2.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
                 // A failed share request stops the flow before any video session is started, so no
                 // local capture is left running.
-                if (!shareResponse.isSuccessful) {
+                if (!shareResponse.isSuccess) {
                     ConferenceAnalytics.reportFailure(START_SCREEN_SHARE, shareResponse.toResult().errorOrNull)
                     return MeetingsClientResult.fromError(shareResponse.toResult().errorOrNull!!)
                 }
@@ -1022,14 +1025,14 @@ class MeetingController @Throws(
     }
 
     suspend fun approveMember(id: String): MeetingsClientResult<Unit> {
-        if (state.meetingInfo?.canApprove() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
+        if (state.meetingInfo?.isMeetingStateA() != true) return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
         // A null conference id is returned as a failure instead of throwing.
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.approveMember(conferenceId = conferenceId, userId = id)
+                    repository2.approveMember(conferenceId = conferenceId, userId = id)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun unmuteMember(): MeetingsClientResult<Unit> {
@@ -1037,9 +1040,9 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.unmuteSilentMember(conferenceId = conferenceId)
+                    repository2.unmuteSilentMember(conferenceId = conferenceId)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun cancelRingAll(): MeetingsClientResult<Unit> {
@@ -1058,9 +1061,9 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
+                    repository2.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
                 }
-        ).toResult()
+        ).toResult().toUnitResult()
     }
 
     suspend fun updateAudioStatus(enable: Boolean): MeetingsClientResult<Unit> {
@@ -1090,7 +1093,7 @@ class MeetingController @Throws(
         }.toResult()
     }
 
-    suspend fun acceptIssueDisclaimer(userId_: String, safeContent_: ShareContentType): MeetingsClientResult<Unit> {
+    suspend fun approveShareRequest(userId_: String, safeContent_: ShareContentType): MeetingsClientResult<Unit> {
         val currentInfo = state.meetingInfo
 
         // Only a known meeting whose info passes isMeetingStateB may approve share requests.
@@ -1104,9 +1107,9 @@ class MeetingController @Throws(
         val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
             return if(acceptInfo.isSuccess){
                 withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId_, safeContent_, null) as suspend CoroutineScope.() -> Unit)
-                acceptInfo.toResult()
+                acceptInfo.toResult().toUnitResult()
             }else{
-                acceptInfo.toResult()
+                acceptInfo.toResult().toUnitResult()
             }
     }
 
@@ -1163,7 +1166,6 @@ class MeetingController @Throws(
 
         val viewMember = member.copy(
             viewType = viewType,
-            isScreenShare = true,
         )
 
         // Falls back to the audio channel's stream when no screen channel is present; if neither
@@ -1205,7 +1207,23 @@ class MeetingController @Throws(
                 // Runs on the camera context in the controller scope, so success means only that
                 // the launch was queued.
                 scope.launch(state.cameraContext) {
-                    StartVideoCoroutine(this@MeetingController, deviceName,useFrontCamera)
+                    SubCategorySubscribeCoroutine(this@MeetingController, deviceName, useFrontCamera)(this)
+                }
+            }
+        }.toResult()
+    }
+
+    fun updateAudio(subCategory: SubCategory, isRinging: Boolean): MeetingsClientResult<Unit> {
+        return runCatching {
+            // Any value other than PERMISSION_DENIED counts as granted; when denied, nothing is
+            // launched and the result is still success.
+            if (ContextCompat.checkSelfPermission(
+                    AppContextHolder.applicationContext!!,
+                    Manifest.permission.RECORD_AUDIO
+                ) != PackageManager.PERMISSION_DENIED
+            ) {
+                scope.launch(state.audioContext) {
+                    StartSubCategoryTask(this@MeetingController, subCategory, isRinging).run(this)
                 }
             }
         }.toResult()
@@ -1218,7 +1236,7 @@ class MeetingController @Throws(
                 ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
             val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController,id,conferenceId)  }
-            return result.toResult()
+            return result.toResult().toUnitResult()
     }
 
     suspend fun pinUser(id: String): MeetingsClientResult<Unit> {
@@ -1262,7 +1280,7 @@ class MeetingController @Throws(
             SendQuerySuspend(this@MeetingController, conferenceId)
         }
 
-        return result.toResult()
+        return result.toResult().toUnitResult()
     }
 
 
@@ -1275,9 +1293,9 @@ class MeetingController @Throws(
                 MeetingsClientException("You are not allowed to bring to spotlight.")
             )
         }
-        val result = withContext(Dispatchers.Default) { spotlightUpdateLambda(this@MeetingController,usersList)
+        val result = withContext(Dispatchers.Default) { SpotlightUpdateLambda(this@MeetingController, usersList.filterNotNull())() as RequestResult
         }
-         val resultt= result.toResult()
+         val resultt= result.toResult().toUnitResult()
 
         // Failures are reported to analytics and still returned unchanged to the caller.
         if (!resultt.isSuccess) {
@@ -1292,7 +1310,40 @@ class MeetingController @Throws(
     }
 
     fun resetState(): MeetingsClientResult<Unit> {
-        return runAutomation(StatusMapper2(0))
+        @Suppress("UNCHECKED_CAST")
+        return runAutomation { StatusMapper2(0).invoke(it) as MeetingsClientResult<Unit> }
+    }
+
+    /**
+     * With no accessor set, every automation call fails with statusMessage, which reads "Meeting
+     * has ended." after the meeting ends.
+     */
+    internal fun runAutomation(
+        action: (MeetingStateAccessor) -> MeetingsClientResult<Unit>
+    ): MeetingsClientResult<Unit> =
+        meetingStateChangeListener?.let(action)
+            ?: runCatching<Unit> { throw MeetingsClientException(statusMessage) }.toResult()
+
+    /** Time since the session started, on the server's clock; 0 before a start time is known. */
+    internal fun getElapsedTime(): Long {
+        val start = state.sessionStartTime.replayCache.lastOrNull() ?: return 0L
+        return (state.meetingInfo?.getServerTimeMillis() ?: return 0L) - start
+    }
+
+    /** Stops and releases the local recorder, if one is running; a recorder that never started only releases. */
+    internal fun stopRecordingIfActive() {
+        val recorder = mediaRecorder ?: return
+        mediaRecorder = null
+        runCatching { recorder.stop() }
+        recorder.release()
+    }
+
+    // Clears everything the meeting left in the local store (acknowledgeMeetingEnd).
+    private suspend fun clearAll() = clearRepository(this)
+
+    // Re-authenticates through the stored refresh token when the server gave no new session token.
+    private suspend fun reauthenticate() {
+        RefreshTokenFetcher(state.meetingInfo?.userId).fetch()
     }
 
     suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): MeetingsClientResult<Unit> {
@@ -1304,4 +1355,551 @@ class MeetingController @Throws(
         }
         return result
     }
+
+    suspend fun updateConnection(connectionType: ConnectionType): MeetingsClientResult<Unit> = runCatching<Unit> {
+        // With no meeting name the block returns early, so the caller gets a successful Unit
+        // result and no offer is created.
+        val conferenceId = state.meetingName.value ?: return@runCatching
+
+        // Branches follow the declaration order of ConnectionType; the third one needs no offer.
+        when (connectionType.ordinal) {
+            0 -> {
+                // Candidates are forwarded through sendCandidates as they are gathered; the answer
+                // below is sent separately, and only when it carries at least one ICE candidate.
+                val result = mediaController.createOffer { candidates, isComplete, subCategory ->
+                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
+                }
+                if (result.isSuccess) {
+                    val answer = result.value
+                    if (answer.iceCandidates.isNotEmpty()) {
+                        // The send is started on Dispatchers.Default and not awaited, so a
+                        // successful result here means only that the offer was created, not that
+                        // the answer was delivered.
+                        scope.launch(Dispatchers.Default) {
+                            repository2.sendAnswer(conferenceId, connectionType, answer)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val result = mediaController.createUpdateOffer { candidates, isComplete, subCategory ->
+                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
+                }
+                if (result.isSuccess) {
+                    val answer = result.value
+                    if (answer.iceCandidates.isNotEmpty()) {
+                        scope.launch(Dispatchers.Default) {
+                            repository2.sendAnswer(conferenceId, connectionType, answer)
+                        }
+                    }
+                }
+            }
+            // Ordinal 2 does nothing and still returns success.
+            2 -> Unit
+            3 -> {
+                val result = mediaController.createSecondaryOffer { candidates, isComplete, subCategory ->
+                    sendCandidates(conferenceId, candidates, isComplete, subCategory)
+                }
+                if (result.isSuccess) {
+                    val answer = result.value
+                    if (answer.iceCandidates.isNotEmpty()) {
+                        // The secondary id is read after the offer completes; if it is null at
+                        // that moment, the answer is dropped without any error.
+                        val secondaryConferenceId = state.secondaryConferenceId.value
+                        if (secondaryConferenceId != null) {
+                            scope.launch(Dispatchers.Default) {
+                                // This branch passes the secondary conference id where the others
+                                // pass connectionType.
+                                repository2.sendAnswer(conferenceId, secondaryConferenceId, answer)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }.toResult()
+
+    suspend fun endMeeting(
+        isLeave: Boolean,
+        endScope: EndMeetingScope
+    ): MeetingsClientResult<Unit> {
+        // MeetingState.NONE is also set by this method, so a second endMeeting call fails here.
+        if (state.connectionState == MeetingState.NONE) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not yet started!"))
+        }
+
+        // Set before teardown so that later runAutomation calls report this text instead of the
+        // default message.
+        statusMessage = "Meeting has ended."
+
+        // Leaving skips the end-meeting permission check, logging and server call, and returns the
+        // result of disconnect(true).
+        if (isLeave) {
+            state.connectionState = MeetingState.NONE
+            state.updateEndScope(endScope)
+            state.activeJobs.values.forEach { it.cancel() }
+            state.pendingJobs.values.forEach { it.cancel() }
+            return disconnect(true)
+        }
+
+        // Local teardown runs before the permission check, so a user who may not end the meeting
+        // is still disconnected and then receives a failure.
+        state.connectionState = MeetingState.NONE
+        state.updateEndScope(endScope)
+        state.activeJobs.values.forEach { it.cancel() }
+        state.pendingJobs.values.forEach { it.cancel() }
+        disconnect(false)
+
+        // A null meetingInfo counts as not allowed.
+        if (state.meetingInfo?.canEndMeeting() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to end this meeting."))
+        }
+
+        val subCategory = SubCategory.END_MEETING
+
+        ConferenceAnalytics.logEvent(subCategory, ChannelState.INITIATED)
+
+        // Throws if the meeting name is null; nothing above checks it on this path.
+        val id = state.meetingName.value!!
+        val quota = ConferenceAnalytics.getQuota(subCategory)
+
+        val response = withContext(Dispatchers.Default) {
+            repository2.endMeeting(id, quota)
+        }
+
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.END_MEETING, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        if (result.isSuccess) {
+            ConferenceAnalytics.logEvent(SubCategory.END_MEETING, ChannelState.COMPLETED)
+        }
+        // Logger reset, release and endCall run whether or not the server call succeeded, but only
+        // on the permitted end path.
+        AnalyticsLogger.resetLogger()
+        ConferenceAnalytics.release()
+        MeetingClient.endCall()
+        return result
+    }
+
+    suspend fun ring(method: String): MeetingsClientResult<Unit> {
+        // The permission check runs before the conference id check, so a missing meetingInfo
+        // reports "not allowed" rather than "Conference Id is Null".
+        if (state.meetingInfo?.canRing() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to ring."))
+        }
+        val conferenceId = state.meetingName.value
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return withContext(Dispatchers.Default) { repository2.onReject(conferenceId, method) }.toResult().toUnitResult()
+    }
+
+    suspend fun cancelRing(method: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canRing() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to cancel ring."))
+        }
+        val conferenceId = state.meetingName.value
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        return withContext(Dispatchers.Default) { repository2.offReject(conferenceId, method) }.toResult().toUnitResult()
+    }
+
+    suspend fun switchLayout(): MeetingsClientResult<Unit> {
+        // Any layout other than STAGE switches to STAGE.
+        val newMode = if (state.layoutMode.value == LayoutMode.STAGE) LayoutMode.GRID else LayoutMode.STAGE
+
+        ConferenceAnalytics.logEvent(SubCategory.SWITCH_LAYOUT, ChannelState.INITIATED, OtherPayload(newMode.name))
+
+        // Throws if the meeting name is null, after the INITIATED event has already been logged.
+        val conferenceId = state.meetingName.value!!
+        val quota = ConferenceAnalytics.getQuota(SubCategory.SWITCH_LAYOUT)
+
+        val response = withContext(Dispatchers.Default) {
+            repository2.switchLayout(conferenceId, newMode, quota)
+        }
+
+        val result = response.toResult().toUnitResult()
+
+        // Local layout changes only after the server confirms, so a failed call leaves the UI mode
+        // as it was.
+        if (result.isSuccess) {
+            state.layoutMode.value = newMode
+        }
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.SWITCH_LAYOUT, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        return result
+    }
+
+    suspend fun configureSpotlight(isMobile: Boolean): MeetingsClientResult<Unit> {
+        val response = withContext(Dispatchers.Default) {
+            // Throws if the meeting name is null.
+            repository2.configureSpotlight(state.meetingName.value!!, isMobile)
+        }
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.CONFIGURE_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        return result
+    }
+
+    suspend fun disableSpotlight(): MeetingsClientResult<Unit> {
+        val response = withContext(Dispatchers.Default) {
+            // Throws if the meeting name is null.
+            repository2.disableSpotlight(state.meetingName.value!!)
+        }
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.DISABLE_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        return result
+    }
+
+    fun restartAutomation(): MeetingsClientResult<Unit> = runAutomation { it.restart() }
+
+    fun stopAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onDestroy() }
+
+    fun pauseAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onStop() }
+
+    fun resumeAutomation(): MeetingsClientResult<Unit> = runAutomation { it.resumeWork() }
+
+    fun launchAction(
+        id: String,
+        subCategory: SubCategory,
+        chunks: List<String>?,
+        callback: (Any?) -> Unit
+    ): MeetingsClientResult<Unit> = runCatching<Unit> {
+        // Launch returns at once, so the result covers only starting the job; the callback
+        // receives the outcome later.
+        scope.launch(state.actionContext) {
+            initiateDataConnection(id, subCategory, chunks, callback)
+        }
+    }.toResult()
+
+    suspend fun removeUser(phone: String): MeetingsClientResult<Unit> {
+        // A null meetingInfo counts as not allowed.
+        if (state.meetingInfo?.canRemoveUser() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove the user."))
+        }
+        val conferenceId = state.meetingName.value
+            ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        // The argument order is phone, then conference id.
+        return withContext(Dispatchers.Default) {
+            repository2.removeUser(phone, conferenceId)
+        }.toResult().toUnitResult()
+    }
+
+    suspend fun requestScreenShare(
+        screenShareType: ShareContentType
+    ): MeetingsClientResult<Unit> {
+        // Only SCREEN_SHARE is gated on isFirstStateG; other share content types go straight to
+        // the request.
+        if (screenShareType == ShareContentType.SCREEN_SHARE && state.meetingInfo?.isFirstStateG() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are already unrestricted to share screen. You need to start screen share."))
+        }
+
+        val meetingName = state.meetingName.value!!
+        val screenShareResult = withContext(Dispatchers.IO) {
+            repository2.requestShare(meetingName, screenShareType)
+        }
+
+        // The local share call is made only after the remote request succeeds, and its own outcome
+        // is not reflected in the returned result.
+        if (screenShareResult.isSuccess) {
+            // meetingName and userId are read again after the suspension, so they reflect the data
+            // source at this point; either being null throws here, outside any runCatching.
+            val meetingNameValue = state.meetingName.value!!
+            val userId = state.meetingInfo?.userId!!
+            withContext(Dispatchers.IO) {
+                repository.shareScreenCoroutine(
+                    meetingNameValue,
+                    userId,
+                    screenShareType
+                )
+            }
+        }
+
+        return screenShareResult.toResult().toUnitResult()
+    }
+
+    suspend fun updateMeetingId(meetingId: String): MeetingsClientResult<Unit> {
+        val conference = withContext(Dispatchers.IO) { repository.fetchRoomInfoCoroutine(meetingId) }
+        return conference.toResult().toUnitResult()
+    }
+
+    suspend fun approveMeetingRequest(userId: String): MeetingsClientResult<Unit> {
+
+        var conference = withContext(Dispatchers.IO) { repository.wmsConnectCollector() }.toResult().toUnitResult()
+        if (conference.isSuccess) {
+            // All four conditions must hold; otherwise the collector success is replaced by the
+            // "already approved" failure.
+            val info = state.meetingInfo
+            val loopConference = if (info?.isFirstStateC() == true &&
+                !info.isMeetingStateI() &&
+                info.isHost != true &&
+                state.userAccess.value != UserAccess.ALLOWED
+            ) {
+                // The state is set to WAITING before approveRequest runs and is left as is even if
+                // that request fails.
+                state.connectionState = MeetingState.WAITING
+                withContext(Dispatchers.IO) { repository2.approveRequest(userId) }.toResult().toUnitResult()
+            } else {
+                MeetingsClientResult.fromThrowable<Unit>(MeetingsClientException("meeting request already approved"))
+            }
+            // The outer result carries the inner result as its value; flatten collapses it so a
+            // failure at either level is returned.
+            return conference.withValue(loopConference).flatten()
+        }
+        return conference
+    }
+
+    suspend fun approveConference(): MeetingsClientResult<Unit> {
+        // Anything other than an explicit true, including a null conference, is rejected.
+        if (state.meetingInfo?.isMeetingStateA() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
+        }
+
+        return state.meetingName.value?.let { conferenceId ->
+            withContext(Dispatchers.IO) { repository2.configMembersLoader(conferenceId) }.toResult().toUnitResult()
+        } ?: MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+    }
+
+    suspend fun enableMobileAudio(): MeetingsClientResult<Unit> {
+        return runCatching {
+            val meetingName = state.meetingName.value!!
+            val conference = withContext(Dispatchers.IO) {
+                repository2.startMobileAudio(meetingName)
+            }
+            // The audio source is set to MOBILE only on success, yet a failed start is not turned
+            // into a failure by runCatching, so this call still reports success.
+            if (conference.isSuccess) {
+                state.audioSourceType.value = CallType.MOBILE
+            }
+        }.toResult()
+    }
+
+    suspend fun beginSession(): MeetingsClientResult<Unit> {
+        return try {
+            // The flag is raised before the request so it is already set while the call is in
+            // flight, and is cleared only when the result is not a success.
+            state.sessionRequested = true
+            val meetingName = state.meetingName.value!!
+            val loopConference =
+                withContext(Dispatchers.IO) { repository2.startMobileAudio(meetingName) }
+            val conference = loopConference.toResult().toUnitResult()
+
+            if (!conference.isSuccess) {
+                state.sessionRequested = false
+            }
+            conference
+        } catch (t: Throwable) {
+            // Also covers the !! on a null meeting name, which turns into a failed result.
+            Result.failure<Unit>(t).toResult()
+        }
+    }
+
+    suspend fun updateRecording(enable: Boolean): MeetingsClientResult<Unit> {
+        MeetingClient.logger?.log(
+            "RTCPMeetingsRepository",
+            "updateVideoStatus: enable=$enable, remoteVideoStatus=${state.remoteVideoStatus}, meetingsState=${state.connectionState}, enableVideoRestricted=${state.enableVideoRestricted.value} conferenceEnableVideoRestricted=${state.meetingInfo?.isFirstStateJ()}"
+        )
+        return runCatching {
+            val meetingsState = state.connectionState
+            // In NONE or INITIATED state the local shortcut is skipped and the repository is
+            // always called.
+            if (meetingsState != MeetingState.NONE && meetingsState != MeetingState.INITIATED) {
+                if (enable && (state.meetingInfo?.isFirstStateJ() == true || state.enableVideoRestricted.value)) {
+                    state.setRecordingEnabled(true)
+                    state.videoRestricted.value = true
+                    // Returns from the whole function with success, bypassing the repository call
+                    // while video is restricted.
+                    return Result.success(Unit).toResult()
+                }
+            }
+            withContext(Dispatchers.IO) {
+                repository2.updateVideoRecording(enable)
+            }
+            Unit
+        }.toResult()
+    }
+
+    fun getMeetingInfo(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapItem() }
+
+    fun getParticipants(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapParticipants() }
+
+    /**
+     * With no automation started, every media change fails with statusMessage, as runAutomation
+     * does for the state accessor.
+     */
+    private fun applyMediaChange(
+        action: (MeetingAutomation) -> MeetingsClientResult<Unit>
+    ): MeetingsClientResult<Unit> =
+        automation?.let(action)
+            ?: runCatching<Unit> { throw MeetingsClientException(statusMessage) }.toResult()
+
+    fun muteAudio(): MeetingsClientResult<Unit> = applyMediaChange { callMuteAudio(it) }
+
+    fun unmuteAudio(): MeetingsClientResult<Unit> = applyMediaChange { callUnmuteAudio(it) }
+
+    fun stopVideo(): MeetingsClientResult<Unit> = applyMediaChange { callStopVideo(it) }
+
+    fun startVideo(): MeetingsClientResult<Unit> = applyMediaChange { callStartVideo(it) }
+
+    suspend fun approve(userId: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canManageRequests() == true) {
+            // Checked only after permission, so a missing conference id is reported in place of the
+            // permission error.
+            val conferenceId = state.meetingName.value
+                ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+            return withContext(Dispatchers.IO) {
+                repository2.approveRequest(conferenceId, userId)
+            }.toResult().toUnitResult()
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to approve."))
+    }
+
+    suspend fun updateParticipant(userId: String): MeetingsClientResult<Unit> {
+        return runCatching {
+            // A null meeting name throws here and becomes a failure through runCatching.
+            repository.updateUser(state.meetingName.value!!, userId)
+        }.toResult()
+    }
+
+    suspend fun updateMediaTypes(list: List<String>): MeetingsClientResult<Unit> {
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                repository.updateMediaTypes(state.meetingName.value!!, list)
+            }
+        }.toResult()
+    }
+
+    suspend fun fetchPinAccessCode(): MeetingsClientResult<*> {
+        return runCatching {
+            val result = repository2.fetchPinAccessCode(state.meetingName.value!!).toResult()
+            if (result.isSuccess) {
+                val pinAccessCode = result.valueOrNull as IxvaLorInfo
+                // Fails only when both the pin and the access code are missing.
+                if (pinAccessCode.pin.isNullOrEmpty() && pinAccessCode.accessCode.isNullOrEmpty()) {
+                    // Returns from the function directly, so this failure is not wrapped by runCatching.
+                    return MeetingsClientResult.fromThrowable<Unit>(MeetingsClientException("pin and access code is null or empty!"))
+                }
+                return@runCatching result.withValue(pinAccessCode.toParticipantInfo())
+            }
+            // A non-success result from the fetch is passed through unchanged.
+            result
+        }.getOrElse {
+            Result.failure<Unit>(it).toResult()
+        }
+    }
+
+    suspend fun unsilence(): MeetingsClientResult<Unit> {
+        // Only silent members may leave silent mode; everyone else gets the failure below.
+        if (state.meetingInfo?.isSilentMember() == true) {
+            val conferenceId = state.meetingName.value
+                ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+            return withContext(Dispatchers.IO) {
+                repository2.leaveSilentMode(conferenceId)
+            }.toResult().toUnitResult()
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not a silent member."))
+    }
+
+    suspend fun dispose(notifyServer: Boolean): MeetingsClientResult<Unit> {
+        return runCatching {
+            // Cancels the scope first so refresh jobs launched on it stop before media is released.
+            scope.cancel()
+            mediaController.releaseAllConnections()
+            // Disconnects from WMS only when both the address and the callback are known.
+            val serverAddress = state.meetingInfo?.serverAddress
+            val disconnect = wmsEventHandler?.disconnectWMSSession
+            if (serverAddress != null && disconnect != null) {
+                disconnect(serverAddress)
+            } else {
+                MeetingClient.logger?.log("MeetingController", "dispose: no configurations, skipping WMS disconnect")
+            }
+            // Runs in NonCancellable because scope was cancelled above; without it leaving the
+            // conference could be skipped when the caller is cancelled too.
+            withContext(NonCancellable) {
+                repository.leaveConference(notifyServer)
+            }
+        }.toResult()
+    }
+
+    suspend fun removeFromSpotlight(userId: String): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canManageSpotlight() == true) {
+            val result = withContext(Dispatchers.IO) {
+                repository2.removeFromSpotlight(userId)
+            }.toResult().toUnitResult()
+            if (!result.isSuccess) {
+                ConferenceAnalytics.reportFailure(SubCategory.REMOVE_FROM_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
+            }
+            return result
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove from spotlight."))
+    }
+
+    suspend fun reject(): MeetingsClientResult<Unit> {
+        if (state.meetingInfo?.canManageRequests() == true) {
+            return state.meetingName.value?.let { conferenceId ->
+                withContext(Dispatchers.IO) {
+                    repository2.rejectRequests(conferenceId).toResult().toUnitResult()
+                }
+            } ?: MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
+        }
+        return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to reject."))
+    }
+
+    suspend fun sendRequest(userId: String): MeetingsClientResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            repository2.sendRequest(userId)
+        }.toResult().toUnitResult()
+    }
+
+    suspend fun leaveMeeting(reason: String?): MeetingsClientResult<Unit> {
+        if (state.connectionState == MeetingState.NONE) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not yet started!"))
+        }
+        statusMessage = "Meeting has ended."
+        // State is set to NONE before any suspending call, so a second leave that arrives during
+        // the server call fails fast with "Meeting not yet started!".
+        state.connectionState = MeetingState.NONE
+        state.updateEndScope(EndMeetingScope.ENDED_FOR_YOU)
+
+        // Background and connection jobs are cancelled before media is stopped and the server is
+        // told, so no reconnect job can bring a connection back up while the meeting is torn down.
+        state.activeJobs.values.forEach { it.cancel() }
+        state.pendingJobs.values.forEach { it.cancel() }
+
+        // Prefers the session id from the WMS configuration, then the one from the WMS
+        // registration; an empty string is sent when neither is set.
+        val sessionId = wmsEventHandler?.sessionId ?: wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId ?: ""
+        disconnect(false)
+        ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.INITIATED)
+        // Throws if no conference id is set, even though state and jobs were already reset above.
+        val conferenceId = state.meetingName.value!!
+        val result = repository2.leaveMeeting(
+            conferenceId,
+            reason,
+            sessionId,
+            ConferenceAnalytics.getQuota(SubCategory.LEAVE_MEETING),
+        ).toResult().toUnitResult()
+
+        if (!result.isSuccess) {
+            ConferenceAnalytics.reportFailure(SubCategory.LEAVE_MEETING, result.errorOrNull as MeetingsClientResult.Error)
+        }
+        if (result.isSuccess) {
+            ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.COMPLETED)
+        }
+        // Loggers and analytics are released whether or not the server call succeeded, so the
+        // local side always ends up torn down.
+        AnalyticsLogger.resetLogger()
+        ConferenceAnalytics.release()
+        StatsLogger.clear()
+        return result
+    }
+
+    /**
+     * Uses the meeting's server time when the meeting is known, and falls back to the device clock
+     * otherwise.
+     */
+    fun getCurrentTime(): Long = state.meetingInfo?.getServerTimeMillis() ?: TimeSource.now()
 }
