@@ -4,19 +4,14 @@
  */
 package androidx.databinding.adapters;
 
-import android.text.Spanned;
 import android.widget.TextView;
 
 public class TextViewBindingAdapter {
-    /** Sets the text unless the view already shows the same characters, so its cursor and selection stay. */
+    /** Shows the text; a view that already shows the same characters is left as it is (its cursor stays). */
     public static void setText(TextView view, CharSequence text) {
-        CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
+        String next = text == null ? "" : text.toString();
+        if (!next.contentEquals(view.getText())) {
+            view.setText(text);
         }
-        if (text instanceof Spanned ? text.equals(oldText) : text != null && text.toString().contentEquals(oldText)) {
-            return;
-        }
-        view.setText(text);
     }
 }
