@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.account.CliqUser
 import app.media4.AppletDetails
-import repository.AppletDetailsRepository
+import chat.sync.AppletDetailsRepository
 
 /**
  * chatId is force-unwrapped when the repository is created, so a null chatId throws during
@@ -19,12 +19,12 @@ class AppletDetailsViewModel(private val currentUser: CliqUser?, application: Ap
     init {
         // The LiveData is taken once here; replacing the repository later does not change what
         // getAppletDetails returns.
-        appletDetails = repository?.getAppletDetails()
+        appletDetails = repository?.details
     }
 
 
     fun saveDetails(zohoAppletDetails: AppletDetails) {
-        repository?.save(zohoAppletDetails)
+        repository?.saveDetailsAsync(zohoAppletDetails)
     }
 
     fun getAppletDetails(): LiveData<AppletDetails>? {

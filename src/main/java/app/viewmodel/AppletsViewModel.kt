@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.account.CliqUser
 import app.media4.Applet
-import repository.AppletsRepository
+import chat.sync.AppletsRepository
 
 class AppletsViewModel(application: Application, currentUser: CliqUser?) : AndroidViewModel(application) {
 
@@ -17,12 +17,12 @@ class AppletsViewModel(application: Application, currentUser: CliqUser?) : Andro
     private var repository: AppletsRepository? = AppletsRepository(currentUser)
 
     init {
-        applets = repository?.getApplets()
+        applets = repository?.applets
     }
 
 
     fun saveApplet(zohoApplets: Applet) {
-        repository?.save(zohoApplets)
+        repository?.saveAppletsAsync(zohoApplets)
     }
 
     fun getApplets(): LiveData<List<Applet>>? {

@@ -17,7 +17,7 @@ import com.zoho.chat.networking.NetworkTask
 import com.zoho.chat.networking.Response2
 import callbacks.ChatUiCallbacks
 import callbacks.NextTokenListener
-import repository.MessageStore
+import chat.sync.MessageStore
 import java.util.ArrayList
 import java.util.Hashtable
 
@@ -53,7 +53,7 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
     private var results = ArrayList<MediaGalleryData>()
 
     init {
-        messageStore.setListener(this)
+        messageStore.setCallBacks(this)
         // Each new value of pageRequests swaps the observed list for that page's store LiveData,
         // so setting it to the same index again forces a refresh.
         pagedResults = pageRequests.switchMap { page: Int -> this.lookupPage(page) }
@@ -66,8 +66,8 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
      */
     override fun onNextTokens(nextTokenList: List<MediaDataSync>) {
         nextTokenList.forEach {
-            if (!it.getNextToken().isNullOrEmpty()) {
-                pageTokens[it.mediaCategoryType] = it.getNextToken()
+            if (!it.nextToken.isNullOrEmpty()) {
+                pageTokens[it.mediaCategoryType] = it.nextToken
             }
         }
     }
@@ -92,7 +92,7 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
     }
 
     fun loadInitial() {
-        messageStore.loadInitial()
+        messageStore.notifyPendingAsync()
     }
 
     fun requestSearch(key: String?, index: Int) {
@@ -217,13 +217,13 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
                     if (loadMore) {
                         pageStates[index!!] = PageState.DONE
                         if (galleryItems.size > 0) {
-                            done = !messageStore.isLastItem(galleryItems[galleryItems.size - 1])
+                            done = !messageStore.isDuplicate(galleryItems[galleryItems.size - 1])
                         }
                     }
 
                     // Store new items if any
                     if (galleryItems.size > 0) {
-                        messageStore.addItems(galleryItems, index!!)
+                        messageStore.saveMessagesAsync(galleryItems, index!!)
                         val lastItem = galleryItems[galleryItems.size - 1]
 
                         // Continuations and fresh data move the token forward and persist it;
@@ -235,12 +235,12 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
                             } else {
                                 pageTokens[index!!] = ""
                             }
-                            val dataSyncModel = MediaDataSync(0, chatId, index!!, lastItem.serverTime, nextTokenReceived)
-                            messageStore.saveToken(dataSyncModel)
+                            val dataSyncModel = MediaDataSync(0, chatId, index!!, lastItem.sTime, nextTokenReceived)
+                            messageStore.saveSyncDataAsync(dataSyncModel)
                         } else {
-                            if (!messageStore.isPageStored(chatId, index!!)) {
-                                val dataSyncModel = MediaDataSync(0, chatId, index!!, lastItem.serverTime, nextTokenReceived)
-                                messageStore.saveToken(dataSyncModel)
+                            if (!messageStore.hasChat(chatId, index!!)) {
+                                val dataSyncModel = MediaDataSync(0, chatId, index!!, lastItem.sTime, nextTokenReceived)
+                                messageStore.saveSyncDataAsync(dataSyncModel)
                             }
 
                         }
@@ -369,7 +369,7 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
     }
 
     private fun lookupPage(page: Int?): LiveData<List<MediaGalleryData>>? {
-        return messageStore.getPageLiveData(page)
+        return messageStore.getMessagesLiveData(page)
     }
 
     companion object {

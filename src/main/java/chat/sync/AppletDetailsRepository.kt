@@ -2,7 +2,7 @@ package chat.sync
 
 import app.account.ChatApplication
 import app.account.CliqUser
-import app.concurrent.AppExecutors
+import app.files.AppExecutors
 import app.media2.AppletDetailsDao
 import app.media4.AppletDetails
 import androidx.lifecycle.LiveData
@@ -14,14 +14,12 @@ class AppletDetailsRepository(currentUser: CliqUser?, appletId: String) {
 
     init {
         val context = ChatApplication.getAppContext()
-        dao = CliqDataBase.factory.getDatabase(context, currentUser).syncDao
+        dao = CliqDataBase.getDatabase(context, currentUser).getSyncDao()
         // Bound once to the appletId given at construction; it cannot be switched later.
         details = dao.observeByAppletId(appletId)
     }
 
     fun saveDetailsAsync(zohoAppletDetails: AppletDetails) {
-        val appExecutors = AppExecutors.getInstance()
-        // The insert runs on the executor and is skipped when it or its lock is null.
-        appExecutors?.lock?.execute { dao.insert(zohoAppletDetails) }
+        AppExecutors.execute { dao.insert(zohoAppletDetails) }
     }
 }

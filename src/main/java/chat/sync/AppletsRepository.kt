@@ -2,7 +2,7 @@ package chat.sync
 
 import app.account.ChatApplication
 import app.account.CliqUser
-import app.concurrent.AppExecutors
+import app.files.AppExecutors
 import app.media2.AppletDao
 import app.media4.Applet
 import androidx.lifecycle.LiveData
@@ -10,19 +10,17 @@ import com.zoho.chat.database.CliqDataBase
 
 class AppletsRepository {
     private val dao: AppletDao?
-    val applets: LiveData<List<Applet>?>
+    val applets: LiveData<List<Applet>>
 
     constructor(currentUser: CliqUser?) {
         val context = ChatApplication.getAppContext()
-        val appletDao = CliqDataBase.factory.getDatabase(context, currentUser).attachmentDao
+        val appletDao = CliqDataBase.getDatabase(context, currentUser).getAttachmentDao()
         dao = appletDao
         applets = appletDao.observeAll()
     }
 
     fun saveAppletsAsync(zohoApplets: Applet) {
-        val appExecutors = AppExecutors.getInstance()
-        // Skipped silently when the executor or its lock is null.
-        appExecutors?.lock?.execute { dao?.insert(zohoApplets) }
+        AppExecutors.execute { dao?.insert(zohoApplets) }
     }
 
     fun hasApplet(appletId: String?): Boolean {

@@ -3,8 +3,8 @@ package chat.sync
 import app.account.ChatApplication
 import app.account.CliqUser
 import app.chat.AttachmentFilter
-import app.concurrent.AppExecutors
-import app.listener.NextTokenListener
+import app.files.AppExecutors
+import callbacks.NextTokenListener
 import app.media2.MediaDao
 import app.media2.MediaSyncDao
 import app.media4.MediaDataSync
@@ -18,44 +18,41 @@ class MessageStore(currentUser: CliqUser, private val chatId: String) {
 
     init {
         val context = ChatApplication.getAppContext()
-        val db = CliqDataBase.factory.getDatabase(context, currentUser)
-        messageDao = db.chatDao
-        syncDao = db.mediaGalleryDao
+        val db = CliqDataBase.getDatabase(context, currentUser)
+        messageDao = db.getChatDao()
+        syncDao = db.getMediaGalleryDao()
     }
 
     private var callbacks: NextTokenListener? = null
 
     fun notifyPendingAsync() {
-        val appExecutors = AppExecutors.getInstance()
-        // Skipped silently when the executor or its lock is null.
-        appExecutors?.lock?.execute {
+        AppExecutors.execute {
             val syncDataList = syncDao.getSyncsByChat(chatId)
             // An empty result fires no callback, and the listener is called on the executor
             // thread, not the caller's.
-            if (syncDataList.isNotEmpty()) {
-                callbacks?.onSyncsPending(syncDataList)
+            if (!syncDataList.isNullOrEmpty()) {
+                callbacks?.onNextTokens(syncDataList)
             }
         }
     }
 
-    fun getMessagesLiveData(filter: Int?): LiveData<List<MediaGalleryData?>?>? {
+    fun getMessagesLiveData(filter: Int?): LiveData<List<MediaGalleryData>>? {
         // Matches by ordinal, so reordering AttachmentFilter changes which value means all; null
         // takes the filtered query.
         return if (filter == AttachmentFilter.ALL.ordinal) {
-            messageDao.getAllMessages(chatId)
+            messageDao.observeMediaGalleryData(chatId)
         } else {
-            messageDao.getMessagesByChat(chatId, filter)
+            messageDao.observeMediaGalleryDataByType(chatId, filter)
         }
     }
 
     fun saveMessagesAsync(list: List<MediaGalleryData?>, category: Int) {
-        val appExecutors = AppExecutors.getInstance()
-        appExecutors?.lock?.execute { messageDao.insertMessages(list, chatId, category) }
+        AppExecutors.execute { messageDao.syncMediaData(list, chatId, category) }
     }
 
-    fun removeSyncDataAsync(syncData: MediaDataSync) {
-        val appExecutors = AppExecutors.getInstance()
-        appExecutors?.lock?.execute { messageDao.deleteSyncData(syncData) }
+    /** Stores how far back (and with which next token) a chat's category was fetched; the row of that chat and category is replaced. */
+    fun saveSyncDataAsync(syncData: MediaDataSync) {
+        AppExecutors.execute { messageDao.insertMediaDataSync(syncData) }
     }
 
     /**
@@ -63,7 +60,7 @@ class MessageStore(currentUser: CliqUser, private val chatId: String) {
      * not a duplicate.
      */
     fun isDuplicate(data: MediaGalleryData): Boolean {
-        val existing = messageDao.findMessage(data.msgUid, chatId)
+        val existing = messageDao.getMediaData(data.msgUid, chatId)
         return existing != null && data.sTime == existing.sTime
     }
 

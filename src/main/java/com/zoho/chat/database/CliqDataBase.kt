@@ -13,11 +13,11 @@ import app.media4.Applet
 import app.media4.AppletDetails
 import app.media4.MediaDataSync
 import app.media4.MediaGalleryData
-import gg.d_2
-import pf.l_2
-import rf.b_2
+import androidx.room.Database
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-@l_2(entities = [ MediaDataSync::class,Applet::class, AppletDetails::class, MediaGalleryData::class], version = 3, exportSchema = false)
+@Database(entities = [ MediaDataSync::class,Applet::class, AppletDetails::class, MediaGalleryData::class], version = 3, exportSchema = false)
 abstract class CliqDataBase : RoomDatabase() {
     abstract fun getAttachmentDao(): AppletDao
     abstract fun getSyncDao(): AppletDetailsDao
@@ -35,22 +35,22 @@ abstract class CliqDataBase : RoomDatabase() {
         private var instance: CliqDataBase? = null
         private const val NAME_SUFFIX = "ChatStore"
 
-        private val MIGRATION_1_2 = object : b_2(1, 2) {
-            override fun a(db: d_2) {
-                db.K2("ALTER TABLE media_data_sync ADD COLUMN next_token TEXT")
+        private val MIGRATION_1_2 = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE media_data_sync ADD COLUMN next_token TEXT")
                 // The old media_data table is dropped and sync rows are cleared, so data cached
                 // before version 2 is refetched rather than carried over.
-                db.K2("DROP TABLE media_data")
-                db.K2("DELETE FROM media_data_sync")
-                db.K2("CREATE TABLE IF NOT EXISTS `media_gallery_data` (`ch_id` TEXT NOT NULL, `message_uid` TEXT NOT NULL, `sender_name` TEXT NOT NULL, `sender_id` TEXT NOT NULL, `message_type` INTEGER NOT NULL, `s_time` INTEGER NOT NULL, `attachment_id` TEXT, `has_thumbnail` INTEGER, `filename_or_msg` TEXT NOT NULL, `size` INTEGER, `meta` TEXT, `content_type` TEXT, PRIMARY KEY(`message_uid`))")
-                db.K2("CREATE UNIQUE INDEX IF NOT EXISTS `index_media_gallery_data_message_uid` ON `media_gallery_data` (`message_uid`)")
+                db.execSQL("DROP TABLE media_data")
+                db.execSQL("DELETE FROM media_data_sync")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `media_gallery_data` (`ch_id` TEXT NOT NULL, `message_uid` TEXT NOT NULL, `sender_name` TEXT NOT NULL, `sender_id` TEXT NOT NULL, `message_type` INTEGER NOT NULL, `s_time` INTEGER NOT NULL, `attachment_id` TEXT, `has_thumbnail` INTEGER, `filename_or_msg` TEXT NOT NULL, `size` INTEGER, `meta` TEXT, `content_type` TEXT, PRIMARY KEY(`message_uid`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_media_gallery_data_message_uid` ON `media_gallery_data` (`message_uid`)")
 
             }
         }
-        private val MIGRATION_2_3 = object : b_2(2, 3) {
-            override fun a(db: d_2) {
+        private val MIGRATION_2_3 = object : Migration(2, 3) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Existing rows get sync = 0 because the column is NOT NULL and needs a default.
-                db.K2("ALTER TABLE media_gallery_data ADD COLUMN sync INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE media_gallery_data ADD COLUMN sync INTEGER NOT NULL DEFAULT 0")
             }
         }
 
@@ -58,21 +58,21 @@ abstract class CliqDataBase : RoomDatabase() {
             val cached = instance
             // The fast path skips the lock; a cached instance is reused only when its user id
             // equals the one requested, and a null user matches a null prefix.
-            if (cached != null && dbPrefix.equals(user?.userId)) {
+            if (cached != null && dbPrefix.equals(user?.zuid)) {
                 return cached
             }
             // Inside the lock a new database is always built, even if another thread has just
             // built one for the same user.
             return synchronized(this) {
                 val database = Room.databaseBuilder(
-                    context.applicationContext, CliqDataBase::class.java, "${user?.userId}_$NAME_SUFFIX"
+                    context.applicationContext, CliqDataBase::class.java, "${user?.zuid}_$NAME_SUFFIX"
                 ).apply {
                     addMigrations(MIGRATION_1_2, MIGRATION_2_3);
                 }
                     .build()
                 // The prefix is written before the instance, and the fast path reads both without
                 // the lock, so a reader may briefly pair a new prefix with the old instance.
-                dbPrefix = user?.userId
+                dbPrefix = user?.zuid
                 instance = database
                 database
             }
