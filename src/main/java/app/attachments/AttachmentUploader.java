@@ -12,12 +12,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.chat.ChatState;
 
-import app.chat.attach.DownloadManager2;
+import app.chat.ServerUrls;
+import app.chat.attach.AudioOutput;
 
 import app.chat.model.ChatFileRef;
 
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
+import app.chat.sync.FileMimeUtils;
 import app.chat.sync.MediaUtils;
 import app.chat.sync.SsoTokenManager;
 
@@ -82,7 +84,7 @@ public class AttachmentUploader extends Thread {
     }
 
     public final void reportProgress(int progress) {
-        DownloadManager2.updateProgress(getUploadInfo().getParentId(), progress);
+        AudioOutput.setProgress(getUploadInfo().getParentId(), progress);
     }
 
     /**
@@ -134,7 +136,7 @@ public class AttachmentUploader extends Thread {
                         // size, so the bytes written must equal file.length().
                         conn.setFixedLengthStreamingMode(file.length());
                         conn.setRequestProperty("file-name", MediaUtils.sanitizeFileName(file.getName()));
-                        conn.setRequestProperty("x-cliq-content-type", MediaUtils.getMimeTypeFromUrl(getUploadInfo().getFilePath()));
+                        conn.setRequestProperty("x-cliq-content-type", FileMimeUtils.getMimeType(file));
                         conn.setRequestProperty("content-length", "" + file.length());
                     }
                     if (getUploadInfo().getComment() != null) {
@@ -203,12 +205,12 @@ public class AttachmentUploader extends Thread {
     public void run() {
         // Skips the upload if it is already running, has no message id, or was already uploaded.
         // This check and the mark below are separate calls, not one atomic step.
-        if (UploadQueue.isPaused(getUploadInfo().getParentId()) || getUploadInfo().getMessageId() == null || getUploadInfo().getMessageId().isEmpty() || ChatUtils.isAlreadyUploaded(user, getUploadInfo().getParentId())) return;
+        if (UploadQueue.isPaused(getUploadInfo().getParentId()) || getUploadInfo().getMessageId() == null || getUploadInfo().getMessageId().isEmpty() || ChatUtils.isMessageSent(user, getUploadInfo().getParentId())) return;
         UploadQueue.markPaused(getUploadInfo().getParentId());
         // -1 reports a started upload that has no byte progress yet.
         reportProgress(-1);
         try {
-            String baseUrl = ChatUtils.getRegionBaseUrl(user) + "/postservlet";
+            String baseUrl = ServerUrls.buildHostUrl(user) + "/postservlet";
             URL url = new URL(baseUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);

@@ -10,7 +10,7 @@ import app.account.CliqUser;
 import app.chat.ServerUrls;
 import app.chat.ChatState;
 import chat.api.ChatUrls;
-import app.chat.attach.DownloadManager2;
+import app.chat.attach.AudioOutput;
 import app.chat.model.ChatFileRef;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
@@ -19,7 +19,7 @@ import app.chat.sync.SsoTokenManager;
 import app.chatsdk.ChatSdk;
 import app.route.JsonParser2;
 
-import cc.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
@@ -129,7 +129,7 @@ public class FileUploadTask extends Thread {
 	}
 
 	public final void reportProgress(int percent) {
-		DownloadManager2.updateProgress(info.getParentId(), percent);
+		AudioOutput.setProgress(info.getParentId(), percent);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class FileUploadTask extends Thread {
 				messageValues.put("LMTIME", (ChatState.getTimeSinceSync(user)));
 				ChatDbWriter.INSTANCE.update(user, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, messageValues, "_id=?", new String[]{info.getParentId()});
 			}
-			ChatUtils.notifyChatUpdated(this.user, info.getChatId());
+			ChatUtils.markChatRead(this.user, info.getChatId());
 		} else if (UploadQueue.isPaused(info.getParentId())) {
 			if (!ChatUtils.isMessageSent(user, info.getParentId())) {
 				//Updating status of the message in local database
@@ -163,7 +163,7 @@ public class FileUploadTask extends Thread {
 		Bundle b = BundleFactory.create("message", "attachment", "opr", "statusupdate");
 		b.putString("chid", info.getChatId());
 		intent.putExtras(b);
-		a_2.b(ChatApplication.getAppContext()).d(intent);
+		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 	}
 
 	/**
@@ -446,7 +446,7 @@ public class FileUploadTask extends Thread {
 		reportProgress(-1);
 
 		try {
-			URL url = new URL(ServerUrls.HOST_BASE_URL + "/api/v1/attachments");
+			URL url = new URL(ServerUrls.hostBaseUrl + "/api/v1/attachments");
 			if (ChatSdk.gdprAccepted) {
 				url = new URL(ChatUrls.buildUrl(user, "guestapi/v2/chats/%1$s/files", ChatSdk.teamId));
 			}

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import media.AudioOutput;
+import app.chat.attach.AudioOutput;
 import app.chat.model.BaseChat;
 import app.chat.model.BotChatInfo;
 import app.chat.sync.ChatHelper;
@@ -104,7 +104,7 @@ public class FormUploader implements Runnable {
 	}
 
 	public final void reportProgress(int progress) {
-		AudioOutput.updateProgress(uploadInfo.getParentId(), progress);
+		AudioOutput.setProgress(uploadInfo.getParentId(), progress);
 	}
 
 	public void notifyResult(boolean status, StringBuilder responseMsg) {
@@ -113,7 +113,7 @@ public class FormUploader implements Runnable {
 		Bundle extras = new Bundle();
 		extras.putString("pkid", uploadInfo.getParentId());
 		extras.putBoolean("status", status);
-		extras.putString("result", JsonParser2.toSafeString(responseMsg));
+		extras.putString("result", responseMsg != null ? responseMsg.toString() : null);
 		intent.putExtras(extras);
 		LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 	}

@@ -732,6 +732,34 @@ public class ChatUtils {
         return status == ChatContract.SendStatus.SENT.value() || status == ChatContract.SendStatus.DELIVERED.value();
     }
 
+    /**
+     * Clears the chat's unread mark (UNREAD, UNREADTIME of its history row), as a message the user
+     * sent from another device clears it in the sync; the uploads call it once their message is sent.
+     */
+    public static void markChatRead(CliqUser cliqUser, String chid) {
+        ContentValues values = new ContentValues();
+        values.put("UNREAD", 0);
+        values.put("UNREADTIME", "");
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.History.CONTENT_URI, values, "CHATID=?", new String[]{chid});
+    }
+
+    /** Tells the open chat to redraw its messages (the "update" broadcast markMessageFailed sends). */
+    public static void refreshChat(CliqUser cliqUser, String chid) {
+        Intent intent = new Intent("chatmessage");
+        intent.putExtra("message", "update");
+        intent.putExtra("chid", chid);
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+    }
+
+    /**
+     * Whether a file goes up with AttachmentUploader (the file's bytes streamed to the user's host)
+     * rather than FileUploadTask (a multipart form): a module of the stored module config, named
+     * after this switch (the tree names no module for it), off unless the config enables it.
+     */
+    public static boolean isAttachmentUploadEnabled(CliqUser cliqUser) {
+        return isFeatureEnabled(cliqUser, "attachment_upload");
+    }
+
     /** One column of the first row the selection finds, or null when none is found. */
     private static String queryString(CliqUser cliqUser, String table, String column, String selection, String... args) {
         Cursor cursor = null;
