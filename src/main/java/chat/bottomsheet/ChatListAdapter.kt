@@ -86,10 +86,10 @@ class ChatListAdapter(val currentUser : CliqUser,val activity : Activity) : Recy
         val name = item.name
         // The icon source is iconId, not a full URL. Null or empty falls back to the letter
         // avatar.
-        val iconUrl = item.iconId
+        val iconUrl = item.photoId
         // Font and text color are set again on every bind, so a recycled holder never keeps
         // another row's styling.
-        ChatUtils.setFont(currentUser,holder.titleView,FontProvider.getTypeface("Roboto-Medium"))
+        ChatUtils.applyFont(currentUser,holder.titleView,FontProvider.getTypeface("Roboto-Medium"))
         holder.titleView.setText(name)
         holder.titleView.setTextColor(ChatUtils.resolveColor(activity,AppResources.ColorResources.itemTextColor))
         val primaryColorHex = ThemeColors.getPrimaryColorHex(currentUser)
@@ -155,8 +155,8 @@ class ChatListAdapter(val currentUser : CliqUser,val activity : Activity) : Recy
         val intent = Intent(chatListAdapter.activity,AppletsActivity::class.java)
         // Only the name, id and user id reach the new screen, not the Applet object itself.
         intent.putExtra("appletName",applet.name)
-        intent.putExtra("appletId",applet.id)
-        intent.putExtra("currentuser",chatListAdapter.currentUser?.userId)
+        intent.putExtra("appletId",applet.appletId)
+        intent.putExtra("currentuser",chatListAdapter.currentUser?.zuid)
         chatListAdapter.activity.startActivity(intent)
     }
 

@@ -135,7 +135,7 @@ class AppletsActivity : BaseActivity() {
                 // Cached tabs JSON is an object of tab objects. Each one carries either "sections"
                 // (a message list) or "info" (a single card). When both are present, sections
                 // wins.
-                val hashtable = JsonParser2.parse(it.tabsJson) as Hashtable<*, *>
+                val hashtable = JsonParser2.parse(it.tabs) as Hashtable<*, *>
                 if (!hashtable.isEmpty()) {
                     hashtable.forEach { (_, v) ->
                         v?.let {
