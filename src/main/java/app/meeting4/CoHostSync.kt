@@ -1,22 +1,19 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun DataChannelConnection.syncCoHost() {
-    // Does nothing without a peer connection or when no offer is created.
+    // Does nothing without a peer connection.
     val pc = peerConnection ?: return
-    val offer = pc.createOffer(PeerRequestOptions())
-    if (offer == null) {
-        return
-    }
-    // The pending id is recorded before sending so a later reply can be matched to this offer.
-    pendingId = offer.id
-    peerConnection?.setRemoteDescription(offer)
+    val offer = pc.createOffer()
+    // The offer is recorded before it is applied; the first local candidate carries it to the
+    // server. It is this side's own offer, so it is the local description (as the upstream's).
+    offerSdp = offer.sdp
+    peerConnection?.setLocalDescription(offer)
 
     val offerTag = OfferTag()
-    // Sending is launched on IO and not awaited; this function returns before it completes.
-    scope.launch(Dispatchers.IO) {
-        this@syncCoHost.intermediateSendLambda(offerTag)
-    }
+    // The offer's log step is launched on IO and not awaited; this function returns before it completes.
+    coroutineScope.launch(Dispatchers.IO, block = IntermediateSendLambda(this, offerTag, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -18,8 +18,6 @@ public final class CompleteStateLambda extends SuspendLambda implements Function
 
     public CompleteStateLambda(SubCategory weDataChannel, StringValue text, Continuation parent) {
         super(2, parent);
-        // The companion is read only for its class-loading effect; the local is never used.
-        ChannelStateCompanion companion = ChannelState.Companion;
         this.session = weDataChannel;
         this.reason = text;
     }
@@ -27,7 +25,6 @@ public final class CompleteStateLambda extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object host, Continuation parent) {
         SubCategory session = this.session;
-        ChannelStateCompanion companion = ChannelState.Companion;
         return new CompleteStateLambda(session, this.reason, parent);
     }
 

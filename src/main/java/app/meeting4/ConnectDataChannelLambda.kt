@@ -7,9 +7,9 @@ class ConnectDataChannelLambda(
     private val reason: ConnectionState
 ) {
     suspend operator fun invoke() {
-        // initialized being true at this point is logged as a reconnect.
+        // isReconnect being true at this point is logged as a reconnect.
         ConferenceAnalytics.notifyMediaState(connection.subCategory,
-            UpstreamDataChannelLabel(), "DataChannelConnection", "$reason isReconnect=${connection.initialized}", reason,
+            UpstreamDataChannelLabel(), "DataChannelConnection", "$reason isReconnect=${connection.isReconnect}", reason,
             { connection.peerConnection?.getStats()?.stats })
     }
 }

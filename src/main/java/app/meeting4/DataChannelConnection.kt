@@ -70,6 +70,38 @@ class DataChannelConnection(
     val connectQueureLooper: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
     var retryMechanismInProgress: Boolean = false
     var retryMechanismSuccess: Boolean = false
+    /** The data-channel events' handler (DataChannelEventHandler), set before the connection is made. */
+    internal var eventSink: DataChannelEventHandler? = null
+    /** Set while ICE is connected; cleared on failure or disconnection. */
+    var isActive: Boolean = false
+
+    /**
+     * The data channel's local candidate (the upstream's IceCandidateHandler3): the first one
+     * carries the offer to the event handler; later ones are buffered and handed to the message
+     * handler a second on (DelayedFlushTask). A server reflexive or relay candidate marks a retry
+     * as successful.
+     */
+    fun handleIceCandidate(iceCandidate: IceCandidate2) {
+        val pending = pendingIceCandidates
+        if (pending == null) {
+            pendingIceCandidates = ArrayList()
+            offerSdp?.let { eventSink?.onOfferCreated(it, iceCandidate, isReconnect, isReady) }
+        } else {
+            if (messageHandler != null && pending.isEmpty()) {
+                coroutineScope.launch(Dispatchers.IO) { DelayedFlushTask(this@DataChannelConnection).run() }
+            }
+            pending.add(iceCandidate)
+        }
+        if (retryMechanismInProgress && (iceCandidate.sdp.contains("srflx") || iceCandidate.sdp.contains("relay"))) {
+            isReady = false
+            retryMechanismInProgress = false
+            retryMechanismSuccess = true
+        }
+        MeetingClient.logger?.log(
+            "DataChannelConnection",
+            "onIceCandidate iceCandidates=" + pendingIceCandidates?.size + ", sendIceCandidates=" + messageHandler + ", iceCandidate=" + iceCandidate.sdp.isNotEmpty()
+        )
+    }
 
     /**
      * On an earlier success, the existing peer connection is reused if present. Otherwise all

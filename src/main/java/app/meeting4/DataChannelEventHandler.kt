@@ -16,10 +16,10 @@ import rtcp.meetings.result.Reaction
  * Turns data-channel callbacks into MeetingsMediaData events. All sends use trySend, so an event
  * is dropped rather than suspending when the sink is full or closed.
  */
-class DataChannelEventHandler (
-    private val eventSink: ProducerScope<MeetingsMediaData?>,
-    private val connection: MediaController,
-    private val options: SubCategory,){
+internal class DataChannelEventHandler (
+    val eventSink: ProducerScope<MeetingsMediaData?>,
+    val connection: MediaController,
+    val options: SubCategory,){
     fun onCustomMessage(processId: String, message: CustomMessage) {
         MeetingClient.logger?.log(
             "DataChannelConnection",
@@ -30,7 +30,7 @@ class DataChannelEventHandler (
         // Only whether the payload is non-empty is logged, not the message content.
         eventSink.trySend(
             MeetingsMediaData(
-                status = ConnectionStatus.CUSTOM_MESSAGE,
+                mediaOperation = ConnectionStatus.CUSTOM_MESSAGE,
                 customMessage = message
             )
         )
@@ -48,7 +48,7 @@ class DataChannelEventHandler (
         )
         eventSink.trySend(
             MeetingsMediaData(
-                status = ConnectionStatus.AUDIO_MESSAGE,
+                mediaOperation = ConnectionStatus.AUDIO_MESSAGE,
                 userIds = userIds
             )
         )
@@ -57,8 +57,8 @@ class DataChannelEventHandler (
     fun onVideoMessage(
         processId: String,
         messageType: Int,
-        streamIdUserId: Map<String?, String?>?,
-        streamIdTimestamp: Map<String?, Any?>?
+        streamIdUserId: Map<String, String>?,
+        streamIdTimestamp: Map<String, Long>?
     ) {
         // The mapping is reordered to match the order of the connection's current video stats
         // keys. When there are no stats, or the stats are empty, the sorted map is null, so
@@ -74,7 +74,7 @@ class DataChannelEventHandler (
 
         eventSink.trySend(
             MeetingsMediaData(
-                status = ConnectionStatus.VIDEO_MESSAGE,
+                mediaOperation = ConnectionStatus.VIDEO_MESSAGE,
                 userIds = userIds,
                 streamIds = streamIds,
                 streamIdUserId = sortedStreamIdUserId,
@@ -94,11 +94,11 @@ class DataChannelEventHandler (
         if (connection.isConnecting) {
             connection.onDataStarted()
             AnalyticsLogger.logEvent(
-                event = DataChannelEvents.INITIATE,
-                direction = DataChannelDirection.DATA_CHANNEL,
-                category = SubCategoryEvent.CATEGORY_END,
-                time = connection.getTimeMillis(),
-                isSuccess = true
+                SignalingEventType.INITIATE,
+                MediaDirection.DATA_CHANNEL,
+                SubCategoryEvent.CATEGORY_END,
+                connection.getTimeMillis(),
+                aggregate = true
             )
         }
     }
@@ -124,7 +124,7 @@ class DataChannelEventHandler (
                         ?.mapValues { it.value.jsonObject.mapValues { it.value.toString() } }
                     eventSink.trySend(
                         MeetingsMediaData(
-                            status = ConnectionStatus.GRID_DETAILS,
+                            mediaOperation = ConnectionStatus.GRID_DETAILS,
                             gridPageDetails = data
                         )
                     )
@@ -138,7 +138,7 @@ class DataChannelEventHandler (
 
                     eventSink.trySend(
                         MeetingsMediaData(
-                            status = ConnectionStatus.GRID_TIMESTAMP,
+                            mediaOperation = ConnectionStatus.GRID_TIMESTAMP,
                             gridPageNumber = pageNo,
                             streamIdTimestamp = timestampInfo
                         )
@@ -154,9 +154,9 @@ class DataChannelEventHandler (
                     if (userId.isNullOrBlank() || smileyCode.isNullOrBlank()) return
                     eventSink.trySend(
                         MeetingsMediaData(
-                            status = ConnectionStatus.USER_REACTION,
+                            mediaOperation = ConnectionStatus.USER_REACTION,
                             userReaction = Reaction(
-                                smiley = smileyCode,
+                                code = smileyCode,
                                 userId = userId
                             )
                         )
@@ -177,11 +177,11 @@ class DataChannelEventHandler (
         MeetingsLogger.d(message = "startDataChannelConnection: onOfferCreated sdp $sdp iceCandidate$iceCandidate")
         eventSink.trySend(
             MeetingsMediaData(
-                status = ConnectionStatus.OFFER,
+                mediaOperation = ConnectionStatus.OFFER,
                 sdp = sdp,
                 reconnection = isReconnect,
                 retry = isFaster,
-                iceCandidate = iceCandidate
+                iceCandidate = app.meeting4.IceCandidate2(iceCandidate.sdpMLineIndex, iceCandidate.candidate, iceCandidate.sdpMid)
             )
         )
     }

@@ -2,18 +2,16 @@ package app.meeting4
 
 import app.media.webrtc.IceConnectionState
 
-internal suspend fun Connection<CallParticipant, DataChannel>.dataChannelReconnect(
+internal suspend fun DataChannelConnection.dataChannelReconnect(
     state: IceConnectionState,
 ) {
-    // The event is always reported with DROPPED quality, whatever ICE state is passed in.
+    // Reported with the data channel's label, as the upstream's notifyConnectionState reports its own.
     ConferenceAnalytics.notifyConnectionState(
-        state = state,
         subCategory = subCategory,
-        connectionType = "DataChannelConnection",
-        quality = ChannelState.Companion.DROPPED,
-        message = "$state isReconnect=$isReconnect",
-        uplinkFallback = {
-            println("Data channel reconnect occurred when not logged in yet. isReconnect=$isReconnect")
-        }
+        source = UpstreamDataChannelLabel(),
+        message = "DataChannelConnection",
+        fault = "$state isReconnect=$isReconnect",
+        state = state,
+        detailPayload = { peerConnection?.getStats()?.stats }
     )
 }

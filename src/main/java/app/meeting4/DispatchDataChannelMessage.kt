@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import datachannel.DataChannelMessage
+import app.net.ControlPacket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -12,20 +12,24 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.meeting3.CustomMessage
 
+/**
+ * A received packet's slots as MediaController.sendDataChannelText fills them: the payload is
+ * value4Value, the type code the int id, the sender's process id the random id (value3).
+ */
 class DispatchDataChannelMessage(
-    private val message: DataChannelMessage,
+    private val message: ControlPacket,
     private val listener: DataChannelConnection
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        val raw = message.data
+        val raw = message.value4Value
         // Null or empty payloads are dropped before parsing, since parsing an empty string would
         // throw.
         if (raw == null || raw.length <= 0) return
 
         val connection = listener
         // The payload must be a JSON object; any other JSON value throws here.
-        val json = JsonCodec.parseToJsonElement(raw).jsonObject
+        val json = MeetingApiUtils.json.parseToJsonElement(raw).jsonObject
 
         val operation = json["operation"]?.jsonPrimitive?.content
 
@@ -33,24 +37,23 @@ class DispatchDataChannelMessage(
         // speakers or generic branches.
         if (operation == "handleCustomMessage") {
             // typeCode is required here; a null code throws.
-            val code = message.typeCode!!
-            val callType = RoomTypes.values().firstOrNull { it.code == code }
-            // Audio and unknown codes map to no type, so the message is dropped after parsing.
+            val code = message.id!!
+            val callType = MessageType.values().firstOrNull { it.value == code }
+            // Other and unknown codes map to no type, so the message is dropped after parsing.
             val type = when (callType) {
-                RoomTypes.Audio -> null
-                RoomTypes.Chat -> CustomMessage.Type.CUSTOM_MESSAGE
-                RoomTypes.VideoOld -> CustomMessage.Type.CACHED_CUSTOM_MESSAGE_1
-                RoomTypes.VideoNew -> CustomMessage.Type.CACHED_CUSTOM_MESSAGE_2
+                MessageType.CUSTOM_MESSAGE -> CustomMessage.Type.CUSTOM_MESSAGE
+                MessageType.CACHED_CUSTOM_MESSAGE_1 -> CustomMessage.Type.CACHED_CUSTOM_MESSAGE_1
+                MessageType.CACHED_CUSTOM_MESSAGE_2 -> CustomMessage.Type.CACHED_CUSTOM_MESSAGE_2
                 else -> null
             }
             if (type != null) {
                 var payloadStr = json["customData"]
                 MeetingClient.logger?.log(
                     "DataChannelConnection",
-                    "onDataReceived raw processId=${message.processId}, mType=$type, data=$payloadStr"
+                    "onDataReceived raw processId=${message.value3}, mType=$type, data=$payloadStr"
                 )
                 connection.eventSink?.onCustomMessage(
-                    message.processId ?: "",
+                    message.value3 ?: "",
                     CustomMessage(payloadStr?.let { if (it is JsonPrimitive) it.contentOrNull else it.toString() },
                         type).also {
                         it.senderUserId =
@@ -66,21 +69,21 @@ class DispatchDataChannelMessage(
                 var videoRaw = json["video"].toString()
                 // The field holds JSON encoded inside a string, so it is decoded twice: first to
                 // unwrap the string, then to read the map.
-                videoRaw = JsonCodec.decodeFromString(String.serializer(), videoRaw)
+                videoRaw = MeetingApiUtils.json.decodeFromString(String.serializer(), videoRaw)
                 val videoMap: Map<String, String> =
-                    JsonCodec.decodeFromString(MapSerializer(String.serializer(), String.serializer()), videoRaw)
+                    MeetingApiUtils.json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), videoRaw)
 
                 // The timestamp map stays null when "rtptimestamp" is absent.
                 var rtpMap: Map<String, Long>? = null
                 if (json.containsKey("rtptimestamp")) {
                     var rtpRaw = json["rtptimestamp"].toString()
-                    rtpRaw = JsonCodec.decodeFromString(String.serializer(), rtpRaw)
-                    rtpMap = JsonCodec.decodeFromString(MapSerializer(String.serializer(), Long.serializer()), rtpRaw)
+                    rtpRaw = MeetingApiUtils.json.decodeFromString(String.serializer(), rtpRaw)
+                    rtpMap = MeetingApiUtils.json.decodeFromString(MapSerializer(String.serializer(), Long.serializer()), rtpRaw)
                 }
 
-                connection.eventSink?.onVideoStates(
-                    message.processId ?: "",
-                    message.typeCode ?: -1,
+                connection.eventSink?.onVideoMessage(
+                    message.value3 ?: "",
+                    message.id ?: -1,
                     videoMap,
                     rtpMap
                 )
@@ -88,20 +91,20 @@ class DispatchDataChannelMessage(
 
             json.containsKey("speakers") -> {
                 var speakersRaw = json["speakers"].toString()
-                speakersRaw = JsonCodec.decodeFromString(String.serializer(), speakersRaw)
+                speakersRaw = MeetingApiUtils.json.decodeFromString(String.serializer(), speakersRaw)
                 val speakers: Array<String> =
-                    JsonCodec.decodeFromString(ArraySerializer(String.serializer()), speakersRaw)
-                connection.eventSink?.onSpeakers(
-                    message.processId ?: "",
-                    message.typeCode ?: -1,
+                    MeetingApiUtils.json.decodeFromString(ArraySerializer(String.serializer()), speakersRaw)
+                connection.eventSink?.onAudioMessage(
+                    message.value3 ?: "",
+                    message.id ?: -1,
                     speakers.toList()
                 )
             }
 
             else -> {
-                connection.eventSink?.onMessage(
-                    message.processId ?: "",
-                    message.typeCode ?: -1,
+                connection.eventSink?.onDataReceived(
+                    message.value3 ?: "",
+                    message.id ?: -1,
                     json.toMap()
                 )
             }

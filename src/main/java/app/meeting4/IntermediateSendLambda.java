@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * network data.
  */
 public final class IntermediateSendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NetworkState $data;
+    public final TextValue $data;
     public final DataChannelConnection this$0;
 
-    public IntermediateSendLambda(DataChannelConnection dataChannelConnection, NetworkState networkState, Continuation continuation) {
+    public IntermediateSendLambda(DataChannelConnection dataChannelConnection, TextValue networkState, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dataChannelConnection;
         this.$data = networkState;
@@ -38,7 +38,7 @@ public final class IntermediateSendLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Mask 48 tells the default helper to fill in the last optional arguments itself, which is
         // why null goes in their place.
-        ConferenceAnalytics.INSTANCE.logEvent(this.this$0.state, ChannelState.INTERMEDIATE, new UpstreamDataChannelLabel(), this.$data, false, null);
+        ConferenceAnalytics.INSTANCE.logEvent(this.this$0.getSubCategory(), ChannelState.INTERMEDIATE, new UpstreamDataChannelLabel(), this.$data, false, null);
         return Unit.INSTANCE;
     }
 }

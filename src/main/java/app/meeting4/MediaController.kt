@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.media.webrtc.LocalAudioTrack
+import app.media.webrtc.UserMedia
 import app.meeting3.AudioProcessingSpec
 import app.meeting3.CameraFace
 import app.meeting3.ConnectionState
@@ -53,11 +55,13 @@ class MediaController(
      */
     var connectionState: Pair<Boolean, Boolean> = false to false
 
-    var onAudioStarted: () -> Unit = {}
-    var onVideoStarted: () -> Unit = {}
-    var onDataStarted: () -> Unit = {}
-    var onScreenStarted: () -> Unit = {}
-    var onStopped: () -> Unit = {}
+    // The connections' listeners ask these (AudioUpstreamCallback, VideoDownStreamListener, ...):
+    // the flags answer Boolean, onScreenStarted the layout; their defaults are the companion's.
+    var onAudioStarted: () -> Boolean = ::isAudioMuteSupported
+    var onVideoStarted: () -> Boolean = ::isVideoMuteSupported
+    var onDataStarted: () -> Unit = ::getUnitValue
+    var onScreenStarted: () -> LayoutMode = ::getStage
+    var onStopped: () -> Boolean = ::isScreenShareSupported
 
     var mediaState: Pair<Any?, Any?> = null to null
 
@@ -86,13 +90,11 @@ class MediaController(
         }.toResult()
     }
 
-    // Applies the value in the background without waiting for it.
-    fun launchStateUpdate(subCategory: SubCategory, value: StringValue) {
+    // Logs the sub category's COMPLETED state (CompleteStateLambda) in the background.
+    fun launchStateUpdate(subCategory: SubCategory, value: StringValue?) {
         // Runs on Dispatchers.Default. Failures surface only through the scope's exception
         // handling, never to the caller.
-        coroutineScope.launch(Dispatchers.Default) {
-            value.applyTo(subCategory)
-        }
+        coroutineScope.launch(Dispatchers.Default, block = CompleteStateLambda(subCategory, value, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setMediaKind(mediaConnectionMode: MediaKind) {
@@ -185,30 +187,38 @@ class MediaController(
             ?: throw MeetingsClientException(
                 "Data channel connection not created! Please make sure initMeetingSession returns onSuccess and isMeetingConnectionEstablished returns true"
             )
+        // The packet's slots in the codec's order, as AuthMessageListener fills them (type, retry,
+        // fcid, seqId, peerId, userId, message): the int is the message type, the byte the version.
         val pkt = ControlPacket()
-        pkt.type = dataChannelMessageType.value
-        pkt.version = 1
-        // Each packet gets a fresh random request id, so two sends of the same text remain
-        // distinguishable.
-        pkt.requestId = generateRandomToken()
-        pkt.label = ""
-        pkt.message = message
+        pkt.id = dataChannelMessageType.value
+        pkt.type = 1
+        pkt.value1 = conferenceId
+        // Each packet gets a fresh random request id (the auth packet's random peer id), so two
+        // sends of the same text remain distinguishable; the label is empty (its empty seqId).
+        pkt.value2 = ""
+        pkt.value3 = generateRandomToken()
         // Recipients travel as a JSON array string inside the packet, not as a list field; an
         // empty list encodes as "[]".
-        pkt.recipients = MeetingApiUtils.json.encodeToString(ListSerializer(String.serializer()), userIds)
-        pkt.conferenceId = conferenceId
+        pkt.value4Key = MeetingApiUtils.json.encodeToString(ListSerializer(String.serializer()), userIds)
+        pkt.value4Value = message
         return msg.sendData(pkt)
     }
 
     suspend fun sendDataChannelMessage(
         streamId: String,
-        userIds: List<String>,
+        userIds: List<app.media.webrtc.IceCandidate2>,
         action: (Any?, Any?, Any?) -> Unit,
     ): MeetingsClientResult<SetAnswerData?> = runCatching {
         // Runs in the controller's scope context, not the caller's, so the channel call uses the
-        // session's dispatcher. A missing channel yields a successful null result.
+        // session's dispatcher. A missing connection yields a successful null result.
         withContext(coroutineScope.coroutineContext) {
-            audioChannel?.connectToStage(streamId, userIds, action)
+            // The audio upstream's answer: the steps SetAnswerLambda runs on the video connection.
+            audioConnection?.let { conn ->
+                conn.coroutineScope.launch(Dispatchers.Default) { SendAnswerJob(conn, streamId).run() }
+                userIds.forEach { conn.peerConnection?.addIceCandidate(it) }
+                conn.trackListener = action
+                SetAnswerData(conn.takePendingStats() ?: emptyList(), conn.reconnection, conn.currentSubCategory)
+            }
         }
     }.toResult()
 
@@ -296,7 +306,8 @@ class MediaController(
         val connection = dataConnection ?: return@runCatching
         connection.streamConfig = dimensions
         withContext(Dispatchers.IO) {
-            connection.sendStreamRequest(dimensions)
+            // The screen's capture takes the new size and frame rate.
+            connection.primaryTransceiver?.startCapture(dimensions)
         }
         Unit
     }.toResult()
@@ -328,12 +339,12 @@ class MediaController(
         // result rather than a crash.
         val selfParticipantId = videoConnection!!
         withContext(Dispatchers.IO) {
-            val statsMap = selfParticipantId.peerConnection?.statsMapCopy.orEmpty()
-            // all() is true for an empty map, so a missing peer connection or empty stats reports
-            // true.
-            val state = statsMap.all { it.value.collectDeltaStats.left }
-            // The callback receives the same value that the result returns.
-            selfParticipantId.videoServerCount?.invoke(state)
+            // Once the camera's constraints apply: whether every layer of the video sender is
+            // active. all() is true for an empty list, so a missing sender reports true.
+            val encodings = selfParticipantId.videoSender?.getParameters()?.getEncodings().orEmpty()
+            val state = encodings.all { it.encoding.active }
+            // The sender's layers go to the log with the same stage.
+            selfParticipantId.logSenderParameters("constraints applied")
             state
         }
     }.toResult()
@@ -394,17 +405,27 @@ class MediaController(
         audioProcessing: AudioProcessingSpec,
     ): MeetingsClientResult<Unit> = runCatching {
         val audioConnection = audioConnection ?: return@runCatching
-        // Unlike reconnectStream, this reads the time now and passes a single timestamp.
-        audioConnection.applyAudioProcessing(
-            getTimeMillis(),
-            ToggleOptions(
-                audioProcessing.echoCancellation,
-                audioProcessing.noiseSuppression,
-                audioProcessing.autoGainControl,
-                audioProcessing.highpassFilter
-            ),
-            true
-        )
+        // Unlike reconnectStream, this keeps the connection: a new audio track is made with the
+        // toggles (the time names it), enabled as the old one was, and replaces it on the sender.
+        val trackId = "rtcp_local_track${getTimeMillis()}"
+        withContext(Dispatchers.Main) {
+            val old = audioConnection.audioTransceiver
+            val stream = UserMedia.getUserMedia(
+                trackId = trackId, audio = true,
+                toggles = ToggleOptions(
+                    audioProcessing.echoCancellation,
+                    audioProcessing.noiseSuppression,
+                    audioProcessing.autoGainControl,
+                    audioProcessing.highpassFilter
+                )
+            )
+            val track = stream.tracks.firstOrNull { it.id == trackId } as? LocalAudioTrack
+            track?.setEnabled(old?.enabled ?: true)
+            audioConnection.streamHandle = stream
+            audioConnection.audioTransceiver = track
+            audioConnection.audioSender?.setTrack(track, stream)
+            old?.dispose()
+        }
         Unit
     }.toResult()
 

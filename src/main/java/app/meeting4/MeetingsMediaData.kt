@@ -18,8 +18,8 @@ internal data class MeetingsMediaData(
   val userIds: List<String>? = null,
   val streamIds: List<String>? = null,
   val streamIdUserId: Map<String, String>? = null,
-  val streamIdTimestamp: Map<String, String>? = null,
-  val gridPageDetails: Map<String, String>? = null,
+  val streamIdTimestamp: Map<String, Long?>? = null,
+  val gridPageDetails: Map<Int, Map<String, String>>? = null,
   val iceCandidate: IceCandidate2? = null,
   // Never set by any caller, so it always stays null
   val iceConnectionState: ReportStates? = null,

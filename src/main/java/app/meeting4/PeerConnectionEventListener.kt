@@ -16,6 +16,7 @@ import app.media.webrtc.SignalingState
 import app.meeting3.LayoutMode
 import app.meeting3.ConnectionState as MeetingConnectionState
 import app.streamlog.AnalyticsLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +30,7 @@ internal class PeerConnectionEventListener(
      */
     override fun onConnectionChange(peerConnectionState: ConnectionState) {
         connectionManager.coroutineScope.launch(Dispatchers.Default) {
-            connectionManager.handleConnectionState(peerConnectionState)
+            ConnectDataChannelLambda(connectionManager, peerConnectionState)()
         }
     }
 
@@ -56,9 +57,7 @@ internal class PeerConnectionEventListener(
     override fun onRenegotiationNeeded() {}
 
     override fun onIceGatheringChange(iceGatheringState: IceGatheringState) {
-        connectionManager.coroutineScope.launch(Dispatchers.Default) {
-            connectionManager.handleGathering(iceGatheringState)
-        }
+        connectionManager.coroutineScope.launch(Dispatchers.Default, block = StateChangeJob(connectionManager, iceGatheringState, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onIceConnectionChange(iceConnectionState: IceConnectionState) {
@@ -73,9 +72,8 @@ internal class PeerConnectionEventListener(
             // Failure is shown as RECONNECTING at once, since the Failed branch below always
             // starts a reconnect.
             IceConnectionState.Failed -> connectionManager.stateFlow.value = MeetingConnectionState.RECONNECTING
-            IceConnectionState.Disconnected -> connectionManager.coroutineScope.launch(Dispatchers.Default) {
-                connectionManager.handleDisconnected()
-            }
+            // Shown as RECONNECTING, as the upstream's observer shows it.
+            IceConnectionState.Disconnected -> connectionManager.stateFlow.value = MeetingConnectionState.RECONNECTING
             IceConnectionState.Closed -> connectionManager.stateFlow.value = MeetingConnectionState.NONE
             else -> {}
         }
@@ -84,49 +82,50 @@ internal class PeerConnectionEventListener(
             IceConnectionState.Connected -> {
                 MeetingClient.logger?.log("DataChannelConnection", "Connected isReconnect=${connectionManager.isReconnect}")
                 connectionManager.coroutineScope.launch(Dispatchers.Default) {
-                    connectionManager.handleIceConnectionState(iceConnectionState)
+                    connectionManager.dataChannelReconnect(iceConnectionState)
                 }
-                val handler = connectionManager.dataChannelHandler
+                val handler = connectionManager.eventSink
                 if (handler != null) {
                     val isReconnect = connectionManager.isReconnect
                     MeetingsLogger.logWithTag(message = "startDataChannelConnection: onConnected ")
-                    handler.connector.update(DataChannelStatus(DataChannelState.CONNECTED, isReconnect = isReconnect))
-                    val session = handler.session
+                    handler.eventSink.trySend(MeetingsMediaData(ConnectionStatus.CONNECTED, reconnection = isReconnect))
+                    // The controller's checks under the names the other connections' listeners
+                    // (VideoDownStreamListener) give them: audio/video expected, paused, published.
+                    val session = handler.connection
                     // Media starts only when the required audio, video and screen senders are ready.
                     val shouldStartMedia = run {
                         if (ContextCompat.checkSelfPermission(AppContextHolder.applicationContext, "android.permission.RECORD_AUDIO") !=
-                            PackageManager.PERMISSION_DENIED && session.canPublishAudio() && !session.isPublishingPaused()
+                            PackageManager.PERMISSION_DENIED && session.isAudioConnected() && !session.onVideoStarted()
                         ) {
-                            val audioTrack = session.audioTrack
                             // Audio is allowed but not yet published; this only blocks the start
                             // when audio is not required.
-                            if ((audioTrack == null || !audioTrack.isPublished) && !session.isAudioRequired()) {
+                            if (session.audioConnection?.connected != true && !session.onStopped()) {
                                 return@run false
                             }
                         }
-                        val audioSender = session.audioSender
+                        val audioSender = session.audioChannel
                         // Even when audio is required, this lets the start go ahead without a
                         // ready sender.
-                        if (!(audioSender != null && audioSender.isReady || session.isAudioRequired())) {
+                        if (!(audioSender != null && audioSender.isPaused || session.onStopped())) {
                             return@run false
                         }
-                        if (!session.isAudioOnly()) {
+                        if (!session.onAudioStarted()) {
                             val videoPending = ContextCompat.checkSelfPermission(AppContextHolder.applicationContext, "android.permission.CAMERA") !=
-                                PackageManager.PERMISSION_DENIED && session.canPublishVideo() && !session.isPublishingPaused() &&
-                                (!session.cameraState.first || session.cameraState.second) &&
-                                session.videoTrack.let { it == null || !it.isPublished }
-                            // A video sender is needed unless both cameraState flags are true and
+                                PackageManager.PERMISSION_DENIED && session.isVideoConnected() && !session.onVideoStarted() &&
+                                (!session.connectionState.first || session.connectionState.second) &&
+                                session.videoConnection?.connected != true
+                            // A video sender is needed unless both connection flags are true and
                             // no video is waiting to publish.
-                            if (videoPending || !(session.cameraState.first && session.cameraState.second)) {
-                                val videoSender = session.videoSender
-                                if (videoSender == null || !videoSender.isReady) {
+                            if (videoPending || !(session.connectionState.first && session.connectionState.second)) {
+                                val videoSender = session.videoChannel
+                                if (videoSender == null || !videoSender.isPaused) {
                                     return@run false
                                 }
                             }
                         }
-                        val screenSender = session.screenSender
-                        if (screenSender != null && screenSender.isEnabled()) {
-                            session.screenSender?.isReady == true
+                        val screenSender = session.screenChannel
+                        if (screenSender != null && screenSender.isConnected()) {
+                            session.screenChannel?.isPaused == true
                         } else {
                             true
                         }
@@ -134,70 +133,71 @@ internal class PeerConnectionEventListener(
                     // A reconnect always reconnects the session, even when shouldStartMedia is
                     // false.
                     if (isReconnect) {
-                        session.connect(SubCategory.RECONNECT_DATA_CHANNEL, ReconnectOptions())
+                        session.launchStateUpdate(SubCategory.RECONNECT_DATA_CHANNEL, UpstreamDataChannelLabel())
                     } else if (shouldStartMedia) {
-                        session.connect(handler.connectReason, null)
+                        session.launchStateUpdate(handler.options, null)
                     }
                     // The data-channel setup end is logged only for the first connection, not
                     // after a reconnect.
                     if (!isReconnect) {
                         AnalyticsLogger.logEvent(
                             SignalingEventType.INITIATE, MediaDirection.DATA_CHANNEL, SubCategoryEvent.SUB_CATEGORY_END,
-                            session.eventTimestamp().toLong()
+                            session.getTimeMillis()
                         )
                     }
                     if (shouldStartMedia) {
-                        session.isMediaReady = true
-                        // Only in grid layout, audio-only mode or with startImmediately is media
-                        // marked ready here; otherwise isMediaReady is set but onMediaReady waits.
-                        if (session.layoutMode() == LayoutMode.GRID || session.isAudioOnly() || session.startImmediately) {
-                            session.onMediaReady()
+                        session.isConnecting = true
+                        // Only in grid layout, audio-only mode or once video messages came is media
+                        // marked ready here; otherwise isConnecting is set and the first video
+                        // message does it (DataChannelEventHandler.onVideoMessage).
+                        if (session.onScreenStarted() == LayoutMode.GRID || session.onAudioStarted() || session.isMuted) {
+                            session.onDataStarted()
                             AnalyticsLogger.logEvent(
                                 SignalingEventType.INITIATE, MediaDirection.DATA_CHANNEL, SubCategoryEvent.CATEGORY_END,
-                                session.eventTimestamp().toLong(), aggregate = true
+                                session.getTimeMillis(), aggregate = true
                             )
                         }
                     }
                 }
                 // These flags are reset after the handler work, so isReconnect above still holds
                 // the value from before this connection.
-                connectionManager.isConnectedFlag = true
+                connectionManager.isActive = true
                 connectionManager.isReconnect = false
                 // A successful connection ends any reconnect loop still running.
                 connectionManager.reconnectJob?.cancel()
                 connectionManager.reconnectJob = null
             }
             IceConnectionState.Failed -> {
-                connectionManager.isConnectedFlag = false
+                connectionManager.isActive = false
                 connectionManager.coroutineScope.launch(Dispatchers.Default) {
-                    connectionManager.handleIceConnectionState(iceConnectionState)
+                    connectionManager.dataChannelReconnect(iceConnectionState)
                 }
                 connectionManager.isReconnect = true
                 // An earlier reconnect job is cancelled first, so only one reconnect loop runs at
                 // a time.
                 connectionManager.reconnectJob?.cancel()
-                connectionManager.reconnectReason = SubCategory.RECONNECT_DATA_CHANNEL
-                // reconnectReason is set before the job starts, so handleReconnect can read it.
+                connectionManager.subCategory = SubCategory.RECONNECT_DATA_CHANNEL
+                // subCategory is set before the job starts, so the reconnect loop can read it.
                 connectionManager.reconnectJob = connectionManager.coroutineScope.launch(connectionManager.receiveDataQueueLooper) {
-                    connectionManager.handleReconnect(reconnectLauncher)
+                    DataChannelReconnectLoop(reconnectLauncher, connectionManager).run()
                 }
-                val handler = connectionManager.dataChannelHandler
+                val handler = connectionManager.eventSink
                 if (handler != null) {
                     MeetingsLogger.logWithTag(message = "startDataChannelConnection: onFailed ")
-                    handler.connector.update(DataChannelStatus(DataChannelState.FAILED))
+                    handler.eventSink.trySend(MeetingsMediaData(ConnectionStatus.FAILED))
                 }
             }
             IceConnectionState.Disconnected -> {
-                connectionManager.isConnectedFlag = false
+                connectionManager.isActive = false
                 connectionManager.coroutineScope.launch(Dispatchers.Default) {
-                    connectionManager.handleIceConnectionState(iceConnectionState)
+                    connectionManager.dataChannelReconnect(iceConnectionState)
                 }
             }
             IceConnectionState.Checking -> connectionManager.coroutineScope.launch(Dispatchers.Default) {
-                connectionManager.handleIceConnectionState(iceConnectionState)
+                connectionManager.dataChannelReconnect(iceConnectionState)
             }
             IceConnectionState.Closed -> connectionManager.coroutineScope.launch(Dispatchers.Default) {
-                connectionManager.handleIceConnectionState(iceConnectionState)
+                connectionManager.dataChannelReconnect(iceConnectionState)
             }
             else -> {}
         }

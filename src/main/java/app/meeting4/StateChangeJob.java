@@ -10,16 +10,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.media.webrtc.u_2;
+import app.media.webrtc.IceGatheringState;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Coroutine body that logs one analytics event for the ICE gathering state passed in.
  */
 public final class StateChangeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataChannelConnection connection;
-    public final u_2 gatheringState;
+    public final IceGatheringState gatheringState;
 
-    public StateChangeJob(DataChannelConnection dataChannelConnection, u_2 iceGatheringState, Continuation continuation) {
+    public StateChangeJob(DataChannelConnection dataChannelConnection, IceGatheringState iceGatheringState, Continuation continuation) {
         super(2, continuation);
         this.connection = dataChannelConnection;
         this.gatheringState = iceGatheringState;
@@ -41,24 +42,24 @@ public final class StateChangeJob extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The connection state is read when the coroutine runs, not when the job is created.
-        MediaConnectionType state = this.connection.state;
+        SubCategory state = this.connection.getSubCategory();
         ChannelState channelState = ChannelState.INTERMEDIATE;
         UpstreamDataChannelLabel channelLabel = new UpstreamDataChannelLabel();
         // Each of the three known gathering states maps to its own value object for the event.
         switch (this.gatheringState) {
             case Complete:
-                textValue = new IceCompleteValue();
+                textValue = new IceGatheringCompleteState();
                 break;
             case Gathering:
-                textValue = new IceGatheringValue();
+                textValue = new IceGatheringStart();
                 break;
             case New:
-                textValue = new IceNewValue();
+                textValue = new IceGatheringNewState();
                 break;
             default:
-                // Any other state throws, so adding a new u_2 constant without a case here fails
+                // Any other state throws, so adding a new IceGatheringState constant without a case here fails
                 // at run time.
-                throw new ge0.q0_2(0);
+                throw new NoWhenBranchMatchedException();
         }
         // 48 is the mask of defaulted parameters passed to logEvent$default.
         ConferenceAnalytics.INSTANCE.logEvent(state, channelState, channelLabel, textValue, false, null);
