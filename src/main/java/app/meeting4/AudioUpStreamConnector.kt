@@ -5,12 +5,12 @@ import kotlinx.coroutines.channels.awaitClose
 import rtcp.meetings.result.MeetingsClientException
 
 internal class AudioUpStreamConnector(
-    private val scope: ProducerScope<*>,
+    private val scope: ProducerScope<MeetingsMediaData>,
     private val connector: MediaController,
     private val required: Boolean,
     private val action: SubCategory
-) : Runnable<Unit> {
-    override suspend fun run() {
+) {
+    suspend fun run() {
         // With neither a transceiver nor a created connection, a required action quietly returns
         // and any other action fails with an exception.
         if (connector.audioConnection?.audioTransceiver == null
@@ -32,8 +32,8 @@ internal class AudioUpStreamConnector(
             }
             MeetingsLogger.d("startAudioUpStreamConnection: createConnection called")
             connector.audioConnection?.connectionListener = AudioUpstreamCallback(
-                scope = scope,
-                connector = connector,
+                stateSink = scope,
+                controller = connector,
                 action = action
             )
             connector.audioConnection?.createConnectionWithRetry(action)

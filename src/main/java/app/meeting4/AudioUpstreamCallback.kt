@@ -1,13 +1,14 @@
 package app.meeting4
 
 import app.context.AppContextHolder
-import app.media.webrtc.ReportStates
+import androidx.core.content.ContextCompat
+import app.media.webrtc.IceCandidate2
 import app.meeting3.LayoutMode
 import app.streamlog.AnalyticsLogger
-import app.util2.PermissionChecker
+import kotlinx.coroutines.channels.ProducerScope
 
-class AudioUpstreamCallback(
-    private val stateSink: StateSink,
+internal class AudioUpstreamCallback(
+    private val stateSink: ProducerScope<MeetingsMediaData>,
     private val controller: MediaController,
     private val action: SubCategory,
 ) : ConnectionListener {
@@ -60,7 +61,7 @@ class AudioUpstreamCallback(
                 controller.onDataStarted()
                 AnalyticsLogger.logEvent(
                     SignalingEventType.INITIATE, MediaDirection.AUDIO_UPSTREAM,
-                    SubCategoryEvent.CATEGORY_END, controller.getTimeMillis(), isFinal = true,
+                    SubCategoryEvent.CATEGORY_END, controller.getTimeMillis(), aggregate = true,
                 )
             }
         }
@@ -72,12 +73,12 @@ class AudioUpstreamCallback(
         if (!controller.onAudioStarted()) {
             // Camera permission counts as granted whenever the check returns anything other than
             // -1.
-            val videoReady = PermissionChecker.checkSelfPermission(
-                AppContextHolder.getContext(), "android.permission.CAMERA",
-            ) != -1 && controller.canStartVideo() && !controller.isCameraInUse() &&
-                (!controller.videoState.first || controller.videoState.second)
-            val videoNotConnected = videoReady && controller.videoUpStream?.connected != true
-            if (videoNotConnected || !(controller.videoState.first && controller.videoState.second)) {
+            val videoReady = ContextCompat.checkSelfPermission(
+                AppContextHolder.applicationContext, "android.permission.CAMERA",
+            ) != -1 && controller.isVideoConnected() && !controller.onVideoStarted() &&
+                (!controller.connectionState.first || controller.connectionState.second)
+            val videoNotConnected = videoReady && controller.videoConnection?.connected != true
+            if (videoNotConnected || !(controller.connectionState.first && controller.connectionState.second)) {
                 if (controller.audioChannel?.isPaused != true) {
                     return 0
                 }
@@ -98,13 +99,14 @@ class AudioUpstreamCallback(
         return 0
     }
 
-    override fun onJoined(sdp: String, iceCandidate: ReportStates.IceCandidate2, reconnection: Boolean, retry: Boolean) {
+    override fun onJoined(sdp: String, iceCandidate: IceCandidate2, reconnection: Boolean, retry: Boolean) {
         // The full SDP and ICE candidate are written to the log.
         MeetingsLogger.d("startAudioUpStreamConnection: onOfferCreated() called with: sdp = $sdp, iceCandidate = $iceCandidate, reconnection = $reconnection")
         stateSink.trySend(
             MeetingsMediaData(
                 mediaOperation = ConnectionStatus.OFFER,
-                sdp = sdp, reconnection = reconnection, retry = retry, iceCandidate = iceCandidate,
+                sdp = sdp, reconnection = reconnection, retry = retry,
+                iceCandidate = app.meeting4.IceCandidate2(iceCandidate.sdpMLineIndex, iceCandidate.candidate, iceCandidate.sdpMid),
             ),
         )
     }

@@ -41,7 +41,8 @@ class MediaController(
 
     var conferenceId: String? = null
     var sessionToken: String? = null
-    var participantIds: List<String>? = null
+    // The TURN servers' URL groups the connections try in turn (their serverUrls/iceServerGroups).
+    var participantIds: List<List<String>>? = null
 
     var isMuted: Boolean = false
     var isConnecting: Boolean = false

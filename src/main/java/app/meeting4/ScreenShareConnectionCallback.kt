@@ -30,7 +30,7 @@ internal class ScreenShareConnectionCallback(
         stateStore.trySend(
             MeetingsMediaData(
                 mediaOperation = ConnectionStatus.CONNECTED,
-                isReconnect = isMuted
+                reconnection = isMuted
             )
         )
         val category = if (isMuted) {
@@ -42,7 +42,7 @@ internal class ScreenShareConnectionCallback(
         sessionManager.launchStateUpdate(
             category,
             if (isMuted) {
-                ChannelState.ScreenShareUpstream()
+                ScreenShareUpstream()
             } else null
         )
     }
@@ -62,9 +62,9 @@ internal class ScreenShareConnectionCallback(
             MeetingsMediaData(
                 sdp = sdp,
                 mediaOperation = ConnectionStatus.OFFER,
-                isReconnect = isReconnect,
-                isRetry = isRetry,
-                iceCandidate = iceCandidate
+                reconnection = isReconnect,
+                retry = isRetry,
+                iceCandidate = app.meeting4.IceCandidate2(iceCandidate.sdpMLineIndex, iceCandidate.candidate, iceCandidate.sdpMid)
             )
         )
     }

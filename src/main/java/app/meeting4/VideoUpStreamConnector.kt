@@ -17,7 +17,7 @@ internal class VideoUpStreamConnector(
     /**
      * Starts the video upstream connection and suspends until [scope] is closed.
      */
-    suspend fun connect(scope: ProducerScope<*>) {
+    suspend fun connect(scope: ProducerScope<MeetingsMediaData>) {
         with(scope) {
             with(connectionHolder) {
                 // With neither a transceiver nor a created connection there is nothing to start;
