@@ -6,7 +6,9 @@ import android.content.pm.PackageManager
 import app.media.webrtc.IceCandidate2
 import app.meeting3.LayoutMode
 import app.streamlog.AnalyticsLogger
-import y7.e_2
+import androidx.core.content.ContextCompat
+import app.context.AppContextHolder
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Bridges media connection callbacks into the UI flow, the media session and analytics.
@@ -15,8 +17,8 @@ import y7.e_2
  * @property callState Media manager holding peer connection state.
  * @property screenShareType Subcategory relaunched after connecting when the share state allows it.
  */
-class CallStateObserver(
-    private val eventSink: xf0.l0_2<MeetingsMediaData>,
+internal class CallStateObserver(
+    private val eventSink: ProducerScope<MeetingsMediaData>,
     private val callState: MediaController,
     private val screenShareType: SubCategory
 ) : MeetingCallbacks {
@@ -25,28 +27,28 @@ class CallStateObserver(
     override fun onStart() {
         // onStart maps to FAILED; the callback names do not match the statuses they report, so the
         // mapping here is the contract.
-        eventSink.u(
+        eventSink.trySend(
             MeetingsMediaData(
-                connStatus = ConnectionStatus.FAILED,
+                mediaOperation = ConnectionStatus.FAILED,
             )
         )
     }
 
     // Reports a reconnection to the UI.
     override fun onReady() {
-        eventSink.u(
+        eventSink.trySend(
             MeetingsMediaData(
-                connStatus = ConnectionStatus.RECONNECTION
+                mediaOperation = ConnectionStatus.RECONNECTION
             )
         )
     }
 
     // Updates media activity and renegotiates screen-share downstream state when needed.
     override fun setActive(active: Boolean) {
-        eventSink.u(
+        eventSink.trySend(
             MeetingsMediaData(
-                connStatus = ConnectionStatus.CONNECTED,
-                isAudioCallActive = active
+                mediaOperation = ConnectionStatus.CONNECTED,
+                reconnection = active
             )
         )
 
@@ -56,7 +58,7 @@ class CallStateObserver(
         if (active) {
             // When active, downstream screen share is always renegotiated with a fresh
             // SdpProtocol, whatever the share state.
-            callState.launchStateUpdate(SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM, SdpProtocol())
+            callState.launchStateUpdate(SubCategory.RECONNECT_SCREEN_SHARE_DOWNSTREAM, ScreenShareDownstream())
         } else if (islocalScreenShareEnabled == 1 && (screenShareType != SubCategory.SCREEN_SHARE)) {
             callState.launchStateUpdate(screenShareType, null)
         }
@@ -82,8 +84,7 @@ class CallStateObserver(
                     MediaDirection.SCREEN_SHARE_DOWNSTREAM,
                     SubCategoryEvent.CATEGORY_END,
                     callState.getTimeMillis().toLong(),
-                    null,
-                    true
+                    aggregate = true
                 )
             }
         }
@@ -95,45 +96,45 @@ class CallStateObserver(
      * @return 1 when the audio and video checks pass and the data channel is active, otherwise 0.
      */
     private fun shareState(): Int {
-        val context: Context = AppContextHolder.getApplicationContext()
+        val context: Context = AppContextHolder.applicationContext
         // Permission counts as granted for any result other than PERMISSION_DENIED.
-        val isAudioActive: Boolean = e_2.checkSelfPermission(
+        val isAudioActive: Boolean = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.RECORD_AUDIO
-        ) != PackageManager.PERMISSION_DENIED && callState.isAudioConnected
+        ) != PackageManager.PERMISSION_DENIED && callState.isAudioConnected()
                 && !callState.onVideoStarted()
-                && !(callState.getAudioConnection() != null && callState.getAudioConnection()!!.isConnected)
+                && !(callState.audioConnection != null && callState.audioConnection!!.connected)
                 && !callState.onStopped()
         // A live, unmuted audio path without a connected audio connection short-circuits to 0
         // before channel checks.
         if (isAudioActive) {
             return 0
         }
-        val isAudioPaused = callState.getAudioChannel() != null && callState.getAudioChannel()!!
+        val isAudioPaused = callState.audioChannel != null && callState.audioChannel!!
             .isPaused
 
         // Only a paused audio channel or a stopped session can lead to 1; every other path returns
         // 0.
         if (isAudioPaused || callState.onStopped()) {
             val inAudioActive = callState.onAudioStarted()
-                    || (!(e_2.checkSelfPermission(
+                    || (!(ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_DENIED &&
-                    callState.isVideoConnected && !callState.onVideoStarted()
+                    callState.isVideoConnected() && !callState.onVideoStarted()
                     && (!callState.connectionState.first || callState.connectionState.second)
-                    && (callState.getVideoConnection() == null
-                    || !callState.getVideoConnection()!!.isConnected))
+                    && (callState.videoConnection == null
+                    || !callState.videoConnection!!.connected))
                     && callState.connectionState.first && callState.connectionState.second)
-                    || (callState.getVideoChannel() != null && callState
-                .getVideoChannel()!!.isPaused)
+                    || (callState.videoChannel != null && callState
+                .videoChannel!!.isPaused)
             if (!inAudioActive) {
                 return 0
             }
             // Even when all media checks pass, the result is 1 only with an active data channel
             // connection.
-            return if (callState.getDataChannelConnection() != null
-                && callState.getDataChannelConnection()!!.isActive
+            return if (callState.dataChannelConnection != null
+                && callState.dataChannelConnection!!.isActive
             ) 1 else 0
         }
         return 0
@@ -144,17 +145,17 @@ class CallStateObserver(
      *
      * @param sdp Answer SDP string sent to the UI.
      * @param iceCandidate ICE candidate generated by media.
-     * @param isAudio audio flag passed to the UI.
-     * @param isVideo video flag passed to the UI.
+     * @param isAudio reconnect flag passed to the UI.
+     * @param isVideo retry flag passed to the UI.
      */
     override fun onEvent(sdp: String, iceCandidate: IceCandidate2, isAudio: Boolean, isVideo: Boolean) {
-        eventSink.u(
+        eventSink.trySend(
             MeetingsMediaData(
-                connStatus = ConnectionStatus.ANSWER,
-                answerSdpLoad = sdp,
-                isAudioCallActive = isAudio,
-                isVideoCallActive = isVideo,
-                candidate=iceCandidate
+                mediaOperation = ConnectionStatus.ANSWER,
+                sdp = sdp,
+                reconnection = isAudio,
+                retry = isVideo,
+                iceCandidate = app.meeting4.IceCandidate2(iceCandidate.sdpMLineIndex, iceCandidate.candidate, iceCandidate.sdpMid)
 
             )
         )
@@ -166,10 +167,10 @@ class CallStateObserver(
      * @param screenShareStreamId Stream id reported by the media layer.
      */
     override fun onError(screenShareStreamId: String) {
-        eventSink.u(
+        eventSink.trySend(
             MeetingsMediaData(
-                connStatus = ConnectionStatus.REMOTE_VIDEO,
-                error = screenShareStreamId
+                mediaOperation = ConnectionStatus.REMOTE_VIDEO,
+                screenShareStreamId = screenShareStreamId
             )
         )
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
  * 데이터채널 연결을 생성하고 채널이 닫힐 때까지 대기
  */
 internal class CreateConnectionCoroutine(
-    private val connection: DataChannelConnectionController,
+    private val connection: MediaController,
     private val options: SubCategory,
 ) {
     /**
@@ -20,16 +20,16 @@ internal class CreateConnectionCoroutine(
                 val conferenceId = connection.conferenceId
                 val sessionToken = connection.sessionToken
                 val participantId = connection.participantIds
-                // The ids and token are copied onto the channel before createConnection, which
-                // runs with them.
-                this.conferenceId = conferenceId
-                this.sessionToken = sessionToken
-                this.participantIds = participantId
+                // The ids and token are copied onto the channel (its TURN user, credential and URL
+                // groups) before createConnectionWithRetry, which runs with them.
+                this.turnUsername = conferenceId
+                this.turnCredential = sessionToken
+                this.serverUrls = participantId
                 MeetingsLogger.d(message = "startDataChannelConnection: createConnection called")
-                // The handler is installed before createConnection so that early callbacks reach
+                // The handler is installed before createConnectionWithRetry so that early callbacks reach
                 // this sink.
-                connection.dataChannelConnection?.videoSource = DataChannelEventHandler(eventSink, connection, options)
-                connection.dataChannelConnection?.createConnection(options)
+                connection.dataChannelConnection?.eventSink = DataChannelEventHandler(eventSink, connection, options)
+                connection.dataChannelConnection?.createConnectionWithRetry(options)
             }
         }
         eventSink.awaitClose()

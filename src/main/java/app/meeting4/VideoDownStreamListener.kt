@@ -4,30 +4,32 @@ import app.context.AppContextHolder
 import app.meeting3.LayoutMode
 import app.media.webrtc.IceCandidate2
 import app.streamlog.AnalyticsLogger
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Forwards video downstream connection events to session as MeetingsMediaData status updates. It
  * also decides when to report the downstream action to the controller.
  */
-class VideoDownStreamListener(
-    val session: xf0.l0_2,
+internal class VideoDownStreamListener(
+    val session: ProducerScope<MeetingsMediaData>,
     val controller: MediaController,
     val downstreamAction: SubCategory,
 ) : MeetingCallbacks {
     override fun onReady() {
         MeetingsLogger.logWithTag(message = "startVideoDownStreamConnection: onReconnection called")
-        session.u(MeetingsMediaData(connectionStatus = ConnectionStatus.RECONNECTION))
+        session.trySend(MeetingsMediaData(mediaOperation = ConnectionStatus.RECONNECTION))
     }
 
     override fun onEvent(sdp: String, iceCandidate: IceCandidate2, isRecovered: Boolean, isSpeaker: Boolean) {
         MeetingsLogger.logWithTag(message = "startVideoDownStreamConnection: onAnswerCreated called")
-        session.u(
+        session.trySend(
             MeetingsMediaData(
-                connectionStatus = ConnectionStatus.ANSWER,
-                sdpString = sdp,
-                iceInIceOut = iceCandidate,
-                isRecovered = isRecovered,
-                isSpeaker = isSpeaker,
+                mediaOperation = ConnectionStatus.ANSWER,
+                sdp = sdp,
+                iceCandidate = app.meeting4.IceCandidate2(iceCandidate.sdpMLineIndex, iceCandidate.candidate, iceCandidate.sdpMid),
+                reconnection = isRecovered,
+                retry = isSpeaker,
             )
         )
     }
@@ -44,10 +46,10 @@ class VideoDownStreamListener(
      */
     override fun setActive(reconnect: Boolean) {
         MeetingsLogger.logWithTag(message = "startVideoDownStreamConnection: onConnected called")
-        session.u(MeetingsMediaData(connectionStatus = ConnectionStatus.CONNECTED, isRecovered = reconnect))
+        session.trySend(MeetingsMediaData(mediaOperation = ConnectionStatus.CONNECTED, reconnection = reconnect))
         // Stays false while permitted audio or video is expected but its connection is not up yet
         val showIndicator =
-            if (y7.e_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     AppContextHolder.applicationContext,
                     "android.permission.RECORD_AUDIO"
                 ) != -1 && controller.isAudioConnected() && !controller.onVideoStarted() &&
@@ -56,7 +58,7 @@ class VideoDownStreamListener(
                 // Microphone permission is granted and audio is expected, but the audio connection
                 // is not connected yet.
                 false
-            } else if (!controller.onAudioStarted() && y7.e_2.checkSelfPermission(
+            } else if (!controller.onAudioStarted() && ContextCompat.checkSelfPermission(
                     AppContextHolder.applicationContext,
                     "android.permission.CAMERA"
                 ) != -1 && controller.isVideoConnected() && !controller.onVideoStarted() &&
@@ -82,10 +84,10 @@ class VideoDownStreamListener(
 
         if (!reconnect) {
             AnalyticsLogger.logEvent(
-                type = SignalingEventType.INITIATE,
-                direction = MediaDirection.VIDEO_DOWNSTREAM,
-                event = SubCategoryEvent.SUB_CATEGORY_END,
-                timeStamp = controller.getTimeMillis()
+                category = SignalingEventType.INITIATE,
+                subCategory = MediaDirection.VIDEO_DOWNSTREAM,
+                action = SubCategoryEvent.SUB_CATEGORY_END,
+                timestampMillis = controller.getTimeMillis()
             )
         }
 
@@ -93,15 +95,15 @@ class VideoDownStreamListener(
         if (showIndicator) {
             controller.isConnecting = true
             // In grid layout, once audio has started, or while muted, onDataStarted is also called
-            // and the category end is logged with reconnectEnabled.
+            // and the category end is logged as aggregate.
             if (controller.onScreenStarted() == LayoutMode.GRID || controller.onAudioStarted() || controller.isMuted) {
                 controller.onDataStarted()
                 AnalyticsLogger.logEvent(
-                    type = SignalingEventType.INITIATE,
-                    direction = MediaDirection.VIDEO_DOWNSTREAM,
-                    event = SubCategoryEvent.CATEGORY_END,
-                    timeStamp = controller.getTimeMillis(),
-                    reconnectEnabled = true
+                    category = SignalingEventType.INITIATE,
+                    subCategory = MediaDirection.VIDEO_DOWNSTREAM,
+                    action = SubCategoryEvent.CATEGORY_END,
+                    timestampMillis = controller.getTimeMillis(),
+                    aggregate = true
                 )
             }
         }
@@ -109,6 +111,6 @@ class VideoDownStreamListener(
 
     override fun onStart() {
         MeetingsLogger.logWithTag(message = "startVideoDownStreamConnection: onFailed called")
-        session.u(MeetingsMediaData(connectionStatus = ConnectionStatus.FAILED))
+        session.trySend(MeetingsMediaData(mediaOperation = ConnectionStatus.FAILED))
     }
 }
