@@ -3,12 +3,12 @@ package app.meeting4;
 /**
  * Holds state for reconnectStream while it is suspended.
  */
-public final class ConnectionCloseContinuation extends qe0.d_2 {
+public final class ConnectionCloseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public Object reason;
     public final MediaController controller;
-    public ConnectionCloseContinuation(MediaController controller, qe0.d_2 continuation) {
+    public ConnectionCloseContinuation(MediaController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -3,13 +3,13 @@ package app.meeting4;
 /**
  * Suspend state for startVideoSession, holding one saved local.
  */
-public final class DeleteContinuation extends qe0.d_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MediaController owner;
     public Object result;
     public Object savedA;
 
-    public DeleteContinuation(MediaController mediaSessionManager, qe0.d_2 continuation) {
+    public DeleteContinuation(MediaController mediaSessionManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mediaSessionManager;
     }

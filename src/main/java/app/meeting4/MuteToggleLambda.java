@@ -43,14 +43,14 @@ public final class MuteToggleLambda extends SuspendLambda implements Function2<O
         // reverse of what the name suggests.
         if (this.muted) {
             // A null videoConnection makes this call do nothing, with no error.
-            UpStreamConnection connection = this.controller.videoConnection;
+            UpStreamConnection connection = this.controller.getVideoConnection();
             if (connection != null) {
-                connection.enableSending();
+                connection.unmuteMedia();
             }
         } else {
-            UpStreamConnection connection = this.controller.videoConnection;
+            UpStreamConnection connection = this.controller.getVideoConnection();
             if (connection != null) {
-                connection.disableSending();
+                connection.resetConnectionState();
             }
         }
         return Unit.INSTANCE;

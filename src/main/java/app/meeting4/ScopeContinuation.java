@@ -3,7 +3,7 @@ package app.meeting4;
 /**
  * Suspend state for sendMessageToParticipants; the step counter here is named index.
  */
-public final class ScopeContinuation extends qe0.d_2 {
+public final class ScopeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public final MediaController owner;
     public Object result;
@@ -11,7 +11,7 @@ public final class ScopeContinuation extends qe0.d_2 {
     public Object savedB;
     public Object savedC;
 
-    public ScopeContinuation(MediaController mediaSessionManager, qe0.d_2 continuation) {
+    public ScopeContinuation(MediaController mediaSessionManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mediaSessionManager;
     }

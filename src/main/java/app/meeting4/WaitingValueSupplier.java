@@ -15,6 +15,6 @@ public final class WaitingValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every call, so a caller gets the value current at that moment.
-        return this.mediaController.mediaState;
+        return this.mediaController.getMediaState();
     }
 }
