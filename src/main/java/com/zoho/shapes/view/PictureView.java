@@ -1125,7 +1125,7 @@ public class PictureView extends BaseShapeView {
             }
             // A new source is loaded only when the player has none yet, so a shared player keeps
             // its current media.
-            if (!player.V0()) {
+            if (player.getMediaItemCount() == 0) {
                 if (!isVideoError()) {
                     File videoFile = getShapeNetworkRequestApi().getVideoSourceFromUri(videoUrl);
                     // A locally cached video file is tried as a progressive source first and as
@@ -1197,7 +1197,7 @@ public class PictureView extends BaseShapeView {
         // on the main looper; the checks run again there because the player can be released or
         // already loaded in the meantime.
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (player != null && !player.V0()) {
+            if (player != null && player.getMediaItemCount() == 0) {
                 if (playerView != null) {
                     playerView.addOrRemovePlayerListener(true);
                     playerView.updateMediaCallBack(false);

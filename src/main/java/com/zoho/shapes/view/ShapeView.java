@@ -1351,10 +1351,12 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
             if (getChildAt(0) instanceof CapsuleView) {
                 View view = getChildAt(0);
                 final ShapeCanvas canvas = (ShapeCanvas) ((ViewGroup) view).getChildAt(0);
-                // A null target keeps whatever target the canvas already had. Streaming is paused
-                // in either case.
-                if(streamTarget != null)
-                    canvas.setStreamTarget(streamTarget);
+                // The target is loaded into the shape's player (a null target keeps its current
+                // source). Playback is paused in either case.
+                if(streamTarget != null && player != null) {
+                    player.setMediaSource(streamTarget);
+                    player.prepare();
+                }
                 pausePlayer();
             }
         });
@@ -1380,10 +1382,18 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                         .skip(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tabStopsSettings -> {
-                            if (textContainer != null) {
-                                // The update is reported through the shape id, using the text
-                                // container's absolute position and content frame size.
-                                shapeApiImpl.updateShapeAutoFitHeight(shape.getNvOProps().getId(), textContainer.entirePosition[0], textContainer.entirePosition[1], textContainer.contentFrame.width(), textContainer.contentFrame.height());
+                            if (textContainer != null && autoFitListener != null) {
+                                // The update is reported through the shape id: the text container's
+                                // height over the shape's height, the shape, and the container's
+                                // position in shape units.
+                                String shapeId = shape.getNvOProps().getNvDProps().getId();
+                                HashMap<String, Float> heightScale = new HashMap<>();
+                                heightScale.put(shapeId, textContainer.getHeight() / (getShapeHeight() * getScale()));
+                                HashMap<String, ShapeObjectProtos.ShapeObject> shapes = new HashMap<>();
+                                shapes.put(shapeId, ShapeObjectProtos.ShapeObject.newBuilder().setShape(shape).build());
+                                HashMap<String, kotlin.Pair<Float, Float>> offsets = new HashMap<>();
+                                offsets.put(shapeId, new kotlin.Pair<>(textContainer.getX() / getScale(), textContainer.getY() / getScale()));
+                                autoFitListener.applyAutoFitData(heightScale, shapes, offsets);
                             }
                         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else {

@@ -17,8 +17,8 @@ import com.zoho.shapes.view.chart.util.ChartUtil;
 
 import java.util.List;
 
-import geometry.AngleOffsetHelper;
-import geometry.PolarCoordinates;
+import app.compat.AngleOffsetHelper;
+import app.compat.PolarCoordinates;
 
 /**
  * Draws a pie-of-chart variant whose second plot is a vertical stacked bar beside the primary pie.
@@ -161,8 +161,8 @@ class RepresentiveBarChartAdapter extends RepresentiveChartAdapter {
         // If the slice edge lies right of the centre, lines start on the slice edge points.
         // Otherwise they start at the top and bottom of the pie.
         if (x < x2) {
-            float y2s1 = (float) AngleOffsetHelper.computeY(angle, radius1, y);
-            float q4Y = (float) (PolarCoordinates.computeY(angle, radius1, y));
+            float y2s1 = (float) AngleOffsetHelper.offsetMinusSine(angle, radius1, y);
+            float q4Y = (float) (PolarCoordinates.sineScaleOffset(angle, radius1, y));
             tangentLine1 = ChartUtil.drawTangentLines(new JPoint((float) x2, y2s1), midCat, frame.width(), frame.height()).toBuilder();
             tangentLine2 = ChartUtil.drawTangentLines(new JPoint((float) x2, q4Y), midCat2, frame.width(), frame.height()).toBuilder();
         } else {

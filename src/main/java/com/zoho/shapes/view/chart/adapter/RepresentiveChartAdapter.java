@@ -19,7 +19,6 @@ import com.zoho.shapes.view.chart.util.ChartUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListUtils;
 
 /**
  * Base for pie charts that split some categories into a second plot. The primary pie shows them as
@@ -210,7 +209,7 @@ abstract class RepresentiveChartAdapter extends PieChartAdapter {
                     renderSecond(reppie.getDetails(), arrayIndexes, animCountPerCat, frame, (float) Math.toRadians(firstAngle), sidepercent, gap);
                     // The element at position 1 of the primary index list is passed as the
                     // category index for the line animations.
-                    renderTangentLines(reppie.getDetails(), (Integer) ListUtils.getElement(primaryPlotIndices, 1), animCountPerCat, frame, primarySeries, primaryAngleRad, sidepercent, gap);
+                    renderTangentLines(reppie.getDetails(), primaryPlotIndices.get(1), animCountPerCat, frame, primarySeries, primaryAngleRad, sidepercent, gap);
                 }
             }
         }

@@ -12,8 +12,8 @@ import com.zoho.shapes.view.chart.util.ChartUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import geometry.AngleOffsetHelper;
-import geometry.PolarCoordinates;
+import app.compat.AngleOffsetHelper;
+import app.compat.PolarCoordinates;
 
 /**
  * Pie-of-pie variant: the second plot is a smaller pie to the right of the primary one.
@@ -93,8 +93,8 @@ class RepresentivePieChartAdapter extends RepresentiveChartAdapter {
         JPoint q2 = new JPoint(a,b+seperatorHeight);
         double x2 = x + radius * Math.cos(angle);
         if (x < x2) {
-            float y2s1 = (float) AngleOffsetHelper.computeY(angle, radius, y);
-            float q4Y = (float) (PolarCoordinates.computeY(angle, radius, y));
+            float y2s1 = (float) AngleOffsetHelper.offsetMinusSine(angle, radius, y);
+            float q4Y = (float) (PolarCoordinates.sineScaleOffset(angle, radius, y));
             tangentLine1 = ChartUtil.drawTangentLines(new JPoint((float) x2, y2s1),q1,frame.width(), frame.height() ).toBuilder();
             tangentLine2 = ChartUtil.drawTangentLines(new JPoint((float) x2, q4Y),q2,frame.width(), frame.height() ).toBuilder();
         } else {
