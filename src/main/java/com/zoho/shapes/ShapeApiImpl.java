@@ -291,6 +291,12 @@ public class ShapeApiImpl implements ShapeApi {
             }
 
             @Override
+            public View getMediaView(String id, String type, BaseShapeView shapeView, ViewGroup statusLayout) {
+                // The read-only renderer has no host media views: the shape keeps its status layout.
+                return statusLayout;
+            }
+
+            @Override
             public void applyAutoFitData(HashMap<String, Float> heightScale, HashMap<String, ShapeObjectProtos.ShapeObject> shapeObject, HashMap<String, Pair<Float, Float>> offSet) {
 
             }

@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.MutableLiveData
 import com.zoho.collaboration.CollaborationProtos
 import com.zoho.common.ElementCategoryProtos
 import com.zoho.common.URLProtos
@@ -117,7 +118,7 @@ class EditableArea(
     private val productName: BBoxView.ProductName,
     private val isOfflineMode: Boolean,
 ) : FrameLayout(context), ShapeEventListener, ZoomViewListener, SlideRenderer,
-    ShapeView.AutoFitListener {
+    ShapeView.AutoFitListener, BaseShapeView.OnInvalidateListener {
 
     /**
      * Child positions of the layer containers. Later indices draw above earlier ones, so the
@@ -141,6 +142,30 @@ class EditableArea(
     }
 
     private lateinit var connectorPointsMap: ConnectorPointsMap
+
+    /** The menu state updateMenuState keeps for the host's menu. */
+    val refUtil = RefUtil()
+    val fontBoldTO = MutableLiveData<Boolean>()
+    val fontItalicTO = MutableLiveData<Boolean>()
+    val fontUnderlineTO = MutableLiveData<Boolean>()
+
+    /** The selection's font size, 0 for none or mixed sizes. */
+    val fontSizeTO = MutableLiveData<Int>()
+    val fontFamilyTO = MutableLiveData<String?>()
+
+    /** The host's document view, which the host sets before the menu state is asked for. */
+    lateinit var zDocView: ZDocView
+
+    /** The view of the first selected shape (the selected inner shape, if any), or null. */
+    private fun selectedView(): BaseShapeView? =
+        (currentSlideState.selectedInnerShapeID ?: currentSlideState.selectedShapesList.firstOrNull())
+            ?.let { getShapeInformation(it, true).shapeView }
+
+    private val selectedShapeView: BaseShapeView?
+        get() = selectedView()?.takeIf { it !is ConnectorView }
+
+    private val selectedConnectorView: BaseShapeView?
+        get() = selectedView()?.takeIf { it is ConnectorView }
     lateinit var getConnectorView: (ConnectorProtos.Connector) -> BaseShapeView
     private var currentSlideState: SlideState = SlideState()
     private var iAppsEventListener: IAppsEventListener? = null
@@ -3928,16 +3953,16 @@ class EditableArea(
                 val shapeView = selectedShape as BaseShapeView
                 // A missing lock flag counts as unlocked, and delete is enabled exactly when the
                 // shape is not locked.
-                refUtil.isShapeLocked.value = shapeView.shape.props.isLockEnabled ?: false
-                refUtil.isDeleteEnabled.value = !(shapeView.shape.props.isLockEnabled ?: false)
+                refUtil.isShapeLocked.value = shapeView.isShapeLocked
+                refUtil.isDeleteEnabled.value = !shapeView.isShapeLocked
                     	// With prompt set, the selection manager is left alone and only the menu
                     	// state is refreshed.
                     	if (!prompt) {
                         zDocView.currentSlideView!!.shapeSelectionManager.setShapeView(selectedShape)
                     }
-                // createShape() is called up to three times; the url is published only when one is
-                // present and non-empty, otherwise null clears it.
-                refUtil.shapeData.value = if (selectedShape.createShape().hyperlink.hasUrl() && !selectedShape.createShape().hyperlink.url.isNullOrEmpty()) selectedShape.createShape().hyperlink.url else null
+                // The url of the shape's click link is published only when one is present and
+                // non-empty, otherwise null clears it.
+                refUtil.shapeData.value = if (shapeView.hyperLink.hasUrl() && !shapeView.hyperLink.url.isNullOrEmpty()) shapeView.hyperLink.url else null
             } else {
                 refUtil.isTextEditor.value = false
                 refUtil.isFormatPainterEnable.value = false
@@ -3960,7 +3985,7 @@ class EditableArea(
                     refUtil.isFormatPainterEnable.value = true
                     // Inside a group with a child selected by selectedID, the format painter is
                     // turned off for the group.
-                    if (selectedShape is GroupShapeView && !selectedShape.selectedID.isNullOrBlank())
+                    if (selectedShape is GroupShapeView && !currentSlideState.selectedInnerShapeID.isNullOrBlank())
                         refUtil.isFormatPainterEnable.value = false
                 }
 
@@ -3969,18 +3994,18 @@ class EditableArea(
                 val isInsertEnable = selectedShape !is TableView
                 refUtil.isInsertEnabled.value = isInsertEnable
 
-                val isBold = mzDocView.isBold
+                val isBold = zDocView.isBold
                 // isBold is a tri-state int: 1 means bold, 0 falls back to the last stored bold
                 // state, and any other value means not bold.
                 fontBoldTO.value = isBold == 1 || (isBold == 0 && refUtil.isBold.value == true)
-                fontItalicTO.value = mzDocView.isItalic == 1
-                fontUnderlineTO.value = mzDocView.isUnderline == 1
+                fontItalicTO.value = zDocView.isItalic == 1
+                fontUnderlineTO.value = zDocView.isUnderline == 1
 
                 // If text is selected, then read the font size
-                if (!mzDocView.textSelection.isNullOrEmpty()) {
+                if (!zDocView.textSelection.isNullOrEmpty()) {
                     // The font size comes back as a string; "mixed" stands for a selection with
                     // several sizes.
-                    val fontSize = zDocView.getZDocObject(mzDocView.currentSlideIndex, SlideBaseView.TAG_FONT_SIZE) as? String
+                    val fontSize = zDocView.getZDocObject(zDocView.currentSlideIndex, SlideBaseView.TAG_FONT_SIZE) as? String
                     // Update font size only if the value returned is non-null
                     fontSize?.let {
                         if (it == "mixed")
@@ -3994,7 +4019,7 @@ class EditableArea(
                     refUtil.isTextEditor.value = true
                     refUtil.isInsertEnabled.value = false
 
-                    fontFamilyTO.value = mzDocView.fontName
+                    fontFamilyTO.value = zDocView.fontName
                 } else
                 //If text is deselected, then update font size state to initial value which is 0
                     fontSizeTO.value = 0
@@ -4003,7 +4028,7 @@ class EditableArea(
             else{
                 // With prompt set, a non-picture, non-table, non-connector child inside a group
                 // still enables the format painter.
-                if ((selectedShape is BaseShapeView && selectedShape.parentShape is GroupShapeView)) {
+                if ((selectedShape is BaseShapeView && getShapeInformation(selectedShape.shapeId, true).parentShapeView is GroupShapeView)) {
 					if ((selectedShape !is PictureView)&&( selectedShape !is TableView)&&(selectedShape !is ConnectorView)) {
                         refUtil.isFormatPainterEnable.value = true
                     }

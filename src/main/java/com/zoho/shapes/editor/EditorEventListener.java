@@ -24,6 +24,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface EditorEventListener {
     void textFormat();
+    /**
+     * The host's view for a shape's media (media id and type), shown in the shape view; the status
+     * layout is the shape's loading/error layout the host may use.
+     */
+    android.view.View getMediaView(String id, String type, com.zoho.shapes.view.BaseShapeView shapeView, android.view.ViewGroup statusLayout);
     void pasteFromClipboard();
     /**
      * Called once modifier editing ends; the connector map carries connectors that must follow the

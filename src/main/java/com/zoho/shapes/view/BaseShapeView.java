@@ -545,6 +545,55 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
 
   public abstract void reRender();
 
+  /**
+   * Supplies a host media view for a shape: (media id, media type, shape view, status layout) to
+   * the view that shows the media. The editor area hands it to every shape view it holds.
+   */
+  public kotlin.jvm.functions.Function4<String, String, BaseShapeView, android.view.ViewGroup, View> callback;
+
+  /** Told when this view is invalidated, so the editor's menu state follows the view's changes. */
+  public interface OnInvalidateListener {
+    void updateMenuState(boolean prompt);
+  }
+
+  private OnInvalidateListener onInvalidateListener;
+
+  /**
+   * Called once the editor area has handed this view its media-view callback: the view renders
+   * again with it.
+   */
+  public void setRenderer() {
+    reRender();
+  }
+
+  /** Text can be edited in shapes that carry a text body. */
+  public boolean isTextEditAvailable() {
+    return getTextBody() != null;
+  }
+
+  /** The click hyperlink of a shape or picture (the default, empty link for other views). */
+  public com.zoho.shapes.HyperLinkProtos.HyperLink getHyperLink() {
+    if (this instanceof ShapeView) {
+      return ((ShapeView) this).getShape().getNvOProps().getNvDProps().getClick();
+    } else if (this instanceof PictureView) {
+      return ((PictureView) this).getPicture().getNvOProps().getNvDProps().getClick();
+    }
+    return com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance();
+  }
+
+  /** The listener is told each later invalidation of this view (one listener; a new one replaces it). */
+  public void attachOnInvalidateListener(OnInvalidateListener listener) {
+    onInvalidateListener = listener;
+  }
+
+  @Override
+  public void invalidate() {
+    super.invalidate();
+    if (onInvalidateListener != null) {
+      onInvalidateListener.updateMenuState(true);
+    }
+  }
+
   public abstract void removeFocus();
 
   @Override

@@ -27,6 +27,12 @@ class EditorContainer(
     /**
      * Every direct child must be a BaseShapeView, or this cast throws before the view is added.
      */
+    /**
+     * Child indexes of the tables whose inner views must be built again; the editor area's
+     * setDelegate empties them and clears the list.
+     */
+    val tableHasToRecreated = mutableListOf<Int>()
+
     override fun addView(child: View, index: Int) {
         addShapeTouchListener(child as BaseShapeView)
         super.addView(child, index)

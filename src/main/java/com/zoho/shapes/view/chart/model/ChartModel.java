@@ -95,6 +95,13 @@ public class ChartModel {
         return new LegendData(getChart().getObj().getLegend(), layout.hasLegend() ? layout.getLegend() : null);
     }
 
+    /** Changes the frame through its builder; the next render reads the rebuilt frame. */
+    private void edit(java.util.function.Consumer<GraphicFrame.Builder> change) {
+        GraphicFrame.Builder builder = graphicFrame.toBuilder();
+        change.accept(builder);
+        graphicFrame = builder.build();
+    }
+
     private Chart.Builder chartBuilder(GraphicFrame.Builder frameBuilder) {
         return frameBuilder.getObjBuilder().getChartBuilder();
     }
@@ -141,74 +148,68 @@ public class ChartModel {
     }
 
     private void setAxisHidden(int axisIndex, boolean hide) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).setHidden(hide);
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).setHidden(hide));
     }
 
     /** View.VISIBLE keeps (or adds) the legend; any other visibility removes it. */
     public void setLegendVisibility(int visibility) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        if (visibility == android.view.View.VISIBLE) {
-            chartBuilder(builder).getObjBuilder().getLegendBuilder();
-        } else {
-            chartBuilder(builder).getObjBuilder().clearLegend();
-        }
-        graphicFrame = builder.build();
+        edit(builder -> {
+            if (visibility == android.view.View.VISIBLE) {
+                chartBuilder(builder).getObjBuilder().getLegendBuilder();
+            } else {
+                chartBuilder(builder).getObjBuilder().clearLegend();
+            }
+        });
     }
 
     public void setAxisLabelPosition(ChartView.AXIS_LABEL_POSITION labelPosition, int axisIndex) {
         LabelPos labelPos = labelPosition == ChartView.AXIS_LABEL_POSITION.LOW ? LabelPos.LOW
                 : labelPosition == ChartView.AXIS_LABEL_POSITION.HIGH ? LabelPos.HIGH : LabelPos.NEXTTO;
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).setLabelPos(labelPos);
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).setLabelPos(labelPos));
     }
 
     public void setPieChartFirstSliceAngle(int angle) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        PlotArea.Builder plotArea = chartBuilder(builder).getObjBuilder().getPlotAreaBuilder();
-        for (PlotArea.ChartDetails.Builder chart : plotArea.getChartBuilderList()) {
-            if (chart.hasPie()) {
-                chart.getPieBuilder().setFirstSlideAngle(angle);
-            } else if (chart.hasDoughnut()) {
-                chart.getDoughnutBuilder().setFirstSlideAngle(angle);
+        edit(builder -> {
+            PlotArea.Builder plotArea = chartBuilder(builder).getObjBuilder().getPlotAreaBuilder();
+            for (PlotArea.ChartDetails.Builder chart : plotArea.getChartBuilderList()) {
+                if (chart.hasPie()) {
+                    chart.getPieBuilder().setFirstSlideAngle(angle);
+                } else if (chart.hasDoughnut()) {
+                    chart.getDoughnutBuilder().setFirstSlideAngle(angle);
+                }
             }
-        }
-        graphicFrame = builder.build();
+        });
     }
 
     public void setPieChartExplosion(float percent) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        PlotArea.Builder plotArea = chartBuilder(builder).getObjBuilder().getPlotAreaBuilder();
-        for (PlotArea.ChartDetails.Builder chart : plotArea.getChartBuilderList()) {
-            if (chart.hasPie()) {
-                for (com.zoho.chart.PieChartDetailsProtos.PieChartDetails.PieChartSeries.Builder series : chart.getPieBuilder().getDetailsBuilder().getSeriesBuilderList()) {
-                    series.setExplosion(percent);
+        edit(builder -> {
+            PlotArea.Builder plotArea = chartBuilder(builder).getObjBuilder().getPlotAreaBuilder();
+            for (PlotArea.ChartDetails.Builder chart : plotArea.getChartBuilderList()) {
+                if (chart.hasPie()) {
+                    for (com.zoho.chart.PieChartDetailsProtos.PieChartDetails.PieChartSeries.Builder series : chart.getPieBuilder().getDetailsBuilder().getSeriesBuilderList()) {
+                        series.setExplosion(percent);
+                    }
                 }
             }
-        }
-        graphicFrame = builder.build();
+        });
     }
 
     public void setTitleText(String text) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        chartBuilder(builder).getObjBuilder().getTitleBuilder().setTx(chartText(text));
-        graphicFrame = builder.build();
+        edit(builder -> chartBuilder(builder).getObjBuilder().getTitleBuilder().setTx(chartText(text)));
     }
 
     /** Sets the size of every portion of the title's rich text. */
     public void setTitleTextSize(float textSize) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        ChartText.Builder tx = chartBuilder(builder).getObjBuilder().getTitleBuilder().getTxBuilder();
-        if (tx.hasRich()) {
-            for (com.zoho.shapes.ParagraphProtos.Paragraph.Builder para : tx.getRichBuilder().getParasBuilderList()) {
-                for (com.zoho.shapes.PortionProtos.Portion.Builder portion : para.getPortionsBuilderList()) {
-                    portion.getPropsBuilder().setSize(textSize);
+        edit(builder -> {
+            ChartText.Builder tx = chartBuilder(builder).getObjBuilder().getTitleBuilder().getTxBuilder();
+            if (tx.hasRich()) {
+                for (com.zoho.shapes.ParagraphProtos.Paragraph.Builder para : tx.getRichBuilder().getParasBuilderList()) {
+                    for (com.zoho.shapes.PortionProtos.Portion.Builder portion : para.getPortionsBuilderList()) {
+                        portion.getPropsBuilder().setSize(textSize);
+                    }
                 }
             }
-        }
-        graphicFrame = builder.build();
+        });
     }
 
     public void setLegendPosition(ChartView.LEGEND_POSITION position) {
@@ -226,36 +227,32 @@ public class ChartModel {
             default:
                 pos = PositionElement.R;
         }
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        chartBuilder(builder).getObjBuilder().getLegendBuilder().setPos(pos);
-        chartBuilder(builder).getLayoutBuilder().clearLegend();
-        graphicFrame = builder.build();
+        edit(builder -> {
+            chartBuilder(builder).getObjBuilder().getLegendBuilder().setPos(pos);
+            chartBuilder(builder).getLayoutBuilder().clearLegend();
+        });
     }
 
     public void setLegendTextSize(float textSize) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        chartBuilder(builder).getStyleBuilder().getTextBuilder().setLegendSize(textSize);
-        graphicFrame = builder.build();
+        edit(builder -> chartBuilder(builder).getStyleBuilder().getTextBuilder().setLegendSize(textSize));
     }
 
     /** The chart's texts take this colour. */
     public void setTextColorInStyles(int color) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        chartBuilder(builder).getStyleBuilder().getTextBuilder().setFill(solidFill(color));
-        graphicFrame = builder.build();
+        edit(builder -> chartBuilder(builder).getStyleBuilder().getTextBuilder().setFill(solidFill(color)));
     }
 
     /** Every series is filled with this colour. */
     public void setDataPointColor(int color) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        ChartStyle.Builder style = chartBuilder(builder).getStyleBuilder();
-        for (ChartStyle.StyleData.Builder dataPoint : style.getDataPointBuilderList()) {
-            dataPoint.setFill(solidFill(color));
-        }
-        if (style.getDataPointCount() == 0) {
-            style.addDataPointBuilder().setFill(solidFill(color));
-        }
-        graphicFrame = builder.build();
+        edit(builder -> {
+            ChartStyle.Builder style = chartBuilder(builder).getStyleBuilder();
+            for (ChartStyle.StyleData.Builder dataPoint : style.getDataPointBuilderList()) {
+                dataPoint.setFill(solidFill(color));
+            }
+            if (style.getDataPointCount() == 0) {
+                style.addDataPointBuilder().setFill(solidFill(color));
+            }
+        });
     }
 
     private static com.zoho.shapes.FillProtos.Fill solidFill(int color) {
@@ -267,91 +264,67 @@ public class ChartModel {
     }
 
     public void setMajorTick(ChartView.TICK_TYPE tickType, int axisIndex) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).setMajorTickMark(tickMarkType(tickType));
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).setMajorTickMark(tickMarkType(tickType)));
     }
 
     public void setMinorTick(ChartView.TICK_TYPE tickType, int axisIndex) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).setMinorTickMark(tickMarkType(tickType));
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).setMinorTickMark(tickMarkType(tickType)));
     }
 
     public void setMajorGridLineWidth(float width, int axisIndex) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).getMajorGridBuilder().getStrokeBuilder().setWidth(width);
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).getMajorGridBuilder().getStrokeBuilder().setWidth(width));
     }
 
     public void setMinorGridLineWidth(float width, int axisIndex) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).getMinorGridBuilder().getStrokeBuilder().setWidth(width);
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).getMinorGridBuilder().getStrokeBuilder().setWidth(width));
     }
 
     public void setMajorGirdLineColor(int color, int axisIndex) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).getMajorGridBuilder().getStrokeBuilder().setFill(solidFill(color));
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).getMajorGridBuilder().getStrokeBuilder().setFill(solidFill(color)));
     }
 
     public void setMinorGirdLineColor(int color, int axisIndex) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, axisIndex).getMinorGridBuilder().getStrokeBuilder().setFill(solidFill(color));
-        graphicFrame = builder.build();
+        edit(builder -> axisDetails(builder, axisIndex).getMinorGridBuilder().getStrokeBuilder().setFill(solidFill(color)));
     }
 
     public void setXAxisMajorGrid(boolean visible) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisLayout(builder, 0).setMajorGrid(visible);
-        graphicFrame = builder.build();
+        edit(builder -> axisLayout(builder, 0).setMajorGrid(visible));
     }
 
     public void setXAxisMinorGrid(boolean visible) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisLayout(builder, 0).setMinorGrid(visible);
-        graphicFrame = builder.build();
+        edit(builder -> axisLayout(builder, 0).setMinorGrid(visible));
     }
 
     public void setYAxisMajorGrid(boolean visible) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisLayout(builder, 1).setMajorGrid(visible);
-        graphicFrame = builder.build();
+        edit(builder -> axisLayout(builder, 1).setMajorGrid(visible));
     }
 
     public void setYAxisMinorGrid(boolean visible) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisLayout(builder, 1).setMinorGrid(visible);
-        graphicFrame = builder.build();
+        edit(builder -> axisLayout(builder, 1).setMinorGrid(visible));
     }
 
     public void setXAxisTitle(String title) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, 0).setTitle(chartText(title));
-        axisLayout(builder, 0).setTitle(true);
-        graphicFrame = builder.build();
+        edit(builder -> {
+            axisDetails(builder, 0).setTitle(chartText(title));
+            axisLayout(builder, 0).setTitle(true);
+        });
     }
 
     public void setYAxisTitle(String title) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        axisDetails(builder, 1).setTitle(chartText(title));
-        axisLayout(builder, 1).setTitle(true);
-        graphicFrame = builder.build();
+        edit(builder -> {
+            axisDetails(builder, 1).setTitle(chartText(title));
+            axisLayout(builder, 1).setTitle(true);
+        });
     }
 
     /** The frame's height. */
     public void setHeight(float height) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        builder.getPropsBuilder().getTransformBuilder().getDimBuilder().setHeight(height);
-        graphicFrame = builder.build();
+        edit(builder -> builder.getPropsBuilder().getTransformBuilder().getDimBuilder().setHeight(height));
     }
 
     /** The frame's width. */
     public void setWidth(float width) {
-        GraphicFrame.Builder builder = graphicFrame.toBuilder();
-        builder.getPropsBuilder().getTransformBuilder().getDimBuilder().setWidth(width);
-        graphicFrame = builder.build();
+        edit(builder -> builder.getPropsBuilder().getTransformBuilder().getDimBuilder().setWidth(width));
     }
 
     /** The frame's width, keeping the aspect ratio when the frame locks it. */
