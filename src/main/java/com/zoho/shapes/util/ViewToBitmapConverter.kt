@@ -58,7 +58,7 @@ class ViewToBitmapConverter {
             val parScaleXlist =  Array<ArrayList<FloatArray>?>(4) { null }
             val parScaleYlist =  Array<ArrayList<FloatArray>?>(4) { null }
             val parTransList =  Array<ArrayList<FloatArray>?>(4) { null }
-            val animationData: EditTextAnimations = view.animationData
+            val animationData: EditTextAnimations = view.getAnimationData()
             parScaleXlist[0] = animationData.charAnimationData.paraScaleX
             parScaleXlist[1] =animationData.bulletAnimationData.paraScaleX
             parScaleXlist[2] =  animationData.wordAnimationData.paraScaleX
