@@ -1139,19 +1139,18 @@ class ZoomView(
     }
 
     override fun getScribbleContainer(): ScribbleContainer {
-        return findViewById(R.id.DrawingPad)
+        return findViewById<ScribbleContainer>(R.id.DrawingPad) as ScribbleContainer
     }
 
     override fun getStylusContainer(): StylusContainer {
-        return findViewById(R.id.StylusDrawingPad)
+        return findViewById<StylusContainer>(R.id.StylusDrawingPad) as StylusContainer
     }
 
     override fun getPictureCustomCropView(): PictureCustomCropView? {
         return findViewById(R.id.PictureCustomCropView)
     }
 
-    override val zoomScale: Float
-        get() = scaleFactor
+    override fun getZoomScale(): Float = scaleFactor
 
     override fun getLocation(): IntArray {
         val locationView = IntArray(2)
@@ -1182,7 +1181,7 @@ class ZoomView(
     }
 
     override fun getDragSelectionView(): DragSelectionView {
-        return findViewById(R.id.mSelectionView)
+        return findViewById<DragSelectionView>(R.id.mSelectionView) as DragSelectionView
     }
 
     override fun getDeviceScale(): Float {
