@@ -28,7 +28,7 @@ import com.zoho.shapes.util.FormatScreenHeightUtil
 import com.zoho.shapes.view.DragSelectionView
 import com.zoho.shapes.view.ShapeClickEvent
 
-import app.resources5.R2
+import com.zoho.shapes.R
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -46,14 +46,13 @@ class ZoomViewSlideshow(
     val castView: View? = null
 ) : FrameLayout(context), ITalkToZoomView, ZoomViewListener {
 
-    override var deviceScale: Float = 1f
-        private set
+    private var deviceScale: Float = 1f
 
-    override val layoutWidth: Int
-        get() = width
+    override fun getDeviceScale(): Float = deviceScale
 
-    override val layoutHeight: Int
-        get() = height
+    override fun getLayoutWidth(): Int = width
+
+    override fun getLayoutHeight(): Int = height
 
     private var startX: Float = 0f
 
@@ -129,8 +128,8 @@ class ZoomViewSlideshow(
         val width = slideWidth
         val height = slideHeight
         val ratio = width / height
-        val minAllocation = context.resources.getDimension(R2.dimension.slideWidthPadding)
-        val allocatedHeight = inputLayoutHeight - context.resources.getDimension(R2.dimension.slideHeightPadding)
+        val minAllocation = context.resources.getDimension(R.dimen.slideWidthPadding)
+        val allocatedHeight = inputLayoutHeight - context.resources.getDimension(R.dimen.slideHeightPadding)
         val allocatedWidth = inputLayoutWidth - minAllocation
         if (allocatedHeight * ratio > allocatedWidth) {
             return allocatedWidth / width
@@ -943,15 +942,15 @@ class ZoomViewSlideshow(
 
 
     override fun getDragSelectionView(): DragSelectionView {
-        return findViewById(R2.id.dragSelectionView)
+        return findViewById<DragSelectionView>(R.id.dragSelectionView) as DragSelectionView
     }
 
     override fun getStylusContainer(): StylusContainer {
-        return findViewById(R2.id.stylusContainer)
+        return findViewById<StylusContainer>(R.id.stylusContainer) as StylusContainer
     }
 
     override fun getScribbleContainer(): ScribbleContainer {
-        return findViewById(R2.id.scribbleContainer)
+        return findViewById<ScribbleContainer>(R.id.scribbleContainer) as ScribbleContainer
     }
 
     override fun getEditorContainerLocation(): IntArray {
