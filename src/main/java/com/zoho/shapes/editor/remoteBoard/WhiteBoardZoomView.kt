@@ -402,19 +402,19 @@ class WhiteBoardZoomView(
         }
 
         override fun getStylusContainer(): StylusContainer {
-            return findViewById(R.id.stylus_container) as StylusContainer
+            return findViewById<StylusContainer>(R.id.stylus_container) as StylusContainer
         }
 
         override fun getPictureCustomCropView(): PictureCustomCropView {
-            return findViewById(R.id.picture_custom_crop_view) as PictureCustomCropView
+            return findViewById<PictureCustomCropView>(R.id.picture_custom_crop_view) as PictureCustomCropView
         }
 
         override fun getScribbleContainer(): ScribbleContainer {
-            return findViewById(R.id.scribble_container) as ScribbleContainer
+            return findViewById<ScribbleContainer>(R.id.scribble_container) as ScribbleContainer
         }
 
         override fun getDragSelectionView(): DragSelectionView {
-            return findViewById(R.id.drag_selection_view) as DragSelectionView
+            return findViewById<DragSelectionView>(R.id.drag_selection_view) as DragSelectionView
         }
         override fun getEditorContainerLocation(): IntArray {
             val loc = intArrayOf(0, 0)
