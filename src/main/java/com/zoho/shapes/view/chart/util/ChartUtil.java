@@ -182,9 +182,6 @@ public final class ChartUtil {
             unitAxisData.setLabels(labels);
             unitAxisData.setMax(axisMax);
             axisData = unitAxisData;
-            if (chartAxis.hasValue()) {
-                axisData.setAxisDetails(chartAxis.getValue().getDetails());
-            }
         } else {
             axisData = new AxisData();
             List<String> labels = new ArrayList<>();
@@ -207,10 +204,10 @@ public final class ChartUtil {
             }
             axisData.setLabels(labels);
             axisData.setMin(0);
-            if (chartAxis.hasCategory()) {
-                axisData.setAxisDetails(chartAxis.getCategory().getDetails());
-            }
         }
+        // The adapters read the details of every axis; an axis without them gets the defaults.
+        axisData.setAxisDetails(chartAxis.hasValue() ? chartAxis.getValue().getDetails()
+                : chartAxis.hasCategory() ? chartAxis.getCategory().getDetails() : ChartAxis.AxisDetails.getDefaultInstance());
         axisData.setLableInCross(isLabelInCross);
         ChartAxis.AxisDetails details = axisData.getAxisDetails();
         if (details != null && details.hasScaling() && details.getScaling().getOrient() == ChartAxis.AxisDetails.Scaling.Orientation.MAXMIN) {
