@@ -38,7 +38,7 @@ public final class MeetingEndedAction extends SuspendLambda implements Function2
       MeetingRepository session = this.session;
       // Default arguments are used except the false flag; the call blocks the caller until the
       // transaction ends.
-      Transacter.DefaultImpls.transaction$default(session.userDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, transaction), 1, null);
+      session.userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, transaction));
       return Unit.INSTANCE;
    }
 

@@ -376,6 +376,26 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
     suspend fun syncParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
         withContext(Dispatchers.IO) { conferenceDao.insertMembers(meetingName, participants) }
 
+    /*
+     * The eight clears that empty the meeting's tables when it ends (MeetingController.clearRepository), each table
+     * in its own transaction on IO; four of them run this store's compiled delete bodies.
+     */
+    suspend fun clearParticipants(): Unit = withContext(Dispatchers.IO, body(WipeTaskRunner(this@MeetingRepository, null)))
+
+    suspend fun clearChatMessages(): Unit = withContext(Dispatchers.IO) { streamDao.transaction { streamDao.deleteAll() } }
+
+    suspend fun clearPolls(): Unit = withContext(Dispatchers.IO, body(ResetLambda(this@MeetingRepository, null)))
+
+    suspend fun clearQuestions(): Unit = withContext(Dispatchers.IO) { conferenceDao.transaction { conferenceDao.deleteAll() } }
+
+    suspend fun clearReactions(): Unit = withContext(Dispatchers.IO, body(MeetingEndedAction(this@MeetingRepository, null)))
+
+    suspend fun clearRecordings(): Unit = withContext(Dispatchers.IO, body(StopSessionAction(this@MeetingRepository, null)))
+
+    suspend fun clearTranscripts(): Unit = withContext(Dispatchers.IO) { mediaDao.transaction { mediaDao.deleteAll() } }
+
+    suspend fun clearSession(): Unit = withContext(Dispatchers.IO) { sessionDao.transaction { sessionDao.deleteAll() } }
+
     /** A coroutine body of this store (a compiled suspend block over its scope) as the block withContext runs. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> body(block: Function2<*, *, *>) = block as suspend CoroutineScope.() -> T

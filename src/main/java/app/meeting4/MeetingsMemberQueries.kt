@@ -103,6 +103,12 @@ class MeetingsMemberQueries(
         notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
     }
 
+    /** Removes every member row (the meeting's end clears the store). */
+    fun deleteAll() {
+        driver.execute(null, "DELETE FROM MeetingsMemberEntity", 0)
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
     /** Clears the ringing flag of every member of the conference. */
     fun clearRinging(confId: String) {
         driver.execute(null, "UPDATE MeetingsMemberEntity SET ringing = 0 WHERE confId = ?", 1) {

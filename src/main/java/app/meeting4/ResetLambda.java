@@ -36,8 +36,8 @@ public final class ResetLambda extends SuspendLambda implements Function2<Corout
         // Rethrows a failed resume result so the delete never runs after an error.
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
-        // Passes false with mask 1, so the first optional transaction argument takes its default.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingRepository.shareDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, transaction), 1, null);
+        // Runs the delete in one shareDao transaction (not nested: false).
+        meetingRepository.shareDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, transaction));
         return Unit.INSTANCE;
     }
 

@@ -49,7 +49,7 @@ public final class StopSessionAction extends SuspendLambda implements Function2<
 		Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit> block = transaction -> stopSession(repository, transaction);
 		// Running the delete inside a transaction keeps it atomic, so partial deletion is never
 		// committed.
-		Transacter.DefaultImpls.a(repository.requestDao, false, block, 1, null);
+		repository.requestDao.transaction(false, block);
 
 		return Unit.INSTANCE;
 	}

@@ -45,9 +45,8 @@ public final class WipeTaskRunner extends SuspendLambda implements Function2<Obj
       // A failed result is rethrown before any rows are deleted.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
-      // Runs deleteAll in a participantDao transaction, passing false and the default-mask value
-      // 1.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(repository.participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> clearParticipants(repository, transaction), 1, null);
+      // Runs deleteAll in one participantDao transaction (not nested: false).
+      repository.participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> clearParticipants(repository, transaction));
       return Unit.INSTANCE;
    }
 }
