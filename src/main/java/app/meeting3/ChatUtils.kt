@@ -74,5 +74,12 @@ data class ChatUtils(
     val isFeedbackEnabled: Boolean,
     val isTimerEnabled: Boolean,
     val isEmojiEnabled: Boolean,
-    val videoCodec: VideoCodec
+    val videoCodec: VideoCodec,
+    /** Layout switches the controller reads: grid/stage switching, the stage layout, pinned tiles hidden or shown
+     *  alone, and whether a presenter's share may not be stopped by another user starting one. */
+    val layoutSwitchingEnabled: Boolean = false,
+    val stageLayoutEnabled: Boolean = false,
+    val hidePinned: Boolean = false,
+    val pinnedOnly: Boolean = false,
+    val restrictOtherStop: Boolean = false,
 )

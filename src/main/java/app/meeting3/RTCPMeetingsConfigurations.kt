@@ -229,7 +229,12 @@ data class RTCPMeetingsConfigurations(
                     // VP8 is used both when the name is null and when fromName returns null,
                     // because the elvis operator applies to the whole let result.
                     VideoCodec.fromName(it)
-                } ?: VideoCodec.VP8
+                } ?: VideoCodec.VP8,
+                layoutSwitchingEnabled,
+                stageLayoutEnabled,
+                hidePinned,
+                pinnedOnly,
+                restrictOtherStop,
             )
         }
     }

@@ -56,6 +56,8 @@ import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
 import app.meeting3.UserState
 import app.meeting3.CallType
+import app.meeting3.EndReason
+import meeting.RequestStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -1000,7 +1002,7 @@ class MeetingController @Throws(
         }
         // The video session is started before the connection state is checked, so a not-connected
         // meeting still opens the session and then reports failure.
-        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, audio = state.meetingInfo?.settings?.screenShareEnabled == true)
+        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, audio = state.meetingInfo?.settings?.isScreenShareEnabled == true)
         if (videoSessionResult.isSuccess) {
             if (state.connectionState == MeetingState.CONNECTED) {
                 // The action is forced only when someone else is presenting, restrictOtherStop is
@@ -1421,8 +1423,8 @@ class MeetingController @Throws(
     }.toResult()
 
     suspend fun endMeeting(
-        isLeave: Boolean,
-        endScope: EndMeetingScope
+        end: Boolean,
+        endReason: EndReason
     ): MeetingsClientResult<Unit> {
         // MeetingState.NONE is also set by this method, so a second endMeeting call fails here.
         if (state.connectionState == MeetingState.NONE) {
@@ -1435,9 +1437,9 @@ class MeetingController @Throws(
 
         // Leaving skips the end-meeting permission check, logging and server call, and returns the
         // result of disconnect(true).
-        if (isLeave) {
+        if (end) {
             state.connectionState = MeetingState.NONE
-            state.updateEndScope(endScope)
+            state.updateEndScope(endReason)
             state.activeJobs.values.forEach { it.cancel() }
             state.pendingJobs.values.forEach { it.cancel() }
             return disconnect(true)
@@ -1446,7 +1448,7 @@ class MeetingController @Throws(
         // Local teardown runs before the permission check, so a user who may not end the meeting
         // is still disconnected and then receives a failure.
         state.connectionState = MeetingState.NONE
-        state.updateEndScope(endScope)
+        state.updateEndScope(endReason)
         state.activeJobs.values.forEach { it.cancel() }
         state.pendingJobs.values.forEach { it.cancel() }
         disconnect(false)
@@ -1636,7 +1638,7 @@ class MeetingController @Throws(
             val loopConference = if (info?.isFirstStateC() == true &&
                 !info.isMeetingStateI() &&
                 info.isHost != true &&
-                state.userAccess.value != UserAccess.ALLOWED
+                state.userAccess.value != RequestStatus.ALLOWED
             ) {
                 // The state is set to WAITING before approveRequest runs and is left as is even if
                 // that request fails.
@@ -1862,7 +1864,7 @@ class MeetingController @Throws(
         // State is set to NONE before any suspending call, so a second leave that arrives during
         // the server call fails fast with "Meeting not yet started!".
         state.connectionState = MeetingState.NONE
-        state.updateEndScope(EndMeetingScope.ENDED_FOR_YOU)
+        state.updateEndScope(EndReason.ENDED_FOR_YOU)
 
         // Background and connection jobs are cancelled before media is stopped and the server is
         // told, so no reconnect job can bring a connection back up while the meeting is torn down.

@@ -32,6 +32,7 @@ import app.meeting3.LayoutMode
 import app.meeting3.MediaServerConnectivityTest
 import app.meeting3.MeetingEvent
 import app.meeting3.ConnectionState
+import app.meeting3.EndReason
 import app.meeting3.MeetingState
 import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.SimulcastProfile
@@ -44,6 +45,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.JsonObject
 import kotlin.coroutines.CoroutineContext
+import meeting.RequestStatus
 
 /**
  * The meeting's in-memory state, held by [MeetingController] as `state`: the conference name, the
@@ -79,6 +81,14 @@ class MeetingsInMemoryDataSource {
     val exitRequested = MutableStateFlow(false)
     val endMeetingRequested = MutableStateFlow(false)
     var connectionState: MeetingState = MeetingState.NONE
+    /** Why the meeting ended for this user; null while it runs (MeetingController.endMeeting/leaveMeeting). */
+    val endScope = MutableStateFlow<EndReason?>(null)
+    /** Whether this user's request to join was let in (the waiting room's answer). */
+    val userAccess = MutableStateFlow(RequestStatus.YET_TO_REQUEST)
+    /** Set while the mobile-audio session request runs (MeetingController.beginSession); cleared when it fails. */
+    var sessionRequested = false
+    /** The second conference a secondary offer's answer goes to (a breakout or a switched room). */
+    val secondaryConferenceId = MutableStateFlow<String?>(null)
     var sessionState: ConnectionState? = null
 
     val activeNotification = MutableStateFlow<BandwidthNotifierData?>(null)
@@ -90,6 +100,14 @@ class MeetingsInMemoryDataSource {
     val remoteMutedFlow = MutableStateFlow(false)
     val remoteVideoMutedFlow = MutableStateFlow(false)
     var remoteAudioStatus: Boolean? = null
+    var remoteVideoStatus: Boolean? = null
+
+    /** Whether video is restricted for this user, and whether a start was asked for while it was. */
+    val enableVideoRestricted = MutableStateFlow(false)
+    val videoRestricted = MutableStateFlow(false)
+    /** The video status the user asked for while video was restricted; applied again when the restriction lifts. */
+    var status = false
+        private set
 
     /** Whether audio is restricted for this user, by whom, and that user's name. */
     val enableAudioRestrictedState = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
@@ -118,6 +136,9 @@ class MeetingsInMemoryDataSource {
 
     /** Jobs started for a key; cancelled and removed through MeetingController.cancelScheduledJob. */
     val scheduledJobs = HashMap<String, Job>()
+    /** The meeting's running connection jobs and the ones waiting to retry, by key; all cancelled when it ends. */
+    val activeJobs = HashMap<String, Job>()
+    val pendingJobs = HashMap<String, Job>()
 
     var addressMap: JsonObject? = null
     val mediaServerTest = MediaServerConnectivityTest()
@@ -172,7 +193,7 @@ class MeetingsInMemoryDataSource {
     val memberEvents = MutableSharedFlow<MemberNotifierData>(extraBufferCapacity = EVENT_BUFFER)
     val phoneAudioDetails = MutableSharedFlow<PhoneAudioDetails>(extraBufferCapacity = EVENT_BUFFER)
 
-    /** Camera, audio, message and report work each run one at a time, in order. */
+    /** Camera, audio, message, report and action work each run one at a time, in order. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val cameraContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
 
@@ -185,12 +206,23 @@ class MeetingsInMemoryDataSource {
     @OptIn(ExperimentalCoroutinesApi::class)
     val reportContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
 
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val actionContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
+
     fun setMuteLocked(locked: Boolean) {
         muteLocked = locked
     }
 
     fun setAudioRestricted(restricted: Boolean) {
         audioRestricted.value = restricted
+    }
+
+    fun setRecordingEnabled(enabled: Boolean) {
+        status = enabled
+    }
+
+    fun updateEndScope(scope: EndReason) {
+        endScope.value = scope
     }
 
     /** Sets the reachability test's status only; its ip-version domain stays as it was. */

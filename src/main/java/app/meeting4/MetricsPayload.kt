@@ -77,5 +77,10 @@ data class MetricsPayload(
     val isFeedbackEnabled: Boolean = false,
     val isTimerEnabled: Boolean = false,
     val isEmojiEnabled: Boolean = false,
-    val videoCodecName: String? = null
+    val videoCodecName: String? = null,
+    val layoutSwitchingEnabled: Boolean = false,
+    val stageLayoutEnabled: Boolean = false,
+    val hidePinned: Boolean = false,
+    val pinnedOnly: Boolean = false,
+    val restrictOtherStop: Boolean = false,
 )
