@@ -171,6 +171,19 @@ class MeetingController @Throws(
         @JvmStatic
         fun alwaysEnabled(): Boolean = true
 
+        /**
+         * Once the data channel is up, a user who still waits to be let in (the meeting holds a waiting room and the
+         * user may not skip it) sees the waiting room.
+         */
+        @JvmStatic
+        fun ensureWaitingRoomShown(controller: MeetingController) {
+            val info = controller.state.meetingInfo ?: return
+            if (info.isFirstStateC() && !info.isMeetingStateI() && controller.state.userAccess.value != RequestStatus.ALLOWED) {
+                controller.state.waitingRoomFlag.value = true
+            }
+        }
+
+
         @JvmStatic
         fun isGridLayoutActive(controller: MeetingController): Boolean {
             val state = controller.state
@@ -1897,6 +1910,121 @@ class MeetingController @Throws(
         ConferenceAnalytics.release()
         StatsLogger.clear()
         return result
+    }
+
+    /** Switches between the front and back camera through the automation, as the other media changes do. */
+    suspend fun toggleCameraFacing(): MeetingsClientResult<Unit> = applyMediaChange { callSwitchCamera(it) }
+
+    /**
+     * Hands the server's answer and candidates for one upstream to its connection: audio, video, screen share or the
+     * data channel. The candidates that connection gathered before the answer came are then sent to the server in the
+     * background, so an error there does not reach the returned result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun routeCandidates(type: StreamType, answer: String, candidates: List<app.media.webrtc.IceCandidate2>): MeetingsClientResult<Unit> = runCatching<Unit> {
+        val result = when (type) {
+            StreamType.AUDIO_UP_STREAM -> mediaController.sendDataChannelMessage(answer, candidates) { list, complete, subCategory ->
+                onTargetCandidates(this, type, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            StreamType.SCREEN_SHARE_UP_STREAM -> mediaController.sendDataMessage(answer, candidates) { list, complete, subCategory ->
+                onRepublishCandidates(this, type, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            StreamType.DATA_CHANNEL -> mediaController.sendDataMessageAsync(answer, candidates) { list, complete, subCategory ->
+                onRetryCandidates(this, type, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            StreamType.VIDEO_UP_STREAM -> mediaController.sendMessageToParticipants(answer, candidates) { list, complete, subCategory ->
+                onCandidates(this, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            else -> throw MeetingsClientException("No upstream connection takes an answer for $type.")
+        }
+        val gathered = result.valueOrNull
+        if (result.isSuccess && gathered != null && gathered.iceCandidates.isNotEmpty()) {
+            scope.launch(Dispatchers.IO) { SessionSendCoroutine(this@MeetingController, type, gathered).run() }
+        }
+    }.toResult()
+
+    /*
+     * The connections' gathered candidates go to the server for the given conference (SaveMemberCoroutine) or for the
+     * current meeting (ShareRequestSender), with whether the connection is reconnecting and the sub-category's start.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishPeerCandidates(key: String, target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        SaveMemberCoroutine(this, key, target, candidates as List<IceCandidate2>, complete, subCategory)()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishRemoteCandidates(key: String, target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        SaveMemberCoroutine(this, key, target, candidates as List<IceCandidate2>, complete, subCategory)()
+
+    // The data channel's candidates; onSessionCandidates sends them only once a session token is known.
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    private suspend fun publishSessionCandidates(key: String, session: String, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        SaveMemberCoroutine(this, key, StreamType.DATA_CHANNEL, candidates as List<IceCandidate2>, complete, subCategory)()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishTargetCandidates(target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, target, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun republishCandidates(target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, target, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun retryCandidates(target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, target, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    // The camera upstream's candidates (routeCandidates' video branch names no stream type).
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishCandidates(candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, StreamType.VIDEO_UP_STREAM, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    /**
+     * The server's bandwidth notice (its preferredLayout names it): logged, then shown as an alert whose accept and
+     * ignore are the companion's acknowledge and dismiss callbacks. An alert for a state already in force (grid or stage
+     * shown, local video already off, incoming video already off) is not shown; "mixed", relay and unknown notices are
+     * only logged.
+     */
+    internal fun handleBandwidthNotification(notification: ConferenceLayoutInfo) {
+        val typeName = ConferenceLayoutInfo.layoutModeName(notification.preferredLayout)
+        ConferenceAnalytics.logEvent(SubCategory.BANDWIDTH_NOTIFICATION, ChannelState.INTERMEDIATE, null, OtherConferenceType(typeName))
+        val operation = when (typeName) {
+            "recovery" -> BandwidthNotifierData.BandwidthOperation.RECOVERED
+            "grid" -> BandwidthNotifierData.BandwidthOperation.SWITCH_TO_GRID.takeUnless { isGridLayoutActive(this) }
+            "stage" -> BandwidthNotifierData.BandwidthOperation.SWITCH_TO_STAGE.takeUnless { isStageLayoutActive(this) }
+            "audioonlymode" -> BandwidthNotifierData.BandwidthOperation.RESTRICT_INCOMING_VIDEO.takeIf { isRemoteVideoUnmuted(this) }
+            "videomute" -> BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO.takeUnless { isVideoMuted(this) }
+            else -> null
+        } ?: return
+        state.bandwidthNotification.value = notification
+        lateinit var notice: BandwidthNotifierData
+        notice = when (operation) {
+            BandwidthNotifierData.BandwidthOperation.RECOVERED ->
+                BandwidthNotifierData(operation, { acknowledgeBandwidthNotice(this, notice) }, { dismissNotification(this) })
+            BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO ->
+                BandwidthNotifierData(operation, { acknowledgeBandwidthNoticeAndDisableVideo(this, notice) }, { dismissNotificationOnCancel(this) })
+            else ->
+                BandwidthNotifierData(operation, { onBandwidthAcknowledged(this, notification) }, { onBandwidthDismissed(this, notification) })
+        }
+        state.activeNotification.value = notice
+    }
+
+    /** The accepted layout notice's change: the layout it asks for, or incoming video off; its alert closes. */
+    private suspend fun acknowledgeBandwidthNotification() {
+        val notice = state.activeNotification.value ?: return
+        state.activeNotification.value = null
+        when (notice.operation) {
+            BandwidthNotifierData.BandwidthOperation.SWITCH_TO_GRID,
+            BandwidthNotifierData.BandwidthOperation.SWITCH_TO_STAGE -> switchLayout()
+            BandwidthNotifierData.BandwidthOperation.RESTRICT_INCOMING_VIDEO -> {
+                mediaController.disconnectVideoChannel()
+                state.remoteVideoMutedFlow.value = true
+            }
+            else -> Unit
+        }
+    }
+
+    /** An ignored layout notice only closes its alert. */
+    private fun dismissBandwidthNotification() {
+        state.activeNotification.value = null
     }
 
     /**

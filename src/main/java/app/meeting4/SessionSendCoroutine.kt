@@ -1,9 +1,11 @@
 package app.meeting4
 
+import app.meeting3.StreamType
+
 /** Passes the request for the current meeting to the repository. */
 class SessionSendCoroutine(
     private val owner: MeetingController,
-    private val label: StreamLabel,
+    private val label: StreamType,
     private val request: SetAnswerData
 ) {
     suspend fun run() {
@@ -15,7 +17,7 @@ class SessionSendCoroutine(
             request.iceCandidates,
             true,
             request.reconnection,
-            SubCategoryIds.idOf(request.subCategory)
+            ConferenceAnalytics.getQuota(request.subCategory)
         )
     }
 }

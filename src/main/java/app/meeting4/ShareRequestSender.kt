@@ -1,19 +1,21 @@
 package app.meeting4
 
+import app.meeting3.StreamType
+
 internal class ShareRequestSender(
     private val session: MeetingController,
     private val shareType: StreamType,
-    private val participants: List<@JvmSuppressWildcards MeetingMember>,
+    private val participants: List<@JvmSuppressWildcards IceCandidate2>,
     private val enabled: Boolean,
     private val callback: SubCategory
 ) {
 
     /**
-     * Throws if the session has no current state value; the fourth argument is always true.
+     * Throws if no meeting name is set; the fourth argument is always true.
      */
     suspend fun send() {
         session.repository2.updateMeetingState(
-            session.state.current.value!!,
+            session.state.meetingName.value!!,
             shareType,
             participants,
             true,
