@@ -10,7 +10,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.VideoCapturer
-import model.ShareStatus
 import model.TrackEventListener
 import model.VideoCodec
 import model.VideoProcessor
@@ -79,40 +78,6 @@ class MeetingController(
       // instead of propagating.
       Result.failure<Unit>(it).toClientResult()
     }
-  }
-
-  override suspend fun rejectShareRequest(
-    reason: String,
-    shareStatus: ShareStatus
-  ): RTCPMeetingsClientResult<Unit> {
-    // Falls through to the "not allowed" failure both when meetingInfo is null and when rejecting
-    // is not permitted.
-    state.meetingInfo?.run {
-      if (canRejectShareRequest()) {
-        val response =
-          repository2
-            .updateShare(
-              state.meetingName
-                .value!!,
-              reason,
-              shareStatus
-            )
-        // The conference is deleted only after updateShare succeeds; the returned result is always
-        // the updateShare response, not the delete's.
-        if (response.isSuccess()) {
-          repository
-            .deleteConference(
-              state.meetingName.value!!,
-              reason,
-              shareStatus
-            )
-        }
-        return mapApiResult(response)
-      }
-    }
-    return RTCPMeetingsClientResult.failure(
-      MeetingsClientException("You are not allowed to reject share request.")
-    )
   }
 
   override fun refresh(

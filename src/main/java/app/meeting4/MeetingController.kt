@@ -1128,6 +1128,24 @@ class MeetingController @Throws(
             }
     }
 
+    /**
+     * Turns down a user's request to share (the approve's permission); once the server has it, the request leaves
+     * the local store, and the caller gets the server's result.
+     */
+    suspend fun rejectShareRequest(userId: String, contentType: ShareContentType): MeetingsClientResult<Unit> {
+        val currentInfo = state.meetingInfo
+        if (currentInfo == null || !currentInfo.isMeetingStateB()) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to reject share request."))
+        }
+        val response = withContext(Dispatchers.Default) {
+            repository2.rejectShareRequest(state.meetingName.value!!, userId, contentType)
+        }
+        if (response.isSuccess) {
+            withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId, contentType, null) as suspend CoroutineScope.() -> Unit)
+        }
+        return response.toResult().toUnitResult()
+    }
+
     fun observeScreenShare(): MeetingsClientResult<Flow<RtcpMeetingsMember?>> {
         return runCatching {
             val conferenceId = state.meetingName.value!!
@@ -1352,6 +1370,30 @@ class MeetingController @Throws(
         runCatching { recorder.stop() }
         recorder.release()
     }
+
+    /** Applies again the video status the user asked for while video was restricted (the restriction has lifted). */
+    private suspend fun applyStatus(enable: Boolean) {
+        updateRecording(enable)
+    }
+
+    /** Opens the data channel for the sub-category and hands its events to the meeting's handler. */
+    private suspend fun reportSubCategory(subCategory: SubCategory) {
+        SubCategoryStarter(this, subCategory).start()
+    }
+
+    /**
+     * Ends this device's part of the meeting: its media connections are released and it leaves the joined state.
+     * ended: the server ended it, so the meeting's screen is asked to close; a leave or end by this user goes on to
+     * tell the server.
+     */
+    private fun disconnect(ended: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
+        mediaController.releaseAllConnections()
+        state.isJoined.value = false
+        state.inMeetingFlow.value = false
+        if (ended) {
+            state.exitRequested.value = true
+        }
+    }.toResult()
 
     // Clears everything the meeting left in the local store (acknowledgeMeetingEnd).
     private suspend fun clearAll() = clearRepository(this)
