@@ -22,7 +22,6 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
 import storage.TokenStore
-import statslog.StatsLogger
 import app.time.TimeSource
 import app.meeting3.MediaServerConnectivityTest
 import app.meeting3.WMSConfiguration
@@ -1950,7 +1949,7 @@ class MeetingController @Throws(
         // local side always ends up torn down.
         AnalyticsLogger.resetLogger()
         ConferenceAnalytics.release()
-        StatsLogger.clear()
+        statsCollector?.releaseAll()
         return result
     }
 

@@ -23,7 +23,7 @@ import app.meeting3.StreamType
 import app.meeting3.VideoSubscription
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import app.meeting3.MeetingEndReason
+import app.meeting3.EndReason
 import app.meeting3.ViewerPermission
 import app.net.Dimensions
 import app.cash.sqldelight.coroutines.asFlow
@@ -1003,7 +1003,7 @@ class MeetingsClientImpl : MeetingClient() {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The arguments are fixed here, false and ENDED_FOR_ALL; the caller supplies neither.
-            controller.endMeeting(false, MeetingEndReason.ENDED_FOR_ALL)
+            controller.endMeeting(false, EndReason.ENDED_FOR_ALL)
         }.toResult().flatten()
 
     fun setAudioRole(shareType: ShareContentType): MeetingsClientResult<Unit> =

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import model.MediaTypes
+import app.meeting3.EndReason
 
 class RemovedYouHandler(val repository: MeetingController) {
 
@@ -8,6 +8,6 @@ class RemovedYouHandler(val repository: MeetingController) {
      * Ends the meeting with REMOVED_YOU as the reason.
      */
     suspend fun run(){
-        repository.endMeeting(true,MediaTypes.ConferenceEndReason.REMOVED_YOU)
+        repository.endMeeting(true,EndReason.REMOVED_YOU)
     }
 }
