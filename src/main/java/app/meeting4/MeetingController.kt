@@ -62,6 +62,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds the meeting's collaborators and exposes static entry points through the companion object,
@@ -1369,6 +1371,19 @@ class MeetingController @Throws(
         runCatching { recorder.stop() }
         recorder.release()
     }
+
+    /**
+     * Starts the screen-share upstream for the action (its track is made first, startVideoSession): the connection's
+     * offer goes to the server as a share start, or, forced, as a take-over of another's share (CallEventCollector).
+     * The result tells only that the start was launched.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startAction(action: SubCategory, forced: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
+        scope.launch(state.actionContext) {
+            channelFlow<Any?> { subCategoryCall(this, mediaController, action) }
+                .collect(CallEventCollector(this, this@MeetingController, action, forced) as FlowCollector<Any?>)
+        }
+    }.toResult()
 
     /** Applies again the video status the user asked for while video was restricted (the restriction has lifted). */
     private suspend fun applyStatus(enable: Boolean) {
