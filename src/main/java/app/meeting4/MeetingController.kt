@@ -2050,15 +2050,17 @@ class MeetingController @Throws(
             "videomute" -> BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO.takeUnless { isVideoMuted(this) }
             else -> null
         } ?: return
-        state.bandwidthNotification.value = notification
         lateinit var notice: BandwidthNotifierData
         notice = when (operation) {
             BandwidthNotifierData.BandwidthOperation.RECOVERED ->
                 BandwidthNotifierData(operation, { acknowledgeBandwidthNotice(this, notice) }, { dismissNotification(this) })
             BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO ->
                 BandwidthNotifierData(operation, { acknowledgeBandwidthNoticeAndDisableVideo(this, notice) }, { dismissNotificationOnCancel(this) })
-            else ->
+            else -> {
+                // The layout notices stay pending until answered (onBandwidthAcknowledged/onBandwidthDismissed clear it).
+                state.bandwidthNotification.value = notification
                 BandwidthNotifierData(operation, { onBandwidthAcknowledged(this, notification) }, { onBandwidthDismissed(this, notification) })
+            }
         }
         state.activeNotification.value = notice
     }
