@@ -1,7 +1,7 @@
 package app.meeting4
 
 import app.streamlog.AnalyticsLogger
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 
 class SubCategoryStarter(
     private val owner: MeetingController,
@@ -20,11 +20,11 @@ class SubCategoryStarter(
         // Only failures while building the flow are caught here; errors raised during collection
         // still propagate to the caller.
         val meetingFlow = runCatching {
-            flow(
+            channelFlow {
                 CreateConnectionCoroutine(
                     mediaController, subCategory
-                )
-            )
+                )(this)
+            }
         }
         if (meetingFlow.isSuccess) {
             meetingFlow.getOrNull()?.collect(MeetingEventHandler(owner, subCategory))

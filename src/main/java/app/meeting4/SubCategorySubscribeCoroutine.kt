@@ -3,7 +3,8 @@ package app.meeting4
 import app.streamlog.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import rtcp.meetings.result.toResult
 
@@ -27,30 +28,31 @@ class SubCategorySubscribeCoroutine(
 
         // Log subscribe initiation
         AnalyticsLogger.logEvent(
-            signalingEvent = SignalingEventType.INITIATE,
-            direction = MediaDirection.VIDEO_UPSTREAM,
-            subCategoryEvent = SubCategoryEvent.SUB_CATEGORY_START,
-            timestamp = mediaController.getTimeMillis().toLong()
+            category = SignalingEventType.INITIATE,
+            subCategory = MediaDirection.VIDEO_UPSTREAM,
+            action = SubCategoryEvent.SUB_CATEGORY_START,
+            timestampMillis = mediaController.getTimeMillis().toLong()
         )
 
         // Only failures thrown while building the flow are captured here; errors raised during
         // collection still propagate.
         val subscriptionFlow = kotlin.runCatching {
-            flow(
+            channelFlow {
                 VideoUpStreamConnector(
                     mediaController,
                     reconnect,
                     onReconnect,
                     subCategory,
-                )
-            )
+                ).connect(this)
+            }
         }
 
         val dataResult = subscriptionFlow.toResult()
 
         // When building the flow fails, the function returns quietly and nothing is collected.
-        if (dataResult.isSuccess()) {
-            dataResult.getValueOrNull()!!.collect(ActionSwitch(scope, controller, subCategory))
+        if (dataResult.isSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            dataResult.valueOrNull!!.collect(ActionSwitch(scope, controller, subCategory) as FlowCollector<MeetingsMediaData>)
         }
     }
 
