@@ -4,7 +4,13 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -15,9 +21,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class OfferCollector implements FlowCollector {
     public final CoroutineScope scope;
     public final MeetingController owner;
-    public final MediaConnectionType event;
+    public final SubCategory event;
 
-    public OfferCollector(CoroutineScope coroutineScope, MeetingController controller, MediaConnectionType mediaConnectionType) {
+    public OfferCollector(CoroutineScope coroutineScope, MeetingController controller, SubCategory mediaConnectionType) {
         this.scope = coroutineScope;
         this.owner = controller;
         this.event = mediaConnectionType;
@@ -27,12 +33,12 @@ public final class OfferCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         MeetingsMediaData mediaData = (MeetingsMediaData) obj;
         // Throws ClassCastException if the emitted value is not MeetingsMediaData.
-        ConnectionStatus state = mediaData.mediaOperation;
+        ConnectionStatus state = mediaData.getMediaOperation();
         switch (state) {
             case OFFER:
                 // The update is launched in scope without waiting, so emit returns at once and
                 // updates for several offers may overlap.
-                vf0.k_2.f(this.scope, kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateAudioStateCoroutine(this.owner, mediaData, this.event, null), 2, null);
+                BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> UpdateAudioStateCoroutineKt.updateAudioState(this.owner, mediaData, this.event, launchContinuation));
                 // Operations other than OFFER are dropped without any action.
                 break;
         }
