@@ -3,12 +3,13 @@ package app.meeting4;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow collector that reacts only to ENABLE_VIDEO media operations and ignores all others.
+ * Flow collector that sends the video upstream's offers (OFFER media operations) and ignores all others.
  */
 public final class ActionSwitch implements FlowCollector {
 
@@ -27,15 +28,15 @@ public final class ActionSwitch implements FlowCollector {
 
         MeetingsMediaData mediaData = (MeetingsMediaData) value;
 
-		var operation = mediaData.mediaOperation;
+		var operation = mediaData.getMediaOperation();
         switch (operation)
         {
-            case ENABLE_VIDEO:
+            case OFFER:
                 {
 					// The video enable work is launched rather than awaited, so emit returns
 					// without waiting for it to finish.
-					BuildersKt.launch$default(dispatcher, Dispatchers.getIO(), null,
-							new VideoEnableCoroutine(controller, mediaData, mode, (Continuation) null), 2, null);
+					BuildersKt.launch(dispatcher, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+							(launchScope, launchContinuation) -> new VideoEnableCoroutine(controller, mediaData, mode).run(launchContinuation));
                 } break;
             default: break;
         }

@@ -3,10 +3,10 @@ package app.meeting4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun updateConferenceRole(owner: MeetingController, role: Int) {
+internal suspend fun updateConferenceRole(owner: MeetingController, role: Int) {
     val repo = owner.repository2
     // Throws if no conference id is set; the role is sent as an int.
-    val conferenceId = owner.state.conferenceId.value!!
+    val conferenceId = owner.state.meetingName.value!!
     withContext(Dispatchers.IO) {
         repo.rtcpMeetingsFetch(conferenceId, role)
     }

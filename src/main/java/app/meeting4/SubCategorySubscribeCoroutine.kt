@@ -64,7 +64,7 @@ class SubCategorySubscribeCoroutine(
             // Runs on the IO dispatcher inside the controller's scope, so it outlives the scope
             // passed to invoke.
             controller.scope.launch(Dispatchers.IO) {
-                ConferenceRoleUpdate(controller, factor).invoke()
+                updateConferenceRole(controller, factor)
             }
         }
     }
