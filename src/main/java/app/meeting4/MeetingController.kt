@@ -22,7 +22,6 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.toResult
 import storage.TokenStore
-import statslog.StatsLogger
 import app.time.TimeSource
 import app.meeting3.MediaServerConnectivityTest
 import app.meeting3.WMSConfiguration
@@ -56,11 +55,15 @@ import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
 import app.meeting3.UserState
 import app.meeting3.CallType
+import app.meeting3.EndReason
+import meeting.RequestStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds the meeting's collaborators and exposes static entry points through the companion object,
@@ -168,6 +171,19 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun alwaysEnabled(): Boolean = true
+
+        /**
+         * Once the data channel is up, a user who still waits to be let in (the meeting holds a waiting room and the
+         * user may not skip it) sees the waiting room.
+         */
+        @JvmStatic
+        fun ensureWaitingRoomShown(controller: MeetingController) {
+            val info = controller.state.meetingInfo ?: return
+            if (info.isFirstStateC() && !info.isMeetingStateI() && controller.state.userAccess.value != RequestStatus.ALLOWED) {
+                controller.state.waitingRoomFlag.value = true
+            }
+        }
+
 
         @JvmStatic
         fun isGridLayoutActive(controller: MeetingController): Boolean {
@@ -1000,7 +1016,7 @@ class MeetingController @Throws(
         }
         // The video session is started before the connection state is checked, so a not-connected
         // meeting still opens the session and then reports failure.
-        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, audio = state.meetingInfo?.settings?.screenShareEnabled == true)
+        val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, audio = state.meetingInfo?.settings?.isScreenShareEnabled == true)
         if (videoSessionResult.isSuccess) {
             if (state.connectionState == MeetingState.CONNECTED) {
                 // The action is forced only when someone else is presenting, restrictOtherStop is
@@ -1111,6 +1127,24 @@ class MeetingController @Throws(
             }else{
                 acceptInfo.toResult().toUnitResult()
             }
+    }
+
+    /**
+     * Turns down a user's request to share (the approve's permission); once the server has it, the request leaves
+     * the local store, and the caller gets the server's result.
+     */
+    suspend fun rejectShareRequest(userId: String, contentType: ShareContentType): MeetingsClientResult<Unit> {
+        val currentInfo = state.meetingInfo
+        if (currentInfo == null || !currentInfo.isMeetingStateB()) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to reject share request."))
+        }
+        val response = withContext(Dispatchers.Default) {
+            repository2.rejectShareRequest(state.meetingName.value!!, userId, contentType)
+        }
+        if (response.isSuccess) {
+            withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId, contentType, null) as suspend CoroutineScope.() -> Unit)
+        }
+        return response.toResult().toUnitResult()
     }
 
     fun observeScreenShare(): MeetingsClientResult<Flow<RtcpMeetingsMember?>> {
@@ -1338,6 +1372,43 @@ class MeetingController @Throws(
         recorder.release()
     }
 
+    /**
+     * Starts the screen-share upstream for the action (its track is made first, startVideoSession): the connection's
+     * offer goes to the server as a share start, or, forced, as a take-over of another's share (CallEventCollector).
+     * The result tells only that the start was launched.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startAction(action: SubCategory, forced: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
+        scope.launch(state.actionContext) {
+            channelFlow<Any?> { subCategoryCall(this, mediaController, action) }
+                .collect(CallEventCollector(this, this@MeetingController, action, forced) as FlowCollector<Any?>)
+        }
+    }.toResult()
+
+    /** Applies again the video status the user asked for while video was restricted (the restriction has lifted). */
+    private suspend fun applyStatus(enable: Boolean) {
+        updateRecording(enable)
+    }
+
+    /** Opens the data channel for the sub-category and hands its events to the meeting's handler. */
+    private suspend fun reportSubCategory(subCategory: SubCategory) {
+        SubCategoryStarter(this, subCategory).start()
+    }
+
+    /**
+     * Ends this device's part of the meeting: its media connections are released and it leaves the joined state.
+     * ended: the server ended it, so the meeting's screen is asked to close; a leave or end by this user goes on to
+     * tell the server.
+     */
+    private fun disconnect(ended: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
+        mediaController.releaseAllConnections()
+        state.isJoined.value = false
+        state.inMeetingFlow.value = false
+        if (ended) {
+            state.exitRequested.value = true
+        }
+    }.toResult()
+
     // Clears everything the meeting left in the local store (acknowledgeMeetingEnd).
     private suspend fun clearAll() = clearRepository(this)
 
@@ -1421,8 +1492,8 @@ class MeetingController @Throws(
     }.toResult()
 
     suspend fun endMeeting(
-        isLeave: Boolean,
-        endScope: EndMeetingScope
+        end: Boolean,
+        endReason: EndReason
     ): MeetingsClientResult<Unit> {
         // MeetingState.NONE is also set by this method, so a second endMeeting call fails here.
         if (state.connectionState == MeetingState.NONE) {
@@ -1435,9 +1506,9 @@ class MeetingController @Throws(
 
         // Leaving skips the end-meeting permission check, logging and server call, and returns the
         // result of disconnect(true).
-        if (isLeave) {
+        if (end) {
             state.connectionState = MeetingState.NONE
-            state.updateEndScope(endScope)
+            state.updateEndScope(endReason)
             state.activeJobs.values.forEach { it.cancel() }
             state.pendingJobs.values.forEach { it.cancel() }
             return disconnect(true)
@@ -1446,7 +1517,7 @@ class MeetingController @Throws(
         // Local teardown runs before the permission check, so a user who may not end the meeting
         // is still disconnected and then receives a failure.
         state.connectionState = MeetingState.NONE
-        state.updateEndScope(endScope)
+        state.updateEndScope(endReason)
         state.activeJobs.values.forEach { it.cancel() }
         state.pendingJobs.values.forEach { it.cancel() }
         disconnect(false)
@@ -1636,7 +1707,7 @@ class MeetingController @Throws(
             val loopConference = if (info?.isFirstStateC() == true &&
                 !info.isMeetingStateI() &&
                 info.isHost != true &&
-                state.userAccess.value != UserAccess.ALLOWED
+                state.userAccess.value != RequestStatus.ALLOWED
             ) {
                 // The state is set to WAITING before approveRequest runs and is left as is even if
                 // that request fails.
@@ -1862,7 +1933,7 @@ class MeetingController @Throws(
         // State is set to NONE before any suspending call, so a second leave that arrives during
         // the server call fails fast with "Meeting not yet started!".
         state.connectionState = MeetingState.NONE
-        state.updateEndScope(EndMeetingScope.ENDED_FOR_YOU)
+        state.updateEndScope(EndReason.ENDED_FOR_YOU)
 
         // Background and connection jobs are cancelled before media is stopped and the server is
         // told, so no reconnect job can bring a connection back up while the meeting is torn down.
@@ -1893,8 +1964,125 @@ class MeetingController @Throws(
         // local side always ends up torn down.
         AnalyticsLogger.resetLogger()
         ConferenceAnalytics.release()
-        StatsLogger.clear()
+        statsCollector?.releaseAll()
         return result
+    }
+
+    /** Switches between the front and back camera through the automation, as the other media changes do. */
+    suspend fun toggleCameraFacing(): MeetingsClientResult<Unit> = applyMediaChange { callSwitchCamera(it) }
+
+    /**
+     * Hands the server's answer and candidates for one upstream to its connection: audio, video, screen share or the
+     * data channel. The candidates that connection gathered before the answer came are then sent to the server in the
+     * background, so an error there does not reach the returned result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun routeCandidates(type: StreamType, answer: String, candidates: List<app.media.webrtc.IceCandidate2>): MeetingsClientResult<Unit> = runCatching<Unit> {
+        val result = when (type) {
+            StreamType.AUDIO_UP_STREAM -> mediaController.sendDataChannelMessage(answer, candidates) { list, complete, subCategory ->
+                onTargetCandidates(this, type, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            StreamType.SCREEN_SHARE_UP_STREAM -> mediaController.sendDataMessage(answer, candidates) { list, complete, subCategory ->
+                onRepublishCandidates(this, type, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            StreamType.DATA_CHANNEL -> mediaController.sendDataMessageAsync(answer, candidates) { list, complete, subCategory ->
+                onRetryCandidates(this, type, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            StreamType.VIDEO_UP_STREAM -> mediaController.sendMessageToParticipants(answer, candidates) { list, complete, subCategory ->
+                onCandidates(this, list as List<*>, complete as Boolean, subCategory as SubCategory)
+            }
+            else -> throw MeetingsClientException("No upstream connection takes an answer for $type.")
+        }
+        val gathered = result.valueOrNull
+        if (result.isSuccess && gathered != null && gathered.iceCandidates.isNotEmpty()) {
+            scope.launch(Dispatchers.IO) { SessionSendCoroutine(this@MeetingController, type, gathered).run() }
+        }
+    }.toResult()
+
+    /*
+     * The connections' gathered candidates go to the server for the given conference (SaveMemberCoroutine) or for the
+     * current meeting (ShareRequestSender), with whether the connection is reconnecting and the sub-category's start.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishPeerCandidates(key: String, target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        SaveMemberCoroutine(this, key, target, candidates as List<IceCandidate2>, complete, subCategory)()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishRemoteCandidates(key: String, target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        SaveMemberCoroutine(this, key, target, candidates as List<IceCandidate2>, complete, subCategory)()
+
+    // The data channel's candidates; onSessionCandidates sends them only once a session token is known.
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    private suspend fun publishSessionCandidates(key: String, session: String, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        SaveMemberCoroutine(this, key, StreamType.DATA_CHANNEL, candidates as List<IceCandidate2>, complete, subCategory)()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishTargetCandidates(target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, target, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun republishCandidates(target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, target, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun retryCandidates(target: StreamType, candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, target, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    // The camera upstream's candidates (routeCandidates' video branch names no stream type).
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishCandidates(candidates: List<*>, complete: Boolean, subCategory: SubCategory) =
+        ShareRequestSender(this, StreamType.VIDEO_UP_STREAM, candidates as List<IceCandidate2>, complete, subCategory).send()
+
+    /**
+     * The server's bandwidth notice (its preferredLayout names it): logged, then shown as an alert whose accept and
+     * ignore are the companion's acknowledge and dismiss callbacks. An alert for a state already in force (grid or stage
+     * shown, local video already off, incoming video already off) is not shown; "mixed", relay and unknown notices are
+     * only logged.
+     */
+    internal fun handleBandwidthNotification(notification: ConferenceLayoutInfo) {
+        val typeName = ConferenceLayoutInfo.layoutModeName(notification.preferredLayout)
+        ConferenceAnalytics.logEvent(SubCategory.BANDWIDTH_NOTIFICATION, ChannelState.INTERMEDIATE, null, OtherConferenceType(typeName))
+        val operation = when (typeName) {
+            "recovery" -> BandwidthNotifierData.BandwidthOperation.RECOVERED
+            "grid" -> BandwidthNotifierData.BandwidthOperation.SWITCH_TO_GRID.takeUnless { isGridLayoutActive(this) }
+            "stage" -> BandwidthNotifierData.BandwidthOperation.SWITCH_TO_STAGE.takeUnless { isStageLayoutActive(this) }
+            "audioonlymode" -> BandwidthNotifierData.BandwidthOperation.RESTRICT_INCOMING_VIDEO.takeIf { isRemoteVideoUnmuted(this) }
+            "videomute" -> BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO.takeUnless { isVideoMuted(this) }
+            else -> null
+        } ?: return
+        lateinit var notice: BandwidthNotifierData
+        notice = when (operation) {
+            BandwidthNotifierData.BandwidthOperation.RECOVERED ->
+                BandwidthNotifierData(operation, { acknowledgeBandwidthNotice(this, notice) }, { dismissNotification(this) })
+            BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO ->
+                BandwidthNotifierData(operation, { acknowledgeBandwidthNoticeAndDisableVideo(this, notice) }, { dismissNotificationOnCancel(this) })
+            else -> {
+                // The layout notices stay pending until answered (onBandwidthAcknowledged/onBandwidthDismissed clear it).
+                state.bandwidthNotification.value = notification
+                BandwidthNotifierData(operation, { onBandwidthAcknowledged(this, notification) }, { onBandwidthDismissed(this, notification) })
+            }
+        }
+        state.activeNotification.value = notice
+    }
+
+    /** The accepted layout notice's change: the layout it asks for, or incoming video off; its alert closes. */
+    private suspend fun acknowledgeBandwidthNotification() {
+        val notice = state.activeNotification.value ?: return
+        state.activeNotification.value = null
+        when (notice.operation) {
+            BandwidthNotifierData.BandwidthOperation.SWITCH_TO_GRID,
+            BandwidthNotifierData.BandwidthOperation.SWITCH_TO_STAGE -> switchLayout()
+            BandwidthNotifierData.BandwidthOperation.RESTRICT_INCOMING_VIDEO -> {
+                mediaController.disconnectVideoChannel()
+                state.remoteVideoMutedFlow.value = true
+            }
+            else -> Unit
+        }
+    }
+
+    /** An ignored layout notice only closes its alert. */
+    private fun dismissBandwidthNotification() {
+        state.activeNotification.value = null
     }
 
     /**
