@@ -24,6 +24,11 @@
  * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, and
  * the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
  * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
+ * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
+ * revoke, bulk delete) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
+ * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
+ * recording's capture are not over this API, so addHandout and addRecording put them here, as the host's upload and
+ * the media server's recording would.
  */
 package meetingserver
 
@@ -89,6 +94,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val admitted = HashSet<String>()
     /** Chat id -> the messages sent to it, in the order received. */
     private val messages = HashMap<String, JsonArray>()
+    /** Meeting key -> its handouts, handoutId -> the handout as GetHandoutListNetworkResponse lists it. */
+    private val handouts = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** Organisation -> its recordings, recordingId -> the recording as GetRecordingListNetworkResponse lists it. */
+    private val recordings = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -125,6 +134,13 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", CHAT_TRANSCRIPT, ::transcript),
         Route("GET", QUESTIONS, ::questions),
         Route("POST", QUESTIONS, ::askQuestion),
+        Route("GET", HANDOUTS, ::handoutList),
+        Route("PUT", HANDOUT, ::renameHandout),
+        Route("DELETE", HANDOUT) { call -> JsonObject().apply { add("handout", handoutsOf(call).remove(call.path[3]) ?: throw Failure(404, "No handout ${call.path[3]}")) } },
+        Route("POST", HANDOUT, ::handoutAction),
+        Route("GET", RECORDINGS, ::recordingList),
+        Route("PUT", RECORDINGS, ::recordingLinks),
+        Route("DELETE", RECORDING) { call -> JsonObject().apply { add("recording", recordings[call.path[1]]?.remove(call.path[2]) ?: throw Failure(404, "No recording ${call.path[2]}")) } },
         Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
     )
 
@@ -177,9 +193,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 
     private fun reply(session: JsonObject) = JsonObject().apply { add("session", session) }
 
-    /** A new meeting from the session sent: a fresh key, its join and start links, the organisation it is held in. */
+    /** A new meeting from the session sent (its null fields left out): a fresh key, its join and start links, the organisation it is held in. */
     private fun schedule(call: Call): JsonObject {
         val session = sent(call).deepCopy()
+        session.entrySet().filter { it.value.isJsonNull }.map { it.key }.forEach(session::remove)
         if (!session.has("zsoid")) session.addProperty("zsoid", call.path[1])
         call.caller?.let { organisations[it] = call.path[1] }
         val key = (++lastKey).toString()
@@ -202,7 +219,27 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 
     private fun cancel(call: Call): JsonObject = reply(sessions.remove(call.path[2]) ?: stored(call.path[2]))
 
-    private fun details(call: Call) = reply(stored(call.path[2]))
+    /**
+     * The meeting as sent, with the fields MeetingDetailsResponse needs that the schedule did not send: its
+     * event id (the key), start and end from startTimeMillisec and duration (ms), whether it is past, its
+     * recordings here, no phone conference.
+     */
+    private fun details(call: Call): JsonObject {
+        val session = stored(call.path[2]).deepCopy()
+        val start = session.get("startTimeMillisec")?.asLong ?: 0L
+        val end = start + (session.get("duration")?.asString?.toLongOrNull() ?: 0L)
+        fun default(name: String, value: Any) { if (session.get(name)?.isJsonNull != false) session.add(name, if (value is JsonElement) value else JsonPrimitive(value.toString())) }
+        default("eventId", session.get("meetingKey").asString)
+        for (name in listOf("pwd", "encryptPwd", "agenda", "startLink", "timezone", "duration")) default(name, "")
+        default("startTime", start.toString())
+        default("endTime", end.toString())
+        session.addProperty("startTimeMillisec", start)
+        session.get("presenter")?.asString?.toLongOrNull()?.let { session.addProperty("presenter", it) } ?: session.addProperty("presenter", 0L)
+        session.addProperty("isPastSession", end in 1 until System.currentTimeMillis())
+        default("recordings", JsonArray())
+        default("audioConference", JsonObject())
+        return reply(session)
+    }
 
     /**
      * A page of the meetings as list entries: index counts from 1, count defaults to 20; listtype past
@@ -343,7 +380,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 
     /**
      * The media parameters of a participant token as the join parser reads them: the participant (clientid, role)
-     * and the conference; the relay and STUN server lists are empty (no media relay runs here). A token never
+     * and the conference; the relay and STUN server lists, and the SIP and media URIs that GetAuthParamsNetworkResponse
+     * also reads, are empty (no media relay runs here). A token never
      * issued is refused with error 4004.
      */
     private fun mediaParams(call: Call): JsonObject {
@@ -355,9 +393,100 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             addProperty("clientid", email)
             addProperty("role", if (email == presenter) "presenter" else "participant")
             addProperty("conference_code", key)
-            for (name in listOf("av_turn_servers", "ss_turn_servers", "av_stun_servers", "ss_stun_servers", "av_turn_accl_servers", "ss_turn_accl_servers")) {
-                add(name, JsonObject().apply { add("urls", JsonArray()) })
+            for (name in listOf("av_turn_servers", "ss_turn_servers", "av_stun_servers", "ss_stun_servers", "av_turn_accl_servers", "ss_turn_accl_servers", "turns")) {
+                add(name, JsonObject().apply { add("urls", JsonArray()); if ("stun" !in name) { addProperty("credential", ""); addProperty("username", "") } })
             }
+            for (name in listOf("sip_password", "sip_username", "audio_uri", "video_uri", "ss_uri", "sip_url", "av_uri", "ipAddress",
+                "Enable_Screen_Quality", "JPEG_Participant", "turn_accl_domain")) addProperty(name, "")
+            addProperty("pin", 0); addProperty("force_turn", false); addProperty("systemTime", System.currentTimeMillis())
+        }
+    }
+
+    private fun handoutsOf(call: Call) = handouts.getOrPut(stored(call.path[2]).get("meetingKey").asString) { LinkedHashMap() }
+
+    /** A file the host put in the meeting's handouts (their upload is not over this API); not shared yet. Its id. */
+    fun addHandout(key: String, displayName: String, materialType: String): String = synchronized(sessions) {
+        val list = handouts.getOrPut(stored(key).get("meetingKey").asString) { LinkedHashMap() }
+        val id = "h${list.size + 1}-$key"
+        list[id] = JsonObject().apply {
+            addProperty("handoutId", id); addProperty("displayName", displayName); addProperty("materialType", materialType)
+            addProperty("fileExtn", displayName.substringAfterLast('.', "")); addProperty("isShared", false)
+            addProperty("accessType", "view"); addProperty("zfsMappingId", "zfs-$id")
+        }
+        id
+    }
+
+    /** The session's handouts: all of them in the organiser's view, else the shared ones; files from this server. */
+    private fun handoutList(call: Call): JsonObject {
+        val all = call.query["view"] == "organizer"
+        val list = handoutsOf(call).values.filter { all || it["isShared"].asBoolean }
+        return JsonObject().apply {
+            add("handouts", JsonArray().apply { list.forEach { add(it.deepCopy()) } })
+            addProperty("totalCount", list.size)
+            addProperty("downloadServer", baseUrl)
+            addProperty("udsServiceKey", "")
+        }
+    }
+
+    /** A handout's new name (displayName sent). */
+    private fun renameHandout(call: Call): JsonObject {
+        val handout = handoutsOf(call)[call.path[3]] ?: throw Failure(404, "No handout ${call.path[3]}")
+        handout.add("displayName", call.body?.get("displayName") ?: throw Failure(400, "No displayName"))
+        return JsonObject().apply { add("handout", handout.deepCopy()) }
+    }
+
+    /** share, revoke or bulkdelete the handouts whose ids were sent (handoutIds); an id the session lacks is refused. */
+    private fun handoutAction(call: Call): JsonObject {
+        val list = handoutsOf(call)
+        val ids = call.body?.getAsJsonArray("handoutIds")?.map { it.asString } ?: throw Failure(400, "No handoutIds")
+        ids.firstOrNull { it !in list }?.let { throw Failure(404, "No handout $it") }
+        when (call.path[3]) {
+            "share", "revoke" -> ids.forEach { list.getValue(it).addProperty("isShared", call.path[3] == "share") }
+            "bulkdelete" -> ids.forEach { list.remove(it) }
+            else -> throw Failure(404, "No handout ${call.path[3]}")
+        }
+        return JsonObject().apply { add("handoutIds", JsonArray().apply { ids.forEach { add(it) } }) }
+    }
+
+    /** A recording of the meeting under the key, made in its organisation (recording is the media server's, not this API's). Its id. */
+    fun addRecording(key: String, durationMillis: Int): String = synchronized(sessions) {
+        val session = stored(key)
+        val zsoid = session.get("zsoid")?.asString ?: "-1"
+        val list = recordings.getOrPut(zsoid) { LinkedHashMap() }
+        val id = "r${list.size + 1}-$key"
+        list[id] = JsonObject().apply {
+            addProperty("id", session.get("meetingKey").asString); addProperty("short_meeting_key", key)
+            addProperty("recordingId", id); addProperty("erecordingId", "e$id"); add("topic", session.get("topic") ?: JsonPrimitive(key))
+            addProperty("resourceName", "$id.mp4"); addProperty("startTimeinMs", session.get("startTimeMillisec")?.asLong ?: System.currentTimeMillis())
+            addProperty("downloadUrl", "$baseUrl/recording/$id/download"); addProperty("shareUrl", "$baseUrl/recording/$id")
+            addProperty("playUrl", "$baseUrl/recording/$id/play"); addProperty("shareOption", 0)
+            addProperty("duration", durationMillis); addProperty("durationInMins", durationMillis / 60000)
+            addProperty("isMeeting", !session.get("type")?.asString.equals("webinar", true)); addProperty("status", "COMPLETED")
+            addProperty("isCreator", true)
+        }
+        id
+    }
+
+    /** A page of the organisation's recordings, newest first: index counts from 1, count defaults to 20. */
+    private fun recordingList(call: Call) = JsonObject().apply {
+        add("recordingList", JsonArray().apply {
+            (recordings[call.path[1]]?.values ?: emptyList()).sortedByDescending { it["startTimeinMs"].asLong }
+                .drop(maxOf((call.query["index"]?.toInt() ?: 1) - 1, 0)).take(call.query["count"]?.toInt() ?: 20)
+                .forEach { add(it.deepCopy()) }
+        })
+    }
+
+    /** The recordings sent (recordingDetails: recordingId, startEpoch) given back with their download links. */
+    private fun recordingLinks(call: Call): JsonObject {
+        val kept = recordings[call.path[1]] ?: LinkedHashMap()
+        val sent = call.body?.getAsJsonArray("recordingDetails") ?: throw Failure(400, "No recordingDetails")
+        return JsonObject().apply {
+            add("recordingDetails", JsonArray().apply {
+                sent.forEach { detail ->
+                    val id = detail.asJsonObject["recordingId"].asString
+                    add(detail.deepCopy().asJsonObject.apply { add("url", (kept[id] ?: throw Failure(404, "No recording $id"))["downloadUrl"]) })
+                }
+            })
         }
     }
 
@@ -401,7 +530,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             addProperty("conf_code", key)
             addProperty("startTime", start.toString())
             session.get("zsoid")?.asString?.toLongOrNull()?.let { addProperty("zsoid", it) }
-            for (name in listOf("isStaticMeeting", "isJoinBeforeHostAllowed", "instanceId")) session.get(name)?.let { add(name, it) }
+            for (name in listOf("isStaticMeeting", "isJoinBeforeHostAllowed", "instanceId")) session.get(name)?.takeIf { !it.isJsonNull }?.let { add(name, it) }
         }
     }
 
@@ -692,7 +821,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val PARTICIPANTS = Regex("/api/v0/([^/]+)/participant/([^/]+)\\.json")
         private val USER_SETTINGS = Regex("/meeting/api/v0/user/settings\\.json")
         private val SETTING = Regex("/meeting/api/v0/([^/]+)/setting/([^/]+)\\.json")
-        private val DETAILS = Regex("/GetMeetingDetails\\.do")
+        private val DETAILS = Regex("(?:/meeting)?/GetMeetingDetails\\.do")
         private val KNOCK_STATUS = Regex("/api/v0/([^/]+)/getknockstatus/([^/]+)\\.json")
         private val VALIDATE_PWD = Regex("/meeting/api/v0/validatePwd")
         private val SESSION_START = Regex("/meeting/api/v0/session\\.json")
@@ -710,6 +839,11 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         private val CHAT_TRANSCRIPT = Regex("/_chat/guestapi/v2/chats/([^/]+)/transcript")
         private val QUESTIONS = Regex("/api/v0/([^/]+)/question\\.json")
         private val QUESTION = Regex("/api/v0/([^/]+)/question/([^/]+)\\.json")
+        private val HANDOUTS = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout")
+        /** One handout, or (POST) share, revoke or bulkdelete. */
+        private val HANDOUT = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout/([^/]+)")
+        private val RECORDINGS = Regex("/meeting/api/v0/([^/]+)/recordingList\\.json")
+        private val RECORDING = Regex("/meeting/api/v0/([^/]+)/recordingList/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
             "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")

@@ -2,6 +2,9 @@ package meetingserver
 
 import app.meeting.network.ScheduleMeetingBody
 import app.meeting.network.ScheduleMeetingDetailsRequest
+import app.meeting.request.MeetingAccessRequest
+import app.meeting.request.RecordingUseCase
+import app.meetings.data.MeetingsDataManager
 import app.meetings.network.MeetingsNetworkApi
 import app.network.NetworkInjection
 import app.network3.AuthToken
@@ -10,6 +13,7 @@ import app.network3.Result2
 import app.network3.ServerError
 import app.network3.TokenCallback
 import app.network3.UserInfo
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -19,7 +23,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 12 through MeetingsApi's schedule calls, as a signed-in user: the body MeetingHistoryHandler builds, sent to the stand-in. */
+/**
+ * Job 12 through MeetingsApi's schedule calls, as a signed-in user: the body MeetingHistoryHandler builds, sent to the stand-in;
+ * job 8's key check through the data manager on the same calls.
+ */
 class MeetingsNetworkApiTest {
     private val server = MeetingServer()
     private val api = MeetingsNetworkApi(NetworkInjection.createService(object : AuthenticationServiceProvider {
@@ -47,5 +54,15 @@ class MeetingsNetworkApiTest {
         assertEquals(member.meetingKey to "Plan B", edited.meetingKey to edited.title)
         val unknown = api.editMeeting(body("X"), "404", "") as Result2.Failure
         assertEquals(404, (unknown.errorMessage.exception as ServerError).errorCode)
+    }
+
+    @Test
+    fun joinKeyCheckFindsTheScheduledMeetingAndRefusesAnUnknownKey() = runBlocking {
+        val key = (api.scheduleMeeting(body("Plan")) as Result2.Success).response.member!!.meetingKey
+        val check = RecordingUseCase(MeetingsDataManager(api))
+        val meeting = (check(MeetingAccessRequest(key, zuid = "")).first() as Result2.Success).response.session!!
+        assertEquals(key to "Plan", meeting.meetingKey to meeting.topic)
+        val unknown = check(MeetingAccessRequest("999", zuid = "")).first() as Result2.Failure
+        assertEquals(RecordingUseCase.Companion.ErrorCode2.INVALID_KEY, unknown.errorMessage.error)
     }
 }
