@@ -356,7 +356,7 @@ class MeetingsNetworkApi(
             else -> if (webinar) MeetingUrls.wrtcpZsoidUrl else MeetingUrls.rtcpZsoidUrl
         }
         val url = template.fill("zsoid" to parameters.zsoid, "meetingkey" to parameters.meetingKey)
-            .query("token" to parameters.token, "name" to parameters.name)
+            .query("token" to parameters.token)
         return processor.processRequest(HttpMethod.GET, url, JsonObject.serializer(), parameters.zuid, false).map { it.toRtcpCredentials() }
     }
 
@@ -432,10 +432,10 @@ class MeetingsNetworkApi(
         processor.processRequest(HttpMethod.POST, MeetingUrls.recordingAuthTokenUrl.fill(), JsonElement.serializer(), zuid, false)
             .map { StatusResponse(ResponseStatus.success) }
 
-    /** The whiteboard permission of the room (its id and client parameters). */
+    /** The whiteboard permission for the participant's token (the reply read under WhiteBoardRequest's field names). */
     override suspend fun getWhiteBoardDetails(parameters: RoomAccessRequest): Result2<WhiteBoardRequest> =
-        processor.processRequest(HttpMethod.POST, MeetingUrls.whiteBoardPermissionUrl.fill().query(
-            "sessionId" to parameters.sessionId, "token" to parameters.token, "roomNo" to parameters.roomNo), JsonObject.serializer(), "", false)
+        processor.processRequest(HttpMethod.POST, MeetingUrls.whiteBoardPermissionUrl.fill().query("token" to parameters.token),
+            JsonObject.serializer(), "", false)
             .map { WhiteBoardRequest(it.string("clientParams").orEmpty(), it.string("whiteBoardId").orEmpty(), ResponseStatus.success) }
 
     // Q&A
