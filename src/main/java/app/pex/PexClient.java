@@ -29,7 +29,7 @@ import okhttp3.WebSocketListener;
  * a frame with an "mtype" is a session frame, a frame with the id of a request sent is that
  * request's reply, and a frame marked "rc" answers a reconnect.
  */
-public class PexClient {
+public class PexClient implements PexConnection {
     public PexCallback listener;
     public int protocolVersion = 1;
     public boolean passiveMode = false;
@@ -48,6 +48,8 @@ public class PexClient {
     public volatile boolean open = false;
     /** Requests sent and not answered yet, by id. */
     public final Hashtable<String, PexRequest> pending = new Hashtable<>();
+    /** Fails a sent request that is not answered within the timeout. */
+    public PexTimeoutListener timeoutListener;
 
     public PexClient() {
     }
@@ -71,6 +73,19 @@ public class PexClient {
 
     public boolean isOpen() {
         return open;
+    }
+
+    @Override
+    public long getTimeout() {
+        return timeoutSeconds * 1000L;
+    }
+
+    /** A request not answered in time is dropped and reported as failed. */
+    @Override
+    public void onRequestTimeout(PexRequest request) {
+        if (pending.remove(request.getId()) != null && request.getListener() != null) {
+            request.getListener().onFailure(request);
+        }
     }
 
     public void connect(Context context, String url, String oAuthUrl, ShortCode shortCode, ConnectParams connectParams,
@@ -117,6 +132,10 @@ public class PexClient {
 
     public void close() {
         open = false;
+        if (timeoutListener != null) {
+            timeoutListener.stop();
+            timeoutListener = null;
+        }
         if (socket != null) {
             socket.close(1000, null);
             socket = null;
@@ -147,6 +166,10 @@ public class PexClient {
             }
         } else {
             pending.put(request.getId(), request);
+            if (timeoutListener == null) {
+                timeoutListener = new PexTimeoutListener(this);
+            }
+            timeoutListener.add(request);
         }
     }
 
@@ -268,6 +291,9 @@ public class PexClient {
         Object id = frame.get("i");
         PexRequest request = id != null ? pending.remove(String.valueOf(id)) : null;
         if (request != null) {
+            if (timeoutListener != null) {
+                timeoutListener.remove(request);
+            }
             PexRequestListener requestListener = request.getListener();
             if (requestListener != null) {
                 if (frame.containsKey("c")) {
