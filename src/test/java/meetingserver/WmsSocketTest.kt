@@ -42,7 +42,7 @@ class WmsSocketTest {
         try {
             val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingsApi::class.java)) { _, _, _ -> null } as MeetingsApi
             val source = WmsDataSource.getInstance(MeetingsDataManager(api))
-            source.reconnect("u1", "m1", "i1", "t1", WmsParams("wms-b", server.domain, server.subdomain, ShortCode.CODE_MT, accessToken = "b", userName = "Bob"))
+            source.reconnect("bob", "m1", "i1", "t1", WmsParams("wms-b", server.domain, server.subdomain, ShortCode.CODE_MT, accessToken = "b", userName = "Bob"))
             withTimeout(10000) { source.statusFlow.first { it == WmsStatus.CONNECTED } }
 
             ChatSessionManager.setPresence("wms-a", object : ReportTaskBase() {
