@@ -24,14 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * The WMS socket (WmsLibrary over PexClient) against the stand-in: Ann makes a meeting chat with Bob and posts in it
  * through the app's chat requests; Bob's session, opened by the meeting's WmsDataSource, hands it on as a meeting event.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class WmsSocketTest {
     @Test
     fun aMessageInTheMeetingChatReachesTheOtherSessionsEvents() = runBlocking {
