@@ -22,6 +22,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     private final Object mBindingComponent;
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
+    private final Object[] mLocalFieldObjects;
 
     /** The layouts a binding includes; the app's generated bindings name none that this runtime maps. */
     public static class IncludedLayouts {
@@ -32,6 +33,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
         mRoot = root;
+        mLocalFieldObjects = new Object[localFieldCount];
     }
 
     @NonNull
@@ -55,6 +57,18 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     /** Nothing in the app observes a binding's properties, so no one is told. */
     public void notifyPropertyChanged(int fieldId) {
+    }
+
+    /**
+     * Keeps the object a local field of the binding watches (its view model); true when it is another one
+     * than before. The app's bound items raise no change events, so no onFieldChange follows from here.
+     */
+    protected boolean updateRegistration(int localFieldId, Object observable) {
+        if (mLocalFieldObjects[localFieldId] == observable) {
+            return false;
+        }
+        mLocalFieldObjects[localFieldId] = observable;
+        return true;
     }
 
     /** Ties the root view to this binding. */

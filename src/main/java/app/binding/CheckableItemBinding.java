@@ -6,11 +6,13 @@ import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import checkable.CheckableViewModel;
 
 /**
  * Binds a PollOptionItem2's option text to the check box, tracking changes with the dirty flags
@@ -55,7 +57,7 @@ public class CheckableItemBinding extends CheckableBinding  {
             this.mDirtyFlags = 0;
         }
         java.lang.String viewModelOptionText = null;
-        app.meeting.ui.PollOptionItem2 viewModel = this.viewModel;
+        app.meeting.ui.PollOptionItem2 viewModel = (app.meeting.ui.PollOptionItem2) this.viewModel;
 
         // 7 covers flags 0, 1 and 2, so a new view model, a change to property 16 or invalidateAll
         // each refresh the text.
@@ -67,7 +69,7 @@ public class CheckableItemBinding extends CheckableBinding  {
                 // label.
                 if (viewModel != null) {
                     // read viewModel.option.text
-                    viewModelOptionText = viewModel.option.getText();
+                    viewModelOptionText = viewModel.getPollOption().getText();
                 }
         }
         if ((dirtyFlags & 7L) != 0) {
@@ -121,7 +123,7 @@ public class CheckableItemBinding extends CheckableBinding  {
         boolean variableSet = true;
         // 19 is the ID that selects the view model; any other ID is reported as not set.
         if (19 == variableId) {
-            setViewModel((app.meeting.ui.PollOptionItem2) variable);
+            setViewModel((CheckableViewModel) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +132,7 @@ public class CheckableItemBinding extends CheckableBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable app.meeting.ui.PollOptionItem2 ViewModel) {
+    public void setViewModel(@Nullable CheckableViewModel ViewModel) {
         // Registers before storing so field changes on the new model reach onChangeViewModel in
         // slot 0.
         updateRegistration(0, ViewModel);

@@ -24,6 +24,18 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.player_activity) {
             return new PlayerActivityBindingImpl(null, root);
         }
+        if (layoutId == R.layout.poll_item) {
+            return new QuestionDetailBinding(null, root);
+        }
+        if (layoutId == R.layout.radio_option) {
+            return new RadioButtonBinding(null, root);
+        }
+        if (layoutId == R.layout.checkable_item) {
+            return new CheckableItemBinding(null, root);
+        }
+        if (layoutId == R.layout.participant_item) {
+            return new ParticipantViewBinding(null, root);
+        }
         return null;
     }
 }

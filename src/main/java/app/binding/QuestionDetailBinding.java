@@ -150,7 +150,7 @@ public class QuestionDetailBinding extends PollItemBinding{
     String viewModelGetQuestionReplaceChar10Char9 = null;
     String viewModelGetFormattedTime = null;
     String viewModelGetCategoryLabel = null;
-    app.meeting.ui.PollItem viewModel = this.mViewModel;
+    app.meeting.ui.PollItem viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -159,7 +159,7 @@ public class QuestionDetailBinding extends PollItemBinding{
 
         if (viewModel != null) {
           // read viewModel.poll.question
-          viewModelGetQuestion = viewModel.poll.getQuestion();
+          viewModelGetQuestion = viewModel.getPoll().getQuestion();
         }
         if (viewModelGetQuestion != null) {
           // read viewModel.poll.question.replace('\n','\t')
@@ -204,7 +204,7 @@ public class QuestionDetailBinding extends PollItemBinding{
     // Registering local field 0 means later property changes on the PollItem arrive via
     // onFieldChange.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       this.mDirtyFlags |= 0x1L;
     }

@@ -61,7 +61,7 @@ public class RadioButtonBinding extends RadioOptionBinding  {
         PollOptionItem itemVM = viewModel;
         // Bits 0x1 (view model set or fully changed), 0x2 (field 16) and 0x4 (invalidateAll) all
         // affect the text, so 0x7 tests any of them; a null view model gives null text.
-        String name = ((dirtyFlags & 0x7L) != 0) ? ((itemVM != null) ? itemVM.pollOption.getText() : null) : null;
+        String name = ((dirtyFlags & 0x7L) != 0) ? ((itemVM != null) ? itemVM.getPollOption().getText() : null) : null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.radioButton,  name );

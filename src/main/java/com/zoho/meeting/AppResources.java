@@ -612,6 +612,25 @@ public final class AppResources {
         public static int ratingEndText = R.id.tv_rating_high;
         public static int pollOptionsGroup = R.id.radio_group;
         public static int pollChoiceGroup = R.id.check_group;
+        // shellb16: QuestionDetailBinding's slots, at the poll_item views its base (PollItemBinding) holds in those slots
+        public static int itemIcon = R.id.poll_status_icon;
+        public static int itemDivider = R.id.icon_spacing;
+        public static int itemDetailsLayout = R.id.view_result;
+        public static int itemDetailsDivider = R.id.view_line;
+        // shellb16: ParticipantViewBinding's slots, at the participant_item views its base (ParticipantItemBinding) holds there
+        public static int image_avatar = R.id.iv_user_image;
+        public static int audio_icon = R.id.connection_type_icon;
+        public static int initials_text = R.id.joined_time;
+        public static int raised_hand = R.id.screen_share;
+        public static int details_container = R.id.deigo_container;
+        public static int host_badge = R.id.hand_raised;
+        public static int participant_status = R.id.participant_video;
+        public static int end_icon = R.id.edit_self;
+        public static int item_layout = R.id.mic_icon;
+        public static int pb_loading = R.id.pb_mic_toggle;
+        public static int audio_ripple = R.id.content;
+        public static int owner_badge = R.id.participant_mike;
+        public static int more_options = R.id.more_option;
         // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
         public static int audioRouteList = R.id.audio_route_list;
         public static int audioRouteIcon = R.id.audio_route_icon;
