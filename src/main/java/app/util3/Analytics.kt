@@ -11,6 +11,7 @@ import org.json.JSONObject
  */
 object Analytics {
     private const val KEY_SDK_MODE = "zennonix_sdk_mode"
+    private const val KEY_MEETING_FLAG = "zennonix_meeting_flag"
 
     fun trackEvent(eventAndGroup: String, properties: JSONObject? = null) {
         ZennonixUtil.trackEvent(eventAndGroup, properties)
@@ -46,6 +47,12 @@ object Analytics {
      * notification service: a switch of the analytics configuration, off until one is stored.
      */
     fun isSdkMode(): Boolean = ZennonixUtil.getPreference(KEY_SDK_MODE, false)
+
+    /**
+     * The meeting SDK may share the analytics of a meeting the app starts or joins (its last start argument):
+     * a switch of the analytics configuration, off until one is stored.
+     */
+    fun isMeetingFlagEnabled(): Boolean = ZennonixUtil.getPreference(KEY_MEETING_FLAG, false)
 
     /** Only a signed-in account can host; a guest never does. */
     fun isHostUser(): Boolean = AccountManager2.isUserSignedIn()

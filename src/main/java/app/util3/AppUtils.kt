@@ -133,6 +133,9 @@ object AppUtils {
     fun getAppName(): String =
         MyApplication.INSTANCE.applicationInfo.loadLabel(MyApplication.INSTANCE.packageManager).toString()
 
+    /** The app's name as its resources give it (MyApplication.appName), beside the launcher's label. */
+    fun getAppName2(): String = MyApplication.INSTANCE.appName
+
     /** A meeting key typed in place of a link: digits only. */
     fun isNumeric(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
 

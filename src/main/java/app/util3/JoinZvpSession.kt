@@ -1,6 +1,7 @@
 package app.util3
 
 import android.content.Context
+import app.events.handlers.AdditionalInfo
 import app.events.handlers.MeetingHandlerImpl
 import app.session.SessionConfig
 import auth.ChatServiceProvider
@@ -35,7 +36,7 @@ internal suspend fun joinZvpSession(
     val email = sdk.getCurrentUser()?.email ?: ""
 
     val userTokenForAPI = when {
-        MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
+        MyApplication.isUserTokenValid -> ChatServiceProvider.getToken()
         else -> null
     }
     // The session config is built here, whereas the webinar join receives it from its caller.
@@ -49,22 +50,15 @@ internal suspend fun joinZvpSession(
         else -> SplashActivity::class.java
     }
 
-    // Arguments are positional, so their order must match the joinMeetingZvp signature exactly.
-    val result = meetingSdk.joinMeetingZvp(
-        context,
-        meetingKey,
-        joinLink,
-        userTokenForAPI,
-        meetingPassword,
-        hostProvider,
-        firstName,
-        lastName,
-        "com.zoho.meeting",
-        email,
-        payload,
-        activityClass,
-        sessionConfig,
-        Analytics.isMeetingFlagEnabled(),
+    // The SDK's join (joinMeetingV1) takes the key, password, token and host provider; the link, actions,
+    // launcher and session config go in its AdditionalInfo. The names and the analytics switch have no place there.
+    val result = meetingSdk.joinMeetingV1(
+        context = context,
+        meetingNumber = meetingKey,
+        passcode = meetingPassword,
+        token = userTokenForAPI,
+        authProvider = hostProvider,
+        info = AdditionalInfo(payload, activityClass, sessionConfig, joinLink = joinLink)
     )
 
     if (result is MeetingResult.Success) {

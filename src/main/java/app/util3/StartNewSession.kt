@@ -26,16 +26,16 @@ internal suspend fun startNewSession(
 ) {
     // The token is also stored as MeetingUrls.baseUrlOverride before the start call.
     val baseUrlOverride = auth.ChatServiceProvider.getToken()
-    MeetingUrls.baseUrlOverride = baseUrlOverride
+    MeetingUrls.baseUrlOverride = baseUrlOverride.orEmpty()
     val handler = MeetingHandlerImpl.handler
-    val email: String = IAMOAuth2SDK.a.a(context).D()?.n0() ?: ""
+    val email: String = IAMOAuth2SDK.getInstance(context).getCurrentUser()?.email ?: ""
     val hostProvider = SdkHostProvider(context)
     val firstName = AppUtils.getAppName()
     val lastName = AppUtils.getAppName2()
     // This token is always sent, whereas userTokenForAPI is null unless the user token is valid.
     val accountInfoFetchToken = auth.ChatServiceProvider.getToken()
     val userTokenForAPI = when {
-        MyApplication.getIsUserTokenValid() -> auth.ChatServiceProvider.getToken()
+        MyApplication.isUserTokenValid -> auth.ChatServiceProvider.getToken()
         else -> null
     }
     val payload = ScheduleRepository.buildCustomActions()
@@ -46,7 +46,7 @@ internal suspend fun startNewSession(
         context,
         meetingKey,
         email,
-        accountInfoFetchToken,
+        accountInfoFetchToken.orEmpty(),
         userTokenForAPI,
         topic,
         isSpeaker,

@@ -32,12 +32,12 @@ internal suspend fun startScheduledMeeting(
     val hostProvider = SdkHostProvider(context)
     val firstName = AppUtils.getAppName()
     val lastName = AppUtils.getAppName2()
-    val email = sdk.D()?.n0() ?: ""
+    val email = sdk.getCurrentUser()?.email ?: ""
     // A null passcode becomes an empty string.
     val password = meetingPasscode.orEmpty()
     val resumeName = scheduleTitle
     val userTokenForAPI = when {
-        MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
+        MyApplication.isUserTokenValid -> ChatServiceProvider.getToken()
         else -> null
     }
     val payload = ScheduleRepository.buildCustomActions()
