@@ -1,5 +1,7 @@
 package app.util3;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,7 +12,7 @@ public final class BooleanPairFunction implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return AppUtils.discardFlags((Boolean)p0, (Boolean)p1);
+        return Unit.INSTANCE;
     }
 
     public BooleanPairFunction(int i) {}

@@ -10,7 +10,7 @@ public final class CleanUpSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ScheduleRepository.CleanUpAppResources.runCleanUp();
+        return ScheduleRepository.runCleanUp();
     }
 
     public CleanUpSupplier(int i) {}

@@ -5,6 +5,7 @@ import app.events.handlers.MeetingHandlerImpl
 import app.session.SessionConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import meeting.MeetingCustomActions
 
@@ -19,8 +20,12 @@ object ScheduleRepository {
      */
     fun buildCustomActions(): MeetingCustomActions = MeetingCustomActions(
         onHandlerDisposed = { resetState() },
-        onClearResources = { CoroutineScope(Dispatchers.Main).launch { cleanUpAppResources() } }
+        onClearResources = { runCleanUp() }
     )
+
+    /** Cleans up the app's resources of the session (cleanUpAppResources) on the main thread. */
+    @JvmStatic
+    fun runCleanUp(): Job = CoroutineScope(Dispatchers.Main).launch { cleanUpAppResources() }
 
     /**
      * The session's switches from the plan's features the app gave the SDK (setSessionConfig): phone audio,

@@ -1,5 +1,7 @@
 package app.util3;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +12,7 @@ public final class StringResultFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return HttpClientKt.unitResult((String)p0);
+        return Unit.INSTANCE;
     }
 
     public StringResultFunction(int i) {}

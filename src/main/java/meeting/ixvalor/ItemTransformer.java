@@ -1,5 +1,7 @@
 package meeting.ixvalor;
 
+import kotlin.Unit;
+
 import meeting.model.IxvaLorNumber;
 
 import kotlin.jvm.functions.Function1;
@@ -9,8 +11,8 @@ public final class ItemTransformer implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Casts the input to IxvaLorNumber before delegating.
-        return IxvaLorDetailKt.noOpIxvaLor((IxvaLorNumber) input);
+        // A number click that does nothing: Unit.
+        return Unit.INSTANCE;
     }
 
     public ItemTransformer(int marker) {}

@@ -1,5 +1,7 @@
 package meeting.ixvalor;
 
+import kotlin.Unit;
+
 import meeting.IxvaLorNumberData;
 
 import kotlin.jvm.functions.Function1;
@@ -9,8 +11,8 @@ public final class ResultTransformer implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Casts the input to IxvaLorNumberData; another type fails with ClassCastException.
-        return IxvaLorDetailsV1Kt.ignoreNumberClick((IxvaLorNumberData) input);
+        // The number click is ignored: Unit.
+        return Unit.INSTANCE;
     }
 
     public ResultTransformer(int marker) {}

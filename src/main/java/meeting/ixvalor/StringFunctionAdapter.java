@@ -1,5 +1,7 @@
 package meeting.ixvalor;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 public final class StringFunctionAdapter implements Function1 {
@@ -7,8 +9,8 @@ public final class StringFunctionAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Casts the input to String before the call; any other type throws ClassCastException.
-        return IxvaLorDetailsV1Kt.ignoreInput((String) input);
+        // The input is ignored: Unit.
+        return Unit.INSTANCE;
     }
 
     public StringFunctionAdapter(int marker) {}

@@ -1,5 +1,7 @@
 package meeting.ixvalor;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 public final class StringTransformer implements Function1 {
@@ -7,8 +9,8 @@ public final class StringTransformer implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Casts the input to String before delegating.
-        return IxvaLorDetailKt.ignoreCountry((String) input);
+        // The country is ignored: Unit.
+        return Unit.INSTANCE;
     }
 
     public StringTransformer(int marker) {}

@@ -1,5 +1,7 @@
 package ui.handlers;
 
+import kotlin.Unit;
+
 import com.zoho.meeting.view.activity.WebinarJoinActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -10,8 +12,8 @@ public final class WebinarBooleanMapper implements Function1 {
 
    @Override
    public final Object invoke(Object flag) {
-      // Casts unchecked to Boolean; a null argument is passed through as null.
-      return WebinarJoinActivity.ignoreFlag((Boolean)flag);
+      // The flag is ignored: Unit.
+      return Unit.INSTANCE;
    }
 
    public WebinarBooleanMapper(int i) {

@@ -1,5 +1,7 @@
 package app.ui.report;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultMessageSupplier implements Function0 {
@@ -12,6 +14,6 @@ public final class DefaultMessageSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Starting state is false; a new holder is made on each call.
-        return ReportAbuseKt.createFalseFlagState();
+        return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

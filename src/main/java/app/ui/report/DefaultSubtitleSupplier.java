@@ -1,5 +1,7 @@
 package app.ui.report;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultSubtitleSupplier implements Function0 {
@@ -12,6 +14,6 @@ public final class DefaultSubtitleSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Produces a new empty text state each time it is called.
-        return ReportAbuseKt.createEmptyTextState();
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.report;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultTitleSupplier implements Function0 {
@@ -12,6 +14,6 @@ public final class DefaultTitleSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns a new state from ReportAbuseKt; nothing is cached between calls.
-        return ReportAbuseKt.createEmptyStringState();
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

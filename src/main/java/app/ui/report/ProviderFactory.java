@@ -1,13 +1,15 @@
 package app.ui.report;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call builds a new state from createFalseState.
+ * Each call builds a new state holding false.
  */
 public final class ProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return ReportAbuseKt.createFalseState();
+        return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.report;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts the input to String before passing it to ignoreString; a non-String input throws.
+ * The string is ignored: Unit.
  */
 public final class StringTransform implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ReportAbuseKt.ignoreString((String) obj);
+        return Unit.INSTANCE;
     }
 }
