@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
+import app.meeting.ui.MainViewModel.ScheduleCallback;
 import app.session.model.FeatureAvailability;
 
 import kotlin.jvm.functions.Function0;
@@ -44,16 +45,17 @@ public final class DialogRunnableD implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The captured values are passed in constructor order, unchecked and unchanged. The result
-        // of startMeetingAfterCancel is returned directly instead of Unit.
-        return ScheduleCallback.startMeetingAfterCancel(
-                dialog,
+        // The captured values are passed unchecked and unchanged, the dialog last, as
+        // startMeetingAfterCancel takes them.
+        ScheduleCallback.startMeetingAfterCancel(
                 callback,
                 context,
                 meetingUrl,
                 scheduleKey,
                 sessionJoinLink,
                 sessionPassword,
-                availability);
+                availability,
+                dialog);
+        return Unit.INSTANCE;
     }
 }

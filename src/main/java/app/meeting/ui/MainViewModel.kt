@@ -544,7 +544,8 @@ class MainViewModel : ViewModel() {
                 }
             }
 
-            private fun startMeetingAfterCancel(
+            @JvmStatic
+            fun startMeetingAfterCancel(
                 meetingHost: ScheduleCallback,
                 context: Activity,
                 mid: String,
