@@ -49,8 +49,10 @@ fun resetState() {
 
 /**
  * Runs after every start or join, whatever its result: while scope lives the app follows the session the SDK
- * holds (its key, topic and attendee count, observeMeetingStates).
+ * holds (its key, topic and attendee count, observeMeetingStates; its elapsed time while it is active,
+ * meetingTimerUpdater).
  */
 fun onJoinFinished(scope: CoroutineScope, context: Context) {
     scope.launch { observeMeetingStates() }
+    scope.launch { meetingTimerUpdater(scope) }
 }

@@ -49,6 +49,12 @@ fun formatDateTime(currentTime: Long): String? {
     return format.format(date)
 }
 
+/** The time since startedTime (epoch milliseconds) as HH:MM:SS, as the return-to-meeting bar shows it (00:00:00 at first). */
+fun formatElapsed(startedTime: Long): String {
+    val seconds = (System.currentTimeMillis() - startedTime) / 1000
+    return "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+}
+
 
 fun toIntegerArray(list: ArrayList<Int>): Array<Int>? { return list.toTypedArray() }
 
