@@ -5,10 +5,11 @@ import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.events.handlers.MeetingHandlerImpl
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.util.ReleaseResourceWorker
+import com.zoho.meeting.view.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -28,7 +29,7 @@ suspend fun observeMeetingStatesCollector(scope:CoroutineScope,context: Context)
             // An active or initialized session closes the schedule screen through a broadcast and
             // hides the callback; the end and error handling below is then skipped.
             if (state.isActiveOrInitialized()) {
-                BroadcastHelper.getInstance(MyApplication.appInstance()).sendBroadcast(
+                LocalBroadcastManager.getInstance(MyApplication.INSTANCE).sendBroadcast(
                     Intent("SCHEDULE_SESSION_RECEIVER").apply {
                         putExtra("CLOSE_SELF", true)
                     }
@@ -54,24 +55,23 @@ suspend fun observeMeetingStatesCollector(scope:CoroutineScope,context: Context)
                 if (state.isActivityClosed()) {
                     // WorkManager must be initialized before the release worker can be enqueued
                     if (!WorkManager.isInitialized()) {
-                        WorkManager.initialize(MyApplication.appInstance(), Configuration.Builder().build())
+                        WorkManager.initialize(MyApplication.INSTANCE, Configuration.Builder().build())
                     }
                     // Resource release is deferred to a one-time worker rather than done inline.
                     val request =
                         OneTimeWorkRequestBuilder<ReleaseResourceWorker>()
                             .build()
                     WorkManager
-                        .getInstance(AppContextHolder.getApplicationContext())
+                        .getInstance(AppContextHolder.applicationContext)
                         .enqueue(request)
-                    // The activity state is read before resetState, which could otherwise change
-                    // it.
-                    val wasInActiveMeeting = isMeetingActive()
+                    // The return-to-meeting state is read before resetState, which clears it.
+                    val wasInActiveMeeting = ReturnToMeetingUtil.isActive()
                     resetState()
                     if (!wasInActiveMeeting) {
                         // Main opens only when no meeting was active; NEW_TASK with CLEAR_TASK
                         // lets a non-activity context start it and clears the back stack.
                         context.startActivity(
-                            createMainIntent(context).apply {
+                            Intent(context, MainActivity::class.java).apply {
                                 flags =
                                     Intent.FLAG_ACTIVITY_NEW_TASK or
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK

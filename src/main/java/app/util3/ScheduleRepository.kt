@@ -50,9 +50,10 @@ fun resetState() {
 /**
  * Runs after every start or join, whatever its result: while scope lives the app follows the session the SDK
  * holds (its key, topic and attendee count, observeMeetingStates; its elapsed time while it is active,
- * meetingTimerUpdater).
+ * meetingTimerUpdater; its end, which releases its resources and goes home, observeMeetingStatesCollector).
  */
 fun onJoinFinished(scope: CoroutineScope, context: Context) {
     scope.launch { observeMeetingStates() }
     scope.launch { meetingTimerUpdater(scope) }
+    scope.launch { observeMeetingStatesCollector(scope, context) }
 }
