@@ -2164,6 +2164,9 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
+        public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
+        public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;
         // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
         public static int confirm = R.string.audio_route_confirm;
         public static int speaker = R.string.audio_device_speaker_phone;
