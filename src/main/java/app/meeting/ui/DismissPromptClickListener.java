@@ -7,8 +7,8 @@ public final class DismissPromptClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Static delegate that receives the dialog and pressed button index unchanged.
-        MainViewModel.onDismissPromptClick(dialog, which);
+        // Dismisses the prompt, as app.util3's listener of this name does.
+        dialog.dismiss();
     }
 
     public DismissPromptClickListener(int i) {}
