@@ -3,14 +3,14 @@ package app.util3;
 import android.content.DialogInterface;
 
 /**
- * Stateless dialog listener that forwards the dialog and button index to UserDataApiManager.
+ * Stateless dialog listener that dismisses the dialog.
  */
 public final class UserDataDismissClickListener implements DialogInterface.OnClickListener {
     public UserDataDismissClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UserDataApiManager.onDismissClicked(dialog, which);
+        dialog.dismiss();
     }
 
     public UserDataDismissClickListener(int i) {}
