@@ -1,7 +1,7 @@
 package app.meeting4;
 
 /**
- * Maps each y60.t_2 constant's ordinal to a dense case number (Checking 1 through Closed 5), so a
+ * Maps each app.media.webrtc.IceConnectionState constant's ordinal to a dense case number (Checking 1 through Closed 5), so a
  * switch can branch on these numbers.
  */
 public abstract class EnumSwitchMaps {
@@ -9,44 +9,44 @@ public abstract class EnumSwitchMaps {
 
     static {
         // This table is filled but never published; only the connection-state table below is kept.
-        int[] mediaMapping = new int[MediaType.values().length];
+        int[] mediaMapping = new int[meeting.MediaType2.values().length];
         try {
             mediaMapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            MediaType type = MediaType.AUDIO;
+            meeting.MediaType2 type = meeting.MediaType2.AUDIO;
             mediaMapping[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            MediaType type = MediaType.AUDIO;
+            meeting.MediaType2 type = meeting.MediaType2.AUDIO;
             mediaMapping[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         // The array is sized from values(), so every ordinal has a slot. Constants not listed keep
         // 0, which matches no case.
-        int[] mapping = new int[y60.t_2.values().length];
+        int[] mapping = new int[app.media.webrtc.IceConnectionState.values().length];
         try {
-            mapping[y60.t_2.Checking.ordinal()] = 1;
+            mapping[app.media.webrtc.IceConnectionState.Checking.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Connected.ordinal()] = 2;
+            mapping[app.media.webrtc.IceConnectionState.Connected.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Failed.ordinal()] = 3;
+            mapping[app.media.webrtc.IceConnectionState.Failed.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         // Each store has its own try, so a constant that no longer exists leaves only its own slot
         // at 0.
         try {
-            mapping[y60.t_2.Disconnected.ordinal()] = 4;
+            mapping[app.media.webrtc.IceConnectionState.Disconnected.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[y60.t_2.Closed.ordinal()] = 5;
+            mapping[app.media.webrtc.IceConnectionState.Closed.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = mapping;

@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import app.meeting3.MediaType;
+import app.meeting3.MediaPermission;
 
 /**
  * Ordinal lookup table for switches over MediaType.
@@ -10,15 +10,15 @@ public abstract class MediaKindSwitchMap {
 
     static {
         // Values: AUDIO maps to 1, VIDEO to 2, SCREEN_SHARE to 3; any other constant stays 0.
-        int[] ordinals = new int[MediaType.values().length];
+        int[] ordinals = new int[MediaPermission.values().length];
         try {
-            ordinals[MediaType.AUDIO.ordinal()] = 1;
+            ordinals[MediaPermission.AUDIO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MediaType.VIDEO.ordinal()] = 2;
+            ordinals[MediaPermission.VIDEO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MediaType.SCREEN_SHARE.ordinal()] = 3;
+            ordinals[MediaPermission.SCREEN_SHARE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$meeting3$MediaType = ordinals;
     }

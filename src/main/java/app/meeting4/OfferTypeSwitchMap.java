@@ -5,11 +5,11 @@ public abstract class OfferTypeSwitchMap {
 
    static {
       // Sized to the enum so every ordinal has a slot; unmapped modes stay 0.
-      int[] values = new int[MeetingMode.values().length];
+      int[] values = new int[ConnectionStatus.values().length];
 
       // A missing enum constant is ignored so class loading still succeeds.
       try {
-         values[MeetingMode.OFFER.ordinal()] = 1;
+         values[ConnectionStatus.OFFER.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 

@@ -12,16 +12,16 @@ public abstract class SwitchMapHolder2 {
     static {
         // This media type table is filled in but never stored, so it has no effect outside this
         // block.
-        int[] mediaTypeMap = new int[MediaType.values().length];
+        int[] mediaTypeMap = new int[meeting.MediaType2.values().length];
         try {
             mediaTypeMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            MediaType audio = MediaType.AUDIO;
+            meeting.MediaType2 audio = meeting.MediaType2.AUDIO;
             mediaTypeMap[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            MediaType audio = MediaType.AUDIO;
+            meeting.MediaType2 audio = meeting.MediaType2.AUDIO;
             mediaTypeMap[1] = 3;
         } catch (NoSuchFieldError e) {}
         // Each entry sits in its own try, so a state missing at run time leaves its slot at 0
