@@ -5,17 +5,18 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 
 /**
  * This never throws. If sending fails, the result has code -1 and only the throwable. If reading
  * the response fails, it has code -1 plus the status and the raw body.
  */
-suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, sessionId: String?, stageId: String?, messageTime: Long?): RequestResult<Unit> {
+suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, sessionId: String?, stageId: String?, messageTime: Long?): RequestResult {
     return try {
         val httpResponsePr = this.api.uploadProfileImage(conferenceId, sessionId, stageId, messageTime)
         try {
             val str = httpResponsePr.bodyAsText()
-            if (MeetingApiUtils.isSuccess(httpResponsePr.status)) {
+            if (httpResponsePr.status.isSupportedMethod()) {
                 val format = MeetingApiUtils.json
                 // An empty success body yields null data instead of a decode error.
                 val data = if (str.length > 0) {
@@ -25,8 +26,8 @@ suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, se
                 }
                 val logger2 = MeetingClient.logger
                 // Successful wmsevent calls are not logged
-                if (logger2 != null && !httpResponsePr.call.request.url.D().contains("wmsevent")) {
-                    logger2.info("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp}")
+                if (logger2 != null && !httpResponsePr.call.request.url.toString().contains("wmsevent")) {
+                    logger2.debug("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp}")
                 }
                 // Response headers are attached only on success.
                 RequestResult(data, null, httpResponsePr.status.value, httpResponsePr.headers.toMap())
@@ -43,8 +44,8 @@ suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, se
                 logger2?.error("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp},\n\t" + "errorData=$errVal")
                 RequestResult(
                     null, CallResponse(
-                        errorInfo = ErrorInfo(errVal?.error, errVal?.message, errVal?.code),
-                        responseCode = httpResponsePr.status.value
+                        httpResponsePr.status.value,
+                        ErrorInfo(errVal?.error, errVal?.message, errVal?.code)
                     ), httpResponsePr.status.value, null
                 )
             }
@@ -58,19 +59,19 @@ suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, se
             // The body is read a second time here. If this read throws, the outer catch takes over
             // and the result loses the status code.
             val errorBody = httpResponsePr.bodyAsText()
-            RequestResult<Unit>(
-                null, CallResponse(responseCode = responseCode, errorInfo = ErrorInfo(errorBody, null, errorCode),
-                    throwable = responseThrowable), -1, null
+            RequestResult(
+                null, CallResponse(responseCode, ErrorInfo(errorBody, null, errorCode),
+                    responseThrowable), -1, null
             )
         }
     } catch (requestThrowable: Throwable) {
         val logger2 = MeetingClient.logger
         if (logger2 != null) {
-            ThrowableLogging.log(requestThrowable, "api=profileImage, throwable=", logger2, "RTCPMeetingsResponse")
+            logger2.error("RTCPMeetingsResponse", "api=profileImage, throwable=${requestThrowable.stackTraceToString()}")
         }
-        RequestResult<Unit>(
-            null, CallResponse(errorInfo = null, responseCode = null,
-                throwable = requestThrowable), -1, null
+        RequestResult(
+            null, CallResponse(null, null,
+                requestThrowable), -1, null
         )
     }
 }
