@@ -5,13 +5,14 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import yg0.x3_2
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Three failure paths all return a RequestResult rather than throwing: network errors, response
  * handling errors, and errors raised while reporting a handling error.
  */
-internal suspend fun FetchRtcpMeetingsCoroutine.invoke(): RequestResult<String?> {
+internal suspend fun FetchRtcpMeetingsCoroutine.invoke(): RequestResult {
     val response = try {
         // A throw here means no response exists, so the failure carries only the exception and
         // status -1.
@@ -31,20 +32,20 @@ internal suspend fun FetchRtcpMeetingsCoroutine.invoke(): RequestResult<String?>
         }
     }
 }
-private suspend fun FetchRtcpMeetingsCoroutine.handleResponse(response: HttpResponse): RequestResult<String?>{
+private suspend fun FetchRtcpMeetingsCoroutine.handleResponse(response: HttpResponse): RequestResult{
     val responseText = response.bodyAsText()
-    if (MeetingApiUtils.isSuccess(response.status)) {
+    if (response.status.isSupportedMethod()) {
         // An empty body on success yields a null value with the real status and headers, not an
         // error.
         val rtcpRes = if (responseText.isNotEmpty()) {
-            MeetingApiUtils.json.decodeFromString(x3_2.b, responseText)
+            MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), responseText)
         } else {
             null
         }
         val logger = MeetingClient.logger
         // Event requests are not logged on success
-        if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-            logger.logRes(
+        if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+            logger.debug(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}, " +
                         "requestTime=${response.requestTime.timestamp}, " +
@@ -61,7 +62,7 @@ private suspend fun FetchRtcpMeetingsCoroutine.handleResponse(response: HttpResp
     } else {
         null
     }
-    MeetingClient.logger?.logError(
+    MeetingClient.logger?.error(
         "RTCPMeetingsResponse",
         "method=${response.request.method}, api=${response.call}, " +
                 "requestTime=${response.requestTime.timestamp}, " +
@@ -69,25 +70,21 @@ private suspend fun FetchRtcpMeetingsCoroutine.handleResponse(response: HttpResp
                 ",\n\terrorData=$error"
     )
     val callResponse = CallResponse(
-        errorCode = response.status.value,
-        error = ErrorInfo(
-            msg = error?.msg,
-            errorDescription = error?.errorDescription,
-            errorStatusCode = error?.errorStatusCode
-        )
+        response.status.value,
+        ErrorInfo(error?.error, error?.message, error?.code)
     )
     // Headers are only returned on success.
     return RequestResult(null, callResponse, response.status.value, null)
 }
-private suspend fun Throwable.getResultFailure(): RequestResult<String?> {
-    MeetingClient.logger?.logError(
+private suspend fun Throwable.getResultFailure(): RequestResult {
+    MeetingClient.logger?.error(
         "RTCPMeetingsResponse", "api=ipDetails, throwable=${stackTraceToString()}"
     )
     // Status -1 marks that no HTTP status was available.
     return RequestResult(null, CallResponse(null, null, this), -1, null)
 }
-private suspend fun HttpResponse.getResultFailure(exception: Throwable): RequestResult<String?> {
-    MeetingClient.logger?.logError(
+private suspend fun HttpResponse.getResultFailure(exception: Throwable): RequestResult {
+    MeetingClient.logger?.error(
         "RTCPMeetingsResponse",
         "method=${request.method}, api=${call}, " +
                 "requestTime=${requestTime.timestamp}, " +
@@ -95,12 +92,8 @@ private suspend fun HttpResponse.getResultFailure(exception: Throwable): Request
                 ",\n\tthrowable=${exception.stackTraceToString()}"
     )
     val callResponse = CallResponse(
-        errorCode = status.value,
-        error = ErrorInfo(
-            msg = bodyAsText(),
-            errorDescription = null,
-            errorStatusCode = status.value
-        ), throwable = exception
+        status.value,
+        ErrorInfo(bodyAsText(), null, status.value), exception
     )
     // Status -1 is returned even though errorCode holds the real HTTP status, so callers can tell
     // handling failures from HTTP errors.

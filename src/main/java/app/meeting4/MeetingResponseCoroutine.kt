@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -22,7 +24,7 @@ internal suspend fun meetingResponseCoroutine(
         // The outer catch has nothing but the exception.
         try {
             val body = response.bodyAsText()
-            if (MeetingApiUtils.isSuccess(response.status)) {
+            if (response.status.isSupportedMethod()) {
                 val data = if (body.isNotEmpty()) {
                     // A non-empty success body must still decode as Unit. If it does not, the
                     // inner catch takes over and this call becomes an error result.
@@ -57,9 +59,9 @@ internal suspend fun meetingResponseCoroutine(
                     "method=" + request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\terrorData=" + errorData
                 )
             }
-            val errorInfo = ErrorInfo(
+            val errorInfo = CallResponse(
                 response.status.value,
-                ErrorDetails(errorData?.error, errorData?.message, errorData?.code)
+                ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
             )
             return RequestResult(null, errorInfo, response.status.value, null)
         } catch (
@@ -81,7 +83,7 @@ internal suspend fun meetingResponseCoroutine(
             // The status code is -1 even though ErrorInfo still holds the real HTTP status.
             return RequestResult(
                 null,
-                ErrorInfo(statusCode, ErrorDetails(body, null, errorCode), e),
+                CallResponse(statusCode, ErrorInfo(body, null, errorCode), e),
                 -1,
                 null
             )
@@ -91,6 +93,6 @@ internal suspend fun meetingResponseCoroutine(
             "RTCPMeetingsResponse",
             "api=updateIncomingVideoState, throwable=" + e.stackTraceToString()
         )
-        return RequestResult(null, ErrorInfo(null, null, e), -1, null)
+        return RequestResult(null, CallResponse(null, null, e), -1, null)
     }
 }

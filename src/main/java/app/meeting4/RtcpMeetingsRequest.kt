@@ -1,6 +1,8 @@
 package app.meeting4
 
-import app.logging.RtcLog
+import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import kotlinx.serialization.json.JsonElement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -12,29 +14,29 @@ private suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String,
             // The body is read once here; the error path below reads it again.
             val bodyString = response.bodyAsText()
             val jsonObj = MeetingApiUtils.json
-            if (MeetingApiUtils.isSupportedMethod(response.status)) {
+            if (response.status.isSupportedMethod()) {
                 // An empty body gives null data rather than a decode failure.
                 val decodedData = if (bodyString.length > 0) {
-                    jsonObj.decodeFromString(MeetingsData.serializer(), bodyString)
+                    jsonObj.decodeFromString(JsonElement.serializer(), bodyString)
                 } else {
                     null
                 }
-                val log = RtcLog.logger
+                val log = MeetingClient.logger
                 // Responses of the wmsevent endpoint are not logged
-                if (log != null && !response.call.request.url.D().contains("wmsevent")) {
+                if (log != null && !response.call.request.url.toString().contains("wmsevent")) {
                     log.debug("RTCPMeetingsResponse", "method=${response.request.method},"
                             + " api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}")
                 }
                 return RequestResult(decodedData, null, response.status.value, response.headers.toMap())
             } else {
                 val errorData = if (bodyString.length > 0) {
-                    jsonObj.decodeFromString(ErrorData.serializer(), bodyString)
+                    jsonObj.decodeFromString(ErrorResponse.serializer(), bodyString)
                 } else {
                     null
                 }
-                val log = RtcLog.logger
+                val log = MeetingClient.logger
                 if (log != null) {
-                    log.info("RTCPMeetingsResponse",
+                    log.log("RTCPMeetingsResponse",
                         "method=${response.request.method}," + " api=${response.call}, requestTime=${response.requestTime.timestamp}," +
                                 " responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData")
                 }
@@ -43,8 +45,8 @@ private suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String,
                 return RequestResult(null, CallResponse(response.status.value, ErrorInfo(errorData?.error, errorData?.message, errorData?.code)), response.status.value, null)
             }
         } catch (e: Throwable) {
-            val log = RtcLog.logger
-            log?.info("RTCPMeetingsResponse", "method=${response.request.method}," +
+            val log = MeetingClient.logger
+            log?.log("RTCPMeetingsResponse", "method=${response.request.method}," +
                     " api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}" + ",\n" +
                     "\tthrowable=${e.stackTraceToString()}")
             // The HTTP status is used as both status and error code, while the result code is -1
@@ -56,9 +58,9 @@ private suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String,
             return RequestResult(null, CallResponse(statusCode, ErrorInfo(errorBody, null, errorCode), e), -1, null)
         }
     } catch (e: Throwable) {
-        val log = RtcLog.logger
+        val log = MeetingClient.logger
         if (log != null) {
-            logThrowable(e, "api=removeCoHost, throwable=", log, "RTCPMeetingsResponse")
+            log.error("RTCPMeetingsResponse", "api=removeCoHost, throwable=${e.stackTraceToString()}")
         }
         // Covers failures before any response exists, so no status is known.
         return RequestResult(null, CallResponse(null, null, e), -1, null)
