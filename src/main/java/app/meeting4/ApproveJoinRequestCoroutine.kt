@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -36,16 +38,16 @@ suspend fun approveJoinRequest(
       // the real status and raw body.
       try {
          val body = httpResponse.bodyAsText()
-         if (MeetingApiUtils.isSupportedMethod(httpResponse.status)) {
+         if (httpResponse.status.isSupportedMethod()) {
             // An empty body yields a null object rather than a decode error.
             val response =
                if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(
-                  yg0.x3_2.b,
+                  yg0.JsonElement.serializer(),
                   body
                ) else null
             MeetingClient.logger?.let {
                // Requests whose URL contains "wmsevent" are left out of the debug log.
-               if (!httpResponse.call.request.url.D().contains("wmsevent"))
+               if (!httpResponse.call.request.url.toString().contains("wmsevent"))
                   it.debug(
                      "RTCPMeetingsResponse",
                      "method=${httpResponse.request.method}, " +
@@ -65,7 +67,7 @@ suspend fun approveJoinRequest(
             // code.
             val errorResponse =
                if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(
-                  ErrorDataSerializer,
+                  ErrorResponse.serializer(),
                   body
                ) else null
             MeetingClient.logger?.let {

@@ -31,7 +31,7 @@ internal class MeetingsApiCall2(
                     val logger = Logger2.logger
                     // Successful requests whose path contains "wmsevent" are not logged.
                     if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
-                        logger.info(
+                        logger.log(
                             "RTCPMeetingsResponse",
                             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                         )

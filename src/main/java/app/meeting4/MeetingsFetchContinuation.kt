@@ -1,17 +1,18 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
-import sdk.MeetingsSdk
+import app.context.MeetingClient
 
 /** Sends a reject-all request to the backend for pending join requests. */
 suspend fun rejectAllJoinRequest(
-    repository: MeetingsRemoteDataSource,
+    repository: MeetingsRepository,
     conferenceId: String,
     participantIds: List<String>
-): RequestResult<Unit> {
+): RequestResult {
     // Two nested try blocks: the outer one catches failures before any response exists, the inner
     // one catches failures while reading or decoding a response that did arrive.
     return try {
@@ -22,7 +23,7 @@ suspend fun rejectAllJoinRequest(
 
             // Only statuses accepted by MeetingApiUtils.isSupportedMethod count as success; every
             // other status goes down the error path, even with a readable body.
-            if (MeetingApiUtils.isSupportedMethod(response.status)) {
+            if (response.status.isSupportedMethod()) {
                 // An empty body yields a null payload rather than a decode attempt, so a success
                 // with no content still returns a result.
                 val body = if (responseText.isNotEmpty()) {
@@ -31,10 +32,10 @@ suspend fun rejectAllJoinRequest(
                     null
                 }
 
-                val logger = MeetingsSdk.logger
+                val logger = MeetingClient.logger
                 // Responses on wmsevent paths are not traced
                 if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
-                    logger.logDebug(
+                    logger.debug(
                         "RTCPMeetingsResponse",
                         "method=${response.request.method}, api=${response.call}, " +
                         "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
@@ -47,13 +48,13 @@ suspend fun rejectAllJoinRequest(
             } else {
                 var errorData: ErrorResponse? = null
 
-                // An empty error body leaves errorData null, so ErrorDetails is built with all
+                // An empty error body leaves errorData null, so ErrorInfo is built with all
                 // three fields null.
                 if (responseText.isNotEmpty()) {
                     errorData = MeetingApiUtils.json.decodeFromString<ErrorResponse>(responseText)
                 }
 
-                MeetingsSdk.logger?.logTrace(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, " +
                     "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}," +
@@ -61,8 +62,8 @@ suspend fun rejectAllJoinRequest(
                 )
 
                 val callResult = CallResponse(
-                    status = response.status.value,
-                    error = ErrorDetails(
+                    response.status.value,
+                    ErrorInfo(
                         errorData?.error,
                         errorData?.message,
                         errorData?.code
@@ -72,7 +73,7 @@ suspend fun rejectAllJoinRequest(
                 RequestResult(null, callResult, response.status.value, null)
             }
         } catch (error: Throwable) {
-            MeetingsSdk.logger?.logTrace(
+            MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}, " +
                 "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}," +
@@ -81,12 +82,12 @@ suspend fun rejectAllJoinRequest(
             // The body is read a second time here to store its raw text as the error message. The
             // returned code is -1 while the real HTTP status is kept inside CallResponse.
             val statusCode = response.status.value
-            val callResult = CallResponse(statusCode, ErrorDetails(response.bodyAsText(), null, statusCode), error)
+            val callResult = CallResponse(statusCode, ErrorInfo(response.bodyAsText(), null, statusCode), error)
             RequestResult(null, callResult, -1, null)
         }
     } catch (error: Throwable) {
-        val logger = MeetingsSdk.logger
-        logger?.logTrace(
+        val logger = MeetingClient.logger
+        logger?.error(
             "RTCPMeetingsResponse",
             "api=rejectAllJoinRequest, throwable=${error.stackTraceToString()}"
         )

@@ -4,16 +4,17 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import logging.LogConfig
+import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 
 /**
- * Every failure is folded into a CallResult and nothing is thrown. responseCode is -1 when no
+ * Every failure is folded into a RequestResult and nothing is thrown. status is -1 when no
  * usable response was processed.
  */
 internal suspend fun MeetingsRepository.requestToSpeak(
     conferenceId: String,
     speakerId: String
-): CallResult<String?> =
+): RequestResult =
     try {
         val response: HttpResponse = api.raiseSpeakerRequest(
             conferenceId = conferenceId,
@@ -25,26 +26,26 @@ internal suspend fun MeetingsRepository.requestToSpeak(
         try {
             val responseBody = response.bodyAsText()
 
-            if (response.status.isSuccessful()) {
+            if (response.status.isSupportedMethod()) {
                 // An empty success body gives a null result rather than a decode error.
                 val result = if (responseBody.isNotEmpty()) {
                     json.decodeFromString<String>(responseBody)
                 } else null
-                val logger = LogConfig.logger
+                val logger = MeetingClient.logger
                 // Successful wmsevent calls are not logged.
-                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                    logger.info(
+                if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                    logger.log(
                         "RTCPMeetingsResponse",
                         "method=" + response.request.method + ", api=" + response.call +
                             ", requestTime=" + response.requestTime.timestamp +
                             ", responseTime=" + response.responseTime.timestamp
                     )
                 }
-                CallResult(
-                    result = result,
+                RequestResult(
+                    data = result,
                     error = null,
-                    responseCode = response.status.value,
-                    headerMap = response.headers.toMap()
+                    status = response.status.value,
+                    headers = response.headers.toMap()
                 )
             } else {
                 // An empty error body leaves every ErrorInfo field null while the HTTP status is
@@ -52,25 +53,25 @@ internal suspend fun MeetingsRepository.requestToSpeak(
                 val errorData = if (responseBody.isNotEmpty()) {
                     json.decodeFromString<ErrorResponse>(responseBody)
                 } else null
-                LogConfig.logger?.error(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
                         ", requestTime=" + response.requestTime.timestamp +
                         ", responseTime=" + response.responseTime.timestamp +
                         ",\n\terrorData=" + errorData
                 )
-                CallResult(
-                    result = null,
-                    error = ApiError(
+                RequestResult(
+                    data = null,
+                    error = CallResponse(
                         response.status.value,
-                        ErrorInfo(errorData?.error, errorData?.description, errorData?.code)
+                        ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
                     ),
-                    responseCode = response.status.value,
-                    headerMap = null
+                    status = response.status.value,
+                    headers = null
                 )
             }
         } catch (unexpected: Throwable) {
-            LogConfig.logger?.error(
+            MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=" + response.request.method + ", api=" + response.call +
                     ", requestTime=" + response.requestTime.timestamp +
@@ -84,23 +85,23 @@ internal suspend fun MeetingsRepository.requestToSpeak(
             // The body is read again so the raw text reaches the caller as the error message; if
             // this read throws, the outer catch handles it.
             val errorBody = response.bodyAsText()
-            CallResult(
-                result = null,
-                error = ApiError(statusCode, ErrorInfo(errorBody, null, errorCode), unexpected),
-                responseCode = -1,
-                headerMap = null
+            RequestResult(
+                data = null,
+                error = CallResponse(statusCode, ErrorInfo(errorBody, null, errorCode), unexpected),
+                status = -1,
+                headers = null
             )
         }
     } catch (error: Throwable) {
         // Reached when the request itself fails, so no status or headers exist.
-        LogConfig.logger?.error(
+        MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "api=requestToSpeak, throwable=" + error.stackTraceToString()
         )
-        CallResult(
-            result = null,
-            error = ApiError(null, null, error),
-            responseCode = -1,
-            headerMap = null
+        RequestResult(
+            data = null,
+            error = CallResponse(null, null, error),
+            status = -1,
+            headers = null
         )
     }
