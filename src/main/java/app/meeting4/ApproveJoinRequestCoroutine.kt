@@ -6,9 +6,10 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlinx.serialization.json.JsonElement
 
 /**
- * Sends the approve-join call and folds every outcome into a CallResult instead of throwing: a
+ * Sends the approve-join call and folds every outcome into a RequestResult instead of throwing: a
  * decoded body on a supported status, the server's error fields otherwise, and code -1 when the
  * call or its handling throws.
  */
@@ -16,18 +17,14 @@ suspend fun approveJoinRequest(
     repository: MeetingsRepository,
    conferenceId: String,
    module: String
-): CallResult {
+): RequestResult {
    // Used only when the request itself fails, so no status or headers exist; code -1 marks that
    // case.
-   fun throwableHandler(throwable: Throwable?): CallResult {
-      return CallResult(
-         `object` = null,
-         response = CallResponse(
-            code = null,
-            errorInfo = null,
-            throwable = throwable
-         ),
-         code = -1,
+   fun throwableHandler(throwable: Throwable?): RequestResult {
+      return RequestResult(
+         data = null,
+         error = CallResponse(null, null, throwable),
+         status = -1,
          headers = null
       )
    }
@@ -42,7 +39,7 @@ suspend fun approveJoinRequest(
             // An empty body yields a null object rather than a decode error.
             val response =
                if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(
-                  yg0.JsonElement.serializer(),
+                  JsonElement.serializer(),
                   body
                ) else null
             MeetingClient.logger?.let {
@@ -56,10 +53,10 @@ suspend fun approveJoinRequest(
                            "responseTime=${httpResponse.responseTime.timestamp}"
                   )
             }
-            return CallResult(
-               `object` = response,
-               response = null,
-               code = httpResponse.status.value,
+            return RequestResult(
+               data = response,
+               error = null,
+               status = httpResponse.status.value,
                headers = httpResponse.headers.toMap()
             )
          } else {
@@ -71,7 +68,7 @@ suspend fun approveJoinRequest(
                   body
                ) else null
             MeetingClient.logger?.let {
-               it.warn(
+               it.error(
                   "RTCPMeetingsResponse",
                   "method=${httpResponse.request.method}, " +
                         "api=${httpResponse.call}, " +
@@ -80,23 +77,23 @@ suspend fun approveJoinRequest(
                         "\n\terrorData=${errorResponse}"
                )
             }
-            return CallResult(
-               `object` = null,
-               response = CallResponse(
-                  code = httpResponse.status.value,
-                  errorInfo = ErrorInfo(
-                     errorType = errorResponse?.code,
-                     errorKey = errorResponse?.error,
+            return RequestResult(
+               data = null,
+               error = CallResponse(
+                  httpResponse.status.value,
+                  ErrorInfo(
+                     code = errorResponse?.code,
+                     error = errorResponse?.error,
                      message = errorResponse?.message
                   )
                ),
-               code = httpResponse.status.value,
+               status = httpResponse.status.value,
                headers = null
             )
          }
       } catch (e: Throwable) {
          MeetingClient.logger?.let {
-            it.warn(
+            it.error(
                "RTCPMeetingsResponse",
                "method=${httpResponse.request.method}, " +
                      "api=${httpResponse.call}, " +
@@ -106,31 +103,26 @@ suspend fun approveJoinRequest(
             )
          }
          // code is -1 even though the status is known; the status is kept in CallResponse and as
-         // errorType.
-         return CallResult(
-            `object` = null,
-            response = CallResponse(
-               code = httpResponse.status.value,
-               errorInfo = ErrorInfo(
+         // the error code.
+         return RequestResult(
+            data = null,
+            error = CallResponse(
+               httpResponse.status.value,
+               ErrorInfo(
                   message = httpResponse.bodyAsText(),
-                  errorKey = null,
-                  errorType = httpResponse.status.value
+                  error = null,
+                  code = httpResponse.status.value
                ),
-               throwable = e
+               e
             ),
-            code = -1,
+            status = -1,
             headers = null
          )
       }
    } catch (throwable: Throwable) {
       // Logging happens only when a logger is set; the result is the same either way.
       MeetingClient.logger?.let {
-         ErrorLogger.logError(
-            throwable = throwable,
-            message = "api=approveJoinRequest, throwable=",
-            logger = it,
-            tag = "RTCPMeetingsResponse"
-         )
+         ErrorLogger.logError(throwable, "api=approveJoinRequest, throwable=", it, "RTCPMeetingsResponse")
       }
       return throwableHandler(throwable)
    }

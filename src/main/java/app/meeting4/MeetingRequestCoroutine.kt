@@ -67,7 +67,7 @@ suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, se
     } catch (requestThrowable: Throwable) {
         val logger2 = MeetingClient.logger
         if (logger2 != null) {
-            logger2.error("RTCPMeetingsResponse", "api=profileImage, throwable=${requestThrowable.stackTraceToString()}")
+            ErrorLogger.logError(requestThrowable, "api=profileImage, throwable=", logger2, "RTCPMeetingsResponse")
         }
         RequestResult(
             null, CallResponse(null, null,

@@ -1,6 +1,7 @@
 package app.meeting4
 
-import app.streamlog.Logger2
+import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -12,23 +13,23 @@ internal class MeetingsApiCall2(
     private val parameters: List<String>
 ) {
 
-    suspend fun call(): CallResult {
+    suspend fun call(): RequestResult {
         // The outer catch covers the request itself failing. No response exists then, so status
         // and error info stay null.
         return try {
-            val response = repository.meetingApi.updateGlobalPin(baseId,parameters)
+            val response = repository.api.updateGlobalPin(baseId,parameters)
             // The inner catch covers reading, decoding or logging after a response arrived.
             try {
                 val body = response.bodyAsText()
-                if (ResponseHelper.isSupportedMethod(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     val data = if (body.isNotEmpty()) {
                         // A success body is decoded as Unit. An empty body gives null data instead
                         // of a parse error.
-                        ResponseHelper.json.decodeFromString(Unit.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(Unit.serializer(), body)
                     } else {
                         null
                     }
-                    val logger = Logger2.logger
+                    val logger = MeetingClient.logger
                     // Successful requests whose path contains "wmsevent" are not logged.
                     if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
                         logger.log(
@@ -36,17 +37,17 @@ internal class MeetingsApiCall2(
                             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                         )
                     }
-                    CallResult(data = data, error = null, responseCode = response.status.value, responseHeader = response.headers.toMap())
+                    RequestResult(data = data, error = null, status = response.status.value, headers = response.headers.toMap())
                 } else {
                     val errorData = if (body.isNotEmpty()) {
-                        ResponseHelper.json.decodeFromString(
-                            ErrorData.serializer(),
+                        MeetingApiUtils.json.decodeFromString(
+                            ErrorResponse.serializer(),
                             body
                         )
                     } else {
                         null
                     }
-                    val logger = Logger2.logger
+                    val logger = MeetingClient.logger
                     if (logger != null) {
                         logger.error(
                             "RTCPMeetingsResponse",
@@ -54,27 +55,27 @@ internal class MeetingsApiCall2(
                         )
                     }
                     // Error fields stay null when the error body is empty.
-                    CallResult(data = null, error = CallResponse(
+                    RequestResult(data = null, error = CallResponse(
                         response.status.value,
                         ErrorInfo(
                             message = errorData?.message,
                             error = errorData?.error,
                             code = errorData?.code
                         )
-                    ), responseCode = response.status.value, responseHeader = null)
+                    ), status = response.status.value, headers = null)
                 }
             } catch (e: Throwable) {
-                val logger = Logger2.logger
+                val logger = MeetingClient.logger
                 if (logger != null) {
                     logger.error(
                         "RTCPMeetingsResponse",
                         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${e.stackTraceToString()}"
                     )
                 }
-                // The status stays in the error, but responseCode is -1. The body is read again
+                // The status stays in the error, but status is -1. The body is read again
                 // for the message. If that throws, the outer catch handles it.
                 val code = response.status.value
-                CallResult(data = null, error = CallResponse(
+                RequestResult(data = null, error = CallResponse(
                     code,
                     ErrorInfo(
                         message = response.bodyAsText(),
@@ -82,14 +83,14 @@ internal class MeetingsApiCall2(
                         code = code
                     ),
                     e
-                ), responseCode = -1, responseHeader = null)
+                ), status = -1, headers = null)
             }
         } catch (t: Throwable) {
-            val logger = Logger2.logger
+            val logger = MeetingClient.logger
             if (logger != null) {
                 ErrorLogger.logError(t, "api=updateGlobalPin, throwable=", logger, "RTCPMeetingsResponse")
             }
-            CallResult(data = null, error = CallResponse(null, null, t), responseCode = -1, responseHeader = null)
+            RequestResult(data = null, error = CallResponse(null, null, t), status = -1, headers = null)
         }
     }
 }

@@ -60,7 +60,7 @@ private suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String,
     } catch (e: Throwable) {
         val log = MeetingClient.logger
         if (log != null) {
-            log.error("RTCPMeetingsResponse", "api=removeCoHost, throwable=${e.stackTraceToString()}")
+            ErrorLogger.logError(e, "api=removeCoHost, throwable=", log, "RTCPMeetingsResponse")
         }
         // Covers failures before any response exists, so no status is known.
         return RequestResult(null, CallResponse(null, null, e), -1, null)
