@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -15,16 +16,16 @@ suspend fun cancelRingUser(
   service: MeetingsRepository,
   conferenceId: String,
   userId: String
-): RequestResult<Unit> {
+): RequestResult {
   // The outer catch covers failures before a response exists, so the result carries no status and
   // code -1.
   try {
-    val response = service.meetingsAPIHandler.ringPeer(conferenceId, userId)
+    val response = service.api.ringPeer(conferenceId, userId)
     // The inner catch covers failures after a response arrived, such as a body that does not
     // decode. The status stays in CallResponse, but the result code is -1.
     try {
       val body = response.bodyAsText()
-      if (MeetingApiUtils.isSuccess(response.status)) {
+      if (response.status.isSupportedMethod()) {
         // An empty success body gives null data instead of a decode error.
         val data = if (body.isNotEmpty()) {
           MeetingApiUtils.json.decodeFromString(Unit.serializer(), body)
@@ -44,7 +45,7 @@ suspend fun cancelRingUser(
         return RequestResult(data, null, responseCode, headers)
       }
 
-      // An empty error body leaves message, description and code null in the ErrorInfo.
+      // An empty error body leaves error, message and code null in the ErrorInfo.
       val errorData: ErrorResponse? = if (body.isNotEmpty()) {
         MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
       } else {
@@ -58,7 +59,7 @@ suspend fun cancelRingUser(
       }
       val callResponse = CallResponse(
         response.status.value,
-        ErrorInfo(errorData?.message, errorData?.description, errorData?.code)
+        ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
       )
       // Headers are returned only on success.
       return RequestResult(null, callResponse, response.status.value, null)

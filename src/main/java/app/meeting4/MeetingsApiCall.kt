@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.json.JsonElement
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -11,25 +13,25 @@ import app.context.MeetingClient
  */
 suspend fun meetingsApiCall(meetingsRepository: MeetingsRepository, roomId: String, peerId: String): RequestResult {
     return try {
-        val response = meetingsRepository.meetingsAPIHandler.setPeerGlobalPin(roomId, peerId)
+        val response = meetingsRepository.api.setPeerGlobalPin(roomId, peerId)
         try {
             val body = response.bodyAsText()
 
-            if (MeetingApiUtils.isSupportedMethod(response.status)) {
+            if (response.status.isSupportedMethod()) {
 
                 // An empty success body gives null data instead of a decode failure.
-                val data = if (body.length > 0) MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, body) else null
+                val data = if (body.length > 0) MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body) else null
                 val logger = MeetingClient.logger
 
                 if (logger != null) {
                     // Event calls are not logged on success
-                    val cond = !response.call.request.url.D().contains("wmsevent")
+                    val cond = !response.call.request.url.toString().contains("wmsevent")
                     if (cond) {
                         val method = response.request.method
                         val call = response.call
                         val requestTime = response.requestTime.timestamp
                         val responseTime = response.responseTime.timestamp
-                        logger.info("RTCPMeetingsResponse", "method=" + method + ", api=" + call + ", requestTime=" + requestTime + ", responseTime=" + responseTime)
+                        logger.log("RTCPMeetingsResponse", "method=" + method + ", api=" + call + ", requestTime=" + requestTime + ", responseTime=" + responseTime)
                     }
                 }
 

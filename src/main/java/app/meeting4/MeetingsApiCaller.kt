@@ -1,6 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -19,7 +20,7 @@ internal class MeetingsApiCaller(
     suspend fun updateScreenInfo(): RequestResult {
         try {
             val httpResponse =
-                service.meetingsAPIHandler.updateScreenInfo(
+                service.api.updateScreenInfo(
                     meetingId,
                     pageNumber.toString(),
                     pageSize.toString()
@@ -28,7 +29,7 @@ internal class MeetingsApiCaller(
                 // The body is read before the status check, so the success and error branches
                 // parse the same text.
                 val body = httpResponse.bodyAsText()
-                if (isSupportedMethod(httpResponse.status)) {
+                if (httpResponse.status.isSupportedMethod()) {
                     val data =
                         if (body.isNotEmpty()) {
                             // An empty body on success yields null data rather than a parse error.
@@ -38,7 +39,7 @@ internal class MeetingsApiCaller(
                         }
                     MeetingClient.logger?.let { logger ->
                         // wmsevent calls are not logged on success
-                        if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+                        if (!httpResponse.call.request.url.toString().contains("wmsevent")) {
                             logger.log("RTCPMeetingsResponse",
                                 "method=${httpResponse.request.method}, " +
                                         "api=${httpResponse.call}, " +
@@ -57,7 +58,7 @@ internal class MeetingsApiCaller(
                     } else {
                         null
                     }
-                MeetingClient.logger?.logError("RTCPMeetingsResponse",
+                MeetingClient.logger?.error("RTCPMeetingsResponse",
                     "method=${httpResponse.request.method}, " +
                             "api=${httpResponse.call}, " +
                                 "requestTime=${httpResponse.requestTime.timestamp}, " +
@@ -71,8 +72,8 @@ internal class MeetingsApiCaller(
                     CallResponse(
                         statusCode,
                         ErrorInfo(
+                            errorData?.error,
                             errorData?.message,
-                            errorData?.details,
                             errorData?.code
                         )
                     ),
@@ -80,7 +81,7 @@ internal class MeetingsApiCaller(
                     null
                 )
             } catch (throwable: Throwable) {
-                MeetingClient.logger?.logError("RTCPMeetingsResponse",
+                MeetingClient.logger?.error("RTCPMeetingsResponse",
                     "method=${httpResponse.request.method}, " +
                             "api=${httpResponse.call}, " +
                                 "requestTime=${httpResponse.requestTime.timestamp}, " +

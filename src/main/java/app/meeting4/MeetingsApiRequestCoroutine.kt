@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -20,7 +21,7 @@ internal suspend fun MeetingsApiRequestCoroutine( repository: MeetingsRepository
         // covers failures before any response exists.
         try {
             val body = responseModel.bodyAsText()
-            if (MeetingApiUtils.isSuccess(responseModel.status)) {
+            if (responseModel.status.isSupportedMethod()) {
                 // An empty success body yields a null response and is not decoded.
                 val response = if (body.isNotEmpty()) {
                     MeetingApiUtils.json.decodeFromString(Unit.serializer(), body)
@@ -29,8 +30,8 @@ internal suspend fun MeetingsApiRequestCoroutine( repository: MeetingsRepository
                 }
                 MeetingClient.logger?.let { logger ->
                     // Responses of wmsevent requests are not logged
-                    if (!responseModel.call.request.url.D().contains("wmsevent")) {
-                        logger.info(
+                    if (!responseModel.call.request.url.toString().contains("wmsevent")) {
+                        logger.log(
                             "RTCPMeetingsResponse",
                             buildString {
                                 append("method=")
@@ -49,7 +50,7 @@ internal suspend fun MeetingsApiRequestCoroutine( repository: MeetingsRepository
             } else {
                 // An empty error body gives null errorData, so every ErrorInfo field is null.
                 val errorData = if (body.isNotEmpty()) {
-                    MeetingApiUtils.json.decodeFromString(ERROR_DATA.serializer(), body)
+                    MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }
@@ -75,7 +76,7 @@ internal suspend fun MeetingsApiRequestCoroutine( repository: MeetingsRepository
                     null,
                     CallResponse(
                         responseModel.status.value,
-                        ErrorInfo(errorData?.data, errorData?.message, errorData?.error),
+                        ErrorInfo(errorData?.error, errorData?.message, errorData?.code),
                     ),
                     responseModel.status.value,
                     null,

@@ -1,16 +1,17 @@
 package app.meeting4
 
+import kotlinx.serialization.json.JsonElement
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import zg0.m_2
 
 /**
  * Returns a RequestResult in every case. Failures are folded into its error slot and are never
  * rethrown, so callers check that slot rather than catch.
  */
-suspend fun requestCall(client: MeetingsRepository, conferenceId: String, requestBody: m_2): RequestResult {
+suspend fun requestCall(client: MeetingsRepository, conferenceId: String, requestBody: JsonElement): RequestResult {
     return try {
         val response = client.api.sendClientLogs(conferenceId, requestBody)
         // The inner try exists so that decode or logging failures can still report the HTTP
@@ -19,10 +20,10 @@ suspend fun requestCall(client: MeetingsRepository, conferenceId: String, reques
         try {
             val responseBody = response.bodyAsText()
             if (response.status.isSupportedMethod()) {
-                val responseData = if (responseBody.isNotEmpty()) json.decodeFromString(yg0.x3_2.b, responseBody) else null
+                val responseData = if (responseBody.isNotEmpty()) json.decodeFromString(JsonElement.serializer(), responseBody) else null
                 val logger = MeetingClient.logger
                 // successful calls to the WMS event endpoint are not logged
-                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
                     logger.debug("RTCPMeetingsResponse", "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp)
                 }
                 // On the success path the headers are carried through. Every error path returns
@@ -46,7 +47,7 @@ suspend fun requestCall(client: MeetingsRepository, conferenceId: String, reques
             RequestResult(null, CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable), -1, null)
         }
     } catch (throwable: Throwable) {
-        MeetingClient.logger?.let { logError(throwable, "api=sendClientLogs, throwable=", it, "RTCPMeetingsResponse") }
+        MeetingClient.logger?.let { ErrorLogger.logError(throwable, "api=sendClientLogs, throwable=", it, "RTCPMeetingsResponse") }
         RequestResult(null, CallResponse(null, null, throwable), -1, null)
     }
 }

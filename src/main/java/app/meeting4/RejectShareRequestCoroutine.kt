@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -12,7 +13,7 @@ import app.meeting3.ShareContentType
  * give status -1 with only the throwable, and the caller tells success from failure by which of
  * data or error is non-null.
  */
-private suspend fun MeetingRepository.rejectShareRequest(
+private suspend fun MeetingsRepository.rejectShareRequest(
     confId: String,
     userId: String,
     contentType: ShareContentType
@@ -20,13 +21,13 @@ private suspend fun MeetingRepository.rejectShareRequest(
     val response = api.rejectShare(confId, userId, contentType.value)
     try {
         val body = response.bodyAsText()
-        if (isSuccessful(response.status)) {
+        if (response.status.isSupportedMethod()) {
             // An empty success body yields null data rather than a decode error.
             val data = if (body.isNotEmpty()) json.decodeFromString<Unit>(body) else null
             val logger = MeetingClient.logger
             // Successful wmsevent calls are not logged.
             if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
-                logger.info(
+                logger.log(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                 )
@@ -34,7 +35,7 @@ private suspend fun MeetingRepository.rejectShareRequest(
             // Headers are kept only on success; the error branch passes null for them.
             RequestResult(data, null, response.status.value, response.headers.toMap())
         } else {
-            // An empty error body leaves message, reason and code null, but the HTTP status is
+            // An empty error body leaves error, message and code null, but the HTTP status is
             // still reported.
             val errorData = if (body.isNotEmpty()) json.decodeFromString<ErrorResponse>(body) else null
             MeetingClient.logger?.error(
@@ -43,7 +44,7 @@ private suspend fun MeetingRepository.rejectShareRequest(
             )
             RequestResult(
                 null,
-                CallResponse(response.status.value, ErrorDetails(errorData?.message, errorData?.reason, errorData?.code)),
+                CallResponse(response.status.value, ErrorInfo(errorData?.error, errorData?.message, errorData?.code)),
                 response.status.value,
                 null
             )
@@ -58,7 +59,7 @@ private suspend fun MeetingRepository.rejectShareRequest(
         // -1.
         val statusCode = response.status.value
         // Reads the body a second time to keep the raw text as the error message.
-        RequestResult(null, CallResponse(statusCode, ErrorDetails(response.bodyAsText(), null, statusCode), throwable), -1, null)
+        RequestResult(null, CallResponse(statusCode, ErrorInfo(response.bodyAsText(), null, statusCode), throwable), -1, null)
     }
 } catch (throwable: Throwable) {
     MeetingClient.logger?.error("RTCPMeetingsResponse", "api=rejectShareRequest, throwable=${throwable.stackTraceToString()}")

@@ -1,11 +1,12 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.coroutines.CoroutineScope
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Wraps one call to setUnmuteRestriction and turns every outcome, including thrown exceptions,
@@ -30,17 +31,17 @@ class RestrictUnmuteRoutine(
             // reports the HTTP status of a response that did arrive.
             try {
                 val body = apiResponse.bodyAsText()
-                if (ResponseUtils.isSuccessful(apiResponse.status)) {
+                if (apiResponse.status.isSupportedMethod()) {
                     // An empty success body yields a null response rather than a decode error.
                     val response = if (body.isNotEmpty()) {
-                        // The body is decoded with the x3_2.b serializer.
-                        MeetingApiUtils.json.decodeFromString(x3_2.b, body)
+                        // The body is decoded with the JsonElement.serializer() serializer.
+                        MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body)
                     } else {
                         null
                     }
                     val logger = MeetingClient.logger
                     // responses from "wmsevent" URLs are not logged
-                    if (logger != null && !apiResponse.call.request.url.D().contains("wmsevent")) {
+                    if (logger != null && !apiResponse.call.request.url.toString().contains("wmsevent")) {
                         logger.debug(
                             "RTCPMeetingsResponse", "method=${apiResponse.request.method}, api=${apiResponse.call}" +
                                     ", requestTime=${apiResponse.requestTime.timestamp}" +
@@ -52,7 +53,7 @@ class RestrictUnmuteRoutine(
                     // An empty error body gives null for the error, message and code fields, while
                     // the status code is still reported.
                     val errorBody = if (body.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(ErrorBody.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                     } else {
                         null
                     }
