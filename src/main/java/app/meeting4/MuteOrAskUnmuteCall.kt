@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -18,7 +19,7 @@ class MuteOrAskUnmuteCall internal constructor(
      * Never throws: network, body-read and parse failures all come back as a RequestResult carrying
      * the throwable.
      */
-    suspend fun run(): RequestResult<Unit?> {
+    suspend fun run(): RequestResult {
         try {
             val response: HttpResponse = repository.api.mutePeer(
                 confId = confId,
@@ -38,7 +39,7 @@ class MuteOrAskUnmuteCall internal constructor(
         } catch (throwable: Throwable) {
             // When the request itself fails there is no response, so the status code is -1 and
             // there are no headers.
-            MeetingClient.logger?.warn(
+            MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "api=muteOrAskUnMute, throwable=${throwable.stackTraceToString()}"
             )
@@ -55,9 +56,9 @@ class MuteOrAskUnmuteCall internal constructor(
      * Supported statuses decode the body as Unit and keep the headers; any other status decodes
      * ErrorResponse and drops the headers.
      */
-    private fun parseResponse(response: HttpResponse, responseBody: String): RequestResult<Unit?> {
+    private fun parseResponse(response: HttpResponse, responseBody: String): RequestResult {
         val responseCode = response.status.value
-        return if (MeetingApiUtils.isSupportedMethod(response.status)) {
+        return if (response.status.isSupportedMethod()) {
             // An empty body gives null data and skips decoding.
             val data = if (responseBody.isNotEmpty()) {
                 MeetingApiUtils.json.decodeFromString<Unit>(responseBody)
@@ -66,7 +67,7 @@ class MuteOrAskUnmuteCall internal constructor(
                 // Requests whose path contains "wmsevent" are not logged on success; failures are
                 // still logged.
                 if (!response.call.request.url.encodedPath.contains("wmsevent")) {
-                    info(
+                    log(
                         "RTCPMeetingsResponse",
                         "method=${response.request.method}, api=${response.call}," +
                             " requestTime=${response.requestTime.timestamp}," +
@@ -89,7 +90,7 @@ class MuteOrAskUnmuteCall internal constructor(
                         responseBody
                     )
                 } else null
-            MeetingClient.logger?.warn(
+            MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}," +
                     " requestTime=${response.requestTime.timestamp}," +
@@ -101,7 +102,7 @@ class MuteOrAskUnmuteCall internal constructor(
                 null,
                 CallResponse(
                     responseCode,
-                    data = ErrorInfo(
+                    ErrorInfo(
                         genericErrorData?.error,
                         genericErrorData?.message,
                         genericErrorData?.code
@@ -120,8 +121,8 @@ class MuteOrAskUnmuteCall internal constructor(
     private suspend fun errorResult(
         response: HttpResponse,
         throwable: Throwable,
-    ): RequestResult<Unit?> {
-        MeetingClient.logger?.warn(
+    ): RequestResult {
+        MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "method=${response.request.method}, api=${response.call}," +
                 " requestTime=${response.requestTime.timestamp}," +
@@ -136,8 +137,8 @@ class MuteOrAskUnmuteCall internal constructor(
             null,
             CallResponse(
                 responseCode,
-                data = ErrorInfo(rawData, null, responseCode),
-                cause = throwable
+                ErrorInfo(rawData, null, responseCode),
+                throwable
             ),
             -1,
             null,

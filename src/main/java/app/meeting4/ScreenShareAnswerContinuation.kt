@@ -1,12 +1,14 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import kotlinx.serialization.json.JsonElement
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 
 /**
- * Posts a screen-share SDP answer for a downstream and returns the result as a CallResponse; every
+ * Posts a screen-share SDP answer for a downstream and returns the result as a RequestResult; every
  * failure is turned into a value instead of thrown.
  */
 internal class ScreenShareAnswerContinuation(
@@ -19,7 +21,7 @@ internal class ScreenShareAnswerContinuation(
     val seq: Long?
 ) {
 
-    suspend fun run(): CallResponse {
+    suspend fun run(): RequestResult {
         try {
             val response = service.api.screenShareAnswer(
                 meetingID,
@@ -34,7 +36,7 @@ internal class ScreenShareAnswerContinuation(
 
                 // An error status is handled first; its body is parsed as ErrorResponse, and an
                 // empty body leaves all ErrorInfo fields null.
-                if (!ApiResponseHelper.isSuccess(response.status)) {
+                if (!response.status.isSupportedMethod()) {
                     val responseEntity = if (responseString.isNotEmpty()) {
                         MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseString)
                     } else {
@@ -49,9 +51,9 @@ internal class ScreenShareAnswerContinuation(
                             "\terrorData=$responseEntity"
                     )
 
-                    return CallResponse(
+                    return RequestResult(
                         null,
-                        ResponseError(
+                        CallResponse(
                             response.status.value,
                             ErrorInfo(
                                 responseEntity?.error,
@@ -66,15 +68,15 @@ internal class ScreenShareAnswerContinuation(
 
                 // An empty success body gives null data rather than failing to decode.
                 val data = if (responseString.isNotEmpty()) {
-                    MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, responseString)
+                    MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), responseString)
                 } else {
                     null
                 }
 
                 val logger = MeetingClient.logger
                 // Successful calls to the event endpoint are not logged
-                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                    logger.info(
+                if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                    logger.log(
                         "RTCPMeetingsResponse",
                         "method=${response.request.method}, api=${response.call}, " +
                             "requestTime=${response.requestTime.timestamp}, " +
@@ -82,7 +84,7 @@ internal class ScreenShareAnswerContinuation(
                     )
                 }
 
-                return CallResponse(data, null, response.status.value, response.headers.toMap())
+                return RequestResult(data, null, response.status.value, response.headers.toMap())
             } catch (throwable: Throwable) {
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
@@ -95,9 +97,9 @@ internal class ScreenShareAnswerContinuation(
                 // A second body read; if it throws, control goes to the outer catch and the HTTP
                 // status is lost.
                 val errorBody = response.bodyAsText()
-                return CallResponse(
+                return RequestResult(
                     null,
-                    ResponseError(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
+                    CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
                     -1,
                     null
                 )
@@ -105,11 +107,11 @@ internal class ScreenShareAnswerContinuation(
         } catch (e: Throwable) {
             val logger = MeetingClient.logger
             if (logger != null) {
-                LogHelper.logThrowable(e, "api=sendScreenShareAnswerSDP, throwable=", logger, "RTCPMeetingsResponse")
+                ErrorLogger.logError(e, "api=sendScreenShareAnswerSDP, throwable=", logger, "RTCPMeetingsResponse")
             }
             // The request never produced a response, so status and headers are absent and the code
             // is -1.
-            return CallResponse(null, ResponseError(null, null, e), -1, null)
+            return RequestResult(null, CallResponse(null, null, e), -1, null)
         }
     }
 }

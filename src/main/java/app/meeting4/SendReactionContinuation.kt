@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import kotlinx.serialization.json.JsonElement
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -7,7 +9,7 @@ import io.ktor.util.toMap
 
 /**
  * Sends one reaction event for a meeting and folds every outcome, including thrown errors, into a
- * CallResponse instead of propagating.
+ * RequestResult instead of propagating.
  */
 internal class SendReactionContinuation(
     private val service: MeetingsRepository,
@@ -15,23 +17,23 @@ internal class SendReactionContinuation(
     val reactionEvent: Map<String, Any>
 ) {
 
-    suspend fun run(): CallResponse {
+    suspend fun run(): RequestResult {
         try {
             val response = service.api.sendReactions(meetingID, reactionEvent)
             try {
                 val responseString = response.bodyAsText()
-                if (ApiResponseHelper.isSuccess(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     // An empty success body yields null data rather than a decode failure.
                     val data = if (responseString.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, responseString)
+                        MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), responseString)
                     } else {
                         null
                     }
 
                     val logger = MeetingClient.logger
                     // Successful calls to the event endpoint are not logged
-                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                        logger.info(
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                        logger.log(
                             "RTCPMeetingsResponse",
                             "method=${response.request.method}, " +
                                 "api=${response.call}, " +
@@ -40,7 +42,7 @@ internal class SendReactionContinuation(
                         )
                     }
 
-                    return CallResponse(data, null, response.status.value, response.headers.toMap())
+                    return RequestResult(data, null, response.status.value, response.headers.toMap())
                 }
 
                 // An empty error body gives a null entity, so ErrorInfo ends up with all three
@@ -60,9 +62,9 @@ internal class SendReactionContinuation(
                         "\terrorData=$responseEntity"
                 )
 
-                return CallResponse(
+                return RequestResult(
                     null,
-                    ResponseError(
+                    CallResponse(
                         response.status.value,
                         ErrorInfo(
                             responseEntity?.error,
@@ -86,9 +88,9 @@ internal class SendReactionContinuation(
                 // Reads the body again for the error text; if this read throws, it escapes to the
                 // outer catch, which reports a null status.
                 val errorBody = response.bodyAsText()
-                return CallResponse(
+                return RequestResult(
                     null,
-                    ResponseError(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
+                    CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
                     -1,
                     null
                 )
@@ -96,11 +98,11 @@ internal class SendReactionContinuation(
         } catch (e: Throwable) {
             val logger = MeetingClient.logger
             if (logger != null) {
-                LogHelper.logThrowable(e, "api=sendReaction, throwable=", logger, "RTCPMeetingsResponse")
+                ErrorLogger.logError(e, "api=sendReaction, throwable=", logger, "RTCPMeetingsResponse")
             }
             // Reached when the request itself throws, before any response exists, so no status or
             // headers can be reported.
-            return CallResponse(null, ResponseError(null, null, e), -1, null)
+            return RequestResult(null, CallResponse(null, null, e), -1, null)
         }
     }
 }

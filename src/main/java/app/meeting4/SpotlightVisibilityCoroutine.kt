@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -20,14 +21,14 @@ class SpotlightVisibilityCoroutine(
         // The outer catch handles failures before any response exists, returning status -1 with
         // only the throwable.
         return try {
-            val response = repository.meetingsAPIHandler.setSpotlightRestriction(
+            val response = repository.api.setSpotlightRestriction(
                 meetingId, enabled, timestamp
             )
             // The inner catch handles body reading and decoding failures. The HTTP status stays in
             // CallResponse, but the result status is -1.
             try {
                 val responseBody = response.bodyAsText()
-                if (ResponseHelper.isSupportedMethod(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     // A missing or empty success body gives null data without attempting to decode
                     // it.
                     val data = if (!responseBody.isNullOrEmpty()) {
@@ -38,7 +39,7 @@ class SpotlightVisibilityCoroutine(
                     MeetingClient.logger?.let { logger ->
                         // Event polling calls are not logged on success
                         if (!response.call.request.url.encodedPath.contains("wmsevent")) {
-                            logger.info(
+                            logger.log(
                                 "RTCPMeetingsResponse",
                                 "method=${response.request.method}, api=${response.call}, " +
                                         "requestTime=${response.requestTime.timestamp}, " +
@@ -66,10 +67,10 @@ class SpotlightVisibilityCoroutine(
                     )
                     RequestResult(
                         null, CallResponse(
-                            code = response.status.value,
-                            errorData = ErrorDetails(
-                                message = errorData?.error,
-                                description = errorData?.message,
+                            response.status.value,
+                            ErrorInfo(
+                                error = errorData?.error,
+                                message = errorData?.message,
                                 code = errorData?.code,
                             ),
                         ), response.status.value, null
@@ -87,9 +88,9 @@ class SpotlightVisibilityCoroutine(
                     null,
                     CallResponse(
                         response.status.value,
-                        ErrorDetails(
-                            message = response.bodyAsText(),
-                            description = null,
+                        ErrorInfo(
+                            error = response.bodyAsText(),
+                            message = null,
                             code = response.status.value,
                         ),
                         throwable,
@@ -100,7 +101,7 @@ class SpotlightVisibilityCoroutine(
             }
         } catch (t: Throwable) {
             MeetingClient.logger?.let {
-                logThrowable(t, "api=configureOtherSpeakersVisibilityInSpotlight, throwable=", it, "RTCPMeetingsResponse")
+                ErrorLogger.logError(t, "api=configureOtherSpeakersVisibilityInSpotlight, throwable=", it, "RTCPMeetingsResponse")
             }
             RequestResult(null, CallResponse(null, null, t), -1, null)
         }
