@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -18,12 +19,12 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
         try {
             val body = response.bodyAsText()
             // Any status outside the success range falls through to the error branch below.
-            if (isSuccessful(response.status)) {
+            if (response.status.isSupportedMethod()) {
                 // An empty success body yields null data instead of a decode failure.
                 val data = if (body.isNotEmpty()) json.decodeFromString(Unit.serializer(), body) else null
                 val logger = MeetingClient.logger
                 // WMS event calls are not logged
-                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
                     logger.debug(
                         "RTCPMeetingsResponse",
                         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
@@ -32,7 +33,7 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
                 return RequestResult(
                     data = data,
                     error = null,
-                    statusCode = response.status.value,
+                    status = response.status.value,
                     headers = response.headers.toMap()
                 )
             }
@@ -46,20 +47,18 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
             // Headers are returned only on success.
             return RequestResult(
                 data = null,
-                error = ApiError(
-                    sdkCode = response.status.value,
-                    apiError = ErrorInfo(
-                        details = apiError?.error,
+                error = CallResponse(response.status.value, ErrorInfo(
+                        error = apiError?.error,
                         message = apiError?.message,
                         code = apiError?.code
                     )
                 ),
-                statusCode = response.status.value,
+                status = response.status.value,
                 headers = null
             )
         } catch (th: Throwable) {
             // Reached when reading or decoding the body fails. The HTTP status is kept in sdkCode
-            // and code, while statusCode is set to -1.
+            // and code, while status is set to -1.
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}," + "\n" +
@@ -71,16 +70,12 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
             val errorBody = response.bodyAsText()
             return RequestResult(
                 data = null,
-                error = ApiError(
-                    sdkCode = sdkCode,
-                    apiError = ErrorInfo(
-                        details = errorBody,
+                error = CallResponse(sdkCode, ErrorInfo(
+                        error = errorBody,
                         message = null,
                         code = code
-                    ),
-                    throwable = th
-                ),
-                statusCode = -1,
+                    ), th),
+                status = -1,
                 headers = null
             )
         }
@@ -89,12 +84,8 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
         MeetingClient.logger?.error("RTCPMeetingsResponse", "api=assignHost, throwable=${th.stackTraceToString()}")
         return RequestResult(
             data = null,
-            error = ApiError(
-                sdkCode = null,
-                apiError = null,
-                throwable = th
-            ),
-            statusCode = -1,
+            error = CallResponse(null, null, th),
+            status = -1,
             headers = null
         )
     }

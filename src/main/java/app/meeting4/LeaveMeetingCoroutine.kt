@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -31,7 +32,7 @@ internal class LeaveMeetingCoroutine(
                 val responseText = httpResponse.bodyAsText()
                 // The body is read once, before the status check, so both branches decode the same
                 // text.
-                if (ResponseHelper.isSuccessful(httpResponse.status)) {
+                if (httpResponse.status.isSupportedMethod()) {
                     // An empty body on success gives null data instead of a decode error.
                     val responseData = if (responseText.isNotEmpty()) {
                         MeetingApiUtils.json.decodeFromString(
@@ -47,7 +48,7 @@ internal class LeaveMeetingCoroutine(
                         // Only the path is checked, so any path containing "wmsevent" skips the
                         // success log.
                         if (!httpResponse.call.request.url.encodedPath.contains("wmsevent")) {
-                            it.logInfo(
+                            it.log(
                                 tag = "RTCPMeetingsResponse",
                                 message = "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
                                         "requestTime=${httpResponse.requestTime.timestamp}, " +
@@ -58,7 +59,7 @@ internal class LeaveMeetingCoroutine(
                     callResult = RequestResult(
                         data = responseData,
                         error = null,
-                        statusCode = httpResponse.status.value,
+                        status = httpResponse.status.value,
                         headers = httpResponse.headers.toMap()
                     )
                 } else {
@@ -66,14 +67,14 @@ internal class LeaveMeetingCoroutine(
                     // null.
                     val errorData = if (responseText.isNotEmpty()) {
                         MeetingApiUtils.json.decodeFromString(
-                            ErrorDataSerializer,
+                            ErrorResponse.serializer(),
                             responseText
                         )
                     } else {
                         null
                     }
                     MeetingClient.logger?.let {
-                        it.logError(
+                        it.error(
                             tag = "RTCPMeetingsResponse",
                             message = "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
                                     "requestTime=${httpResponse.requestTime.timestamp}, " +
@@ -83,21 +84,21 @@ internal class LeaveMeetingCoroutine(
                     callResult = RequestResult(
                         data = null,
                         error = CallResponse(
-                            code = httpResponse.status.value,
-                            errorInfo = ErrorInfo(
+                            httpResponse.status.value,
+                            ErrorInfo(
                                 error = errorData?.error,
                                 message = errorData?.message,
                                 code = errorData?.code
                             )
                         ),
-                        statusCode = httpResponse.status.value,
+                        status = httpResponse.status.value,
                         headers = null
                     )
                 }
             } catch (e: Throwable) {
                 // Reading or parsing the response failed: report the raw body with the status code
                 MeetingClient.logger?.let {
-                    it.logError(
+                    it.error(
                         tag = "RTCPMeetingsResponse",
                         message = "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
                                 "requestTime=${httpResponse.requestTime.timestamp}, " +
@@ -111,26 +112,26 @@ internal class LeaveMeetingCoroutine(
                 callResult = RequestResult(
                     data = null,
                     error = CallResponse(
-                        code = statusCode,
-                        errorInfo = ErrorInfo(
+                        statusCode,
+                        ErrorInfo(
                             error = errorText,
                             message = null,
                             code = statusCode
                         ),
-                        throwable = e
+                        e
                     ),
-                    statusCode = -1,
+                    status = -1,
                     headers = null
                 )
             }
         } catch (e: Throwable) {
             MeetingClient.logger?.let {
-                ErrorLogger.logThrowable(e, "api=leaveMeeting, throwable=", it, "RTCPMeetingsResponse")
+                ErrorLogger.logError(e, "api=leaveMeeting, throwable=", it, "RTCPMeetingsResponse")
             }
             callResult = RequestResult(
                 data = null,
-                error = CallResponse(code = null, errorInfo = null, throwable = e),
-                statusCode = -1,
+                error = CallResponse(null, null, e),
+                status = -1,
                 headers = null
             )
         }

@@ -1,11 +1,12 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Handles a throwable raised before any response exists, so the result has no status code or error
@@ -15,21 +16,21 @@ private fun retryFailure(e: Throwable): RequestResult {
     MeetingClient.logger?.let { log ->
         log.error("RTCPMeetingsResponse", "api=retry, throwable=${e.stackTraceToString()}")
     }
-    return RequestResult(error = CallResponse(null, null, e), responseCode = -1)
+    return RequestResult(data = null, error = CallResponse(null, null, e), status = -1)
 }
 
 private fun parseRetryResponse(response: HttpResponse, responseBody: String): RequestResult {
     // The status decides which shape the body is decoded as; the success shape is never tried on
     // an error status.
-    if (MeetingApiUtils.isSupportedMethod(response.status)) {
+    if (response.status.isSupportedMethod()) {
         val retryInfo = if (responseBody.isNotEmpty()) {
-            MeetingApiUtils.json.decodeFromString(x3_2.b, responseBody)
+            MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), responseBody)
         } else null
 
         MeetingClient.logger?.let {
             // Successful calls to the wmsevent endpoint are not logged
-            if (!response.call.request.url.D().contains("wmsevent")) {
-                it.info(
+            if (!response.call.request.url.toString().contains("wmsevent")) {
+                it.log(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                 )
@@ -37,8 +38,9 @@ private fun parseRetryResponse(response: HttpResponse, responseBody: String): Re
         }
 
         return RequestResult(
-            response = retryInfo,
-            responseCode = response.status.value,
+            data = retryInfo,
+            error = null,
+            status = response.status.value,
             headers = response.headers.toMap()
         )
     } else {
@@ -56,11 +58,12 @@ private fun parseRetryResponse(response: HttpResponse, responseBody: String): Re
         // The error result carries the HTTP status both as the error code and as responseCode, and
         // no headers.
         return RequestResult(
+            data = null,
             error = CallResponse(
                 response.status.value,
                 ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
             ),
-            responseCode = response.status.value
+            status = response.status.value
         )
     }
 }
@@ -94,7 +97,7 @@ internal suspend fun MeetingsRepository.retryConnection(
             val responseBody = retryResponse.bodyAsText()
             // The response code is -1 even though a status is known, so callers can tell a
             // handling failure from a server error by responseCode.
-            RequestResult(error = CallResponse(retryResponse.status.value, ErrorInfo(responseBody, null, retryResponse.status.value), throwable), responseCode = -1)
+            RequestResult(data = null, error = CallResponse(retryResponse.status.value, ErrorInfo(responseBody, null, retryResponse.status.value), throwable), status = -1)
         }
     } catch (throwable: Throwable) {
         retryFailure(throwable)
