@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -24,24 +25,24 @@ internal class ApproveAllContinuation(
             try {
                 val body = response.bodyAsText()
                 // A status rejected by isSupportedMethod yields an error result with the HTTP
-                // status. An empty body leaves every ErrorDetails field null.
-                if (!MeetingApiUtils.isSupportedMethod(response.status)) {
+                // status. An empty body leaves every ErrorInfo field null.
+                if (!response.status.isSupportedMethod()) {
                     val error =
                         if (!body.isNullOrEmpty()) {
                             MeetingApiUtils.json.decodeFromString<ErrorResponse>(body)
                         } else {
                             null
                         }
-                    MeetingClient.logger?.e(
+                    MeetingClient.logger?.error(
                         TAG,
                         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                             ", responseTime=${response.responseTime.timestamp},\n\terrorData=$error"
                     )
                     RequestResult(
                         null,
-                        CallResponse<String>(
+                        CallResponse(
                             response.status.value,
-                            errorDetails = ErrorDetails(error?.meetingApiErrorCode, error?.error, error?.details)
+                            ErrorInfo(error?.error, error?.message, error?.code)
                         ),
                         response.status.value,
                         null
@@ -58,7 +59,7 @@ internal class ApproveAllContinuation(
                     val logger = MeetingClient.logger
                     // Event polling responses are not logged
                     if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
-                        logger.d(
+                        logger.debug(
                             TAG,
                             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                                 ", responseTime=${response.responseTime.timestamp}"
@@ -75,7 +76,7 @@ internal class ApproveAllContinuation(
             } catch (ex: Throwable) {
                 // The body is read a second time to use as the error message. If this read throws,
                 // the exception falls through to the outer catch without the response details.
-                MeetingClient.logger?.e(
+                MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                         ", responseTime=${response.responseTime.timestamp},\n\tthrowable=${ex.stackTraceToString()}"
@@ -83,14 +84,14 @@ internal class ApproveAllContinuation(
                 // Falls back to the raw body as error message
                 RequestResult(
                     null,
-                    CallResponse<String>(response.status.value, ErrorDetails(response.bodyAsText(), null, response.status.value), ex),
+                    CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), ex),
                     -1,
                     null
                 )
             }
         } catch (ex: Throwable) {
-            MeetingClient.logger?.e(TAG, "api=approveAllJoinRequest, throwable=${ex.stackTraceToString()}")
-            RequestResult(null, CallResponse<String>(null, null, ex), -1, null)
+            MeetingClient.logger?.error(TAG, "api=approveAllJoinRequest, throwable=${ex.stackTraceToString()}")
+            RequestResult(null, CallResponse(null, null, ex), -1, null)
         }
     }
 

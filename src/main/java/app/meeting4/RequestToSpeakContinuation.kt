@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -22,14 +23,14 @@ internal class RequestToSpeakContinuation(
                 val body = response.bodyAsText()
                 // A status rejected by isSupportedMethod is an error even when the body parses. An
                 // empty body gives ErrorDetails with all fields null rather than a decode attempt.
-                if (!MeetingApiUtils.isSupportedMethod(response.status)) {
+                if (!response.status.isSupportedMethod()) {
                     val error =
                         if (!body.isNullOrEmpty()) {
                             MeetingApiUtils.json.decodeFromString<ErrorResponse>(body)
                         } else {
                             null
                         }
-                    MeetingClient.logger?.e(
+                    MeetingClient.logger?.error(
                         TAG,
                         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                             ", responseTime=${response.responseTime.timestamp},\n\terrorData=$error"
@@ -38,9 +39,9 @@ internal class RequestToSpeakContinuation(
                     // which reports -1.
                     RequestResult(
                         null,
-                        CallResponse<String>(
+                        CallResponse(
                             response.status.value,
-                            errorDetails = ErrorDetails(error?.meetingApiErrorCode, error?.error, error?.details)
+                            ErrorInfo(error?.error, error?.message, error?.code)
                         ),
                         response.status.value,
                         null
@@ -58,7 +59,7 @@ internal class RequestToSpeakContinuation(
                     val logger = MeetingClient.logger
                     // Event polling responses are not logged
                     if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
-                        logger.d(
+                        logger.debug(
                             TAG,
                             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                                 ", responseTime=${response.responseTime.timestamp}"
@@ -76,7 +77,7 @@ internal class RequestToSpeakContinuation(
                 // Reached when decoding throws. The response still exists here, so its timing is
                 // logged. bodyAsText is read again for the message, and if that read also throws,
                 // the exception escapes to the outer catch.
-                MeetingClient.logger?.e(
+                MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
                         ", responseTime=${response.responseTime.timestamp},\n\tthrowable=${ex.stackTraceToString()}"
@@ -84,15 +85,15 @@ internal class RequestToSpeakContinuation(
                 // Falls back to the raw body as error message
                 RequestResult(
                     null,
-                    CallResponse<String>(response.status.value, ErrorDetails(response.bodyAsText(), null, response.status.value), ex),
+                    CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), ex),
                     -1,
                     null
                 )
             }
         } catch (ex: Throwable) {
             // The log label names cancelRequestToSpeak, while the call made is dropSpeakerRequest.
-            MeetingClient.logger?.e(TAG, "api=cancelRequestToSpeak, throwable=${ex.stackTraceToString()}")
-            RequestResult(null, CallResponse<String>(null, null, ex), -1, null)
+            MeetingClient.logger?.error(TAG, "api=cancelRequestToSpeak, throwable=${ex.stackTraceToString()}")
+            RequestResult(null, CallResponse(null, null, ex), -1, null)
         }
     }
 
