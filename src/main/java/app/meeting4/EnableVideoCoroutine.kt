@@ -1,13 +1,14 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
-import logging.MeetingsLogger
+import app.context.MeetingClient
 
 internal class EnableVideoCoroutine(
-    private val apiService: MeetingRepository,
+    private val apiService: MeetingsRepository,
     private val meetingId: String,
     private val requestTime: Long?
 ) {
@@ -20,14 +21,14 @@ internal class EnableVideoCoroutine(
                 val jsonString = response.bodyAsText()
                 // A success body is decoded as Unit, so any payload it has is dropped and data is
                 // null or Unit.
-                if (MeetingApiUtils.isSupportedMethod(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     val data = if (jsonString.isNotEmpty()) {
                         MeetingApiUtils.json.decodeFromString(Unit.serializer(), jsonString)
                     } else null
-                    val logger = MeetingsLogger.logger
+                    val logger = MeetingClient.logger
                     // Responses of event calls are not logged
-                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                        logger.info(
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                        logger.log(
                             "RTCPMeetingsResponse",
                             "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp
                         )
@@ -37,20 +38,20 @@ internal class EnableVideoCoroutine(
                     // An empty error body gives null errorData, so every ErrorInfo field is null
                     // but the status is kept.
                     val errorData = if (jsonString.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(ResponsePojo.serializer(), jsonString)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), jsonString)
                     } else null
-                    MeetingsLogger.logger?.error(
+                    MeetingClient.logger?.error(
                         "RTCPMeetingsResponse",
                         "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\terrorData=" + errorData
                     )
                     val callStatus = response.status.value
-                    val errorInfo = ErrorInfo(errorData?.error, errorData?.message, errorData?.errorCode)
+                    val errorInfo = ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
                     // The status is passed both inside CallResponse and as the result's own
                     // status.
                     RequestResult(null, CallResponse(callStatus, errorInfo), response.status.value)
                 }
             } catch (e: Throwable) {
-                MeetingsLogger.logger?.error(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + e.stackTraceToString()
                 )
@@ -64,7 +65,7 @@ internal class EnableVideoCoroutine(
                 RequestResult(null, CallResponse(callStatus, errorInfo, e))
             }
         } catch (e: Throwable) {
-            MeetingsLogger.logger?.error("RTCPMeetingsResponse", "api=enableVideo, throwable=" + e.stackTraceToString())
+            MeetingClient.logger?.error("RTCPMeetingsResponse", "api=enableVideo, throwable=" + e.stackTraceToString())
             RequestResult(null, CallResponse(null, null, e))
         }
     }

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -40,8 +41,9 @@ class FetchResponseCoroutine2(
                         )
                     }
                     return RequestResult(
-                        error = CallResponse(code = response.status.value, err = ErrorInfo(err?.error, err?.message, err?.code)),
-                        code = response.status.value,
+                        data = null,
+                        error = CallResponse(response.status.value, ErrorInfo(err?.error, err?.message, err?.code)),
+                        status = response.status.value,
                     )
                 }
                 // Success decodes to Unit; an empty body leaves the result null.
@@ -49,8 +51,8 @@ class FetchResponseCoroutine2(
                 logger = MeetingClient.logger
                 if (logger != null) {
                     // Event-stream requests are not logged on success
-                    if (!response.call.request.url.D().contains("wmsevent")) {
-                        logger.info(
+                    if (!response.call.request.url.toString().contains("wmsevent")) {
+                        logger.log(
                             "RTCPMeetingsResponse",
                             "method=${response.request.method}, api=${response.call}, requestTime=${
                                 response.requestTime.timestamp
@@ -59,7 +61,7 @@ class FetchResponseCoroutine2(
                     }
                 }
                 // Response headers are returned as a map alongside the status code.
-                return RequestResult(body = result, headers = response.headers.toMap(), code = response.status.value)
+                return RequestResult(data = result, error = null, headers = response.headers.toMap(), status = response.status.value)
             } catch (throwable: Throwable) {
                 logger = MeetingClient.logger
                 if (logger != null) {
@@ -77,12 +79,13 @@ class FetchResponseCoroutine2(
                 // Code is -1 even though a real HTTP status exists; the status stays inside the
                 // CallResponse.
                 return RequestResult(
+                    data = null,
                     error = CallResponse(
-                        code = statusCode,
-                        err = ErrorInfo(response.bodyAsText(), null, errorCode),
-                        throwable = throwable,
+                        statusCode,
+                        ErrorInfo(response.bodyAsText(), null, errorCode),
+                        throwable,
                     ),
-                    code = -1,
+                    status = -1,
                 )
             }
         } catch (throwable: Throwable) {
@@ -95,7 +98,7 @@ class FetchResponseCoroutine2(
             }
             // No response exists at this point, so only the throwable is reported and the code is
             // -1.
-            return RequestResult(error = CallResponse(throwable = throwable), code = -1)
+            return RequestResult(data = null, error = CallResponse(null, null, throwable), status = -1)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -8,26 +9,26 @@ import kotlinx.serialization.builtins.serializer
 
 public suspend fun MeetingsRepository.liveTranscriptRequest(
   conferenceName: String
-): CallResponse<Unit> = try {
+): RequestResult = try {
   // An exception from the request itself reaches the outer catch and gets status -1 with no
-  // ResponseError status.
+  // CallResponse status.
   val response = api.stopLiveTranscription(conferenceName)
   // Failures while reading the response are reported together with its status
   try {
     val body = response.bodyAsText()
-    if (response.status.isSuccessful()) {
+    if (response.status.isSupportedMethod()) {
       // An empty success body gives null data and not an exception.
       val data = if (body.isNotEmpty()) json.decodeFromString(Unit.serializer(), body) else null
       val logger = MeetingClient.logger
       // Successful wmsevent calls are not logged
-      if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-        logger.info(
+      if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+        logger.log(
           "RTCPMeetingsResponse",
           "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
         )
       }
       // Headers are kept only on success.
-      CallResponse<Unit>(data, null, response.status.value, response.headers.toMap())
+      RequestResult(data, null, response.status.value, response.headers.toMap())
     } else {
       // A non-empty error body that isn't valid ErrorResponse JSON throws and reaches the inner catch.
       val errorData = if (body.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), body) else null
@@ -36,9 +37,9 @@ public suspend fun MeetingsRepository.liveTranscriptRequest(
         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
       )
       val status = response.status.value
-      CallResponse<Unit>(
+      RequestResult(
         null,
-        ResponseError(status, ErrorBody(errorData?.message, errorData?.type, errorData?.code)),
+        CallResponse(status, ErrorInfo(errorData?.error, errorData?.message, errorData?.code)),
         response.status.value,
         null
       )
@@ -51,16 +52,16 @@ public suspend fun MeetingsRepository.liveTranscriptRequest(
     // The error body is read again here, and code -1 marks a failure while reading the response
     // even though the HTTP status is kept.
     val status = response.status.value
-    CallResponse<Unit>(
+    RequestResult(
       null,
-      ResponseError(status, ErrorBody(response.bodyAsText(), null, response.status.value), throwable),
+      CallResponse(status, ErrorInfo(response.bodyAsText(), null, response.status.value), throwable),
       -1,
       null
     )
   }
 } catch (throwable: Throwable) {
   MeetingClient.logger?.let {
-    logException(throwable, "api=stopLiveTranscript, throwable=", it, "RTCPMeetingsResponse")
+    ErrorLogger.logError(throwable, "api=stopLiveTranscript, throwable=", it, "RTCPMeetingsResponse")
   }
-  CallResponse<Unit>(null, ResponseError(null, null, throwable), -1, null)
+  RequestResult(null, CallResponse(null, null, throwable), -1, null)
 }

@@ -1,31 +1,33 @@
 package app.meeting4
 
+import kotlinx.serialization.json.JsonElement
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.coroutines.CoroutineScope
-import app.context.LoggerProvider
+import app.context.MeetingClient
 
 class RtcpMeetingsRequestContinuation(
-    private val repository: MeetingsRemoteDataSource,
+    private val repository: MeetingsRepository,
     private val conferenceId: String,
     private val timeoutInSec: Long?
 ) : suspend (CoroutineScope) -> RequestResult {
     override suspend fun invoke(scope: CoroutineScope): RequestResult {
         return try {
-            val response = repository.meetingApi.endConference(conferenceId, timeoutInSec)
+            val response = repository.api.endConference(conferenceId, timeoutInSec)
             try {
                 val responseString = response.bodyAsText()
-                if (MeetingApiUtils.isSuccessful(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     val data = if (responseString.isNotEmpty()) {
                         // An empty success body yields null data rather than a decode error.
-                        MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, responseString)
+                        MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), responseString)
                     } else {
                         null
                     }
-                    val logger = LoggerProvider.logger
+                    val logger = MeetingClient.logger
                     // Responses of WMS event calls are not logged
-                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
                         logger.debug(
                             "RTCPMeetingsResponse",
                             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
@@ -39,7 +41,7 @@ class RtcpMeetingsRequestContinuation(
                         // all three fields null.
                         errorResponse = MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), responseString)
                     }
-                    LoggerProvider.logger?.error(
+                    MeetingClient.logger?.error(
                         "RTCPMeetingsResponse",
                         "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorResponse"
                     )
@@ -56,7 +58,7 @@ class RtcpMeetingsRequestContinuation(
             } catch (throwable: Throwable) {
                 // A decode or read failure after a response arrives is still reported with status
                 // -1, while the CallResponse keeps the real HTTP status and the raw body.
-                LoggerProvider.logger?.error(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
                 )
@@ -73,11 +75,11 @@ class RtcpMeetingsRequestContinuation(
                 )
             }
         } catch (throwable: Throwable) {
-            val logger = LoggerProvider.logger
+            val logger = MeetingClient.logger
             if (logger != null) {
                 // Failures before any response exists, such as network errors, are logged with the
                 // label "stopScreenShare" even though the call is endConference.
-                logApiFailure(throwable, "api=stopScreenShare, throwable=", logger, "RTCPMeetingsResponse")
+                ErrorLogger.logError(throwable, "api=stopScreenShare, throwable=", logger, "RTCPMeetingsResponse")
             }
             // No status or error info exists at this point, so only the throwable is carried and
             // status is -1.

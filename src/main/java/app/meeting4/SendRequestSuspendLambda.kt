@@ -1,12 +1,13 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
 
-private suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult<Any, ErrorResponse> {
+private suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult {
     val tag = "RTCPMeetingsResponse"
     return try {
         val response = repository.api.updateHandRaise(ids, handRaiseState)
@@ -14,23 +15,23 @@ private suspend fun sendRequest(repository: MeetingsRepository, ids: String, han
             val responseBody = response.bodyAsText()
             val code = response.status
             // Success branch: an empty body gives null data rather than a decode failure.
-            if(code.isSupportedMethod) {
+            if(code.isSupportedMethod()) {
                 val data = if (responseBody.isNotEmpty()) json.decodeFromString<Unit>(responseBody) else null
                 MeetingClient.logger?.let {
                     // Requests whose URL contains "wmsevent" are not logged on success.
-                    if (!response.call.request.url.D().contains("wmsevent")) {
-                        it.info(tag, "method=${response.request.method}, api=${response.call}, " +
+                    if (!response.call.request.url.toString().contains("wmsevent")) {
+                        it.log(tag, "method=${response.request.method}, api=${response.call}, " +
                                 "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}")
                     }
                 }
-                RequestResult(result = data, statusCode = code.value, header = response.headers.toMap())
+                RequestResult(data = data, error = null, status = code.value, headers = response.headers.toMap())
             } else {
                 val errorData = if (responseBody.isNotEmpty())  json.decodeFromString(ErrorResponse.serializer(), responseBody) else null
                 MeetingClient.logger?.error(tag, "method=${response.request.method}, api=${response.call}, " +
                         "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData")
                 val error = ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
-                RequestResult<Any, ErrorResponse>(error = callResponse<ErrorResponse>(statusCode = code.value, errorInfo = error),
-                    statusCode = code.value)
+                RequestResult(data = null, error = CallResponse(code.value, error),
+                    status = code.value)
             }
         } catch (e: Throwable) {
             MeetingClient.logger?.error(tag, "method=${response.request.method}, api=${response.call}, " +
@@ -41,11 +42,11 @@ private suspend fun sendRequest(repository: MeetingsRepository, ids: String, han
             val errorCode = response.status.value
             // the body is read again to report it with the failure
             val body = response.bodyAsText()
-            RequestResult<Any, ErrorResponse>(error = callResponse<ErrorResponse>(statusCode = statusCode,
-                errorInfo = ErrorInfo(body, null, errorCode), throwable = e), statusCode = -1)
+            RequestResult(data = null, error = CallResponse(statusCode,
+                ErrorInfo(body, null, errorCode), e), status = -1)
         }
     } catch (e: Throwable) {
-        MeetingClient.logger?.let { logError(e, "api=addToGlobalPin, throwable=", it, tag) }
-        RequestResult<Any, ErrorResponse>(error = callResponse<ErrorResponse>(throwable = e), statusCode = -1)
+        MeetingClient.logger?.let { ErrorLogger.logError(e, "api=addToGlobalPin, throwable=", it, tag) }
+        RequestResult(data = null, error = CallResponse(null, null, e), status = -1)
     }
 }
