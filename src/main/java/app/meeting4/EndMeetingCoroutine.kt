@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import app.context.MeetingClient
@@ -19,14 +20,14 @@ suspend fun MeetingsRepository.endMeeting(
         api.deleteConference(conferenceId, messageTime)
     } catch (throwable: Throwable) {
         MeetingClient.logger?.let { logger ->
-            logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
+            ErrorLogger.logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
         }
-        return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+        return RequestResult(data = null, error = CallResponse(null, null, throwable), status = -1)
     }
     try {
         val body = httpResponse.bodyAsText()
         // An empty success body gives data = null instead of being handed to the decoder.
-        return if (isSupportedMethod(httpResponse.status)) {
+        return if (httpResponse.status.isSupportedMethod()) {
             val message = if (body.isNotEmpty()) {
                 json.decodeFromString(
                     Unit.serializer(),
@@ -45,8 +46,8 @@ suspend fun MeetingsRepository.endMeeting(
                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
             )
             RequestResult(
-                data = message,
-                responseCode = httpResponse.status.value,
+                error = null, data = message,
+                status = httpResponse.status.value,
                 headers = httpResponse.headers.toMap()
             )
         } else {
@@ -59,13 +60,13 @@ suspend fun MeetingsRepository.endMeeting(
             } else {
                 null
             }
-            MeetingClient.logger?.info(
+            MeetingClient.logger?.log(
                 "RTCPMeetingsResponse",
                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
                         "\n\terrorData=$errorData"
             )
             RequestResult(
-                errorResponse = CallResponse(
+                data = null, error = CallResponse(
                     httpResponse.status.value,
                     ErrorInfo(
                         errorData?.error,
@@ -73,14 +74,14 @@ suspend fun MeetingsRepository.endMeeting(
                         errorData?.code
                     )
                 ),
-                responseCode = httpResponse.status.value
+                status = httpResponse.status.value
             )
         }
     } catch (throwable: Throwable) {
         // A body read or decode failure lands here; the body is read again to keep its raw text as
         // the error text.
         try {
-            MeetingClient.logger?.info(
+            MeetingClient.logger?.log(
                 "RTCPMeetingsResponse",
                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
                         "\n\tthrowable=${throwable.stackTraceToString()}"
@@ -88,7 +89,7 @@ suspend fun MeetingsRepository.endMeeting(
             val status = httpResponse.status.value
             // responseCode is -1 despite having a status, which marks this as a failed call.
             return RequestResult(
-                errorResponse = CallResponse(
+                data = null, error = CallResponse(
                     httpResponse.status.value,
                     ErrorInfo(
                         httpResponse.bodyAsText(),
@@ -97,14 +98,14 @@ suspend fun MeetingsRepository.endMeeting(
                     ),
                     throwable
                 ),
-                responseCode = -1
+                status = -1
             )
         } catch (throwable: Throwable) {
             // If that second read fails too, only the throwable is returned.
             MeetingClient.logger?.let { logger ->
-                logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
+                ErrorLogger.logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
             }
-            return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+            return RequestResult(data = null, error = CallResponse(null, null, throwable), status = -1)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -31,9 +32,9 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 
 				// Successful calls whose URL contains "wmsevent" skip the debug log; failures are
 				// always logged.
-				MeetingClient.meetingsLogger?.let { logger ->
+				MeetingClient.logger?.let { logger ->
 					// Event calls are not logged on success
-					if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+					if (!httpResponse.call.request.url.toString().contains("wmsevent")) {
 						logger.debug(
 							tag = "RTCPMeetingsResponse",
 							message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
@@ -45,7 +46,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 
 				RequestResult(data, null, httpResponse.status.value, httpResponse.headers.toMap())
 			} else {
-				// An empty error body gives an ErrorBody whose message, details and code are all
+				// An empty error body gives an ErrorInfo whose error, message and code are all
 				// null.
 				val error: ErrorResponse? = when {
 					raw.isEmpty() -> null
@@ -53,7 +54,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 					else -> json.decodeFromString(ErrorResponse.serializer(), raw)
 				}
 
-				MeetingClient.meetingsLogger?.error(
+				MeetingClient.logger?.error(
 					tag = "RTCPMeetingsResponse",
 					message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
 						", requestTime=${httpResponse.requestTime.timestamp}" +
@@ -64,9 +65,9 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 				// branch.
 				RequestResult(
 					null,
-					MeetingsError(
+					CallResponse(
 						httpResponse.status.value,
-						ErrorBody(error?.message, error?.details, error?.code),
+						ErrorInfo(error?.error, error?.message, error?.code),
 					),
 					httpResponse.status.value,
 					null,
@@ -75,7 +76,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 		} catch (throwable: Throwable) {
 			// Decoding failures land here; the body is read again to keep the raw text in the
 			// error, with status -1 as the result code.
-			MeetingClient.meetingsLogger?.error(
+			MeetingClient.logger?.error(
 				tag = "RTCPMeetingsResponse",
 				message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
 					", requestTime=${httpResponse.requestTime.timestamp}" +
@@ -85,9 +86,9 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 
 			RequestResult(
 				null,
-				MeetingsError(
+				CallResponse(
 					httpResponse.status.value,
-					ErrorBody(httpResponse.bodyAsText(), null, httpResponse.status.value),
+					ErrorInfo(httpResponse.bodyAsText(), null, httpResponse.status.value),
 					throwable,
 				),
 				-1,
@@ -97,11 +98,11 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 	} catch (throwable: Throwable) {
 		// Reached when the request itself throws, so no status or body exists; the error carries
 		// only the throwable and status code -1.
-		MeetingClient.meetingsLogger?.error(
+		MeetingClient.logger?.error(
 			tag = "RTCPMeetingsResponse",
 			message = "api=getParticipantsDetails, throwable=$throwable"
 		)
 
-		RequestResult(null, MeetingsError(null, null, throwable), -1, null)
+		RequestResult(null, CallResponse(null, null, throwable), -1, null)
 	}
 }

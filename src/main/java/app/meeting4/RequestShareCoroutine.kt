@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import app.context.MeetingClient
@@ -20,15 +21,15 @@ suspend fun MeetingsRepository.requestShare(
         api.requestShare(conferenceId, shareContentType.value)
     } catch (throwable: Throwable) {
         MeetingClient.logger?.let { logger ->
-            logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
+            ErrorLogger.logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
         }
-        return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+        return RequestResult(data = null, error = CallResponse(null, null, throwable), status = -1)
     }
     try {
         val body = httpResponse.bodyAsText()
         // A success body is decoded only when non-empty; an empty body yields data = null rather
         // than a parse error.
-        return if (isSupportedMethod(httpResponse.status)) {
+        return if (httpResponse.status.isSupportedMethod()) {
             val message = if (body.isNotEmpty()) {
                 json.decodeFromString(
                     Unit.serializer(),
@@ -47,8 +48,8 @@ suspend fun MeetingsRepository.requestShare(
                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
             )
             RequestResult(
-                data = message,
-                responseCode = httpResponse.status.value,
+                error = null, data = message,
+                status = httpResponse.status.value,
                 headers = httpResponse.headers.toMap()
             )
         } else {
@@ -62,13 +63,13 @@ suspend fun MeetingsRepository.requestShare(
             } else {
                 null
             }
-            MeetingClient.logger?.info(
+            MeetingClient.logger?.log(
                 "RTCPMeetingsResponse",
                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
                         "\n\terrorData=$errorData"
             )
             RequestResult(
-                errorResponse = CallResponse(
+                data = null, error = CallResponse(
                     httpResponse.status.value,
                     ErrorInfo(
                         errorData?.error,
@@ -76,14 +77,14 @@ suspend fun MeetingsRepository.requestShare(
                         errorData?.code
                     )
                 ),
-                responseCode = httpResponse.status.value
+                status = httpResponse.status.value
             )
         }
     } catch (throwable: Throwable) {
         // Reached when reading or decoding the body fails after a response arrived; the raw body
         // text is kept as the error text and the status as the code.
         try {
-            MeetingClient.logger?.info(
+            MeetingClient.logger?.log(
                 "RTCPMeetingsResponse",
                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}," +
                         "\n\tthrowable=${throwable.stackTraceToString()}"
@@ -92,7 +93,7 @@ suspend fun MeetingsRepository.requestShare(
             // responseCode stays -1 even though the status is known, so callers treat this as a
             // failed call rather than an HTTP error.
             return RequestResult(
-                errorResponse = CallResponse(
+                data = null, error = CallResponse(
                     httpResponse.status.value,
                     ErrorInfo(
                         httpResponse.bodyAsText(),
@@ -101,15 +102,15 @@ suspend fun MeetingsRepository.requestShare(
                     ),
                     throwable
                 ),
-                responseCode = -1
+                status = -1
             )
         } catch (throwable: Throwable) {
             // The fallback itself can throw, for example when the body cannot be read a second
             // time, so only the throwable is reported.
             MeetingClient.logger?.let { logger ->
-                logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
+                ErrorLogger.logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
             }
-            return RequestResult(errorResponse = CallResponse(throwable = throwable), responseCode = -1)
+            return RequestResult(data = null, error = CallResponse(null, null, throwable), status = -1)
         }
     }
 }

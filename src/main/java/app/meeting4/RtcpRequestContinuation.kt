@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -24,7 +25,7 @@ class RtcpRequestContinuation(
                 val responseBody = httpResponse.bodyAsText()
                 // Only the success branch decodes the body as Unit; an empty body gives a null
                 // body rather than a decode failure.
-                if (MeetingApiUtils.isSupportedMethod(httpResponse.status)) {
+                if (httpResponse.status.isSupportedMethod()) {
                     val body = if (responseBody.isNotEmpty()) {
                         MeetingApiUtils.json.decodeFromString<Unit>(responseBody)
                     } else {
@@ -35,16 +36,16 @@ class RtcpRequestContinuation(
                     MeetingClient.logger?.let { logger ->
                         // Responses of the wmsevent endpoint are not logged
                         if (!httpResponse.call.request.url.encodedPath.contains("wmsevent")) {
-                            logger.info(
+                            logger.log(
                                 "RTCPMeetingsResponse",
                                 "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
                             )
                         }
                     }
                     RequestResult(
-                        body = body,
+                        data = body,
                         error = null,
-                        statusCode = httpResponse.status.value,
+                        status = httpResponse.status.value,
                         headers = httpResponse.headers.toMap()
                     )
                 } else {
@@ -64,16 +65,16 @@ class RtcpRequestContinuation(
                     // Headers are only returned on success; failed responses always carry null
                     // headers.
                     RequestResult(
-                        body = null,
+                        data = null,
                         error = CallResponse(
-                            status = httpResponse.status.value,
-                            errors = ErrorInfo(
+                            httpResponse.status.value,
+                            ErrorInfo(
                                 error = error?.error,
                                 message = error?.message,
                                 code = error?.code
                             )
                         ),
-                        statusCode = httpResponse.status.value,
+                        status = httpResponse.status.value,
                         headers = null
                     )
                 }
@@ -91,17 +92,17 @@ class RtcpRequestContinuation(
                 // statusCode is -1 even though the real HTTP status is kept inside the
                 // CallResponse.
                 RequestResult(
-                    body = null,
+                    data = null,
                     error = CallResponse(
-                        status = status,
-                        errors = ErrorInfo(
+                        status,
+                        ErrorInfo(
                             error = errorBody,
                             message = null,
                             code = code
                         ),
-                        throwable = throwable
+                        throwable
                     ),
-                    statusCode = -1,
+                    status = -1,
                     headers = null
                 )
             }
@@ -109,12 +110,12 @@ class RtcpRequestContinuation(
             // The outer catch covers failures before a response exists, so no status or body is
             // available.
             MeetingClient.logger?.let { logger ->
-                ErrorLogger.log(throwable, "api=disableSpotlight, throwable=", logger, "RTCPMeetingsResponse")
+                ErrorLogger.logError(throwable, "api=disableSpotlight, throwable=", logger, "RTCPMeetingsResponse")
             }
             RequestResult(
-                body = null,
-                error = CallResponse(status = null, errors = null, throwable = throwable),
-                statusCode = -1,
+                data = null,
+                error = CallResponse(null, null, throwable),
+                status = -1,
                 headers = null
             )
         }
