@@ -1,11 +1,12 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Sends one kick-out request and folds every outcome into a RequestResult; callers never see an
@@ -37,11 +38,11 @@ private class KickoutUserCoroutine(
                 // An empty body on an accepted status gives a null response rather than a decode
                 // error.
                 val responseData = if (responseBody.isNotEmpty()) {
-                    json.decodeFromString(x3_2.b, responseBody)
+                    json.decodeFromString(JsonElement.serializer(), responseBody)
                 } else null
 
                 MeetingClient.logger?.let { localLogger ->
-                    if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+                    if (!httpResponse.call.request.url.toString().contains("wmsevent")) {
                         localLogger.debug(
                             "RTCPMeetingsResponse",
                             "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
@@ -51,9 +52,9 @@ private class KickoutUserCoroutine(
                 // Only the accepted path carries response headers; every error result sets headers
                 // to null.
                 RequestResult(
-                    response = responseData,
-                    callResponse = null,
-                    code = httpResponse.status.value,
+                    data = responseData,
+                    error = null,
+                    status = httpResponse.status.value,
                     headers = httpResponse.headers.toMap()
                 )
             } else {
@@ -69,13 +70,13 @@ private class KickoutUserCoroutine(
                     "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}")
                 val responseBody = httpResponse.bodyAsText()
                 RequestResult(
-                    response = null,
-                    callResponse = CallResponse(
-                        statusCode = httpResponse.status.value,
-                        data = ErrorInfo(responseBody, null, statusCode = httpResponse.status.value),
-                        throwable = throwable
+                    data = null,
+                    error = CallResponse(
+                        httpResponse.status.value,
+                        ErrorInfo(responseBody, null, code = httpResponse.status.value),
+                        throwable
                     ),
-                    code = -1,
+                    status = -1,
                     headers = null
                 )
             } catch (throwable: Throwable) {
@@ -94,12 +95,12 @@ private class KickoutUserCoroutine(
             "RTCPMeetingsResponse",
             "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorResponse")
         return RequestResult(
-            response = null,
-            callResponse = CallResponse(
-                statusCode = httpResponse.status.value,
-                data = ErrorInfo(errorResponse?.error, errorResponse?.message, statusCode = errorResponse?.code)
+            data = null,
+            error = CallResponse(
+                httpResponse.status.value,
+                ErrorInfo(errorResponse?.error, errorResponse?.message, code = errorResponse?.code)
             ),
-            code = httpResponse.status.value,
+            status = httpResponse.status.value,
             headers = null
         )
     }
@@ -107,13 +108,13 @@ private class KickoutUserCoroutine(
     private fun fail(throwable: Throwable): RequestResult {
         MeetingClient.logger?.error("RTCPMeetingsResponse", "api=kickoutUser, throwable=${throwable.stackTraceToString()}")
         return RequestResult(
-            response = null,
-            callResponse = CallResponse(
-                statusCode = null,
-                data = null,
-                throwable = throwable
+            data = null,
+            error = CallResponse(
+                null,
+                null,
+                throwable
             ),
-            code = -1,
+            status = -1,
             headers = null
         )
     }

@@ -1,12 +1,14 @@
 package app.meeting4
 
+import kotlinx.serialization.json.JsonElement
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 
 class RtcpMeetingsRequest2(
-    private val repository: RtcpMeetingsRequest,
+    private val repository: MeetingsRepository,
     private val confId: String,
     private val timeoutMillis: Long?
 ) {
@@ -21,21 +23,21 @@ class RtcpMeetingsRequest2(
                 val body = result.bodyAsText()
                 // Only a status that passes isSupportedMethod counts as success; any other status
                 // is decoded as an ErrorResponse.
-                if (MeetingApiUtils.isSupportedMethod(result.status)) {
+                if (result.status.isSupportedMethod()) {
                     // An empty body yields null data instead of a decode failure.
-                    val responseData: Any? = if (body.isEmpty()) null else MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, body)
+                    val responseData: Any? = if (body.isEmpty()) null else MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body)
                     val logger = MeetingClient.logger
                     // Event polling calls are not logged on success.
-                    if (logger != null && !result.call.request.url.D().contains("wmsevent")) {
-                        logger.info(
+                    if (logger != null && !result.call.request.url.toString().contains("wmsevent")) {
+                        logger.log(
                             "RTCPMeetingsResponse",
                             "method=${result.request.method}, api=${result.call}, requestTime=${result.requestTime.timestamp}, responseTime=${result.responseTime.timestamp}"
                         )
                     }
                     RequestResult(
-                        responseData = responseData,
-                        requestError = null,
-                        statusCode = result.status.value,
+                        data = responseData,
+                        error = null,
+                        status = result.status.value,
                         headers = result.headers.toMap()
                     )
                 } else {
@@ -47,12 +49,12 @@ class RtcpMeetingsRequest2(
                         "method=${result.request.method}, api=${result.call}, requestTime=${result.requestTime.timestamp}, responseTime=${result.responseTime.timestamp},\n\terrorData=$errorResponse"
                     )
                     val errorCode = errorResponse?.code
-                    val error = ErrorDetails(errorResponse?.error, errorResponse?.message, errorCode)
+                    val error = ErrorInfo(errorResponse?.error, errorResponse?.message, errorCode)
                     val error2 = CallResponse(result.status.value, error)
                     RequestResult(
-                        responseData = null,
-                        requestError = error2,
-                        statusCode = result.status.value,
+                        data = null,
+                        error = error2,
+                        status = result.status.value,
                         headers = null
                     )
                 }
@@ -67,9 +69,9 @@ class RtcpMeetingsRequest2(
                 // The body is read again so the raw text can be stored as the error detail.
                 val errorBody = result.bodyAsText()
                 RequestResult(
-                    responseData = null,
-                    requestError = CallResponse(statusCode, ErrorDetails(errorBody, null, statusCode), error),
-                    statusCode = -1,
+                    data = null,
+                    error = CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), error),
+                    status = -1,
                     headers = null
                 )
             }
@@ -79,9 +81,9 @@ class RtcpMeetingsRequest2(
                 ErrorLogger.logError(error3, "api=disableVideo, throwable=", it, "RTCPMeetingsResponse")
             }
             RequestResult(
-                responseData = null,
-                requestError = CallResponse(null, null, error3),
-                statusCode = -1,
+                data = null,
+                error = CallResponse(null, null, error3),
+                status = -1,
                 headers = null
             )
         }
