@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -41,7 +42,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                         )
                     }
 
-                    RequestResult(data = response,  statusCode = httpResponse.status.value, headers = httpResponse.headers.toMap())
+                    RequestResult(error = null, data = response,  status = httpResponse.status.value, headers = httpResponse.headers.toMap())
                 } else {
                     // An empty error body gives a null ErrorResponse, so all ErrorInfo fields
                     // become null but the HTTP status is kept.
@@ -49,7 +50,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                         json.decodeFromString<ErrorResponse>(responseText)
                     } else null
 
-                    MeetingClient.logger?.logError(
+                    MeetingClient.logger?.error(
                         "RTCPMeetingsResponse",
                         "method=${httpResponse.request.method}, api=${httpResponse.call}," +
                                 " requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}" +
@@ -57,21 +58,20 @@ internal class MuteAllOrAskUnmuteAllLambda(
                     )
 
                     val statCode = httpResponse.status.value
-                    val tt = Integer(statCode)
 
                     RequestResult(
-                        callResponse = CallResponse(
-                            tt,
+                        data = null, error = CallResponse(
+                            statCode,
                             ErrorInfo(
                                 message = errorResponse?.message,
-                                status = errorResponse?.error,
-                                errorCode = errorResponse?.code
+                                error = errorResponse?.error,
+                                code = errorResponse?.code
                             )
-                        ), statusCode = httpResponse.status.value
+                        ), status = httpResponse.status.value
                     )
                 }
             } catch (throwable: Throwable) {
-                MeetingClient.logger?.logError(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${httpResponse.request.method}, api=${httpResponse.call}," +
                             " requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}" +
@@ -79,28 +79,27 @@ internal class MuteAllOrAskUnmuteAllLambda(
                 )
 
                 val statCode = httpResponse.status.value
-                val tt = Integer(statCode)
 
                 // A body read or decode failure still records the real status inside ErrorInfo,
                 // while statusCode is -1 to signal an exception.
                 return RequestResult(
-                    callResponse = CallResponse(
-                        tt,
+                    data = null, error = CallResponse(
+                        statCode,
                         ErrorInfo(
                             message = null,
-                            status = httpResponse.bodyAsText(),
-                            errorCode = statCode
+                            error = httpResponse.bodyAsText(),
+                            code = statCode
                         ),
-                        throwable = throwable
-                    ), statusCode = -1
+                        throwable
+                    ), status = -1
                 )
             }
         } catch (throwable: Throwable) {
-            MeetingClient.logger?.logError(
+            MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "api=muteAllOrAskUnMuteAll, throwable=${throwable.stackTraceToString()}"
             )
-            return RequestResult(callResponse = CallResponse<Integer>(throwable =throwable), statusCode = -1)
+            return RequestResult(data = null, error = CallResponse(null, null, throwable), status = -1)
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 
 class ScreenShareReconnectCoroutine(
     private val repository: MeetingsRepository,
@@ -31,10 +32,10 @@ class ScreenShareReconnectCoroutine(
                 )
             }
             RequestResult(
-                meetingData = null,
-                callResponse = CallResponse(failedStatusCode = null, errorResponse = null, throwable = throwable),
-                statusCode = -1,
-                header = null
+                data = null,
+                error = CallResponse(null, null, throwable),
+                status = -1,
+                headers = null
             )
         }
     }
@@ -49,18 +50,18 @@ class ScreenShareReconnectCoroutine(
         // with the real HTTP status in failedStatusCode while statusCode stays -1.
         try {
             val body = httpResponse.bodyAsText()
-            if (httpResponse.status.isSuccess()) {
+            if (httpResponse.status.isSupportedMethod()) {
                 // An empty success body is valid and gives null meetingData rather than a decode
                 // error.
                 val meetingData = if (body.isNotEmpty()) {
-                    json.decodeFromString(x3_2.b, body)
+                    json.decodeFromString(JsonElement.serializer(), body)
                 } else {
                     null
                 }
                 MeetingClient.logger?.apply {
                     // Successful wmsevent calls are not logged.
-                    if (!httpResponse.call.request.url.D().contains("wmsevent")) {
-                        i(
+                    if (!httpResponse.call.request.url.toString().contains("wmsevent")) {
+                        log(
                             "RTCPMeetingsResponse", "method=${httpResponse.request.method}, " +
                                     "api=${httpResponse.call}, requestTime=" +
                                     "${httpResponse.requestTime.timestamp}, " + "responseTime=" +
@@ -71,8 +72,8 @@ class ScreenShareReconnectCoroutine(
                 // Only the success path returns headers; every failure result has header set to
                 // null.
                 return RequestResult(
-                    meetingData = meetingData, callResponse = null,
-                    statusCode = httpResponse.status.value, header = httpResponse.headers.toMap()
+                    data = meetingData, error = null,
+                    status = httpResponse.status.value, headers = httpResponse.headers.toMap()
                 )
             } else {
                 // A non-success body is decoded as ErrorResponse; if that decode throws, the outer
@@ -83,7 +84,7 @@ class ScreenShareReconnectCoroutine(
                     null
                 }
                 MeetingClient.logger?.apply {
-                    e(
+                    error(
                         "RTCPMeetingsResponse",
                         "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
                                 "requestTime=${httpResponse.requestTime.timestamp}, " + "responseTime=" +
@@ -91,20 +92,20 @@ class ScreenShareReconnectCoroutine(
                     )
                 }
                 return RequestResult(
-                    meetingData = null,
-                    callResponse = CallResponse(
-                        failedStatusCode = httpResponse.status.value,
-                        errorResponse = ErrorInfo(
+                    data = null,
+                    error = CallResponse(
+                        httpResponse.status.value,
+                        ErrorInfo(
                             errorData?.error,
                             errorData?.message, errorData?.code
                         )
-                    ), statusCode = httpResponse.status.value,
-                    header = null
+                    ), status = httpResponse.status.value,
+                    headers = null
                 )
             }
         } catch (throwable: Throwable) {
             MeetingClient.logger?.apply {
-                e(
+                error(
                     "RTCPMeetingsResponse",
                     "method=${httpResponse.request.method}, api=${httpResponse.call}, " +
                             "requestTime=${httpResponse.requestTime.timestamp}, " +
@@ -115,17 +116,17 @@ class ScreenShareReconnectCoroutine(
             // Reads the body again so the raw text reaches ErrorInfo when decoding failed; if this
             // read throws, the exception escapes to execute's catch.
             return RequestResult(
-                meetingData = null,
-                callResponse = CallResponse(
-                    failedStatusCode = httpResponse.status.value,
-                    errorResponse = ErrorInfo(
+                data = null,
+                error = CallResponse(
+                    httpResponse.status.value,
+                    ErrorInfo(
                         httpResponse.bodyAsText(),
                         null,
                         httpResponse.status.value
-                    ), throwable = throwable
+                    ), throwable
                 ),
-                statusCode = -1,
-                header = null
+                status = -1,
+                headers = null
             )
         }
     }
