@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -8,7 +9,7 @@ import io.ktor.util.toMap
 internal suspend fun MeetingsRepository.startLiveTranscript(
     locale: String,
     handleToken: String
-): RequestResult<StartTranscriptResponse> {
+): RequestResult {
     // A transport failure yields status -1 and carries the throwable, with no HTTP code.
     val response = try {
         api.startLiveTranscription(
@@ -16,21 +17,21 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
             handleToken = handleToken
         )
     } catch (throwable: Throwable) {
-        MeetingClient.logger?.a(
-            moduleName = "RTCPMeetingsResponse",
+        MeetingClient.logger?.debug(
+            tag = "RTCPMeetingsResponse",
             message = "api=startLiveTranscript, throwable=$throwable"
         )
 
         return RequestResult(
             status = -1,
-            response = null,
+            data = null,
             error = CallResponse(null, null, throwable)
         )
     }
     return try {
         val responseText = response.bodyAsText()
         // An empty body is accepted on both branches and decodes to null rather than failing.
-        if (response.status.isSupported()) {
+        if (response.status.isSupportedMethod()) {
             val data: StartTranscriptResponse? = if (responseText.isNotEmpty()) {
                 json.decodeFromString(
                     deserializer = StartTranscriptResponse.serializer(),
@@ -38,18 +39,18 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
                 )
             } else null
             MeetingClient.logger?.let { logger ->
-                if (!response.call.request.url.D().contains("wmsevent")) {
-                    logger.a(
-                        moduleName = "RTCPMeetingsResponse",
+                if (!response.call.request.url.toString().contains("wmsevent")) {
+                    logger.debug(
+                        tag = "RTCPMeetingsResponse",
                         message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                     )
                 }
             }
             RequestResult(
                 status = response.status.value,
-                response = data,
+                data = data,
                 error = null,
-                responseHeader = response.headers.toMap()
+                headers = response.headers.toMap()
             )
         } else {
             // An empty or missing error body still yields an ErrorInfo whose fields are all null.
@@ -59,14 +60,14 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
                     string = responseText
                 )
             } else null
-            MeetingClient.logger?.b(
-                moduleName = "RTCPMeetingsResponse",
+            MeetingClient.logger?.error(
+                tag = "RTCPMeetingsResponse",
                 message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
             )
             // On a rejected status, no response headers are returned.
             RequestResult(
                 status = response.status.value,
-                response = null,
+                data = null,
                 error = CallResponse(
                     response.status.value,
                     ErrorInfo(
@@ -76,12 +77,12 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
                     ),
                     null
                 ),
-                responseHeader = null,
+                headers = null,
             )
         }
     } catch (throwable: Throwable) {
-        MeetingClient.logger?.b(
-            moduleName = "RTCPMeetingsResponse",
+        MeetingClient.logger?.error(
+            tag = "RTCPMeetingsResponse",
             message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
         )
 
@@ -89,20 +90,20 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
         // diagnosis.
         RequestResult(
             status = -1,
-            response = null,
+            data = null,
             error = CallResponse(
                 response.status.value,
                 ErrorInfo(
                     runCatching { response.bodyAsText() }.getOrElse { ex ->
-                        MeetingClient.logger?.a(
-                            moduleName = "RTCPMeetingsResponse",
+                        MeetingClient.logger?.debug(
+                            tag = "RTCPMeetingsResponse",
                             message = "api=startLiveTranscript, throwable=$ex"
                         )
                         // If even the raw body cannot be read, this returns from the whole
                         // function with only that exception.
                         return RequestResult(
                             status = -1,
-                            response = null,
+                            data = null,
                             error = CallResponse(
                                 null,
                                 null,
