@@ -6,7 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.meeting4.MeetingApiUtils.isSupportedMethod
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Wraps one upstream max bitrate call for a single room; each invoke sends a new request and never
@@ -42,14 +42,14 @@ internal class RtcpMeetingsFetch(
                     // An empty body on a supported status gives a null body rather than a decode
                     // error.
                     val success = if (responseString.isNotEmpty()) {
-                        // Success bodies are decoded with the x3_2 deserializer, not a reified
+                        // Success bodies are decoded with the JsonElement deserializer, not a reified
                         // type.
-                        MeetingApiUtils.json.decodeFromString(x3_2, responseString)
+                        MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), responseString)
                     } else null
                     logDebug(httpResponse)
                     RequestResult(
-                        body = success, responseCode = httpStatusCode.value,
-                        httpHeaders = httpResponse.headers.toMap()
+                        error = null, data = success, status = httpStatusCode.value,
+                        headers = httpResponse.headers.toMap()
                     )
                 } else {
                     // On an unsupported status, an empty body leaves every ErrorInfo field null
@@ -59,15 +59,15 @@ internal class RtcpMeetingsFetch(
                     } else null
                     logInfo(httpResponse, errorData = errorData)
                     RequestResult(
-                        error = CallResponse(
-                            httpCode = httpStatusCode.value,
-                            data = ErrorInfo(
+                        data = null, error = CallResponse(
+                            httpStatusCode.value,
+                            ErrorInfo(
                                 error = errorData?.error,
                                 code = errorData?.code,
                                 message = errorData?.message
                             )
                         ),
-                        responseCode = httpStatusCode.value
+                        status = httpStatusCode.value
                     )
                 }
             } catch (throwable: Throwable) {
@@ -76,20 +76,21 @@ internal class RtcpMeetingsFetch(
                 // have failed; if this read throws, the outer catch handles it.
                 val responseString = httpResponse.bodyAsText()
                 RequestResult(
-                    error = CallResponse(
-                        httpCode = httpResponse.status.value,
-                        data = ErrorInfo(
+                    data = null, error = CallResponse(
+                        httpResponse.status.value,
+                        ErrorInfo(
                             error = responseString,
+                            message = null,
                             code = httpResponse.status.value
-                        ), cause = throwable
+                        ), throwable
                     ),
                 )
             }
         } catch (throwable: Throwable) {
             logError(throwable, message = "api=upStreamMaxBitrate, throwable=")
             RequestResult(
-                error = CallResponse(
-                    cause = throwable
+                data = null, error = CallResponse(
+                    null, null, throwable
                 )
             )
         }
@@ -100,13 +101,13 @@ internal class RtcpMeetingsFetch(
      */
     private fun logError(throwable: Throwable, message: String) {
         MeetingClient.logger?.let { logger ->
-            ErrorLogger.logError(throwable, message, logger, tag = "RTCPMeetingsResponse")
+            ErrorLogger.logError(throwable, message, logger, "RTCPMeetingsResponse")
         }
     }
 
     private fun logDebug(httpResponse: HttpResponse) {
         MeetingClient.logger?.let { logger ->
-            if (httpResponse.call.request.url.D().contains("wmsevent")) {
+            if (httpResponse.call.request.url.toString().contains("wmsevent")) {
                 return // wmsevent requests are not logged
             }
             logger.debug(
@@ -123,7 +124,7 @@ internal class RtcpMeetingsFetch(
 
     private fun logInfo(httpResponse: HttpResponse, errorData: ErrorResponse?) {
         MeetingClient.logger?.let { logger ->
-            logger.info(
+            logger.log(
                 tag = "RTCPMeetingsResponse",
                 message = StringBuilder()
                     .append("method=").append(httpResponse.request.method)
@@ -142,7 +143,7 @@ internal class RtcpMeetingsFetch(
     private fun logThrowable(httpResponse: HttpResponse, throwable: Throwable) {
         MeetingClient.logger?.let { logger ->
             val throwableString = throwable.stackTraceToString()
-            logger.info(
+            logger.log(
                 tag = "RTCPMeetingsResponse",
                 message = StringBuilder()
                     .append("method=").append(httpResponse.request.method)
