@@ -1,6 +1,8 @@
 package app.meeting4
 
-import app.client.MeetingsClient
+import kotlinx.serialization.json.JsonElement
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -16,24 +18,24 @@ class RejectJoinRequest(
 ) {
     suspend operator fun invoke(): RequestResult {
         try {
-            val response = client.meetingApi.rejectJoin(meetingId, userId)
+            val response = client.api.rejectJoin(meetingId, userId)
 
             // The inner try covers reading and decoding the body, so its failures can still report
             // the HTTP status; the outer one covers the call itself failing.
             try {
                 val body = response.bodyAsText()
 
-                if (MeetingApiUtils.isSuccessful(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     // An empty success body decodes to null data rather than failing the parse.
                     val data = if (body.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(yg0.x3_2.b, body)
+                        MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body)
                     } else {
                         null
                     }
-                    MeetingsClient.logger?.let {
+                    MeetingClient.logger?.let {
                         // Event polling responses are not logged on success
-                        if (!response.call.request.url.D().contains("wmsevent")) {
-                            it.info(
+                        if (!response.call.request.url.toString().contains("wmsevent")) {
+                            it.log(
                                 "RTCPMeetingsResponse",
                                 "method=" + response.request.method + ", api=" + response.call +
                                     ", requestTime=" + response.requestTime.timestamp +
@@ -54,7 +56,7 @@ class RejectJoinRequest(
                     null
                 }
 
-                MeetingsClient.logger?.error(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
                         ", requestTime=" + response.requestTime.timestamp +
@@ -64,18 +66,18 @@ class RejectJoinRequest(
 
                 val errorInfo = ErrorInfo(
                     errorData?.error,
-                    errorData?.code,
-                    errorData?.message
+                    errorData?.message,
+                    errorData?.code
                 )
 
                 return RequestResult(
                     null,
-                    ErrorResponse(response.status.value, errorInfo),
+                    CallResponse(response.status.value, errorInfo),
                     response.status.value,
                     null
                 )
             } catch (error: Throwable) {
-                MeetingsClient.logger?.error(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
                         ", requestTime=" + response.requestTime.timestamp +
@@ -87,16 +89,16 @@ class RejectJoinRequest(
                 // The body is read a second time here to keep the raw text as the error message.
                 val body = response.bodyAsText()
                 // The status code field is -1 even though the real status is kept inside
-                // ErrorResponse.
+                // CallResponse.
                 return RequestResult(
                     null,
-                    ErrorResponse(statusCode, ErrorInfo(body, null, code), error),
+                    CallResponse(statusCode, ErrorInfo(body, null, code), error),
                     -1,
                     null
                 )
             }
         } catch (throwable: Throwable) {
-            MeetingsClient.logger?.let {
+            MeetingClient.logger?.let {
                 ErrorLogger.logError(
                     throwable,
                     "api=rejectJoinRequest, throwable=",
@@ -106,7 +108,7 @@ class RejectJoinRequest(
             }
             // Network or request failures have no response, so status and error info are null and
             // the code is -1.
-            return RequestResult(null, ErrorResponse(null, null, throwable), -1, null)
+            return RequestResult(null, CallResponse(null, null, throwable), -1, null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -21,7 +22,7 @@ import kotlinx.serialization.builtins.serializer
 internal suspend fun MeetingsRepository.ringUser(
 	meetingId: String,
 	userId: String,
-): RTCPMeetingsResponse<Unit?> {
+): RequestResult {
 	return try {
 		val httpResponse = api.ringPeerDirect(meetingId, userId)
 
@@ -39,9 +40,9 @@ internal suspend fun MeetingsRepository.ringUser(
 
 				// Debug logging on success is skipped when the URL contains "wmsevent"; error
 				// paths log regardless.
-				MeetingClient.meetingsLogger?.let { logger ->
+				MeetingClient.logger?.let { logger ->
 					// Event calls are not logged on success
-					if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+					if (!httpResponse.call.request.url.toString().contains("wmsevent")) {
 						logger.debug(
 							tag = "RTCPMeetingsResponse",
 							message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
@@ -51,7 +52,7 @@ internal suspend fun MeetingsRepository.ringUser(
 					}
 				}
 
-				RTCPMeetingsResponse(data, null, httpResponse.status.value, httpResponse.headers.toMap())
+				RequestResult(data, null, httpResponse.status.value, httpResponse.headers.toMap())
 			} else {
 				val error: ErrorResponse? = when {
 					raw.isEmpty() -> null
@@ -59,7 +60,7 @@ internal suspend fun MeetingsRepository.ringUser(
 					else -> json.decodeFromString(ErrorResponse.serializer(), raw)
 				}
 
-				MeetingClient.meetingsLogger?.error(
+				MeetingClient.logger?.error(
 					tag = "RTCPMeetingsResponse",
 					message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
 						", requestTime=${httpResponse.requestTime.timestamp}" +
@@ -68,11 +69,11 @@ internal suspend fun MeetingsRepository.ringUser(
 
 				// The HTTP status is kept both in the error and as the result code; headers are
 				// dropped on failure.
-				RTCPMeetingsResponse(
+				RequestResult(
 					null,
-					MeetingsError(
+					CallResponse(
 						httpResponse.status.value,
-						ErrorBody(error?.message, error?.details, error?.code),
+						ErrorInfo(error?.error, error?.message, error?.code),
 					),
 					httpResponse.status.value,
 					null,
@@ -81,7 +82,7 @@ internal suspend fun MeetingsRepository.ringUser(
 		} catch (throwable: Throwable) {
 			// Reading or decoding the body failed; the raw body is read again and stored as the
 			// error message, and the result code is -1.
-			MeetingClient.meetingsLogger?.error(
+			MeetingClient.logger?.error(
 				tag = "RTCPMeetingsResponse",
 				message = "method=${httpResponse.request.method}, api=${httpResponse.call}" +
 					", requestTime=${httpResponse.requestTime.timestamp}" +
@@ -89,11 +90,11 @@ internal suspend fun MeetingsRepository.ringUser(
 					",\n\tthrowable=${throwable.stackTraceToString()}"
 			)
 
-			RTCPMeetingsResponse(
+			RequestResult(
 				null,
-				MeetingsError(
+				CallResponse(
 					httpResponse.status.value,
-					ErrorBody(httpResponse.bodyAsText(), null, httpResponse.status.value),
+					ErrorInfo(httpResponse.bodyAsText(), null, httpResponse.status.value),
 					throwable,
 				),
 				-1,
@@ -103,11 +104,11 @@ internal suspend fun MeetingsRepository.ringUser(
 	} catch (throwable: Throwable) {
 		// The request never produced a response, so the error has no status, no body and a -1
 		// code.
-		MeetingClient.meetingsLogger?.error(
+		MeetingClient.logger?.error(
 			tag = "RTCPMeetingsResponse",
 			message = "api=ringUser, throwable=$throwable"
 		)
 
-		RTCPMeetingsResponse(null, MeetingsError(null, null, throwable), -1, null)
+		RequestResult(null, CallResponse(null, null, throwable), -1, null)
 	}
 }
