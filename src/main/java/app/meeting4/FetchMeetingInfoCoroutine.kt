@@ -1,5 +1,7 @@
 package app.meeting4
 
+import kotlinx.serialization.json.JsonElement
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import app.streamlog.Logger2
 import io.ktor.client.statement.HttpResponse
@@ -33,7 +35,7 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
             val body: String = response.bodyAsText()
 
             // return if the request has failed
-            if (!MeetingApiUtils.isSupportedMethod(response.status)) {
+            if (!response.status.isSupportedMethod()) {
                 // An empty error body gives null errorData, so the ErrorInfo fields are all null.
                 val errorData: ErrorResponse? = if (body.isNotEmpty())
                     MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
@@ -41,7 +43,7 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                     null
 
                 // Failed responses are always logged, unlike successful wmsevent requests.
-                MeetingClient.logger?.logError(
+                MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, " +
                             "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
@@ -49,21 +51,21 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                             "\terrorData=$errorData"
                 )
                 return RequestResult(
-                    result = null,
+                    data = null,
                     error = CallResponse(
-                        code = response.status.value,
-                        error = ErrorInfo(
-                            errorName = errorData?.error,
-                            errorMessage = errorData?.message,
-                            statusCode = errorData?.code
+                        response.status.value,
+                        ErrorInfo(
+                            error = errorData?.error,
+                            message = errorData?.message,
+                            code = errorData?.code
                         )
                     ),
-                    statusCode = response.status.value
+                    status = response.status.value
                 )
             } else {
                 val result = if (body.isNotEmpty())
                     MeetingApiUtils.json.decodeFromString(
-                        yg0.x3_2.b,
+                        JsonElement.serializer(),
                         body
                     )
                 else
@@ -72,8 +74,8 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                 // requests to wmsevent are not logged
                 MeetingClient.logger?.let {
                     // Successful wmsevent requests are left out of the info log.
-                    if (!response.call.request.url.D().contains("wmsevent")) {
-                        it.logInfo(
+                    if (!response.call.request.url.toString().contains("wmsevent")) {
+                        it.log(
                             TAG,
                             "method=${response.request.method}, " +
                                     "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
@@ -83,13 +85,13 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                 }
                 // Response headers are returned only on success.
                 return RequestResult(
-                    result = result,
-                    statusCode = response.status.value,
+                    error = null, data = result,
+                    status = response.status.value,
                     headers = response.headers.toMap()
                 )
             }
         } catch (th: Throwable) {
-            MeetingClient.logger?.logError(
+            MeetingClient.logger?.error(
                 TAG,
                 "method=${response.request.method}, " +
                         "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
@@ -100,27 +102,27 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
             // The body is read again to serve as the error name; statusCode is -1 even though the
             // HTTP code is kept in the error.
             return RequestResult(
-                result = null,
+                data = null,
                 error = CallResponse(
-                    code = responseCode,
-                    error = ErrorInfo(
-                        errorName = response.bodyAsText(),
-                        errorMessage = null,
-                        statusCode = response.status.value
+                    responseCode,
+                    ErrorInfo(
+                        error = response.bodyAsText(),
+                        message = null,
+                        code = response.status.value
                     ),
-                    th = th
+                    th
                 ),
-                statusCode = -1
+                status = -1
             )
         }
     } catch (th: Throwable) {
         MeetingClient.logger?.let {
-            Logger2.logError(th, "api=sendAVStatus, throwable=", it, TAG)
+            ErrorLogger.logError(th, "api=sendAVStatus, throwable=", it, TAG)
         }
         return RequestResult(
-            result = null,
-            error = CallResponse(th = th),
-            statusCode = -1
+            data = null,
+            error = CallResponse(null, null, th),
+            status = -1
         )
     }
 }
