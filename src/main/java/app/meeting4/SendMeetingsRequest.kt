@@ -1,7 +1,8 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.meeting3.LayoutMode
-import app.streamlog.Logger2
+import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -21,18 +22,18 @@ class SendMeetingsRequest(
             val response = repository.api.mexAcknowledgement(label, layoutMode, parameters)
             try {
                 val body = response.bodyAsText()
-                if (isSuccessful(response.status)) {
+                if (response.status.isSupportedMethod()) {
                     // An empty success body yields null data rather than a decode of an empty
                     // string.
                     val data = if (body.length > 0) {
-                        meetingsJson.decodeFromString(Unit.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(Unit.serializer(), body)
                     } else {
                         null
                     }
-                    val logger = Logger2.logger
+                    val logger = MeetingClient.logger
                     // Responses of wmsevent calls are not logged.
-                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                        logger.info(
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                        logger.log(
                             TAG,
                             "method=${response.request.method}, api=${response.call}, " +
                                 "requestTime=${response.requestTime.timestamp}, " +
@@ -43,21 +44,21 @@ class SendMeetingsRequest(
                     return RequestResult(data, null, response.status.value, response.headers.toMap())
                 }
                 val errorData = if (body.length > 0) {
-                    meetingsJson.decodeFromString(ErrorResponse.serializer(), body)
+                    MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }
-                Logger2.logger?.error(
+                MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, api=${response.call}, " +
                         "requestTime=${response.requestTime.timestamp}, " +
                         "responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData",
                 )
                 val status = response.status.value
-                val details = ErrorDetails(errorData?.message, errorData?.description, errorData?.code)
-                return RequestResult(null, ApiError(status, details), response.status.value, null)
+                val details = ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
+                return RequestResult(null, CallResponse(status, details), response.status.value, null)
             } catch (error: Throwable) {
-                Logger2.logger?.error(
+                MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, api=${response.call}, " +
                         "requestTime=${response.requestTime.timestamp}, " +
@@ -69,11 +70,11 @@ class SendMeetingsRequest(
                 val body = response.bodyAsText()
                 // Both the status and the code field of the error details hold the HTTP status,
                 // while the result status is -1.
-                return RequestResult(null, ApiError(status, ErrorDetails(body, null, code), error), -1, null)
+                return RequestResult(null, CallResponse(status, ErrorInfo(body, null, code), error), -1, null)
             }
         } catch (error: Throwable) {
-            Logger2.logger?.let { ErrorLogger.logThrowable(error, "api=mexAcknowledgement, throwable=", it, TAG) }
-            return RequestResult(null, ApiError(null, null, error), -1, null)
+            MeetingClient.logger?.let { ErrorLogger.logError(error, "api=mexAcknowledgement, throwable=", it, TAG) }
+            return RequestResult(null, CallResponse(null, null, error), -1, null)
         }
     }
 
