@@ -1,10 +1,12 @@
 package app.meeting4
 
+import app.meeting3.StreamType
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.context.MeetingClient
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Sends the SDP offer through the meetings API and wraps the outcome in a
@@ -22,10 +24,10 @@ internal class SendOfferSdpRequest(
 ) {
     /**
      * runCatching turns any failure of the send call itself into a result with a null error code
-     * and respCode -1 rather than throwing.
+     * and status -1 rather than throwing.
      */
-    suspend fun run(): RequestResult<*> = runCatching {
-        val response = api.meetingApi.sendOffer(
+    suspend fun run(): RequestResult = runCatching {
+        val response = api.api.sendOffer(
             conferenceId = conferenceId,
             mediaSpec = mediaSpec,
             sdpOffer = sdpOffer,
@@ -39,7 +41,7 @@ internal class SendOfferSdpRequest(
             val body = response.bodyAsText()
             // On a rejected status a non-empty body is decoded as ErrorResponse; an empty body
             // gives null error details but still carries the HTTP status.
-            if (!ResponseHelper.isSupportedMethod(response.status)) {
+            if (!response.status.isSupportedMethod()) {
                 val errorData: ErrorResponse? = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null
                 val logger = MeetingClient.logger
                 if (logger != null) {
@@ -53,27 +55,25 @@ internal class SendOfferSdpRequest(
                     )
                 }
                 RequestResult(
-                    response = null,
-                    responseError = ResponseError(
-                        errCode = response.status.value,
-                        errInfo = ErrorInfo(
-                            code = errorData?.code,
+                    data = null,
+                    error = CallResponse(response.status.value, ErrorInfo(
+                            error = errorData?.error,
                             message = errorData?.message,
-                            errCode = errorData?.errCode,
+                            code = errorData?.code,
                         ),
                     ),
-                    respCode = response.status.value,
+                    status = response.status.value,
                     headers = null,
                 )
             } else {
                 // An empty success body yields a null response while the status and headers are
                 // still reported.
-                val parsed = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(x3_2.b, body) else null
+                val parsed = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body) else null
 
                 val logger = MeetingClient.logger
                 // Event polling calls are not logged on success.
-                if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                    logger.info(
+                if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                    logger.log(
                         tag = "RTCPMeetingsResponse",
                         message = "method=${response.request.method}, " +
                             "api=${response.call}, " +
@@ -82,9 +82,9 @@ internal class SendOfferSdpRequest(
                     )
                 }
                 RequestResult(
-                    response = parsed,
-                    responseError = null,
-                    respCode = response.status.value,
+                    data = parsed,
+                    error = null,
+                    status = response.status.value,
                     headers = response.headers.toMap(),
                 )
             }
@@ -104,17 +104,15 @@ internal class SendOfferSdpRequest(
             // The body is read again here; if this read throws, the outer getOrElse handles it.
             val errorBody = response.bodyAsText()
             RequestResult(
-                response = null,
-                responseError = ResponseError(
-                    errCode = statusCode,
-                    errInfo = ErrorInfo(
-                        code = errorBody,
+                data = null,
+                error = CallResponse(statusCode, ErrorInfo(
+                        error = errorBody,
                         message = null,
-                        errCode = statusCode,
+                        code = statusCode,
                     ),
-                    throwable = throwable,
+                    throwable,
                 ),
-                respCode = -1,
+                status = -1,
                 headers = null,
             )
         }
@@ -127,13 +125,9 @@ internal class SendOfferSdpRequest(
             )
         }
         RequestResult(
-            response = null,
-            responseError = ResponseError(
-                errCode = null,
-                errInfo = null,
-                throwable = throwable,
-            ),
-            respCode = -1,
+            data = null,
+            error = CallResponse(null, null, throwable),
+            status = -1,
             headers = null,
         )
     }
