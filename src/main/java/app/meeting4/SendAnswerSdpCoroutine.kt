@@ -1,7 +1,12 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import cb0.d
+import app.meeting3.StreamType
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Sends a Media negotiation answer SDP for a stream
@@ -23,7 +28,7 @@ internal class SendAnswerSdpCoroutine(
     @Suppress("TooGenericExceptionCaught")
     suspend fun run(): RequestResult {
         // Any throw before a response exists lands in the outer catch, which has no status or body
-        // to report, so the result carries only the throwable and statusCode -1.
+        // to report, so the result carries only the throwable and status -1.
         return try {
             val response =
                 service.api.sendAnswer(
@@ -37,96 +42,97 @@ internal class SendAnswerSdpCoroutine(
 
             // failures after the response arrived still report its status and body
             try {
-                val body = response.d()
+                val body = response.bodyAsText()
 
-                if (!MeetingApiUtils.isSuccessful(response.h())) {
-                    // An empty error body is not decoded; code, description and reference then all
+                if (!response.status.isSupportedMethod()) {
+                    // An empty error body is not decoded; error, message and code then all
                     // stay null.
-                    val data = if (body.isNotEmpty()) MeetingApiUtils.json.e(ErrorDataSerializer, body) else null
+                    val data = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null
 
-                    MeetingClient.getLogger()?.error(
+                    MeetingClient.logger?.error(
                         "RTCPMeetingsResponse",
-                        "method=" + cb0.e_2.h(response).method + ", api=" + response.o() +
-                            ", requestTime=" + response.e().i + ", responseTime=" + response.g().i +
+                        "method=" + response.request.method + ", api=" + response.call +
+                            ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp +
                             ",\n\terrorData=" + data,
                     )
                     RequestResult(
-                        content = null,
+                        data = null,
                         error = CallResponse(
-                            statusCode = response.h().a,
-                            error = ErrorInfo(
+                            response.status.value,
+                            ErrorInfo(
+                                error = data?.error,
+                                message = data?.message,
                                 code = data?.code,
-                                description = data?.description,
-                                reference = data?.reference,
                             ),
                         ),
-                        statusCode = response.h().a,
+                        status = response.status.value,
                     )
                 } else {
                     // A successful response with an empty body yields null content rather than a
                     // decode failure.
                     val content = if (body.isNotEmpty()) {
-                        MeetingApiUtils.json.e(
-                            yg0.x3_2.b,
+                        MeetingApiUtils.json.decodeFromString(
+                            JsonElement.serializer(),
                             body,
                         )
                     } else {
                         null
                     }
-                    val logger = MeetingClient.getLogger()
+                    val logger = MeetingClient.logger
                     // Responses whose URL contains "wmsevent" are not debug-logged on success;
                     // their errors and exceptions are still logged.
-                    if (logger != null && !response.o().g().url.D().contains("wmsevent")) {
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
                         logger.debug(
                             "RTCPMeetingsResponse",
-                            "method=" + cb0.e_2.h(response).method + ", api=" + response.o() +
-                                ", requestTime=" + response.e().i + ", responseTime=" + response.g().i,
+                            "method=" + response.request.method + ", api=" + response.call +
+                                ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp,
                         )
                     }
 
                     RequestResult(
-                        content = content,
-                        statusCode = response.h().a,
-                        headers = yb0.w1_2.v(response.a()),
+                        data = content,
+                        error = null,
+                        status = response.status.value,
+                        headers = response.headers.toMap(),
                     )
                 }
             } catch (throwable: Throwable) {
-                MeetingClient.getLogger()?.error(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
-                    "method=" + cb0.e_2.h(response).method + ", api=" + response.o() +
-                        ", requestTime=" + response.e().i + ", responseTime=" + response.g().i +
+                    "method=" + response.request.method + ", api=" + response.call +
+                        ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp +
                         ",\n\tthrowable=" + throwable.stackTraceToString(),
                 )
-                val statusCode = response.h().a
-                val body = response.d()
-                // Here the raw body goes into the error code and the HTTP status into reference,
-                // while the top-level statusCode is -1, so callers checking statusCode see a
+                val statusCode = response.status.value
+                val body = response.bodyAsText()
+                // Here the raw body goes into the error text and the HTTP status into its code,
+                // while the top-level status is -1, so callers checking status see a
                 // failure even for a 2xx response.
                 RequestResult(
-                    content = null,
+                    data = null,
                     error = CallResponse(
-                        statusCode = statusCode,
-                        error = ErrorInfo(
-                            code = body,
-                            description = null,
-                            reference = statusCode,
+                        statusCode,
+                        ErrorInfo(
+                            error = body,
+                            message = null,
+                            code = statusCode,
                         ),
-                        throwable = throwable,
+                        throwable,
                     ),
-                    statusCode = -1,
+                    status = -1,
                 )
             }
         } catch (throwable: Throwable) {
-            val logger = MeetingClient.getLogger()
+            val logger = MeetingClient.logger
             logger?.error(
                 "RTCPMeetingsResponse",
                 "api=sendAnswerSDP, throwable=" + throwable.stackTraceToString(),
             )
 
             RequestResult(
-                content = null,
-                error = CallResponse(statusCode = null, error = null, throwable = throwable),
-                statusCode = -1,
+                data = null,
+                error = CallResponse(null, null, throwable),
+                status = -1,
             )
         }
     }
