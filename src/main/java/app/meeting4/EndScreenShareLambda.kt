@@ -1,9 +1,10 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import yg0.x3_2
+import kotlinx.serialization.json.JsonElement
 import app.context.MeetingClient
 
 class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: String, val sessionId: String) {
@@ -14,26 +15,26 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                 val body = response.bodyAsText()
                 // The status code decides whether the body is parsed as a success payload or as an
                 // error.
-                if (MeetingApiUtils.isSupportedMethod(response.h())) {
+                if (response.status.isSupportedMethod()) {
                     // An empty body yields a null payload instead of a parse attempt.
-                    val errorResponse = if (body.length > 0) MeetingApiUtils.json.decodeFromString(x3_2.b, body) else null
+                    val errorResponse = if (body.length > 0) MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body) else null
 
                     val logger = MeetingClient.logger
                     // Requests whose URL contains "wmsevent" are not logged on success.
-                    if (logger != null && !response.o().g().url.D().contains("wmsevent")) {
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
                         val method = response.request.method
-                        logger.info("RTCPMeetingsResponse", "method=$method, api=${response.o()}, requestTime=${response.e().i}, responseTime=${response.g().i}")
+                        logger.log("RTCPMeetingsResponse", "method=$method, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}")
                     }
-                    RequestResult(errorResponse, null, response.h().a, response.a().toMap())
+                    RequestResult(errorResponse, null, response.status.value, response.headers.toMap())
                 } else {
-                    // An empty error body gives an ErrorInfo with null code, message and error.
+                    // An empty error body gives an ErrorInfo with null error, message and code.
                     val errorResponse = (if (body.length > 0) MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body) else null) as ErrorResponse?
                     val logger = MeetingClient.logger
                     if (logger != null) {
                         val method = response.request.method
-                        logger.error("RTCPMeetingsResponse", "method=$method, api=${response.o()}, requestTime=${response.e().i}, responseTime=${response.g().i},\n\terrorData=$errorResponse")
+                        logger.error("RTCPMeetingsResponse", "method=$method, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorResponse")
                     }
-                    RequestResult(null, CallResponse(response.h().a, ErrorInfo(errorResponse?.code, errorResponse?.message, errorResponse?.error)), response.h().a, null)
+                    RequestResult(null, CallResponse(response.status.value, ErrorInfo(errorResponse?.error, errorResponse?.message, errorResponse?.code)), response.status.value, null)
                 }
             } catch (th: Throwable) {
                 // If parsing the body fails, the raw body text goes into the error and the status
@@ -42,10 +43,10 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                     val logger = MeetingClient.logger
                     if (logger != null) {
                         val method = response.request.method
-                        logger.error("RTCPMeetingsResponse", "method=$method, api=${response.o()}, requestTime=${response.e().i}, responseTime=${response.g().i},\n\tthrowable=${th.stackTraceToString()}")
+                        logger.error("RTCPMeetingsResponse", "method=$method, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${th.stackTraceToString()}")
                     }
 
-                    RequestResult(null, CallResponse(response.h().a, ErrorInfo(response.bodyAsText(), null, response.h().a), th), -1, null)
+                    RequestResult(null, CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), th), -1, null)
                 } catch (th2: Throwable) {
                     val logger2 = MeetingClient.logger
                     if (logger2 != null) {
