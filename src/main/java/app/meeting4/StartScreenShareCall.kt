@@ -1,10 +1,14 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
 
 /**
- * Never throws: all failures come back as a RequestResult, with statusCode -1 when an exception
+ * Never throws: all failures come back as a RequestResult, with status -1 when an exception
  * was caught.
  */
 internal suspend fun startScreenShareCall(
@@ -17,7 +21,7 @@ internal suspend fun startScreenShareCall(
     startTime: Long?,
     name: String?,
     replace: Boolean,
-): RequestResult<String, ErrorResponse> = try {
+): RequestResult = try {
     // Width and height are sent as strings. For example, 1920 becomes "1920". startTime and name
     // may be null.
     val response = repository.api.startScreenShareDetailed(
@@ -33,23 +37,23 @@ internal suspend fun startScreenShareCall(
     // The inner try still has the response, so decode or logging failures can report timing and
     // the real status inside ErrorInfo.
     try {
-        val body = readBody(response)
-        if (MeetingApiUtils.isSuccess(response.status())) {
+        val body = response.bodyAsText()
+        if (response.status.isSupportedMethod()) {
             val successData =
                 if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(String.serializer(), body) else null
             val logger = MeetingClient.logger
             // Paths containing "wmsevent" are not logged
-            if (logger != null && !response.apiName().request().url.path().contains("wmsevent")) {
+            if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
                 logger.debug(
                     "RTCPMeetingsResponse",
-                    "method=${requestOf(response).method}, api=${response.apiName()}, requestTime=${response.timing().startTime}, responseTime=${response.responseTiming().startTime}"
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                 )
             }
             RequestResult(
-                response = successData,
-                result = null,
-                statusCode = response.statusCode(),
-                headers = headersOf(response),
+                data = successData,
+                error = null,
+                status = response.status.value,
+                headers = response.headers.toMap(),
             )
         } else {
             // An empty error body leaves errorData null, so every field of the ErrorResponse is
@@ -61,39 +65,39 @@ internal suspend fun startScreenShareCall(
             }
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
-                "method=${requestOf(response).method}, api=${response.apiName()}, requestTime=${response.timing().startTime}, responseTime=${response.responseTiming().startTime},\n\terrorData=$errorData"
+                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
             )
             RequestResult(
-                response = null,
-                result = ErrorInfo(
-                    status = response.statusCode(),
-                    errorResponse = ErrorResponse(
+                data = null,
+                error = CallResponse(
+                    response.status.value,
+                    ErrorInfo(
                         code = errorData?.code,
                         message = errorData?.message,
                         error = errorData?.error
                     )
                 ),
-                statusCode = response.statusCode(),
+                status = response.status.value,
                 headers = null,
             )
         }
     } catch (e: Throwable) {
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
-            "method=${requestOf(response).method}, api=${response.apiName()}, requestTime=${response.timing().startTime}, responseTime=${response.responseTiming().startTime},\n\tthrowable=${e.stackTraceToString()}"
+            "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${e.stackTraceToString()}"
         )
-        val statusCode = response.statusCode()
-        // Re-reads the body to keep the raw text as the error message; the outer statusCode
-        // becomes -1 while ErrorInfo keeps the real one.
-        val errorBody = readBody(response)
+        val statusCode = response.status.value
+        // Re-reads the body to keep the raw text as the error message; the outer status
+        // becomes -1 while CallResponse keeps the real one.
+        val errorBody = response.bodyAsText()
         RequestResult(
-            response = null,
-            result = ErrorInfo(
-                status = statusCode,
-                errorResponse = ErrorResponse(errorBody, null, statusCode),
-                throwable = e,
+            data = null,
+            error = CallResponse(
+                statusCode,
+                ErrorInfo(errorBody, null, statusCode),
+                e,
             ),
-            statusCode = -1,
+            status = -1,
             headers = null,
         )
     }
@@ -103,9 +107,9 @@ internal suspend fun startScreenShareCall(
         "api=startScreenShare, throwable=${e.stackTraceToString()}"
     )
     RequestResult(
-        response = null,
-        result = ErrorInfo(throwable = e),
-        statusCode = -1,
+        data = null,
+        error = CallResponse(null, null, e),
+        status = -1,
         headers = null,
     )
 }
