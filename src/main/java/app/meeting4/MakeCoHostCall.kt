@@ -1,42 +1,46 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
 
 /**
- * Never throws: every failure comes back as a RequestResult, with statusCode -1 when an exception
+ * Never throws: every failure comes back as a RequestResult, with status -1 when an exception
  * was caught.
  */
 internal suspend fun makeCoHostCall(
     repository: MeetingsRepository,
     meetingId: String,
     authorization: String,
-): RequestResult<String, ErrorResponse> = try {
+): RequestResult = try {
     val response = repository.api.makeCohost(meetingId, authorization)
     // The inner try still has the response, so its failures can log request timing and keep the
     // real status inside ErrorInfo.
     try {
-        val body = readBody(response)
-        if (MeetingApiUtils.isSuccess(response.status())) {
+        val body = response.bodyAsText()
+        if (response.status.isSupportedMethod()) {
             val successData =
                 if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(String.serializer(), body) else null
             val logger = MeetingClient.logger
             // Paths containing "wmsevent" are not logged
-            if (logger != null && !response.apiName().request().url.path().contains("wmsevent")) {
+            if (logger != null && !response.call.request.url.encodedPath.contains("wmsevent")) {
                 logger.debug(
                     "RTCPMeetingsResponse",
-                    "method=${requestOf(response).method}, api=${response.apiName()}, requestTime=${response.timing().startTime}, responseTime=${response.responseTiming().startTime}"
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                 )
             }
             RequestResult(
-                response = successData,
-                result = null,
-                statusCode = response.statusCode(),
-                headers = headersOf(response),
+                data = successData,
+                error = null,
+                status = response.status.value,
+                headers = response.headers.toMap(),
             )
         } else {
-            // An empty error body leaves errorData null, so code, message and error in
-            // ErrorResponse are all null.
+            // An empty error body leaves errorData null, so error, message and code in
+            // ErrorInfo are all null.
             val errorData = if (body.isNotEmpty()) {
                 MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
             } else {
@@ -44,39 +48,39 @@ internal suspend fun makeCoHostCall(
             }
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
-                "method=${requestOf(response).method}, api=${response.apiName()}, requestTime=${response.timing().startTime}, responseTime=${response.responseTiming().startTime},\n\terrorData=$errorData"
+                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
             )
             RequestResult(
-                response = null,
-                result = ErrorInfo(
-                    status = response.statusCode(),
-                    errorResponse = ErrorResponse(
+                data = null,
+                error = CallResponse(
+                    response.status.value,
+                    ErrorInfo(
                         code = errorData?.code,
                         message = errorData?.message,
                         error = errorData?.error
                     )
                 ),
-                statusCode = response.statusCode(),
+                status = response.status.value,
                 headers = null,
             )
         }
     } catch (e: Throwable) {
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
-            "method=${requestOf(response).method}, api=${response.apiName()}, requestTime=${response.timing().startTime}, responseTime=${response.responseTiming().startTime},\n\tthrowable=${e.stackTraceToString()}"
+            "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${e.stackTraceToString()}"
         )
         // Reads the body a second time to keep the raw text as the error, while the top-level
-        // statusCode is set to -1.
-        val statusCode = response.statusCode()
-        val errorBody = readBody(response)
+        // status is set to -1.
+        val statusCode = response.status.value
+        val errorBody = response.bodyAsText()
         RequestResult(
-            response = null,
-            result = ErrorInfo(
-                status = statusCode,
-                errorResponse = ErrorResponse(errorBody, null, statusCode),
-                throwable = e,
+            data = null,
+            error = CallResponse(
+                statusCode,
+                ErrorInfo(errorBody, null, statusCode),
+                e,
             ),
-            statusCode = -1,
+            status = -1,
             headers = null,
         )
     }
@@ -86,9 +90,9 @@ internal suspend fun makeCoHostCall(
         "api=makeCoHost, throwable=${e.stackTraceToString()}"
     )
     RequestResult(
-        response = null,
-        result = ErrorInfo(throwable = e),
-        statusCode = -1,
+        data = null,
+        error = CallResponse(null, null, e),
+        status = -1,
         headers = null,
     )
 }
