@@ -1,11 +1,12 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import cb0.Response
-import cb0.ResponseUtils
-import ge0.ExceptionUtils
-import yb0.HeaderUtils
-import yg0.ResponseBodySerializer
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.util.toMap
+import kotlinx.serialization.json.JsonElement
 
 class UpdateUserMediaPermissionCall(
     private val repository: MeetingsRepository,
@@ -19,13 +20,13 @@ class UpdateUserMediaPermissionCall(
      */
     suspend operator fun invoke(): RequestResult {
         return try {
-            val response: Response = repository.api.updateMediaPermissions(conferenceId, userId, customHeaders)
+            val response: HttpResponse = repository.api.updateMediaPermissions(conferenceId, userId, customHeaders)
             try {
-                val content: String = ResponseUtils.bodyAsText(response)
-                if (MeetingApiUtils.isSupportedMethod(response.status())) {
+                val content: String = response.bodyAsText()
+                if (response.status.isSupportedMethod()) {
                     // An empty body gives a null response instead of a decode error.
-                    val responseData: ResponseBody? = if (content.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(ResponseBodySerializer, content)
+                    val responseData: JsonElement? = if (content.isNotEmpty()) {
+                        MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), content)
                     } else {
                         null
                     }
@@ -33,18 +34,18 @@ class UpdateUserMediaPermissionCall(
                     // not logged.
                     MeetingClient.logger?.let { logger ->
                         // Responses of wmsevent requests are not logged
-                        if (!response.apiName().request().url.toString().contains("wmsevent")) {
-                            logger.info(
+                        if (!response.call.request.url.toString().contains("wmsevent")) {
+                            logger.log(
                                 "RTCPMeetingsResponse",
-                                "method=${ResponseUtils.requestOf(response).method}, api=${response.apiName()}, requestTime=${response.requestTiming().timestamp}, responseTime=${response.responseTiming().timestamp}"
+                                "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
                             )
                         }
                     }
                     RequestResult(
-                        response = responseData,
-                        call = null,
-                        statusCode = response.status().value,
-                        headers = HeaderUtils.toHeaders(response.headers()),
+                        data = responseData,
+                        error = null,
+                        status = response.status.value,
+                        headers = response.headers.toMap(),
                     )
                 } else {
                     // An empty error body leaves every ErrorInfo field null.
@@ -55,42 +56,42 @@ class UpdateUserMediaPermissionCall(
                     }
                     MeetingClient.logger?.error(
                         "RTCPMeetingsResponse",
-                        "method=${ResponseUtils.requestOf(response).method}, api=${response.apiName()}, requestTime=${response.requestTiming().timestamp}, responseTime=${response.responseTiming().timestamp},\n\terrorData=$errorData"
+                        "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\terrorData=$errorData"
                     )
                     RequestResult(
-                        response = null,
-                        call = CallResponse(
-                            statusCode = response.status().value,
-                            errorInfo = ErrorInfo(
-                                errorMessage = errorData?.error,
-                                description = errorData?.message,
-                                webServiceErrCode = errorData?.code,
+                        data = null,
+                        error = CallResponse(
+                            response.status.value,
+                            ErrorInfo(
+                                error = errorData?.error,
+                                message = errorData?.message,
+                                code = errorData?.code,
                             ),
-                            throwable = null,
+                            null,
                         ),
-                        statusCode = response.status().value,
+                        status = response.status.value,
                     )
                 }
             } catch (t: Throwable) {
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
-                    "method=${ResponseUtils.requestOf(response).method}, api=${response.apiName()}, requestTime=${response.requestTiming().timestamp}, responseTime=${response.responseTiming().timestamp},\n\tthrowable=${ExceptionUtils.stackTraceToString(t)}"
+                    "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${t.stackTraceToString()}"
                 )
-                // The call carries the real HTTP status, but the result's statusCode is -1 to mark
+                // The call carries the real HTTP status, but the result's status is -1 to mark
                 // a failure while handling the body.
-                val httpStatusCode = response.status().value
+                val httpStatusCode = response.status.value
                 RequestResult(
-                    response = null,
-                    call = CallResponse(
-                        statusCode = httpStatusCode,
-                        errorInfo = ErrorInfo(
-                            errorMessage = ResponseUtils.bodyAsText(response),
-                            description = null,
-                            webServiceErrCode = httpStatusCode,
+                    data = null,
+                    error = CallResponse(
+                        httpStatusCode,
+                        ErrorInfo(
+                            error = response.bodyAsText(),
+                            message = null,
+                            code = httpStatusCode,
                         ),
-                        throwable = t,
+                        t,
                     ),
-                    statusCode = -1,
+                    status = -1,
                 )
             }
         } catch (th: Throwable) {
@@ -100,13 +101,13 @@ class UpdateUserMediaPermissionCall(
             // No response was obtained, so there is no HTTP status or error info, only the
             // throwable.
             RequestResult(
-                response = null,
-                call = CallResponse(
-                    statusCode = null,
-                    errorInfo = null,
-                    throwable = th,
+                data = null,
+                error = CallResponse(
+                    null,
+                    null,
+                    th,
                 ),
-                statusCode = -1,
+                status = -1,
             )
         }
     }
