@@ -14,15 +14,15 @@ import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
 import com.zoho.shapes.TransformProtos
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectorData
 import com.zoho.shapes.util.ShapeObjectUtil
-import vf0.c2_2
-import vf0.e2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 
 /**
  * Builds the collaboration delta for a modifier edit on one shape, plus the repositioned
  * connectors attached to it, grouped by the space each element lives in.
  */
-@c2_2
-@e2_2
+@ExperimentalCoroutinesApi
+@FlowPreview
 class ConnectorModifierOperation(val shapeID: String, val modifiersList: ArrayList<Float>, val updatedConnectorData: HashMap<String,ConnectorData>) :
     DocumentOperation {
 

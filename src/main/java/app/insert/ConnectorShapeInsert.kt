@@ -12,13 +12,14 @@ import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.TransformProtos
+import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
 import com.zoho.whiteboard.DocumentProtos
 import java.util.UUID
-import vf0.c2_2
-import vf0.e2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 
-@c2_2 @e2_2
+@ExperimentalCoroutinesApi @FlowPreview
 class ConnectorShapeInsert(
     private val connectorTransform: TransformProtos.Transform,
     private val connectorPresetType: String,
@@ -48,10 +49,10 @@ class ConnectorShapeInsert(
             WhiteBoardShapeUtil.ConnectorTailType.ONE_SIDE_TAIL,
             width = connectorTransform.dim.width,
             height = connectorTransform.dim.height,
-            fliph = connectorTransform.fliph,
-            flipv = connectorTransform.flipv,
-            rotAngle = connectorTransform.rotAngle,
-            id = shapeId
+            flipH = connectorTransform.fliph,
+            flipV = connectorTransform.flipv,
+            rotation = connectorTransform.rotAngle,
+            shapeId = shapeId
         )
 
         // Each end binds to a shape by id plus that shape's connection-point index, both taken
@@ -96,7 +97,7 @@ class ConnectorShapeInsert(
             // throws ClassCastException.
             componentLocation = FrameLocation(parentId)
             val parentFrame = elements[parentId] as ElementInfo.Frame
-            val frameTransform = parentFrame.shapeObject.props.transform
+            val frameTransform = ShapeObjectUtil.getShapeProps(parentFrame.shapeObject).transform
             val connector = shapeObject.connector
             // Children of a frame store their transform relative to the frame, so the absolute
             // transform is converted before insert.
@@ -114,10 +115,10 @@ class ConnectorShapeInsert(
         val deltaOperations = DocumentOperationsUtil.toDocumentOperations(components, componentLocation)
 
         // create a new selection
-        val newSelection = UiState(selectedShapes = setOf(shapeId), selectedSlideId = currentSpaceId)
+        val newSelection = UiState(mutableSetOf(shapeId), currentSpaceId)
 
         // to revert to old state
-        val oldSelection = UiState(selectedShapes = selectionInfo, selectedSlideId = currentSpaceId)
+        val oldSelection = UiState(selectionInfo, currentSpaceId)
         // The old selection lets undo restore what was selected before the insert.
         return DeltaState(deltaOperations, oldSelection, newSelection)
     }

@@ -8,16 +8,17 @@ import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.NonVisualConnectorDrawingPropsProtos
 import com.zoho.shapes.TransformProtos
-import com.zoho.whiteboardeditor.renderer.elementInfo.Element
-import vf0.c2_2
-import vf0.e2_2
+import com.zoho.shapes.util.ShapeObjectUtil
+import app.element.ElementInfo
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 
 /**
  * Updates the geometry and connections of the connector with the given shape id, either at
  * document level or inside a frame.
  */
-@c2_2
-@e2_2
+@ExperimentalCoroutinesApi
+@FlowPreview
 class ConnectorUseCase(
     val shapeID: String,
     val transform: TransformProtos.Transform,
@@ -41,17 +42,17 @@ class ConnectorUseCase(
             // underscore would only use its first two parts.
             val splitId = shapeID.split("_")
             // Throws if the frame id is absent or does not map to a Frame2.
-            val parentFrame = elementMap[splitId[1]]!! as Element.Frame2
+            val parentFrame = elementMap[splitId[1]]!! as ElementInfo.Frame
             // Shapes inside a frame store their transform relative to the frame, so the incoming
             // transform is converted before diffing.
-            newTransform = WhiteBoardShapeUtil.toRelativeTransform(parentFrame.shapeObject.props.transform, transform)
+            newTransform = WhiteBoardShapeUtil.toRelativeTransform(ShapeObjectUtil.getShapeProps(parentFrame.shapeObject).transform, transform)
             deltaLocation = DeltaLocation.FrameLocation(splitId[1])
             parentFrame.childElements[splitId[0]]!!
         } else {
             newTransform = transform
             deltaLocation = DeltaLocation.DocumentLocation(spaceId)
             // Ids without an underscore are looked up directly in the document-level element map.
-            elementMap[shapeID] as Element.SingleShapeObject
+            elementMap[shapeID] as ElementInfo.SingleShapeElement
         }
         val connectorOperationBuilder = DocumentOperationsUtil.buildDiffComponents(
             newTransform,

@@ -11,9 +11,9 @@ import com.zoho.shapes.ShapeObjectProtos
 import com.zoho.shapes.editor.renderer.PictureViewType
 import kotlin.math.cos
 import kotlin.math.sin
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-@c2_2
+@ExperimentalCoroutinesApi
 class CropPictureUseCase(private val cropData: PictureViewType.CropData) : DocumentOperation {
 
     /**

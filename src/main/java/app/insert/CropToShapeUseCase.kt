@@ -7,9 +7,9 @@ import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
 import Show.Fields
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-@c2_2
+@ExperimentalCoroutinesApi
 class CropToShapeUseCase(private val presetShapeGeometry: Fields.GeometryField.PresetShapeGeometry) : DocumentOperation {
 
     /**

@@ -6,9 +6,9 @@ import app.shape.selection.WhiteBoardShapeUtil
 import whiteboard.editor.viewmodel.EditorState
 import app.transform.DeltaState
 import app.transform.UiState
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-@c2_2
+@ExperimentalCoroutinesApi
 class DeleteShapesUseCase : DocumentOperation {
 
     override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
@@ -41,7 +41,7 @@ class DeleteShapesUseCase : DocumentOperation {
         )
         // Deleted shapes leave nothing selected; the old state keeps the previous selection so
         // undo can restore it.
-        val selectionState = UiState(emptySet(), stateProvider.currentSlideId())
+        val selectionState = UiState(mutableSetOf(), stateProvider.currentSlideId())
         val oldSelectionState = UiState(stateProvider.selectedShapeIds(),stateProvider.currentSlideId())
         return DeltaState(docOperation, oldSelectionState,selectionState)
 

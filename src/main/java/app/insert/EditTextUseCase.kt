@@ -12,11 +12,11 @@ import app.transform.UiState
 import com.zoho.collaboration.CollaborationProtos
 import com.zoho.shapes.editor.TextAction
 import com.zoho.whiteboard.DocumentProtos
-import vf0.c2_2
-import vf0.e2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 
-@c2_2
-@e2_2
+@ExperimentalCoroutinesApi
+@FlowPreview
 class EditTextUseCase(private val textAction: List<TextAction>) : DocumentOperation {
 
     /**
@@ -53,7 +53,7 @@ class EditTextUseCase(private val textAction: List<TextAction>) : DocumentOperat
     }
 
 
-    fun buildComponents(elementInfos: Map<String, ElementInfo>, textActions: List<TextAction>, location: DeltaLocation, elementId: String, elementsList: List<DocumentProtos.Document.ScreenOrShapeElement?>):List <CollaborationProtos.DocumentContentOperation.Component> {
+    fun buildComponents(elementInfos: Map<String, ElementInfo>, textActions: List<TextAction>, location: DeltaLocation, elementId: String, elementsList: MutableList<DocumentProtos.Document.ScreenOrShapeElement>):List <CollaborationProtos.DocumentContentOperation.Component> {
         val textComponent = mutableListOf<CollaborationProtos.DocumentContentOperation.Component>()
         // The target must be a single shape element, otherwise the cast throws.
         val elementInfo = elementInfos[elementId]!! as ElementInfo.SingleShapeElement
@@ -64,7 +64,7 @@ when (location) {
             // same list, and they differ only in the location passed along with it.
             for (action in textActions) {
                 textComponent.add(
-                    TextOperations.instance.buildTextOperations(
+                    TextOperations.buildTextOperations(
                         elementsList,
                         action,
                         elementInfo.shapeObject
@@ -76,7 +76,7 @@ when (location) {
         is DeltaLocation.DocumentLocation -> {
             for (action in textActions) {
                 textComponent.add(
-                    TextOperations.instance.buildTextOperations(
+                    TextOperations.buildTextOperations(
                         elementsList,
                         action,
                         elementInfo.shapeObject

@@ -17,6 +17,7 @@ import com.zoho.collaboration.CollaborationProtos
 import com.zoho.shapes.TransformProtos
 import com.zoho.shapes.editor.bboxView.bboxConnectorView.ConnectedConnectorInfo
 import com.zoho.shapes.util.MathUtil
+import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.util.PathGenerator
 import com.zoho.shapes.util.PresetShapeCreator
 import com.zoho.whiteboard.DocumentProtos
@@ -266,9 +267,9 @@ class FlowChartShapeInsert(
             WhiteBoardShapeUtil.ConnectorTailType.ONE_SIDE_TAIL,
             width = transform.dim.width,
             height = transform.dim.height,
-            fliph = transform.fliph,
-            flipv = transform.flipv,
-            rotAngle = transform.rotAngle,
+            flipH = transform.fliph,
+            flipV = transform.flipv,
+            rotation = transform.rotAngle,
         )
 
         connectorShapeObject.connectorBuilder.nvOPropsBuilder.nvODPropsBuilder.startBuilder.apply {
@@ -309,7 +310,7 @@ class FlowChartShapeInsert(
         else{
             connectorComponentLocation = FrameLocation(targetId)
             val parentFrame = elements[targetId] as ElementInfo.Frame
-            val frameTransform = parentFrame.shapeObject.props.transform
+            val frameTransform = ShapeObjectUtil.getShapeProps(parentFrame.shapeObject).transform
             val connector = connectorShapeObject.connector
             val relativeTransform = WhiteBoardShapeUtil.toRelativeTransform(frameTransform, connector.props.transform)
             connectorShapeObject.connectorBuilder.propsBuilder.transform = relativeTransform
@@ -325,7 +326,7 @@ class FlowChartShapeInsert(
         // ------------------------------------  shape insert   --------------------------------------
 
         val shapeObject = when (shapeType) {
-            is ShapeType.PresetShapeType -> WhiteBoardShapeUtil.buildPresetObject(shapeType.geometry, dX, dY, zIndex = zIndex, id = shapeId)
+            is ShapeType.PresetShapeType -> WhiteBoardShapeUtil.buildPresetObject(shapeType.geometry, dX, dY, color = zIndex, shapeId = shapeId)
             is ShapeType.TextShapeType -> WhiteBoardShapeUtil.buildTextShape(dX, dY, shapeType.textType, zIndex, shapeId)
         }
 
@@ -352,7 +353,7 @@ class FlowChartShapeInsert(
         } else {
             componentLocation = FrameLocation(parentId)
             val parentFrame = elements[parentId] as ElementInfo.Frame
-            val frameTransform = parentFrame.shapeObject.props.transform
+            val frameTransform = ShapeObjectUtil.getShapeProps(parentFrame.shapeObject).transform
             val shape = shapeObject.shape
             val relativeTransform = WhiteBoardShapeUtil.toRelativeTransform(frameTransform, shape.props.transform)
             shapeObject.shapeBuilder.propsBuilder.transform = relativeTransform
@@ -385,10 +386,10 @@ class FlowChartShapeInsert(
         }
 
         // create a new selection
-        val newSelection = UiState(selectedShapes = setOf(shapeId), selectedSlideId = currentSpaceId)
+        val newSelection = UiState(mutableSetOf(shapeId), currentSpaceId)
 
         // to revert to old state
-        val oldSelection = UiState(selectedShapes = selectionInfo, selectedSlideId = currentSpaceId)
+        val oldSelection = UiState(selectionInfo, currentSpaceId)
         return DeltaState(deltaOperations, oldSelection, newSelection)
     }
 }

@@ -90,7 +90,7 @@ class InsertPictureUseCase(private val picId: String, val clientKey: String, pri
         ops.add(ComponentOperation.InsertComponent("2,4,arr:${document.pictureAssociationCount}", pictureAssociation.build()))
 
         val collabOps = DocumentOperationsUtil.toDocumentOperations(ops, deltaLoc)
-        val newSelections = setOf(shapeId)
+        val newSelections = mutableSetOf(shapeId)
         // Undo restores the earlier selection and redo selects the inserted picture.
         val newUiState = UiState(newSelections, stateProvider.currentSlideId())
         val oldUiState = UiState(oldSelections, stateProvider.currentSlideId())

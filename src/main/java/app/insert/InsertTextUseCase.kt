@@ -13,7 +13,7 @@ import app.transform.DeltaState
 import app.transform.UiState
 
 import inject.Injectable
-import inject.Singleton
+import javax.inject.Singleton
 
 @Injectable
 @Singleton
@@ -24,8 +24,8 @@ class InsertTextUseCase(private val textType: TextType, val fontSize: Int) : Doc
         // Only the first document data entry is read; an empty docDatasList throws here.
         val document = stateProvider.projectData().docDatasList[0].document
 
-        // The default shape size is used for both width and height of the text box.
-        val screenSize = stateProvider.defaultShapeSize()
+        // The insert position is used for both left and top of the text box.
+        val screenSize = stateProvider.insertPosition()
         val currentSpaceId = stateProvider.currentSlideId()
 
         val obj = WhiteBoardShapeUtil.buildTextShape(screenSize,

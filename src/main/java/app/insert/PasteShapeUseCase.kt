@@ -319,14 +319,14 @@ class PasteShapeUseCase : DocumentOperation {
                                 // user-defined image.
                                 id = imageData.label
                                 type = PictureValueProtos.PictureValue.PictureType.USERDEFINED
-                                pictureName = imageData.dimensions.imageInfo.name
+                                pictureName = imageData.dimensions.name.name
                             }
 
                             propsBuilder.apply {
                                 transformBuilder.apply {
                                     dimBuilder.apply {
-                                        height = imageData.dimensions.size.getHeight()
-                                        width = imageData.dimensions.size.getWidth()
+                                        height = imageData.dimensions.dimension.height
+                                        width = imageData.dimensions.dimension.width
                                     }
 
                                     // center the picture on a 960 x 540 screen
@@ -377,7 +377,7 @@ class PasteShapeUseCase : DocumentOperation {
         }
 
         // All inserts are combined into one delta for the current page.
-        val deltaList = DocumentOperationsUtil.createDeltaOperations(operationList, documentLocation)
+        val deltaList = DocumentOperationsUtil.toDocumentOperations(operationList, documentLocation)
 
         val newSelectionState = UiState(selectionIds, stateProvider.currentSlideId())
 

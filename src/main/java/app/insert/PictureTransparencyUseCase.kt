@@ -8,9 +8,9 @@ import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.PicturePropertiesProtos
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-@c2_2
+@ExperimentalCoroutinesApi
 class PictureTransparencyUseCase(val alpha: Float) : DocumentOperation {
     override fun execute(stateProvider: StateProvider): DeltaState {
         val operations = ArrayList<ComponentOperation>()

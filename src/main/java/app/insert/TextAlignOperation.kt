@@ -3,6 +3,7 @@ package app.insert
 import app.collab.delta.ComponentOperation
 import app.collab.delta.DocumentOperationsUtil
 import app.collab.delta.DocumentOperationsUtil.DeltaLocation
+import app.element.ElementInfo
 import whiteboard.editor.viewmodel.EditorState
 import app.proto.toJsonString
 import app.shape.selection.TextIndexUtil
@@ -13,13 +14,13 @@ import com.zoho.common.HorizontalAlignTypeProtos.HorizontalAlignType
 import com.zoho.shapes.ParaStyleProtos.ParaStyle
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType.SHAPE
 import com.zoho.shapes.util.ShapeObjectUtil
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Sets paragraph horizontal alignment on the selected shapes' text; the other op types produce
  * nothing.
  */
-@c2_2
+@ExperimentalCoroutinesApi
 class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
 
     enum class TextOpType {
@@ -52,7 +53,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
         var component = mutableListOf<DocumentContentOperation.Component>()
         for(shapeObject in shapeObjects) {
             val shapeId = ShapeObjectUtil.getShapeId(shapeObject.shapeObject)
-            val elementInfo = elementMap[shapeId]!!
+            val elementInfo = elementMap[shapeId]!! as ElementInfo.SingleShapeElement
             // Field path to the shape's text body in the active space, using the element's index.
             val fields = "2,3,arr:${elementInfo.index},3,2,4"
             var componentBuilder = DocumentContentOperation.Component.newBuilder()
@@ -73,7 +74,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                     }
                     // An index of -1 means the shape has no text selection, so no alignment change
                     // is sent.
-                    if(positions.start.index == -1){
+                    if(positions.start.paragraphIndex == -1){
                         continue
                     }
                     for (duplicateShapeObj in duplicateShapeObjs) {
@@ -87,9 +88,9 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         paraBuilder.clear()
                         // Old value is read only for SHAPE nodes; for any other node the paragraph
                         // is treated as having no halign.
-                        if(shapeObject.shapeObject.type == SHAPE && shapeObject.shapeObject.shape.textBody.getParas(positions.start.index).style.hasHalign())
+                        if(shapeObject.shapeObject.type == SHAPE && shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.hasHalign())
                         {
-                            paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.index).style.halign
+                            paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.halign
                             valueBuilder.oldValue = paraBuilder.build().toJsonString()
                         }
                         else
@@ -107,12 +108,12 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         // One valueBuilder is shared across paragraphs; each text is given the
                         // builder's state at that moment, so deleteData set for one paragraph
                         // stays on the later ones.
-                        text.value = valueBuilder
+                        text.setValue(valueBuilder)
                         componentBuilder.addText(text)
                     }
                     // Checks only the last paragraph's positions; a shape that reaches here always
                     // has a valid start on its first paragraph.
-                    if(positions.start.index != -1 || positions.end.index != -1) {
+                    if(positions.start.paragraphIndex != -1 || positions.end.paragraphIndex != -1) {
                         componentBuilder.fields = fields
                         component.add(componentBuilder.build())
                     }
@@ -128,7 +129,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         continue
                     }
                     val valueBuilder = DocumentContentOperation.Component.Value.newBuilder()
-                    if(positions.start.index == -1){
+                    if(positions.start.paragraphIndex == -1){
                         continue
                     }
                     for (duplicateShapeObj in duplicateShapeObjs) {
@@ -137,14 +138,14 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         paraBuilder.clear()
                         // The inner SHAPE check repeats a condition that isHalignPresent already
                         // holds.
-                        val isHalignPresent = shapeObject.shapeObject.type == SHAPE && shapeObject.shapeObject.shape.textBody.getParas(positions.start.index).style.hasHalign()
+                        val isHalignPresent = shapeObject.shapeObject.type == SHAPE && shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.hasHalign()
                         val text = DocumentContentOperation.Component.Text.newBuilder()
                         text.ut = DocumentContentOperation.Component.Text.UpdateType.PARA
                         text.at = DocumentContentOperation.Component.OperationType.UPDATE
                         if(isHalignPresent)
                         {
                             if(shapeObject.shapeObject.type == SHAPE)
-                                paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.index).style.halign
+                                paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.halign
                             valueBuilder.oldValue = paraBuilder.build().toJsonString()
                         }
                         else
@@ -159,12 +160,12 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         paraBuilderNew.halign = HorizontalAlignType.CENTER
                         valueBuilder.value = paraBuilderNew.build().toJsonString()
 
-                        text.value = valueBuilder
+                        text.setValue(valueBuilder)
                         componentBuilder.addText(text)
 
                     }
 
-                    if(positions.start.index != -1 || positions.end.index != -1) {
+                    if(positions.start.paragraphIndex != -1 || positions.end.paragraphIndex != -1) {
                         componentBuilder.fields = fields
                         component.add(componentBuilder.build())
                     }
@@ -181,7 +182,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         continue
                     }
                     val valueBuilder = DocumentContentOperation.Component.Value.newBuilder()
-                    if(positions.start.index == -1){
+                    if(positions.start.paragraphIndex == -1){
                         continue
                     }
 
@@ -189,14 +190,14 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         positions = duplicateShapeObj.positions;
                         val paraBuilder = ParaStyle.newBuilder()
                         paraBuilder.clear()
-                        val isHalignPresent =shapeObject.shapeObject.type == SHAPE && shapeObject.shapeObject.shape.textBody.getParas(positions.start.index).style.hasHalign()
+                        val isHalignPresent =shapeObject.shapeObject.type == SHAPE && shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.hasHalign()
                         val text = DocumentContentOperation.Component.Text.newBuilder()
                         text.at = DocumentContentOperation.Component.OperationType.UPDATE
                         text.ut = DocumentContentOperation.Component.Text.UpdateType.PARA
                         if(isHalignPresent)
                         {
                             if(shapeObject.shapeObject.type == SHAPE)
-                                paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.index).style.halign
+                                paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.halign
                             valueBuilder.oldValue = paraBuilder.build().toJsonString()
                         }
                         else
@@ -211,11 +212,11 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         paraBuilderNew.halign = HorizontalAlignType.RIGHT
                         valueBuilder.value = paraBuilderNew.build().toJsonString()
 
-                        text.value = valueBuilder
+                        text.setValue(valueBuilder)
                         componentBuilder.addText(text)
                     }
-                    // Unlike the other branches, this tests end.offset rather than end.index.
-                    if(positions.start.index != -1 || positions.end.offset != -1){
+                    // Unlike the other branches, this tests end.charIndex rather than end.paragraphIndex.
+                    if(positions.start.paragraphIndex != -1 || positions.end.charIndex != -1){
                         componentBuilder.fields = fields
                         component.add(componentBuilder.build())
                     }

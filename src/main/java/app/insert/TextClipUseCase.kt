@@ -15,14 +15,14 @@ import com.zoho.collaboration.CollaborationProtos
 import com.zoho.shapes.ParagraphProtos
 import com.zoho.shapes.editor.TextAction
 import com.zoho.shapes.util.ShapeObjectUtil
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Builds text edits that replace part of each selected shape's text with the clipped content. Note
  * that buildComponents advances the offset field, so one instance yields correct positions for a
  * single execute call only.
  */
-@c2_2
+@ExperimentalCoroutinesApi
 class TextClipUseCase(private val textClip: TextFormatState, private var offset: Int, private var endOffset: Int) :
     DocumentOperation {
     override fun execute(stateProvider: StateProvider): DeltaState {
@@ -179,8 +179,8 @@ class TextClipUseCase(private val textClip: TextFormatState, private var offset:
                         setUt(CollaborationProtos.DocumentContentOperation.Component.Text.UpdateType.PORTION)
                         setDoNotExtendProps(true)
                         val valueBuilder = CollaborationProtos.DocumentContentOperation.Component.Value.newBuilder()
-                        valueBuilder.value = encode(it.portion)
-                        valueBuilder.value = encode(it.portion)
+                        valueBuilder.value = encode(it.portion!!)
+                        valueBuilder.value = encode(it.portion!!)
                         setValue(valueBuilder.build())
                         offset += it.portion!!.getPlainText().length - 1
 

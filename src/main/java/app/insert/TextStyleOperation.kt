@@ -14,7 +14,6 @@ import app.shape.selection.TextUtil
 import v80.TextStyleConstants
 import app.transform.DeltaState
 import app.transform.UiState
-import app.util.FormatUtil
 import com.googlecode.protobuf.format.JsonFormat
 
 import com.zoho.collaboration.CollaborationProtos
@@ -41,7 +40,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
     override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
         val textShapesList = stateProvider.components()
         val docSpaceElementsInfo = stateProvider.elementMap()
-        val textState = TextUtil.computeTextStyle(textShapesList)
+        val textState = TextUtil.computeTextStyle(textShapesList.toMutableList())
         val spaceDataId = stateProvider.currentSlideId()
         val OList: ArrayList<
                 CollaborationProtos.DocumentContentOperation.Component,
@@ -54,8 +53,7 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
             // cannot be styled.
             val runningShapeElement: ElementInfo = docSpaceElementsInfo[id]!!
             val deltaState =
-                FormatUtil.format(
-                    "2,3,arr:", runningShapeElement.fieldValue, ",3,2,4")
+                "2,3,arr:${(runningShapeElement as ElementInfo.SingleShapeElement).index},3,2,4"
             val componentBuilder = CollaborationProtos.DocumentContentOperation.Component.newBuilder()
             componentBuilder.setOpType(CollaborationProtos.DocumentContentOperation.Component
                 .OperationType.TEXT)
@@ -331,8 +329,8 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
         }
         // build the document operations from the collected text components
         val docOps =
-            DocumentOperationsUtil.buildDocOps(
-                listOf(ComponentOperation.TextComponent(components = OList)),
+            DocumentOperationsUtil.toDocumentOperations(
+                listOf(ComponentOperation.TextComponent(textComponents = OList)),
                 DocumentOperationsUtil.DeltaLocation.DocumentLocation(spaceDataId),
             )
         // The same selected shapes and space id are used as both the UI state before and after, as

@@ -10,13 +10,13 @@ import app.transform.DeltaState
 import app.transform.UiState
 import com.zoho.shapes.FillProtos
 import com.zoho.shapes.ShapeNodeTypeProtos
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Sets a solid HSB fill on the selected shapes. An empty color list clears the fill to NONE
  * instead.
  */
-@c2_2
+@ExperimentalCoroutinesApi
 class UpdateFillColorUseCase(private val color: List<Float>) : DocumentOperation {
     override fun execute(stateProvider: StateProvider): DeltaState {
 
@@ -116,9 +116,9 @@ class UpdateFillColorUseCase(private val color: List<Float>) : DocumentOperation
             }
         }
         val callbacks = DocumentOperationsUtil.toDocumentOperations(
-            deltaComponents, DeltaLocation.DocumentLocation(spaceId = stateProvider.currentSlideId())
+            deltaComponents, DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
         )
 
-         return DeltaState(callbacks, UiState(stateProvider.selectedShapeIds(), spaceId = stateProvider.currentSlideId() ), UiState(stateProvider.selectedShapeIds(), spaceId = stateProvider.currentSlideId() ))
+         return DeltaState(callbacks, UiState(stateProvider.selectedShapeIds(), stateProvider.currentSlideId() ), UiState(stateProvider.selectedShapeIds(), stateProvider.currentSlideId() ))
     }
 }

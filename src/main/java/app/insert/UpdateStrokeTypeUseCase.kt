@@ -11,7 +11,7 @@ import app.collab.delta.ComponentOperation
 import app.collab.delta.ComponentOperation.InsertComponent
 import app.collab.delta.ComponentOperation.LeafNodeUpdateComponent
 import app.collab.delta.DocumentOperationsUtil
-import app.collab.delta.DocumentOperationsUtil.Location.DocumentLocation
+import app.collab.delta.DocumentOperationsUtil.DeltaLocation.DocumentLocation
 import app.colors.ColorPalette
 import app.shape.selection.WhiteBoardShapeUtil
 import app.transform.DeltaState
@@ -22,7 +22,7 @@ class UpdateStrokeTypeUseCase(
     val strokeFillType: Fields.FillField.FillType = Fields.FillField.FillType.SOLID,
     val strokeType: Fields.StrokeField.StrokeType = Fields.StrokeField.StrokeType.SOLID
 ) : DocumentOperation {
-    override fun updateStrokes(stateProvider: EditorState.StateProvider): DeltaState {
+    override fun execute(stateProvider: EditorState.StateProvider): DeltaState {
 
         // Operations are collected across all selected shapes and sent as one document operation,
         // so the change is applied and undone together.
@@ -96,6 +96,7 @@ class UpdateStrokeTypeUseCase(
                                 Fields.StrokeField.StrokeType.SOLID -> Fields.StrokeField.StrokeType.SOLID
                                 Fields.StrokeField.StrokeType.SQUARE_DOT -> Fields.StrokeField.StrokeType.SQUARE_DOT
                                 Fields.StrokeField.StrokeType.DASH -> Fields.StrokeField.StrokeType.DASH
+                                Fields.StrokeField.StrokeType.DEF_STROKE_TYPE -> Fields.StrokeField.StrokeType.DEF_STROKE_TYPE
                                 Fields.StrokeField.StrokeType.ROUND_DOT -> TODO()
                                 Fields.StrokeField.StrokeType.LONG_DASH -> TODO()
                                 Fields.StrokeField.StrokeType.DASHDOT -> TODO()
@@ -218,6 +219,7 @@ class UpdateStrokeTypeUseCase(
                                     Fields.StrokeField.StrokeType.SOLID -> Fields.StrokeField.StrokeType.SOLID
                                     Fields.StrokeField.StrokeType.SQUARE_DOT -> Fields.StrokeField.StrokeType.SQUARE_DOT
                                     Fields.StrokeField.StrokeType.DASH -> Fields.StrokeField.StrokeType.DASH
+                                Fields.StrokeField.StrokeType.DEF_STROKE_TYPE -> Fields.StrokeField.StrokeType.DEF_STROKE_TYPE
                                     else -> Fields.StrokeField.StrokeType.SOLID
                                 }
 

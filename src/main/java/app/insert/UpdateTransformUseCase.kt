@@ -25,7 +25,7 @@ import java.util.HashMap
  */
 @Injectable
 class UpdateTransformUseCase(
-    private val updatedTransforms: HashMap<String, TransformProtos.Transform?>,
+    private val updatedTransforms: HashMap<String, TransformProtos.Transform>,
     private val updatedConnectorData: HashMap<String, ConnectorData>,
 ) : DocumentOperation {
 
@@ -39,8 +39,6 @@ class UpdateTransformUseCase(
         val elementsList = stateProvider.projectData().docDatasList[0].document.elementsList
         stateProvider.selectedShapeIds()
         for (shapeID in updatedTransforms.keys) {
-            // A null transform stored for a key fails here with a NullPointerException, so callers
-            // must put only non-null transforms in the map.
             val updatedShapeObjectTransform = updatedTransforms[shapeID]!!
             // first is the shape's index in elementsList and fills the arr: slot of every path
             // below; second is the shape node, whose type picks the path prefix.
@@ -402,7 +400,7 @@ class UpdateTransformUseCase(
                 connectorInfo.value.modifierList,
                 startConnectorProps.build(),
                 endConnectorProps.build(),
-                elementInfo.shape,
+                elementInfo.shapeObject,
                 elementInfo.index,
                 DeltaLocation.DocumentLocation(stateProvider.currentSlideId())
             )

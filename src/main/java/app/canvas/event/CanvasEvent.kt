@@ -206,4 +206,7 @@ sealed class CanvasEvent {
      */
     data class SlideEvent(val viewEventType: ViewEventType) : CanvasEvent()
 
+    /** A library picture the repository accepted for the project: the host inserts it under clientKey. */
+    data class PictureUploadReady(val clientKey: String, val image: EditorAction.ShapeAction.InsertLibraryImage) : CanvasEvent()
+
 }

@@ -49,6 +49,7 @@ import app.insert.CropPictureUseCase
 import app.insert.CropToShapeUseCase
 import app.insert.DeleteShapesUseCase
 import app.insert.DocumentOperation
+import app.insert.EditTextUseCase
 import app.insert.FlowChartShapeInsert
 import app.insert.InsertPictureUseCase
 import app.insert.InsertScribbleUseCase
@@ -56,7 +57,6 @@ import app.insert.InsertShapeUseCase
 import app.insert.InsertTextUseCase
 import app.insert.PasteShapeUseCase
 import app.insert.PictureTransparencyUseCase
-import app.insert.TextActionsUseCase
 import app.insert.TextAlignOperation
 import app.insert.TextClipUseCase
 import app.insert.TextStyleOperation
@@ -76,8 +76,8 @@ import app.shape.selection.TextIndexUtil
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.shape.selection.isPictureOnly
-import app.text.getPlainText
-import app.texteditor.TextEditorHelper
+import app.document.operations.TextRangeUtil
+import com.zoho.shapes.editor.PopupTextEditorUtil
 import editor.repository.EditorRepository
 
 import com.zoho.shapes.NonVisualConnectorDrawingPropsProtos
@@ -454,7 +454,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 // change and no event to the renderer.
                 if (!action.isInsideSlide) {
                     handleAction(ToolbarAction.DismissPopup)
-                    TextEditorHelper.listener?.dismiss()
+                    PopupTextEditorUtil.closePopup?.invoke()
                     return
                 }
                 // Captured once: the popup checks below use the visibility from before the tap, so
@@ -916,8 +916,8 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 // The picture is registered with the first document's id before the insert command
                 // refers to it through clientKey.
                 repository.registerPicture(whiteBoardActionType.clientKey, whiteBoardActionType.filePath,
-                    whiteBoardActionType.fileName, documentId, whiteBoardActionType.fileSize,
-                    whiteBoardActionType.mimeType)
+                    whiteBoardActionType.fileName, documentId, whiteBoardActionType.shouldAddedToLibrary,
+                    whiteBoardActionType.clientParams)
                 sendCommand(InsertPictureUseCase(whiteBoardActionType.picId,
                     whiteBoardActionType.clientKey, whiteBoardActionType.fileName,
                     whiteBoardActionType.width, whiteBoardActionType.height,
@@ -944,7 +944,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         as ElementInfo.SingleShapeElement
                 // The whole text is selected, e.g. a preset text of 9 characters gives
                 // TextSelection(0, 9).
-                val length = getPlainText(element.shapeObject.shape.textBody).length
+                val length = TextRangeUtil.getPlainText(element.shapeObject.shape.textBody).length
                 setState(state.value!!.copy(
                     slideState = state.value!!.slideState.copy(
                         selectionType = SelectionType.Cursor(),
@@ -964,7 +964,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     // A fresh key per upload ties the later InsertImageAction to this prepared
                     // upload.
                     val clientKey = UUID.randomUUID().toString()
-                    val accepted = repository.preparePictureUpload(clientKey, whiteBoardActionType.fileSize,
+                    val accepted = repository.preparePictureUpload(clientKey, whiteBoardActionType.libraryImageId,
                         state.value!!.projectId)
                     if (accepted) {
                         viewModelScope.launch(Dispatchers.Main) {
@@ -1011,7 +1011,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     )
                 ))
             }
-            is TextUpdateAction.TextModified -> sendCommand(TextActionsUseCase(whiteBoardActionType.textAction))
+            is TextUpdateAction.TextModified -> sendCommand(EditTextUseCase(whiteBoardActionType.textAction))
             is TextUpdateAction.UpdateTextFontWeight -> sendCommand(
                 TextStyleOperation(whiteBoardActionType.textOpType, whiteBoardActionType.fontVal)
             )
@@ -1022,12 +1022,12 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             )
             is TextUpdateAction.UpdateCustomFontColor -> sendCommand(UpdateTextPropertiesUseCase(whiteBoardActionType.color))
             is TextUpdateAction.UpdateTextFontSize -> sendCommand(
-                UpdateTextPropertiesUseCase(whiteBoardActionType.level, whiteBoardActionType.fontSizes,
-                    whiteBoardActionType.offsets, whiteBoardActionType.shapes, whiteBoardActionType.scales)
+                UpdateTextPropertiesUseCase(whiteBoardActionType.size, whiteBoardActionType.newHeightList,
+                    whiteBoardActionType.scaleMap, whiteBoardActionType.newShapeObjects, whiteBoardActionType.heightDiff)
             )
             is TextUpdateAction.ApplyAutoFit -> sendCommand(
-                UpdateTextPropertiesUseCase(whiteBoardActionType.fontSizes, whiteBoardActionType.offsets,
-                    whiteBoardActionType.shapes)
+                UpdateTextPropertiesUseCase(whiteBoardActionType.newHeightList, whiteBoardActionType.scaleMap,
+                    whiteBoardActionType.newShapeObjects)
             )
 
             is ShapeAction.ConnectorModified -> {
@@ -1056,7 +1056,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
                     whiteBoardActionType.left, whiteBoardActionType.top,
                     FlowChartShapeInsert.ShapeType.PresetShapeType(whiteBoardActionType.presetShapeGeometry),
-                    whiteBoardActionType.connectionIndex, whiteBoardActionType.angleOfAttachment))
+                    whiteBoardActionType.color, whiteBoardActionType.angleOfAttachment))
                 // Closes the FlowChartShape menu that held the pending connector, which also turns
                 // off the bounding box effect.
                 handleAction(ToolbarAction.DismissBottomSheet)
@@ -1067,7 +1067,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                     whiteBoardActionType.connectorModifiersList, whiteBoardActionType.startConnectedConnectorInfo,
                     whiteBoardActionType.left, whiteBoardActionType.top,
                     FlowChartShapeInsert.ShapeType.TextShapeType(whiteBoardActionType.textType),
-                    whiteBoardActionType.connectionIndex, whiteBoardActionType.angleOfAttachment))
+                    whiteBoardActionType.color, whiteBoardActionType.angleOfAttachment))
                 handleAction(ToolbarAction.DismissBottomSheet)
             }
 
@@ -1286,7 +1286,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 // The clipboard event goes out before the text action, so the text is captured
                 // before the action is applied to it.
                 subject.accept(clipBoardEvent)
-                sendCommand(TextActionsUseCase(mutableListOf(whiteBoardActionType.textAction!!)))
+                sendCommand(EditTextUseCase(mutableListOf(whiteBoardActionType.textAction!!)))
             }
 
             is ClipboardAction.PasteAction -> {

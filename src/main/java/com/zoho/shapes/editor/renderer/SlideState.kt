@@ -57,7 +57,13 @@ data class SlideState(
 
         val isMediaInPreviewState: Boolean = false,
 
-        val isStylusModeOn: HashMap<String, Boolean> = HashMap()
+        val isStylusModeOn: HashMap<String, Boolean> = HashMap(),
+
+        /** The whiteboard editor's bounding-box effect on the selection (off while a menu or insert is in progress). */
+        val isBBoxEffectEnabled: Boolean = false,
+
+        /** Set once a text box is inserted and its text selected, so typing goes straight into it. */
+        val isShapeInsertionShortcutEnabled: Boolean = false
 ) {
 
     /**
