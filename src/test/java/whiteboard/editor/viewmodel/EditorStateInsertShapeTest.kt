@@ -10,6 +10,7 @@ import app.route.ShortCode
 import app.shape.selection.Result2
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil.ConnectorTailType
+import app.shape.selection.WhiteBoardShapeUtil.TextType
 import app.transform.DeltaState
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
 import com.zoho.shapes.util.ShapeObjectUtil
@@ -58,12 +59,7 @@ class EditorStateInsertShapeTest {
         override fun clear() {}
     }
 
-    @Test
-    fun insertedShapeIsInTheDocumentAndSelected() {
-        val project = ProjectData.newBuilder()
-            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1")))
-            .build()
-        val repository = LocalRepository(project)
+    private fun loadedEditor(repository: LocalRepository): EditorState {
         val editor = EditorState(repository)
         editor.loadProject("board1")
         val deadline = System.currentTimeMillis() + 5000
@@ -71,6 +67,17 @@ class EditorStateInsertShapeTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return editor
+    }
+
+    private val project = ProjectData.newBuilder()
+        .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1")))
+        .build()
+
+    @Test
+    fun insertedShapeIsInTheDocumentAndSelected() {
+        val repository = LocalRepository(project)
+        val editor = loadedEditor(repository)
 
         editor.handleAction(EditorAction.ShapeAction.InsertShape(PresetShapeGeometry.RECT, ConnectorTailType.NO_TAIL_HEAD))
 
@@ -81,5 +88,19 @@ class EditorStateInsertShapeTest {
         assertEquals(setOf(ShapeObjectUtil.getShapeId(elements[0].shapeObject)), state.slideState.selectedShapesList)
         assertEquals(1, repository.published.size)
         assertEquals(true, state.isUndoEnabled)
+    }
+
+    @Test
+    fun fontColourReachesTheInsertedTextsPortions() {
+        val repository = LocalRepository(project)
+        val editor = loadedEditor(repository)
+        editor.handleAction(EditorAction.ShapeAction.InsertTextShapeObject(TextType.NORMAL_TEXT))
+        editor.handleAction(EditorAction.ShapeAction.TextUpdateAction.UpdateCustomFontColor(listOf(0f, 1f, 1f)))
+
+        val portions = repository.project.docDatasList[0].document.getElements(0).shapeObject.shape.textBody.parasList.flatMap { it.portionsList }
+        assertEquals(true, portions.any { it.t.isNotEmpty() })
+        for (portion in portions.filter { it.t.isNotEmpty() }) {
+            assertEquals(listOf(0f, 1f, 1f), portion.props.fill.solid.color.hsb.let { listOf(it.hue, it.saturation, it.brightness) })
+        }
     }
 }
