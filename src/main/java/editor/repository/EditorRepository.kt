@@ -11,7 +11,8 @@ import io.reactivex.Observable
  * The whiteboard document's collaboration repository as the editor's view model uses it: it loads
  * a project, applies and publishes the editor's operations, delivers every applied delta (own and
  * remote) with the project it produced, keeps the undo/redo history, and registers pictures for
- * upload. The application's implementation is handed to [whiteboard.editor.viewmodel.EditorState].
+ * upload. Its implementation is handed to [whiteboard.editor.viewmodel.EditorState]; the one in the
+ * tree (EditorRepositoryImpl, over the WMS sync client) names these members otherwise and is not built yet.
  */
 interface EditorRepository {
     /** Each applied delta with the project after it; own deltas carry their selection. */
