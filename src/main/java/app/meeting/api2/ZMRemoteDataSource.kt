@@ -1,6 +1,6 @@
 package app.meeting.api2
 
-import app.meeting.api.ClientConfig
+import common.ClientConfig
 import app.meeting.api.FeatureLogger
 import app.meeting.api.AnalyticsLogger.LogLevel
 import app.meeting.repository.MeetingController
@@ -9,26 +9,26 @@ import app.meeting.repository.QaRepository
 import app.audio2.SdkLogger
 import meeting.WebinarEvent
 import app.meeting.api.buildContactsUrl
-import app.meeting.api.toResultOf
+import meeting.mapper.toMeetingResult
 import meeting.injection.MeetingInjection
 import meeting.model.MeetingParams
 import meeting.model.WsError
-import app.meeting.network.SignalingConnection
-import app.meeting.network.SignalingResponseHandler
+import signaling.SignalingConnection
+import app.session.callback.SignalingResponseHandler
 import app.network.WebSocketClient
 import app.meeting.request.AuthParamType
 import app.meeting.request.RecordingFetcher
 import app.meeting.request.ServerTokenParams
-import app.meeting.request.SessionParamsResponse
+import app.meeting.request.MeetingParamsState
 import meeting.result.ApiException
 import meeting.result.MeetingError2
 import meeting.result.MeetingResult
-import app.meeting.sdk.MeetingSdk
+import app.events.handlers.MeetingHandlerImpl
 import app.meeting.usecase.ClearQaUseCase
 import app.meeting.usecase.QaEnabler
-import app.network3.DomainError
+import app.network3.ErrorMessage
+import app.network3.MeetingError
 import app.network3.Result2
-import app.network3.ResultError
 import app.session.model.AttendeePreferences
 import app.session.model.ConnectionState
 import app.session.model.DeviceType
@@ -41,12 +41,13 @@ import app.session.model.SessionEvent
 import app.session.model.SessionInfo
 import app.session.model.SessionLoginResponse
 import app.session.model.SignalingConstants
-import app.session.model.VideoSettings
+import app.session.model.Video
 import app.session.model.ZconAttendeeState
 import app.session.model.ZconAttendeeStateParams
 import app.session.model.ZconForwardMethod
 import app.session.model.ZconLiveEmoji
 import kotlinx.coroutines.CoroutineScope
+import meeting.ConnectionState2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -58,9 +59,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import vf0.l1_2
-import zg0.d_2
-import zg0.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 
 internal class ZMRemoteDataSource(
     private val sessionParams: Map<String, String>? = null,
@@ -119,43 +120,43 @@ internal class ZMRemoteDataSource(
     var mediaHandler: QaRepository? = null
     private var retryCount = 0
 
-    override fun onEvent(eventName: String) {
+    override fun onAction(eventName: String) {
 
     }
 
-    override fun onForwardMethod(zconForwardMethod: ZconForwardMethod) {
+    override fun onZconForward(zconForwardMethod: ZconForwardMethod) {
 
     }
 
-    override fun onMediaCall(mediaType: String, callId: String) {
+    override fun onCallCreated(mediaType: String, callId: String) {
 
     }
 
-    override fun onAnswerReceived(questionId: String, answerData: i0_2) {
+    override fun onAnswerReceived(questionId: String, answerData: JsonObject) {
         sendMeetingEvents(WebinarEvent.AnswerReceived(questionId, answerData))
     }
 
-    override fun onBoRoomList(boRoomList: Map<String, String>) {
+    override fun onBreakoutRoomsUpdated(boRoomList: Map<String, String?>) {
 
     }
 
-    override fun onBoRoomNo(boRoomNo: String, boName: String?) {
+    override fun onMovedToBreakoutRoom(boRoomNo: String, boName: String?) {
 
     }
 
-    override fun onBoRoomParticipants(boRoomParticipants: d_2) {
+    override fun onBreakoutParticipantsAdded(boRoomParticipants: JsonArray) {
 
     }
 
-    override fun onMuteAll(mute: Boolean, canUnmute: Boolean) {
+    fun onMuteAll(mute: Boolean, canUnmute: Boolean) {
 
     }
 
-    override fun onReconnecting(success: Boolean) {
+    fun onReconnecting(success: Boolean) {
 
     }
 
-    override fun onFeatureRequest(
+    fun onFeatureRequest(
         msgId: String,
         requesterId: String,
         featureId: String,
@@ -164,11 +165,31 @@ internal class ZMRemoteDataSource(
 
     }
 
+    // The socket's other callbacks (app.session.callback.SignalingResponseHandler): this data source takes no part in them.
+    override fun handleError(json: JsonObject) {}
+    override fun onInviteRejected() {}
+    override fun onHouseFull() {}
+    override fun onVideoStateChanged(clientId: String, connected: Boolean) {}
+    override fun onAttendeeUnmuteAllowed(allowed: Boolean) {}
+    override fun onAttendeeScreenShareAllowed(allowed: Boolean, terminate: Boolean) {}
+    override fun onMeetingLockChanged(action: SignalingConstants.LockAction) {}
+    override fun onMeetingEdited(message: String) {}
+    override fun onTranscript(message: JsonObject) {}
+    override fun onBreakoutRoomsStateChanged(isStarted: Boolean) {}
+    override fun onRecordingState(state: SignalingConstants.RecordingState, from: String) {}
+    override fun onStatusMessage(message: String) {}
+    override fun onSharingStarted(from: String) {}
+    override fun onSharingStopped() {}
+    override fun onSdpRenegotiate(sdp: String) {}
+    override fun onVideoMuted(sdp: String?, clientId: String) {}
+    override fun onAttendeesSubscribed(attendees: JsonArray) {}
+    override fun onAttendeesUnsubscribed(attendees: JsonArray) {}
+
     internal fun requireSessionInfo(): SessionInfo {
         return sessionInfo() ?: throw ApiException()
     }
 
-    private fun onDomainErrorReceived(error: ResultError) {
+    private fun onDomainErrorReceived(error: ErrorMessage) {
         SdkLogger.info(
             "ZMRemoteDataSource",
             "Closing MS connection onDomainErrorReceived errorMessage $error"
@@ -205,7 +226,7 @@ internal class ZMRemoteDataSource(
                     }
 
                     is Result2.Success -> {
-                        it.data.meetingParams.run {
+                        it.response.meetingParams.run {
                             FeatureLogger.logEvent(
                                 LogLevel.SUCCESS,
                                 "GET_AUTH_PARAM_API",
@@ -213,7 +234,7 @@ internal class ZMRemoteDataSource(
                             )
                             FeatureLogger.logMessage(
                                 "RECEIVED_SERVERS",
-                                "STUN SERVERS ${stunServers.urls} \n TURN SERVERS ${turnServers.urls} \n TURN_ACCL SERVERS ${turnAcclServers.urls}"
+                                "STUN SERVERS ${avStuns.urls} \n TURN SERVERS ${avTurns.urls} \n TURN_ACCL SERVERS ${avTurnAcclServers.urls}"
                             )
                             // Marks that the next socket close or failure must start a new socket,
                             // even if the normal started check would not.
@@ -240,38 +261,36 @@ internal class ZMRemoteDataSource(
         var message = "Websocket close triggered  is websocket alive - $isAlive"
         if (isAlive) {
             val isCloseInitiated = signalingHandler.isCloseInitiated()
-            if (!isCloseInitiated) onConnectionClosed()
+            if (!isCloseInitiated) onConnectionClosed(websocketId)
             message += " isCloseInitiated $isCloseInitiated"
-        } else onConnectionClosed()
+        } else onConnectionClosed(websocketId)
         FeatureLogger.log(LogLevel.INFO, "WS_CONNECTION_CLOSE_TRIGGERED", message)
     }
 
-    private fun updateSessionParams(): Flow<Result2<SessionParamsResponse>> {
+    private fun updateSessionParams(): Flow<Result2<MeetingParamsState>> {
         val sessionInfo = requireSessionInfo()
         val user = sessionInfo.user
-        val meeting = sessionInfo.meeting
-        // Hosts request AUTH_PARAM and everyone else PARAM. A missing token is sent as an empty
+                // Hosts request AUTH_PARAM and everyone else PARAM. A missing token is sent as an empty
         // string.
-        return RecordingFetcher(meetingsDataManager).fetch(
+        return RecordingFetcher(meetingsDataManager).invoke(
             ServerTokenParams(
-                meeting.meetingKey,
-                if (user.role.isHost()) AuthParamType.AUTH_PARAM else AuthParamType.PARAM,
-                user.token ?: ""
+                sessionInfo.tokenParams.token,
+                if (user.role.isHost) AuthParamType.AUTH_PARAM else AuthParamType.PARAM
             )
         ).onEach {
             when (it) {
                 is Result2.Failure -> {
                     // Only domain errors tear the connection down here; other failures are left to
                     // the collector's retry logic.
-                    if (it.errorMessage.errorType is DomainError) {
+                    if (it.errorMessage.error is MeetingError) {
                         onDomainErrorReceived(it.errorMessage)
                     }
                 }
 
                 is Result2.Success -> {
                     // The fetched params are stamped with this client's id before being handed on.
-                    onUpdateSessionParams(it.data.meetingParams.copy(
-                        clientId = sessionInfo.client.clientId
+                    onUpdateSessionParams(it.response.meetingParams.copy(
+                        clientid = sessionInfo.sessionParams.clientid
                     ))
                 }
             }
@@ -289,8 +308,11 @@ internal class ZMRemoteDataSource(
             // mediaHandler!! depend on this call having completed.
             recorder = MeetingInjection.requireMeetingRepository()
             mediaHandler = MeetingInjection.requireQaRepository()
-        }.toResultOf()
+        }.toMeetingResult()
     }
+
+    private fun logFailure(prefix: String, message: String?, logger: FeatureLogger, level: LogLevel, feature: String) =
+        logger.log(level, feature, prefix + message)
 
     companion object {
         const val WEBSOCKET_TAG = "WebSocket"
@@ -313,25 +335,25 @@ internal class ZMRemoteDataSource(
      */
     fun sendPing(): MeetingResult<Unit> {
         if (connectionState.value == ConnectionState.CONNECTED) {
-           signalingHandler.ping()
+           signalingHandler.sendPing()
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
     }
 
-    override fun onConnectionReady() {
+    override fun onConnectAccepted() {
 
     }
 
-    override fun onSignalingMessage(message: String) {
+    fun onSignalingMessage(message: String) {
 
     }
 
-    override fun onAnswer(answer: i0_2) {
+    override fun onVertoAnswer(answer: JsonObject) {
 
     }
 
-    override fun onJsonMessage(json: String) {
+    fun onJsonMessage(json: String) {
 
     }
 
@@ -340,13 +362,13 @@ internal class ZMRemoteDataSource(
      * collected.
      */
     fun sendMeetingEvents(event: WebinarEvent) {
-        MeetingSdk.getInstance().getSdkScope().launch {
+        MeetingHandlerImpl.instance.coroutineScope.launch {
             eventFlow.send(event)
         }
     }
 
 
-    override fun onAttendeeAdded(meetingAttendee: MeetingAttendee) {
+    override fun onAttendeeJoined(meetingAttendee: MeetingAttendee) {
 
     }
 
@@ -372,7 +394,7 @@ internal class ZMRemoteDataSource(
                 // A socket disconnect ends the whiteboard session locally; onWhiteboardStopped
                 // then cancels this watcher.
                 if (isActive && it == ConnectionState.DISCONNECTED) {
-                    onWhiteboardStopped(null, false)
+                    onWhiteboardStopped("", false)
                 }
             }
         }
@@ -387,7 +409,7 @@ internal class ZMRemoteDataSource(
         wsStateJob?.cancel()
         // The handler is lateinit and is set only once startWebSocket has created a socket.
         if (::signalingHandler.isInitialized) {
-            signalingHandler.close()
+            signalingHandler.closeSocket()
             signalingHandler.isCloseInitiated()
         }
     }
@@ -407,7 +429,7 @@ internal class ZMRemoteDataSource(
         }
     }
 
-    override fun onAttendeeRemoved(clientId: String, boRoomNo: String, reason: String) {
+    override fun onDelete(clientId: String, boRoomNo: String, reason: String) {
         val indexToRemove = attendees.value.indexOfFirst { it.clientId == clientId }
         if (indexToRemove != -1) {
             attendees.update {
@@ -416,14 +438,14 @@ internal class ZMRemoteDataSource(
         }
     }
 
-    override fun onAttendeeStateChanged(attendeeStateParams: ZconAttendeeStateParams) {
+    override fun onAttendeeListReceived(attendeeStateParams: ZconAttendeeStateParams) {
         val sessionInfo = requireSessionInfo()
-        attendeeStateParams.states.forEach { attendeeState ->
+        attendeeStateParams.attendees.forEach { attendeeState ->
             val index = attendees.value.indexOfFirst { it.clientId == attendeeState.clientId }
             if (index != -1) {
                 // For the local client on a PHONE device, any non-empty audio value skips the
                 // whole update for that entry, while the other entries are still applied.
-                if (attendeeState.clientId == sessionInfo.client.clientId && attendeeState.device == "PHONE") {
+                if (attendeeState.clientId == sessionInfo.sessionParams.clientid && attendeeState.type == "PHONE") {
                     val ca  = attendeeState.audio
                     if (!ca.isNullOrEmpty()) {
                         return@forEach
@@ -439,18 +461,18 @@ internal class ZMRemoteDataSource(
                 }
 
                 // Only the local client's entry drives the exposed mute state; "TRUE" means muted.
-                if (attendeeState.clientId == sessionInfo.client.clientId) {
+                if (attendeeState.clientId == sessionInfo.sessionParams.clientid) {
                     muteState.value = attendeeState.muted == "TRUE"
                 }
             }
         }
     }
 
-    override fun onAttendeeStateChanged(attendeeState: ZconAttendeeState, refreshAll: Boolean) {
+    override fun onAttendeeStateReceived(attendeeState: ZconAttendeeState, refreshAll: Boolean) {
         val index = attendees.value.indexOfFirst { it.clientId == attendeeState.clientId }
         if (index != -1) {
             // ignore phone audio state updates for the local attendee
-            if (attendeeState.clientId == requireSessionInfo().client.clientId && attendeeState.device == "PHONE") {
+            if (attendeeState.clientId == requireSessionInfo().sessionParams.clientid && attendeeState.type == "PHONE") {
                 val ca  = attendeeState.audio
                 if (!ca.isNullOrEmpty()) {
                     return
@@ -492,64 +514,64 @@ internal class ZMRemoteDataSource(
 
         // hasAudio is always false for the local attendee; for others it is true when the audio
         // state is either "UNMUTE" or "MUTE".
-        val updatesAudio = if (isLocal) false
-        else if (state.audio.isNullOrEmpty()) hasAudio
+        val updatesAudio = if (isSelf) false
+        else if (state.audio.isNullOrEmpty()) isAudioConnected
         else state.audio == "UNMUTE" || state.audio == "MUTE"
 
         val updatesVideo = if (!state.video.isNullOrEmpty()) state.video == "UNMUTE"
-        else isVideoOn
+        else video
 
         // On a full refresh hasVideo is kept even when a video value arrives.
         val updatesRts = if (!state.video.isNullOrEmpty() && !refreshAll) {
             state.video == "UNMUTE" || state.video == "MUTE"
-        } else hasVideo
+        } else isVideoConnected
 
         val updatesMute = if (!state.muted.isNullOrEmpty()) state.muted == "TRUE"
         else isMuted
         val isAudioUnmuted = if (!state.audio.isNullOrEmpty()) state.audio == "UNMUTE"
-        else isAudioOn
+        else audio
 
         val systemMuted = if (!state.systemMute.isNullOrEmpty()) state.systemMute == "SYSTEM_MUTE"
-        else isSystemMuted
+        else isSystemMute
 
-        val updatedDeviceType = if (!state.device.isNullOrEmpty()) DeviceType.fromValue(state.device!!)
+        val updatedDeviceType = if (!state.type.isNullOrEmpty()) DeviceType.fromValue(state.type!!)
         else deviceType
 
         // joinedDuration is an elapsed time. For example, 5000 at a clock of 100000 gives a
         // joinedTime of 95000.
-        val updatedJoinedTime = if (state.joinedDuration != null) System.currentTimeMillis() - state.joinedDuration!!
+        val updatedJoinedTime = if (state.joinedTime != null) System.currentTimeMillis() - state.joinedTime!!
         else joinedTime
 
         return copy(
             deviceType = updatedDeviceType,
             joinedTime = updatedJoinedTime,
-            isAudioOn = isAudioUnmuted,
-            isVideoOn = updatesVideo,
+            audio = isAudioUnmuted,
+            video = updatesVideo,
             isMuted = updatesMute,
-            isSystemMuted = systemMuted,
-            hasAudio = updatesAudio,
-            hasVideo = updatesRts
+            isSystemMute = systemMuted,
+            isAudioConnected = updatesAudio,
+            isVideoConnected = updatesRts
         )
     }
 
     fun sendEmoji(emojiCode: String, emojiSize: Int): MeetingResult<Unit> {
 
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.emoji(emojiCode,emojiSize)
+            signalingHandler.sendEmoji(emojiCode,emojiSize)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
     }
 
-    override fun onClientMuted(clientId: String, muted: Boolean) {
+    fun onClientMuted(clientId: String, muted: Boolean) {
 
     }
 
-    override fun onEmojiList(emojiList: List<ZconLiveEmoji>) {
-        sendMeetingEvents(WebinarEvent.LiveEmojiReceived(emojiList))
+    override fun onLiveEmojisReceived(emojiList: List<ZconLiveEmoji>) {
+        sendMeetingEvents(WebinarEvent.ZconLiveEmojiReceived(emojiList))
     }
 
-    override fun onMeetingState(meetingState: SignalingConstants.ConnectionState2) {
+    fun onMeetingState(meetingState: ConnectionState2) {
 
     }
 
@@ -557,15 +579,15 @@ internal class ZMRemoteDataSource(
      * The local client id is always kept, so the local attendee is never removed even when the
      * server list leaves it out.
      */
-    override fun onParticipants(participants: List<MeetingAttendee>) {
+    override fun onEventList(participants: List<MeetingAttendee>) {
         val idsToCompare: Set<String> =
-            participants.map { it.clientId }.toSet().plus(requireSessionInfo().client.clientId)
+            participants.map { it.clientId }.toSet().plus(requireSessionInfo().sessionParams.clientid)
         val currentAttendeeClientIds: List<String> = attendees.value.map { it.clientId }
         val idsToRemove = currentAttendeeClientIds.filter { it !in idsToCompare }
         idsToRemove.forEach {
-            onAttendeeRemoved(it, "", "")
+            onDelete(it, "", "")
         }
-        val localAttendee = attendees.value.firstOrNull { it.isLocal }
+        val localAttendee = attendees.value.firstOrNull { it.isSelf }
         // The list becomes the server's participants with the previous local attendee appended, so
         // server order wins and the local entry comes last.
         attendees.update {
@@ -575,11 +597,11 @@ internal class ZMRemoteDataSource(
         }
     }
 
-    override fun onPollAdded() {
+    override fun onPollCreated() {
         sendMeetingEvents(WebinarEvent.PollAdded)
     }
 
-    override fun onPollResult(pollId: String) {
+    override fun onPollResultShown(pollId: String) {
         sendMeetingEvents(WebinarEvent.PollResultUpdate(pollId, true))
     }
 
@@ -587,15 +609,15 @@ internal class ZMRemoteDataSource(
         sendMeetingEvents(WebinarEvent.PollStarted(pollId))
     }
 
-    override fun onPollStopped(pollId: String) {
+    override fun onPollResultHidden(pollId: String) {
         sendMeetingEvents(WebinarEvent.PollResultUpdate(pollId,false))
     }
 
-    override fun onQuestionReceived(questionData: i0_2) {
+    override fun onQuestionReceived(questionData: JsonObject) {
         sendMeetingEvents(WebinarEvent.QuestionReceived(questionData))
     }
 
-    override fun onQaBroadcast(message: String, userId: String) {
+    override fun onWebinarChatMessage(message: String, userId: String) {
         sendMeetingEvents(WebinarEvent.QABroadcastMessageReceived(message,userId))
     }
 
@@ -603,7 +625,7 @@ internal class ZMRemoteDataSource(
 
     }
 
-    override fun onSdp(
+    override fun onSdpUpdated(
         sdp: String,
         currentPublishers: List<String>,
         subscribed: List<String>,
@@ -616,40 +638,40 @@ internal class ZMRemoteDataSource(
 
     }
 
-    override fun onScreenShareState(screenShareState: d_2?) {
+    fun onScreenShareState(screenShareState: JsonArray?) {
 
     }
 
-    override fun onVideo(video: VideoSettings) {
+    override fun onVideoFeatureUpdated(video: Video) {
 
     }
 
-    override fun onClientId(clientId: String) {
+    override fun onFloorHolderChanged(clientId: String) {
 
     }
 
-    override fun onClientIdList(clientIdList: List<String>) {
+    override fun onAudioRankChanged(clientIdList: List<String>) {
 
     }
 
-    override fun onCode(code: String) {
+    override fun onScreenShareResponseCode(code: String) {
 
     }
 
-    override fun onKnockRequests(knockIds: List<String>) {
+    override fun onKnockResult(knockIds: List<String>) {
 
     }
 
-    override fun onSpeakers(speakers: String?) {
+    fun onSpeakers(speakers: String?) {
 
     }
 
-    override fun onParticipantsList(participants: List<KnockingParticipant>) {
+    override fun onKnockRequests(participants: List<KnockingParticipant>) {
 
     }
 
-    override fun onLoginSuccess(loginResponse: SessionLoginResponse) {
-        signalingHandler.onLoginDone()
+    override fun onLoginResponse(loginResponse: SessionLoginResponse) {
+        signalingHandler.startPing()
         FeatureLogger.log(
             LogLevel.SUCCESS,
             "WSS_LOGIN_SUCCESS",
@@ -661,7 +683,7 @@ internal class ZMRemoteDataSource(
         val sessionInfo = requireSessionInfo()
         // serverTime is preferred over loginTime. For example, with the clock at 100000 ms and
         // serverTime 40000, joinedTime is 60000.
-        val joinedTime  = System.currentTimeMillis() - (loginResponse.serverTime ?: loginResponse.loginTime)
+        val joinedTime  = System.currentTimeMillis() - (loginResponse.joinedTime ?: 0L)
         // This is a compare-and-set loop: if another update changed the attendee list since it was
         // read, the local attendee is rebuilt against the new list and the append is tried again,
         // so no concurrent change is lost. The mute state and the attendee event are repeated on
@@ -669,21 +691,21 @@ internal class ZMRemoteDataSource(
         do {
             val old = attendees.value
             val interviewee = MeetingAttendee(
-                name = sessionInfo.user.name,
-                clientId = sessionInfo.client.clientId,
+                name = sessionInfo.user.displayName,
+                clientId = sessionInfo.sessionParams.clientid,
                 role = sessionInfo.user.role,
-                preferences = AttendeePreferences(false, isEnabled = true),
-                isLocal = true,
-                deviceType = DeviceType.fromValue(ClientConfig.deviceType),
+                preference = AttendeePreferences(false),
+                isSelf = true,
+                deviceType = DeviceType.fromValue(ClientConfig.clientType),
                 joinedTime = joinedTime,
-                isAudioOn = sessionInfo.user.audio.isEnabled,
-                isVideoOn = sessionInfo.user.video.isEnabled,
-                isMuted = loginResponse.attendeeSettings.isMuted == true,
-                userId = loginResponse.userId,
+                audio = sessionInfo.user.audioInfo.isEnabled,
+                video = sessionInfo.user.videoInfo.isEnabled,
+                isMuted = loginResponse.state.aMuteAll,
+                zuid = loginResponse.currentUserZuid,
                 isJoined = true,
-                hasAudio = false,
-                hasVideo = false,
-                contactsUrl = buildContactsUrl(loginResponse.userId)
+                isAudioConnected = false,
+                isVideoConnected = false,
+                imageUrl = buildContactsUrl(loginResponse.currentUserZuid)
             )
             muteState.value = interviewee.isMuted
 
@@ -696,41 +718,41 @@ internal class ZMRemoteDataSource(
             if (attendees.compareAndSet(old, old + interviewee)) {
                 recorder?.onEvent(
                     "RECORDING_RESTRICTION_ON",
-                    loginResponse.meetingSettings.recordingRestriction
+                    loginResponse.features.recordingRestrictionOn
                 )
                 return
             }
         } while (true)
     }
 
-    override fun onSessionTypeSet(sessionType: d_2?) {
+    fun onSessionTypeSet(sessionType: JsonArray?) {
 
     }
 
-    override fun onClientSession(session: String?, clientId: String) {
+    fun onClientSession(session: String?, clientId: String) {
 
     }
 
-    override fun onMessage(msg: i0_2) {
+    fun onMessage(msg: JsonObject) {
 
     }
 
-    override fun onPresenterStatus(type: PresenterStatus) {
+    override fun onPresenterStatusChanged(type: PresenterStatus) {
 
     }
 
-    override fun onReady() {
+    fun onReady() {
 
     }
 
-    override fun onSignalingConnectionClosed(uniqueId: String?) {
+    override fun onConnectionClosed(uniqueId: String) {
         SdkLogger.debug(WEBSOCKET_TAG, "onSignalingConnectionClosed  uniqueId - $uniqueId")
         FeatureLogger.log(
             LogLevel.INFO, "WS_CONNECTION_CLOSED",
             "Websocket connection Closed, WebsocketID- $uniqueId"
         )
         // The handler is closed before restarting so the old socket's callbacks stop.
-        signalingHandler.close()
+        signalingHandler.closeSocket()
         connectionState.value = ConnectionState.DISCONNECTED
         isOpened = false
         if (isReconnectPending) {
@@ -742,7 +764,7 @@ internal class ZMRemoteDataSource(
     }
     private var websocketId: String = ""
 
-    override fun onSocketOpened(uniqueId: String) {
+    override fun onResponse(uniqueId: String) {
         FeatureLogger.log(
             LogLevel.INFO, "WS_CONNECTION_OPENED",
             "WebSocket opened, WebSocket Id - $uniqueId"
@@ -755,20 +777,20 @@ internal class ZMRemoteDataSource(
         isOpened = true
     }
 
-    override fun onBinary(binary: ByteArray?) {
+    override fun onBinary(binary: ByteArray) {
 
     }
 
-    override fun onClientRemoved(clientId: String) {
+    override fun onDisconnect(clientId: String) {
 
     }
 
-    override fun onLayoutChanged(layoutName: String) {
+    override fun onVideoLayoutChanged(layoutName: String) {
 
     }
 
-    override fun onSignalingConnectionFailure(
-        data: Throwable?,
+    override fun onError(
+        data: Throwable,
         response: String?,
         diffTime: Long,
         uniqueId: String
@@ -790,7 +812,7 @@ internal class ZMRemoteDataSource(
             "WSS_CONNECT_FAILURE",
             "$hasInternetString WS Failed $message$diffTimeString"
         )
-        signalingHandler.close()
+        signalingHandler.closeSocket()
         // Only failures before the socket ever opened are counted. The third one refreshes the
         // session params and reconnects instead of retrying directly. Once the count passes
         // MAX_FAILURE_COUNT (the ninth failure), the connection is torn down through
@@ -817,7 +839,7 @@ internal class ZMRemoteDataSource(
         if (isStarted) startWebSocket()
     }
 
-    override fun onMeetingEvent(type: SignalingConstants.MediaSource2, from: String?, active: Boolean) {
+    override fun onMediaStateChanged(type: SignalingConstants.MediaSource2, from: String?, active: Boolean) {
         if (type == SignalingConstants.MediaSource2.HAND_RISE) {
             sendHandRaise(active)
         }
@@ -826,7 +848,7 @@ internal class ZMRemoteDataSource(
     /**
      * Reconnects through the handler itself, without changing connectionState here.
      */
-    override fun onIdleConnection() {
+    override fun onConnectionLost() {
         FeatureLogger.log(
             LogLevel.INFO,
             "RECONNECTION_DUE_TO_IDLE_CONNECTION",
@@ -835,33 +857,33 @@ internal class ZMRemoteDataSource(
         signalingHandler.reconnect()
     }
 
-    override fun onJsonReceived(json: i0_2) {
+    fun onJsonReceived(json: JsonObject) {
 
     }
 
-    override fun onEnd() {
+    fun onEnd() {
 
     }
 
-    override fun onFrom(from: String) {
+    fun onFrom(from: String) {
 
     }
 
-    override fun onCleared() {
+    fun onCleared() {
 
     }
 
-    override fun onAudioStateChanged(isActive: Boolean) {
+    fun onAudioStateChanged(isActive: Boolean) {
 
     }
 
-    override fun onErrorCode(error: SignalingConstants.ErrorCode2) {
+    override fun onRecordingError(error: SignalingConstants.ErrorCode2?) {
 
     }
 
     override fun onLoginFailed(error: LoginFailError) {
         FeatureLogger.log(LogLevel.FAILURE, "WSS_LOGIN_FAILURE", "WS Error Code: $error")
-        val wsError = WsError.LoginError(error)
+        val wsError = WsError.ResponseError(error)
         when (error) {
             // Server-side login rejections trigger a budgeted reconnect; states that signal an
             // existing or replaced login are ignored.
@@ -885,33 +907,33 @@ internal class ZMRemoteDataSource(
         }
     }
 
-    override fun onAnonymousQAStatusChanged(enable: Boolean) {
+    override fun onAnonymousQaChanged(enable: Boolean) {
         // mediaHandler is set in connect(); these calls expect connect() to have run.
-        scope.launch(l1_2.c()) {
+        scope.launch(Dispatchers.IO) {
             QaEnabler(
                 enable,
                 mediaHandler!!
-            ).setEnabled()
+            ).invoke()
         }
     }
 
-    override fun onRecordingState(recordingState: SignalingConstants.RecordingState, initiator: String?) {
+    override fun onRecordingStateChanged(recordingState: SignalingConstants.RecordingState, initiator: String?) {
 
     }
 
-    override fun onShowQuestionsToAllUpdated() {
-        scope.launch(l1_2.c()) { ClearQaUseCase(
+    override fun onShowQuestionsToAll() {
+        scope.launch(Dispatchers.IO) { ClearQaUseCase(
             mediaHandler!!
         ).clearQa() }
     }
 
-    override fun onWhiteboardStarted(url: String?) {
+    override fun onWhiteboardConnected(url: String) {
         observeWSState()
         sendMeetingEvents(WebinarEvent.WhiteboardStarted(url ?: ""))
 
     }
 
-    override fun onWhiteboardStopped(url: String?, forEveryone: Boolean) {
+    override fun onWhiteboardStopped(url: String, forEveryone: Boolean) {
         wsStateJob?.cancel()
         sendMeetingEvents(WebinarEvent.WhiteboardStopped(url ?: "", forEveryone))
     }
@@ -919,7 +941,7 @@ internal class ZMRemoteDataSource(
     internal fun sendMuteClient(clientId: String, isCoHost: Boolean = false): MeetingResult<Unit>  {
 
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.muteClient(clientId,isCoHost)
+            signalingHandler.setParticipantMute(clientId, true)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -930,13 +952,13 @@ internal class ZMRemoteDataSource(
      */
     internal fun sendAudioState(isUnmute: Boolean) {
         if (::signalingHandler.isInitialized) {
-            signalingHandler.audioState(isUnmute)
+            signalingHandler.setMediaMute(SignalingConstants.MediaSource2.AUDIO, isUnmute)
         }
     }
 
     internal fun sendUnmuteRequest(participantClientId: String): MeetingResult<Unit>  {
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.unmuteRequest(participantClientId)
+            signalingHandler.setParticipantMute(participantClientId, false)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -944,7 +966,7 @@ internal class ZMRemoteDataSource(
 
     internal fun sendHandRaise(isActive: Boolean) : MeetingResult<Unit> {
       if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.sendEvent(SignalingConstants.MediaSource2.HAND_RISE,isActive)
+            signalingHandler.setMediaMute(SignalingConstants.MediaSource2.HAND_RISE,isActive)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -966,7 +988,7 @@ internal class ZMRemoteDataSource(
 
     internal fun sendRename(isMe : Boolean = false,toClientId: String,newName: String) : MeetingResult<Unit> {
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.rename(isMe,toClientId,newName)
+            signalingHandler.renameParticipant(isMe,toClientId,newName)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -980,7 +1002,7 @@ internal class ZMRemoteDataSource(
         type: String
     ): MeetingResult<Unit> {
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.signal(fromId,toId,fromRole,toRole,type)
+            signalingHandler.requestUnmute(fromId,toId,fromRole,toRole,type)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -988,7 +1010,7 @@ internal class ZMRemoteDataSource(
 
     internal fun sendChatMessage(message: String): MeetingResult<Unit> {
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.chat(message)
+            signalingHandler.sendWebinarChat(message)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -996,7 +1018,7 @@ internal class ZMRemoteDataSource(
 
     internal fun sendQuestion(questionId: String,question: String,questionedBy:String,questionedById:String,time:String,anonymous:Boolean): MeetingResult<Unit>   {
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.question(questionId,question,questionedBy,questionedById,time,anonymous)
+            signalingHandler.sendQuestion(questionId,question,questionedBy,questionedById,time,anonymous)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -1004,7 +1026,7 @@ internal class ZMRemoteDataSource(
 
     internal fun sendPollStatus(pollId: String, value: Boolean) : MeetingResult<Unit>{
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.pollStatus(pollId,value)
+            signalingHandler.showPollResult(pollId,value)
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)
@@ -1012,7 +1034,7 @@ internal class ZMRemoteDataSource(
 
     internal fun sendVideoToggle(): MeetingResult<Unit>   {
         if (connectionState.value == ConnectionState.CONNECTED) {
-            signalingHandler.toggleVideo(true)
+            signalingHandler.switchToVideoConference()
             return MeetingResult.Success(Unit)
         }
         return MeetingResult.Failure(MeetingError2.AppServerNotConnectedError)

@@ -23,5 +23,9 @@ data class ZconAttendeeState(
     @SerialName("video_state")
     val videoState: String? = null,
     @SerialName("video_subscribe")
-    val videoSubscribe: String? = null
+    val videoSubscribe: String? = null,
+    // "TRUE" when the session muted the attendee, "SYSTEM_MUTE" when the device did (ZMRemoteDataSource reads both)
+    val muted: String? = null,
+    @SerialName("system_mute")
+    val systemMute: String? = null
 )

@@ -29,7 +29,11 @@ data class MeetingAttendee(
     var isAudioConnected: Boolean = false,
     var isVideoConnected: Boolean = false,
     var isReconnecting: Boolean = false,
-    var imageUrl: String = ""
+    var imageUrl: String = "",
+    // the classic session's (ZMRemoteDataSource): muted by the session, in the session, speaking now
+    var isMuted: Boolean = false,
+    var isJoined: Boolean = false,
+    var isActiveSpeaker: Boolean = false
 ) {
     fun isBoRoomNoValid() = RoomNoUtil.isEmptyOrDefaultRoom(boRoomNo)
 
