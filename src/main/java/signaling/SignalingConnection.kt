@@ -64,4 +64,13 @@ interface SignalingConnection {
     fun setParticipantMute(participantClientId: String, mute: Boolean)
     fun startPing()
     fun stopPing()
+
+    // The socket's life as its owner (app.meeting.api2.ZMRemoteDataSource) drives it: the login once it opens
+    // (start), whether this side has neither closed nor dropped it, whether a close handshake was started,
+    // dropping it so its failure callback opens a new one (reconnect), and logging in again on it (resume).
+    fun start(sendLogin: Boolean)
+    fun isConnected(): Boolean
+    fun isCloseInitiated(): Boolean
+    fun reconnect()
+    fun resume()
 }

@@ -179,7 +179,7 @@ class SignalingRequestHandlerService(
     }
 
     // 1001 is the WebSocket close code for going away.
-    override fun closeSocket(): Boolean {return socket.close(1001,"SESSION_CLOSED")}
+    override fun closeSocket(): Boolean {return socket.close(1001,"SESSION_CLOSED").also { if (it) closeInitiated = true }}
 
     // end picks type END or CLOSE; end_conf is "true" either way.
     override fun endSession(end: Boolean) {
@@ -321,6 +321,7 @@ class SignalingRequestHandlerService(
 
     // Cancels the socket rather than running the close handshake that closeSocket performs.
     override fun disconnect() {
+        dropped = true
         socket.cancel()
     }
 
@@ -1055,6 +1056,21 @@ class SignalingRequestHandlerService(
     override fun startPing() {
         pingTask.start()
     }
+
+    private var closeInitiated = false
+    private var dropped = false
+
+    override fun start(sendLogin: Boolean) {
+        if (sendLogin) resume()
+    }
+
+    override fun isConnected(): Boolean = !closeInitiated && !dropped
+
+    override fun isCloseInitiated(): Boolean = closeInitiated
+
+    override fun reconnect() = disconnect()
+
+    override fun resume() = login(sessionInfo.user.audioStatus, sessionInfo.user.videoStatus, false)
 
     override fun stopPing(){
         pingTask.cancel()

@@ -38,7 +38,8 @@ import app.session.model.MeetingAttendee
 import app.session.model.PresenterStatus
 import app.session.model.ScreenShareRequest
 import app.session.model.SessionEvent
-import app.session.model.SessionInfo
+import app.session.model.ParticipantRole
+import app.session.model.SessionInfo2
 import app.session.model.SessionLoginResponse
 import app.session.model.SignalingConstants
 import app.session.model.Video
@@ -69,14 +70,14 @@ internal class ZMRemoteDataSource(
     private val enableLogging: Boolean = false,
     private val isInternetAvailable: StateFlow<Boolean>,
     private val meetingsDataManager: MeetingsDataManager,
-    private val sessionInfo: () -> SessionInfo?,
+    private val sessionInfo: () -> SessionInfo2?,
     private val onUpdateSessionParams: (MeetingParams) -> Unit,
 ) : SignalingResponseHandler {
 
     private lateinit var signalingHandler: SignalingConnection
 
     private val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.CLOSED)
-    private val attendees = MutableStateFlow<List<MeetingAttendee>>(emptyList())
+    internal val attendees = MutableStateFlow<List<MeetingAttendee>>(emptyList())
     private val muteState = MutableStateFlow(false)
 
     /**
@@ -103,7 +104,7 @@ internal class ZMRemoteDataSource(
 
         FeatureLogger.log(LogLevel.START, "WSS_INITIATED", "Websocket Initiated")
         signalingHandler =
-            WebSocketClient.create(requireSessionInfo(), this, sessionParams, enableLogging, true)
+            WebSocketClient.createSocket(requireSessionInfo(), this, sessionParams, true, false)
         // CONNECTING is set right after creation and blocks re-entry until the socket reports
         // open, close or failure.
         connectionState.value = ConnectionState.CONNECTING
@@ -185,7 +186,7 @@ internal class ZMRemoteDataSource(
     override fun onAttendeesSubscribed(attendees: JsonArray) {}
     override fun onAttendeesUnsubscribed(attendees: JsonArray) {}
 
-    internal fun requireSessionInfo(): SessionInfo {
+    internal fun requireSessionInfo(): SessionInfo2 {
         return sessionInfo() ?: throw ApiException()
     }
 
@@ -269,13 +270,12 @@ internal class ZMRemoteDataSource(
 
     private fun updateSessionParams(): Flow<Result2<MeetingParamsState>> {
         val sessionInfo = requireSessionInfo()
-        val user = sessionInfo.user
                 // Hosts request AUTH_PARAM and everyone else PARAM. A missing token is sent as an empty
         // string.
         return RecordingFetcher(meetingsDataManager).invoke(
             ServerTokenParams(
                 sessionInfo.tokenParams.token,
-                if (user.role.isHost) AuthParamType.AUTH_PARAM else AuthParamType.PARAM
+                if (ParticipantRole.fromValue(sessionInfo.sessionParams.role).isHost) AuthParamType.AUTH_PARAM else AuthParamType.PARAM
             )
         ).onEach {
             when (it) {
@@ -290,7 +290,7 @@ internal class ZMRemoteDataSource(
                 is Result2.Success -> {
                     // The fetched params are stamped with this client's id before being handed on.
                     onUpdateSessionParams(it.response.meetingParams.copy(
-                        clientid = sessionInfo.sessionParams.clientid
+                        clientid = sessionInfo.sessionParams.clientId
                     ))
                 }
             }
@@ -445,7 +445,7 @@ internal class ZMRemoteDataSource(
             if (index != -1) {
                 // For the local client on a PHONE device, any non-empty audio value skips the
                 // whole update for that entry, while the other entries are still applied.
-                if (attendeeState.clientId == sessionInfo.sessionParams.clientid && attendeeState.type == "PHONE") {
+                if (attendeeState.clientId == sessionInfo.sessionParams.clientId && attendeeState.type == "PHONE") {
                     val ca  = attendeeState.audio
                     if (!ca.isNullOrEmpty()) {
                         return@forEach
@@ -461,7 +461,7 @@ internal class ZMRemoteDataSource(
                 }
 
                 // Only the local client's entry drives the exposed mute state; "TRUE" means muted.
-                if (attendeeState.clientId == sessionInfo.sessionParams.clientid) {
+                if (attendeeState.clientId == sessionInfo.sessionParams.clientId) {
                     muteState.value = attendeeState.muted == "TRUE"
                 }
             }
@@ -472,7 +472,7 @@ internal class ZMRemoteDataSource(
         val index = attendees.value.indexOfFirst { it.clientId == attendeeState.clientId }
         if (index != -1) {
             // ignore phone audio state updates for the local attendee
-            if (attendeeState.clientId == requireSessionInfo().sessionParams.clientid && attendeeState.type == "PHONE") {
+            if (attendeeState.clientId == requireSessionInfo().sessionParams.clientId && attendeeState.type == "PHONE") {
                 val ca  = attendeeState.audio
                 if (!ca.isNullOrEmpty()) {
                     return
@@ -581,7 +581,7 @@ internal class ZMRemoteDataSource(
      */
     override fun onEventList(participants: List<MeetingAttendee>) {
         val idsToCompare: Set<String> =
-            participants.map { it.clientId }.toSet().plus(requireSessionInfo().sessionParams.clientid)
+            participants.map { it.clientId }.toSet().plus(requireSessionInfo().sessionParams.clientId)
         val currentAttendeeClientIds: List<String> = attendees.value.map { it.clientId }
         val idsToRemove = currentAttendeeClientIds.filter { it !in idsToCompare }
         idsToRemove.forEach {
@@ -692,14 +692,14 @@ internal class ZMRemoteDataSource(
             val old = attendees.value
             val interviewee = MeetingAttendee(
                 name = sessionInfo.user.displayName,
-                clientId = sessionInfo.sessionParams.clientid,
-                role = sessionInfo.user.role,
+                clientId = sessionInfo.sessionParams.clientId,
+                role = ParticipantRole.fromValue(sessionInfo.sessionParams.role),
                 preference = AttendeePreferences(false),
                 isSelf = true,
                 deviceType = DeviceType.fromValue(ClientConfig.clientType),
                 joinedTime = joinedTime,
-                audio = sessionInfo.user.audioInfo.isEnabled,
-                video = sessionInfo.user.videoInfo.isEnabled,
+                audio = sessionInfo.user.audioStatus.isMicEnabled,
+                video = sessionInfo.user.videoStatus.isLocalVideoEnabled,
                 isMuted = loginResponse.state.aMuteAll,
                 zuid = loginResponse.currentUserZuid,
                 isJoined = true,
@@ -716,7 +716,7 @@ internal class ZMRemoteDataSource(
             // The recording restriction is forwarded only once, after the local attendee is
             // actually added.
             if (attendees.compareAndSet(old, old + interviewee)) {
-                recorder?.onEvent(
+                recorder?.setParticipantMuted(
                     "RECORDING_RESTRICTION_ON",
                     loginResponse.features.recordingRestrictionOn
                 )

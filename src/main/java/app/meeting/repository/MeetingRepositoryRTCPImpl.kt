@@ -12,6 +12,7 @@ import app.meeting.action.BottomSheetState
 import app.meeting.api.RecordingAction
 import app.meeting.api.RecordingNotifierDataModel
 import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.api2.ZMRemoteDataSource
 import app.meeting.components.ActiveBadge
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequest
@@ -210,6 +211,9 @@ internal class MeetingRepositoryRTCPImpl(
 
     /** Set when this member was rung into the meeting: its own email names it then. */
     private var ringAllKey = false
+
+    /** The classic signaling session's data source (its attendees), when one is made for the session. */
+    internal var remoteDataSource: ZMRemoteDataSource? = null
 
     /**
      * The session's handout, poll and Q&A repositories as MeetingInjection hands them out: none is made here
@@ -1238,7 +1242,7 @@ internal class MeetingRepositoryRTCPImpl(
                 // follow-host path. It stays null when there is no remote data source, and then
                 // followHost falls back to false.
                 val membersMap by lazy {
-                    remoteDataSource?.membersAttendee?.value?.associateBy { it.id }
+                    remoteDataSource?.attendees?.value?.associateBy { it.clientId }
                 }
 
                 val updated = value.map { member ->
@@ -1248,7 +1252,7 @@ internal class MeetingRepositoryRTCPImpl(
                     // A remote attendee takes follow-host from the attendee list. A missing or
                     // local-only attendee takes it from local mute tracking instead.
                     val followHost = if (attendee != null && !attendee.isLocalOnly()) {
-                        membersMap?.get(member.rtcpUserId)?.followHost ?: false
+                        membersMap?.get(member.rtcpUserId)?.isMuted ?: false
                     } else {
                         muteTrackers.contains(member.rtcpUserId)
                     }
