@@ -270,8 +270,7 @@ internal class ZMRemoteDataSource(
 
     private fun updateSessionParams(): Flow<Result2<MeetingParamsState>> {
         val sessionInfo = requireSessionInfo()
-                // Hosts request AUTH_PARAM and everyone else PARAM. A missing token is sent as an empty
-        // string.
+        // Hosts request AUTH_PARAM and everyone else PARAM.
         return RecordingFetcher(meetingsDataManager).invoke(
             ServerTokenParams(
                 sessionInfo.tokenParams.token,
@@ -537,7 +536,7 @@ internal class ZMRemoteDataSource(
         val updatedDeviceType = if (!state.type.isNullOrEmpty()) DeviceType.fromValue(state.type!!)
         else deviceType
 
-        // joinedDuration is an elapsed time. For example, 5000 at a clock of 100000 gives a
+        // The state's joinedTime is an elapsed time. For example, 5000 at a clock of 100000 gives a
         // joinedTime of 95000.
         val updatedJoinedTime = if (state.joinedTime != null) System.currentTimeMillis() - state.joinedTime!!
         else joinedTime
@@ -681,8 +680,8 @@ internal class ZMRemoteDataSource(
         // A successful login restores the full retry budget for scheduleRetry.
         retryCount = 0
         val sessionInfo = requireSessionInfo()
-        // serverTime is preferred over loginTime. For example, with the clock at 100000 ms and
-        // serverTime 40000, joinedTime is 60000.
+        // The login's joinedTime is the time already spent in the session (none counts as 0). For
+        // example, with the clock at 100000 ms and 40000 spent, joinedTime is 60000.
         val joinedTime  = System.currentTimeMillis() - (loginResponse.joinedTime ?: 0L)
         // This is a compare-and-set loop: if another update changed the attendee list since it was
         // read, the local attendee is rebuilt against the new list and the append is tried again,
@@ -694,7 +693,7 @@ internal class ZMRemoteDataSource(
                 name = sessionInfo.user.displayName,
                 clientId = sessionInfo.sessionParams.clientId,
                 role = ParticipantRole.fromValue(sessionInfo.sessionParams.role),
-                preference = AttendeePreferences(false),
+                preference = AttendeePreferences(false, KICK_OUT = true),
                 isSelf = true,
                 deviceType = DeviceType.fromValue(ClientConfig.clientType),
                 joinedTime = joinedTime,
