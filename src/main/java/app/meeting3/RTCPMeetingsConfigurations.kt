@@ -101,6 +101,26 @@ data class RTCPMeetingsConfigurations(
     fun isMeetingStateY(): Boolean = TalkRoomCallbacks.isMeetingStateY(userAclValueState.value)
 
     /**
+     * The controller's role checks, read from the user's ACL name (the call role's value, as a member's aclName; a
+     * silent member's is the member type "silent"): the host is the primary admin; host and co-hosts manage the others.
+     */
+    private val role: CallRole get() = CallRole.fromValue(userAclNameState.value ?: "")
+    val isHost: Boolean get() = role == CallRole.PRIMARY_ADMIN
+    private fun isAdmin(): Boolean = role == CallRole.PRIMARY_ADMIN || role == CallRole.SECONDARY_ADMIN
+    fun isSilentMember(): Boolean = userAclNameState.value == MemberType.SILENT.value
+    fun canEndMeeting(): Boolean = isHost
+    fun canRing(): Boolean = isAdmin()
+    fun canCancelRingAll(): Boolean = isAdmin()
+    fun canRemoveUser(): Boolean = isAdmin()
+    fun canManageRequests(): Boolean = isAdmin()
+    fun canManageSpotlight(): Boolean = isAdmin()
+    fun canStopOthersScreenShare(): Boolean = isAdmin()
+    fun canTakeOverScreenShare(): Boolean = isAdmin()
+
+    /** The most streams the server lets the user send or get, as its restriction notices give it (null: none given). */
+    var streamLimit: Int? = null
+
+    /**
      * replayCache is never empty here because init emits cACL once eventFlow exists. first() is
      * the latest emitted value and may be null. isFirstStateA..K are MeetingOption's checkers
      * in the order of their names (A isIxvaLor .. K isSingleVideoConference).

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement
  * Sends one kick-out request and folds every outcome into a RequestResult; callers never see an
  * exception, failures come back with code -1 or the HTTP status.
  */
-private class KickoutUserCoroutine(
+internal class KickoutUserCoroutine(
     private val service: MeetingsRepository,
     private val meetingId: String,
     private val userId: String

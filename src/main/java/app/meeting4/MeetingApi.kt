@@ -250,6 +250,10 @@ class MeetingApi(
 
     suspend fun stopLiveTranscription(conferenceId: String) = post(conferenceId, "transcript/stop")
 
+    /** A conference action that no dedicated call above covers (the controller's requests), posted as the others. */
+    suspend fun conferenceAction(conferenceId: String, action: String, body: Map<String, Any?> = emptyMap()) =
+        post(conferenceId, action, body)
+
     private companion object {
         const val TIMEOUT = 30_000L
 

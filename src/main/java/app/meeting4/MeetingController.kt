@@ -242,7 +242,7 @@ class MeetingController @Throws(
         @JvmStatic
         suspend fun onVideoRestrictionChanged(controller: MeetingController, lifted: Boolean, streamLimit: Int?) {
             if (streamLimit != null) {
-                controller.state.meetingInfo?.setStreamLimit(streamLimit)
+                controller.state.meetingInfo?.streamLimit = streamLimit
             }
             // Video is stopped only when the restriction is imposed and the meeting info confirms
             // it; a null meetingInfo counts as not restricted here.
@@ -268,7 +268,7 @@ class MeetingController @Throws(
         @JvmStatic
         suspend fun onAudioRestrictionChanged(controller: MeetingController, lifted: Boolean, streamLimit: Int?) {
             if (streamLimit != null) {
-                controller.state.meetingInfo?.setStreamLimit(streamLimit)
+                controller.state.meetingInfo?.streamLimit = streamLimit
             }
             if (!lifted && controller.state.meetingInfo?.isFirstStateH() == true) {
                 val state = controller.state
@@ -433,13 +433,13 @@ class MeetingController @Throws(
         @JvmStatic
         fun onStreamLimitChanged(controller: MeetingController, streamLimit: Int?) {
             if (streamLimit != null) {
-                controller.state.meetingInfo?.setStreamLimit(streamLimit)
+                controller.state.meetingInfo?.streamLimit = streamLimit
             }
             // A token refresh is started only when rejoin is enabled and the meeting is known and
             // not ended.
             if (controller.state.rejoinEnabled.value) {
                 val info = controller.state.meetingInfo
-                if (info != null && !info.isEnded()) {
+                if (info != null && controller.state.endScope.value == null) {
                     controller.scope.launch(Dispatchers.IO) {
                         refreshToken(controller)
                     }
@@ -1005,7 +1005,7 @@ class MeetingController @Throws(
                 }
             } else {
                 // Another participant is presenting; request to take over their share first.
-                val shareResponse = repository2.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
+                val shareResponse = EndScreenShareLambda(repository2, state.meetingName.value!!, presentationStateParticipantId)()
                 // A failed share request stops the flow before any video session is started, so no
                 // local capture is left running.
                 if (!shareResponse.isSuccess) {
@@ -1046,7 +1046,7 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository2.approveMember(conferenceId = conferenceId, userId = id)
+                    approveJoinRequest(repository2, conferenceId, id)
                 }
         ).toResult().toUnitResult()
     }
@@ -1077,7 +1077,7 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository2.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
+                    UpdateUserMediaPermissionCall(repository2, conferenceId, userId, mediaPermissions.mapValues { it.value.toString() })()
                 }
         ).toResult().toUnitResult()
     }
@@ -1120,7 +1120,7 @@ class MeetingController @Throws(
         }
         // The config update runs only after approval succeeds; the caller always gets the approval
         // result, never the update's.
-        val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
+        val acceptInfo =  withContext(Dispatchers.Default) { repository2.approveShareRequest(state.meetingName.value!!, userId_, safeContent_)}
             return if(acceptInfo.isSuccess){
                 withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId_, safeContent_, null) as suspend CoroutineScope.() -> Unit)
                 acceptInfo.toResult().toUnitResult()
@@ -1433,56 +1433,50 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return@runCatching
 
         // Branches follow the declaration order of ConnectionType; the third one needs no offer.
+        // Each offer is made on its channel (audio, video, screen share); the candidates gathered go to the server as
+        // they come (onTargetCandidates), and those the offer's answer carries are sent after it (SessionSendCoroutine).
         when (connectionType.ordinal) {
             0 -> {
-                // Candidates are forwarded through sendCandidates as they are gathered; the answer
-                // below is sent separately, and only when it carries at least one ICE candidate.
-                val result = mediaController.createOffer { candidates, isComplete, subCategory ->
-                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
+                val result = mediaController.runInSessionScope { candidates, isComplete, subCategory ->
+                    onTargetCandidates(this, StreamType.AUDIO_UP_STREAM, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
                 }
-                if (result.isSuccess) {
-                    val answer = result.value
-                    if (answer.iceCandidates.isNotEmpty()) {
-                        // The send is started on Dispatchers.Default and not awaited, so a
-                        // successful result here means only that the offer was created, not that
-                        // the answer was delivered.
-                        scope.launch(Dispatchers.Default) {
-                            repository2.sendAnswer(conferenceId, connectionType, answer)
-                        }
+                val answer = result.valueOrNull
+                if (result.isSuccess && answer != null && answer.iceCandidates.isNotEmpty()) {
+                    // The send is started on Dispatchers.Default and not awaited, so a
+                    // successful result here means only that the offer was created, not that
+                    // the answer was delivered.
+                    scope.launch(Dispatchers.Default) {
+                        SessionSendCoroutine(this@MeetingController, StreamType.AUDIO_UP_STREAM, answer).run()
                     }
                 }
             }
             1 -> {
-                val result = mediaController.createUpdateOffer { candidates, isComplete, subCategory ->
-                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
+                val result = mediaController.runOnMediaThread { candidates, isComplete, subCategory ->
+                    onTargetCandidates(this, StreamType.VIDEO_UP_STREAM, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
                 }
-                if (result.isSuccess) {
-                    val answer = result.value
-                    if (answer.iceCandidates.isNotEmpty()) {
-                        scope.launch(Dispatchers.Default) {
-                            repository2.sendAnswer(conferenceId, connectionType, answer)
-                        }
+                val answer = result.valueOrNull
+                if (result.isSuccess && answer != null && answer.iceCandidates.isNotEmpty()) {
+                    scope.launch(Dispatchers.Default) {
+                        SessionSendCoroutine(this@MeetingController, StreamType.VIDEO_UP_STREAM, answer).run()
                     }
                 }
             }
             // Ordinal 2 does nothing and still returns success.
             2 -> Unit
             3 -> {
-                val result = mediaController.createSecondaryOffer { candidates, isComplete, subCategory ->
-                    sendCandidates(conferenceId, candidates, isComplete, subCategory)
+                val result = mediaController.runOnSessionThread { candidates, isComplete, subCategory ->
+                    onTargetCandidates(this, StreamType.SCREEN_SHARE_UP_STREAM, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
                 }
-                if (result.isSuccess) {
-                    val answer = result.value
-                    if (answer.iceCandidates.isNotEmpty()) {
-                        // The secondary id is read after the offer completes; if it is null at
-                        // that moment, the answer is dropped without any error.
-                        val secondaryConferenceId = state.secondaryConferenceId.value
-                        if (secondaryConferenceId != null) {
-                            scope.launch(Dispatchers.Default) {
-                                // This branch passes the secondary conference id where the others
-                                // pass connectionType.
-                                repository2.sendAnswer(conferenceId, secondaryConferenceId, answer)
-                            }
+                val answer = result.valueOrNull
+                if (result.isSuccess && answer != null && answer.iceCandidates.isNotEmpty()) {
+                    // The secondary id is read after the offer completes; if it is null at
+                    // that moment, the answer is dropped without any error.
+                    val secondaryConferenceId = state.secondaryConferenceId.value
+                    if (secondaryConferenceId != null) {
+                        scope.launch(Dispatchers.Default) {
+                            // This branch sends to the secondary conference where the others use the meeting's.
+                            SaveMemberCoroutine(this@MeetingController, secondaryConferenceId, StreamType.SCREEN_SHARE_UP_STREAM,
+                                answer.iceCandidates, answer.reconnection, answer.subCategory)()
                         }
                     }
                 }
@@ -1562,7 +1556,7 @@ class MeetingController @Throws(
         }
         val conferenceId = state.meetingName.value
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return withContext(Dispatchers.Default) { repository2.onReject(conferenceId, method) }.toResult().toUnitResult()
+        return withContext(Dispatchers.Default) { repository2.ringUser(conferenceId, method) }.toResult().toUnitResult()
     }
 
     suspend fun cancelRing(method: String): MeetingsClientResult<Unit> {
@@ -1571,7 +1565,7 @@ class MeetingController @Throws(
         }
         val conferenceId = state.meetingName.value
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return withContext(Dispatchers.Default) { repository2.offReject(conferenceId, method) }.toResult().toUnitResult()
+        return withContext(Dispatchers.Default) { cancelRingUser(repository2, conferenceId, method) }.toResult().toUnitResult()
     }
 
     suspend fun switchLayout(): MeetingsClientResult<Unit> {
@@ -1585,7 +1579,7 @@ class MeetingController @Throws(
         val quota = ConferenceAnalytics.getQuota(SubCategory.SWITCH_LAYOUT)
 
         val response = withContext(Dispatchers.Default) {
-            repository2.switchLayout(conferenceId, newMode, quota)
+            SendMeetingsRequest(repository2, conferenceId, newMode, mapOf("messageTime" to quota)).send()
         }
 
         val result = response.toResult().toUnitResult()
@@ -1616,7 +1610,7 @@ class MeetingController @Throws(
     suspend fun disableSpotlight(): MeetingsClientResult<Unit> {
         val response = withContext(Dispatchers.Default) {
             // Throws if the meeting name is null.
-            repository2.disableSpotlight(state.meetingName.value!!)
+            RtcpRequestContinuation(repository2, state.meetingName.value!!, ConferenceAnalytics.getQuota(SubCategory.DISABLE_SPOTLIGHT)).invoke()
         }
         val result = response.toResult().toUnitResult()
         if (!result.isSuccess) {
@@ -1655,7 +1649,7 @@ class MeetingController @Throws(
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         // The argument order is phone, then conference id.
         return withContext(Dispatchers.Default) {
-            repository2.removeUser(phone, conferenceId)
+            KickoutUserCoroutine(repository2, conferenceId, phone).run()
         }.toResult().toUnitResult()
     }
 
@@ -1712,7 +1706,7 @@ class MeetingController @Throws(
                 // The state is set to WAITING before approveRequest runs and is left as is even if
                 // that request fails.
                 state.connectionState = MeetingState.WAITING
-                withContext(Dispatchers.IO) { repository2.approveRequest(userId) }.toResult().toUnitResult()
+                withContext(Dispatchers.IO) { repository2.approveRequest(state.meetingName.value!!) }.toResult().toUnitResult()
             } else {
                 MeetingsClientResult.fromThrowable<Unit>(MeetingsClientException("meeting request already approved"))
             }
@@ -1787,7 +1781,10 @@ class MeetingController @Throws(
                 }
             }
             withContext(Dispatchers.IO) {
-                repository2.updateVideoRecording(enable)
+                // The server is told the video's new status: enable (video/enable) or mute (video/disable).
+                val conferenceId = state.meetingName.value!!
+                if (enable) EnableVideoCoroutine(repository2, conferenceId, null).run()
+                else RtcpMeetingsRequest2(repository2, conferenceId, null)()
             }
             Unit
         }.toResult()
@@ -1879,11 +1876,11 @@ class MeetingController @Throws(
             // Cancels the scope first so refresh jobs launched on it stop before media is released.
             scope.cancel()
             mediaController.releaseAllConnections()
-            // Disconnects from WMS only when both the address and the callback are known.
-            val serverAddress = state.meetingInfo?.serverAddress
+            // Disconnects from WMS only when both the user (as isWmsConnected asks by it) and the callback are known.
+            val wmsUserId = state.meetingInfo?.userId
             val disconnect = wmsEventHandler?.disconnectWMSSession
-            if (serverAddress != null && disconnect != null) {
-                disconnect(serverAddress)
+            if (wmsUserId != null && disconnect != null) {
+                disconnect(wmsUserId)
             } else {
                 MeetingClient.logger?.log("MeetingController", "dispose: no configurations, skipping WMS disconnect")
             }
@@ -1898,7 +1895,7 @@ class MeetingController @Throws(
     suspend fun removeFromSpotlight(userId: String): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.canManageSpotlight() == true) {
             val result = withContext(Dispatchers.IO) {
-                repository2.removeFromSpotlight(userId)
+                repository2.removeFromSpotlight(state.meetingName.value!!, userId)
             }.toResult().toUnitResult()
             if (!result.isSuccess) {
                 ConferenceAnalytics.reportFailure(SubCategory.REMOVE_FROM_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
@@ -1921,7 +1918,7 @@ class MeetingController @Throws(
 
     suspend fun sendRequest(userId: String): MeetingsClientResult<Unit> {
         return withContext(Dispatchers.IO) {
-            repository2.sendRequest(userId)
+            repository2.sendRequest(state.meetingName.value!!, userId)
         }.toResult().toUnitResult()
     }
 
@@ -1947,12 +1944,14 @@ class MeetingController @Throws(
         ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.INITIATED)
         // Throws if no conference id is set, even though state and jobs were already reset above.
         val conferenceId = state.meetingName.value!!
-        val result = repository2.leaveMeeting(
+        MeetingClient.logger?.log("MeetingController", "leaveMeeting: reason=$reason")
+        val result = LeaveMeetingCoroutine(
+            repository2,
             conferenceId,
-            reason,
             sessionId,
+            state.sessionTokenFlow.value ?: "",
             ConferenceAnalytics.getQuota(SubCategory.LEAVE_MEETING),
-        ).toResult().toUnitResult()
+        )().toResult().toUnitResult()
 
         if (!result.isSuccess) {
             ConferenceAnalytics.reportFailure(SubCategory.LEAVE_MEETING, result.errorOrNull as MeetingsClientResult.Error)

@@ -1,13 +1,16 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting3.ShareContentType
 import app.meeting3.StreamType
 import app.meeting4.MeetingApiUtils.isSupportedMethod
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonElement
 
 class MeetingsRepository(val api: MeetingApi) {
@@ -29,18 +32,22 @@ class MeetingsRepository(val api: MeetingApi) {
      * Never throws: a send that fails gives status -1 and only the throwable; a response that cannot
      * be read gives -1 with its status and raw body; an error status decodes the body as ErrorResponse.
      */
-    private suspend fun sendIceCandidates(key: String, endpoint: StreamType, items: List<IceCandidate2>, endOfCandidates: Boolean, reconnection: Boolean, time: Long?): RequestResult {
+    private suspend fun sendIceCandidates(key: String, endpoint: StreamType, items: List<IceCandidate2>, endOfCandidates: Boolean, reconnection: Boolean, time: Long?): RequestResult =
+        request("sendIceCandidates", JsonElement.serializer()) { api.sendIceCandidate(key, endpoint, items, endOfCandidates, reconnection, time) }
+
+    /** Sends one request and reads its answer as sendIceCandidates does, the data decoded with [serializer]. */
+    private suspend fun <T> request(label: String, serializer: KSerializer<T>, send: suspend () -> HttpResponse): RequestResult {
         val response = try {
-            api.sendIceCandidate(key, endpoint, items, endOfCandidates, reconnection, time)
+            send()
         } catch (throwable: Throwable) {
-            MeetingClient.logger?.error(TAG, "api=sendIceCandidates, throwable=${throwable.stackTraceToString()}")
+            MeetingClient.logger?.error(TAG, "api=$label, throwable=${throwable.stackTraceToString()}")
             return RequestResult(null, CallResponse(null, null, throwable))
         }
         val call = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
         return try {
             val body = response.bodyAsText()
             if (response.status.isSupportedMethod()) {
-                val data = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(JsonElement.serializer(), body) else null
+                val data = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(serializer, body) else null
                 MeetingClient.logger?.debug(TAG, call)
                 RequestResult(data, null, response.status.value, response.headers.toMap())
             } else {
@@ -53,6 +60,39 @@ class MeetingsRepository(val api: MeetingApi) {
             RequestResult(null, CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), throwable))
         }
     }
+
+    private suspend fun action(conferenceId: String, action: String, body: Map<String, Any?> = emptyMap()) =
+        request(action, JsonElement.serializer()) { api.conferenceAction(conferenceId, action, body) }
+
+    /* The controller's requests that no request coroutine makes; each is a conference action. */
+
+    /** A new client access token for the conference; the answer's data is its AccessControlInfo. */
+    internal suspend fun fetchToken(conferenceId: String, token: String?): RequestResult =
+        request("clienttoken", AccessControlInfo.serializer()) { api.conferenceAction(conferenceId, "clienttoken/refresh", mapOf("token" to token)) }
+
+    suspend fun unmuteSilentMember(conferenceId: String) = action(conferenceId, "silentmember/unmute")
+
+    suspend fun leaveSilentMode(conferenceId: String) = action(conferenceId, "silentmode/leave")
+
+    suspend fun configureSpotlight(conferenceId: String, isMobile: Boolean) = action(conferenceId, "spotlight/configure", mapOf("isMobile" to isMobile))
+
+    suspend fun removeFromSpotlight(conferenceId: String, userId: String) = action(conferenceId, "spotlight/remove", mapOf("userId" to userId))
+
+    suspend fun startMobileAudio(conferenceId: String) = action(conferenceId, "mobileaudio")
+
+    /** The user's own request to be let in (approveMeetingRequest), or a host's approval of [userId]'s request. */
+    suspend fun approveRequest(conferenceId: String, userId: String? = null) = action(conferenceId, "request/approve", mapOf("userId" to userId))
+
+    suspend fun rejectRequests(conferenceId: String) = action(conferenceId, "request/reject")
+
+    suspend fun sendRequest(conferenceId: String, userId: String) = action(conferenceId, "request", mapOf("userId" to userId))
+
+    /** Lets [userId] share (the sister of rejectShareRequest). */
+    suspend fun approveShareRequest(conferenceId: String, userId: String, contentType: ShareContentType) =
+        action(conferenceId, "sharerequest/approve", mapOf("userId" to userId, "contentType" to contentType.value))
+
+    /** The approval of the whole conference (ACL bit A, approveConference). */
+    suspend fun configMembersLoader(conferenceId: String) = action(conferenceId, "approve")
 
     private companion object {
         const val TAG = "RTCPMeetingsResponse"

@@ -13,7 +13,7 @@ import app.meeting3.ShareContentType
  * give status -1 with only the throwable, and the caller tells success from failure by which of
  * data or error is non-null.
  */
-private suspend fun MeetingsRepository.rejectShareRequest(
+internal suspend fun MeetingsRepository.rejectShareRequest(
     confId: String,
     userId: String,
     contentType: ShareContentType
