@@ -6,4 +6,7 @@ package app.meeting3
 sealed class MeetingEvent {
     /** The video restriction was lifted, so the earpiece is to be turned off again. */
     data object OnDisableEarpieceAfterVideoRestrictionLift : MeetingEvent()
+
+    /** A screen share started (not a reconnection), so the earpiece is to be turned off. */
+    data object OnDisableEarpieceForScreenShare : MeetingEvent()
 }

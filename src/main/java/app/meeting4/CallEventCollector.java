@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import app.meeting3.FormatUtils;
+import app.meeting3.MeetingEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -30,16 +31,16 @@ public final class CallEventCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         MeetingsMediaData callEvent = (MeetingsMediaData) value;
-        int ordinal = callEvent.mediaOperation.ordinal();
+        int ordinal = callEvent.getMediaOperation().ordinal();
         if (ordinal != 0) {
             // Ordinal 4 marks screen share as started. On a reconnection the earpiece is left as
             // it is.
             if (ordinal == 4) {
-                this.callController.state.screenShareStarted.setValue(Boolean.TRUE);
-                if (!callEvent.reconnection) {
-                    Object result = this.callController.state.earpieceController.disableEarpiece(FormatUtils.OnDisableEarpieceForScreenShare, continuation);
-                    // Passes the suspension marker back up so the flow resumes emit when
-                    // disableEarpiece finishes.
+                this.callController.state.getScreenShare().setValue(Boolean.TRUE);
+                if (!callEvent.getReconnection()) {
+                    // The earpiece is turned off through the controller's event channel (MeetingStateObserver hands
+                    // it on). Passes the suspension marker back up so the flow resumes emit when the send finishes.
+                    Object result = this.callController.state.getEvents().send(MeetingEvent.OnDisableEarpieceForScreenShare.INSTANCE, continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
@@ -47,7 +48,8 @@ public final class CallEventCollector implements FlowCollector {
                 }
             }
         } else {
-            BuildersKt.launch$default(this.scope, Dispatchers.getDefault(), null, new ShareModeSyncCoroutine(callEvent, this.eventHandler, this.callController, this.isScreenShare, null), 2, null);
+            BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    (launchScope, launchContinuation) -> ShareModeSyncCoroutineKt.shareModeSync(callEvent, this.eventHandler, this.callController, this.isScreenShare, launchContinuation));
         }
         // Every other ordinal is ignored.
         return Unit.INSTANCE;

@@ -4,7 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import time.TimeProvider
+import app.time.TimeSource
+import rtcp.meetings.result.MeetingsClientException
+import rtcp.meetings.result.MeetingsClientResult
 
 /**
  * This Singleton object handles [WorkspaceToken]s for multiple userIds.
@@ -13,7 +15,7 @@ import time.TimeProvider
 object ClientAccessTokenManager {
      private var useRefreshedToken = false
      val accessTokens: HashMap<String, String> = HashMap()
-     private val tokenCache: HashMap<String, String> = HashMap()
+     internal val tokenCache: HashMap<String, String> = HashMap()
      private val expiryTimes: HashMap<String, Long?> = HashMap()
 
      /**
@@ -32,12 +34,12 @@ object ClientAccessTokenManager {
       * The mutex serialises refreshes so concurrent callers don't overwrite each other's token
       * maps mid-update.
       */
-     private suspend fun refreshAccessToken(userId: String, accessToken: String, callKey: String) {
+     internal suspend fun refreshAccessToken(userId: String, accessToken: String, callKey: String) {
           tokenMutex.withLock {
                val parameters = arrayOf(userId, accessToken, callKey, clientId, clientSecret, redirectUri, grantType)
                val refreshAPICallResult = refreshTokenAPI.loadSelected(parameters)
                if (refreshAPICallResult.isSuccess) {
-                    val workspaceToken = refreshAPICallResult.getOrThrow()
+                    val workspaceToken = refreshAPICallResult.valueOrNull!!
                     accessTokens[userId] = workspaceToken.accessToken
                     // useRefreshedToken is always true after setUserTokens, so the cache then
                     // holds the new access token rather than the refresh token.
@@ -46,14 +48,14 @@ object ClientAccessTokenManager {
                     // timestamp is added to the current time, so it is a lifetime; with no
                     // timestamp the previous expiry is kept.
                     workspaceToken.timestamp?.let {
-                         expiryTimes[userId] = it + TimeProvider.now()
+                         expiryTimes[userId] = it + TimeSource.now()
                     }
                }
                // A failed refresh leaves all maps unchanged and is rethrown as
-               // RtcpClientException.
+               // MeetingsClientException.
                if (!refreshAPICallResult.isSuccess) {
-                    val result = refreshAPICallResult.getErrorOrNull() as RTCPMeetingsClientResult.Error
-                    throw RtcpClientException(message = result.message, cause = result.cause)
+                    val result = refreshAPICallResult.errorOrNull as MeetingsClientResult.Error
+                    throw MeetingsClientException(message = result.message, cause = result.cause)
                }
 
           }

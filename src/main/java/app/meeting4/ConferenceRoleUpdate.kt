@@ -8,6 +8,6 @@ internal suspend fun updateConferenceRole(owner: MeetingController, role: Int) {
     // Throws if no conference id is set; the role is sent as an int.
     val conferenceId = owner.state.meetingName.value!!
     withContext(Dispatchers.IO) {
-        repo.rtcpMeetingsFetch(conferenceId, role)
+        RtcpMeetingsFetch(repo, conferenceId, role).invoke()
     }
 }

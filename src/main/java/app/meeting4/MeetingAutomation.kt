@@ -19,4 +19,13 @@ interface MeetingAutomation {
     fun switchCamera(): MeetingsClientResult<Unit>
     fun openChat(): MeetingsClientResult<Unit>
     fun openParticipants(): MeetingsClientResult<Unit>
+
+    // The automation's own run (MeetingController's restart/stop/pause/resumeAutomation) and the two reads it
+    // reports (getMeetingInfo, getParticipants).
+    fun restart(): MeetingsClientResult<Unit>
+    fun onDestroy(): MeetingsClientResult<Unit>
+    fun onStop(): MeetingsClientResult<Unit>
+    fun resumeWork(): MeetingsClientResult<Unit>
+    fun mapItem(): MeetingsClientResult<Unit>
+    fun mapParticipants(): MeetingsClientResult<Unit>
 }

@@ -94,13 +94,14 @@ class MeetingController @Throws(
     @JvmField internal val mediaController: MediaController
     @JvmField internal val eventTracker: ConferenceEventTracker
     internal var statusMessage: String
-    internal var wmsAuthenticationHandler: WmsSessionRegistration? = null
+    // What the WMS registration answered (its UserProfile: session id, display name). WmsSessionRegistration, another
+    // version's WMS client that held it, is not built; nothing here registers yet.
+    internal var wmsRegisterDetails: UserProfile? = null
     var wmsEventHandler: WMSConfiguration? = null
     var statsCollector: RtcStatsCollector? = null
     internal var meetingStateChangeListener: MeetingStateAccessor? = null
     private var dgCallingInstance: String? = null
     internal val repository2: MeetingsRepository get() = client
-    internal lateinit var session: MeetingSession
     var mediaRecorder: android.media.MediaRecorder? = null
 
     init {
@@ -171,6 +172,11 @@ class MeetingController @Throws(
 
         @JvmStatic
         fun alwaysEnabled(): Boolean = true
+
+        // StatusMapper2's body (resetState's automation call): the connection summary the state accessor gives.
+        @JvmStatic
+        @JvmName("selectG")
+        internal fun selectG(accessor: MeetingStateAccessor): MeetingsClientResult<*> = accessor.fetchConnectionSummary()
 
         /**
          * Once the data channel is up, a user who still waits to be let in (the meeting holds a waiting room and the
@@ -332,7 +338,7 @@ class MeetingController @Throws(
 
         // Pinned participants come first (unless skipped), followed by the remaining ones without duplicates.
         @JvmStatic
-        fun collectParticipants(controller: MeetingController, skipPinned: Boolean): ArrayList<Any> {
+        suspend fun collectParticipants(controller: MeetingController, skipPinned: Boolean): ArrayList<Any> {
             val list = ArrayList<Any>()
             if (!skipPinned) {
                 val state = controller.state
@@ -342,7 +348,8 @@ class MeetingController @Throws(
                     val meetingId = controller.state.meetingName.value!!
                     // A failed lookup yields null and contributes nothing instead of raising an
                     // error.
-                    val pinned = controller.repository.getPinnedParticipants(meetingId).toResult().valueOrNull
+                    // The pinned members' rows (observeStreams), as they stand now.
+                    val pinned = controller.repository.observeStreams(meetingId).valueOrNull?.first()
                     list.addAll(pinned ?: emptyList())
                 }
             }
@@ -354,7 +361,7 @@ class MeetingController @Throws(
             }
             // Like the pinned branch, this throws if no meeting id has been published.
             val meetingId = state.meetingName.value!!
-            val participants = controller.repository.getParticipants(meetingId).toResult().valueOrNull
+            val participants = controller.repository.getParticipants(meetingId).valueOrNull?.first()
             // Removing by set equality keeps a pinned participant from appearing twice; the order
             // of the remaining participants follows the repository.
             val remaining = participants?.minus(list.toSet())
@@ -420,7 +427,7 @@ class MeetingController @Throws(
             automation.openParticipants()
 
         @JvmStatic
-        fun displayNameOf(controller: MeetingController): String? = controller.wmsAuthenticationHandler?.wmsRegisterDetails?.displayName
+        fun displayNameOf(controller: MeetingController): String? = controller.wmsRegisterDetails?.displayName
 
         @JvmStatic
         fun dismissNotificationOnBack(controller: MeetingController) {
@@ -465,11 +472,11 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun meetingDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.meetingDetails()
+            accessor.fetchConferenceId()
 
         @JvmStatic
         internal fun participantDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.participantDetails()
+            accessor.fetchUserId()
 
         @JvmStatic
         fun currentTimer(controller: MeetingController): Long? =
@@ -547,7 +554,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun audioDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.audioDetails()
+            accessor.fetchAudioMuted()
 
         @JvmStatic
         fun serverTimestamp(controller: MeetingController): Long =
@@ -586,7 +593,7 @@ class MeetingController @Throws(
                     return true
                 }
             }
-            val sessionId = controller.wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId
+            val sessionId = controller.wmsRegisterDetails?.sessionId
             return sessionId != null
         }
 
@@ -646,7 +653,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun videoDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.videoDetails()
+            accessor.fetchVideoMuted()
 
         @JvmStatic
         fun callingInstance(controller: MeetingController): String? =
@@ -765,7 +772,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun shareDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.shareDetails()
+            accessor.fetchUserScreenSharer()
 
         @JvmStatic
         fun acknowledgeMeetingEnd(listener: MediaListener, ctx: MeetingController) {
@@ -826,7 +833,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun networkDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.networkDetails()
+            accessor.fetchConnectionSummary()
 
         @JvmStatic
         fun onCandidates(
@@ -873,7 +880,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun deviceDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.deviceDetails()
+            accessor.fetchMediaServerIp()
 
         /**
          * Each entry must hold an "ip" string and a boolean "isWhiteListed". A missing or mistyped
@@ -939,7 +946,7 @@ class MeetingController @Throws(
                     onReady = { scope.launch { mediaController.refreshConnectionState() } },
                     onStarted = { listener.onStarted() },
                     onComplete = { listener.onStopped() },
-                    ru = buildVideoLayeringConfig(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
+                    ru = UpstreamStateFactory.buildUpstreamState(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
@@ -1221,9 +1228,10 @@ class MeetingController @Throws(
         // The handler gets both the stored member and its screen-share copy, so it can pair the
         // two views.
         MeetingClient.pairEventHandler?.invoke(member, viewMember)
-        withContext(Dispatchers.Default,
-            CallUpdateJob(repository, state.meetingName.value!!,viewMember, null) as suspend CoroutineScope.() -> Unit
-        )
+        // The share's member row is written as the participants' rows are (CallUpdateJob's insert).
+        withContext(Dispatchers.Default) {
+            repository.syncParticipants(state.meetingName.value!!, listOf(viewMember))
+        }
    }
 
     fun startVideoIfPermitted(
@@ -1269,7 +1277,7 @@ class MeetingController @Throws(
             val conferenceId = state.meetingName.value
                 ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
-            val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController,id,conferenceId)  }
+            val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController, conferenceId, id ?: state.meetingInfo?.userId!!).update() }
             return result.toResult().toUnitResult()
     }
 
@@ -1311,7 +1319,7 @@ class MeetingController @Throws(
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
         val result = withContext(Dispatchers.Default) {
-            SendQuerySuspend(this@MeetingController, conferenceId)
+            SendQuerySuspend(this@MeetingController, conferenceId)(this)
         }
 
         return result.toResult().toUnitResult()
@@ -1390,9 +1398,20 @@ class MeetingController @Throws(
         updateRecording(enable)
     }
 
-    /** Opens the data channel for the sub-category and hands its events to the meeting's handler. */
+    /**
+     * Opens the data channel for the sub-category; its offer goes to the server as the other upstreams' offers do
+     * (updateAudioState's request, for the DATA_CHANNEL stream). SubCategoryStarter would hand the channel's events to
+     * MeetingEventHandler, another version's handler whose events are in no file.
+     */
     private suspend fun reportSubCategory(subCategory: SubCategory) {
-        SubCategoryStarter(this, subCategory).start()
+        channelFlow<MeetingsMediaData?> { CreateConnectionCoroutine(mediaController, subCategory)(this) }.collect { data ->
+            if (data?.mediaOperation == ConnectionStatus.OFFER) {
+                SendOfferSdpRequest(
+                    repository2, state.meetingName.value!!, StreamType.DATA_CHANNEL, data.sdp, data.iceCandidate?.candidate,
+                    data.reconnection, data.retry, ConferenceAnalytics.getQuota(subCategory),
+                ).run()
+            }
+        }
     }
 
     /**
@@ -1411,6 +1430,29 @@ class MeetingController @Throws(
 
     // Clears everything the meeting left in the local store (acknowledgeMeetingEnd).
     private suspend fun clearAll() = clearRepository(this)
+
+    /**
+     * Sends each message over the data channel as a custom message to the conference [key] (onSendMessages); the
+     * sub-category's event is logged once they are handed on. A missing data channel fails the send (it throws).
+     */
+    private fun sendMessages(key: String, subCategory: SubCategory, messages: List<*>) {
+        messages.forEach { mediaController.sendDataChannelText(MessageType.CUSTOM_MESSAGE, key, it.toString(), emptyList()) }
+        ConferenceAnalytics.logEvent(subCategory, ChannelState.INTERMEDIATE)
+    }
+
+    /** The meeting the controller works for; null clears it (triggerCoroutineUpdate). */
+    private fun setMeeting(meeting: app.meeting3.RTCPMeetingsConfigurations?) {
+        state.meetingInfo = meeting
+    }
+
+    /**
+     * Starts the audio downstream from the server's offer and remote candidates (launchAction: a join, a start, or
+     * the audio downstream's reconnect); each state the connection reports goes to [callback] until the flow closes.
+     */
+    private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<String>?, callback: (Any?) -> Unit) {
+        channelFlow { StartAudioDownStream(mediaController, subCategory).connect(this, candidates.orEmpty(), offerSdp) }
+            .collect { callback(it) }
+    }
 
     // Re-authenticates through the stored refresh token when the server gave no new session token.
     private suspend fun reauthenticate() {
@@ -1434,41 +1476,20 @@ class MeetingController @Throws(
 
         // Branches follow the declaration order of ConnectionType; the third one needs no offer.
         // Each offer is made on its channel (audio, video, screen share); the candidates gathered go to the server as
-        // they come (onTargetCandidates), and those the offer's answer carries are sent after it (SessionSendCoroutine).
+        // they come (onTargetCandidates), and those the offer's answer carries are sent after it, on
+        // Dispatchers.Default and not awaited, so success means only that the offer was created.
         when (connectionType.ordinal) {
-            0 -> {
-                val result = mediaController.runInSessionScope { candidates, isComplete, subCategory ->
-                    onTargetCandidates(this, StreamType.AUDIO_UP_STREAM, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
-                }
-                val answer = result.valueOrNull
-                if (result.isSuccess && answer != null && answer.iceCandidates.isNotEmpty()) {
-                    // The send is started on Dispatchers.Default and not awaited, so a
-                    // successful result here means only that the offer was created, not that
-                    // the answer was delivered.
-                    scope.launch(Dispatchers.Default) {
-                        SessionSendCoroutine(this@MeetingController, StreamType.AUDIO_UP_STREAM, answer).run()
-                    }
-                }
-            }
-            1 -> {
-                val result = mediaController.runOnMediaThread { candidates, isComplete, subCategory ->
-                    onTargetCandidates(this, StreamType.VIDEO_UP_STREAM, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
-                }
-                val answer = result.valueOrNull
-                if (result.isSuccess && answer != null && answer.iceCandidates.isNotEmpty()) {
-                    scope.launch(Dispatchers.Default) {
-                        SessionSendCoroutine(this@MeetingController, StreamType.VIDEO_UP_STREAM, answer).run()
-                    }
-                }
-            }
+            0 -> mediaController.runInSessionScope(candidateListener(StreamType.AUDIO_UP_STREAM)).valueOrNull
+                ?.takeIf { it.iceCandidates.isNotEmpty() }
+                ?.let { scope.launch(Dispatchers.Default) { SessionSendCoroutine(this@MeetingController, StreamType.AUDIO_UP_STREAM, it).run() } }
+            1 -> mediaController.runOnMediaThread(candidateListener(StreamType.VIDEO_UP_STREAM)).valueOrNull
+                ?.takeIf { it.iceCandidates.isNotEmpty() }
+                ?.let { scope.launch(Dispatchers.Default) { SessionSendCoroutine(this@MeetingController, StreamType.VIDEO_UP_STREAM, it).run() } }
             // Ordinal 2 does nothing and still returns success.
             2 -> Unit
             3 -> {
-                val result = mediaController.runOnSessionThread { candidates, isComplete, subCategory ->
-                    onTargetCandidates(this, StreamType.SCREEN_SHARE_UP_STREAM, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
-                }
-                val answer = result.valueOrNull
-                if (result.isSuccess && answer != null && answer.iceCandidates.isNotEmpty()) {
+                val answer = mediaController.runOnSessionThread(candidateListener(StreamType.SCREEN_SHARE_UP_STREAM)).valueOrNull
+                if (answer != null && answer.iceCandidates.isNotEmpty()) {
                     // The secondary id is read after the offer completes; if it is null at
                     // that moment, the answer is dropped without any error.
                     val secondaryConferenceId = state.secondaryConferenceId.value
@@ -1484,6 +1505,11 @@ class MeetingController @Throws(
             else -> throw NoWhenBranchMatchedException()
         }
     }.toResult()
+
+    // An upstream's gathered candidates, published as they come (updateConnection's offers).
+    private fun candidateListener(type: StreamType): (Any?, Any?, Any?) -> Unit = { candidates, isComplete, subCategory ->
+        onTargetCandidates(this, type, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
+    }
 
     suspend fun endMeeting(
         end: Boolean,
@@ -1544,7 +1570,8 @@ class MeetingController @Throws(
         // on the permitted end path.
         AnalyticsLogger.resetLogger()
         ConferenceAnalytics.release()
-        MeetingClient.endCall()
+        // The call is over for everyone: the client instance is let go (MeetingClient.reset).
+        MeetingClient.reset()
         return result
     }
 
@@ -1619,13 +1646,13 @@ class MeetingController @Throws(
         return result
     }
 
-    fun restartAutomation(): MeetingsClientResult<Unit> = runAutomation { it.restart() }
+    fun restartAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.restart() }
 
-    fun stopAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onDestroy() }
+    fun stopAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.onDestroy() }
 
-    fun pauseAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onStop() }
+    fun pauseAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.onStop() }
 
-    fun resumeAutomation(): MeetingsClientResult<Unit> = runAutomation { it.resumeWork() }
+    fun resumeAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.resumeWork() }
 
     fun launchAction(
         id: String,
@@ -1675,9 +1702,10 @@ class MeetingController @Throws(
             val meetingNameValue = state.meetingName.value!!
             val userId = state.meetingInfo?.userId!!
             withContext(Dispatchers.IO) {
-                repository.shareScreenCoroutine(
+                // The user's own share request, kept in the local store (shareScreenCoroutine, in no file).
+                repository.updateShare(
                     meetingNameValue,
-                    userId,
+                    listOf(userId),
                     screenShareType
                 )
             }
@@ -1687,13 +1715,17 @@ class MeetingController @Throws(
     }
 
     suspend fun updateMeetingId(meetingId: String): MeetingsClientResult<Unit> {
-        val conference = withContext(Dispatchers.IO) { repository.fetchRoomInfoCoroutine(meetingId) }
-        return conference.toResult().toUnitResult()
+        // The controller works on the given meeting from now on (the room's info, fetchRoomInfoCoroutine, is in no
+        // file); the result tells only that it was set.
+        return runCatching<Unit> { state.meetingName.value = meetingId }.toResult()
     }
 
     suspend fun approveMeetingRequest(userId: String): MeetingsClientResult<Unit> {
 
-        var conference = withContext(Dispatchers.IO) { repository.wmsConnectCollector() }.toResult().toUnitResult()
+        // The request goes out only over a connected WMS session (wmsConnectCollector, in no file, gave that result).
+        var conference = runCatching<Unit> {
+            if (!isWmsConnected(this)) throw MeetingsClientException("WMS session is not connected.")
+        }.toResult()
         if (conference.isSuccess) {
             // All four conditions must hold; otherwise the collector success is replaced by the
             // "already approved" failure.
@@ -1790,9 +1822,9 @@ class MeetingController @Throws(
         }.toResult()
     }
 
-    fun getMeetingInfo(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapItem() }
+    fun getMeetingInfo(): MeetingsClientResult<Unit> = applyMediaChange { conference -> conference.mapItem() }
 
-    fun getParticipants(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapParticipants() }
+    fun getParticipants(): MeetingsClientResult<Unit> = applyMediaChange { conference -> conference.mapParticipants() }
 
     /**
      * With no automation started, every media change fails with statusMessage, as runAutomation
@@ -1887,7 +1919,15 @@ class MeetingController @Throws(
             // Runs in NonCancellable because scope was cancelled above; without it leaving the
             // conference could be skipped when the caller is cancelled too.
             withContext(NonCancellable) {
-                repository.leaveConference(notifyServer)
+                // Leaving: the server is told when asked (as leaveMeeting tells it), and the meeting's rows leave the
+                // local store (leaveConference, in no file).
+                val conferenceId = state.meetingName.value
+                if (conferenceId != null) {
+                    if (notifyServer) {
+                        LeaveMeetingCoroutine(repository2, conferenceId, wmsEventHandler?.sessionId ?: "", state.sessionTokenFlow.value ?: "", null)()
+                    }
+                    repository.deleteConference(conferenceId)
+                }
             }
         }.toResult()
     }
@@ -1939,7 +1979,7 @@ class MeetingController @Throws(
 
         // Prefers the session id from the WMS configuration, then the one from the WMS
         // registration; an empty string is sent when neither is set.
-        val sessionId = wmsEventHandler?.sessionId ?: wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId ?: ""
+        val sessionId = wmsEventHandler?.sessionId ?: wmsRegisterDetails?.sessionId ?: ""
         disconnect(false)
         ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.INITIATED)
         // Throws if no conference id is set, even though state and jobs were already reset above.

@@ -366,6 +366,11 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         userDao.selectMemberIdsByConfId(conferenceId).asFlow().mapToOne(Dispatchers.IO)
     }.toResult()
 
+    /** Pins the member for this user alone (LocalPinMemberEntity), stamped with the clock (MeetingController.pinUser). */
+    suspend fun pinMember(conferenceId: String, userId: String) = runCatching {
+        withContext(Dispatchers.IO) { userDao.insertOrReplace(conferenceId, userId, clock()) }
+    }
+
     /** Puts each user in the conference's waiting-room requests with the given state (MeetingController's participant fetch). */
     suspend fun insertParticipants(userIds: List<String>, conferenceId: String, state: WaitingRoomState): Unit =
         withContext(Dispatchers.IO) {

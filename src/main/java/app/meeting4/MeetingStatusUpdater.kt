@@ -9,17 +9,18 @@ import kotlinx.coroutines.withContext
 internal class MeetingStatusUpdater(
     private val repository: MeetingController,
     private val meetingId: String,
-    private val sessionToken: String
+    private val userId: String
 ) {
     /**
-     * Calls the meetings repository with [meetingId] and [sessionToken].
+     * Calls the meetings repository with [meetingId] and [userId]: the user's media permissions are sent as none
+     * (UpdateUserMediaPermissionCall with no permissions).
      */
-    suspend fun update() {
-        val meetingsRepository = repository.meetingsRepository
-        withContext(Dispatchers.IO) {
+    suspend fun update(): RequestResult {
+        val meetingsRepository = repository.repository2
+        return withContext(Dispatchers.IO) {
             // The call runs on the IO dispatcher, so the caller's context is not blocked while the
             // permission removal call is made.
-            app.meeting4.RemoveUserMediaPermissionCall(meetingId, sessionToken)
+            UpdateUserMediaPermissionCall(meetingsRepository, meetingId, userId, null)()
         }
     }
 }

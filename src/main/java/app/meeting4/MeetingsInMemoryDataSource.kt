@@ -144,6 +144,8 @@ class MeetingsInMemoryDataSource {
     val mediaServerTest = MediaServerConnectivityTest()
 
     val events = Channel<MeetingEvent>(Channel.UNLIMITED)
+    // The same events as the client reads them (MeetingsClientImpl.getMeetingEvents), handed on by MeetingStateObserver.
+    val meetingEvents = MutableSharedFlow<MeetingEvent>(extraBufferCapacity = EVENT_BUFFER)
     val initializationEvents = MutableSharedFlow<LogManager>(extraBufferCapacity = 1)
 
     // What MeetingsClientImpl hands out: set as the meeting's events arrive, each starting empty (false, none or no

@@ -91,6 +91,21 @@ class MeetingsRepository(val api: MeetingApi) {
     suspend fun approveShareRequest(conferenceId: String, userId: String, contentType: ShareContentType) =
         action(conferenceId, "sharerequest/approve", mapOf("userId" to userId, "contentType" to contentType.value))
 
+    /** The screen share's new capture size (MeetingController.applyVideoCaptureSpec). */
+    suspend fun updateStreamSettings(conferenceId: String, width: Int, height: Int) =
+        action(conferenceId, "streamsettings", mapOf("width" to width, "height" to height))
+
+    /** Rings every member (MeetingController.ringAll; ringAll's "ringall" request is its cancel). */
+    suspend fun ringAllMembers(conferenceId: String) = action(conferenceId, "ringall/start")
+
+    /** Brings the users to the conference's spotlight (MeetingController.bringToSpotlight). */
+    suspend fun bringToSpotlight(conferenceId: String, userIds: List<String>, messageTime: Long?) =
+        action(conferenceId, "spotlight", mapOf("userIds" to userIds, "messageTime" to messageTime))
+
+    /** The conference's phone audio (dial-in) details: its data is the IxvaLorInfo (MeetingController.fetchPinAccessCode). */
+    suspend fun fetchPinAccessCode(conferenceId: String): RequestResult =
+        request("phoneaudio", PhoneAudioResponseSerializer) { api.ixvaLor(conferenceId) }
+
     /** The approval of the whole conference (ACL bit A, approveConference). */
     suspend fun configMembersLoader(conferenceId: String) = action(conferenceId, "approve")
 

@@ -14,9 +14,9 @@ fun IxvaLorInfo.toParticipantInfo(): PhoneAudioDetails {
         pin = pin!!,
         countryCode = countryCode,
         accessCode = accessCode!!,
-        country = countryName
+        countryName = countryName
             ?: numbers?.find { it.countryCode == this.countryCode }?.country,
-        countries = countryList ?: numbers
+        countryList = countryList ?: numbers
             ?.mapNotNull { it.country }
             ?.distinct() ?: emptyList(),
         numbers = numberTypes.let { types ->

@@ -3,7 +3,7 @@ package app.meeting4
 import app.context.MeetingClient
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
-import app.meeting3.MemberTypeMapper
+import app.meeting3.UserState
 import app.meeting3.RtcpMeetingsMember
 import rtcp.meetings.result.extractUserId
 
@@ -21,11 +21,12 @@ import rtcp.meetings.result.extractUserId
             return participants.map { participant ->
                 val userId = participant.userId!!
                 RtcpMeetingsMember(
-                    userId = userId,
+                    rtcpUserId = userId,
                     name = names?.get(userId.extractUserId()) ?: participant.dName,
-                    appName = participant.aclName,
+                    aclName = participant.aclName,
                     aclValue = participant.aclValue,
-                    type = if (MemberTypeMapper.isSilent(participant.aclValue!!))
+                    // A member whose ACL has media disabled only listens (MemberTypeMapper, in no file).
+                    memberType = if (UserState.isMediaDisabled(participant.aclValue!!))
                         MemberType.SILENT
                     else
                         MemberType.ACTIVE,

@@ -53,7 +53,7 @@ object PhoneAudioResponseSerializer : GeneratedSerializer<IxvaLorInfo> {
         // List and map serializers come from IxvaLorInfo.childSerializers by index, so indices 4, 5
         // and 6 there must stay aligned with this descriptor.
         composite.encodeNullableSerializableElement(descriptor, 4, serializers[4].value as KSerializer<List<String>>, value.countryList)
-        composite.encodeNullableSerializableElement(descriptor, 5, serializers[5].value as KSerializer<List<String>>, value.numbers)
+        composite.encodeNullableSerializableElement(descriptor, 5, serializers[5].value as KSerializer<List<IxvaLorInfo.Number>>, value.numbers)
         // numberTypes is the only non-nullable element; it is encoded without a null wrapper,
         // unlike the six fields before it.
         composite.encodeSerializableElement(descriptor, 6, serializers[6].value as KSerializer<Map<String, String>>, value.numberTypes)
@@ -71,7 +71,7 @@ object PhoneAudioResponseSerializer : GeneratedSerializer<IxvaLorInfo> {
         var accessCode = null as String?
         var countryName = null as String?
         var countryList = null as List<String>?
-        var numbers = null as List<String>?
+        var numbers = null as List<IxvaLorInfo.Number>?
         var numberTypes = null as Map<String, String>?
 
         var readAll = true
@@ -107,7 +107,7 @@ object PhoneAudioResponseSerializer : GeneratedSerializer<IxvaLorInfo> {
                     bitMask = bitMask or 0x10
                 }
                 5 -> {
-                    numbers = composite.decodeNullableSerializableElement(descriptor, 5, serializers[5].value as KSerializer<List<String>>, numbers)
+                    numbers = composite.decodeNullableSerializableElement(descriptor, 5, serializers[5].value as KSerializer<List<IxvaLorInfo.Number>>, numbers)
                     bitMask = bitMask or 0x20
                 }
                 6 -> {
@@ -131,7 +131,7 @@ object PhoneAudioResponseSerializer : GeneratedSerializer<IxvaLorInfo> {
             String.serializer().nullable,
             String.serializer().nullable,
             (serializers[4].value as KSerializer<List<String>>).nullable,
-            (serializers[5].value as KSerializer<List<String>>).nullable,
+            (serializers[5].value as KSerializer<List<IxvaLorInfo.Number>>).nullable,
             serializers[6].value
         )
     }

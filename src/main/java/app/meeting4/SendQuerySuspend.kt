@@ -1,10 +1,15 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Rings every member of the conference [sessionId] (MeetingController.ringAll), the request sent on IO. */
 class SendQuerySuspend(
-    private val repository: MeetingsController,
+    private val repository: MeetingController,
     private val sessionId: String?,
 ) {
 
-    suspend operator fun invoke(scope: vf0.s0_2) =
-        vf0.k_2.g(vf0.l1_2.c(), SendQueryCall(null, repository.meetingsApi, sessionId))
+    suspend operator fun invoke(scope: CoroutineScope) =
+        withContext(Dispatchers.IO) { repository.repository2.ringAllMembers(sessionId!!) }
 }

@@ -1,8 +1,9 @@
 package app.meeting4
 
 import meeting.MediaKind
+import app.meeting3.StreamType
 
-public suspend fun shareModeSync(
+internal suspend fun shareModeSync(
   data: MeetingsMediaData,
   joinMode: SubCategory,
   controller: MeetingController,
@@ -11,38 +12,32 @@ public suspend fun shareModeSync(
   // Reconnects, retries and an undefined join mode resend the screen-share offer
   if (data.reconnection || data.retry || joinMode == SubCategory.UNDEFINED) {
     // Every !! here throws if the meeting name, SDP or ICE candidate is missing.
-    controller.repository2.sendOfferSdpRequest(
+    val result = SendOfferSdpRequest(
+      controller.repository2,
       controller.state.meetingName.value!!,
-      StreamType.SCREEN_SHARE,
+      StreamType.SCREEN_SHARE_UP_STREAM,
       data.sdp!!,
       data.iceCandidate?.candidate!!,
       data.reconnection,
       data.retry,
       ConferenceAnalytics.getQuota(joinMode)
-    ).ifSuccess {
+    ).run()
+    if (result.isSuccess) {
       // Only a reconnection revalidates the screen-share connection mode; a plain retry doesn't.
-      if (data.reconnection) controller.mediaController.validateConnectionMode(MediaKind.SCREEN_SHARE)
+      if (data.reconnection) MediaController.validateConnectionMode(MediaKind.SCREEN_SHARE)
     }
     return
   }
 
-  val dataConnection = controller.mediaController.getDataConnection<RTCDataConnection>(MediaKind.AUDIO)
-  // With no audio data connection or stream config, nothing is sent.
+  // The screen-share upstream's capture (as applyVideoCaptureSpec reads it).
+  val dataConnection = controller.mediaController.dataConnection
+  // With no screen-share connection or stream config, nothing is sent.
   val media = dataConnection?.streamConfig ?: return
-  // With audio on, the call is ended and restarted as screen share, sending the audio stream's
-  // width and height as strings.
-  if (audioEnabled) {
-    val meetingId = controller.state.meetingIdFlow.value ?: return
-    val conferenceName = controller.state.meetingName.value!!
-    controller.repository2.endAndStartScreenShare(
-      conferenceName, data.sdp!!, data.iceCandidate?.candidate!!, media.width.toString(),
-      media.height.toString(), meetingId, ConferenceAnalytics.getQuota(joinMode), controller.state.micState
-    )
-  } else {
-    val conferenceName = controller.state.meetingName.value!!
-    controller.repository2.startScreenShareCall(
-      conferenceName, data.sdp!!, data.iceCandidate?.candidate!!, media.width, media.height,
-      ConferenceAnalytics.getQuota(joinMode), controller.state.meetingInfo?.userId!!, controller.state.micState
-    )
-  }
+  // The share start (startScreenShareCall, width and height sent as strings): with audio on it replaces the
+  // share in progress (the call ended and restarted as screen share), else it starts one.
+  val conferenceName = controller.state.meetingName.value!!
+  startScreenShareCall(
+    controller.repository2, conferenceName, data.sdp!!, data.iceCandidate?.candidate!!, media.width, media.height,
+    ConferenceAnalytics.getQuota(joinMode), controller.state.meetingInfo?.userId!!, audioEnabled
+  )
 }

@@ -19,13 +19,13 @@ internal class SpotlightUpdateLambda(
         // The handler runs off the caller's dispatcher. The `!!` fails if no meeting name is set
         // yet, after the INITIATED event has already been logged.
         return withContext(Dispatchers.Default) {
-            SpotlightHandler(
-                repository = controller.repository2,
+            // The spotlight request (SpotlightHandler, in no file) is the repository's; no state holds whether
+            // spotlight is on, the server knows it.
+            controller.repository2.bringToSpotlight(
                 conferenceId = controller.state.meetingName.value!!,
                 userIds = userIds,
-                spotlightEnabled = controller.state.spotlightEnabled.value,
-                quota = ConferenceAnalytics.getQuota(SubCategory.BRING_TO_SPOTLIGHT),
-            ).operation()
+                messageTime = ConferenceAnalytics.getQuota(SubCategory.BRING_TO_SPOTLIGHT),
+            )
         }
     }
 }

@@ -3,38 +3,48 @@ package app.meeting4
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-class StartAudioDownStream(
-    private val owner: AudioDownStreamController,
-    private val listener: ConnectionCallback,
+/**
+ * The audio downstream's start (MeetingController.initiateDataConnection), as createDownStreamConnection starts the
+ * screen's: the media controller's audio channel gets the TURN details, its state listener, the server's offer and
+ * remote candidates (JSON, as the server sends them).
+ */
+internal class StartAudioDownStream(
+    private val owner: MediaController,
+    private val subCategory: SubCategory,
 ) {
     suspend fun connect(
-        scope: ProducerScope<*>,
+        scope: ProducerScope<MeetingsMediaData>,
         remoteCandidates: List<String>,
         offerSdp: String,
     ) {
-        val connection = owner.connection
+        val connection = owner.audioChannel
         // Setup runs only for an existing connection that is not yet connected; otherwise the flow
         // just stays open.
         if (connection != null && !connection.isConnected()) {
             // ICE settings are copied onto the connection before it is created so that creation
             // can use them.
-            owner.connection?.let {
-                it.iceUsername = owner.iceUsername
-                it.iceCredential = owner.iceCredential
-                it.iceServers = owner.iceServers
+            owner.audioChannel?.let {
+                it.turnUsername = owner.conferenceId
+                it.turnPassword = owner.sessionToken
+                it.turnServerLists = owner.participantIds
             }
-            logInfo(
-                message = "startAudioDownStreamConnection: createConnection called offerSdp " + offerSdp + ", " +
+            MeetingsLogger.logWithTag(
+                null,
+                "startAudioDownStreamConnection: createConnection called offerSdp " + offerSdp + ", " +
                     "remoteIceCandidates " + remoteCandidates,
+                5,
             )
 
             // Listeners are attached before createConnection, then the remote offer is set, then
             // the remote candidates are applied.
-            owner.connection?.downstreamListener = AudioDownstreamListener(scope, owner, listener)
-            owner.connection?.stateHolder = EmptyHolder(owner)
-            owner.connection?.createConnection(listener)
-            owner.connection?.setRemoteOffer(offerSdp)
-            owner.connection?.remoteIceCandidates = remoteCandidates.toMutableList()
+            owner.audioChannel?.networkState = AudioDownstreamListener(scope, owner, subCategory)
+            owner.audioChannel?.createConnectionWithRetry(subCategory)
+            owner.audioChannel?.setOfferSdp(offerSdp)
+            owner.audioChannel?.remoteCandidates =
+                remoteCandidates.map {
+                    val candidate = MeetingApiUtils.json.decodeFromString(IceCandidate2.serializer(), it)
+                    app.media.webrtc.IceCandidate2(candidate.sdpMid.orEmpty(), candidate.sdpMLineIndex ?: 0, candidate.candidate.orEmpty())
+                }
         }
         // Keeps the flow open until its collector goes away.
         scope.awaitClose()

@@ -1,6 +1,7 @@
 package app.meeting4
 
 import meeting.MediaKind
+import app.meeting3.StreamType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the audio offer SDP; on success of a reconnection it re-checks the audio connection mode.
  */
-suspend fun updateAudioState(
+internal suspend fun updateAudioState(
     viewModel: MeetingController,
     mediaOffer: MeetingsMediaData,
     callSubCategory: SubCategory
@@ -16,7 +17,7 @@ suspend fun updateAudioState(
     val repository = viewModel.repository2
     // Throws if the meeting name, SDP or ICE candidate is null, before any request is sent.
     val conferenceName: String = viewModel.state.meetingName.value!!
-    val streamType = StreamType.AUDIO
+    val streamType = StreamType.AUDIO_UP_STREAM
     val localSdp = mediaOffer.sdp!!
     val candidateSdp = mediaOffer.iceCandidate?.candidate!!
     val reconnection = mediaOffer.reconnection
@@ -24,7 +25,7 @@ suspend fun updateAudioState(
     val callSubCategoryValue = ConferenceAnalytics.getQuota(callSubCategory)
     // The network call runs on the IO dispatcher; the caller's context is restored afterwards.
     val result = withContext(Dispatchers.IO) {
-        sendOfferSdpRequest(
+        SendOfferSdpRequest(
             repository,
             conferenceName,
             streamType,
@@ -33,12 +34,11 @@ suspend fun updateAudioState(
             reconnection,
             retry,
             callSubCategoryValue
-        )
+        ).run()
     }
-    if (result.isSuccess()) {
-        val unit = result.`object`
+    if (result.isSuccess) {
         if (mediaOffer.reconnection) {
-            viewModel.mediaController.validateConnectionMode(MediaKind.AUDIO)
+            MediaController.validateConnectionMode(MediaKind.AUDIO)
         }
     }
 }

@@ -1,21 +1,25 @@
 package app.meeting4
 
+import app.meeting3.ChatUtils
 import app.meeting3.SimulcastProfile
-import app.meeting3.UpstreamInfo
+import app.meeting3.VideoCodec
 
+/**
+ * The camera upstream's layering from the meeting's settings (the token's switches, ChatUtils): its codec, whether
+ * simulcast is on, and screen share over SVC when the codec is one of the SVC codecs (VP9, AV1).
+ */
 object UpstreamStateFactory {
     fun buildUpstreamState(
-        upstreamInfo: UpstreamInfo?,
+        upstreamInfo: ChatUtils?,
         upstreamResolutions: SimulcastProfile
     ) =
             VideoLayeringConfig(
-                    codec = upstreamInfo?.codec,
+                    codec = upstreamInfo?.videoCodec,
                     isUpstreamSimulcast =
-                            upstreamInfo?.simulcastEnabled ==
+                            upstreamInfo?.isSimulcastEnabled ==
                                     true,
                     isUpstreamScreenShareSvc =
-                            upstreamInfo?.svcEnabled ==
-                                    true,
+                            upstreamInfo?.videoCodec.let { it == VideoCodec.VP9 || it == VideoCodec.AV1 },
                     upstreamResolutions =
                             upstreamResolutions,
             )

@@ -1,8 +1,9 @@
 package app.meeting4
 
 import meeting.MediaKind
+import app.meeting3.StreamType
 
-class VideoEnableCoroutine(
+internal class VideoEnableCoroutine(
     private val controller: MeetingController,
     private val mediaData: MeetingsMediaData,
     private val subCategory: SubCategory
@@ -11,19 +12,21 @@ class VideoEnableCoroutine(
      * sdp and the ICE candidate must be non-null, or the !! throws before any request is sent.
      */
     suspend fun run() {
-        val sendOfferResult = controller.repository.SendOfferSdp(
-            currentConfId = controller.state.meetingName.value!!,
-            streamType = StreamType.VIDEO,
-            sdp = mediaData.sdp!!,
-            iceCandidate = mediaData.iceCandidate?.candidate!!,
-            isReconnection = mediaData.reconnection,
-            retry = mediaData.retry,
-            apiQuotaStatus = ConferenceAnalytics.getQuota(subCategory)
-        )
+        // The offer request (SendOfferSdpRequest: candidate, reconnection and retry in its session/audio/video slots).
+        val sendOfferResult = SendOfferSdpRequest(
+            controller.repository2,
+            controller.state.meetingName.value!!,
+            StreamType.VIDEO_UP_STREAM,
+            mediaData.sdp!!,
+            mediaData.iceCandidate?.candidate!!,
+            mediaData.reconnection,
+            mediaData.retry,
+            ConferenceAnalytics.getQuota(subCategory)
+        ).run()
         // Connection mode is checked only after a successful offer that is a reconnection.
         if(!sendOfferResult.isSuccess) return
         else if(!mediaData.reconnection) return
 
-        controller.mediaController.validateConnectionMode(MediaKind.VIDEO)
+        MediaController.validateConnectionMode(MediaKind.VIDEO)
     }
 }

@@ -11,10 +11,10 @@ class VideoTrackUpdateContinuation(
     fun invoke(t: RtcpMeetingsMember?, enabled: Boolean): RtcpMeetingsMember? {
         t?.let {
             val currentVideoState = owner.mediaController.updateVideoSink(
-                remoteUserId = owner.state.meetingInfo?.userId!!,
-                isAECSupported = owner.state.meetingInfo?.settings?.isAECSupported ?: false
+                userId = owner.state.meetingInfo?.userId!!,
+                csrcEnabled = owner.state.meetingInfo?.settings?.isEchoCancellationEnabled ?: false
             )
-            it.stateInfo = currentVideoState?.copy(isMobileScreenShare = owner.state.platform == "mobile")
+            it.stateInfo = currentVideoState?.copy(isMobileScreenShare = owner.state.deviceType == "mobile")
         }
         // Applies the member's own videoEnabled flag, not the enabled argument.
         t?.stateInfo?.videoSink?.updateVideoTrackState(t.videoEnabled)
