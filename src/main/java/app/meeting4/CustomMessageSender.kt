@@ -5,7 +5,7 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.toResult
 
 internal class CustomMessageSender(
-    private val rtcpMeetingsRepository: MeetingsRepository
+    private val rtcpMeetingsRepository: MeetingController
 ) {
     /**
      * A false return from the repository becomes a MeetingsClientException, so callers see a

@@ -12,16 +12,16 @@ internal class DisableSpotlightJob(
         // The initiated event is logged before the request so a later sync can mark it incomplete
         // if it never finishes.
         ConferenceAnalytics.logEvent(subCategory, ChannelState.INITIATED)
-        val token = repository.remoteDataSource
-        // Throws if no chat id is set, after the initiated event was already logged.
-        val chat = repository.state.chatId.value!!
+        val token = repository.repository2
+        // Throws if no meeting is set, after the initiated event was already logged.
+        val chat = repository.state.meetingName.value!!
         val quota = ConferenceAnalytics.getQuota(subCategory)
         return withContext(Dispatchers.IO) {
             RtcpRequestContinuation(
                 token,
                 chat,
                 quota
-            )
+            ).invoke()
         }
     }
 }

@@ -30,6 +30,9 @@ import app.streamlog.AnalyticsLogger
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import app.meeting3.CustomMessage
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -1436,9 +1439,25 @@ class MeetingController @Throws(
      * sub-category's event is logged once they are handed on. A missing data channel fails the send (it throws).
      */
     private fun sendMessages(key: String, subCategory: SubCategory, messages: List<*>) {
-        messages.forEach { mediaController.sendDataChannelText(MessageType.CUSTOM_MESSAGE, key, it.toString(), emptyList()) }
+        messages.forEach { mediaController.sendDataChannelText(MessageType.CUSTOM_MESSAGE, key, customMessagePayload(it?.toString()), emptyList()) }
         ConferenceAnalytics.logEvent(subCategory, ChannelState.INTERMEDIATE)
     }
+
+    /**
+     * Sends a custom message to the users (every member when the list is empty) over the data channel, in the room of
+     * its type (CustomMessageSender); false when the channel did not take it. Throws without a data channel.
+     */
+    internal fun sendCustomMessage(message: CustomMessage, userIds: List<String>): Boolean =
+        mediaController.sendDataChannelText(
+            MessageType.valueOf(message.type.name), state.meetingName.value!!, customMessagePayload(message.message), userIds,
+        )
+
+    // A custom message as DispatchDataChannelMessage reads it: its operation, the text and the sender.
+    private fun customMessagePayload(text: String?): String = buildJsonObject {
+        put("operation", "handleCustomMessage")
+        put("customData", text)
+        put("userId", state.meetingInfo?.userId)
+    }.toString()
 
     /** The meeting the controller works for; null clears it (triggerCoroutineUpdate). */
     private fun setMeeting(meeting: app.meeting3.RTCPMeetingsConfigurations?) {

@@ -17,14 +17,14 @@ internal class MeetingStateCollector(private val upstream: FlowCollector<RtcpMee
                     false
                 )
             (screenStream ?: audioChannel?.bindStream("", "", false))?.copy(
-                isMobileScreenShare = (owner.state.platform == "mobile")
+                isMobileScreenShare = (owner.state.deviceType == "mobile")
             )
         }
         // The video sink state is updated before the global handler and the downstream collector
         // see the member.
         value?.stateInfo?.videoSink?.updateVideoTrackState(value.videoEnabled)
-        // A null member is still passed to the handler and emitted.
-        MeetingClient.eventHandler?.invoke(value)
+        // A null member is not passed to the handler (it takes a member), but is still emitted.
+        value?.let { MeetingClient.eventHandler?.invoke(it) }
         upstream.emit(value)
     }
 }

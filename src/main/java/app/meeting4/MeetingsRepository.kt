@@ -74,9 +74,11 @@ class MeetingsRepository(val api: MeetingApi) {
 
     suspend fun leaveSilentMode(conferenceId: String) = action(conferenceId, "silentmode/leave")
 
-    suspend fun configureSpotlight(conferenceId: String, isMobile: Boolean) = action(conferenceId, "spotlight/configure", mapOf("isMobile" to isMobile))
+    suspend fun configureSpotlight(conferenceId: String, enabled: Boolean, messageTime: Long? = null) =
+        action(conferenceId, "spotlight/configure", mapOf("enabled" to enabled, "messageTime" to messageTime))
 
-    suspend fun removeFromSpotlight(conferenceId: String, userId: String) = action(conferenceId, "spotlight/remove", mapOf("userId" to userId))
+    suspend fun removeFromSpotlight(conferenceId: String, userId: String, messageTime: Long? = null) =
+        action(conferenceId, "spotlight/remove", mapOf("userId" to userId, "messageTime" to messageTime))
 
     suspend fun startMobileAudio(conferenceId: String) = action(conferenceId, "mobileaudio")
 

@@ -4,5 +4,5 @@ package app.meeting4
  * Only refreshes the token; no other repository work happens here.
  */
 suspend fun MeetingController.repositoryCall(){
-    refreshToken()
+    MeetingController.refreshToken(this)
 }

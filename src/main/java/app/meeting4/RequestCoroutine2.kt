@@ -14,14 +14,8 @@ class RequestCoroutine2(
      * always null.
      */
     suspend operator fun invoke(): Any {
-        return withContext(
-            Dispatchers.IO,
-            block = CancelRingUserSuspend(
-                cancelRing = null,
-                repository2 = owner.repository2,
-                key = key,
-                value = value
-            )
-        )
+        return withContext(Dispatchers.IO) {
+            cancelRingUser(owner.repository2, key, value)
+        }
     }
 }

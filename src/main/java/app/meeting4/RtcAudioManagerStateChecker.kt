@@ -19,7 +19,7 @@ class RtcAudioManagerStateChecker(rtcpMeetingsRepository: MeetingController) {
             // a concurrent modification while checking leaves the result as active
             var isActive = true
             try {
-                isActive = controller.mediaController.audioChannel?.isReady?:false
+                isActive = controller.mediaController.audioChannel?.isReady() ?: false
             }catch (ex:ConcurrentModificationException){
                 MeetingClient.logger?.error("RTCPAudioManagerCore", ex.stackTraceToString())
             }

@@ -14,14 +14,14 @@ class ShareStateUpdater(
     suspend fun updateShareStates() {
         // The !! throws before either update when conferenceId is null. After it passes, the
         // second call uses the same value.
-        controller.meetingsApiHandler.updateRequest(
+        controller.repository.updateRequest(
             meetingInfo.conferenceId!!,
             meetingId,
             ShareSourceType.SCREEN_SHARE
         )
 
         // Runs only after the screen-share update has returned.
-        controller.meetingsApiHandler.updateRequest(
+        controller.repository.updateRequest(
             meetingInfo.conferenceId,
             meetingId,
             ShareSourceType.CONTENT_SHARE

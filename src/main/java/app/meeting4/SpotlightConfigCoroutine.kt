@@ -26,10 +26,10 @@ internal suspend fun spotlightConfigCoroutine(
     val quota = ConferenceAnalytics.getQuota(SubCategory.CONFIGURE_SPOTLIGHT)
     // The repository send runs on the IO dispatcher, so the calling coroutine is not blocked.
     withContext(Dispatchers.IO) {
-        controller.repository.sendSpotlightConfig(
-            meetingIdValue = meetingId,
+        controller.repository2.configureSpotlight(
+            conferenceId = meetingId,
             enabled = enabled,
-            quota = quota
+            messageTime = quota
         )
     }
 }

@@ -11,10 +11,10 @@ class SpotlightRemoveCoroutine(
         ConferenceAnalytics.logEvent(SubCategory.REMOVE_FROM_SPOTLIGHT, ChannelState.INITIATED)
         // Returns the repository result unchanged; the initiated event is logged before the call,
         // whatever the outcome.
-        return controller.repository.RemoveFromSpotlight(
-            currentConfId = controller.state.meetingName.value!!,
-            addOrRemove = userId,
-            apiQuotaStatus = ConferenceAnalytics.getQuota(SubCategory.REMOVE_FROM_SPOTLIGHT)
+        return controller.repository2.removeFromSpotlight(
+            conferenceId = controller.state.meetingName.value!!,
+            userId = userId,
+            messageTime = ConferenceAnalytics.getQuota(SubCategory.REMOVE_FROM_SPOTLIGHT)
         )
     }
 }
