@@ -6,7 +6,8 @@ package app.meeting4
 private suspend fun retryConnection(
     manager: MeetingController, session: MeetingsMediaData,
 ) {
-    manager.state._messageStore.save(
+    // The meeting's custom messages (the flow the client reads); _messageStore is in no file.
+    manager.state.customMessages.emit(
         session.customMessage!!
     )
 }

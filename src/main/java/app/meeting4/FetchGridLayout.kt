@@ -15,6 +15,7 @@ class FetchGridLayout(
         val meetingName = repository.state.meetingName.value!!
         // The second element of params is cast to a map; any other type throws ClassCastException
         // here.
-        withContext(Dispatchers.IO) { SendMeetingsRequest(repository2, meetingName, LayoutMode.GRID, (params.b as Map<*,*>)) }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO) { SendMeetingsRequest(repository2, meetingName, LayoutMode.GRID, (params.second as Map<String, Any?>)).send() }
     }
 }
