@@ -21,10 +21,10 @@ public final class MuteSyncSuspendFunction extends SuspendLambda implements Func
     public final MeetingController session;
 
     public MuteSyncSuspendFunction(boolean z, MediaKind mediaConnectionMode, MeetingController meetingController, Continuation continuation) {
+        super(2, continuation);
         this.enabled = z;
         this.mode = mediaConnectionMode;
         this.session = meetingController;
-        super(2, continuation);
     }
 
     @Override
@@ -50,27 +50,27 @@ public final class MuteSyncSuspendFunction extends SuspendLambda implements Func
             if (iOrdinal != 0) {
                 if (iOrdinal == 1) {
                     MediaController mediaController = this.session.mediaController;
-                    UpStreamConnection videoConnection = mediaController.videoConnection;
+                    UpStreamConnection videoConnection = mediaController.getVideoConnection();
                     // Acts only when a video connection exists but reports that it was not
                     // created.
-                    if (videoConnection != null && !videoConnection.connectionCreated()) {
-                        UpStreamConnection currentVideoConnection = mediaController.videoConnection;
+                    if (videoConnection != null && !videoConnection.isConnectionCreated()) {
+                        UpStreamConnection currentVideoConnection = mediaController.getVideoConnection();
                         // The field is read again and also needs a video transceiver before video
                         // can restart.
-                        if (currentVideoConnection != null && currentVideoConnection.videoTransceiver != null) {
+                        if (currentVideoConnection != null && currentVideoConnection.getVideoTransceiver() != null) {
                             this.session.startVideoIfPermitted(SubCategory.RECONNECT_VIDEO_UPSTREAM, false);
                         }
                     }
                 }
             } else {
                 MediaController mediaController2 = this.session.mediaController;
-                UpStreamConnection audioConnection = mediaController2.audioConnection;
+                UpStreamConnection audioConnection = mediaController2.getAudioConnection();
                 // Acts only when an audio connection exists but reports that it was not created.
-                if (audioConnection != null && !audioConnection.connectionCreated()) {
-                    UpStreamConnection currentAudioConnection = mediaController2.audioConnection;
+                if (audioConnection != null && !audioConnection.isConnectionCreated()) {
+                    UpStreamConnection currentAudioConnection = mediaController2.getAudioConnection();
                     // The field is read again and also needs an audio transceiver before audio can
                     // restart.
-                    if (currentAudioConnection != null && currentAudioConnection.audioTransceiver != null) {
+                    if (currentAudioConnection != null && currentAudioConnection.getAudioTransceiver() != null) {
                         this.session.updateAudio(SubCategory.RECONNECT_AUDIO_UPSTREAM, false);
                     }
                 }
