@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the layout preference with the meeting name as conference id and a fixed 8 argument.
  */
-suspend fun layoutPreference(
+internal suspend fun layoutPreference(
     viewModel: MeetingController,
     conferenceLayoutInfo: ConferenceLayoutInfo
 ) {
@@ -15,6 +15,7 @@ suspend fun layoutPreference(
     val conferenceId: String = viewModel.state.meetingName.value!!
     val dataMode = conferenceLayoutInfo.dataMode
     withContext(Dispatchers.IO) {
-        fetchResponseCoroutine2(repository, conferenceId, 8, dataMode)
+        // A missing data mode is sent empty.
+        FetchResponseCoroutine2(repository, conferenceId, 8, dataMode.orEmpty()).run()
     }
 }
