@@ -30,6 +30,9 @@ import app.streamlog.AnalyticsLogger
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import app.meeting3.CustomMessage
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -94,13 +97,14 @@ class MeetingController @Throws(
     @JvmField internal val mediaController: MediaController
     @JvmField internal val eventTracker: ConferenceEventTracker
     internal var statusMessage: String
-    internal var wmsAuthenticationHandler: WmsSessionRegistration? = null
+    // What the WMS registration answered (its UserProfile: session id, display name). WmsSessionRegistration, another
+    // version's WMS client that held it, is not built; nothing here registers yet.
+    internal var wmsRegisterDetails: UserProfile? = null
     var wmsEventHandler: WMSConfiguration? = null
     var statsCollector: RtcStatsCollector? = null
     internal var meetingStateChangeListener: MeetingStateAccessor? = null
     private var dgCallingInstance: String? = null
     internal val repository2: MeetingsRepository get() = client
-    internal lateinit var session: MeetingSession
     var mediaRecorder: android.media.MediaRecorder? = null
 
     init {
@@ -172,6 +176,11 @@ class MeetingController @Throws(
         @JvmStatic
         fun alwaysEnabled(): Boolean = true
 
+        // StatusMapper2's body (resetState's automation call): the connection summary the state accessor gives.
+        @JvmStatic
+        @JvmName("selectG")
+        internal fun selectG(accessor: MeetingStateAccessor): MeetingsClientResult<*> = accessor.fetchConnectionSummary()
+
         /**
          * Once the data channel is up, a user who still waits to be let in (the meeting holds a waiting room and the
          * user may not skip it) sees the waiting room.
@@ -242,7 +251,7 @@ class MeetingController @Throws(
         @JvmStatic
         suspend fun onVideoRestrictionChanged(controller: MeetingController, lifted: Boolean, streamLimit: Int?) {
             if (streamLimit != null) {
-                controller.state.meetingInfo?.setStreamLimit(streamLimit)
+                controller.state.meetingInfo?.streamLimit = streamLimit
             }
             // Video is stopped only when the restriction is imposed and the meeting info confirms
             // it; a null meetingInfo counts as not restricted here.
@@ -268,7 +277,7 @@ class MeetingController @Throws(
         @JvmStatic
         suspend fun onAudioRestrictionChanged(controller: MeetingController, lifted: Boolean, streamLimit: Int?) {
             if (streamLimit != null) {
-                controller.state.meetingInfo?.setStreamLimit(streamLimit)
+                controller.state.meetingInfo?.streamLimit = streamLimit
             }
             if (!lifted && controller.state.meetingInfo?.isFirstStateH() == true) {
                 val state = controller.state
@@ -332,7 +341,7 @@ class MeetingController @Throws(
 
         // Pinned participants come first (unless skipped), followed by the remaining ones without duplicates.
         @JvmStatic
-        fun collectParticipants(controller: MeetingController, skipPinned: Boolean): ArrayList<Any> {
+        suspend fun collectParticipants(controller: MeetingController, skipPinned: Boolean): ArrayList<Any> {
             val list = ArrayList<Any>()
             if (!skipPinned) {
                 val state = controller.state
@@ -342,7 +351,8 @@ class MeetingController @Throws(
                     val meetingId = controller.state.meetingName.value!!
                     // A failed lookup yields null and contributes nothing instead of raising an
                     // error.
-                    val pinned = controller.repository.getPinnedParticipants(meetingId).toResult().valueOrNull
+                    // The pinned members' rows (observeStreams), as they stand now.
+                    val pinned = controller.repository.observeStreams(meetingId).valueOrNull?.first()
                     list.addAll(pinned ?: emptyList())
                 }
             }
@@ -354,7 +364,7 @@ class MeetingController @Throws(
             }
             // Like the pinned branch, this throws if no meeting id has been published.
             val meetingId = state.meetingName.value!!
-            val participants = controller.repository.getParticipants(meetingId).toResult().valueOrNull
+            val participants = controller.repository.getParticipants(meetingId).valueOrNull?.first()
             // Removing by set equality keeps a pinned participant from appearing twice; the order
             // of the remaining participants follows the repository.
             val remaining = participants?.minus(list.toSet())
@@ -420,7 +430,7 @@ class MeetingController @Throws(
             automation.openParticipants()
 
         @JvmStatic
-        fun displayNameOf(controller: MeetingController): String? = controller.wmsAuthenticationHandler?.wmsRegisterDetails?.displayName
+        fun displayNameOf(controller: MeetingController): String? = controller.wmsRegisterDetails?.displayName
 
         @JvmStatic
         fun dismissNotificationOnBack(controller: MeetingController) {
@@ -433,13 +443,13 @@ class MeetingController @Throws(
         @JvmStatic
         fun onStreamLimitChanged(controller: MeetingController, streamLimit: Int?) {
             if (streamLimit != null) {
-                controller.state.meetingInfo?.setStreamLimit(streamLimit)
+                controller.state.meetingInfo?.streamLimit = streamLimit
             }
             // A token refresh is started only when rejoin is enabled and the meeting is known and
             // not ended.
             if (controller.state.rejoinEnabled.value) {
                 val info = controller.state.meetingInfo
-                if (info != null && !info.isEnded()) {
+                if (info != null && controller.state.endScope.value == null) {
                     controller.scope.launch(Dispatchers.IO) {
                         refreshToken(controller)
                     }
@@ -465,11 +475,11 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun meetingDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.meetingDetails()
+            accessor.fetchConferenceId()
 
         @JvmStatic
         internal fun participantDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.participantDetails()
+            accessor.fetchUserId()
 
         @JvmStatic
         fun currentTimer(controller: MeetingController): Long? =
@@ -547,7 +557,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun audioDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.audioDetails()
+            accessor.fetchAudioMuted()
 
         @JvmStatic
         fun serverTimestamp(controller: MeetingController): Long =
@@ -586,7 +596,7 @@ class MeetingController @Throws(
                     return true
                 }
             }
-            val sessionId = controller.wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId
+            val sessionId = controller.wmsRegisterDetails?.sessionId
             return sessionId != null
         }
 
@@ -646,7 +656,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun videoDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.videoDetails()
+            accessor.fetchVideoMuted()
 
         @JvmStatic
         fun callingInstance(controller: MeetingController): String? =
@@ -765,7 +775,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun shareDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.shareDetails()
+            accessor.fetchUserScreenSharer()
 
         @JvmStatic
         fun acknowledgeMeetingEnd(listener: MediaListener, ctx: MeetingController) {
@@ -826,7 +836,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun networkDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.networkDetails()
+            accessor.fetchConnectionSummary()
 
         @JvmStatic
         fun onCandidates(
@@ -873,7 +883,7 @@ class MeetingController @Throws(
 
         @JvmStatic
         internal fun deviceDetailsAutomation(accessor: MeetingStateAccessor): MeetingsClientResult<*> =
-            accessor.deviceDetails()
+            accessor.fetchMediaServerIp()
 
         /**
          * Each entry must hold an "ip" string and a boolean "isWhiteListed". A missing or mistyped
@@ -939,7 +949,7 @@ class MeetingController @Throws(
                     onReady = { scope.launch { mediaController.refreshConnectionState() } },
                     onStarted = { listener.onStarted() },
                     onComplete = { listener.onStopped() },
-                    ru = buildVideoLayeringConfig(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
+                    ru = UpstreamStateFactory.buildUpstreamState(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
@@ -1005,7 +1015,7 @@ class MeetingController @Throws(
                 }
             } else {
                 // Another participant is presenting; request to take over their share first.
-                val shareResponse = repository2.shareRequest(conferenceId = state.meetingName.value!!, participantId = presentationStateParticipantId)
+                val shareResponse = EndScreenShareLambda(repository2, state.meetingName.value!!, presentationStateParticipantId)()
                 // A failed share request stops the flow before any video session is started, so no
                 // local capture is left running.
                 if (!shareResponse.isSuccess) {
@@ -1046,7 +1056,7 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository2.approveMember(conferenceId = conferenceId, userId = id)
+                    approveJoinRequest(repository2, conferenceId, id)
                 }
         ).toResult().toUnitResult()
     }
@@ -1077,7 +1087,7 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         return (
                 withContext(Dispatchers.IO) {
-                    repository2.updateMediaPermissions(userId = userId, conferenceId = conferenceId, mediaPermissions = mediaPermissions)
+                    UpdateUserMediaPermissionCall(repository2, conferenceId, userId, mediaPermissions.mapValues { it.value.toString() })()
                 }
         ).toResult().toUnitResult()
     }
@@ -1120,7 +1130,7 @@ class MeetingController @Throws(
         }
         // The config update runs only after approval succeeds; the caller always gets the approval
         // result, never the update's.
-        val acceptInfo =  withContext(Dispatchers.Default) { ApproveShareRequestCoroutine(repository, state.meetingName.value!!,userId_,safeContent_)}
+        val acceptInfo =  withContext(Dispatchers.Default) { repository2.approveShareRequest(state.meetingName.value!!, userId_, safeContent_)}
             return if(acceptInfo.isSuccess){
                 withContext(Dispatchers.Default, UpdateConfigCoroutine(repository, state.meetingName.value!!, userId_, safeContent_, null) as suspend CoroutineScope.() -> Unit)
                 acceptInfo.toResult().toUnitResult()
@@ -1221,9 +1231,10 @@ class MeetingController @Throws(
         // The handler gets both the stored member and its screen-share copy, so it can pair the
         // two views.
         MeetingClient.pairEventHandler?.invoke(member, viewMember)
-        withContext(Dispatchers.Default,
-            CallUpdateJob(repository, state.meetingName.value!!,viewMember, null) as suspend CoroutineScope.() -> Unit
-        )
+        // The share's member row is written as the participants' rows are (CallUpdateJob's insert).
+        withContext(Dispatchers.Default) {
+            repository.syncParticipants(state.meetingName.value!!, listOf(viewMember))
+        }
    }
 
     fun startVideoIfPermitted(
@@ -1269,7 +1280,7 @@ class MeetingController @Throws(
             val conferenceId = state.meetingName.value
                 ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
-            val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController,id,conferenceId)  }
+            val result= withContext(Dispatchers.Default){ MeetingStatusUpdater(this@MeetingController, conferenceId, id ?: state.meetingInfo?.userId!!).update() }
             return result.toResult().toUnitResult()
     }
 
@@ -1311,7 +1322,7 @@ class MeetingController @Throws(
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
 
         val result = withContext(Dispatchers.Default) {
-            SendQuerySuspend(this@MeetingController, conferenceId)
+            SendQuerySuspend(this@MeetingController, conferenceId)(this)
         }
 
         return result.toResult().toUnitResult()
@@ -1390,9 +1401,20 @@ class MeetingController @Throws(
         updateRecording(enable)
     }
 
-    /** Opens the data channel for the sub-category and hands its events to the meeting's handler. */
+    /**
+     * Opens the data channel for the sub-category; its offer goes to the server as the other upstreams' offers do
+     * (updateAudioState's request, for the DATA_CHANNEL stream). SubCategoryStarter would hand the channel's events to
+     * MeetingEventHandler, another version's handler whose events are in no file.
+     */
     private suspend fun reportSubCategory(subCategory: SubCategory) {
-        SubCategoryStarter(this, subCategory).start()
+        channelFlow<MeetingsMediaData?> { CreateConnectionCoroutine(mediaController, subCategory)(this) }.collect { data ->
+            if (data?.mediaOperation == ConnectionStatus.OFFER) {
+                SendOfferSdpRequest(
+                    repository2, state.meetingName.value!!, StreamType.DATA_CHANNEL, data.sdp, data.iceCandidate?.candidate,
+                    data.reconnection, data.retry, ConferenceAnalytics.getQuota(subCategory),
+                ).run()
+            }
+        }
     }
 
     /**
@@ -1411,6 +1433,45 @@ class MeetingController @Throws(
 
     // Clears everything the meeting left in the local store (acknowledgeMeetingEnd).
     private suspend fun clearAll() = clearRepository(this)
+
+    /**
+     * Sends each message over the data channel as a custom message to the conference [key] (onSendMessages); the
+     * sub-category's event is logged once they are handed on. A missing data channel fails the send (it throws).
+     */
+    private fun sendMessages(key: String, subCategory: SubCategory, messages: List<*>) {
+        messages.forEach { mediaController.sendDataChannelText(MessageType.CUSTOM_MESSAGE, key, customMessagePayload(it?.toString()), emptyList()) }
+        ConferenceAnalytics.logEvent(subCategory, ChannelState.INTERMEDIATE)
+    }
+
+    /**
+     * Sends a custom message to the users (every member when the list is empty) over the data channel, in the room of
+     * its type (CustomMessageSender); false when the channel did not take it. Throws without a data channel.
+     */
+    internal fun sendCustomMessage(message: CustomMessage, userIds: List<String>): Boolean =
+        mediaController.sendDataChannelText(
+            MessageType.valueOf(message.type.name), state.meetingName.value!!, customMessagePayload(message.message), userIds,
+        )
+
+    // A custom message as DispatchDataChannelMessage reads it: its operation, the text and the sender.
+    private fun customMessagePayload(text: String?): String = buildJsonObject {
+        put("operation", "handleCustomMessage")
+        put("customData", text)
+        put("userId", state.meetingInfo?.userId)
+    }.toString()
+
+    /** The meeting the controller works for; null clears it (triggerCoroutineUpdate). */
+    private fun setMeeting(meeting: app.meeting3.RTCPMeetingsConfigurations?) {
+        state.meetingInfo = meeting
+    }
+
+    /**
+     * Starts the audio downstream from the server's offer and remote candidates (launchAction: a join, a start, or
+     * the audio downstream's reconnect); each state the connection reports goes to [callback] until the flow closes.
+     */
+    private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<String>?, callback: (Any?) -> Unit) {
+        channelFlow { StartAudioDownStream(mediaController, subCategory).connect(this, candidates.orEmpty(), offerSdp) }
+            .collect { callback(it) }
+    }
 
     // Re-authenticates through the stored refresh token when the server gave no new session token.
     private suspend fun reauthenticate() {
@@ -1433,56 +1494,29 @@ class MeetingController @Throws(
         val conferenceId = state.meetingName.value ?: return@runCatching
 
         // Branches follow the declaration order of ConnectionType; the third one needs no offer.
+        // Each offer is made on its channel (audio, video, screen share); the candidates gathered go to the server as
+        // they come (onTargetCandidates), and those the offer's answer carries are sent after it, on
+        // Dispatchers.Default and not awaited, so success means only that the offer was created.
         when (connectionType.ordinal) {
-            0 -> {
-                // Candidates are forwarded through sendCandidates as they are gathered; the answer
-                // below is sent separately, and only when it carries at least one ICE candidate.
-                val result = mediaController.createOffer { candidates, isComplete, subCategory ->
-                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
-                }
-                if (result.isSuccess) {
-                    val answer = result.value
-                    if (answer.iceCandidates.isNotEmpty()) {
-                        // The send is started on Dispatchers.Default and not awaited, so a
-                        // successful result here means only that the offer was created, not that
-                        // the answer was delivered.
-                        scope.launch(Dispatchers.Default) {
-                            repository2.sendAnswer(conferenceId, connectionType, answer)
-                        }
-                    }
-                }
-            }
-            1 -> {
-                val result = mediaController.createUpdateOffer { candidates, isComplete, subCategory ->
-                    sendCandidates(conferenceId, connectionType, candidates, isComplete, subCategory)
-                }
-                if (result.isSuccess) {
-                    val answer = result.value
-                    if (answer.iceCandidates.isNotEmpty()) {
-                        scope.launch(Dispatchers.Default) {
-                            repository2.sendAnswer(conferenceId, connectionType, answer)
-                        }
-                    }
-                }
-            }
+            0 -> mediaController.runInSessionScope(candidateListener(StreamType.AUDIO_UP_STREAM)).valueOrNull
+                ?.takeIf { it.iceCandidates.isNotEmpty() }
+                ?.let { scope.launch(Dispatchers.Default) { SessionSendCoroutine(this@MeetingController, StreamType.AUDIO_UP_STREAM, it).run() } }
+            1 -> mediaController.runOnMediaThread(candidateListener(StreamType.VIDEO_UP_STREAM)).valueOrNull
+                ?.takeIf { it.iceCandidates.isNotEmpty() }
+                ?.let { scope.launch(Dispatchers.Default) { SessionSendCoroutine(this@MeetingController, StreamType.VIDEO_UP_STREAM, it).run() } }
             // Ordinal 2 does nothing and still returns success.
             2 -> Unit
             3 -> {
-                val result = mediaController.createSecondaryOffer { candidates, isComplete, subCategory ->
-                    sendCandidates(conferenceId, candidates, isComplete, subCategory)
-                }
-                if (result.isSuccess) {
-                    val answer = result.value
-                    if (answer.iceCandidates.isNotEmpty()) {
-                        // The secondary id is read after the offer completes; if it is null at
-                        // that moment, the answer is dropped without any error.
-                        val secondaryConferenceId = state.secondaryConferenceId.value
-                        if (secondaryConferenceId != null) {
-                            scope.launch(Dispatchers.Default) {
-                                // This branch passes the secondary conference id where the others
-                                // pass connectionType.
-                                repository2.sendAnswer(conferenceId, secondaryConferenceId, answer)
-                            }
+                val answer = mediaController.runOnSessionThread(candidateListener(StreamType.SCREEN_SHARE_UP_STREAM)).valueOrNull
+                if (answer != null && answer.iceCandidates.isNotEmpty()) {
+                    // The secondary id is read after the offer completes; if it is null at
+                    // that moment, the answer is dropped without any error.
+                    val secondaryConferenceId = state.secondaryConferenceId.value
+                    if (secondaryConferenceId != null) {
+                        scope.launch(Dispatchers.Default) {
+                            // This branch sends to the secondary conference where the others use the meeting's.
+                            SaveMemberCoroutine(this@MeetingController, secondaryConferenceId, StreamType.SCREEN_SHARE_UP_STREAM,
+                                answer.iceCandidates, answer.reconnection, answer.subCategory)()
                         }
                     }
                 }
@@ -1490,6 +1524,11 @@ class MeetingController @Throws(
             else -> throw NoWhenBranchMatchedException()
         }
     }.toResult()
+
+    // An upstream's gathered candidates, published as they come (updateConnection's offers).
+    private fun candidateListener(type: StreamType): (Any?, Any?, Any?) -> Unit = { candidates, isComplete, subCategory ->
+        onTargetCandidates(this, type, candidates as List<*>, isComplete as Boolean, subCategory as SubCategory)
+    }
 
     suspend fun endMeeting(
         end: Boolean,
@@ -1550,7 +1589,8 @@ class MeetingController @Throws(
         // on the permitted end path.
         AnalyticsLogger.resetLogger()
         ConferenceAnalytics.release()
-        MeetingClient.endCall()
+        // The call is over for everyone: the client instance is let go (MeetingClient.reset).
+        MeetingClient.reset()
         return result
     }
 
@@ -1562,7 +1602,7 @@ class MeetingController @Throws(
         }
         val conferenceId = state.meetingName.value
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return withContext(Dispatchers.Default) { repository2.onReject(conferenceId, method) }.toResult().toUnitResult()
+        return withContext(Dispatchers.Default) { repository2.ringUser(conferenceId, method) }.toResult().toUnitResult()
     }
 
     suspend fun cancelRing(method: String): MeetingsClientResult<Unit> {
@@ -1571,7 +1611,7 @@ class MeetingController @Throws(
         }
         val conferenceId = state.meetingName.value
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
-        return withContext(Dispatchers.Default) { repository2.offReject(conferenceId, method) }.toResult().toUnitResult()
+        return withContext(Dispatchers.Default) { cancelRingUser(repository2, conferenceId, method) }.toResult().toUnitResult()
     }
 
     suspend fun switchLayout(): MeetingsClientResult<Unit> {
@@ -1585,7 +1625,7 @@ class MeetingController @Throws(
         val quota = ConferenceAnalytics.getQuota(SubCategory.SWITCH_LAYOUT)
 
         val response = withContext(Dispatchers.Default) {
-            repository2.switchLayout(conferenceId, newMode, quota)
+            SendMeetingsRequest(repository2, conferenceId, newMode, mapOf("messageTime" to quota)).send()
         }
 
         val result = response.toResult().toUnitResult()
@@ -1616,7 +1656,7 @@ class MeetingController @Throws(
     suspend fun disableSpotlight(): MeetingsClientResult<Unit> {
         val response = withContext(Dispatchers.Default) {
             // Throws if the meeting name is null.
-            repository2.disableSpotlight(state.meetingName.value!!)
+            RtcpRequestContinuation(repository2, state.meetingName.value!!, ConferenceAnalytics.getQuota(SubCategory.DISABLE_SPOTLIGHT)).invoke()
         }
         val result = response.toResult().toUnitResult()
         if (!result.isSuccess) {
@@ -1625,13 +1665,13 @@ class MeetingController @Throws(
         return result
     }
 
-    fun restartAutomation(): MeetingsClientResult<Unit> = runAutomation { it.restart() }
+    fun restartAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.restart() }
 
-    fun stopAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onDestroy() }
+    fun stopAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.onDestroy() }
 
-    fun pauseAutomation(): MeetingsClientResult<Unit> = runAutomation { it.onStop() }
+    fun pauseAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.onStop() }
 
-    fun resumeAutomation(): MeetingsClientResult<Unit> = runAutomation { it.resumeWork() }
+    fun resumeAutomation(): MeetingsClientResult<Unit> = applyMediaChange { it.resumeWork() }
 
     fun launchAction(
         id: String,
@@ -1655,7 +1695,7 @@ class MeetingController @Throws(
             ?: return MeetingsClientResult.fromThrowable(MeetingsClientException("Conference Id is Null"))
         // The argument order is phone, then conference id.
         return withContext(Dispatchers.Default) {
-            repository2.removeUser(phone, conferenceId)
+            KickoutUserCoroutine(repository2, conferenceId, phone).run()
         }.toResult().toUnitResult()
     }
 
@@ -1681,9 +1721,10 @@ class MeetingController @Throws(
             val meetingNameValue = state.meetingName.value!!
             val userId = state.meetingInfo?.userId!!
             withContext(Dispatchers.IO) {
-                repository.shareScreenCoroutine(
+                // The user's own share request, kept in the local store (shareScreenCoroutine, in no file).
+                repository.updateShare(
                     meetingNameValue,
-                    userId,
+                    listOf(userId),
                     screenShareType
                 )
             }
@@ -1693,13 +1734,17 @@ class MeetingController @Throws(
     }
 
     suspend fun updateMeetingId(meetingId: String): MeetingsClientResult<Unit> {
-        val conference = withContext(Dispatchers.IO) { repository.fetchRoomInfoCoroutine(meetingId) }
-        return conference.toResult().toUnitResult()
+        // The controller works on the given meeting from now on (the room's info, fetchRoomInfoCoroutine, is in no
+        // file); the result tells only that it was set.
+        return runCatching<Unit> { state.meetingName.value = meetingId }.toResult()
     }
 
     suspend fun approveMeetingRequest(userId: String): MeetingsClientResult<Unit> {
 
-        var conference = withContext(Dispatchers.IO) { repository.wmsConnectCollector() }.toResult().toUnitResult()
+        // The request goes out only over a connected WMS session (wmsConnectCollector, in no file, gave that result).
+        var conference = runCatching<Unit> {
+            if (!isWmsConnected(this)) throw MeetingsClientException("WMS session is not connected.")
+        }.toResult()
         if (conference.isSuccess) {
             // All four conditions must hold; otherwise the collector success is replaced by the
             // "already approved" failure.
@@ -1712,7 +1757,7 @@ class MeetingController @Throws(
                 // The state is set to WAITING before approveRequest runs and is left as is even if
                 // that request fails.
                 state.connectionState = MeetingState.WAITING
-                withContext(Dispatchers.IO) { repository2.approveRequest(userId) }.toResult().toUnitResult()
+                withContext(Dispatchers.IO) { repository2.approveRequest(state.meetingName.value!!) }.toResult().toUnitResult()
             } else {
                 MeetingsClientResult.fromThrowable<Unit>(MeetingsClientException("meeting request already approved"))
             }
@@ -1787,15 +1832,18 @@ class MeetingController @Throws(
                 }
             }
             withContext(Dispatchers.IO) {
-                repository2.updateVideoRecording(enable)
+                // The server is told the video's new status: enable (video/enable) or mute (video/disable).
+                val conferenceId = state.meetingName.value!!
+                if (enable) EnableVideoCoroutine(repository2, conferenceId, null).run()
+                else RtcpMeetingsRequest2(repository2, conferenceId, null)()
             }
             Unit
         }.toResult()
     }
 
-    fun getMeetingInfo(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapItem() }
+    fun getMeetingInfo(): MeetingsClientResult<Unit> = applyMediaChange { conference -> conference.mapItem() }
 
-    fun getParticipants(): MeetingsClientResult<Unit> = runAutomation { conference -> conference.mapParticipants() }
+    fun getParticipants(): MeetingsClientResult<Unit> = applyMediaChange { conference -> conference.mapParticipants() }
 
     /**
      * With no automation started, every media change fails with statusMessage, as runAutomation
@@ -1879,18 +1927,26 @@ class MeetingController @Throws(
             // Cancels the scope first so refresh jobs launched on it stop before media is released.
             scope.cancel()
             mediaController.releaseAllConnections()
-            // Disconnects from WMS only when both the address and the callback are known.
-            val serverAddress = state.meetingInfo?.serverAddress
+            // Disconnects from WMS only when both the user (as isWmsConnected asks by it) and the callback are known.
+            val wmsUserId = state.meetingInfo?.userId
             val disconnect = wmsEventHandler?.disconnectWMSSession
-            if (serverAddress != null && disconnect != null) {
-                disconnect(serverAddress)
+            if (wmsUserId != null && disconnect != null) {
+                disconnect(wmsUserId)
             } else {
                 MeetingClient.logger?.log("MeetingController", "dispose: no configurations, skipping WMS disconnect")
             }
             // Runs in NonCancellable because scope was cancelled above; without it leaving the
             // conference could be skipped when the caller is cancelled too.
             withContext(NonCancellable) {
-                repository.leaveConference(notifyServer)
+                // Leaving: the server is told when asked (as leaveMeeting tells it), and the meeting's rows leave the
+                // local store (leaveConference, in no file).
+                val conferenceId = state.meetingName.value
+                if (conferenceId != null) {
+                    if (notifyServer) {
+                        LeaveMeetingCoroutine(repository2, conferenceId, wmsEventHandler?.sessionId ?: "", state.sessionTokenFlow.value ?: "", null)()
+                    }
+                    repository.deleteConference(conferenceId)
+                }
             }
         }.toResult()
     }
@@ -1898,7 +1954,7 @@ class MeetingController @Throws(
     suspend fun removeFromSpotlight(userId: String): MeetingsClientResult<Unit> {
         if (state.meetingInfo?.canManageSpotlight() == true) {
             val result = withContext(Dispatchers.IO) {
-                repository2.removeFromSpotlight(userId)
+                repository2.removeFromSpotlight(state.meetingName.value!!, userId)
             }.toResult().toUnitResult()
             if (!result.isSuccess) {
                 ConferenceAnalytics.reportFailure(SubCategory.REMOVE_FROM_SPOTLIGHT, result.errorOrNull as MeetingsClientResult.Error)
@@ -1921,7 +1977,7 @@ class MeetingController @Throws(
 
     suspend fun sendRequest(userId: String): MeetingsClientResult<Unit> {
         return withContext(Dispatchers.IO) {
-            repository2.sendRequest(userId)
+            repository2.sendRequest(state.meetingName.value!!, userId)
         }.toResult().toUnitResult()
     }
 
@@ -1942,17 +1998,19 @@ class MeetingController @Throws(
 
         // Prefers the session id from the WMS configuration, then the one from the WMS
         // registration; an empty string is sent when neither is set.
-        val sessionId = wmsEventHandler?.sessionId ?: wmsAuthenticationHandler?.wmsRegisterDetails?.sessionId ?: ""
+        val sessionId = wmsEventHandler?.sessionId ?: wmsRegisterDetails?.sessionId ?: ""
         disconnect(false)
         ConferenceAnalytics.logEvent(SubCategory.LEAVE_MEETING, ChannelState.INITIATED)
         // Throws if no conference id is set, even though state and jobs were already reset above.
         val conferenceId = state.meetingName.value!!
-        val result = repository2.leaveMeeting(
+        MeetingClient.logger?.log("MeetingController", "leaveMeeting: reason=$reason")
+        val result = LeaveMeetingCoroutine(
+            repository2,
             conferenceId,
-            reason,
             sessionId,
+            state.sessionTokenFlow.value ?: "",
             ConferenceAnalytics.getQuota(SubCategory.LEAVE_MEETING),
-        ).toResult().toUnitResult()
+        )().toResult().toUnitResult()
 
         if (!result.isSuccess) {
             ConferenceAnalytics.reportFailure(SubCategory.LEAVE_MEETING, result.errorOrNull as MeetingsClientResult.Error)
