@@ -28,7 +28,7 @@ class MeetingLeaveTest {
         }
         server.start()
         try {
-            val controller = MeetingController("http://127.0.0.1:${server.address.port}", "app", "pkg", false, null, true, SimulcastProfile())
+            val controller = MeetingController("http://127.0.0.1:${server.address.port}", "app", "pkg", false, null, false, SimulcastProfile())
             controller.state.meetingName.value = "c1"
             controller.state.connectionState = MeetingState.CONNECTED
             val result = controller.leaveMeeting("bye")
