@@ -11,6 +11,7 @@ import meeting.CallRole
 import meeting.MediaKind
 import meeting.MeetingMember
 import meeting.ViewType
+import app.session.model.MeetingAttendee
 
 /**
  * The member list's model of a member the RTC client reports: [isMe] marks the local user,
@@ -54,3 +55,6 @@ internal fun RtcpMeetingsMember.toParticipantModel(isMe: Boolean, userColor: Lon
         mediaPermissions = mediaPermissions.mapTo(mutableSetOf()) { MediaKind.valueOf(it.name) },
         followHost = followHost,
     )
+
+/** An attendee known only on this side: the session has not (or no longer) counted it as joined. */
+internal fun MeetingAttendee.isLocalOnly(): Boolean = !isJoined

@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import app.event.MeetingEvent
 import app.meeting.schedule.AnalyticsEvent
 import app.meeting3.CallType
+import app.session.model.MeetingAttendee
 import meeting.model.ConnectionStatus
 import chat.ChatOption
 import presentation.util.PipRemoteActionState
@@ -110,6 +111,8 @@ sealed class SessionEvent {
     data object RequestConnectDevicesPermission : SessionEvent()
     data object ResetLayout : SessionEvent()
     data object HostMutedYou : SessionEvent()
+    /** This user became the host; [attendee] is its attendee in the classic session. */
+    data class HostAssigned(val attendee: MeetingAttendee) : SessionEvent()
     data object StayMuted : SessionEvent()
     data class UpdateAudioSourceStateInNotification(val audioSourceType: CallType) : SessionEvent()
     data class UpdateRoleForNotificationAction(val role: CallRole, val memberType: AudioUserState) : SessionEvent()

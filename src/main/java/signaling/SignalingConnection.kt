@@ -53,6 +53,8 @@ interface SignalingConnection {
     fun setRembUse(enable: Boolean)
     fun kickParticipant(participantClientId: String)
     fun kickOut(presenterClientId: String, participantClientId: String)
+    fun changeRole(fromId: String, fromRole: String)
+    fun promote(toClientId: String)
     fun requestScreenSharePermission(name: String)
     fun sendScreenShareResponse(msgId: String, requesterId: String, featureId: String, isAllow: Boolean)
     fun sendEmoji(emojiCode: String, count: Int)

@@ -70,7 +70,7 @@ internal class ZMRemoteDataSource(
     private val enableLogging: Boolean = false,
     private val isInternetAvailable: StateFlow<Boolean>,
     private val meetingsDataManager: MeetingsDataManager,
-    private val sessionInfo: () -> SessionInfo2?,
+    internal val sessionInfo: () -> SessionInfo2?,
     private val onUpdateSessionParams: (MeetingParams) -> Unit,
 ) : SignalingResponseHandler {
 

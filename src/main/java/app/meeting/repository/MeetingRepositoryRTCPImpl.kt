@@ -13,6 +13,8 @@ import app.meeting.api.RecordingAction
 import app.meeting.api.RecordingNotifierDataModel
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.api2.ZMRemoteDataSource
+import app.session.model.MeetingAttendee
+import app.session.model.MeetingDetails2
 import app.meeting.components.ActiveBadge
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequest
@@ -214,6 +216,14 @@ internal class MeetingRepositoryRTCPImpl(
 
     /** The classic signaling session's data source (its attendees), when one is made for the session. */
     internal var remoteDataSource: ZMRemoteDataSource? = null
+
+    /** The classic session's state: its local attendee (once logged in) and the meeting's details. */
+    internal class ChatState(val attendee: MeetingAttendee?, val meetingDetails: MeetingDetails2?)
+
+    internal val chatState: ChatState?
+        get() = remoteDataSource?.let { source ->
+            ChatState(source.attendees.value.firstOrNull { it.isSelf }, source.sessionInfo()?.meetingDetails)
+        }
 
     /**
      * The session's handout, poll and Q&A repositories as MeetingInjection hands them out: none is made here
@@ -1328,9 +1338,10 @@ internal class MeetingRepositoryRTCPImpl(
                     followHost = muteSelfUnmuteApp
                 )
                 // With ringAllKey the member's own email is used, and a missing one becomes an
-                // empty string. Otherwise the handler's stored email is used.
+                // empty string (the member's row carries it in name: ParticipantInfoFactory). Otherwise the
+                // handler's stored email is used.
                 val emailId = if (ringAllKey) {
-                    member.userEmail ?: ""
+                    member.name ?: ""
                 } else {
                     MeetingHandlerImpl.instance.getUserEmail()
                 }
@@ -1350,7 +1361,7 @@ internal class MeetingRepositoryRTCPImpl(
             if (!memberFlags.cameraOn && extracted?.role?.isHost() == true) {
                 memberFlags.cameraOn = true
                 val attendee = chatState?.attendee
-                attendee?.let { sendEvent(MeetingEvent.HostAssigned(it)) }
+                attendee?.let { sendEvent(SessionEvent.HostAssigned(it)) }
             }
 
             // A null member leaves currentMember unchanged instead of clearing it.

@@ -2,7 +2,7 @@ package com.zoho.meeting.sdk.android.meeting.presentation
 
 import app.meeting.usecase.ToggleWorker
 
-class AudioStateUpdater(
+internal class AudioStateUpdater(
     private val enabled: Boolean,
     private val viewModel: MeetingCommonViewModel,
 ) { suspend fun run() { ToggleWorker(enabled, viewModel.sessionKey).invoke() } }

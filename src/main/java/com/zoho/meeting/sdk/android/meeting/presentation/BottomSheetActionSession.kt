@@ -4,7 +4,7 @@ import app.meeting.action.MeetingAction
 import app.meeting.usecase.UserIdAction
 import app.meeting.usecase.UserIdRemoveAction
 
-class BottomSheetActionSession(
+internal class BottomSheetActionSession(
     private val action: MeetingAction,
     private val viewModel: MeetingCommonViewModel
 ) {
