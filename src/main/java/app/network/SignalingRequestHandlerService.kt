@@ -889,25 +889,19 @@ class SignalingRequestHandlerService(
 
     // Role requests go as the other moderation actions do (mc_action in this conference); the action names are
     // the requests' own, as no reply in the tree names them.
-    override fun changeRole(fromId: String, fromRole: String) {
-        RequestSender.send(this, SignalingConstants.Method.MC_ACTION, nextRequestId(), JsonBuilders.jsonObjectOf(
-            JsonBuilders.stringEntry("zcon", "true"),
-            "params" to JsonBuilders.jsonObjectOf(
-                JsonBuilders.stringEntry("action", "CHANGE_ROLE"),
-                JsonBuilders.stringEntry("from", fromId),
-                JsonBuilders.stringEntry("role", fromRole),
-                JsonBuilders.stringEntry("conf_code", sessionInfo.sessionParams.conferenceCode)
-            )
-        ))
-    }
+    override fun changeRole(fromId: String, fromRole: String) =
+        sendRoleAction("CHANGE_ROLE", fromId, JsonBuilders.stringEntry("role", fromRole))
 
-    override fun promote(toClientId: String) {
+    override fun promote(toClientId: String) =
+        sendRoleAction("PROMOTE", sessionInfo.sessionParams.clientId, JsonBuilders.stringEntry("to", toClientId))
+
+    private fun sendRoleAction(action: String, fromId: String, target: Pair<String, JsonElement>) {
         RequestSender.send(this, SignalingConstants.Method.MC_ACTION, nextRequestId(), JsonBuilders.jsonObjectOf(
             JsonBuilders.stringEntry("zcon", "true"),
             "params" to JsonBuilders.jsonObjectOf(
-                JsonBuilders.stringEntry("action", "PROMOTE"),
-                JsonBuilders.stringEntry("from", sessionInfo.sessionParams.clientId),
-                JsonBuilders.stringEntry("to", toClientId),
+                JsonBuilders.stringEntry("action", action),
+                JsonBuilders.stringEntry("from", fromId),
+                target,
                 JsonBuilders.stringEntry("conf_code", sessionInfo.sessionParams.conferenceCode)
             )
         ))

@@ -17,7 +17,7 @@ private class SessionCloseOnDispose(
      * the status update.
      */
     override fun dispose() {
-        runCatching { MeetingInjection.instance.requireMeetingRepository() }
+        runCatching { MeetingInjection.requireMeetingRepository() }
             .onSuccess { MeetingRepositoryController ->
                 ScreenStatusUseCase(ScreenStatus.CLOSED, MeetingRepositoryController).updateScreenStatus()
             }
