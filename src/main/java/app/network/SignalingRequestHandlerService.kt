@@ -887,6 +887,26 @@ class SignalingRequestHandlerService(
             ))
     }
 
+    // Role requests go as the other moderation actions do (mc_action in this conference); the action names are
+    // the requests' own, as no reply in the tree names them.
+    override fun changeRole(fromId: String, fromRole: String) =
+        sendRoleAction("CHANGE_ROLE", fromId, JsonBuilders.stringEntry("role", fromRole))
+
+    override fun promote(toClientId: String) =
+        sendRoleAction("PROMOTE", sessionInfo.sessionParams.clientId, JsonBuilders.stringEntry("to", toClientId))
+
+    private fun sendRoleAction(action: String, fromId: String, target: Pair<String, JsonElement>) {
+        RequestSender.send(this, SignalingConstants.Method.MC_ACTION, nextRequestId(), JsonBuilders.jsonObjectOf(
+            JsonBuilders.stringEntry("zcon", "true"),
+            "params" to JsonBuilders.jsonObjectOf(
+                JsonBuilders.stringEntry("action", action),
+                JsonBuilders.stringEntry("from", fromId),
+                target,
+                JsonBuilders.stringEntry("conf_code", sessionInfo.sessionParams.conferenceCode)
+            )
+        ))
+    }
+
     override fun requestScreenSharePermission(name: String) {
         RequestSender.send(this, SignalingConstants.Method.SCREENSHARE_PERMISSION_METHOD, nextRequestId(), JsonBuilders.jsonObjectOf(
             JsonBuilders.stringEntry("zcon", "true"),
