@@ -7,6 +7,6 @@ class ServerTimeFunction(
     private val receiver: MeetingController,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        return receiver.getServerTimeInMillis()
+        return receiver.getCurrentTime()
     }
 }
