@@ -68,7 +68,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
       String message = this.message;
       ShareContentType kind = this.kind;
       // All deletes run in one transaction on the share queries, so they apply together.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope), 1, null);
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope));
       return Unit.INSTANCE;
    }
 }

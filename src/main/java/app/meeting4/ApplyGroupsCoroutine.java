@@ -57,7 +57,7 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
         List list = this.$users;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction), 1, null);
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ApplyRoomValuesCoroutine extends SuspendLambda implements Fun
       String message = this.message;
       // Running inside the transaction helper keeps the update atomic with respect to other
       // conference writes.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(queries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> applyRoomValues(session, speakerSourceId, videoSourceId, message, scope), 1, null);
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> applyRoomValues(session, speakerSourceId, videoSourceId, message, scope));
       return Unit.INSTANCE;
    }
 }

@@ -65,8 +65,8 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
         String id = sourceId;
         MeetingsMemberQueries q = local.conferenceDao;
         // Runs the update inside a transaction.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
-                scope -> applyAudioState(local, audioOff, key, id, scope), 1, null);
+        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+                scope -> applyAudioState(local, audioOff, key, id, scope));
         // Returns Unit.INSTANCE; no value comes back from the update.
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class BulkFolderAddLambda extends SuspendLambda implements Function
         String id = this.folderId;
         // All additions go through one requestDao transaction, so there is one change for the
         // whole batch rather than one per entry.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(requestDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> addEntries(items, repository, id, transaction), 1, null);
+        requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> addEntries(items, repository, id, transaction));
         return Unit.INSTANCE;
     }
 

@@ -55,7 +55,7 @@ public final class CallUpdateJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The transaction body is built with fixed arguments 0 and 9999 and null for every
         // optional value.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.conferenceDao, false, new ParticipantPageLoader(this.repository, this.conferenceId, this.member, 0, 9999, null, null, null, null), 1, null);
+        this.repository.conferenceDao.transaction(false, new ParticipantPageLoader(this.repository, this.conferenceId, this.member, 0, 9999, null, null, null, null));
         return Unit.INSTANCE;
     }
 }

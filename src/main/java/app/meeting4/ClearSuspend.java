@@ -51,19 +51,14 @@ public final class ClearSuspend extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
         // The clear runs in a transaction on mediaDao.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.mediaDao,
-            false,
+        controller.mediaDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
                     app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return clearMedia(controller, transaction);
                 }
-            },
-            1,
-            null
-        );
+            });
         return Unit.INSTANCE;
     }
 }

@@ -45,8 +45,8 @@ public final class EndCallJob extends SuspendLambda implements Function2<Object,
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
         // Runs endCall in a transaction so it is applied whole or not at all. The false flag means
         // no nested transaction; mask 1 leaves the rest at defaults.
-        Transacter.DefaultImpls.transaction$default(conferenceDao, false,
-                (Function1<TransactionWithoutReturn, Unit>) scope -> endCall(meetingRepository, scope), 1, null);
+        conferenceDao.transaction(false,
+                (Function1<TransactionWithoutReturn, Unit>) scope -> endCall(meetingRepository, scope));
         return Unit.INSTANCE;
     }
 }

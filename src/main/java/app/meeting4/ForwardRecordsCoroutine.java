@@ -57,7 +57,7 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
         List list = this.$records;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, z, str, list, transaction), 1, null);
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, z, str, list, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -66,8 +66,8 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         long ts = timestamp;
         MeetingsMemberRingLogQueries q = local.sessionDao;
         // Runs the update inside a transaction.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
-                scope -> applyUpdate(local, key, encrypted, audio, ts, scope), 1, null);
+        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+                scope -> applyUpdate(local, key, encrypted, audio, ts, scope));
         // Returns Unit.INSTANCE after the transaction call, with no value from the insert.
         return Unit.INSTANCE;
     }

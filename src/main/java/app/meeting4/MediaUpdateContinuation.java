@@ -60,8 +60,8 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
         ShareSourceType type = track;
         MeetingsMemberQueries q = local.conferenceDao;
         // Runs the update inside a transaction.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
-                scope -> applyMediaUpdate(local, key, type, scope), 1, null);
+        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+                scope -> applyMediaUpdate(local, key, type, scope));
         // Returns Unit.INSTANCE; no value comes back from the delete.
         return Unit.INSTANCE;
     }

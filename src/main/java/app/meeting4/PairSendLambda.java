@@ -47,7 +47,7 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
         String minute = this.$minute;
         String limit = this.$limit;
         // Passes false with mask 1, so the first optional transaction argument takes its default.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, minute, limit, transaction), 1, null);
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, minute, limit, transaction));
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends; the coroutine returns Unit once the transaction finishes.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction), 1, null);
+        this.repository.conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // Runs synchronously and never suspends, so the coroutine finishes as soon as the
         // transaction returns.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction), 1, null);
+        this.repository.participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }

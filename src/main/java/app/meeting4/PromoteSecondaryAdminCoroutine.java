@@ -41,12 +41,12 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
         final String str2 = this.value;
         // The arguments false and mask 1 use the default value for noEnclosing. The promotion runs
         // inside the transaction.
-        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return PromoteSecondaryAdminCoroutine.setValue(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 

@@ -49,9 +49,9 @@ public final class RemoveTaskRunner extends SuspendLambda implements Function2<O
       final MeetingRepository repository = this.owner;
       WaitingRequestMemberQueries participantDao = repository.participantDao;
       final String key = this.key;
-      // Runs the reject-all update inside a participantDao transaction, passing false and the
-      // default-mask value 1.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(participantDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> rejectAll(repository, key, transaction), 1, null);
+      // Runs the reject-all update inside a participantDao transaction (false: not
+      // nested in another).
+      participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> rejectAll(repository, key, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -46,12 +46,12 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
         final List list2 = this.values;
         // The updates and the reset share one transaction, so observers never see a half-applied
         // order.
-        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return ReportCoroutine.reportEntries(list, meetingRepository, str, list2, (TransactionWithoutReturn) obj2);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 

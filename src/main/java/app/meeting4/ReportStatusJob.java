@@ -61,8 +61,8 @@ public final class ReportStatusJob extends SuspendLambda implements Function2<Ob
         final String detailText = this.detail;
         // The false flag asks for no nested transaction; mask 1 lets the other arguments take
         // their defaults.
-        Transacter.DefaultImpls.transaction$default(conferenceDao, false,
-                (Function1<TransactionWithoutReturn, Unit>) scope -> reportStatus(meetingRepository, num, meetingStatus, tagText, detailText, scope), 1, null);
+        conferenceDao.transaction(false,
+                (Function1<TransactionWithoutReturn, Unit>) scope -> reportStatus(meetingRepository, num, meetingStatus, tagText, detailText, scope));
         return Unit.INSTANCE;
     }
 }

@@ -72,9 +72,7 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
         MeetingRepository controller = this.$controller;
         // The transaction is opened on the database, not a single DAO, because two DAOs are
         // written.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.database,
-            false,
+        controller.database.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -86,10 +84,7 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
                         transaction
                     );
                 }
-            },
-            1,
-            null
-        );
+            });
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ScreenUnlockLambda extends SuspendLambda implements Function2
         // A failed resume result is rethrown here before the transaction opens.
         ResultKt.throwOnFailure(input);
         MeetingRepository repositoryImpl = this.controller;
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(repositoryImpl.streamDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> unlockAllInTransaction(repositoryImpl, transaction), 1, null);
+        repositoryImpl.streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> unlockAllInTransaction(repositoryImpl, transaction));
         return Unit.INSTANCE;
     }
 

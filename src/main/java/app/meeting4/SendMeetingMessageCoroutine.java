@@ -65,7 +65,7 @@ public final class SendMeetingMessageCoroutine extends SuspendLambda implements 
         List userIds = this.userIds;
         Function1 action = new UserAdderFunction(repository, false, value, userIds);
         // The false flag and mask 1 leave the helper's omitted parameter at its default.
-        Transacter.DefaultImpls.transaction$default(dao, false, action, 1, null);
+        dao.transaction(false, action);
         return Unit.INSTANCE;
     }
 }

@@ -42,12 +42,12 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         final String str = this.message;
         final List list = this.recipients;
-        Transacter.DefaultImpls.transaction$default(meetingsMemberQueries, false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return SendMessageCoroutine2.sendMessage(meetingRepository, str, list, (TransactionWithoutReturn) obj2);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 

@@ -70,9 +70,7 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
         // Wraps the update in a transaction on conferenceDao.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.conferenceDao,
-            false,
+        controller.conferenceDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -84,10 +82,7 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
                         transaction
                     );
                 }
-            },
-            1,
-            null
-        );
+            });
         return Unit.INSTANCE;
     }
 }

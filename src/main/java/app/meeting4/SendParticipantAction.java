@@ -50,7 +50,7 @@ public final class SendParticipantAction extends SuspendLambda implements Functi
       String participantRole = this.participantRole;
       // The fields are copied to locals first so the lambda captures values, not this coroutine;
       // false and 1/null keep the other defaults.
-      Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, participantId, participantName, participantRole, transaction), 1, null);
+      conferenceDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, participantId, participantName, participantRole, transaction));
       return Unit.INSTANCE;
    }
 

@@ -60,7 +60,7 @@ public final class SendTaskRunner extends SuspendLambda implements Function2<Obj
       final String value = this.value;
       // Runs the update in a conferenceDao transaction, passing false and the default-mask value
       // 1.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> updateMember(repository, member, peerId, value, transaction), 1, null);
+      conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> updateMember(repository, member, peerId, value, transaction));
       return Unit.INSTANCE;
    }
 }

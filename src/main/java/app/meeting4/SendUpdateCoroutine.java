@@ -56,7 +56,7 @@ public final class SendUpdateCoroutine extends SuspendLambda implements Function
         String str2 = this.participantId;
         // The false argument and mask 1 select the transaction helper's defaults for its remaining
         // parameter.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> setAudioInTransaction(meetingRepository, z, str, str2, transaction), 1, null);
+        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> setAudioInTransaction(meetingRepository, z, str, str2, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -75,9 +75,7 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
         // Wraps the single update in a transaction on conferenceDao.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.conferenceDao,
-            false,
+        controller.conferenceDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -90,10 +88,7 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
                         transaction
                     );
                 }
-            },
-            1,
-            null
-        );
+            });
         return Unit.INSTANCE;
     }
 }

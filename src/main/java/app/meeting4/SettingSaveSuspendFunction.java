@@ -64,12 +64,12 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
         final String str2 = this.value;
         // The captured values are fixed when the lambda is built, so later changes to the fields
         // cannot affect the write.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(conferenceDao, false, new Function1() {
+        conferenceDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return SettingSaveSuspendFunction.applySetting(meetingRepository, z, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,12 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         // The transaction is opened on sessionDao, the same DAO that performs the shutdown.
-        Transacter.DefaultImpls.transaction$default(meetingRepository.sessionDao, false, new Function1() {
+        meetingRepository.sessionDao.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return ShutdownCoroutine.shutdownHelper(meetingRepository, (TransactionWithoutReturn) obj2);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 

@@ -42,12 +42,12 @@ public final class StatsSenderCoroutine extends SuspendLambda implements Functio
         final String str2 = this.peerId;
         // The arguments false and mask 1 use the default value for noEnclosing. The lambda runs
         // inside the transaction.
-        Transacter.DefaultImpls.transaction$default(statsQueries, false, new Function1() {
+        statsQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return StatsSenderCoroutine.sendStats(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 

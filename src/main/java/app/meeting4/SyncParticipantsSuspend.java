@@ -116,9 +116,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         MeetingRepository controller = this.$controller;
         // The grid page number is always 1 here; all three steps share one conferenceDao
         // transaction.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.conferenceDao,
-            false,
+        controller.conferenceDao.transaction(false,
             new SyncParticipantsFunction(
                 controller,
                 this.$conferenceId,
@@ -126,10 +124,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
                 1,
                 this.$subscriptions,
                 this.$excludedUserIds
-            ),
-            1,
-            null
-        );
+            ));
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
       final String key = this.key;
       final String value = this.value;
       // Wraps the put in a streamDao transaction, passing false and the default-mask value 1.
-      app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(streamDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> putValue(repository, key, value, transaction), 1, null);
+      streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> putValue(repository, key, value, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -60,12 +60,12 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
         final String str = this.key;
         final String str2 = this.value;
         // The call runs without suspending, so this method always returns Unit in one step.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(jitterbufferDao, false, new Function1() {
+        jitterbufferDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return TimingSendSuspendFunction.sendTiming(meetingRepository, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
-        }, 1, null);
+        });
         return Unit.INSTANCE;
     }
 }

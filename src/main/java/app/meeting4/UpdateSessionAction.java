@@ -45,7 +45,7 @@ public final class UpdateSessionAction extends SuspendLambda implements Function
       String keyValue = this.keyValue;
       // Locals are captured so the transaction lambda holds no reference to this coroutine; the
       // explicit false overrides one default.
-      Transacter.DefaultImpls.transaction$default(userDao, false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, keyName, keyValue, transaction), 1, null);
+      userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, keyName, keyValue, transaction));
       return Unit.INSTANCE;
    }
 

@@ -77,7 +77,7 @@ public final class UpdateSessionCoroutine extends SuspendLambda implements Funct
         Function1<TransactionWithoutReturn, Unit> action = scope -> updateMemberRole(repository, role, joinedTime, conferenceId, userId, sessionId, scope);
         // The false flag and the mask 1 go to the transaction helper, which takes its default for
         // the omitted parameter.
-        Transacter.DefaultImpls.transaction$default(dao, false, action, 1, null);
+        dao.transaction(false, action);
         return Unit.INSTANCE;
     }
 

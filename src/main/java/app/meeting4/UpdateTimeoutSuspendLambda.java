@@ -81,11 +81,8 @@ public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements F
         // Rethrows a failure passed in by the coroutine machinery before any write happens.
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
-        // The write is wrapped in a transaction on shareDao; the false flag and the mask 1 are
-        // passed through unchanged to that call.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.shareDao,
-            false,
+        // The write is wrapped in a transaction on shareDao; false: not nested in another.
+        controller.shareDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -98,10 +95,7 @@ public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements F
                         transaction
                     );
                 }
-            },
-            1,
-            null
-        );
+            });
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends, so the coroutine completes when the transaction call returns.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(this.repository.mediaDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction), 1, null);
+        this.repository.mediaDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction));
         return Unit.INSTANCE;
     }
 }

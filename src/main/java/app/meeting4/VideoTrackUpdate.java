@@ -58,8 +58,8 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
         String ownerId = sourceId;
         WaitingRequestMemberQueries q = local.participantDao;
         // Runs the update inside a transaction.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(q, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
-                scope -> applyVideoTrack(local, id, ownerId, scope), 1, null);
+        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+                scope -> applyVideoTrack(local, id, ownerId, scope));
         // Returns Unit.INSTANCE; no value comes back from approveUser.
         return Unit.INSTANCE;
     }

@@ -74,9 +74,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
         MeetingRepository controller = this.$controller;
         // Running all deletes in one mediaDao transaction keeps a partial failure from leaving
         // some users deleted.
-        app.cash.sqldelight.Transacter.DefaultImpls.transaction$default(
-            controller.mediaDao,
-            false,
+        controller.mediaDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -88,10 +86,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
                         transaction
                     );
                 }
-            },
-            1,
-            null
-        );
+            });
         return Unit.INSTANCE;
     }
 }
