@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.meeting4
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
-object AudioInputUnmuteSerializer : GeneratedSerializer<AudioInputUnmute> {
+internal object AudioInputUnmuteSerializer : GeneratedSerializer<AudioInputUnmute> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.zoho.rtcplatform.logging.RTCPLog.AdditionalInfo2.AUDIO_INPUT_UNMUTE") {
             element("v", String.serializer().descriptor, isOptional = true)

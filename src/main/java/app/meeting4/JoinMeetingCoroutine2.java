@@ -36,7 +36,7 @@ public final class JoinMeetingCoroutine2 extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Reconnects are logged under their own sub-category so that they are not counted as fresh
         // joins.
-        this.controller.updateAudio(this.conferenceInfo.isReconnect ? SubCategory.RECONNECT_AUDIO_UPSTREAM : SubCategory.JOIN_MEETING, true);
+        this.controller.updateAudio(this.conferenceInfo.isReconnect() ? SubCategory.RECONNECT_AUDIO_UPSTREAM : SubCategory.JOIN_MEETING, true);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class JoinMeetingCoroutine3 extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // A reconnect request uses RECONNECT mode and any other request uses JOIN_MEETING. The
         // true flag is always passed.
-        this.controller.startVideoIfPermitted(this.request.isReconnect ? SubCategory.RECONNECT : SubCategory.JOIN_MEETING, true);
+        this.controller.startVideoIfPermitted(this.request.isReconnect() ? SubCategory.RECONNECT : SubCategory.JOIN_MEETING, true);
         return Unit.INSTANCE;
     }
 

@@ -41,7 +41,7 @@ public final class ReconnectAudioCoroutine extends SuspendLambda implements Func
       SubCategory subCategory;
       // A reconnect reports the reconnect subcategory; any other state is reported as a fresh
       // join.
-      if (this.state.isReconnect) {
+      if (this.state.isReconnect()) {
          subCategory = SubCategory.RECONNECT_AUDIO_UPSTREAM;
       } else {
          subCategory = SubCategory.JOIN_MEETING;

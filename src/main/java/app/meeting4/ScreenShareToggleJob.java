@@ -34,7 +34,7 @@ public final class ScreenShareToggleJob extends SuspendLambda implements Functio
         ResultKt.throwOnFailure($result);
         // A reconnect is tagged RECONNECT and every other start JOIN_MEETING, so analytics can
         // tell them apart.
-        this.controller.startVideoIfPermitted(this.layout.isReconnect ? SubCategory.RECONNECT : SubCategory.JOIN_MEETING, true);
+        this.controller.startVideoIfPermitted(this.layout.isReconnect() ? SubCategory.RECONNECT : SubCategory.JOIN_MEETING, true);
         return Unit.INSTANCE;
     }
 }

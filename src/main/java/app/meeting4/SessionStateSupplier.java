@@ -14,6 +14,6 @@ public final class SessionStateSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.controller.mediaController.screenStats;
+        return this.controller.mediaController.getScreenStats();
     }
 }

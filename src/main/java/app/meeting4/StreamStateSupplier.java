@@ -15,6 +15,6 @@ public final class StreamStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // The value is read on each call, not stored.
-        return controller.mediaController.videoStats;
+        return controller.mediaController.getVideoStats();
     }
 }

@@ -14,6 +14,6 @@ public final class TimerStateSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.controller.mediaController.audioStats;
+        return this.controller.mediaController.getAudioStats();
     }
 }
