@@ -165,7 +165,7 @@ internal suspend fun awaitCameraProvider(context: Context) = suspendCancellableC
             continuation.resume(instance.get())
         } catch (e: Exception) {
             try {
-                val meetingRepository = MeetingInjection.instance.requireMeetingRepository()
+                val meetingRepository = MeetingInjection.requireMeetingRepository()
                 // Reports the cameras the device exposes along with the failure
                 meetingRepository.handleEvent(
                     AnalyticsEvent.CAMERA_ISSUE,

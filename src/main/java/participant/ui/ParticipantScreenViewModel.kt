@@ -55,7 +55,7 @@ import meeting.result.MeetingResult
 import meeting.isActiveOrInitialized
 
 class ParticipantScreenViewModel : ViewModel() {
-    private val repository: MeetingController = MeetingInjection.instance.getMeetingController()
+    private val repository: MeetingController = MeetingInjection.getMeetingController()
     var job: Job? = null
     private val mutableState: MutableStateFlow<ParticipantState> = MutableStateFlow(ParticipantState())
     /**
@@ -157,7 +157,7 @@ class ParticipantScreenViewModel : ViewModel() {
                         // MeetingInjection, not against the cached repository field. An Error here
                         // drops the connection observation entirely, even when the first flow
                         // succeeded.
-                        when(val downStream = MediaConnectionObserver2(StreamType.VIDEO_DOWN_STREAM,MeetingInjection.instance.getMeetingController()).observeMediaConnection()){
+                        when(val downStream = MediaConnectionObserver2(StreamType.VIDEO_DOWN_STREAM,MeetingInjection.getMeetingController()).observeMediaConnection()){
                             is MeetingResult.Error -> {}
                             is MeetingResult.Success -> {
                                 // combine emits only after both flows have produced a value. After

@@ -41,7 +41,7 @@ import java.util.Locale
  */
 class WebinarHandoutViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository: HandoutRepository = MeetingInjection.instance.requireHandoutRepository()
+    private val repository: HandoutRepository = MeetingInjection.requireHandoutRepository()
 
     private val uiState = MutableStateFlow(HandoutsUiState())
     val state: StateFlow<HandoutsUiState> = uiState.asStateFlow()
@@ -50,18 +50,18 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch {
             // A failure here leaves the list empty for the life of this ViewModel; the flow is not
             // retried.
-            when (val result = repository.observeHandouts()) {
+            when (val result = repository.getHandoutsResult()) {
                 is MeetingResult.Success -> result.data.collect { list ->
                     uiState.update { it.copy(handoutList = list) }
                     // Cache every emission.
-                    repository.cacheHandouts(list)
+                    repository.restoreCompletedStates(list)
                 }
                 is MeetingResult.Failure -> Unit
             }
         }
 
         viewModelScope.launch {
-            repository.observeDownloadStates().collect { map ->
+            repository.states.collect { map ->
                 uiState.update { it.copy(downloadStates = map) }
             }
         }
@@ -78,7 +78,7 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Fetches the handout list from [HandoutRepository].
      *
-     * When [forceRefresh] is true, sets [HandoutsUiState.refreshing] to true so
+     * When [forceRefresh] is true, sets [HandoutsUiState.isRefreshing] to true so
      * the skeleton can be shown while loading. The flag is
      * always reset to false upon completion.
      *
@@ -91,13 +91,13 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
     fun fetchHandoutList(forceRefresh: Boolean = false) {
         // A non-forced call is dropped while a refresh is running; a forced call always starts
         // another fetch, so two can overlap.
-        if (uiState.value.refreshing && !forceRefresh) return
+        if (uiState.value.isRefreshing && !forceRefresh) return
         viewModelScope.launch(Dispatchers.IO) {
-            if (forceRefresh) uiState.update { it.copy(refreshing = true) }
-            repository.fetchHandouts()
+            if (forceRefresh) uiState.update { it.copy(isRefreshing = true) }
+            repository.fetchHandoutList()
             // Reset after the fetch returns whether or not a skeleton was shown, so a forced
             // refresh never leaves refreshing stuck true.
-            uiState.update { it.copy(refreshing = false) }
+            uiState.update { it.copy(isRefreshing = false) }
         }
     }
 
@@ -106,8 +106,8 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
     fun onAction(action: HandoutAction) {
         when (action) {
             is HandoutAction.Refresh          -> fetchHandoutList(action.forceRefresh)
-            is HandoutAction.Download         -> repository.enqueueDownload(action.item)
-            is HandoutAction.RetryDownload    -> repository.enqueueDownload(action.item)
+            is HandoutAction.Download         -> repository.startDownload(action.item)
+            is HandoutAction.RetryDownload    -> repository.startDownload(action.item)
             is HandoutAction.CancelDownload   -> repository.cancelDownload(action.item.handoutId)
             is HandoutAction.OpenLink         -> uiState.update { it.copy(dialog = LinkAction.OpenUrl(action.item.url ?: "")) }
             HandoutAction.DismissDialog       -> uiState.update { it.copy(dialog = null) }
@@ -116,7 +116,7 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
                     // The dialog closes before the rename request runs, so a failed rename gives
                     // no feedback here.
                     uiState.update { it.copy(dialog = null) }
-                    repository.renameHandout(action.handoutId, action.newTitle)
+                    repository.updateItemTitle(action.handoutId, action.newTitle)
                 }
             }
             is HandoutAction.OpenDownloaded -> openOrRedownload(getApplication(), action.item)
@@ -128,7 +128,7 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
                     val result = if (action.handoutIds.size == 1)
                         repository.deleteHandout(action.handoutIds[0])
                     else
-                        repository.deleteHandouts(action.handoutIds)
+                        repository.bulkDeleteHandouts(action.handoutIds)
                     // The count passed to the string is the number of ids requested, not the
                     // number the repository actually changed.
                     showResultToast(result, R.string.handout_delete_success, R.string.handout_delete_failure, action.handoutIds.size.toString())
@@ -170,7 +170,7 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
                 it.copy(selectedHandouts = it.handoutList.map { h -> h.handoutId }.toSet())
             }
 
-            is HandoutAction.Rename -> uiState.update { it.copy(dialog = LinkAction.RenameItem(action.item)) }
+            is HandoutAction.Rename -> uiState.update { it.copy(dialog = LinkAction.Rename(action.item)) }
         }
     }
 
@@ -181,14 +181,14 @@ class WebinarHandoutViewModel(application: Application) : AndroidViewModel(appli
      */
     fun openOrRedownload(context: android.content.Context, item: HandoutItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            val file = repository.getLocalFile(item)
+            val file = repository.getFile(item)
 
             // A missing file means the recorded download is stale, so its state is cleared before
             // re-enqueueing; the user gets no viewer this time and must open again once the new
             // download finishes.
             if (!file.exists()) {
-                repository.clearDownloadState(item.handoutId)
-                repository.enqueueDownload(item)
+                repository.removeState(item.handoutId)
+                repository.startDownload(item)
                 return@launch
             }
 

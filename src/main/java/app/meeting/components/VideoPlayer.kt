@@ -46,7 +46,7 @@ class VideoPlayer : k_2 {
     private var isPrepared = false
     private var cache: MediaCache? = null
     private val context: Context
-    private val deviceRepository: MeetingController = MeetingInjection.instance.requireMeetingRepository()
+    private val deviceRepository: MeetingController = MeetingInjection.requireMeetingRepository()
     private var audioObserverJob: Job? = null
     private val scope = MeetingHandlerImpl.getInstance().getCoroutineScope()
     private var audioOutput : AudioOutputDevice? = null

@@ -5,11 +5,11 @@ import meeting.MeetingMember
 /**
  * Reads the current user on every call; may be null.
  */
-class CurrentUserRef(
+internal class CurrentUserRef(
     private val repo: MeetingRepositoryRTCPImpl
 ) : () -> MeetingMember? {
 
     override fun invoke(): MeetingMember? {
-        return repo.getCurrentUser()
+        return repo.getLocalParticipant()
     }
 }

@@ -5,4 +5,4 @@ import meeting.injection.MeetingInjection
 
 class DialogActionPairHandler(
     private val action: MeetingAction.RenameHandoutTitle,
-) { suspend fun run() { MeetingInjection.instance.requireHandoutRepository().renameHandout(action.handoutId, action.newTitle) } }
+) { suspend fun run() { MeetingInjection.requireHandoutRepository().updateItemTitle(action.handoutId, action.newTitle) } }

@@ -9,7 +9,7 @@ import meeting.injection.MeetingInjection
  */
 internal class PermissionRequestTask(private val enabled: Boolean) {
     operator fun invoke() {
-        ToggleMicrophone(MeetingInjection.instance.requireMeetingRepository()).setMicrophone(
+        ToggleMicrophone(MeetingInjection.requireMeetingRepository()).setMicrophone(
             enabled
         )
     }
