@@ -8,5 +8,5 @@ import meeting.WhiteboardData
  * Builds a fresh MeetingDetailsShower on each call; nothing is cached between calls.
  */
 internal fun MeetingCommonViewModel.whiteBoardShow(context: Context, whiteBoardData: WhiteboardData) {
-    MeetingDetailsShower(meetingRepository).show(context, whiteBoardData)
+    MeetingDetailsShower(sessionKey).show(context, whiteBoardData)
 }

@@ -2,7 +2,7 @@ package com.zoho.meeting.sdk.android.meeting.presentation
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import usecase.RetryContinuation
+import app.meeting.usecase.FetchClientMeetingAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import meeting.result.MeetingResult
@@ -11,7 +11,7 @@ import meeting.result.MeetingResult
  * A failed start is dropped silently; only success opens the whiteboard.
  */
 internal suspend fun MeetingCommonViewModel.whiteBoardStart(conferenceId: String, context: Context) {
-    when (val result = RetryContinuation(conferenceId, meetingRepository).invoke()) {
+    when (val result = FetchClientMeetingAction(conferenceId, sessionKey).invoke()) {
         is MeetingResult.Failure -> {
             // Do nothing
         }
