@@ -13,9 +13,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.meeting.theme.MeetingTheme
-import app.meeting.util.FeatureUtil
-import app.meeting.util.TokenProvider
+import meeting.ui.theme.MeetingTheme
+import auth.LocalTokenProvider
+import auth.TokenProvider
 
 class WebinarHandoutFragment : Fragment() {
 
@@ -68,7 +68,7 @@ class WebinarHandoutFragment : Fragment() {
             }
         }
         CompositionLocalProvider(
-            FeatureUtil.localTokenProvider() provides tokenUpdater
+            LocalTokenProvider provides tokenUpdater
         ) {
             renderScaffold()
         }
@@ -76,7 +76,7 @@ class WebinarHandoutFragment : Fragment() {
 
     @Composable
     private fun renderScaffold() {
-        MeetingTheme(darkTheme = false, dynamicColor = false) {
+        MeetingTheme(isDark = false, useSystemColors = false) {
             renderContent()
         }
     }
