@@ -24,8 +24,8 @@ object AdditionalInfo2Serializer : GeneratedSerializer<RequestStateFailed> {
     override fun serialize(encoder: Encoder, value: RequestStateFailed) {
         val output_ = encoder.beginStructure(descriptor)
         // "v" is written only when it differs from "FAILED" or the format asks for defaults.
-        if(output_.shouldEncodeElementDefault(descriptor, 0) || value.value!="FAILED")
-            output_.encodeStringElement(descriptor, 0, value.value)
+        if(output_.shouldEncodeElementDefault(descriptor, 0) || value.v!="FAILED")
+            output_.encodeStringElement(descriptor, 0, value.v)
         output_.endStructure(descriptor)
     }
 
@@ -52,10 +52,10 @@ object AdditionalInfo2Serializer : GeneratedSerializer<RequestStateFailed> {
         }
         input_.endStructure(descriptor)
         // an absent "v" keeps the class default
-        return if ((bitMask0_ and 1) != 0) RequestStateFailed(value=field0_) else RequestStateFailed()
+        return if ((bitMask0_ and 1) != 0) RequestStateFailed(v=field0_) else RequestStateFailed()
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer())
     }
 

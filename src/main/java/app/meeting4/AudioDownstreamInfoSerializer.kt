@@ -51,7 +51,7 @@ inputMask = 1
             }
         }
         compositeInput.endStructure(descriptor)
-return AudioDownstreamInfo(inputMask, v)
+return AudioDownstreamInfo(v ?: "AUDIO_DOWNSTREAM")
     }
     
     override fun childSerializers(): Array<KSerializer<*>> {

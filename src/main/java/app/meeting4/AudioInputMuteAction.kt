@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "AUDIO_INPUT_MUTE".
  */
 @Serializable
-data class AudioInputMuteAction(private val v: String = "AUDIO_INPUT_MUTE") : StringValue("AUDIO_INPUT_MUTE") {
+data class AudioInputMuteAction(val v: String = "AUDIO_INPUT_MUTE") : StringValue("AUDIO_INPUT_MUTE") {
 
     override fun toString(): String = "AUDIO_INPUT_MUTE(v=$v)"
 }

@@ -30,8 +30,8 @@ object AudioInputMuteLogSerializer : GeneratedSerializer<AudioInputMuteAction> {
         encoder.encodeStructure(descriptor) {
             // The value is written only when it differs from "AUDIO_INPUT_MUTE" or the format asks
             // for defaults; deserialize restores that default, so omitting it loses nothing.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.value16 != "AUDIO_INPUT_MUTE") {
-                encodeStringElement(descriptor, 0, value.value16)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.v != "AUDIO_INPUT_MUTE") {
+                encodeStringElement(descriptor, 0, value.v)
             }
         }
     }

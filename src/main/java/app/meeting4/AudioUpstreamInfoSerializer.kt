@@ -57,8 +57,7 @@ object AudioUpstreamInfoSerializer :
         }
         compositeDecoder.endStructure(`desc`)
         // If "v" was absent, bit 0 stays clear and the constructor supplies the default.
-        return AudioUpstreamType(seen0 = elementsSeen,
-                v = v)
+        return AudioUpstreamType(v ?: "AUDIO_UPSTREAM")
     }
     override fun serialize(encoder: Encoder, `value`: AudioUpstreamType) {
         val `desc` = descriptor
@@ -66,8 +65,8 @@ object AudioUpstreamInfoSerializer :
         // "v" is written only when it differs from "AUDIO_UPSTREAM" or the format encodes
         // defaults, so a default instance usually writes an empty object.
         if (compositeEncoder.shouldEncodeElementDefault(`desc`, 0) ||
-                `value`.v != "AUDIO_UPSTREAM") {
-            compositeEncoder.encodeStringElement(`desc`, 0, `value`.v)
+                `value`.name != "AUDIO_UPSTREAM") {
+            compositeEncoder.encodeStringElement(`desc`, 0, `value`.name)
         }
         compositeEncoder.endStructure(`desc`)
     }

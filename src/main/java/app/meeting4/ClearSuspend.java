@@ -27,7 +27,7 @@ public final class ClearSuspend extends SuspendLambda implements Function2<Objec
         app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // Removes all rows, whatever their conference.
-        controller.mediaDao.clear();
+        controller.mediaDao.deleteAll();
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,7 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
@@ -118,10 +119,15 @@ class MeetingsMemberQueries(
     }
 
     /** The listed co-hosts go back to participants. */
-    fun demoteParticipants(confId: String, userIds: List<String>) {
+    fun demoteParticipants(confId: String, userIds: List<String>) = demoteSecondaryAdmins(confId, "IN", userIds)
+
+    /** The co-hosts not listed go back to participants. */
+    fun demoteExceptSecondary(confId: String, userIds: List<String>) = demoteSecondaryAdmins(confId, "NOT IN", userIds)
+
+    private fun demoteSecondaryAdmins(confId: String, match: String, userIds: List<String>) {
         driver.execute(
             null,
-            "UPDATE MeetingsMemberEntity SET role = ? WHERE confId = ? AND role = ? AND userId IN ${createArguments(userIds.size)}",
+            "UPDATE MeetingsMemberEntity SET role = ? WHERE confId = ? AND role = ? AND userId $match ${createArguments(userIds.size)}",
             3 + userIds.size,
         ) {
             bindString(0, MeetingsMemberEntityAdapter.roleAdapter.encode(CallRole.PARTICIPANT))
@@ -208,6 +214,126 @@ class MeetingsMemberQueries(
             bindLong(16, MeetingsMemberEntityAdapter.deviceTypeAdapter.encode(deviceType))
             bindString(17, aclName)
             bindLong(18, aclValue)
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /** Sets whether the member sends audio. */
+    fun setAudioEnabled(flag: Boolean, confId: String, userId: String) = updateMember("audioEnabled = ?", 1, confId, userId) { bindBoolean(0, flag) }
+
+    /** Sets whether the member sends video. */
+    fun setVideoEnabled(flag: Boolean, confId: String, userId: String) = updateMember("videoEnabled = ?", 1, confId, userId) { bindBoolean(0, flag) }
+
+    /** Sets or clears the member's audio restriction. */
+    fun setAudioRestricted(flag: Boolean, confId: String, userId: String) =
+        updateMember("enableAudioRestricted = ?", 1, confId, userId) { bindBoolean(0, flag) }
+
+    /** Sets or clears the member's video restriction. */
+    fun setVideoRestricted(flag: Boolean, confId: String, userId: String) =
+        updateMember("enableVideoRestricted = ?", 1, confId, userId) { bindBoolean(0, flag) }
+
+    /** Sets the audio restriction of every member of the conference but the listed ones. */
+    fun setAudioRestrictedExcept(flag: Boolean, confId: String, userIds: List<String>) =
+        updateMembers("enableAudioRestricted = ?", 1, confId, "NOT IN", userIds) { bindBoolean(0, flag) }
+
+    /** Sets the video restriction of every member of the conference but the listed ones. */
+    fun setVideoRestrictedExcept(flag: Boolean, confId: String, userIds: List<String>) =
+        updateMembers("enableVideoRestricted = ?", 1, confId, "NOT IN", userIds) { bindBoolean(0, flag) }
+
+    /** Sets the video restriction of the listed members. */
+    fun setVideoRestrictedForUsers(flag: Boolean, confId: String, userIds: List<String>) =
+        updateMembers("enableVideoRestricted = ?", 1, confId, "IN", userIds) { bindBoolean(0, flag) }
+
+    /** Sets the ringing flag of every member of the conference but the listed ones. */
+    fun setRingingExcept(flag: Boolean, confId: String, userIds: List<String>) =
+        updateMembers("ringing = ?", 1, confId, "NOT IN", userIds) { bindBoolean(0, flag) }
+
+    /** Turns off the audio of every member of the conference but the listed ones. */
+    fun muteAudioExcept(confId: String, userIds: List<String>) = updateMembers("audioEnabled = 0", 0, confId, "NOT IN", userIds) {}
+
+    /** Raises the audio weight of the listed members by one. */
+    fun incrementAudioWeight(confId: String, userIds: List<String>) =
+        updateMembers("audioWeight = audioWeight + 1", 0, confId, "IN", userIds) {}
+
+    /** Every member but the listed ones goes back to the default stage position. */
+    fun resetStagePositionExcept(confId: String, userIds: List<String>) =
+        updateMembers("stagePosition = 9999", 0, confId, "NOT IN", userIds) {}
+
+    /** Takes every member of the conference but the listed ones off the grid. */
+    fun clearGridForOthers(confId: String, userIds: Collection<String>) =
+        updateMembers("gridPageNumber = NULL, gridStreamId = NULL", 0, confId, "NOT IN", userIds) {}
+
+    /** Makes the member a co-host. */
+    fun promoteSecondaryAdmin(confId: String, userId: String) = updateRole(CallRole.SECONDARY_ADMIN, confId, userId)
+
+    /** Sets the member's role. */
+    fun updateRole(role: CallRole, confId: String, userId: String) =
+        updateMember("role = ?", 1, confId, userId) { bindString(0, MeetingsMemberEntityAdapter.roleAdapter.encode(role)) }
+
+    /** Sets the member's type. */
+    fun updateMemberType(memberType: MemberType, confId: String, userId: String) =
+        updateMember("memberType = ?", 1, confId, userId) { bindString(0, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType)) }
+
+    /** The member is no longer speaking. */
+    fun clearSpeakingForUser(confId: String, userId: String) = updateMember("speaking = 0", 0, confId, userId) {}
+
+    /** Places the member on the stage at the given position with its stage stream. */
+    fun updateStage(stagePosition: Long, stageStreamId: String?, confId: String, userId: String) =
+        updateMember("stagePosition = ?, stageStreamId = ?", 2, confId, userId) {
+            bindLong(0, stagePosition)
+            bindString(1, stageStreamId)
+        }
+
+    /** Places the member on the grid page with its grid stream. */
+    fun updateGridStream(gridPageNumber: Long, gridStreamId: String?, confId: String, userId: String) =
+        updateMember("gridPageNumber = ?, gridStreamId = ?", 2, confId, userId) {
+            bindLong(0, gridPageNumber)
+            bindString(1, gridStreamId)
+        }
+
+    /** Stores the quality and priority the member's video is received at. */
+    fun updateDownstream(downstreamQuality: Long, downstreamPriority: Long, confId: String, userId: String) =
+        updateMember("downstreamQuality = ?, downstreamPriority = ?", 2, confId, userId) {
+            bindLong(0, downstreamQuality)
+            bindLong(1, downstreamPriority)
+        }
+
+    /** Removes the conference's rows of the given view type. */
+    fun deleteByConfAndViewType(confId: String, viewType: ShareSourceType) {
+        driver.execute(null, "DELETE FROM MeetingsMemberEntity WHERE confId = ? AND viewType = ?", 2) {
+            bindString(0, confId)
+            bindString(1, MeetingsMemberEntityAdapter.viewTypeAdapter.encode(viewType))
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /** One member's row: the SET clause's setCount values bind first, then confId and userId. */
+    private fun updateMember(set: String, setCount: Int, confId: String, userId: String, bindSet: SqlPreparedStatement.() -> Unit) {
+        driver.execute(null, "UPDATE MeetingsMemberEntity SET $set WHERE confId = ? AND userId = ?", setCount + 2) {
+            bindSet()
+            bindString(setCount, confId)
+            bindString(setCount + 1, userId)
+        }
+        notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
+    }
+
+    /** The conference's rows whose userId is (IN) or is not (NOT IN) in the list; SET values bind first. */
+    private fun updateMembers(
+        set: String,
+        setCount: Int,
+        confId: String,
+        match: String,
+        userIds: Collection<String>,
+        bindSet: SqlPreparedStatement.() -> Unit,
+    ) {
+        driver.execute(
+            null,
+            "UPDATE MeetingsMemberEntity SET $set WHERE confId = ? AND userId $match ${createArguments(userIds.size)}",
+            setCount + 1 + userIds.size,
+        ) {
+            bindSet()
+            bindString(setCount, confId)
+            userIds.forEachIndexed { index, userId -> bindString(setCount + 1 + index, userId) }
         }
         notifyQueries(MEMBER_TABLE_WRITE) { emit -> emit("MeetingsMemberEntity") }
     }

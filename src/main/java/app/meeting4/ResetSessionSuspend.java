@@ -43,7 +43,7 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
         );
         // The delete goes to userDao, while the role lives in conferenceDao, so this needs the
         // database-wide transaction used below.
-        controller.userDao.deleteUser(conferenceId, userId);
+        controller.userDao.deleteByConfIdAndUserId(conferenceId, userId);
         return Unit.INSTANCE;
     }
 
@@ -72,7 +72,7 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
         MeetingRepository controller = this.$controller;
         // The transaction is opened on the database, not a single DAO, because two DAOs are
         // written.
-        controller.database.transaction(false,
+        controller.getDatabase().transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {

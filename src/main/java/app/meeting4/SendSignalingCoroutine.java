@@ -41,7 +41,7 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
         List list = this.candidates;
         // The flag is always true at this point, so this path only applies the restriction and
         // never clears it.
-        meetingsMemberQueries.transaction(false, new SendCandidatesTransaction(meetingRepository, true, str, list));
+        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, str, list));
         return Unit.INSTANCE;
     }
 

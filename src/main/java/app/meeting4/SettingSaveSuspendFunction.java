@@ -25,11 +25,11 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
      * declarations.
      */
     public SettingSaveSuspendFunction(MeetingRepository meetingRepository, boolean z, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.repo = meetingRepository;
         this.enabled = z;
         this.name = str;
         this.value = str2;
-        super(2, continuation);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class StatsSenderCoroutine extends SuspendLambda implements Functio
         // a failed resume.
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
-        StreamStatsQueries statsQueries = meetingRepository.streamDao;
+        GlobalPinMemberQueries statsQueries = meetingRepository.streamDao;
         final String str = this.sessionId;
         final String str2 = this.peerId;
         // The arguments false and mask 1 use the default value for noEnclosing. The lambda runs
@@ -54,7 +54,7 @@ public final class StatsSenderCoroutine extends SuspendLambda implements Functio
     public static final Unit sendStats(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
         // The timestamp comes from the repository clock when the row is written, not when the
         // coroutine was created.
-        meetingRepository.streamDao.recordStats(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
+        meetingRepository.streamDao.insertOrReplacePin(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
         return Unit.INSTANCE;
     }
 

@@ -79,10 +79,10 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
             (List<VideoSubscription>) subscriptions) {
             // Quality and priority are stored as their numeric codes widened to long.
             controller.conferenceDao.updateDownstream(
-                (long) subscription.quality.getCode(),
-                (long) subscription.priority.getCode(),
+                (long) subscription.getQuality().getCode(),
+                (long) subscription.getPriority().getCode(),
                 conferenceId,
-                subscription.userId
+                subscription.getUserId()
             );
         }
         return Unit.INSTANCE;
@@ -117,13 +117,14 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         // The grid page number is always 1 here; all three steps share one conferenceDao
         // transaction.
         controller.conferenceDao.transaction(false,
-            new SyncParticipantsFunction(
+            (kotlin.jvm.functions.Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> syncParticipants(
                 controller,
                 this.$conferenceId,
                 this.$participants,
                 1,
                 this.$subscriptions,
-                this.$excludedUserIds
+                this.$excludedUserIds,
+                transaction
             ));
         return Unit.INSTANCE;
     }

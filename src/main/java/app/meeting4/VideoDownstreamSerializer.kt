@@ -36,9 +36,9 @@ object VideoDownstreamSerializer : GeneratedSerializer<VideoDownstreamState> {
         // The default value is left out unless the format asks for defaults to be encoded; any
         // other value is always written.
         if (composite.shouldEncodeElementDefault(this.descriptor, 0) ||
-            value.value != "VIDEO_DOWNSTREAM"
+            value.v != "VIDEO_DOWNSTREAM"
         ) {
-            composite.encodeStringElement(this.descriptor, 0, value.value)
+            composite.encodeStringElement(this.descriptor, 0, value.v)
         }
         composite.endStructure(this.descriptor)
     }
@@ -58,7 +58,7 @@ object VideoDownstreamSerializer : GeneratedSerializer<VideoDownstreamState> {
         }
         composite.endStructure(this.descriptor)
         // The element is optional; an absent one takes its default.
-        return VideoDownstreamState(value = str ?: "VIDEO_DOWNSTREAM")
+        return VideoDownstreamState(v = str ?: "VIDEO_DOWNSTREAM")
     }
 
     /**

@@ -28,8 +28,8 @@ internal object VideoInputUnmuteInfoSerializer : GeneratedSerializer<VideoInputU
     override fun serialize(encoder: Encoder, value: VideoInputUnmute) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The value is only written when it differs from its default, unless defaults are requested
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.value17 != "VIDEO_INPUT_UNMUTE") {
-            compositeEncoder.encodeStringElement(descriptor, 0, value.value17)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.v != "VIDEO_INPUT_UNMUTE") {
+            compositeEncoder.encodeStringElement(descriptor, 0, value.v)
         }
         compositeEncoder.endStructure(descriptor)
     }
@@ -52,8 +52,8 @@ internal object VideoInputUnmuteInfoSerializer : GeneratedSerializer<VideoInputU
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // Passes null with bit 0 clear when "v" was missing.
-        return VideoInputUnmute(bitMask0, element0)
+        // "v" missing (bit 0 clear) keeps the default.
+        return VideoInputUnmute(element0 ?: "VIDEO_INPUT_UNMUTE")
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())

@@ -27,7 +27,7 @@ internal object VideoUpstreamInfoSerializer : GeneratedSerializer<VideoUpstreamC
         val shouldEncode = output.shouldEncodeElementDefault(descriptor, 0)
         // The value is written only when the format asks for defaults or it differs from
         // "VIDEO_UPSTREAM", so the default is omitted from output.
-        if (shouldEncode || !value.value2.equals("VIDEO_UPSTREAM")) output.encodeStringElement(descriptor, 0, value.value2)
+        if (shouldEncode || !value.v.equals("VIDEO_UPSTREAM")) output.encodeStringElement(descriptor, 0, value.v)
 
         output.endStructure(descriptor)
     }

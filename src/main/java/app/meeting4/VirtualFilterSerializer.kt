@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@kotlinx.serialization.Serializer(forClass = VirtualFilter::class)
 internal object VirtualFilterSerializer : GeneratedSerializer<VirtualFilter> {
     /**
      * The single element "v" is optional, so input without it still decodes.
@@ -34,12 +33,12 @@ internal object VirtualFilterSerializer : GeneratedSerializer<VirtualFilter> {
                 // settings.
                 if (
                     shouldEncodeElementDefault(descriptor, 0) ||
-                    value.value23 != "filter"
+                    value.value != "filter"
                 ) {
                     encodeStringElement(
                         descriptor,
                         0,
-                        value.value23,
+                        value.value,
                     )
                 }
                 endStructure(descriptor)
@@ -77,7 +76,7 @@ internal object VirtualFilterSerializer : GeneratedSerializer<VirtualFilter> {
                 endStructure(descriptor)
             }
 
-        return VirtualFilter(seenElements, value23)
+        return VirtualFilter(value23 ?: "filter")
     }
 
     /**

@@ -43,7 +43,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
         // delete.
         for (String userId : (List<String>) userIds) {
             // Every element must be a String or the loop throws ClassCastException.
-            controller.mediaDao.deleteMedia(conferenceId, userId);
+            controller.mediaDao.deleteMember(conferenceId, userId);
         }
         return Unit.INSTANCE;
     }
