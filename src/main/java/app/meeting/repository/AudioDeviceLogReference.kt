@@ -7,7 +7,7 @@ import app.streamlog.PermissionReporter
  */
 private class AudioDeviceLogReference(private val reporter: PermissionReporter) : (Boolean, String) -> Unit {
     fun logAudioDeviceChange(isEarPiece: Boolean, details: String) =
-        reporter.logAudioDeviceChanged(isEarPiece, details)
+        reporter.reportAudioDeviceChange(isEarPiece, details)
 
     override fun invoke(isEarPiece: Boolean, details: String) =
         logAudioDeviceChange(isEarPiece, details)

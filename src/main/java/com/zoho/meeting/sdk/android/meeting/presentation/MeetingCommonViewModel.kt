@@ -88,6 +88,10 @@ internal open class MeetingCommonViewModel constructor(
                 }
             }
 
+            // Local mic (true = muted) and camera (true = on) states of the controller
+            launch { AudioStateHandler(this@MeetingCommonViewModel).let { onMic -> sessionKey.microphoneState().collect { onMic(it) } } }
+            launch { VideoStateHandler(this@MeetingCommonViewModel).let { onCamera -> sessionKey.cameraState().collect { onCamera(it) } } }
+
             // Audio connection state
             launch {
                 when (val result = MediaConnectionObserver2(StreamType.AUDIO_UP_STREAM, sessionKey)()) {
@@ -518,6 +522,16 @@ internal open class MeetingCommonViewModel constructor(
                 }
             }
         }
+    }
+
+    /** AudioStateHandler: the controller's mic state, true when muted. */
+    fun updateAudioState(isMuted: Boolean) {
+        meetingStateFlow.update { it.copy(isAudioEnabled = !isMuted) }
+    }
+
+    /** VideoStateHandler: the controller's camera state, true when on. */
+    fun updateVideoState(videoState: Boolean) {
+        meetingStateFlow.update { it.copy(isVideoEnabled = videoState) }
     }
 
     /** The live stream's own connection (HlsStateContinuation: the player's init and close). */
