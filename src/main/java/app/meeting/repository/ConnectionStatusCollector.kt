@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import meeting.SessionState
 
-fun MeetingRepositoryRTCPImpl.onConnectionStatusChanged(
+internal fun MeetingRepositoryRTCPImpl.onConnectionStatusChanged(
     isNetworkConnected: Boolean,
     scope: CoroutineScope
 ) {
     // A disconnect starts the countdown only while the whiteboard session is active; any other
     // call cancels it.
-    if (!isNetworkConnected && whiteboardFlow.value == SessionState.Active) {
+    if (!isNetworkConnected && uiState.value == SessionState.Active) {
         // Cancel before relaunching so repeated disconnect signals never run two countdowns.
         connectionMonitorJob?.cancel()
         connectionMonitorJob = scope.launch(Dispatchers.Default) {

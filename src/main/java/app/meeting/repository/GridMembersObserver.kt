@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import app.meeting3.RtcpMeetingsMember
 
-class GridMembersObserver(
+internal class GridMembersObserver(
     private val flow: Flow<List<RtcpMeetingsMember>>,
     private val repo: MeetingRepositoryRTCPImpl
 ) {
@@ -14,7 +14,7 @@ class GridMembersObserver(
         // collect suspends until the flow completes, handing every emitted list to
         // GridMembersCollector.
         flow.collect(
-            GridMembersCollector(repo)
+            repo.GridMembersCollector()
         )
     }
 }

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import meeting.AudioDevice
 import meeting.AudioOutputDevice
@@ -120,7 +121,9 @@ internal class MeetingRepositoryRTCPImpl(
 ) : MeetingController {
 
     // ── The session's own state: the screen, its dialogs and sheets ──
-    private val uiState = MutableStateFlow<SessionState>(SessionState.NotInitialized)
+    internal val uiState = MutableStateFlow<SessionState>(SessionState.NotInitialized)
+    /** The two-minute no-network countdown (onConnectionStatusChanged, leaveAfterNoNetwork). */
+    internal var connectionMonitorJob: Job? = null
     private val sessionEvents = MutableSharedFlow<SessionEvent>(extraBufferCapacity = 64)
     private val dialogs = MutableStateFlow<List<MeetingDialog>>(emptyList())
     private val sheets = MutableStateFlow<List<BottomSheetState>>(emptyList())
@@ -1017,7 +1020,7 @@ internal class MeetingRepositoryRTCPImpl(
 
     /** The client's streams feed the repository's state while the meeting runs. */
     private fun observeClient(client: MeetingClient) {
-        client.participantList.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(GridMembersCollector()) } }
+        client.participantList.valueOrNull?.let { flow -> coroutineScope.launch { GridMembersObserver(flow, this@MeetingRepositoryRTCPImpl)(this) } }
         client.reactions.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(EmojiReactionCollector()) } }
         client.micMutedFlag.valueOrNull?.let { flow -> coroutineScope.launch { AudioStateObserver(flow).invokeSuspend() } }
         client.hostFlag.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { hostFlag.value = it } } }
@@ -1028,12 +1031,19 @@ internal class MeetingRepositoryRTCPImpl(
     }
 
     init {
-        // A lost network marks the media as reconnecting; its return reconnects while in the meeting.
+        // A lost network marks the media as reconnecting and, in an active meeting, starts the two-minute leave
+        // countdown; its return cancels the countdown and reconnects while in the meeting.
         coroutineScope.launch {
             networkObserver.networkStates().collect { state ->
                 when (state) {
-                    NetworkStateSource.NetworkState.Unavailable -> if (connected.value) reconnect.value = ReconnectState.RECONNECTING
-                    is NetworkStateSource.NetworkState.Available -> if (reconnect.value == ReconnectState.RECONNECTING) reconnect()
+                    NetworkStateSource.NetworkState.Unavailable -> {
+                        onConnectionStatusChanged(false, coroutineScope)
+                        if (connected.value) reconnect.value = ReconnectState.RECONNECTING
+                    }
+                    is NetworkStateSource.NetworkState.Available -> {
+                        onConnectionStatusChanged(true, coroutineScope)
+                        if (reconnect.value == ReconnectState.RECONNECTING) reconnect()
+                    }
                     else -> Unit
                 }
             }
@@ -1241,7 +1251,7 @@ internal class MeetingRepositoryRTCPImpl(
     }
 
     // ── Collector: Grid members ──
-    private inner class GridMembersCollector : FlowCollector<List<RtcpMeetingsMember>> {
+    internal inner class GridMembersCollector : FlowCollector<List<RtcpMeetingsMember>> {
         override suspend fun emit(value: List<RtcpMeetingsMember>) {
             // Rebuilds the whole member list from the latest grid snapshot, so members absent from
             // it are dropped. View state (scale mode, screen video, retained flag) only carries

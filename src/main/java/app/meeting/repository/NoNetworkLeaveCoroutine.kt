@@ -10,6 +10,6 @@ internal suspend fun MeetingRepositoryRTCPImpl.leaveAfterNoNetwork() {
     // reaches the lines below.
     delay(2.minutes)
     AnalyticsLogger.FeatureLogger.log("END_STATE", "No network connection for 2 minutes; leaving the meeting")
-    toggleVideo()
+    leaveMeeting()
     dispatchEvent(SessionEvent.FinishSessionActivity)
 }
