@@ -1036,7 +1036,7 @@ internal class MeetingRepositoryRTCPImpl(
         coroutineScope.launch {
             networkObserver.networkStates().collect { state ->
                 when (state) {
-                    NetworkStateSource.NetworkState.Unavailable -> {
+                    NetworkStateSource.NetworkState.Unavailable, is NetworkStateSource.NetworkState.Lost -> {
                         onConnectionStatusChanged(false, coroutineScope)
                         if (connected.value) reconnect.value = ReconnectState.RECONNECTING
                     }
