@@ -786,10 +786,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     }
 
     companion object {
-        private const val STORE_PASSWORD = "stand-in"
+        internal const val STORE_PASSWORD = "stand-in"
 
-        /** A key pair and self-signed certificate for 127.0.0.1, made once by keytool into a temp file. */
-        private val keyStore: KeyStore by lazy {
+        /** A key pair and self-signed certificate for 127.0.0.1, made once by keytool into a temp file (the WMS stand-in's too). */
+        internal val keyStoreFile: File by lazy {
             val file = File.createTempFile("meeting-stand-in", ".p12").apply { delete(); deleteOnExit() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val process = ProcessBuilder(keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048",
@@ -798,10 +798,14 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
                 .redirectErrorStream(true).start()
             val output = process.inputStream.readBytes().decodeToString()
             check(process.waitFor() == 0) { "keytool failed: $output" }
-            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, STORE_PASSWORD.toCharArray()) } }
+            file
         }
 
-        private val serverContext: SSLContext by lazy {
+        private val keyStore: KeyStore by lazy {
+            KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, STORE_PASSWORD.toCharArray()) } }
+        }
+
+        internal val serverContext: SSLContext by lazy {
             val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, STORE_PASSWORD.toCharArray()) }
             SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
         }

@@ -15,7 +15,7 @@
  * answered with the time, a logout ends the session, a request this stand-in does not serve gets code 404. The frame
  * codes are the project's own numbering (app.chatapi.MessageType). The app learns the socket's host from the meeting
  * service (av/param's wmsMobileDomain {domain, subdomain}, WmsParams' orgName and sessionKey): domain and subdomain
- * here compose 127.0.0.1:port that way. Its certificate for 127.0.0.1 is self-signed (the JDK's keytool); trustStore
+ * here compose 127.0.0.1:port that way. Its certificate is the meeting stand-in's (self-signed for 127.0.0.1); trustStore
  * (PKCS12, password STORE_PASSWORD) is what a device would have installed: javax.net.ssl.trustStore points at it.
  */
 package meetingserver
@@ -39,10 +39,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.channels.ServerSocketChannel
-import java.security.KeyStore
 import java.util.UUID
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 
 class WmsServer : AutoCloseable {
     /** One client's session: kept across reconnects by its sid. */
@@ -64,7 +61,7 @@ class WmsServer : AutoCloseable {
     private var lastId = 0L
 
     private val socketServer = object : WebSocketServer(ServerSocketChannel.open().bind(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 50)) {
-        init { connectionLostTimeout = 0; setDaemon(true); setWebSocketFactory(DefaultSSLWebSocketServerFactory(serverContext)) }
+        init { connectionLostTimeout = 0; setDaemon(true); setWebSocketFactory(DefaultSSLWebSocketServerFactory(MeetingServer.serverContext)) }
 
         override fun onWebsocketHandshakeReceivedAsServer(conn: WebSocket, draft: Draft, request: ClientHandshake): ServerHandshakeBuilder {
             if (request.resourceDescriptor.substringBefore('?') != "/pconnect") throw InvalidDataException(CloseFrame.POLICY_VALIDATION, "Not Found")
@@ -84,7 +81,7 @@ class WmsServer : AutoCloseable {
     val subdomain: String get() = "0.0.1:${socketServer.port}"
 
     /** The certificate store to trust (javax.net.ssl.trustStore, type PKCS12, password STORE_PASSWORD). */
-    val trustStore: File get() = keyStoreFile
+    val trustStore: File get() = MeetingServer.keyStoreFile
 
     override fun close() = socketServer.stop()
 
@@ -177,24 +174,7 @@ class WmsServer : AutoCloseable {
     }
 
     companion object {
-        const val STORE_PASSWORD = "stand-in"
-
-        /** A key pair and self-signed certificate for 127.0.0.1, made once by keytool. */
-        private val keyStoreFile: File by lazy {
-            val file = File.createTempFile("wms-stand-in", ".p12").apply { delete(); deleteOnExit() }
-            val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "stand-in",
-                "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
-                "-storetype", "PKCS12", "-keystore", file.path, "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
-                .redirectErrorStream(true).start()
-            val output = process.inputStream.readBytes().decodeToString()
-            check(process.waitFor() == 0) { "keytool failed: $output" }
-            file
-        }
-
-        private val serverContext: SSLContext by lazy {
-            val keys = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, STORE_PASSWORD.toCharArray()) } }
-            val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, STORE_PASSWORD.toCharArray()) }
-            SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
-        }
+        /** The meeting stand-in's certificate store's password. */
+        const val STORE_PASSWORD = MeetingServer.STORE_PASSWORD
     }
 }

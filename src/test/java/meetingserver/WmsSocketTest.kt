@@ -1,5 +1,10 @@
 package meetingserver
 
+import app.meeting.BottomViewHandler
+import app.network3.AuthToken
+import app.network3.AuthenticationServiceProvider
+import app.network3.TokenCallback
+import app.network3.UserInfo
 import app.chatapi.ChatRequests
 import app.chatapi.ChatRequests.ChatType
 import app.chatapi.ChatSessionManager
@@ -8,12 +13,9 @@ import app.event.MeetingEvent
 import app.meeting.api2.WmsDataSource
 import app.meeting.request.ContentType
 import app.meeting.request.HandoutItem
-import app.meetings.data.MeetingsDataManager
-import app.meetings.network.MeetingsApi
 import app.options.ConnectionOptions
 import app.reporting.ReportTaskBase
 import app.route.ShortCode
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The WMS socket (WmsLibrary over PexClient) against the stand-in: Ann makes a meeting chat with Bob and posts in it
@@ -38,8 +41,15 @@ class WmsSocketTest {
         val trust = mapOf("javax.net.ssl.trustStore" to server.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
             "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
         try {
-            val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingsApi::class.java)) { _, _, _ -> null } as MeetingsApi
-            val source = WmsDataSource.getInstance(MeetingsDataManager(api))
+            val source = WmsDataSource.getInstance(BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
+                override fun getAppName() = "app"
+                override fun getHeaders(headerType: String): Map<String, String>? = null
+                override fun getSignedUrl(url: String) = url
+                override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
+                override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
+                override fun getCachedUserAgent() = "agent"
+                override fun getUserInfo(): UserInfo? = null
+            }, RuntimeEnvironment.getApplication()))
             source.reconnect("bob", "m1", "i1", "t1", WmsParams("wms-b", server.domain, server.subdomain, ShortCode.CODE_MT, accessToken = "b", userName = "Bob"))
             withTimeout(10000) { source.statusFlow.first { it == WmsStatus.CONNECTED } }
 

@@ -1,11 +1,14 @@
 package app.meeting.repository
 
+import app.meeting.BottomViewHandler
+import app.network3.AuthToken
+import app.network3.AuthenticationServiceProvider
+import app.network3.TokenCallback
+import app.network3.UserInfo
 import android.content.Context
 import android.net.ConnectivityManager
 import app.exceptions.RetryInfo
 import app.meeting.api2.MeetingAPIDataSource
-import app.meetings.data.MeetingsDataManager
-import app.meetings.network.MeetingsApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import java.lang.reflect.Proxy
 
 /** Audio/video call: losing the network in a meeting starts the two-minute leave countdown; its return cancels it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +31,15 @@ class NoNetworkLeaveTest {
     fun lostNetworkStartsTheLeaveCountdownAndItsReturnCancelsIt() {
         val context: Context = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingsApi::class.java)) { _, _, _ -> error("no call") } as MeetingsApi
-        val dataManager = MeetingsDataManager(api)
+        val dataManager = BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
+            override fun getAppName() = "app"
+            override fun getHeaders(headerType: String): Map<String, String>? = null
+            override fun getSignedUrl(url: String) = url
+            override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
+            override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
+            override fun getCachedUserAgent() = "agent"
+            override fun getUserInfo(): UserInfo? = null
+        }, context)
         val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
         val earlier = connectivity.networkCallbacks.toSet()
         val repository = MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
