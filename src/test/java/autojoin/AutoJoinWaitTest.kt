@@ -1,12 +1,9 @@
 package autojoin
 
+import meetingserver.HostAuth
 import android.content.Intent
 import android.os.Looper
 import app.autojoin.AutoJoinViewModel
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import com.google.gson.JsonParser
 import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
 import java.net.HttpURLConnection
@@ -28,15 +25,7 @@ import session.SessionTokenProvider
 @RunWith(RobolectricTestRunner::class)
 class AutoJoinWaitTest {
     private val server = MeetingServer()
-    private val anonymous = object : AuthenticationServiceProvider {
-        override fun getAppName() = "app"
-        override fun getHeaders(headerType: String): Map<String, String>? = null
-        override fun getSignedUrl(url: String) = url
-        override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-        override suspend fun getAuthToken(token: String?): AuthToken? = null
-        override fun getCachedUserAgent() = "agent"
-        override fun getUserInfo(): UserInfo? = null
-    }
+    private val anonymous = HostAuth()
 
     @After
     fun stop() = server.close()

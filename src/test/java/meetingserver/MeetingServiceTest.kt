@@ -3,12 +3,8 @@ package meetingserver
 import app.meeting.api.MeetingUrls
 import app.network.NetworkInjection
 import app.network.RequestType
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
 import app.network3.Result2
 import app.network3.ServerError
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import auth.ChatServiceProvider
 import com.google.gson.Gson
 import com.zoho.meeting.data.MeetingList
@@ -26,15 +22,7 @@ import org.junit.Test
  */
 class MeetingServiceTest {
     private val server = MeetingServer().also { ChatServiceProvider.setBaseUrl(it.baseUrl) }
-    private val api = NetworkInjection.createService(object : AuthenticationServiceProvider {
-        override fun getAppName() = "app"
-        override fun getHeaders(headerType: String): Map<String, String>? = null
-        override fun getSignedUrl(url: String) = url
-        override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-        override suspend fun getAuthToken(token: String?): AuthToken? = null
-        override fun getCachedUserAgent() = "agent"
-        override fun getUserInfo(): UserInfo? = null
-    })
+    private val api = NetworkInjection.createService(HostAuth())
 
     @After
     fun stop() = server.close()

@@ -7,12 +7,8 @@ import app.meeting.request.RecordingUseCase
 import app.meetings.data.MeetingsDataManager
 import app.meetings.network.MeetingsNetworkApi
 import app.network.NetworkInjection
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
 import app.network3.Result2
 import app.network3.ServerError
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonArray
@@ -29,15 +25,7 @@ import org.junit.Test
  */
 class MeetingsNetworkApiTest {
     private val server = MeetingServer()
-    private val api = MeetingsNetworkApi(NetworkInjection.createService(object : AuthenticationServiceProvider {
-        override fun getAppName() = "app"
-        override fun getHeaders(headerType: String): Map<String, String>? = null
-        override fun getSignedUrl(url: String) = url
-        override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-        override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
-        override fun getCachedUserAgent() = "agent"
-        override fun getUserInfo(): UserInfo? = null
-    })) { server.baseUrl }
+    private val api = MeetingsNetworkApi(NetworkInjection.createService(HostAuth("Bearer signed-in"))) { server.baseUrl }
 
     @After
     fun stop() = server.close()

@@ -3,11 +3,7 @@ package meetingserver
 import app.meeting.BottomViewHandler
 import app.meeting.request.KeyValidationHandler
 import app.meeting.request.NullableStatusResponse
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
 import app.network3.Result2
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
 import auth.ApiClientHolder
@@ -62,15 +58,7 @@ class StatusAndChatTest : ServerTest() {
     fun autoJoinPollFollowsTheHost() {
         val key = post(ChatServiceProvider.getBaseUrl() + "/api/v1/7/sessions.json",
             """{"session":{"topic":"Plan","startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""").getString("meetingKey")
-        val poll = BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
-            override fun getAppName() = "app"
-            override fun getHeaders(headerType: String): Map<String, String>? = null
-            override fun getSignedUrl(url: String) = url
-            override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-            override suspend fun getAuthToken(token: String?): AuthToken? = null
-            override fun getCachedUserAgent() = "agent"
-            override fun getUserInfo(): UserInfo? = null
-        }, RuntimeEnvironment.getApplication())
+        val poll = BottomViewHandler.createDataManager(HostAuth(), RuntimeEnvironment.getApplication())
         fun state(key: String) = runBlocking { poll.fetchPage(MeetingKeyRequest("", key, server.baseUrl, true)).first() }
         fun mapped(key: String) = SessionStateMapper().toSessionState(((state(key) as Result2.Success<NullableStatusResponse>).response.payload)!!, false)
         assertEquals(AutoJoinState.NotStarted(true), mapped(key))

@@ -1,10 +1,6 @@
 package meetingserver
 
 import app.meeting.BottomViewHandler
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import app.chatapi.ChatRequests
 import app.chatapi.ChatRequests.ChatType
 import app.chatapi.ChatSessionManager
@@ -41,15 +37,7 @@ class WmsSocketTest {
         val trust = mapOf("javax.net.ssl.trustStore" to server.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
             "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
         try {
-            val source = WmsDataSource.getInstance(BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
-                override fun getAppName() = "app"
-                override fun getHeaders(headerType: String): Map<String, String>? = null
-                override fun getSignedUrl(url: String) = url
-                override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-                override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
-                override fun getCachedUserAgent() = "agent"
-                override fun getUserInfo(): UserInfo? = null
-            }, RuntimeEnvironment.getApplication()))
+            val source = WmsDataSource.getInstance(BottomViewHandler.createDataManager(HostAuth("Bearer signed-in"), RuntimeEnvironment.getApplication()))
             source.reconnect("bob", "m1", "i1", "t1", WmsParams("wms-b", server.domain, server.subdomain, ShortCode.CODE_MT, accessToken = "b", userName = "Bob"))
             withTimeout(10000) { source.statusFlow.first { it == WmsStatus.CONNECTED } }
 

@@ -1,30 +1,29 @@
 package app.event
 
 import app.chatapi.ChatSessionManager
+import app.meeting.BottomViewHandler
 import app.meeting.api2.WmsDataSource
 import app.meeting.request.ContentType
 import app.meeting.request.HandoutItem
-import app.meetings.data.MeetingsDataManager
-import app.meetings.network.MeetingsApi
 import app.route.ShortCode
-import java.lang.reflect.Proxy
 import java.util.Hashtable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import meeting.wms.WmsParams
+import meetingserver.HostAuth
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WmsMessageTest {
     @Test
     fun aCustomFrameOnTheSocketReachesTheMeetingEvents() = runBlocking {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingsApi::class.java)) { _, _, _ -> null } as MeetingsApi
-        val source = WmsDataSource.getInstance(MeetingsDataManager(api))
+        val source = WmsDataSource.getInstance(BottomViewHandler.createDataManager(HostAuth(), RuntimeEnvironment.getApplication()))
         source.reconnect("u1", "m1", "i1", "t1", WmsParams("wms-1", "", "", ShortCode.CODE_MT, accessToken = "a"))
         val library = withTimeout(5000) {
             while (ChatSessionManager.sessions["wms-1"]?.eventListener == null) delay(20)

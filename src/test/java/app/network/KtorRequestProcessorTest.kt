@@ -1,13 +1,10 @@
 package app.network
 
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
+import meetingserver.HostAuth
 import app.network3.MeetingError
 import app.network3.NetworkErrorType
 import app.network3.Result2
 import app.network3.ServerError
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import app.network3.toZvpError
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -18,15 +15,7 @@ import org.junit.Test
 
 /** A user's call without a token is not sent; a server error is classified by its code, else its message. */
 class KtorRequestProcessorTest {
-    private val signedOut = object : AuthenticationServiceProvider {
-        override fun getAppName() = "app"
-        override fun getHeaders(headerType: String): Map<String, String>? = null
-        override fun getSignedUrl(url: String) = url
-        override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-        override suspend fun getAuthToken(token: String?): AuthToken? = null
-        override fun getCachedUserAgent() = "agent"
-        override fun getUserInfo(): UserInfo? = null
-    }
+    private val signedOut = HostAuth()
 
     @Test
     fun userCallWithoutTokenFailsAsAuthentication() = runBlocking {

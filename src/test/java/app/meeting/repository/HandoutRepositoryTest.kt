@@ -3,16 +3,16 @@ package app.meeting.repository
 import android.app.DownloadManager
 import android.content.Context
 import app.event.MeetingEvent
+import app.meeting.BottomViewHandler
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.request.ContentType
 import app.meeting.request.HandoutItem
 import app.meeting.request.UserType
-import app.meetings.data.MeetingsDataManager
-import app.meetings.network.MeetingsApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import meeting.result.MeetingResult
+import meetingserver.HostAuth
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
-import java.lang.reflect.Proxy
 
 /** Job 32: a handout the host adds and shares over the meeting's socket is listed as shared and downloads from the share's server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +28,7 @@ class HandoutRepositoryTest {
     fun sharedHandoutIsListedAndDownloadedFromItsServer() {
         val context: Context = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob())
-        val network = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingsApi::class.java)) { _, _, _ -> error("no call") } as MeetingsApi
-        val dataManager = MeetingsDataManager(network)
+        val dataManager = BottomViewHandler.createDataManager(HostAuth(), context)
         val params = HandoutSessionParams("1234", "7", "x_tok_digest", "9", UserType.PARTICIPANT, "inst")
         val repository = HandoutRepositoryImpl(scope, MeetingAPIDataSource(dataManager, scope), dataManager, { params }, context)
         repository.onWmsMessage(MeetingEvent.HandoutItemsAdded(listOf(HandoutItem("h1", "10", ContentType.PDF, "notes", "uds", "zfs1", "pdf", false, null))), true)

@@ -1,10 +1,7 @@
 package app.meeting.repository
 
+import meetingserver.HostAuth
 import app.meeting.BottomViewHandler
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import android.content.Context
 import android.net.ConnectivityManager
 import app.exceptions.RetryInfo
@@ -31,15 +28,7 @@ class NoNetworkLeaveTest {
     fun lostNetworkStartsTheLeaveCountdownAndItsReturnCancelsIt() {
         val context: Context = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
-        val dataManager = BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
-            override fun getAppName() = "app"
-            override fun getHeaders(headerType: String): Map<String, String>? = null
-            override fun getSignedUrl(url: String) = url
-            override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-            override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
-            override fun getCachedUserAgent() = "agent"
-            override fun getUserInfo(): UserInfo? = null
-        }, context)
+        val dataManager = BottomViewHandler.createDataManager(HostAuth("Bearer signed-in"), context)
         val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
         val earlier = connectivity.networkCallbacks.toSet()
         val repository = MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
