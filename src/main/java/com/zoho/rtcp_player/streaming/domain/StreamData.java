@@ -11,11 +11,9 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k1.m0_2;
+import kotlinx.parcelize.Parcelize;
 
-import ms.c_2;
-
-@c_2
+@Parcelize
 public final class StreamData implements Parcelable {
     public static final Parcelable.Creator<StreamData> CREATOR = new StreamData.Creator();
 
@@ -163,25 +161,25 @@ public final class StreamData implements Parcelable {
         // id is dereferenced without a null check, which relies on the constructor's check. Each
         // nullable field adds 0 when null before the running total is multiplied by 31.
         int result = this.id.hashCode() * 31;
-        result = m0_2.c(this.startTime, result, 31);
-        result = m0_2.d(this.origin, result, 31);
-        result = m0_2.e(this.isActive, result, 31);
-        result = m0_2.d(this.sender, result, 31);
-        result = m0_2.d(this.displayName, result, 31);
-        result = m0_2.d(this.currentUser, result, 31);
-        result = m0_2.d(this.title, result, 31);
+        result = (result + Long.hashCode(this.startTime)) * 31;
+        result = (result + this.origin.hashCode()) * 31;
+        result = (result + Boolean.hashCode(this.isActive)) * 31;
+        result = (result + this.sender.hashCode()) * 31;
+        result = (result + this.displayName.hashCode()) * 31;
+        result = (result + this.currentUser.hashCode()) * 31;
+        result = (result + this.title.hashCode()) * 31;
         List list = this.scopeIds;
         result = (result + (list == null ? 0 : list.hashCode())) * 31;
-        result = m0_2.d(this.sid, result, 31);
+        result = (result + this.sid.hashCode()) * 31;
         String primary = this.primaryServerUrl;
         result = (result + (primary == null ? 0 : primary.hashCode())) * 31;
         String secondary = this.secondaryServerUrl;
         result = (result + (secondary == null ? 0 : secondary.hashCode())) * 31;
-        result = m0_2.e(this.isSmartStream, result, 31);
-        result = m0_2.e(this.showChatOption, result, 31);
+        result = (result + Boolean.hashCode(this.isSmartStream)) * 31;
+        result = (result + Boolean.hashCode(this.showChatOption)) * 31;
         String encryptedId = this.encryptedStreamingId;
         result = (result + (encryptedId == null ? 0 : encryptedId.hashCode())) * 31;
-        result = m0_2.e(this.streamingLinkEncryptionEnabled, result, 31);
+        result = (result + Boolean.hashCode(this.streamingLinkEncryptionEnabled)) * 31;
         String token = this.accessToken;
         result = (result + (token == null ? 0 : token.hashCode())) * 31;
         Map map = this.headers;

@@ -21,22 +21,22 @@ import androidx.core.net.toUri
 import com.zoho.rtcp_player.streaming.domain.StreamData
 import com.zoho.rtcp_player.utils.res.PrimaryColor
 
-import ic.k2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.util.Util
 
 import java.net.URLEncoder
 
-import me.b0_2
-
 import org.json.JSONObject
 
-import player.PlaybackState
-import player.PlayerState
+import media.player.ui.MediaPlayer
+import media.player.ui.MediaPlayerState
 
-import sd.j_2
+import player.PlaybackState
 
 @Composable
 fun StreamingPlayer(
-    playerState: PlayerState,
+    playerState: MediaPlayerState,
     streamData: StreamData,
     headers: Map<String, String>,
     modifier: Modifier = Modifier,
@@ -77,15 +77,15 @@ fun StreamingPlayer(
             .toUri()
     }
 
-    val playbackProgress = playerState.playbackProgress
+    val playbackProgress = playerState.playbackStatsState
     val context = LocalContext.current
     val activity = context as Activity
 
     var showProgress by remember { mutableStateOf(false) }
 
-    StreamingPlayer_Internal(
+    MediaPlayer(
         playerState = playerState,
-        streamUri = url,
+        mediaUri = url,
         modifier = modifier.fillMaxSize(),
         2,
         headers = headers
@@ -93,7 +93,7 @@ fun StreamingPlayer(
 
     // The spinner shows only while loading and not already playing, so rebuffering during playback
     // shows no spinner.
-    showProgress = playerState.isLoading.value && playerState.playbackState.value != PlaybackState.Playing
+    showProgress = playerState.isLoadingState.value && playerState.playbackState.value != PlaybackState.Playing
 
     LaunchedEffect(playerState.playbackState) {
         if (playerState.playbackState.value == PlaybackState.Ended) {
@@ -110,17 +110,17 @@ fun StreamingPlayer(
         var lastMediaIndexAudio = 0
         var lastMediaIndexVideo = 0
 
-        playerState.onLoadStarted = { loadEventInfo, mediaLoadData ->
+        playerState.setOnStarted { _, loadEventInfo, mediaLoadData ->
             runCatching {
-                val uri = loadEventInfo.a.a
-                if (!playerState.currentTimeline().q()) {
-                    val timeline = playerState.currentTimeline()
-                    if (!timeline.q()) {
+                val uri = loadEventInfo.dataSpec.uri
+                if (!playerState.getCurrentTimeline().isEmpty) {
+                    val timeline = playerState.getCurrentTimeline()
+                    if (!timeline.isEmpty) {
                         // period of the item currently being played
-                        val period = k2()
+                        val period = Timeline.Period()
                         val position = playbackProgress.value.currentPosition
-                        val currentMediaItemIndex = playerState.playerHolder.player?.l() ?: 0
-                        b0_2.X(timeline.g(currentMediaItemIndex, period, false).s0)
+                        val currentMediaItemIndex = playerState.getCurrentWindowIndex()
+                        Util.usToMs(timeline.getPeriod(currentMediaItemIndex, period, false).positionInWindowUs)
                     }
                 }
 
@@ -154,10 +154,10 @@ fun StreamingPlayer(
             }
         }
 
-        playerState.onLoadCompleted = { loadEventInfo, _ ->
+        playerState.setOnCompleted { _, loadEventInfo, _ ->
             // kilobits loaded and load duration in seconds
-            val contentBytesLoaded = loadEventInfo.e * 8 / 1000.0
-            val contentDurationInSeconds = loadEventInfo.d / 1000.0
+            val contentBytesLoaded = loadEventInfo.bytesLoaded * 8 / 1000.0
+            val contentDurationInSeconds = loadEventInfo.loadDurationMs / 1000.0
             if (contentBytesLoaded > (25) && contentDurationInSeconds > 0.0) {
                 val bitrate = contentBytesLoaded / contentDurationInSeconds
                 if (lastBitrate != bitrate) onBitrate(bitrate)
@@ -166,7 +166,7 @@ fun StreamingPlayer(
                 onBitrate(Double.MAX_VALUE)
             }
 
-            val responseHeaders = loadEventInfo.c
+            val responseHeaders = loadEventInfo.responseHeaders
             if (responseHeaders.containsKey("X-URL")) {
                 val baseUrl = responseHeaders["X-URL"]?.get(0)
                 if (baseUrl != null) {
@@ -183,23 +183,23 @@ fun StreamingPlayer(
             }
         }
 
-        playerState.onTimelineChanged = { timeline, _, manifest ->
-            if (manifest is j_2) {
-                val mediaPlaylist = manifest.a
-                mediaPlaylist.n
-                mediaPlaylist.b.toString()
+        playerState.setOnTimelineChanged { timeline, _, manifest ->
+            if (manifest is HlsManifest) {
+                val mediaPlaylist = manifest.mediaPlaylist
+                mediaPlaylist.partTargetDurationUs
+                mediaPlaylist.tags.toString()
                 // Playlist time in milliseconds is turned into seconds before subtracting the
                 // stream start; e.g. 1,700,000,123,456 ms gives 1,700,000,123 s, minus a start of
                 // 1,700,000,000 gives 123.
-                onTimeOffset(manifest.a.h / 1000 - streamData.startTime)
+                onTimeOffset(manifest.mediaPlaylist.startTimeUs / 1000 - streamData.startTime)
                 // When the playlist reports itself finished, the screen is closed without waiting
                 // for playback to reach the end.
-                if (manifest.a.o) {
+                if (manifest.mediaPlaylist.hasEndTag) {
                     activity.finish()
                 }
 
                 // "#EXT-X-SESSION-DATA:DATA-ID=<key>,VALUE=<value>" tags as key/value pairs
-                val sessionData = mediaPlaylist.b
+                val sessionData = mediaPlaylist.tags
                     .filter { it.contains("#EXT-X-SESSION-DATA") }
                     .mapNotNull { it.split(":").getOrNull(1) }
                     .associate {
@@ -214,7 +214,7 @@ fun StreamingPlayer(
                 // several callbacks.
                 sessionData["com.zoho.hls.viewercount"]?.toIntOrNull()?.let { onViewerCount(it) }
 
-                val tags = manifest.a.b
+                val tags = manifest.mediaPlaylist.tags
                 tags.firstOrNull { it.contains("EXT-X-CUSTOM-VIEWER-COUNT") }
                     ?.let { it.substringAfter(":").toIntOrNull() }
                     ?.let { onViewerCount(it) }

@@ -68,10 +68,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.zoho.meeting.R
 import com.zoho.rtcp_player.streaming.domain.StreamData
-import com.zoho.rtcp_player.utils.LocalIsMinimized
-import com.zoho.rtcp_player.utils.res.IconTint
+import com.zoho.rtcp_player.utils.booleanState
+import com.zoho.rtcp_player.utils.res.Black
 import com.zoho.rtcp_player.utils.res.MenuBackgroundColor
 import kotlinx.coroutines.Job
+import media.player.ui.rememberMediaPlayerState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
@@ -110,7 +111,7 @@ private fun LiveRow(viewersCount: State<Int>, timer: State<String>, modifier: Mo
             imageVector = Icons.Default.Visibility,
             contentDescription = "eye icon",
             modifier = Modifier.requiredSize(16.dp),
-            tint = IconTint
+            tint = Black
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
@@ -137,9 +138,8 @@ fun StreamingPlayerOverlay(
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        // A null event title is shown as an empty string.
         TopBar(
-            title = streamData.eventTitle ?: "",
+            title = streamData.title,
             viewersCount = viewersCount,
             timer = timer,
             modifier = modifier,
@@ -185,7 +185,7 @@ fun StreamingScreen(
             }
             .background(Color(0xFF1B1B1B))
     ) {
-        val playerState = jt.s_2.z1()
+        val playerState = rememberMediaPlayerState()
         // A plain remembered Int is not state, so incrementing it never triggers recomposition and
         // a recomposition can reset the local copy.
         var bufferingCount = remember { 0 }
@@ -236,13 +236,15 @@ fun StreamingScreen(
                 activity.finish()
             }
         }
-        val headers = streamData.headers ?: emptyMap()
+        val headers = (streamData.headers as Map<String, String>?) ?: emptyMap()
         StreamingPlayer(
             playerState,
             streamData,
             headers,
             Modifier.fillMaxSize(),
-            { isBuffering: Boolean ->
+            { bitrate: Double ->
+                // A load under 200 kbps counts as buffering, as the live-events player rates speed.
+                val isBuffering = bitrate < 200
                 if (isBuffering) {
                     bufferingCount++
                 }
@@ -257,7 +259,7 @@ fun StreamingScreen(
             },
             { playerState }
         )
-        val isMinimizedMode = LocalIsMinimized.current
+        val isMinimizedMode = booleanState.current
         // Mirrors the ambient minimized flag into local state so the back and minimize actions can
         // clear it before finishing.
         LaunchedEffect(key1 = isMinimizedMode) {
