@@ -20,9 +20,16 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.zoho.rtcp_player.RTCPPlayer
 import com.zoho.rtcp_player.liveevents.domain.entities.StreamData
-import com.zoho.rtcp_player.utils.RTCPPlayerNetworkHandler
+import com.zoho.rtcp_player.network.RTCPPlayerNetworkHandler
+import com.zoho.rtcp_player.utils.buildWsMasterUri
+import com.zoho.rtcp_player.utils.parseDateRangeTags
+import com.zoho.rtcp_player.utils.parseProgramDateTime
 
-import ic.k2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.Util
 
 import java.net.URLEncoder
 import java.net.UnknownHostException
@@ -39,20 +46,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import ke.j0_2
+import media.player.ui.MediaPlayer
+import media.player.ui.MediaPlayerState
+import media.player.ui.rememberMediaPlayerState
 
-import me.b0_2
-
-import player.PlaybackProgress
 import player.PlaybackState
-import player.PlayerState
-
-import playerview.VideoPlayer
-import playerview.rememberPlayerState
-
-import sd.j_2
-
-import td.s_2
 
 /**
  * Shared by every player view, so all of them display the same timer range.
@@ -62,7 +60,7 @@ val endTime : MutableState<Long?> = mutableStateOf(null)
 
 @Composable
 internal fun StreamingPlayerView(
-    playerState: PlayerState,
+    playerState: MediaPlayerState,
     streamData: StreamData,
     sid: String,
     headers: Map<String, String>,
@@ -82,24 +80,20 @@ internal fun StreamingPlayerView(
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
     var sidState by remember(sid) { mutableStateOf(sid) }
 
-    val uri = buildStreamUri(
-        streamData.wssUrl,
-        sidState,
-        streamData.isPopEnabled
-    )
+    val uri = streamData.wssUrl.buildWsMasterUri(sidState, streamData.isPopEnabled)
 
     // The loading state stays on while an error stands, while loading outside active playback, and
     // until the first frame is drawn.
-    showLoadingState.value = (errorOccurred.value || (playerState.isLoading.value && playerState.playbackState.value != PlaybackState.Playing) || !isFirstFrameRendered.value)
+    showLoadingState.value = (errorOccurred.value || (playerState.isLoadingState.value && playerState.playbackState.value != PlaybackState.Playing) || !isFirstFrameRendered.value)
 
     val onFrameRendered = remember(isFirstFrameRendered) {
         {
             isFirstFrameRendered.value = true
         }
     }
-    playerState.onFrameRendered = onFrameRendered
+    playerState.setOnFrameRendered(onFrameRendered)
 
-    VideoPlayer(
+    MediaPlayer(
         playerState,
         uri,
         modifier,
@@ -111,20 +105,20 @@ internal fun StreamingPlayerView(
 
         var bitrate = 0.0
 
-        playerState.onLoadStarted = { loadEventInfo, _ ->
+        playerState.setOnStarted { _, loadEventInfo, _ ->
 
-            Objects.toString(loadEventInfo.b)
+            Objects.toString(loadEventInfo.uri)
             errorOccurred.value = false
             runCatching {
-                val url: Uri = loadEventInfo.a.a
+                val url: Uri = loadEventInfo.dataSpec.uri
 
-                if (!playerState.currentTimeline().q()) {
-                    val timeline = playerState.currentTimeline()
-                    if (!timeline.q()) {
-                        val window = k2()
-                        val position = (playerState.progress.value as PlaybackProgress).position
-                        val range = timeline.g(playerState.playerHolder.player?.l() ?: 0, window, false).s0
-                        b0_2.X(range)
+                if (!playerState.getCurrentTimeline().isEmpty) {
+                    val timeline = playerState.getCurrentTimeline()
+                    if (!timeline.isEmpty) {
+                        val window = Timeline.Period()
+                        val position = playerState.playbackStatsState.value.currentPosition
+                        val range = timeline.getPeriod(playerState.getCurrentWindowIndex(), window, false).positionInWindowUs
+                        Util.usToMs(range)
                     }
                 }
 
@@ -140,11 +134,11 @@ internal fun StreamingPlayerView(
             }
         }
 
-        playerState.onLoadCompleted = { loadEventInfo, _ ->
+        playerState.setOnCompleted { _, loadEventInfo, _ ->
 
             // Kilobits loaded and load duration in seconds.
-            val speed = (loadEventInfo.e * 8) / 1000.0
-            val duration = loadEventInfo.d / 1000.0
+            val speed = (loadEventInfo.bytesLoaded * 8) / 1000.0
+            val duration = loadEventInfo.loadDurationMs / 1000.0
 
             if (speed > 25 && duration > 0) {
                 // Speed in kilobits per second, e.g. 400 kilobits over 0.5 s gives 800.0; it is
@@ -158,8 +152,8 @@ internal fun StreamingPlayerView(
                 onSpeed(Double.MAX_VALUE)
             }
 
-            if (loadEventInfo.c.containsKey("x-sessions-count")) {
-                loadEventInfo.c["x-sessions-count"]?.get(0)?.let {
+            if (loadEventInfo.responseHeaders.containsKey("x-sessions-count")) {
+                loadEventInfo.responseHeaders["x-sessions-count"]?.get(0)?.let {
                     // Only the first value of the header is used; a non-numeric one throws, as it
                     // is outside runCatching.
                     onSessions(Integer.parseInt(it))
@@ -167,7 +161,7 @@ internal fun StreamingPlayerView(
             }
         }
 
-        playerState.onPlayerError = {
+        playerState.setOnPlayerError {
             errorOccurred.value = true
 
             onError(false, it)
@@ -177,15 +171,16 @@ internal fun StreamingPlayerView(
             if (cause != null) {
                 // A 403 marked "SESSION ENDED" ends the stream instead of retrying; any other 403
                 // is retried below.
-                if (cause is j0_2 && cause.Y == 403 && cause.Z == "SESSION ENDED") {
+                if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403 && cause.responseMessage == "SESSION ENDED") {
                     streamingEnded.value = true
-                } else if (cause is s_2 || (cause is j0_2 && cause.Y == 403)) {
-                    playerState.retry()
+                } else if (cause is BehindLiveWindowException || (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403)) {
+                    playerState.seekToDefaultPosition()
+                    playerState.prepare()
                 }
             }
         }
 
-        playerState.onLoadError = { _, _, error ->
+        playerState.setOnLoadError { _, _, error ->
             val cause = error.cause
             if (cause != null && cause is UnknownHostException) {
                 errorOccurred.value = true
@@ -194,13 +189,13 @@ internal fun StreamingPlayerView(
             }
         }
 
-        playerState.onTimelineChanged = { _, _, manifest ->
+        playerState.setOnTimelineChanged { _, _, manifest ->
 
-            if (manifest is j_2) {
-                val seg = manifest.a
-                val type = seg.h
-                Objects.toString(seg.b)
-                val programDateTimeString = parseProgramDateTime(manifest)
+            if (manifest is HlsManifest) {
+                val seg = manifest.mediaPlaylist
+                val type = seg.startTimeUs
+                Objects.toString(seg.tags)
+                val programDateTimeString = manifest.parseProgramDateTime()
 
                 if (programDateTimeString != null) {
                     // format.parse throws on text that does not match the pattern, and this
@@ -213,7 +208,7 @@ internal fun StreamingPlayerView(
                     }
                 }
 
-                val dateRangeTags = parseDateRangeTags(manifest)
+                val dateRangeTags = manifest.parseDateRangeTags()
 
                 if (dateRangeTags.containsKey("X-CONFERENCE-STARTTIME")) {
                     val conferenceStartTimeString = dateRangeTags["X-CONFERENCE-STARTTIME"]!!
@@ -282,7 +277,7 @@ internal fun StreamingVideoView(
         startTime.value = initialStartTime
     }
 
-    val playerState = rememberPlayerState()
+    val playerState = rememberMediaPlayerState()
     // Restarts playback once the network becomes available again.
     val handler = remember {
         // The handler is created once per composition; it is unregistered when this view leaves
@@ -293,7 +288,8 @@ internal fun StreamingVideoView(
                 // Retrying only when not already playing avoids restarting a stream that survived
                 // the network change.
                 if (playerState.playbackState.value != PlaybackState.Playing) {
-                    playerState.retry()
+                    playerState.seekToDefaultPosition()
+                    playerState.prepare()
                 }
                 super.onAvailable(network)
             }
@@ -353,7 +349,7 @@ internal fun StreamingVideoView(
 
     val onWssPopUrl : (String) -> Unit = {
         if (it.isNotEmpty()) {
-            PlayerState.updatePopUrl(playerState, it)
+            playerState.setMediaUrl(it)
         }
     }
 
