@@ -5,6 +5,9 @@ object ClientConfig {
     /** Value of the app header every meeting API request carries (its name is MeetingConfig.meetingName). */
     const val headerValue = "XMLHttpRequest"
 
+    /** Value of the Content-Type header (MeetingConfig.contentType) of the client's JSON requests. */
+    const val JSON_CONTENT_TYPE = "application/json"
+
     /** Signaling socket requests: the JSON-RPC version and the zcon protocol version of login. */
     const val jsonRpcVersion = "2.0"
     const val zconVersion = "1.32"

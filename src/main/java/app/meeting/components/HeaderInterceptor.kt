@@ -1,6 +1,6 @@
 package app.meeting.components
 
-import app.client.ClientConfig
+import common.ClientConfig
 import app.meeting.api.ConfigHolder
 import app.network.NetworkInjection
 import okhttp3.Headers
@@ -34,7 +34,7 @@ class HeaderInterceptor(
 
         // Add stored API headers if available
         NetworkInjection.getAuthenticationHandler()
-            .getMap("API_HEADERS")
+            .getHeaders("API_HEADERS")
             ?.forEach { (key, value) ->
                 headersBuilder.add(key, value)
             }

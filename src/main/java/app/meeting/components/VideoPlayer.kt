@@ -5,26 +5,26 @@ import android.widget.FrameLayout
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.audio2.runCatchingLogging
-import app.cache.CacheDataSource
-import app.cache.MediaCache
-import app.cache.SizeCacheEvictor
-import app.database.DatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.api.AnalyticsLogger
 import meeting.injection.MeetingInjection
 import app.meeting.repository.MeetingController
 import app.meeting.usecase.QuestionObserver
-import app.res5.MediaItem
-import app.res5.PlaybackEngine
-import app.res5.PlaybackError
-import app.res5.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import app.session.model.SignalingConstants.PlaybackEvent
-import app.upstream.DataSource
-import app.upstream.HttpRequest
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
-import com.google.android.exoplayer2.ui.k_2
-import io.OkHttpDataSource
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,22 +35,22 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
-class VideoPlayer : k_2 {
+class VideoPlayer : StyledPlayerView {
 
-    private var exoPlayer: PlaybackEngine? = null
+    private var exoPlayer: ExoPlayer? = null
     private var lastPosition: String = "0"
     private var seekPosition: Long = 0
     private val maxSeekDiff = 3000 // 3 seconds
     private var previewUrl: String? = null
     private var sourceUrl: String? = null
     private var isPrepared = false
-    private var cache: MediaCache? = null
+    private var cache: SimpleCache? = null
     private val context: Context
     private val deviceRepository: MeetingController = MeetingInjection.requireMeetingRepository()
     private var audioObserverJob: Job? = null
-    private val scope = MeetingHandlerImpl.getInstance().getCoroutineScope()
+    private val scope = MeetingHandlerImpl.instance.coroutineScope
     private var audioOutput : AudioOutputDevice? = null
-    private var backgroundColor: Color = Color.n
+    private var backgroundColor: Color = Color.Transparent
 
     private var hasError: Boolean = false
     private var retryCount: Int = 0
@@ -58,7 +58,7 @@ class VideoPlayer : k_2 {
     private var isBuffering: Boolean = false
     private var isReady: Boolean = false
 
-    private val activeCaches = mutableMapOf<String, MediaCache>()
+    private val activeCaches = mutableMapOf<String, SimpleCache>()
 
     /**
      * The query string is dropped and slashes removed, so one video always maps to the same flat
@@ -79,7 +79,7 @@ class VideoPlayer : k_2 {
             try {
                 // No output device, or a muted one, silences the player; otherwise the player
                 // keeps its own volume level.
-                if (audioOutput?.category == AudioDevice.MUTED || audioOutput == null){
+                if (audioOutput?.getCategoryValue() == AudioDevice.MUTED || audioOutput == null){
                     exoPlayer?.setVolume(0f)
                 }else {
                     exoPlayer?.let {
@@ -205,8 +205,8 @@ class VideoPlayer : k_2 {
         }
     }
 
-    private val listener = object : Player.PlayerEventListener {
-        override fun onPlayerError(error: PlaybackError) {
+    private val listener = object : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
             // Each error counts toward maxRetries; after three re-prepares the player stops and
             // reports the error once. The count resets when the player reaches the ready state.
             retryCount += 1
@@ -253,10 +253,10 @@ class VideoPlayer : k_2 {
         // directory would conflict with the first.
         clearCaches()
         // Eviction keeps the cache under 209715200 bytes, which is 200 × 1024 × 1024.
-        val cacheEvictor = SizeCacheEvictor(209715200L) // 200 MB
+        val cacheEvictor = LeastRecentlyUsedCacheEvictor(209715200L) // 200 MB
         val cacheDir = File(getCacheDir(context), getCacheDirName())
-        val databaseProvider = DatabaseProvider(context, 0)
-        cache = MediaCache(
+        val databaseProvider = StandaloneDatabaseProvider(context)
+        cache = SimpleCache(
             cacheDir,
             cacheEvictor,
             databaseProvider
@@ -266,8 +266,8 @@ class VideoPlayer : k_2 {
             val okHttpDataSourceFactory = OkHttpDataSource.Factory(createOkHttpClient(headers))
 
             val cacheDataSourceFactory = CacheDataSource.Factory().apply {
-                this.cache = this@VideoPlayer.cache!!
-                this.upstreamBaseDataSourceFactory = okHttpDataSourceFactory
+                setCache(this@VideoPlayer.cache!!)
+                setUpstreamDataSourceFactory(okHttpDataSourceFactory)
             }
 
             val defaultDataSourceFactory = DefaultDashChunkSource.Factory(cacheDataSourceFactory, 1)
@@ -292,8 +292,8 @@ class VideoPlayer : k_2 {
         }
         // createDashSource never returns null here, so this fallback path does not run as written.
         if (sourceFactory==null) {
-            val requestBuilder = HttpRequest.HttpRequestBuilder()
-            val dataSourceFactory = DataSource.DataSourceSupplier {
+            val requestBuilder = DefaultHttpDataSource.Factory()
+            val dataSourceFactory = DataSource.Factory {
                 createHttpSource(
                     requestBuilder,
                     isLocalOrImage,
@@ -345,8 +345,8 @@ class VideoPlayer : k_2 {
                 // are removed first.
                 clearOldCache(sourceUrl!!, isLocalOrImage)
                 setUseController(false)
-                setShutterBackgroundColor(Color.n.toArgb())
-                val player = PlaybackEngine.PlayerBuilder(context).build().apply {
+                setShutterBackgroundColor(Color.Transparent.toArgb())
+                val player = ExoPlayer.Builder(context).build().apply {
                     this@VideoPlayer.setUseController(false)
                     val mediaSource = createMediaSource(localVideoUrl, isLocalOrImage, cliMessage)
                     setMediaSource(mediaSource)
@@ -362,7 +362,7 @@ class VideoPlayer : k_2 {
     }
 
     private fun logError(eventName: String, message: String?) {
-        AnalyticsLogger.logEvent(eventName, message)
+        AnalyticsLogger.FeatureLogger.logEvent(eventName, message.orEmpty())
     }
 
 
@@ -404,8 +404,8 @@ class VideoPlayer : k_2 {
         /**
          * Builds the HTTP data source, adding the cli-msg header when needed
          */
-        private fun createHttpSource(requestBuilder: HttpRequest.HttpRequestBuilder, isLocalOrImage: Boolean, previewUrl: String?, cliMessage: String): DataSource {
-            val httpRequest = requestBuilder.build()
+        private fun createHttpSource(requestBuilder: DefaultHttpDataSource.Factory, isLocalOrImage: Boolean, previewUrl: String?, cliMessage: String): DataSource {
+            val httpRequest = requestBuilder.createDataSource()
             if (!isLocalOrImage && previewUrl.isNullOrEmpty()) {
                 httpRequest.setRequestProperty("x-cli-msg", cliMessage)
             }

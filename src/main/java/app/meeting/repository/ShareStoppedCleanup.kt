@@ -5,4 +5,4 @@ import app.meeting.components.VideoPlayer
 /**
  * Notifies the video player that sharing stopped.
  */
-private class ShareStoppedCleanup { operator fun invoke() { VideoPlayer.onShareStopped() } }
+private class ShareStoppedCleanup { operator fun invoke() { VideoPlayer.clearInstance() } }

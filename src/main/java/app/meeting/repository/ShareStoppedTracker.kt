@@ -5,4 +5,4 @@ import app.meeting.components.PptWebView
 /**
  * Notifies the slide web view that sharing stopped.
  */
-private class ShareStoppedTracker { operator fun invoke() { PptWebView.onShareStopped() } }
+private class ShareStoppedTracker { operator fun invoke() { PptWebView.clearInstance() } }
