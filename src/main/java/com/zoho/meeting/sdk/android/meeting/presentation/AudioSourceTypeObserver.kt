@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Replaces only callType in the UI state; every other field is left untouched.
  */
 internal fun MeetingCommonViewModel.onAudioSourceTypeChanged(callType: CallType) {
-    mutableUiState.update {
-        it.copy(callType = callType)
+    meetingStateFlow.update {
+        it.copy(audioSourceType = callType)
     }
 }

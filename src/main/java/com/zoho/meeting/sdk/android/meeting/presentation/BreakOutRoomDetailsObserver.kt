@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Stores the latest details in the UI state, overwriting any previous value.
  */
 internal fun MeetingCommonViewModel.onBreakOutRoomDetailsChanged(breakOutRoomDetails: BreakOutRoomDetails) {
-    mutableUiState.update {
+    meetingStateFlow.update {
         it.copy(breakOutRoomDetails = breakOutRoomDetails)
     }
 }

@@ -14,7 +14,7 @@ internal class ConferenceLockStateCollector(
     {
         // update retries the copy if another writer changes state concurrently, so other fields
         // are kept.
-        viewModel.state.update {
+        viewModel.meetingStateFlow.update {
             it.copy(lockState = lockState)
         }
     }

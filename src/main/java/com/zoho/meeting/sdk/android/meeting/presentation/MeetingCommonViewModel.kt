@@ -8,6 +8,9 @@ import meeting.SessionEvent
 import meeting.SessionState
 import meeting.StreamType
 import app.meeting.usecase.MediaConnectionObserver2
+import app.meeting.usecase.LockStateFlowHolder
+import app.meeting.usecase.MeetingStatusUseCase
+import app.meeting.usecase.ReactionObserver
 import android.content.Intent
 import android.media.projection.MediaProjection
 import app.meeting.api.AnalyticsLogger
@@ -148,6 +151,12 @@ internal open class MeetingCommonViewModel constructor(
                     else -> {}
                 }
             }
+
+            // Conference lock, audio source (call type), breakout rooms and the screen share's down stream
+            launch { (LockStateFlowHolder(sessionKey).getLockStateFlow() as? MeetingResult.Success)?.data?.collect(ConferenceLockStateCollector(this@MeetingCommonViewModel)) }
+            launch { (ReactionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { onAudioSourceTypeChanged(it) } }
+            launch { (MeetingStatusUseCase(sessionKey).observeMeetingStatus() as? MeetingResult.Success)?.data?.collect { onBreakOutRoomDetailsChanged(it) } }
+            launch { (MediaConnectionObserver2(StreamType.SCREEN_SHARE_DOWN_STREAM, sessionKey)() as? MeetingResult.Success)?.data?.collect { onScreenShareConnectionStateChanged(it) } }
         }
     }
 

@@ -7,7 +7,7 @@ import meeting.ReconnectState
  * Any state other than CONNECTED, including reconnecting, counts as not connected.
  */
 internal fun MeetingCommonViewModel.onScreenShareConnectionStateChanged(connectionState: ReconnectState) {
-    mutableUiState.update {
-        it.copy(isConnectedToScreenShare = connectionState == ReconnectState.CONNECTED)
+    meetingStateFlow.update {
+        it.copy(isSSDownStreamConnected = connectionState == ReconnectState.CONNECTED)
     }
 }
