@@ -1,11 +1,11 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import components.ActiveBadge
+import app.meeting.components.ActiveBadge
 import kotlinx.coroutines.flow.update
 
-class ActiveBadgeListCollector(private val viewModel: MeetingCommonViewModel) {
+internal class ActiveBadgeListCollector(private val viewModel: MeetingCommonViewModel) {
     suspend fun invoke(badges: Set<ActiveBadge>) {
         // Replaces the whole badge set on each call; an empty set clears every badge.
-        viewModel.commonStateFlow.update { it.copy(activeBadgeList = badges) }
+        viewModel.meetingStateFlow.update { it.copy(activeBadgeList = badges) }
     }
 }

@@ -11,7 +11,7 @@ internal class IxvaLorDetailsCollector(
     override suspend fun emit(value: IxvaLorDetails?) {
         // A null emission is ignored, keeping the previous dial-in details and selected country.
         value?.let {
-            viewModel.state.update { currentState ->
+            viewModel.meetingStateFlow.update { currentState ->
                 val currentCountry = currentState.selectedCountry
                 // Example: current "" with countryName "India" in countryList gives "India";
                 // current "France" missing from a new countryList gives "".

@@ -11,6 +11,10 @@ import app.meeting.usecase.MediaConnectionObserver2
 import app.meeting.usecase.LockStateFlowHolder
 import app.meeting.usecase.MeetingStatusUseCase
 import app.meeting.usecase.ReactionObserver
+import app.meeting.usecase.MessagesObserver
+import app.meeting.usecase.ObserveParticipantSetUseCase
+import app.meeting.usecase.MeetingStateUseCase
+import app.meeting.usecase.ObservePollsUseCase
 import android.content.Intent
 import android.media.projection.MediaProjection
 import app.meeting.api.AnalyticsLogger
@@ -157,6 +161,13 @@ internal open class MeetingCommonViewModel constructor(
             launch { (ReactionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { onAudioSourceTypeChanged(it) } }
             launch { (MeetingStatusUseCase(sessionKey).observeMeetingStatus() as? MeetingResult.Success)?.data?.collect { onBreakOutRoomDetailsChanged(it) } }
             launch { (MediaConnectionObserver2(StreamType.SCREEN_SHARE_DOWN_STREAM, sessionKey)() as? MeetingResult.Success)?.data?.collect { onScreenShareConnectionStateChanged(it) } }
+
+            // Title, active badges, dial-in details, meeting preference and polls
+            launch { (MessagesObserver(sessionKey).getMessages() as? MeetingResult.Success)?.data?.collect { MeetingTitleCollector(this@MeetingCommonViewModel).updateTitle(it) } }
+            launch { (ObserveParticipantSetUseCase(sessionKey).observeParticipantSet() as? MeetingResult.Success)?.data?.collect { ActiveBadgeListCollector(this@MeetingCommonViewModel).invoke(it) } }
+            launch { (sessionKey.observeIxvaLorDetails() as? MeetingResult.Success)?.data?.collect(IxvaLorDetailsCollector(this@MeetingCommonViewModel)) }
+            launch { MeetingStateUseCase(sessionKey).observeMeetingState().collect(MeetingPreferenceCollector(this@MeetingCommonViewModel)) }
+            launch { (ObservePollsUseCase(pollRepository).observePolls() as? MeetingResult.Success)?.data?.collect { PollListCollector(this@MeetingCommonViewModel).updatePollList(it) } }
         }
     }
 

@@ -4,15 +4,15 @@ import app.meeting.usecase.MeetingInfoUseCase
 import kotlinx.coroutines.flow.update
 import meeting.RtcpMeetingPreference
 
-class MeetingPreferenceCollector(
+internal class MeetingPreferenceCollector(
     private val viewModel: MeetingCommonViewModel,
 ) : kotlinx.coroutines.flow.FlowCollector<RtcpMeetingPreference> {
     override suspend fun emit(value: RtcpMeetingPreference) {
         // Compared with true so that a null or false flag skips the refresh.
         if (value.isLiveTranscriptEnabled == true)
             with(this@MeetingPreferenceCollector.viewModel) {
-                MeetingInfoUseCase(this.sessionKey).refreshDetails()
+                MeetingInfoUseCase(this.sessionKey).fetchMeetingInfo()
             }
         // The preference is stored on every emission, whether or not details were refreshed first.
-        viewModel.state.update { it.copy(rtcpMeetingPreference = value) }
+        viewModel.meetingStateFlow.update { it.copy(meetingPreference = value) }
     } }
