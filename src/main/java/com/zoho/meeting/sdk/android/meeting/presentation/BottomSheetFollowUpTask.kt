@@ -2,6 +2,7 @@ package com.zoho.meeting.sdk.android.meeting.presentation
 
 import app.meeting.action.BottomSheetState
 import app.meeting.action.MeetingAction
+import app.meeting.usecase.BottomSheetShower
 import app.meeting.usecase.QuestionObserverById
 
 internal class BottomSheetFollowUpTask(
@@ -14,7 +15,7 @@ internal class BottomSheetFollowUpTask(
         QuestionObserverById(
             (action as MeetingAction.ChangeAudioOutputDeviceType).audioOutputDevice,
             viewModel.sessionKey
-        ).observeQuestion()
-        viewModel.showBottomSheet(BottomSheetState.AudioBottomSheet)
+        )()
+        BottomSheetShower(BottomSheetState.AudioBottomSheet, meetingRepository = viewModel.sessionKey)()
     }
 }
