@@ -6,16 +6,11 @@ import androidx.appcompat.app.AlertDialog
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
-import app.events.handlers.AdditionalInfo
-import app.events.handlers.MeetingHandlerImpl
-import app.session.SessionConfig
 import app.session.model.FeatureAvailability
-import auth.ChatServiceProvider
-import com.zoho.meeting.view.activity.MainActivity
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import meeting.result.MeetingError2
-import meeting.result.MeetingResult
 
 /**
  * The meeting SDK's session (ZVP) as the app sees it: whether one runs, stopping it, and the
@@ -36,31 +31,29 @@ object ZVPUtils {
     }
 
     /**
-     * Starts the scheduled meeting meetingKey as one of the meeting SDK's sessions, as userName (the email is the
-     * account's, the zuid empty when no user is signed in: the start then goes without the user's token). The
-     * plan's features set what the session offers (phone audio); onStarted runs when the session opened,
-     * onFailed with the SDK's reason (ZvpDisabledError when the meeting is not one the SDK may run).
+     * Starts the scheduled meeting meetingKey as one of the meeting SDK's sessions through the app's starter
+     * (startScheduledMeeting: the account's name, the user's token while it is valid, the app's actions and the
+     * session's switches from the plan the SDK holds, so zuid and feature add nothing there); onStarted runs
+     * when the session opened, onFailed with the SDK's reason (ZvpDisabledError when the meeting is not one the
+     * SDK may run). The title is userName, else the email.
      */
     fun startZvpMeeting(
         meetingKey: String,
         email: String?,
         activity: Activity,
         userName: String?,
-        zuid: String,
+        @Suppress("UNUSED_PARAMETER") zuid: String,
         onStarted: () -> Unit,
         onFailed: (MeetingError2) -> Unit,
-        feature: FeatureAvailability
+        @Suppress("UNUSED_PARAMETER") feature: FeatureAvailability
     ) {
-        MainScope().launch {
-            val result = MeetingHandlerImpl.handler.getSdk().startScheduledMeetingV1(
-                activity, meetingKey, userName ?: email, null, ChatServiceProvider.getToken(), zuid.isEmpty(),
-                SdkHostProvider(activity),
-                AdditionalInfo(
-                    launcherActivity = MainActivity::class.java,
-                    sessionConfig = SessionConfig(phoneAudioRestricted = !feature.phoneAudio)
-                )
+        val scope = MainScope()
+        scope.launch {
+            // The starter's places: the email, the meeting's key, its passcode (none here), its title.
+            startScheduledMeeting(
+                activity, IAMOAuth2SDK.getInstance(activity), email, meetingKey, "", userName ?: email.orEmpty(),
+                scope, onStarted, onFailed
             )
-            if (result is MeetingResult.Failure) onFailed(result.error) else onStarted()
         }
     }
 

@@ -35,7 +35,7 @@ class JoinMeetingDeeplinkActivity : AppCompatActivity() {
         val isStart = url?.encodedPath?.endsWith("-start") == true
         val next = when {
             AccountManager.isUserSignedIn() ->
-                if (isStart) MainActivity.hostIntent(this) else MainActivity.joinIntent(this)
+                if (isStart) MainActivity.hostIntent(this) else MainActivity.joinIntent(this).putExtra("incomingIntent", link)
             isStart -> Intent(this, SplashActivity::class.java).setData(Uri.parse(link))
             else -> Intent(this, CredentialActivity::class.java)
                 .putExtra(MeetingConstants.IntentExtras.isFromDeeplink, true)

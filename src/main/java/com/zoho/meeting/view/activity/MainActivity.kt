@@ -10,11 +10,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.events.handlers.MeetingHandlerImpl
-import app.util3.SdkHostProvider
-import auth.ChatServiceProvider
+import app.util3.joinZvpSession
+import app.util3.startScheduledMeeting
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import kotlinx.coroutines.launch
-import meeting.result.MeetingResult
 import androidx.core.app.ActivityCompat
 import android.view.View
 import com.zoho.meeting.MyApplication
@@ -59,26 +58,41 @@ class MainActivity : AppCompatActivity() {
             PreferenceStore.putString(MeetingPrefs.userZsoid, it.toString())
         }
         if (intent.getBooleanExtra(isStartMeetingExtra, false)) startStoredMeeting()
+        else if (intent.getBooleanExtra(isJoinMeetingExtra, false)) joinStoredMeeting()
     }
 
     /**
-     * Hosts the meeting stored as "meetingkey" (a start link, or a start after sign-in): the meeting SDK opens
-     * its session on the meeting server; a refused start is shown.
+     * Hosts the meeting stored as "meetingkey" (a start link, or a start after sign-in) through the app's
+     * starter (startScheduledMeeting: the meeting SDK opens its session on the meeting server); a refused
+     * start is shown.
      */
     private fun startStoredMeeting() {
         val user = AccountManager.getCurrentUser()
-        val name = user?.displayName ?: ""
         lifecycleScope.launch {
-            @Suppress("DEPRECATION")
-            val result = MeetingHandlerImpl.handler.getSdk().startScheduledMeeting(
-                this@MainActivity, PreferenceStore.getString("meetingkey"), name, "", user?.email ?: "",
-                ChatServiceProvider.getToken(), SdkHostProvider(this@MainActivity), name, "", "",
-                launcherClass = MainActivity::class.java
+            // The starter's places: the user's email, the meeting's key, its passcode (a start link has none), its title.
+            startScheduledMeeting(
+                this@MainActivity, IAMOAuth2SDK.getInstance(this@MainActivity), user?.email,
+                PreferenceStore.getString("meetingkey"), "", "", lifecycleScope, {}, { showStartError() }
             )
-            if (result is MeetingResult.Failure) {
-                Toast.makeText(this@MainActivity, R.string.common_error_occurred, Toast.LENGTH_LONG).show()
-            }
         }
+    }
+
+    /**
+     * Joins the meeting stored as "meetingkey" (a join link, or a recent meeting) through the app's starter
+     * (joinZvpSession), with the link and the link's password it came with; a refused join is shown.
+     */
+    private fun joinStoredMeeting() {
+        lifecycleScope.launch {
+            joinZvpSession(
+                this@MainActivity, IAMOAuth2SDK.getInstance(this@MainActivity), PreferenceStore.getString("meetingkey"),
+                intent.getStringExtra("incomingIntent").orEmpty(), intent.getStringExtra(LINK_PASSWORD_EXTRA),
+                lifecycleScope, {}, { showStartError() }
+            )
+        }
+    }
+
+    private fun showStartError() {
+        Toast.makeText(this, R.string.common_error_occurred, Toast.LENGTH_LONG).show()
     }
 
     override fun onResume() {
