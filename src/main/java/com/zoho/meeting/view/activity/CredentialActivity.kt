@@ -7,8 +7,13 @@ import android.util.Patterns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
+import app.util3.joinZvpSession
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import kotlinx.coroutines.launch
 import app.util3.MeetingConstants
 import com.zoho.meeting.R
 import sharedpreference.PreferenceStore
@@ -17,7 +22,8 @@ import sharedpreference.PreferenceStore
  * Asks a guest for the name (and e-mail) to join the stored meeting ("meetingkey", or the key
  * the opener passes as MeetingConstants.IntentExtras.meetingKeyKey; a known name comes as
  * "USER_NAME") with. The name is kept as "username", the address as "useremail", and the opener
- * gets RESULT_OK with the name; an empty name or a malformed address is refused on its field.
+ * gets RESULT_OK with the name (a guest who came by a join link joins the meeting); an empty name or a malformed
+ * address is refused on its field.
  */
 class CredentialActivity : AppCompatActivity() {
 
@@ -42,10 +48,30 @@ class CredentialActivity : AppCompatActivity() {
                 else -> {
                     PreferenceStore.putString("username", name)
                     PreferenceStore.putString("useremail", email)
-                    setResult(Activity.RESULT_OK, Intent().putExtra(NAME_RESULT, name))
-                    finish()
+                    if (intent.getBooleanExtra(MeetingConstants.IntentExtras.isFromDeeplink, false) &&
+                        !intent.getBooleanExtra(MainActivity.isWebinarExtra, false)
+                    ) joinStoredMeeting()
+                    else {
+                        setResult(Activity.RESULT_OK, Intent().putExtra(NAME_RESULT, name))
+                        finish()
+                    }
                 }
             }
+        }
+    }
+
+    /**
+     * A guest who came by a meeting's join link (no opener waits for the name) joins the stored meeting through the app's
+     * starter (joinZvpSession) with the link it came with; the form closes once joined, a refused join is shown.
+     */
+    private fun joinStoredMeeting() {
+        lifecycleScope.launch {
+            joinZvpSession(
+                this@CredentialActivity, IAMOAuth2SDK.getInstance(this@CredentialActivity),
+                PreferenceStore.getStringOrDefault("meetingkey", ""), intent.getStringExtra("incomingIntent").orEmpty(), null,
+                lifecycleScope, { finish() },
+                { Toast.makeText(this@CredentialActivity, R.string.common_error_occurred, Toast.LENGTH_LONG).show() }
+            )
         }
     }
 

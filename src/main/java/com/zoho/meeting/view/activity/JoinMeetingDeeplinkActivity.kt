@@ -38,7 +38,7 @@ class JoinMeetingDeeplinkActivity : AppCompatActivity() {
                 if (isStart) MainActivity.hostIntent(this) else MainActivity.joinIntent(this).putExtra("incomingIntent", link)
             isStart -> Intent(this, SplashActivity::class.java).setData(Uri.parse(link))
             else -> Intent(this, CredentialActivity::class.java)
-                .putExtra(MeetingConstants.IntentExtras.isFromDeeplink, true)
+                .putExtra(MeetingConstants.IntentExtras.isFromDeeplink, true).putExtra("incomingIntent", link)
         }
         startActivity(next)
         finish()
