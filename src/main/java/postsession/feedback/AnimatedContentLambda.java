@@ -13,6 +13,6 @@ public final class AnimatedContentLambda implements Function3 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         // The casts throw ClassCastException unless the arguments arrive as scope, Composer, then
         // a boxed Integer.
-        return PostSessionFeedbackComposables.animatedVisibilityBody((AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) changed).intValue());
+        return PostSessionFeedbackComposables.INSTANCE.getAnimatedVisibilityLambda().invoke((AnimatedVisibilityScope) scope, (Composer) composer, (Integer) changed);
     }
 }

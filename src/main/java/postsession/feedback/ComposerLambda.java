@@ -11,6 +11,6 @@ public final class ComposerLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // changed must be a boxed Integer, or the cast throws ClassCastException.
-        return PostSessionFeedbackComposables.postSessionTitleBody((Composer) composer, ((Integer) changed).intValue());
+        return PostSessionFeedbackComposables.INSTANCE.getPostSessionTitleLambda().invoke((Composer) composer, (Integer) changed);
     }
 }

@@ -42,6 +42,8 @@ import utils.MeetingStarter
 import app.util3.SdkAuthenticator
 import app.util3.ZVPUtils
 import app.util3.getCachedText
+import app.util3.joinZvpSession
+import app.events.handlers.MeetingHandlerImpl
 
 class MainViewModel : ViewModel() {
 
@@ -806,6 +808,21 @@ class MainViewModel : ViewModel() {
                 } else {
                     meetingHost.joinMeetingInternal(canProceed, context, mid, duration, name, mail, e2ee)
                 }
+            }
+        }
+    }
+
+    /**
+     * Joins the meeting of the typed key as username through the app's starter (joinZvpSession): the SDK takes
+     * the name to show and the camera's state at join (off when isCameraOff) first. A refused join is shown.
+     */
+    fun joinWithKey(meetingKey: String, username: String, isCameraOff: Boolean) {
+        val sdk = MeetingHandlerImpl.handler.getSdk()
+        sdk.setDisplayName(username)
+        sdk.setVideoSettings(sdk.getVideoSettings().copy(videoOnJoin = !isCameraOff))
+        viewModelScope.launch {
+            joinZvpSession(getContext(), IAMOAuth2SDK.getInstance(getContext()), meetingKey, "", null, viewModelScope, {}) {
+                Toast.makeText(getContext(), com.zoho.meeting.R.string.common_error_occurred, Toast.LENGTH_LONG).show()
             }
         }
     }
