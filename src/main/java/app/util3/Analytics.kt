@@ -12,6 +12,7 @@ import org.json.JSONObject
 object Analytics {
     private const val KEY_SDK_MODE = "zennonix_sdk_mode"
     private const val KEY_MEETING_FLAG = "zennonix_meeting_flag"
+    private const val KEY_WEBINAR_FLAG = "zennonix_webinar_flag"
 
     fun trackEvent(eventAndGroup: String, properties: JSONObject? = null) {
         ZennonixUtil.trackEvent(eventAndGroup, properties)
@@ -53,6 +54,9 @@ object Analytics {
      * a switch of the analytics configuration, off until one is stored.
      */
     fun isMeetingFlagEnabled(): Boolean = ZennonixUtil.getPreference(KEY_MEETING_FLAG, false)
+
+    /** The same switch for a webinar the app joins (JoinWebinarSession's last argument), off until one is stored. */
+    fun isWebinarFlagEnabled(): Boolean = ZennonixUtil.getPreference(KEY_WEBINAR_FLAG, false)
 
     /** Only a signed-in account can host; a guest never does. */
     fun isHostUser(): Boolean = AccountManager2.isUserSignedIn()

@@ -35,7 +35,7 @@ internal suspend fun joinWebinarSession(
 ) {
     val handler = MeetingHandlerImpl.handler
     val meetingSdk = handler.getSdk()
-    // A missing account or zuid is sent as an empty string rather than null.
+    // A missing account or zuid is an empty string rather than null (the built facade takes no zuid).
     val zuId = sdk.getCurrentUser()?.zuid ?: ""
     val hostProvider = SdkHostProvider(context)
     val firstName = AppUtils.getAppName()
@@ -45,7 +45,7 @@ internal suspend fun joinWebinarSession(
     // A user token is passed only while the application marks it valid; otherwise the join is
     // attempted with a null token.
     val userTokenForAPI = when {
-        MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
+        MyApplication.isUserTokenValid -> ChatServiceProvider.getToken()
         else -> null
     }
     val isTertiaryFlavor = BuildConfig.FLAG_TERTIARY
@@ -62,25 +62,28 @@ internal suspend fun joinWebinarSession(
     // The short code is sent only for the tertiary flavor, and null for every other flavor.
     val shortCode = if (isTertiaryFlavor) ShortCode("WE") else null
 
+    // The SDK's joinWebinar holds no link: it is handed to the SDK first. The user's name is the email (as the
+    // scheduled start's), the app's identifier its region, the analytics switch its last flag, the name it
+    // reports back is stored (storeUsername); a missing token goes in as "".
+    meetingSdk.setJoinLink(joinLink)
     val result = meetingSdk.joinWebinar(
         context = context,
-        accessToken = userTokenForAPI,
-        meetingKey = meetingKey,
-        requiredSchedule = joinLink,
-        meetingPassword = meetingPassword,
-        zuId = zuId,
-        hostProvider = hostProvider,
+        accessToken = userTokenForAPI.orEmpty(),
+        meetingNumber = meetingKey,
+        passcode = meetingPassword,
+        userName = email,
+        authProvider = hostProvider,
         firstName = firstName,
         lastName = lastName,
-        appIdentifier = "com.zoho.meeting",
+        region = "com.zoho.meeting",
         email = email,
-        actions = payload,
-        activityClass = activityClass,
-        role = callRole,
+        customActions = payload,
+        launcherClass = activityClass,
+        callRole = callRole,
         shortCode = shortCode,
         sessionConfig = sessionConfig,
-        isShareAnalyticsEnabled = Analytics.isWebinarFlagEnabled(),
-        onUsernameReceived = ::storeUsername
+        skipPreview = Analytics.isWebinarFlagEnabled(),
+        onMessage = ::storeUsername
     )
     // onJoined runs before onJoinFinished, so any work it starts precedes the post-join handling.
     if (result is MeetingResult.Success) {

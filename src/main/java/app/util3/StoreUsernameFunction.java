@@ -10,7 +10,8 @@ public final class StoreUsernameFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return ScheduleRepository.JoinWebinarSession.storeUsername((String)p0);
+        JoinWebinarSessionKt.storeUsername((String)p0);
+        return kotlin.Unit.INSTANCE;
     }
 
     public StoreUsernameFunction(int i) {}
