@@ -32,16 +32,16 @@ object ZVPUtils {
 
     /**
      * Starts the scheduled meeting meetingKey as one of the meeting SDK's sessions through the app's starter
-     * (startScheduledMeeting: the account's name, the user's token while it is valid, the app's actions and the
-     * session's switches from the plan the SDK holds, so zuid and feature add nothing there); onStarted runs
-     * when the session opened, onFailed with the SDK's reason (ZvpDisabledError when the meeting is not one the
-     * SDK may run). The title is userName, else the email.
+     * (startScheduledMeeting: the account's email as the name, the user's token while it is valid, the app's
+     * actions and the session's switches from the plan the SDK holds, so userName, zuid and feature add nothing
+     * there); onStarted runs when the session opened, onFailed with the SDK's reason (ZvpDisabledError when the
+     * meeting is not one the SDK may run).
      */
     fun startZvpMeeting(
         meetingKey: String,
         email: String?,
         activity: Activity,
-        userName: String?,
+        @Suppress("UNUSED_PARAMETER") userName: String?,
         @Suppress("UNUSED_PARAMETER") zuid: String,
         onStarted: () -> Unit,
         onFailed: (MeetingError2) -> Unit,
@@ -49,10 +49,9 @@ object ZVPUtils {
     ) {
         val scope = MainScope()
         scope.launch {
-            // The starter's places: the email, the meeting's key, its passcode (none here), its title.
+            // The starter's places: the email, the meeting's key, its passcode and its title (neither known here).
             startScheduledMeeting(
-                activity, IAMOAuth2SDK.getInstance(activity), email, meetingKey, "", userName ?: email.orEmpty(),
-                scope, onStarted, onFailed
+                activity, IAMOAuth2SDK.getInstance(activity), email, meetingKey, "", "", scope, onStarted, onFailed
             )
         }
     }
