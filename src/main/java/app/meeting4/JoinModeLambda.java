@@ -40,7 +40,7 @@ public final class JoinModeLambda extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(input);
         // When reconnecting is true the category is RECONNECT_DATA_CHANNEL; otherwise it is
         // JOIN_MEETING.
-        MeetingController.launchDeferredUpdate(this.controller, this.options.reconnecting ? SubCategory.RECONNECT_DATA_CHANNEL : SubCategory.JOIN_MEETING);
+        MeetingController.onReportSubCategory(this.controller, this.options.isReconnect() ? SubCategory.RECONNECT_DATA_CHANNEL : SubCategory.JOIN_MEETING);
         return Unit.INSTANCE;
     }
 

@@ -944,6 +944,7 @@ class MeetingController @Throws(
             // Presentation is cleared before connecting, so the camera track is not treated as a
             // presentation.
             state.presentation.value = false
+            mediaController.videoConnection = mediaController.videoConnection ?: upStream(MediaKind.VIDEO)
             mediaController.connectMedia(
                     dimensions = dimensions, bitrate = maxBitrate, cameraFace = encoding,
                     onReady = { scope.launch { mediaController.refreshConnectionState() } },
@@ -1026,6 +1027,7 @@ class MeetingController @Throws(
         }
         // The video session is started before the connection state is checked, so a not-connected
         // meeting still opens the session and then reports failure.
+        mediaController.dataConnection = mediaController.dataConnection ?: upStream(MediaKind.SCREEN_SHARE)
         val videoSessionResult = mediaController.startVideoSession(dimensions = dimensions, audio = state.meetingInfo?.settings?.isScreenShareEnabled == true)
         if (videoSessionResult.isSuccess) {
             if (state.connectionState == MeetingState.CONNECTED) {
@@ -1407,6 +1409,8 @@ class MeetingController @Throws(
      * MeetingEventHandler, another version's handler whose events are in no file.
      */
     private suspend fun reportSubCategory(subCategory: SubCategory) {
+        mediaController.dataChannelConnection = mediaController.dataChannelConnection
+            ?: DataChannelConnection(scope, { isWmsConnected(this) }, { isNetworkAvailable(this) })
         channelFlow<MeetingsMediaData?> { CreateConnectionCoroutine(mediaController, subCategory)(this) }.collect { data ->
             if (data?.mediaOperation == ConnectionStatus.OFFER) {
                 SendOfferSdpRequest(
@@ -1469,9 +1473,21 @@ class MeetingController @Throws(
      * the audio downstream's reconnect); each state the connection reports goes to [callback] until the flow closes.
      */
     private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<String>?, callback: (Any?) -> Unit) {
+        mediaController.audioChannel = mediaController.audioChannel ?: downStream(MediaKind.AUDIO)
         channelFlow { StartAudioDownStream(mediaController, subCategory).connect(this, candidates.orEmpty(), offerSdp) }
             .collect { callback(it) }
     }
+
+    /*
+     * The media controller's connections, made on first use (no file creates them): the inputs' upstreams (audio,
+     * camera, screen share) and the downstreams the server's offers start. Each reports to the stats collector and
+     * asks the controller whether the WMS session and the network are up.
+     */
+    private fun upStream(kind: MediaKind) =
+        UpStreamConnection(scope, kind, statsCollector, { isWmsConnected(this) }, { isNetworkAvailable(this) })
+
+    private fun downStream(kind: MediaKind) =
+        DownStreamConnection(scope, kind, statsCollector, { isWmsConnected(this) }, { isNetworkAvailable(this) })
 
     // Re-authenticates through the stored refresh token when the server gave no new session token.
     private suspend fun reauthenticate() {
@@ -1479,6 +1495,8 @@ class MeetingController @Throws(
     }
 
     suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): MeetingsClientResult<Unit> {
+        // The audio input (createAudioInput): its upstream connection, then the track made with the processing spec.
+        mediaController.audioConnection = mediaController.audioConnection ?: upStream(MediaKind.AUDIO)
         val result = mediaController.updateStreamSettings(audioProcessingSpec)
         // Initialization is requested only after stream settings apply; a failed update returns
         // without emitting.

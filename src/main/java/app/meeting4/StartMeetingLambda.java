@@ -35,7 +35,7 @@ public final class StartMeetingLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown, so no update is launched after an error.
         ResultKt.throwOnFailure(obj);
-        MeetingController.launchDeferredUpdate(this.this$0, SubCategory.START_MEETING);
+        MeetingController.onReportSubCategory(this.this$0, SubCategory.START_MEETING);
         return Unit.INSTANCE;
     }
 }
