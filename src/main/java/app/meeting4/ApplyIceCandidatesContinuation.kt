@@ -1,18 +1,22 @@
 package app.meeting4
 
+import app.media.webrtc.IceCandidate2
+import app.meeting3.StreamType
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
 
-suspend fun ProducerScope<Any?>.applyIceCandidates(
+internal suspend fun ProducerScope<MeetingsMediaData>.applyIceCandidates(
     session: MediaController,
     rolePlaying: SubCategory,
     offerSdp: String,
-    candidates: List<RTCIceCandidate>
+    candidates: List<IceCandidate2>
 ) {
     val channel = session.videoChannel
     // Setup runs only when a video channel exists and is not yet connected; otherwise the producer
     // just waits.
-    if (channel != null && !channel.getIsConnected()) {
+    if (channel != null && !channel.isConnected()) {
         // videoChannel is read again before each step, so the step is skipped if the channel
         // becomes null in between.
         val ch2 = session.videoChannel
@@ -38,7 +42,7 @@ suspend fun ProducerScope<Any?>.applyIceCandidates(
         }
         val ch4 = session.videoChannel
         if (ch4 != null) {
-            ch4.setRemoteCandidates(candidates.toMutableList())
+            ch4.remoteCandidates = candidates
         }
         val ch5 = session.videoChannel
         if (ch5 != null) {
@@ -61,4 +65,24 @@ suspend fun ProducerScope<Any?>.applyIceCandidates(
     }
     // Keeps the producer open until the collector cancels or the channel is closed.
     awaitClose()
+}
+
+/**
+ * Starts the video downstream from the server's offer and remote candidates (a join, a start, or its reconnect), on the
+ * controller's action context. Its answer goes back to the server as the upstreams' offers go (SendOfferSdpRequest's
+ * slots: the first candidate, whether it reconnects, the sub-category's quota).
+ */
+internal fun launchCallRequest(controller: MeetingController, sdpOffer: String, subCategory: SubCategory, remoteCandidates: List<IceCandidate2>) {
+    val media = controller.mediaController
+    media.videoChannel = media.videoChannel ?: controller.downStream(meeting.MediaKind.VIDEO)
+    controller.scope.launch(controller.state.actionContext) {
+        channelFlow { applyIceCandidates(media, subCategory, sdpOffer, remoteCandidates) }.collect { data ->
+            if (data.mediaOperation == ConnectionStatus.ANSWER) {
+                SendAnswerSdpCoroutine(
+                    controller.repository2, controller.state.meetingName.value!!, StreamType.VIDEO_DOWN_STREAM, data.sdp!!,
+                    data.iceCandidate?.candidate!!, data.reconnection, ConferenceAnalytics.getQuota(subCategory),
+                ).run()
+            }
+        }
+    }
 }

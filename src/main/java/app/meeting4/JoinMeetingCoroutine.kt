@@ -14,7 +14,7 @@ class JoinMeetingCoroutine(
             return
         }
 
-        val member = session.state.currentMember
+        val member = session.state.meetingInfo
         if (member != null) {
 
             // Members in state J never join here.
@@ -26,7 +26,7 @@ class JoinMeetingCoroutine(
             if (member.isFirstStateK()) {
                 val globalPinUsersList = request.globalPinUsersList
                 if (globalPinUsersList != null) {
-                    val userId = session.state.currentMember?.userId!!
+                    val userId = session.state.meetingInfo?.userId!!
                     if (globalPinUsersList.contains(userId)) {
                         return
                     }
@@ -46,6 +46,6 @@ class JoinMeetingCoroutine(
         // A null conversion of remote candidates is treated as no candidates.
         val list = SessionConverter.toSessionInfos(request.remoteIceCandidates) ?: emptyList()
 
-        session.launchCallRequest(s, mode, list)
+        launchCallRequest(session, s, mode, list)
     }
 }

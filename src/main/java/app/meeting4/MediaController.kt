@@ -44,6 +44,10 @@ class MediaController(
     // The TURN servers' URL groups the connections try in turn (their serverUrls/iceServerGroups).
     var participantIds: List<List<String>>? = null
 
+    // The video downstream's stream id -> user id (stage first, then grid), which its sinks are named by; set by no file.
+    var primaryStreamIds: Map<String, String>? = null
+    var secondaryStreamIds: Map<String, String>? = null
+
     var isMuted: Boolean = false
     var isConnecting: Boolean = false
     var audioStats: Map<String, Any>? = null

@@ -1486,7 +1486,7 @@ class MeetingController @Throws(
     private fun upStream(kind: MediaKind) =
         UpStreamConnection(scope, kind, statsCollector, { isWmsConnected(this) }, { isNetworkAvailable(this) })
 
-    private fun downStream(kind: MediaKind) =
+    internal fun downStream(kind: MediaKind) =
         DownStreamConnection(scope, kind, statsCollector, { isWmsConnected(this) }, { isNetworkAvailable(this) })
 
     // Re-authenticates through the stored refresh token when the server gave no new session token.

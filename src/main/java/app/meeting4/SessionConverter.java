@@ -13,16 +13,16 @@ public abstract class SessionConverter {
      * Converts IceCandidatePayloads to IceCandidate2 values, keeping their order; a null list
      * returns null.
      */
-    public static final ArrayList toSessionInfos(List list) {
+    public static final ArrayList<IceCandidate2> toSessionInfos(List<RemoteIceCandidatesResponse> list) {
         String str;
         String str2;
         int i;
         if (list != null) {
             // Presizes to the list size, or to 10 when the size isn't known.
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-            Iterator it = list.iterator();
+            ArrayList<IceCandidate2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            Iterator<RemoteIceCandidatesResponse> it = list.iterator();
             while (it.hasNext()) {
-                RemoteIceCandidatesResponse iceCandidatePayload = (RemoteIceCandidatesResponse) it.next();
+                RemoteIceCandidatesResponse iceCandidatePayload = it.next();
                 String str3 = iceCandidatePayload.getSdpMid();
                 // A missing sdpMid becomes "", a missing sdpMLineIndex becomes 0, and a missing
                 // candidate becomes "".

@@ -4,18 +4,18 @@ internal class StartMeetingIfNeeded(
     private val request: StreamSetupDetails,
     private val controller: MeetingController,
     private val config: ConferenceDetails
-) : Runnable<Unit> {
-    override suspend fun run() {
+) {
+    suspend fun run() {
         // Without an SDP offer there is nothing to answer, so no request is sent.
         val offer = request.offerSdp ?: return
 
         // A null meetingInfo counts as responsive here, because only an explicit true stops the
         // request.
-        val unresponsive = controller.state.meetingInfo?.isUnresponsive() == true
+        val unresponsive = controller.state.meetingInfo?.isFirstStateJ() == true
         if (unresponsive) return
 
         // skip if the user is in the global pin list
-        val pinSwitch = controller.state.meetingInfo?.isPinSwitch() == true &&
+        val pinSwitch = controller.state.meetingInfo?.isFirstStateK() == true &&
                 config.globalPinUsersList != null &&
                 config.globalPinUsersList!!.contains(
                     controller.state.meetingInfo?.userId!!
