@@ -69,20 +69,13 @@ internal suspend fun ProducerScope<MeetingsMediaData>.applyIceCandidates(
 
 /**
  * Starts the video downstream from the server's offer and remote candidates (a join, a start, or its reconnect), on the
- * controller's action context. Its answer goes back to the server as the upstreams' offers go (SendOfferSdpRequest's
- * slots: the first candidate, whether it reconnects, the sub-category's quota).
+ * controller's action context; its answer goes back to the server (sendDownstreamAnswer).
  */
 internal fun launchCallRequest(controller: MeetingController, sdpOffer: String, subCategory: SubCategory, remoteCandidates: List<IceCandidate2>) {
     val media = controller.mediaController
     media.videoChannel = media.videoChannel ?: controller.downStream(meeting.MediaKind.VIDEO)
     controller.scope.launch(controller.state.actionContext) {
-        channelFlow { applyIceCandidates(media, subCategory, sdpOffer, remoteCandidates) }.collect { data ->
-            if (data.mediaOperation == ConnectionStatus.ANSWER) {
-                SendAnswerSdpCoroutine(
-                    controller.repository2, controller.state.meetingName.value!!, StreamType.VIDEO_DOWN_STREAM, data.sdp!!,
-                    data.iceCandidate?.candidate!!, data.reconnection, ConferenceAnalytics.getQuota(subCategory),
-                ).run()
-            }
-        }
+        channelFlow { applyIceCandidates(media, subCategory, sdpOffer, remoteCandidates) }
+            .collect { controller.sendDownstreamAnswer(StreamType.VIDEO_DOWN_STREAM, subCategory, it) }
     }
 }

@@ -1475,7 +1475,23 @@ class MeetingController @Throws(
     private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<String>?, callback: (Any?) -> Unit) {
         mediaController.audioChannel = mediaController.audioChannel ?: downStream(MediaKind.AUDIO)
         channelFlow { StartAudioDownStream(mediaController, subCategory).connect(this, candidates.orEmpty(), offerSdp) }
-            .collect { callback(it) }
+            .collect {
+                sendDownstreamAnswer(StreamType.AUDIO_DOWN_STREAM, subCategory, it)
+                callback(it)
+            }
+    }
+
+    /**
+     * A downstream's answer to the server's offer goes back to the server (the built SendAnswerSdpCoroutine, which nothing
+     * called); its slots as SendOfferSdpRequest's for the upstreams' offers: the first candidate, whether it
+     * reconnects, the sub-category's quota. Other events are left to the caller.
+     */
+    internal suspend fun sendDownstreamAnswer(type: StreamType, subCategory: SubCategory, data: MeetingsMediaData) {
+        if (data.mediaOperation != ConnectionStatus.ANSWER) return
+        SendAnswerSdpCoroutine(
+            repository2, state.meetingName.value!!, type, data.sdp!!, data.iceCandidate?.candidate!!, data.reconnection,
+            ConferenceAnalytics.getQuota(subCategory),
+        ).run()
     }
 
     /*
