@@ -9,7 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that resets media and then replaces the state cache.
+ * Coroutine body that resets the camera's upstream and then replaces the restricted stream map (as
+ * MeetingController.onVideoRestrictionChanged does).
  */
 public final class ClearStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -42,12 +43,12 @@ public final class ClearStateAction extends SuspendLambda implements Function2<O
 		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(arg0);
 
-		// Media is reset before the cache is replaced, so the reset still sees the old cache.
-		controller.mediaController.reset();
+		// Media is reset before the cache is replaced, so the reset still sees the old map.
+		controller.mediaController.setVideoMuted(true);
 
 		// A new map is assigned rather than clearing the old one, so holders of the old map keep
 		// their entries.
-		controller.state.cache = new HashMap<>();
+		controller.state.setRestrictedStreams(new HashMap<>());
 
 		return Unit.INSTANCE;
 	}

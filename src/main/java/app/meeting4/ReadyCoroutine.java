@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that marks media as ready and then tries to start video.
+ * Suspend lambda that resets the camera's upstream (its track kept, as OwnerResetCoroutine does) and then tries to
+ * start video.
  */
 public final class ReadyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MeetingController controller;
@@ -24,9 +25,9 @@ public final class ReadyCoroutine extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Ready must be set before startVideoIfPermitted, which runs straight after it in the same
+        // The reset must come before startVideoIfPermitted, which runs straight after it in the same
         // call.
-        this.controller.mediaController.setReady(true);
+        this.controller.mediaController.setVideoMuted(true);
         // UNDEFINED mode is used here because this path has no join context.
         this.controller.startVideoIfPermitted(SubCategory.UNDEFINED, true);
         return Unit.INSTANCE;

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Marks a media reset as pending, then refreshes audio with an undefined sub-category.
+ * Resets the audio upstream (its track kept, as setVideoMuted does for the camera), then refreshes audio with an
+ * undefined sub-category.
  */
 public final class ResetMeetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingController controller;
@@ -32,8 +33,8 @@ public final class ResetMeetingCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Set before updateAudio so that the audio update sees the pending reset.
-        this.controller.mediaController.setResetPending(true);
+        // Set before updateAudio so that the audio update starts a new connection.
+        this.controller.mediaController.setAudioMuted(true);
         // SubCategory.UNDEFINED is passed because this refresh is not tied to a join or reconnect.
         this.controller.updateAudio(SubCategory.UNDEFINED, true);
         return Unit.INSTANCE;

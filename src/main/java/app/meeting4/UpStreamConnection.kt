@@ -596,6 +596,7 @@ class UpStreamConnection(
                 (it.startsWith("a=rtpmap", ignoreCase = false) &&
                     supportedCodecs.any { codec -> it.contains(codec, ignoreCase = true) })
 
+        @JvmStatic
         fun trimLine(it: String) = it.trim()
     }
 
