@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * ReconnectContinuation - Continuation for UpStreamConnection.awaitConnection().
+ * ReconnectContinuation - Continuation for UpStreamConnection.startVideoUpstream() (its nine parameters, the fourth a long, the fifth a boolean).
  */
 public final class ReconnectContinuation extends ContinuationImpl {
 
@@ -26,10 +26,10 @@ public final class ReconnectContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit makes awaitConnection resume from the seven saved fields instead of
+        // Setting the sign bit makes startVideoUpstream resume from the seven saved fields instead of
         // the placeholder arguments.
         stateFlags |= Integer.MIN_VALUE;
-        return host.awaitConnection(null, null, null, 0L, false, null, null, null, null, this);
+        return host.startVideoUpstream(null, null, null, 0L, false, null, null, null, null, this);
     }
 
     public final UpStreamConnection host;

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Runs a negotiation with the given dimensions on the connection's media negotiator.
+ * Restarts the screen share's capture with the given dimensions (MediaController.startAudioSession's step) on the
+ * connection's primary track.
  */
 public final class SendRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpStreamConnection connection;
@@ -39,9 +40,9 @@ public final class SendRequestCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The negotiator is read once, so a concurrent change cannot null it between the check and
         // the call.
-        SessionNegotiator sessionNegotiator = this.connection.media;
+        SessionNegotiator sessionNegotiator = this.connection.getPrimaryTransceiver();
         if (sessionNegotiator != null) {
-            sessionNegotiator.negotiate(this.dimensions);
+            sessionNegotiator.startCapture(this.dimensions);
             return Unit.INSTANCE;
         }
         // With no negotiator nothing is negotiated, and the result is null instead of Unit.
