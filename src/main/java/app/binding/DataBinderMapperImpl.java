@@ -33,6 +33,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.checkable_item) {
             return new CheckableItemBinding(null, root);
         }
+        if (layoutId == R.layout.main_activity) {
+            return new ActionsBinding(null, root);
+        }
         if (layoutId == R.layout.participant_item) {
             return new ParticipantViewBinding(null, root);
         }

@@ -255,6 +255,20 @@ object AppUtils {
     }
 
     /**
+     * An edge-to-edge screen: the window's decor view takes the colour that shows behind the system
+     * bars, and the content view is padded off the navigation bar (and off the status bar when
+     * applyTopPadding).
+     */
+    fun applyEdgeToEdgePadding(decorView: View, view: View, color: Int, applyTopPadding: Boolean = false) {
+        decorView.setBackgroundColor(color)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, if (applyTopPadding) bars.top else v.paddingTop, bars.right, bars.bottom)
+            insets
+        }
+    }
+
+    /**
      * Opens a stored web link: an intent to view it, or null when it is no web link. The scopes
      * are those the signed-in session carries; the link opens outside the app, so they are not sent.
      */

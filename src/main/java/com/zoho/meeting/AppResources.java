@@ -70,6 +70,8 @@ public final class AppResources {
     }
 
     public static final class ColorIds {
+        // entry17: AnalyticsActivity's edge-to-edge background
+        public static int edge_to_edge_background = R.color.edge_to_edge_background;
         // the in-app feedback screen's background (InAppFeedbackActivity)
         public static int backgroundColor = R.color.screen_background;
         // named by OutlinedTextInputLayout
@@ -601,6 +603,11 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // entry17: AnalyticsActivity's consent widget and its signed-out switches
+        public static int zennonix_widget = R.id.zennonix_widget;
+        public static int tracking_switch_layout = R.id.tracking_switch_layout;
+        public static int usage_tracking_switch = R.id.usage_tracking_switch;
+        public static int crash_tracking_switch = R.id.crash_tracking_switch;
         // shell16: RatingItemBinding's slots, at the rating_poll views its base (RatingPollBinding) holds in those slots
         public static int pollImage = R.id.btn_close;
         public static int pollQuestionText = R.id.poll_question;
@@ -1879,6 +1886,8 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // entry17: AnalyticsActivity
+        public static int activity_analytics = R.layout.activity_analytics;
         // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
         public static int homeLayout = R.layout.home;
         public static int joinMeeting = R.layout.join_meeting;

@@ -1,6 +1,6 @@
 package com.zoho.meeting.view.activity
 
-import accounts.AccountManager
+import account.AccountManager
 import app.theme.ZennonixThemeManager
 import app.theme.TrackingLevel
 import android.graphics.Color
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import utils.AppUtils
+import app.util3.AppUtils
 
 /**
  * Coroutines run in MainScope and are tied to this activity.
@@ -30,10 +30,10 @@ class AnalyticsActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         super.onCreate(savedInstanceState)
         setContentView(AppResources.LayoutIds.activity_analytics)
 
-        val widget = findViewById<ZennonixWidget>(AppResources.ViewIds.zennonix_widget)
+        val widget = findViewById<ZennonixWidget>(AppResources.ViewIds.zennonix_widget)!!
         widget.setTitleTextColor(Color.BLACK)
 
-        val userSwitchLayout = findViewById<ConstraintLayout>(AppResources.ViewIds.tracking_switch_layout)
+        val userSwitchLayout = findViewById<ConstraintLayout>(AppResources.ViewIds.tracking_switch_layout)!!
         val currentUser = AccountManager.getCurrentUser()
 
         // Check if the device is running Android 10 (API level 29) or above
@@ -43,8 +43,8 @@ class AnalyticsActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             window.isNavigationBarContrastEnforced = false // Disables enforced navigation bar contrast for inset adjustments
         }
 
-        val view = findViewById<View>(AppResources.ViewIds.content_container)
-        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)
+        val view = findViewById<View>(AppResources.ViewIds.content_container)!!
+        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!
 
         val color = getColor(AppResources.ColorIds.edge_to_edge_background)
 
@@ -55,27 +55,27 @@ class AnalyticsActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         launch(Dispatchers.Main) {
             // Logged-in users see the Zennonix widget. Everyone else gets local usage and crash
             // switches instead.
-            if (currentUser == null || !AccountManager.isLoggedIn()) {
+            if (currentUser == null || !AccountManager.isUserSignedIn()) {
                 widget.visibility = View.GONE
                 userSwitchLayout.visibility = View.VISIBLE
                 // The switches are seeded from the stored tracking level before their click
                 // listeners are attached, so setting them here does not trigger a save.
                 updateSwitches(
-                    userSwitchLayout.findViewById(AppResources.ViewIds.usage_tracking_switch),
-                    userSwitchLayout.findViewById(AppResources.ViewIds.crash_tracking_switch)
+                    userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch)!!,
+                    userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch)!!
                 )
-                userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch).setOnClickListener {
+                userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch)!!.setOnClickListener {
                     // Both switches are read on every click, so the saved level always reflects
                     // the pair of switches together.
                     saveTrackingPreference(
-                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch).isChecked,
-                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch).isChecked
+                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch)!!.isChecked,
+                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch)!!.isChecked
                     )
                 }
-                userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch).setOnClickListener {
+                userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch)!!.setOnClickListener {
                     saveTrackingPreference(
-                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch).isChecked,
-                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch).isChecked
+                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.usage_tracking_switch)!!.isChecked,
+                        userSwitchLayout.findViewById<SwitchCompat>(AppResources.ViewIds.crash_tracking_switch)!!.isChecked
                     )
                 }
             }

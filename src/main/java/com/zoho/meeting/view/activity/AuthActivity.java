@@ -7,24 +7,21 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.constants.IDPProvider;
 import com.zoho.meeting.R;
 
-import eq.AuthCallback;
-
-import i6.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Observable;
 import java.util.Observer;
 
-import jq.AuthViewModel;
+import app.meeting.ui.WelcomeViewModel;
 
-import k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import kn.ActivityAuthBinding;
+import app.binding.MainActivityBinding;
 
-import qe.AuthClickListener;
-
-import a8.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Login screen for Meeting app
@@ -32,7 +29,7 @@ import a8.ActionBar;
 public final class AuthActivity extends AppCompatActivity implements Observer {
 
     public final MainActivity mainActivity = new MainActivity();
-    public ActivityAuthBinding binding;
+    public MainActivityBinding binding;
     public static final int STATE_INITIAL = 0;
 
     /**
@@ -41,14 +38,14 @@ public final class AuthActivity extends AppCompatActivity implements Observer {
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_auth);
-        binding.setViewModel(new AuthViewModel(this));
-        AuthViewModel viewModel = binding.getViewModel();
+        binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
+        binding.setViewModel(new WelcomeViewModel(this));
+        WelcomeViewModel viewModel = binding.getViewModel();
         if (viewModel != null) {
             viewModel.addObserver(this);
         }
 
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
@@ -60,7 +57,8 @@ public final class AuthActivity extends AppCompatActivity implements Observer {
             AuthActivity.this.startActivity(new Intent(AuthActivity.this, MainActivity.class));
             finish();
         }
-        binding.signInButton.setOnClickListener(new AuthClickListener(this, 19));
+        binding.btnGoogleSignIn.setOnClickListener(
+            v -> IAMOAuth2SDK.Companion.getInstance(this).loginWithIdp(this, new AuthCallback(this, 0), IDPProvider.GOOGLE));
     }
 
     @Override public final boolean onCreateOptionsMenu(Menu menu) {
@@ -82,8 +80,7 @@ public final class AuthActivity extends AppCompatActivity implements Observer {
             startActivity(new Intent(this, AnalyticsActivity.class));
         } else if (itemId == R.id.action_terms) {
             startActivity(
-                WebviewActivity.createIntent(this, getString(R.string.terms_of_service), "https://www.vendor.example/terms.html",
-                    false));
+                WebviewActivity.createIntent(this, getString(R.string.terms_of_service), "https://www.vendor.example/terms.html"));
         } else {
             return super.onOptionsItemSelected(item);
         }
@@ -91,10 +88,10 @@ public final class AuthActivity extends AppCompatActivity implements Observer {
     }
 
     /**
-     * Only events from AuthViewModel are acted on, and any other arg is ignored.
+     * Only events from WelcomeViewModel are acted on, and any other arg is ignored.
      */
     @Override public final void update(Observable o, Object arg) {
-        if (o instanceof AuthViewModel) {
+        if (o instanceof WelcomeViewModel) {
 
             if ("LOG_IN".equals(arg)) {
                 // Each callback's second argument tells the login flow apart from the sign-up
