@@ -282,6 +282,19 @@ object PreferenceUtil {
         meetingDataPrefs = recoverPreferences(context, MEETING_DATA_FILE, useEncryption, meetingDataPrefs)
     }
 
+    /**
+     * The meetings stored under RECENT_MEETINGS_KEY (a JSON array of {topic, meetingKey, instanceId},
+     * oldest first) in the encrypted store that initialize(context, ...) set up; none before that.
+     */
+    fun getRecentMeetings(context: Context): List<RecentMeeting> {
+        val stored = encryptedPrefs?.getString(RECENT_MEETINGS_KEY, null) ?: return emptyList()
+        val array = org.json.JSONArray(stored)
+        return (0 until array.length()).map { index ->
+            val item = array.getJSONObject(index)
+            RecentMeeting(item.optString("topic"), item.optString("meetingKey"), item.optString("instanceId"))
+        }
+    }
+
     fun removeRecentMeetings() {
         encryptedPrefs?.let {
             it.edit().remove(RECENT_MEETINGS_KEY).apply()

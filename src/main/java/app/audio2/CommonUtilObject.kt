@@ -1,5 +1,9 @@
 package app.audio2
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.graphics.Color
 import org.json.JSONObject
 
 /**
@@ -15,4 +19,16 @@ object CommonUtil {
         }
         return json
     }
+
+    /** Puts text on the clipboard as plain text under the given label. */
+    fun copyToClipboard(context: Context, text: String, label: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+
+    /**
+     * A form field's resting label colour: an empty field's label stands in its place as the hint,
+     * in the given colour; over a filled field the label is dimmed.
+     */
+    fun getLabelColor(color: Color, isEmpty: Boolean): Color = if (isEmpty) color else color.copy(alpha = 0.6f)
 }

@@ -39,7 +39,7 @@ import app.meeting.components.SessionBaseTopBar
 import app.meeting.components.TopBarColors
 import app.meeting.components.defaultTopBarColors
 import app.audio2.CommonUtil
-import app.environment.AppEnvironment
+import app.util3.AppUtils
 
 import com.zoho.meeting.sdk.android.R
 
@@ -79,11 +79,10 @@ fun WebViewV1(
             SessionBaseTopBar(
                 title = title,
                 titleFontSize = 20.sp,
-                ivTopBarColors = colors,
+                colors = colors,
                 navigationIcon = navigationIcon,
-                onNavIconClick = onBackClick,
-                onTitleClick = {},
-                actions = { DropdownMenuItems(dropdownItems, actions, colors) },
+                onNavigationClick = onBackClick,
+                content = { DropdownMenuItems(dropdownItems, actions, colors) },
             )
         },
         content = { padding -> WebViewContent(progressVisible, url, padding) },
@@ -97,7 +96,7 @@ private fun openUrlExternally(
     // Any exception from opening the link is caught and dropped, so a failed open leaves the
     // screen unchanged without a message.
     try {
-        CommonUtil.openLink(url, context)
+        AppUtils.showUrl(url, context)
     } catch (e: Exception) {
         e.message
     }
@@ -168,7 +167,7 @@ private fun MoreOptionsIcon(navigationIcon: ImageVector, colors: TopBarColors) {
 private fun copyUrl(url: String, context: Context, toastMessage: String) {
     // Copies the url exactly as passed, so an empty url puts an empty string on the clipboard; the
     // toast shows whether or not the copy worked.
-    CommonUtil.copyToClipboard(AppEnvironment.current(), url, "")
+    CommonUtil.copyToClipboard(context, url, "")
     Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
 }
 

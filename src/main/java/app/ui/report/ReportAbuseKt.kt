@@ -71,14 +71,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.defaults.WebViewV1
-import app.meeting.components.CommonTopBar
-import app.meeting.components.EventHandler
-import app.meeting.components.topBarColors
+import app.meeting.components.SessionBaseTopBar
+import app.meeting.components.TopBarColors
+import app.meeting.components.defaultTopBarColors
 import app.session.model.ReportField
 import app.session.model.ReportPage
 import app.ui.theme.LocalMeetingStrings
 import app.audio2.CommonUtil
-import app.util2.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,7 +96,7 @@ fun ReportAbuse(
     email: String = "",
     meetingIdLink: String = "",
     instanceId: String = "",
-    eventHandler: EventHandler = topBarColors(),
+    eventHandler: TopBarColors = defaultTopBarColors(),
     backIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     page: ReportPage = ReportPage.REPORT_ABUSE_PAGE,
     getPrivacyUrlByMeetingKey: (String, (String) -> Unit) -> Unit,
@@ -125,7 +125,7 @@ fun ReportAbuse(
     var instanceIdInput by rememberSaveable { mutableStateOf(instanceId) }
     var abuserName by rememberSaveable { mutableStateOf("") }
     var expanded by remember { mutableStateOf(false) }
-    var abuseType by rememberSaveable { mutableStateOf<AbuseType?>(null) }
+    var abuseType by rememberSaveable { mutableStateOf<ReportReason?>(null) }
     var description by rememberSaveable { mutableStateOf("") }
     var emailError by rememberSaveable { mutableStateOf(false) }
     var pageType by rememberSaveable { mutableStateOf(page) }
@@ -134,7 +134,7 @@ fun ReportAbuse(
 
     // Read once from preferences when this composable is first created; meetings saved afterwards
     // are not shown until it is recreated.
-    val recentMeetings by MutableStateFlow(PreferenceUtil.getRecentMeetings(AppContextHolder.getContext()))
+    val recentMeetings by MutableStateFlow(PreferenceUtil.getRecentMeetings(AppContextHolder.applicationContext))
         .asStateFlow()
         .collectAsState()
     // Back presses from the top bar are debounced through this flow
@@ -168,7 +168,7 @@ fun ReportAbuse(
         } catch (e: Exception) {
             // A focus request can throw if the target is not yet attached; the failure is only
             // logged so the form still shows.
-            Logger2.log("Report Abuse", "${e.printStackTrace()}")
+            Logger2.instance.logDebug("Report Abuse", "${e.printStackTrace()}")
         }
     }
 
@@ -190,13 +190,13 @@ fun ReportAbuse(
             Scaffold(
                 modifier = modifier.imePadding().fillMaxSize(),
                 topBar = {
-                    CommonTopBar(
+                    SessionBaseTopBar(
                         title = stringResource(R.string.report_abuse),
                         titleFontSize = 20.sp,
                         colors = eventHandler,
                         navigationIcon = backIcon,
                         actionIcon = Icons.AutoMirrored.Filled.Send,
-                        isActionDisabled = !isFormValid,
+                        buttonEnabled = !isFormValid,
                         onNavigationClick = {
                             if (imeVisible) {
                                 keyboardController?.hide()
@@ -389,24 +389,24 @@ fun ReportAbuse(
                                     .exposedDropdownSize()
                                     .background(MaterialTheme.colorScheme.onPrimary)
                             ) {
-                                // Items are matched to AbuseType by index, which relies on
-                                // getAbuseTypes listing labels in AbuseType.values() order.
+                                // Items are matched to ReportReason by index, which relies on
+                                // getAbuseTypes listing labels in ReportReason.values() order.
                                 abuseTypes.forEachIndexed { index, _ ->
                                     DropdownMenuItem(
                                         text = {
                                             Text(
-                                                stringResource(AbuseType.values()[index].label),
+                                                stringResource(ReportReason.values()[index].label),
                                                 modifier = Modifier.fillMaxWidth(),
                                                 fontSize = 16.sp,
                                                 fontWeight = FontWeight.Medium
                                             )
                                         },
                                         onClick = {
-                                            abuseType = AbuseType.values()[index]
+                                            abuseType = ReportReason.values()[index]
                                             expanded = false
                                             if (description.isBlank()) descriptionFocusRequester.requestFocus()
                                         },
-                                        trailingIcon = if (abuseType == AbuseType.values()[index]) {
+                                        trailingIcon = if (abuseType == ReportReason.values()[index]) {
                                             { Icon(Icons.Filled.Check, contentDescription = null) }
                                         } else {
                                             null
@@ -471,7 +471,7 @@ fun ReportAbuse(
                 privacyUrl,
                 eventHandler,
                 Icons.AutoMirrored.Filled.ArrowBack,
-                onBack = { pageType = ReportPage.REPORT_ABUSE_PAGE }
+                onBackClick = { pageType = ReportPage.REPORT_ABUSE_PAGE }
             )
         }
 
@@ -486,12 +486,12 @@ fun ReportAbuse(
             Scaffold(
                 modifier = modifier.imePadding().fillMaxSize(),
                 topBar = {
-                    CommonTopBar(
+                    SessionBaseTopBar(
                         title = stringResource(R.string.recent_meetings),
                         titleFontSize = 20.sp,
                         colors = eventHandler,
                         navigationIcon = backIcon,
-                        isActionDisabled = !isFormValid,
+                        buttonEnabled = !isFormValid,
                         onNavigationClick = { pageType = ReportPage.REPORT_ABUSE_PAGE }
                     )
                 }
@@ -523,16 +523,16 @@ fun ReportAbuse(
 
 @Composable
 fun getAbuseTypes(): List<String> {
-    // Labels come back in AbuseType declaration order; the dropdown depends on that order to map
+    // Labels come back in ReportReason declaration order; the dropdown depends on that order to map
     // an index back to its type.
-    return AbuseType.values().map { stringResource(it.label) }
+    return ReportReason.values().map { stringResource(it.label) }
 }
 
 private fun validateAndSubmit(
     email: String,
     name: String,
     meetingId: String,
-    abuseType: AbuseType?,
+    abuseType: ReportReason?,
     abuserName: String,
     description: String,
     instanceId: String,

@@ -1,29 +1,32 @@
 package app.ui.report;
 
-import com.zoho.meeting.sdk.android.R2;
+import com.zoho.meeting.sdk.android.R;
 
-import pi0.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
 
 public enum ReportReason {
     /**
      * The first argument is the wire value sent out and must stay stable; the second is the
      * display string resource.
      */
-    SPAM("SPAM", R2.string.reportSpam),
-    FRAUD("FRAUD", R2.string.reportFraud),
-    MALWARE("MALWARE", R2.string.reportMalware),
-    HARASSMENT("HARASSMENT", R2.string.reportHarassment),
-    VIOLENCE("VIOLENCE", R2.string.reportViolence),
-    CHILD_ENDANGER("CHILD_ENDANGER", R2.string.reportChildEndanger),
-    OTHER("OTHER", R2.string.reportOther);
+    SPAM("SPAM", R.string.report_spam),
+    FRAUD("FRAUD", R.string.report_fraud),
+    MALWARE("MALWARE", R.string.report_malware),
+    HARASSMENT("HARASSMENT", R.string.report_harassment),
+    VIOLENCE("VIOLENCE", R.string.report_violence),
+    CHILD_ENDANGER("CHILD_ENDANGER", R.string.report_child_endanger),
+    OTHER("OTHER", R.string.report_other);
 
     /**
      * Built once from values(), in declaration order, so reordering the constants changes the
      * order of the entries.
      */
-    private static final re0.a_2 entries = re0.c_2.c(values());
+    private static final EnumEntries<ReportReason> entries = EnumEntriesKt.enumEntries(values());
     private final int label;
-    @l_2
+    @NotNull
     private final String value;
 
     ReportReason(String str, int i) {
@@ -31,8 +34,8 @@ public enum ReportReason {
         this.label = i;
     }
 
-    @l_2
-    public static re0.a_2<ReportReason> getEntries() {
+    @NotNull
+    public static EnumEntries<ReportReason> getEntries() {
         return entries;
     }
 
@@ -40,7 +43,7 @@ public enum ReportReason {
         return this.label;
     }
 
-    @l_2
+    @NotNull
     public final String getValue() {
         return this.value;
     }
