@@ -78,7 +78,7 @@ internal class QAViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val useCase = ObserveQaItemsUseCase(repository)
             // On Failure, qaStateFlow keeps its default QaSettings.
-            when (val result = repository.observeQaSettings()) {
+            when (val result = useCase.observeQaItems()) {
                 is MeetingResult.Success -> result.data.collectLatest { settings ->
                     _qaStateFlow.value = settings
                 }
@@ -91,7 +91,7 @@ internal class QAViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val useCase = ObserveChatHistoryUseCase(repository)
             // On Failure, questionsFlow stays at its last value, which starts as an empty list.
-            when (val result = repository.observeQuestions()) {
+            when (val result = useCase.observeChatHistory()) {
                 is MeetingResult.Success -> result.data.collect { list ->
                     _questionsFlow.value = list
                 }
@@ -101,21 +101,21 @@ internal class QAViewModel : ViewModel() {
     }
 
     /**
-     * Observes emissions from [QaRepository.observeShowQuestions] and re-emits
+     * Observes the repository refreshes ([QaUpdateObserver]) and re-emits
      * each one as a one-shot event on [showQuestionsFlow].
      */
     fun observeShowQuestionsToAllEvent() {
         viewModelScope.launch(Dispatchers.IO) {
-            QaUpdateObserver(repository)
+            val refreshes = QaUpdateObserver(repository)
             // The shared flow has no replay or buffer, so with no subscriber an event is dropped.
             // With subscribers, emit suspends until each of them receives it.
-            repository.observeShowQuestions().collect { _showQuestionsEvent.emit(Unit) }
+            refreshes().collect { _showQuestionsEvent.emit(Unit) }
         }
     }
 
     fun sendBroadCast(message: String, onComplete: (() -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (SendChatMessageUseCase(message, repository).execute()) {
+            when (SendChatMessageUseCase(message, repository).sendMessage()) {
                 is MeetingResult.Success -> { }
                 is MeetingResult.Failure -> { }
             }

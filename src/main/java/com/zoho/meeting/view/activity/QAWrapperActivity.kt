@@ -32,14 +32,14 @@ import androidx.lifecycle.lifecycleScope
 import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import meeting.injection.MeetingInjection
-import meeting.ui.theme.ZohoMeetingTheme
-import app.ixvalor.fragment.Analytics
+import meeting.ui.theme.MeetingTheme
+import app.ixvalor.fragment.QuestionsFragment2
 import app.ixvalor.fragment.QAViewModel
 import app.meeting.repository.MeetingController
-import app.meeting.repository.MeetingStatus
+import app.meeting.repository.ScreenStatus
 import app.meeting.usecase.ScreenStatusUpdater
 import app.util3.AppUtils
-import app.util3.Logger2
+import app.util3.LogHelper
 import app.util3.MeetingConstants
 import app.util3.ZVPUtils
 import presentation.util.ActivityStackUtil
@@ -73,7 +73,7 @@ internal class QAWrapperActivity: AppCompatActivity() {
         QAWrapperScreen(this) { onBackPressedWrapper() }
 
     private fun renderOnCreateContent() = setContent {
-        ZohoMeetingTheme {
+        MeetingTheme {
             renderOnCreateHost()
         }
     }
@@ -106,10 +106,10 @@ internal class QAWrapperActivity: AppCompatActivity() {
 
     @Composable
     private fun renderScreenBody(activity: QAWrapperActivity, innerPadding: androidx.compose.foundation.layout.PaddingValues) {
-        // Analytics() is built on every recomposition, but only the instance seen by the first
+        // QuestionsFragment2() is built on every recomposition, but only the instance seen by the first
         // factory call is attached.
         FragmentHost(
-            fragment = Analytics(),
+            fragment = QuestionsFragment2(),
             activity = activity,
             modifier = Modifier
                 .fillMaxSize()
@@ -156,7 +156,7 @@ internal class QAWrapperActivity: AppCompatActivity() {
                 @Suppress("WrongThread")
                 finish()
                 // Release the session when this is the only tracked activity left
-                if (ActivityStackUtil.activityRefs.size == 1) {
+                if (ActivityStackUtil.count == 1) {
                     // The 400 ms pause lets the finish transition start before the session is
                     // released.
                     delay(400L)
@@ -164,11 +164,11 @@ internal class QAWrapperActivity: AppCompatActivity() {
                     try {
                         SessionActivityV1.releaseSession(this@QAWrapperActivity)
                     } catch (e: Exception) {
-                        Logger2.logException("QaWrapper", "onQaBackPressed", e)
+                        LogHelper.logException("QaWrapper", "onQaBackPressed", e)
                     }
                 }
             } catch (e: Exception) {
-                Logger2.logException("QaWrapper", "onQaBackPressed", e)
+                LogHelper.logException("QaWrapper", "onQaBackPressed", e)
             }
         }
 
@@ -251,15 +251,15 @@ internal class QAWrapperActivity: AppCompatActivity() {
         // A failure while checking the meeting state counts as "not running", so the activity
         // falls back to the entry screen instead of crashing.
         val isZVPMeetingRunning = try {
-            ZVPUtils.INSTANCE.isMeetingRunning()
+            ZVPUtils.isRunning()
         } catch (e: Exception) {
-            Logger2.logException(TAG, "isZvpMeetingRunning", e)
+            LogHelper.logException(TAG, "isZvpMeetingRunning", e)
             false
         }
         // A meeting must already be running; otherwise the user is sent to the meeting entry
         // screen and this activity closes before registering or rendering anything.
         if (!isZVPMeetingRunning) {
-            ZVPUtils.INSTANCE.launchMeetingEntry(this)
+            ZVPUtils.launchMeetingEntry(this)
             finish()
             return
         }
@@ -277,7 +277,7 @@ internal class QAWrapperActivity: AppCompatActivity() {
         ActivityStackUtil.register(this, ActivityType.QA)
 
         // Any fragment restored under TAG is removed before the content is composed, so the fresh
-        // Analytics fragment added by FragmentHost is the only one under that tag.
+        // QuestionsFragment2 added by FragmentHost is the only one under that tag.
         removeFragment(this)
 
         observeBackPressEventAsFlow()
@@ -286,7 +286,7 @@ internal class QAWrapperActivity: AppCompatActivity() {
         // returned early.
         meetingRepository?.let { repo ->
             lifecycleScope.launch(Dispatchers.IO) {
-                ScreenStatusUpdater(MeetingStatus.OPENED, repo).applyScreenStatus()
+                ScreenStatusUpdater(ScreenStatus.OPENED, repo).applyScreenStatus()
             }
         }
         renderOnCreateContent()
@@ -295,14 +295,14 @@ internal class QAWrapperActivity: AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         meetingRepository?.let {
-            ScreenStatusUpdater(MeetingStatus.OPENED, it).applyScreenStatus()
+            ScreenStatusUpdater(ScreenStatus.OPENED, it).applyScreenStatus()
         }
     }
 
     override fun onPause() {
         super.onPause()
         meetingRepository?.let {
-            ScreenStatusUpdater(MeetingStatus.CLOSED, it).applyScreenStatus()
+            ScreenStatusUpdater(ScreenStatus.CLOSED, it).applyScreenStatus()
         }
     }
 
@@ -312,7 +312,7 @@ internal class QAWrapperActivity: AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         meetingRepository?.let {
-            ScreenStatusUpdater(MeetingStatus.CLOSED, it).applyScreenStatus()
+            ScreenStatusUpdater(ScreenStatus.CLOSED, it).applyScreenStatus()
         }
         // Unregistering pairs with the register call in onCreate; that call was skipped on the
         // early-exit path.

@@ -13,7 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import com.zoho.meeting.sdk.android.R
-import components.defaultTopBarColors
+import app.meeting.components.defaultTopBarColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,11 +24,10 @@ import provider.MeetingProvider
 import app.session.model.ReportField
 import app.session.model.ReportPage
 import app.ui.report.ReportAbuseSubmitter
-import reportabuse.reportAbuseScreen
-import systembar.systemBarSideEffect
-import theme.MeetingTheme
-import theme.getGreenColor
-import theme.greenColor
+import app.ui.report.ReportAbuse
+import app.audio2.SystemBarSideEffect
+import meeting.ui.theme.MeetingTheme
+import meeting.ui.theme.greenColor
 
 /**
  * Activity responsible for displaying the Report Abuse / Feedback UI.
@@ -55,7 +54,7 @@ class ReportAbuseActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         readIntentExtras()
-        findViewById<android.view.View>(android.R.id.content)
+        findViewById<android.view.View>(android.R.id.content)!!
             .setBackgroundColor(greenColor.toArgb())
 
         setContent {
@@ -89,7 +88,7 @@ class ReportAbuseActivity : ComponentActivity() {
         scope.launch {
             // Nothing is sent and no toast is shown when no callback was stored through start().
             pendingCallback?.let { callback ->
-                ReportAbuseSubmitter.submitReport(DataManagerFactory.getMeetingsDataManager(callback, this@ReportAbuseActivity), meetingKey , dataMap) { success ->
+                ReportAbuseSubmitter.INSTANCE.submitReport(DataManagerFactory.getMeetingsDataManager(callback, this@ReportAbuseActivity), meetingKey , dataMap) { success ->
                     showResultToast(success)
                 }
             }
@@ -175,26 +174,26 @@ class ReportAbuseActivity : ComponentActivity() {
         @Composable
         private fun ReportAbuseScreen(activity: ReportAbuseActivity) {
             val colors  = MaterialTheme.colorScheme
-            systemBarSideEffect(colors.getGreenColor(), colors.onPrimary)
+            SystemBarSideEffect(colors.greenColor, colors.onPrimary)
             val topBarColors = defaultTopBarColors(
-                containerColor = colors.getGreenColor(),
+                containerColor = colors.greenColor,
                 titleColor = colors.onPrimary,
                 iconColor = colors.onPrimary
             )
             val secondaryPaneModifierCoordinator = Icons.AutoMirrored.Filled.ArrowBack
             // Fields are read from the activity, so they must be filled by readIntentExtras()
             // before setContent runs.
-            reportAbuseScreen(
-                userName = activity.userName,
-                mailId = activity.mailId,
-                meetingKey = activity.meetingKey,
+            ReportAbuse(
+                name = activity.userName,
+                email = activity.mailId,
+                meetingIdLink = activity.meetingKey,
                 instanceId = activity.instanceId,
-                topBarColors = topBarColors,
-                secondaryPaneModifierCoordinator = secondaryPaneModifierCoordinator,
-                initialPage = activity.initialScreen,
-                fetchMeetingInfo = { meetingId, callback -> requestMeeting(meetingId, callback) },
-                onClose = { finishActivity(activity) },
-                onSubmit = { map, meetingId ->
+                eventHandler = topBarColors,
+                backIcon = secondaryPaneModifierCoordinator,
+                page = activity.initialScreen,
+                getPrivacyUrlByMeetingKey = { meetingId, callback -> requestMeeting(meetingId) { callback(it.orEmpty()) } },
+                onBack = { finishActivity(activity) },
+                onDone = { map, meetingId ->
                     onReportSubmitted(activity, map, meetingId)
                 }
             )
