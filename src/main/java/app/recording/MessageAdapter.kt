@@ -13,18 +13,18 @@ import com.zoho.meeting.AppResources
 import databinding.DataBindingUtil
 import java.text.SimpleDateFormat
 import java.util.Date
-import qna.Question2
+import qna.Question
 import app.ixvalor.fragment.QAViewModel
 
 class MessageAdapter(val context: Context, private val viewModel: QAViewModel) :
   RecyclerView.Adapter<MessageViewHolder>() {
-  var messageList: List<Question2> = ArrayList()
+  var messageList: List<Question> = ArrayList()
     private set
 
   /**
    * Swaps the list reference and redraws every row.
    */
-  fun setMessages(list: List<Question2>) {
+  fun setMessages(list: List<Question>) {
     messageList = list
     notifyDataSetChanged()
   }

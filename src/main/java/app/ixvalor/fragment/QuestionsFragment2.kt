@@ -26,7 +26,7 @@ import com.zoho.meeting.R
 import com.zoho.meeting.util.CircleImageView
 import com.zoho.meeting.view.activity.QAWrapperActivity
 import kotlinx.coroutines.launch
-import qna.Question2
+import qna.Question
 import qna.QuestionType
 import sharedpreference.PreferenceStore
 
@@ -250,7 +250,7 @@ class QuestionsFragment2 : Fragment() {
         if (activity is QAWrapperActivity) {
             binding.loader.visibility = View.GONE
 
-            val filteredList: ArrayList<Question2> = ArrayList<Question2>()
+            val filteredList: ArrayList<Question> = ArrayList<Question>()
             val list = viewModel.questionsFlow.value
 
             // Questions asked by the current user
