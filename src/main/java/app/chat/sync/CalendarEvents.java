@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import app.account.CliqUser;
 import app.chat.CalendarEvent;
 import app.chatsdk.AppLogger;
-import app.permissions.PermissionChecker;
-import app.permissions.request.PermissionRequester;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 import com.zoho.chat.R;
 
 /**
@@ -107,9 +107,9 @@ public class CalendarEvents {
                 // After an earlier request a rationale is shown; on the first request the system
                 // dialog is shown directly.
                 if (PermissionPrefs.hasPermission("android.permission.READ_CALENDAR")) {
-                    PermissionPrefs.showRationale(cliqUser, activity, 201, activity.getResources().getString(R.string.calendar_permission_rationale));
+                    PermissionPrefs.showPermissionDialog(cliqUser, activity, 201, activity.getResources().getString(R.string.calendar_permission_rationale));
                 } else {
-                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_CALENDAR"}, 201);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_CALENDAR"}, 201);
                 }
                 return calendarEvents;
             }

@@ -15,14 +15,14 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.chatsdk.AppLogger;
-import app.chatsdk.ChatSdk;
+import app.account.ChatApplication;
 
 import app.account.CliqUser;
 
 import com.zoho.chat.AppResources;
 
-import app.permission.PermissionChecker;
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Keeps permission names in the "ZCPerm" preferences. A key being present is the whole record, and
@@ -32,10 +32,10 @@ public class PermissionPrefs {
 
    
     /**
-     * This is read when the class loads, so ChatSdk.appContext must already be set before first
+     * This is read when the class loads, so the chat application context must already be set before first
      * use.
      */
-    public static SharedPreferences permissionPrefs = ChatSdk.appContext.getSharedPreferences("ZCPerm", 0);
+    public static SharedPreferences permissionPrefs = ChatApplication.getAppContext().getSharedPreferences("ZCPerm", 0);
 
     /**
      * Opens this app's system settings page. The request code comes back in onActivityResult.
@@ -103,7 +103,7 @@ public class PermissionPrefs {
 
         ad.show();
 
-            ChatUtils.registerDialog(cliqUser,ad);
+            ChatUtils.styleDialog(cliqUser,ad);
         return ad;
     }
 
@@ -126,7 +126,7 @@ public class PermissionPrefs {
                {
                    removePermission(key);
                }else{
-                   boolean shouldShowRational = PermissionRequester.shouldShowRationale(act, key);
+                   boolean shouldShowRational = ActivityCompat.shouldShowRequestPermissionRationale(act, key);
                    if (shouldShowRational){
                        removePermission(key);
                    }

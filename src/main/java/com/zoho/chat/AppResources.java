@@ -129,6 +129,9 @@ public final class AppResources {
         public static final int action_failure = R.string.chat_view_action_failure;
         public static final int pin_custom_time = R.string.chat_view_pin_custom_time;
         public static final int pin_custom_time_on = R.string.chat_view_pin_custom_time_on;
+        /** The permission dialog's buttons (PermissionPrefs). */
+        public static final int open_settings = R.string.go_to_settings;
+        public static final int cancel = R.string.cancel;
     }
 
     /** The chat's themes and the icons of the themes the user can pick. */
