@@ -81,7 +81,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 NetworkTask.submit(new FetchMessageCursorRunnable(ChatViewReceiver.this,extras));
             }
             else if(message.equals("refreshonscroll")) {
-                activity.chatController.setLoading(false);
+                activity.chatController.setTranscriptLoading(false);
                 if(extras.containsKey("update")) {
                     activity.loadMessages(false,false,false);
                 }
@@ -106,7 +106,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 }
                 else if(extras.containsKey("msgtime")) {
                     String msgtime = extras.getString("msgtime");
-                    int position = activity.messageAdapter.getPositionByTime(msgtime);
+                    int position = activity.messageAdapter.positionOfTime(msgtime);
                     // Position -1 means the item is not in the adapter. The whole list is then
                     // redrawn instead of a single row.
                     if(position != -1) {
@@ -148,7 +148,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 // The unread counter is bumped only when the list is not at position 0 and the
                 // sender is someone else. Messages from the current user never count as unread.
                 if(activity.layoutManager != null && activity.layoutManager.d3()!= 0 ) {
-                    if(!sender.isEmpty() && !sender.equals(activity.currentUser.getUserId()))
+                    if(!sender.isEmpty() && !sender.equals(activity.currentUser.getZuid()))
                     {
                         activity.retryCount++;
                         activity.hasUnread(activity.retryCount);
@@ -157,7 +157,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 scrolltobottom = extras.getBoolean("scrolltobottom",false);
                 // Messages from the current user always force a scroll to the bottom, whatever the
                 // extra says.
-                if(activity.currentUser.getUserId().equalsIgnoreCase(sender)) {
+                if(activity.currentUser.getZuid().equalsIgnoreCase(sender)) {
                     scrolltobottom = true;
                 }
                 // A delete never scrolls to the bottom. It reloads from the latest messages only
@@ -182,7 +182,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 }
                 // Whichever path was taken, the chat is marked read, typing state is cleared and
                 // details are refetched.
-                ChatUtils.markChatAsRead(activity.currentUser,activity.chatInfo.getChatId());
+                ChatUtils.markChatRead(activity.currentUser,activity.chatInfo.getChatId());
                 activity.chatInfo.setWmsId(activity.currentUser,null);
                 activity.clearInput();
                 activity.fetchChatDetails();
@@ -194,7 +194,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     // Reads the chunk id at index 1 of the list, not the first one.
                     String chunkId = (String)ListUtils.getItem(chunkIds,1);
                     if(chunkId != null && !chunkId.isEmpty()) {
-                        record = MessageSyncHelper.getChunkRecord(activity.currentUser, chunkId);
+                        record = MessageSyncHelper.loadChunk(activity.currentUser, chunkId);
                     }
                 }
                 // The fetch runs only while the user is scrolling, and the flag is cleared
@@ -217,7 +217,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 if(messageTime != 0) {
                     String chunkId = MessageSyncHelper.getChunkId(activity.currentUser, activity.chatInfo.getChatId(), messageTime);
                     if (chunkId != null) {
-                        MessageTimeRecord messageRecord = MessageSyncHelper.getChunkRecord(activity.currentUser, chunkId);
+                        MessageTimeRecord messageRecord = MessageSyncHelper.loadChunk(activity.currentUser, chunkId);
                         // An unsynced chunk is queued for sync. The refresh then jumps to the time
                         // in either case, and the early return skips nothing further here.
                         if (!messageRecord.synced) {
@@ -239,7 +239,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 long messageTime = extras.getLong("time");
                 String chunkId = MessageSyncHelper.getChunkId(activity.currentUser, activity.chatInfo.getChatId(), messageTime);
                 if(chunkId != null) {
-                    MessageTimeRecord messageRecord = MessageSyncHelper.getChunkRecord(activity.currentUser, chunkId);
+                    MessageTimeRecord messageRecord = MessageSyncHelper.loadChunk(activity.currentUser, chunkId);
                     if(!messageRecord.synced) {
                         activity.chatInfo.addChunkId(chunkId);
                     }
@@ -288,7 +288,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 // "status" is absent or true.
                 activity.setSendEnabled(false);
                 if(extras.getBoolean("status",true)) {
-                    NetworkTask.submit(new BotStatusRunnable(ChatViewReceiver.this,extras));
+                    NetworkTask.submit(new LoadListRunnable(ChatViewReceiver.this,extras));
                 }
             }
             else if(message.equals("channel")) {
@@ -468,7 +468,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     String reminderString = extras.getString("reminder_string");
                     Hashtable<String, Object> reminderDO = (Hashtable<String, Object>) JsonParser2.parseJsonValue(reminderString);
                     // A missing id stores the reminder under the empty key.
-                    String reminderId = ChatHelper.getString(reminderDO.get("id"), "");
+                    String reminderId = ChatHelper.toStringOrDefault(reminderDO.get("id"), "");
                     activity.messageCache.put(reminderId, reminderDO);
                     activity.messageAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -483,7 +483,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     int count = extras.getInt("reaction_count");
 
                     if ("delete_all".equals(operation)) {
-                        activity.chatController.clearReactions(msgUid);
+                        activity.chatController.removeReactions(msgUid);
                     } else {
                         Hashtable zomojiData = new Hashtable();
                         zomojiData.put("ZOMOJI_CODE", reactionZomojiCode);
@@ -543,7 +543,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                         activity.chatInfo.setTitle(title);
                         activity.clearInput();
                     }else {
-                        NetworkTask.submit(new RefreshTitleRunnable(ChatViewReceiver.this));
+                        NetworkTask.submit(new RefreshListRunnable(ChatViewReceiver.this));
                     }
                 } catch (Exception e) {
                     Log.getStackTraceString(e);

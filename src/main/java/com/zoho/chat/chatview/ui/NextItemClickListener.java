@@ -24,7 +24,7 @@ public class NextItemClickListener implements View.OnClickListener{
         // With at least two hits and a valid position, the previous button becomes fully opaque
         // again.
         if(receiver.activity.editingIndex >= 0 && receiver.activity.selectedMessages.size() > 1) {
-            receiver.activity.binding.leftIcon.setAlpha(1);
+            receiver.activity.binding.previousButton.setAlpha(1);
         }
         // Moving onto the last hit also dims the next button to half opacity. For example, with 4
         // hits, index 2 becomes 3. At the last hit, a click changes nothing.
@@ -33,7 +33,7 @@ public class NextItemClickListener implements View.OnClickListener{
             receiver.activity.editingIndex++;
             receiver.activity.lastMessageTime = Long.valueOf(receiver.activity.selectedMessages.get(receiver.activity.editingIndex));
             receiver.activity.loadChatHistory();
-            receiver.activity.binding.rightIcon.setAlpha(0.5f);
+            receiver.activity.binding.nextButton.setAlpha(0.5f);
         } else if(receiver.activity.editingIndex < receiver.activity.selectedMessages.size() - 1) {
             // Jump to next search result
             receiver.activity.editingIndex++;

@@ -24,7 +24,7 @@ public class PreviousItemClickListener implements View.OnClickListener{
         ChatUtils.hideKeyboard(receiver.activity);
         // Leaving any hit above the first makes the next button fully opaque again.
         if(receiver.activity.editingIndex > 0) {
-            receiver.activity.binding.rightIcon.setAlpha(1);
+            receiver.activity.binding.nextButton.setAlpha(1);
         }
         // Moving from index 1 to 0 reaches the first hit, so the previous button is dimmed and the
         // search runs again. At index 0, a click changes nothing.
@@ -32,7 +32,7 @@ public class PreviousItemClickListener implements View.OnClickListener{
             receiver.activity.editingIndex--;
             receiver.activity.lastMessageTime = Long.valueOf(receiver.activity.selectedMessages.get(receiver.activity.editingIndex));
             receiver.activity.loadChatHistory();
-            receiver.activity.binding.leftIcon.setAlpha(0.5f);
+            receiver.activity.binding.previousButton.setAlpha(0.5f);
             // Search again from just before the current result
             String quesstr = receiver.activity.messageInput.getText().toString();
             // Only a non-blank query and a chat with an id start a new search.
