@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import x8.y1_2;
+import androidx.core.view.ViewCompat;
 
 public interface ItemTouchUiVariants {
 
@@ -42,15 +42,15 @@ public interface ItemTouchUiVariants {
         public void onDraw(Canvas c, RecyclerView parent, View itemView,
                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
             if (isCurrentlyActive) {
-                Object originalElevation = itemView.getTag(nf.a_2.c_2.a);
+                Object originalElevation = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
                 // The tag is set only once per drag, so the saved elevation is the one from before
                 // the lift.
                 if (originalElevation == null) {
-                    Float f = y1_2.V(itemView);
+                    Float f = ViewCompat.getElevation(itemView);
                     float maxOtherElevation = findMaxElevation(parent, itemView);
                     // Example: other rows at 2 and 4 give this row 5, one above the highest.
-                    y1_2.h_2.s(itemView, maxOtherElevation + 1.0f);
-                    itemView.setTag(nf.a_2.c_2.a, f);
+                    ViewCompat.setElevation(itemView, maxOtherElevation + 1.0f);
+                    itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, f);
                 }
             }
             super.onDraw(c, parent, itemView, dX, dY, actionState, isCurrentlyActive);
@@ -58,14 +58,14 @@ public interface ItemTouchUiVariants {
 
         @Override
         public void clearView(View itemView) {
-            Object tag = itemView.getTag(nf.a_2.c_2.a);
+            Object tag = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
             // Restores only a stored Float, so a clear with no prior drag leaves elevation
             // untouched.
             if (tag != null && tag instanceof Float) {
-                y1_2.W1(itemView, (Float) tag);
+                ViewCompat.setElevation(itemView, (Float) tag);
             }
             // Clearing the tag lets the next drag save a fresh original value.
-            itemView.setTag(nf.a_2.c_2.a, null);
+            itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
             super.clearView(itemView);
         }
 
@@ -80,7 +80,7 @@ public interface ItemTouchUiVariants {
                 if (child == currentItem) {
                     continue;
                 }
-                final float elevation = y1_2.V(child);
+                final float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
