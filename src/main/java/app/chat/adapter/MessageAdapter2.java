@@ -115,12 +115,12 @@ import app.chatapi.ChatRequests;
 import com.bumptech.glide.Glide;
 import com.zoho.chat.R;
 import com.zoho.chat.chatactions.ActionsActivity;
-import com.zoho.chat.networking.NetworkResponse;
+import com.zoho.chat.networking.Response2;
 import com.zoho.chat.ui.BoundedLinearLayout;
 import common.MarkupUtil;
 import o00.AttachmentStorage;
 import app.chat.sync.ReactionSync;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import views.ViewBounds;
 import holders.AudioMessageHolder;
 import holders.AudioPreviewHolder;
@@ -150,10 +150,8 @@ import holders.PreviewType26Holder;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 import java.text.Format;
-import json.JsonParser;
 import layout.MessageLayoutUtil;
 import layout.SenderLookup;
-import text.StringConcat;
 import android.content.ContentValues;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -171,7 +169,7 @@ import app.pex.PexRequest;
 import app.pex.PexRequestListener;
 import app.pex.PexTiming;
 import app.route.ShortCode;
-import apiflow.ApiFlowException;
+import app.error.ApiFlowException;
 
 /**
  * RecyclerView adapter for a chat's message list; each row is a HashMap read by string keys such
@@ -738,7 +736,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             if (isnobg) {
                 if (modified == 1) {
                     if (chatType == 4) {
-                        long sTime = Long.valueOf(ChatHelper.getStringOrDefault(map.get("STIME"), null));
+                        long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
                             holder.historyView.setState(true, holder.isOwn());
                         } else {
@@ -765,7 +763,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     holder.container.setOnClickListener(v -> onEditedClick(map, v));
                 } else if (isAdminEdited) {
                     if (chatType == 4) {
-                        long sTime = Long.valueOf(ChatHelper.getStringOrDefault(map.get("STIME"), null));
+                        long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
                             holder.historyView.setState(true, holder.isOwn());
                         } else {
@@ -794,7 +792,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             } else {
                 if (modified == 1) {
                     if (chatType == 4) {
-                        long sTime = Long.valueOf(ChatHelper.getStringOrDefault(map.get("STIME"), null));
+                        long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
                             holder.historyView.setState(true, holder.isOwn());
                         } else {
@@ -848,7 +846,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     }
                 } else if (isAdminEdited) {
                     if (chatType == 4) {
-                        long sTime = Long.valueOf(ChatHelper.getStringOrDefault(map.get("STIME"), null));
+                        long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
                             holder.historyView.setState(true, holder.isOwn());
                         } else {
@@ -1484,7 +1482,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         // Prefers the server navigation time when present and non-empty. Otherwise it uses the
         // local STIME as a string. For example, STIME 1700 with no server time gives "1700". Card
         // binders receive this value, while most other calls use rowTime.
-        String sentTime = serverTime == null || serverTime.isEmpty() ? StringConcat.concat("", time) : serverTime;
+        String sentTime = serverTime == null || serverTime.isEmpty() ? String.valueOf(time) : serverTime;
         // The edit time is read only for the live chat. In every other type it stays 0 unless
         // chatType 4 overwrites shownEditTime below.
         long editTime = chatType == 1 ? ChatHelper.toLong(map.get("LMTIME")) : 0L;
@@ -1498,7 +1496,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         if (translateIndex.intValue() != -1) {
             String translateJson = ChatHelper.toStringOrDefault(map.get(translateIndex), null);
             if (translateJson != null && !translateJson.isEmpty()) {
-                Object parsed = JsonParser.parse(translateJson);
+                Object parsed = JsonParser2.parseJsonValue(translateJson);
                 // Anything other than an object, such as a list or a scalar, is ignored and
                 // translation stays null.
                 if (parsed instanceof Hashtable) {
@@ -1520,7 +1518,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         }
         if (meta != null) {
             try {
-                Hashtable metaDict = (Hashtable) JsonParser.parse(meta);
+                Hashtable metaDict = (Hashtable) JsonParser2.parseJsonValue(meta);
                 if (metaDict.containsKey("revision")) {
                     revision = ChatHelper.toInteger(metaDict.get("revision"));
                 }
@@ -1565,7 +1563,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         // back to a row refreshes its reaction state.
                         String reactionJson = ReactionSync.getReactionsJson(currentUser, chatId, msgUid);
                         if (reactionJson != null) {
-                            ArrayList reactions = (ArrayList) JsonParser.parse(reactionJson);
+                            ArrayList reactions = (ArrayList) JsonParser2.parseJsonValue(reactionJson);
                             // A non-null but empty list neither sets nor clears reactions, so any
                             // reactions stored earlier remain. Only a null JSON string clears
                             // them.
@@ -1613,7 +1611,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 if (indexById.containsKey(time)) {
                     deletedCount = indexById.get(time).intValue();
                 } else {
-                    ArrayList<Long> childIds = ChatUtils.getDeletedGroupIds(currentUser, chatId, zuid, StringConcat.concat("", time));
+                    ArrayList<Long> childIds = ChatUtils.getDeletedGroupIds(currentUser, chatId, zuid, String.valueOf(time));
                     childIdsByParent.put(time, childIds);
                     int count = childIds.size();
                     indexById.put(time, count);
@@ -1998,12 +1996,12 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             public void onClick(View v) {
                                 Analytics.track(currentUser, "Chat window", "Post here");
                                 new ShareIntegrationResponseRequest(currentUser, chatId, (String) v.getTag())
-                                        .enqueue(new NetworkTask.Callback(0) {
+                                        .enqueue(new NetworkTask.Callback2() {
                                             @Override
-                                            public void onSuccess(CliqUser cliqUser, NetworkResponse response) {}
+                                            public void onSuccess(CliqUser cliqUser, Response2 response) {}
 
                                             @Override
-                                            public void onFailure(CliqUser cliqUser, NetworkResponse response) {}
+                                            public void onFailure(CliqUser cliqUser, Response2 response) {}
                                         });
                             }
                         });
@@ -2078,15 +2076,15 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 // sender name hides the header area entirely.
                 if (chatType != 1 && chatType != 4) {
                     if (chatType == 3) {
-                        holder.senderNameText.setText(ChatHelper.fromHtml(headerLine));
+                        holder.senderNameText.setText(ChatHelper.unescapeHtml(headerLine));
                     } else if (chatType == 2) {
-                        holder.senderNameText.setText(ChatHelper.fromHtml(headerLine));
+                        holder.senderNameText.setText(ChatHelper.unescapeHtml(headerLine));
                     } else {
-                        holder.senderNameText.setText(ChatHelper.fromHtml(chatTitle));
+                        holder.senderNameText.setText(ChatHelper.unescapeHtml(chatTitle));
                     }
                 } else if (temporary) {
                     if (senderName != null && senderName.trim().length() > 0) {
-                        holder.senderNameText.setText(ChatHelper.fromHtml(senderName));
+                        holder.senderNameText.setText(ChatHelper.unescapeHtml(senderName));
                     } else {
                         holder.contentLayout.setVisibility(View.GONE);
                     }
@@ -2116,7 +2114,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
             if (chatType == 1) {
                 MessageBinder.bindReplyPreview(currentUser, activity, holder, meta, chatId,
-                        StringConcat.concat("", rowTime), actionListener, map, chatFragment);
+                        String.valueOf(rowTime), actionListener, map, chatFragment);
             }
 
             // cardType stays -1 for attachment rows. The width and footer logic below depend on it
@@ -2155,7 +2153,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     // The attachment message text must be a JSON object, or the cast fails. The
                     // row id passed on is formatted with the helper shown, through a call that
                     // receives an empty prefix and the id.
-                    Hashtable content = (Hashtable) JsonParser.parse(message);
+                    Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
                     MessageBinder.bindMedia(currentUser, activity, chatId, (MediaMessageHolder) holder, type, content, status,
                             android.support.v4.media.a_2.a("", rowId), rowTime, actionListener, map, position, filePath, chatName);
                 } else if (type == ChatContract.MessageKind.ATTAUDIO.ordinal()) {
@@ -2194,10 +2192,10 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
-                    Hashtable content = (Hashtable) JsonParser.parse(message);
+                    Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
                     // META is parsed only when present. A value that is not JSON reaches the parse
                     // unguarded, but failures inside bindAudio are swallowed.
-                    Hashtable metaTable = meta != null ? (Hashtable) JsonParser.parse(meta) : null;
+                    Hashtable metaTable = meta != null ? (Hashtable) JsonParser2.parseJsonValue(meta) : null;
                     try {
                         MessageBinder.bindAudio(currentUser, activity, chatId, (AudioMessageHolder) holder, content, status,
                                 "" + rowId, rowTime, actionListener, map, metaTable);
@@ -2264,7 +2262,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
-                    Hashtable content = (Hashtable) JsonParser.parse(message);
+                    Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
                     try {
                         MessageBinder.bindFile(currentUser, activity, chatId, (FileMessageHolder) holder, content, status,
                                 "" + rowId, rowTime, actionListener, map, filePath, chatName, meta);
@@ -2308,7 +2306,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     }
                     // Unlike the file and audio branches, binding an event is not wrapped in a
                     // try, so malformed content propagates out of the bind.
-                    Hashtable content = (Hashtable) JsonParser.parse(message);
+                    Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
                     MessageBinder.bindEvent(activity, (EventMessageHolder) holder, content, actionListener, map);
                 } else if (type == ChatContract.MessageKind.LOCATION.ordinal()) {
                     holder.messageBubble.setBackgroundResource(0);
@@ -2345,7 +2343,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
-                    JsonParser.parse(message);
+                    JsonParser2.parseJsonValue(message);
                 } else if (type == ChatContract.MessageKind.ATTCONTACT.ordinal()) {
                     holder.messageBubble.setBackgroundResource(0);
                     try {
@@ -2381,7 +2379,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
-                    Hashtable content = (Hashtable) JsonParser.parse(message);
+                    Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
                     MessageBinder.bindContact(currentUser, (ContactMessageHolder) holder, content, actionListener, map);
                 } else if (holder.isLeftAligned()) {
                     holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
@@ -2397,7 +2395,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 Hashtable metaTable;
                 try {
                     metaTable = type != ChatContract.MessageKind.DELETED.ordinal() && meta != null
-                            ? (Hashtable) JsonParser.parse(meta) : null;
+                            ? (Hashtable) JsonParser2.parseJsonValue(meta) : null;
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
                     metaTable = null;
@@ -2514,7 +2512,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         }
                     }
                     CardBinder.bindCardType60(currentUser, activity, (CardType60Holder) holder, metaTable, message, chatId, msgUid,
-                            StringConcat.concat("", rowTime), temporary, actionListener, map, position, highlightColor,
+                            String.valueOf(rowTime), temporary, actionListener, map, position, highlightColor,
                             cardTextColor, accentColor, chatName);
                 } else {
                     switch (cardType) {
@@ -2655,7 +2653,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             // binders do not.
                             CardBinder.bindCardType30(currentUser, activity, revision, (CardType30Holder) holder, metaTable, message,
                                     chatId, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 31: {
@@ -2686,7 +2684,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType31(currentUser, activity, (CardType31Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 32: {
@@ -2717,7 +2715,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType32(currentUser, activity, (CardType32Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 33: {
@@ -2748,7 +2746,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType33(currentUser, activity, (CardType33Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 34: {
@@ -2779,7 +2777,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType34(currentUser, activity, (CardType34Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 35: {
@@ -2811,7 +2809,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             // the accent position.
                             CardBinder.bindCardType35(currentUser, activity, (CardType35Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    cardTextColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    cardTextColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 36: {
@@ -2842,7 +2840,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType36(currentUser, activity, (CardType36Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 37: {
@@ -2873,7 +2871,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType37(currentUser, activity, (CardType37Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 38: {
@@ -2904,7 +2902,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType38(currentUser, activity, (CardType38Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 39: {
@@ -2935,7 +2933,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType39(currentUser, activity, (CardType39Holder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
-                                    accentColor, chatName, StringConcat.concat("", rowTime), chatFragment);
+                                    accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 40: {
@@ -2966,7 +2964,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             CardBinder.bindCardType40(currentUser, activity, revision, (CardType40Holder) holder, metaTable, message,
                                     chatId, msgUid, sentTime, temporary, actionListener, map, position, highlightColor,
-                                    cardTextColor, accentColor, StringConcat.concat("", rowTime), chatFragment);
+                                    cardTextColor, accentColor, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         default: {
@@ -3039,7 +3037,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 if (shownText != null) {
                                     MessageBinder.bindFormattedText(currentUser, activity, revision, textHolder.messageText, shownText,
                                             textColor, linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId,
-                                            StringConcat.concat("", rowTime), temporary, textHolder.messageBubble,
+                                            String.valueOf(rowTime), temporary, textHolder.messageBubble,
                                             new ChangeNotifier(), chatName, map);
                                     bindMessageExtras(map, textHolder, modified, shownText, rowTime, false, emojiOnly);
                                 }
@@ -3095,13 +3093,13 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             holder.itemView.setTag(Long.valueOf(rowTime));
             holder.itemView.setOnTouchListener(new SwipeGestureListener() {
                 @Override
-                public boolean onSingleTap(View v, MotionEvent event) {
+                public boolean handleTap(View v, MotionEvent event) {
                     handleMessageTap(rowId, (Long) v.getTag());
                     return false;
                 }
 
                 @Override
-                public void onLongPress(View v, MotionEvent event) {
+                public void handleLongPress(View v, MotionEvent event) {
                     if (actionListener != null) {
                         // Long press is ignored while the activity or the fragment is in selection
                         // mode. Non-deleted rows open the actions menu at the touch point,
@@ -3143,13 +3141,13 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             holder.messageBubble.setTag(Long.valueOf(rowTime));
             holder.messageBubble.setOnTouchListener(new SwipeGestureListener() {
                 @Override
-                public boolean onSingleTap(View v, MotionEvent event) {
+                public boolean handleTap(View v, MotionEvent event) {
                     handleMessageTap(rowId, (Long) v.getTag());
                     return false;
                 }
 
                 @Override
-                public void onLongPress(View v, MotionEvent event) {
+                public void handleLongPress(View v, MotionEvent event) {
                     if (actionListener != null) {
                         if (!(activity instanceof ChatViewActivity) || !((ChatViewActivity) activity).isSelectionActive()) {
                             if (chatFragment == null || !chatFragment.isSelectionActive()) {
@@ -3242,7 +3240,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 holder.selectOverlay.setTag(Long.valueOf(rowTime));
                 holder.selectOverlay.setOnTouchListener(new SwipeGestureListener() {
                     @Override
-                    public boolean onSingleTap(View v, MotionEvent event) {
+                    public boolean handleTap(View v, MotionEvent event) {
                         if (actionListener != null) {
                             ((Long) v.getTag()).longValue();
                         }
@@ -3250,7 +3248,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onLongPress(View v, MotionEvent event) {
+                    public void handleLongPress(View v, MotionEvent event) {
                         if (actionListener != null) {
                             if (!(activity instanceof ChatViewActivity) || !((ChatViewActivity) activity).isSelectionActive()) {
                                 if (chatFragment == null || !chatFragment.isSelectionActive()) {
@@ -3309,7 +3307,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 holder.selectionCheckLayout.setVisibility(View.GONE);
                 holder.selectOverlay.setOnTouchListener(new SwipeGestureListener() {
                     @Override
-                    public boolean onSingleTap(View v, MotionEvent event) {
+                    public boolean handleTap(View v, MotionEvent event) {
                         if (actionListener != null && !isSelectionMode()) {
                             actionListener.retryMessage(map);
                         }
@@ -3317,7 +3315,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onLongPress(View v, MotionEvent event) {
+                    public void handleLongPress(View v, MotionEvent event) {
                         if (actionListener != null && !isSelectionMode()) {
                             ChatUtils.vibrate(activity);
                             actionListener.retryMessage(map);
@@ -3429,7 +3427,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         InfoMessageHolder infoHolder = (InfoMessageHolder) viewHolder;
         infoHolder.infoText.setVisibility(View.VISIBLE);
         SpannableStringBuilder builder = MessageLayoutUtil.buildInfoText(currentUser, chatId, activity,
-                (Hashtable) JsonParser.parse(message), zuid, senderName);
+                (Hashtable) JsonParser2.parseJsonValue(message), zuid, senderName);
         infoHolder.infoText.setText(builder);
         infoHolder.infoText.setMovementMethod(LinkMovementMethod.getInstance());
         if (isDatePosition) {
@@ -3663,7 +3661,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         request.setListener(new InviteCallback(chid, warningDialog, mholder));
         try {
             ChatUtils.ensureConnected();
-            ChatSessionManager.setChatHandler(currentUser.getUserId(), request);
+            ChatSessionManager.setChatHandler(currentUser.getZuid(), request);
         } catch (PexException e) {
             ChatUtils.showToast(activity, e.getMessage());
             mholder.fileIcon.setVisibility(View.VISIBLE);
@@ -3753,7 +3751,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                     // The name and member sync runs only when timing holds a result. Without one,
                     // the method only dismisses the dialog.
-                    ChatRequests.setChatUserName(currentUser.getUserId(), channelId, ChatHelper.getWmsId(currentUser), new ChatUpdateListener(currentUser, channelId));
+                    ChatRequests.setChatUserName(currentUser.getZuid(), channelId, ChatHelper.getWmsId(currentUser), new ChatUpdateListener(currentUser, channelId));
                     BaseChat chat = ChatUtils.getChat(currentUser, channelId);
                     // Channel chats refresh their members through ChannelMembersFetcher. Other
                     // chats use syncChatMembers.
