@@ -2016,13 +2016,13 @@ public class ChatComposer {
             String newquery = ChatUtils.buildUserSearchQuery(currentUser, cols, u, u, mentionids, pids, 20, null, null, false, false);
 
             payLoad = unionQueries(cols, payLoad, newquery);
-        } else if (ChatUtils.isChannelChat(currentUser, chatId)) {
+        } else if (ChatUtils.isChannel(currentUser, chatId)) {
             String newquery = ChatUtils.buildUserSearchQuery(currentUser, cols, u, u, mentionids, pids, 20, chatId, null, false, false);
 
             payLoad = unionQueries(cols, payLoad, newquery);
         }
 
-        if (ChatUtils.isChannelChat(currentUser, chatId) && ChatUtils.getChannelType(currentUser, chatId) == 2) {
+        if (ChatUtils.isChannel(currentUser, chatId) && ChatUtils.getChannelType(currentUser, chatId) == 2) {
             String columns = "DNAME,EMAIL,ZUID,SCODE,PROTOCOL,1 as PARTICIPANT,0 as TYPE  ,UC as UC , 0 as TEMP";
 
             String newquery = ChatUtils.buildUserSearchQuery(currentUser, columns, u, u, mergeUserIds(mentionids, pids), null, 20, null, chatId, false, false);
@@ -2045,10 +2045,10 @@ public class ChatComposer {
 
             //for groups
             String columns = "NAME,DESC,ORGID,ISCREATOR,ISADMIN,1 as PARTICIPANT,2 as TYPE , 0 as UC , 0 as SCODE";
-            if (ChatUtils.isChannelChat(currentUser, chatId) && ChatUtils.getChannelType(currentUser, chatId) == 1) {
+            if (ChatUtils.isChannel(currentUser, chatId) && ChatUtils.getChannelType(currentUser, chatId) == 1) {
                 String newquery = ChatUtils.buildGroupSearchQuery(columns, u, grpids, null, 20);
                 payLoad = unionQueries(columns, payLoad, newquery);
-            } else if (ChatUtils.isChannelChat(currentUser, chatId) && ChatUtils.getChannelType(currentUser, chatId) == 2) {
+            } else if (ChatUtils.isChannel(currentUser, chatId) && ChatUtils.getChannelType(currentUser, chatId) == 2) {
                 String newquery = ChatUtils.buildGroupSearchQuery(columns, u, grpids, ChatUtils.getChannelTeamIds(currentUser, chatId), 20);
                 payLoad = unionQueries(columns, payLoad, newquery);
             }
@@ -2071,7 +2071,7 @@ public class ChatComposer {
                     return pids;
                 }
 
-                if (!ChatUtils.isChannelChat(currentUser, chatId)) {
+                if (!ChatUtils.isChannel(currentUser, chatId)) {
                     String query = "select ACTIVEPARTICIPANTS from zohochathistory where CHATID like '" + escapeSqlLiteral(chatId) + "'";
 
                     cursor = ChatDbWriter.INSTANCE.executeRawQuery(currentUser, query);
@@ -2133,7 +2133,7 @@ public class ChatComposer {
         String[] columns = {"NAME", "DESC", "OCID", "PHOTOID", "CHATID", "PARTICIPANT", "TYPE", "PHOTOURL", "SCIDLIST", "SCNAME"};
         MatrixCursor cursor = new SearchMatrixCursor(columns, 0, 0);
 
-        if (ChatUtils.isChannelChat(currentUser, chatId) && ChatUtils.getChannelMentionSetting(currentUser, chatId) != 0) {
+        if (ChatUtils.isChannel(currentUser, chatId) && ChatUtils.getChannelMentionSetting(currentUser, chatId) != 0) {
 
             if (ChatUtils.getChannelType(currentUser, chatId) == 1) {
 
