@@ -67,7 +67,7 @@ public class ChatOpenCallback implements PexRequestListener
 	}
 
 	@Override
-	public void onSuccess( PexEnvelope response ){
+	public void onSuccess( PexRequest response ){
 
 	}
 
@@ -77,7 +77,7 @@ public class ChatOpenCallback implements PexRequestListener
 	}
 
 	@Override
-	public void onFinish( PexRequest request ){
+	public void onFinish( PexTiming request ){
 
 	}
 
@@ -85,19 +85,19 @@ public class ChatOpenCallback implements PexRequestListener
 	 * Any failure inside is caught and swallowed, so callers get no error signal.
 	 */
 	@Override
-	public void onComplete(PexEnvelope envelope, boolean success) {
+	public void onComplete(PexTiming envelope, boolean success) {
 		Cursor cursor = null;
 		Cursor checkCursor = null;
 		try{
 			// Missing data or success false counts as failure; only a ForwardActivity is told
 			// about it.
-			if(envelope != null && envelope.getData() != null && success)
+			if(envelope != null && envelope.getNow() != null && success)
 			{
 				String chatid = null;
 				String members = null;
 				String inviteid = null;
 				Hashtable dataobj = null;
-				Hashtable response = (Hashtable) envelope.getData();
+				Hashtable response = (Hashtable) envelope.getNow();
 				ArrayList outper = (ArrayList) response.get("d");
 				// Only the first entry of "d" is read.
 				dataobj = (Hashtable) ((Hashtable) outper.get(0)).get("objString");
