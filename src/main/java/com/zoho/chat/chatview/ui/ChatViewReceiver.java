@@ -106,7 +106,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 }
                 else if(extras.containsKey("msgtime")) {
                     String msgtime = extras.getString("msgtime");
-                    int position = activity.messageAdapter.positionOfTime(msgtime);
+                    int position = activity.messageAdapter.indexOfTime(msgtime);
                     // Position -1 means the item is not in the adapter. The whole list is then
                     // redrawn instead of a single row.
                     if(position != -1) {
@@ -118,7 +118,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 }
                 else if(extras.containsKey("msguid")) {
                     String smartCardMessageId = extras.getString("msguid");
-                    int position = activity.messageAdapter.getPositionByMsgUid(smartCardMessageId);
+                    int position = activity.messageAdapter.indexOfUid(smartCardMessageId);
                     if(position != -1) {
                         activity.messageAdapter.notifyItemChanged(position);
                     }
@@ -507,7 +507,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     }
                     // Only the affected row is redrawn, and only if it is on screen.
                     if (msgUid != null) {
-                        int position = this.activity.messageAdapter.getPositionByMsgUid(msgUid);
+                        int position = this.activity.messageAdapter.indexOfUid(msgUid);
                         if (position != -1) {
                             this.activity.messageAdapter.notifyItemChanged(position);
                             return;
