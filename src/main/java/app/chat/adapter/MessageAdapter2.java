@@ -3111,11 +3111,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Rect rect = ViewBounds.getBounds(v);
                                     int x = (int) (event.getX() + rect.left);
                                     int y = (int) (event.getY() + rect.top);
-                                    actionListener.showMessageActions(map, holder.itemView, holder.isLeftAligned(), x, y);
+                                    actionListener.onMessageAction(map, holder.itemView, holder.isLeftAligned(), x, y);
                                     return;
                                 }
                                 if (type == ChatContract.MessageKind.DELETED.ordinal() && groupSize > 1) {
-                                    actionListener.showDeletedGroup(childIdsByParent, map);
+                                    actionListener.onDeleteMessages(childIdsByParent, map);
                                 }
                             }
                         }
@@ -3155,11 +3155,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Rect rect = ViewBounds.getBounds(v);
                                     int x = (int) (event.getX() + rect.left);
                                     int y = (int) (event.getY() + rect.top);
-                                    actionListener.showMessageActions(map, holder.itemView, holder.isLeftAligned(), x, y);
+                                    actionListener.onMessageAction(map, holder.itemView, holder.isLeftAligned(), x, y);
                                     return;
                                 }
                                 if (type == ChatContract.MessageKind.DELETED.ordinal() && groupSize > 1) {
-                                    actionListener.showDeletedGroup(childIdsByParent, map);
+                                    actionListener.onDeleteMessages(childIdsByParent, map);
                                 }
                             }
                         }
@@ -3256,11 +3256,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                         Rect rect = ViewBounds.getBounds(v);
                                         int x = (int) (event.getX() + rect.left);
                                         int y = (int) (event.getY() + rect.top);
-                                        actionListener.showMessageActions(map, holder.itemView, holder.isLeftAligned(), x, y);
+                                        actionListener.onMessageAction(map, holder.itemView, holder.isLeftAligned(), x, y);
                                         return;
                                     }
                                     if (type == ChatContract.MessageKind.DELETED.ordinal() && groupSize > 1) {
-                                        actionListener.showDeletedGroup(childIdsByParent, map);
+                                        actionListener.onDeleteMessages(childIdsByParent, map);
                                     }
                                 }
                             }
