@@ -1,10 +1,10 @@
 package app.meeting4
 
 public suspend fun MeetingController.audioMuteUpdate(message: ConferenceActionMessage6,muteState: MuteState){
-    // isAudioMuted gets the inverse of muteState.muted.
-    repository.setAudioMutedAction(
-        isAudioMuted = !muteState.muted,
+    // isMuted gets the inverse of muteState.muted.
+    repository.updateMuteStatus(
+        isMuted = !muteState.muted,
         conferenceId = message.conferenceId!!,
-        connectionServerHostId = message.connectionHostId!!
+        connectionType = message.connectionHostId!!
     )
 }

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +9,6 @@ class FetchMembersByIds(private val controller: MeetingController, private val u
         val repository = controller.repository
         // Throws if the meeting name is still null.
         val meetingName = controller.state.meetingName.value!!
-        withContext(Dispatchers.IO) { SendMeetingMessageCoroutine(repository, meetingName, userIds).sendMeetingMessage() }
+        withContext(Dispatchers.IO, SendMeetingMessageCoroutine(repository, meetingName, userIds, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -84,9 +84,9 @@ internal class GridPageNavigation(
                 throw MeetingsClientException("All provided userIds are already subscribed to video streams.")
 
             mediaController.sendDataChannelText(
-                from = MessageType.PAGE_DETAILS,
-                meetingId = meetingId,
-                payload = buildJsonObject {
+                dataChannelMessageType = MessageType.PAGE_DETAILS,
+                conferenceId = meetingId,
+                message = buildJsonObject {
                     put("userId", userId)
                     put("mediaip", mediaServerIp)
                     put("opr", "updategridlayout")
@@ -94,7 +94,7 @@ internal class GridPageNavigation(
                         users.forEach {
                             // Looks up the user's CSId by reverse search of the new map and sends
                             // the screenStats value stored for it.
-                            put(it.userId, ourScreenShareIds[previousCSIdUId.entries.first { entry -> entry.value == it.userId }.key])
+                            put(it.userId, ourScreenShareIds[previousCSIdUId.entries.first { entry -> entry.value == it.userId }.key]?.toString())
                         }
                     }
                     putJsonObject("meta") {
@@ -103,22 +103,22 @@ internal class GridPageNavigation(
                         put("s_d_m",0)
                     }
                 }.toString(),
-                emptyList()
+                userIds = emptyList()
             ) to previousCSIdUId
         }.toResult()
         if (result.isSuccess) {
-            MeetingClient.logger?.info(TAG, "mediaSeverIp=${session.state.mediaServerIp.value}, " +
+            MeetingClient.logger?.debug(TAG, "mediaSeverIp=${session.state.mediaServerIp.value}, " +
                     "subscribed=$users, " +
                     "previousUIdSId=$previousUIdSId, " +
                     "previousSubscriptions=$previousSubscriptions, " +
                     "result=${result.valueOrNull}"
             )
-            session.scope.launch(Dispatchers.Main) { ConferenceSyncCoroutine(session, result.valueOrNull, previousUIdSId, users) }
+            session.scope.launch(Dispatchers.Main) { ConferenceSyncCoroutine(session, result.valueOrNull, previousUIdSId, users)() }
 
             // The new CSId→userId map replaces the old subscriptions. On the next call it is read
             // back as the previous state.
             session.state.subscriptions = result.valueOrNull?.second ?: emptyMap()
-            session.scope.launch(Dispatchers.Default) { FetchGridLayout(session, result.valueOrNull) }
+            session.scope.launch(Dispatchers.Default) { FetchGridLayout(session, result.valueOrNull!!)() }
         }
         result.onFailure {
             // This message is the "nothing changed" signal. It is still rethrown to the caller but

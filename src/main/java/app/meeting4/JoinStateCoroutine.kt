@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,9 +9,6 @@ private suspend fun MeetingController.joinStateCoroutine(
 ) {
    // Throws if meetingName has no value yet.
    val sessionId = state.meetingName.value!!
-   withContext(Dispatchers.IO) {
-      AudioStateUpdate(
-         repository, state = true, sessionId = sessionId, meetingName = meetingKey
-      )
-   }
+   // AudioStateUpdate's state, sessionId and meetingName are its muted, peerId and sourceId.
+   withContext(Dispatchers.IO, AudioStateUpdate(repository, true, sessionId, meetingKey, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -3,7 +3,6 @@ package app.meeting4;
 import app.meeting3.CallRole;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -55,9 +54,7 @@ public final class MediaSender extends SuspendLambda implements Function2<Object
 		String id = this.id;
 		String name = this.name;
 		Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit> mediaBlock = transactionVar -> sendMedia(repository, source, id, name, transactionVar);
-		// The mask 1 with null passes the default for the last transaction parameter, so the block
-		// runs with false.
-		Transacter.DefaultImpls.a(repository.conferenceDao, false, mediaBlock, 1, null);
+		repository.conferenceDao.transaction(false, mediaBlock);
 
 		return Unit.INSTANCE;
 	}

@@ -5,6 +5,7 @@ import meeting.MediaKind
 
 import app.context.MeetingClient
 import app.meeting3.ConnectionState
+import app.meeting3.VideoSubscription
 import app.meeting3.LayoutMode
 import app.meeting3.MeetingEvent
 import app.meeting3.SimulcastProfile
@@ -1390,10 +1391,11 @@ class MeetingController @Throws(
      */
     @Suppress("UNCHECKED_CAST")
     fun startAction(action: SubCategory, forced: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
-        scope.launch(state.actionContext) {
+        val job = scope.launch(state.actionContext) {
             channelFlow<Any?> { subCategoryCall(this, mediaController, action) }
                 .collect(CallEventCollector(this, this@MeetingController, action, forced) as FlowCollector<Any?>)
         }
+        if (action == START_SCREEN_SHARE) state.screenShareJob = job
     }.toResult()
 
     /** Applies again the video status the user asked for while video was restricted (the restriction has lifted). */
@@ -1477,6 +1479,10 @@ class MeetingController @Throws(
     private suspend fun reauthenticate() {
         RefreshTokenFetcher(state.meetingInfo?.userId).fetch()
     }
+
+    /** Subscribes the grid page's videos (the client's updateVideoSubscriptions): GridPageNavigation. */
+    suspend fun muteParticipants(subscriptions: List<VideoSubscription>): MeetingsClientResult<Unit> =
+        runCatching { GridPageNavigation(subscriptions, this).navigate() }.toResult()
 
     suspend fun joinConference(audioProcessingSpec: AudioProcessingSpec): MeetingsClientResult<Unit> {
         val result = mediaController.updateStreamSettings(audioProcessingSpec)

@@ -216,6 +216,18 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
     suspend fun updateShare(conferenceId: String, shareIds: List<String>, owner: ShareContentType): Unit = withContext(Dispatchers.IO,
         body(PushSettingsContinuation(this@MeetingRepository, shareIds, conferenceId, owner, null)))
 
+    /** Sets the unmute restriction of every member but the excluded ones (ApplyGroupsCoroutine's transaction). */
+    suspend fun applyGroups(unMuteRestricted: Boolean, conferenceId: String, excludedIds: List<String>): Unit = withContext(Dispatchers.IO,
+        body(ApplyGroupsCoroutine(this@MeetingRepository, unMuteRestricted, conferenceId, excludedIds, null)))
+
+    /** Writes a mute action's target member's audio state (SendUpdateCoroutine's transaction; callers pass !muted). */
+    suspend fun updateMuteStatus(isMuted: Boolean, conferenceId: String, connectionType: String): Unit = withContext(Dispatchers.IO,
+        body(SendUpdateCoroutine(this@MeetingRepository, isMuted, conferenceId, connectionType, null)))
+
+    /** Writes the member's unmute restriction (SetFlagSuspend's transaction). */
+    suspend fun updateUnmuteRestriction(unMuteRestricted: Boolean, conferenceId: String, connectionType: String): Unit = withContext(Dispatchers.IO,
+        body(SetFlagSuspend(this@MeetingRepository, unMuteRestricted, conferenceId, connectionType, null)))
+
     suspend fun updateRequest(
         conferenceId: String,
         participantId: String,

@@ -139,6 +139,12 @@ class MeetingsInMemoryDataSource {
     /** The meeting's running connection jobs and the ones waiting to retry, by key; all cancelled when it ends. */
     val activeJobs = HashMap<String, Job>()
     val pendingJobs = HashMap<String, Job>()
+    /** The grid page's video subscriptions, CSId -> userId (GridPageNavigation reads and replaces it). */
+    var subscriptions: Map<String, String> = emptyMap()
+    /** The media server's address the grid page requests name (the join response's mediaServerIp). */
+    val mediaServerIp = MutableStateFlow<String?>(null)
+    /** The running screen share's flow (MeetingController.startAction); StopScreenShareJob cancels it. */
+    var screenShareJob: Job? = null
 
     var addressMap: JsonObject? = null
     val mediaServerTest = MediaServerConnectivityTest()

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.meeting3.ShareSourceType
@@ -23,14 +24,14 @@ internal class ShareSessionCoroutine(
                 MediaUpdateContinuation(
                     repository,
                     conferenceId, ShareSourceType.SCREEN_SHARE, null
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
             withContext(
                 Dispatchers.IO,
                 MediaUpdateContinuation(
                     repository,
                     conferenceId, ShareSourceType.CONTENT_SHARE, null
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         } else {
             // These updates run in the caller's context, unlike the clearing branch.

@@ -1,6 +1,6 @@
 package app.meeting4
 
-internal suspend fun startConnectionCoroutine2(controller: MeetingController, message: ConferenceActionMessage) {
+internal suspend fun startConnectionCoroutine2(controller: MeetingController, message: ConferenceActionMessage3) {
     val repository = controller.repository
     // Fails with NullPointerException when the message has no conference id.
     val conferenceId = message.conferenceId!!

@@ -3,6 +3,8 @@ package app.meeting4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rtcp.meetings.result.MeetingsClientResult
+import rtcp.meetings.result.toUnitResult
+import app.meeting4.MeetingApiUtils.toResult
 
 internal class StopScreenShareJob(val owner: MeetingController) {
     suspend fun run(): MeetingsClientResult<Unit> {
@@ -12,25 +14,25 @@ internal class StopScreenShareJob(val owner: MeetingController) {
         ConferenceAnalytics.logEvent(SubCategory.STOP_SCREEN_SHARE, ChannelState.INITIATED)
 
         // conferenceId must already be set, or this throws.
-        val conferenceId = owner.state.conferenceId.value!!
+        val conferenceId = owner.state.meetingName.value!!
         val analytics = ConferenceAnalytics.getQuota(SubCategory.STOP_SCREEN_SHARE)
         
         val apiResponse = withContext(Dispatchers.IO) {
-            owner.repository2.stopScreenShare(conferenceId, analytics)
+            RtcpMeetingsRequestContinuation(owner.repository2, conferenceId, analytics)(this)
         }
         
-        val result = MeetingApiUtils.toResult(apiResponse)
+        val result = apiResponse.toResult().toUnitResult()
         
         // Local screen share state changes only after the server call succeeds.
-        if (result.isSuccess()) {
-            owner.state.screenShareActive.value = false
+        if (result.isSuccess) {
+            owner.state.screenShare.value = false
             
             owner.mediaController.updateSubCategory(SubCategory.STOP_SCREEN_SHARE, false)
         }
         
-        if (result.isFailure()) {
+        if (!result.isSuccess) {
             // The cast assumes every failure carries a MeetingsClientResult.Error.
-            ConferenceAnalytics.reportFailure(SubCategory.STOP_SCREEN_SHARE, result.getErrorOrNull() as MeetingsClientResult.Error)
+            ConferenceAnalytics.reportFailure(SubCategory.STOP_SCREEN_SHARE, result.errorOrNull as MeetingsClientResult.Error)
         }
         
         return result
