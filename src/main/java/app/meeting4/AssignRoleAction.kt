@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.meeting3.CallRole
@@ -24,13 +25,8 @@ internal class AssignRoleAction(
         val details = member.coHostsDetails
         // A missing co-host list counts as not listed, so the previous host is demoted to
         // PARTICIPANT.
-        val role = if (details?.coHostIds?.contains(member.previousHostId) == true) CallRole.SECONDARY_ADMIN else CallRole.PARTICIPANT
-        withContext(Dispatchers.IO) {
-            repo.sendMedia(
-                target = Target(id = target),
-                role = role,
-                confId = confId,
-            )
-        }
+        val role = if (details?.userIds?.contains(member.previousHostId) == true) CallRole.SECONDARY_ADMIN else CallRole.PARTICIPANT
+        // The role write is MediaSender's transaction (updateRole of the target in the conference).
+        withContext(Dispatchers.IO, MediaSender(repo, role, confId, target, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,7 +1,9 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.toResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import rtcp.meetings.result.MeetingsClientResult
 
 class UnmuteRestrictionCoroutine(
     private val audioState: SubCategory,
@@ -14,7 +16,7 @@ class UnmuteRestrictionCoroutine(
      * Mutes or unmutes the member identified by conferenceId inside the current meeting. The
      * failure is reported to analytics, and the result is returned either way.
      */
-    suspend operator fun invoke(): MeetingsClientResult<String?> {
+    suspend operator fun invoke(): MeetingsClientResult<Any?> {
 
 
         ConferenceAnalytics.logEvent(
@@ -23,35 +25,33 @@ class UnmuteRestrictionCoroutine(
             OtherPayload("UnMute-Restriction : ${if (enabledOverride == true) "Enabled" else "Disabled"}")
         )
 
-        val repository = meetingController.repository
+        val repository = meetingController.repository2
         val meetingId = meetingController.state.meetingName.value!!
         // useOverride acts as the mute flag. When it is false, the restriction flag is always sent
         // as false. When it is true, an override wins over the stored restriction state.
         val enabled = (if (useOverride) {
             enabledOverride
-                ?: meetingController.state.restrictionState.value.first
+                ?: meetingController.state.enableAudioRestrictedState.value.first
         } else {
             false
         })
         val myQuota = ConferenceAnalytics.getQuota(audioState)
-        val result = MeetingApiUtils.toResult(
-            withContext(Dispatchers.IO) {
-                // targetId carries the constructor's conferenceId, while conferenceID carries the
-                // meeting name.
-                MemberMuteCall(
+        val result = withContext(Dispatchers.IO) {
+                // The member's id is the constructor's conferenceId, while confId carries the
+                // meeting name; the restriction flag goes as the ask-before-unmute flag.
+                MuteOrAskUnmuteCall(
                     repository = repository,
-                    conferenceID = meetingId,
-                    targetId = conferenceId,
+                    confId = meetingId,
+                    userId = conferenceId,
                     mute = useOverride,
-                    enabled = enabled,
-                    myQuota = myQuota
-                )
-            }
-        )
+                    askUnmute = enabled,
+                    timestamp = myQuota
+                ).run()
+            }.toResult()
 
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             // The cast assumes a failed result always holds an Error.
-            val error = result.getErrorOrNull() as MeetingsClientResult.Error
+            val error = result.errorOrNull as MeetingsClientResult.Error
             error.toString()
             ConferenceAnalytics.reportFailure(
                 audioState,
