@@ -9,7 +9,7 @@ public final class ConferenceDetailsFlowHolder {
     public ConferenceDetailsFlowHolder() {}
 
     public final KSerializer<ConferenceDetails> provideFlow() {
-        return HandleConferenceStartResponseSerializer.INSTANCE;
+        return ConferenceDetails.Companion.serializer();
     }
 
     public ConferenceDetailsFlowHolder(int i) {}

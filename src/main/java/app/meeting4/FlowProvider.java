@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FlowProvider {
     public FlowProvider() {
@@ -10,7 +10,7 @@ public final class FlowProvider {
      * Returns the same shared serializer instance on every call.
      */
     public final KSerializer<VideoInputMute> getFlow() {
-        return VideoInputMuteSerializer.INSTANCE;
+        return VideoInputMute.Companion.serializer();
     }
 
     /**

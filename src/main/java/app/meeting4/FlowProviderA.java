@@ -10,7 +10,7 @@ public final class FlowProviderA {
     * Returns the shared serializer singleton for VideoUpstreamCategory.
     */
    public final KSerializer<VideoUpstreamCategory> getFlow() {
-      return VideoUpstreamInfoSerializer.INSTANCE;
+      return VideoUpstreamCategory.Companion.serializer();
    }
 
    public FlowProviderA(int i) {

@@ -137,7 +137,7 @@ class MeetingsClientImpl : MeetingClient() {
                 val meetingConfig = it.state.meetingInfo
                 // The permission check comes first, so a caller without permission gets that error
                 // even when no share is active. A null meetingConfig counts as not permitted.
-                if (meetingConfig != null && meetingConfig.canStopScreenShare()) {
+                if (meetingConfig != null && meetingConfig.canStopOthersScreenShare()) {
                     if (it.state.screenShareOwnerState.value == null) {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("There is no screen sharing in progress."))
                     } else {
@@ -161,7 +161,7 @@ class MeetingsClientImpl : MeetingClient() {
                     MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is already in progress."))
                 } else {
                     val meetingConfig = it.state.meetingInfo
-                    if (meetingConfig != null && meetingConfig.isTranscriptionEnabled()) {
+                    if (meetingConfig != null && meetingConfig.isFirstStateD()) {
                         // The labelled return only leaves the runCatching block, so this result
                         // still passes through toResult and flatten like the Failure branches.
                         return@runCatching withContext(Dispatchers.IO) {
@@ -763,7 +763,7 @@ class MeetingsClientImpl : MeetingClient() {
         // The size limit is checked before the permission check, so a list of two or more fails in
         // a single video conference even for a user allowed to pin. An empty or one-item list
         // passes this check.
-        if(client.state.meetingInfo?.isSingleVideoConference() == true && participants.size > 1){
+        if(client.state.meetingInfo?.isFirstStateK() == true && participants.size > 1){
             MeetingsClientResult.fromThrowable(MeetingsClientException("You can have at-most one global pin for single video conference."))
         }
         else if(client.state.meetingInfo?.canUpdateGlobalPin() == true){

@@ -9,7 +9,7 @@ public final class ReportFlowProvider {
      * Returns the serializer object used for AccessControlInfo.
      */
     public final KSerializer<AccessControlInfo> getReportFlow() {
-        return UpdateClientTokenResponseSerializer.INSTANCE;
+        return AccessControlInfo.Companion.serializer();
     }
 
     public ReportFlowProvider(int i) {}

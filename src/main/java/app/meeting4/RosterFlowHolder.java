@@ -15,7 +15,7 @@ public final class RosterFlowHolder {
     public final KSerializer<UpstreamDataChannelLabel> getRosterFlow() {
 
         // The returned serializer is typed for UpstreamDataChannelLabel.
-        return DataChannelInfoSerializer.INSTANCE;
+        return UpstreamDataChannelLabel.Companion.serializer();
 
     }
 

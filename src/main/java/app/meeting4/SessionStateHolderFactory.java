@@ -9,7 +9,7 @@ public final class SessionStateHolderFactory {
    public SessionStateHolderFactory() {}
 
    public final KSerializer<ConferenceInfo> sessionStateFlow() {
-      return HandleOfferSdpResponseSerializer.INSTANCE;
+      return ConferenceInfo.Companion.serializer();
    }
 
    public SessionStateHolderFactory(int i) {}

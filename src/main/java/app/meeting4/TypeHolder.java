@@ -8,9 +8,9 @@ public final class TypeHolder {
     public TypeHolder(int i) {}
 
     /**
-     * Returns the shared RtcpLog serializer.
+     * Returns the shared RTCPLog serializer.
      */
-    public final KSerializer<RtcpLog> getTypeInfo() {
-        return RtcpLogSerializer.INSTANCE;
+    public final KSerializer<RTCPLog> getTypeInfo() {
+        return RTCPLog.Companion.serializer();
     }
 }
