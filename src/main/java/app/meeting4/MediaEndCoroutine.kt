@@ -4,7 +4,7 @@ import app.meeting3.EndReason
 
 private class MediaEndCoroutine(
     private val controller: MeetingController,
-    private val info: MeetingEvent2,
+    private val info: MeetingEvent,
 ) {
     suspend fun run() {
         // End reason code 5 maps to REMOVED_YOU; every other code, including null, maps to

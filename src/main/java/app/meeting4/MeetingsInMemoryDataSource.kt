@@ -139,6 +139,8 @@ class MeetingsInMemoryDataSource {
     /** The meeting's running connection jobs and the ones waiting to retry, by key; all cancelled when it ends. */
     val activeJobs = HashMap<String, Job>()
     val pendingJobs = HashMap<String, Job>()
+    /** The current screen share's screen type, as its share event gives it (ShareStateCoroutine2). */
+    var screenType: String? = null
     /** The grid page's video subscriptions, CSId -> userId (GridPageNavigation reads and replaces it). */
     var subscriptions: Map<String, String> = emptyMap()
     /** The media server's address the grid page requests name (the join response's mediaServerIp). */

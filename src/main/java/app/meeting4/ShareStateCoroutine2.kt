@@ -10,12 +10,12 @@ internal suspend fun shareStateCoroutine2(self: MeetingController, info: ScreenS
     // registration and yield false.
     val screenSharerIdAlive = run {
         if (info.isDownStreamRestricted == false) {
-            val screenSharerId = info.screenSharerId
+            val screenSharerId = info.getScreenSharerId()
             if (screenSharerId != null) {
                 // Screen type and active sharer id are set before the member insert, so they
                 // change even if that insert fails.
                 self.state.screenType = info.screenType
-                self.state.activeScreenSharerId.value = info.screenSharerId
+                self.state.screenShareOwnerState.value = info.getScreenSharerId()
                 val sourceType =
                     if (ShareContentType.SCREEN_SHARE.value == info.shareType) {
                         ShareSourceType.SCREEN_SHARE
@@ -38,7 +38,7 @@ internal suspend fun shareStateCoroutine2(self: MeetingController, info: ScreenS
         // The active sharer is cleared only when no new sharer was registered, so a handover keeps
         // the new id.
         if (!screenSharerIdAlive) {
-            self.state.activeScreenSharerId.value = null
+            self.state.screenShareOwnerState.value = null
         }
         // Throws if a previous sharer is present without a conference id.
         val conferenceId = info.conferenceId!!
