@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for applyVideoRestriction across its suspensions.
+ * Saved state for onVideoRestrictionChanged across its suspensions.
  */
 public final class ApplyVideoRestrictionContinuation extends ContinuationImpl {
 
@@ -29,7 +29,7 @@ public final class ApplyVideoRestrictionContinuation extends ContinuationImpl {
         // state is read.
         this.resumeFlags = resumeFlags | Integer.MIN_VALUE;
 
-        return MeetingController.applyVideoRestriction(meetingController, false, null, this);
+        return MeetingController.onVideoRestrictionChanged(meetingController, false, null, this);
     }
 
 }

@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend state for collectState; four saved slots keep locals across suspension.
+ * Suspend state for the collector's emit; four saved slots keep locals across suspension.
  */
 public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
@@ -22,8 +22,8 @@ public final class ClearContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks resumption so collectState continues from its label.
+        // The sign bit marks resumption so emit continues from its label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collectState(null, this);
+        return this.this$0.emit(null, this);
     }
 }

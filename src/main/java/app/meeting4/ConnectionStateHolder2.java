@@ -7,7 +7,7 @@ public final class ConnectionStateHolder2 {
     public ConnectionStateHolder2() {
     }
 
-    public final ug0.KSerializer getConnectionStateProvider() {
+    public final kotlinx.serialization.KSerializer getConnectionStateProvider() {
         return ScreenShareUpstreamSerializer.INSTANCE;
     }
 

@@ -26,6 +26,6 @@ public final class ContinuationF extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resumption. The null argument is a placeholder when resuming.
       this.state |= Integer.MIN_VALUE;
-      return ParticipantMapper4.mapParticipants(null, this);
+      return ParticipantMapper4.INSTANCE.mapParticipants(null, this);
    }
 }

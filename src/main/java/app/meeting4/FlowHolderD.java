@@ -1,6 +1,6 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for SuccessStatus; the int constructor does nothing.
@@ -8,7 +8,7 @@ import ug0.j_2;
 public final class FlowHolderD {
     public FlowHolderD() {}
 
-    public final j_2<SuccessStatus> getFlow() {
+    public final KSerializer<SuccessStatus> getFlow() {
         return AdditionalInfoSerializer.INSTANCE;
     }
 

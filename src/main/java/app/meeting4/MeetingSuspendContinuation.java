@@ -13,7 +13,7 @@ public final class MeetingSuspendContinuation extends ContinuationImpl {
     public Object savedFourth;
     public Object savedFifth;
     public Object savedSixth;
-    public MeetingEntry savedEntry;
+    public ConferenceAclEntry savedEntry;
     public int savedIntFirst;
     public int savedIntSecond;
     public int savedIntThird;

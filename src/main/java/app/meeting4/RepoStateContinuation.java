@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for MemberGroupingCollector.collect between suspensions.
+ * Saved state for MemberGroupingCollector.emit between suspensions.
  */
 public final class RepoStateContinuation extends ContinuationImpl {
     public int resumeState;
@@ -23,9 +23,9 @@ public final class RepoStateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.savedFirst = obj;
-        // The sign bit tells collect it is resuming, so it reads the saved fields instead of the
+        // The sign bit tells emit it is resuming, so it reads the saved fields instead of the
         // null argument.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.repo.collect(null, this);
+        return this.repo.emit(null, this);
     }
 }

@@ -7,7 +7,7 @@ public final class UpdateStateHolder {
     public UpdateStateHolder() {
     }
 
-    public final ug0.KSerializer getUpdateProvider() {
+    public final kotlinx.serialization.KSerializer getUpdateProvider() {
         return VideoDownstreamSerializer.INSTANCE;
     }
 
