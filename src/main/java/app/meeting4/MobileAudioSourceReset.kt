@@ -7,8 +7,8 @@ suspend fun MeetingController.mobileAudioSourceReset() {
     // The source switches to MOBILE and any pending source is cleared only on success; on failure
     // the state is left as it was.
     if (userMedia.isSuccess) {
-        userMedia.getValueOrNull()
-        state.audioSourceTypeState.value = CallType.MOBILE
-        state.pendingAudioSource.value = null
+        userMedia.valueOrNull
+        state.audioSourceType.value = CallType.MOBILE
+        state.audioSource.value = null
     }
 }
