@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.meeting3.StreamType
+
 @Suppress("UNUSED_EXPRESSION")
 private class SaveMemberFromDataCoroutine(
     private val controller: MeetingController,
@@ -10,13 +12,13 @@ private class SaveMemberFromDataCoroutine(
     suspend operator fun invoke() {
         // Same update as SaveMemberCoroutine, but candidates, reconnection flag and subcategory
         // come from the answer data.
-        controller.repository.updateMeetingState(
-            userId = userId,
-            streamType = streamType,
-            iceCandidates = data.iceCandidates,
-            isMuted = false,
-            isReconnection = data.reconnection,
-            subCategoryId = data.subCategory.orZero()
+        controller.repository2.updateMeetingState(
+            userId,
+            streamType,
+            data.iceCandidates,
+            false,
+            data.reconnection,
+            ConferenceAnalytics.getQuota(data.subCategory)
         )
     }
 }
