@@ -333,7 +333,7 @@ class MeetingsClientImpl : MeetingClient() {
                 client
                     ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             withContext(Dispatchers.Default) {
-                controller.removeParticipant(userId)
+                controller.removeUser(userId)
             }
         } catch (e: Throwable) {
             // The exception is put into a Result and converted so the return type matches
