@@ -249,7 +249,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             client.orError().let {
                 withContext(Dispatchers.IO) {
-                    app.meeting4.AssignSecondaryAdminLambda(participantId)
+                    assignSecondaryAdminLambda(it, participantId).toUnitResult()
                 }
             }
         }.toResult().flatten()
@@ -704,7 +704,7 @@ class MeetingsClientImpl : MeetingClient() {
         if(isController){
             withContext(Dispatchers.Default){
                 // Passes muted as given, which may be null, together with the target memberId.
-                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, client, memberId, true)()
+                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, client, memberId, true)().toUnitResult()
             }
         }
         else {
