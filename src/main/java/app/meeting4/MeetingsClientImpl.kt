@@ -137,7 +137,7 @@ class MeetingsClientImpl : MeetingClient() {
                 val meetingConfig = it.state.meetingInfo
                 // The permission check comes first, so a caller without permission gets that error
                 // even when no share is active. A null meetingConfig counts as not permitted.
-                if (meetingConfig != null && meetingConfig.canStopScreenShare()) {
+                if (meetingConfig != null && meetingConfig.canStopOthersScreenShare()) {
                     if (it.state.screenShareOwnerState.value == null) {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("There is no screen sharing in progress."))
                     } else {
@@ -161,7 +161,7 @@ class MeetingsClientImpl : MeetingClient() {
                     MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is already in progress."))
                 } else {
                     val meetingConfig = it.state.meetingInfo
-                    if (meetingConfig != null && meetingConfig.isTranscriptionEnabled()) {
+                    if (meetingConfig != null && meetingConfig.isFirstStateD()) {
                         // The labelled return only leaves the runCatching block, so this result
                         // still passes through toResult and flatten like the Failure branches.
                         return@runCatching withContext(Dispatchers.IO) {
@@ -249,7 +249,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             client.orError().let {
                 withContext(Dispatchers.IO) {
-                    app.meeting4.AssignSecondaryAdminLambda(participantId)
+                    assignSecondaryAdminLambda(it, participantId).toUnitResult()
                 }
             }
         }.toResult().flatten()
@@ -333,7 +333,7 @@ class MeetingsClientImpl : MeetingClient() {
                 client
                     ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             withContext(Dispatchers.Default) {
-                controller.removeParticipant(userId)
+                controller.removeUser(userId)
             }
         } catch (e: Throwable) {
             // The exception is put into a Result and converted so the return type matches
@@ -704,7 +704,7 @@ class MeetingsClientImpl : MeetingClient() {
         if(isController){
             withContext(Dispatchers.Default){
                 // Passes muted as given, which may be null, together with the target memberId.
-                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, client, memberId, true)()
+                app.meeting4.UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, muted, client, memberId, true)().toUnitResult()
             }
         }
         else {
@@ -763,7 +763,7 @@ class MeetingsClientImpl : MeetingClient() {
         // The size limit is checked before the permission check, so a list of two or more fails in
         // a single video conference even for a user allowed to pin. An empty or one-item list
         // passes this check.
-        if(client.state.meetingInfo?.isSingleVideoConference() == true && participants.size > 1){
+        if(client.state.meetingInfo?.isFirstStateK() == true && participants.size > 1){
             MeetingsClientResult.fromThrowable(MeetingsClientException("You can have at-most one global pin for single video conference."))
         }
         else if(client.state.meetingInfo?.canUpdateGlobalPin() == true){
