@@ -29,6 +29,12 @@
  * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
  * recording's capture are not over this API, so addHandout and addRecording put them here, as the host's upload and
  * the media server's recording would.
+ * The RTC server's conference calls (app.meeting4.MeetingApi: _wmsrtc[/visitor]/v2/conference/{id}/{action}, the
+ * conference being the started meeting under the key) are answered from the same state: the caller is the participant
+ * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
+ * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
+ * call lists as ConferenceAclEntry reads them; the media and relay actions are acknowledged. Given the WMS stand-in,
+ * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
  */
 package meetingserver
 
@@ -59,9 +65,10 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 
-class MeetingServer(port: Int = 0) : AutoCloseable {
+class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent; guest is the chat guest's id (x-cliq-guid). */
-    class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null, val guest: String? = null)
+    class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null, val guest: String? = null,
+               val clientToken: String? = null)
 
     class Failure(val code: Int, message: String) : Exception(message)
 
@@ -98,6 +105,8 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private val handouts = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Organisation -> its recordings, recordingId -> the recording as GetRecordingListNetworkResponse lists it. */
     private val recordings = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
+    private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -141,6 +150,10 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", RECORDINGS, ::recordingList),
         Route("PUT", RECORDINGS, ::recordingLinks),
         Route("DELETE", RECORDING) { call -> JsonObject().apply { add("recording", recordings[call.path[1]]?.remove(call.path[2]) ?: throw Failure(404, "No recording ${call.path[2]}")) } },
+        Route("GET", RTCP_CREDENTIALS, ::rtcpCredentials),
+        Route("GET", RTC_CONFERENCE, ::conferenceQuery),
+        Route("POST", RTC_CONFERENCE, ::conferenceAction),
+        Route("DELETE", RTC_CONFERENCE, ::endConference),
         Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
     )
 
@@ -164,10 +177,13 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             val body = if (text.isBlank()) null else if (form) formBody(text) else JsonParser.parseString(text).asJsonObject
             val caller = exchange.requestHeaders.getFirst("Authorization")
             val guest = exchange.requestHeaders.getFirst("x-cliq-guid")
-            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest)) }
+            val clientToken = exchange.requestHeaders.getFirst("x-client-access-token")
+            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest, clientToken)) }
         } catch (e: Exception) {
             code = (e as? Failure)?.code ?: 400
-            JsonObject().apply { add("error", JsonObject().apply { addProperty("code", code); addProperty("message", e.message) }) }
+            // The RTC server's errors are flat, as app.meeting4.ErrorResponse reads them.
+            if (path.startsWith("/_wmsrtc")) JsonObject().apply { addProperty("error", ERRORS[code] ?: "BAD_REQUEST"); addProperty("message", e.message); addProperty("code", code) }
+            else JsonObject().apply { add("error", JsonObject().apply { addProperty("code", code); addProperty("message", e.message) }) }
         }
         val bytes = reply.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -399,7 +415,139 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             for (name in listOf("sip_password", "sip_username", "audio_uri", "video_uri", "ss_uri", "sip_url", "av_uri", "ipAddress",
                 "Enable_Screen_Quality", "JPEG_Participant", "turn_accl_domain")) addProperty(name, "")
             addProperty("pin", 0); addProperty("force_turn", false); addProperty("systemTime", System.currentTimeMillis())
+            wms?.let { add("wmsMobileDomain", wmsDomain(it)) }
         }
+    }
+
+    /** Where the app's WMS client connects ("wss://" + domain + "." + subdomain): the WMS stand-in. */
+    private fun wmsDomain(wms: WmsServer) = JsonObject().apply { addProperty("domain", wms.domain); addProperty("subdomain", wms.subdomain) }
+
+    /**
+     * The RTC credentials of the participant token for the meeting under the key (rtcp, or wrtcp for a webinar): its
+     * RTC user id (the email it was issued for), the conference, the presenter's user id, whether the meeting may be
+     * joined before its host, and the WMS stand-in's domain. A token issued for another meeting is refused (401).
+     */
+    private fun rtcpCredentials(call: Call): JsonObject {
+        val session = stored(call.path[2])
+        val key = session.get("meetingKey").asString
+        val (tokenKey, email) = tokens[call.query["token"]]?.takeIf { it.first == key } ?: throw Failure(401, "No token for meeting $key")
+        return JsonObject().apply {
+            addProperty("rtcpUserid", email); addProperty("confKey", tokenKey); addProperty("clientOtp", "")
+            addProperty("presenterRtcpUserId", session.get("presenter_email")?.asString ?: "")
+            addProperty("isJBH", session.get("isJoinBeforeHostAllowed")?.asBoolean ?: false)
+            wms?.let { add("wmsMobileDomain", wmsDomain(it)) }
+        }
+    }
+
+    /** The started meeting under the conference id with its members; an unknown one is refused (404), one not started or ended too (409). */
+    private fun conference(id: String): LinkedHashMap<String, JsonObject> {
+        val status = stored(id).get("status")?.asString
+        if (status != "STARTED") throw Failure(409, "Conference $id is ${status ?: "not started"}")
+        return members.getOrPut(id) { LinkedHashMap() }
+    }
+
+    /**
+     * The member a call comes from: the participant token it carries (the client access token, else a leave's
+     * userToken) names the email it was issued for in this conference; first seen, it is made yet to join, the
+     * meeting's presenter as its host, the others as participants, audio and video off.
+     */
+    private fun member(call: Call, id: String): JsonObject {
+        val conference = conference(id)
+        val token = call.clientToken ?: call.body?.get("userToken")?.takeIf { it.isJsonPrimitive }?.asString
+        val email = tokens[token]?.takeIf { it.first == id }?.second ?: throw Failure(401, "No client access token for conference $id")
+        return conference.getOrPut(email) {
+            val host = email == stored(id).get("presenter_email")?.asString
+            JsonObject().apply {
+                addProperty("userid", email); addProperty("dname", email.substringBefore('@')); addProperty("photourl", "")
+                addProperty("aclname", if (host) HOST else PARTICIPANT); addProperty("aclvalue", AUDIO_OFF or VIDEO_OFF)
+                addProperty("state", YET_TO_JOIN); addProperty("skipwaitingroom", host); addProperty("devicetype", 1); addProperty("owner_id", email)
+            }
+        }
+    }
+
+    /** The caller, who must be the conference's host or a co-host (else 403). */
+    private fun admin(call: Call, id: String, hostOnly: Boolean = false) = member(call, id).also {
+        val role = it["aclname"].asString
+        if (role != HOST && (hostOnly || role != COHOST)) throw Failure(403, "Only the host may do this")
+    }
+
+    /** A member of the conference named by the body's userId (404 when it has none such). */
+    private fun target(call: Call, id: String, name: String = "userId"): JsonObject {
+        val userId = call.body?.get(name)?.asString ?: throw Failure(400, "No $name")
+        return conference(id)[userId] ?: throw Failure(404, "No member $userId")
+    }
+
+    private fun targets(call: Call, id: String) = (call.body?.getAsJsonArray("userIds") ?: throw Failure(400, "No userIds"))
+        .map { conference(id)[it.asString] ?: throw Failure(404, "No member ${it.asString}") }
+
+    private fun JsonObject.flag(bit: Int, on: Boolean) = addProperty("aclvalue", if (on) get("aclvalue").asInt or bit else get("aclvalue").asInt and bit.inv())
+
+    /** The conference's members (participants; a page of them when page, from 1, and size are given), its media server's address (ipdetails). */
+    private fun conferenceQuery(call: Call): JsonElement {
+        val id = call.path[1]
+        member(call, id)
+        return when (call.path[2]) {
+            "participants" -> {
+                val size = call.query["size"]?.toIntOrNull()
+                val page = conference(id).values.let { all -> if (size == null) all else all.drop(((call.query["page"]?.toIntOrNull() ?: 1) - 1) * size).take(size) }
+                JsonObject().apply { add("participantList", JsonArray().apply { page.forEach { add(it.deepCopy()) } }) }
+            }
+            else -> throw Failure(404, "No such endpoint: ${call.path[2]}")
+        }
+    }
+
+    /**
+     * A conference action of the caller, as MeetingApi posts it. offer: the caller joins (in a locked meeting one not
+     * let in waits in the waiting room), its audio and video as it offers them; leave: it has left; video/enable and
+     * video/disable, screenshare/start: its own media; the host's and co-hosts' kickout, joinrequest approve/reject (one or
+     * all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the old host then a participant) change the
+     * others. Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media server and
+     * the WMS relay carry) is taken from a member and acknowledged empty. The changed member is answered.
+     */
+    private fun conferenceAction(call: Call): JsonElement {
+        val id = call.path[1]
+        val body = call.body ?: JsonObject()
+        fun on(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+        return when (val action = call.path[2]) {
+            "offer" -> member(call, id).apply {
+                val host = get("aclname").asString == HOST
+                val waits = stored(id).get("isLocked")?.asBoolean == true && !host && get("state").asInt != APPROVED
+                addProperty("state", if (waits) IN_WAITING_ROOM else JOINED)
+                flag(AUDIO_OFF, !on("audio")); flag(VIDEO_OFF, !on("video"))
+            }
+            "leave" -> member(call, id).apply { addProperty("state", LEFT) }
+            "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
+            "screenshare/start" -> JsonPrimitive(member(call, id).apply { flag(SCREEN_SHARE, true) }["userid"].asString + "-screen")
+            "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT) } }
+            "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(target(call, id), action.endsWith("approve")) }
+            "joinrequest/approveall", "joinrequest/rejectall" -> { admin(call, id); JsonArray().apply { targets(call, id).forEach { add(admit(it, action.endsWith("approveall"))) } } }
+            "mute" -> { admin(call, id); target(call, id).apply { if (on("mute")) flag(AUDIO_OFF, true) } }
+            "muteall" -> {
+                val by = admin(call, id)
+                val named = targets(call, id).ifEmpty { conference(id).values.filter { it !== by } }
+                JsonArray().apply { named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true); add(it) } }
+            }
+            "cohost", "cohost/remove" -> { admin(call, id, hostOnly = true); JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString) }
+            "assignhost" -> { val by = admin(call, id, hostOnly = true); target(call, id).also { if (it !== by) { it.addProperty("aclname", HOST); by.addProperty("aclname", PARTICIPANT) } } }
+            else -> { member(call, id); JsonObject() }
+        }.let { if (it is JsonObject && it.has("userid")) it.deepCopy() else it }
+    }
+
+    /** A waiting member let in (approved) or turned away (rejected); one not waiting is refused (409). */
+    private fun admit(member: JsonObject, approve: Boolean): JsonObject {
+        if (member["state"].asInt != IN_WAITING_ROOM) throw Failure(409, "${member["userid"].asString} is not waiting")
+        member.addProperty("state", if (approve) APPROVED else REJECTED)
+        return member.deepCopy()
+    }
+
+    /** The host ends the conference: every member has left and the meeting is ENDED. */
+    private fun endConference(call: Call): JsonObject {
+        val id = call.path[1]
+        if (call.path[2].isNotEmpty()) throw Failure(404, "No such endpoint: ${call.path[2]}")
+        admin(call, id, hostOnly = true)
+        conference(id).values.forEach { it.addProperty("state", LEFT) }
+        stored(id).addProperty("status", "ENDED")
+        return JsonObject()
     }
 
     private fun handoutsOf(call: Call) = handouts.getOrPut(stored(call.path[2]).get("meetingKey").asString) { LinkedHashMap() }
@@ -819,6 +967,24 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
             SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }
         }
 
+        /** The RTC server's conference calls (app.meeting4.MeetingApi): conference/{id}[/{action}], a visitor's under visitor/. */
+        private val RTC_CONFERENCE = Regex("/_wmsrtc(?:/visitor)?/v2/conference/([^/]+)/?(.*)")
+        private val RTCP_CREDENTIALS = Regex("/meeting/api/v0/(?:([^/]+)/)?w?rtcp/([^/]+)\\.json")
+        private val ERRORS = mapOf(401 to "UNAUTHORIZED", 403 to "FORBIDDEN", 404 to "NOT_FOUND", 409 to "CONFLICT")
+        /** A member's call role (aclname, app.meeting3.CallRole) and state (ConferenceAclEntry's codes). */
+        private const val HOST = "CALL_PRIMARY_ADMIN"
+        private const val COHOST = "CALL_SECONDARY_ADMIN"
+        private const val PARTICIPANT = "CALL_PARTICIPANT"
+        private const val YET_TO_JOIN = 0
+        private const val JOINED = 1
+        private const val LEFT = 2
+        private const val IN_WAITING_ROOM = 3
+        private const val APPROVED = 4
+        private const val REJECTED = 5
+        /** The aclvalue flags, bit = app.meeting3.UserState's ordinal. */
+        private const val SCREEN_SHARE = 2
+        private const val VIDEO_OFF = 4
+        private const val AUDIO_OFF = 8
         private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
@@ -856,6 +1022,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
 }
 
 fun main(args: Array<String>) {
-    val server = MeetingServer(args.firstOrNull()?.toInt() ?: 0)
-    println("meeting service stand-in on ${server.baseUrl}, its signaling socket on ${server.socketHost}")
+    val wms = WmsServer()
+    val server = MeetingServer(args.firstOrNull()?.toInt() ?: 0, wms)
+    println("meeting service stand-in on ${server.baseUrl}, its signaling socket on ${server.socketHost}, WMS on 127.0.0.1:${wms.subdomain.substringAfter(':')}")
 }
