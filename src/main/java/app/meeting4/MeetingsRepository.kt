@@ -105,8 +105,7 @@ class MeetingsRepository(val api: MeetingApi) {
         action(conferenceId, "spotlight", mapOf("userIds" to userIds, "messageTime" to messageTime))
 
     /** The conference's phone audio (dial-in) details: its data is the IxvaLorInfo (MeetingController.fetchPinAccessCode). */
-    suspend fun fetchPinAccessCode(conferenceId: String): RequestResult =
-        request("phoneaudio", PhoneAudioResponseSerializer) { api.ixvaLor(conferenceId) }
+    suspend fun fetchPinAccessCode(conferenceId: String): RequestResult = PhoneAudioDetailsFetch(this, conferenceId).fetch()
 
     /** The approval of the whole conference (ACL bit A, approveConference). */
     suspend fun configMembersLoader(conferenceId: String) = action(conferenceId, "approve")

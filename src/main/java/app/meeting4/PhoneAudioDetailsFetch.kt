@@ -1,6 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -22,12 +23,12 @@ internal class PhoneAudioDetailsFetch(
                 val bodyText = response.bodyAsText()
                 if (response.status.isSupportedMethod()) {
                     // An empty body yields a null result instead of a decode error.
-                    val parsed = if (bodyText.isNotEmpty()) json.decodeFromString(PhoneAudioResponse.serializer(), bodyText)
+                    val parsed = if (bodyText.isNotEmpty()) json.decodeFromString(PhoneAudioResponseSerializer, bodyText)
                     else null
                     val logger = MeetingClient.logger
                     // Successful responses from "wmsevent" URLs are not logged.
-                    if (logger != null && !response.call.request.url.D().contains("wmsevent")) {
-                        logger.i(
+                    if (logger != null && !response.call.request.url.toString().contains("wmsevent")) {
+                        logger.debug(
                             "RTCPMeetingsResponse",
                             "method=" + response.request.method + ", api=" + response.call +
                                 ", requestTime=" + response.requestTime.timestamp +
@@ -37,24 +38,24 @@ internal class PhoneAudioDetailsFetch(
                     RequestResult(parsed, null, response.status.value, response.headers.toMap())
                 } else {
                     // An error body is decoded as ErrorResponse; an empty body gives null fields
-                    // in ErrorDetails.
+                    // in ErrorInfo.
                     val errorData = if (bodyText.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), bodyText)
                     else null
-                    MeetingClient.logger?.e(
+                    MeetingClient.logger?.error(
                         "RTCPMeetingsResponse",
                         "method=" + response.request.method + ", api=" + response.call +
                             ", requestTime=" + response.requestTime.timestamp +
                             ", responseTime=" + response.responseTime.timestamp + ",\n\terrorData=" + errorData
                     )
-                    val error = ErrorInfo(
+                    val error = CallResponse(
                         response.status.value,
-                        ErrorDetails(errorData?.message, errorData?.type, errorData?.code)
+                        ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
                     )
                     // Error results carry no headers, unlike the success branch.
                     RequestResult(null, error, response.status.value, null)
                 }
             } catch (e: Throwable) {
-                MeetingClient.logger?.e(
+                MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
                         ", requestTime=" + response.requestTime.timestamp +
@@ -63,11 +64,11 @@ internal class PhoneAudioDetailsFetch(
                 val statusCode = response.status.value
                 // The body is read again here, and the raw text stands in for the error message.
                 val bodyText = response.bodyAsText()
-                RequestResult(null, ErrorInfo(statusCode, ErrorDetails(bodyText, null, statusCode), e), -1, null)
+                RequestResult(null, CallResponse(statusCode, ErrorInfo(bodyText, null, statusCode), e), -1, null)
             }
         } catch (t: Throwable) {
-            MeetingClient.logger?.e("RTCPMeetingsResponse", "api=getPhoneAudioDetails, throwable=" + t.stackTraceToString())
-            RequestResult(null, ErrorInfo(null, null, t), -1, null)
+            MeetingClient.logger?.error("RTCPMeetingsResponse", "api=getPhoneAudioDetails, throwable=" + t.stackTraceToString())
+            RequestResult(null, CallResponse(null, null, t), -1, null)
         }
     }
 }
