@@ -501,7 +501,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * let in waits in the waiting room), its audio and video as it offers them; leave: it has left; video/enable and
      * video/disable, screenshare/start: its own media; the host's and co-hosts' kickout, joinrequest approve/reject (one or
      * all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the old host then a participant) change the
-     * others. Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media server and
+     * others; clienttoken/refresh issues the caller a new client access token (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media server and
      * the WMS relay carry) is taken from a member and acknowledged empty. The changed member is answered.
      */
     private fun conferenceAction(call: Call): JsonElement {
@@ -528,6 +528,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 JsonArray().apply { named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true); add(it) } }
             }
             "cohost", "cohost/remove" -> { admin(call, id, hostOnly = true); JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString) }
+            "clienttoken/refresh" -> member(call, id).let { caller ->
+                val token = "pt${tokens.size + 1}-$id".also { tokens[it] = id to caller["userid"].asString }
+                JsonObject().apply { add("useracl", caller["aclvalue"]); addProperty("clientaccesstoken", token) }
+            }
             "assignhost" -> { val by = admin(call, id, hostOnly = true); target(call, id).also { if (it !== by) { it.addProperty("aclname", HOST); by.addProperty("aclname", PARTICIPANT) } } }
             else -> { member(call, id); JsonObject() }
         }.let { if (it is JsonObject && it.has("userid")) it.deepCopy() else it }
