@@ -209,6 +209,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     private fun reply(session: JsonObject) = JsonObject().apply { add("session", session) }
 
+    /** Whether the meeting was started or ended here (a schedule's own numeric status is not that). */
+    private fun runStatus(session: JsonObject) = session.get("status")?.asString?.takeIf { it == "STARTED" || it == "ENDED" }
+
     /** A new meeting from the session sent (its null fields left out): a fresh key, its join and start links, the organisation it is held in. */
     private fun schedule(call: Call): JsonObject {
         val session = sent(call).deepCopy()
@@ -315,7 +318,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         return JsonObject().also { details ->
             details.addProperty("meetingKey", key)
             details.addProperty("type", session.get("type")?.asString ?: "meeting")
-            details.addProperty("status", session.get("status")?.asString ?: "NOT_STARTED")
+            details.addProperty("status", runStatus(session) ?: "NOT_STARTED")
             details.addProperty("isPwdProtectEnabled", !session.get("password")?.asString.isNullOrEmpty())
             details.addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
             details.addProperty("webServer", baseUrl)
@@ -441,7 +444,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** The started meeting under the conference id with its members; an unknown one is refused (404), one not started or ended too (409). */
     private fun conference(id: String): LinkedHashMap<String, JsonObject> {
-        val status = stored(id).get("status")?.asString
+        val status = runStatus(stored(id))
         if (status != "STARTED") throw Failure(409, "Conference $id is ${status ?: "not started"}")
         return members.getOrPut(id) { LinkedHashMap() }
     }
@@ -673,7 +676,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val start = session.get("startTimeMillisec")?.asLong ?: now
         val duration = session.get("duration")?.asString?.toLongOrNull() ?: 0L
         return JsonObject().apply {
-            addProperty("status", (session.get("status")?.asString ?: "not_started").lowercase())
+            addProperty("status", (runStatus(session) ?: "not_started").lowercase())
             addProperty("isAutoJoinTimeReached", now >= start)
             addProperty("isSessionEndTimeExceeded", duration > 0 && now > start + duration)
             addProperty("type", session.get("type")?.asString ?: "meeting")
@@ -798,7 +801,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun login(peer: Peer, params: JsonObject) {
         val key = params.get("MeetingKey")?.asString.orEmpty()
         val session = sessions[key]
-        val code = if (session == null) 1103 else when (session.get("status")?.asString) { "ENDED" -> 1100; "STARTED" -> 1200; else -> 1101 }
+        val code = if (session == null) 1103 else when (runStatus(session)) { "ENDED" -> 1100; "STARTED" -> 1200; else -> 1101 }
         if (session == null || code != 1200) {
             peer.send(JsonObject().apply { addProperty("message", "logged in failed"); addProperty("code", code.toString()) })
             return
