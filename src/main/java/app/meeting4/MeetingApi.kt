@@ -138,6 +138,15 @@ class MeetingApi(
         "reconnection" to reconnection, "messageTime" to messageTime,
     ))
 
+    /** Another member's screen share's ICE candidates (its user id, as screenShareAnswer names it), sent as sendIceCandidate's. */
+    suspend fun sendScreenShareIceCandidates(
+        conferenceId: String, userId: String, candidates: List<IceCandidate2>,
+        endOfCandidates: Boolean, reconnection: Boolean, messageTime: Long?,
+    ) = post(conferenceId, "screenshare/icecandidates", mapOf(
+        "userId" to userId, "candidates" to candidates, "endOfCandidates" to endOfCandidates,
+        "reconnection" to reconnection, "messageTime" to messageTime,
+    ))
+
     suspend fun reconnectPeer(conferenceId: String, userId: String, deviceId: String, requestTimeStamp: Long?) =
         post(conferenceId, "screenshare/reconnection", mapOf("userId" to userId, "deviceId" to deviceId, "messageTime" to requestTimeStamp))
 

@@ -5,7 +5,8 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
-import yg0.x3_2
+import app.meeting4.MeetingApiUtils.isSupportedMethod
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Sends screen-share ICE candidates and turns every outcome into a RequestResult without throwing;
@@ -15,7 +16,7 @@ private class ScreenShareIceCandidatesCoroutine(
     private val service: MeetingsRepository,
     private val meetingId: String,
     private val userId: String,
-    private val candidates: List<IceCandidate>,
+    private val candidates: List<IceCandidate2>,
     private val endCandidates: Boolean,
     private val isController: Boolean,
     private val reestablishConn: Long?,
@@ -25,7 +26,7 @@ private class ScreenShareIceCandidatesCoroutine(
         return try {
             // endCandidates, isController and reestablishConn are passed through unchanged;
             // reestablishConn may be null.
-            success(service.api.sendIceCandidate(meetingId, userId, candidates, endCandidates, isController, reestablishConn))
+            success(service.api.sendScreenShareIceCandidates(meetingId, userId, candidates, endCandidates, isController, reestablishConn))
         } catch (throwable: Throwable) {
             // Network or request-building failures land here with no status, so code is -1.
             fail(throwable)
@@ -40,11 +41,11 @@ private class ScreenShareIceCandidatesCoroutine(
             if (httpResponse.status.isSupportedMethod()) {
                 // An empty success body yields a null response instead of a decode error.
                 val responseData = if (responseBody.isNotEmpty()) {
-                    json.decodeFromString(x3_2.b, responseBody)
+                    json.decodeFromString(JsonElement.serializer(), responseBody)
                 } else null
 
                 MeetingClient.logger?.let { localLogger ->
-                    if (!httpResponse.call.request.url.D().contains("wmsevent")) {
+                    if (!httpResponse.call.request.url.toString().contains("wmsevent")) {
                         localLogger.debug(
                             "RTCPMeetingsResponse",
                             "method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp}"
@@ -53,9 +54,9 @@ private class ScreenShareIceCandidatesCoroutine(
                 }
                 // Headers are returned only on this path; all error results set them to null.
                 RequestResult(
-                    response = responseData,
-                    callResponse = null,
-                    code = httpResponse.status.value,
+                    data = responseData,
+                    error = null,
+                    status = httpResponse.status.value,
                     headers = httpResponse.headers.toMap()
                 )
             } else {
@@ -68,13 +69,13 @@ private class ScreenShareIceCandidatesCoroutine(
                 MeetingClient.logger?.error("RTCPMeetingsResponse","method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}")
                 val responseBody = httpResponse.bodyAsText()
                 RequestResult(
-                    response = null,
-                    callResponse = CallResponse(
-                        statusCode = httpResponse.status.value,
-                        data = ErrorInfo(responseBody, null, statusCode = httpResponse.status.value),
-                        throwable = throwable
+                    data = null,
+                    error = CallResponse(
+                        httpResponse.status.value,
+                        ErrorInfo(responseBody, null, code = httpResponse.status.value),
+                        throwable
                     ),
-                    code = -1,
+                    status = -1,
                     headers = null
                 )
             } catch (throwable: Throwable) {
@@ -90,12 +91,12 @@ private class ScreenShareIceCandidatesCoroutine(
         val errorResponse = if (responseBody.isNotEmpty()) json.decodeFromString(ErrorResponse.serializer(), responseBody) else null
         MeetingClient.logger?.error("RTCPMeetingsResponse","method=${httpResponse.request.method}, api=${httpResponse.call}, requestTime=${httpResponse.requestTime.timestamp}, responseTime=${httpResponse.responseTime.timestamp},\n\terrorData=$errorResponse")
         return RequestResult(
-            response = null,
-            callResponse = CallResponse(
-                statusCode = httpResponse.status.value,
-                data = ErrorInfo(errorResponse?.error, errorResponse?.message, statusCode = errorResponse?.code)
+            data = null,
+            error = CallResponse(
+                httpResponse.status.value,
+                ErrorInfo(errorResponse?.error, errorResponse?.message, code = errorResponse?.code)
             ),
-            code = httpResponse.status.value,
+            status = httpResponse.status.value,
             headers = null
         )
     }
@@ -103,13 +104,13 @@ private class ScreenShareIceCandidatesCoroutine(
     private fun fail(throwable: Throwable): RequestResult {
         MeetingClient.logger?.error("RTCPMeetingsResponse", "api=sendScreenShareIceCandidates, throwable=${throwable.stackTraceToString()}")
         return RequestResult(
-            response = null,
-            callResponse = CallResponse(
-                statusCode = null,
-                data = null,
-                throwable = throwable
+            data = null,
+            error = CallResponse(
+                null,
+                null,
+                throwable
             ),
-            code = -1,
+            status = -1,
             headers = null
         )
     }
