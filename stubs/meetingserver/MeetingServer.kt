@@ -1004,7 +1004,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val SESSION_START = Regex("/meeting/api/v0/session\\.json")
         private val GET_CONF = Regex("/api/v0/-1/getconf/([^/]+)\\.json")
         private val PARTICIPANT_TOKEN = Regex("/api/v1/av/participant/token")
-        private val AV_PARAM = Regex("/api/v1/av/param")
+        /** The media parameters: av/param, and the same by the session token (authParam, MeetingUrls.authParamUrl). */
+        private val AV_PARAM = Regex("(?:/meeting)?/api/v1/av/(?:param|authParam)")
         private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
         private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
