@@ -501,7 +501,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * A conference action of the caller, as MeetingApi posts it. offer: the caller joins (in a locked meeting one not
-     * let in waits in the waiting room), its audio and video as it offers them; leave: it has left; video/enable and
+     * let in waits in the waiting room), the upstream offered (its streamType: audio, video, screen) then sent; leave: it has left; video/enable and
      * video/disable, screenshare/start: its own media; the host's and co-hosts' kickout, joinrequest approve/reject (one or
      * all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the old host then a participant) change the
      * others; clienttoken/refresh issues the caller a new client access token (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media server and
@@ -516,7 +516,11 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 val host = get("aclname").asString == HOST
                 val waits = stored(id).get("isLocked")?.asBoolean == true && !host && get("state").asInt != APPROVED
                 addProperty("state", if (waits) IN_WAITING_ROOM else JOINED)
-                flag(AUDIO_OFF, !on("audio")); flag(VIDEO_OFF, !on("video"))
+                when (body.get("streamType")?.asString) {
+                    "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
+                    "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
+                    "SCREEN_SHARE_UP_STREAM" -> flag(SCREEN_SHARE, true)
+                }
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT) }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
