@@ -276,6 +276,16 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                     for (name in LIST_FIELDS) session.get(name)?.let { add(name, it) }
                     session.get("presenter")?.let { add("presenterZuid", it) }
                     session.get("presenter_email")?.let { add("presenterEmail", it) }
+                    // network.parsers.Session's fields too, as MeetingsNetworkApi.getMeetingList reads the same list.
+                    val start = session.get("startTimeMillisec")?.asLong ?: 0L
+                    val presenter = session.get("presenter")?.asString?.toLongOrNull() ?: 0L
+                    addProperty("meetingKey", session.get("meetingKey").asString); addProperty("presenter", presenter)
+                    addProperty("creatorZuid", presenter.toString()); addProperty("departmentId", 0L); addProperty("departmentName", "")
+                    addProperty("pwd", session.get("password")?.asString ?: ""); addProperty("encryptPwd", ""); addProperty("offset", "")
+                    addProperty("startTime", start.toString()); addProperty("endTime", (start + (session.get("duration")?.asString?.toLongOrNull() ?: 0L)).toString())
+                    addProperty("sessionType", session.get("type")?.asString ?: "meeting"); addProperty("source", "")
+                    addProperty("status", (runStatus(session) ?: "not_started").lowercase()); addProperty("webServer", baseUrl)
+                    add("startLink", session.get("startLink")); add("meeting", JsonObject().apply { addProperty("zsoid", call.path[1]) })
                 })
             }
         return JsonObject().apply { add("session", entries) }
