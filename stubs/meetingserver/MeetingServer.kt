@@ -485,8 +485,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /** A member of the conference named by the body's userId (404 when it has none such). */
-    private fun target(call: Call, id: String, name: String = "userId"): JsonObject {
-        val userId = call.body?.get(name)?.asString ?: throw Failure(400, "No $name")
+    private fun target(call: Call, id: String): JsonObject {
+        val userId = call.body?.get("userId")?.asString ?: throw Failure(400, "No userId")
         return conference(id)[userId] ?: throw Failure(404, "No member $userId")
     }
 
@@ -495,7 +495,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     private fun JsonObject.flag(bit: Int, on: Boolean) = addProperty("aclvalue", if (on) get("aclvalue").asInt or bit else get("aclvalue").asInt and bit.inv())
 
-    /** The conference's members (participants; a page of them when page, from 1, and size are given), its media server's address (ipdetails). */
+    /** The conference's members, to a member (participants; a page of them when page, from 1, and size are given). */
     private fun conferenceQuery(call: Call): JsonElement {
         val id = call.path[1]
         member(call, id)
@@ -511,11 +511,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * A conference action of the caller, as MeetingApi posts it. offer: the caller joins (in a locked meeting one not
-     * let in waits in the waiting room), the upstream offered (its streamType: audio, video, screen) then sent; leave: it has left; video/enable and
-     * video/disable, screenshare/start: its own media; the host's and co-hosts' kickout, joinrequest approve/reject (one or
-     * all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the old host then a participant) change the
-     * others; clienttoken/refresh issues the caller a new client access token (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media server and
-     * the WMS relay carry) is taken from a member and acknowledged empty. The changed member is answered.
+     * let in waits in the waiting room), the upstream offered (its streamType: audio, video, screen) then sent; leave:
+     * it has left; video/enable and video/disable, screenshare/start: its own media; the host's and co-hosts' kickout,
+     * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
+     * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
+     * (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
+     * server and the WMS relay carry) is taken from a member and acknowledged empty. The changed member is answered.
      */
     private fun conferenceAction(call: Call): JsonElement {
         val id = call.path[1]
