@@ -127,6 +127,7 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
         Route("GET", SESSION_STATUS, ::sessionStatus),
         Route("GET", CLIQ_ACTION, ::chatParams),
         Route("DELETE", SESSION_START, ::leaveSession),
+        Route("PUT", SESSION_START, ::joinSession),
         Route("GET", JOIN_DETAILS) { reply(stored(it.path[1])) },
         Route("POST", SESSION_FEEDBACK, ::feedback),
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
@@ -364,6 +365,30 @@ class MeetingServer(port: Int = 0) : AutoCloseable {
     private fun leaveSession(call: Call): JsonObject {
         val session = stored(call.query["meetingKey"] ?: throw Failure(400, "No meetingKey"))
         if (call.query["end"] == "true") session.addProperty("status", "ENDED")
+        return reply(session)
+    }
+
+    /**
+     * The session API's join (PUT): the meeting meetingKey names, or the one the participant token sent was issued for,
+     * is joined under the name and role sent once it has started (or lets attendees in before its host), not after its
+     * end, and with its password when it has one; the joiner is kept in its attendees. Answered with the session.
+     */
+    private fun joinSession(call: Call): JsonObject {
+        val sentSession = sent(call)
+        val key = sentSession.get("meetingKey")?.asString ?: tokens[sentSession.get("token")?.asString]?.first
+            ?: throw Failure(404, "No meeting for this token")
+        val session = stored(key)
+        val status = session.get("status")?.asString
+        val password = session.get("password")?.asString.orEmpty()
+        when {
+            status == "ENDED" -> throw Failure(410, "Meeting $key has ended")
+            status != "STARTED" && session.get("isJoinBeforeHostAllowed")?.asString != "true" -> throw Failure(409, "Meeting $key has not started")
+            password.isNotEmpty() && sentSession.get("password")?.asString != password -> throw Failure(401, "Invalid password")
+        }
+        if (!session.has("attendees")) session.add("attendees", JsonArray())
+        session.getAsJsonArray("attendees").add(JsonObject().apply {
+            add("name", sentSession.get("name")); addProperty("role", sentSession.get("role")?.asString ?: "attendee")
+        })
         return reply(session)
     }
 

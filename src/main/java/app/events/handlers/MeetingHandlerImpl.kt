@@ -4,12 +4,17 @@ import android.content.Context
 import app.exceptions.RetryInfo
 import app.flow.MutableDataFlow
 import app.meeting.api.MeetingUrls
+import app.meeting.BottomViewHandler
 import app.meeting.api2.DiagonalPointCalculator
+import app.meeting.request.MeetingAccessRequest
+import app.meeting.request.RecordingUseCase
 import app.meeting.request.ChatParamsRequest
 import app.meeting.request.SessionStatus
 import app.meeting.request.UserType
 import app.event.MeetingEvent
+import app.context.AppContextHolder
 import app.network3.AuthenticationServiceProvider
+import app.network3.Result2
 import app.route.ShortCode
 import app.session.SessionConfig
 import app.session.model.ConferenceType
@@ -20,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import meeting.AvailableFeatures
@@ -32,6 +38,7 @@ import meeting.model.SessionInfo2
 import meeting.result.MeetingError
 import meeting.result.MeetingError2
 import meeting.result.MeetingResult
+import meeting.result.onSuccess
 import network.HttpClientProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -43,8 +50,10 @@ import session.view.MeetingFlow
  * The meeting SDK's implementation (MeetingComponents builds it when MeetingSdk.initialize runs at the
  * app's start). Starting a meeting asks the meeting server's session API to open the session (an instant
  * one, or the scheduled one under its key) and keeps what the server answered; leaving tells the server,
- * and a meeting this SDK started is ended with it. Joining, the media and the in-session calls belong to
- * the RTC client, which is not set up from here: those calls answer that the client is not initialised.
+ * and a meeting this SDK started is ended with it. Joining checks the key through the meeting API and
+ * tells the session API of the join (as an attendee, not the host), keeping the session as a start does.
+ * The media and the in-session calls belong to the RTC client, which is not set up from here: those calls
+ * answer that the client is not initialised.
  */
 class MeetingHandlerImpl : MeetingSdk() {
 
@@ -70,6 +79,9 @@ class MeetingHandlerImpl : MeetingSdk() {
         }
 
         private val JSON = "application/json; charset=utf-8".toMediaType()
+
+        /** The role a meeting's join takes. */
+        private const val ATTENDEE = "attendee"
 
         /**
          * What a live-stream viewer sends into the session once it has moved into it (the in-meeting view
@@ -210,6 +222,57 @@ class MeetingHandlerImpl : MeetingSdk() {
         }
     }
 
+    /**
+     * Joins the session under [key] (or the one a participant [token] was issued for) as [role]: the key is checked
+     * through the meeting API first (an unknown key fails as it answers), then the session API is told of the join
+     * with the name (the one given, else the one set, else the signed-in user's) and password; the session it answered
+     * is kept as this SDK's, which is not its host.
+     */
+    private suspend fun joinSession(
+        key: String?,
+        token: String?,
+        flow: MeetingFlow,
+        userName: String?,
+        passcode: String?,
+        role: String,
+        authProvider: AuthenticationServiceProvider?,
+        customActions: MeetingCustomActions?,
+        skipAuth: Boolean,
+        link: String?
+    ): MeetingResult<Unit> {
+        if (meetingKey != null) return MeetingResult.Failure(MeetingError2.AlreadyInMeetingError)
+        meetingState.value = SessionState.Fetching
+        val name = userName ?: displayName.ifEmpty { authProvider?.getUserInfo()?.name ?: this.userName }
+        val checked = if (key != null && authProvider != null) validateMeeting(key, name, passcode, skipAuth, authProvider) else null
+        val joined = checked as? MeetingResult.Failure ?: callSessionApi("PUT", "", JSONObject().put("session", JSONObject()
+            .put("meetingKey", key).put("token", token).put("name", name).put("password", passcode.orEmpty()).put("role", role)),
+            authProvider, skipAuth)
+        return when (joined) {
+            is MeetingResult.Success -> {
+                val session = joined.data
+                meetingKey = session.optString("meetingKey")
+                isHost = false
+                authProvider?.let { this.authProvider = it }
+                canSkipAuth = skipAuth
+                meetingFlow = flow
+                callState = flow
+                this.customActions = customActions
+                this.userName = name
+                displayName = name
+                meetingPassword = passcode.orEmpty()
+                joinLink = link?.ifEmpty { null } ?: session.optString("joinLink").ifEmpty { null }
+                duration = session.optString("duration").toLongOrNull()
+                (checked as? MeetingResult.Success)?.let { privileges = it.data }
+                meetingState.value = SessionState.Initialized
+                MeetingResult.Success(Unit)
+            }
+            is MeetingResult.Failure -> {
+                meetingState.value = SessionState.ErrorOccurred(joined.error)
+                joined
+            }
+        }
+    }
+
     private fun clientNotInitialized() = MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
 
     override fun getAttendeesFlow(): MutableDataFlow<MeetingData> = attendeesFlow
@@ -223,7 +286,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         userName: String?,
         skipAuth: Boolean,
         authProvider: AuthenticationServiceProvider
-    ): MeetingResult<SessionStatus>? = clientNotInitialized()
+    ): MeetingResult<SessionStatus>? = validateMeeting(meetingId, userName, null, skipAuth, authProvider)
 
     @Deprecated("Use joinMeetingV1")
     override suspend fun joinMeeting(
@@ -242,7 +305,11 @@ class MeetingHandlerImpl : MeetingSdk() {
         sessionConfig: SessionConfig?,
         skipPreview: Boolean,
         skipAuth: Boolean
-    ): MeetingResult<Unit>? = clientNotInitialized()
+    ): MeetingResult<Unit>? {
+        this.region = region
+        userEmail = email
+        return joinSession(meetingNumber, null, MeetingFlow.JOIN, userName, passcode, ATTENDEE, authProvider, customActions, skipAuth, null)
+    }
 
     override suspend fun joinMeetingV1(
         context: Context,
@@ -253,7 +320,8 @@ class MeetingHandlerImpl : MeetingSdk() {
         skipAuth: Boolean,
         authProvider: AuthenticationServiceProvider,
         info: AdditionalInfo?
-    ): MeetingResult<Unit>? = clientNotInitialized()
+    ): MeetingResult<Unit>? = joinSession(meetingNumber, null, MeetingFlow.JOIN, userName, passcode, ATTENDEE, authProvider,
+        info?.customActions, skipAuth || info?.canSkipAuthParam == true, info?.joinLink)
 
     override suspend fun joinWebinar(
         context: Context,
@@ -274,10 +342,17 @@ class MeetingHandlerImpl : MeetingSdk() {
         sessionConfig: SessionConfig?,
         skipPreview: Boolean,
         onMessage: (String) -> Unit
-    ): MeetingResult<Unit>? = clientNotInitialized()
+    ): MeetingResult<Unit>? {
+        this.region = region
+        userEmail = email
+        // The name the webinar was joined under is handed back (the app stores it).
+        return joinSession(meetingNumber, null, MeetingFlow.WEBINAR_JOIN, userName, passcode, callRole.value, authProvider, customActions,
+            false, joinLink).onSuccess { onMessage(displayName) }
+    }
 
+    /** Joins the session a participant token was issued for (a knock let in, a webinar registrant), as [userType]. */
     override suspend fun joinWithToken(token: String, userType: UserType, sessionInfo: SessionInfo2): MeetingResult<Unit>? =
-        clientNotInitialized()
+        joinSession(null, token, callState, null, meetingPassword.ifEmpty { null }, userType.type, authProvider, customActions, canSkipAuth, joinLink)
 
     /**
      * Tells the server this user leaves; a meeting this SDK started is ended with it. Without a session
@@ -434,7 +509,16 @@ class MeetingHandlerImpl : MeetingSdk() {
         passcode: String?,
         skipAuth: Boolean,
         authProvider: AuthenticationServiceProvider
-    ): MeetingResult<SessionStatus>? = clientNotInitialized()
+    ): MeetingResult<SessionStatus>? {
+        val key = meetingNumber ?: meetingKey
+            ?: return MeetingResult.Failure(MeetingError2(MeetingError.MeetingIsNotActive(meetingState.value), "No meeting to validate"))
+        val check = RecordingUseCase(BottomViewHandler.createDataManager(authProvider, AppContextHolder.applicationContext))
+        return when (val result = check(MeetingAccessRequest(key, alternateId = passcode, zuid = "")).first()) {
+            is Result2.Success -> MeetingResult.Success(result.response)
+            is Result2.Failure -> MeetingResult.Failure(MeetingError2(MeetingError.CustomError(result.errorMessage.error.toString()),
+                result.errorMessage.message, cause = result.errorMessage))
+        }
+    }
 
     override suspend fun requestToken(meetingId: String, authProvider: AuthenticationServiceProvider): MeetingResult<SessionStatus>? =
         clientNotInitialized()

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.util3.joinZvpSession
+import app.events.handlers.MeetingHandlerImpl
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import kotlinx.coroutines.launch
 import app.util3.MeetingConstants
@@ -50,7 +51,7 @@ class CredentialActivity : AppCompatActivity() {
                     PreferenceStore.putString("useremail", email)
                     if (intent.getBooleanExtra(MeetingConstants.IntentExtras.isFromDeeplink, false) &&
                         !intent.getBooleanExtra(MainActivity.isWebinarExtra, false)
-                    ) joinStoredMeeting()
+                    ) joinStoredMeeting(name)
                     else {
                         setResult(Activity.RESULT_OK, Intent().putExtra(NAME_RESULT, name))
                         finish()
@@ -61,10 +62,11 @@ class CredentialActivity : AppCompatActivity() {
     }
 
     /**
-     * A guest who came by a meeting's join link (no opener waits for the name) joins the stored meeting through the app's
-     * starter (joinZvpSession) with the link it came with; the form closes once joined, a refused join is shown.
+     * A guest who came by a meeting's join link (no opener waits for the name) joins the stored meeting under that name
+     * through the app's starter (joinZvpSession) with the link it came with; the form closes once joined, a refused join is shown.
      */
-    private fun joinStoredMeeting() {
+    private fun joinStoredMeeting(name: String) {
+        MeetingHandlerImpl.handler.getSdk().setDisplayName(name)
         lifecycleScope.launch {
             joinZvpSession(
                 this@CredentialActivity, IAMOAuth2SDK.getInstance(this@CredentialActivity),
