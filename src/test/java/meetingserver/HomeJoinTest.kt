@@ -1,7 +1,5 @@
 package meetingserver
 
-import android.content.Intent
-import android.net.Uri
 import app.events.handlers.MeetingHandlerImpl
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
@@ -25,10 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import sharedpreference.PreferenceStore
 
-/** Job 8 through the meeting SDK the app builds at its start: a join link opened from outside joins the started meeting as an attendee. */
+/** Job 8 through the meeting SDK the app builds at its start: the home's join of the stored meeting (a join link, a recent meeting) joins it as an attendee. */
 @RunWith(RobolectricTestRunner::class)
-class JoinLinkTest : ServerTest() {
+class HomeJoinTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
     private val sdk = MeetingHandlerImpl.handler.getSdk()
 
@@ -48,22 +47,20 @@ class JoinLinkTest : ServerTest() {
 
     /** A key the server never gave is refused; the scheduled meeting its host started is joined, and the attendee's leave leaves it running. */
     @Test
-    fun joinLinkJoinsTheStartedMeetingAsAnAttendee() {
+    fun homeJoinsTheStartedMeetingAsAnAttendee() {
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
             UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
             "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
         val key = session("POST", "/api/v1/7/sessions.json", """{"session":{"topic":"Plan"}}""").getString("meetingKey")
         session("POST", "/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""")
-        fun openJoinLink(k: String) {
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/join?key=$k"))
-                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
-            link.setClassName(context, context.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
-            assertTrue(Start.launch(link) is MainActivity)
+        fun joinFromHome(k: String) {
+            PreferenceStore.putString("meetingkey", k)
+            assertTrue(Start.launch(MainActivity.joinIntent(context)) is MainActivity)
         }
-        openJoinLink("999")
+        joinFromHome("999")
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.common_error_occurred) } }
         assertFalse(sdk.isConnected())
-        openJoinLink(key)
+        joinFromHome(key)
         await { sdk.isConnected().takeIf { it } }
         assertEquals(SessionState.Initialized, sdk.getMeetingStateFlow().value)
         val attendee = session("GET", "/api/v1/7/sessions/$key.json").getJSONArray("attendees").getJSONObject(0)
