@@ -997,7 +997,7 @@ internal class MeetingRepositoryRTCPImpl(
         return result
     }
 
-    override fun observeSpotlight(): StateFlow<MeetingMember> = spotlight
+    override fun observeSpotlight(): StateFlow<MeetingMember> = currentMember
 
     override suspend fun initMeeting(credentials: RtcpMeetingCredentialsResponse, meetingKey: String, userName: String, action: MeetingAction, sessionKey: String, userType: UserType, token: String): MeetingResult<String> {
         this.meetingKey = meetingKey

@@ -17,17 +17,17 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toMediaKindSet
+import meeting.mapper.toMediaKindSet
 import meeting.BluetoothStatus
 import meeting.MediaKind
-import meeting.MediaType
+import meeting.MediaType2 as MediaType
 import meeting.SessionEvent
 import meeting.SessionPreferences
 import app.audio2.CaptureTarget
 import meeting.result.MeetingResult
 import app.session.FeatureFlags
-import ui.MediaState
-import usecase.AudioOutputDeviceObserver
+import app.autojoin.PreviewState as MediaState
+import app.meeting.usecase.QuestionObserver as AudioOutputDeviceObserver
 import app.meeting.usecase.EndMeetingUseCase
 import app.meeting.usecase.MeetingEventSource
 import app.meeting.usecase.MeetingUsersUseCase
@@ -38,14 +38,14 @@ import app.meeting.usecase.RequestPermissionAction
 
 class PreviewViewModel : ViewModel() {
     private val meetingController = MeetingInjection.requireMeetingRepository()
-    val meetingConfig = MeetingHandlerImpl.environment
+    val meetingConfig = MeetingHandlerImpl.instance.getCallStateValue()
 
     private val audioOutputDeviceObserver = AudioOutputDeviceObserver(
-        meetingController = meetingController
+        meetingRepository = meetingController
     )
 
     private val mediaNotifierState =
-        meetingController.observeChatMessages()
+        meetingController.observeMediaPermissionNotifier()
 
     private val _mediaState =
         MutableStateFlow(MediaState())
@@ -74,12 +74,12 @@ class PreviewViewModel : ViewModel() {
                         if (mediaNotifierData == null) return@collect
                         MeetingUsersUseCase(meetingController)
                         val currentMember = meetingController.observeSpotlight().value
-                        MeetingEventSource(meetingController).execute()
+                        MeetingEventSource(meetingController).getEvents()
 
                         val revokedPermissions =
-                            toMediaKindSet(mediaNotifierData.revokedPermissions)
+                            mediaNotifierData.revokedPermissions.toMediaKindSet()
                         val grantedPermissions =
-                            toMediaKindSet(mediaNotifierData.grantedPermissions)
+                            mediaNotifierData.grantedPermissions.toMediaKindSet()
                         // When both kinds are granted in one notification, only the video message
                         // is shown, because VIDEO is checked first.
                         if (grantedPermissions.isNotEmpty()) {
@@ -89,7 +89,7 @@ class PreviewViewModel : ViewModel() {
                                 else -> null
                             }
                             message?.let { msg ->
-                                PermissionDialogAction(msg, meetingController = meetingController, dismissible = true).show()
+                                PermissionDialogAction(msg, meetingRepository = meetingController, canShowInPreviewScreen = true).show()
                             }
                         }
 
@@ -103,7 +103,7 @@ class PreviewViewModel : ViewModel() {
                                 else -> null
                             }
                             revokedMsg?.let { msg ->
-                                PermissionDialogAction(msg, meetingController = meetingController, dismissible = true).show()
+                                PermissionDialogAction(msg, meetingRepository = meetingController, canShowInPreviewScreen = true).show()
                             }
                         }
 
@@ -134,7 +134,7 @@ class PreviewViewModel : ViewModel() {
                                 SessionPreferences(
                                     isAudioEnabled = false,
                                     isVideoEnabled = false,
-                                    isSilentUser = true)
+                                    isSilentMember = true)
                             )
                         )
                     }
@@ -156,9 +156,9 @@ class PreviewViewModel : ViewModel() {
         }
     }
 
-    fun onAction(action: MeetingAction) {
+    fun onAction(action: PreviewAction) {
         when (action) {
-             is MeetingAction.ProceedClicked -> {
+             is PreviewAction.ProceedClicked -> {
                  // Setting isProceedLoading first blocks mic and camera toggles during the 1500 ms
                  // wait.
                  _mediaState.update { it.copy(isProceedLoading = true) }
@@ -176,7 +176,7 @@ class PreviewViewModel : ViewModel() {
                      )
                  }
             }
-            is MeetingAction.ToggleMic -> {
+            is PreviewAction.ToggleMic -> {
                 // Toggles are ignored once proceeding has started, so the preferences being sent
                 // cannot change underneath it.
                 if(!_mediaState.value.isProceedLoading) {
@@ -186,50 +186,50 @@ class PreviewViewModel : ViewModel() {
                         // In the webinar flow, when permission control is on, a member without
                         // AUDIO in mediaPermissions gets the revoked dialog and no OS permission
                         // request is made.
-                        if(FeatureFlags.getSdkPreference().isMediaPermissionControlEnabled && !currentMember.mediaPermissions.contains(MediaKind.AUDIO)) {
-                            PermissionDialogAction(R.string.audio_permission_revoked, meetingController = meetingController, dismissible = true).show()
+                        if(FeatureFlags.current().mediaPermissionCheckEnabled && !currentMember.mediaPermissions.contains(MediaKind.AUDIO)) {
+                            PermissionDialogAction(R.string.audio_permission_revoked, meetingRepository = meetingController, canShowInPreviewScreen = true).show()
                             return
                         }
                     }
                     RequestPermissionAction(
                         context = action.context,
-                        captureTarget = CaptureTarget.RECORD_AUDIO,
-                        onResult = { _, isGranted ->
+                        permission = CaptureTarget.RECORD_AUDIO,
+                        onGranted = { _, isGranted ->
                             if (isGranted) {
                                 // The state changes only if the OS permission is granted; a denial
                                 // leaves isAudioEnabled as it was, even when the user was muting.
                                 updateMediaState(action.isMute, MediaType.AUDIO)
                             }
                             },
-                        meetingController = meetingController
+                        meetingRepository = meetingController
                         ).request()
                 }
             }
-            is MeetingAction.ToggleCamera -> {
+            is PreviewAction.ToggleCamera -> {
                 if(!_mediaState.value.isProceedLoading) {
                     if(meetingConfig.isWebinarFlow()) {
                         MeetingUsersUseCase(meetingController)
                         val currentMember = meetingController.observeSpotlight().value
                         // Same rule as ToggleMic, checked against VIDEO.
-                        if(FeatureFlags.getSdkPreference().isMediaPermissionControlEnabled && !currentMember.mediaPermissions.contains(MediaKind.VIDEO)) {
-                            PermissionDialogAction(R.string.video_permission_revoked, meetingController = meetingController, dismissible = true).show()
+                        if(FeatureFlags.current().mediaPermissionCheckEnabled && !currentMember.mediaPermissions.contains(MediaKind.VIDEO)) {
+                            PermissionDialogAction(R.string.video_permission_revoked, meetingRepository = meetingController, canShowInPreviewScreen = true).show()
                             return
                         }
                     }
                     RequestPermissionAction(
                         context = action.context,
-                        captureTarget = CaptureTarget.CAMERA,
-                        onResult = { _, isGranted ->
+                        permission = CaptureTarget.CAMERA,
+                        onGranted = { _, isGranted ->
                             if (isGranted) {
                                 updateMediaState(action.isMute, MediaType.VIDEO)
                             }
                             },
-                        meetingController = meetingController
+                        meetingRepository = meetingController
                         ).request()
                 }
             }
 
-            MeetingAction.SwapCamera -> {
+            PreviewAction.SwapCamera -> {
                 viewModelScope.launch(Dispatchers.Main) {
                     // Any lens other than front, including an unset value, becomes front; only
                     // front flips to back.
@@ -239,22 +239,22 @@ class PreviewViewModel : ViewModel() {
                     ObserveMeetingEventsUseCase(meetingController).invoke()
                 }
             }
-            MeetingAction.LeaveActivity -> {
+            PreviewAction.LeaveActivity -> {
                 EndMeetingUseCase(meetingController).endMeeting()
             }
 
-            is MeetingAction.ChangeAudioOutputDevice -> {
+            is PreviewAction.ChangeAudioOutputDevice -> {
 
                 // An available device is selected and the sheet is closed; an unavailable one
                 // leaves the sheet open while the Bluetooth problem is handled.
-                if(!action.audioOutputDevice.isUnavailable()) {
+                if(!action.audioOutputDevice.isBluetoothUnavailable()) {
                     viewModelScope.launch(Dispatchers.Main) {
-                        QuestionObserverById(action.audioOutputDevice, meetingController).observeQuestion()
+                        QuestionObserverById(action.audioOutputDevice, meetingController).invoke()
                         _mediaState.update { it.copy(showAudioOutputBottomSheet = false) }
                     }
                 }
                 else {
-                    when (action.audioOutputDevice.bluetoothStatus) {
+                    when (action.audioOutputDevice.getHelperCategoryValue()) {
                         BluetoothStatus.BLUETOOTH_PERMISSION -> {
                             // Asks the session to request the nearby-devices permission; this
                             // happens on the caller's thread, not on a coroutine.
@@ -274,14 +274,14 @@ class PreviewViewModel : ViewModel() {
                 }
             }
 
-            is MeetingAction.UpdateAudioOutputBottomSheet -> {
+            is PreviewAction.UpdateAudioOutputBottomSheet -> {
                 viewModelScope.launch(Dispatchers.Main) {
                     _mediaState.update { it.copy(showAudioOutputBottomSheet = action.show) }
                 }
             }
 
 
-            is MeetingAction.ResetJoinStatus -> {
+            is PreviewAction.ResetJoinStatus -> {
                 // Clears loading only if it is set, so the state is re-emitted only when it
                 // actually changes.
                 if(_mediaState.value.isProceedLoading) {

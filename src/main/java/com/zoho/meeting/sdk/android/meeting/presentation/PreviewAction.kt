@@ -7,31 +7,31 @@ import meeting.AudioOutputDevice
  * Actions carrying a Context or a device are data classes; those with no payload are single data
  * objects.
  */
-sealed interface MeetingAction3 {
+sealed interface PreviewAction {
     data class ToggleMic(
         val context: Context,
         val isMute: Boolean
-    ) : MeetingAction3
+    ) : PreviewAction
 
     data class ToggleCamera(
         val context: Context,
         val isMute: Boolean
-    ) : MeetingAction3
+    ) : PreviewAction
 
     data class UpdateAudioOutputBottomSheet(
         val show: Boolean
-    ) : MeetingAction3
+    ) : PreviewAction
 
-    data object ResetJoinStatus : MeetingAction3
+    data object ResetJoinStatus : PreviewAction
 
-    data object LeaveActivity : MeetingAction3
+    data object LeaveActivity : PreviewAction
 
-    data object SwapCamera : MeetingAction3
+    data object SwapCamera : PreviewAction
 
-    data object ProceedClicked : MeetingAction3
+    data object ProceedClicked : PreviewAction
 
     data class ChangeAudioOutputDevice(
         val context: Context,
         val audioOutputDevice: AudioOutputDevice,
-    ) : MeetingAction3
+    ) : PreviewAction
 }
