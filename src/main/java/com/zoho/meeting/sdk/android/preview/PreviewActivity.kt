@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import gk.CallbackRegistration
 import mp.MeetingController
-import np.PreviewViewModel
-import sp.MeetingType
+import com.zoho.meeting.sdk.android.meeting.presentation.PreviewViewModel
+import session.view.MeetingFlow as MeetingType
 import x8.CallbackFactory
 
 /**
