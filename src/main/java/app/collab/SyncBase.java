@@ -14,46 +14,46 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.transform.DeltaState;
-import app.transform.DocumentVersion;
-import transform.SyncSnapshot;
+import app.transform.TransformHandle;
+import app.transform.VersionCounter;
 
 /**
- * getSnapshot and getParticipant are declared non-null. getLocalDocument and getRemoteDocument may
- * return null, and like applyChange they may throw JsonFormat.ParseException.
+ * The document sync client (DeltaSyncClient): disconnect and getOrCreateAvatar are declared non-null.
+ * undo and redo may return null, and like pushState they may throw JsonFormat.ParseException.
  */
 public abstract class SyncBase {
     public SyncBase() {}
 
     @NotNull
-    public abstract SyncSnapshot getSnapshot();
+    public abstract TransformHandle disconnect();
 
-    public abstract void applyChange(@NotNull DeltaState snapshot) throws JsonFormat.ParseException;
-
-    @Nullable
-    public abstract DeltaState getLocalDocument() throws JsonFormat.ParseException;
+    public abstract void pushState(@NotNull DeltaState snapshot) throws JsonFormat.ParseException;
 
     @Nullable
-    public abstract DeltaState getRemoteDocument() throws JsonFormat.ParseException;
+    public abstract DeltaState undo() throws JsonFormat.ParseException;
+
+    @Nullable
+    public abstract DeltaState redo() throws JsonFormat.ParseException;
 
     @NotNull
-    public abstract AvatarColor getParticipant(@NotNull String id);
+    public abstract AvatarColor getOrCreateAvatar(@NotNull String id);
 
-    public abstract void flush();
+    public abstract void onStop();
 
     /**
      * May fail with PexException or ApiFlowException.
      */
-    public abstract void connect() throws PexException, ApiFlowException;
+    public abstract void onConnect() throws PexException, ApiFlowException;
 
-    public abstract boolean isConnected();
+    public abstract boolean canUndo();
 
-    public abstract boolean isSynced();
+    public abstract boolean canRedo();
 
-    public abstract int getStatus();
+    public abstract int getVersion();
 
-    public abstract void sendOperations(@NotNull List<CollaborationProtos.DocumentOperation> operations);
+    public abstract void onOps(@NotNull List<CollaborationProtos.DocumentOperation> operations);
 
-    public abstract void sendMessage(@NotNull String type, @NotNull DocumentVersion version, @NotNull String message);
+    public abstract void updateSession(@NotNull String rid, @NotNull VersionCounter versionCounter, @NotNull String uniqueId);
 
     public SyncBase(int i) {}
 }
