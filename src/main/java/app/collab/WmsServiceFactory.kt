@@ -1,41 +1,41 @@
 package app.collab
 
-import app.api.ApiFlowException
-import app.callbacks.WmsCallback
-import app.delta.WmsEvent
+import app.collab2.Payload
+import app.error.ApiFlowException
 import app.pex.PexException
-import app.scheduling.CallbackScheduler
 import app.transform.DeleteAfter4ReleaseConverter
-import app.transform.VersionInfo
+import app.transform.VersionCounter
+import io.reactivex.Scheduler
+import io.reactivex.functions.Consumer
 import okhttp3.OkHttpClient
 
 object WmsServiceFactory {
     @Throws(ApiFlowException::class, PexException::class)
     fun createWmsService(
-        documentDetails: ChatSession,
-        networkDetails: ScreenShareState,
+        chatSession: ChatSession,
+        userEndpoint: UserEndpoint,
         okHttpClient: OkHttpClient,
-        version: VersionInfo,
-        wmsCallback: WmsCallback<WmsEvent>,
-        callbackScheduler: CallbackScheduler,
-        deleteAfter4_0ReleaseConverter: DeleteAfter4ReleaseConverter,
-        docsDeltaHandlerApi: SessionHost,
-        oAuthTokenProvider: DocumentMetadata,
-        wmsTimedTaskDependency2: String?
-    ): ZennonixConfig {
-        // Forwards every argument in order to DeltaSyncClient and returns it as ZennonixConfig.
+        version: VersionCounter,
+        dataConsumer: Consumer<Payload>,
+        executor: Scheduler,
+        dbIdMapper: DeleteAfter4ReleaseConverter,
+        connector: SessionHost,
+        documentMetadata: DocumentMetadata,
+        whiteboardBridge: String?
+    ): SyncBase {
+        // Forwards every argument in order to DeltaSyncClient and returns it as SyncBase.
         // Exceptions from construction propagate to the caller as declared.
         return DeltaSyncClient(
-            documentDetails,
-            networkDetails,
+            chatSession,
+            userEndpoint,
             okHttpClient,
             version,
-            wmsCallback,
-            callbackScheduler,
-            deleteAfter4_0ReleaseConverter,
-            docsDeltaHandlerApi,
-            oAuthTokenProvider,
-            wmsTimedTaskDependency2
+            dataConsumer,
+            executor,
+            dbIdMapper,
+            connector,
+            documentMetadata,
+            whiteboardBridge
         )
     }
 }

@@ -11,8 +11,8 @@ import io.reactivex.Observable
  * The whiteboard document's collaboration repository as the editor's view model uses it: it loads
  * a project, applies and publishes the editor's operations, delivers every applied delta (own and
  * remote) with the project it produced, keeps the undo/redo history, and registers pictures for
- * upload. Its implementation is handed to [whiteboard.editor.viewmodel.EditorState]; the one in the
- * tree (EditorRepositoryImpl, over the WMS sync client) names these members otherwise and is not built yet.
+ * upload. Its implementation is handed to [whiteboard.editor.viewmodel.EditorState]: EditorRepositoryImpl,
+ * over the WMS sync client.
  */
 interface EditorRepository {
     /** Each applied delta with the project after it; own deltas carry their selection. */
@@ -24,10 +24,10 @@ interface EditorRepository {
 
     suspend fun loadProject(resourceId: String, wmsService: ShortCode, clientId: String?): Result2<ProjectData>
 
-    /** Applies the operations to the local project (a delta of the own source follows). */
+    /** Records the operations in the undo history, so the flags read on their delta include them. */
     fun applyOperations(deltaState: DeltaState)
 
-    /** Sends the operations to the other participants. */
+    /** Applies the operations to the local project (a delta of the own source follows) and sends them to the other participants. */
     fun publishOperations(deltaState: DeltaState)
 
     fun undo()

@@ -13,14 +13,14 @@ import app.collab.delta.DeltaSource
 import app.collab2.DeltaBatch
 import app.collab2.Payload
 import app.document.operations.DocumentOperationApplier
-import app.network2.NetworkServiceApi
+import app.network2.WhiteboardApi
 import app.route.ShortCode
 import app.shape.selection.Result2
 import app.shape.selection.ServerUrls
-import app.transform.DbIdMapper
+import app.transform.DeleteAfter4ReleaseConverter
 import app.transform.DeltaState
-import app.transform.DocumentVersion
-import app.whiteboard.AuthenticationHelper
+import app.transform.VersionCounter
+import app.whiteboard.AuthHelper
 import app.whiteboard.Whiteboard
 import com.googlecode.protobuf.format.JsonFormat
 import com.google.protobuf.Message
@@ -28,16 +28,17 @@ import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation
 import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
 import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
-import dd0.g_2
-import pipeline.buffer.c_2
+import app.imagelibrary.ImageLibraryListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import pipeline.buffer.EventSubject
 import okhttp3.OkHttpClient
-import vc0.b0_2
-import whiteboard.editor.viewmodel.ProjectListener
 import java.util.Hashtable
 import java.util.UUID
 
 /**
- * Implementation of [EditorRepository] that uses a [NetworkServiceApi] to fetch data from the API,
+ * Implementation of [EditorRepository] that uses a [WhiteboardApi] to fetch data from the API,
  * and a [SyncBase] to sync the document with other instances of the editor.
  * 
  * This implementation also automatically handles [DeltaState] deltas from the API and apply them 
@@ -45,12 +46,12 @@ import java.util.UUID
  * 
  */
 class EditorRepositoryImpl(
-    private val networkServiceApi: NetworkServiceApi,
-    private val authenticationHelper: AuthenticationHelper,
+    private val networkServiceApi: WhiteboardApi,
+    private val authenticationHelper: AuthHelper,
     private val okHttpClient: OkHttpClient,
     private val context: Context,
-) : EditorRepository, g_2<Payload> {
-    private val stateEvents = c_2<CompositeDeltaData>()
+) : EditorRepository, Consumer<Payload> {
+    private val stateEvents = EventSubject<CompositeDeltaData>()
     private lateinit var projectData: ProjectData
     private lateinit var projectId: String
     private lateinit var deltaHandlerApi: SyncBase
@@ -59,15 +60,15 @@ class EditorRepositoryImpl(
      */
     private val sessionIds = HashMap<String, String>()
 
-    override suspend fun getRbProject(
+    override suspend fun loadProject(
         rId: String,
         wmsService: ShortCode,
         clientParams: String?,
     ): Result2<ProjectData> {
         return try {
-            val getRbProject = networkServiceApi.getRbProject(rId, clientParams)
-            networkServiceApi.getUserDetails(rId, clientParams)
-            val hasWriteAccess = networkServiceApi.getAnonUserInfo(rId, clientParams)
+            val getRbProject = networkServiceApi.fetchAllProjectData(rId, clientParams)
+            networkServiceApi.fetchNimbusInfo(rId, clientParams)
+            val hasWriteAccess = networkServiceApi.fetchGuestToken(rId, clientParams)
             if (getRbProject.isSuccessful) {
                 val newDocBytes = getRbProject.body!!.bytes()
                 // Only a non-empty body sets projectData and projectId and starts the session. An
@@ -101,7 +102,7 @@ class EditorRepositoryImpl(
         val collaborationId = baseMeta.baseMeta.collaborationId
         val owner = baseMeta.baseMeta.author
         val current2 = baseMeta.baseMeta.current.version
-        val currentVersion = DocumentVersion(current2)
+        val currentVersion = VersionCounter(current2)
         // Each load creates a fresh session id. Loading the same project again replaces the
         // earlier entry.
         val sessionId = UUID.randomUUID().toString()
@@ -180,7 +181,7 @@ class EditorRepositoryImpl(
             okHttpClient = okHttpClient,
             version = currentVersion,
             dataConsumer = this,
-            executor = yc0.a_2.c(),
+            executor = AndroidSchedulers.mainThread(),
             dbIdMapper = IdentityDbIdMapper(),
             connector = wmsConnection,
             documentMetadata = metaString,
@@ -191,27 +192,27 @@ class EditorRepositoryImpl(
     /**
      * Before a project has loaded there is no session, so this does nothing.
      */
-    override fun connect() {
+    override fun clear() {
         if (this::deltaHandlerApi.isInitialized) {
-            deltaHandlerApi.getSnapshot()
+            deltaHandlerApi.disconnect()
         }
     }
 
     /**
      * Before a project has loaded there is no session, so this does nothing.
      */
-    override fun disconnect() {
+    override fun stopEditing() {
         if (this::deltaHandlerApi.isInitialized) {
-            deltaHandlerApi.flush()
+            deltaHandlerApi.onStop()
         }
     }
 
      /**
-      * Unlike connect, this needs a successful getRbProject first. Otherwise reading the lateinit
+      * Unlike clear, this needs a successful loadProject first. Otherwise reading the lateinit
       * field throws.
       */
-     override fun isConnected(): Boolean {
-        return deltaHandlerApi.isSynced
+     override fun canRedo(): Boolean {
+        return deltaHandlerApi.canRedo()
     }
 
     /**
@@ -306,7 +307,7 @@ class EditorRepositoryImpl(
         return this[0].hasCustom()
     }
 
-    override fun createWhiteboard(
+    fun createWhiteboard(
         zsoid: String,
         boardName: String,
         service: String,
@@ -322,20 +323,20 @@ class EditorRepositoryImpl(
         )
     }
 
-    override fun subscribeToProject(projectId: String, listener: ProjectListener) {
-        networkServiceApi.subscribeToProject(
+    fun subscribeToProject(projectId: String, listener: ImageLibraryListener) {
+        networkServiceApi.fetchImageLibrary(
             projectId, listener
         )
     }
 
-    override suspend fun verifyDocumentAccess(
+    override suspend fun preparePictureUpload(
         clientId: String,
         clientSecret: Long,
         clientParams: String,
     ): Boolean {
 
         // Access is checked against the first document, so projectData must already be loaded.
-        return networkServiceApi.verifyDocumentAccess(
+        return networkServiceApi.addImageToProject(
             clientId,
             clientSecret,
             clientParams,
@@ -343,7 +344,7 @@ class EditorRepositoryImpl(
         )
     }
 
-    override fun uploadDocument(
+    override fun registerPicture(
         clientId: String,
         path: String,
         fileName: String,
@@ -351,7 +352,7 @@ class EditorRepositoryImpl(
         shouldAddedToLibrary: String,
         clientParams: String,
     ) {
-        return networkServiceApi.uploadDocument(
+        return networkServiceApi.uploadImage(
             clientId,
             path,
             fileName,
@@ -362,45 +363,45 @@ class EditorRepositoryImpl(
         )
     }
 
-    override fun applyQueuedDelta() {
-        deltaHandlerApi.getLocalDocument()?.let { localUpdate ->
-            applyLocalDelta(localUpdate)
+    override fun undo() {
+        deltaHandlerApi.undo()?.let { localUpdate ->
+            publishOperations(localUpdate)
         }
     }
 
     /**
-     * The remote update also goes through applyLocalDelta, so it is tagged OWN_DELTA and passed to
-     * sendOperations.
+     * The redo update also goes through publishOperations, so it is tagged OWN_DELTA and passed to
+     * onOps.
      */
-    override fun applyBufferedDelta() {
-        deltaHandlerApi.getRemoteDocument()?.let { remoteUpdate ->
-            applyLocalDelta(remoteUpdate)
+    override fun redo() {
+        deltaHandlerApi.redo()?.let { remoteUpdate ->
+            publishOperations(remoteUpdate)
         }
     }
 
-    override fun hasPendingDeltas(): Boolean {
-        return deltaHandlerApi.isConnected
+    override fun canUndo(): Boolean {
+        return deltaHandlerApi.canUndo()
     }
 
-    override fun sendDelta(deltaState: DeltaState) {
-        deltaHandlerApi.applyChange(deltaState)
+    override fun applyOperations(deltaState: DeltaState) {
+        deltaHandlerApi.pushState(deltaState)
     }
 
-    override fun getStateFlow(): b0_2<CompositeDeltaData> {
+    override fun deltas(): Observable<CompositeDeltaData> {
         return stateEvents
     }
 
-    override fun applyLocalDelta(deltaState: DeltaState) {
+    override fun publishOperations(deltaState: DeltaState) {
         // The delta is applied and emitted locally before its operations are sent.
         applyDelta(deltaState, DeltaSource.OWN_DELTA)
 
-        deltaHandlerApi.sendOperations(deltaState.docOpsList)
+        deltaHandlerApi.onOps(deltaState.docOpsList)
     }
 
     /**
      * Database ids pass through unchanged.
      */
-    private class IdentityDbIdMapper : DbIdMapper {
+    private class IdentityDbIdMapper : DeleteAfter4ReleaseConverter {
         override fun mapDbId(dbID: String): String {
             return dbID
         }

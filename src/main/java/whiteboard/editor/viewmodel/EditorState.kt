@@ -311,8 +311,8 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
 
         // The batch keeps its other fields; only the operation list is replaced.
         val composite = batch.copy(docOpsList = filtered)
-        // Applied locally before publishing, so the own delta and its selection reach applyDelta
-        // regardless of the publish result.
+        // Recorded for undo before it is applied and sent, so the undo flags read on its own delta
+        // include it.
         repository.applyOperations(composite)
         repository.publishOperations(composite)
     }
