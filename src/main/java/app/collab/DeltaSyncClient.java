@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import com.google.protobuf.k3_2;
+import com.google.protobuf.TextFormat;
 import com.zoho.collaboration.CollaborationProtos;
 import com.zoho.collaboration.DeltaResponseProtos.DeltaResponse;
 import com.zoho.collaboration.DeltaResponseProtos.ErrorResponse;
 import com.zoho.common.RelationshipProtos;
 
-import app.chatapi.ChatListenerRegistry;
+import app.chatapi.ChatHandlerRegistry;
 import app.chatapi.ChatRequests;
 import app.chatapi.ChatSessionManager;
 
@@ -30,11 +30,11 @@ import app.reporting.IdleRequestCallbacks;
 
 import app.wms.network.WmsRequestClient;
 
-import app.events.DeltaBatch;
-import app.events.EventBus;
-import app.events.MemberEvent;
-import app.events.SyncEvent;
-import app.events.VersionEvent;
+import app.collab2.DeltaBatch;
+import app.collab2.EventSource;
+import app.collab2.Payload;
+import app.collab2.SelectionPayload;
+import app.collab2.StampedValue;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -49,17 +49,24 @@ import okhttp3.OkHttpClient;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vc0.b0_2;
-import vc0.g0_2;
-import vc0.j0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import app.logging.Logger;
+import logging.ErrorLogger;
 
-import app.api.ApiFlowException;
+import pipeline.buffer.EventSubject;
+
+import app.error.ApiFlowException;
 
 import com.googlecode.protobuf.format.JsonFormat;
 
-import app.chatmodel.TransactionCallback;
+import requests.RequestData;
 
 /**
  * Syncs local document operations with the relay server one delta at a time: outgoing ops queue in
@@ -72,31 +79,31 @@ public class DeltaSyncClient extends SyncBase {
     public WmsRequestClient wmsClient;
     public VersionCounter versionCounter;
     public TransformHandle transformHandle;
-    public EventBus eventBus = new EventBus();
+    public EventSource eventBus = new EventSource();
     public HashMap<String, AvatarColor> avatarColors = new HashMap<>();
     public UserEndpoint userEndpoint;
     public String uniqueId;
-    public j0_2 scheduler;
+    public Scheduler scheduler;
     public SessionHost sessionHost;
     public DeleteAfter4ReleaseConverter rebaser;
     public UndoRedoStore undoRedoStore = new UndoRedoStore();
-    public iw.c_2<List<CollaborationProtos.DocumentOperation>> opsBuffer = new iw.c_2<>();
-    public iw.c_2<DeltaResponse> responseBuffer = new iw.c_2<>();
+    public EventSubject<List<CollaborationProtos.DocumentOperation>> opsBuffer = new EventSubject<>();
+    public EventSubject<DeltaResponse> responseBuffer = new EventSubject<>();
     /**
      * Single-element array so lambdas can flip it; true means the previous send has completed and
      * the next queued batch may go out.
      */
     public final boolean[] firstDeltaSent = {true};
     public DocumentMetadata sessionStatus;
-    public ad0.c_2 disposable;
+    public Disposable disposable;
 
     public DeltaSyncClient(
             ChatSession session,
             UserEndpoint ep,
             OkHttpClient network,
             VersionCounter versionCounter,
-            dd0.g_2<SyncEvent> eventObserver,
-            j0_2 scheduler,
+            Consumer<Payload> eventObserver,
+            Scheduler scheduler,
             DeleteAfter4ReleaseConverter rebaser,
             SessionHost sessionHost,
             DocumentMetadata sessionStatus,
@@ -105,7 +112,7 @@ public class DeltaSyncClient extends SyncBase {
         super(0);
         this.session = session;
         this.sessionHost = sessionHost;
-        this.uniqueId = session.uniqueId;
+        this.uniqueId = session.getUniqueID();
         this.userEndpoint = ep;
         this.wmsClient = new WmsRequestClient(ep, sessionHost.getAuthTokenProvider(), network, wmsUrl);
         this.scheduler = scheduler;
@@ -116,15 +123,16 @@ public class DeltaSyncClient extends SyncBase {
         this.transformHandle = new RebasingTransform(rebaser);
 
         // Forward events to the observer on the given scheduler
-        disposable = eventBus.events()
-                .a4(scheduler)
-                .D5(eventObserver);
+        disposable = eventBus.asObservable()
+                .cast(Payload.class)
+                .observeOn(scheduler)
+                .subscribe(eventObserver);
 
         // Set WMS URL
         String envUrl;
         // Any base URL containing "local" selects the dev relay; every other URL gets the
         // production relay.
-        if (ep.baseUrl.contains("local")) {
+        if (ep.getBaseUrl().contains("local")) {
             envUrl = "relay-dev.example";
         } else {
             envUrl = "relay.example";
@@ -137,14 +145,14 @@ public class DeltaSyncClient extends SyncBase {
         DeltaListener deltaListener = new DeltaListener();
         // The registry key is the service prefix plus "_" plus the session status id; the same key
         // is checked below to decide whether the chat is still active.
-        ChatListenerRegistry.register(session.wmsService.getPrefix() + "_" + sessionStatus.getId(), deltaListener);
+        ChatHandlerRegistry.INSTANCE.setPollHandler(session.getWmsService().getCode() + "_" + sessionStatus.getId(), deltaListener);
 
         // On each unit event, restart the host if the chat for this key is no longer active, so a
         // dropped chat is rejoined.
         sessionHost.getConnectionEvents()
-                .a4(yc0.a_2.c())
-                .D5(unit -> {
-                    if (!ChatSessionManager.isChatActive(this.session.wmsService.getPrefix() + "_" + sessionStatus.getId())) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(unit -> {
+                    if (!ChatSessionManager.isChatActive(this.session.getWmsService().getCode() + "_" + sessionStatus.getId())) {
                         sessionHost.manualReconnect();
                     }
                 });
@@ -152,23 +160,23 @@ public class DeltaSyncClient extends SyncBase {
         // Every list pushed here, even an empty one, is first enqueued when non-empty, and a send
         // starts only if nothing is in flight and the queue holds ops.
         opsBuffer
-                .g2(this::sendIfNotEmpty)
-                .g2(this::isReadyToSend)
-                .D5(this::sendOps);
+                .filter(this::sendIfNotEmpty)
+                .filter(this::isReadyToSend)
+                .subscribe(this::sendOps);
 
 
         // Responses are handled on the client scheduler so version updates and transforms run in
         // one order.
         responseBuffer
-                .a4(scheduler)
-                .G5(this::handleDeltaResponse,
+                .observeOn(scheduler)
+                .subscribe(this::handleDeltaResponse,
                         DeltaSyncClient::logError,
-                        fd0.a_2.c,
-                        fd0.a_2.d);
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     public static void logError(Throwable e1) {
-        Logger.log(e1);
+        ErrorLogger.log(e1);
     }
 
     /**
@@ -188,12 +196,12 @@ public class DeltaSyncClient extends SyncBase {
     /**
      * Waits 2^num seconds, e.g. attempt 3 waits 8 seconds.
      */
-    public static g0_2 backoffTimer(Integer num) {
-        return b0_2.O6(((long) Math.pow(2.0d, (double) num.intValue())), TimeUnit.SECONDS);
+    public static ObservableSource<Long> backoffTimer(Integer num) {
+        return Observable.timer(((long) Math.pow(2.0d, (double) num.intValue())), TimeUnit.SECONDS);
     }
 
     public static void logFetchFailure(Throwable e1) {
-        Logger.log("Fetch request failure due to network error");
+        ErrorLogger.log("Fetch request failure due to network error");
     }
 
     // Splits the text into pieces of at most size characters
@@ -209,7 +217,7 @@ public class DeltaSyncClient extends SyncBase {
     }
 
     public static void logFetchError(Throwable e1) {
-        Logger.log(e1);
+        ErrorLogger.log(e1);
     }
 
     public static Integer retryAttempt(Throwable error, Integer attempt) {
@@ -220,8 +228,8 @@ public class DeltaSyncClient extends SyncBase {
      * Pairs each error with attempts 1 to 6, so after six retries (2 s up to 64 s) the error
      * stream completes and retrying stops.
      */
-    public static g0_2 retryWithBackoff(b0_2<Throwable> errors) {
-        return errors.e8(b0_2.m4(1, 6), DeltaSyncClient::retryAttempt).k2(DeltaSyncClient::backoffTimer);
+    public static ObservableSource<Long> retryWithBackoff(Observable<Throwable> errors) {
+        return errors.zipWith(Observable.range(1, 6), DeltaSyncClient::retryAttempt).flatMap(DeltaSyncClient::backoffTimer);
     }
 
     /**
@@ -233,7 +241,7 @@ public class DeltaSyncClient extends SyncBase {
     }
 
     public static void logSendFailure(Throwable e1) {
-        Logger.log("Unable to send deltas because of : " + e1 + ". Will retry after rechecking last delta status.");
+        ErrorLogger.log("Unable to send deltas because of : " + e1 + ". Will retry after rechecking last delta status.");
     }
 
     /**
@@ -296,23 +304,23 @@ public class DeltaSyncClient extends SyncBase {
      */
     public final CollaborationProtos.DocumentDelta buildDelta(List<CollaborationProtos.DocumentOperation> outgoingOps, int wmsVersion) {
         CollaborationProtos.DocumentDelta.Builder builder = CollaborationProtos.DocumentDelta.newBuilder();
-        builder.setAuthor(this.userEndpoint.userId);
-        builder.setUniqueId(session.uniqueId);
+        builder.setAuthor(this.userEndpoint.getZuid());
+        builder.setUniqueId(session.getUniqueID());
         builder.addAllDocOp(outgoingOps).setVersion(wmsVersion);
-        builder.setDocumentId(session.rid);
+        builder.setDocumentId(session.getRid());
         return builder.build();
     }
 
     public final void rejoinChat() throws ApiFlowException, PexException {
-        UiListener listener = Whiteboard.logger;
+        UiListener listener = Whiteboard.Companion.getLogger();
         if (listener != null) {
-            listener.onLog(session.chatId);
+            listener.onLog(session.getChatID());
         }
-        JoinChatListener joinChatListener = new JoinChatListener(0);
+        JoinChatListener joinChatListener = new JoinChatListener();
         ChatRequests.setChatUserName(
-                session.wmsService.getPrefix() + "_" + sessionStatus.getId(),
-                session.chatId,
-                session.wmsService.getPrefix() + "_" + sessionHost.getAuthTokenProvider().getId(),
+                session.getWmsService().getCode() + "_" + sessionStatus.getId(),
+                session.getChatID(),
+                session.getWmsService().getCode() + "_" + sessionHost.getAuthTokenProvider().getId(),
                 joinChatListener);
     }
 
@@ -330,14 +338,14 @@ public class DeltaSyncClient extends SyncBase {
     public final boolean isReadyToSend(List<CollaborationProtos.DocumentOperation> ops) throws Exception {
         if (this.firstDeltaSent[0] && !this.transformHandle.isEmpty() && !transformHandle.isInFlight()) {
             this.firstDeltaSent[0] = false;
-            Logger.log("returning TRUE");
+            ErrorLogger.log("returning TRUE");
             return true;
         } else if (this.transformHandle.isInFlight()) {
-            Logger.log("Some other delta is already in flight.");
-            Logger.log("docOps added to messageQueue...dont worry.." + ops.toString());
+            ErrorLogger.log("Some other delta is already in flight.");
+            ErrorLogger.log("docOps added to messageQueue...dont worry.." + ops.toString());
             return false;
         } else {
-            Logger.log("messageQueue is empty.... there is nothing to send");
+            ErrorLogger.log("messageQueue is empty.... there is nothing to send");
             return false;
         }
     }
@@ -356,11 +364,11 @@ public class DeltaSyncClient extends SyncBase {
      * landed.
      */
     public final Pair prepareSend(List<CollaborationProtos.DocumentOperation> ops, Boolean retry) throws Exception {
-        Logger.log("Sending delta to server. Should verify for resend : " + transformHandle.isInFlight() + ops.toString());
+        ErrorLogger.log("Sending delta to server. Should verify for resend : " + transformHandle.isInFlight() + ops.toString());
         if (!transformHandle.isInFlight()) {
             transformHandle.shiftQueue();
             this.firstDeltaSent[0] = true;
-            Logger.log("MessageQueue is free, shifting and sending " + transformHandle.getQueue().size() + " deltas to server.");
+            ErrorLogger.log("MessageQueue is free, shifting and sending " + transformHandle.getQueue().size() + " deltas to server.");
             return new Pair<>(transformHandle.getQueue(), getVersion());
         }
         return new Pair<>(new ArrayList<>(), getVersion());
@@ -375,9 +383,9 @@ public class DeltaSyncClient extends SyncBase {
             WmsRequestClient wmsRequestClient = this.wmsClient;
             ChatSession session = this.session;
 
-            String rid = session.rid;
-            String projectId = session.projectId;
-            String chatId = session.chatId;
+            String rid = session.getRid();
+            String projectId = session.getProjectID();
+            String chatId = session.getChatID();
             StringBuilder sb = new StringBuilder();
             // Version comes from the bundle, i.e. the local version when the send was prepared.
             sb.append(checkBundle.second);
@@ -386,18 +394,18 @@ public class DeltaSyncClient extends SyncBase {
             String timestamp = "" + System.currentTimeMillis();
             ChatSession latestSession = this.session;
 
-            byte[] fetchedBytes = wmsRequestClient.fetchWmsData(rid, projectId, chatId, version, "FETCH", "FETCH_APPLIED_DELTA", timestamp, latestSession.deltaUrl, latestSession.wmsService);
+            byte[] fetchedBytes = wmsRequestClient.fetchWmsData(rid, projectId, chatId, version, "FETCH", "FETCH_APPLIED_DELTA", timestamp, latestSession.getDeltaURL(), latestSession.getWmsService());
             DeltaResponse fetchedResponse = DeltaResponse.parseFrom(fetchedBytes);
-            Logger.log("Fetch request made,  deltas from server = " + fetchedResponse);
+            ErrorLogger.log("Fetch request made,  deltas from server = " + fetchedResponse);
 
             for (int i = 0; i < fetchedResponse.getSuccess().getDocumentDeltaCount(); i++) {
-                if (this.session.uniqueId.equals(fetchedResponse.getSuccess().getDocumentDelta(i).getUniqueId())) {
-                    Logger.log("Looks like sent delta has indeed reached the server, at index " + i);
+                if (this.session.getUniqueID().equals(fetchedResponse.getSuccess().getDocumentDelta(i).getUniqueId())) {
+                    ErrorLogger.log("Looks like sent delta has indeed reached the server, at index " + i);
                     this.responseBuffer.accept(fetchedResponse);
                     return false;
                 }
             }
-            Logger.log("our delta has not reached the server .... so sending the same delta again ......");
+            ErrorLogger.log("our delta has not reached the server .... so sending the same delta again ......");
         }
         return true;
     }
@@ -416,13 +424,13 @@ public class DeltaSyncClient extends SyncBase {
     public final byte[] fetchDeltaBytes(Integer version) throws Exception {
         WmsRequestClient wmsRequestClient = this.wmsClient;
         ChatSession session = this.session;
-        String rid = session.rid;
-        String projectId = session.projectId;
-        String chatId = session.chatId;
+        String rid = session.getRid();
+        String projectId = session.getProjectID();
+        String chatId = session.getChatID();
         String versionText = version.toString();
         String timestamp = "" + System.currentTimeMillis();
         ChatSession latestSession = this.session;
-        return wmsRequestClient.fetchWmsData(rid, projectId, chatId, versionText, "FETCH", "FETCH_APPLIED_DELTA", timestamp, latestSession.deltaUrl, latestSession.wmsService);
+        return wmsRequestClient.fetchWmsData(rid, projectId, chatId, versionText, "FETCH", "FETCH_APPLIED_DELTA", timestamp, latestSession.getDeltaURL(), latestSession.getWmsService());
     }
 
     /**
@@ -438,45 +446,45 @@ public class DeltaSyncClient extends SyncBase {
          * Member-left callback; publishes a MemberEvent with kind 2.
          */
         @Override
-        public void reportCallback(String deltaProjectId, String deltaChatId, String endpointUniqueId, TransactionCallback msg) {
-            UiListener listener = Whiteboard.logger;
+        public void reportCallback(String deltaProjectId, String deltaChatId, String endpointUniqueId, RequestData msg) {
+            UiListener listener = Whiteboard.Companion.getLogger();
             if (listener != null) {
                 listener.onLog("onMemberOut called. " + endpointUniqueId + " has closed the doc.");
-                Whiteboard.logger.onLog(deltaProjectId + " " + deltaChatId);
+                Whiteboard.Companion.getLogger().onLog(deltaProjectId + " " + deltaChatId);
             }
             // Colour is fixed the first time a chat id is seen.
             if (!avatarColors.containsKey(deltaChatId)) {
                 avatarColors.put(deltaChatId, new AvatarColor(endpointUniqueId));
             }
-            int color = avatarColors.get(deltaChatId).color;
-            MemberEvent me = new MemberEvent(null, null, endpointUniqueId, color, 2);
-            eventBus.publish(me);
+            int color = avatarColors.get(deltaChatId).getColor();
+            SelectionPayload me = new SelectionPayload(null, null, endpointUniqueId, color, 2);
+            eventBus.emit(me);
         }
 
         /**
          * Member-joined callback; publishes a MemberEvent with kind 1.
          */
         @Override
-        public void reportTransaction(String deltaProjectId, String deltaChatId, String endpointUniqueId, TransactionCallback msg) {
-            UiListener listener = Whiteboard.logger;
+        public void reportTransaction(String deltaProjectId, String deltaChatId, String endpointUniqueId, RequestData msg) {
+            UiListener listener = Whiteboard.Companion.getLogger();
             if (listener != null) {
                 listener.onLog("onMemberIn called. " + endpointUniqueId + " has opened the doc.");
-                Whiteboard.logger.onLog(deltaProjectId + " " + deltaChatId);
+                Whiteboard.Companion.getLogger().onLog(deltaProjectId + " " + deltaChatId);
             }
             if (!avatarColors.containsKey(deltaChatId)) {
                 avatarColors.put(deltaChatId, new AvatarColor(endpointUniqueId));
             }
-            int color = avatarColors.get(deltaChatId).color;
-            MemberEvent me = new MemberEvent(null, null, endpointUniqueId, color, 1);
-            eventBus.publish(me);
+            int color = avatarColors.get(deltaChatId).getColor();
+            SelectionPayload me = new SelectionPayload(null, null, endpointUniqueId, color, 1);
+            eventBus.emit(me);
         }
 
         @Override
         public void reportJson(String deltaProjectId, String deltaChatId, String endpointUniqueId, String target, Object msg, String category, String opCode, String label, Boolean flag, String info, Object extra, String detail, Hashtable msgTable) {
-            UiListener listener = Whiteboard.logger;
+            UiListener listener = Whiteboard.Companion.getLogger();
             if (listener != null) {
                 listener.onLog("onMessage");
-                Whiteboard.logger.onLog("WMS onMessage called. Msg : " + msg);
+                Whiteboard.Companion.getLogger().onLog("WMS onMessage called. Msg : " + msg);
             }
             if (!avatarColors.containsKey(deltaChatId)) {
                 avatarColors.put(deltaChatId, new AvatarColor(endpointUniqueId));
@@ -492,32 +500,32 @@ public class DeltaSyncClient extends SyncBase {
                     // to parse. If both fail nothing is emitted.
                     if (msgContent.containsKey("delta_bytes")) {
                         deltaBytes = (String) (((Hashtable) msg).get("delta_bytes"));
-                        UiListener listener1 = Whiteboard.logger;
+                        UiListener listener1 = Whiteboard.Companion.getLogger();
                         if (listener1 != null) {
                             listener1.onLog("Received Delta_Bytes : " + deltaBytes);
                         }
                     }
                     if (msgContent.containsKey("delta")) {
                         deltaJson = (String) (((Hashtable) msg).get("delta"));
-                        UiListener listener1 = Whiteboard.logger;
+                        UiListener listener1 = Whiteboard.Companion.getLogger();
                         if (listener1 != null) {
                             listener1.onLog("Received Delta_Json : " + deltaJson);
                         }
                     }
                     DeltaResponse.Builder builder = DeltaResponse.newBuilder();
                     try {
-                        k3_2.m(deltaBytes, builder);
-                    } catch (k3_2.c_2 e) {
+                        TextFormat.merge(deltaBytes, builder);
+                    } catch (TextFormat.ParseException e) {
                         isParseSuccess = false;
                         try {
-                            UiListener listener1 = Whiteboard.logger;
+                            UiListener listener1 = Whiteboard.Companion.getLogger();
                             if (listener1 != null) {
                                 listener1.onLog("Bytes Parse Exception : " + e);
                             }
                             JsonFormat.merge(deltaJson, builder);
                             isParseSuccess = true;
                         } catch (JsonFormat.ParseException jsonParseException) {
-                            UiListener listener2 = Whiteboard.logger;
+                            UiListener listener2 = Whiteboard.Companion.getLogger();
                             if (listener2 != null) {
                                 listener2.onLog("Json Parse Exception : " + jsonParseException);
                             }
@@ -533,9 +541,9 @@ public class DeltaSyncClient extends SyncBase {
                         new Handler(Looper.getMainLooper()).post(this::requestFullSync);
                     else if (msgContent.get("sub_module").equals("SHAPE_SELECTED") || msgContent.get("sub_module").equals("SHAPE_UNSELECTED")) {
                         // Relies on the colour entry put in above for this chat id.
-                        int color = avatarColors.get(deltaChatId).color;
-                        MemberEvent me = new MemberEvent(msgContent, deltaChatId, endpointUniqueId, color, 3);
-                        eventBus.publish(me);
+                        int color = avatarColors.get(deltaChatId).getColor();
+                        SelectionPayload me = new SelectionPayload(msgContent, deltaChatId, endpointUniqueId, color, 3);
+                        eventBus.emit(me);
                     }
                 }
             }
@@ -552,32 +560,32 @@ public class DeltaSyncClient extends SyncBase {
      * to six times with backoff, then parse and handle the response.
      */
     public final void sendOps(List<CollaborationProtos.DocumentOperation> docOps) {
-        b0_2.l3(false)
-                .a4(scheduler)
-                .z3(retry -> prepareSend(docOps, (Boolean) retry))
-                .a4(zd0.b_2.g())
-                .g2(this::fetchAndCheck)
-                .a4(scheduler)
-                .z3(this::snapshotQueue)
-                .a4(xd0.a_2.c0(zd0.b_2.a))
-                .z3(this::encodeSnapshot)
-                .V1(DeltaSyncClient::logSendFailure)
-                .R4(DeltaSyncClient::retryWithBackoff)
-                .z3(DeltaSyncClient::parseDeltaResponse)
-                .D5(this::emitResponse);
+        Observable.just(false)
+                .observeOn(scheduler)
+                .map(retry -> prepareSend(docOps, (Boolean) retry))
+                .observeOn(Schedulers.io())
+                .filter(this::fetchAndCheck)
+                .observeOn(scheduler)
+                .map(this::snapshotQueue)
+                .observeOn(Schedulers.computation())
+                .map(this::encodeSnapshot)
+                .doOnError(DeltaSyncClient::logSendFailure)
+                .retryWhen(DeltaSyncClient::retryWithBackoff)
+                .map(DeltaSyncClient::parseDeltaResponse)
+                .subscribe(this::emitResponse);
     }
 
     public final void fetchFrom(int version) {
-        b0_2.l3((Integer) version)
-                .a4(zd0.b_2.g())
-                .z3(this::fetchDeltaBytes)
-                .z3(DeltaSyncClient::parseDeltaResponseStrict)
-                .V1(DeltaSyncClient::logFetchFailure)
-                .a4(scheduler)
-                .G5(this::handleDeltaResponse,
+        Observable.just((Integer) version)
+                .observeOn(Schedulers.io())
+                .map(this::fetchDeltaBytes)
+                .map(DeltaSyncClient::parseDeltaResponseStrict)
+                .doOnError(DeltaSyncClient::logFetchFailure)
+                .observeOn(scheduler)
+                .subscribe(this::handleDeltaResponse,
                         DeltaSyncClient::logFetchError,
-                        fd0.a_2.c,
-                        fd0.a_2.d);
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     /**
@@ -587,7 +595,7 @@ public class DeltaSyncClient extends SyncBase {
     public final void handleDeltaResponse(DeltaResponse deltaResponse) throws Exception {
         switch (deltaResponse.getResponseStatusCase()) {
             case SUCCESS:
-                DeltaBatch deltas = new DeltaBatch(session.rid);
+                DeltaBatch deltas = new DeltaBatch(session.getRid());
                 for (int i = 0; i < deltaResponse.getSuccess().getDocumentDeltaCount(); i++) {
                     CollaborationProtos.DocumentDelta delta = deltaResponse.getSuccess().getDocumentDelta(i);
                     String deltaEndpointUniqueId = delta.getUniqueId();
@@ -599,7 +607,7 @@ public class DeltaSyncClient extends SyncBase {
                         // again.
                         if (this.uniqueId.equals(deltaEndpointUniqueId)) {
                             this.transformHandle.clearInFlight();
-                            eventBus.publish(new VersionEvent(2, versionCounter.version));
+                            eventBus.emit(new StampedValue(2, versionCounter.version));
                         } else {
                             // Remote ops are transformed against pending local ops before being
                             // published.
@@ -613,7 +621,7 @@ public class DeltaSyncClient extends SyncBase {
                     } else if (versionGap > 1) {
                         fetchFrom(versionCounter.version);
                     } else {
-                        Logger.log("ignoring the deltas as wms is sending delta which is less than or equal to our version");
+                        ErrorLogger.log("ignoring the deltas as wms is sending delta which is less than or equal to our version");
                     }
                 }
 
@@ -621,14 +629,14 @@ public class DeltaSyncClient extends SyncBase {
                     // Undo history is rebased before listeners see the batch, so later undo
                     // applies to the new document state.
                     rebaseBatch(deltas);
-                    eventBus.publish(deltas);
+                    eventBus.emit(deltas);
                 }
                 // Trigger next cycle, if any
                 this.opsBuffer.accept(new ArrayList<>());
                 break;
 
             case ERROR:
-                UiListener listener3 = Whiteboard.logger;
+                UiListener listener3 = Whiteboard.Companion.getLogger();
                 if (listener3 != null) {
                     listener3.onError(Whiteboard.ErrorCode2.SEND_DELTA_FAILED);
                 }
@@ -638,16 +646,16 @@ public class DeltaSyncClient extends SyncBase {
 
     @Override
     public void pushState(@NotNull DeltaState ds) throws JsonFormat.ParseException {
-        undoRedoStore.push(ds);
+        undoRedoStore.recordChange(ds);
     }
 
     public final byte[] encodeDelta(List<CollaborationProtos.DocumentOperation> outgoingOps, int wmsVersion) throws Exception {
         CollaborationProtos.DocumentDelta delta = buildDelta(outgoingOps, wmsVersion);
-        Logger.log("Sending These deltas....... " + delta);
+        ErrorLogger.log("Sending These deltas....... " + delta);
         // Kind 1 marks a send; kind 2 in handleDeltaResponse marks an acknowledgement.
-        eventBus.publish(new VersionEvent(1, wmsVersion));
-        Logger.log("sending......" + JsonFormat.printToString(delta));
-        return wmsClient.applyDelta(delta, session.rid, session.chatId, session.deltaUrl, "1", "1", session.projectId);
+        eventBus.emit(new StampedValue(1, wmsVersion));
+        ErrorLogger.log("sending......" + JsonFormat.printToString(delta));
+        return wmsClient.applyDelta(delta, session.getRid(), session.getChatID(), session.getDeltaURL(), "1", "1", session.getProjectID());
     }
 
     @Override
@@ -657,8 +665,8 @@ public class DeltaSyncClient extends SyncBase {
 
     @Override
     public TransformHandle disconnect() {
-        sessionHost.start();
-        UiListener listener = Whiteboard.logger;
+        sessionHost.disconnect();
+        UiListener listener = Whiteboard.Companion.getLogger();
         if (listener != null) {
             listener.onLog("PEX connection disconnected");
         }
@@ -666,7 +674,7 @@ public class DeltaSyncClient extends SyncBase {
         return transformHandle;
     }
 
-    public final void rebaseBatch(SyncEvent event) {
+    public final void rebaseBatch(Payload event) {
         if (event instanceof DeltaBatch) {
             AbstractCollection deltas = (DeltaBatch) event;
             try {
@@ -708,17 +716,17 @@ public class DeltaSyncClient extends SyncBase {
 
     @Override
     public boolean canRedo() {
-        return !this.undoRedoStore.redoStack.empty();
+        return !this.undoRedoStore.isRedoStackEmpty();
     }
 
     @Override
     public boolean canUndo() {
-        return !this.undoRedoStore.undoStack.empty();
+        return !this.undoRedoStore.isUndoStackEmpty();
     }
 
     @Override
     public void onStop() {
-        sessionHost.stop();
+        sessionHost.disconnect();
     }
 
     @Override

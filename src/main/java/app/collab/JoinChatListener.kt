@@ -13,30 +13,30 @@ class JoinChatListener : PexRequestListener {
     /**
      * Every callback does nothing when Whiteboard.logger is null.
      */
-    override fun onSuccess(pexResponse: PexTiming) {
+    override fun onFinish(pexResponse: PexTiming) {
         Whiteboard.logger?.onLog("joinChat - onSuccess")
     }
 
     /**
-     * A timeout is the only callback that reports an error code; failure only logs.
+     * A failed or timed-out request is the only callback that reports an error code; a response only logs.
      */
-    override fun onTimeOut(pexEvent: PexRequest) {
+    override fun onFailure(pexEvent: PexRequest) {
         Whiteboard.logger?.onLog("joinChat - onTimeOut")
         Whiteboard.logger?.onError(Whiteboard.ErrorCode2.WMS_CONNECTION_FAILED)
     }
 
-    override fun onProgress(pexResponse: PexTiming) {
+    override fun onStart2(pexResponse: PexTiming) {
         Whiteboard.logger?.onLog("joinChat - onProgress")
     }
 
-    override fun onBeforeSend(pexEvent: PexRequest) {
+    override fun onSuccess(pexEvent: PexRequest) {
         Whiteboard.logger?.onLog("joinChat - onBeforeSend")
     }
 
     /**
-     * Logs the failure without reporting an error code, and the envelope is not read.
+     * Logs the response without reporting an error code, and the envelope is not read.
      */
-    override fun onFailure(pexError: PexEnvelope) {
+    override fun onResponse(pexError: PexEnvelope) {
         Whiteboard.logger?.onLog("joinChat - onFailure")
     }
 

@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.api.ApiFlowException
+import app.error.ApiFlowException
 import app.canvas.event.AnonUserInfo
-import app.chatapi.ChatListenerRegistry
+import app.chatapi.ChatDataRegistry
 import app.chatapi.ChatSessionManager
 import app.credentials.GuestCredentials
-import app.credentials.PathInfoBuilder
+import app.credentials.WmsToken
 import io.reactivex.subjects.PublishSubject
-import app.network2.NetworkRequestApi
+import app.network2.WhiteboardApi
 import app.pex.PexException
-import app.reporting.ButlerCallbacks
+import app.reporting.ReportTaskBase
 import app.route.ShortCode
-import app.session.SessionParams
+import app.session.ConnectParams
 import app.whiteboard.Whiteboard
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -30,7 +30,7 @@ class WmsConnection(
     val docsUrl: String,
     val wmsService: ShortCode,
     val context: Context,
-    val networkRequestApi: NetworkRequestApi,
+    val networkRequestApi: WhiteboardApi,
     val projectId: String,
     val extraId: String?,
     val guestInfo: AnonUserInfo? = null,
@@ -74,11 +74,11 @@ class WmsConnection(
             Whiteboard.logger?.onLog("PEX connection Initiated")
 
             //Params to configure WMS connections.
-            val sessionParams = SessionParams(76)
+            val sessionParams = ConnectParams(76)
             // Does nothing if a chat is already active under this key, so repeated calls don't
             // start a second session.
             if (!ChatSessionManager.isChatActive(wmsService.code + "_" + authTokenProvider.getId())) {
-                val butlerCallbacks = object : ButlerCallbacks(0) {
+                val butlerCallbacks = object : ReportTaskBase(0) {
                     override fun send(
                         wmsId: String?,
                         orgId: String?,
@@ -98,8 +98,8 @@ class WmsConnection(
                         reconnectAttempts = 0
 
                         // Only guests send their own user id; logged-in users send null.
-                        val uid = if (!authTokenProvider.isReadOnly()) null else guestInfo?.userId
-                        networkRequestApi.sendSessionAction(projectId, sid, "JOIN", uid, extraId)
+                        val uid = if (!authTokenProvider.isReadOnly()) null else guestInfo?.guestId
+                        networkRequestApi.joinWmsSession(projectId, sid, "JOIN", uid, extraId)
                     }
 
                     override fun setRetry(retry: Boolean) {
@@ -137,8 +137,8 @@ class WmsConnection(
                         // fields are null.
                         val pathInfo =
                             GuestCredentials(
-                                guestInfo?.userId,
-                                guestInfo?.token
+                                guestInfo?.guestId,
+                                guestInfo?.accessToken.orEmpty()
                             )
                         ChatSessionManager.startChat(
                             context,
@@ -167,22 +167,22 @@ class WmsConnection(
      * Fetches the oauth token and adds the scope parts as keys of PATHINFO
      * before handing it to [onJoin].
      */
-    private fun fetchTokenAndJoin(onJoin: (pathInfo: PathInfoBuilder) -> Unit) {
+    private fun fetchTokenAndJoin(onJoin: (pathInfo: WmsToken) -> Unit) {
         try {
             // The token is requested asynchronously; failure callbacks are ignored, so a failed
             // fetch leaves the connection unstarted without a log.
-            IAMOAuth2SDK.getInstance(context).U(IAMOAuth2SDK.getInstance(context).W(authTokenProvider.getId()) , object : IAMTokenCallback() {
-                override fun e(iamToken: IAMToken) {
+            IAMOAuth2SDK.getInstance(context).getToken(IAMOAuth2SDK.getInstance(context).getUser(authTokenProvider.getId()) , object : IAMTokenCallback() {
+                override fun onTokenFetchComplete(iamToken: IAMToken) {
                     // A token with no user, or with a null value, ends the join silently.
-                    if (iamToken.c != IAMErrorCodes.no_user) {
+                    if (iamToken.status != IAMErrorCodes.no_user) {
                         try {
-                            if (iamToken.a != null) {
+                            if (iamToken.token != null) {
                                 //Sets the scope parts as pathInfo symbols
-                                val pathInfo = PathInfoBuilder(iamToken.a) { listener ->
+                                val pathInfo = WmsToken(iamToken.token) { listener ->
                                     // Fetches a fresh token for the given listener
                                     try {
-                                        IAMOAuth2SDK.getInstance(context).U(
-                                            IAMOAuth2SDK.getInstance(context).W(authTokenProvider.getId()),
+                                        IAMOAuth2SDK.getInstance(context).getToken(
+                                            IAMOAuth2SDK.getInstance(context).getUser(authTokenProvider.getId()),
                                             WmsTokenCallback(listener, this@WmsConnection)
                                         )
                                     } catch (e: Exception) {
@@ -193,9 +193,9 @@ class WmsConnection(
                                 // used, as service, resource and operation.
                                 val tokens =
                                     StringTokenizer("Whiteboard.projects.ALL,WhiteBoard.documents.ALL", ".")
-                                pathInfo.setService(tokens.nextToken())
-                                pathInfo.setResource(tokens.nextToken())
-                                pathInfo.setOperation(tokens.nextToken())
+                                pathInfo.app = tokens.nextToken()
+                                pathInfo.module = tokens.nextToken()
+                                pathInfo.scope = tokens.nextToken()
                                 pathInfo.userId = authTokenProvider.getId()
 
                                 onJoin(pathInfo)
@@ -208,8 +208,8 @@ class WmsConnection(
                     }
                 }
 
-                override fun f(iamErrorCodes: IAMErrorCodes) {}
-                override fun g() {}
+                override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {}
+                override fun onTokenFetchInitiated() {}
             })
         } catch (e: Exception) {
             Whiteboard.logger?.onLog("WMS :" + Log.getStackTraceString(e))
@@ -223,7 +223,7 @@ class WmsConnection(
         // init before connect.
         System.setProperty("wmsserver", "wss://$envName")
         // The message listener is registered under the same key used by connect.
-        ChatListenerRegistry.addListener(wmsService.code + "_" + authTokenProvider.getId(), WmsMessageListener())
+        ChatDataRegistry.setDataHandler(wmsService.code + "_" + authTokenProvider.getId(), WmsMessageListener())
     }
 
     private fun scheduleReconnect() {

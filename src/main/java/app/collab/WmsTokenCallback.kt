@@ -1,6 +1,6 @@
 package app.collab
 
-import app.credentials.PathInfoBuilder
+import app.credentials.WmsToken
 import app.reporting.SessionCallbacks
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMToken
@@ -11,16 +11,16 @@ class WmsTokenCallback(
     private val connection: WmsConnection
 ) : IAMTokenCallback() {
 
-    override fun e(iamToken: IAMToken) {
+    override fun onTokenFetchComplete(iamToken: IAMToken) {
         // Each refreshed token is wrapped with both token fields and passed to the listener with
         // the connection's current user id.
-        val wmsProps = PathInfoBuilder(iamToken.a, iamToken.b)
+        val wmsProps = WmsToken(iamToken.token, iamToken.expiry)
         listener.onResult(connection.authTokenProvider.getId(), wmsProps)
     }
 
     /**
      * Errors are ignored, so the listener gets no result on failure.
      */
-    override fun f(iamErrorCodes: IAMErrorCodes) {}
-    override fun g() {}
+    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {}
+    override fun onTokenFetchInitiated() {}
 }

@@ -17,6 +17,8 @@ class WmsToken(
     var app: String? = null
     var module: String? = null
     var scope: String? = null
+    /** The user the token was fetched for. */
+    var userId: String? = null
 
     constructor(token: String?, refresher: SessionCallbacks) : this(token, null, refresher)
 

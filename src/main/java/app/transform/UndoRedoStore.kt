@@ -280,21 +280,20 @@ class UndoRedoStore {
 
     @Throws(JsonFormat.ParseException::class)
     fun undo(): DeltaState? {
-        // The two stacks are used swapped: undo reads the redo stack, which is where recordChange
-        // never pushes, so it returns null until a redo has run.
-        if (redoStack.isEmpty()) return null
-        val deltaState: DeltaState = redoStack.pop()
-        // The inverse is pushed back, so a further redo reverses this step.
-        undoStack.push(invert(deltaState))
+        // The undo stack holds the inverses recordChange pushed; null when nothing is recorded.
+        if (undoStack.isEmpty()) return null
+        val deltaState: DeltaState = undoStack.pop()
+        // The inverse is pushed on the redo stack, so a redo reverses this step.
+        redoStack.push(invert(deltaState))
         // The popped delta itself is returned for the caller to apply, not its inverse.
         return deltaState
     }
 
     @Throws(JsonFormat.ParseException::class)
     fun redo(): DeltaState? {
-        if (undoStack.isEmpty()) return null
-        val deltaState: DeltaState = undoStack.pop()
-        redoStack.push(invert(deltaState))
+        if (redoStack.isEmpty()) return null
+        val deltaState: DeltaState = redoStack.pop()
+        undoStack.push(invert(deltaState))
         return deltaState
     }
 

@@ -81,7 +81,8 @@ class Whiteboard {
 
     companion object {
         private lateinit var authenticationHelper: AuthHelper
-        private var logger: UiListener? = null
+        @get:JvmName("currentLogger") @set:JvmName("changeLogger")
+        var logger: UiListener? = null
         private var loadCallback: (() -> Unit)? = null
         private val customUiState: d1_2<CustomUiState> = d1_2(0)
         private var themeResId: Int? = null
