@@ -24,7 +24,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
-import we0.s_2
 
 class WhiteboardApiClient(
     val okHttpClient: OkHttpClient
@@ -64,9 +63,9 @@ class WhiteboardApiClient(
                 val gson = Gson()
                 val res = gson.fromJson(responseBody?.string(), CreateWbResponse::class.java)
                 // A missing body, data or board_id takes the else branch.
-                if (res?.data?.board_id != null) {
+                if (res?.data?.boardId != null) {
                     Handler(Looper.getMainLooper()).post {
-                        callBack.onError(res.data.board_id)
+                        callBack.onError(res.data.boardId)
                     }
                 } else {
                     Handler(Looper.getMainLooper()).post {
@@ -179,7 +178,7 @@ class WhiteboardApiClient(
     override fun fetchGuestToken(projectId: String, clientParams: String?): AnonUserInfo? {
         val requestBuilder = Request.Builder()
         // The base URL comes from customUiState, not ServerUrls as in most other calls here.
-        val urlBuilder = "${Whiteboard.customUiState.serverUrl}" +
+        val urlBuilder = "${Whiteboard.getCustomUiState().value?.serverUrl}" +
                 "/wmsserver/getGuestToken?projectId=$projectId"
         val urlBuilder2 = if (clientParams != null){
             "$urlBuilder&clientParams=${URLEncoder.encode(clientParams)}"
@@ -236,7 +235,7 @@ class WhiteboardApiClient(
                     e.printStackTrace()
                     Whiteboard.logger?.onLog("Image Upload failed")
                     // Runs only on transport failure and is passed the local image file.
-                    s_2.c0(whiteBoardImagePath)
+                    whiteBoardImagePath.delete()
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -248,7 +247,7 @@ class WhiteboardApiClient(
 
     override fun fetchNimbusInfo(projectId: String, clientParams: String?) {
         val requestBuilder = Request.Builder()
-        val urlBuilder = "${Whiteboard.customUiState.serverUrl}/getnimbusinfo?boardId=$projectId"
+        val urlBuilder = "${Whiteboard.getCustomUiState().value?.serverUrl}/getnimbusinfo?boardId=$projectId"
         val urlBuilder2 = if (clientParams != null){
             "$urlBuilder&clientParams=${URLEncoder.encode(clientParams)}"
         } else urlBuilder
@@ -261,8 +260,8 @@ class WhiteboardApiClient(
             val nimbusInfo = gson.fromJson(bodyString, NimbusInfoResponse::class.java)
             // Stores the access policy and signature on the shared ServerUrls instance. A response
             // that is not successful leaves the earlier values in place.
-            ServerUrls.instance.clientId = nimbusInfo.access_policy
-            ServerUrls.instance.sessionKey = nimbusInfo.signature
+            ServerUrls.clientId = nimbusInfo.accessPolicy
+            ServerUrls.sessionKey = nimbusInfo.signature
             Whiteboard.logger?.onLog("NimbusInfo fetch")
         }
     }

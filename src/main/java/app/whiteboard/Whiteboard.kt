@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.q2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import whiteboard.editor.viewmodel.EditorState
 import app.editor.EditorViewModelFactory
-import app.resources.AppResources
+import app.resources.R
 import app.route.ShortCode
 import app.sdk.BoardSdk
 import app.shape.selection.ServerUrls
@@ -84,10 +84,10 @@ class Whiteboard {
         @get:JvmName("currentLogger") @set:JvmName("changeLogger")
         var logger: UiListener? = null
         private var loadCallback: (() -> Unit)? = null
-        private val customUiState: d1_2<CustomUiState> = d1_2(0)
+        private val customUiState: MutableLiveData<CustomUiState> = MutableLiveData()
         private var themeResId: Int? = null
-        private val uiActionsFlow: d1_2<EditorAction> = d1_2(0)
-        private val errorState: d1_2<UIState> = d1_2(UIState(), 0)
+        private val uiActionsFlow: MutableLiveData<EditorAction> = MutableLiveData()
+        private val errorState: MutableLiveData<UIState> = MutableLiveData(UIState())
 
         /**
          * Must run before any other method here; getAuthHelper throws until this has set the
@@ -120,7 +120,7 @@ class Whiteboard {
             // before the call.
             ServerUrls.baseUrl = "https://wbtest.example"
             BoardSdk.instance.getApi()
-                .loadBoard(
+                .createWhiteboard(
                     zsoid,
                     boardName,
                     service,
@@ -175,7 +175,7 @@ class Whiteboard {
             refreshBoardView(activity, viewID)
             logger?.onLog("LoadBoardIntoView $viewID")
             // Makes sure the editor view model exists for this activity
-            q2_2.d(activity, EditorViewModelFactory()).c(EditorState::class.java)
+            ViewModelProvider(activity, EditorViewModelFactory())[EditorState::class.java]
             // These keys are the argument names the editor fragment reads, so renaming one here
             // breaks that option.
             val componentBundle =
@@ -234,7 +234,7 @@ class Whiteboard {
         }
 
         fun emitUiAction(uiActions: EditorAction) {
-            getUiActionsFlow().r(uiActions)
+            getUiActionsFlow().postValue(uiActions)
         }
 
         /**
@@ -250,13 +250,13 @@ class Whiteboard {
         fun getAuthHelper(): AuthHelper { return authenticationHelper }
         fun getLogger(): UiListener? { return logger }
         fun getLoadCallback(): (() -> Unit)? { return loadCallback }
-        fun getCustomUiState(): d1_2<CustomUiState> { return customUiState }
+        fun getCustomUiState(): MutableLiveData<CustomUiState> { return customUiState }
         /**
          * Falls back to the default style when initialize got no theme.
          */
-        fun getThemeResId(): Int { return themeResId ?: AppResources.Style.defaultTheme }
-        fun getUiActionsFlow(): d1_2<EditorAction> { return uiActionsFlow }
-        fun getErrorState(): d1_2<UIState> { return errorState }
+        fun getThemeResId(): Int { return themeResId ?: R.style.AppTheme }
+        fun getUiActionsFlow(): MutableLiveData<EditorAction> { return uiActionsFlow }
+        fun getErrorState(): MutableLiveData<UIState> { return errorState }
         fun setLogger(listener: UiListener?) { logger = listener }
         fun setLoadCallback(function: (() -> Unit)?) { loadCallback = function }
 
