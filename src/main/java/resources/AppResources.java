@@ -97,5 +97,14 @@ public final class AppResources {
 
     public static final class Dimens {
         public static final int defaultDimension = R.dimen.wb_number_picker_default;
+        public static final int shapeItemSize = R.dimen.wb_shape_item_size;
+    }
+
+    /** The shape picker's icon arrays and the indices that pick from them. */
+    public static final class Arrays2 {
+        public static final int largeIconDrawables = R.array.wb_shape_large_icons;
+        public static final int largeIconIndices = R.array.wb_shape_large_icon_indices;
+        public static final int smallIconDrawables = R.array.wb_shape_small_icons;
+        public static final int smallIconIndices = R.array.wb_shape_small_icon_indices;
     }
 }

@@ -31,7 +31,7 @@ class ShapePickerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ListPanelBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     /**
@@ -76,7 +76,7 @@ class ShapePickerFragment : Fragment() {
         // selectedShapeId is the adapter position. getLargeIconIds and getPresetGeometries must
         // list shapes in the same order.
         val geometryId = preset.getPresetGeometries()[selectedShapeId]
-        editorViewModel.handleAction(EditorAction.ShapeAction.InsertShapeAction(geometryId, connType))
+        editorViewModel.handleAction(EditorAction.ShapeAction.InsertShape(geometryId, connType))
     }
 
     override fun onDestroy() {

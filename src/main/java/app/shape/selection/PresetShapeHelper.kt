@@ -10,8 +10,8 @@ object PresetShapeHelper {
      * context must not be null. Each index selects an entry in the drawable array, and an entry
      * with no resource yields -1.
      */
-    fun getLargeIconIds(context: Context?): MutableList<Int?> {
-        val icons = mutableListOf<Int?>()
+    fun getLargeIconIds(context: Context?): MutableList<Int> {
+        val icons = mutableListOf<Int>()
         val typedArray = context!!.resources.obtainTypedArray(AppResources.Arrays2.largeIconDrawables)
         val iconIds = context.resources.getIntArray(AppResources.Arrays2.largeIconIndices)
         for (index in iconIds) {
@@ -23,8 +23,8 @@ object PresetShapeHelper {
     /**
      * Follows the same rules as the large icons, using the small drawable and index arrays.
      */
-    fun getSmallIconIds(context: Context?): MutableList<Int?> {
-        val icons = mutableListOf<Int?>()
+    fun getSmallIconIds(context: Context?): MutableList<Int> {
+        val icons = mutableListOf<Int>()
         val typedArray = context!!.resources.obtainTypedArray(AppResources.Arrays2.smallIconDrawables)
         val iconIds = context.resources.getIntArray(AppResources.Arrays2.smallIconIndices)
         for (index in iconIds) {
