@@ -12,7 +12,7 @@ import palette.ColorState
 abstract class EditorBaseFragment : Fragment() {
     lateinit var editorViewModel: EditorState
     var uiModel: ShapeSelectionUiModel = ShapeSelectionUiModel()
-    var colorState: ColorState = ColorState(0)
+    var colorState: ColorState = ColorState()
     private fun updateUiState(model: ShapeSelectionUiModel) {
         // The stored model is replaced only when its entries differ, but listeners are still
         // notified on every non-empty update.
@@ -38,7 +38,7 @@ abstract class EditorBaseFragment : Fragment() {
         super.onStart()
         // Observed with the view lifecycle owner so updates stop when the view is destroyed and
         // binding is no longer valid.
-        editorViewModel.uiState.k(
+        editorViewModel.getShapeInfoFlow().observe(
             viewLifecycleOwner
         ) { this.updateUiState(it) }
     }

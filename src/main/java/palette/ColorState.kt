@@ -1,0 +1,4 @@
+package palette
+
+/** The colour palette's state as an editor fragment keeps it; the fragments hold the default one. */
+class ColorState
