@@ -100,6 +100,12 @@ public final class AppResources {
         public static final int shapeItemSize = R.dimen.wb_shape_item_size;
     }
 
+    /** A picture's placeholder while it loads, and its image when it fails. */
+    public static final class Drawables {
+        public static final int imagePlaceholder = R.drawable.placeholder_image;
+        public static final int imageError = R.drawable.broken_link;
+    }
+
     /** The shape picker's icon arrays and the indices that pick from them. */
     public static final class Arrays2 {
         public static final int largeIconDrawables = R.array.wb_shape_large_icons;

@@ -7,9 +7,13 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.shape.selection.ServerUrls
-import auth.AuthManager
-import cm.e_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zoho.shapes.AudioStatusCallBack
 import com.zoho.shapes.GifDrawableCallBack
 import com.zoho.shapes.GlideCallBacks
@@ -18,18 +22,14 @@ import com.zoho.shapes.ShapeApiImpl
 import com.zoho.shapes.ShapeNetworkRequestApi
 import com.zoho.shapes.VideoStatusApiCallBack
 import com.zoho.shapes.view.TwitterRequestCallback
-import dm.f_2
 import java.io.File
 import java.net.URL
 import java.util.LinkedHashMap
-import kl.j_2
 import okhttp3.OkHttpClient
-import pl.h_2
-import pl.k_2
 import resources.AppResources
 import shared.SharedResources
-import sl.q_2
-import storage.getImageFile
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import v80.getImageFile
 
 class ShapeNetworkRequestApiImpl(val context: Context, val okHttpClient: OkHttpClient) : ShapeNetworkRequestApi {
     override fun addAnalyticalEvent(eventName: String, eventGroup: String) {
@@ -61,7 +61,7 @@ class ShapeNetworkRequestApiImpl(val context: Context, val okHttpClient: OkHttpC
         val projectId = queryParams["projectid"]
         val imageId = queryParams["imageid"]
         // Both projectid and imageid must be present in the query, or this throws.
-        val imageFilePath = getImageFile(context, projectId!!, imageId!!).path
+        val imageFilePath = context.getImageFile(projectId!!, imageId!!).path
         // The decoded bitmap is sized to the full screen in both load paths.
         val screenHeight = this.context.resources.displayMetrics.heightPixels
         val screenWidth = this.context.resources.displayMetrics.widthPixels
@@ -69,21 +69,21 @@ class ShapeNetworkRequestApiImpl(val context: Context, val okHttpClient: OkHttpC
         if (File(imageFilePath).exists()) {
             // The file URI is loaded directly, so the network path and its retries are never used
             // here.
-            Glide.F(this.context).s()
-                .C0(AppResources.Drawables.imagePlaceholder)
-                .w(AppResources.Drawables.imageError).B0(screenWidth, screenHeight)
-                .t(q_2.b)
-                .g(Uri.parse("file://$imageFilePath"))
-                .t1(object : e_2<Bitmap>() {
-                    override fun i(resource: Bitmap, transition: f_2<in Bitmap>?) {
+            Glide.with(this.context).asBitmap()
+                .placeholder(AppResources.Drawables.imagePlaceholder)
+                .error(AppResources.Drawables.imageError).override(screenWidth, screenHeight)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .load(Uri.parse("file://$imageFilePath"))
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         glideCallBacks.onBitmapLoaded(resource)
                     }
 
-                    override fun e(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                         glideCallBacks.onResourceCleared()
                     }
 
-                    override fun n(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         glideCallBacks.onBitmapFetchFailed(errorDrawable)
                     }
                 })
@@ -98,9 +98,10 @@ class ShapeNetworkRequestApiImpl(val context: Context, val okHttpClient: OkHttpC
                 "key-id=" + ServerUrls.region
             val fetchUrl = "$firstUrl&nimbusCache=true"
             // The token is read once here, so every retry of the fallback reuses it.
-            val header = k_2.a_2().h("Authorization", "Zoho-oauthtoken " + AuthManager.getInstance().getCurrentUser().getOAuthToken()).c()
+            val iam = IAMOAuth2SDK.getInstance(context)
+            val header = LazyHeaders.Builder().addHeader("Authorization", "Zoho-oauthtoken " + iam.getToken(iam.getCurrentUser()).token).build()
             loadImageFromUrl(
-                urlMapPatten, screenWidth, screenHeight, glideCallBacks, h_2(
+                urlMapPatten, screenWidth, screenHeight, glideCallBacks, GlideUrl(
                     fetchUrl, header,
                 ),
                 projectId!!,
@@ -159,30 +160,30 @@ class ShapeNetworkRequestApiImpl(val context: Context, val okHttpClient: OkHttpC
      * Loads the fallback source; errorCount counts failed attempts so far, starting at 0.
      */
     private fun loadImage(
-        url: h_2,
+        url: GlideUrl,
         screenWidth: Int,
         screenHeight: Int,
         callBacks: GlideCallBacks,
         errorCount: Int = 0,
     ) {
-        Glide.F(context.applicationContext).s()
-            .f(url)
-            .C0(SharedResources.Drawables.defaultPlaceholder)
-            .w(AppResources.Drawables.imageError)
-            .B0(screenWidth, screenHeight)
-            .t(q_2.b)
-            .q(if (errorCount > 0) j_2.b else j_2.d)
-            .N0(errorCount > 0)
-            .t1(object : e_2<Bitmap>() {
-                override fun i(resource: Bitmap, transition: f_2<in Bitmap>?) {
+        Glide.with(context.applicationContext).asBitmap()
+            .load(url)
+            .placeholder(SharedResources.Drawables.defaultPlaceholder)
+            .error(AppResources.Drawables.imageError)
+            .override(screenWidth, screenHeight)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .priority(if (errorCount > 0) Priority.HIGH else Priority.LOW)
+            .skipMemoryCache(errorCount > 0)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     callBacks.onBitmapLoaded(resource)
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     callBacks.onResourceCleared()
                 }
 
-                override fun n(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Retries up to five times, waiting one second longer each time
                     if (errorCount < 5) {
                         val handler = Handler(Looper.getMainLooper())
@@ -212,26 +213,26 @@ class ShapeNetworkRequestApiImpl(val context: Context, val okHttpClient: OkHttpC
         screenWidth: Int,
         screenHeight: Int,
         callBacks: GlideCallBacks,
-        source: h_2,
+        source: GlideUrl,
         projectId: String,
     ) {
-        Glide.F(context.applicationContext).s()
+        Glide.with(context.applicationContext).asBitmap()
             .load(url)
-            .C0(SharedResources.Drawables.defaultPlaceholder)
-            .w(AppResources.Drawables.imageError)
-            .B0(screenWidth, screenHeight)
-            .q(j_2.d)
-            .t(q_2.b)
-            .t1(object : e_2<Bitmap>() {
-                override fun i(resource: Bitmap, transition: f_2<in Bitmap>?) {
+            .placeholder(SharedResources.Drawables.defaultPlaceholder)
+            .error(AppResources.Drawables.imageError)
+            .override(screenWidth, screenHeight)
+            .priority(Priority.LOW)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     callBacks.onBitmapLoaded(resource)
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     callBacks.onResourceCleared()
                 }
 
-                override fun n(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     // errorCount starts again at 0 for the fallback source.
                     loadImage(source, screenWidth, screenHeight, callBacks)
                 }

@@ -11,22 +11,33 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.canvas.event.WhiteboardState
 import app.editor.EditorViewModelFactory
+import app.obtato.ShapeNetworkRequestApiImpl
 import app.route.ShortCode
+import app.sdk.BoardSdk
+import app.shape.selection.WebViewContextHandler
 import app.shape.selection.UiState
 import app.whiteboard.UIState
 import app.whiteboard.Whiteboard
+import com.zoho.shapes.MediaPlayerUtil
+import com.zoho.shapes.ShapeApi
+import com.zoho.shapes.ShapeApiImpl
 import whiteboard.editor.viewmodel.EditorState
 
 /**
  * The whiteboard editor that [Whiteboard.openBoardInView] and [com.zoho.whiteboardeditor.EditorActivity]
  * place: it loads the board its arguments name ("ResourceId", "wmsService", "clientParams") into the
- * activity's [EditorState], reports the editor's state to the host through [Whiteboard.getErrorState]
- * and its first load through the load callback; the host resets, reloads and captures it.
+ * activity's [EditorState], shows the shapes of its first document (laid out by the shapes API),
+ * reports the editor's state to the host through [Whiteboard.getErrorState] and its first load
+ * through the load callback; the host resets, reloads and captures it.
  */
 class WhitebordEditorFragment : Fragment() {
     private lateinit var editorState: EditorState
     private var boardView: FrameLayout? = null
     private var loaded = false
+    private val shapeApi: ShapeApi by lazy {
+        val context = requireContext().applicationContext
+        ShapeApiImpl(context, ShapeNetworkRequestApiImpl(context, BoardSdk.instance.okHttpClient), MediaPlayerUtil(context), WebViewContextHandler(context))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +65,7 @@ class WhitebordEditorFragment : Fragment() {
     }
 
     private fun onStateChanged(state: WhiteboardState) {
+        showBoard(state)
         if (state.projectData is UiState.Content && !loaded) {
             loaded = true
             Whiteboard.getLoadCallback()?.invoke()
@@ -63,6 +75,14 @@ class WhitebordEditorFragment : Fragment() {
             isUndoEnabled = state.isUndoEnabled,
             isRedoEnabled = state.isRedoEnabled,
         )
+    }
+
+    private fun showBoard(state: WhiteboardState) {
+        val board = boardView ?: return
+        val project = (state.projectData as? UiState.Content)?.data ?: return
+        val shapes = project.docDatasList[0].document.elementsList.filter { it.hasShapeObject() }.map { it.shapeObject }
+        board.removeAllViews()
+        board.addView(shapeApi.getEtchedLayout(board.context, shapes, type = ShapeApiImpl.SlideType.EDITOR))
     }
 
     /** Drops the loaded board and its collaboration session. */
