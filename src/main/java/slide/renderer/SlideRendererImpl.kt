@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import slide.renderer.element.ElementInfo
+import app.element.ElementInfo
 
 class SlideRendererImpl(
     private val context: Context,
