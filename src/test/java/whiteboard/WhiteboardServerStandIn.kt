@@ -21,9 +21,9 @@ import java.util.concurrent.LinkedBlockingQueue
 /**
  * The whiteboard server as the app's client calls it, on 127.0.0.1 (the app's base URLs are pointed at it):
  * the board's data, storage info, no guest token, and the delta endpoint, which keeps each delta and
- * acknowledges it at the next version.
+ * acknowledges it at the next version (followed, if asked, by another participant's repeat of it).
  */
-class WhiteboardServerStandIn(project: ProjectData) {
+class WhiteboardServerStandIn(project: ProjectData, private val otherParticipantRepeats: Boolean = false) {
     val deltas = LinkedBlockingQueue<DocumentDelta>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val baseUrl get() = "http://127.0.0.1:${server.address.port}"
@@ -56,6 +56,10 @@ class WhiteboardServerStandIn(project: ProjectData) {
             val delta = DocumentDelta.parseFrom(Base64.getDecoder().decode(form.getValue("delta")))
             deltas.add(delta)
             val ack = SuccessResponse.newBuilder().addDocumentDelta(delta.toBuilder().setVersion(delta.version + 1))
+            // Another participant's copy of the same change, applied on the server right after this one.
+            if (otherParticipantRepeats) {
+                ack.addDocumentDelta(delta.toBuilder().setVersion(delta.version + 2).setUniqueId("other").setAuthor("u3"))
+            }
             reply(ex, 200, DeltaResponse.newBuilder().setSuccess(ack).build().toByteArray())
         }
         server.start()

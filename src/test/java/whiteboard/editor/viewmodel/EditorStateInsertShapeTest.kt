@@ -35,7 +35,7 @@ class EditorStateInsertShapeTest {
                 .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat1").setAuthor("u1"))
         )
         .build()
-    private val server = WhiteboardServerStandIn(project)
+    private var server = WhiteboardServerStandIn(project)
 
     @After
     fun stopServer() = server.stop()
@@ -70,6 +70,25 @@ class EditorStateInsertShapeTest {
 
         assertEquals(0, elements(editor).size)
         assertTrue(editor.getState().value!!.isRedoEnabled)
+
+        editor.handleAction(EditorAction.ToolbarAction.Redo)
+
+        assertEquals(1, elements(editor).size)
+    }
+
+    @Test
+    fun anotherParticipantsDeltaReachesTheDocument() {
+        server.stop()
+        server = WhiteboardServerStandIn(project, otherParticipantRepeats = true)
+        val editor = loadedEditor()
+
+        editor.handleAction(EditorAction.ShapeAction.InsertShape(PresetShapeGeometry.OVAL, ConnectorTailType.NO_TAIL_HEAD))
+        waitFor { elements(editor).size == 2 }
+
+        assertEquals(2, elements(editor).size)
+        // The remote change is not the editor's own: it stays out of the undo history.
+        editor.handleAction(EditorAction.ToolbarAction.Undo)
+        assertEquals(1, elements(editor).size)
     }
 
     @Test
