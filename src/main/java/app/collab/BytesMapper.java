@@ -6,11 +6,11 @@ public final class BytesMapper implements Function {
     public BytesMapper() {}
 
     /**
-     * The input must be a byte array; the parsing is done by DeltaSyncClient.parseBytes.
+     * The input must be a byte array; the parsing is done by DeltaSyncClient.parseDeltaResponse.
      */
     @Override
     public final Object apply(Object obj) {
-        return DeltaSyncClient.parseBytes((byte[]) obj);
+        return DeltaSyncClient.parseDeltaResponse((byte[]) obj);
     }
 
     public BytesMapper(int i) {}

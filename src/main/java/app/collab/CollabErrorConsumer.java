@@ -6,11 +6,11 @@ public final class CollabErrorConsumer implements Consumer {
     public CollabErrorConsumer() {}
 
     /**
-     * Passes each Throwable to DeltaSyncClient.handleError; any other type fails the cast.
+     * Passes each Throwable to DeltaSyncClient.logError; any other type fails the cast.
      */
     @Override
     public final void accept(Object obj) {
-        DeltaSyncClient.handleError((Throwable) obj);
+        DeltaSyncClient.logError((Throwable) obj);
     }
 
     public CollabErrorConsumer(int i) {}

@@ -6,11 +6,11 @@ public final class ErrorReportConsumer implements Consumer {
     public ErrorReportConsumer() {}
 
     /**
-     * Passes each Throwable to DeltaSyncClient.reportError; any other type fails the cast.
+     * Passes each Throwable to DeltaSyncClient.logFetchError; any other type fails the cast.
      */
     @Override
     public final void accept(Object obj) {
-        DeltaSyncClient.reportError((Throwable) obj);
+        DeltaSyncClient.logFetchError((Throwable) obj);
     }
 
     public ErrorReportConsumer(int i) {}

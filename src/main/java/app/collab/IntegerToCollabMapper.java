@@ -6,11 +6,11 @@ public final class IntegerToCollabMapper implements Function {
     public IntegerToCollabMapper() {}
 
     /**
-     * Forwards each Integer to DeltaSyncClient.convertInteger; any other type fails the cast.
+     * Forwards each Integer to DeltaSyncClient.backoffTimer; any other type fails the cast.
      */
     @Override
     public final Object apply(Object obj) {
-        return DeltaSyncClient.convertInteger((Integer) obj);
+        return DeltaSyncClient.backoffTimer((Integer) obj);
     }
 
     public IntegerToCollabMapper(int i) {}

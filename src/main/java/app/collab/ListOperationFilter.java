@@ -13,11 +13,11 @@ public final class ListOperationFilter implements Predicate {
     }
 
     /**
-     * Returns true for every list. Any exception from the handleOperations call propagates.
+     * Returns true for every list. Any exception from the sendIfNotEmpty call propagates.
      */
     @Override
     public final boolean test(Object item) throws Exception {
-        session.handleOperations((List) item);
+        session.sendIfNotEmpty((List) item);
         return true;
     }
 }

@@ -1,18 +1,18 @@
 package app.collab;
 
-import dd0.Function;
+import io.reactivex.functions.Function;
 
-import vc0.b0_2;
+import io.reactivex.Observable;
 
 public final class ResponseMapper implements Function {
     public ResponseMapper() {}
 
     /**
-     * The input must be a b0_2; the parsing is done by DeltaSyncClient.parseResponse.
+     * The input must be the error stream; DeltaSyncClient.retryWithBackoff turns it into the retry timer.
      */
     @Override
     public final Object apply(Object obj) {
-        return DeltaSyncClient.parseResponse((b0_2) obj);
+        return DeltaSyncClient.retryWithBackoff((Observable<Throwable>) obj);
     }
 
     public ResponseMapper(int i) {}
