@@ -54,7 +54,7 @@ class WhiteboardApiClient(
                 // Callbacks are posted to the main looper because OkHttp calls them on a worker
                 // thread.
                 Handler(Looper.getMainLooper()).post {
-                    callBack.onSuccess()
+                    callBack.onError()
                 }
             }
 
@@ -65,11 +65,11 @@ class WhiteboardApiClient(
                 // A missing body, data or board_id takes the else branch.
                 if (res?.data?.boardId != null) {
                     Handler(Looper.getMainLooper()).post {
-                        callBack.onError(res.data.boardId)
+                        callBack.onSuccess(res.data.boardId)
                     }
                 } else {
                     Handler(Looper.getMainLooper()).post {
-                        callBack.onSuccess()
+                        callBack.onError()
                     }
                 }
             }

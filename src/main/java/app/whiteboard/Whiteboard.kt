@@ -64,9 +64,10 @@ class Whiteboard {
         fun onError(code: ErrorCode2)
     }
 
+    /** The outcome of creating a board: its id, or a failure. */
     interface BoardCallback {
-        fun onSuccess()
-        fun onError(msg: String)
+        fun onError()
+        fun onSuccess(boardId: String)
     }
 
     enum class ErrorCode2 {
