@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.q2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import whiteboard.editor.viewmodel.EditorState
 import app.editor.EditorViewModelFactory
-import app.resources.AppResources
+import app.resources.R
 import app.route.ShortCode
 import app.sdk.BoardSdk
 import app.shape.selection.ServerUrls
@@ -64,9 +64,10 @@ class Whiteboard {
         fun onError(code: ErrorCode2)
     }
 
+    /** The outcome of creating a board: its id, or a failure. */
     interface BoardCallback {
-        fun onSuccess()
-        fun onError(msg: String)
+        fun onError()
+        fun onSuccess(boardId: String)
     }
 
     enum class ErrorCode2 {
@@ -81,12 +82,13 @@ class Whiteboard {
 
     companion object {
         private lateinit var authenticationHelper: AuthHelper
-        private var logger: UiListener? = null
+        @get:JvmName("currentLogger") @set:JvmName("changeLogger")
+        var logger: UiListener? = null
         private var loadCallback: (() -> Unit)? = null
-        private val customUiState: d1_2<CustomUiState> = d1_2(0)
+        private val customUiState: MutableLiveData<CustomUiState> = MutableLiveData()
         private var themeResId: Int? = null
-        private val uiActionsFlow: d1_2<EditorAction> = d1_2(0)
-        private val errorState: d1_2<UIState> = d1_2(UIState(), 0)
+        private val uiActionsFlow: MutableLiveData<EditorAction> = MutableLiveData()
+        private val errorState: MutableLiveData<UIState> = MutableLiveData(UIState())
 
         /**
          * Must run before any other method here; getAuthHelper throws until this has set the
@@ -119,7 +121,7 @@ class Whiteboard {
             // before the call.
             ServerUrls.baseUrl = "https://wbtest.example"
             BoardSdk.instance.getApi()
-                .loadBoard(
+                .createWhiteboard(
                     zsoid,
                     boardName,
                     service,
@@ -174,7 +176,7 @@ class Whiteboard {
             refreshBoardView(activity, viewID)
             logger?.onLog("LoadBoardIntoView $viewID")
             // Makes sure the editor view model exists for this activity
-            q2_2.d(activity, EditorViewModelFactory()).c(EditorState::class.java)
+            ViewModelProvider(activity, EditorViewModelFactory())[EditorState::class.java]
             // These keys are the argument names the editor fragment reads, so renaming one here
             // breaks that option.
             val componentBundle =
@@ -233,7 +235,7 @@ class Whiteboard {
         }
 
         fun emitUiAction(uiActions: EditorAction) {
-            getUiActionsFlow().r(uiActions)
+            getUiActionsFlow().postValue(uiActions)
         }
 
         /**
@@ -249,13 +251,13 @@ class Whiteboard {
         fun getAuthHelper(): AuthHelper { return authenticationHelper }
         fun getLogger(): UiListener? { return logger }
         fun getLoadCallback(): (() -> Unit)? { return loadCallback }
-        fun getCustomUiState(): d1_2<CustomUiState> { return customUiState }
+        fun getCustomUiState(): MutableLiveData<CustomUiState> { return customUiState }
         /**
          * Falls back to the default style when initialize got no theme.
          */
-        fun getThemeResId(): Int { return themeResId ?: AppResources.Style.defaultTheme }
-        fun getUiActionsFlow(): d1_2<EditorAction> { return uiActionsFlow }
-        fun getErrorState(): d1_2<UIState> { return errorState }
+        fun getThemeResId(): Int { return themeResId ?: R.style.AppTheme }
+        fun getUiActionsFlow(): MutableLiveData<EditorAction> { return uiActionsFlow }
+        fun getErrorState(): MutableLiveData<UIState> { return errorState }
         fun setLogger(listener: UiListener?) { logger = listener }
         fun setLoadCallback(function: (() -> Unit)?) { loadCallback = function }
 
