@@ -48,6 +48,7 @@ class HomeJoinTest : ServerTest() {
     /** A key the server never gave is refused; the scheduled meeting its host started is joined, and the attendee's leave leaves it running. */
     @Test
     fun homeJoinsTheStartedMeetingAsAnAttendee() {
+        sdk.setDisplayName("") // a fresh start: no name kept from an earlier test's meeting
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
             UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
             "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
