@@ -1,7 +1,7 @@
 package meeting
 
 import app.session.model.SignalingConstants
-import slides.SlideData
+import kotlinx.serialization.json.JsonElement as SlideData
 
 /**
  * Position and animation index are carried as strings, not numbers. slideData, clientParams and

@@ -2,7 +2,7 @@ package meeting.mapper
 
 import audio.AudioDeviceType
 import audio.AudioDevice as AudioRouteInfo
-import app.audio2.encodeToken
+import app.audio2.buildTokenDigest as encodeToken
 import app.autojoin.ScaleMode
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import app.meeting.api.MeetingUrls
@@ -16,6 +16,7 @@ import app.meeting3.ConnectionState
 import app.meeting3.DeviceType
 import app.meeting3.MediaPermission
 import app.meeting3.MemberType
+import meeting.AudioUserState as AudioStatus
 import app.meeting3.ParticipantRequestState
 import app.meeting3.PhoneAudioDetails
 import app.meeting3.RecordingNotifierData
@@ -40,7 +41,6 @@ import com.zoho.rtcp_player.utils.RTCPPlayerResult
 import meeting.AudioConnectionType
 import meeting.AudioDevice
 import meeting.AudioOutputDevice
-import meeting.AudioStatus
 import meeting.CallRole
 import meeting.CameraPosition
 import meeting.IxvaLorDetails
@@ -54,35 +54,35 @@ import meeting.RequestStatus
 import meeting.SessionExpiryDurationData
 import meeting.SessionSettings
 import meeting.SessionState
-import meeting.ShareMaterial
+import meeting.RemoteVideo as ShareMaterial
 import meeting.ShareMaterialData
 import meeting.StreamType
-import meeting.TokenParams
+import meeting.ShareMaterial as TokenParams
 import meeting.VideoCaptureSpecs
 import meeting.ViewType
 import meeting.WhiteboardData
 import meeting.BandwidthAction
-import meeting.result.ErrorMapper
+import meeting.result.fromServerCode
 import meeting.result.MeetingError
 import meeting.result.MeetingError2
 import meeting.result.MeetingResult
 import meeting.result.MeetingsClientNotInitializedException
-import meeting.session.MeetingSession
-import meeting.RemoteVideo
+import meeting.model.SessionType
+import meeting.video.RtcpMeetingVideo as RemoteVideo
 import org.webrtc.RendererCommon
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 
 /**
- * The flag checked depends on the session-wide config: webinar flows use isWebinarParticipant, and
- * all others use isParticipant.
+ * The check depends on the session's type: a webinar shows this client in the layout unless it is a
+ * viewer, and a meeting does once it has RTCP credentials.
  */
 internal fun MeetingDetails2.isVisibleInLayout(): Boolean {
-    return if (MeetingSession.config.isWebinarFlow()) isWebinarParticipant else isParticipant
+    return if (sessionType == SessionType.WEBINAR) !isViewer() else rtcpCredentials != null
 }
 
 internal fun RecordingNotifierData.toRecordingState(): RecordingNotifierDataModel {
-    val model = when (recordingState) {
+    val model = when (status) {
         // STARTED and AUTO_STARTED both become Started, so the distinction is lost. Each call
         // creates a new state instance for the Started, Paused, Stopped and Resumed cases.
         RecordingNotifierData.RecordingStatus.STARTED,
@@ -96,20 +96,20 @@ internal fun RecordingNotifierData.toRecordingState(): RecordingNotifierDataMode
         RecordingNotifierData.RecordingStatus.RESUME_FAILED -> RecordingState.ResumeFailed
     }
     return RecordingNotifierDataModel(
-        state = model,
-        duration = recordingDuration,
-        fileUrl = recordingFileUrl,
+        status = model,
+        actionUserId = actionUserId,
+        actionUserName = actionUserName,
     )
 }
 
 internal fun PhoneAudioDetails.toTrackModel(): IxvaLorDetails {
     return IxvaLorDetails(
-        callNumber = callNumber,
         pin = pin,
         countryCode = countryCode,
-        serviceProvider = serviceProvider,
-        participantCode = participantCode,
-        numbers = participants.toTrackItems(),
+        accessCode = accessCode,
+        countryName = countryName,
+        countryList = countryList,
+        ixvaLorNumbers = numbers.toTrackItems(),
     )
 }
 
@@ -119,12 +119,12 @@ internal fun List<PhoneAudioDetails.PhoneAudioNumber>.toTrackItems(): List<IxvaL
 
 internal fun PhoneAudioDetails.PhoneAudioNumber.toTrackItem(): IxvaLorNumberData {
     return IxvaLorNumberData(
-        realPinRequired = realPinRequired,
-        countryRegion = countryCode,
-        description = description,
-        inToLL = inToLL,
-        mobileNumber = mobileNumber,
-        phoneNumber = phoneNumber,
+        countryCode = countryCode,
+        country = country,
+        number = number,
+        type = type,
+        region = region,
+        isTollFree = isTollFree,
     )
 }
 
@@ -141,7 +141,7 @@ internal fun ParticipantRequestState.toPermissionState(): RequestStatus {
  * The caller's time replaces any time carried by the source data.
  */
 internal fun AppMemberNotifierData.withTime(currentTime: Long): MemberNotifierData {
-    return MemberNotifierData(userId = userId, action = action, modifiedTime = currentTime)
+    return MemberNotifierData(userId = rtcpUserId, name = name, backgroundColour = currentTime)
 }
 
 /**
@@ -149,11 +149,11 @@ internal fun AppMemberNotifierData.withTime(currentTime: Long): MemberNotifierDa
  */
 internal fun RtcpMeetingRequest.toParticipantState(getColor: (String) -> Long): KnockingParticipant {
     return KnockingParticipant(
-        name = userDisplayName,
-        userId = userId,
-        colorToken = getColor(userId),
-        knockType = KnockingParticipant.KnockType.PENDING,
-        requestedTime = 0L,
+        name = name,
+        knockId = rtcpUserId,
+        bgColor = getColor(rtcpUserId),
+        type = KnockingParticipant.KnockType.PENDING,
+        joinedTime = 0L,
     )
 }
 
@@ -165,12 +165,12 @@ internal fun RtcpMeetingRequest.toParticipantModel(
     // request twice yields different modifiedTime values.
     val currentTime = System.currentTimeMillis()
     return MeetingMember(
-        id = userId,
-        name = userDisplayName.orEmpty(),
+        userId = rtcpUserId,
+        name = name.orEmpty(),
         role = CallRole.PARTICIPANT,
-        colorToken = getColor(userId),
-        isPresenter = isPresenter,
-        modifiedTime = currentTime,
+        backgroundColour = getColor(rtcpUserId),
+        isHandRaised = isPresenter,
+        joinedTime = currentTime,
     )
 }
 
@@ -181,17 +181,17 @@ internal fun ShareMaterialData.toLocalParticipant(
 ): MeetingMember {
     // The local member's modifiedTime is fixed at -1, and currentTime goes into colorToken.
     return MeetingMember(
-        id = userId,
-        name = localUserName,
-        viewType = ViewType.fromValue(userProfileType),
-        role = localRole,
-        tokenParams = toTokenParams(token, tokenData),
+        userId = userId,
+        name = username,
+        viewType = ViewType.fromMaterialType(type),
+        role = userRole,
+        shareMaterial = toTokenParams(token, slideData),
         isPinned = false,
-        colorToken = currentTime,
-        hasJoined = true,
-        modifiedTime = -1L,
-        scaleMode = ScaleMode.FIT,
-        audioConnectionType = AudioConnectionType.WEB,
+        backgroundColour = currentTime,
+        isSelf = true,
+        joinedTime = -1L,
+        scaleType = ScaleMode.FIT,
+        deviceType = AudioConnectionType.WEB,
     )
 }
 
@@ -201,28 +201,28 @@ internal fun ShareMaterialData.toLocalParticipant(
  */
 internal fun ShareMaterialData.toTokenParams(token: String, tokenData: JsonElement2?): TokenParams {
     return TokenParams(
-        playbackEvent = playbackEvent,
-        baseUrl = MeetingUrls.baseUrl,
-        token = encodeToken(token),
-        userId = userId,
-        userDisplayName = userDisplayName,
-        tokenData = tokenData,
-        userHasJoined = userHasJoined,
-        userJoinId = userJoinId,
-        userDisplayPicture = userDisplayPicture,
-        linkedTo = linkedTo,
-        peerId = peerId,
-        isPlaying = isPlaying,
+        action = action,
+        domainUrl = MeetingUrls.baseUrlOverride,
+        cliMessage = encodeToken(token),
+        position = position,
+        animationIndex = animationIndex,
+        slideData = tokenData,
+        isTPMaterial = isTPMaterial,
+        previewUrl = previewUrl,
+        previewCDNUrl = previewCDNUrl,
+        resId = resId,
+        clientParams = clientParams,
+        useNewImplementationForPPT = useNewImplementationForPPT,
     )
 }
 
 internal fun RemoteVideo.toStreamInfo() =
     ShareMaterial(
-        tokenParams = tokenParams,
-        streamId = streamId,
-        participantId = participantId,
-        trackId = trackId,
-        isPaused = isPaused,
+        videoTrack = videoTrack,
+        videoSinkDetails = videoSinkDetails,
+        videoSink = videoSink,
+        isMobileScreenShare = isMobileScreenShare,
+        mirrorVideo = mirrorVideo,
     )
 
 /**
@@ -231,47 +231,47 @@ internal fun RemoteVideo.toStreamInfo() =
  */
 internal fun RtcpMeetingCredentialsResponse.toMeetingInfo(): RtcpSessionSettings? {
     var breakRoom: BreakOutRoomDetails? = null
-    if (isBreakoutRoom) {
+    if (boRoomEnabled) {
         breakRoom =
             BreakOutRoomDetails(
-                breakOutRoomBackUrl = breakOutRoomBackUrl,
-                breakOutRoomTitle = breakOutRoomTitle,
-                isBreakoutRoom = isBreakoutRoom,
-                isScheduledRoom = isScheduledRoom,
-                mainRoomId = mainRoomID,
+                roomNo = boRoomNo,
+                roomName = boRoomName,
+                isRoomEnabled = boRoomEnabled,
+                boRFeatureSetting = boRFeatureSetting,
+                boRLicenseSetting = boRLicenseSetting,
             )
     }
     return RtcpSessionSettings(
-        autoStartRecording = autoStartRecording,
-        joinUrlPassword = joinUrlPassword,
-        enforceGeoIP = enforceGeoIP,
-        isMeetingHost = isMeetingHost,
-        userDisplayPictureMap = userDisplayPictureMap,
-        breakoutRoomDetails = breakRoom,
-        startTime = startTime,
-        autoStartTranscript = autoStartTranscript,
-        participantsHaveWebinarInfo = participantsHaveWebinarInfo,
-        startWithVideoMuted = startWithVideoMuted,
-        startWithParticipantAudioMuted = startWithParticipantAudioMuted,
-        isBYOKEnabled = isBYOKEnabled,
-        isLanguageTranslationAvailableForCo = isLanguageTranslationAvailableForCo,
-        isLanguageTranslationAvailableForParticipants = isLanguageTranslationAvailableForParticipants,
-        isTranscriptAvailableForParticipants = isTranscriptAvailableForParticipants,
+        isOrgVideo = isOrgVideo,
+        isJBH = isJBH,
+        presenterRtcpUserId = presenterRtcpUserId,
+        isRecordingPauseStop = isRecordingPauseStop,
+        isZVPLiveTranscriptionEnabled = isZVPLiveTranscriptionEnabled,
+        breakOutRoomDetails = breakRoom,
+        isQADisabled = isQADisabled,
+        showAttendeeList = showAttendeeList,
+        isAllowToTalkGiven = isAllowToTalkGiven,
+        phoneAudioOnly = phoneAudioOnly,
+        isRecordingPauseResumeAllowed = isRecordingPauseResumeAllowed,
+        isRecordingStopAllowed = isRecordingStopAllowed,
+        viewerId = viewerId,
+        wssurl = wssurl,
+        lstoken = lstoken,
     )
 }
 
 internal fun RTCPPlayerResult.Error.toPlayerRequestError(): MeetingError2 {
-    val meetingError = error?.let { ErrorMapper.fromServerCode(it) }
+    val meetingError = error?.fromServerCode()
     return MeetingError2(meetingError, message, code, cause)
 }
 
 internal fun RtcpResult.Error.toRequestError(): MeetingError2 {
-    val meetingError = error?.let { ErrorMapper.fromServerCode(it) }
+    val meetingError = error?.fromServerCode()
     return MeetingError2(meetingError, message, code, cause)
 }
 
 internal fun rtcp.meetings.result.MeetingsClientResult.Error.toServiceError(): MeetingError2 {
-    val meetingError = error?.let { ErrorMapper.fromServerCode(it) }
+    val meetingError = error?.fromServerCode()
     return MeetingError2(meetingError, message, code, cause)
 }
 
@@ -280,14 +280,14 @@ internal fun rtcp.meetings.result.MeetingsClientResult.Error.toServiceError(): M
  * Failure(Unknown, "UnKnownError") rather than Success(null).
  */
 internal fun <ResultType> RTCPPlayerResult<ResultType>.toMeetingResult(): MeetingResult<ResultType> {
-    if (isSuccess && data != null) {
-        return MeetingResult.Success(data!!)
+    if (isSuccess && getValue() != null) {
+        return MeetingResult.Success(getValue()!!)
     }
-    val playerError = error
+    val playerError = getError()
     if (playerError != null) {
         return MeetingResult.Failure(playerError.toPlayerRequestError())
     }
-    return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
+    return MeetingResult.Failure(MeetingError2(MeetingError.UnKnownError, "UnKnownError"))
 }
 
 /**
@@ -302,7 +302,7 @@ internal fun <ResultType> RtcpResult<ResultType>.toMeetingResult(): MeetingResul
     if (requestError != null) {
         return MeetingResult.Failure(requestError.toRequestError())
     }
-    return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
+    return MeetingResult.Failure(MeetingError2(MeetingError.UnKnownError, "UnKnownError"))
 }
 
 /**
@@ -310,14 +310,14 @@ internal fun <ResultType> RtcpResult<ResultType>.toMeetingResult(): MeetingResul
  * declared type. Success still needs non-null data.
  */
 internal fun <ResultType> MeetingsClientResult<out ResultType>.toMeetingResult(): MeetingResult<ResultType> {
-    if (isSuccess && data != null) {
-        return MeetingResult.Success(data!!)
+    if (isSuccess && valueOrNull != null) {
+        return MeetingResult.Success(valueOrNull!!)
     }
-    val serviceError = error
+    val serviceError = errorOrNull
     if (serviceError != null) {
         return MeetingResult.Failure(serviceError.toServiceError())
     }
-    return MeetingResult.Failure(MeetingError2(MeetingError.Unknown, "UnKnownError"))
+    return MeetingResult.Failure(MeetingError2(MeetingError.UnKnownError, "UnKnownError"))
 }
 
 
@@ -344,11 +344,11 @@ internal inline fun <T> runRtcpCall(
             // reports an error, so failures reported that way, not thrown, are lost.
             MeetingResult.Success(Unit) as MeetingResult<T>
         } else {
-            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.Unknown)
+            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.UnknownError)
         }
     } else {
         val throwable = result.exceptionOrNull()
-        if (throwable != null) MeetingResult.Failure(throwable) else MeetingResult.Failure(MeetingError2.Unknown)
+        if (throwable != null) MeetingResult.Failure(throwable) else MeetingResult.Failure(MeetingError2.UnknownError)
     }
 }
 
@@ -366,11 +366,11 @@ internal inline fun <T> runPlayerCall(
             // dropped.
             MeetingResult.Success(Unit) as MeetingResult<T>
         } else {
-            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.Unknown)
+            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.UnknownError)
         }
     } else {
         val throwable = result.exceptionOrNull()
-        if (throwable != null) MeetingResult.Failure(throwable) else MeetingResult.Failure(MeetingError2.Unknown)
+        if (throwable != null) MeetingResult.Failure(throwable) else MeetingResult.Failure(MeetingError2.UnknownError)
     }
 }
 
@@ -393,18 +393,18 @@ internal inline fun <T> runClientCall(
         } else {
             // The returned MeetingsClientResult is never null here, so the elvis branch only
             // guards the nullable getOrNull type.
-            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.Unknown)
+            result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.UnknownError)
         }
     } else {
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
             if (throwable.cause is MeetingsClientNotInitializedException) {
-                MeetingResult.Failure(MeetingError2.ClientNotInitialized)
+                MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
             } else {
                 MeetingResult.Failure(throwable)
             }
         } else {
-            MeetingResult.Failure(MeetingError2.Unknown)
+            MeetingResult.Failure(MeetingError2.UnknownError)
         }
     }
 }
@@ -477,14 +477,14 @@ internal fun Transcript.TranscriptType.toTranscriptType(): TranscriptData.Transc
  */
 internal fun RtcpSessionSettings.toSessionInfo(): SessionSettings {
     return SessionSettings(
-        autoStartRecording = autoStartRecording,
-        joinUrlPassword = joinUrlPassword,
-        enforceGeoIP = enforceGeoIP,
-        startTime = startTime,
-        autoStartTranscript = autoStartTranscript,
-        startWithVideoMuted = startWithVideoMuted,
-        startWithParticipantAudioMuted = startWithParticipantAudioMuted,
-        isBYOKEnabled = isBYOKEnabled,
+        isOrgVideo = isOrgVideo,
+        isRecordingPauseStop = isRecordingPauseStop,
+        isZVPLiveTranscriptionEnabled = isZVPLiveTranscriptionEnabled,
+        isQADisabled = isQADisabled,
+        showAttendeeList = showAttendeeList,
+        phoneAudioOnly = phoneAudioOnly,
+        isRecordingPauseResumeAllowed = isRecordingPauseResumeAllowed,
+        isRecordingStopAllowed = isRecordingStopAllowed,
     )
 }
 
@@ -497,21 +497,21 @@ internal fun WhiteboardData.toUserInfo(
     // go into the local fields, and the whiteboard id serves as both whiteboardSession and
     // linkedTo.
     return ShareMaterialData(
-        id = "0",
-        userId = "0",
-        userDisplayName = "0",
-        userHasJoined = false,
-        userJoinId = "",
-        userDisplayPicture = "",
-        userProfileType = SignalingConstants.ShareType.WHITEBOARD,
-        userRole = "",
-        whiteboardSession = id,
-        linkedTo = id,
-        localUserId = userId,
-        localUserName = userName,
-        localRole = userRole,
-        peerId = peerId,
-        playbackEvent = SignalingConstants.PlaybackEvent.START,
+        fileName = "0",
+        position = "0",
+        animationIndex = "0",
+        isTPMaterial = false,
+        previewUrl = "",
+        previewCDNUrl = "",
+        type = SignalingConstants.ShareType.WHITEBOARD,
+        token = "",
+        materialId = whiteboardId,
+        resId = whiteboardId,
+        userId = userId,
+        username = userName,
+        userRole = userRole,
+        clientParams = clientParams,
+        action = SignalingConstants.PlaybackEvent.START,
     )
 }
 
@@ -534,7 +534,7 @@ internal fun DeviceType.toDeviceType(): AudioConnectionType {
 }
 
 internal fun AudioRouteInfo.toAudioRoute(): AudioOutputDevice {
-    return AudioOutputDevice(id = id, name = label, type = type.toAudioDevice(), isActive = selected)
+    return AudioOutputDevice(id = id, label = label, category = type.toAudioDevice(), isActive = selected)
 }
 
 internal fun ShareSourceType.toViewType(): ViewType {
@@ -594,29 +594,29 @@ internal fun RtcpMeetingsMember.toParticipantModel(
     isPresenter: Boolean = false,
 ): MeetingMember {
     return MeetingMember(
-        id = id,
-        name = displayName.orEmpty(),
+        userId = rtcpUserId,
+        name = name.orEmpty(),
         viewType = viewType.toViewType(),
-        audioStatus = audioStatus.toAudioStatus(),
-        role = participantRole.toParticipantRole(actualRole),
-        isSpeaking = isActiveSpeaker,
-        isVideoOn = isVideoMuted,
-        isAudioMuted = isAudioMuted,
-        isScreenShareOn = isScreenShareMuted,
-        streamInfo = streamInfo?.toStreamInfo(),
-        peerId = peerId,
-        isLocal = isLocal,
-        audioConnectionType = deviceType.toDeviceType(),
-        isHandRaised = isHandRaised,
-        audioLevel = audioLevel,
-        isPinned = isPinned,
-        modifiedTime = modifiedTime ?: createdTime ?: -1,
-        colorToken = currentTime,
-        isPresenter = isPresenter,
-        actualRole = actualRole,
-        isWebinarParticipant = isWebinarParticipant,
-        availableMediaTypes = availableMediaTypes.toMediaKindSet(),
-        displayPicture = displayPicture,
+        memberType = memberType.toAudioStatus(),
+        role = role.toParticipantRole(aclName),
+        speaking = speaking,
+        videoEnabled = videoEnabled,
+        audioEnabled = audioEnabled,
+        enableAudioRestricted = enableAudioRestricted,
+        meetingVideo = stateInfo?.toStreamInfo(),
+        stageStreamId = stageStreamId,
+        isSelf = isLocal,
+        deviceType = deviceType.toDeviceType(),
+        isHandRaised = isPresenter,
+        gridStreamId = gridStreamId,
+        isPinned = isGlobalPinned || isLocalPinned,
+        joinedTime = joinedTime ?: firstJoinedTime ?: -1,
+        backgroundColour = currentTime,
+        isGuest = isGuest,
+        aclName = aclName,
+        isIxvaLorActiveUser = isIxvaLorActiveUser,
+        mediaPermissions = mediaPermissions.toMediaKindSet(),
+        ringing = ringing,
     )
 }
 
@@ -625,7 +625,7 @@ internal fun RtcpMeetingsMember.toParticipantModel(
  * give ids 100, 101, 102. A count of zero or below yields an empty list.
  */
 internal fun MeetingReaction.toTileList(diff: Long): List<ReactionItem> {
-    return (0 until count).map { ReactionItem(diff + it, reactionId, emoji) }
+    return (0 until getCountValue()).map { ReactionItem(diff + it, getEmojiNameValue(), getUserNameValue()) }
 }
 
 internal fun StreamType.toStreamType(): AppStreamType {
@@ -646,9 +646,9 @@ internal fun SessionExpiryInfo.toRoleAssignment(
 ): SessionExpiryDurationData {
     return SessionExpiryDurationData(
         userRole = userRole,
-        currentTime = this.currentTime,
-        expiryDuration = this.expiry,
-        isReconnection = isReconnection,
+        triggerTime = this.currentTime,
+        remainingDuration = this.expiry,
+        canChooseDuration = isReconnection,
     )
 }
 
@@ -656,6 +656,6 @@ internal fun VideoCaptureSpecs.toMeetingConfig(): VideoCaptureSpec {
     return VideoCaptureSpec(
         width = width,
         height = height,
-        frameRate = frameRate,
+        fps = fps,
     )
 }

@@ -1,9 +1,8 @@
 package app.meeting.repository
 
 import app.meeting.components.ActiveBadge
-import app.meeting.mapper.createParticipant
-import app.meeting.mapper.toMeetingMember
-import app.meeting.mapper.toParticipantState
+import meeting.mapper.toParticipantModel
+import meeting.mapper.toParticipantState
 import app.meeting3.RtcpMeetingRequest
 import app.session.SessionConfig
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,12 +27,12 @@ internal data class KnockRequestsCollector(
                 // and badge unchanged.
                 if(sessionInfo?.rtcpSessionSettings?.breakOutRoomDetails?.isRoomEnabled == true) return
                 val waitingParticipants = requests.map { requester ->
-                    requester.toParticipantState(ParticipantColorLookupThree(repository))
+                    requester.toParticipantState(repository::getParticipantColor)
                 }
-                repository.waitingParticipants.value = waitingParticipants
+                repository.knockRequests.value = waitingParticipants
                 // The badge set only changes when its presence disagrees with the list; an empty
                 // list removes the badge.
-                repository.activeBadges.update { set ->
+                repository.badges.update { set ->
                     if(requests.isNotEmpty() && ActiveBadge.PARTICIPANTS !in set)
                         set + ActiveBadge.PARTICIPANTS
                     else if(requests.isEmpty() && ActiveBadge.PARTICIPANTS in set)
@@ -47,14 +46,14 @@ internal data class KnockRequestsCollector(
                     repository.lockState.value == LockState.LOCKED -> {
                 // The member list is rebuilt from the requests, so members not present in this
                 // emission are dropped.
-                repository.screenShareAllowed.update { currentMembers ->
+                repository.silentMembers.update { currentMembers ->
                     requests.map { request ->
                         val existingIndex = currentMembers.indexOfFirst { it.userId == request.rtcpUserId }
                         // A matching user keeps its raised-hand flag; new users are mapped fresh.
                         if(existingIndex != -1)
-                            request.createParticipant(ParticipantColorLookupOne(repository), currentMembers[existingIndex].isHandRaised)
+                            request.toParticipantModel(repository::getParticipantColor, currentMembers[existingIndex].isHandRaised)
                         else
-                            request.toMeetingMember(ParticipantColorLookupTwo(repository))
+                            request.toParticipantModel(repository::getParticipantColor)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Feeds waiting-room request lists into the repository for the session config.
  */
-class KnockRequestsObserver(
+internal class KnockRequestsObserver(
     private val flow: Flow<List<RtcpMeetingRequest>>,
     private val sessionConfig: SessionConfig,
     private val repository: MeetingRepositoryRTCPImpl

@@ -30,6 +30,7 @@ import app.meeting3.VideoSubscription
 import app.meetings.data.MeetingsDataManager
 import app.session.model.BreakOutRoomDetails
 import app.session.model.KnockingParticipant
+import app.session.SessionConfig
 import app.session.model.MeetingDetails
 import app.session.model.ReportField
 import app.session.model.SessionInfo
@@ -133,7 +134,7 @@ internal class MeetingRepositoryRTCPImpl(
     /** The last content screen's status (Q&A, handouts) and the screen it came from. */
     private val screenStatus = MutableStateFlow(ScreenStatus.CLOSED)
     private var screenStatusKey: String? = null
-    private var sessionInfo: SessionInfo? = null
+    internal var sessionInfo: SessionInfo? = null
     private var meetingDetails: MeetingDetails? = null
     private var meetingKey: String = ""
     private var sessionKey: String = ""
@@ -169,7 +170,7 @@ internal class MeetingRepositoryRTCPImpl(
     private val restrictions = MutableStateFlow(MeetingRestrictions())
     private val preference = MutableStateFlow(RtcpMeetingPreference())
     private val settings = MutableStateFlow(SessionSettings())
-    private val lockState = MutableStateFlow(LockState.UN_LOCKED)
+    internal val lockState = MutableStateFlow(LockState.UN_LOCKED)
     private val restrictedAllState = MutableStateFlow(false)
     private val expiry = MutableStateFlow(SessionExpiryDurationData(CallRole.NONE, 0L, 0L, false))
     private val newChat = MutableStateFlow(NewChatMessageState())
@@ -192,14 +193,19 @@ internal class MeetingRepositoryRTCPImpl(
     private val currentMember = MutableStateFlow(MeetingMember(backgroundColour = 0L, isSelf = true))
     private val spotlight = MutableStateFlow(MeetingMember(backgroundColour = 0L))
     private val pinned = MutableStateFlow<MeetingMember?>(null)
-    private val knockRequests = MutableStateFlow<List<KnockingParticipant>>(emptyList())
+    internal val knockRequests = MutableStateFlow<List<KnockingParticipant>>(emptyList())
+    /** The meeting's silent members (listeners), as the conference and, in that mode, the waiting room give them. */
+    internal val silentMembers = MutableStateFlow<List<MeetingMember>>(emptyList())
+    /** The silent members whose hand is up: the flag each keeps across the conference's snapshots. */
+    internal val silentMemberIds: Set<String>
+        get() = silentMembers.value.filter { it.isHandRaised }.mapTo(mutableSetOf()) { it.userId }
     private val joinRequests = MutableSharedFlow<String>(extraBufferCapacity = 16)
     private val memberEvents = MutableSharedFlow<MemberNotifierData>(extraBufferCapacity = 64)
     private val mediaPermissionEvents = MutableSharedFlow<MediaPermissionNotifierData>(extraBufferCapacity = 16)
     private val recordingEvents = MutableSharedFlow<RecordingNotifierDataModel>(extraBufferCapacity = 16)
     private val breakoutRooms = MutableSharedFlow<BreakOutRoomDetails>(extraBufferCapacity = 16)
     private val breakoutStatus = MutableStateFlow(RequestStatus.YET_TO_REQUEST)
-    private val badges = MutableStateFlow<Set<ActiveBadge>>(emptySet())
+    internal val badges = MutableStateFlow<Set<ActiveBadge>>(emptySet())
     private val webinarChatInfo = MutableStateFlow(WebinarChatInfo())
     private val callType = MutableStateFlow(CallType.UNKNOWN)
     private val reactionsFlow = MutableSharedFlow<List<MeetingReaction>>(extraBufferCapacity = 16)
@@ -212,7 +218,7 @@ internal class MeetingRepositoryRTCPImpl(
     private val memberFlags = MemberFlags()
 
     /** The local member as the RTC client last reported it. */
-    private var localMember: MeetingMember? = null
+    internal var localMember: MeetingMember? = null
 
     /** Set when this member was rung into the meeting: its own email names it then. */
     private var ringAllKey = false
@@ -1021,6 +1027,11 @@ internal class MeetingRepositoryRTCPImpl(
     /** The client's streams feed the repository's state while the meeting runs. */
     private fun observeClient(client: MeetingClient) {
         client.participantList.valueOrNull?.let { flow -> coroutineScope.launch { GridMembersObserver(flow, this@MeetingRepositoryRTCPImpl)(this) } }
+        // The host's waiting list, under the SDK's default session config (no config reaches the repository).
+        client.waitingList.valueOrNull?.let { flow ->
+            coroutineScope.launch { KnockRequestsObserver(flow, SessionConfig(), this@MeetingRepositoryRTCPImpl).observe(this) }
+        }
+        client.getMeetingMembers().valueOrNull?.let { flow -> coroutineScope.launch { SilentMembersCollectJob(this@MeetingRepositoryRTCPImpl, flow).run() } }
         client.reactions.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(EmojiReactionCollector()) } }
         client.micMutedFlag.valueOrNull?.let { flow -> coroutineScope.launch { AudioStateObserver(flow).invokeSuspend() } }
         client.hostFlag.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { hostFlag.value = it } } }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.update
 import app.session.model.MeetingAttendee
 import app.meeting3.CallRole
 import app.meeting3.MemberType
-import app.meeting3.RTCPMeetingsMember
+import app.meeting3.RtcpMeetingsMember as RTCPMeetingsMember
 import meeting.LockState
 
 /**
  * Rebuilds the silent members list from each conference snapshot, keeping only SILENT members
  * across all call roles.
  */
-class SilentMembersCollector(private val repo: MeetingRepositoryRTCPImpl) :
+internal class SilentMembersCollector(private val repo: MeetingRepositoryRTCPImpl) :
     FlowCollector<Map<CallRole, List<RTCPMeetingsMember>>> {
     override suspend fun emit(value: Map<CallRole, List<RTCPMeetingsMember>>) {
         updateSilentMembers(repo, value)
@@ -33,7 +33,7 @@ class SilentMembersCollector(private val repo: MeetingRepositoryRTCPImpl) :
     ) {
         // While the meeting is locked the silent list is left untouched and updates are dropped,
         // not queued.
-        if (repo.meetingLockState.value == LockState.UN_LOCKED) {
+        if (repo.lockState.value == LockState.UN_LOCKED) {
             repo.silentMembers.update { _ ->
             // Attendee lookup is only built when a member actually needs it
             val safeMembersMap by lazy { buildMembersMap(repo) }
@@ -42,9 +42,9 @@ class SilentMembersCollector(private val repo: MeetingRepositoryRTCPImpl) :
 
             members.map { member ->
             val isMyVideo =
-                repo.rtcpConfigurations?.userId == member.rtcpUserId
-            val joinedTime =
-                repo.getJoinedTime(member.rtcpUserId)
+                repo.localMember?.userId == member.rtcpUserId
+            val userColor =
+                repo.getParticipantColor(member.rtcpUserId)
             // When meeting details say the layout is not visible, hand raise comes from the
             // attendee list; otherwise, and also when details are null, from the silent member id
             // set.
@@ -56,7 +56,7 @@ class SilentMembersCollector(private val repo: MeetingRepositoryRTCPImpl) :
                     repo.silentMemberIds.contains(member.rtcpUserId)
                 }
 
-                member.toParticipantModel(isMyVideo, joinedTime, isHandRaised)
+                member.toParticipantModel(isMyVideo, userColor, isHandRaised)
             }
             }
         }

@@ -1,0 +1,59 @@
+package app.meeting.repository
+
+import android.content.Context
+import app.exceptions.RetryInfo
+import app.meeting.BottomViewHandler
+import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.components.ActiveBadge
+import app.meeting.usecase.ObserveParticipantsUseCase
+import app.meeting3.RtcpMeetingRequest
+import app.network3.AuthToken
+import app.network3.AuthenticationServiceProvider
+import app.network3.TokenCallback
+import app.network3.UserInfo
+import app.session.SessionConfig
+import app.session.model.KnockingParticipant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import meeting.result.MeetingResult
+import network.state.NetworkConnectivityObserver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Participants: a waiting-room request reaches the host's knock list (pending) and lights the participants badge. */
+@RunWith(RobolectricTestRunner::class)
+class KnockRequestsTest {
+    @Test
+    fun aWaitingRoomRequestReachesTheHostsKnockList() = runBlocking {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+        val dataManager = BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
+            override fun getAppName() = "app"
+            override fun getHeaders(headerType: String): Map<String, String>? = null
+            override fun getSignedUrl(url: String) = url
+            override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
+            override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
+            override fun getCachedUserAgent() = "agent"
+            override fun getUserInfo(): UserInfo? = null
+        }, context)
+        val repository = MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
+            NetworkConnectivityObserver(context), dataManager)
+        val request = RtcpMeetingRequest("RT_1_knock17", "Ann")
+        KnockRequestsObserver(flowOf(listOf(request)), SessionConfig(), repository).observe(scope)
+        val knocks = (ObserveParticipantsUseCase(repository).observeParticipants() as MeetingResult.Success).data.first()
+        assertEquals(listOf("RT_1_knock17" to "Ann"), knocks.map { it.knockId to it.name })
+        assertEquals(KnockingParticipant.KnockType.PENDING, knocks.single().type)
+        val badges = (repository.observeParticipantInfo() as MeetingResult.Success).data.first()
+        assertTrue(ActiveBadge.PARTICIPANTS in badges)
+        scope.cancel()
+    }
+}
