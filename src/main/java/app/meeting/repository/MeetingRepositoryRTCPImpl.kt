@@ -86,6 +86,7 @@ import meeting.VideoCaptureSpecs
 import meeting.WhiteboardData
 import meeting.WebinarChatInfo
 import meeting.dialog.MeetingDialog
+import meeting.BandwidthAction
 import meeting.model.ConfigResponse
 import meeting.model.LayoutDataResponse
 import meeting.model.SessionType
@@ -154,7 +155,7 @@ internal class MeetingRepositoryRTCPImpl(
     val isHlsInitialized = MutableStateFlow(false)
     private val hlsState = MutableStateFlow<HlsState>(HlsState.NotInitiated)
     private val micMuted = MutableStateFlow(true)
-    private val cameraOn = MutableStateFlow(false)
+    internal val cameraOn = MutableStateFlow(false)
     private val cameraFacing = MutableStateFlow(CameraPosition.FRONT)
     private val screenSharing = MutableStateFlow(false)
     private val screenState = MutableStateFlow<ConnectionState2>(ConnectionState2.NotInitiated)
@@ -196,6 +197,9 @@ internal class MeetingRepositoryRTCPImpl(
     internal val knockRequests = MutableStateFlow<List<KnockingParticipant>>(emptyList())
     /** The meeting's silent members (listeners), as the conference and, in that mode, the waiting room give them. */
     internal val silentMembers = MutableStateFlow<List<MeetingMember>>(emptyList())
+    /** The last throttling action the bandwidth notices asked for, and whether it turned this user's video off. */
+    internal var lastBandwidthAction: BandwidthAction? = null
+    internal var isVideoDisabledByThrottling = false
     /** The silent members whose hand is up: the flag each keeps across the conference's snapshots. */
     internal val silentMemberIds: Set<String>
         get() = silentMembers.value.filter { it.isHandRaised }.mapTo(mutableSetOf()) { it.userId }
@@ -293,7 +297,7 @@ internal class MeetingRepositoryRTCPImpl(
     private fun pickParticipantColor(userId: String): Long =
         PARTICIPANT_COLORS[Math.floorMod(userId.hashCode(), PARTICIPANT_COLORS.size)]
 
-    private fun sendEvent(event: SessionEvent) {
+    internal fun sendEvent(event: SessionEvent) {
         sessionEvents.tryEmit(event)
     }
 
@@ -1031,6 +1035,7 @@ internal class MeetingRepositoryRTCPImpl(
         client.waitingList.valueOrNull?.let { flow ->
             coroutineScope.launch { KnockRequestsObserver(flow, SessionConfig(), this@MeetingRepositoryRTCPImpl).observe(this) }
         }
+        client.bandwidthEvents.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(ThrottlingCollector(this@MeetingRepositoryRTCPImpl)) } }
         client.getMeetingMembers().valueOrNull?.let { flow -> coroutineScope.launch { SilentMembersCollectJob(this@MeetingRepositoryRTCPImpl, flow).run() } }
         client.reactions.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(EmojiReactionCollector()) } }
         client.micMutedFlag.valueOrNull?.let { flow -> coroutineScope.launch { AudioStateObserver(flow).invokeSuspend() } }

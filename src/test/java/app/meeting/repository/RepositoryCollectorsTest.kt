@@ -6,11 +6,14 @@ import app.meeting.BottomViewHandler
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.components.ActiveBadge
 import app.meeting.usecase.ObserveParticipantsUseCase
+import app.meeting3.BandwidthNotifierData
+import app.meeting3.BandwidthNotifierData.BandwidthOperation
 import app.meeting3.RtcpMeetingRequest
 import app.network3.AuthToken
 import app.network3.AuthenticationServiceProvider
 import app.network3.TokenCallback
 import app.network3.UserInfo
+import app.participants.MeetingActionType
 import app.session.SessionConfig
 import app.session.model.KnockingParticipant
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +23,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import meeting.dialog.MeetingDialog
 import meeting.result.MeetingResult
 import network.state.NetworkConnectivityObserver
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,13 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Participants: a waiting-room request reaches the host's knock list (pending) and lights the participants badge. */
+/** The meeting repository's collectors of the RTC client's streams, run on the repository the app builds. */
 @RunWith(RobolectricTestRunner::class)
-class KnockRequestsTest {
-    @Test
-    fun aWaitingRoomRequestReachesTheHostsKnockList() = runBlocking {
+class RepositoryCollectorsTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+    private val repository: MeetingRepositoryRTCPImpl by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
         val dataManager = BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
             override fun getAppName() = "app"
             override fun getHeaders(headerType: String): Map<String, String>? = null
@@ -45,15 +49,37 @@ class KnockRequestsTest {
             override fun getCachedUserAgent() = "agent"
             override fun getUserInfo(): UserInfo? = null
         }, context)
-        val repository = MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
+        MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
             NetworkConnectivityObserver(context), dataManager)
-        val request = RtcpMeetingRequest("RT_1_knock17", "Ann")
-        KnockRequestsObserver(flowOf(listOf(request)), SessionConfig(), repository).observe(scope)
+    }
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    /** Participants: a waiting-room request reaches the host's knock list (pending) and lights the participants badge. */
+    @Test
+    fun aWaitingRoomRequestReachesTheHostsKnockList() = runBlocking {
+        KnockRequestsObserver(flowOf(listOf(RtcpMeetingRequest("RT_1_knock17", "Ann"))), SessionConfig(), repository).observe(scope)
         val knocks = (ObserveParticipantsUseCase(repository).observeParticipants() as MeetingResult.Success).data.first()
         assertEquals(listOf("RT_1_knock17" to "Ann"), knocks.map { it.knockId to it.name })
         assertEquals(KnockingParticipant.KnockType.PENDING, knocks.single().type)
         val badges = (repository.observeParticipantInfo() as MeetingResult.Success).data.first()
         assertTrue(ActiveBadge.PARTICIPANTS in badges)
-        scope.cancel()
+    }
+
+    /** Audio/video call: a weak network turns video off (acknowledged once per change); its recovery offers video back. */
+    @Test
+    fun throttlingDisablesVideoOnceAndRecoveryOffersItBack() = runBlocking {
+        var acknowledged = 0
+        fun notice(operation: BandwidthOperation) = BandwidthNotifierData(operation, { acknowledged++ }, {})
+        val collector = ThrottlingCollector(repository)
+        collector.emit(notice(BandwidthOperation.DISABLE_VIDEO))
+        collector.emit(notice(BandwidthOperation.DISABLE_VIDEO))
+        assertEquals(1, acknowledged)
+        assertTrue(repository.isVideoDisabledByThrottling)
+        collector.emit(notice(BandwidthOperation.RECOVERED))
+        assertEquals(2, acknowledged)
+        assertEquals(false, repository.isVideoDisabledByThrottling)
+        assertEquals(listOf(MeetingDialog.VideoUnMuteDialog(MeetingActionType.BETTER_NETWORK)), repository.observeDialogs().value)
     }
 }
