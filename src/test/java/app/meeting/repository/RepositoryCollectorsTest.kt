@@ -9,10 +9,6 @@ import app.meeting.usecase.ObserveParticipantsUseCase
 import app.meeting3.BandwidthNotifierData
 import app.meeting3.BandwidthNotifierData.BandwidthOperation
 import app.meeting3.RtcpMeetingRequest
-import app.network3.AuthToken
-import app.network3.AuthenticationServiceProvider
-import app.network3.TokenCallback
-import app.network3.UserInfo
 import app.participants.MeetingActionType
 import app.session.SessionConfig
 import app.session.model.KnockingParticipant
@@ -25,6 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import meeting.dialog.MeetingDialog
 import meeting.result.MeetingResult
+import meetingserver.HostAuth
 import network.state.NetworkConnectivityObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,15 +37,7 @@ class RepositoryCollectorsTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     private val repository: MeetingRepositoryRTCPImpl by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
-        val dataManager = BottomViewHandler.createDataManager(object : AuthenticationServiceProvider {
-            override fun getAppName() = "app"
-            override fun getHeaders(headerType: String): Map<String, String>? = null
-            override fun getSignedUrl(url: String) = url
-            override suspend fun fetchToken(token: String?, callback: TokenCallback) = callback.onResult(null, null)
-            override suspend fun getAuthToken(token: String?) = AuthToken("Bearer signed-in", 3600)
-            override fun getCachedUserAgent() = "agent"
-            override fun getUserInfo(): UserInfo? = null
-        }, context)
+        val dataManager = BottomViewHandler.createDataManager(HostAuth("Bearer signed-in"), context)
         MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
             NetworkConnectivityObserver(context), dataManager)
     }
