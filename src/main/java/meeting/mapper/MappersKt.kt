@@ -2,7 +2,7 @@ package meeting.mapper
 
 import audio.AudioDeviceType
 import audio.AudioDevice as AudioRouteInfo
-import app.audio2.buildTokenDigest as encodeToken
+import app.audio2.buildTokenDigest
 import app.autojoin.ScaleMode
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import app.meeting.api.MeetingUrls
@@ -16,7 +16,6 @@ import app.meeting3.ConnectionState
 import app.meeting3.DeviceType
 import app.meeting3.MediaPermission
 import app.meeting3.MemberType
-import meeting.AudioUserState as AudioStatus
 import app.meeting3.ParticipantRequestState
 import app.meeting3.PhoneAudioDetails
 import app.meeting3.RecordingNotifierData
@@ -41,6 +40,7 @@ import com.zoho.rtcp_player.utils.RTCPPlayerResult
 import meeting.AudioConnectionType
 import meeting.AudioDevice
 import meeting.AudioOutputDevice
+import meeting.AudioUserState
 import meeting.CallRole
 import meeting.CameraPosition
 import meeting.IxvaLorDetails
@@ -54,10 +54,10 @@ import meeting.RequestStatus
 import meeting.SessionExpiryDurationData
 import meeting.SessionSettings
 import meeting.SessionState
-import meeting.RemoteVideo as ShareMaterial
+import meeting.RemoteVideo
+import meeting.ShareMaterial
 import meeting.ShareMaterialData
 import meeting.StreamType
-import meeting.ShareMaterial as TokenParams
 import meeting.VideoCaptureSpecs
 import meeting.ViewType
 import meeting.WhiteboardData
@@ -68,7 +68,7 @@ import meeting.result.MeetingError2
 import meeting.result.MeetingResult
 import meeting.result.MeetingsClientNotInitializedException
 import meeting.model.SessionType
-import meeting.video.RtcpMeetingVideo as RemoteVideo
+import meeting.video.RtcpMeetingVideo
 import org.webrtc.RendererCommon
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
@@ -138,7 +138,7 @@ internal fun ParticipantRequestState.toPermissionState(): RequestStatus {
 }
 
 /**
- * The caller's time replaces any time carried by the source data.
+ * The caller's value becomes the member's background colour (callers pass the member's colour).
  */
 internal fun AppMemberNotifierData.withTime(currentTime: Long): MemberNotifierData {
     return MemberNotifierData(userId = rtcpUserId, name = name, backgroundColour = currentTime)
@@ -196,14 +196,14 @@ internal fun ShareMaterialData.toLocalParticipant(
 }
 
 /**
- * The token goes through encodeToken before it is stored. MeetingUrls.baseUrl is read at call
+ * The token goes through buildTokenDigest before it is stored. MeetingUrls.baseUrlOverride is read at call
  * time.
  */
-internal fun ShareMaterialData.toTokenParams(token: String, tokenData: JsonElement2?): TokenParams {
-    return TokenParams(
+internal fun ShareMaterialData.toTokenParams(token: String, tokenData: JsonElement2?): ShareMaterial {
+    return ShareMaterial(
         action = action,
         domainUrl = MeetingUrls.baseUrlOverride,
-        cliMessage = encodeToken(token),
+        cliMessage = buildTokenDigest(token),
         position = position,
         animationIndex = animationIndex,
         slideData = tokenData,
@@ -216,8 +216,8 @@ internal fun ShareMaterialData.toTokenParams(token: String, tokenData: JsonEleme
     )
 }
 
-internal fun RemoteVideo.toStreamInfo() =
-    ShareMaterial(
+internal fun RtcpMeetingVideo.toStreamInfo() =
+    RemoteVideo(
         videoTrack = videoTrack,
         videoSinkDetails = videoSinkDetails,
         videoSink = videoSink,
@@ -547,10 +547,10 @@ internal fun ShareSourceType.toViewType(): ViewType {
     }
 }
 
-internal fun MemberType.toAudioStatus(): AudioStatus {
+internal fun MemberType.toAudioStatus(): AudioUserState {
     return when (this) {
-        MemberType.ACTIVE -> AudioStatus.ACTIVE
-        MemberType.SILENT -> AudioStatus.SILENT
+        MemberType.ACTIVE -> AudioUserState.ACTIVE
+        MemberType.SILENT -> AudioUserState.SILENT
     }
 }
 
