@@ -91,6 +91,8 @@ internal open class MeetingCommonViewModel constructor(
             // Local mic (true = muted) and camera (true = on) states of the controller
             launch { AudioStateHandler(this@MeetingCommonViewModel).let { onMic -> sessionKey.microphoneState().collect { onMic(it) } } }
             launch { VideoStateHandler(this@MeetingCommonViewModel).let { onCamera -> sessionKey.cameraState().collect { onCamera(it) } } }
+            // The host's waiting list: the controller's knock requests
+            launch { (sessionKey.observeRecordings() as? MeetingResult.Success)?.data?.collect(KnockListCollector(this@MeetingCommonViewModel)) }
 
             // Audio connection state
             launch {
