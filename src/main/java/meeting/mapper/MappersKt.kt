@@ -416,6 +416,15 @@ internal fun CameraFace.toCameraPosition(): CameraPosition {
     }
 }
 
+internal fun MediaPermission.toMediaKind(): MediaKind {
+    @Suppress("DEPRECATION")
+    return when (this) {
+        MediaPermission.AUDIO -> MediaKind.AUDIO
+        MediaPermission.VIDEO -> MediaKind.VIDEO
+        MediaPermission.SCREEN_SHARE -> MediaKind.SCREEN_SHARE
+    }
+}
+
 internal fun MediaKind.toMediaType(): MediaPermission {
     @Suppress("DEPRECATION")
     return when (this) {
@@ -425,6 +434,11 @@ internal fun MediaKind.toMediaType(): MediaPermission {
     }
 }
 
+
+/**
+ * Duplicates collapse through toSet. An empty set maps to an empty set.
+ */
+internal fun Set<MediaPermission>.toMediaKindSet(): Set<MediaKind> = map { it.toMediaKind() }.toSet()
 
 internal fun Set<MediaKind>.toMediaTypeSet(): Set<MediaPermission> =
     map { it.toMediaType() }.toSet()
