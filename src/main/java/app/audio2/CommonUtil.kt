@@ -74,7 +74,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.window.layout.WindowMetrics
 import androidx.window.layout.WindowMetricsCalculator
-import client.ClientInfo.UserAgent
+import app.whiteboard.Whiteboard.UserAgent
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
+import app.audio2.deviceInfo
 import app.whiteboard.Whiteboard
 
 /**
@@ -131,12 +132,14 @@ class WhiteBoardView(val mContext: Context) : FrameLayout(mContext) {
      * throws.
      */
     fun loadWhiteboard(container: FragmentContainerView) {
+        // The meeting hands the whiteboard SDK its user (signed in or guest) before the board loads.
+        Whiteboard.initialize(context, deviceInfo(), WhiteBoardAuthHelper(context, currentResId!!))
         Whiteboard.openBoardInView(
-            c = context as AppCompatActivity,
-            containerId = container.id,
-            roomId = currentResId!!,
-            hideJoining = false,
-            customUi = Whiteboard.CustomUi(),
+            activity = context as AppCompatActivity,
+            viewID = container.id,
+            resourceID = currentResId!!,
+            isEditable = false,
+            customUI = Whiteboard.CustomUI(),
             clientParams = clientParams!!,
         )
     }

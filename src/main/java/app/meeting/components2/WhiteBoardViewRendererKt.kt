@@ -21,7 +21,7 @@ fun WhiteBoardViewRenderer(
     // Built once per composition entry with no key, so a later change to instanceId or
     // shareMaterial does not reload the whiteboard.
     val whiteBoardView = remember {
-        WhiteBoardView.getInstance(context, instanceId).apply {
+        WhiteBoardView.getOrCreate(context, instanceId).apply {
             showWhiteboard(
                 shareMaterial.resId,
                 shareMaterial.clientParams.orEmpty(),
