@@ -33,7 +33,10 @@ class WhiteBoardViewTest {
     )
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        WhiteBoardView.release()
+        server.stop()
+    }
 
     @Test
     fun sharedWhiteboardOpensInTheSession() {
