@@ -29,7 +29,7 @@ import app.session.FeatureFlags
 import app.autojoin.PreviewState as MediaState
 import app.meeting.usecase.QuestionObserver as AudioOutputDeviceObserver
 import app.meeting.usecase.EndMeetingUseCase
-import app.meeting.usecase.MeetingEventSource
+import app.meeting.usecase.NotificationObserver as MeetingEventSource
 import app.meeting.usecase.MeetingUsersUseCase
 import app.meeting.usecase.ObserveMeetingEventsUseCase
 import app.meeting.usecase.PermissionDialogAction
@@ -74,7 +74,7 @@ class PreviewViewModel : ViewModel() {
                         if (mediaNotifierData == null) return@collect
                         MeetingUsersUseCase(meetingController)
                         val currentMember = meetingController.observeSpotlight().value
-                        MeetingEventSource(meetingController).getEvents()
+                        MeetingEventSource(meetingController).invoke()
 
                         val revokedPermissions =
                             mediaNotifierData.revokedPermissions.toMediaKindSet()
