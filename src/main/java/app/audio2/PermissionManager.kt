@@ -45,7 +45,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.meeting.schedule.AnalyticsEvent
-import app.config.LocalMeetingConfig
+import helpers.EventProperties as EventParams
+import app.config.FeatureUtil
 import meeting.injection.MeetingInjection
 import app.ui.MeetingAlertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -167,7 +168,7 @@ internal suspend fun awaitCameraProvider(context: Context) = suspendCancellableC
             try {
                 val meetingRepository = MeetingInjection.requireMeetingRepository()
                 // Reports the cameras the device exposes along with the failure
-                meetingRepository.handleEvent(
+                meetingRepository.trackEvent(
                     AnalyticsEvent.CAMERA_ISSUE,
                     EventParams.of("availableCameraList" to cameraSummary(context))
                 )
@@ -301,8 +302,8 @@ internal fun SinglePermissionRequestDialog(
     val context = LocalContext.current
     val titleRes = if (shouldOpenSettings) R.string.meeting_permission_title_settings else R.string.meeting_permission_title
     val title = stringResource(titleRes, permission.text.lowercase(Locale.ROOT))
-    // appName must be set in LocalMeetingConfig, otherwise this throws.
-    val message = stringResource(permission.rationalDialogId, LocalMeetingConfig.current.appName!!)
+    // appName is the meeting theme's (empty outside it).
+    val message = stringResource(permission.rationalDialogId, FeatureUtil.localSheetParams().current.appName)
     val confirmText = stringResource(if (shouldOpenSettings) R.string.meeting_open_settings else R.string.meeting_allow)
     val dismissText = stringResource(if (shouldOpenSettings) R.string.meeting_cancel else R.string.meeting_deny)
     val dismissColor = if (!shouldOpenSettings) {
@@ -367,7 +368,7 @@ internal fun SinglePermissionRequestDialog(
     val context = LocalContext.current
     val titleRes = if (shouldOpenSettings) R.string.meeting_permission_title_settings else R.string.meeting_permission_title
     val title = stringResource(titleRes, permission.text.lowercase(Locale.ROOT))
-    val message = stringResource(permission.rationalDialogId, LocalMeetingConfig.current.appName!!)
+    val message = stringResource(permission.rationalDialogId, FeatureUtil.localSheetParams().current.appName)
     val confirmText = stringResource(if (shouldOpenSettings) R.string.meeting_open_settings else R.string.meeting_allow)
     val dismissText = stringResource(if (shouldOpenSettings) R.string.meeting_cancel else R.string.meeting_deny)
 
