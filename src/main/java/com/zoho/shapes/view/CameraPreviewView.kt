@@ -13,13 +13,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d1_2
-import camera.CameraSelector
-import camera.ImageAnalysis
-import camera.Preview
+import androidx.lifecycle.MutableLiveData
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import androidx.core.content.ContextCompat
 import java.util.concurrent.Executor
-import provider.ProcessCameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 class CameraPreviewView(context: Context) : FrameLayout(context) {
 
@@ -29,7 +29,7 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
     private var preview: Preview? = null
     private var cameraExecutor: Executor? = null
     private var isCameraActive = false
-    private var bitmapLiveData: d1_2<Bitmap>? = null
+    private var bitmapLiveData: MutableLiveData<Bitmap>? = null
     private val handler = Handler(Looper.getMainLooper())
     private var periodicRunnable: Runnable? = null
 
@@ -43,7 +43,7 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
     private fun executeWithInterval(intervalMillis: Long) {
         periodicRunnable = object : Runnable {
             override fun run() {
-                bitmapLiveData?.r(currentFrame)
+                bitmapLiveData?.postValue(currentFrame)
                 // The runnable posts itself again, so it runs until its callbacks are removed from
                 // the handler.
                 handler.postDelayed(this, intervalMillis)
@@ -112,7 +112,7 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
         super.onDetachedFromWindow()
     }
 
-    fun startCamera(lifecycleOwner: LifecycleOwner, liveData: d1_2<Bitmap>) {
+    fun startCamera(lifecycleOwner: LifecycleOwner, liveData: MutableLiveData<Bitmap>) {
         // A second call while active does nothing; the flag is set only after the permission check
         // passes.
         if (isCameraActive) return
