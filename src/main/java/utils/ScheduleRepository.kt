@@ -1,15 +1,20 @@
 package utils
 
 import android.app.Activity
+import app.events.handlers.MeetingHandlerImpl
 import app.util3.MeetingApiUtils
+import app.util3.joinWebinarSession
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.meeting.data.MeetingDetails
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import meeting.CallRole
 import meeting.result.MeetingError
 import meeting.result.MeetingError2
-import session.signaling.MeetingData
 
 /**
- * The webinar the launcher is about to join: its fetched details, the session the server opened
- * for it, and a join link that arrived while another session was still running.
+ * The webinar the launcher is about to join: its fetched details, its join through the meeting SDK
+ * (the session it joined), and a join link that arrived while another session was still running.
  */
 object ScheduleRepository {
     /** A join link kept until the running session is left; the launch screen opens it then. */
@@ -19,7 +24,8 @@ object ScheduleRepository {
     var webinarDetails: MeetingDetails? = null
         private set
 
-    private var pendingSession: MeetingData? = null
+    /** The key of the webinar the SDK joined for the launcher, until the launcher lets it go. */
+    private var pendingSession: String? = null
 
     fun hasPendingSession(): Boolean = pendingSession != null
 
@@ -50,38 +56,32 @@ object ScheduleRepository {
     }
 
     /**
-     * Asks the webinar's server to open the session for username (a registered attendee signs
-     * in with digestKey). onStarted runs when the server answered with the session, onFailed
-     * with the reason otherwise.
+     * Joins the webinar under meetingKey through the app's webinar starter (joinWebinarSession: the meeting SDK's
+     * joinWebinar), as username when one is stored (the SDK's display name), as a co-organizer when a co-organizer's
+     * digestKey is stored, else as a participant. onStarted runs when the SDK joined the session, onFailed with the
+     * SDK's reason otherwise.
      */
     fun startSession(
         activity: Activity,
         username: String,
         meetingKey: String,
         digestKey: String,
-        isUser: Boolean,
+        @Suppress("UNUSED_PARAMETER") isUser: Boolean,
         onStarted: () -> Unit,
         onFailed: (MeetingError2) -> Unit
     ) {
-        val details = webinarDetails?.takeIf { it.meetingKey == meetingKey } ?: run {
+        if (webinarDetails?.meetingKey != meetingKey) {
             onFailed(MeetingError2(MeetingError.SessionInfoNotInitialized, "No details for $meetingKey"))
             return
         }
-        MeetingApiUtils.joinWebinar(
-            meetingKey,
-            username,
-            isUser,
-            details,
-            digestKey,
-            false,
-            details.webServer ?: "",
-        ) { meetingData, status, _, _ ->
-            if (meetingData != null) {
-                pendingSession = meetingData
-                onStarted()
-            } else {
-                onFailed(MeetingError2(MeetingError.UnKnownError, null, status))
-            }
+        if (username.isNotEmpty()) MeetingHandlerImpl.handler.getSdk().setDisplayName(username)
+        val role = if (digestKey.isNotEmpty()) CallRole.SECONDARY_ADMIN else CallRole.PARTICIPANT
+        val scope = MainScope()
+        scope.launch {
+            joinWebinarSession(
+                IAMOAuth2SDK.getInstance(activity), activity, meetingKey, "", "", role,
+                app.util3.ScheduleRepository.buildSessionConfig(), scope, { pendingSession = meetingKey; onStarted() }, onFailed
+            )
         }
     }
 }

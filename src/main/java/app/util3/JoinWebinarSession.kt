@@ -62,8 +62,8 @@ internal suspend fun joinWebinarSession(
     // The short code is sent only for the tertiary flavor, and null for every other flavor.
     val shortCode = if (isTertiaryFlavor) ShortCode("WE") else null
 
-    // The SDK's joinWebinar holds no link: it is handed to the SDK first. The user's name is the email (as the
-    // scheduled start's), the app's identifier its region, the analytics switch its last flag, the name it
+    // The SDK's joinWebinar holds no link: it is handed to the SDK first. The user's name is the one the app gave
+    // the SDK (a registrant's), else the email (as the scheduled start's), the app's identifier its region, the analytics switch its last flag, the name it
     // reports back is stored (storeUsername); a missing token goes in as "".
     meetingSdk.setJoinLink(joinLink)
     val result = meetingSdk.joinWebinar(
@@ -71,7 +71,7 @@ internal suspend fun joinWebinarSession(
         accessToken = userTokenForAPI.orEmpty(),
         meetingNumber = meetingKey,
         passcode = meetingPassword,
-        userName = email,
+        userName = meetingSdk.getDisplayName().ifEmpty { email },
         authProvider = hostProvider,
         firstName = firstName,
         lastName = lastName,

@@ -32,7 +32,7 @@ internal suspend fun startNewSession(
     val hostProvider = SdkHostProvider(context)
     val firstName = AppUtils.getAppName()
     val lastName = AppUtils.getAppName2()
-    // This token is always sent, whereas userTokenForAPI is null unless the user token is valid.
+    // This token is always had, whereas userTokenForAPI is null unless the user token is valid (neither is sent).
     val accountInfoFetchToken = auth.ChatServiceProvider.getToken()
     val userTokenForAPI = when {
         MyApplication.isUserTokenValid -> auth.ChatServiceProvider.getToken()
@@ -41,23 +41,28 @@ internal suspend fun startNewSession(
     val payload = ScheduleRepository.buildCustomActions()
     val sessionConfig: SessionConfig = ScheduleRepository.buildSessionConfig()
 
-    // Arguments are positional, so their order must match the startNewMeeting signature.
-    val result = handler.getSdk().startNewMeeting(
-        context,
-        meetingKey,
-        email,
-        accountInfoFetchToken.orEmpty(),
-        userTokenForAPI,
-        topic,
-        isSpeaker,
-        hostProvider,
-        firstName,
-        lastName,
-        "com.zoho.meeting",
-        payload,
-        MainActivity::class.java,
-        sessionConfig,
-        Analytics.isMeetingFlagEnabled()
+    // The facade's names place each value: the email is the user's name (as the scheduled start's), the topic the
+    // meeting's subject, the app's identifier its region and the analytics switch skipPreview (as in the other
+    // starters); a new meeting has no key or passcode yet (the server gives them). The tokens have no place there:
+    // the host provider signs the SDK's calls. isSpeaker is the SDK's audio settings' speaker.
+    val sdk = handler.getSdk()
+    sdk.setAudioSettings(sdk.getAudioSettings().copy(speakerOn = isSpeaker))
+    val result = sdk.startNewMeeting(
+        context = context,
+        meetingNumber = meetingKey,
+        userName = email,
+        passcode = "",
+        region = "com.zoho.meeting",
+        email = email,
+        skipPreview = Analytics.isMeetingFlagEnabled(),
+        authProvider = hostProvider,
+        firstName = firstName,
+        lastName = lastName,
+        subject = topic,
+        customActions = payload,
+        launcherClass = MainActivity::class.java,
+        sessionConfig = sessionConfig,
+        skipAuth = false
     )
     if (result is MeetingResult.Success) {
         onJoined()

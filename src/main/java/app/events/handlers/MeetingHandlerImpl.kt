@@ -209,7 +209,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 callState = flow
                 this.customActions = customActions
                 userName?.let { this.userName = it; displayName = it }
-                meetingPassword = passcode ?: started.optString("password")
+                meetingPassword = passcode?.ifEmpty { null } ?: started.optString("password")
                 joinLink = started.optString("joinLink").ifEmpty { null }
                 duration = started.optString("duration").toLongOrNull()
                 meetingState.value = SessionState.Initialized

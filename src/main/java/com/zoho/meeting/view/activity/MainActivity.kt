@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.util3.joinZvpSession
+import app.util3.startNewSession
 import app.util3.startScheduledMeeting
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import kotlinx.coroutines.launch
@@ -44,6 +45,7 @@ class MainActivity : AppCompatActivity() {
         val user = AccountManager.getCurrentUser()
         ActivityCompat.requireViewById<TextView>(this, R.id.homeAccount).text =
             getString(R.string.home_signed_in_as, user?.displayName ?: user?.email ?: "")
+        ActivityCompat.requireViewById<View>(this, R.id.homeStart).setOnClickListener { startInstantMeeting() }
         ActivityCompat.requireViewById<View>(this, R.id.homeSettings).setOnClickListener {
             startActivity(
                 Intent(this, SettingActivity::class.java)
@@ -74,6 +76,18 @@ class MainActivity : AppCompatActivity() {
                 this@MainActivity, IAMOAuth2SDK.getInstance(this@MainActivity), user?.email,
                 PreferenceStore.getString("meetingkey"), "", "", lifecycleScope, {}, { showStartError() }
             )
+        }
+    }
+
+    /**
+     * The home's "start" (HomeBinding's btnStart): hosts an instant meeting through the app's starter
+     * (startNewSession), titled as the user's, its key given by the server; the speaker on; a refused start is shown.
+     */
+    private fun startInstantMeeting() {
+        val user = AccountManager.getCurrentUser()
+        val topic = getString(R.string.home_instant_topic, user?.displayName ?: user?.email ?: "")
+        lifecycleScope.launch {
+            startNewSession(this@MainActivity, "", topic, true, lifecycleScope, {}, { showStartError() })
         }
     }
 
