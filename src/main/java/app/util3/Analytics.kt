@@ -3,6 +3,7 @@ package app.util3
 import app.account.AccountManager2
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import org.json.JSONObject
+import sharedpreference.PreferenceStore
 
 /**
  * The app's analytics calls: "event-group" events (the AnalyticsEvents constants) go to the
@@ -13,6 +14,8 @@ object Analytics {
     private const val KEY_SDK_MODE = "zennonix_sdk_mode"
     private const val KEY_MEETING_FLAG = "zennonix_meeting_flag"
     private const val KEY_WEBINAR_FLAG = "zennonix_webinar_flag"
+    private const val KEY_STATIC_TIME_LIMIT = "zennonix_static_time_limit"
+    private const val KEY_DYNAMIC_TIME_LIMIT = "zennonix_dynamic_time_limit"
 
     fun trackEvent(eventAndGroup: String, properties: JSONObject? = null) {
         ZennonixUtil.trackEvent(eventAndGroup, properties)
@@ -57,6 +60,14 @@ object Analytics {
 
     /** The same switch for a webinar the app joins (JoinWebinarSession's last argument), off until one is stored. */
     fun isWebinarFlagEnabled(): Boolean = ZennonixUtil.getPreference(KEY_WEBINAR_FLAG, false)
+
+    /**
+     * The minutes an auto-join may wait for the host of a static (personal room) meeting, and of any other
+     * (TryAutoJoin): switches of the analytics configuration, 0 (no limit) until one is stored.
+     */
+    fun getStaticTimeLimit(): Int = PreferenceStore.getInt(KEY_STATIC_TIME_LIMIT, 0)
+
+    fun getDynamicTimeLimit(): Int = PreferenceStore.getInt(KEY_DYNAMIC_TIME_LIMIT, 0)
 
     /** Only a signed-in account can host; a guest never does. */
     fun isHostUser(): Boolean = AccountManager2.isUserSignedIn()

@@ -1,11 +1,11 @@
 package app.util3
 
-import account.CurrentUserProvider
+import account.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.text.Html
 import auth.ChatServiceProvider
-import auth.ZuidProvider
+import auth.MeetingDomainResolver
 import autojoin.AutoJoinManager
 import autojoin.AutoJoinRequest
 import autojoin.AutoJoinState
@@ -26,24 +26,25 @@ internal suspend fun tryAutoJoin(
 ) {
     val hostProvider = SdkHostProvider(context)
 
-    val meetingKey = details.getMeetingKey()
-    // Without a valid user token, the zuid for this meeting key is sent as a string instead.
+    val meetingKey = details.meetingKey
+    // The server the status is asked of (checkSessionStatus's baseUrl): with a valid user token the user's own,
+    // else the one this meeting key names.
     val userTokenForAPI = when {
-        MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
-        else -> ZuidProvider.getZuidFor(details.getMeetingKey()).toString()
+        MyApplication.isUserTokenValid -> ChatServiceProvider.getBaseUrl()
+        else -> MeetingDomainResolver.getDomain(details.meetingKey)
     }
-    val zuid = CurrentUserProvider.getCurrentUser()?.n0() ?: ""
+    val zuid = AccountManager.getCurrentUser()?.email ?: ""
     val type = details.isMeetingType()
     // Static meetings use the current time; for others, a missing or unparsable getDatems value
     // also falls back to now.
-    val scheduleTime = if (!details.isStaticMeeting()){
-        details.getDatems()?.toLongOrNull()
+    val scheduleTime = if (!details.isStaticMeeting){
+        details.datems?.toLongOrNull()
     }else{
         null
     }?:System.currentTimeMillis()
     // The host screen timeout uses the static limit for static meetings and the dynamic limit
     // otherwise.
-    val hostScreenTimeoutMinutes = if (details.isStaticMeeting())Analytics.getStaticTimeLimit() else Analytics.getDynamicTimeLimit()
+    val hostScreenTimeoutMinutes = if (details.isStaticMeeting)Analytics.getStaticTimeLimit() else Analytics.getDynamicTimeLimit()
     val payload =
         AutoJoinManager.checkSessionStatus(
             context,
@@ -72,26 +73,26 @@ internal suspend fun tryAutoJoin(
         is AutoJoinState.SessionStarted -> callback.setSpeakerEnabled(payload.isLocked)
 
         is AutoJoinState.Waiting -> {
-            val topic = details.getTopic()
+            val topic = details.topic
             val title = Html.fromHtml(topic?:"", Html.FROM_HTML_MODE_LEGACY).toString()
             // The start time here falls back to now when the AutoJoinRequest is built.
             val meetStartTime =
-                if (!details.isStaticMeeting()) details.getDatems()?.toLongOrNull() else null
+                if (!details.isStaticMeeting) details.datems?.toLongOrNull() else null
 
-            val hostName = details.getPresenterName() ?: ""
-            val profilePic = details.getPhotoUrl() ?: ""
+            val hostName = details.presenterName ?: ""
+            val profilePic = details.photoUrl ?: ""
             // The token, zuid, type and timeout are recomputed in the same way as above.
             val userTokenForAPI = when {
-                MyApplication.getIsUserTokenValid() -> ChatServiceProvider.getToken()
-                else -> ZuidProvider.getZuidFor(details.getMeetingKey()).toString()
+                MyApplication.isUserTokenValid -> ChatServiceProvider.getBaseUrl()
+                else -> MeetingDomainResolver.getDomain(details.meetingKey)
             }
-            val zuid = CurrentUserProvider.getCurrentUser()?.n0() ?: ""
+            val zuid = AccountManager.getCurrentUser()?.email ?: ""
             val type = details.isMeetingType()
             val classId = activityClass.name
             val titleString = AppUtils.getTitleResId()
-            val hostScreenTimeoutMinutes = if (details.isStaticMeeting())Analytics.getStaticTimeLimit() else Analytics.getDynamicTimeLimit()
+            val hostScreenTimeoutMinutes = if (details.isStaticMeeting)Analytics.getStaticTimeLimit() else Analytics.getDynamicTimeLimit()
             // A non-static meeting is treated as private.
-            val isPrivate = !details.isStaticMeeting()
+            val isPrivate = !details.isStaticMeeting
             val request = AutoJoinRequest(
                 meetingKey,
                 title,
