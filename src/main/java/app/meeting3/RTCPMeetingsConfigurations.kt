@@ -116,6 +116,14 @@ data class RTCPMeetingsConfigurations(
     fun canManageSpotlight(): Boolean = isAdmin()
     fun canStopOthersScreenShare(): Boolean = isAdmin()
     fun canTakeOverScreenShare(): Boolean = isAdmin()
+    // The client's checks by the same rule (MeetingsClientImpl): starting and owning are the host's; audio and the
+    // global pin are managed by host and co-hosts.
+    fun canStart(): Boolean = isHost
+    fun isMeetingOwner(): Boolean = isHost
+    fun canManageAudio(): Boolean = isAdmin()
+    fun canAddToGlobalPin(): Boolean = isAdmin()
+    fun canUpdateGlobalPin(): Boolean = isAdmin()
+    fun canManageGlobalPin(): Boolean = isAdmin()
 
     /** The most streams the server lets the user send or get, as its restriction notices give it (null: none given). */
     var streamLimit: Int? = null

@@ -1428,7 +1428,7 @@ class MeetingController @Throws(
      * ended: the server ended it, so the meeting's screen is asked to close; a leave or end by this user goes on to
      * tell the server.
      */
-    private fun disconnect(ended: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
+    internal fun disconnect(ended: Boolean): MeetingsClientResult<Unit> = runCatching<Unit> {
         mediaController.releaseAllConnections()
         state.isJoined.value = false
         state.inMeetingFlow.value = false

@@ -15,6 +15,7 @@ import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.flatten
 import rtcp.meetings.result.toResult
+import app.meeting4.MeetingApiUtils.toResult
 import app.meeting3.VideoCaptureSpec
 import app.meeting3.AudioProcessingSpec
 import app.meeting3.MediaListener
@@ -364,7 +365,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             // As in the other single-call methods, a null returned by the controller call also
             // falls through to the elvis and is reported as not initialized.
-            client?.disconnect(true) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            client?.disconnect(true)?.map<Any?> { it } ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
@@ -420,10 +421,11 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override fun startMeetingTimer(): MeetingsClientResult<Unit> {
-        return runCatching {
+        // Not suspending: the controller's suspending call runs on its scope (launchOnController).
+        return launchOnController {
             client?.enableMobileAudio() ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-        }.toResult().flatten()
+        }
     }
 
     fun getAudioDeviceFlow(): MeetingsClientResult<StateFlow<List<String>>> {
@@ -449,7 +451,7 @@ class MeetingsClientImpl : MeetingClient() {
             // so an exception from either becomes a failure result.
             runCatching {
                 controller.statusMessage = "startAutomation() has not been called yet."
-                controller.automation2 = null
+                controller.automation = null
             }.toResult()
         }.toResult().flatten()
     }
@@ -528,7 +530,7 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client ->
-                    if (client.state.meetingInfo?.isAudioAllowed() == true) {
+                    if (client.state.meetingInfo?.canManageAudio() == true) {
                         // The job is built on Dispatchers.Default instead of the caller's
                         // dispatcher. The nullable mute value is passed through unchanged.
                         withContext(Dispatchers.Default) {
@@ -562,7 +564,7 @@ class MeetingsClientImpl : MeetingClient() {
     suspend fun getParticipantCount(): MeetingsClientResult<StateFlow<Int>> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> client.meetingsRepository.observeUsers(client.state.meetingName.value!!) }
+                .let { client -> client.repository.observeUsers(client.state.meetingName.value!!) }
         }.toResult().flatten()
     }
 
@@ -768,9 +770,8 @@ class MeetingsClientImpl : MeetingClient() {
         }
         else if(client.state.meetingInfo?.canUpdateGlobalPin() == true){
             withContext(Dispatchers.Default){
-                // The first argument is always true here, so this path only sets the pin and never
-                // clears it.
-                client.updateGlobalPinStatus(true, participants)
+                // updateGlobalPin: the conference's global pin becomes the given members.
+                MeetingsApiCall2(client.repository2, client.conferenceId, participants).call().toResult()
             }
         }
         else {
@@ -885,10 +886,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun updateMediaPermissions(participantId: String, mediaControl: Map<MediaPermission, Boolean>): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
-                updateParticipantPermissions(
-                    participantId = participantId,
-                    mediaControl = mediaControl
-                )
+                requestMediaPermissions(participantId, mediaControl.mapKeys { it.key.value })
             }
     }.toResult().flatten()
 
@@ -1115,7 +1113,7 @@ class MeetingsClientImpl : MeetingClient() {
         if (canManageGlobalPin) {
             // The fetch runs on the IO dispatcher so the calling coroutine's thread is not blocked
             // while it completes.
-            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(client, memberId).fetchSession() }
+            withContext(Dispatchers.IO) { app.meeting4.RtcpSessionFetch(client, memberId).fetchSession().toUnitResult() }
         } else {
             MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to remove from global pin."))
         }
@@ -1360,7 +1358,8 @@ class MeetingsClientImpl : MeetingClient() {
             if (client.state.meetingInfo?.isMeetingOwner() == true) {
                 // The pin runs on the IO dispatcher, and this call suspends until it finishes.
                 withContext(Dispatchers.IO) {
-                    client.pinToGlobalStorage(memberId)
+                    // addToGlobalPin (SendRequestSuspendLambda's request).
+                    sendRequest(client.repository2, client.conferenceId, memberId).toResult().toUnitResult()
                 }
             } else {
                 // The refusal is returned as an ordinary failure value from the block rather than
@@ -1434,7 +1433,7 @@ class MeetingsClientImpl : MeetingClient() {
 
             // Both arguments are forwarded unchanged; any controller exception comes back as a
             // failure result.
-            instance.allow(recipientId,contentType)
+            instance.approveShareRequest(recipientId,contentType)
 
         }.toResult().flatten()
     }
@@ -1525,7 +1524,7 @@ class MeetingsClientImpl : MeetingClient() {
             val localRole = instance.state.meetingInfo
             // A null local role takes the failure branch, the same as a role that is present but
             // lacks the permission.
-            if (localRole != null && localRole.canRestrictAudio()) {
+            if (localRole != null && localRole.canManageAudio()) {
                 // The controller call runs on the IO dispatcher, so the suspending caller's thread
                 // is not blocked while the restriction is applied.
                 withContext(Dispatchers.IO) {
@@ -1615,7 +1614,7 @@ class MeetingsClientImpl : MeetingClient() {
         // On success the result of the IO call is returned as it is; only failures are wrapped.
         try {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            withContext(Dispatchers.IO) { meetingsClient.admitParticipant(userId) }
+            withContext(Dispatchers.IO) { meetingsClient.approve(userId) }
         } catch (e: Throwable) {
             Result.failure<MeetingsClientResult<Unit>>(e).toResult().flatten()
         }
@@ -1696,10 +1695,8 @@ class MeetingsClientImpl : MeetingClient() {
             // Uses the same permission rule as disableAllAudio, but targets one user through a
             // control action instead of the local audio setting.
             if (configurations != null && configurations.canManageAudio()) {
-                // false is passed with ENABLE_OTHER_AUDIO, so the action disables audio for
-                // userId.
-                val action = ControlAction.ENABLE_OTHER_AUDIO
-                withContext(Dispatchers.IO) { meetingsClient.sendControlAction(action, userId, false) }
+                // The member's audio is disabled as updateParticipantAudio does (DISABLE_OTHER_AUDIO).
+                withContext(Dispatchers.IO) { UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, null, meetingsClient, userId, true)().toUnitResult() }
             } else {
                 MeetingsClientResult.fromThrowable(
                     MeetingsClientException(
@@ -1958,7 +1955,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun unmuteParticipant(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
         val configurations = client.state.meetingInfo
         if (configurations != null && configurations.canManageAudio()) {
-            withContext(Dispatchers.IO) { client.sendControlAction(ControlAction.ENABLE_OTHER_AUDIO, id, true) }
+            withContext(Dispatchers.IO) { UnmuteRestrictionCoroutine(SubCategory.DISABLE_OTHER_AUDIO, null, client, id, false)().toUnitResult() }
         } else {
             MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to disable/enable audio."))
         }
@@ -1969,8 +1966,9 @@ class MeetingsClientImpl : MeetingClient() {
 
     override suspend fun revokePresenter(id: String): MeetingsClientResult<Unit> = changeParticipantRole(id, ShareContentType.SCREEN_SHARE)
 
+    /** removeCoHost (RtcpMeetingsRequest's request). */
     override suspend fun removeSecondaryAdmin(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.removeSecondaryAdmin(id) }
+        withContext(Dispatchers.IO) { client.repository2.rtcpMeetingsRequest(client.conferenceId, id) }.toResult().toUnitResult()
     }
 
     override suspend fun lowerHand(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
@@ -1988,11 +1986,16 @@ class MeetingsClientImpl : MeetingClient() {
         return MeetingsClientResult.success(Unit)
     }
 
-    override suspend fun admitParticipants(ids: List<String>): MeetingsClientResult<Unit> = forEachMember(ids) { approveParticipant(it) }
+    /** approveAllJoinRequest (ApproveAllContinuation's request) for the given members. */
+    override suspend fun admitParticipants(ids: List<String>): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { ApproveAllContinuation(client.repository2, client.conferenceId, ids)() }.toResult().toUnitResult()
+    }
 
     override suspend fun removeParticipants(ids: List<String>): MeetingsClientResult<Unit> = forEachMember(ids) { removeParticipant(it) }
 
-    override suspend fun denyParticipants(ids: List<String>): MeetingsClientResult<Unit> = forEachMember(ids) { rejectParticipant(it) }
+    override suspend fun denyParticipants(ids: List<String>): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { rejectAllJoinRequest(client.repository2, client.conferenceId, ids) }.toResult().toUnitResult()
+    }
 
     override suspend fun switchSession(session: SessionType): MeetingsClientResult<Unit> = joinSession(session)
 

@@ -7,7 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 
-private suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String, token: String): RequestResult {
+internal suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String, token: String): RequestResult {
     try {
         val response = this.api.removeCoHost(conferenceId, token)
         try {

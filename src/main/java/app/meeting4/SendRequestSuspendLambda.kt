@@ -7,7 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
 
-private suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult {
+internal suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult {
     val tag = "RTCPMeetingsResponse"
     return try {
         val response = repository.api.updateHandRaise(ids, handRaiseState)
