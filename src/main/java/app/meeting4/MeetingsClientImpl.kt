@@ -855,7 +855,7 @@ class MeetingsClientImpl : MeetingClient() {
                     // Fire-and-forget: the returned success only means the coroutine was launched
                     // on the controller's scope, not that the lock state changed; errors inside
                     // setMeetingLocked never reach this result.
-                    scope.launch(Dispatchers.Main) {
+                    coroutineScope.launch(Dispatchers.Main) {
                         setMeetingLocked(locked)
                     }
                 }.toResult()
@@ -892,7 +892,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun endMeetingSession(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.endMeetingRequest.tryEmit(null) }.toResult() }
+            .run { runCatching<Unit> { MeetingController.requestEndMeeting(this) }.toResult() }
     }.toResult().flatten()
 
     override suspend fun joinMeeting(jwt: String?, enable: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -922,7 +922,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     override fun leaveSession(session: SessionType): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.leaveRoomRequest.tryEmit(null) }.toResult() }
+            .run { runCatching<Unit> { MeetingController.requestExit(this) }.toResult() }
     }.toResult().flatten()
 
     fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
