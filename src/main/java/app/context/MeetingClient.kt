@@ -443,11 +443,11 @@ abstract class MeetingClient {
         // Volatile lets getInstance() read without the lock. Writes in this file happen only under
         // the mutex.
         @Volatile
-        private var instance: MeetingClient? = null
+        internal var instance: MeetingClient? = null
 
         // A coroutine Mutex rather than a JVM monitor. It is only entered through runBlocking
         // here, so every use blocks a thread.
-        private val mutex: Mutex = Mutex()
+        internal val mutex: Mutex = Mutex()
 
         @JvmField
         var logger: Logger2? = null
