@@ -106,6 +106,20 @@ public interface MeetingListener extends ErrorReporter {
    */
   void onPollsListClicked(@Nullable String pollId);
 
+  /**
+   * A poll launched (isSuccess false: it failed) or closed; the host app hides its poll sheet.
+   */
+  void onPollLaunched(@NotNull String pollId, boolean isSuccess);
+
+  void onPollClosed(@NotNull String pollId, boolean isClosed);
+
+  /**
+   * Polls handled by the host app: it opens the poll's detail (started) or result (published).
+   */
+  void onPollDetailRequested(@NotNull String pollId);
+
+  void onPollResultRequested(@NotNull String pollId);
+
   void onReactionReceived(@NotNull SessionParameters params);
 
   /**

@@ -86,18 +86,18 @@ fun MoreOptionsBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
 @Composable
 fun MeetingBaseBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () -> Unit) {
     when (viewModel.getSheetContent()) {
-        AccountUtils.NONE -> {
+        CallMenuItem.NONE -> {
             ActionProvider.EmptyBottomSheet()
         }
 
-        AccountUtils.MORE -> {
+        CallMenuItem.MORE -> {
             // Runs during composition, so the event is sent again on every recomposition of this
             // branch, not once per opening.
             viewModel.sendEvent(AnalyticsEvent.PARTICIPANTPAGE_MORE_CLICKED)
             MoreOptionsBottomSheet(viewModel, hideBottomSheet)
         }
 
-        AccountUtils.INVITE_PARTICIPANT -> {
+        CallMenuItem.INVITE_PARTICIPANT -> {
             // Read once per composition and captured by the share callback, so a later title
             // change is not seen until recomposition.
             val meetingName = FeatureUtil.getLocalMeetingConfig().current.meetingName
@@ -128,12 +128,12 @@ fun MeetingBaseBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
             )
         }
 
-        AccountUtils.REQUEST_TO_UNMUTE -> {
+        CallMenuItem.REQUEST_TO_UNMUTE -> {
         }
 
         // Both flows are collected with lifecycle awareness, so collection stops while the host is
         // below the started state.
-        AccountUtils.KNOCK_REQUESTS_LIST -> {
+        CallMenuItem.KNOCK_REQUESTS_LIST -> {
             val isLoadingFlow by viewModel.isLoadingFlow.collectAsStateWithLifecycle()
             val knockingParticipants =
                 viewModel.sessionManager.knockingParticipants.collectAsStateWithLifecycle()

@@ -7,19 +7,19 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.TrackingEvent
+import app.meeting.schedule.AnalyticsEvent
 import app.audio2.CaptureTarget
 import app.audio2.CommonUtil
 import app.audio2.PermissionRequest
 import app.composeui.ItemFilter
-import app.composeui.ParticipantFilter
 import app.composeui.ParticipantsSort
 import app.composeui.SearchFilter
 import app.network.MeetingDomain
 import poll.PollCategory
-import app.poll.sheet.ActiveScreen
+import session.view.PollScreen
 import app.session.model.ConnectionState
 import app.session.model.KnockingParticipant
 import app.session.model.MeetingAttendee
@@ -78,8 +78,8 @@ class MeetingBaseViewModel(
 	private var participantOnlyList = SnapshotStateList<MeetingAttendee>()
 
 	private val participantCount = mutableStateOf(0)
-	private var participantFilterState = MutableStateFlow<ParticipantFilter>(ItemFilter.NONE)
-	private var participantFilterFlow: StateFlow<ParticipantFilter> = participantFilterState.asStateFlow()
+	private var participantFilterState = MutableStateFlow<ItemFilter>(ItemFilter.NONE)
+	private var participantFilterFlow: StateFlow<ItemFilter> = participantFilterState.asStateFlow()
 	private var sortOrderState = MutableStateFlow(ParticipantsSort.ASC_TIME)
 
 	private val searchQueryState = MutableStateFlow("")
@@ -97,9 +97,9 @@ class MeetingBaseViewModel(
 	private val sheetEventsFlow = MutableSharedFlow<SnackBarEvent>()
 	private val sheetEvents: SharedFlow<SnackBarEvent> = sheetEventsFlow
 	private val sheetState = mutableStateOf(ModalBottomSheetValue.Hidden)
-	private val sheetContent = mutableStateOf(SheetContent.NONE)
+	private val sheetContent = mutableStateOf(CallMenuItem.NONE)
 	private val bottomSheetState = mutableStateOf(ModalBottomSheetValue.Hidden)
-	private val activeScreen = mutableStateOf(ActiveScreen.NONE)
+	private val activeScreen = mutableStateOf(PollScreen.NONE)
 
 	private val permissionRequestState = MutableStateFlow<PermissionRequest?>(null)
 	private val permissionRequestFlow = permissionRequestState.asStateFlow()
@@ -187,7 +187,7 @@ class MeetingBaseViewModel(
 		return sheetState.value
 	}
 
-	fun getSheetContent(): SheetContent {
+	fun getSheetContent(): CallMenuItem {
 		return sheetContent.value
 	}
 
@@ -195,7 +195,7 @@ class MeetingBaseViewModel(
 		sheetState.value = value
 	}
 
-	fun setSheetContent(content: SheetContent) {
+	fun setSheetContent(content: CallMenuItem) {
 		sheetContent.value = content
 	}
 
@@ -207,11 +207,11 @@ class MeetingBaseViewModel(
 		bottomSheetState.value = value
 	}
 
-	fun getActiveScreen(): ActiveScreen {
+	fun getActiveScreen(): PollScreen {
 		return activeScreen.value
 	}
 
-	fun setActiveScreen(screen: ActiveScreen) {
+	fun setActiveScreen(screen: PollScreen) {
 		activeScreen.value = screen
 	}
 
@@ -317,19 +317,19 @@ class MeetingBaseViewModel(
 		return isLoadingFlow
 	}
 
-	fun setParticipantFilterFlow(flow: StateFlow<ParticipantFilter>) {
+	fun setParticipantFilterFlow(flow: StateFlow<ItemFilter>) {
 		participantFilterFlow = flow
 	}
 
-	fun setParticipantFilterState(state: MutableStateFlow<ParticipantFilter>) {
+	fun setParticipantFilterState(state: MutableStateFlow<ItemFilter>) {
 		participantFilterState = state
 	}
 
-	fun getParticipantFilterState(): MutableStateFlow<ParticipantFilter> {
+	fun getParticipantFilterState(): MutableStateFlow<ItemFilter> {
 		return participantFilterState
 	}
 
-	fun getParticipantFilterFlow(): StateFlow<ParticipantFilter> {
+	fun getParticipantFilterFlow(): StateFlow<ItemFilter> {
 		return participantFilterFlow
 	}
 
@@ -381,7 +381,7 @@ class MeetingBaseViewModel(
 		sortOrderState = sort
 	}
 
-	fun setParticipantFilter(filter: ParticipantFilter) {
+	fun setParticipantFilter(filter: ItemFilter) {
 		participantFilterState.value = filter
 	}
 
@@ -449,14 +449,14 @@ class MeetingBaseViewModel(
 		listener.onDisableVideo(clientId)
 	}
 
-	fun sendEvent(event: TrackingEvent, data: JSONObject? = null) {
+	fun sendEvent(event: AnalyticsEvent, data: JSONObject? = null) {
 		listener.onSendEvent(event, data)
 	}
 
-	fun sendMeetingEvent(event: TrackingEvent) {
+	fun sendMeetingEvent(event: AnalyticsEvent) {
 		// With no meeting info, the event is still sent, carrying an empty meetingKey.
 		val key = getMeetingInfo()?.meetingKey ?: ""
-		sendEvent(event, CommonUtil.jsonObjectOf("meetingKey" to key))
+		sendEvent(event, CommonUtil.buildJson("meetingKey" to key))
 	}
 
 	fun startRecording(context: Context, showLimitWarning: Boolean) {
@@ -528,11 +528,11 @@ class MeetingBaseViewModel(
 	 * again.
 	 */
 	fun checkRecordAudioAndRun(context: Context, toggleAudio: Boolean = false) {
-		if (y7.e_2.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
 			permissionRequestState.value = PermissionRequest(
 				permission = CaptureTarget.RECORD_AUDIO,
-				callback = { granted ->
+				onResult = { granted ->
 					onPermissionResult(toggleAudio, granted)
 				}
 			)
@@ -541,7 +541,7 @@ class MeetingBaseViewModel(
 
 			permissionRequestFlow.value?.let { request ->
 				if (request.permission == CaptureTarget.RECORD_AUDIO) {
-					request.callback(false)
+					request.onResult(false)
 				}
 			}
 			getSelectedParticipant()?.let { updateAttendeeAudio(it, toggleAudio) }
@@ -579,7 +579,7 @@ class MeetingBaseViewModel(
 	 */
 	fun refreshKnockStatus() {
 		// Don't refresh while user is interacting with knock list
-		if (getSheetContent() == SheetContent.KNOCK_REQUESTS_LIST &&
+		if (getSheetContent() == CallMenuItem.KNOCK_REQUESTS_LIST &&
 			getSheetState() != ModalBottomSheetValue.Hidden
 		) {
 			return
@@ -605,10 +605,10 @@ class MeetingBaseViewModel(
 		val currentState = getBottomSheetState()
 		if (currentState == ModalBottomSheetValue.Hidden) {
 			this@MeetingBaseViewModel.pollResultId = pollId
-			showSheet(ActiveScreen.POLL_RESULT)
+			showSheet(PollScreen.POLL_RESULT)
 		} else {
 			val currentScreen = getActiveScreen()
-			if (currentScreen == ActiveScreen.POLL_DETAIL) {
+			if (currentScreen == PollScreen.POLL_DETAIL) {
 				showPollResultsPublishedSnackBar(context, pollId)
 			}
 		}
@@ -635,10 +635,10 @@ class MeetingBaseViewModel(
 		val currentState = getBottomSheetState()
 		if (currentState == ModalBottomSheetValue.Hidden) {
 			pollDetailId = pollId
-			showSheet(ActiveScreen.POLL_DETAIL)
+			showSheet(PollScreen.POLL_DETAIL)
 		} else {
 			val currentScreen = getActiveScreen()
-			if (currentScreen == ActiveScreen.POLL_RESULT) {
+			if (currentScreen == PollScreen.POLL_RESULT) {
 				showPollStartedSnackBar(context, pollId)
 			}
 		}
@@ -651,7 +651,7 @@ class MeetingBaseViewModel(
 	/**
 	 * Hiding the sheet first and waiting 100 ms before setting the new content lets a sheet that
 	 * is already open close before it reopens with the new screen. sheetType is typed Any, but
-	 * only SheetContent and ActiveScreen values act on a sheet. Any other value still hides the
+	 * only CallMenuItem and PollScreen values act on a sheet. Any other value still hides the
 	 * first sheet and runs the callback, then changes nothing.
 	 */
 	fun showSheet(sheetType: Any, callback: () -> Unit = {}) {
@@ -660,15 +660,15 @@ class MeetingBaseViewModel(
 		viewModelScope.launch {
 			delay(100)
 
-			// A SheetContent value drives sheetState. An ActiveScreen value drives the separate
+			// A CallMenuItem value drives sheetState. A PollScreen value drives the separate
 			// bottomSheetState, so the two sheets open independently.
 			when (sheetType) {
-				is SheetContent -> {
+				is CallMenuItem -> {
 					setSheetContent(sheetType)
 					setSheetState(ModalBottomSheetValue.Expanded)
 				}
 
-				is ActiveScreen -> {
+				is PollScreen -> {
 					setActiveScreen(sheetType)
 					setBottomSheetState(ModalBottomSheetValue.Expanded)
 				}
@@ -683,7 +683,7 @@ class MeetingBaseViewModel(
 	fun hideSheetAndReset(callback: () -> Unit = {}) {
 		setSheetState(ModalBottomSheetValue.Hidden)
 		callback()
-		setSheetContent(SheetContent.NONE)
+		setSheetContent(CallMenuItem.NONE)
 	}
 
 	/**
@@ -693,7 +693,7 @@ class MeetingBaseViewModel(
 	fun hideBottomSheet(callback: () -> Unit = {}) {
 		setBottomSheetState(ModalBottomSheetValue.Hidden)
 		callback()
-		setActiveScreen(ActiveScreen.NONE)
+		setActiveScreen(PollScreen.NONE)
 	}
 
 	fun resetSheets() {
@@ -727,7 +727,7 @@ class MeetingBaseViewModel(
 	 * collected here.
 	 */
 	fun collectParticipantListStates() {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			combine(
 				participantList.onEach { attendees ->
 					setSelectedParticipant(
@@ -752,7 +752,7 @@ class MeetingBaseViewModel(
 	 * once a minute. Elapsed-time displays based on it update with one-minute granularity.
 	 */
 	fun startJoinedTimeUpdateTimer() {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			while (true) {
 				delay(1.minutes)
 				setJoinedTimeMillis(System.currentTimeMillis())
@@ -780,10 +780,10 @@ class MeetingBaseViewModel(
 		isEvent: Boolean = true,
 		participantList: List<MeetingAttendee>
 	) {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			val filteredList = if (isEvent) {
 				if (hasSearchQueryText()) {
-					SearchFilter.setQuery(searchQueryState.value)
+					SearchFilter.withQuery(searchQueryState.value)
 					SearchFilter.filter(participantList)
 				} else {
 					val filtered = participantFilterFlow.value.filter(participantList)
@@ -819,14 +819,14 @@ class MeetingBaseViewModel(
 	}
 
 	fun showPollAddedSnackBar(context: Context) {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			// A quantity of 1 selects the singular plural form.
 			val message = context.resources.getQuantityString(R2.plurals.poll_added, 1)
 			sheetEventsFlow.emit(
 				SnackBarEvent.ShowPollSnackBar(
 					message = message,
 					duration = SnackbarDuration.Short,
-					showButton = false,
+					showAction = false,
 					onClickAction = {}
 				)
 			)
@@ -834,7 +834,7 @@ class MeetingBaseViewModel(
 	}
 
 	private fun showPollStartedSnackBar(context: Context, pollId: String) {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			val message = context.resources.getQuantityString(R2.plurals.poll_started, 1)
 			// The snackbar button appears only for the PARTICIPANT role. Its action stores the
 			// poll id before opening the sheet, because the detail screen reads pollDetailId.
@@ -843,10 +843,10 @@ class MeetingBaseViewModel(
 				SnackBarEvent.ShowPollSnackBar(
 					message = message,
 					duration = SnackbarDuration.Short,
-					showButton = shouldShowButton,
+					showAction = shouldShowButton,
 					onClickAction = {
 						pollDetailId = pollId
-						showSheet(ActiveScreen.POLL_DETAIL)
+						showSheet(PollScreen.POLL_DETAIL)
 					}
 				)
 			)
@@ -854,7 +854,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun showPollResultsPublishedSnackBar(context: Context, pollId: String) {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			val message = context.resources.getQuantityString(R2.plurals.poll_results_published, 1)
 			sheetEventsFlow.emit(
 				SnackBarEvent.ShowPollSnackBar(
@@ -862,7 +862,7 @@ class MeetingBaseViewModel(
 					duration = SnackbarDuration.Short,
 					onClickAction = {
 						pollResultId = pollId
-						showSheet(ActiveScreen.POLL_RESULT)
+						showSheet(PollScreen.POLL_RESULT)
 					}
 				)
 			)
@@ -870,7 +870,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun showToast(message: String, duration: Int) {
-		viewModelScope.launch(Dispatchers.c()) {
+		viewModelScope.launch(Dispatchers.IO) {
 			// This shared flow has no replay. A message emitted while no collector is subscribed
 			// is not delivered later.
 			sessionEventsFlow.emit(UiMessage.ShowMessage(message, duration))

@@ -1,6 +1,6 @@
 package com.zoho.meeting.sdk.android.session
 
-import analytics.ZennonixEvent
+import app.meeting.schedule.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,13 +16,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppContext
-import call.ConnectionState
+import app.context.AppContextHolder
+import app.session.model.ConnectionState
 import meeting.model.IxvaLorNumber
 import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.SessionActivity
 import session.view.PanelType
-import components.PollSheetType
+import session.view.PollScreen
 import components.ThemeConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -43,23 +43,23 @@ import app.meeting.api.FeatureLogger
 import logging.SessionAnalytics
 import app.talk.AudioDeviceManager
 import media.VideoRenderer
-import model.AudioOutputType
-import model.ConferenceType
+import app.session.model.AudioRoute
+import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
-import model.MediaState
+import app.session.model.MuteAction
 import app.session.model.MeetingAttendee
-import model.MeetingDetails2
+import app.session.model.MeetingDetails2
 import model.MeetingPermissions
 import meeting.session.presenter.MeetingPreference2
-import model.MeetingRole
+import app.session.model.ParticipantRole
 import model.MeetingSession
 import model.ParticipantRequest
 import model.PollCreationState
 import app.session.model.ScreenShareRequest
 import app.session.model.SessionInfo2
-import model.StreamInfo
+import app.meeting3.StreamInfo
 import org.json.JSONObject
-import participants.AudioDevice
+import app.participants.AudioDevice
 import app.participants.CustomScrollState
 import participants.MediaFlag
 import app.participants.Participant
@@ -72,11 +72,11 @@ import presenter.MeetingSettings
 import presenter.VideoQuality
 import urls.ServerNames
 import app.audio2.CommonUtil
-import util.PermissionRequest
-import util.PermissionType
+import app.audio2.PermissionRequest
+import app.audio2.CaptureTarget
 import util.SpotlightTracker
-import widgets.ReactionItem
-import widgets.ToolbarItem
+import app.meeting.reaction.ReactionItem
+import app.meeting.components.ActiveBadge
 import app.meeting.components.VideoFitMode
 import kotlin.time.Duration.Companion.seconds
 
@@ -93,11 +93,11 @@ class SessionViewModel(
      */
     var analytics: MeetingListener = params.activityCallbacks!!
 
-    private val _snackbarFlowState = MutableSharedFlow<SnackBarEvent>()
-    val snackbarFlowState: SharedFlow<SnackBarEvent> = _snackbarFlowState
+    private val _snackbarFlowState = MutableSharedFlow<UiMessage>()
+    val snackbarFlowState: SharedFlow<UiMessage> = _snackbarFlowState
 
-    val _loaderFlowState = MutableSharedFlow<ShowMessage>()
-    val loaderFlowState: SharedFlow<ShowMessage> = _loaderFlowState
+    val _loaderFlowState = MutableSharedFlow<SnackBarEvent>()
+    val loaderFlowState: SharedFlow<SnackBarEvent> = _loaderFlowState
 
     var isDevOptionsEnabled by mutableStateOf(false)
     var showGridInfo by mutableStateOf(false)
@@ -129,7 +129,7 @@ class SessionViewModel(
     var sheetState by mutableStateOf(ModalBottomSheetValue.Hidden)
     var panelType by mutableStateOf(PanelType.NONE)
     var pollSheetState by mutableStateOf(ModalBottomSheetValue.Hidden)
-    var pollSheetType by mutableStateOf(PollSheetType.NONE)
+    var pollSheetType by mutableStateOf(PollScreen.NONE)
     var isPagerVisible by mutableStateOf(false)
     var pagerJob: Job? = null
     var isLocalServerActive by mutableStateOf(false)
@@ -171,14 +171,14 @@ class SessionViewModel(
     var isSideBarMode by mutableStateOf(false)
     var localAttendee by mutableStateOf<MeetingAttendee?>(null)
     var isVideoMuted by mutableStateOf(true)
-    var videoState by mutableStateOf(MediaState.NONE)
+    var videoState by mutableStateOf(MuteAction.NONE)
     var isAudioMuted by mutableStateOf(true)
-    var audioState by mutableStateOf(MediaState.NONE)
+    var audioState by mutableStateOf(MuteAction.NONE)
     var isHandRaised by mutableStateOf(false)
     var showLeaveDialog by mutableStateOf(false)
     var searchQuery by mutableStateOf("")
     var maxVideoTiles by mutableStateOf(0)
-    var audioOutputType by mutableStateOf(AudioOutputType.SELECT_AVAILABLE_DEVICE)
+    var audioOutputType by mutableStateOf(AudioRoute.SELECT_AVAILABLE_DEVICE)
     var showAudioOutputSheet by mutableStateOf(false)
     var isDialogVisible by mutableStateOf(false)
     var audioConnectionState by mutableStateOf(ConnectionState.DISCONNECTED)
@@ -217,7 +217,7 @@ class SessionViewModel(
     var displayVideoType by mutableStateOf(ConferenceType.VIDEO_CONFERENCE)
     var showCameraNotAllowed by mutableStateOf(false)
     var pollCreationState by mutableStateOf(PollCreationState.CREATING)
-    var role by mutableStateOf(MeetingRole.PARTICIPANT)
+    var role by mutableStateOf(ParticipantRole.PARTICIPANT)
     var isWhiteboardOpen by mutableStateOf(false)
     var showNetworkInfo by mutableStateOf(false)
     var isPolBtnEnable by mutableStateOf(true)
@@ -258,7 +258,7 @@ class SessionViewModel(
         isAudioMeeting = this.params.isAudioMeeting
         // Only a SPEAKER_PHONE request becomes SELECT_AVAILABLE_DEVICE. Every other requested type
         // is reset to NONE here.
-        audioOutputType = if (this.params.audioOutputType == AudioOutputType.SPEAKER_PHONE) AudioOutputType.SELECT_AVAILABLE_DEVICE else AudioOutputType.NONE
+        audioOutputType = if (this.params.audioDeviceType == AudioRoute.SPEAKER_PHONE) AudioRoute.SELECT_AVAILABLE_DEVICE else AudioRoute.NONE
         // Must run after the params are copied in. When the presenter is already connected, this
         // overwrites fields such as audioOutputType with the live session values.
         restoreSessionState()
@@ -269,8 +269,8 @@ class SessionViewModel(
         sessionPresenter.audioDeviceListFlow
             .debounce { newDevices ->
                 // Give a short grace period when a wired headset has just been unplugged
-                val hadWiredHeadset = audioDevices.firstOrNull { it.type == AudioDeviceManager.DeviceType.WIRED_HEADSET }
-                val hasWiredHeadset = newDevices.firstOrNull { it.type == AudioDeviceManager.DeviceType.WIRED_HEADSET }
+                val hadWiredHeadset = audioDevices.firstOrNull { it.type == AudioDeviceManager.AudioDevice.WIRED_HEADSET }
+                val hasWiredHeadset = newDevices.firstOrNull { it.type == AudioDeviceManager.AudioDevice.WIRED_HEADSET }
                 if (hasWiredHeadset == null && hadWiredHeadset != null) 500L else 0L
             }
             .onEach { audioDevices = it }
@@ -284,11 +284,11 @@ class SessionViewModel(
             toggleAudio(!isAudioMuted, false)
             return
         }
-        if (!attendee.isAudioOn) {
+        if (!attendee.audio) {
             FeatureLogger.log("SEND_REQUEST_TO_UNMUTE", "Requested Id: ${attendee.clientId} to Unmute")
             addZennonixEvent(
-                ZennonixEvent.REQUEST_TO_UNMUTE,
-                CommonUtil.toJson("source" to source, "clientId" to attendee.clientId)
+                AnalyticsEvent.REQUEST_TO_UNMUTE,
+                CommonUtil.buildJson("source" to source, "clientId" to attendee.clientId)
             )
             sessionPresenter.requestToUnmute(attendee)
             return
@@ -319,7 +319,7 @@ class SessionViewModel(
     }
 
     fun getAttendee(clientId: String): MeetingAttendee? {
-        return clientList.firstOrNull { it.attendee.clientId == clientId }?.attendee
+        return clientList.firstOrNull { it.details.clientId == clientId }?.details
     }
 
     fun stopLocalServer() {
@@ -364,14 +364,14 @@ class SessionViewModel(
             viewModelScope.launch {
                 sessionPresenter.initializeMediaDevices(context)
             }
-            if (params.isTitleOnly) {
-                SessionAnalytics.logPath(params.domainUrl)
+            if (params.forceBaseUrl) {
+                SessionAnalytics.logPath(params.inSessionBaseUrl)
             } else {
                 SessionAnalytics.logPath(ServerNames.fromDomain(meetingKey.toString()))
             }
             FeatureLogger.logSession(
                 ListenerUtils.toSdkListener(analytics),
-                MeetingRole.PARTICIPANT,
+                ParticipantRole.PARTICIPANT,
                 meetingKey.toString(),
                 SessionAnalytics.baseUrl.substringAfter("//"),
                 SessionAnalytics.baseUrl.substringAfter("."),
@@ -394,20 +394,20 @@ class SessionViewModel(
                 !isVideoMuted,
                 audioOutputType,
                 ixvaLorId!!,
-                if (params.isTitleOnly) params.domainUrl else null,
+                if (params.forceBaseUrl) params.inSessionBaseUrl else null,
                 params.authToken
             )
         }
     }
 
-    fun updateAudioState(mediaState: MediaState) {
+    fun updateAudioState(mediaState: MuteAction) {
         audioState = mediaState
         // States other than MUTE and UNMUTE update audioState but leave isAudioMuted unchanged.
-        if (mediaState == MediaState.UNMUTE) {
+        if (mediaState == MuteAction.UNMUTE) {
             isAudioMuted = false
             return
         }
-        if (mediaState == MediaState.MUTE) {
+        if (mediaState == MuteAction.MUTE) {
             isAudioMuted = true
         }
     }
@@ -450,7 +450,7 @@ class SessionViewModel(
         sessionPresenter.stopLocalMedia()
         // Hosts end the meeting without ending it for all, while others simply leave. Local media
         // is stopped first in both cases.
-        if (localAttendee?.role?.isHost() == true) {
+        if (localAttendee?.role?.isHost == true) {
             sessionPresenter.endMeeting(false)
         } else {
             sessionPresenter.leaveMeeting()
@@ -478,7 +478,7 @@ class SessionViewModel(
         // The Compose flow is only set when permission is missing, so when already granted neither
         // startAudio nor the callback runs. The flow is cleared whatever the result.
         if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
-            _permissionRequest.value = PermissionRequest(PermissionType.BLUETOOTH_CONNECT) { isGranted ->
+            _permissionRequest.value = PermissionRequest(CaptureTarget.BLUETOOTH_CONNECT) { isGranted ->
                 if (isGranted) {
                     sessionPresenter.startAudio(isAudioMuted, false)
                     onGrantedCallback()
@@ -499,7 +499,7 @@ class SessionViewModel(
     }
 
     fun updatePageState(newState: CustomScrollState) {
-        if (newState.firstVisibleIndex != lastPageState.firstVisibleIndex) {
+        if (newState.currentVisibleIndex != lastPageState.currentVisibleIndex) {
             lastPageState = newState
         }
     }
@@ -549,7 +549,7 @@ class SessionViewModel(
         // dialog callback clears the flow.
         if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
             val request = permissionRequest.value
-            if (request != null && request.type == PermissionType.RECORD_AUDIO) {
+            if (request != null && request.permission == CaptureTarget.RECORD_AUDIO) {
                 request.onResult(false)
             }
             // The first granted call starts audio. Later calls resume remote audio or toggle the
@@ -566,7 +566,7 @@ class SessionViewModel(
             return
         }
         SessionActivity.markPermissionRequest(context)
-        _permissionRequest.value = PermissionRequest(PermissionType.RECORD_AUDIO) { isGranted ->
+        _permissionRequest.value = PermissionRequest(CaptureTarget.RECORD_AUDIO) { isGranted ->
             if (isGranted) {
                 isFirstAudioStart = false
                 // After a fresh grant, audio starts unmuted whatever isMute was.
@@ -589,7 +589,7 @@ class SessionViewModel(
 
     fun onError() {
         viewModelScope.launch(Dispatchers.IO) {
-            _snackbarFlowState.emit(SnackBarEvent.Message("Something went wrong", 0))
+            _snackbarFlowState.emit(UiMessage.ShowMessage("Something went wrong", 0))
         }
     }
 
@@ -626,13 +626,13 @@ class SessionViewModel(
         val enableCamera = {
             if (displayVideoType == ConferenceType.VIDEO_CONFERENCE) {
                 toggleVideo(isMute)
-            } else if (localAttendee?.role?.isHost() == true) {
+            } else if (localAttendee?.role?.isHost == true) {
                 showCameraNotAllowed = true
             }
         }
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             val request = _permissionRequest.value
-            if (request != null && request.type == PermissionType.CAMERA) {
+            if (request != null && request.permission == CaptureTarget.CAMERA) {
                 request.onResult(false)
             }
             enableCamera()
@@ -640,7 +640,7 @@ class SessionViewModel(
             return
         }
         SessionActivity.markPermissionRequest(context)
-        _permissionRequest.value = PermissionRequest(PermissionType.CAMERA) { isGranted ->
+        _permissionRequest.value = PermissionRequest(CaptureTarget.CAMERA) { isGranted ->
             if (isGranted) {
                 enableCamera()
                 onGranted?.invoke()
@@ -672,7 +672,7 @@ class SessionViewModel(
     }
 
     fun updateGridState(newState: CustomScrollState) {
-        if (newState.firstVisibleIndex != lastGridState.firstVisibleIndex) {
+        if (newState.currentVisibleIndex != lastGridState.currentVisibleIndex) {
             lastGridState = newState
         }
     }
@@ -687,7 +687,7 @@ class SessionViewModel(
             CommonUtil.shareInvitation(context, details, includeLink, includeIxvaLor, appName) { exception ->
                 val json = JSONObject()
                 json.put("Event", "ShareLink/Invitation")
-                analytics.onException(exception, json.toString())
+                analytics.recordException(exception, json.toString())
             }
         }
     }
@@ -700,7 +700,7 @@ class SessionViewModel(
     fun onScreenShareClick(context: Context) {
         // A non-host with no settings loaded is refused. When approval is required, a request
         // dialog is shown instead of capturing.
-        if (!role.isHost()) {
+        if (!role.isHost) {
             val settings = meetingSettings
             if (settings == null) {
                 showToast(context.getString(R.string.screen_share_not_allowed), 0)
@@ -724,13 +724,13 @@ class SessionViewModel(
         }
     }
 
-    fun updateVideoState(mediaState: MediaState) {
+    fun updateVideoState(mediaState: MuteAction) {
         videoState = mediaState
-        if (mediaState == MediaState.UNMUTE) {
+        if (mediaState == MuteAction.UNMUTE) {
             isVideoMuted = false
             return
         }
-        if (mediaState == MediaState.MUTE) {
+        if (mediaState == MuteAction.MUTE) {
             isVideoMuted = true
         }
     }
@@ -745,7 +745,7 @@ class SessionViewModel(
         // permission sheet must come first.
         if (dndHelper.isDndActive(context) && !dndHelper.hasDndPermission(context)) {
             FeatureLogger.log("BOTTOM_SHEET_SHOWN", "DND PERMISSION BOTTOM SHEET")
-            addZennonixEvent(ZennonixEvent.DND_PERMISSION_BOTTOM_SHEET_SHOWN)
+            addZennonixEvent(AnalyticsEvent.DND_PERMISSION_BOTTOM_SHEET_SHOWN)
             showSessionBottomSheet(PanelType.DND_PERMISSION)
             return
         }
@@ -795,7 +795,7 @@ class SessionViewModel(
         // pollSheetType.
         pollSheetState = ModalBottomSheetValue.Hidden
         callback()
-        pollSheetType = PollSheetType.NONE
+        pollSheetType = PollScreen.NONE
     }
 
     fun resetLayout(resetLayout: Boolean = true) {
@@ -821,7 +821,7 @@ class SessionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val quantityString = context.resources.getQuantityString(R.plurals.poll_added, 1)
             _loaderFlowState.emit(
-                ShowMessage.Snackbar(quantityString, SnackbarDuration.Short, onAction = {
+                SnackBarEvent.ShowPollSnackBar(quantityString, SnackbarDuration.Short, onClickAction = {
                     hideSessionBottomSheet()
                     openPoll(null)
                 })
@@ -832,11 +832,11 @@ class SessionViewModel(
     private fun copyInvitation(context: Context, includeIxvaLor: Boolean) {
         val details = meetingDetails
         if (details != null) {
-            CommonUtil.copyInvitation(details, context, includeIxvaLor, params.brandName)
+            CommonUtil.copyInvitation(details, context, includeIxvaLor, params.appName)
         }
     }
 
-    fun showPollBottomSheet(type: PollSheetType) {
+    fun showPollBottomSheet(type: PollScreen) {
         // The sheet is hidden first and re-expanded 100 ms later, so a sheet that is already open
         // animates out and back with its new content.
         pollSheetState = ModalBottomSheetValue.Hidden
@@ -868,10 +868,10 @@ class SessionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val quantityString = context.resources.getQuantityString(R.plurals.poll_result_published, 1)
             _loaderFlowState.emit(
-                ShowMessage.Snackbar(quantityString, SnackbarDuration.Short, onAction = {
+                SnackBarEvent.ShowPollSnackBar(quantityString, SnackbarDuration.Short, onClickAction = {
                     hideSessionBottomSheet()
                     pollResultId = pollId
-                    showPollBottomSheet(PollSheetType.POLL_RESULT)
+                    showPollBottomSheet(PollScreen.POLL_RESULT)
                 })
             )
         }
@@ -908,13 +908,13 @@ class SessionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val quantityString = context.resources.getQuantityString(R.plurals.poll_started, 1)
             _loaderFlowState.emit(
-                ShowMessage.Snackbar(quantityString, SnackbarDuration.Short, onAction = {
+                SnackBarEvent.ShowPollSnackBar(quantityString, SnackbarDuration.Short, onClickAction = {
                     hideSessionBottomSheet()
-                    if (localAttendee?.role?.isHost() == true) {
+                    if (localAttendee?.role?.isHost == true) {
                         openPoll(pollId)
                     } else {
                         pollDetailId = pollId
-                        showPollBottomSheet(PollSheetType.POLL_DETAIL)
+                        showPollBottomSheet(PollScreen.POLL_DETAIL)
                     }
                 })
             )
@@ -922,7 +922,7 @@ class SessionViewModel(
     }
 
     fun copyToClipboard(label: String, text: String) {
-        CommonUtil.copyToClipboard(AppContext.get(), text, label)
+        CommonUtil.copyToClipboard(AppContextHolder.applicationContext, text, label)
     }
 
     fun hideBottomSheets() {
@@ -980,7 +980,7 @@ class SessionViewModel(
             val self = presenter.getAttendees().firstOrNull { it.isSelf }
             if (self != null) {
                 localAttendee = self
-                isHandRaised = self.isHandRaised
+                isHandRaised = self.handRaise
                 role = self.role
             }
             raisedHandCount = presenter.raisedHands.size
@@ -988,13 +988,13 @@ class SessionViewModel(
             ixvaLorNumbers.addAll(presenter.getMeetingInfo().ixvaLorNumbers ?: emptyList())
             sessionPermissions = sessionPresenter.getMeetingInfo().meeting.permissions
             ixvaLorCountry = presenter.getMeetingInfo().config.ixvaLorCountry ?: ""
-            focusedAttendee = getScreenShareParticipant()?.attendee
+            focusedAttendee = getScreenShareParticipant()?.details
             updateMeetingSettings()
         }
     }
 
-    private fun handlePollResultPublished(context: Context, event: SessionEvent.PollResultPublished) {
-        if (localAttendee?.role?.isHost() == true) {
+    private fun handlePollResultPublished(context: Context, event: SessionEvent.PollResultShown) {
+        if (localAttendee?.role?.isHost == true) {
             showPollResultPublishedSnackBar(context, event.pollId)
             return
         }
@@ -1003,10 +1003,10 @@ class SessionViewModel(
         if (!isPipMode || !isInBackground) {
             if (pollSheetState == ModalBottomSheetValue.Hidden) {
                 pollResultId = event.pollId
-                showPollBottomSheet(PollSheetType.POLL_RESULT)
+                showPollBottomSheet(PollScreen.POLL_RESULT)
                 return
             }
-            if (pollSheetType == PollSheetType.POLL_DETAIL) {
+            if (pollSheetType == PollScreen.POLL_DETAIL) {
                 showPollResultPublishedSnackBar(context, event.pollId)
             }
         }
@@ -1017,11 +1017,11 @@ class SessionViewModel(
     }
 
     fun openPoll(pollId: String?) {
-        analytics.onOpenPoll(pollId)
+        analytics.onPollsListClicked(pollId)
     }
 
     fun disableDevOptions() {
-        toolbarItems.remove(ToolbarItem.DEV_OPTIONS.type)
+        toolbarItems.remove(ActiveBadge.DEV_OPTIONS.type)
         isDevOptionsEnabled = false
         showGridInfo = false
         showIceInfo = false
@@ -1035,7 +1035,7 @@ class SessionViewModel(
     }
 
     private fun handlePollStarted(context: Context, event: SessionEvent.PollStarted) {
-        if (localAttendee?.role?.isHost() == true) {
+        if (localAttendee?.role?.isHost == true) {
             showPollStartedSnackBar(context, event.pollId)
             return
         }
@@ -1044,10 +1044,10 @@ class SessionViewModel(
         if (!isPipMode || !isInBackground) {
             if (pollSheetState == ModalBottomSheetValue.Hidden) {
                 pollDetailId = event.pollId
-                showPollBottomSheet(PollSheetType.POLL_DETAIL)
+                showPollBottomSheet(PollScreen.POLL_DETAIL)
                 return
             }
-            if (pollSheetType == PollSheetType.POLL_RESULT) {
+            if (pollSheetType == PollScreen.POLL_RESULT) {
                 showPollStartedSnackBar(context, event.pollId)
             }
         }
@@ -1125,7 +1125,7 @@ class SessionViewModel(
 
     fun showToast(message: Any, duration: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            _snackbarFlowState.emit(SnackBarEvent.Message(message, duration))
+            _snackbarFlowState.emit(if (message is Int) UiMessage.ShowMessageFromResource(message, duration) else UiMessage.ShowMessage(message.toString(), duration))
         }
     }
 
@@ -1146,13 +1146,13 @@ class SessionViewModel(
     }
 
     fun notifyParticipantsChanged() {
-        analytics.onParticipantsChanged(
-            clientList.filter { it.clientId != "screen_share_v" }.map { it.attendee }
+        analytics.updateAttendeeList(
+            clientList.filter { it.clientId != "screen_share_v" }.map { it.details }
         )
     }
 
     fun removeParticipant(removeParticipantId: String) {
-        val self = clientList.firstOrNull { it.attendee.isSelf }
+        val self = clientList.firstOrNull { it.details.isSelf }
         sessionPresenter.removeParticipant(self?.clientId.toString(), removeParticipantId)
     }
 
@@ -1160,11 +1160,11 @@ class SessionViewModel(
         if (sessionPresenter.isConnectedFlag()) {
             return
         }
-        role = MeetingRole.PRESENTER
+        role = ParticipantRole.PRESENTER
         viewModelScope.launch {
             sessionPresenter.initializeMediaDevices(context)
         }
-        SessionAnalytics.logPath(params.domainUrl)
+        SessionAnalytics.logPath(params.inSessionBaseUrl)
         val title = meetingTitle!!
         val audioOn = !isAudioMuted
         val videoOn = !isVideoMuted
@@ -1181,7 +1181,7 @@ class SessionViewModel(
             audioOn,
             link,
             outputType,
-            if (params.isTitleOnly) params.domainUrl else null,
+            if (params.forceBaseUrl) params.inSessionBaseUrl else null,
             isAudioMeeting
         )
     }
@@ -1203,7 +1203,7 @@ class SessionViewModel(
     }
 
     fun openSettings() {
-        analytics.onOpenSettings()
+        analytics.onMeetingSettingsOpened()
     }
 
     fun isActiveSpeaker(participant: Participant): Boolean {
@@ -1235,7 +1235,7 @@ class SessionViewModel(
         if (sessionPresenter.isConnectedFlag()) {
             return
         }
-        val presenterRole = MeetingRole.PRESENTER
+        val presenterRole = ParticipantRole.PRESENTER
         role = presenterRole
         viewModelScope.launch {
             sessionPresenter.initializeMediaDevices(context)
@@ -1244,11 +1244,11 @@ class SessionViewModel(
             ListenerUtils.toSdkListener(analytics),
             presenterRole,
             meetingKey.toString(),
-            params.domainUrl.substringAfter("//"),
-            params.domainUrl.substringAfter("."),
+            params.inSessionBaseUrl.substringAfter("//"),
+            params.inSessionBaseUrl.substringAfter("."),
             false
         )
-        SessionAnalytics.logPath(params.domainUrl)
+        SessionAnalytics.logPath(params.inSessionBaseUrl)
         val title = meetingTitle!!
         val audioOn = !isAudioMuted
         val videoOn = !isVideoMuted
@@ -1265,8 +1265,8 @@ class SessionViewModel(
             token,
             key,
             outputType,
-            params.userEmail,
-            params.domainUrl,
+            params.emailId,
+            params.inSessionBaseUrl,
             params.sessionKey ?: ""
         )
     }
@@ -1295,7 +1295,7 @@ class SessionViewModel(
     }
 
     fun notifyPollResultPublished(pollId: String) {
-        analytics.onPollResultPublished(pollId)
+        analytics.onPollResultRequested(pollId)
     }
 
     fun denyScreenShareRequest(request: ScreenShareRequest) {
@@ -1332,7 +1332,7 @@ class SessionViewModel(
     }
 
     fun notifyPollStarted(pollId: String) {
-        analytics.onPollStarted(pollId)
+        analytics.onPollDetailRequested(pollId)
     }
 
     fun resetPageState() {
@@ -1340,7 +1340,7 @@ class SessionViewModel(
     }
 
     fun stopWhiteboard() {
-        sessionPresenter.stopWhiteboard(localAttendee?.role?.isHost() == true)
+        sessionPresenter.stopWhiteboard(localAttendee?.role?.isHost == true)
     }
 
     fun notifyPollLaunched(pollId: String, isAnonymous: Boolean) {
@@ -1365,7 +1365,7 @@ class SessionViewModel(
             val urls = sessionPresenter.getServerUrls()
             if (!urls.isEmpty()) {
                 isLocalServerActive = true
-                CommonUtil.copyToClipboard(AppContext.get(), urls.first(), "server url")
+                CommonUtil.copyToClipboard(AppContextHolder.applicationContext, urls.first(), "server url")
                 showToast("url copied to clip board", 1)
                 return
             }
@@ -1409,7 +1409,7 @@ class SessionViewModel(
         if (clientId != null) {
             resetSpotlightWidth()
         }
-        focusedAttendee = clientList.firstOrNull { it.clientId == clientId }?.attendee
+        focusedAttendee = clientList.firstOrNull { it.clientId == clientId }?.details
         analytics.onActiveSpeakerChanged(clientId)
     }
 
@@ -1432,10 +1432,10 @@ class SessionViewModel(
         sessionPresenter.stopParticipantVideo(clientId)
     }
 
-    fun addZennonixEvent(event: ZennonixEvent, json: JSONObject? = null) {
+    fun addZennonixEvent(event: AnalyticsEvent, json: JSONObject? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             val meetingId = meetingDetails?.meetingKey.toString()
-            analytics.onZennonixEvent(event, meetingId, localAttendee?.clientId.toString(), json)
+            analytics.addZennonixEvent(event, meetingId, localAttendee?.clientId.toString(), json)
         }
     }
 
@@ -1450,7 +1450,7 @@ class SessionViewModel(
         }
     }
 
-    fun handlePollResultEvent(context: Context, event: SessionEvent.PollResultPublished) {
+    internal fun handlePollResultEvent(context: Context, event: SessionEvent.PollResultShown) {
         if (CommonUtil.isPollHandledExternally) {
             notifyPollResultPublished(event.pollId)
             return
@@ -1467,11 +1467,11 @@ class SessionViewModel(
     }
 
     fun enableDevOptions() {
-        toolbarItems.add(ToolbarItem.DEV_OPTIONS.type)
+        toolbarItems.add(ActiveBadge.DEV_OPTIONS.type)
         isDevOptionsEnabled = true
     }
 
-    fun handlePollStartedEvent(context: Context, event: SessionEvent.PollStarted) {
+    internal fun handlePollStartedEvent(context: Context, event: SessionEvent.PollStarted) {
         if (CommonUtil.isPollHandledExternally) {
             notifyPollStarted(event.pollId)
             return
@@ -1485,8 +1485,8 @@ class SessionViewModel(
         isSelfViewVisible = !isSelfViewVisible
     }
 
-    fun addMeetingKeyEvent(event: ZennonixEvent) {
-        addZennonixEvent(event, CommonUtil.toJson("meetingKey" to (meetingKey ?: "")))
+    fun addMeetingKeyEvent(event: AnalyticsEvent) {
+        addZennonixEvent(event, CommonUtil.buildJson("meetingKey" to (meetingKey ?: "")))
     }
 
     fun disableSessionFlags(vararg flags: SessionFlag) {
@@ -1518,14 +1518,14 @@ class SessionViewModel(
                 val start: Int
                 val end: Int
                 if (pinnedClientId == null) {
-                    start = lastGridState.firstVisibleIndex
+                    start = lastGridState.currentVisibleIndex
                     end = start + 6
                 } else {
-                    start = lastPageState.firstVisibleIndex
+                    start = lastPageState.currentVisibleIndex
                     end = start + 3
                 }
                 // The pinned id is removed so page offsets index only the unpinned tiles. Example:
-                // ten clients, one pinned, lastPageState.firstVisibleIndex 6 gives ids of size 9
+                // ten clients, one pinned, lastPageState.currentVisibleIndex 6 gives ids of size 9
                 // and end 9, so subList(6, 9) is taken.
                 val ids: List<String?> = clientList.map { it.clientId } - pinnedClientId
                 // Clamp the window to the list size so subList never runs past the end. With fewer
@@ -1557,10 +1557,10 @@ class SessionViewModel(
         // Toggles between FIT and FILL and applies the result to every tile. Renderer-less tiles
         // take it directly.
         if (scaleType == newMode) {
-            addZennonixEvent(ZennonixEvent.SCALE_VIDEOS_FILL_MORE_OPTION)
+            addZennonixEvent(AnalyticsEvent.SCALE_VIDEOS_FILL_MORE_OPTION)
             newMode = VideoFitMode.FILL
         } else {
-            addZennonixEvent(ZennonixEvent.SCALE_VIDEOS_FIT_MORE_OPTION)
+            addZennonixEvent(AnalyticsEvent.SCALE_VIDEOS_FIT_MORE_OPTION)
         }
         scaleType = newMode
         videoScaleType = scaleType
@@ -1586,10 +1586,10 @@ class SessionViewModel(
         // Width 160 is the normal self-view tile. Width 0 means maximised, which
         // isActiveSpeakerHidden treats as showing only the pinned tile.
         if (spotlightWidth == 160) {
-            addZennonixEvent(ZennonixEvent.MAXIMISE_BUTTON_TAPPED)
+            addZennonixEvent(AnalyticsEvent.MAXIMISE_BUTTON_TAPPED)
             width = 0
         } else {
-            addZennonixEvent(ZennonixEvent.MINIMISE_BUTTON_TAPPED)
+            addZennonixEvent(AnalyticsEvent.MINIMISE_BUTTON_TAPPED)
         }
         spotlightWidth = width
     }
@@ -1611,7 +1611,7 @@ class SessionViewModel(
         }
     }
 
-    fun selectAudioOutput(type: AudioOutputType) {
+    fun selectAudioOutput(type: AudioRoute) {
         // The chosen type is kept locally only when no devices are known. Otherwise the
         // presenter's device state governs.
         if (currentAudioDevices().isEmpty()) {
@@ -1631,8 +1631,8 @@ class SessionViewModel(
         val index = clientList.indexOfFirst { it.clientId == clientId }
         if (index != -1) {
             addZennonixEvent(
-                if (clientList[index].scalingType == VideoFitMode.FIT) ZennonixEvent.SCALE_TO_FILL else ZennonixEvent.SCALE_TO_FIT,
-                CommonUtil.toJson("ACTION_SOURCE" to source)
+                if (clientList[index].scalingType == VideoFitMode.FIT) AnalyticsEvent.SCALE_TO_FILL else AnalyticsEvent.SCALE_TO_FIT,
+                CommonUtil.buildJson("ACTION_SOURCE" to source)
             )
             updateScalingType(index)
         }
