@@ -53,6 +53,7 @@ import model.MeetingPermissions
 import meeting.session.presenter.MeetingPreference2
 import app.session.model.ParticipantRole
 import model.MeetingSession
+import app.meeting.schedule.LayoutModes
 import model.ParticipantRequest
 import model.PollCreationState
 import app.session.model.ScreenShareRequest
@@ -167,7 +168,7 @@ class SessionViewModel(
     var theme by mutableStateOf(Pair("dark", "default"))
     private val _permissionRequest = MutableStateFlow<PermissionRequest?>(null)
     val permissionRequest: StateFlow<PermissionRequest?> = _permissionRequest.asStateFlow()
-    var layoutType by mutableStateOf(MeetingSession.Layout.TILED)
+    var layoutType by mutableStateOf(LayoutModes.TILED)
     var isSideBarMode by mutableStateOf(false)
     var localAttendee by mutableStateOf<MeetingAttendee?>(null)
     var isVideoMuted by mutableStateOf(true)
@@ -426,7 +427,7 @@ class SessionViewModel(
     fun updatePinnedClient(clientId: String?, keepScreenShare: Boolean = false, resetLayout: Boolean = true) {
         pinnedClientId = clientId
         if (clientId != null) {
-            layoutType = MeetingSession.Layout.SIDE_BAR
+            layoutType = LayoutModes.SIDE_BAR
             isSideBarMode = false
             if (clientId != "screen_share_v") {
                 spotlightClientId = clientId
@@ -437,7 +438,7 @@ class SessionViewModel(
                 return
             }
         } else if (resetLayout) {
-            layoutType = MeetingSession.Layout.TILED
+            layoutType = LayoutModes.TILED
         }
     }
 
@@ -716,10 +717,10 @@ class SessionViewModel(
         requestScreenShare(context)
     }
 
-    fun onLayoutChanged(newLayout: MeetingSession.Layout) {
+    fun onLayoutChanged(newLayout: String) {
         layoutType = newLayout
-        isSideBarMode = newLayout == MeetingSession.Layout.SIDE_BAR
-        if (newLayout == MeetingSession.Layout.SIDE_BAR) {
+        isSideBarMode = newLayout == LayoutModes.SIDE_BAR
+        if (newLayout == LayoutModes.SIDE_BAR) {
             resetLayout(false)
         }
     }
@@ -1386,7 +1387,7 @@ class SessionViewModel(
             resetLayout()
         }
         isSideBarMode = false
-        layoutType = MeetingSession.Layout.TILED
+        layoutType = LayoutModes.TILED
         if (panelType == PanelType.ACTIVE_SPEAKER_OPTIONS) {
             hideSessionBottomSheet()
         }
@@ -1395,9 +1396,9 @@ class SessionViewModel(
 
     fun changeLayout(isSpotlight: Boolean, isSideBar: Boolean = false) {
         val layout = if (isSpotlight) {
-            if (isSideBar) MeetingSession.Layout.SIDE_BAR else MeetingSession.Layout.SPOT_LIGHT
+            if (isSideBar) LayoutModes.SIDE_BAR else LayoutModes.SPOT_LIGHT
         } else {
-            MeetingSession.Layout.TILED
+            LayoutModes.TILED
         }
         sessionPresenter.changeLayout(layout)
         if (isSpotlight && !isSideBar) {
