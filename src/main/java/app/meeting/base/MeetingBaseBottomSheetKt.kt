@@ -70,7 +70,7 @@ fun MoreOptionsBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
                     itemName = stringResource(R2.String.request_all_to_unmute),
                     onItemClicked = {
                         viewModel.sendEvent(AnalyticsEvent.REQUEST_ALL_TO_UNMUTE_CLICKED)
-                        viewModel.refreshState()
+                        viewModel.requestMuteAll()
                         hideBottomSheet()
                     }
                 )
@@ -180,7 +180,7 @@ fun MeetingBaseBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
                             )
                         )
                     }
-                    viewModel.toggleLock()
+                    viewModel.toggleMeetingLock()
                     hideBottomSheet()
                 },
             )

@@ -215,7 +215,7 @@ class MeetingBaseViewModel(
 		activeScreen.value = screen
 	}
 
-	fun RequestScreenShare(context: Context) {
+	fun requestScreenShare(context: Context) {
 		listener.onRequestScreenShare(context)
 	}
 
