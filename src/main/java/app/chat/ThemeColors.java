@@ -151,6 +151,22 @@ public class ThemeColors {
     }
 
 
+    /**
+     * The outgoing bubble's colour: the SDK's bubble colour when one is set, else the accent colour.
+     */
+    public static String getBubbleColor(CliqUser cliqUser) {
+        String bubbleColor = ChatSdk.INSTANCE.getBubbleRightColor();
+        return bubbleColor.isEmpty() ? getAccentColorHex(cliqUser) : bubbleColor;
+    }
+
+    /**
+     * Whether outgoing bubbles and cards take a colour of their own (the SDK's bubble colour or a
+     * custom theme's) instead of the theme's card background.
+     */
+    public static boolean isCustomBubble(CliqUser cliqUser) {
+        return !ChatSdk.INSTANCE.getBubbleRightColor().isEmpty() || ChatUtils.isCustomThemeEnabled(cliqUser);
+    }
+
     public static String getSecondaryHexForTheme(int themeNo) {
         String hexColor = String.format("#%06X", (0xFFFFFF & secondaryColor));
 

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Hashtable;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 import app.chat.databinding.MessageViewHolder;
 
 /**
@@ -18,13 +18,13 @@ import app.chat.databinding.MessageViewHolder;
 public class MessageAdapter2$AddToChatClickListener implements View.OnClickListener {
     public final MessageAdapter2 adapter;
     public final ProgressBar addBtnLoader;
-    public final a_2 warning;
+    public final BottomSheetDialog warning;
     public final Hashtable members;
     public final String chid;
     public final MessageViewHolder holder;
 
     public MessageAdapter2$AddToChatClickListener(MessageAdapter2 adapter, ProgressBar addBtnLoader,
-            a_2 warning, Hashtable members,
+            BottomSheetDialog warning, Hashtable members,
             String chid, MessageViewHolder holder) {
         this.adapter       = adapter;
         this.addBtnLoader  = addBtnLoader;
@@ -39,7 +39,7 @@ public class MessageAdapter2$AddToChatClickListener implements View.OnClickListe
         // isAtBottom works as a one-shot guard. It is cleared here so repeated taps do nothing
         // until the dismiss listener sets it back.
         if (adapter.isAtBottom) {
-            AnalyticsTracker.trackEvent(adapter.currentUser, "Chat window", "Mention", "Add to existing chat");
+            Analytics.trackEvent(adapter.currentUser, "Chat window", "Mention", "Add to existing chat");
             adapter.isAtBottom = false;
             addBtnLoader.setVisibility(View.VISIBLE);
 

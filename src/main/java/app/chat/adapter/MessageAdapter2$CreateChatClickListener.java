@@ -3,11 +3,11 @@ package app.chat.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Hashtable;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.route.JsonParser2;
@@ -17,9 +17,9 @@ public class MessageAdapter2$CreateChatClickListener implements View.OnClickList
     public final ProgressBar newBtnLoader;
     public final String chid;
     public final Hashtable members;
-    public final a_2 warning;
+    public final BottomSheetDialog warning;
 
-    public MessageAdapter2$CreateChatClickListener(MessageAdapter2 adapter, ProgressBar newBtnLoader, String chid, Hashtable members, a_2 warning) {
+    public MessageAdapter2$CreateChatClickListener(MessageAdapter2 adapter, ProgressBar newBtnLoader, String chid, Hashtable members, BottomSheetDialog warning) {
         this.adapter       = adapter;
         this.newBtnLoader  = newBtnLoader;
         this.chid          = chid;
@@ -32,7 +32,7 @@ public class MessageAdapter2$CreateChatClickListener implements View.OnClickList
         // Uses the same isAtBottom guard as "add to chat", so only one of the two actions can
         // start per showing of the sheet.
         if (adapter.isAtBottom) {
-            AnalyticsTracker.trackEvent(adapter.currentUser, "Chat window", "Mention", "Create new ad-hoc chat");
+            Analytics.trackEvent(adapter.currentUser, "Chat window", "Mention", "Create new ad-hoc chat");
             adapter.isAtBottom = false;
             newBtnLoader.setVisibility(View.VISIBLE);
             Hashtable currentChatMembers = (Hashtable) JsonParser2.parseJsonValue(

@@ -21,7 +21,7 @@ public class MessageAdapter2$MentionConfirmClickListener$ConfirmDialogListener i
         if (adapter.chatFragment != null) {
             adapter.chatFragment.clearDraft();
         } else {
-            final AppCompatActivity mActivity = adapter.mActivity;
+            final AppCompatActivity mActivity = adapter.activity;
             if (mActivity instanceof ChatViewActivity) {
                 ((ChatViewActivity) mActivity).clearReplyState();
             }

@@ -33,7 +33,7 @@ public class MessageAdapter2$MentionConfirmClickListener implements View.OnClick
     public void onClick(View v) {
         // The draft check needs either the chat fragment or a ChatViewActivity. Without either,
         // the click does nothing.
-        boolean isChatActivity = adapter.mActivity instanceof ChatViewActivity;
+        boolean isChatActivity = adapter.activity instanceof ChatViewActivity;
         if (!isChatActivity && adapter.chatFragment == null) {
             return;
         }
@@ -41,17 +41,17 @@ public class MessageAdapter2$MentionConfirmClickListener implements View.OnClick
         if (adapter.chatFragment != null) {
             hasDraft = adapter.chatFragment.hasFileUri();
         } else {
-            hasDraft = isChatActivity && ((ChatViewActivity) adapter.mActivity).hasAttachmentUri();
+            hasDraft = isChatActivity && ((ChatViewActivity) adapter.activity).hasAttachmentUri();
         }
         if (hasDraft) {
             // Switching sender would discard the pending attachment, so the user must confirm
             // first. The positive button goes on through ConfirmDialogListener.
             AlertDialog.Builder builder = new AlertDialog.Builder(
-                    adapter.mActivity, ThemeColors.getThemeNameRes(adapter.currentUser));
-            builder.setTitle(adapter.mActivity.getResources().getString(R.string.discard_attachment_title));
-            builder.setMessage(adapter.mActivity.getResources().getString(R.string.discard_attachment_message))
-                    .setPositiveButton(adapter.mActivity.getResources().getString(R.string.discard_attachment_positive), new MessageAdapter2$MentionConfirmClickListener$ConfirmDialogListener(this))
-                    .setNegativeButton(adapter.mActivity.getResources().getString(R.string.cancel), new MessageAdapter2$MentionConfirmClickListener$CancelDialogListener(this))
+                    adapter.activity, ThemeColors.getThemeNameRes(adapter.currentUser));
+            builder.setTitle(adapter.activity.getResources().getString(R.string.discard_attachment_title));
+            builder.setMessage(adapter.activity.getResources().getString(R.string.discard_attachment_message))
+                    .setPositiveButton(adapter.activity.getResources().getString(R.string.discard_attachment_positive), new MessageAdapter2$MentionConfirmClickListener$ConfirmDialogListener(this))
+                    .setNegativeButton(adapter.activity.getResources().getString(R.string.cancel), new MessageAdapter2$MentionConfirmClickListener$CancelDialogListener(this))
                     .create();
             // The builder's first create() result is discarded. The dialog shown is this second
             // instance.

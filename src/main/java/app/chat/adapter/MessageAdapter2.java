@@ -28,6 +28,7 @@ import app.chat.databinding.ChatItemHolder;
 import app.chat.databinding.CodeViewHolder;
 import app.chat.databinding.ContactHolder;
 import app.chat.databinding.ContactRowHolder;
+import app.chat.databinding.GroupedListViewHolder;
 import app.chat.databinding.IconRowHolder;
 import app.chat.databinding.ImageRowHolder;
 import app.chat.databinding.InfoCardHolder;
@@ -49,7 +50,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.CreateChatThread;
 import app.chat.sync.MessageFormatter;
 import app.chat.ui.ChatFragment;
-import app.core.HandlerHolder;
+import app.chat.attach.AudioOutput;
 import app.route.JsonParser2;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.chatview.ui.ChatViewActivity;
@@ -122,31 +123,7 @@ import o00.AttachmentStorage;
 import app.chat.sync.ReactionSync;
 import androidx.core.content.ContextCompat;
 import views.ViewBounds;
-import holders.AudioMessageHolder;
-import holders.AudioPreviewHolder;
-import holders.CardType30Holder;
-import holders.CardType31Holder;
-import holders.CardType32Holder;
-import holders.CardType33Holder;
-import holders.CardType34Holder;
-import holders.CardType35Holder;
-import holders.CardType36Holder;
-import holders.CardType37Holder;
-import holders.CardType38Holder;
-import holders.CardType39Holder;
-import holders.CardType40Holder;
-import holders.CardType60Holder;
-import holders.ContactMessageHolder;
-import holders.EventMessageHolder;
-import holders.FileMessageHolder;
-import holders.InfoMessageHolder;
 import app.chat.databinding.LabelViewHolder;
-import holders.LinkPreviewHolder;
-import holders.LocationMessageHolder;
-import holders.MediaMessageHolder;
-import holders.PreviewType21Holder;
-import holders.PreviewType25Holder;
-import holders.PreviewType26Holder;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 import java.text.Format;
@@ -211,7 +188,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         // Every adapter construction replaces the shared handler in HandlerHolder with one bound
         // to the calling thread's looper, so the adapter is expected to be built on the main
         // thread.
-        HandlerHolder.setHandler(new Handler());
+        AudioOutput.setHandler(new Handler());
         this.messages = messagelist;
         // A null list leaves itemTotal at 0 and messages null; getMessage then returns null
         // instead of throwing.
@@ -496,22 +473,22 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         // other rows fall through to the msgtype switch.
         if (holder instanceof ProgressListHolder && (type == ChatContract.MessageKind.ATTIMAGE.ordinal() ||
                 type == ChatContract.MessageKind.ATTVIDEO.ordinal())) {
-            card = ((ProgressListHolder) holder).mediaCard;
+            card = ((ProgressListHolder) holder).cardView4;
 
         } else if (holder instanceof AudioViewHolder && type == ChatContract.MessageKind.ATTAUDIO.ordinal()) {
-            card = ((AudioViewHolder) holder).audioCard;
+            card = ((AudioViewHolder) holder).cardView;
 
         } else if (holder instanceof AttachmentMessageHolder && type == ChatContract.MessageKind.ATTOTHER.ordinal()) {
-            card = ((AttachmentMessageHolder) holder).attachmentCard;
+            card = ((AttachmentMessageHolder) holder).cardView;
 
         } else if (holder instanceof InfoCardHolder && type == ChatContract.MessageKind.EVENTS.ordinal()) {
-            card = ((InfoCardHolder) holder).eventCard;
+            card = ((InfoCardHolder) holder).cardHeader;
 
         } else if (holder instanceof ImageRowHolder && type == ChatContract.MessageKind.LOCATION.ordinal()) {
-            card = ((ImageRowHolder) holder).locationCard;
+            card = ((ImageRowHolder) holder).card;
 
         } else if (holder instanceof ChatItemHolder && type == ChatContract.MessageKind.ATTCONTACT.ordinal()) {
-            card = ((ChatItemHolder) holder).contactCard;
+            card = ((ChatItemHolder) holder).itemCard;
 
         } else {
             switch (msgtype) {
@@ -522,7 +499,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 case 21:
                     // This card is used only for sent, unmodified messages.
                     if (holder instanceof ChatAttachmentHolder && isSent && modified == 0) {
-                        card = ((ChatAttachmentHolder) holder).cardView;
+                        card = ((ChatAttachmentHolder) holder).itemCard;
                     }
                     break;
 
@@ -538,7 +515,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                                 if (cliqType.equalsIgnoreCase("message")) {
                                     ContactRowHolder chMH = (ContactRowHolder) holder;
-                                    card = chMH.cardView;
+                                    card = chMH.card;
 
                                     LinearLayout.LayoutParams overlapParams =
                                             new LinearLayout.LayoutParams(
@@ -555,11 +532,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                         overlapParams.setMargins(ChatUtils.dpToPx(8), ChatUtils.dpToPx(10), ChatUtils.dpToPx(8), ChatUtils.dpToPx(10));
                                         holder.contentView.setPadding(ChatUtils.dpToPx(12), ChatUtils.dpToPx(12), ChatUtils.dpToPx(12), ChatUtils.dpToPx(12));
                                     }
-                                    chMH.unfurlLayout.setLayoutParams(overlapParams);
+                                    chMH.rowLayout.setLayoutParams(overlapParams);
 
                                 } else if ((cliqType.equalsIgnoreCase("channel") || cliqType.equalsIgnoreCase("bot"))
                                         && isSent && modified == 0) {
-                                    card = ((ContactRowHolder) holder).cardView;
+                                    card = ((ContactRowHolder) holder).card;
                                 }
                             }
                         }
@@ -572,14 +549,14 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         // This assumes meta parsed to a Hashtable that contains "linkdetails". Any
                         // other shape throws a ClassCastException or NullPointerException here.
                         if (jsonData != null && ChatHelper.toBoolean(((Hashtable) jsonData.get("linkdetails")).get("giphyLink"))) {
-                            card = ((ThreadHeaderViewHolder) holder).giphyCard;
+                            card = ((ThreadHeaderViewHolder) holder).cardView4;
                         }
                     }
                     break;
 
                 case 30:
                     if (holder instanceof SectionHolder)
-                        card = ((SectionHolder) holder).cardView;
+                        card = ((SectionHolder) holder).card;
                     break;
 
                 case 31:
@@ -609,7 +586,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                 case 36:
                     if (holder instanceof BadgeHolder)
-                        card = ((BadgeHolder) holder).cardView;
+                        card = ((BadgeHolder) holder).cardView5;
                     break;
 
                 case 37:
@@ -629,7 +606,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                 case 60:
                     if (holder instanceof TimerCardHolder)
-                        card = ((TimerCardHolder) holder).cardView;
+                        card = ((TimerCardHolder) holder).card;
                     break;
 
                 case 40:
@@ -679,35 +656,35 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             if (holder instanceof UserRowHolder) {
                 if (isForward || isReply) {
                     UserRowHolder holder1 = (UserRowHolder) holder;
-                    RelativeLayout.LayoutParams infoLayoutParams = (RelativeLayout.LayoutParams) holder1.dividerView.getLayoutParams();
+                    RelativeLayout.LayoutParams infoLayoutParams = (RelativeLayout.LayoutParams) holder1.divider2.getLayoutParams();
                     // In RelativeLayout, -1 is RelativeLayout.TRUE, so this switches the rule on.
                     infoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-                    holder1.dividerView.setLayoutParams(infoLayoutParams);
+                    holder1.divider2.setLayoutParams(infoLayoutParams);
 
                     if (holder.isLeftAligned()) {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMarginStart(ChatUtils.dpToPx(10));
                         layoutParams.gravity = Gravity.START;
-                        holder.bubbleView.setLayoutParams(layoutParams);
-                        holder.bubbleView.setBackgroundResource(AppResources.DrawableIds.bubbleIncoming);
+                        holder.boundedContainer.setLayoutParams(layoutParams);
+                        holder.boundedContainer.setBackgroundResource(AppResources.DrawableIds.bubbleIncoming);
                     } else {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-                        holder.bubbleView.setLayoutParams(params);
-                        holder.bubbleView.setBackgroundResource(AppResources.DrawableIds.bubbleOutgoing);
+                        holder.boundedContainer.setLayoutParams(params);
+                        holder.boundedContainer.setBackgroundResource(AppResources.DrawableIds.bubbleOutgoing);
                         // The outgoing bubble is tinted with the user's accent colour through
                         // SRC_IN. That mutates the drawable returned by getBackground.
-                        holder.bubbleView.getBackground().setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)), PorterDuff.Mode.SRC_IN);
+                        holder.boundedContainer.getBackground().setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)), PorterDuff.Mode.SRC_IN);
                     }
                     // Incoming bubbles in light theme use the plain divider colour; every other
                     // case uses the on-bubble colour so the divider stays visible.
                     if (holder.isLeftAligned() && !ThemeColors.isDarkThemeActive(currentUser)) {
-                        holder1.dividerView.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.dividerColor));
+                        holder1.divider2.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.dividerColor));
                     } else {
-                        holder1.dividerView.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.dividerColorOnBubble));
+                        holder1.divider2.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.dividerColorOnBubble));
                     }
                 } else {
-                    ((UserRowHolder) holder).dividerView.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.dividerColor));
+                    ((UserRowHolder) holder).divider2.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.dividerColor));
                 }
             }
         }
@@ -718,15 +695,15 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 if (holder instanceof UserRowHolder) {
                     UserRowHolder holder1 = (UserRowHolder) holder;
                     if (holder.isLeftAligned()) {
-                        ((RelativeLayout.LayoutParams) holder1.messageView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                        ((RelativeLayout.LayoutParams) holder1.infoView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                        ((RelativeLayout.LayoutParams) holder1.nameText.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                        ((RelativeLayout.LayoutParams) holder1.container.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
                     } else {
-                        ((RelativeLayout.LayoutParams) holder1.messageView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                        ((RelativeLayout.LayoutParams) holder1.infoView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                        ((RelativeLayout.LayoutParams) holder1.nameText.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                        ((RelativeLayout.LayoutParams) holder1.container.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
                     }
                 }
             } else {
-                holder.bubbleView.setBackgroundResource(0);
+                holder.boundedContainer.setBackgroundResource(0);
             }
         }
     }
@@ -738,9 +715,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, holder.isOwn());
+                            holder.historyView.setState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, holder.isOwn());
+                            holder.historyView.setState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -749,25 +726,25 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     String suffix = " (" + label + ")";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(suffix);
 
-                    if (holder.isOwn()) {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                    if (!holder.isLeftAligned()) {
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                     } else {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                     }
                     holder.labelText.setText(spannableStringBuilder);
                     holder.container.setVisibility(View.VISIBLE);
-                    holder.container.setOnClickListener(v -> onEditedClick(map, v));
+                    holder.container.setOnClickListener(v -> onHolderClick(map, v));
                 } else if (isAdminEdited) {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, holder.isOwn());
+                            holder.historyView.setState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, holder.isOwn());
+                            holder.historyView.setState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -776,27 +753,27 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     String suffix = " (" + label + ")";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(suffix);
 
-                    if (holder.isOwn()) {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                    if (!holder.isLeftAligned()) {
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                     } else {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                     }
                     holder.labelText.setText(spannableStringBuilder);
                     holder.container.setVisibility(View.VISIBLE);
-                    holder.container.setOnClickListener(v -> onAdminEditedClick(map, v));
+                    holder.container.setOnClickListener(v -> onMapClick(map, v));
                 }
             } else {
                 if (modified == 1) {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, holder.isOwn());
+                            holder.historyView.setState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, holder.isOwn());
+                            holder.historyView.setState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -806,18 +783,18 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(suffix);
 
                     if (EmojiProcessor.getInstance().containsEmoji(text)) {
-                        if (holder.isOwn()) {
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                        if (!holder.isLeftAligned()) {
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                         } else {
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                         }
                         holder.labelText.setText(spannableStringBuilder);
                         holder.container.setVisibility(View.VISIBLE);
-                        holder.container.setOnClickListener(v -> onEditedMentionClick(map, v));
+                        holder.container.setOnClickListener(v -> onMapTouch(map, v));
                     } else {
                         holder.nameText.append(spannableStringBuilder);
                         int endIndex = holder.nameText.getText().length();
@@ -832,12 +809,12 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                         }, endIndex - 7, endIndex - 1, 34);
 
-                        if (holder.isOwn()) {
-                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), endIndex - 8, endIndex, 18);
+                        if (!holder.isLeftAligned()) {
+                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), endIndex - 8, endIndex, 18);
                             spannableStringBuilder1.setSpan(new StyleSpan(2), endIndex - 8, endIndex, 18);
                             spannableStringBuilder1.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), endIndex - 8, endIndex, 18);
                         } else {
-                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.MUTED_TEXT_COLOR)), endIndex - 8, endIndex, 18);
+                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.MUTED_TEXT_COLOR)), endIndex - 8, endIndex, 18);
                             spannableStringBuilder1.setSpan(new StyleSpan(2), endIndex - 8, endIndex, 18);
                             spannableStringBuilder1.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), endIndex - 8, endIndex, 18);
                         }
@@ -848,9 +825,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, holder.isOwn());
+                            holder.historyView.setState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, holder.isOwn());
+                            holder.historyView.setState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -860,25 +837,25 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(suffix);
 
                     if (EmojiProcessor.getInstance().containsEmoji(text)) {
-                        if (holder.isOwn()) {
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                        if (!holder.isLeftAligned()) {
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                         } else {
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                         }
                         holder.labelText.setText(spannableStringBuilder);
                         holder.container.setVisibility(View.VISIBLE);
-                        holder.container.setOnClickListener(v -> onAdminEditedMentionClick(map, v));
-                    } else if (holder.isOwn()) {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                        holder.container.setOnClickListener(v -> onMapAction(map, v));
+                    } else if (!holder.isLeftAligned()) {
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.ACCENT_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                         holder.nameText.append(spannableStringBuilder);
                     } else {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ChatUtils.getColor(activity, com.zoho.chat.AppResources.ColorResources.MUTED_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(activity, com.zoho.chat.AppResources.ColorResources.MUTED_TEXT_COLOR)), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new StyleSpan(2), 0, spannableStringBuilder.length(), 18);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ChatUtils.spToPx(13.0F)), 0, spannableStringBuilder.length(), 18);
                         holder.nameText.append(spannableStringBuilder);
@@ -1035,8 +1012,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         holder.playIcon.setColorFilter(activity.getResources().getColor(com.zoho.chat.AppResources.ColorIds.ICON_COLOR));
                         holder.fileSizeText.setTextColor(activity.getResources().getColor(com.zoho.chat.AppResources.ColorIds.ICON_COLOR));
                         ChatUtils.applyFont(currentUser, holder.fileSizeText, FontProvider.mentionTypeface);
-                        holder.linkPreviewLayout.setOnClickListener(v -> onMentionsClick(isGroup, chatId, finalTotal, mentionNames, holder, v));
-                        holder.fileInfoLayout.setOnClickListener(v -> onMentionsMoreClick(position, v));
+                        holder.linkPreviewLayout.setOnClickListener(v -> onPositionClick(isGroup, chatId, finalTotal, mentionNames, holder, v));
+                        holder.fileInfoLayout.setOnClickListener(v -> onMentionCancelClick(position, v));
                     }
                 }
             } else {
@@ -1257,11 +1234,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             createChatPB.getIndeterminateDrawable().setColorFilter(
                     Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)), PorterDuff.Mode.SRC_IN);
             addToChat.setOnClickListener(
-                    new AddToChatClickListener(this, addToChatPB, dialogRecents, tempActor, zuid, holder));
+                    new MessageAdapter2$AddToChatClickListener(this, addToChatPB, dialogRecents, tempActor, zuid, holder));
             createChat.setOnClickListener(
-                    new CreateChatClickListener(this, createChatPB, zuid, tempActor, dialogRecents));
+                    new MessageAdapter2$CreateChatClickListener(this, createChatPB, zuid, tempActor, dialogRecents));
             // On dismiss, both progress bars are handed to a listener so the buttons can be reset.
-            dialogRecents.setOnDismissListener(new ResetButtonsOnDismissListener(this, createChatPB, addToChatPB));
+            dialogRecents.setOnDismissListener(new MessageAdapter2$ResetButtonsOnDismissListener(this, createChatPB, addToChatPB));
             dialogRecents.show();
         } else {
             inviteMembers(tempActor, zuid, chatData, null, holder);
@@ -1540,7 +1517,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
         // A translation cached in translations by msgUid is used only when the row itself has
         // none. The row's own translation always wins.
-        if (containsEntry(translations, msgUid) && (translation == null || translation.isEmpty())) {
+        if (hasKey(translations, msgUid) && (translation == null || translation.isEmpty())) {
             translation = translations.get(msgUid);
         }
 
@@ -1576,9 +1553,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                         } else {
                             if (chatFragment != null) {
-                                chatFragment.getChatState().clearReactions(msgUid);
+                                chatFragment.getChatState().removeReactions(msgUid);
                             } else if (activity instanceof ChatViewActivity) {
-                                ((ChatViewActivity) activity).getChatState().clearReactions(msgUid);
+                                ((ChatViewActivity) activity).getChatState().removeReactions(msgUid);
                             }
                         }
                     } catch (Exception ex) {
@@ -1624,10 +1601,10 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             temporary = tempState == 1 || tempState == 2;
             boolean loadingMore;
             if (chatFragment != null) {
-                loadingMore = chatFragment.getChatState().isLoadingMore();
+                loadingMore = chatFragment.getChatState().isTranscriptLoading();
             } else {
                 loadingMore = activity instanceof ChatViewActivity
-                        ? ((ChatViewActivity) activity).getChatState().isLoadingMore() : false;
+                        ? ((ChatViewActivity) activity).getChatState().isTranscriptLoading() : false;
             }
             // The loading indicator appears only on the last position, while older messages are
             // being fetched and history is not complete. It never appears when the list holds a
@@ -1717,8 +1694,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         // Only visible deleted rows get the group text, and it uses deletedCount from the cache
         // above. The cast assumes the deleted layout is a UserRowHolder.
         if (type == ChatContract.MessageKind.DELETED.ordinal() && visibility == 1) {
-            MessageBinder.bindDeletedGroup(activity, ((UserRowHolder) viewHolder).messageText, deletedCount,
-                    ChatUtils.resolveColor(activity, R.attr.text_secondary));
+            MessageBinder.bindDeletedGroup(activity, ((UserRowHolder) viewHolder).nameText, deletedCount,
+                    chat.ChatUtils.getAttributeColor(activity, R.attr.text_secondary));
         }
 
         // USERINFO and EDITINFO rows skip this block and are bound as info rows after it.
@@ -1981,7 +1958,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 boolean showLabel;
                 if (temporary) {
                     holder.replyLayout.setVisibility(View.VISIBLE);
-                    holder.bubbleLayout.setBackgroundColor(ChatUtils.resolveColor(activity, R.attr.temp_message_background));
+                    holder.bubbleLayout.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_message_background));
                     holder.topDashLine.setVisibility(View.VISIBLE);
                     holder.bottomDashLine.setVisibility(View.VISIBLE);
 
@@ -1989,9 +1966,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     // tag into the share request. It is hidden for ISTEMP 2. Both callbacks of the
                     // request are empty, so the result does not change this row.
                     if (rowTime != 0L && tempState != 2) {
-                        holder.boundedContainer.setVisibility(View.VISIBLE);
-                        holder.boundedContainer.setTag("" + rowTime);
-                        holder.boundedContainer.setOnClickListener(new View.OnClickListener() {
+                        holder.sendIcon.setVisibility(View.VISIBLE);
+                        holder.sendIcon.setTag("" + rowTime);
+                        holder.sendIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Analytics.track(currentUser, "Chat window", "Post here");
@@ -2006,7 +1983,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                         });
                     } else {
-                        holder.boundedContainer.setVisibility(View.INVISIBLE);
+                        holder.sendIcon.setVisibility(View.INVISIBLE);
                     }
 
                     if (zuid != null && zuid.trim().length() > 0) {
@@ -2039,7 +2016,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     isPrivateMicroService = true;
                                 }
                             }
-                            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_avatar_placeholder);
+                            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_user_placeholder);
                             if (imageurl != null && imageurl.trim().length() > 0) {
                                 ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(activity, currentUser, holder.bubbleIcon,
                                         imageurl, drawable, appname == null ? zuid : appname, isPrivateMicroService);
@@ -2060,7 +2037,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         holder.avatarLayout.setVisibility(View.VISIBLE);
                         // The avatar click receives the chat, sender and meta, so a mention can be
                         // confirmed from this row.
-                        holder.bubbleIcon.setOnClickListener(new MentionConfirmClickListener(this, chatId, zuid, senderName, meta));
+                        holder.bubbleIcon.setOnClickListener(new MessageAdapter2$MentionConfirmClickListener(this, chatId, zuid, senderName, meta));
                         holder.bubbleIcon.setTag(null);
                         MessageLayoutUtil.loadSenderAvatar(currentUser, activity, chatId, holder.bubbleIcon, senderName, zuid, meta);
                     } else {
@@ -2076,20 +2053,20 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 // sender name hides the header area entirely.
                 if (chatType != 1 && chatType != 4) {
                     if (chatType == 3) {
-                        holder.senderNameText.setText(ChatHelper.unescapeHtml(headerLine));
+                        holder.senderName.setText(ChatHelper.unescapeHtml(headerLine));
                     } else if (chatType == 2) {
-                        holder.senderNameText.setText(ChatHelper.unescapeHtml(headerLine));
+                        holder.senderName.setText(ChatHelper.unescapeHtml(headerLine));
                     } else {
-                        holder.senderNameText.setText(ChatHelper.unescapeHtml(chatTitle));
+                        holder.senderName.setText(ChatHelper.unescapeHtml(chatTitle));
                     }
                 } else if (temporary) {
                     if (senderName != null && senderName.trim().length() > 0) {
-                        holder.senderNameText.setText(ChatHelper.unescapeHtml(senderName));
+                        holder.senderName.setText(ChatHelper.unescapeHtml(senderName));
                     } else {
                         holder.contentLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    MessageLayoutUtil.bindSenderName(currentUser, holder.senderNameText, senderName, zuid, meta);
+                    MessageLayoutUtil.bindSenderName(currentUser, holder.senderName, senderName, zuid, meta);
                 }
                 holder.buttonLayout.setPadding(0, ChatUtils.dpToPx(12), 0, 0);
             }
@@ -2126,15 +2103,15 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             if (type != ChatContract.MessageKind.MESSAGE.ordinal() && type != ChatContract.MessageKind.DELETED.ordinal()
                     && type != ChatContract.MessageKind.EDITINFO.ordinal()) {
                 if (type == ChatContract.MessageKind.ATTIMAGE.ordinal() || type == ChatContract.MessageKind.ATTVIDEO.ordinal()) {
-                    BoundedLinearLayout bubble = holder.messageBubble;
+                    BoundedLinearLayout bubble = holder.boundedContainer;
                     // The bubble's maximum width is set to whatever width it has now, before the
                     // new content is bound.
                     bubble.setMaxWidth(bubble.getWidth());
                     if (holder.isLeftAligned()) {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                     } else {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                        holder.messageBubble.getBackground()
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                        holder.boundedContainer.getBackground()
                                 .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                     }
                     if (holder.isLeftAligned()) {
@@ -2142,52 +2119,52 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                         params.gravity = Gravity.START;
-                        holder.messageBubble.setLayoutParams(params);
+                        holder.boundedContainer.setLayoutParams(params);
                     } else {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 0, 0, 0);
                         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                        holder.messageBubble.setLayoutParams(params);
+                        holder.boundedContainer.setLayoutParams(params);
                     }
                     // The attachment message text must be a JSON object, or the cast fails. The
                     // row id passed on is formatted with the helper shown, through a call that
                     // receives an empty prefix and the id.
                     Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
-                    MessageBinder.bindMedia(currentUser, activity, chatId, (MediaMessageHolder) holder, type, content, status,
-                            android.support.v4.media.a_2.a("", rowId), rowTime, actionListener, map, position, filePath, chatName);
+                    MessageBinder.bindMedia(currentUser, activity, chatId, (ProgressListHolder) holder, type, content, status,
+                            String.valueOf(rowId), rowTime, actionListener, map, position, filePath, chatName);
                 } else if (type == ChatContract.MessageKind.ATTAUDIO.ordinal()) {
-                    BoundedLinearLayout bubble = holder.messageBubble;
+                    BoundedLinearLayout bubble = holder.boundedContainer;
                     bubble.setMaxWidth(bubble.getWidth());
                     if (holder.isLeftAligned()) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                         params.gravity = Gravity.START;
-                        holder.messageBubble.setLayoutParams(params);
+                        holder.boundedContainer.setLayoutParams(params);
                     } else {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 0, 0, 0);
                         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                        holder.messageBubble.setLayoutParams(params);
+                        holder.boundedContainer.setLayoutParams(params);
                     }
                     try {
                         if (holder.isLeftAligned()) {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                         } else {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                            holder.messageBubble.getBackground()
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                            holder.boundedContainer.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         }
                         // A custom bubble colour is applied to outgoing cards only. Incoming cards
                         // and default themes use the theme card background.
                         if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
-                            ((AudioMessageHolder) holder).cardView
+                            ((AudioViewHolder) holder).cardView
                                     .setCardBackgroundColor(Color.parseColor(ThemeColors.getBubbleColor(currentUser)));
                         } else {
-                            ((AudioMessageHolder) holder).cardView
-                                    .setCardBackgroundColor(ChatUtils.resolveColor(activity, R.attr.card_background));
+                            ((AudioViewHolder) holder).cardView
+                                    .setCardBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.card_background));
                         }
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
@@ -2197,40 +2174,40 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     // unguarded, but failures inside bindAudio are swallowed.
                     Hashtable metaTable = meta != null ? (Hashtable) JsonParser2.parseJsonValue(meta) : null;
                     try {
-                        MessageBinder.bindAudio(currentUser, activity, chatId, (AudioMessageHolder) holder, content, status,
+                        MessageBinder.bindAudio(currentUser, activity, chatId, (AudioViewHolder) holder, content, status,
                                 "" + rowId, rowTime, actionListener, map, metaTable);
                     } catch (Exception ignored) {
                     }
                 } else if (type == ChatContract.MessageKind.ATTOTHER.ordinal()) {
-                    holder.messageBubble.setBackgroundResource(0);
+                    holder.boundedContainer.setBackgroundResource(0);
                     try {
-                        BoundedLinearLayout bubble = holder.messageBubble;
+                        BoundedLinearLayout bubble = holder.boundedContainer;
                         bubble.setMaxWidth(bubble.getWidth());
                         if (!holder.isLeftAligned()) {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(0, 0, 0, 0);
                             params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         } else {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                             params.gravity = Gravity.START;
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         }
                         if (holder.isLeftAligned()) {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                         } else {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                            holder.messageBubble.getBackground()
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                            holder.boundedContainer.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         }
-                        FileMessageHolder fileHolder = (FileMessageHolder) holder;
+                        AttachmentMessageHolder fileHolder = (AttachmentMessageHolder) holder;
                         if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                             fileHolder.cardView.setCardBackgroundColor(Color.parseColor(ThemeColors.getBubbleColor(currentUser)));
-                            fileHolder.fileNameText.setTextColor(ChatUtils.resolveColor(activity, R.attr.file_name_on_bubble));
-                            fileHolder.fileSizeText.setTextColor(ChatUtils.resolveColor(activity, R.attr.text_secondary));
+                            fileHolder.fileNameText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.file_name_on_bubble));
+                            fileHolder.fileSizeText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.text_secondary));
                             // This check repeats the enclosing condition, so the else branch of
                             // this inner if is never taken.
                             if (ThemeColors.isCustomBubble(currentUser)) {
@@ -2239,7 +2216,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 background.setColor(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
                                 fileHolder.actionButton.setBackground(background);
                                 fileHolder.fileIcon.setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
-                                fileHolder.actionButton.setTextColor(ChatUtils.resolveColor(activity, R.attr.outgoing_text));
+                                fileHolder.actionButton.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.outgoing_text));
                             } else {
                                 GradientDrawable background = (GradientDrawable) fileHolder.actionButton.getBackground();
                                 background.setStroke(ChatUtils.dpToPx(1), Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
@@ -2249,57 +2226,57 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 fileHolder.fileIcon.setColorFilter(ContextCompat.getColor(activity, R.color.chat_surface));
                             }
                         } else {
-                            fileHolder.cardView.setCardBackgroundColor(ChatUtils.resolveColor(activity, R.attr.card_background));
-                            fileHolder.fileNameText.setTextColor(ChatUtils.resolveColor(activity, R.attr.file_name));
-                            fileHolder.fileSizeText.setTextColor(ChatUtils.resolveColor(activity, R.attr.file_size));
+                            fileHolder.cardView.setCardBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.card_background));
+                            fileHolder.fileNameText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.file_name));
+                            fileHolder.fileSizeText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.file_size));
                             fileHolder.fileIcon.setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
                             GradientDrawable background = (GradientDrawable) fileHolder.actionButton.getBackground();
-                            background.setStroke(ChatUtils.dpToPx(1), ChatUtils.resolveColor(activity, R.attr.card_background));
+                            background.setStroke(ChatUtils.dpToPx(1), chat.ChatUtils.getAttributeColor(activity, R.attr.card_background));
                             background.setColor(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
                             fileHolder.actionButton.setBackground(background);
-                            fileHolder.actionButton.setTextColor(ChatUtils.resolveColor(activity, R.attr.outgoing_text));
+                            fileHolder.actionButton.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.outgoing_text));
                         }
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
                     Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
                     try {
-                        MessageBinder.bindFile(currentUser, activity, chatId, (FileMessageHolder) holder, content, status,
+                        MessageBinder.bindFile(currentUser, activity, chatId, (AttachmentMessageHolder) holder, content, status,
                                 "" + rowId, rowTime, actionListener, map, filePath, chatName, meta);
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
                 } else if (type == ChatContract.MessageKind.EVENTS.ordinal()) {
-                    holder.messageBubble.setBackgroundResource(0);
+                    holder.boundedContainer.setBackgroundResource(0);
                     try {
-                        BoundedLinearLayout bubble = holder.messageBubble;
+                        BoundedLinearLayout bubble = holder.boundedContainer;
                         bubble.setMaxWidth(bubble.getWidth());
                         if (!holder.isLeftAligned()) {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(0, 0, 0, 0);
                             params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         } else {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                             params.gravity = Gravity.START;
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         }
                         if (holder.isLeftAligned()) {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                         } else {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                            holder.messageBubble.getBackground()
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                            holder.boundedContainer.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         }
                         if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
-                            ((EventMessageHolder) holder).cardView
+                            ((InfoCardHolder) holder).cardHeader
                                     .setCardBackgroundColor(Color.parseColor(ThemeColors.getBubbleColor(currentUser)));
                         } else {
-                            ((EventMessageHolder) holder).cardView
-                                    .setCardBackgroundColor(ChatUtils.resolveColor(activity, R.attr.card_background));
+                            ((InfoCardHolder) holder).cardHeader
+                                    .setCardBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.card_background));
                         }
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
@@ -2307,85 +2284,85 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     // Unlike the file and audio branches, binding an event is not wrapped in a
                     // try, so malformed content propagates out of the bind.
                     Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
-                    MessageBinder.bindEvent(activity, (EventMessageHolder) holder, content, actionListener, map);
+                    MessageBinder.bindEvent(activity, (InfoCardHolder) holder, content, actionListener, map);
                 } else if (type == ChatContract.MessageKind.LOCATION.ordinal()) {
-                    holder.messageBubble.setBackgroundResource(0);
+                    holder.boundedContainer.setBackgroundResource(0);
                     try {
-                        BoundedLinearLayout bubble = holder.messageBubble;
+                        BoundedLinearLayout bubble = holder.boundedContainer;
                         bubble.setMaxWidth(bubble.getWidth());
                         if (holder.isLeftAligned()) {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                             params.gravity = Gravity.START;
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         } else {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(0, 0, 0, 0);
                             params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         }
                         if (holder.isLeftAligned()) {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                         } else {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                            holder.messageBubble.getBackground()
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                            holder.boundedContainer.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         }
                         if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
-                            ((LocationMessageHolder) holder).cardView
+                            ((ImageRowHolder) holder).card
                                     .setCardBackgroundColor(Color.parseColor(ThemeColors.getBubbleColor(currentUser)));
                         } else {
-                            ((LocationMessageHolder) holder).cardView
-                                    .setCardBackgroundColor(ChatUtils.resolveColor(activity, R.attr.card_background));
+                            ((ImageRowHolder) holder).card
+                                    .setCardBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.card_background));
                         }
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
                     JsonParser2.parseJsonValue(message);
                 } else if (type == ChatContract.MessageKind.ATTCONTACT.ordinal()) {
-                    holder.messageBubble.setBackgroundResource(0);
+                    holder.boundedContainer.setBackgroundResource(0);
                     try {
-                        BoundedLinearLayout bubble = holder.messageBubble;
+                        BoundedLinearLayout bubble = holder.boundedContainer;
                         bubble.setMaxWidth(bubble.getWidth());
                         if (holder.isLeftAligned()) {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                             params.gravity = Gravity.START;
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         } else {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             params.setMargins(0, 0, 0, 0);
                             params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                            holder.messageBubble.setLayoutParams(params);
+                            holder.boundedContainer.setLayoutParams(params);
                         }
                         if (holder.isLeftAligned()) {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                         } else {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                            holder.messageBubble.getBackground()
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                            holder.boundedContainer.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         }
                         if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
-                            ((ContactMessageHolder) holder).cardView
+                            ((ChatItemHolder) holder).itemCard
                                     .setCardBackgroundColor(Color.parseColor(ThemeColors.getBubbleColor(currentUser)));
                         } else {
-                            ((ContactMessageHolder) holder).cardView
-                                    .setCardBackgroundColor(ChatUtils.resolveColor(activity, R.attr.card_background));
+                            ((ChatItemHolder) holder).itemCard
+                                    .setCardBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.card_background));
                         }
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
                     Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
-                    MessageBinder.bindContact(currentUser, (ContactMessageHolder) holder, content, actionListener, map);
+                    MessageBinder.bindContact(currentUser, (ChatItemHolder) holder, content, actionListener, map);
                 } else if (holder.isLeftAligned()) {
-                    holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                    holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                 } else {
-                    holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                    holder.messageBubble.getBackground()
+                    holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                    holder.boundedContainer.getBackground()
                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                 }
             } else {
@@ -2405,13 +2382,13 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                     params.gravity = Gravity.START;
-                    holder.messageBubble.setLayoutParams(params);
+                    holder.boundedContainer.setLayoutParams(params);
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, 0, 0);
                     params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                    holder.messageBubble.setLayoutParams(params);
+                    holder.boundedContainer.setLayoutParams(params);
                 }
                 int textColor;
                 int linkColor;
@@ -2419,44 +2396,44 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 // Incoming links and highlights use the accent colour. Outgoing rows use their own
                 // text colour for links, so links stay readable on a coloured bubble.
                 if (holder.isLeftAligned()) {
-                    holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
-                    textColor = ChatUtils.resolveColor(activity, R.attr.incoming_text);
+                    holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
+                    textColor = chat.ChatUtils.getAttributeColor(activity, R.attr.incoming_text);
                     linkColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                     highlightColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                 } else {
-                    holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                    holder.messageBubble.getBackground()
+                    holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                    holder.boundedContainer.getBackground()
                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
-                    textColor = ChatUtils.resolveColor(activity, R.attr.outgoing_text);
+                    textColor = chat.ChatUtils.getAttributeColor(activity, R.attr.outgoing_text);
                     highlightColor = activity.getResources().getColor(R.color.chat_surface);
                     linkColor = textColor;
                 }
                 boolean emojiOnly = ChatUtils.isEmojiOnly(meta);
 
                 if (cardType == 25) {
-                    holder.messageBubble.setBackgroundResource(0);
+                    holder.boundedContainer.setBackgroundResource(0);
                     if (holder.isLeftAligned()) {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                     } else {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                        holder.messageBubble.getBackground()
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                        holder.boundedContainer.getBackground()
                                 .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                     }
                     // Large-emoji display is decided before binding, but for type 25 the text is
                     // always bound.
                     boolean bigEmoji = ChatUtils.isBigEmoji(currentUser, message);
                     UserRowHolder textHolder = (UserRowHolder) holder;
-                    MessageBinder.bindMessageText(currentUser, activity, revision, textHolder.messageText, message, textColor,
+                    MessageBinder.bindMessageText(currentUser, activity, revision, textHolder.nameText, message, textColor,
                             linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId, msgId, temporary, map);
-                    bindMessageExtras(map, textHolder, modified, message, rowTime, false, emojiOnly);
-                    RichPreviewBinder.bindPreviewType25(currentUser, activity, (PreviewType25Holder) holder, metaTable, bigEmoji,
+                    bindMessageStatus(map, textHolder, modified, message, rowTime, false, emojiOnly);
+                    RichPreviewBinder.bindPreviewType25(currentUser, activity, (GroupedListViewHolder) holder, metaTable, bigEmoji,
                             actionListener, map, highlightColor, textColor, linkColor);
                 } else if (cardType == 26) {
                     if (holder.isLeftAligned()) {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                     } else {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                        holder.messageBubble.getBackground()
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                        holder.boundedContainer.getBackground()
                                 .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                     }
                     boolean bigEmoji = ChatUtils.isBigEmoji(currentUser, message);
@@ -2464,54 +2441,54 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     // A type 26 or 21 message made only of big emoji and never modified skips text
                     // binding. The preview then renders the emoji large.
                     if (bigEmoji && modified == 0) {
-                        holder.messageBubble.setBackgroundResource(0);
+                        holder.boundedContainer.setBackgroundResource(0);
                         if (holder.isLeftAligned()) {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                         } else {
-                            holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                            holder.messageBubble.getBackground()
+                            holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                            holder.boundedContainer.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         }
                         showLarge = bigEmoji;
                     } else {
                         UserRowHolder textHolder = (UserRowHolder) holder;
-                        MessageBinder.bindMessageText(currentUser, activity, revision, textHolder.messageText, message, textColor,
+                        MessageBinder.bindMessageText(currentUser, activity, revision, textHolder.nameText, message, textColor,
                                 linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId, msgId, temporary, map);
-                        bindMessageExtras(map, textHolder, modified, message, rowTime, false, emojiOnly);
+                        bindMessageStatus(map, textHolder, modified, message, rowTime, false, emojiOnly);
                         showLarge = false;
                     }
-                    if (holder instanceof PreviewType26Holder) {
-                        RichPreviewBinder.bindPreviewType26(currentUser, activity, (PreviewType26Holder) holder, metaTable,
+                    if (holder instanceof ContactRowHolder) {
+                        RichPreviewBinder.bindPreviewType26(currentUser, activity, (ContactRowHolder) holder, metaTable,
                                 actionListener, map, type, showLarge);
                     }
                 } else if (cardType == 60) {
                     if (holder.isLeftAligned()) {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                     } else {
-                        holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                        holder.messageBubble.getBackground()
+                        holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                        holder.boundedContainer.getBackground()
                                 .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                     }
-                    int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                    int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                     int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                     // A custom outgoing bubble colour takes priority over the temporary card tint.
                     // The background may not support tinting, so failures are only logged.
                     if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                         try {
-                            ((CardType60Holder) holder).cardLayout.getBackground()
+                            ((TimerCardHolder) holder).card.getBackground()
                                     .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                         } catch (Exception e) {
                             Log.getStackTraceString(e);
                         }
                     } else if (temporary) {
                         try {
-                            ((CardType60Holder) holder).cardLayout.getBackground()
-                                    .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                            ((TimerCardHolder) holder).card.getBackground()
+                                    .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                         } catch (Exception e) {
                             Log.getStackTraceString(e);
                         }
                     }
-                    CardBinder.bindCardType60(currentUser, activity, (CardType60Holder) holder, metaTable, message, chatId, msgUid,
+                    CardBinder.bindCardType60(currentUser, activity, (TimerCardHolder) holder, metaTable, message, chatId, msgUid,
                             String.valueOf(rowTime), temporary, actionListener, map, position, highlightColor,
                             cardTextColor, accentColor, chatName);
                 } else {
@@ -2520,25 +2497,25 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             boolean bigEmoji = ChatUtils.isBigEmoji(currentUser, message);
                             boolean showLarge;
                             if (bigEmoji && modified == 0) {
-                                holder.messageBubble.setBackgroundResource(0);
+                                holder.boundedContainer.setBackgroundResource(0);
                                 if (holder.isLeftAligned()) {
-                                    holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                    holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                                 } else {
-                                    holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                    holder.messageBubble.getBackground()
+                                    holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                    holder.boundedContainer.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 }
                                 showLarge = bigEmoji;
                             } else {
                                 UserRowHolder textHolder = (UserRowHolder) holder;
-                                MessageBinder.bindMessageText(currentUser, activity, revision, textHolder.messageText, message,
+                                MessageBinder.bindMessageText(currentUser, activity, revision, textHolder.nameText, message,
                                         textColor, linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId,
                                         msgId, temporary, map);
-                                bindMessageExtras(map, textHolder, modified, message, rowTime, false, emojiOnly);
+                                bindMessageStatus(map, textHolder, modified, message, rowTime, false, emojiOnly);
                                 showLarge = false;
                             }
-                            if (holder instanceof PreviewType21Holder) {
-                                RichPreviewBinder.bindPreviewType21(currentUser, activity, (PreviewType21Holder) holder, metaTable,
+                            if (holder instanceof ChatAttachmentHolder) {
+                                RichPreviewBinder.bindPreviewType21(currentUser, activity, (ChatAttachmentHolder) holder, metaTable,
                                         holder.isLeftAligned(), showLarge, actionListener, map, highlightColor, textColor, linkColor);
                             }
                             break;
@@ -2547,16 +2524,16 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             // Type 22 requires META to contain a "linkdetails" object. When it
                             // does not, the cast or the null table throws out of the bind.
                             boolean isGiphy = ChatHelper.toBoolean(((Hashtable) metaTable.get("linkdetails")).get("giphyLink"));
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            LinkPreviewHolder linkHolder = (LinkPreviewHolder) holder;
-                            CardView previewCard = linkHolder.previewCard;
+                            ThreadHeaderViewHolder linkHolder = (ThreadHeaderViewHolder) holder;
+                            CardView previewCard = linkHolder.cardView4;
                             // GIF links fill the card width and hide the link text block.
                             if (isGiphy) {
                                 if (previewCard != null) {
@@ -2569,7 +2546,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     }
                                     previewCard.setVisibility(View.VISIBLE);
                                 }
-                                linkHolder.linkInfoView.setVisibility(View.GONE);
+                                linkHolder.contentLayout2.setVisibility(View.GONE);
                             } else {
                                 if (previewCard != null) {
                                     // Pull the card up under the rounded corner and push its content back down.
@@ -2584,385 +2561,385 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                         childAt.setLayoutParams(childParams);
                                     }
                                 }
-                                linkHolder.linkInfoView.setVisibility(View.VISIBLE);
+                                linkHolder.contentLayout2.setVisibility(View.VISIBLE);
                             }
-                            MessageBinder.bindMessageText(currentUser, activity, revision, linkHolder.messageText, message,
+                            MessageBinder.bindMessageText(currentUser, activity, revision, linkHolder.subtitleText2, message,
                                     textColor, linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId, msgId,
                                     temporary, map);
                             RichPreviewBinder.bindLinkPreview(currentUser, activity, linkHolder, metaTable,
-                                    android.support.v4.media.a_2.a("", rowId), actionListener, map, highlightColor, textColor, linkColor);
+                                    String.valueOf(rowId), actionListener, map, highlightColor, textColor, linkColor);
                             break;
                         }
                         case 23: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
                             if (!ThemeColors.isCustomBubble(currentUser)) {
-                                ThemeColors.applyVectorTint(activity, ((AudioPreviewHolder) holder).iconView, R.drawable.vector_audio,
+                                ThemeColors.applyVectorTint(activity, ((AudioViewHolder) holder).iconView, R.drawable.ic_file_audio,
                                         "vector_audio", activity.getResources().getColor(R.color.audio_icon));
                             } else {
-                                ThemeColors.applyVectorTint(activity, ((AudioPreviewHolder) holder).iconView, R.drawable.vector_audio,
+                                ThemeColors.applyVectorTint(activity, ((AudioViewHolder) holder).iconView, R.drawable.ic_file_audio,
                                         "vector_audio", activity.getResources().getColor(R.color.audio_icon_custom));
                             }
-                            // Type 23 expects a holder that is both an AudioPreviewHolder and an
-                            // AudioMessageHolder.
-                            AudioMessageHolder audioHolder = (AudioMessageHolder) holder;
+                            // Type 23 expects a holder that is both an AudioViewHolder and an
+                            // AudioViewHolder.
+                            AudioViewHolder audioHolder = (AudioViewHolder) holder;
                             audioHolder.seekBar.getProgressDrawable()
                                     .setColorFilter(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)), PorterDuff.Mode.SRC_IN);
                             audioHolder.seekBar.getProgressDrawable().setTint(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
                             audioHolder.seekBar.getThumb().setTint(Color.parseColor(ThemeColors.getAccentColorHex(currentUser)));
-                            MessageBinder.bindMessageText(currentUser, activity, revision, ((AudioPreviewHolder) holder).messageText,
+                            MessageBinder.bindMessageText(currentUser, activity, revision, ((AudioViewHolder) holder).messageText,
                                     message, textColor, linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId,
                                     msgId, temporary, map);
                             RichPreviewBinder.bindAudioPreview(currentUser, activity, audioHolder, metaTable,
-                                    android.support.v4.media.a_2.a("", rowId), actionListener, map, highlightColor, textColor, linkColor);
+                                    String.valueOf(rowId), actionListener, map, highlightColor, textColor, linkColor);
                             break;
                         }
                         case 30: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text_strong);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text_strong);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType30Holder) holder).cardLayout.getBackground()
+                                    ((SectionHolder) holder).card.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType30Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((SectionHolder) holder).card.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
                             // Card types 30 and 40 also receive the revision. The other card
                             // binders do not.
-                            CardBinder.bindCardType30(currentUser, activity, revision, (CardType30Holder) holder, metaTable, message,
+                            CardBinder.bindCardType30(currentUser, activity, revision, (SectionHolder) holder, metaTable, message,
                                     chatId, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 31: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType31Holder) holder).cardLayout.getBackground()
+                                    ((ContactHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType31Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((ContactHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType31(currentUser, activity, (CardType31Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType31(currentUser, activity, (ContactHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 32: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType32Holder) holder).cardLayout.getBackground()
+                                    ((ChannelHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType32Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((ChannelHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType32(currentUser, activity, (CardType32Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType32(currentUser, activity, (ChannelHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 33: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType33Holder) holder).cardLayout.getBackground()
+                                    ((MessageHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType33Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((MessageHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType33(currentUser, activity, (CardType33Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType33(currentUser, activity, (MessageHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 34: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType34Holder) holder).cardLayout.getBackground()
+                                    ((StatusHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType34Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((StatusHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType34(currentUser, activity, (CardType34Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType34(currentUser, activity, (StatusHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 35: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text_light);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text_light);
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType35Holder) holder).cardLayout.getBackground()
+                                    ((IconRowHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType35Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((IconRowHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
                             // Type 35 has no accent colour, and the card text colour is passed in
                             // the accent position.
-                            CardBinder.bindCardType35(currentUser, activity, (CardType35Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType35(currentUser, activity, (IconRowHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     cardTextColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 36: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text_secondary);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text_secondary);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType36Holder) holder).cardLayout.getBackground()
+                                    ((BadgeHolder) holder).cardView5.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType36Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((BadgeHolder) holder).cardView5.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType36(currentUser, activity, (CardType36Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType36(currentUser, activity, (BadgeHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 37: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType37Holder) holder).cardLayout.getBackground()
+                                    ((ListRowHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType37Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((ListRowHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType37(currentUser, activity, (CardType37Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType37(currentUser, activity, (ListRowHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 38: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType38Holder) holder).cardLayout.getBackground()
+                                    ((MessageViewHolderG) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType38Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((MessageViewHolderG) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType38(currentUser, activity, (CardType38Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType38(currentUser, activity, (MessageViewHolderG) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 39: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text_muted);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text_muted);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType39Holder) holder).cardLayout.getBackground()
+                                    ((CodeViewHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType39Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((CodeViewHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType39(currentUser, activity, (CardType39Holder) holder, metaTable, message, chatId,
+                            CardBinder.bindCardType39(currentUser, activity, (CodeViewHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
                         }
                         case 40: {
-                            holder.messageBubble.setBackgroundResource(0);
+                            holder.boundedContainer.setBackgroundResource(0);
                             if (holder.isLeftAligned()) {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_incoming);
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_incoming);
                             } else {
-                                holder.messageBubble.setBackgroundResource(R.drawable.bubble_outgoing);
-                                holder.messageBubble.getBackground()
+                                holder.boundedContainer.setBackgroundResource(R.drawable.bubble_outgoing);
+                                holder.boundedContainer.getBackground()
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
-                            int cardTextColor = ChatUtils.resolveColor(activity, R.attr.card_text_strong);
+                            int cardTextColor = chat.ChatUtils.getAttributeColor(activity, R.attr.card_text_strong);
                             int accentColor = Color.parseColor(ThemeColors.getAccentColorHex(currentUser));
                             if (!holder.isLeftAligned() && ThemeColors.isCustomBubble(currentUser)) {
                                 try {
-                                    ((CardType40Holder) holder).cardLayout.getBackground()
+                                    ((ProgressHolder) holder).cardView.getBackground()
                                             .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             } else if (temporary) {
                                 try {
-                                    ((CardType40Holder) holder).cardLayout.getBackground()
-                                            .setColorFilter(ChatUtils.resolveColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
+                                    ((ProgressHolder) holder).cardView.getBackground()
+                                            .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.temp_card_background), PorterDuff.Mode.SRC_IN);
                                 } catch (Exception e) {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType40(currentUser, activity, revision, (CardType40Holder) holder, metaTable, message,
+                            CardBinder.bindCardType40(currentUser, activity, revision, (ProgressHolder) holder, metaTable, message,
                                     chatId, msgUid, sentTime, temporary, actionListener, map, position, highlightColor,
                                     cardTextColor, accentColor, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2974,43 +2951,43 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             // no bubble background.
                             if (message != null && (message.equalsIgnoreCase("<hr>") || MarkupUtil.isDivider(message, revision <= 0))) {
                                 UserRowHolder textHolder = (UserRowHolder) holder;
-                                textHolder.messageText.setVisibility(View.GONE);
-                                textHolder.dividerView.setVisibility(View.VISIBLE);
-                                holder.messageBubble.setBackgroundResource(0);
+                                textHolder.nameText.setVisibility(View.GONE);
+                                textHolder.divider2.setVisibility(View.VISIBLE);
+                                holder.boundedContainer.setBackgroundResource(0);
                                 if (holder.isLeftAligned()) {
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     params.setMargins(ChatUtils.dpToPx(40), 0, 0, 0);
                                     params.gravity = Gravity.CENTER;
-                                    holder.messageBubble.setLayoutParams(params);
+                                    holder.boundedContainer.setLayoutParams(params);
                                 } else {
                                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                     params.setMargins(0, 0, ChatUtils.dpToPx(40), 0);
                                     params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-                                    holder.messageBubble.setLayoutParams(params);
+                                    holder.boundedContainer.setLayoutParams(params);
                                 }
-                                bindMessageExtras(map, textHolder, modified, message, rowTime, true, emojiOnly);
+                                bindMessageStatus(map, textHolder, modified, message, rowTime, true, emojiOnly);
                                 break;
                             }
                             // Plain text rows are wrapped in their bubble. Outgoing rows take
                             // WRAP_CONTENT width so short messages do not stretch.
                             UserRowHolder textHolder = (UserRowHolder) holder;
-                            textHolder.messageText.setVisibility(View.VISIBLE);
-                            textHolder.dividerView.setVisibility(View.GONE);
-                            textHolder.auxiliaryView.setVisibility(View.GONE);
+                            textHolder.nameText.setVisibility(View.VISIBLE);
+                            textHolder.divider2.setVisibility(View.GONE);
+                            textHolder.labelText.setVisibility(View.GONE);
                             if (holder.isLeftAligned()) {
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 params.setMargins(ChatUtils.dpToPx(10), 0, 0, 0);
                                 params.gravity = Gravity.START;
-                                holder.messageBubble.setLayoutParams(params);
+                                holder.boundedContainer.setLayoutParams(params);
                             } else {
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                         RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 params.setMargins(0, 0, 0, 0);
                                 params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-                                holder.messageBubble.setLayoutParams(params);
+                                holder.boundedContainer.setLayoutParams(params);
                             }
                             if (type != ChatContract.MessageKind.DELETED.ordinal()) {
                                 String shownText;
@@ -3018,8 +2995,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 // this msgUid and a non-empty translation was found. The
                                 // isTranslated flag is written back into the row map so other
                                 // readers of the row see the current state.
-                                if (containsEntry(translations, msgUid) && translation != null && !translation.isEmpty()) {
-                                    bindTranslationTime(usedFormat, shownEditTime, rowTime, holder, starred);
+                                if (hasKey(translations, msgUid) && translation != null && !translation.isEmpty()) {
+                                    setTimeText(usedFormat, shownEditTime, rowTime, holder, starred);
                                     holder.translateToggle.setVisibility(View.VISIBLE);
                                     holder.translateToggle.setOnClickListener(view -> toggleTranslation(msgUid, view));
                                     map.put("isTranslated", Boolean.TRUE);
@@ -3027,7 +3004,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 } else {
                                     // A cache entry with no usable translation is dropped, so the
                                     // toggle does not come back on the next bind.
-                                    if (containsEntry(translations, msgUid)) {
+                                    if (hasKey(translations, msgUid)) {
                                         translations.remove(msgUid);
                                     }
                                     holder.translateToggle.setVisibility(View.GONE);
@@ -3035,18 +3012,18 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     shownText = message;
                                 }
                                 if (shownText != null) {
-                                    MessageBinder.bindFormattedText(currentUser, activity, revision, textHolder.messageText, shownText,
+                                    MessageBinder.bindFormattedText(currentUser, activity, revision, textHolder.nameText, shownText,
                                             textColor, linkColor, highlightColor, 0, !holder.isLeftAligned(), metaTable, chatId,
-                                            String.valueOf(rowTime), temporary, textHolder.messageBubble,
+                                            String.valueOf(rowTime), temporary, textHolder.boundedContainer,
                                             new ChangeNotifier(), chatName, map);
-                                    bindMessageExtras(map, textHolder, modified, shownText, rowTime, false, emojiOnly);
+                                    bindMessageStatus(map, textHolder, modified, shownText, rowTime, false, emojiOnly);
                                 }
                                 displayedText = shownText;
                             } else {
                                 // A deleted row keeps its bubble and tints it with the deleted
                                 // colour. No text is bound here.
-                                holder.messageBubble.getBackground()
-                                        .setColorFilter(ChatUtils.resolveColor(activity, R.attr.deleted_bubble), PorterDuff.Mode.SRC_IN);
+                                holder.boundedContainer.getBackground()
+                                        .setColorFilter(chat.ChatUtils.getAttributeColor(activity, R.attr.deleted_bubble), PorterDuff.Mode.SRC_IN);
                             }
                             break;
                         }
@@ -3058,11 +3035,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 // recycled holder.
                 if (cardType > 0) {
                     if (cardType == 26) {
-                        holder.messageBubble.setMinimumWidth(ChatUtils.dpToPx(290));
+                        holder.boundedContainer.setMinimumWidth(ChatUtils.dpToPx(290));
                     } else {
-                        holder.messageBubble.setMinimumWidth(0);
+                        holder.boundedContainer.setMinimumWidth(0);
                     }
-                    BoundedLinearLayout bubble = holder.messageBubble;
+                    BoundedLinearLayout bubble = holder.boundedContainer;
                     bubble.setMaxWidth(bubble.getWidth());
                 }
             }
@@ -3070,18 +3047,18 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             // Deleted and temporary rows get no reactions, replies, read status or time footer.
             // The two views are still hidden so recycled state does not show.
             if (type != ChatContract.MessageKind.DELETED.ordinal() && !temporary) {
-                holder.reactionsView.setVisibility(View.GONE);
+                holder.reactionsBar.setVisibility(View.GONE);
                 holder.repliesView.setVisibility(View.GONE);
                 boolean hasReactions = MessageBinder.bindReactions(currentUser, activity, chatId, holder, meta, actionListener, map);
                 boolean hasReplies = MessageBinder.bindThreadReplies(currentUser, activity, meta, holder, chatId, actionListener, this);
                 // A revision of 0 or below is passed to the footer as "no revision".
                 boolean noRevision = revision <= 0;
-                bindMessageFooter(hasReplies, displayedText, holder, type, cardType, modified, hasReactions, meta, noRevision);
-                bindReadStatus(holder, position, meta, status);
+                applyBubbleLayout(hasReplies, displayedText, holder, type, cardType, modified, hasReactions, meta, noRevision);
+                bindMentionsLine(holder, position, meta, status);
                 boolean pinned = ChatHelper.toBoolean(map.get("isPinned"));
-                bindTimeInfo(holder, pinned, usedFormat, shownEditTime, rowTime, starred, canEdit);
+                bindPinnedTime(holder, pinned, usedFormat, shownEditTime, rowTime, starred, canEdit);
             } else {
-                holder.reactionsView.setVisibility(View.GONE);
+                holder.reactionsBar.setVisibility(View.GONE);
                 holder.repliesView.setVisibility(View.GONE);
             }
 
@@ -3094,7 +3071,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             holder.itemView.setOnTouchListener(new SwipeGestureListener() {
                 @Override
                 public boolean handleTap(View v, MotionEvent event) {
-                    handleMessageTap(rowId, (Long) v.getTag());
+                    toggleTimeDisplay(rowId, (Long) v.getTag());
                     return false;
                 }
 
@@ -3138,11 +3115,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             });
             // The bubble gets the same tap and long-press handling as the row, so touches on the
             // bubble act the same as touches on the rest of the row.
-            holder.messageBubble.setTag(Long.valueOf(rowTime));
-            holder.messageBubble.setOnTouchListener(new SwipeGestureListener() {
+            holder.boundedContainer.setTag(Long.valueOf(rowTime));
+            holder.boundedContainer.setOnTouchListener(new SwipeGestureListener() {
                 @Override
                 public boolean handleTap(View v, MotionEvent event) {
-                    handleMessageTap(rowId, (Long) v.getTag());
+                    toggleTimeDisplay(rowId, (Long) v.getTag());
                     return false;
                 }
 
@@ -3197,8 +3174,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         ? changeDateFormat.format(Long.valueOf(shownEditTime)).toString() : dateString;
                 holder.titleText.setText(shownDate);
                 Object[] colors = new Object[2];
-                int startColor = ChatUtils.resolveColor(activity, R.attr.highlight_start);
-                int endColor = ChatUtils.resolveColor(activity, R.attr.highlight_end);
+                int startColor = chat.ChatUtils.getAttributeColor(activity, R.attr.highlight_start);
+                int endColor = chat.ChatUtils.getAttributeColor(activity, R.attr.highlight_end);
                 ArgbEvaluator evaluator = new ArgbEvaluator();
                 colors[0] = startColor;
                 colors[1] = endColor;
@@ -3213,14 +3190,14 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         if (animation.getInterpolator() != null && animation.getInterpolator() instanceof DecelerateTimeInterpolator
                                 && ((DecelerateTimeInterpolator) animation.getInterpolator()).getStartTime() == highlightTime) {
-                            holder.highlightLayout.setBackgroundColor((Integer) animation.getAnimatedValue());
+                            holder.backgroundLayout.setBackgroundColor((Integer) animation.getAnimatedValue());
                         }
                         // A fade counts as finished only when the animated colour equals exactly
                         // 0, so the end colour must be fully transparent, or the counter never
                         // drops. When the last running fade finishes, the whole list is refreshed.
                         if (((Integer) animation.getAnimatedValue()).intValue() == 0) {
                             pendingAnimations--;
-                            if (!hasPendingAnimations()) {
+                            if (!hasSelectedItems()) {
                                 notifyDataSetChanged();
                             }
                         }
@@ -3229,16 +3206,16 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 pendingAnimations++;
                 animator.start();
             } else {
-                holder.highlightLayout.setBackgroundColor(0);
+                holder.backgroundLayout.setBackgroundColor(0);
             }
 
             // Outside the live chat, the overlay always covers the row and takes its touches. A
             // single tap there does not call the listener.
             if (chatType != 1) {
-                holder.selectOverlay.setVisibility(View.VISIBLE);
-                holder.selectOverlay.setClickable(true);
-                holder.selectOverlay.setTag(Long.valueOf(rowTime));
-                holder.selectOverlay.setOnTouchListener(new SwipeGestureListener() {
+                holder.overlayLayout.setVisibility(View.VISIBLE);
+                holder.overlayLayout.setClickable(true);
+                holder.overlayLayout.setTag(Long.valueOf(rowTime));
+                holder.overlayLayout.setOnTouchListener(new SwipeGestureListener() {
                     @Override
                     public boolean handleTap(View v, MotionEvent event) {
                         if (actionListener != null) {
@@ -3279,36 +3256,36 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         return super.onTouch(v, event);
                     }
                 });
-            } else if (isSelectionMode() && status != ChatContract.SendStatus.FAILURE.value()
+            } else if (isTimeDividerShown() && status != ChatContract.SendStatus.FAILURE.value()
                     && status != ChatContract.SendStatus.NOTSENT.value()
                     && type != ChatContract.MessageKind.DELETED.ordinal()
                     && type != ChatContract.MessageKind.EDITINFO.ordinal()) {
                 holder.avatarLayout.setVisibility(View.GONE);
                 holder.itemView.setClickable(false);
-                holder.selectOverlay.setVisibility(View.VISIBLE);
-                holder.selectOverlay.setClickable(true);
+                holder.overlayLayout.setVisibility(View.VISIBLE);
+                holder.overlayLayout.setClickable(true);
                 holder.selectionCheckLayout.setVisibility(View.VISIBLE);
-                holder.selectOverlay.setTag(Long.valueOf(rowTime));
-                holder.selectOverlay.setOnClickListener(new View.OnClickListener() {
+                holder.overlayLayout.setTag(Long.valueOf(rowTime));
+                holder.overlayLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         toggleSelection(msgUid);
                     }
                 });
                 if (selectedIds.contains(msgUid)) {
-                    holder.selectionCheckBox.setChecked(true);
-                    holder.selectionCheckBox.invalidate();
+                    holder.selectCheckBox.setChecked(true);
+                    holder.selectCheckBox.invalidate();
                 } else {
-                    holder.selectionCheckBox.setChecked(false);
-                    holder.selectionCheckBox.invalidate();
+                    holder.selectCheckBox.setChecked(false);
+                    holder.selectCheckBox.invalidate();
                 }
             } else if (status == ChatContract.SendStatus.FAILURE.value()) {
-                holder.selectOverlay.setVisibility(View.VISIBLE);
+                holder.overlayLayout.setVisibility(View.VISIBLE);
                 holder.selectionCheckLayout.setVisibility(View.GONE);
-                holder.selectOverlay.setOnTouchListener(new SwipeGestureListener() {
+                holder.overlayLayout.setOnTouchListener(new SwipeGestureListener() {
                     @Override
                     public boolean handleTap(View v, MotionEvent event) {
-                        if (actionListener != null && !isSelectionMode()) {
+                        if (actionListener != null && !isTimeDividerShown()) {
                             actionListener.retryMessage(map);
                         }
                         return false;
@@ -3316,7 +3293,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                     @Override
                     public void handleLongPress(View v, MotionEvent event) {
-                        if (actionListener != null && !isSelectionMode()) {
+                        if (actionListener != null && !isTimeDividerShown()) {
                             ChatUtils.vibrate(activity);
                             actionListener.retryMessage(map);
                         }
@@ -3337,28 +3314,28 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             } else if (status != ChatContract.SendStatus.SENDING.value()
                     && status != ChatContract.SendStatus.ONPROGRESS.value()
                     && status != ChatContract.SendStatus.NOTSENT.value()) {
-                holder.selectOverlay.setVisibility(View.GONE);
-                holder.selectOverlay.setOnClickListener(null);
+                holder.overlayLayout.setVisibility(View.GONE);
+                holder.overlayLayout.setOnClickListener(null);
                 holder.itemView.setClickable(true);
                 holder.selectionCheckLayout.setVisibility(View.GONE);
             } else {
-                holder.selectOverlay.setOnTouchListener(null);
+                holder.overlayLayout.setOnTouchListener(null);
                 holder.selectionCheckLayout.setVisibility(View.GONE);
-                holder.selectOverlay.setTag(Long.valueOf(rowTime));
+                holder.overlayLayout.setTag(Long.valueOf(rowTime));
             }
 
             if (status == ChatContract.SendStatus.FAILURE.value()) {
                 holder.failedLayout.setVisibility(View.VISIBLE);
                 // Theme index 4 uses a fixed dark colour for the failed icon instead of the theme
                 // attribute.
-                if (ThemeColors.getThemeIndex(currentUser) != 4) {
+                if (ThemeColors.getThemeNum(currentUser) != 4) {
                     Drawable drawable = ChatUtils.tintedDrawable(R.drawable.ic_send_failed,
-                            ChatUtils.resolveColor(activity, R.attr.failed_icon));
-                    holder.failedIcon.setImageDrawable(drawable);
+                            chat.ChatUtils.getAttributeColor(activity, R.attr.failed_icon));
+                    holder.statusImage.setImageDrawable(drawable);
                 } else {
                     Drawable drawable = ChatUtils.tintedDrawable(R.drawable.ic_send_failed,
                             activity.getResources().getColor(R.color.failed_icon_dark));
-                    holder.failedIcon.setImageDrawable(drawable);
+                    holder.statusImage.setImageDrawable(drawable);
                 }
                 // Failed rows reserve 32dp at the end of the content and time for the failed icon.
                 LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) holder.contentLayout.getLayoutParams();
@@ -3424,22 +3401,22 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
         // USERINFO and EDITINFO rows build their text from the JSON in MESSAGE, which must be an
         // object. Links in that text are made clickable.
-        InfoMessageHolder infoHolder = (InfoMessageHolder) viewHolder;
-        infoHolder.infoText.setVisibility(View.VISIBLE);
+        LoadingRowHolder infoHolder = (LoadingRowHolder) viewHolder;
+        infoHolder.subtitleText.setVisibility(View.VISIBLE);
         SpannableStringBuilder builder = MessageLayoutUtil.buildInfoText(currentUser, chatId, activity,
                 (Hashtable) JsonParser2.parseJsonValue(message), zuid, senderName);
-        infoHolder.infoText.setText(builder);
-        infoHolder.infoText.setMovementMethod(LinkMovementMethod.getInstance());
+        infoHolder.subtitleText.setText(builder);
+        infoHolder.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
         if (isDatePosition) {
-            infoHolder.headerLayout.setVisibility(View.VISIBLE);
-            infoHolder.headerText.setText(MessageLayoutUtil.formatDateHeader(rowTime, chatType));
+            infoHolder.container.setVisibility(View.VISIBLE);
+            infoHolder.titleText.setText(MessageLayoutUtil.formatDateHeader(rowTime, chatType));
         } else {
-            infoHolder.headerLayout.setVisibility(View.GONE);
+            infoHolder.container.setVisibility(View.GONE);
         }
         if (showTopProgress) {
-            infoHolder.progressContainer.setVisibility(View.VISIBLE);
+            infoHolder.footerContainer.setVisibility(View.VISIBLE);
         } else {
-            infoHolder.progressContainer.setVisibility(View.GONE);
+            infoHolder.footerContainer.setVisibility(View.GONE);
         }
     }
 

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zoho.chat.AppResources;
 
 import app.account.CliqUser;
@@ -17,7 +15,7 @@ import app.account.CliqUser;
  * and status icon that each row type fills from its own layout. A message button's row (made with
  * isButton) looks up its label, its icon and its spinner at once.
  */
-public class BaseChatHolder extends RecyclerView.ViewHolder {
+public class BaseChatHolder extends MessageViewHolder {
 
     public CliqUser cliqUser;
     public ViewGroup containerLayout;
@@ -27,7 +25,7 @@ public class BaseChatHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
 
     public BaseChatHolder(CliqUser cliqUser, View itemView) {
-        super(itemView);
+        super(cliqUser, itemView);
         this.cliqUser = cliqUser;
     }
 

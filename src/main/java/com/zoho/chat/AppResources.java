@@ -8,6 +8,10 @@ import com.zoho.meeting.R;
 public final class AppResources {
 
     public static final class ColorIds {
+        /** The message list's divider rows, on the list and on a bubble, and its file/mention icons. */
+        public static final int dividerColor = R.color.chat_message_divider;
+        public static final int dividerColorOnBubble = R.color.chat_message_divider_on_bubble;
+        public static final int ICON_COLOR = R.color.chat_message_icon;
         public static final int defaultPrimary = R.color.chat_default_primary;
         /** The chip an over-long mention is cut into (EllipsisSpan): its fill and its text. */
         public static final int ellipsisBackground = R.color.chat_ellipsis_background;
@@ -54,6 +58,9 @@ public final class AppResources {
 
     /** Theme attributes, resolved against the screen's theme. */
     public static final class ColorResources {
+        /** The "(edited)" label's colour on the user's own messages and on others'. */
+        public static final int ACCENT_TEXT_COLOR = R.attr.outgoing_text;
+        public static final int MUTED_TEXT_COLOR = R.attr.text_secondary;
         public static final int accountUnreadBackground = R.attr.chatAccountUnreadBackground;
         public static final int addAccountBackground = R.attr.chatAddAccountBackground;
         public static final int addAccountIconTint = R.attr.chatAddAccountIconTint;
@@ -69,6 +76,9 @@ public final class AppResources {
     }
 
     public static final class DrawableIds {
+        public static final int bubbleIncoming = R.drawable.bubble_incoming;
+        public static final int bubbleOutgoing = R.drawable.bubble_outgoing;
+        public static final int message_source_bg = R.drawable.message_source_bg;
         public static final int rateUsImage = R.drawable.chat_rate_us_heart;
         public static final int themeSelectedTick = R.drawable.chat_theme_selected_tick;
         public static final int spanStartIcon = R.drawable.chat_span_start;
@@ -87,6 +97,21 @@ public final class AppResources {
     }
 
     public static final class StringIds {
+        /** The message list's labels (MessageAdapter2). */
+        public static final int EDITED_LABEL = R.string.chat_edited_label;
+        public static final int ADMIN_EDITED_LABEL = R.string.chat_admin_edited_label;
+        public static final int OTHERS_LABEL = R.string.chat_others_label;
+        public static final int VIEW_ALL_LABEL = R.string.chat_view_all_label;
+        public static final int message_source_bot = R.string.message_source_bot;
+        public static final int message_source_channel = R.string.message_source_channel;
+        public static final int message_source_command = R.string.message_source_command;
+        public static final int message_source_function = R.string.message_source_function;
+        public static final int message_source_message_action = R.string.message_source_message_action;
+        public static final int message_source_scheduler = R.string.message_source_scheduler;
+        public static final int message_source_application = R.string.message_source_application;
+        public static final int message_source_reminder = R.string.message_source_reminder;
+        public static final int invite_error = R.string.invite_error;
+        public static final int invite_failed = R.string.invite_failed;
         /** The date-time picker's two tabs. */
         public static final int date_tab_title = R.string.chat_date_tab_title;
         /** A link that the chat could not open. */
@@ -153,6 +178,14 @@ public final class AppResources {
     }
 
     /** The chat's view and menu ids (res/values/ids_chat.xml). */
+    /** The message list's plurals (the non-members sheet). */
+    public static final class IntegerResources {
+        public static final int non_member_title = R.plurals.non_member_title;
+        public static final int non_member_desc = R.plurals.non_member_desc;
+        public static final int non_member_title_group = R.plurals.non_member_title_group;
+        public static final int non_member_desc_group = R.plurals.non_member_desc_group;
+    }
+
     public static final class AppIds {
         public static final int ACTION_SEARCH = R.id.ACTION_SEARCH;
         public static final int SEARCH_ICON = R.id.SEARCH_ICON;
