@@ -108,7 +108,7 @@ import android.widget.TextView;
 import app.analytics.Analytics;
 import app.brisalix.BrisalixListener;
 import app.chat.api.ShareIntegrationResponseRequest;
-import binder.CardBinder;
+import app.chat.attach.MessageRenderer;
 import binder.MessageBinder;
 import binder.RichPreviewBinder;
 import app.chat.callback.SwipeGestureListener;
@@ -804,7 +804,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (actionListener != null) {
-                                    actionListener.onMentionTapped(map);
+                                    actionListener.onSingleTapViewEdits(map);
                                 }
                             }
                         }, endIndex - 7, endIndex - 1, 34);
@@ -1090,7 +1090,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             // label from an earlier row would otherwise stay visible.
             if (label != null) {
                 holder.replyText.setText(label);
-                app.chat.sync.ChatUtils.setFont(currentUser, holder.replyText,
+                app.chat.sync.ChatUtils.applyFont(currentUser, holder.replyText,
                         app.chat.sync.FontProvider.getFont("Roboto-Medium"));
                 holder.replyLayout.setVisibility(View.VISIBLE);
                 holder.replyLayout.setBackgroundResource(
@@ -1154,27 +1154,27 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
     public final void onHolderClick(HashMap mapData, View v) {
         if (actionListener != null)
-            actionListener.onItemClick(mapData);
+            actionListener.onSingleTapViewEdits(mapData);
     }
 
     public final void onMapClick(HashMap mapData, View v) {
         if (actionListener != null)
-            actionListener.onItemClick(mapData);
+            actionListener.onSingleTapViewEdits(mapData);
     }
 
     public final void onMapTouch(HashMap mapData, View v) {
         if (actionListener != null)
-            actionListener.onItemClick(mapData);
+            actionListener.onSingleTapViewEdits(mapData);
     }
 
     public final void onMapAction(HashMap mapData, View v) {
         if (actionListener != null)
-            actionListener.onItemClick(mapData);
+            actionListener.onSingleTapViewEdits(mapData);
     }
 
     public final void onMapCallback(HashMap mapData, View v) {
         if (actionListener != null)
-            actionListener.onItemClick(mapData);
+            actionListener.onSingleTapViewEdits(mapData);
     }
 
     /**
@@ -1196,7 +1196,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     .findViewById(com.zoho.chat.AppResources.AppIds.sheet_title);
             final FontTextView secondaryTitle = dialogRecents
                     .findViewById(com.zoho.chat.AppResources.AppIds.sheet_subtitle);
-            app.chat.sync.ChatUtils.setFont(currentUser, title,
+            app.chat.sync.ChatUtils.applyFont(currentUser, title,
                     app.chat.sync.FontProvider.getFont("Roboto-Medium"));
             // A category above 2 switches to the group wording. opencontact picks the plural form.
             if (app.chat.sync.ChatUtils.getChatCategory(currentUser, zuid) > 2) {
@@ -1529,9 +1529,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         if (showMessageActions && (activity instanceof ChatViewActivity || chatFragment != null) && chatType == 1) {
             try {
                 if (chatFragment != null) {
-                    chatFragment.getChatState().markVisible(msgUid);
+                    chatFragment.getChatAdapter().markVisible(msgUid);
                 } else if (activity instanceof ChatViewActivity) {
-                    ((ChatViewActivity) activity).getChatState().markVisible(msgUid);
+                    ((ChatViewActivity) activity).getChatAdapter().markVisible(msgUid);
                 }
 
                 if (msgUid != null) {
@@ -1546,16 +1546,16 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             // them.
                             if (reactions != null && !reactions.isEmpty()) {
                                 if (chatFragment != null) {
-                                    chatFragment.getChatState().setReactions(msgUid, reactions);
+                                    chatFragment.getChatAdapter().setReactions(msgUid, reactions);
                                 } else if (activity instanceof ChatViewActivity) {
-                                    ((ChatViewActivity) activity).getChatState().setReactions(msgUid, reactions);
+                                    ((ChatViewActivity) activity).getChatAdapter().setReactions(msgUid, reactions);
                                 }
                             }
                         } else {
                             if (chatFragment != null) {
-                                chatFragment.getChatState().removeReactions(msgUid);
+                                chatFragment.getChatAdapter().removeReactions(msgUid);
                             } else if (activity instanceof ChatViewActivity) {
-                                ((ChatViewActivity) activity).getChatState().removeReactions(msgUid);
+                                ((ChatViewActivity) activity).getChatAdapter().removeReactions(msgUid);
                             }
                         }
                     } catch (Exception ex) {
@@ -1601,10 +1601,10 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             temporary = tempState == 1 || tempState == 2;
             boolean loadingMore;
             if (chatFragment != null) {
-                loadingMore = chatFragment.getChatState().isTranscriptLoading();
+                loadingMore = chatFragment.getChatAdapter().isTranscriptLoading();
             } else {
                 loadingMore = activity instanceof ChatViewActivity
-                        ? ((ChatViewActivity) activity).getChatState().isTranscriptLoading() : false;
+                        ? ((ChatViewActivity) activity).getChatAdapter().isTranscriptLoading() : false;
             }
             // The loading indicator appears only on the last position, while older messages are
             // being fetched and history is not complete. It never appears when the list holds a
@@ -1618,7 +1618,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             String displayText;
             if (zuid.equals(ChatHelper.getWmsId(currentUser))) {
                 displayText = activity.getString(R.string.you);
-            } else if (ChatUtils.getChatKind(currentUser, chatId) == ChatRequests.ChatType.BOT.getNumericType()) {
+            } else if (ChatUtils.getChatType(currentUser, chatId) == ChatRequests.ChatType.BOT.getNumericType()) {
                 displayText = chatTitle;
             } else {
                 displayText = senderName;
@@ -1651,7 +1651,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             String displayText;
             if (zuid.equals(ChatHelper.getWmsId(currentUser))) {
                 displayText = activity.getString(R.string.you);
-            } else if (ChatUtils.getChatKind(currentUser, chatId) == ChatRequests.ChatType.BOT.getNumericType()) {
+            } else if (ChatUtils.getChatType(currentUser, chatId) == ChatRequests.ChatType.BOT.getNumericType()) {
                 displayText = chatTitle;
             } else {
                 displayText = senderName;
@@ -1787,7 +1787,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             holder.retryButton.setVisibility(View.INVISIBLE);
                             Analytics.track(currentUser, "Chat window", "Load more");
                             long loadBefore = (Long) v.getTag();
-                            actionListener.loadMore(loadBefore, holder.retryButton, holder.loadingBar);
+                            actionListener.startMessageDownload(loadBefore, holder.retryButton, holder.loadingBar);
                         }
                     }
                 });
@@ -2488,7 +2488,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             Log.getStackTraceString(e);
                         }
                     }
-                    CardBinder.bindCardType60(currentUser, activity, (TimerCardHolder) holder, metaTable, message, chatId, msgUid,
+                    MessageRenderer.bindLiveCallWidget(currentUser, activity, (TimerCardHolder) holder, metaTable, message, chatId, msgUid,
                             String.valueOf(rowTime), temporary, actionListener, map, position, highlightColor,
                             cardTextColor, accentColor, chatName);
                 } else {
@@ -2628,7 +2628,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             // Card types 30 and 40 also receive the revision. The other card
                             // binders do not.
-                            CardBinder.bindCardType30(currentUser, activity, revision, (SectionHolder) holder, metaTable, message,
+                            MessageRenderer.bindMessageList(currentUser, activity, revision, (SectionHolder) holder, metaTable, message,
                                     chatId, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2659,7 +2659,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType31(currentUser, activity, (ContactHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindCardMessage(currentUser, activity, (ContactHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2690,7 +2690,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType32(currentUser, activity, (ChannelHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindThumbnailCard(currentUser, activity, (ChannelHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2721,7 +2721,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType33(currentUser, activity, (MessageHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindThumbnailPreviewCard(currentUser, activity, (MessageHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2752,7 +2752,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType34(currentUser, activity, (StatusHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindClickableCard(currentUser, activity, (StatusHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2784,7 +2784,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             }
                             // Type 35 has no accent colour, and the card text colour is passed in
                             // the accent position.
-                            CardBinder.bindCardType35(currentUser, activity, (IconRowHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindImageCard(currentUser, activity, (IconRowHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     cardTextColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2815,7 +2815,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType36(currentUser, activity, (BadgeHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindButtonMessage(currentUser, activity, (BadgeHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2846,7 +2846,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType37(currentUser, activity, (ListRowHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindSimpleCard(currentUser, activity, (ListRowHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2877,7 +2877,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType38(currentUser, activity, (MessageViewHolderG) holder, metaTable, message, chatId,
+                            MessageRenderer.bindPreviewCard(currentUser, activity, (MessageViewHolderG) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2908,7 +2908,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType39(currentUser, activity, (CodeViewHolder) holder, metaTable, message, chatId,
+                            MessageRenderer.bindListCard(currentUser, activity, (CodeViewHolder) holder, metaTable, message, chatId,
                                     msgUid, sentTime, temporary, actionListener, map, position, highlightColor, cardTextColor,
                                     accentColor, chatName, String.valueOf(rowTime), chatFragment);
                             break;
@@ -2939,7 +2939,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                     Log.getStackTraceString(e);
                                 }
                             }
-                            CardBinder.bindCardType40(currentUser, activity, revision, (ProgressHolder) holder, metaTable, message,
+                            MessageRenderer.bindActionMessage(currentUser, activity, revision, (ProgressHolder) holder, metaTable, message,
                                     chatId, msgUid, sentTime, temporary, actionListener, map, position, highlightColor,
                                     cardTextColor, accentColor, String.valueOf(rowTime), chatFragment);
                             break;

@@ -62,7 +62,7 @@ import app.chat.databinding.IconRowHolder;
 import app.chat.databinding.ListRowHolder;
 import app.chat.databinding.MessageHolder;
 import app.chat.databinding.MessageViewHolder;
-import app.chat.databinding.PreviewCardHolder;
+import app.chat.databinding.MessageViewHolderG;
 import app.chat.databinding.ProgressHolder;
 import app.chat.databinding.SectionHolder;
 import app.chat.databinding.StatusHolder;
@@ -343,7 +343,7 @@ public class MessageRenderer {
               Rect r = ViewBounds.getBounds(view);
               int xPosition = (int) (event.getX() + r.left);
               int yPosition = (int) (event.getY() + r.top);
-              itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+              itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
             }
           }
         });
@@ -461,7 +461,7 @@ public class MessageRenderer {
     int color = ChatUtils.getAttributeColor(context, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeft(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
+    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
 
     // The inner list does not scroll on its own inside the chat row. Fixed size lets it skip
     // re-measuring when items change.
@@ -474,7 +474,7 @@ public class MessageRenderer {
     htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
-        itemClickListener.onItemLongPress(templateDataHashMap, view, isProfile, xPosition, yPosition);
+        itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
       }
 
       @Override
@@ -485,13 +485,13 @@ public class MessageRenderer {
         // Shifts the tapped file's bounds by the recycler's global offset before handing them on.
         startBounds.offset(-offset.x, -offset.y);
         r.offset(-offset.x, -offset.y);
-        itemClickListener.onFileClick(mFile, type, startBounds);
+        itemClickListener.confirmSendFile(mFile, type, startBounds);
       }
     };
 
     // No text views are passed, so the list opens the formatted view on tap only when META has
     // "formattedmsg"; otherwise touches on it are cleared.
-    attachTouchHandler(cliqUser, context, holder.recycler, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
+    attachTouchHandler(cliqUser, context, holder.recycler, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
 
     bindMetaEditButton(cliqUser, context, holder.metaEditButton, templateDataHashMap);
   }
@@ -584,7 +584,7 @@ public class MessageRenderer {
               Rect r = ViewBounds.getBounds(view);
               int xPosition = (int) (event.getX() + r.left);
               int yPosition = (int) (event.getY() + r.top);
-              itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+              itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
             }
           }
 
@@ -614,7 +614,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -697,7 +697,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -728,7 +728,7 @@ public class MessageRenderer {
     int color = ChatUtils.getAttributeColor(ctx, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeft(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
+    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
 
     holder.recyclerView.setAdapter(htmlAdapter);
     holder.layoutManager = new LinearLayoutManager(ctx);
@@ -738,7 +738,7 @@ public class MessageRenderer {
     htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
-        itemClickListener.onItemLongPress(templateDataHashMap, view, isProfile, xPosition, yPosition);
+        itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
       }
 
       @Override
@@ -748,11 +748,11 @@ public class MessageRenderer {
         holder.recyclerView.getGlobalVisibleRect(r, offset);
         startBounds.offset(-offset.x, -offset.y);
         r.offset(-offset.x, -offset.y);
-        itemClickListener.onFileClick(mFile, type, startBounds);
+        itemClickListener.confirmSendFile(mFile, type, startBounds);
       }
     };
 
-    attachTouchHandler(cliqUser, ctx, holder.recyclerView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
+    attachTouchHandler(cliqUser, ctx, holder.recyclerView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -839,7 +839,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -865,7 +865,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -956,7 +956,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -981,7 +981,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1030,7 +1030,7 @@ public class MessageRenderer {
           Rect r = ViewBounds.getBounds(view);
           int xPosition = (int) (event.getX() + r.left);
           int yPosition = (int) (event.getY() + r.top);
-          itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+          itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
         }
       }
     });
@@ -1093,7 +1093,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1121,7 +1121,7 @@ public class MessageRenderer {
 
     // Here the message text is the primary text for the cut-off check and the title is the
     // secondary one, the reverse of the other cards.
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaCurrent, holder.titleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaCurrent, holder.titleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1202,7 +1202,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1227,7 +1227,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1280,7 +1280,7 @@ public class MessageRenderer {
 
     View touchView = holder.contentLayout;
     // Only the message text is checked for cut-off here.
-    attachTouchHandler(cliqUser, context, touchView, holder.itemView, holder.isLeft(), itemClickListener, messagemap, metaobj, holder.messageText, null, fragment);
+    attachTouchHandler(cliqUser, context, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, messagemap, metaobj, holder.messageText, null, fragment);
     bindMetaEditButton(cliqUser, context, holder.metaEditButton, messagemap);
   }
 
@@ -1361,7 +1361,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1387,12 +1387,12 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
 
-  public static void bindPreviewCard(final CliqUser cliqUser, final Context ctx, final PreviewCardHolder holder, Hashtable metaobj, String msg,
+  public static void bindPreviewCard(final CliqUser cliqUser, final Context ctx, final MessageViewHolderG holder, Hashtable metaobj, String msg,
                               final String chatId, final String messageUid, final String timeDisplay,
                               final boolean isTemp, final ChatActionCallbacks itemClickListener, final HashMap templateDataHashMap,
                               final int position, final int mentioncolor,
@@ -1468,7 +1468,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1494,7 +1494,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1597,7 +1597,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1627,7 +1627,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1769,7 +1769,7 @@ public class MessageRenderer {
           Rect r = ViewBounds.getBounds(view);
           int xPosition = (int) (event.getX() + r.left);
           int yPosition = (int) (event.getY() + r.top);
-          itemClickListener.onItemLongPress(templateDataHashMap, parentView, mine, xPosition, yPosition);
+          itemClickListener.onMessageAction(templateDataHashMap, parentView, mine, xPosition, yPosition);
         }
       }
     });

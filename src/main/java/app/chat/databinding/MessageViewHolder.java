@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.chat.AppResources;
+import com.zoho.chat.R;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zoho.chat.chatview.DashedLineView;
 import com.zoho.chat.ui.BoundedLinearLayout;
@@ -115,6 +116,12 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar downloadBar;
     public LinearLayout bottomLayout;
     public ImageView pinIcon;
+    public RelativeLayout avatarLayout;
+    public LinearLayout contentView;
+    public ImageView translateToggle;
+    public LinearLayout repliesView;
+    public RelativeLayout failedLayout;
+    public RelativeLayout selectionCheckLayout;
     public boolean temporary;
     public boolean deleted;
     public boolean failed;
@@ -305,6 +312,15 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         pinIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
         // Hide it by default
         pinIcon.setVisibility(View.GONE);
+
+        // The sender's avatar beside the bubble, the padded content inside it, the translation
+        // switch, the thread replies line, the failed-send mark and the selection check's frame.
+        avatarLayout = itemView.findViewById(R.id.avatar_layout);
+        contentView = itemView.findViewById(R.id.content_view);
+        translateToggle = itemView.findViewById(R.id.translate_toggle);
+        repliesView = itemView.findViewById(R.id.replies_view);
+        failedLayout = itemView.findViewById(R.id.failed_layout);
+        selectionCheckLayout = itemView.findViewById(R.id.selection_check_layout);
     }
 
     // Only stores the user; no views are looked up.

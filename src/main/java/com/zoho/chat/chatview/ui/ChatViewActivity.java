@@ -29,6 +29,7 @@ import com.zoho.meeting.R;
 import app.account.CliqUser;
 import app.chat.EventNames;
 import app.chat.model.BaseChat;
+import app.chat.model.MessageState;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.chat.ui.ChatFragment;
@@ -68,6 +69,12 @@ public class ChatViewActivity extends AppCompatActivity {
     public ChatFragment.MessageListAdapter messageAdapter;
     public TextView emptyView;
     public ProgressBar loadingView;
+    /** The chat's title, shown while no message is selected. */
+    public String chatTitle;
+    /** The chat's message state: reply, edit, reactions, and whether older messages are being read. */
+    public final MessageState chatState = new MessageState();
+    /** The number of messages selected in the list; 0 outside a selection. */
+    public int selectedCount;
 
     public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
@@ -97,6 +104,7 @@ public class ChatViewActivity extends AppCompatActivity {
         if (title == null && chatInfo != null) {
             title = chatInfo.getTitle();
         }
+        chatTitle = title;
         setTitle(title);
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, true);
@@ -169,6 +177,27 @@ public class ChatViewActivity extends AppCompatActivity {
         if (position != -1) {
             layoutManager.scrollToPositionWithOffset(position, 0);
         }
+    }
+
+    /** The chat's message state (the composer, the attachment panel and the message list read it). */
+    public MessageState getChatAdapter() {
+        return chatState;
+    }
+
+    /** Whether messages are being selected in the list. */
+    public boolean isSelectionActive() {
+        return selectedCount > 0;
+    }
+
+    /** The list's selection changed: the title counts the selected messages, or shows the chat's again. */
+    public void setMessageCount(int count) {
+        selectedCount = count;
+        setTitle(count > 0 ? String.valueOf(count) : chatTitle);
+    }
+
+    /** A finger moving over the list puts the keyboard away. */
+    public void onListTouchMoved() {
+        ChatUtils.hideKeyboard(this);
     }
 
     /** A bottom sheet dialog opens fully expanded. */
