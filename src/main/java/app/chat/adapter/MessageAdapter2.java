@@ -79,7 +79,7 @@ import app.device3.ScreenUtils;
 import app.chat.model.BotChatInfo;
 import app.chat.model.ChannelChat;
 import app.chat.model.ParticipantChat;
-import span.MentionClickSpan;
+import app.chat.helper.FlaggedClickableSpan;
 import app.chat.ui.FontStyleSpan;
 import app.chat.sync.ChatPermissions;
 import app.chat.sync.FontProvider;
@@ -118,7 +118,6 @@ import com.zoho.chat.R;
 import com.zoho.chat.chatactions.ActionsActivity;
 import com.zoho.chat.networking.Response2;
 import com.zoho.chat.ui.BoundedLinearLayout;
-import common.MarkupUtil;
 import o00.AttachmentStorage;
 import app.chat.sync.ReactionSync;
 import androidx.core.content.ContextCompat;
@@ -133,7 +132,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.view.LayoutInflater;
 import app.account.ChatApplication;
-import app.account.ChatUser;
 import app.attachments.MessageHolderFactory;
 import app.chat.attach.ChatUpdateListener;
 import app.chat.databinding.LoadingRowHolder;
@@ -509,7 +507,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         // stringified and parsed again so that only a Hashtable result is used.
                         Object result = JsonParser2.parseJsonValue(meta);
                         if (result instanceof Hashtable) {
-                            Object result2 = JsonParser2.parseJsonValue(JsonParser2.stringify(((Hashtable) result).get("linkdetails")));
+                            Object result2 = JsonParser2.parseJsonValue(JsonParser2.toJsonString(((Hashtable) result).get("linkdetails")));
                             if (result2 instanceof Hashtable) {
                                 String cliqType = ChatHelper.toStringOrDefault(((Hashtable) result2).get("cliq_unfurl_type"), "");
 
@@ -652,7 +650,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         }
 
         // ── Horizontal divider ──
-        if (msg != null && (msg.equalsIgnoreCase("<hr>") || MessageFormatter.isHorizontalRule(msg, isparsehtml))) {
+        if (msg != null && (msg.equalsIgnoreCase("<hr>") || MessageFormatter.isHorizontalRuleOnly(msg, isparsehtml))) {
             if (holder instanceof UserRowHolder) {
                 if (isForward || isReply) {
                     UserRowHolder holder1 = (UserRowHolder) holder;
@@ -715,9 +713,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -742,9 +740,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -771,9 +769,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -800,7 +798,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         int endIndex = holder.nameText.getText().length();
                         SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(holder.nameText.getText());
 
-                        spannableStringBuilder1.setSpan(new MentionClickSpan(false) {
+                        spannableStringBuilder1.setSpan(new FlaggedClickableSpan(false) {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (actionListener != null) {
@@ -825,9 +823,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     if (chatType == 4) {
                         long sTime = Long.valueOf(ChatHelper.toStringOrDefault(map.get("STIME"), null));
                         if (timestamp == sTime) {
-                            holder.historyView.setState(true, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(true, !holder.isLeftAligned());
                         } else {
-                            holder.historyView.setState(false, !holder.isLeftAligned());
+                            holder.historyView.setMessageState(false, !holder.isLeftAligned());
                         }
                         return;
                     }
@@ -982,7 +980,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                 String tempWithOthers = totalCount > 0 ? tempName + " & " + (totalCount - 1) + " " + others : tempName;
 
                                 paint.getTextBounds(tempWithOthers, 0, tempWithOthers.length(), bounds);
-                                if (bounds.width() + ChatUtils.dpToPx(32) > ScreenUtils.getWidth()) {
+                                if (bounds.width() + ChatUtils.dpToPx(32) > ScreenUtils.getScreenWidth()) {
                                     finalNames = finalNames + " & " + totalCount + " " + others;
                                     break;
                                 }
@@ -1002,16 +1000,16 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         int end = builder.length() + start;
 
                         builder.setSpan(new ForegroundColorSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser))), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        builder.setSpan(new FontStyleSpan(FontProvider.mentionTypeface), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new FontStyleSpan(FontProvider.MEDIUM), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.append(" ");
                         builder.append(activity.getString(com.zoho.chat.AppResources.StringIds.VIEW_ALL_LABEL));
                         holder.countText.setText(builder);
                         holder.fileIcon.setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
-                        ChatUtils.applyFont(currentUser, holder.fileNameText, FontProvider.mentionTypeface);
+                        ChatUtils.applyFont(currentUser, holder.fileNameText, FontProvider.MEDIUM);
                         holder.fileNameText.setTextColor(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                         holder.playIcon.setColorFilter(activity.getResources().getColor(com.zoho.chat.AppResources.ColorIds.ICON_COLOR));
                         holder.fileSizeText.setTextColor(activity.getResources().getColor(com.zoho.chat.AppResources.ColorIds.ICON_COLOR));
-                        ChatUtils.applyFont(currentUser, holder.fileSizeText, FontProvider.mentionTypeface);
+                        ChatUtils.applyFont(currentUser, holder.fileSizeText, FontProvider.MEDIUM);
                         holder.linkPreviewLayout.setOnClickListener(v -> onPositionClick(isGroup, chatId, finalTotal, mentionNames, holder, v));
                         holder.fileInfoLayout.setOnClickListener(v -> onMentionCancelClick(position, v));
                     }
@@ -1220,7 +1218,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             invitedby.setColorFilter(
                     Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
 
-            ColorBinder.applyThemeColor(currentUser, addchat);
+            ColorBinder.applyTextColor(currentUser, addchat);
             RelativeLayout addToChat = dialogRecents
                     .findViewById(com.zoho.chat.AppResources.AppIds.add_to_chat_layout);
             final ProgressBar addToChatPB = dialogRecents
@@ -1294,7 +1292,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
         // Only chat types 1 and 4 split rows into sent (2) and received (1) by comparing the
         // sender with the current user. Every other chat type renders all rows as received. ZUID
         // is "" when the map is null, so equals never sees a null receiver here.
-        if ((chatType==1 || chatType==4) && ZUID.equals(ChatHelper.getCurrentUserId(currentUser))) {
+        if ((chatType==1 || chatType==4) && ZUID.equals(ChatHelper.getWmsId(currentUser))) {
             return app.attachments.ChatUtils.getViewType(currentUser, 2, TYPE, debugmetaData); // sent
         }
         else {
@@ -1313,8 +1311,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 messageJSON = (Hashtable) messageJSON.get("usermessagedetails");
                 if (messageJSON != null) {
                     // The values are read and converted, but the results are discarded.
-                    ChatHelper.toStringValue(messageJSON.get("custom_sender_id"));
-                    ChatHelper.toStringValue(messageJSON.get("custom_sender_name"));
+                    ChatHelper.toStringOrEmpty(messageJSON.get("custom_sender_id"));
+                    ChatHelper.toStringOrEmpty(messageJSON.get("custom_sender_name"));
                 }
             } catch (Exception e) {
                 Log.getStackTraceString(e);
@@ -1661,7 +1659,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             if (displayText != null && (chatObj = ChatUtils.getChat(currentUser, chatId)) != null) {
                 // In a participant chat of at most two members, the header shows the sender name
                 // as both sender and receiver title.
-                if (chatObj instanceof ParticipantChat && chatObj.getMemberCount() <= 2) {
+                if (chatObj instanceof ParticipantChat && chatObj.getParticipantCount() <= 2) {
                     chatTitle = displayText;
                 }
             }
@@ -1785,7 +1783,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         if (actionListener != null) {
                             holder.loadingBar.setVisibility(View.VISIBLE);
                             holder.retryButton.setVisibility(View.INVISIBLE);
-                            Analytics.track(currentUser, "Chat window", "Load more");
+                            Analytics.trackEvent(currentUser, "Chat window", "Load more");
                             long loadBefore = (Long) v.getTag();
                             actionListener.startMessageDownload(loadBefore, holder.retryButton, holder.loadingBar);
                         }
@@ -1874,7 +1872,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     starType = 3;
                 }
                 holder.leadingIcon.setImageDrawable(
-                        ChatUtils.tintedDrawable(R.drawable.ic_star, ChatUtils.starIcons[starType - 1]));
+                        ChatUtils.getTintedDrawable(R.drawable.ic_star, ChatUtils.starIcons[starType - 1]));
                 holder.actionLayout.setVisibility(View.VISIBLE);
             } else if (status != ChatContract.SendStatus.SENDING.value()
                     && status != ChatContract.SendStatus.ONPROGRESS.value()
@@ -1971,7 +1969,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                         holder.sendIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Analytics.track(currentUser, "Chat window", "Post here");
+                                Analytics.trackEvent(currentUser, "Chat window", "Post here");
                                 new ShareIntegrationResponseRequest(currentUser, chatId, (String) v.getTag())
                                         .enqueue(new NetworkTask.Callback2() {
                                             @Override
@@ -2580,10 +2578,10 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                                         .setColorFilter(Color.parseColor(ThemeColors.getBubbleColor(currentUser)), PorterDuff.Mode.SRC_IN);
                             }
                             if (!ThemeColors.isCustomBubble(currentUser)) {
-                                ThemeColors.applyVectorTint(activity, ((AudioViewHolder) holder).iconView, R.drawable.ic_file_audio,
+                                ThemeColors.tintView(activity, ((AudioViewHolder) holder).iconView, R.drawable.ic_file_audio,
                                         "vector_audio", activity.getResources().getColor(R.color.audio_icon));
                             } else {
-                                ThemeColors.applyVectorTint(activity, ((AudioViewHolder) holder).iconView, R.drawable.ic_file_audio,
+                                ThemeColors.tintView(activity, ((AudioViewHolder) holder).iconView, R.drawable.ic_file_audio,
                                         "vector_audio", activity.getResources().getColor(R.color.audio_icon_custom));
                             }
                             // Type 23 expects a holder that is both an AudioViewHolder and an
@@ -2949,7 +2947,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                             // treats it as one. A revision of 0 or below is passed as a flag. The
                             // divider sits centred with 40dp margins on the sender's side and has
                             // no bubble background.
-                            if (message != null && (message.equalsIgnoreCase("<hr>") || MarkupUtil.isDivider(message, revision <= 0))) {
+                            if (message != null && (message.equalsIgnoreCase("<hr>") || MessageFormatter.isHorizontalRuleOnly(message, revision <= 0))) {
                                 UserRowHolder textHolder = (UserRowHolder) holder;
                                 textHolder.nameText.setVisibility(View.GONE);
                                 textHolder.divider2.setVisibility(View.VISIBLE);
@@ -3329,11 +3327,11 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                 // Theme index 4 uses a fixed dark colour for the failed icon instead of the theme
                 // attribute.
                 if (ThemeColors.getThemeNum(currentUser) != 4) {
-                    Drawable drawable = ChatUtils.tintedDrawable(R.drawable.ic_send_failed,
+                    Drawable drawable = ChatUtils.getTintedDrawable(R.drawable.ic_send_failed,
                             chat.ChatUtils.getAttributeColor(activity, R.attr.failed_icon));
                     holder.statusImage.setImageDrawable(drawable);
                 } else {
-                    Drawable drawable = ChatUtils.tintedDrawable(R.drawable.ic_send_failed,
+                    Drawable drawable = ChatUtils.getTintedDrawable(R.drawable.ic_send_failed,
                             activity.getResources().getColor(R.color.failed_icon_dark));
                     holder.statusImage.setImageDrawable(drawable);
                 }
@@ -3627,12 +3625,12 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             Hashtable pairs = new Hashtable();
             pairs.put("ulist", memberlist);
             String path = String.format("api/v1/channels/%1$s/invite", ((ChannelChat) chat).getChannelId());
-            request = new PexGetRequest(ShortCode.CHAT_API, path, pairs);
+            request = new PexGetRequest(ShortCode.CODE_CT, path, pairs);
         } else {
             Hashtable pairs = new Hashtable();
             pairs.put("chid", chid);
             pairs.put("ulist", memberlist);
-            request = new PexGetRequest(ShortCode.CHAT_API, "addmember.api", pairs);
+            request = new PexGetRequest(ShortCode.CODE_CT, "addmember.api", pairs);
         }
         request.setMethod("POST");
         request.setListener(new InviteCallback(chid, warningDialog, mholder));

@@ -210,6 +210,11 @@ public class ChatUtils {
     }
 
     /** Hides the soft keyboard from the view that holds the activity's focus, if any does. */
+    /** A long press's haptic feedback (a message row's actions open). */
+    public static void vibrate(Activity activity) {
+        activity.getWindow().getDecorView().performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS);
+    }
+
     public static void hideKeyboard(Activity activity) {
         ChatHelper.hideKeyboard(activity.getCurrentFocus());
     }

@@ -184,6 +184,7 @@ public final class AppResources {
         public static final int non_member_desc = R.plurals.non_member_desc;
         public static final int non_member_title_group = R.plurals.non_member_title_group;
         public static final int non_member_desc_group = R.plurals.non_member_desc_group;
+        public static final int add_to_chat = R.plurals.add_to_chat;
     }
 
     public static final class AppIds {
