@@ -1197,7 +1197,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
             app.chat.sync.ChatUtils.applyFont(currentUser, title,
                     app.chat.sync.FontProvider.getFont("Roboto-Medium"));
             // A category above 2 switches to the group wording. opencontact picks the plural form.
-            if (app.chat.sync.ChatUtils.getChatCategory(currentUser, zuid) > 2) {
+            if (app.chat.sync.ChatUtils.getChatType(currentUser, zuid) > 2) {
                 title.setText(activity.getResources().getQuantityString(com.zoho.chat.AppResources.IntegerResources.non_member_title_group,
                         opencontact));
                 secondaryTitle.setText(activity.getResources().getQuantityString(com.zoho.chat.AppResources.IntegerResources.non_member_desc_group,

@@ -92,7 +92,6 @@ import app.chatsdk.ChatSdk;
 
 import app.support.EmojiProcessor;
 
-import app.text.TextFormatter;
 
 import views.ViewBounds;
 
@@ -531,9 +530,9 @@ public class MessageRenderer {
         holder.iconImage.setVisibility(View.VISIBLE);
         String imgurl = "";
         if (thumbnail != null) {
-          imgurl = TextFormatter.concat("", thumbnail);
+          imgurl = String.valueOf(thumbnail);
         } else {
-          imgurl = TextFormatter.concat("", img_id);
+          imgurl = String.valueOf(img_id);
         }
         // isdata is true only when the image comes from an id, that is when there is no thumbnail
         // URL.
@@ -792,9 +791,9 @@ public class MessageRenderer {
       holder.headerCard.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -905,9 +904,9 @@ public class MessageRenderer {
       holder.footerLayout.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -1040,9 +1039,9 @@ public class MessageRenderer {
       holder.titleText.setMaxLines(2);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       // Here the thumbnail is requested as circular.
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, true, itemClickListener, holder, templateDataHashMap, position);
@@ -1156,9 +1155,9 @@ public class MessageRenderer {
     if (thumbnail != null || img_id != null) {
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       // The image is not clickable here. Without an image, the drawable is cleared so a recycled
       // view does not keep the previous picture.
@@ -1263,9 +1262,9 @@ public class MessageRenderer {
       String imgurl = "";
       holder.thumbnailLayout.setVisibility(View.VISIBLE);
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, context, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, messagemap, position);
     } else
@@ -1315,9 +1314,9 @@ public class MessageRenderer {
       holder.headerCard.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -1423,9 +1422,9 @@ public class MessageRenderer {
       holder.iconImage.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -1530,9 +1529,9 @@ public class MessageRenderer {
       holder.thumbnailLayout.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, true, itemClickListener, holder, templateDataHashMap, position);
     } else {

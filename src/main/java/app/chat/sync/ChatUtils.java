@@ -766,6 +766,35 @@ public class ChatUtils {
     }
 
     /** One column of the first row the selection finds, or null when none is found. */
+    /**
+     * The stored ids (_id) of the sender's deleted messages in this chat that share the given send time: the
+     * message list shows them as one "deleted" row.
+     */
+    public static ArrayList<Long> getDeletedGroupIds(CliqUser cliqUser, String chatId, String zuid, String stime) {
+        ArrayList<Long> ids = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistorymessage", new String[]{"_id"}, "CHATID=? AND ZUID=? AND STIME=? AND TYPE=?",
+                    new String[]{chatId, zuid, stime, String.valueOf(com.zoho.chat.provider.ChatContract.MessageKind.DELETED.ordinal())}, null, null, null, null);
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getLong(0));
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return ids;
+    }
+
+    /** Whether the chat's stored history reaches its first message: the sync of its oldest stored message reached the top. */
+    public static boolean isHistoryComplete(CliqUser cliqUser, String chatId) {
+        String oldest = queryString(cliqUser, "zohochathistorymessage", "MIN(STIME)", "CHATID=?", chatId);
+        return oldest == null || app.attachments.MessageSyncHelper.isTopReached(cliqUser, chatId, ChatHelper.toLong(oldest));
+    }
+
     private static String queryString(CliqUser cliqUser, String table, String column, String selection, String... args) {
         Cursor cursor = null;
         try {
