@@ -62,7 +62,7 @@ import app.chat.databinding.IconRowHolder;
 import app.chat.databinding.ListRowHolder;
 import app.chat.databinding.MessageHolder;
 import app.chat.databinding.MessageViewHolder;
-import app.chat.databinding.PreviewCardHolder;
+import app.chat.databinding.MessageViewHolderG;
 import app.chat.databinding.ProgressHolder;
 import app.chat.databinding.SectionHolder;
 import app.chat.databinding.StatusHolder;
@@ -92,7 +92,6 @@ import app.chatsdk.ChatSdk;
 
 import app.support.EmojiProcessor;
 
-import app.text.TextFormatter;
 
 import views.ViewBounds;
 
@@ -343,7 +342,7 @@ public class MessageRenderer {
               Rect r = ViewBounds.getBounds(view);
               int xPosition = (int) (event.getX() + r.left);
               int yPosition = (int) (event.getY() + r.top);
-              itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+              itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
             }
           }
         });
@@ -461,7 +460,7 @@ public class MessageRenderer {
     int color = ChatUtils.getAttributeColor(context, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeft(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
+    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
 
     // The inner list does not scroll on its own inside the chat row. Fixed size lets it skip
     // re-measuring when items change.
@@ -474,7 +473,7 @@ public class MessageRenderer {
     htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
-        itemClickListener.onItemLongPress(templateDataHashMap, view, isProfile, xPosition, yPosition);
+        itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
       }
 
       @Override
@@ -485,13 +484,13 @@ public class MessageRenderer {
         // Shifts the tapped file's bounds by the recycler's global offset before handing them on.
         startBounds.offset(-offset.x, -offset.y);
         r.offset(-offset.x, -offset.y);
-        itemClickListener.onFileClick(mFile, type, startBounds);
+        itemClickListener.confirmSendFile(mFile, type, startBounds);
       }
     };
 
     // No text views are passed, so the list opens the formatted view on tap only when META has
     // "formattedmsg"; otherwise touches on it are cleared.
-    attachTouchHandler(cliqUser, context, holder.recycler, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
+    attachTouchHandler(cliqUser, context, holder.recycler, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
 
     bindMetaEditButton(cliqUser, context, holder.metaEditButton, templateDataHashMap);
   }
@@ -531,9 +530,9 @@ public class MessageRenderer {
         holder.iconImage.setVisibility(View.VISIBLE);
         String imgurl = "";
         if (thumbnail != null) {
-          imgurl = TextFormatter.concat("", thumbnail);
+          imgurl = String.valueOf(thumbnail);
         } else {
-          imgurl = TextFormatter.concat("", img_id);
+          imgurl = String.valueOf(img_id);
         }
         // isdata is true only when the image comes from an id, that is when there is no thumbnail
         // URL.
@@ -584,7 +583,7 @@ public class MessageRenderer {
               Rect r = ViewBounds.getBounds(view);
               int xPosition = (int) (event.getX() + r.left);
               int yPosition = (int) (event.getY() + r.top);
-              itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+              itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
             }
           }
 
@@ -614,7 +613,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -697,7 +696,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -728,7 +727,7 @@ public class MessageRenderer {
     int color = ChatUtils.getAttributeColor(ctx, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeft(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
+    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
 
     holder.recyclerView.setAdapter(htmlAdapter);
     holder.layoutManager = new LinearLayoutManager(ctx);
@@ -738,7 +737,7 @@ public class MessageRenderer {
     htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
-        itemClickListener.onItemLongPress(templateDataHashMap, view, isProfile, xPosition, yPosition);
+        itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
       }
 
       @Override
@@ -748,11 +747,11 @@ public class MessageRenderer {
         holder.recyclerView.getGlobalVisibleRect(r, offset);
         startBounds.offset(-offset.x, -offset.y);
         r.offset(-offset.x, -offset.y);
-        itemClickListener.onFileClick(mFile, type, startBounds);
+        itemClickListener.confirmSendFile(mFile, type, startBounds);
       }
     };
 
-    attachTouchHandler(cliqUser, ctx, holder.recyclerView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
+    attachTouchHandler(cliqUser, ctx, holder.recyclerView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, null, null, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -792,9 +791,9 @@ public class MessageRenderer {
       holder.headerCard.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -839,7 +838,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -865,7 +864,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -905,9 +904,9 @@ public class MessageRenderer {
       holder.footerLayout.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -956,7 +955,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -981,7 +980,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1030,7 +1029,7 @@ public class MessageRenderer {
           Rect r = ViewBounds.getBounds(view);
           int xPosition = (int) (event.getX() + r.left);
           int yPosition = (int) (event.getY() + r.top);
-          itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+          itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
         }
       }
     });
@@ -1040,9 +1039,9 @@ public class MessageRenderer {
       holder.titleText.setMaxLines(2);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       // Here the thumbnail is requested as circular.
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, true, itemClickListener, holder, templateDataHashMap, position);
@@ -1093,7 +1092,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1121,7 +1120,7 @@ public class MessageRenderer {
 
     // Here the message text is the primary text for the cut-off check and the title is the
     // secondary one, the reverse of the other cards.
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaCurrent, holder.titleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaCurrent, holder.titleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1156,9 +1155,9 @@ public class MessageRenderer {
     if (thumbnail != null || img_id != null) {
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       // The image is not clickable here. Without an image, the drawable is cleared so a recycled
       // view does not keep the previous picture.
@@ -1202,7 +1201,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1227,7 +1226,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1263,9 +1262,9 @@ public class MessageRenderer {
       String imgurl = "";
       holder.thumbnailLayout.setVisibility(View.VISIBLE);
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, context, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, messagemap, position);
     } else
@@ -1280,7 +1279,7 @@ public class MessageRenderer {
 
     View touchView = holder.contentLayout;
     // Only the message text is checked for cut-off here.
-    attachTouchHandler(cliqUser, context, touchView, holder.itemView, holder.isLeft(), itemClickListener, messagemap, metaobj, holder.messageText, null, fragment);
+    attachTouchHandler(cliqUser, context, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, messagemap, metaobj, holder.messageText, null, fragment);
     bindMetaEditButton(cliqUser, context, holder.metaEditButton, messagemap);
   }
 
@@ -1315,9 +1314,9 @@ public class MessageRenderer {
       holder.headerCard.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -1361,7 +1360,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1387,12 +1386,12 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.subtitleText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
 
-  public static void bindPreviewCard(final CliqUser cliqUser, final Context ctx, final PreviewCardHolder holder, Hashtable metaobj, String msg,
+  public static void bindPreviewCard(final CliqUser cliqUser, final Context ctx, final MessageViewHolderG holder, Hashtable metaobj, String msg,
                               final String chatId, final String messageUid, final String timeDisplay,
                               final boolean isTemp, final ChatActionCallbacks itemClickListener, final HashMap templateDataHashMap,
                               final int position, final int mentioncolor,
@@ -1423,9 +1422,9 @@ public class MessageRenderer {
       holder.iconImage.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, false, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -1468,7 +1467,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1494,7 +1493,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1530,9 +1529,9 @@ public class MessageRenderer {
       holder.thumbnailLayout.setVisibility(View.VISIBLE);
       String imgurl = "";
       if (thumbnail != null) {
-        imgurl = TextFormatter.concat("", thumbnail);
+        imgurl = String.valueOf(thumbnail);
       } else {
-        imgurl = TextFormatter.concat("", img_id);
+        imgurl = String.valueOf(img_id);
       }
       loadThumbnail(cliqUser, ctx, holder.iconImage, imgurl, thumbnail == null, true, true, itemClickListener, holder, templateDataHashMap, position);
     } else {
@@ -1597,7 +1596,7 @@ public class MessageRenderer {
             Rect r = ViewBounds.getBounds(view);
             int xPosition = (int) (event.getX() + r.left);
             int yPosition = (int) (event.getY() + r.top);
-            itemClickListener.onItemLongPress(templateDataHashMap, holder.itemView, holder.isLeft(), xPosition, yPosition);
+            itemClickListener.onMessageAction(templateDataHashMap, holder.itemView, holder.isLeftAligned(), xPosition, yPosition);
           }
         }
 
@@ -1627,7 +1626,7 @@ public class MessageRenderer {
     else
       textView = null;
 
-    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeft(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
+    attachTouchHandler(cliqUser, ctx, touchView, holder.itemView, holder.isLeftAligned(), itemClickListener, templateDataHashMap, metaobj, holder.messageText, textView, fragment);
 
     bindMetaEditButton(cliqUser, ctx, holder.metaEditButton, templateDataHashMap);
   }
@@ -1769,7 +1768,7 @@ public class MessageRenderer {
           Rect r = ViewBounds.getBounds(view);
           int xPosition = (int) (event.getX() + r.left);
           int yPosition = (int) (event.getY() + r.top);
-          itemClickListener.onItemLongPress(templateDataHashMap, parentView, mine, xPosition, yPosition);
+          itemClickListener.onMessageAction(templateDataHashMap, parentView, mine, xPosition, yPosition);
         }
       }
     });
